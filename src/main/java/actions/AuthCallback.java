@@ -1,0 +1,27 @@
+package actions;
+
+import app.core2.NetworkUtils;
+import dialogs.NoticeAction;
+import join.Joiner;
+import strings.StringTable;
+import app.channels.Closeables;
+import tasks.NoticeTask;
+
+public abstract class AuthCallback {
+    public static void showMessage(String title, String detail) {
+        // Shown text is "title:detail" with no space after the colon.
+        String text = Joiner.concat(title, ":", detail);
+        PlaylistConfig config = AuthManager.config;
+        NoticeAction action = new NoticeAction(16);
+        String[] table = StringTable.ENTRIES;
+        Closeables.lookup(1194000908288L, table);
+        Closeables.lookup(1206885810176L, table);
+        NetworkUtils.dispatch(new NoticeTask(text, 12, action));
+    }
+
+    public abstract void onCancel();
+
+    public abstract void onResult(String value, boolean flag);
+
+    public abstract void onError();
+}

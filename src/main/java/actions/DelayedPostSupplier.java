@@ -1,0 +1,30 @@
+package actions;
+
+import android.os.Handler;
+
+import app.core2.NetworkUtils;
+import functions.Action;
+import runtime.Lazy;
+import runtime.Unit;
+
+public final class DelayedPostSupplier implements Action {
+    public final LoginFlow flow;
+
+    public DelayedPostSupplier(LoginFlow flow) {
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invoke() {
+        Lazy handlerLazy = NetworkUtils.mainHandler;
+        // The delay is always -1, so the task is always posted without delay.
+        long longValue = Integer.valueOf(-1).longValue();
+        SafeRunTask task = new SafeRunTask(flow);
+        if (longValue <= 0L) {
+            ((Handler) NetworkUtils.mainHandler.getValue()).post(task);
+        } else {
+            ((Handler) NetworkUtils.mainHandler.getValue()).postDelayed(task, longValue);
+        }
+        return Unit.INSTANCE;
+    }
+}

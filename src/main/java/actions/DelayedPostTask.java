@@ -1,0 +1,30 @@
+package actions;
+
+import android.os.Handler;
+
+import app.core2.NetworkUtils;
+import functions.Action;
+import runtime.Lazy;
+import runtime.Unit;
+
+public final class DelayedPostTask implements Action {
+    public final LoginFlow flow;
+
+    public DelayedPostTask(LoginFlow flow) {
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invoke() {
+        Lazy handlerLazy = NetworkUtils.mainHandler;
+        // Always -1, so the post branch is the one taken.
+        long longValue = Integer.valueOf(-1).longValue();
+        SafeRunTask2 task = new SafeRunTask2(flow);
+        if (longValue <= 0L) {
+            ((Handler) NetworkUtils.mainHandler.getValue()).post(task);
+        } else {
+            ((Handler) NetworkUtils.mainHandler.getValue()).postDelayed(task, longValue);
+        }
+        return Unit.INSTANCE;
+    }
+}

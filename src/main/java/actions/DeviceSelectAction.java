@@ -1,0 +1,23 @@
+package actions;
+
+import app.lang.Unit;
+import app.functions.Action;
+
+/**
+ * Launches the purchase for an offer shown with a positive days value.
+ */
+public final class DeviceSelectAction implements Action {
+    public final AccountDevicesMenu menu;
+    public final PremiumOffer device;
+
+    public DeviceSelectAction(AccountDevicesMenu menu, PremiumOffer device) {
+        this.menu = menu;
+        this.device = device;
+    }
+
+    @Override
+    public final Object invoke() {
+        AccountDevicesMenu.applyDeviceSelection(menu, device);
+        return Unit.INSTANCE;
+    }
+}

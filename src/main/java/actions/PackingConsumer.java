@@ -1,0 +1,83 @@
+package actions;
+
+import java.io.OutputStream;
+
+import org.msgpack.core.buffer.OutputStreamBufferOutput;
+
+import app.channels.Closeables;
+import app.core2.ValuePacker;
+import app.serial.StringUtils;
+import app.units.EncodedStrings;
+
+import codec.BinaryCodec;
+import codec.JsonWriter2;
+
+import lang.Unit;
+
+import functions.Callback;
+
+import net.Request;
+
+public final class PackingConsumer implements Callback {
+
+    /**
+     * kind 0 takes a JSON string; any other kind takes an OutputStream to write packed values
+     * into.
+     */
+    @Override
+    public Object accept(Object x) {
+        Unit u;
+        switch (kind) {
+            case 0:
+                String openJson = (String)x;
+                String[] strings = EncodedStrings.table;
+                Closeables.decodeString(1275605286912L, strings);
+                // The session lock is released before the parsed value goes downstream, so
+                // downstream code can take it again.
+                SessionManager.lock.release();
+                Closeables.decodeString(1297080123392L, strings);
+                downstream.accept(StringUtils.parseValue(openJson));
+                u = Unit.INSTANCE;
+                break;
+            default:
+                OutputStream stream = (OutputStream)x;
+
+                BinaryCodec.Config config = BinaryCodec.defaultConfig;
+                JsonWriter2 writer = new JsonWriter2(new OutputStreamBufferOutput(stream, config.bufferSize), config);
+
+                // On failure the writer is closed together with the thrown error and the error is
+                // rethrown; on success it is closed after the call.
+                try {
+                    downstream.accept(new ValuePacker(writer));
+                } catch (Throwable t) {
+                    try {
+                      throw t;
+                    } finally {
+                      Closeables.closeFinally(writer, t);
+                    }
+                }
+                writer.close();
+                u = Unit.INSTANCE;
+                break;
+        }
+
+        return u;
+    }
+
+    public final Callback downstream;
+    public final int kind;
+
+    /**
+     * The request argument only chooses this constructor's kind 0.
+     */
+    public PackingConsumer(Request request, Callback connection) {
+        // the request itself is not kept
+        this.kind = 0;
+        this.downstream = connection;
+    }
+
+    public PackingConsumer(Callback connection) {
+        this.kind = 1;
+        this.downstream = connection;
+    }
+}

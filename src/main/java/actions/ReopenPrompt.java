@@ -1,0 +1,23 @@
+package actions;
+
+import app.core2.NetworkUtils;
+
+/**
+ * Reopens the presenter. A failure is logged and not rethrown.
+ */
+public final class ReopenPrompt implements Runnable {
+    public final LoginPrompt prompt;
+
+    public ReopenPrompt(LoginPrompt prompt) {
+        this.prompt = prompt;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            prompt.presenter.reopen();
+        } catch (Exception e) {
+            NetworkUtils.logException(e, null);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package actions;
+
+import app.account.Credentials;
+import app.auth.AuthService;
+import app.channels.Closeables;
+import app.core2.NetworkUtils;
+import app.functions.Action;
+import app.functions.Callback;
+import app.tasks2.ActionRunnable2;
+import app.tasks2.CallbackAction;
+import app.tasks2.PairAction;
+import app.units.StringTable;
+
+import java.util.concurrent.Semaphore;
+
+/**
+ * Holds the current session, which is null when logged out. The one-permit semaphore allows a
+ * single login in flight at a time.
+ */
+public final class SessionManager {
+    public static PlaylistConfig current;
+    public static final Semaphore lock = new Semaphore(1);
+
+    public static void login(Credentials account, Callback callback) {
+        try {
+            String[] table = StringTable.entries;
+            Closeables.decode(700079669248L, table);
+            Closeables.decode(734439407616L, table);
+            // A second login blocks here until a permit is released. No release appears in this
+            // class, so the callbacks passed to the client must release it.
+            lock.acquire();
+            ((AuthService.Client) AuthService.client.getValue()).login(account, new PairAction(account, callback),
+                    new PackingConsumer(account, callback));
+        } catch (Throwable thrown) {
+            // Rethrows the original throwable, an interruption from acquire included, without
+            // wrapping it.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static void loginWithCredentials(String login, String password, Callback callback) {
+        String[] table = StringTable.entries;
+        Closeables.decode(824633720832L, table);
+        Closeables.decode(850403524608L, table);
+        Closeables.decode(889058230272L, table);
+        // The login runs on the default scheduler rather than on the caller's thread.
+        NetworkUtils.scheduleDefault(new ActionRunnable2(2, password, callback, login));
+    }
+
+    /**
+     * Does nothing when logged out. The session is checked again when the action runs, through
+     * mode 0.
+     */
+    public static void runWhenLoggedIn(Action func) {
+        Closeables.decode(1155346202624L, StringTable.entries);
+        if (current == null) {
+            return;
+        }
+        runOnMain(new ModeAction(func, 0));
+    }
+
+    public static void runOnMain(Action action) {
+        Closeables.decode(1168231104512L, StringTable.entries);
+        NetworkUtils.scheduleDefault(new CallbackAction(action, 2));
+    }
+
+    // Rethrows any throwable (including checked ones such as InterruptedException) unchanged
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,47 @@
+package actions;
+
+import dialogs.UpdateRequest;
+import format.InputValues;
+import functions.Callback;
+import runtime.Unit;
+import strings.StringTable;
+import app.channels.Closeables;
+import tasks.ActionTask;
+
+public final class UrlCheckAction implements Callback {
+    public final PlaylistConfig.Entry entry;
+    public final LoginFlow flow;
+
+    public UrlCheckAction(LoginFlow flow, PlaylistConfig.Entry entry) {
+        this.entry = entry;
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        String input = (String) value;
+        String[] table = StringTable.ENTRIES;
+        Closeables.lookup(4780298600448L, table);
+        String newValue = InputValues.normalize(input);
+        PlaylistConfig.Entry entry = this.entry;
+        // An unchanged value needs no update
+        if (newValue == null || newValue.equals(entry.value)) {
+            newValue = null;
+        }
+        LoginFlow flow = this.flow;
+        if (newValue != null) {
+            String key = entry.key;
+            // After the update the flow resumes through a main-thread post rather than directly.
+            DelayedPostSupplier supplier = new DelayedPostSupplier(flow);
+            PlaylistConfig config = AuthManager.config;
+            ActionTask task = new ActionTask(12, supplier);
+            Closeables.lookup(987842478080L, table);
+            Closeables.lookup(1026497183744L, table);
+            Closeables.lookup(1060856922112L, table);
+            AuthManager.update(new UpdateRequest(key, newValue, task, 4));
+        } else {
+            flow.proceed();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package api.call;
+
+/**
+ * Empty holder class with no members.
+ */
+public final class CallConstants {}

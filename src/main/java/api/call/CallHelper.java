@@ -1,0 +1,6 @@
+package api.call;
+
+/**
+ * Empty helper class with no members.
+ */
+public final class CallHelper {}

@@ -1,0 +1,6 @@
+package api.call;
+
+/**
+ * Empty marker type; the type parameters carry no fields here.
+ */
+public abstract class ListenerHolder<A, L> {}

@@ -1,0 +1,34 @@
+package app.actions;
+
+import studio.daldefen.ottnavigator.MainActivity2;
+import ha.e_2;
+import ha.l_2;
+import ua.a_2;
+
+/**
+ * Mode 0 builds a new player listener for the activity; any other mode forces a reload.
+ */
+public final class ChannelConfigTask implements a_2 {
+    public final int mode;
+    public final MainActivity2 owner;
+
+    public ChannelConfigTask(MainActivity2 mainActivity2, int mode) {
+        this.mode = mode;
+        this.owner = mainActivity2;
+    }
+
+    @Override // ua.a_2
+    public final Object b() {
+        int mode = this.mode;
+        MainActivity2 mainActivity2 = this.owner;
+        switch (mode) {
+            case 0:
+                e_2 shared = MainActivity2.shared;
+                return new MainActivity2.PlayerListener(mainActivity2);
+            default:
+                e_2 sharedState = MainActivity2.shared;
+                mainActivity2.reload(true, false);
+                return l_2.a;
+        }
+    }
+}

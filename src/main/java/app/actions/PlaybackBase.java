@@ -1,0 +1,4 @@
+package app.actions;
+
+public final class PlaybackBase extends d1.k_2 {
+}

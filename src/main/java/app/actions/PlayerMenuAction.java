@@ -1,0 +1,57 @@
+package app.actions;
+
+import app.dialogs.PickerDialog;
+import app.stream.Stream;
+import app.ui.BrightnessControl;
+import studio.daldefen.ottnavigator.PlayerController;
+import studio.daldefen.ottnavigator.PlayerMenuHost;
+import studio.daldefen.ottnavigator.VodPlayActivity;
+
+public final class PlayerMenuAction implements ua.a_2 {
+    public final int mode;
+    public final PlayerMenuHost owner;
+
+    public PlayerMenuAction(PlayerMenuHost host, int i) {
+        this.mode = i;
+        this.owner = host;
+    }
+
+    @Override
+    public final Object b() {
+        // Modes 0 and 3 return Boolean conditions, the others perform an action and return the
+        // shared unit value.
+        switch (this.mode) {
+            case 0: {
+                PlayerController.Info info = this.owner.controller.info;
+                Stream source = info.source;
+                // True only when both a source stream and its provider exist.
+                return (source != null ? source.provider : null) != null;
+            }
+            case 1:
+                new PickerDialog(this.owner.activity, null, null, null, 118);
+                return ha.l_2.a;
+            case 2: {
+                PlayerMenuHost host = this.owner;
+                VodPlayActivity activity = host.activity;
+                PlayerController.Views views = host.controller.views;
+                BrightnessControl.show(activity, views.dimOverlay, null);
+                return ha.l_2.a;
+            }
+            case 3: {
+                d5.e1_2 player = this.owner.controller.player;
+                // True only when a player exists and its g() state is false.
+                return player != null && !player.g();
+            }
+            default: {
+                PlayerController controller = this.owner.controller;
+                // cycle through the eight scale modes, wrapping back to the first
+                int next = controller.scaleMode + 1;
+                // Modes run 1..8; from 8 the next value is 1, so a value of 8 advances to 1 and 3
+                // to 4.
+                controller.scaleMode = next <= 8 ? next : 1;
+                controller.applyScaleMode();
+                return ha.l_2.a;
+            }
+        }
+    }
+}

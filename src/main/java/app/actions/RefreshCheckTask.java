@@ -1,0 +1,75 @@
+package app.actions;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.playback.BaseProvider;
+import app.playback.PlaylistStore;
+import app.tasks2.DelayedProgressDialog;
+import app.ui.BaseFragment;
+import ha.e_2;
+import studio.daldefen.ottnavigator.MainActivity2;
+import va.o_2;
+
+/**
+ * Opens a fragment, first checking for provider auth when asked, and the labeled check after that.
+ */
+public final class RefreshCheckTask implements Runnable {
+    public final boolean check;
+    public final o_2 callback;
+    public final BaseFragment dataset;
+    public final LabeledCheck state;
+    public final MainActivity2 owner;
+
+    public RefreshCheckTask(boolean check, MainActivity2 mainActivity2, BaseFragment baseFragment, LabeledCheck labeledCheck, o_2 categoryHolder) {
+        this.check = check;
+        this.owner = mainActivity2;
+        this.dataset = baseFragment;
+        this.state = labeledCheck;
+        this.callback = categoryHolder;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        e_2 shared = MainActivity2.shared;
+        boolean check = this.check;
+        MainActivity2 mainActivity2 = this.owner;
+        BaseFragment baseFragment = this.dataset;
+        LabeledCheck labeledCheck = this.state;
+        o_2 categoryHolder = this.callback;
+        if (check) {
+            List entries = PlaylistStore.activeItems;
+            // With no active providers, it prompts the user and stops.
+            if (entries.isEmpty()) {
+                mainActivity2.promptAndOpen(baseFragment, true, labeledCheck, (DelayedProgressDialog) categoryHolder.e);
+                return;
+            }
+            // Go on only once some active provider has auth data
+            Iterator it = entries.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    mainActivity2.promptAndOpen(baseFragment, true, labeledCheck, (DelayedProgressDialog) categoryHolder.e);
+                    return;
+                }
+                BaseProvider baseProvider = ((PlaylistStore.PlaylistEntry) it.next()).session;
+                if (baseProvider == null) {
+                    baseProvider = null;
+                }
+                // A provider with a null session makes this throw.
+                if (baseProvider.hasAuthData()) {
+                    break;
+                }
+            }
+        }
+        // When the check passes, the progress dialog, if any, is closed before the fragment opens.
+        if (labeledCheck.passes()) {
+            DelayedProgressDialog delayedProgressDialog = (DelayedProgressDialog) categoryHolder.e;
+            if (delayedProgressDialog != null) {
+                delayedProgressDialog.cancel();
+            }
+            mainActivity2.openFragment(baseFragment);
+            return;
+        }
+        mainActivity2.promptAndOpen(baseFragment, false, labeledCheck, (DelayedProgressDialog) categoryHolder.e);
+    }
+}

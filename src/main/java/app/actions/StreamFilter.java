@@ -1,0 +1,38 @@
+package app.actions;
+
+import app.channels.Like;
+import app.lang.Lazy;
+import app.tasks.StartupTask;
+import app.units.UnitLabels;
+import db.StringAffixesKt;
+
+/**
+ * Holds a global on/off flag that is toggled by URLs ending in a lazily built suffix.
+ */
+public final class StreamFilter {
+    public static boolean enabled;
+    public static final Lazy matcher;
+
+    static {
+        StartupTask startupTask = new StartupTask(27);
+        matcher = new Lazy<>(startupTask);
+    }
+
+    public static String getLabel() {
+        String[] strArr = UnitLabels.labels;
+        Like.lookup(20306605375488L, strArr);
+        return Like.lookup(20328080211968L, strArr);
+    }
+
+    public static boolean checkAndToggle(String url) {
+        Like.lookup(20422569492480L, UnitLabels.labels);
+        // The comparison is case-sensitive. A URL without the suffix leaves the flag unchanged and
+        // returns its current state.
+        if (!StringAffixesKt.endsWith(url, (String) matcher.getValue(), false)) {
+            return enabled;
+        }
+        // A matching URL flips the flag and always returns true, whichever state it ended in.
+        enabled = !enabled;
+        return true;
+    }
+}

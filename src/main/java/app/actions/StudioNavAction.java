@@ -1,0 +1,31 @@
+package app.actions;
+
+import app.dialogs.PickerDialog;
+import app.dialogs.PickerResultAction;
+import studio.daldefen.ottnavigator.StudioActivity;
+
+public final class StudioNavAction implements ua.a_2 {
+    public final int mode;
+    public final StudioActivity activity;
+
+    public StudioNavAction(int i, StudioActivity studioActivity) {
+        this.mode = i;
+        this.activity = studioActivity;
+    }
+
+    @Override
+    public final Object b() {
+        // Mode 0 reloads the activity; any other mode opens a picker whose result goes to a result
+        // action bound to this activity.
+        switch (this.mode) {
+            case 0:
+                this.activity.reload();
+                return ha.l_2.a;
+            default:
+                StudioActivity studioActivity = this.activity;
+                PickerResultAction resultAction = new PickerResultAction(studioActivity, 9, null);
+                new PickerDialog(studioActivity, null, null, resultAction, 54);
+                return ha.l_2.a;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.backup;
+
+import app.core2.NetworkUtils;
+import functions.Action;
+import kotlin.Unit;
+
+public final class BackupMenuRunner implements Runnable {
+    public final BackupMenu menu;
+
+    public BackupMenuRunner(BackupMenu menu) {
+        this.menu = menu;
+    }
+
+    /**
+     * Runs the optional completion action. A missing action is a no-op, and failures are reported
+     * instead of thrown.
+     */
+    @Override
+    public final void run() {
+        try {
+            Action<Unit> action = this.menu.onComplete;
+            if (action != null) {
+                action.invoke();
+            }
+        } catch (Exception e) {
+            NetworkUtils.reportException(e, null);
+        }
+    }
+}

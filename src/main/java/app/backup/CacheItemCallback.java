@@ -1,0 +1,51 @@
+package app.backup;
+
+import app.core2.ValuePacker;
+
+import app.writers.ItemWriter;
+
+import java.util.ArrayList;
+
+public final class CacheItemCallback implements ua.l_2 {
+    public final int mode;
+
+    public final ArrayList items;
+
+
+    public CacheItemCallback(int i, ArrayList hashSet) {
+        this.mode = i;
+        this.items = hashSet;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+
+        switch (mode) {
+            case 0:
+                ValuePacker packer = (ValuePacker) obj;
+                ArrayList arrayList1 = this.items;
+                packer.packStringList(arrayList1);
+
+                return ha.l_2.a;
+            default:
+                ValuePacker packer2 = (ValuePacker) obj;
+                packer2.packer.O((byte) -61);
+                packer2.packByte((byte) 1);
+
+                ua.l_2 subscription = new ItemWriter(6, packer2);
+                cd.i writer = packer2.packer;
+                ArrayList list = this.items;
+
+                if (list.isEmpty()) {
+                    writer.K();
+                } else {
+                    writer.q(list.size());
+                    for (Object k : list){
+                        subscription.a(k);
+                    }
+                }
+
+                return ha.l_2.a;
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package app.backup;
+
+import app.channels.RunnableAdapter;
+
+import app.core2.ArrayUnpacker;
+import app.core2.NetworkUtils;
+import app.core2.SharedInstanceHolderM;
+import app.core2.ValuePacker;
+
+import app.model2.Channel;
+import app.model2.Channel2;
+
+import actions.PackingConsumer;
+
+import app.playstate.ChannelWriters;
+
+import app.tasks2.ReaderFunctions;
+import app.tasks2.ResponseHandler;
+import app.tasks2.SwitchActionHandler;
+
+import app.util2.MiscUtils;
+
+import player.StringFormat;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+
+import com.google.android.gms.internal.cast.m5_2;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public final class FileCache {
+    public static final Set<String> activeFiles = Collections.synchronizedSet(new LinkedHashSet<String>());
+
+    public static final class PlaylistCache {
+        public final PlaylistEntry entry_stream;
+
+        public PlaylistCache(int playlistId) {
+            String filename = StringFormat.concatInt("plml", playlistId);
+            entry_stream = new PlaylistEntry(filename);
+        }
+    }
+
+
+    public static void loadEntry(String fileName, ua.l_2 callback) {
+        try {
+            ha.h_2 lazy = NetworkUtils.sharedLogger;
+            System.currentTimeMillis();
+            BaseApplication app = BaseApplication.instance;
+            File dir = BaseApplication.AppAccess.context().getCacheDir();
+            File file = new File(dir, fileName);
+            try (FileInputStream s = new FileInputStream(file)) {
+                try (BufferedInputStream content = new BufferedInputStream(s)) {
+                    InputStream decompressed = MiscUtils.detectAndDecompress(content);
+                    if (decompressed != null) {
+                        try (InputStream s1 = decompressed) {
+                            try (cd.m_2 a = cd.g_2.b(s1)) {
+                                callback.a(new ArrayUnpacker(a));
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (Exception error) {
+            if (error instanceof FileNotFoundException) return;
+            ha.h_2 lazy2 = NetworkUtils.sharedLogger;
+        }
+    }
+
+    /**
+     * Writes to a ".swp" file first and then replaces the cache file with it.
+     */
+    public static void saveEntry(String name, boolean delete, ua.l_2 packBody) {
+        if (!(activeFiles.add(name))) return;
+        BaseApplication app = BaseApplication.instance;
+        File dir = BaseApplication.AppAccess.context().getCacheDir();
+        File swapFile = new File(dir, m5_2.i(name, ".swp"));
+        try {
+
+            try {
+
+                ha.h_2 lazy = NetworkUtils.sharedLogger;
+                System.currentTimeMillis();
+                try (FileOutputStream outputStream = new FileOutputStream(swapFile)) {
+                    MiscUtils.writeCompressed(SharedInstanceHolderM.format, outputStream, new PackingConsumer(packBody));
+                }
+
+                File proveFile = new File(BaseApplication.AppAccess.context().getCacheDir(), name);
+                proveFile.delete();
+                swapFile.renameTo(proveFile);
+                if (delete) {
+                    proveFile.deleteOnExit();
+                }
+            } catch (Exception error3) {
+                ha.h_2 lazy2 = NetworkUtils.sharedLogger;
+                swapFile.delete();
+            }
+        } finally {
+            activeFiles.remove(name);
+        }
+    }
+
+
+    public static class CacheEntry<D> {
+        public final String name;
+        public final byte type;
+        public ua.p_2<? super ArrayUnpacker, ? super Byte, ? extends D> reader;
+        public ua.p_2<? super ValuePacker, ? super D, ha.l_2> writer;
+
+        public CacheEntry(String name, byte type) {
+            this.name = name;
+            this.type = type;
+        }
+
+        public ArrayList load() {
+            final ArrayList<D> data = new ArrayList<>();
+            ResponseHandler handler = new ResponseHandler(this, 14, data);
+            loadEntry(name, handler);
+            return data;
+        }
+    }
+
+
+    public static final class IndexedEntry extends CacheEntry<Channel2> {
+        public HashMap<String, Channel> models = new HashMap<>();
+
+        {
+            reader = new RunnableAdapter(2, this);
+            writer = new SwitchActionHandler(7);
+        }
+
+        public IndexedEntry(int index) {
+            super(StringFormat.concatInt("lchl", index), (byte) 2);
+
+        }
+
+
+        @Override
+        public final ArrayList load() {
+            this.models = new HashMap<>();
+            return super.load();
+        }
+
+    }
+    public static final class LchlEntry extends CacheEntry<Channel2> {
+        public static final LchlEntry instance;
+        public static HashMap<String, Channel> models;
+
+        static {
+            instance = new LchlEntry("lchl", (byte) 2);
+            models = new HashMap<>();
+            instance.reader = new ReaderFunctions(7);
+            instance.writer = new ChannelWriters(5);
+
+        }
+
+        public LchlEntry(String name, byte type) {
+            super(name, type);
+        }
+
+        @Override
+        public final ArrayList load() {
+            models = new HashMap<>();
+            return super.load();
+        }
+    }
+
+}

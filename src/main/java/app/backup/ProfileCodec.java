@@ -1,0 +1,227 @@
+package app.backup;
+
+import app.core2.ArrayUnpacker;
+import app.core2.LockedCache;
+import app.core2.ValuePacker;
+
+import app.model2.Channel;
+import app.model2.Channel2;
+
+import app.playback.CategoryType;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class ProfileCodec {
+
+    public static void writeProfile(final ValuePacker packer, Channel2 channel2) {
+        packer.packString(channel2.name);
+        final cd.i writer = packer.packer;
+        packer.packString(channel2.id);
+        packer.packString(channel2.url);
+        packer.packString(channel2.logo);
+        packer.packString(channel2.epgId);
+
+        Channel group = channel2.group;
+        packer.packString(group != null ? group.name : null);
+        Channel group1 = channel2.group;
+        CategoryType category;
+        int ordinal;
+        if (group1 != null && (category = group1.category) != null) {
+            ordinal = category.ordinal();
+        } else {
+            ordinal = 0;
+        }
+        packer.packInt(ordinal);
+
+
+        packer.packString(channel2.catchupMode);
+        packer.packString(channel2.catchupTemplate);
+
+        writer.O(channel2.favorite ? (byte) -61 : (byte) -62);
+        long longValue = channel2.lastWatched != null ? channel2.lastWatched : 0L;
+        if (longValue < -32) {
+            if (longValue < -32768) {
+                if (longValue < -2147483648L) {
+                    writer.T((byte) -45, longValue);
+                } else {
+                    writer.S((int) longValue, (byte) -46);
+                }
+            } else if (longValue < -128) {
+                writer.a0((byte) -47, (short) longValue);
+
+            } else {
+                writer.R((byte) -48, (byte) longValue);
+            }
+
+        } else if (longValue < 128) {
+            writer.O((byte) longValue);
+        } else if (longValue >= 65536) {
+            if (longValue >= 4294967296L) {
+                writer.T((byte) -49, longValue);
+
+            } else {
+                writer.S((int) longValue, (byte) -50);
+            }
+        } else if (longValue < 256) {
+            writer.R((byte) -52, (byte) longValue);
+        } else {
+            writer.a0((byte) -51, (short) longValue);
+        }
+        packer.packInt(channel2.number);
+        packer.packInt(channel2.order);
+        packer.packInt(channel2.flags);
+        final double value = channel2.rating != null ? channel2.rating : 0;
+
+        writer.z(value);
+        LockedCache<String, String> lockedCache = channel2.attributes;
+        if (lockedCache == null) {
+            writer.K();
+        } else {
+            List linkedHashMapEntries = lockedCache.entries();
+            {
+                writer.H(linkedHashMapEntries.size());
+                for (LockedCache.Entry entry : (List<LockedCache.Entry>) linkedHashMapEntries) {
+                    String key = (String) entry.key;
+                    Object value2 = entry.value;
+                    writer.N(key);
+                    packer.packString((String) value2);
+                }
+            }
+        }
+    }
+
+
+    public static Channel2 readProfile(ArrayUnpacker unpacker, HashMap channelMap, byte streamVersion) {
+
+        Channel2 profile = new Channel2();
+        String profileName = unpacker.unpackString();
+        cd.m_2 reader = unpacker.builder;
+
+        if (profileName == null) profileName = "";
+        String contentType = unpacker.unpackString();
+        if (contentType == null) contentType = "";
+
+        profile.setNameAndId(profileName, contentType);
+        profile.id = contentType;
+        String sourceUrl = unpacker.unpackString();
+        profile.url = sourceUrl;
+        String username = unpacker.unpackString();
+        profile.setLogo(username);
+        String password = unpacker.unpackString();
+        profile.epgId = password;
+        String streamUrl = unpacker.unpackString();
+        if (streamUrl == null) {
+            streamUrl = "?";
+        }
+        Object channelRef = channelMap.get(streamUrl);
+        if (channelRef == null) {
+            channelRef = new Channel(streamUrl, streamUrl);
+            channelMap.put(streamUrl, channelRef);
+        }
+
+        profile.group = (Channel) channelRef;
+        if (streamVersion >= 2) {
+            int categoryIndex = reader.T();
+            final Integer idx = (categoryIndex > 0) ? categoryIndex : null;
+            if (idx != null) {
+                int i = idx;
+                CategoryType[] values = (CategoryType[]) CategoryType.allValues.getValue();
+                CategoryType categoryType = (i < 0 || i >= values.length) ? null : values[i];
+                if (categoryType != null) {
+                    Channel group = profile.group;
+                    if (group != null) {
+                        group.category = categoryType;
+                    }
+                }
+            }
+        }
+
+        profile.catchupMode = unpacker.unpackString();
+        profile.catchupTemplate = unpacker.unpackString();
+        profile.favorite = reader.O();
+        int readByte = reader.readByte();
+        long epgTimestamp;
+        // positive and negative fixints carry the value in the type byte itself
+        if (!cd.g_2.a_2.a((byte) readByte)) {
+            switch (readByte) {
+                case -52:
+                    epgTimestamp = Long.valueOf(reader.readByte() & 0xFF);
+                    break;
+                case -51:
+                    epgTimestamp = Long.valueOf(reader.readShort() & 0xFFFF);
+                    break;
+                case -50:
+                    int rawTimestamp = reader.readInt();
+                    long value = rawTimestamp >= 0 ? (long) rawTimestamp : ((long) (rawTimestamp & Integer.MAX_VALUE)) + 2147483648L;
+                    epgTimestamp = Long.valueOf(value);
+                    break;
+                case -49:
+                    long longValue = reader.H();
+                    if (longValue < 0) {
+                        throw cd.m_2.z(longValue);
+
+                    }
+                    epgTimestamp = Long.valueOf(longValue);
+                    break;
+
+                case -48:
+                    epgTimestamp = Long.valueOf(reader.readByte());
+                    break;
+                case -47:
+                    epgTimestamp = Long.valueOf(reader.readShort());
+                    break;
+                case -46:
+                    epgTimestamp = Long.valueOf(reader.readInt());
+                    break;
+                case -45:
+                    epgTimestamp = Long.valueOf(reader.H());
+                    break;
+
+                default:
+                    throw cd.m_2.L("Integer", (byte) readByte);
+            }
+        } else {
+            epgTimestamp = readByte;
+        }
+        profile.lastWatched = epgTimestamp == 0 ? null : epgTimestamp;
+        profile.number = reader.T();
+        profile.order = reader.T();
+        profile.flags = reader.T();
+
+        Double minRating = null;
+        if (streamVersion >= 2) {
+            double maybeValue = reader.S();
+            if (maybeValue >= 0.5) {
+                minRating = (double) maybeValue;
+            }
+            profile.rating = minRating;
+        }
+        Map<String, String> resultMap = null;
+        if (reader.p() == cd.b_2.NIL) {
+            reader.b0();
+        } else {
+            int mapSize = reader.a0();
+            Map<String, String> tempMap = new LinkedHashMap<String, String>(mapSize);
+
+            for (int elementIdx = 0; elementIdx < mapSize; elementIdx++) {
+                String key = unpacker.unpackString();
+                String k = key == null ? "" : key;
+                String v = unpacker.unpackString();
+                tempMap.put(k, v);
+            }
+            resultMap = tempMap;
+
+        }
+        if (resultMap != null) {
+            for (Map.Entry<String, String> entrypoint : resultMap.entrySet()) {
+                profile.putAttribute(entrypoint.getKey(), entrypoint.getValue());
+            }
+        }
+        return profile;
+    }
+
+
+}

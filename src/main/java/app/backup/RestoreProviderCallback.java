@@ -1,0 +1,30 @@
+package app.backup;
+
+import android.app.Activity;
+
+import functions.Action;
+import kotlin.Unit;
+
+/**
+ * Flags 126 (0x7E) set bits 2, 4 and 8, so only user data is restored.
+ */
+public final class RestoreProviderCallback implements Action {
+    public final BackupMenu menu;
+    public final Activity activity;
+    public final String text;
+    public final String secondText;
+
+    public RestoreProviderCallback(Activity activity, String text, String secondText, BackupMenu menu) {
+        this.menu = menu;
+        this.activity = activity;
+        this.text = text;
+        this.secondText = secondText;
+    }
+
+    @Override
+    public final Object invoke() {
+        BackupOptions2 options = new BackupOptions2(126);
+        BackupMenu.restoreData(activity, text, secondText, menu, options);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,77 @@
+package app.browse;
+
+import app.tasks.StartupTask;
+
+import androidx.leanback.widget.y_2;
+
+import app.tasks2.MappingFunction;
+import app.tasks2.ShowCallback;
+import app.tasks2.ValueFunction;
+
+import app.grid.ItemPresenter;
+
+import app.model2.Channel2;
+import app.model2.Show;
+
+import app.widget.GridHeader;
+
+import app.functions.Function0;
+import app.functions.Function1;
+import app.functions.Function3;
+
+import app.lang.Unit;
+
+import java.util.List;
+
+/**
+ * Base for grid presenters; the callbacks are public and mutable so a hosting panel can replace
+ * them after construction.
+ */
+public abstract class BasePresenter<H extends y_2.a_2, T> {
+
+    public final Function0<Unit> onRefresh;
+
+    public Function3<? super String, ? super List<? extends T>, ? super T, Unit> onSearch = null;
+
+    public Function1<? super Show, Unit> onGroupClick = null;
+
+    public Function1<? super Channel2, Unit> onChannelClick = null;
+
+    public Function0<Unit> onReset = null;
+
+    public Function1<Object, Unit> onOptionsClick = null;
+
+    public BasePresenter(Function0<Unit> refreshTask) {
+        onRefresh = refreshTask;
+        // Each callback gets a default, so invoking one before a panel installs its own never hits
+        // null.
+        onSearch = new NoOpSearchCallback();
+        onGroupClick = new ShowCallback(7);
+        onChannelClick = new ValueFunction(11);
+        onReset = new StartupTask(8);
+        onOptionsClick = new MappingFunction(14);
+    }
+
+    public abstract void load();
+
+    public abstract void onItemSelected(T item);
+
+    public abstract void release();
+
+    public boolean acceptsItem(Object item) {
+        return true;
+    }
+
+    /**
+     * Returns null by default; SearchPanel passes this straight to its grid, so presenters shown
+     * there must override it.
+     */
+    public ItemPresenter<H, T> createAdapter() {
+        return null;
+    }
+
+    public GridHeader createHeader() {
+        return null;
+    }
+
+}

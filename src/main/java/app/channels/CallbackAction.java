@@ -1,0 +1,33 @@
+package app.channels;
+
+import app.host.Context2;
+import app.ui.actions.ProvidersDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Mode 0 attaches the search callback to the context; any other mode sets up the providers dialog.
+ */
+public final class CallbackAction implements Function0 {
+    public final int mode;
+    public final Context2 value;
+
+    public CallbackAction(Context2 context2, int mode) {
+        this.mode = mode;
+        this.value = context2;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.mode;
+
+        if (i != 0) {
+            new ProvidersDialog().setupViews(value);
+            return Unit.INSTANCE;
+        }
+
+        SearchCallback.attach(value);
+
+        return Unit.INSTANCE;
+    }
+}

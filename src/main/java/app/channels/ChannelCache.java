@@ -1,0 +1,630 @@
+package app.channels;
+
+import android.util.JsonReader;
+
+import analytics.AnalyticsTracker;
+import app.tasks2.ParserCallback;
+import collections.CollectionUtils;
+import collections.EmptyMap;
+import collections.MapUtils;
+import config.ConfigEntry;
+import app.playstate.ConfigLoader;
+import app.playstate.ConfigRegistry;
+import app.core2.JsonReaders;
+import app.core2.LockedCache;
+import app.core2.NetworkUtils;
+import flags.FeatureFlags;
+import functions.Action;
+import lang.Lazy;
+import lang.Pair;
+import lang.Unit;
+import math.DoubleRounding;
+import app.model2.Channel;
+import app.model2.Channel2;
+import model.DefaultCategories;
+import app.iptv.JsonDispatcher;
+import app.playback.CategoryType;
+import app.playback.EventLog;
+import strings.StringPool;
+import studio.daldefen.ottnavigator.BaseApplication;
+import studio.daldefen.ottnavigator.StudioCache;
+import tasks.ChannelListSupplier;
+import tasks.ChannelRefreshTask;
+import app.tasks.TaskRunner;
+import tasks.TotalRamSupplier;
+import app.tasks.UiActionTask;
+import player.StringFormat;
+import util.ObjectUtils;
+
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.Set;
+
+/**
+ * Holds per-channel settings and per-category labels loaded from preferences. Writes back are
+ * batched through persistThrottle and refreshes through refreshThrottle.
+ */
+public final class ChannelCache extends TaskScheduler2 {
+
+    public long nextRefreshTime;
+
+    public LockedCache<String, ChannelInfo> channelSettings = new LockedCache<>(300, 2);
+
+    public LockedCache<String, ChannelMeta> channelLabels = new LockedCache<>(20, 2);
+
+    public final Throttler persistThrottle;
+    public final Throttler refreshThrottle;
+
+    public ChannelCache() {
+        System.currentTimeMillis();
+        this.persistThrottle = new ChannelCache.Throttler((long) Integer.valueOf(500), new UiActionTask(11, this));
+        this.refreshThrottle = new ChannelCache.Throttler((long) Integer.valueOf(250), new ChannelRefreshTask(14, this));
+    }
+
+    /**
+     * Accepted numbers are 1 to 9999; anything else returns null. Favorites numbering is tried
+     * first, then category numbering, then assigned numbers, then default numbers if
+     * fallbackToDefault is set.
+     */
+    public static Channel2 findChannelByNumber(int number, boolean fallbackToDefault, Channel category) {
+        if (1 <= number && number < 10000) {
+            if (FeatureFlags.favoritesNumbering) {
+                if (BaseApplication.Companion.get().isPremium()) {
+                    List list = ChannelLists.channelsOf(Services.channelStore, (Channel) DefaultCategories.favorites.getValue(), false, 62);
+                    int size = list.size();
+                    // Numbers are 1-based. For example, number 3 maps to index 2 of the list.
+                    int index = number - 1;
+                    if (index >= 0 && index < size) {
+                        return (Channel2) list.get(index);
+                    }
+                }
+            }
+            // When category numbering applies and a category is given, the position in that
+            // category is final. An out-of-range index returns null here and never falls through
+            // to assigned numbers.
+            if (FeatureFlags.categoryNumbering) {
+                if (BaseApplication.Companion.get().isPremium() && category != null) {
+                    List list = ChannelLists.channelsOf(Services.channelStore, category, false, 62);
+                    int size = list.size();
+                    int index = number - 1;
+                    if (index >= 0 && index < size) {
+                        return (Channel2) list.get(index);
+                    }
+                    return null;
+                }
+            }
+            // The full channel list is only built when one of the searches below needs it.
+            Lazy<?> allChannels = new Lazy<>(new ChannelListSupplier(20));
+            for (Object item : (Iterable<?>) allChannels.getValue()) {
+                Channel2 channel = (Channel2) item;
+                Integer assigned = channel.settings().number;
+                if (assigned != null && assigned.intValue() == number) {
+                    return channel;
+                }
+            }
+            if (fallbackToDefault) {
+                for (Object item : (Iterable<?>) allChannels.getValue()) {
+                    Channel2 channel = (Channel2) item;
+                    if (channel.defaultNumber == number) {
+                        return channel;
+                    }
+                }
+                return null;
+            }
+            return null;
+        }
+        return null;
+    }
+
+    /**
+     * Returns the smallest order in the channel's alternative group, or the channel's own order
+     * when it has no group. Throws if the group is present but empty.
+     */
+    public static int minOrder(Channel2 channel) {
+        Iterable alternatives = AlternativeChannels.alternativesOf(channel);
+        if (alternatives == null) {
+            return channel.order;
+        }
+        Iterator iterator = alternatives.iterator();
+        if (!iterator.hasNext()) {
+            throw new NoSuchElementException();
+        }
+        int min = ((Channel2) iterator.next()).order;
+        while (iterator.hasNext()) {
+            int next = ((Channel2) iterator.next()).order;
+            if (min > next) {
+                min = next;
+            }
+        }
+        return min;
+    }
+
+    /**
+     * Missing ranks count as Integer.MAX_VALUE while comparing, so a group with no ranks at all
+     * yields null rather than MAX_VALUE.
+     */
+    public static Integer minRank(Channel2 channel) {
+        Iterable alternatives = AlternativeChannels.alternativesOf(channel);
+        if (alternatives == null) {
+            return channel.settings().rank;
+        }
+        Iterator iterator = alternatives.iterator();
+        if (!iterator.hasNext()) {
+            throw new NoSuchElementException();
+        }
+        Integer first = ((Channel2) iterator.next()).settings().rank;
+        int min = first != null ? first.intValue() : Integer.MAX_VALUE;
+        while (iterator.hasNext()) {
+            Integer next = ((Channel2) iterator.next()).settings().rank;
+            int value = next != null ? next.intValue() : Integer.MAX_VALUE;
+            if (min > value) {
+                min = value;
+            }
+        }
+        if (min != Integer.MAX_VALUE) {
+            return min;
+        }
+        return null;
+    }
+
+    /**
+     * A group counts as marked when any member is marked. Only Boolean.TRUE counts, so null and
+     * FALSE both read as unmarked.
+     */
+    public static boolean isMarked(Channel2 channel) {
+        List alternatives = AlternativeChannels.alternativesOf(channel);
+        if (alternatives == null) {
+            return ObjectUtils.areEqual(channel.settings().marked, Boolean.TRUE);
+        }
+        if (!alternatives.isEmpty()) {
+            Iterator iterator = alternatives.iterator();
+            while (iterator.hasNext()) {
+                if (ObjectUtils.areEqual(((Channel2) iterator.next()).settings().marked, Boolean.TRUE)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static void setMarked(Channel2 channel, boolean marked) {
+        Iterable alternatives = AlternativeChannels.alternativesOf(channel);
+        if (alternatives == null) {
+            ChannelInfo info = channel.settings();
+            // Unmarking stores null rather than FALSE, which keeps unmarked settings empty.
+            info.marked = marked ? Boolean.TRUE : null;
+            Services.channelCache.persistThrottle.request();
+            return;
+        }
+        for (Channel2 alternative : (Iterable<Channel2>) alternatives) {
+            ChannelInfo info = alternative.settings();
+            info.marked = marked ? Boolean.TRUE : null;
+            Services.channelCache.persistThrottle.request();
+        }
+    }
+
+    /**
+     * Bit 2 of the mask drops the category, bit 4 enables the list based numbering.
+     */
+    public static int resolveNumber(ChannelCache cache, Channel2 channel, Channel category, int defaultsMask) {
+        if ((defaultsMask & 2) != 0) {
+            category = null;
+        }
+        boolean useListNumbering = (defaultsMask & 4) != 0;
+        boolean premium = BaseApplication.Companion.get().isPremium();
+        if (useListNumbering && FeatureFlags.categoryNumbering && premium) {
+            return channel.numberIn(category);
+        }
+        if (useListNumbering && FeatureFlags.favoritesNumbering && premium
+                && (category == null || category.type == CategoryType.Favorite)) {
+            return channel.numberIn(category);
+        }
+        // Otherwise the smallest assigned number across the alternative group wins. A lone channel
+        // is treated as a group of one.
+        Iterable group = AlternativeChannels.alternativesOf(channel);
+        if (group == null) {
+            group = Collections.singletonList(channel);
+        }
+        Iterator iterator = group.iterator();
+        if (!iterator.hasNext()) {
+            throw new NoSuchElementException();
+        }
+        Integer first = ((Channel2) iterator.next()).settings().number;
+        int min = first != null ? first.intValue() : Integer.MAX_VALUE;
+        while (iterator.hasNext()) {
+            Integer next = ((Channel2) iterator.next()).settings().number;
+            int value = next != null ? next.intValue() : Integer.MAX_VALUE;
+            if (min > value) {
+                min = value;
+            }
+        }
+        if (min != Integer.MAX_VALUE) {
+            return min;
+        }
+        // No number assigned: fall back to the default numbers, where 0 means none.
+        Iterator defaults = group.iterator();
+        if (!defaults.hasNext()) {
+            throw new NoSuchElementException();
+        }
+        // A default of 0 is replaced by 10000, above every valid number, so it loses to any real
+        // default. If every member has 0, the result is 10000.
+        int defaultNumber = ((Channel2) defaults.next()).defaultNumber;
+        if (defaultNumber == 0) {
+            defaultNumber = 10000;
+        }
+        while (defaults.hasNext()) {
+            int next = ((Channel2) defaults.next()).defaultNumber;
+            if (next == 0) {
+                next = 10000;
+            }
+            if (defaultNumber > next) {
+                defaultNumber = next;
+            }
+        }
+        return defaultNumber;
+    }
+
+    /**
+     * Missing positions count as 0, so the result is never below 0 unless a stored position is
+     * negative.
+     */
+    public static int maxPosition(Channel2 channel) {
+        Iterable alternatives = AlternativeChannels.alternativesOf(channel);
+        if (alternatives == null) {
+            Integer position = channel.settings().position;
+            if (position != null) {
+                return position;
+            }
+            return 0;
+        }
+        Iterator iterator = alternatives.iterator();
+        if (!iterator.hasNext()) {
+            throw new NoSuchElementException();
+        }
+        Integer first = ((Channel2) iterator.next()).settings().position;
+        int max = first != null ? first : 0;
+        while (iterator.hasNext()) {
+            Integer next = ((Channel2) iterator.next()).settings().position;
+            int value = next != null ? next : 0;
+            if (max < value) {
+                max = value;
+            }
+        }
+        return max;
+    }
+
+    @Override
+    public final void onStart() {
+        try {
+            ProfileManager.loadProfiles();
+            this.reloadFromPrefs();
+            // 60 seconds, expressed in milliseconds.
+            long delay = (long) (Integer.valueOf(60).doubleValue() * 1000L);
+            TaskScheduler2.scheduleWithDefaults(this, delay, ChannelCache.MemoryMonitor.INSTANCE, 5);
+        } catch (Exception e) {
+            EventLog.logException(e);
+        }
+    }
+
+    @Override
+    public final void cancel() {
+        // Cancelling reschedules the memory monitor with the same 60-second delay used at start.
+        long delay = (long) (Integer.valueOf(60).doubleValue() * 1000L);
+        TaskScheduler2.scheduleWithDefaults(this, delay, ChannelCache.MemoryMonitor.INSTANCE, 5);
+    }
+
+    /**
+     * System categories share one key per type, "/sys/<type>". Other categories are keyed by their
+     * id. A null category gets a fresh unstored "?" entry.
+     */
+    public final ChannelMeta metaFor(Channel category) {
+        if (category == null) {
+            return new ChannelMeta("?");
+        }
+        String key;
+        if (category.type.isSystem()) {
+            key = "/sys/" + category.type;
+        } else {
+            key = category.id;
+        }
+        LockedCache<String, ChannelMeta> cache = this.channelLabels;
+        ChannelMeta meta = (ChannelMeta) cache.get(key);
+        // The map write is done under the cache lock, and size is updated in the same critical
+        // section so the two stay consistent.
+        if (meta == null) {
+            cache.lock.lock();
+            try {
+                meta = new ChannelMeta(key);
+                cache.map.put(key, meta);
+                cache.size = cache.map.size();
+            } finally {
+                cache.lock.unlock();
+            }
+        }
+        return meta;
+    }
+
+    /**
+     * Rebuilds both caches from stored config. Each entry is parsed on its own, so one bad value
+     * is reported and skipped without aborting the rest.
+     */
+    public final void reloadFromPrefs() {
+        ConfigEntry settingsEntry = ConfigLoader.load(ConfigRegistry.channelSettings, null);
+        Map empty = EmptyMap.INSTANCE;
+        Map settingsValues;
+        if (settingsEntry == null || (settingsValues = settingsEntry.values) == null) {
+            settingsValues = empty;
+        }
+        ArrayList settingsPairs = new ArrayList<>();
+        for (Map.Entry entry : (Set<Map.Entry>) settingsValues.entrySet()) {
+            String value = (String) entry.getValue();
+            ChannelInfo info;
+            try {
+                info = new ChannelInfo("");
+                HashMap extras = new HashMap<>();
+                JsonReader reader = JsonReaders.lenientStringReader(value);
+                try {
+                    JsonReaders.readObjectFields(reader, new JsonDispatcher(info, reader, extras, 4));
+                } catch (Throwable e) {
+                    // Close the reader without hiding the original failure.
+                    Closeables.closeFinally(reader, e);
+                    throw e;
+                }
+                reader.close();
+                // Empty extras are replaced by the shared empty map instead of keeping the new
+                // HashMap.
+                info.extras = extras.isEmpty() ? empty : extras;
+                // Entries without a parsed id, or with no content, are dropped.
+                if (info.id.length() <= 0) {
+                    info = null;
+                }
+            } catch (Exception e) {
+                NetworkUtils.reportException(e, null);
+                info = null;
+            }
+            if (info != null && info.isEmpty()) {
+                info = null;
+            }
+            if (info != null) {
+                settingsPairs.add(new Pair<>(entry.getKey(), info));
+            }
+        }
+        // The cache is replaced as a whole rather than mutated, so readers see either the old map
+        // or the new one.
+        Map settingsMap = MapUtils.toMap(settingsPairs);
+        this.channelSettings = new LockedCache<>(settingsMap);
+
+        ConfigEntry labelsEntry = ConfigLoader.load(ConfigRegistry.channelLabels, null);
+        Map labelValues = empty;
+        if (labelsEntry != null) {
+            Map<String, String> values = labelsEntry.values;
+            if (values != null) {
+                labelValues = values;
+            }
+        }
+        ArrayList labelPairs = new ArrayList<>();
+        for (Map.Entry entry : (Set<Map.Entry>) labelValues.entrySet()) {
+            String value = (String) entry.getValue();
+            ChannelMeta meta;
+            try {
+                meta = new ChannelMeta("");
+                JsonReader reader = JsonReaders.lenientStringReader(value);
+                try {
+                    JsonReaders.readObjectFields(reader, new ParserCallback(meta, 8, reader));
+                } catch (Throwable e) {
+                    Closeables.closeFinally(reader, e);
+                    throw e;
+                }
+                reader.close();
+                if (meta.id.length() <= 0) {
+                    meta = null;
+                }
+            } catch (Exception e) {
+                NetworkUtils.reportException(e, null);
+                meta = null;
+            }
+            if (meta != null && meta.isEmpty()) {
+                meta = null;
+            }
+            if (meta != null) {
+                labelPairs.add(new Pair<>(entry.getKey(), meta));
+            }
+        }
+        Map labelMap = MapUtils.toMap(labelPairs);
+        this.channelLabels = new LockedCache<>(labelMap);
+        // Uses the same offset-corrected clock as the throttles.
+        this.nextRefreshTime = System.currentTimeMillis() + NetworkUtils.clockOffset;
+    }
+
+    public final void scheduleRefresh() {
+        this.refreshThrottle.request();
+    }
+
+    /**
+     * The number is applied to the head of the channel's alternative group. Out-of-range numbers
+     * become 0, which clears the number.
+     */
+    public final void setNumber(int number, Channel2 channel) {
+        String key;
+        AlternativeChannels.AlternativeGroup group;
+        Channel2 head;
+        if (AlternativeChannels.store.byChannel.isEmpty()
+                || (key = (String) AlternativeChannels.store.byChannel.get(channel)) == null
+                || (group = AlternativeChannels.store.byKey.get(key)) == null
+                || (head = group.head) == null) {
+            head = channel;
+        }
+        if (1 > number || number >= 10000) {
+            number = 0;
+        }
+        // Mask 6 compares against plain assigned or default numbers, with the category dropped.
+        // Nothing is written if the number is unchanged.
+        if (resolveNumber(this, head, null, 6) != number) {
+            // Another channel holding this number loses it, so two channels never share one
+            // assigned number.
+            Channel2 previous = findChannelByNumber(number, false, null);
+            if (previous != null && !previous.equals(head)) {
+                ChannelInfo info = previous.settings();
+                if (info.number != null) {
+                    info.number = null;
+                    Services.channelCache.persistThrottle.request();
+                }
+            }
+            Iterable alternatives = AlternativeChannels.alternativesOf(channel);
+            // Every alternative in the group receives the same number.
+            for (Iterator iterator = (alternatives == null ? Collections.singletonList(head) : alternatives).iterator(); iterator.hasNext();) {
+                Channel2 alternative = (Channel2) iterator.next();
+                ChannelInfo info = alternative.settings();
+                info.number = number;
+                Services.channelCache.persistThrottle.request();
+            }
+        }
+    }
+
+    /**
+     * Collapses repeated requests within intervalMs into a single delayed run of the action.
+     */
+    public static final class Throttler {
+
+        public volatile long nextRun;
+        public final long intervalMs;
+        public final Action<Unit> action;
+
+        public Throttler(long intervalMs, Action action) {
+            this.intervalMs = intervalMs;
+            this.action = action;
+        }
+
+        public final void request() {
+            long nextRun = this.nextRun;
+            // A request made while a run is still pending does nothing. The check and the write
+            // are not atomic, so two racing callers may both schedule.
+            if (nextRun > System.currentTimeMillis() + NetworkUtils.clockOffset) {
+                // Already scheduled.
+                return;
+            }
+            this.nextRun = System.currentTimeMillis() + NetworkUtils.clockOffset + this.intervalMs;
+            NetworkUtils.scheduleDelayed(this.intervalMs, new TaskRunner(11, this));
+        }
+    }
+
+    public static final class MemoryMonitor implements Runnable {
+
+        public static int lastMb;
+        public static final ChannelCache.MemoryMonitor INSTANCE = new ChannelCache.MemoryMonitor();
+        public static final Lazy totalRam;
+
+        static {
+            totalRam = new Lazy<>(new TotalRamSupplier(25));
+        }
+
+        @Override
+        public final void run() {
+            // First drops expired StudioCache entries. Keys are gathered before removing, so the
+            // entry collection is not modified while it is being iterated.
+            ArrayList expired = new ArrayList<>();
+            for (StudioCache.EntryStore.Entry entry : StudioCache.EntryStore.entries) {
+                if (entry.expiresAt < System.currentTimeMillis() + NetworkUtils.clockOffset) {
+                    expired.add(entry);
+                }
+            }
+            ArrayList keys = new ArrayList<>(CollectionUtils.collectionSize(expired));
+            for (Object entry : expired) {
+                keys.add(((StudioCache.EntryStore.Entry) entry).key);
+            }
+            if (!keys.isEmpty()) {
+                for (Object key : keys) {
+                    StudioCache.EntryStore.remove((String) key);
+                }
+            }
+
+            Runtime runtime = Runtime.getRuntime();
+            long totalMemory = runtime.totalMemory();
+            long megabyte = 1000000;
+            // Used memory in units of 1,000,000 bytes, divided by 20. For example, 412 MB used
+            // gives 20.6, which rounds up to 21.
+            double usage = (totalMemory / megabyte - runtime.freeMemory() / megabyte) / 20.0;
+            RoundingMode mode = RoundingMode.UP;
+            // An exponent above 1023 means infinity or NaN.
+            if (Math.getExponent(usage) > 1023) {
+                throw new ArithmeticException("input is infinite or NaN");
+            }
+            double rounded;
+            switch (mode) {
+                case UNNECESSARY:
+                    if (!DoubleRounding.isMathematicalInteger(usage)) {
+                        throw new ArithmeticException("mode was UNNECESSARY, but rounding was necessary");
+                    }
+                    rounded = usage;
+                    break;
+                case FLOOR:
+                    if (!(usage >= 0.0) && !DoubleRounding.isMathematicalInteger(usage)) {
+                        rounded = (long) usage - 1L;
+                        break;
+                    }
+                    rounded = usage;
+                    break;
+                case CEILING:
+                    if (!(usage <= 0.0) && !DoubleRounding.isMathematicalInteger(usage)) {
+                        rounded = (long) usage + 1L;
+                        break;
+                    }
+                    rounded = usage;
+                    break;
+                case DOWN:
+                    rounded = usage;
+                    break;
+                case UP:
+                    if (DoubleRounding.isMathematicalInteger(usage)) {
+                        rounded = usage;
+                        break;
+                    }
+                    rounded = (long) usage + (usage > 0.0 ? 1 : -1);
+                    break;
+                case HALF_EVEN:
+                    rounded = Math.rint(usage);
+                    break;
+                case HALF_UP:
+                    rounded = Math.rint(usage);
+                    if (Math.abs(usage - rounded) == 0.5) {
+                        rounded = Math.copySign(0.5, usage) + usage;
+                    }
+                    break;
+                case HALF_DOWN:
+                    rounded = Math.rint(usage);
+                    if (Math.abs(usage - rounded) == 0.5) {
+                        rounded = usage;
+                    }
+                    break;
+                default:
+                    throw new AssertionError();
+            }
+            // The rounded value must fit in an int before the cast.
+            if (!(rounded < 2.147483648E9 & rounded > -2.147483649E9)) {
+                throw new ArithmeticException("rounded value is out of range for input " + usage + " and rounding mode "
+                        + mode);
+            }
+            int mb = (int) rounded;
+            // Analytics are sent only when the rounded value changes from the last one reported.
+            if (mb != lastMb) {
+                lastMb = mb;
+                String usedFmt = StringFormat.withUnit(mb, "Mb");
+                String[] pool = StringPool.values;
+                AnalyticsTracker.track(Closeables.decodeString(199277892599808L, pool), Collections.singletonMap("used_ram", usedFmt));
+                Lazy total = MemoryMonitor.totalRam;
+                // Reports high usage when the value, scaled by 1,000,000, exceeds 60% of total
+                // RAM.
+                if (1000000 * mb > ((Number) total.getValue()).doubleValue() * 0.6) {
+                    String usageFmt = StringFormat.withUnit(mb * 100000000 / ((Number) total.getValue()).intValue(), "%");
+                    AnalyticsTracker.track(Closeables.decodeString(199277892599808L, pool), Collections.singletonMap("high_ram_usage", usageFmt));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.channels;
+
+import app.folder.VodNode;
+
+public final class IdFilter implements ua.l_2 {
+    public final int action;
+    public final CategoryManager by;
+
+    public IdFilter(CategoryManager categoryManager, int i) {
+        this.action = i;
+        this.by = categoryManager;
+    }
+
+    /**
+     * Both selectors run the same test: true when the node's id is among the manager's hidden
+     * group keys.
+     */
+    @Override
+    public final Object a(Object o) {
+        boolean contains;
+        switch (this.action) {
+            case 0: {
+                VodNode node = (VodNode) o;
+                contains = this.by.hiddenGroupKeys.contains(node.info.id);
+                break;
+            }
+            default: {
+                VodNode node = (VodNode) o;
+                contains = this.by.hiddenGroupKeys.contains(node.info.id);
+                break;
+            }
+        }
+        return contains;
+    }
+}

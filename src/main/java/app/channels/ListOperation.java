@@ -1,0 +1,93 @@
+package app.channels;
+
+import app.backup.BackupEntry;
+import app.codec.CodedInput;
+import app.codec.JsonToken2;
+import app.codec.JsonWriter2;
+import app.core2.ArrayUnpacker;
+import app.core2.ValuePacker;
+import app.functions.Callback;
+import app.lang.Unit;
+import app.model2.Channel2;
+import app.request.RequestOptions;
+import app.tasks2.DispatchTask3;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Mode selects the operation: 0 filters out channels already in items, 1 and the default mode
+ * append unpacked entries, and 2 writes items.
+ */
+public final class ListOperation implements Callback {
+   public final int mode;
+   public final ArrayList items;
+
+   public ListOperation(int mode, ArrayList items) {
+      this.mode = mode;
+      this.items = items;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      int mode = this.mode;
+      ArrayList items = this.items;
+      switch (mode) {
+         case 0:
+            return !items.contains((Channel2) value);
+         case 1:
+            {
+               ArrayList list = ((ArrayUnpacker) value).unpackEntries();
+               if (list != null) {
+                  items.addAll(list);
+               }
+               return Unit.INSTANCE;
+            }
+         case 2:
+            {
+               ValuePacker packer = (ValuePacker) value;
+               // Writes a leading marker byte, then nil for an empty list, so readers must handle
+               // nil as well as an array.
+               packer.writeByte((byte) 1);
+               JsonWriter2 writer = packer.writer;
+               if (items.isEmpty()) {
+                  writer.packNil();
+               } else {
+                  writer.packArrayHeader(items.size());
+                  int size = items.size();
+                  int i = 0;
+                  while (i < size) {
+                     Object item = items.get(i);
+                     i++;
+                     // Each entry is written as key, value, stamp and item list, in that order;
+                     // readers must use the same order.
+                     BackupEntry entry = (BackupEntry) item;
+                     packer.writeString(entry.key);
+                     packer.writeString(entry.value);
+                     packer.writeNumber(entry.stamp);
+                     packer.writeList((List) entry.items);
+                  }
+               }
+               return Unit.INSTANCE;
+            }
+         default:
+            {
+               ArrayUnpacker unpacker = (ArrayUnpacker) value;
+               RequestOptions options = new RequestOptions();
+               // -1 stands for no version when the input carries none.
+               options.version = -1;
+               CodedInput input = unpacker.input;
+               // An optional leading version number precedes the list.
+               if (input.peekToken() == JsonToken2.BOOLEAN) {
+                  input.skipName();
+                  options.version = input.nextInt();
+               }
+               ArrayList list = unpacker.unpackList(new DispatchTask3(unpacker, 15, options));
+               if (list != null) {
+                  items.addAll(list);
+               }
+               return Unit.INSTANCE;
+            }
+      }
+   }
+}

@@ -1,0 +1,109 @@
+package app.channels;
+
+import android.app.Activity;
+import android.util.JsonReader;
+
+import app.backup.FileCache;
+import app.backup.ProfileCodec;
+import app.core2.ByteReader;
+import app.iptv.DispatchingFunction;
+import app.model2.Channel;
+import app.model2.Channel2;
+import app.model2.ChannelDefaults;
+import app.playback.ChannelKey;
+import app.player.PlayerScreen;
+import app.storage.ChannelReference;
+import app.strings.StringPool;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+
+public final class RunnableAdapter implements ua.p_2 {
+    public final int variant;
+    public final Object capture;
+
+    public RunnableAdapter(int i, Object obj) {
+        this.variant = i;
+        this.capture = obj;
+    }
+
+    /**
+     * variant selects the behaviour and capture holds its single argument. Any failure, checked
+     * exceptions included, is rethrown unchanged.
+     */
+    @Override
+    public final Object j(Object o, Object o1) {
+        try {
+            switch (this.variant) {
+                case 0: {
+                    String key = (String) this.capture;
+                    ((HashMap) o).put(key, ((JsonReader) o1).nextInt());
+                    return ha.l_2.a;
+                }
+                case 1: {
+                    DispatchingFunction function = (DispatchingFunction) this.capture;
+                    EncodedStrings.get(139483357904896L, StringPool.table);
+                    function.apply(null);
+                    return ha.l_2.a;
+                }
+                case 2: {
+                    FileCache.Entry entry = (FileCache.Entry) this.capture;
+                    ByteReader reader = (ByteReader) o;
+                    byte byteValue = (Byte) o1;
+                    return ProfileCodec.readProfile(reader, entry.format, byteValue);
+                }
+                case 3: {
+                    ChannelReference reference = (ChannelReference) this.capture;
+                    Activity activity = (Activity) o;
+                    String[] table = StringPool.table;
+                    EncodedStrings.get(109663399968768L, table);
+                    EncodedStrings.get(109680579837952L, table);
+                    Channel2 channel2 = EpgRepository.findChannel(TaskScheduler.channelSource, reference.getChannelKey());
+                    if (channel2 != null) {
+                        Channel value;
+                        // Favourite channels open under the favourites group, and others open
+                        // under their own group. If the chosen group is null, it falls back to the
+                        // channel's group key, which may itself be null.
+                        if (ChannelCache.isFavorite(channel2)) {
+                            value = (Channel) ChannelDefaults.favoritesGroup.getValue();
+                        } else {
+                            value = channel2.group;
+                        }
+                        String key;
+                        if (value != null) {
+                            key = value.key;
+                        } else {
+                            Channel group = channel2.group;
+                            key = group != null ? group.key : null;
+                        }
+                        String id = channel2.id;
+                        PlayerScreen.Launcher.open(activity, 0, channel2, null, new ChannelKey(key, id), 0L, null, false, false, 992);
+                    }
+                    return ha.l_2.a;
+                }
+                default: {
+                    // The default case treats capture as the time-zone shift and applies it to a
+                    // copy of the given collection.
+                    Integer value = (Integer) this.capture;
+                    Collection collection = (Collection) o;
+                    String[] table = StringPool.table;
+                    EncodedStrings.get(121435905327104L, table);
+                    EncodedStrings.get(121470265065472L, table);
+                    List list = ia.q_2.q0(collection);
+                    ProgrammeLoader.updateTimeZone(value, list);
+                    return ha.l_2.a;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The unchecked generic cast lets a checked exception pass through a method that declares
+        // none.
+        throw (T) thrown;
+    }
+}

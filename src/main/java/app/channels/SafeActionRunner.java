@@ -1,0 +1,24 @@
+package app.channels;
+
+import app.core2.NetworkUtils;
+import functions.Action;
+
+/**
+ * Runs an action and reports any exception instead of letting it escape the runnable.
+ */
+public final class SafeActionRunner implements Runnable {
+    public final Action action;
+
+    public SafeActionRunner(Action action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            action.invoke();
+        } catch (Exception error) {
+            NetworkUtils.reportException(error, null);
+        }
+    }
+}

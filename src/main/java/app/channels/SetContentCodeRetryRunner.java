@@ -1,0 +1,31 @@
+package app.channels;
+
+import android.app.Activity;
+
+import app.core2.NetworkUtils;
+import functions.Action;
+
+/**
+ * Reopens the content code dialog with the attempt count raised by one, reporting any failure.
+ */
+public final class SetContentCodeRetryRunner implements Runnable {
+    public final Activity activity;
+    public final int retryCount;
+    public final Action callback;
+
+    public SetContentCodeRetryRunner(int retryCount, Activity activity, Action callback) {
+        this.activity = activity;
+        this.retryCount = retryCount;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Each retry adds one, so the count grows with every reopened dialog.
+            ParentalLock.showSetContentCodeDialog(1 + this.retryCount, this.activity, this.callback);
+        } catch (Exception error) {
+            NetworkUtils.reportException(error, null);
+        }
+    }
+}

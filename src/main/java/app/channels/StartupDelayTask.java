@@ -1,0 +1,47 @@
+package app.channels;
+
+import app.serial.StringUtils;
+
+// Selector 0 fails at once; any other runs TaskScheduler.startUp, waits a random delay
+// and then fails with LightweightNpe.
+public final class StartupDelayTask implements Runnable {
+    public final int getId;
+
+    public StartupDelayTask(int getId) {
+        this.getId = getId;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            switch (this.getId) {
+                case 0:
+                    // Throwing null raises a NullPointerException, so selector 0 always fails
+                    // without doing work.
+                    throw null;
+                default:
+                    {
+                        TaskScheduler.INSTANCE.getClass();
+                        TaskScheduler.startUp();
+                        ya.d_2.a_2 random = ya.d_2.e;
+                        long l_ = StringUtils.randomRange(StringUtils.toLong(1), StringUtils.toLong(10));
+                        random.getClass();
+                        // Sleeps for a random span drawn between 1 and 10 before the unconditional
+                        // throw below.
+                        Thread.sleep(ya.d_2.j.k(l_));
+                        throw new LightweightNpe();
+                    }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Rethrows a checked exception unchecked; the declared return type only lets callers write
+     * "throw".
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,224 @@
+package app.channels;
+
+import android.util.SparseArray;
+
+import actions.SessionStarter;
+import app.core2.LazyThreadLocal;
+import app.core2.NetworkUtils;
+import app.serial.StringUtils;
+import app.serial.TaskRunnable;
+import app.tasks2.ParserCallback;
+import app.tasks2.StartupTask;
+import batch.ParallelTask;
+import jobs.ItemTask;
+import net.NetworkCache;
+import player.StringFormat;
+import unnamed.DeviceInfo;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class TaskScheduler {
+    public static final TaskScheduler INSTANCE = new TaskScheduler();
+    public static final AppInitializer loader = new AppInitializer();
+    public static final EpgRepository channelSource = new EpgRepository();
+    public static final ProgrammeLoader cache = new ProgrammeLoader();
+    public static final ArchiveCache filter = new ArchiveCache();
+    public static final CategoryManager sorter = new CategoryManager();
+    public static final ChannelCache provider = new ChannelCache();
+    public static boolean started;
+    public static ScheduledThreadPoolExecutor executor;
+    public static boolean delayPending;
+    public static boolean warmedUp;
+
+    static {
+        createExecutor();
+    }
+
+    /**
+     * Null is ignored; otherwise every component shares the given executor.
+     */
+    public static void setExecutor(ScheduledThreadPoolExecutor executor) {
+        if (executor == null) {
+            return;
+        }
+        for (TaskScheduler2 iceFixChannel : Arrays.asList(
+                loader, provider, channelSource, cache,
+                filter,
+                sorter
+        )) {
+            iceFixChannel.executor = executor;
+        }
+    }
+
+    // Applies the mapper to every element, on a fixed pool when more than one thread is requested.
+    public static CopyOnWriteArrayList mapParallel(cb.h_2 sequence, ua.l_2 mapper, int threads) {
+        try {
+            CopyOnWriteArrayList list = new CopyOnWriteArrayList<>();
+            ParserCallback collector = new ParserCallback(mapper, 9, list);
+            // An empty sequence returns an empty list without creating a pool.
+            if (sequence.iterator().hasNext()) {
+                if (threads <= 1) {
+                    for (Iterator iterator = sequence.iterator(); iterator.hasNext();) {
+                        Object o = iterator.next();
+                        collector.a(o);
+                    }
+                } else {
+                    ExecutorService service = Executors.newFixedThreadPool(threads);
+                    for (Iterator iterator = sequence.iterator(); iterator.hasNext();) {
+                        Object o = iterator.next();
+                        service.execute(new ItemTask(collector, 4, o));
+                    }
+                    service.shutdown();
+                    // Waits without a practical limit so the returned list is complete.
+                    service.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
+                }
+            }
+            return list;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static ScheduledThreadPoolExecutor createExecutor() {
+        // At least 4 core threads and a maximum of 12 or twice the CPU count, whichever is larger.
+        int available = Math.max(4, Runtime.getRuntime().availableProcessors());
+        ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(available);
+        ThreadFactory threadFactory = new ThreadFactory() {
+            public final AtomicInteger THREAD_COUNTER = new AtomicInteger();
+
+            @Override
+            public final Thread newThread(Runnable runnable) {
+                return new Thread(runnable, StringFormat.format("exec-", this.THREAD_COUNTER.incrementAndGet()));
+            }
+        };
+        scheduledThreadPoolExecutor.setThreadFactory(threadFactory);
+        scheduledThreadPoolExecutor.setMaximumPoolSize(Math.max(12, Runtime.getRuntime().availableProcessors() * 2));
+        // Delayed tasks are dropped on shutdown rather than run.
+        scheduledThreadPoolExecutor.setExecuteExistingDelayedTasksAfterShutdownPolicy(false);
+        executor = scheduledThreadPoolExecutor;
+        return scheduledThreadPoolExecutor;
+    }
+
+    // Runs the callback over the list, split round-robin across threads; sequentially it stops at the first result of 2.
+    public static void findFirstParallel(List list, int i, ua.l_2 callback) {
+        try {
+            // Parallel mode needs more than one thread and item; thread count is capped at the
+            // list size, e.g. 5 items, 4 threads gives buckets of 2,1,1,1.
+            if (i > 1 && list.size() > 1) {
+                AtomicBoolean running = new AtomicBoolean(true);
+                int min = Math.min(list.size(), i);
+                LinkedList[] buckets = new LinkedList[min];
+                int next = 0;
+                for (int bucket = 0; bucket < min; bucket++) {
+                    buckets[bucket] = new LinkedList<>();
+                }
+                Iterator iterator = list.iterator();
+                int index = 0;
+                while (iterator.hasNext()) {
+                    Object o = iterator.next();
+                    int following = index + 1;
+                    // Guards against the index overflowing past Integer.MAX_VALUE.
+                    if (index < 0) {
+                        ia.j_2.G();
+                        throw null;
+                    }
+                    buckets[index % min].add(o);
+                    index = following;
+                }
+                ExecutorService service = Executors.newFixedThreadPool(min);
+                for (; next < min; next++) {
+                    LinkedList bucketList = buckets[next];
+                    service.execute(new ParallelTask(running, bucketList, callback, 1));
+                }
+                service.shutdown();
+                service.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
+                return;
+            }
+            Iterator it2 = list.iterator();
+            while (it2.hasNext()) {
+                Object o = it2.next();
+                try {
+                    if (false) {
+                        throw (InterruptedException) null;
+                    }
+                    // Result 2 stops the loop; failures are reported and the loop moves on.
+                    if (((Number) callback.a(o)).intValue() != 2) {
+                        continue;
+                    }
+                } catch (InterruptedException unused) {
+                    continue;
+                } catch (Exception exception) {
+                    NetworkUtils.reportException(exception, null);
+                    continue;
+                }
+                break;
+            }
+        } catch (Throwable th2) {
+            throw sneakyThrow(th2);
+        }
+    }
+
+    public static void schedule(Number number, ua.a_2 action) {
+        ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = executor;
+        // Tasks are silently dropped when no executor exists or it is shut down.
+        if (scheduledThreadPoolExecutor == null || scheduledThreadPoolExecutor.isShutdown()) {
+            return;
+        }
+        scheduledThreadPoolExecutor.schedule(
+                new TaskRunnable(6, action), number.longValue(),
+                TimeUnit.MILLISECONDS
+        );
+    }
+
+    public static void scheduleDefault(TaskScheduler scheduler, ua.a_2 action) {
+        Integer delay = 10;
+        scheduler.getClass();
+        schedule(delay, action);
+    }
+
+    public static void startUp() {
+        warmedUp = true;
+        LazyThreadLocal<SparseArray<String>> entries = NetworkCache.entries;
+        DeviceInfo.INSTANCE.load();
+        NetworkCache.ready = true;
+        // Schedules the startup task after a random 10 to 25 ms delay.
+        schedule(StringUtils.randomRange(StringUtils.toLong(10), StringUtils.toLong(25)), new StartupTask(19));
+    }
+
+    public static void scheduleDelayed(long j) {
+        delayPending = true;
+        ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = executor;
+        // With no shared executor a one-thread executor is created for this task only.
+        if (scheduledThreadPoolExecutor == null) {
+            scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(1);
+        }
+        if (scheduledThreadPoolExecutor.isShutdown()) {
+            return;
+        }
+        scheduledThreadPoolExecutor.schedule(
+                new SessionStarter(1), j,
+                TimeUnit.MILLISECONDS
+        );
+    }
+
+    public static void scheduleDefaultRange(TaskScheduler scheduler) {
+        scheduler.getClass();
+        // Delay is a random 2000 to 20000 ms.
+        scheduleDelayed(StringUtils.randomRange((long) (Integer.valueOf(2).doubleValue() * 1000.0d), (long) (Integer.valueOf(20).doubleValue() * 1000.0d)));
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

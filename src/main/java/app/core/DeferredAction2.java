@@ -1,0 +1,32 @@
+package app.core;
+
+import app.model2.Channel2;
+
+public final class DeferredAction2 implements ua.a_2 {
+
+    public final int kind;
+
+    public DeferredAction2(ua.l_2 callback, Channel2 channel2, int kind) {
+        this.kind = kind;
+        this.target = callback;
+        this.argument = channel2;
+    }
+
+    public final ua.l_2 target;
+    public final Channel2 argument;
+
+    /**
+     * Both kind values do the same thing: call target with the channel and return ha.l_2.a.
+     */
+    @Override
+    public final Object b() {
+        switch (kind) {
+            case 0:
+                this.target.a(argument);
+                return ha.l_2.a;
+            default:
+                this.target.a(argument);
+                return ha.l_2.a;
+        }
+    }
+}

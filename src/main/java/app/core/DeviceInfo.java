@@ -1,0 +1,96 @@
+package app.core;
+
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import app.channels.TaskScheduler;
+import app.lang.Lazy;
+import app.tasks.AppConstantsSupplier;
+import app.tasks.ConfigValueSupplier;
+import app.tasks.DefaultsSupplier;
+import app.tasks.SettingsSupplier;
+import app.tasks2.ProviderFactory;
+import app.tasks2.StartupTask;
+import app.tasks2.SupplierSwitch;
+import studio.daldefen.ottnavigator.BaseApplication;
+
+public final class DeviceInfo {
+    public static final Lazy amazonFlag = new Lazy<>(new SettingsSupplier(13));
+    public static final Lazy app = new Lazy<>(new SupplierSwitch(9));
+    public static final Lazy connectivityManager = new Lazy<>(new ProviderFactory(9));
+    public static final Lazy debugFlag = new Lazy<>(new DefaultsSupplier(12));
+    public static final Lazy emulatorFlag = new Lazy<>(new SettingsSupplier(12));
+    public static final Lazy leanbackFlag = new Lazy<>(new StartupTask(12));
+    public static final Lazy locale = new Lazy<>(new DefaultsSupplier(13));
+    public static final Lazy networkFlag = new Lazy<>(new ConfigValueSupplier(11));
+    public static final Lazy packageManager = new Lazy<>(new AppConstantsSupplier(11));
+    public static final Lazy phoneFlag = new Lazy<>(new ConfigValueSupplier(10));
+    public static final Lazy ramFlag = new Lazy<>(new SettingsSupplier(14));
+    public static final Lazy storageFlag = new Lazy<>(new SupplierSwitch(10));
+    public static final Lazy touchFlag = new Lazy<>(new SupplierSwitch(11));
+    public static final Lazy tvProviderFlag = new Lazy<>(new AppConstantsSupplier(10));
+
+    public static BaseApplication getApp() {
+        return (BaseApplication) app.getValue();
+    }
+
+    public static PackageManager getPackageManager() {
+        return (PackageManager) packageManager.getValue();
+    }
+
+    public static boolean isLeanback() {
+        return ((Boolean) leanbackFlag.getValue()).booleanValue();
+    }
+
+    public static boolean isPhone() {
+        return ((Boolean) phoneFlag.getValue()).booleanValue();
+    }
+
+    public static boolean isAmazonDevice() {
+        return ((Boolean) amazonFlag.getValue()).booleanValue();
+    }
+
+    // Requires an active network that is both validated and has internet capability.
+    public static boolean isNetworkAvailable() {
+        boolean z = false;
+        NetworkCapabilities networkCapabilities = ((ConnectivityManager) connectivityManager.getValue()).getNetworkCapabilities(((ConnectivityManager) connectivityManager.getValue()).getActiveNetwork());
+        if (networkCapabilities == null) {
+            return false;
+        }
+        if (networkCapabilities.hasCapability(16) && networkCapabilities.hasCapability(12)) {
+            z = true;
+        }
+        return z;
+    }
+
+    public static boolean isDebugBuild() {
+        return ((Boolean) debugFlag.getValue()).booleanValue();
+    }
+
+    public static void startBackground() {
+        TaskScheduler.scheduleDefaultRange(TaskScheduler.INSTANCE);
+        new Thread(new BackgroundTask()).start();
+    }
+
+    public static final class LauncherInfo {
+        public final String packageName;
+        public final String activityName;
+        public final int titleRes;
+        public final String action;
+        public final String category;
+        public final String recentsComponent;
+
+        // Bit 0x10 of the mask clears the default category, bit 0x20 clears the default recents component.
+        public LauncherInfo(int titleRes, String packageName, int mask, String activityName, String action) {
+            String defaultCategory = (mask & 0x10) != 0 ? null : "android.intent.category.HOME";
+            String defaultRecents = (mask & 0x20) == 0 ? "com.amazon.tv.launcher/.deeplink.activity.RecentDeepLinkActivityDI" : null;
+            this.packageName = packageName;
+            this.activityName = activityName;
+            this.titleRes = titleRes;
+            this.action = action;
+            category = defaultCategory;
+            recentsComponent = defaultRecents;
+        }
+    }
+}

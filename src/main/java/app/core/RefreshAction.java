@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Callback that rebuilds the settings view.
+ */
+public final class RefreshAction implements ua.a_2 {
+   public final ProviderSettingsMenu controller;
+
+   public RefreshAction(ProviderSettingsMenu controller) {
+      this.controller = controller;
+   }
+
+   @Override
+   public final Object b() {
+      this.controller.buildSettings();
+      return ha.l_2.a;
+   }
+}

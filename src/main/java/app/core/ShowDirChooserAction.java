@@ -1,0 +1,77 @@
+package app.core;
+
+import appnovatica.tv.R;
+
+import app.channels.StringPool;
+import app.collections.CollectionUtils;
+import app.collections.MutableCollections;
+import app.functions.Action;
+import app.lang.Unit;
+import app.core3.ProviderTypes;
+import app.res.StringTable;
+import app.tasks2.BottomSheet;
+import app.ui.PairedAction;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Kinds 0 and 1 refresh the menu; any other kind opens a sheet listing "auto detected" followed by
+ * each provider type's first label.
+ */
+public final class ShowDirChooserAction implements Action {
+    public final int kind;
+    public final ProviderSettingsMenu menu;
+
+    public ShowDirChooserAction(int kind, ProviderSettingsMenu menu) {
+        this.kind = kind;
+        this.menu = menu;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                menu.refresh();
+                return Unit.INSTANCE;
+            case 1:
+                menu.refresh();
+                return Unit.INSTANCE;
+            default:
+                {
+                    String[] table = StringTable.VALUES;
+                    BottomSheet sheet = new BottomSheet(4, StringPool.get(10617159155712L, table),
+                            new MenuDismissAction(0, menu));
+                    String autoDetected = BaseApplication.Companion.get().getString(R.string.auto_detected);
+                    // The result is discarded; the shown title comes from the string resource
+                    // instead.
+                    StringPool.get(10677288697856L, table);
+                    List autoDetectedList = Collections.singletonList(autoDetected);
+                    ProviderTypes[] types = (ProviderTypes[]) ProviderTypes.allValues.getValue();
+                    ArrayList labels = new ArrayList<>(types.length);
+                    for (ProviderTypes type : types) {
+                        labels.add((String) type.labels.get(0));
+                    }
+                    // Passing through a set removes duplicate labels that several provider types
+                    // share.
+                    List uniqueLabels = CollectionUtils.toList(CollectionUtils.toSet(labels));
+                    // Auto detected is put into the set first, so it is offered first and the same
+                    // label from a provider type is not repeated.
+                    Set options = CollectionUtils.toMutableSet(autoDetectedList);
+                    MutableCollections.addAll(options, uniqueLabels);
+                    for (String option : (Set<String>) options) {
+                        // Each item carries its own label, so the chosen option is handed back to
+                        // the menu.
+                        BottomSheet.addItem(sheet, option, null, null, false, false, null, null, null, null, null,
+                                null, false, null, null, false, new PairedAction(option, 5, menu), 65534);
+                    }
+                    sheet.show(menu.activity);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.core;
+
+import android.app.Activity;
+
+import app.collections.Iterables;
+import app.collections.Maps;
+import app.compat.ObjectUtils;
+import app.functions.Action;
+import app.io.FileUtils;
+import app.lang.Unit;
+import app.playstate.Preference;
+import app.playstate.PreferenceGroup;
+import app.playstate.Prefs;
+import app.settings.MenuState;
+import app.settings.Settings2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+
+/**
+ * Menu action selected by kind; kinds 0, 1 and 2 only run the menu's close callback, and any other
+ * value performs the full storage reset.
+ */
+public final class StorageResetTask implements Action {
+    public final int kind;
+    public final MenuState menu;
+
+    public StorageResetTask(MenuState menu, int kind) {
+        this.kind = kind;
+        this.menu = menu;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                {
+                    // The close callback is optional, so a null one is skipped instead of invoked.
+                    Action<Unit> onClose = menu.onClose;
+                    if (onClose != null) {
+                        onClose.invoke();
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    Action<Unit> onClose = menu.onClose;
+                    if (onClose != null) {
+                        onClose.invoke();
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 2:
+                {
+                    Action<Unit> onClose = menu.onClose;
+                    if (onClose != null) {
+                        onClose.invoke();
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    // Reset every stored setting, clear changed preferences and the cache, then restart the app
+                    Settings2[] values = (Settings2[]) Settings2.allValues.getValue();
+                    // Only settings that hold a stored value are collected, and NONE is excluded
+                    // so it is never written back.
+                    ArrayList changed = new ArrayList<>();
+                    for (Settings2 setting : values) {
+                        if (setting != Settings2.NONE && setting.storedValue() != null) {
+                            changed.add(setting);
+                        }
+                    }
+                    if (!changed.isEmpty()) {
+                        int capacity;
+                        // The map keeps insertion order and starts at no less than 16 buckets;
+                        // each setting maps to null, which saveAll is given to clear that entry.
+                        Map map = new LinkedHashMap<>(
+                                (capacity = Maps.mapCapacity(Iterables.collectionSize(changed))) < 16 ? 16 : capacity);
+                        int size = changed.size();
+                        int index = 0;
+                        while (index < size) {
+                            Object setting = changed.get(index);
+                            index++;
+                            map.put(setting, null);
+                        }
+                        // Called only when something is stored, so an untouched install writes
+                        // nothing.
+                        Settings2.Companion.saveAll(map, false);
+                    }
+                    Iterable preferences = Preference.Companion.all(null);
+                    ArrayList modified = new ArrayList<>();
+                    for (Object item : preferences) {
+                        Preference preference = (Preference) item;
+                        // Persistent preferences survive the reset, and ones already at their
+                        // default are left alone.
+                        if (!preference.persistent
+                                && !ObjectUtils.equal(preference.getValue(), preference.getDefault())) {
+                            modified.add(item);
+                        }
+                    }
+                    if (!modified.isEmpty()) {
+                        int size = modified.size();
+                        int index = 0;
+                        while (index < size) {
+                            Object preference = modified.get(index);
+                            index++;
+                            ((Preference) preference).setValue(null);
+                        }
+                    }
+                    for (PreferenceGroup group : (Iterable<PreferenceGroup>) PreferenceGroup.ALL) {
+                        Prefs.clear(group, null);
+                    }
+                    // listFiles returns null when the cache directory cannot be read, so that case
+                    // deletes nothing.
+                    File[] files = BaseApplication.Companion.get().getCacheDir().listFiles();
+                    if (files != null) {
+                        for (File file : files) {
+                            FileUtils.deleteRecursively(file);
+                        }
+                    }
+                    Activity activity = menu.activity;
+                    // The task is finished before the restart so the old activity stack is not
+                    // brought back.
+                    activity.finishAndRemoveTask();
+                    BaseApplication.Companion.get().restartApp(activity, true);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

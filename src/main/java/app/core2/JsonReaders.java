@@ -1,0 +1,216 @@
+package app.core2;
+
+import app.tasks.SettingsSupplier;
+
+import android.util.Base64;
+import android.util.JsonReader;
+import android.util.JsonToken;
+
+import app.serial.StringUtils;
+
+import app.tasks2.ChannelToggleAction;
+
+import app.iptv.PrefixFilter;
+
+import app.iptv.FieldParser;
+
+import app.browse.TaskDispatcher;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.Reader;
+import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+/**
+ * Lenient JSON helpers that tolerate empty input and loosely typed values.
+ */
+public final class JsonReaders {
+    public static final ha.h_2 SUCCESS_LOG_HOLDER = new ha.h_2<>(new SettingsSupplier(28));
+
+    /**
+     * Empty input (EOF on the first peek) yields the shared empty list rather than an error.
+     */
+    public static List readList(JsonReader reader, ua.a_2 action) throws IOException {
+        try {
+            reader.peek();
+        } catch (EOFException e) {
+            ha.h_2 logger = NetworkUtils.sharedLogger;
+            return ia.s_2.e;
+        }
+        ArrayList arrayList = new ArrayList();
+        reader.beginArray();
+        while (reader.hasNext()) {
+            arrayList.add(action.b());
+        }
+        reader.endArray();
+        return arrayList;
+    }
+
+    /**
+     * Objects come back re-serialised as JSON text, arrays and nulls as "", and everything else as
+     * its string form.
+     */
+    public static String readString(JsonReader reader, String str, Set set) {
+        try {
+            JsonToken peek = reader.peek();
+            if (peek == JsonToken.BEGIN_OBJECT) {
+                JSONObject jSONObject = new JSONObject();
+                forEachField(reader, new TaskDispatcher(reader, 10, jSONObject));
+                return jSONObject.toString();
+            } else if (peek == JsonToken.BEGIN_ARRAY || peek == JsonToken.NULL) {
+                reader.skipValue();
+                return "";
+            }
+            String nextString = reader.nextString();
+            // Field named by str is Base64-decoded when set lists it or holds "*"; a failed decode
+            // returns the raw string.
+            if (str != null && set != null && !set.isEmpty() && (set.contains("*") || set.contains(str))) {
+                try {
+                    byte[] decode = Base64.decode(nextString, 3);
+                    return db.l_2.L0(new String(decode, db.a_2.b)).toString();
+                } catch (Exception e2) {
+                    NetworkUtils.reportException(e2, null);
+                    return nextString;
+                }
+            }
+            return nextString;
+        } catch (Throwable thrown) {
+            // Rethrows checked IO errors unchanged through a method that declares none.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * An array is read element by element and joined with str as the separator; a scalar is read
+     * as a single string.
+     */
+    public static String readJoinedString(JsonReader reader, String str, String str2, Set set) throws IOException {
+        if (reader.peek() == JsonToken.BEGIN_ARRAY) {
+            return ia.q_2.a0(readList(reader, new ChannelToggleAction(reader, str2, set, 4)), str, null, null, null, 62);
+        }
+        return readString(reader, str2, set);
+    }
+
+    /**
+     * Numbers are true when nonzero, strings when their lower-cased form is in the shared list,
+     * and any other token is skipped and read as false.
+     */
+    public static boolean readBoolean(JsonReader reader) throws IOException {
+        JsonToken peek = reader.peek();
+        if (peek == JsonToken.BOOLEAN) {
+            return reader.nextBoolean();
+        } else if (peek == JsonToken.NUMBER) {
+            return reader.nextInt() != 0;
+        } else {
+            if (peek == JsonToken.STRING) {
+                String nextString = reader.nextString();
+                Object value = SUCCESS_LOG_HOLDER.getValue();
+                // Locale.ROOT keeps case folding the same on every device locale.
+                String lowerCase = nextString.toLowerCase(Locale.ROOT);
+                return ((List) value).contains(lowerCase);
+            }
+            reader.skipValue();
+            return false;
+        }
+    }
+
+    public static Map parseFieldMap(String str) {
+        // Null, empty or blank text gives the shared empty map without creating a reader.
+        if ((str != null ? StringUtils.nullIfBlank(str) : null) == null) {
+            return ia.t_2.e;
+        }
+        // LinkedHashMap keeps fields in document order.
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        JsonReader jsonReader = fromString(str);
+        forEachField(jsonReader, new FieldParser(linkedHashMap, jsonReader));
+        return linkedHashMap;
+    }
+
+    public static Map parseFilteredMap(String str) {
+        if ((str != null ? StringUtils.nullIfBlank(str) : null) == null) {
+            return ia.t_2.e;
+        }
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        JsonReader jsonReader = fromString(str);
+        forEachField(jsonReader, new PrefixFilter(linkedHashMap, 3, jsonReader));
+        return linkedHashMap;
+    }
+
+    public static JsonReader fromReader(Reader reader) {
+        JsonReader jsonReader = new JsonReader(reader);
+        jsonReader.setLenient(true);
+        return jsonReader;
+    }
+
+    public static JsonReader fromString(String text) {
+        JsonReader jsonReader = new JsonReader(new StringReader(text));
+        jsonReader.setLenient(true);
+        return jsonReader;
+    }
+
+    /**
+     * Calls the callback once per non-null field name; the callback must consume that field's
+     * value itself, or the reader loses its place.
+     */
+    public static final void forEachField(JsonReader jsonReader, ua.l_2 callback) {
+        try {
+            JsonToken peek;
+            try {
+                peek = jsonReader.peek();
+            } catch (EOFException e) {
+                ha.h_2 logger = NetworkUtils.sharedLogger;
+                return;
+            }
+            // A top-level value that is not an object is skipped whole, so the reader stays
+            // positioned after it.
+            if (peek != JsonToken.BEGIN_OBJECT) {
+                ha.h_2 logger = NetworkUtils.sharedLogger;
+                jsonReader.skipValue();
+                return;
+            }
+            jsonReader.beginObject();
+            while (jsonReader.hasNext()) {
+                String fieldName = jsonReader.nextName();
+                // Null fields are consumed here and never reach the callback.
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
+                } else {
+                    callback.a(fieldName);
+                }
+            }
+            jsonReader.endObject();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Like readList, but discards what the action returns; empty input is a no-op.
+     */
+    public static final void skipList(JsonReader reader, ua.a_2 action) throws IOException {
+        try {
+            reader.peek();
+        } catch (EOFException e) {
+            ha.h_2 logger = NetworkUtils.sharedLogger;
+            return;
+        }
+        reader.beginArray();
+        while (reader.hasNext()) {
+            action.b();
+        }
+        reader.endArray();
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,110 @@
+package app.core3;
+
+import android.content.Context;
+
+import appnovatica.tv.R;
+
+import app.tasks2.DefaultConditionFactory;
+import app.tasks2.ProviderFactory;
+import app.tasks2.StartupTask;
+
+import app.channels.ActivityCloser;
+
+import app.settings.Settings2;
+
+import ia.q_2;
+
+import ya.d_2;
+
+import ha.h_2;
+
+import ua.l_2;
+
+import b4.b_2;
+
+import java.util.ArrayList;
+
+public final class HintBuilder {
+
+    public static final h_2 hints = new h_2<>(new StartupTask(24));
+
+    // Last hint shown, so the same one is not picked twice in a row.
+    public HintEntry lastHint;
+
+    public final h_2 hintsDisabled = new h_2<>(new ProviderFactory(23));
+
+    public final h_2 hintsSuppressed = new h_2<>(new ProviderFactory(24));
+
+    public static final class HintParams {
+
+        public final boolean showHidden;
+
+        public final boolean showTitle;
+
+        public HintParams(boolean z, boolean z2) {
+            this.showHidden = z;
+            this.showTitle = z2;
+        }
+    }
+
+    public static final class HintEntry {
+
+        public final l_2<HintParams, String> text;
+
+        public final l_2<HintParams, Boolean> condition;
+
+        public HintEntry(l_2 fn) {
+            this(fn, new DefaultConditionFactory(22));
+        }
+
+        public HintEntry(l_2<? super HintParams, String> fn, l_2<? super HintParams, Boolean> fn2) {
+            this.text = (l_2<HintParams, String>) fn;
+            this.condition = (l_2<HintParams, Boolean>) fn2;
+        }
+    }
+
+    /**
+     * Returns "" whenever no hint is shown, so callers must treat an empty string as "no hint"
+     * rather than as text to display.
+     */
+    public final String getHintText(Context context, boolean showHidden, boolean showTitle) {
+        if (!(Boolean) this.hintsDisabled.getValue()) {
+            // The setting value is read once and cached.
+            Boolean cached = ActivityCloser.cachedFlag;
+            boolean hide;
+            if (cached != null) {
+                hide = cached;
+            } else {
+                // The value read here is stored in ActivityCloser.cachedFlag, so later changes to
+                // the setting are not seen while that field stays set.
+                hide = Settings2.disableHints.getBoolean(true);
+                ActivityCloser.cachedFlag = hide;
+            }
+            // Hints are only shown on a small random share of calls.
+            if (!hide && !(Boolean) this.hintsSuppressed.getValue() && !(d_2.j.e() > 0.05d)) {
+                HintParams hintArgs = new HintParams(showHidden, showTitle);
+                Iterable hintList = (Iterable) hints.getValue();
+                ArrayList<HintEntry> arrayList = new ArrayList<>();
+                for (Object next : hintList) {
+                    HintEntry hintEntry = (HintEntry) next;
+                    // The previous hint is excluded, so if it is the only entry whose condition
+                    // passes, nothing is shown and "" is returned.
+                    boolean predicate = !b_2.e(hintEntry, this.lastHint) && hintEntry.condition.a(hintArgs).booleanValue();
+                    if (predicate) {
+                        arrayList.add(hintEntry);
+                    }
+                }
+                if (!arrayList.isEmpty()) {
+                    // A random entry is picked from the eligible ones and remembered, which keeps
+                    // the next call from repeating it.
+                    HintEntry chosen = (HintEntry) q_2.g0(arrayList, d_2.e);
+                    this.lastHint = chosen;
+                    // The result is the localized title, a colon and a line break, then the hint
+                    // text built from the same params used for the condition.
+                    return context.getString(R.string.hint_title) + ":\n" + chosen.text.a(hintArgs);
+                }
+            }
+        }
+        return "";
+    }
+}

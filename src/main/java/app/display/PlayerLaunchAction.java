@@ -1,0 +1,44 @@
+package app.display;
+
+import android.app.Activity;
+
+import java.util.Map;
+
+import app.model2.Channel2;
+import app.model2.Show;
+import app.ui.Bread;
+
+/**
+ * Deferred action forwarding every stored argument to PlayerLauncher.launch with the final flag
+ * value 512.
+ */
+public final class PlayerLaunchAction implements ua.a_2 {
+    public final Activity activity;
+    public final int mode;
+    public final Channel2 channel;
+    public final Show show;
+    public final Bread breadcrumb;
+    public final long shift;
+    public final Map extras;
+    public final boolean keepOpen;
+    public final boolean finishAfter;
+
+    public PlayerLaunchAction(final Activity activity, final int mode, final Channel2 channel, final Show show, final Bread breadcrumb, final long shift, final Map extras, final boolean keepOpen, final boolean finishAfter) {
+        this.activity = activity;
+        this.mode = mode;
+        this.channel = channel;
+        this.show = show;
+        this.breadcrumb = breadcrumb;
+        this.shift = shift;
+        this.extras = extras;
+        this.keepOpen = keepOpen;
+        this.finishAfter = finishAfter;
+    }
+
+    @Override
+    public final Object b() {
+        // finishAfter is passed through, unlike PlayerLaunchDefault which always passes true.
+        PlaybackState.PlayerLauncher.launch(this.activity, this.mode, this.channel, this.show, this.breadcrumb, this.shift, this.extras, this.keepOpen, this.finishAfter, 512);
+        return ha.l_2.a;
+    }
+}

@@ -1,0 +1,63 @@
+package app.epg;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import app.model2.Channel2;
+
+import session.EpgCallback;
+
+import strings.StringPool;
+
+import ua.p_2;
+
+import util.RuntimeUtils;
+
+import va.l_2;
+
+/**
+ * Receives one guide id and its program array from the batch response and delivers parsed programs
+ * for the matching channel.
+ */
+public final class ChannelMerger implements p_2 {
+    public final LinkedHashMap chMap;
+    public final l_2 anyChannels;
+    public final ArrayList programs;
+    public final EpgLoader loader;
+    public final EpgCallback onEpg;
+
+    public ChannelMerger(LinkedHashMap chMap, l_2 anyChannels, ArrayList programs, EpgLoader loader, EpgCallback onEpg) {
+        this.chMap = chMap;
+        this.anyChannels = anyChannels;
+        this.programs = programs;
+        this.loader = loader;
+        this.onEpg = onEpg;
+    }
+
+    @Override
+    public final Object j(Object epgId, Object epgArray) {
+        String id = (String) epgId;
+        List epgArr = (List) epgArray;
+        String[] keys = StringPool.keys;
+        RuntimeUtils.decode(44448616546304L, keys);
+        RuntimeUtils.decode(44491566219264L, keys);
+        Channel2 ch = (Channel2) chMap.get(id);
+        // Ids that are not in the requested chunk, and empty arrays, are ignored and do not count
+        // as success.
+        if (ch == null) {
+            return ha.l_2.a;
+        }
+        if (epgArr.isEmpty()) {
+            return ha.l_2.a;
+        }
+        anyChannels.e = true;
+        ArrayList list = this.programs;
+        // The program list is reused for every channel, so the callback must not keep a reference
+        // to it after returning.
+        list.clear();
+        EpgLoader.parseEntries(loader, epgArr, ch, list);
+        onEpg.onEpgLoaded(ch, list);
+        return ha.l_2.a;
+    }
+}

@@ -1,0 +1,47 @@
+package app.epg.search;
+
+import android.util.LruCache;
+
+import actions.DelayedTask;
+import app.tasks2.ModalController;
+import actions.RefreshTask;
+import channels.Settings;
+import app.channels.TaskScheduler;
+import core.RefreshCallback;
+import app.core2.NetworkUtils;
+import functions.Action;
+import lang.EmptyResult;
+import lang.LazyValue;
+import lang.ValuePair;
+import app.model2.Show;
+import app.playstate.ConfigLoader;
+import app.playstate.ConfigRegistry;
+import timing.RandomTime;
+
+public final class EpgRefresher {
+   public final Action<EmptyResult> callback;
+
+   public EpgRefresher(RefreshCallback callback) {
+      this.callback = callback;
+   }
+
+   public final void refresh(boolean z) {
+      // Schedules the delayed task on every call, after a random 8 to 12 minutes, whether or not a
+      // refresh runs below.
+      Long delay = RandomTime.randomLongBetween(RandomTime.minutesToMillis(8), RandomTime.minutesToMillis(12));
+      TaskScheduler.schedule(delay, new DelayedTask(26));
+      LazyValue lazyValue = NetworkUtils.lazyValue;
+      // Runs at most once a day unless forced
+      if (Settings.getLongSetting(TaskScheduler.loader, "138") + ((long) ((double) 3600000L * 24)) < System.currentTimeMillis() + NetworkUtils.timeOffset || z) {
+         ConfigLoader.putGlobalString("138", Long.valueOf(System.currentTimeMillis() + NetworkUtils.timeOffset).toString());
+         NetworkUtils.runAsync(new RefreshTask(1, this, z));
+         // A forced refresh also resets the config registry and clears the ModalController cache.
+         if (z) {
+            ConfigRegistry registry = ConfigRegistry.INSTANCE;
+            ConfigLoader.reset(registry, null);
+            LruCache<String, ValuePair<Long, Show>> cache = ModalController.cache;
+            ModalController.Companion.clear();
+         }
+      }
+   }
+}

@@ -1,0 +1,64 @@
+package app.iptv;
+
+import java.util.LinkedHashMap;
+
+import app.channels.Closeables;
+import app.core2.NetworkUtils;
+import app.units.UnitLabels;
+import checks.ObjectUtils;
+import functions.BiCallback;
+import functions.Callback;
+import lang.LazyRef;
+import text.StringAffixesKt;
+import text.StringChecks;
+
+public final class BaseUrlReplacer implements BiCallback {
+    public final String url;
+    public final LinkedHashMap headers;
+    public final PortalClient loader;
+    public final boolean retry;
+    public final boolean cache;
+    public final boolean notifyOnly;
+    public final Callback callback;
+
+    public BaseUrlReplacer(String str, LinkedHashMap linkedHashMap, PortalClient portalClient, boolean z, boolean z2, boolean z3, Callback callback) {
+        this.url = str;
+        this.headers = linkedHashMap;
+        this.loader = portalClient;
+        this.retry = z;
+        this.cache = z2;
+        this.notifyOnly = z3;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object call(Object obj, Object obj2) {
+        String replacedHost = (String) obj;
+        String baseUrl = (String) obj2;
+        String[] labels = UnitLabels.labels;
+        Closeables.lookup(64037962383360L, labels);
+        Closeables.lookup(64055142252544L, labels);
+        String prefix = "://" + replacedHost;
+        String url = this.url;
+        boolean replaced = false;
+        // Switch the client to the new host and resend the request
+        if (StringChecks.startsWith(url, prefix, false) && replacedHost.compareToIgnoreCase(baseUrl) != 0) {
+            String key = Closeables.lookup(64072322121728L, labels);
+            LinkedHashMap headers = this.headers;
+            // Only requests whose header holds the given value are resent; for other requests the
+            // method returns false.
+            if (ObjectUtils.equals(headers.get(key), Closeables.lookup(64102386892800L, labels))) {
+                PortalClient portalClient = this.loader;
+                String string = StringAffixesKt.replace(portalClient.baseUrl, replacedHost, baseUrl, false);
+                LazyRef lazy = NetworkUtils.sharedLogger;
+                UnitLabels.lookup(64145336565760L);
+                // The client keeps the new base URL, so later requests also go to the replaced
+                // host.
+                portalClient.baseUrl = string;
+                portalClient.sendRequest(headers, this.retry, this.cache, this.notifyOnly, this.callback);
+                replaced = true;
+            }
+        }
+        return replaced;
+    }
+}

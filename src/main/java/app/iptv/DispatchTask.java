@@ -1,0 +1,164 @@
+package app.iptv;
+
+import android.app.Activity;
+import android.util.JsonReader;
+
+import app.core2.JsonReaders;
+import app.model2.Channel;
+import app.model2.Channel2;
+import app.settings.ActionConfig;
+import app.settings.ActionMenu;
+import app.settings.ActionRunner;
+import app.settings.MenuState;
+import app.settings.Settings2;
+import app.epg.search.EpgChannel;
+import app.epg.search.EpgSession;
+import app.epg.search.EpgSearchTask;
+import app.epg.search.SearchQuery;
+import app.epg2.Epg;
+import app.launch.Launchers;
+import app.scope.Scope;
+import app.tasks2.ActionTask2;
+import app.tasks2.BottomSheet;
+import app.ui.actions.ChannelMenus;
+import app.ui.actions.StartNumberTask;
+import app.channels.ParentalLock;
+
+import db.StringChecks;
+
+import ha.Lazy;
+import ha.Unit;
+
+import va.BooleanRef;
+
+import ua.Action;
+import ua.Callback;
+import ua.Function2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Action that runs one of eight tasks by kind; the generic constructor stores arg2 in fourth, arg3
+ * in second and arg4 in third.
+ */
+public final class DispatchTask implements Action {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    public DispatchTask(JsonReader reader, Channel2 channel2, String s, ArrayList arrList) {
+        kind = 1;
+        first = reader;
+        second = channel2;
+        third = s;
+        fourth = arrList;
+    }
+
+    public DispatchTask(Object arg1, Object arg2, Object arg3, Object arg4, int kind) {
+        this.kind = kind;
+        first = arg1;
+        fourth = arg2;
+        second = arg3;
+        third = arg4;
+    }
+
+    @Override  // ua.Action
+    public final Object call() {
+		Object fourth = this.fourth;
+		Object second = this.second;
+		Object third = this.third;
+		Object first = this.first;
+        switch(kind) {
+            case 0: {
+                JsonReader reader = (JsonReader)first;
+                ArrayList res = (ArrayList)fourth;
+                RemotePlaylistSource remotePlaylistSource = (RemotePlaylistSource)second;
+                HashMap map = (HashMap)third;
+                Channel2 channel2 = new Channel2();
+                BooleanRef next = new BooleanRef();
+                JsonReaders.readObjectFields(reader, new ProviderTask(reader, next, remotePlaylistSource, channel2, map, 0));
+                // A flagged channel is left out when the setting asks for it
+                if(!next.value || !Settings2.hideFlagged.get(true)) {
+                    // Indexes are one-based and follow insertion order, so a skipped flagged
+                    // channel leaves no gap.
+                    channel2.index = res.size() + 1;
+                    res.add(channel2);
+                }
+                return Unit.a;
+            }
+			case 1: {
+				JsonReader reader = (JsonReader) first;
+				Channel2 channel2 = (Channel2) second;
+				String s = (String) third;
+				ArrayList arrList = (ArrayList) fourth;
+				Epg ep0 = null;
+				Epg local5 = new Epg();
+				local5.key = channel2.id;
+				JsonReaders.readObjectFields(reader, new EpgEntryParser(local5, reader, s));
+				long startTime = local5.startTime;
+				// A program is kept only with a positive start, an end after the start and a
+				// non-blank title; anything else is dropped silently.
+				if (startTime > 0L && local5.endTime > startTime && !StringChecks.isBlank(local5.title)) {
+					ep0 = local5;
+				}
+				if (ep0 != null) {
+					arrList.add(ep0);
+				}
+				return Unit.a;
+			}
+			case 2: {
+				((Launchers.Launcher) first).launch((Scope) fourth, (Function2) second, (Callback) third);
+				return Unit.a;
+			}
+			case 3: {
+				EpgSession frag = (EpgSession) first;
+				EpgSession.EpgIndex epgIndex = (EpgSession.EpgIndex) fourth;
+				SearchQuery next = (SearchQuery) second;
+				EpgChannel channel2 = (EpgChannel) third;
+				return new EpgSearchTask(frag, epgIndex, next, channel2,null, null);
+			}
+			case 4: {
+                ActionMenu.populateItems((MenuState)first, ((ActionConfig)fourth), ((ActionConfig)second), ((BottomSheet)third));
+                return Boolean.TRUE;
+            }
+			case 5: {
+				ActionConfig actionConfig = (ActionConfig) first;
+				MenuState menuState = (MenuState) fourth;
+				ActionConfig a2 = (ActionConfig) second;
+				ActionConfig a3 = (ActionConfig) third;
+				Callback<MenuState, Unit> onLongClick = actionConfig.onLongClick;
+				// A long-click handler defers the follow-up to onConfirm; a plain click runs at
+				// once and then either processes the next pending action or rebuilds the menu.
+				if (onLongClick != null) {
+					menuState.onConfirm = new ActionRunner(menuState, a2, a3, 2);
+					onLongClick.apply(menuState);
+				} else {
+					Callback<MenuState, Unit> onClick = actionConfig.onClick;
+					if (onClick != null) {
+						onClick.apply(menuState);
+					}
+					if (!ActionMenu.processNextPending(menuState, a2, null)) {
+						ActionMenu.populateItems(menuState, a2, actionConfig, null);
+					}
+				}
+				return Unit.a;
+			}
+			case 6: {
+				Channel channel2 = (Channel) first;
+				ChannelMenus.show((Activity) fourth, (Action) second, (Callback) third, channel2);
+				return Unit.a;
+			}
+            default: {
+                Activity act = (Activity)first;
+                ActionTask2 task2 = (ActionTask2)fourth;
+                Lazy lazy = (Lazy)second;
+                // The number task only runs after the parental unlock dialog succeeds.
+                ParentalLock.showUnlockDialog(act, 2, true, new StartNumberTask(act, task2, lazy, (Action)third));
+                return Unit.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package app.iptv;
+
+import android.util.JsonReader;
+
+import b4.ObjectUtils;
+import app.serial.StringUtils;
+import db.NumberParser;
+import db.StringChecks;
+import ha.Unit;
+import app.core2.JsonReaders;
+import ua.Callback;
+
+/**
+ * Callback reading one movie field per call; mode 0 reads only direct_source, mode 1 reads the
+ * full set of detail fields.
+ */
+public final class MovieInfoParser implements Callback {
+    public final int mode;
+    public final PortalApi.VodInfo movie;
+    public final JsonReader reader;
+
+    /**
+     * The api and key arguments are not stored.
+     */
+    public MovieInfoParser(PortalApi.VodInfo movie, JsonReader reader, PortalApi api, String key) {
+        this.mode = 1;
+        this.movie = movie;
+        this.reader = reader;
+    }
+
+    public MovieInfoParser(PortalApi.VodInfo movie, JsonReader reader, String key) {
+        this.mode = 0;
+        this.movie = movie;
+        this.reader = reader;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        try {
+            // Each call must consume exactly one value from reader, including skipping unknown
+            // keys, so the next key stays aligned.
+            String str = (String) obj;
+            switch (this.mode) {
+                case 0:
+                    if (ObjectUtils.equals(str, "direct_source")) {
+                        String strNullIfUnset = StringUtils.nullIfUnset(this.reader.nextString());
+                        this.movie.direct_source = strNullIfUnset;
+                    } else {
+                        this.reader.skipValue();
+                    }
+                    return Unit.INSTANCE;
+                default:
+                    switch (str) {
+                        case "duration": {
+                            // Colon-separated duration; only values containing ':' are used
+                            String raw = this.reader.nextString();
+                            String value = StringUtils.nullIfUnset(StringChecks.containsChar(raw, ':') ? raw : null);
+                            if (value != null) {
+                                Integer leading = NumberParser.parseOrNull(10, StringChecks.substringBefore(':', value, value));
+                                int trailingPart = 0;
+                                int leadingPart = leading != null ? leading.intValue() : 0;
+                                String rest = StringChecks.substringAfter(':', value, value);
+                                Integer middle = NumberParser.parseOrNull(10, StringChecks.substringBefore(':', rest, rest));
+                                int middlePart = middle != null ? middle.intValue() : 0;
+                                if (StringChecks.containsChar(rest, ':')) {
+                                    Integer trailing = NumberParser.parseOrNull(10, StringChecks.substringAfterLast(rest, ':'));
+                                    if (trailing != null) {
+                                        trailingPart = trailing;
+                                    }
+                                }
+                                // The first part counts as seconds, the second as minutes and the
+                                // part after the last colon as hours. Example: "1:2:3" gives 1 +
+                                // 2*60 + 3*3600 = 10921; "1:2" gives 121. Unparsable parts count
+                                // as 0.
+                                int total = middlePart * 60 + trailingPart * 3600 + leadingPart;
+                                // A zero total leaves any earlier duration unchanged.
+                                if (total > 0) {
+                                    this.movie.duration_secs = total;
+                                }
+                            }
+                            break;
+                        }
+                        case "actors":
+                        case "cast": {
+                            String strNextString = this.reader.nextString();
+                            String actors = null;
+                            // Blank text is ignored so an earlier actors value is kept.
+                            if (!StringChecks.isBlank(strNextString)) {
+                                actors = strNextString;
+                            }
+                            if (actors != null) {
+                                this.movie.actors = actors;
+                            }
+                            break;
+                        }
+                        case "tmdb_id":
+                            this.movie.tmdb_id = StringUtils.nullIfUnset(JsonReaders.readStringValue(this.reader, null, null));
+                            break;
+                        case "trailer":
+                        case "youtube_trailer": {
+                            String strNullIfUnset3 = StringUtils.nullIfUnset(this.reader.nextString());
+                            if (strNullIfUnset3 != null) {
+                                this.movie.trailer = strNullIfUnset3;
+                            }
+                            break;
+                        }
+                        case "backdrop_path":
+                            this.movie.backdrop = PortalApi.parseBackdrop(this.reader);
+                            break;
+                        case "movie_image":
+                            this.movie.screenshot_uri = StringUtils.nullIfUnset(this.reader.nextString());
+                            break;
+                        case "plot":
+                            this.movie.plot = this.reader.nextString();
+                            break;
+                        case "genre":
+                            this.movie.genres_str = this.reader.nextString();
+                            break;
+                        case "duration_secs": {
+                            // A non-numeric or non-positive value leaves the duration unchanged.
+                            Integer numParseOrNull = NumberParser.parseOrNull(10, this.reader.nextString());
+                            if (numParseOrNull != null) {
+                                Integer positive = null;
+                                if (numParseOrNull.intValue() > 0) {
+                                    positive = numParseOrNull;
+                                }
+                                if (positive != null) {
+                                    this.movie.duration_secs = positive.intValue();
+                                }
+                            }
+                            break;
+                        }
+                        case "releasedate":
+                            this.movie.year = this.reader.nextString();
+                            break;
+                        case "director":
+                            this.movie.director = this.reader.nextString();
+                            break;
+                        case "imdb_id":
+                            this.movie.imdb_id = StringUtils.nullIfUnset(JsonReaders.readStringValue(this.reader, null, null));
+                            break;
+                        default:
+                            this.reader.skipValue();
+                            break;
+                    }
+                    return Unit.INSTANCE;
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Lets checked exceptions pass through apply() without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

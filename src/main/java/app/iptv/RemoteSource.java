@@ -1,0 +1,72 @@
+package app.iptv;
+
+import android.net.Uri;
+
+import app.channels.CategoryManager;
+import app.channels.Closeables;
+import app.core2.UrlBuilder;
+import app.folder.PlaylistLoader;
+import app.folder.VodNode;
+import app.units.UnitLabels;
+import kotlin.Pair;
+import kotlin.collections.EmptyList;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Source whose addresses are built from the base url followed by username and password path
+ * segments.
+ */
+public final class RemoteSource extends PlaylistSource2 {
+
+    public final String url;
+    public final boolean ignoreHost;
+
+    public RemoteSource(String url, boolean ignoreHost) {
+        super(null, null, 15);
+        Closeables.decode(75277891796992L, UnitLabels.VALUES);
+        this.url = url;
+        this.ignoreHost = ignoreHost;
+    }
+
+    @Override
+    public final List<VodNode> getVideos(VodNode vodNode, CategoryManager.LoadState loadState) {
+        String[] strings = UnitLabels.VALUES;
+        Closeables.decode(75436805586944L, strings);
+        // Without ignoreHost no videos are listed.
+        if (!ignoreHost) {
+            return EmptyList.INSTANCE;
+        }
+        CopyOnWriteArrayList<Pair<String, Integer>> sources = PlaylistLoader.sources;
+        Uri.Builder buildUriBuilder = UrlBuilder.Companion.create(6, url, null).builder;
+        // Username and password go in as path segments in this order, followed by a fixed segment.
+        buildUriBuilder.appendPath(this.entry.username);
+        buildUriBuilder.appendPath(this.entry.password);
+        buildUriBuilder.appendPath(Closeables.decode(75453985456128L, strings));
+        String address = buildUriBuilder.toString();
+        Integer level = 1;
+        // A null node loads the top level from the built address; a given node is expanded through
+        // the shared loader and the address is unused.
+        if (vodNode == null) {
+            return new PlaylistLoader(1, address, 12, null, null).getItems(loadState);
+        }
+        return PlaylistLoader.Companion.loadItems(vodNode, loadState, level);
+    }
+
+    @Override
+    public final Uri getUri() {
+        // No URI can be built without both credentials, so null is returned.
+        if (this.entry.username != null && this.entry.password != null) {
+            UrlBuilder builder = UrlBuilder.Companion.create(6, url, null);
+            Uri.Builder buildUriBuilder = builder.builder;
+            buildUriBuilder.appendPath(this.entry.username);
+            buildUriBuilder.appendPath(this.entry.password);
+            String[] strings = UnitLabels.VALUES;
+            buildUriBuilder.appendPath(Closeables.decode(75359496175616L, strings));
+            builder.appendQuery(Closeables.decode(75389560946688L, strings), Closeables.decode(75411035783168L, strings));
+            return buildUriBuilder.build();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,51 @@
+package app.iptv;
+
+import app.backup.KeySetHolder;
+import app.core2.ArrayUnpacker;
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Stores the result in target.e. Mode 0 stores the map as given; any other mode unpacks a string
+ * list.
+ */
+public final class ResultSetter implements ua.l_2
+{
+    public final int mode;
+    public final va.o_2 target;
+
+    public ResultSetter(va.o_2 target, int mode)
+    {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final Object a(Object obj)
+    {
+        switch (this.mode)
+        {
+            case 0:
+            {
+                Map map = (Map) obj;
+
+                this.target.e = map;
+                return ha.l_2.a;
+            }
+            default:
+            {
+                ArrayUnpacker unpacker = (ArrayUnpacker) obj;
+                unpacker.source.load();
+                ArrayList list = unpacker.unpackStringList();
+
+                // A null list becomes an empty holder rather than a null one.
+                KeySetHolder holder = new KeySetHolder(list != null
+                        ? ia.q_2.t0(list)
+                        : ia.u_2.e);
+
+                this.target.e = holder;
+                return ha.l_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,1322 @@
+package app.iptv;
+
+import appnovatica.tv.R;
+
+import app.tasks2.BottomSheet;
+import app.tasks2.ProviderCreator;
+import app.tasks2.ProviderFactory;
+import app.tasks2.StartupTask;
+import app.tasks2.ValueFunction;
+
+import com.google.android.gms.internal.cast.m5_2;
+import com.google.android.gms.internal.play_billing.z5_2;
+
+import app.epg.EpgLoader;
+import app.epg.search.EpgSearchOptions;
+import app.epg.search.EpgSession;
+import app.epg.search.ListJoiner;
+import app.channels.CategoryManager;
+import app.channels.ChannelMeta;
+import app.channels.Closeables;
+import app.channels.TaskScheduler;
+import app.core.ProviderSettingsMenu;
+import app.core.TimeFormats;
+import app.core.UiHelper;
+import app.core2.LockedCache;
+import app.core2.NetworkUtils;
+import app.folder.VodNode;
+import app.model2.AgeRatings;
+import app.model2.Category;
+import app.model2.Channel2;
+import app.model2.GroupType;
+import app.model2.Show;
+import app.playback.BaseProvider;
+import app.playback.CategoryType;
+import app.playback.InputKey;
+import app.playback.PlaylistStore;
+import app.playback.TimeshiftUrlResolver;
+import app.serial.CharUtils;
+import app.serial.StringUtils;
+import app.settings.Settings2;
+import app.tasks.AppConstantsSupplier;
+import app.tasks.ConfigValueSupplier;
+import app.tasks.DefaultsSupplier;
+import app.tasks.OverlayActionTask;
+import app.tasks.PlaybackActionTask;
+import app.tasks.ProviderSupplier;
+import app.tasks.SettingsSupplier;
+import app.ui.ActionDispatcher;
+import app.units.UnitLabels;
+import player.StringFormat;
+
+import checks.ObjectUtils;
+import collections.ArrayUtils;
+import collections.CapacityUtils;
+import collections.CollectionUtils;
+import collections.EmptyLists;
+import collections.EmptyMaps;
+import collections.LazyIterable;
+import collections.Lists;
+import collections.MapUtils;
+import format.ListUtils;
+import functions.Callback;
+import functions.Function3;
+import functions.Invokable4;
+import info.ExtraInfo;
+import lang.Lazy;
+import lang.Pair;
+import media.MediaInfo;
+import numbers.IntParser;
+import refs.BooleanRef;
+import refs.ObjectRef;
+import refs.RequestOptions;
+import sequences.ListHelper;
+import strings.Concat;
+import studio.daldefen.ottnavigator.BaseApplication;
+import text.NumberParser;
+import text.StringAffixesKt;
+import text.StringChecks;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class VodCatalog extends BaseProvider {
+
+    public int maxDurationMinutes;
+    public String lastMessage;
+    public VodNode seriesRoot;
+    public VodNode moviesRoot;
+    public final String endpoint;
+    public final Callback<PlaylistStore.PlaylistEntry, String> hostResolver;
+    public final Function3<Channel2, Show, String, String> linkPostProcessor;
+    public final boolean archiveEnabled;
+    public Lazy<PortalClient> sessionLazy;
+    public boolean ready;
+    public final ChannelQueryBuilder pageLoader;
+
+    public VodCatalog(String endpoint,
+                      ActionDispatcher hostResolver,
+                      TimeshiftUrlResolver linkPostProcessor,
+                      int defaults) {
+        // Bits of defaults drop the matching argument; bit 0x10 enables archive links.
+        String endpointValue = (defaults & 1) != 0 ? null : endpoint;
+        ActionDispatcher resolverValue = (defaults & 2) != 0 ? null : hostResolver;
+        TimeshiftUrlResolver processorValue = (defaults & 4) != 0 ? null : linkPostProcessor;
+        boolean archive = (defaults & 0x10) != 0;
+        this.endpoint = endpointValue;
+        this.hostResolver = resolverValue;
+        this.linkPostProcessor = processorValue;
+        this.archiveEnabled = archive;
+        this.sessionLazy = new Lazy<>(new OverlayActionTask(8, this));
+        this.ready = true;
+        this.pageLoader = new ChannelQueryBuilder(this);
+    }
+
+    public static String nullIfPlaceholder(String value) {
+        return ObjectUtils.equal(value, Closeables.decode(69892002807808L, UnitLabels.labels)) ? null : value;
+    }
+
+    @Override
+    public final String getSubtitle(Channel2 channel) {
+        return channel != null ? channel.getExtra("st_tech") : null;
+    }
+
+    @Override
+    public final List<Channel2> getChannels() {
+        try {
+            String token = sessionLazy.getValue().authToken;
+            if (token == null && !sessionLazy.getValue().authenticate(false)) {
+                lastMessage = Concat.concat("no auth: ", sessionLazy.getValue().statusMessage);
+                return EmptyLists.INSTANCE;
+            }
+            List<Category> categories = new ArrayList<>();
+            List<Category> adultCategories = new ArrayList<>();
+            PortalClient client = sessionLazy.getValue();
+            String[] labels = UnitLabels.labels;
+            Pair[] params = new Pair[2];
+            params[0] = new Pair<>(Closeables.decode(61203283968000L, labels), Closeables.decode(61224758804480L, labels));
+            params[1] = new Pair<>(Closeables.decode(61241938673664L, labels), Closeables.decode(61272003444736L, labels));
+            String raw = PortalClient.fetchWithRetry(client, MapUtils.linkedMapOf(params), false, false, null, false, 30);
+            Pair<List<Category>, List<Category>> parsed;
+            JSONObject json;
+            JSONArray array;
+            if (StringChecks.containsChar(raw, '{') && (json = StringUtils.parseJson(raw)) != null
+                    && (array = json.optJSONArray(Closeables.decode(69642894704640L, labels))) != null) {
+                int length = array.length();
+                for (int i = 0; i < length; i++) {
+                    JSONObject item = array.getJSONObject(i);
+                    String id = item.optString(Closeables.decode(69655779606528L, labels));
+                    String title = item.optString(Closeables.decode(69668664508416L, labels));
+                    String flag = item.optString(Closeables.decode(69694434312192L, labels));
+                    if (!ObjectUtils.equal(id, Closeables.decode(69733089017856L, labels)) || array.length() <= 1) {
+                        Category category = new Category(CategoryType.Generic, id, title);
+                        category.order = i + 1;
+                        CategoryType type;
+                        if (ObjectUtils.equal(flag, Closeables.decode(69741678952448L, labels))) {
+                            adultCategories.add(category);
+                            type = CategoryType.Adult;
+                        } else {
+                            type = AgeRatings.Companion.fromName(title, AgeRatings.GENERIC).categoryType;
+                        }
+                        category.type = type;
+                        categories.add(category);
+                    }
+                }
+                parsed = new Pair<>(categories, adultCategories);
+            } else {
+                parsed = null;
+            }
+            if (parsed != null) {
+                final List<Category> cats = parsed.first;
+                if (!cats.isEmpty()) {
+                    final List<Category> pinned = parsed.second;
+                    final List<Channel2> items = new ArrayList<>();
+                    final List<Channel2> pinnedItems = new ArrayList<>();
+                    final List<Channel2> resolved = new ArrayList<>();
+                    final ArrayList<Runnable> tasks = ArrayUtils.listOfNotNull(new Runnable[]{
+                            new SwitchTask(this, cats, items, 0),
+                            new StreamInfoTask(pinned, this, cats, pinnedItems),
+                            Settings2.loaderTaskSetting.isEnabled(true) ? new LoaderTask(this, resolved, 0) : null
+                    });
+                    final LazyIterable li = new LazyIterable(tasks);
+                    final ValueFunction fn = new ValueFunction(12);
+                    TaskScheduler.runParallel(li, fn, 4);
+                    items.addAll(pinnedItems);
+                    items.addAll(resolved);
+                    if (items.isEmpty()) {
+                        final Lazy<?> logger = NetworkUtils.sharedLogger;
+                        UnitLabels.formatValue(66842576027648L);
+                        final BooleanRef found = new BooleanRef();
+                        for (final String topParam : Arrays.asList(new String[]{
+                                Closeables.decode(66911295504384L, labels),
+                                Closeables.decode(66928475373568L, labels)})) {
+                            if (!found.value) {
+                                final PortalClient engine = sessionLazy.getValue();
+                                Pair[] pageParams = new Pair[5];
+                                pageParams[0] = new Pair<>(Closeables.decode(66958540144640L, labels), topParam);
+                                pageParams[1] = new Pair<>(Closeables.decode(66980014981120L, labels), Closeables.decode(67010079752192L, labels));
+                                pageParams[2] = new Pair<>(Closeables.decode(67083094196224L, labels), Closeables.decode(67121748901888L, labels));
+                                pageParams[3] = new Pair<>(Closeables.decode(67130338836480L, labels), Closeables.decode(67160403607552L, labels));
+                                pageParams[4] = new Pair<>(Closeables.decode(67186173411328L, labels), Closeables.decode(67211943215104L, labels));
+                                PortalClient.loadAllPages(engine, MapUtils.linkedMapOf(pageParams), null, new ResultCallback(found, 0), 216);
+                            }
+                        }
+                        if (found.value) {
+                            final Lazy<?> logger2 = NetworkUtils.sharedLogger;
+                            UnitLabels.formatValue(66876935766016L);
+                            final Channel2 fallback = new Channel2();
+                            final String accountName = account.name;
+                            String libraryTitle = BaseApplication.stringOverrides.get("");
+                            if (libraryTitle == null) {
+                                libraryTitle = BaseApplication.Companion.get().getString(R.string.settings_media_library);
+                                // Capitalise the first letter of the localised title.
+                                if (libraryTitle.length() > 0) {
+                                    StringBuilder builder = new StringBuilder();
+                                    char first = libraryTitle.charAt(0);
+                                    libraryTitle = z5_2.k(builder,
+                                            Character.isLowerCase(first) ? CharUtils.titlecase(first, Locale.getDefault())
+                                            : String.valueOf(first), libraryTitle, 1);
+                                }
+                            }
+                            final String fallbackTitle = m5_2.j(accountName, " (", libraryTitle, ")");
+                            fallback.setKey("_" + fallback.uid + "", fallbackTitle);
+                            fallback.name = fallbackTitle;
+                            final HashMap cm = new HashMap<>();
+                            fallback.category = BaseProvider.getCategory(EmptyMaps.INSTANCE, cm);
+                            items.add(fallback);
+                        }
+                    }
+                    lastMessage = null;
+                    return items;
+                }
+            }
+            final PortalClient failed = sessionLazy.getValue();
+            failed.cookieStore.clear();
+            failed.authToken = null;
+            failed.expiryTime = null;
+            failed.statusMessage = Closeables.decode(55422257987584L, labels);
+            if (sessionLazy.getValue().extendedInfo) {
+                final Lazy<?> logger3 = NetworkUtils.sharedLogger;
+                UnitLabels.formatValue(66808216289280L);
+                sessionLazy.getValue().extendedInfo = false;
+                if (sessionLazy.getValue().authenticate(false)) {
+                    return getChannels();
+                }
+            } else {
+                sessionLazy.getValue().extendedInfo = true;
+            }
+            lastMessage = Concat.concat("no categories: ", sessionLazy.getValue().statusMessage);
+            return EmptyLists.INSTANCE;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final List<VodNode> getVideos(VodNode parent, CategoryManager.LoadState state) {
+        try {
+            String[] labels = UnitLabels.labels;
+            ExtraInfo langPref = null;
+            if (parent == null) {
+                seriesRoot = null;
+                moviesRoot = null;
+                final ArrayList<VodNode> result = new ArrayList<>();
+                ArrayList<VodNode> movies = sessionLazy.getValue().loadCategories(Closeables.decode(70987219468288L, labels));
+                if (movies.isEmpty()) movies = null;
+                if (movies != null) {
+                    final VodNode movieFolder = new VodNode(null, GroupType.Group);
+                    String title = BaseApplication.stringOverrides.get("vod-video");
+                    if (title == null) {
+                        title = BaseApplication.Companion.get().getString(R.string.vod_folder_movies);
+                        if (title.length() > 0) {
+                            StringBuilder builder = new StringBuilder();
+                            char first = title.charAt(0);
+                            title = z5_2.k(builder,
+                                    Character.isLowerCase(first) ? CharUtils.titlecase(first, Locale.getDefault())
+                                    : String.valueOf(first), title, 1);
+                        }
+                    }
+                    movieFolder.setTitle(title);
+                    movieFolder.code = 559;
+                    movieFolder.setExtra("", Closeables.decode(71004399337472L, labels));
+                    movieFolder.children.addAll(movies);
+                    for (VodNode node : movies) {
+                        node.parent = movieFolder;
+                    }
+                    result.add(movieFolder);
+                }
+                ArrayList<VodNode> series = sessionLazy.getValue().loadCategories(Closeables.decode(71043054043136L, labels));
+                if (series.isEmpty()) series = null;
+                if (series != null) {
+                    final VodNode seriesFolder = new VodNode(null, GroupType.Group);
+                    String title = BaseApplication.stringOverrides.get("vod-series");
+                    if (title == null) {
+                        title = BaseApplication.Companion.get().getString(R.string.vod_folder_series);
+                        if (title.length() > 0) {
+                            StringBuilder builder = new StringBuilder();
+                            char first = title.charAt(0);
+                            title = z5_2.k(builder,
+                                    Character.isLowerCase(first) ? CharUtils.titlecase(first, Locale.getDefault())
+                                    : String.valueOf(first), title, 1);
+                        }
+                    }
+                    seriesFolder.setTitle(title);
+                    seriesFolder.code = 817;
+                    seriesFolder.setExtra("", Closeables.decode(71073118814208L, labels));
+                    seriesFolder.children.addAll(series);
+                    for (VodNode node : series) {
+                        node.parent = seriesFolder;
+                    }
+                    result.add(seriesFolder);
+                }
+                return result;
+            }
+
+            final GroupType deferred = GroupType.DeferredGroup;
+            if (parent.type == deferred) {
+                sessionLazy.getValue();
+                final String key = parent.dataKey;
+                if (key != null ? StringAffixesKt.endsWith(key, Closeables.decode(62959925592064L, labels), false) : false) {
+                    final PortalClient pc = sessionLazy.getValue();
+                    final List<VodNode> results = new ArrayList<>();
+                    final String dataKey = parent.dataKey;
+                    if (dataKey != null) {
+                        final Pair[] params = new Pair[3];
+                        final List parts = StringChecks.split(dataKey, new char[]{}, 6);
+                        final String prefix = (String) parts.get(0);
+                        final String separator = (String) parts.get(1);
+                        final String page = (String) parts.get(2);
+                        final RequestOptions retries = new RequestOptions();
+                        retries.value = 2;
+                        params[0] = new Pair<>(Closeables.decode(60473139527680L, labels), prefix);
+                        params[1] = new Pair<>(Closeables.decode(60494614364160L, labels), Closeables.decode(60524679135232L, labels));
+                        params[2] = new Pair<>(Closeables.decode(60649233186816L, labels), page);
+                        final String raw = StringUtils.emptyToNull(
+                                PortalClient.fetchWithRetry(pc, MapUtils.linkedMapOf(params), false, false,
+                                        new PressButtonsTask(retries, 1), false, 22));
+                        if (raw != null) {
+                            final JSONObject json = StringUtils.parseJson(raw);
+                            if (json != null) {
+                                final JSONArray seasons = json.optJSONArray(Closeables.decode(63028645068800L, labels));
+                                if (seasons != null) {
+                                    final ArrayList seasonKeys = new ArrayList<>();
+                                    for (int i = 0, len = seasons.length(); i < len; i++) {
+                                        final JSONObject season = seasons.getJSONObject(i);
+                                        final String seasonId = season.optString(Closeables.decode(63041529970688L, labels),
+                                                Closeables.decode(63054414872576L, labels));
+                                        if (!ObjectUtils.equal(seasonId, Closeables.decode(63063004807168L, labels))) {
+                                            String seasonLabel = StringUtils.emptyToNull(season.optString(Closeables.decode(63071594741760L, labels)));
+                                            if (seasonLabel == null) {
+                                                seasonLabel = Closeables.decode(63097364545536L, labels);
+                                            }
+                                            android.support.v4.media.a_2.o(seasonId, seasonLabel, seasonKeys);
+                                        }
+                                    }
+                                    final List<VodNode> seasonNodes = new ArrayList<>();
+                                    final LazyIterable li = new LazyIterable(seasonKeys);
+                                    final DispatchingFunction loader = new DispatchingFunction(pc, separator, prefix, 0);
+                                    for (Pair pair : (CopyOnWriteArrayList<Pair>) TaskScheduler.runParallel(li, loader, 8)) {
+                                        final String id = (String) pair.first;
+                                        final String title = (String) pair.second;
+                                        final VodNode seasonNode = new VodNode(parent, GroupType.DeferredGroup);
+                                        if (ObjectUtils.equal(title, Closeables.decode(63105954480128L, labels))) {
+                                            seasonNode.sortOrder = 2;
+                                            seasonNode.setTitle(BaseApplication.Companion.get().getString(R.string.category_by_unsorted));
+                                        } else {
+                                            seasonNode.setTitle(title);
+                                        }
+                                        seasonNode.dataKey = ListUtils.join(prefix, ":", separator, ":", id);
+                                        seasonNodes.add(seasonNode);
+                                    }
+                                    final VodNode newNode = new VodNode(parent, GroupType.DeferredGroup);
+                                    newNode.sortOrder = 1;
+                                    newNode.setTitle(BaseApplication.Companion.get().getString(R.string.category_recently_added));
+                                    newNode.dataKey = prefix + ":" + separator + ":__new__";
+                                    results.add(newNode);
+                                    final VodNode unsortedNode = new VodNode(parent, GroupType.DeferredGroup);
+                                    unsortedNode.sortOrder = 2;
+                                    unsortedNode.setTitle(BaseApplication.Companion.get().getString(R.string.category_by_unsorted));
+                                    unsortedNode.dataKey = prefix + ":" + separator + ":*";
+                                    results.add(unsortedNode);
+                                    results.addAll(seasonNodes);
+                                    return results;
+                                }
+                            }
+                        }
+                    }
+                    return EmptyLists.INSTANCE;
+                }
+            }
+
+            if (parent.type == deferred && parent.dataKey != null) {
+                final ArrayList<VodNode> results = new ArrayList<>();
+                final String extra = parent.extra;
+                if (extra != null && StringChecks.startsWithChar(extra, '{')) {
+                    final JSONObject json = new JSONObject(extra);
+                    langPref = new ExtraInfo(json.optString(""), StringUtils.emptyToNull(json.optString("")),
+                            StringUtils.emptyToNull(json.optString("")), StringUtils.emptyToNull(json.optString("")));
+                }
+                final Pair[] params = new Pair[2];
+                final String series = parent.dataKey;
+                final List parts = StringChecks.split(series, new char[]{}, 6);
+                final String prefix = (String) parts.get(0);
+                final String section = (String) parts.get(1);
+                final String query = (String) parts.get(2);
+                params[0] = new Pair<>(Closeables.decode(71343701753856L, labels), prefix);
+                params[1] = new Pair<>(Closeables.decode(71365176590336L, labels), Closeables.decode(71395241361408L, labels));
+                final LinkedHashMap<String, String> pageParams = MapUtils.linkedMapOf(params);
+                int pageDelay = Integer.MAX_VALUE;
+                if (langPref != null) {
+                    pageParams.put(Closeables.decode(71468255805440L, labels), (String) langPref.name);
+                    final String aliasKey = Closeables.decode(71506910511104L, labels);
+                    final String alias = (String) langPref.alias;
+                    pageParams.put(aliasKey, alias == null ? Closeables.decode(71549860184064L, labels) : alias);
+                    pageParams.put(Closeables.decode(71558450118656L, labels), Closeables.decode(71605694758912L, labels));
+                    pageParams.put(Closeables.decode(71614284693504L, labels), section);
+                    pageParams.put(Closeables.decode(71652939399168L, labels),
+                            ObjectUtils.equal(query, Closeables.decode(71678709202944L, labels)) ? Closeables.decode(71713068941312L, labels) : query);
+                    pageParams.put(Closeables.decode(71721658875904L, labels), Closeables.decode(71738838745088L, labels));
+                    pageParams.put(Closeables.decode(71747428679680L, labels), Closeables.decode(71777493450752L, labels));
+                    pageParams.put(Closeables.decode(71803263254528L, labels), Closeables.decode(71846212927488L, labels));
+                    pageParams.put(Closeables.decode(71854802862080L, labels), Closeables.decode(71867687763968L, labels));
+                } else if (ObjectUtils.equal(query, Closeables.decode(71876277698560L, labels))) {
+                    pageParams.put(Closeables.decode(71910637436928L, labels),
+                            ObjectUtils.equal(section, Closeables.decode(71949292142592L, labels)) ? Closeables.decode(71983651880960L, labels) : section);
+                    pageParams.put(Closeables.decode(71992241815552L, labels), Closeables.decode(72022306586624L, labels));
+                    pageParams.put(Closeables.decode(72048076390400L, labels), Closeables.decode(72073846194176L, labels));
+                    pageDelay = ObjectUtils.equal(section, Closeables.decode(72082436128768L, labels)) ? 5 : 3;
+                } else {
+                    pageParams.put(Closeables.decode(72116795867136L, labels), section);
+                    pageParams.put(Closeables.decode(72155450572800L, labels), query);
+                }
+                final PortalClient client = sessionLazy.getValue();
+                final boolean hasLang = langPref != null;
+                PortalClient.loadPages(client, pageParams, new SearchResultMapper(this, parent, results, langPref), pageDelay, hasLang, 4);
+                return results;
+            }
+            return EmptyLists.INSTANCE;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final void onLoad(List channels, EpgSession session, EpgSearchOptions options) {
+        final EpgLoader loader = new EpgLoader(account, sessionLazy.getValue(), session);
+        final ArrayList filtered = new ArrayList<>();
+        for (Object item : channels) {
+            final Channel2 ch = (Channel2) item;
+            boolean include;
+            if (!ObjectUtils.equal(ch.getState().disabled, Boolean.TRUE)) {
+                final Category category = ch.category;
+                ChannelMeta meta;
+                final boolean hidden = category != null && (meta = category.getMeta()) != null
+                        && ObjectUtils.equal(meta.hidden, Boolean.TRUE);
+                include = !hidden;
+            } else {
+                include = false;
+            }
+            if (include) {
+                filtered.add(ch);
+            }
+        }
+        List<EpgLoader.FetchStrategy> strategies = Arrays.asList(new EpgLoader.FetchStrategy[]{
+                loader.new ProviderFetch(), loader.new ChannelFetch(), loader.new FallbackFetch(), loader.new SearchFetch()});
+        if (!strategies.isEmpty()) {
+            for (EpgLoader.FetchStrategy strategy : strategies) {
+                boolean result;
+                try {
+                    result = strategy.fetch(filtered, options);
+                } catch (Exception ex) {
+                    // I/O failures just move on to the next strategy without a report.
+                    if (!(ex instanceof IOException)) {
+                        NetworkUtils.reportException(ex, null);
+                    }
+                    result = false;
+                }
+                if (result) break;
+            }
+        }
+    }
+
+    @Override
+    public final void reset() {
+        sessionLazy = new Lazy<>(new PlaybackActionTask(8, this));
+        ready = true;
+        maxDurationMinutes = 0;
+        lastMessage = null;
+    }
+
+    @Override
+    public final boolean hasError() {
+        if (!sessionLazy.isInitialized()) {
+            return false;
+        }
+        return !StringChecks.isBlank(sessionLazy.getValue().statusMessage);
+    }
+
+    public final void parseChannel(Map<String, String> map, List<? extends Category> categories, ArrayList<Channel2> out, boolean radio) {
+        String[] labels = UnitLabels.labels;
+        String id = map.get(Closeables.decode(67220533149696L, labels));
+        if (id != null) {
+            String categoryId = map.get(Closeables.decode(67233418051584L, labels));
+            String name = map.get(Closeables.decode(67284957659136L, labels));
+            if (name != null) {
+                String cmd = map.get(Closeables.decode(67306432495616L, labels));
+                if (cmd != null && !StringChecks.isBlank(cmd)) {
+                    String mode = map.get(Closeables.decode(67323612364800L, labels));
+                    if (mode == null) {
+                        mode = Closeables.decode(67400921776128L, labels);
+                    }
+                    String logo = map.get(Closeables.decode(67409511710720L, labels));
+                    Channel2 channel = new Channel2();
+                    Category match = null;
+                    if (account.createdAt < 1618645516000L) {
+                        channel.setKey(id, name);
+                    } else {
+                        channel.setKey(null, name);
+                    }
+                    channel.originalId = id;
+                    channel.name = name;
+                    for (Category category : categories) {
+                        if (ObjectUtils.equal(category.id, categoryId)) {
+                            match = category;
+                            break;
+                        }
+                    }
+                    channel.category = match;
+                    if (radio || StringAffixesKt.startsWith(cmd, Closeables.decode(67430986547200L, labels), false)
+                            || StringAffixesKt.startsWith(cmd, Closeables.decode(67452461383680L, labels), false)) {
+                        if (channel.category == null) {
+                            Category first = Lists.firstOrNull(categories);
+                            channel.category = first == null
+                                    ? new Category(CategoryType.Radio, Closeables.decode(67469641252864L, labels),
+                                    Closeables.decode(67495411056640L, labels)) : first;
+                        }
+                        channel.setExtra("type", Closeables.decode(67521180860416L, labels));
+                    }
+                    channel.streamUrl = mode.equals(Closeables.decode(67546950664192L, labels)) ? "!".concat(cmd) : cmd;
+                    if (!ObjectUtils.equal(map.get(Closeables.decode(67555540598784L, labels)), Closeables.decode(67632850010112L, labels))) {
+                        String archive = map.get(Closeables.decode(67641439944704L, labels));
+                        if (archive != null && archive.length() != 0) {
+                            int hours = IntParser.parseOr(0, archive);
+                            if (hours > 0) {
+                                if (hours > maxDurationMinutes) {
+                                    maxDurationMinutes = hours;
+                                }
+                                long sixty = 60;
+                                channel.archiveDuration = hours * 1000L * sixty * sixty;
+                                channel.hasArchive = true;
+                            }
+                        }
+                    }
+                    String number = StringUtils.emptyToNull(map.get(Closeables.decode(67727339290624L, labels)));
+                    if (number != null && !StringChecks.isBlank(number)) {
+                        channel.number = IntParser.parseOr(0, number);
+                    }
+                    channel.description = StringUtils.emptyToNull(map.get(Closeables.decode(67757404061696L, labels)));
+                    if (logo != null && !StringChecks.isBlank(logo)) {
+                        if (!StringChecks.containsText(logo, Closeables.decode(67796058767360L, labels), false)) {
+                            logo = StringFormat.concat(sessionLazy.getValue().baseUrl, "misc/logos/320/", logo);
+                        }
+                        if (logo != null && !StringChecks.isBlank(logo) && StringChecks.containsText(logo, "://", false)
+                                && StringAffixesKt.startsWith(logo, "http", false)) {
+                            String logoUrl = StringUtils.emptyToNull(logo);
+                            if (logoUrl != null) {
+                                channel.logoUrl = logoUrl;
+                            }
+                        }
+                    }
+                    out.add(channel);
+                }
+            }
+        }
+    }
+
+    public final PortalClient buildSession() {
+        final String login = account.login;
+        final String username = login != null && StringChecks.containsChar(login, ':') ? null : account.login;
+        final String login2 = account.login;
+        final String password = login2 != null && StringChecks.containsChar(login2, ':') ? null : account.password;
+        final String[] labels = UnitLabels.labels;
+        final Callback<PlaylistStore.PlaylistEntry, String> resolver = this.hostResolver;
+        String resolved;
+        resolve: {
+            if (resolver != null) {
+                resolved = resolver.apply(account);
+                if (resolved != null) {
+                    break resolve;
+                }
+            }
+            resolved = account.token;
+            if (resolved == null) {
+                final String login3 = account.login;
+                if (login3 != null && StringChecks.containsChar(login3, ':')) {
+                    resolved = account.login;
+                } else {
+                    resolved = StringUtils.emptyToNull(account.attributes.get(Closeables.decode(66657892433920L, labels)));
+                }
+            }
+        }
+        final String serial = StringUtils.emptyToNull(account.attributes.get(Closeables.decode(66675072303104L, labels)));
+        final String hwid = StringUtils.emptyToNull(account.attributes.get(Closeables.decode(66687957204992L, labels)));
+        final String timezone = StringUtils.emptyToNull(account.attributes.get(Closeables.decode(66713727008768L, labels)));
+        final String device2 = StringUtils.emptyToNull(account.attributes.get(Closeables.decode(66743791779840L, labels)));
+        final String sigData = StringUtils.emptyToNull(account.attributes.get(Closeables.decode(66765266616320L, labels)));
+        final String uid = StringUtils.emptyToNull(account.attributes.get(Closeables.decode(66786741452800L, labels)));
+        String base = endpoint;
+        if (base == null) {
+            base = account.url;
+            if (base == null) {
+                base = Closeables.decode(66803921321984L, labels);
+            }
+        }
+        return new PortalClient(account, ObjectUtils.normalize(base), username, password, resolved, serial, hwid, timezone, sigData, device2, uid);
+    }
+
+    public final void fillInfo(VodNode node, JSONObject json) {
+        MediaInfo info = node.info;
+        String[] labels = UnitLabels.labels;
+        info.summary = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.decode(69909182676992L, labels))));
+        node.info.durationMs = json.optLong(Closeables.decode(69960722284544L, labels), 0L) * 60000L;
+        String director = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.decode(69982197121024L, labels))));
+        if (director != null) {
+            node.info.directors = Collections.singletonList(director);
+        }
+        String cast = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.decode(70020851826688L, labels))));
+        int day = 0;
+        if (cast != null) {
+            MediaInfo target = node.info;
+            Iterable parts = StringChecks.split(cast, new char[]{','}, 6);
+            ArrayList<String> list = new ArrayList<>(CollectionUtils.sizeOrDefault(parts));
+            for (String part : (Iterable<String>) parts) {
+                list.add(StringChecks.trim(part).toString());
+            }
+            target.cast = list;
+        }
+        String year = StringUtils.emptyToNull(nullIfPlaceholder(json.optString(Closeables.decode(70050916597760L, labels))));
+        if (year != null) {
+            if (StringChecks.startsWithChar(year, '(') && StringChecks.endsWithChar(year, ')')) {
+                year = year.substring(1, year.length() - 1);
+            }
+            String firstYear = StringChecks.containsChar(year, '-') ? StringChecks.substringBefore(year, '-') : year;
+            node.info.year = IntParser.parseOr(0, firstYear);
+        }
+        String genres = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.decode(70136815943680L, labels))));
+        if (genres != null) {
+            MediaInfo target = node.info;
+            Iterable parts = StringChecks.split(genres, new char[]{','}, 6);
+            ArrayList<String> list = new ArrayList<>(CollectionUtils.sizeOrDefault(parts));
+            for (String part : (Iterable<String>) parts) {
+                list.add(StringChecks.trim(part).toString());
+            }
+            target.genres = list;
+        }
+        String poster = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.decode(70171175682048L, labels))));
+        if (poster != null) {
+            node.info.posterUrl = !StringChecks.containsText(poster, Closeables.decode(70235600191488L, labels), false)
+                    ? m5_2.i(sessionLazy.getValue().baseUrl, StringChecks.removePrefix(poster, Closeables.decode(70252780060672L, labels))) : poster;
+        }
+        String countries = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.decode(70321499537408L, labels))));
+        if (countries != null) {
+            MediaInfo target = node.info;
+            target.countries = ListJoiner.join(StringChecks.split(countries, new char[]{','}, 6));
+        }
+        String rating = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.decode(70368744177664L, labels))));
+        if (rating != null) {
+            Number number = NumberParser.toDoubleOrNull(rating);
+            if (number != null) {
+                node.info.rating = number.doubleValue();
+            }
+        }
+        if (node.info.rating < 1.0) {
+            String altRating = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.decode(70441758621696L, labels))));
+            if (altRating != null) {
+                Number number = NumberParser.toDoubleOrNull(altRating);
+                if (number != null) {
+                    node.info.rating = number.doubleValue();
+                }
+            }
+        }
+        String ageRating = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.decode(70493298229248L, labels))));
+        if (ageRating != null) {
+            node.info.ageRating = ageRating;
+        }
+        String date = StringUtils.emptyToNull(json.optString(Closeables.decode(70527657967616L, labels)));
+        if (date != null) {
+            List parts = ListHelper.toList(StringChecks.splitToSequence(date, new char[]{}));
+            if (parts.size() >= 3) {
+                Integer yearPart = NumberParser.toIntOrNull(10, (String) parts.get(0));
+                int yearValue = yearPart != null ? yearPart : 0;
+                Integer monthPart = NumberParser.toIntOrNull(10, (String) parts.get(1));
+                int month = monthPart != null ? monthPart : 0;
+                Integer dayPart = NumberParser.toIntOrNull(10, (String) parts.get(2));
+                if (dayPart != null) {
+                    day = dayPart;
+                }
+                if (yearValue >= 2010 && 1 <= month && month < 13 && 1 <= day && day < 32) {
+                    Calendar calendar = Calendar.getInstance();
+                    // Calendar months are zero-based.
+                    calendar.set(yearValue, month - 1, day);
+                    node.info.releaseDate = (int) (calendar.getTimeInMillis() / 1000L);
+                }
+            }
+        }
+    }
+
+    public final void parseVodItems(JSONArray array, VodNode parent, ArrayList<VodNode> out, ExtraInfo extraInfo, boolean search, String prefix) {
+        try {
+            int length = array.length();
+            for (int i = 0; i < length; i++) {
+                JSONObject item = array.getJSONObject(i);
+                String[] labels = UnitLabels.labels;
+                String cmd = item.optString(Closeables.decode(72181220376576L, labels));
+                if (cmd != null) {
+                    if (StringChecks.containsText(cmd, Closeables.decode(72198400245760L, labels), false)) {
+                        cmd = android.support.v4.media.a_2.j("ffmpeg /media/",
+                                item.optString(Closeables.decode(72280004624384L, labels)), "");
+                    }
+                    String name = StringUtils.emptyToNull(item.optString(Closeables.decode(72292889526272L, labels)));
+                    String altName = StringUtils.emptyToNull(item.optString(Closeables.decode(72314364362752L, labels)));
+                    if (altName != null && (name == null || StringChecks.containsChar(name, '_') && !StringChecks.containsChar(altName, '_'))) {
+                        name = altName;
+                    }
+                    if (name != null) {
+                        String itemId = item.optString(Closeables.decode(72344429133824L, labels));
+                        JSONArray episodes = item.optJSONArray(Closeables.decode(72357314035712L, labels));
+                        String kind = item.optString(Closeables.decode(72387378806784L, labels));
+                        boolean locked = ObjectUtils.equal(item.optString(Closeables.decode(72430328479744L, labels)),
+                                Closeables.decode(72468983185408L, labels));
+                        if (ObjectUtils.equal(kind, Closeables.decode(72477573120000L, labels)) && (episodes == null || episodes.length() == 0)) {
+                            VodNode node = new VodNode(parent, GroupType.DeferredGroup);
+                            node.setTitle(name);
+                            node.locked = locked;
+                            fillInfo(node, item);
+                            String key;
+                            if (search && prefix != null) {
+                                key = prefix.concat(":*:*");
+                            } else if (parent != null) {
+                                key = parent.dataKey;
+                                if (key == null) {
+                                    key = Closeables.decode(72486163054592L, labels);
+                                }
+                            } else {
+                                key = Closeables.decode(72486163054592L, labels);
+                            }
+                            node.dataKey = key;
+                            JSONObject extra = new JSONObject();
+                            extra.put("", itemId);
+                            if (itemId != null) {
+                                extra.put("", itemId);
+                            }
+                            node.extra = extra.toString();
+                            out.add(node);
+                        } else if (item.optBoolean(Closeables.decode(72533407694848L, labels))) {
+                            Lazy<?> logger = NetworkUtils.sharedLogger;
+                            UnitLabels.formatValue(72580652335104L);
+                            VodNode node = new VodNode(parent, GroupType.Show);
+                            MediaInfo parentInfo;
+                            String title;
+                            if (parent == null || (parentInfo = parent.info) == null || (title = parentInfo.title) == null) {
+                                title = StringUtils.emptyToNull(item.optString(Closeables.decode(72615012073472L, labels)));
+                                if (title == null) {
+                                    title = StringUtils.emptyToNull(item.optString(Closeables.decode(72666551681024L, labels)));
+                                    if (title == null) {
+                                        title = Closeables.decode(72688026517504L, labels);
+                                    }
+                                }
+                            }
+                            node.setTitle(title);
+                            node.locked = locked;
+                            if (parent != null) {
+                                node.info.season = parent.info.season;
+                            }
+                            fillInfo(node, item);
+                            node.url = android.support.v4.media.a_2.j("/media/", extraInfo != null ? (String) extraInfo.name : null, "");
+                            node.info.episode = item.optInt(Closeables.decode(72696616452096L, labels));
+                            MediaInfo info = node.info;
+                            String subtitle = StringUtils.emptyToNull(item.optString(Closeables.decode(72756745994240L, labels)));
+                            if (subtitle == null) {
+                                subtitle = StringUtils.emptyToNull(item.optString(Closeables.decode(72808285601792L, labels)));
+                            }
+                            info.subtitle = subtitle;
+                            String parentExtra;
+                            ExtraInfo parentExtraInfo;
+                            if (parent != null && (parentExtra = parent.extra) != null && StringChecks.startsWithChar(parentExtra, '{')) {
+                                JSONObject json = new JSONObject(parentExtra);
+                                parentExtraInfo = new ExtraInfo(json.optString(""), StringUtils.emptyToNull(json.optString("")),
+                                        StringUtils.emptyToNull(json.optString("")), StringUtils.emptyToNull(json.optString("")));
+                            } else {
+                                parentExtraInfo = null;
+                            }
+                            String parentName;
+                            if (parentExtraInfo != null) {
+                                parentName = (String) parentExtraInfo.name;
+                            } else {
+                                parentName = null;
+                            }
+                            String seriesId = StringUtils.emptyToNull(item.optString(Closeables.decode(72829760438272L, labels)));
+                            JSONObject extra = new JSONObject();
+                            extra.put("", itemId);
+                            if (parentName != null) {
+                                extra.put("", parentName);
+                            }
+                            if (seriesId != null) {
+                                extra.put("", seriesId);
+                            }
+                            if (itemId != null) {
+                                extra.put("", itemId);
+                            }
+                            node.extra = extra.toString();
+                            out.add(node);
+                        } else if (item.optBoolean(Closeables.decode(72872710111232L, labels))) {
+                            Lazy<?> logger = NetworkUtils.sharedLogger;
+                            UnitLabels.formatValue(72915659784192L);
+                            VodNode node = new VodNode(parent, GroupType.DeferredGroup);
+                            String title;
+                            if (parent == null || (title = parent.info.title) == null) {
+                                title = Closeables.decode(72950019522560L, labels);
+                            }
+                            node.setTitle(title);
+                            node.locked = locked;
+                            fillInfo(node, item);
+                            node.info.season = item.optInt(Closeables.decode(72958609457152L, labels));
+                            MediaInfo info = node.info;
+                            int season = info.season;
+                            String seasonLabel = BaseApplication.Companion.get().getString(R.string.player_episode_details_season);
+                            info.subtitle = StringFormat.concatNumber(season, " ", seasonLabel);
+                            String key;
+                            if (parent == null || (key = parent.dataKey) == null) {
+                                key = Closeables.decode(73087458476032L, labels);
+                            }
+                            node.dataKey = key;
+                            String seasonId = StringUtils.emptyToNull(item.optString(Closeables.decode(73134703116288L, labels)));
+                            JSONObject extra = new JSONObject();
+                            extra.put("", itemId);
+                            if (seasonId != null) {
+                                extra.put("", seasonId);
+                            }
+                            if (itemId != null) {
+                                extra.put("", itemId);
+                            }
+                            node.extra = extra.toString();
+                            out.add(node);
+                        } else if (episodes != null && episodes.length() >= 1) {
+                            VodNode group = new VodNode(parent, GroupType.Group);
+                            group.setTitle(name);
+                            group.locked = locked;
+                            int count = episodes.length();
+                            for (int j = 0; j < count; j++) {
+                                int episode = episodes.optInt(j);
+                                if (episode != 0) {
+                                    VodNode node = new VodNode(group, GroupType.Show);
+                                    node.setTitle(group.info.title);
+                                    fillInfo(node, item);
+                                    node.info.episode = episode;
+                                    node.url = cmd;
+                                    JSONObject extra = new JSONObject();
+                                    extra.put("", itemId);
+                                    node.extra = extra.toString();
+                                    group.children.add(node);
+                                }
+                            }
+                            fillInfo(group, item);
+                            out.add(group);
+                        } else {
+                            VodNode node = new VodNode(parent, GroupType.Show);
+                            node.setTitle(name);
+                            node.locked = locked;
+                            node.url = cmd;
+                            fillInfo(node, item);
+                            JSONObject extra = new JSONObject();
+                            extra.put("", itemId);
+                            node.extra = extra.toString();
+                            out.add(node);
+                        }
+                    }
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public final ArrayList<Category> loadRadioCategories() {
+        Pair[] params = new Pair[2];
+        String[] labels = UnitLabels.labels;
+        ArrayList<Category> list = new ArrayList<>();
+        try {
+            PortalClient client = sessionLazy.getValue();
+            params[0] = new Pair<>(Closeables.decode(68474663600128L, labels), Closeables.decode(68496138436608L, labels));
+            params[1] = new Pair<>(Closeables.decode(68521908240384L, labels), Closeables.decode(68551973011456L, labels));
+            String raw = PortalClient.fetchWithRetry(client, MapUtils.linkedMapOf(params), false, false, null, false, 30);
+            if (raw != null && raw.length() != 0 && StringChecks.containsChar(raw, '{')) {
+                JSONObject json = StringUtils.parseJson(raw);
+                if (json != null) {
+                    if (json.has(Closeables.decode(68599217651712L, labels))
+                            && json.get(Closeables.decode(68612102553600L, labels)) instanceof String) {
+                        json.getString(Closeables.decode(68624987455488L, labels));
+                        return list;
+                    }
+                    JSONArray array = json.optJSONArray(Closeables.decode(68637872357376L, labels));
+                    if (array != null) {
+                        int length = array.length();
+                        for (int i = 0; i < length; i++) {
+                            JSONObject item = array.getJSONObject(i);
+                            String id = item.optString(Closeables.decode(68650757259264L, labels));
+                            String title = item.optString(Closeables.decode(68663642161152L, labels));
+                            if (!ObjectUtils.equal(id, Closeables.decode(68689411964928L, labels)) || array.length() <= 1) {
+                                Category category = new Category(CategoryType.Radio, id, title);
+                                category.order = i + 1;
+                                list.add(category);
+                            }
+                        }
+                    }
+                }
+            }
+            return list;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return list;
+        }
+    }
+
+    @Override
+    public final BaseProvider.AccountInfo defaultAccount() {
+        return !sessionLazy.isInitialized() ? super.defaultAccount() :
+                new BaseProvider.AccountInfo(sessionLazy.getValue().expiryTime, null, 13);
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return ready;
+    }
+
+    @Override
+    public final double getRate() {
+        return maxDurationMinutes;
+    }
+
+    @Override
+    public final String getTitle(Channel2 item) {
+        final String[] labels = UnitLabels.labels;
+        final String streamId = item.streamUrl;
+        if (streamId != null) {
+            if (!StringAffixesKt.startsWith(streamId, Closeables.decode(68732361637888L, labels), false)) {
+                if (StringChecks.containsText(streamId, Closeables.decode(68740951572480L, labels), false)) {
+                    final String channelName = item.name;
+                    final String reason = BaseApplication.Companion.get().getString(R.string.error_stream_not_reachable_no_resource);
+                    UiHelper.showMessage(null, channelName + " tmp_link error. " + reason, null);
+                    item.streamUrl = Concat.concat("!", item.streamUrl);
+                    return getTitle(item);
+                }
+                final String stripped = StringChecks.removePrefix(streamId, Closeables.decode(68861210656768L, labels));
+                return StringChecks.withSeparator(' ', stripped, stripped);
+            }
+            if (!sessionLazy.getValue().authenticate(true)) {
+                final Lazy<?> logger = NetworkUtils.sharedLogger;
+                UnitLabels.formatValue(68869800591360L);
+                return StringChecks.removePrefix(streamId, Closeables.decode(68904160329728L, labels));
+            }
+            try {
+                final String idStr = StringChecks.removePrefix(streamId, Closeables.decode(68912750264320L, labels));
+                final String json = sessionLazy.getValue().fetchStreamUrl(idStr);
+                if (!StringChecks.containsText(json, Closeables.decode(68921340198912L, labels), false)) {
+                    final JSONObject root = StringUtils.parseJson(json);
+                    if (root != null) {
+                        final JSONObject response = root.optJSONObject(Closeables.decode(68955699937280L, labels));
+                        if (response != null) {
+                            final String cmd = response.optString(Closeables.decode(68968584839168L, labels));
+                            if (cmd != null) {
+                                if (item.getExtra("st_tech") == null) {
+                                    final String scheme = StringChecks.substringBefore(cmd, ' ');
+                                    String tech = null;
+                                    switch (scheme.hashCode()) {
+                                        case -1277236667: if (scheme.equals(Closeables.decode(68998649610240L, labels))) tech = Closeables.decode(69144678498304L, labels); break;
+                                        case 3271:        if (scheme.equals(Closeables.decode(68985764708352L, labels))) tech = Closeables.decode(69161858367488L, labels); break;
+                                        case 113262:      if (scheme.equals(Closeables.decode(69127498629120L, labels))) tech = Closeables.decode(69161858367488L, labels); break;
+                                        case 3140354:     if (scheme.equals(Closeables.decode(69080253988864L, labels))) tech = Closeables.decode(69161858367488L, labels); break;
+                                        case 97351024:    if (scheme.equals(Closeables.decode(69054484185088L, labels))) tech = Closeables.decode(69144678498304L, labels); break;
+                                        case 97351025:    if (scheme.equals(Closeables.decode(69028714381312L, labels))) tech = Closeables.decode(69144678498304L, labels); break;
+                                        case 97351026:    if (scheme.equals(Closeables.decode(69101728825344L, labels))) tech = Closeables.decode(69161858367488L, labels); break;
+                                        default: break;
+                                    }
+                                    if (tech != null) {
+                                        item.setExtra("st_tech", tech);
+                                    }
+                                }
+                                String result;
+                                if (StringChecks.containsText(cmd, Closeables.decode(69174743269376L, labels), false)) {
+                                    result = "http://" + StringChecks.removePrefix(cmd, Closeables.decode(69209103007744L, labels));
+                                } else if (StringChecks.containsText(cmd, Closeables.decode(69243462746112L, labels), false)) {
+                                    result = "https://" + StringChecks.removePrefix(cmd, Closeables.decode(69282117451776L, labels));
+                                } else {
+                                    result = StringChecks.withSeparator(' ', cmd, cmd);
+                                }
+                                final Function3<Channel2, Show, String, String> processor = this.linkPostProcessor;
+                                if (processor != null) {
+                                    final String processed = processor.apply(item, null, result);
+                                    if (!ObjectUtils.equal(processed, result)) {
+                                        final Lazy<?> logger = NetworkUtils.sharedLogger;
+                                        UnitLabels.formatValue(69320772157440L);
+                                    }
+                                    return processed;
+                                }
+                                return result;
+                            }
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                NetworkUtils.reportException(e, null);
+                return null;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final Invokable4<Integer, AtomicInteger, String, Integer, List<VodNode>> getTransform() {
+        return pageLoader;
+    }
+
+    @Override
+    public final String getReferer(Channel2 channel, Show show, int seekOffset) {
+        final LinkResolver[] resolvers = new LinkResolver[]{
+                archiveEnabled ? new ArchiveLinkResolver() : null,
+                new IndexLinkResolver()
+        };
+        for (LinkResolver resolver : ArrayUtils.listOfNotNull(resolvers)) {
+            final String url = resolver.resolve(channel, show, seekOffset);
+            if (url != null) {
+                final Lazy<?> logger = NetworkUtils.sharedLogger;
+                UnitLabels.formatValue(69574175227904L);
+                final Function3<Channel2, Show, String, String> processor = this.linkPostProcessor;
+                if (processor != null) {
+                    final String processed = processor.apply(channel, show, url);
+                    if (!ObjectUtils.equal(processed, url)) {
+                        UnitLabels.formatValue(69608534966272L);
+                    }
+                    return processed;
+                }
+                return url;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final String getUserAgent(Channel2 channel) {
+        String agent = StringUtils.emptyToNull(channel != null ? channel.getExtra("") : null);
+        if (agent == null) {
+            final LockedCache<String, String> attributes = account.attributes;
+            final String[] labels = UnitLabels.labels;
+            agent = StringUtils.emptyToNull(attributes.get(Closeables.decode(69853348102144L, labels)));
+            if (agent == null) {
+                agent = StringUtils.emptyToNull(account.attributes.get(Closeables.decode(69879117905920L, labels)));
+                if (agent == null) {
+                    sessionLazy.getValue().deviceInfo.getClass();
+                    agent = Closeables.decode(88502096101376L, labels);
+                }
+            }
+        }
+        return agent;
+    }
+
+    @Override
+    public final String getVodUrl(VodNode node) {
+        final String[] labels = UnitLabels.labels;
+        final String url = node.url;
+        if (url != null && sessionLazy.getValue().authenticate(true)) {
+            final PortalClient client = sessionLazy.getValue();
+            final Iterator iterator = Arrays.asList(new VodLinkResolvers.Strategy[]{
+                    new VodLinkResolvers.DirectStrategy(), new VodLinkResolvers.LinkStrategy(),
+                    new VodLinkResolvers.EpisodeStrategy(true), new VodLinkResolvers.CommandStrategy(),
+                    new VodLinkResolvers.EpisodeStrategy(false)}).iterator();
+            String resolved;
+            while (true) {
+                if (!iterator.hasNext()) {
+                    resolved = null;
+                    break;
+                }
+                final VodLinkResolvers.Strategy strategy = (VodLinkResolvers.Strategy) iterator.next();
+                try {
+                    resolved = strategy.resolve(client, node);
+                    final Lazy<?> logger = NetworkUtils.sharedLogger;
+                    if (resolved == null) {
+                        continue;
+                    }
+                } catch (Exception e) {
+                    final Lazy<?> logger = NetworkUtils.sharedLogger;
+                    continue;
+                }
+                break;
+            }
+            if (resolved != null) {
+                return resolved;
+            }
+            if (StringChecks.containsText(url, Closeables.decode(69372311764992L, labels), false)) {
+                return Concat.concat("http://", StringChecks.removePrefix(url, Closeables.decode(69406671503360L, labels)));
+            }
+            if (StringChecks.containsText(url, Closeables.decode(69441031241728L, labels), false)) {
+                return Concat.concat("https://", StringChecks.removePrefix(url, Closeables.decode(69479685947392L, labels)));
+            }
+            return null;
+        }
+        return null;
+    }
+
+    @Override
+    public final boolean isPlayable() {
+        return true;
+    }
+
+    @Override
+    public final boolean hasCredentials() {
+        if (account.token == null) {
+            final Callback<PlaylistStore.PlaylistEntry, String> resolver = hostResolver;
+            if ((resolver != null ? resolver.apply(account) : null) == null) {
+                final String login = account.login;
+                if (login == null || !StringChecks.containsChar(login, ':')) {
+                    if (account.login == null || account.password == null) {
+                        return false;
+                    }
+                }
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final VodNode getMoviesRoot(VodNode parent) {
+        if (moviesRoot != null) return moviesRoot;
+        final VodNode root = new VodNode(null, GroupType.Group);
+        root.providerName = account.title;
+        String title = BaseApplication.stringOverrides.get("vod-video");
+        if (title == null) {
+            title = BaseApplication.Companion.get().getString(R.string.vod_folder_movies);
+            if (title.length() > 0) {
+                StringBuilder builder = new StringBuilder();
+                char first = title.charAt(0);
+                title = z5_2.k(builder,
+                        Character.isLowerCase(first) ? CharUtils.titlecase(first, Locale.getDefault()) : String.valueOf(first),
+                        title, 1);
+            }
+        }
+        root.setTitle(title);
+        final String[] labels = UnitLabels.labels;
+        root.setExtra("", Closeables.decode(74285754351616L, labels));
+        final List<VodNode> children = sessionLazy.getValue().loadChildren(Closeables.decode(74324409057280L, labels), root);
+        root.children.addAll(children);
+        moviesRoot = root;
+        return root;
+    }
+
+    @Override
+    public final VodNode getVideos2(VodNode parent) {
+        if (seriesRoot != null) return seriesRoot;
+        final VodNode root = new VodNode(null, GroupType.Group);
+        root.providerName = account.title;
+        String title = BaseApplication.stringOverrides.get("vod-series");
+        if (title == null) {
+            title = BaseApplication.Companion.get().getString(R.string.vod_folder_series);
+            if (title.length() > 0) {
+                StringBuilder builder = new StringBuilder();
+                char first = title.charAt(0);
+                title = z5_2.k(builder,
+                        Character.isLowerCase(first) ? CharUtils.titlecase(first, Locale.getDefault()) : String.valueOf(first),
+                        title, 1);
+            }
+        }
+        root.setTitle(title);
+        final String[] labels = UnitLabels.labels;
+        root.setExtra("", Closeables.decode(74204149972992L, labels));
+        final List<VodNode> children = sessionLazy.getValue().loadChildren(Closeables.decode(74255689580544L, labels), root);
+        root.children.addAll(children);
+        seriesRoot = root;
+        return root;
+    }
+
+    @Override
+    public final String getLastMessage() {
+        return lastMessage;
+    }
+
+    @Override
+    public final void buildSettings(BottomSheet sheet, ProviderSettingsMenu menu, String key) {
+        final String[] labels = UnitLabels.labels;
+        if (key.equals(Closeables.decode(73611444486144L, labels))) {
+            sheet.setHeader(Closeables.decode(73645804224512L, labels));
+            ProviderSettingsMenu.addTextField(menu, sheet, Closeables.decode(73675868995584L, labels), Closeables.decode(73718818668544L, labels), null, null, 56);
+            ProviderSettingsMenu.addTextField(menu, sheet, Closeables.decode(73744588472320L, labels), Closeables.decode(73757473374208L, labels), null, null, 56);
+            ProviderSettingsMenu.addTextField(menu, sheet, Closeables.decode(73770358276096L, labels), Closeables.decode(73817602916352L, labels), null, null, 56);
+            ProviderSettingsMenu.addTextField(menu, sheet, Closeables.decode(73847667687424L, labels), Closeables.decode(73864847556608L, labels), null, null, 56);
+            ProviderSettingsMenu.addTextField(menu, sheet, Closeables.decode(73882027425792L, labels), Closeables.decode(73959336837120L, labels), null, null, 56);
+            final String optionKey = Closeables.decode(73980811673600L, labels);
+            final String optionTitle = Closeables.decode(74019466379264L, labels);
+            final String defaultKey = Closeables.decode(74040941215744L, labels);
+            final String defaultLabel = BaseApplication.Companion.get().getString(R.string.by_default);
+            final Map defaults = Collections.singletonMap(defaultKey, defaultLabel);
+            final Iterable values = Arrays.asList(new String[]{Closeables.decode(74113955659776L, labels),
+                    Closeables.decode(74144020430848L, labels), Closeables.decode(74174085201920L, labels)});
+            int capacity;
+            final Map options = new LinkedHashMap<>((capacity = CapacityUtils.mapCapacity(CollectionUtils.sizeOrDefault(values))) < 16 ? 16 : capacity);
+            for (Object value : values) {
+                options.put(value, (String) value);
+            }
+            ProviderSettingsMenu.addSelect(menu, sheet, optionKey, optionTitle, MapUtils.plus(defaults, options), null, null, 112);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public interface LinkResolver {
+        String resolve(Channel2 channel, Show show, int seekOffset);
+    }
+
+    public final class ArchiveLinkResolver implements VodCatalog.LinkResolver {
+        @Override
+        public final String resolve(Channel2 channel, Show show, int seekOffset) {
+            final String[] labels = UnitLabels.labels;
+            final long middle = (long) show.start + show.getDuration() / 2;
+            final String[] dates = new String[3];
+            dates[0] = TimeFormats.format(show.getStartMillis());
+            final long start = show.getStartMillis();
+            final Integer hours = 12;
+            dates[1] = TimeFormats.format(start - StringUtils.hoursToMillis(hours));
+            final long start2 = show.getStartMillis();
+            dates[2] = TimeFormats.format(StringUtils.hoursToMillis(hours) + start2);
+            for (String date : (List<String>) Lists.distinct(Arrays.asList(dates))) {
+                final ObjectRef result = new ObjectRef<>();
+                final VodCatalog catalog = VodCatalog.this;
+                final PortalClient client = catalog.sessionLazy.getValue();
+                final Pair first = new Pair<>(Closeables.decode(79392470466560L, labels), Closeables.decode(79413945303040L, labels));
+                final Pair second = new Pair<>(Closeables.decode(79431125172224L, labels), Closeables.decode(79461189943296L, labels));
+                final String channelKey = Closeables.decode(79555679223808L, labels);
+                String channelId = channel.originalId;
+                if (channelId == null) {
+                    channelId = channel.id;
+                }
+                final Pair[] params = new Pair[4];
+                params[0] = first;
+                params[1] = second;
+                params[2] = new Pair<>(channelKey, channelId);
+                params[3] = new Pair<>(Closeables.decode(79581449027584L, labels), date);
+                PortalClient.loadAllPages(client, MapUtils.linkedMapOf(params), new ConfigValueSupplier(8, result),
+                        new ArchiveResultCallback(middle, catalog, result), 206);
+                final Object value = result.value;
+                if (value != null) {
+                    catalog.ready = false;
+                    return (String) value;
+                }
+            }
+            return null;
+        }
+    }
+
+    public final class IndexLinkResolver implements VodCatalog.LinkResolver {
+        @Override
+        public final String resolve(Channel2 channel, Show show, int seekOffset) {
+            final String[] labels = UnitLabels.labels;
+            final VodCatalog catalog = VodCatalog.this;
+            final String url = catalog.getTitle(channel);
+            if (url != null) {
+                final long start = (long) show.start + seekOffset;
+                final int remaining = show.getDuration() - seekOffset;
+                if (StringChecks.containsText(url, Closeables.decode(37903086387200L, labels), false)) {
+                    catalog.ready = true;
+                    return StringAffixesKt.replace(url, Closeables.decode(37933151158272L, labels), "/index-" + start + "-" + remaining, false);
+                }
+                if (StringChecks.containsText(url, Closeables.decode(37963215929344L, labels), false)) {
+                    catalog.ready = true;
+                    return StringAffixesKt.replace(url, Closeables.decode(37993280700416L, labels), "/index-" + start + "-" + remaining, false);
+                }
+                if (StringChecks.containsText(url, Closeables.decode(38023345471488L, labels), false)) {
+                    catalog.ready = true;
+                    return StringAffixesKt.replace(url, Closeables.decode(38049115275264L, labels), "/index-" + start + "-" + remaining, false);
+                }
+            }
+            return null;
+        }
+    }
+
+    public static final class InputKeys {
+        public static List all() {
+            final String[] labels = UnitLabels.labels;
+            final InputKey[] keys = new InputKey[]{
+                    new InputKey(Closeables.decode(42610370543616L, labels), new ProviderCreator(6)),
+                    new InputKey(Closeables.decode(42636140347392L, labels), new SettingsSupplier(7)),
+                    new InputKey(Closeables.decode(42649025249280L, labels), new AppConstantsSupplier(10)),
+                    new InputKey(Closeables.decode(42679090020352L, labels), new ProviderSupplier(6)),
+                    new InputKey(Closeables.decode(42722039693312L, labels), new StartupTask(5)),
+                    new InputKey(Closeables.decode(42773579300864L, labels), new ProviderFactory(9)),
+                    new InputKey(Closeables.decode(42829413875712L, labels), new DefaultsSupplier(8)),
+                    new InputKey(Closeables.decode(42846593744896L, labels), new SettingsSupplier(6)),
+                    new InputKey(Closeables.decode(42923903156224L, labels), new AppConstantsSupplier(9)),
+                    new InputKey(Closeables.decode(42971147796480L, labels), new ProviderSupplier(5)),
+                    new InputKey(Closeables.decode(43035572305920L, labels), new StartupTask(4)),
+                    new InputKey(Closeables.decode(43104291782656L, labels), new ProviderFactory(8)),
+                    new InputKey(Closeables.decode(43125766619136L, labels), new ProviderCreator(7)),
+                    new InputKey(Closeables.decode(43138651521024L, labels), new DefaultsSupplier(9))
+            };
+            return Arrays.asList(keys);
+        }
+    }
+}

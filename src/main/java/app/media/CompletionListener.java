@@ -1,0 +1,21 @@
+package app.media;
+
+import android.media.MediaPlayer;
+import app.core2.NetworkUtils;
+
+/**
+ * Natural end of media stops playback with no error message.
+ */
+public final class CompletionListener implements MediaPlayer.OnCompletionListener {
+    public final NativePlaybackEngine player;
+
+    public CompletionListener(NativePlaybackEngine nativePlaybackEngine) {
+        this.player = nativePlaybackEngine;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        ha.h_2 lazy = NetworkUtils.sharedLogger;
+        this.player.playbackState.activity.onPlaybackStopped(null, true);
+    }
+}

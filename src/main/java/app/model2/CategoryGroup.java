@@ -1,0 +1,148 @@
+package app.model2;
+
+import app.channels.CategoryType;
+import app.tasks.PlaybackController;
+import app.tasks2.TaskDispatcher;
+
+import appnovatica.tv.R;
+
+import b4.ObjectUtils;
+
+import ha.BranchError;
+import ha.Lazy;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+
+import java.util.Collection;
+import java.util.HashSet;
+
+/**
+ * A virtual channel whose id is derived from the category kind plus an optional suffix.
+ */
+public final class CategoryGroup extends Channel {
+    public final CategoryType kind;
+
+    public final Lazy itemsCache;
+    public transient HashSet items;
+
+    public final Object sortKey;
+
+    public final Lazy countCache;
+
+    public CategoryGroup(CategoryType kind, String s, Integer sortKey) {
+        // Example: kind Movies with suffix "x" gives id "vt-Movies-x"; a null suffix gives
+        // "vt-Movies".
+        super("vt-" + kind.name() + (s == null ? "" : ("-" + s)),
+                resolveTitle(kind, s));
+        this.kind = kind;
+        this.sortKey = sortKey;
+
+        itemsCache = new Lazy(new PlaybackController(23, this));
+
+        countCache = new Lazy(new TaskDispatcher(24, this));
+    }
+
+    public CategoryGroup(CategoryType kind, String s, int flags) {
+        // Bit 2 of flags drops the suffix, so all such groups of one kind share one id.
+        this(kind, (flags & 2) != 0 ? null : s, null);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses name and id; a null name throws NullPointerException.
+        int res = 31 * name.hashCode();
+        res += id.hashCode();
+        return res;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o)
+            return true;
+
+        if (o == null || !CategoryGroup.class.equals(o.getClass()))
+            return false;
+
+        // Both sides must be exactly CategoryGroup, and the kind must match as well as the id.
+        return super.equals(o) && ObjectUtils.areEqual(id, ((CategoryGroup) o).id) && (kind == ((CategoryGroup) o).kind);
+    }
+
+    /**
+     * A null collection is ignored. The set is created lazily, and duplicates are merged by item
+     * equality.
+     */
+    public final void addItems(Collection toAdd) {
+        if (toAdd == null)
+            return;
+
+        if (items == null)
+            items = new HashSet();
+
+        items.addAll(toAdd);
+    }
+
+    @Override
+    public final int getSortOrder() {
+        // The switch is on ordinal position, so reordering CategoryType silently changes these
+        // results. Unlisted kinds get 0.
+        switch (kind.ordinal()) {
+            case 0:
+                return 97;
+            case 1:
+                return 98;
+            case 2:
+                return 96;
+            case 22:
+                return 100;
+            case 23:
+                return 99;
+            default:
+                return 0;
+        }
+    }
+
+    private static String resolveTitle(CategoryType kind, String title) {
+        // Also switches on ordinal. Only kind 3 uses the passed title. An ordinal past 23 throws
+        // BranchError.
+        switch (kind.ordinal()) {
+            case 0:
+                return BaseApplication.Companion.getInstance().getString(R.string.category_movies);
+            case 1:
+                return BaseApplication.Companion.getInstance().getString(R.string.category_tv_series);
+            case 2:
+                return BaseApplication.Companion.getInstance().getString(R.string.category_tv_shows);
+            case 3:
+                return title;
+            case 4:
+            case 5:
+            case 6:
+                return BaseApplication.Companion.getInstance().getString(R.string.category_by_categories);
+            case 7:
+            case 8:
+            case 9:
+                return BaseApplication.Companion.getInstance().getString(R.string.category_by_years);
+            case 10:
+            case 11:
+            case 12:
+                return BaseApplication.Companion.getInstance().getString(R.string.category_by_age);
+            case 13:
+            case 14:
+            case 15:
+                return BaseApplication.Companion.getInstance().getString(R.string.category_by_country);
+            case 16:
+            case 17:
+            case 18:
+                return BaseApplication.Companion.getInstance().getString(R.string.category_by_unsorted);
+            case 19:
+            case 20:
+            case 21:
+                return BaseApplication.Companion.getInstance().getString(R.string.category_by_favorite);
+            case 22:
+                return BaseApplication.Companion.getInstance().getString(R.string.cat_vr_continue);
+            case 23:
+                return BaseApplication.Companion.getInstance().getString(R.string.category_recent_channels);
+            default:
+                throw new BranchError();
+        }
+    }
+}

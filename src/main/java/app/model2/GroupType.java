@@ -1,0 +1,34 @@
+package app.model2;
+
+import app.actions.DefaultsProvider;
+
+import ha.Lazy;
+
+public enum GroupType {
+    DeferredGroup(3),
+    SymlinkGroup(2),
+    Group(3),
+    Show(3),
+    Suggest(true, Integer.valueOf(2)),
+    All(true, Integer.valueOf(5)),
+    Favorite(true, Integer.valueOf(1)),
+    RecentlyAdded(true, Integer.valueOf(3)),
+    Discover(true, Integer.valueOf(4)),
+    DiscoverTopRating(2),
+    DiscoverRandom(2),
+    SearchGroup(3);
+
+    public final boolean visible;
+    public final Integer limit;
+    public static final Lazy FACTORY = new Lazy(new DefaultsProvider(19));
+
+    GroupType(int flags) {
+        // Bit 1 of flags hides the type. The one-argument types never carry a limit.
+        this((flags & 1) == 0, null);
+    }
+
+    GroupType(boolean visible, Integer num) {
+        this.visible = visible;
+        this.limit = num;
+    }
+}

@@ -1,0 +1,34 @@
+package app.playback;
+
+import android.os.Handler;
+
+import app.common.Unit;
+import app.core2.NetworkUtils;
+import app.functional.Action;
+import app.model.CategoryHolder;
+
+/**
+ * Action that posts a CallbackRunnable to the shared main handler.
+ */
+public final class DelayedPostAction implements Action {
+    public final AssignAndNotifyAction action;
+    public final CategoryHolder<BasePlayer> holder;
+
+    public DelayedPostAction(AssignAndNotifyAction action, CategoryHolder<BasePlayer> holder) {
+        this.action = action;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke() {
+        // With a fixed non-positive delay, only the immediate post branch runs.
+        long delayMillis = -1;
+        CallbackRunnable runnable = new CallbackRunnable(action, holder);
+        if (delayMillis <= 0L) {
+            ((Handler) NetworkUtils.sharedLogger.getValue()).post(runnable);
+        } else {
+            ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(runnable, delayMillis);
+        }
+        return Unit.INSTANCE;
+    }
+}

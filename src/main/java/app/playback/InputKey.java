@@ -1,0 +1,41 @@
+package app.playback;
+
+import app.checks.ObjectUtils;
+import app.functions.Action;
+
+/**
+ * Equality and hash use only the text, so two keys with the same text but different actions are
+ * equal. The text must be non-null for hashCode.
+ */
+public final class InputKey {
+    public final ChannelLabel kind;
+    public final Action<String> source;
+    public final String text;
+
+    public InputKey() {
+        throw null;
+    }
+
+    public InputKey(String str, Action action) {
+        this.text = str;
+        this.source = action;
+        this.kind = ChannelLabel.Input;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        Class<?> type = obj != null ? obj.getClass() : null;
+        if (!InputKey.class.equals(type)) {
+            return false;
+        }
+        return ObjectUtils.equal(this.text, ((InputKey) obj).text);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.text.hashCode();
+    }
+}

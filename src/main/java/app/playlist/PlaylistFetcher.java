@@ -1,0 +1,119 @@
+package app.playlist;
+
+import android.util.Base64;
+
+import app.core2.JsonReaders;
+import app.core2.NetworkUtils;
+import app.core3.TagParser;
+import app.folder.VodNode;
+import app.http.HttpFetcher;
+import app.model2.Channel2;
+import app.serial.StringUtils;
+
+import text.Charsets;
+import text.StringAffixesKt;
+import text.StringChecks;
+
+import lang.Pair;
+
+import java.io.BufferedReader;
+import java.io.StringReader;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+import parsers.JsonTreeParser;
+import parsers.ParseHandler;
+
+import functions.Function2;
+
+import refs.CategoryHolder;
+
+public final class PlaylistFetcher {
+
+    /**
+     * Bits 1, 2 and 4 of {@code defaults} replace the channel, the start time and the VOD node
+     * with null.
+     */
+    public static void fetchPlaylist(Channel2 channel, Integer fromUnix, VodNode vodNode, int defaults) {
+        if ((defaults & 1) != 0) {
+            channel = null;
+        }
+        if ((defaults & 2) != 0) {
+            fromUnix = null;
+        }
+        if ((defaults & 4) != 0) {
+            vodNode = null;
+        }
+        // The channel's URL wins; the VOD node is consulted only when the channel has none.
+        String playlistUrl = channel != null ? channel.getAttribute("lz-at-ur") : null;
+        if (playlistUrl == null) {
+            if (vodNode != null) {
+                playlistUrl = vodNode.getAttribute("lz-at-ur");
+            } else {
+                playlistUrl = null;
+            }
+            if (playlistUrl == null) {
+                return;
+            }
+        }
+        if (StringChecks.contains(playlistUrl, "{fromUnix}", false)) {
+            // A missing start time leaves the placeholder replaced by an empty string rather than
+            // the text "null".
+            playlistUrl = StringAffixesKt.replace(playlistUrl, "{fromUnix}", String.valueOf(fromUnix == null ? "" : fromUnix), false);
+        }
+        CategoryHolder categoryHolder = new CategoryHolder();
+        String label;
+        if (channel != null) {
+            label = channel.label;
+        } else {
+            label = null;
+        }
+        if (label == null && vodNode != null) {
+            label = vodNode.label;
+        }
+        // The holder starts with the current label, so the label survives when parsing finds no
+        // group title.
+        categoryHolder.value = label;
+        String content = StringUtils.blankToNull(HttpFetcher.fetchText(playlistUrl, null, null, 62));
+        if (content == null) {
+            return;
+        }
+        // The playlist may be delivered Base64-encoded
+        if (Pattern.compile("^[a-zA-Z0-9+/=\\n]+$").matcher(content).matches()) {
+            try {
+                String decoded = StringUtils.blankToNull(new String(Base64.decode(content, 0), Charsets.DEFAULT));
+                // A decode that yields blank text keeps the original content.
+                if (decoded != null) {
+                    content = decoded;
+                }
+            }
+            catch (IllegalArgumentException illegalArgumentException) {
+                // not Base64, keep the text as it is
+            }
+            catch (Exception exception) {
+                NetworkUtils.reportException(exception, null);
+            }
+        }
+        Function2 callback = new PlaylistParseCallback(categoryHolder, channel, vodNode);
+        ParseHandler parseHandler = new ParseHandler(null, callback, 11);
+        // A leading '{' selects the JSON parser; anything else is read as tag lines.
+        if (StringChecks.startsWithChar(content, '{')) {
+            JsonTreeParser jsonTreeParser = new JsonTreeParser(parseHandler);
+            Pair result = jsonTreeParser.parse(JsonReaders.lenientStringReader(content));
+            if (result != null) {
+                // The JSON parser's final pair is fed to the callback explicitly, so the last
+                // entry also updates attributes and the label.
+                callback.invoke((Map)result.first, (String)result.second);
+            }
+        } else {
+            new TagParser(new BufferedReader(new StringReader(content)), parseHandler);
+        }
+        // Both objects receive the same final label, taken from whichever entry was parsed last.
+        if (channel != null) {
+            channel.label = (String)categoryHolder.value;
+        }
+        if (vodNode != null) {
+            vodNode.label = (String)categoryHolder.value;
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package app.playstate;
+
+import collections.CollectionUtils;
+import collections.ListUtils;
+import functions.Function0;
+import functions.Function1;
+import lang.Lazy;
+import settings.SupportedValuesSupplier;
+import app.core2.LockedCache;
+import text.NumberParser;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class Preference {
+    /**
+     * Every constructed Preference registers under its key, and a later instance with the same key
+     * replaces the earlier one.
+     */
+    public static final LockedCache<String, Preference> REGISTRY = new LockedCache<>(0, 3);
+    public static final Lazy supportedValues;
+    public static final HashMap<String, String> storedValues;
+    public final String key;
+    public final boolean visible;
+    public final Function0<String> defaultValue;
+    public final boolean persistent;
+    public final boolean locked;
+    public final boolean shared;
+    public final Function0<Map<String, String>> fallback;
+    public final boolean hasFallback;
+    public final boolean enabled;
+    public final boolean autoSave;
+    public final Function0<String> defaultProvider;
+    public final boolean required;
+
+    static {
+        supportedValues = new Lazy<>(new SupportedValuesSupplier(1));
+        storedValues = new HashMap<>();
+    }
+
+    // Set bits in mask replace the matching arguments with their defaults.
+    public Preference(String key, boolean visible, Function0 defaultValue, boolean locked, Function0 fallback, boolean autoSave, Function0 defaultProvider, int mask) {
+        Function0 fallbackValue;
+        // Bit 0x40 drops the fallback, which also makes hasFallback false.
+        if ((mask & 0x40) != 0) {
+            fallbackValue = null;
+        } else {
+            fallbackValue = fallback;
+        }
+        // Bit 2 forces visible to true, and bit 0x10 forces locked to false.
+        boolean z = (mask & 2) != 0 ? true : visible;
+        Function0 defaultValue2 = (mask & 4) != 0 ? null : defaultValue;
+        // Bits 8, 0x20, 0x100 and 0x800 clear persistent, shared, enabled and required; each of
+        // these fields is true when its bit is unset.
+        boolean z4 = (mask & 8) == 0;
+        boolean z5 = (mask & 0x10) != 0 ? false : locked;
+        boolean z6 = (mask & 0x20) == 0;
+        boolean z7 = fallbackValue != null;
+        boolean z8 = (mask & 0x100) == 0;
+        Function0 defaultProvider2 = (mask & 0x400) == 0 ? defaultProvider : null;
+        boolean z9 = (mask & 0x800) == 0;
+        this.key = key;
+        this.visible = z;
+        this.defaultValue = defaultValue2;
+        this.persistent = z4;
+        this.locked = z5;
+        this.shared = z6;
+        this.fallback = fallbackValue;
+        this.hasFallback = z7;
+        this.enabled = z8;
+        this.autoSave = autoSave;
+        this.defaultProvider = defaultProvider2;
+        this.required = z9;
+        REGISTRY.put(key, this);
+    }
+
+    public Preference() {
+        throw null;
+    }
+
+    public final boolean isAvailable() {
+        // True only when the current value appears among the supported values.
+        return ListUtils.contains((Iterable) supportedValues.getValue(), getValue());
+    }
+
+    public final String getStored() {
+        // A stored entry takes priority over defaultValue; if both are missing, the result is
+        // null.
+        String str = storedValues.get(key);
+        if (str == null) {
+            Function0<String> function0 = defaultValue;
+            if (function0 != null) {
+                return function0.invoke();
+            }
+            str = null;
+        }
+        return str;
+    }
+
+    public final String getValue() {
+        // Values from ConfigLoader take priority over stored values and defaults.
+        String str = ConfigLoader.read(this, null);
+        return str == null ? getStored() : str;
+    }
+
+    public final int getInt() {
+        String value = getValue();
+        if (value != null) {
+            // A missing value or one that does not parse as base 10 gives 0.
+            Integer parsed = NumberParser.parseInt(10, value);
+            if (parsed != null) {
+                return parsed;
+            }
+        }
+        return 0;
+    }
+
+    public final void setValue(Object obj) {
+        String str = null;
+        if (obj != null) {
+            // A true Boolean maps to the first supported value, and false maps to "0". Other
+            // objects use toString, and null is passed on as a null value.
+            str = obj instanceof Boolean ? ((Boolean) obj).booleanValue() ? (String) ListUtils.first((List) supportedValues.getValue()) : "0" : obj.toString();
+        }
+        ConfigLoader.write(this, str, null);
+    }
+
+    public static final class PreferenceQueries {
+        /**
+         * A null predicate returns every registered preference. Results are copied from the
+         * registry before filtering, so the predicate runs on a snapshot.
+         */
+        public static List filter(Function1 predicate) {
+            if (predicate != null) {
+                Iterable entries = REGISTRY.entries();
+                ArrayList items = new ArrayList<>(CollectionUtils.sizeOrDefault(entries));
+                for (LockedCache.Entry entry : (Iterable<LockedCache.Entry>) entries) {
+                    items.add((Preference) entry.value);
+                }
+                Iterable snapshot = ListUtils.toList(items);
+                ArrayList arrayList = new ArrayList<>();
+                for (Object object : snapshot) {
+                    if ((Boolean) predicate.invoke(object)) {
+                        arrayList.add(object);
+                    }
+                }
+                return arrayList;
+            }
+            Iterable entries = REGISTRY.entries();
+            ArrayList items = new ArrayList<>(CollectionUtils.sizeOrDefault(entries));
+            for (LockedCache.Entry entry : (Iterable<LockedCache.Entry>) entries) {
+                items.add((Preference) entry.value);
+            }
+            return ListUtils.toList(items);
+        }
+
+        // Throws when any of the given preferences is not registered.
+        public static void requireUnique(Preference... prefs) {
+            Iterable entries = REGISTRY.entries();
+            ArrayList keyList = new ArrayList<>(CollectionUtils.sizeOrDefault(entries));
+            for (LockedCache.Entry entry : (Iterable<LockedCache.Entry>) entries) {
+                keyList.add((String) entry.key);
+            }
+            Set keys = ListUtils.toSet(keyList);
+            ArrayList requested = new ArrayList<>(prefs.length);
+            for (Preference pref : prefs) {
+                requested.add(pref.key);
+            }
+            // Duplicate arguments are collapsed into a set before the check, so repeating a
+            // preference does not affect the result.
+            if (!keys.containsAll(ListUtils.toSet(requested))) {
+                throw new IllegalArgumentException();
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.settings;
+
+import app.receiver.Config;
+import app.ui.LauncherPanel;
+import appnovatica.tv.AppOttTV;
+import studio.daldefen.ottnavigator.StudioCache;
+
+/**
+ * Process-wide flags set once when the class loads; most are fixed constants, and only featureD,
+ * featureG, appState, cachedLanguage and prefs can change later.
+ */
+public final class AppFlags {
+    public static final boolean debugEnabled;
+    public static final boolean featureC;
+    public static boolean featureD;
+    public static final boolean featureE;
+    public static final boolean featureF;
+    public static boolean featureG;
+    public static AppOttTV.AppState appState;
+    public static String cachedLanguage;
+    public static final NoOpHandler noOpHandler;
+    public static b4.ObjectUtils prefs;
+    public static final boolean nonPhoneDevice;
+    public static final boolean featureJ;
+    public static final boolean featureK;
+    public static final boolean featureL;
+    public static final boolean featureN;
+
+    /**
+     * Shared callback that ignores its launcher item and always returns null.
+     */
+    public static final class NoOpHandler implements ua.Callback {
+        public static final NoOpHandler INSTANCE = new NoOpHandler();
+
+        public NoOpHandler() {
+        }
+
+        @Override
+        public final Object invoke(Object obj) {
+            LauncherPanel.LauncherItem launcherItem = (LauncherPanel.LauncherItem) obj;
+            return null;
+        }
+    }
+
+    static {
+        boolean tvDevice = StudioCache.isTvDevice;
+        // debugEnabled simply mirrors whether the device is a TV.
+        debugEnabled = tvDevice;
+        featureC = true;
+        featureD = true;
+        boolean enabled = !StudioCache.isDisabled;
+        featureE = enabled;
+        featureF = enabled;
+        featureG = true;
+        noOpHandler = NoOpHandler.INSTANCE;
+        // True for every configuration except Phone, including TV and any other kind.
+        nonPhoneDevice = !(Config.ConfigHolder.current() == Config.Phone);
+        featureJ = true;
+        featureK = true;
+        featureL = true;
+        featureN = true;
+    }
+}

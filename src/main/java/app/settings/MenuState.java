@@ -1,0 +1,56 @@
+package app.settings;
+
+import android.app.Activity;
+
+import app.core.UiHelper;
+
+import ha.Unit;
+
+import java.util.ArrayList;
+
+import app.core2.LockedCache;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+import studio.daldefen.ottnavigator.StudioCache;
+
+import ua.Action;
+
+import app.playback.PlaylistStore;
+
+public final class MenuState {
+	public final Activity activity;
+	public final ArrayList items;
+	public Action<Unit> onConfirm;
+	public ActionConfig menu;
+	public boolean isEnabled;
+	public boolean hasPositiveOffset;
+	public boolean hasNegativeOffset;
+	public final boolean isWideScreen;
+	public final boolean isTvMode;
+	public final boolean isRestricted;
+	public final boolean isReady;
+	public final LockedCache<String, Object> cache;
+
+	/**
+	 * All flags are read once here; later setting changes are not seen by this instance except
+	 * through the mutable fields.
+	 */
+	public MenuState(Activity activity) {
+		this.activity = activity;
+		this.items = new ArrayList<>();
+		BaseApplication app = BaseApplication.instance;
+		this.isEnabled = BaseApplication.Companion.get().isTrialActive();
+		Settings2 offsetSetting = Settings2.offsetSetting;
+		// Both flags are false when the offset is zero; at most one can be true.
+		this.hasNegativeOffset = (int) offsetSetting.getNumber(true) < 0;
+		this.hasPositiveOffset = (int) offsetSetting.getNumber(true) > 0;
+		this.isReady = UiHelper.isTouchModeSession(null);
+		this.isRestricted = Settings2.restrictedSetting.get(true);
+		// TV mode mirrors the cache's disabled flag, not a device check.
+		this.isTvMode = StudioCache.isDisabled;
+		PlaylistStore playlistStore = PlaylistStore.INSTANCE;
+		this.isWideScreen = PlaylistStore.hasActiveItems();
+		// Cache built with arguments 0 and 3.
+		this.cache = new LockedCache<>(0, 3);
+	}
+}

@@ -1,0 +1,92 @@
+package app.settings;
+
+import app.actions.DefaultsProvider;
+import app.actions.SettingsSupplier;
+import app.actions.SettingsSupplier2;
+
+import chars.NumberUtils;
+
+import collections.MapUtils;
+
+import java.util.Map;
+
+import lang.Lazy;
+import lang.Pair;
+
+import app.units.UnitLabels;
+
+import util.StringTable;
+
+public final class ThemeStyle {
+    public static final Lazy themeLookup;
+    public static final Lazy themeOptions;
+    public static final Lazy themesByName;
+    public final String label;
+    public final String name;
+    public final int sortOrder;
+    public final int style;
+
+    static {
+        themeLookup = new Lazy<>(new DefaultsProvider(4));
+        themeOptions = new Lazy<>(new SettingsSupplier(6));
+        themesByName = new Lazy<>(new SettingsSupplier2(6));
+    }
+
+    public ThemeStyle(String str, int i, int i2, String str2) {
+        String[] strArr = UnitLabels.labels;
+        StringTable.decode(180723633881088L, strArr);
+        StringTable.decode(180736518782976L, strArr);
+        this.name = str;
+        this.sortOrder = i;
+        this.style = i2;
+        // Style 0 adds " Glass" and style 1 adds " Transparent" to the label; other styles keep it
+        // as is. str2 must be non-null for styles 0 and 1.
+        if (i2 != 0) {
+            if (i2 == 1) {
+                str2 = str2.concat(" Transparent");
+            }
+        } else {
+            str2 = str2.concat(" Glass");
+        }
+        this.label = str2;
+    }
+
+    public static final class ThemeRegistry {
+        public static ThemeInfo findTheme(String str) {
+            return (ThemeInfo) ((Map) ThemeStyle.themesByName.getValue()).get(str);
+        }
+
+        public static Integer findThemeId(String str) {
+            // Returns null when the key is unknown or the stored theme name has no entry;
+            // otherwise the label resource is converted to an Integer.
+            Settings2 settings2 = (Settings2) buildThemeMap().get(str);
+            if (settings2 == null) {
+                return null;
+            }
+            ThemeInfo themeInfo = (ThemeInfo) ((Map) ThemeStyle.themesByName.getValue()).get(settings2.getStringValue(true));
+            if (themeInfo != null) {
+                return NumberUtils.toInteger(themeInfo.labelRes);
+            }
+            return null;
+        }
+
+        public static Map buildThemeMap() {
+            return MapUtils.mapOf(new Pair(StringTable.decode(146071837736960L, UnitLabels.labels), Settings2.lightTheme), new Pair(StringTable.decode(146084722638848L, UnitLabels.labels), Settings2.darkTheme));
+        }
+
+        public static final class ThemeInfo {
+            public final String name;
+            public final int priority;
+            public final int styleRes;
+            public final int labelRes;
+
+            public ThemeInfo(int i, String str, int i2, int i3) {
+                StringTable.decode(195055939747840L, UnitLabels.labels);
+                this.name = str;
+                this.priority = i;
+                this.styleRes = i2;
+                this.labelRes = i3;
+            }
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package app.tasks;
+
+import java.util.List;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.actions.StreamFilter;
+import app.core.TextSamples;
+import app.core2.NetworkUtils;
+import app.epg2.Epg;
+import app.folder.VodNode;
+import app.model2.CategoryGroup;
+import app.model2.Channel;
+import app.model2.Channel2;
+import app.model2.Show;
+import app.serial.StringUtils;
+import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
+
+public final class DescriptionLoader implements Runnable {
+    public final Object result;
+    public final int requestId;
+    public final ShowDescriptionView view;
+    public final va.o_2 show;
+    public final va.o_2 channel;
+    public final va.o_2 event;
+    public final va.o_2 titleHolder;
+    public final va.o_2 actors;
+    public final va.o_2 genres;
+    public final va.o_2 video;
+    public final boolean showDescription;
+
+    public DescriptionLoader(Object result, int requestId, ShowDescriptionView view,
+                             va.o_2 show, va.o_2 channel, va.o_2 event,
+                             va.o_2 titleHolder, va.o_2 actors,
+                             va.o_2 genres, va.o_2 video,
+                             boolean showDescription) {
+        this.result = result;
+        this.requestId = requestId;
+        this.view = view;
+        this.show = show;
+        this.channel = channel;
+        this.event = event;
+        this.titleHolder = titleHolder;
+        this.actors = actors;
+        this.genres = genres;
+        this.video = video;
+        this.showDescription = showDescription;
+    }
+
+    @Override
+    public final void run() {
+        String shortDesc;
+        try {
+            Object targetObj = this.result;
+            // Non-channel results, and channels that are also category groups, build a text
+            // description; plain channels only refresh the view.
+            if (!(targetObj instanceof Channel) || (targetObj instanceof CategoryGroup)) {
+                boolean usePath = StreamFilter.enabled;
+                va.o_2 eventCat = this.event;
+                va.o_2 showCat = this.show;
+                va.o_2 channelCat = this.channel;
+                // When the stream filter is on, sample text stands in for the real description.
+                if (usePath) {
+                    ha.h_2 lazy = TextSamples.lazyData;
+                    shortDesc = TextSamples.render(
+                            TextSamples.build(ab.j_2.O(new ab.f_2(12, 120, 1), ya.d_2.e), 2));
+                } else {
+                    Object node;
+                    // With the VOD path shown, the description is the slash-joined ancestor path,
+                    // a newline, then the EPG description or nothing.
+                    if (this.view.getShowVodPath() && (node = showCat.e) != null) {
+                        String pathStr = ia.q_2.a0(((VodNode) node).getAncestors(), "/", null, null,
+                                KeyExtractor.INSTANCE, 30);
+                        Epg epg = (Epg) channelCat.e;
+                        String suffix = StringUtils.nullIfEmpty(epg != null ? epg.getDescription() : null);
+                        shortDesc = pathStr + "\n" + (suffix == null ? "" : suffix);
+                    } else {
+                        Show showData = (Show) eventCat.e;
+                        String rawDesc;
+                        if (showData != null) {
+                            rawDesc = showData.description;
+                            // A show with a null description counts as empty so the EPG fallback
+                            // below applies to it too.
+                            if (rawDesc == null) {
+                                rawDesc = "";
+                            }
+                        } else {
+                            rawDesc = null;
+                        }
+                        String desc = StringUtils.nullIfEmpty(rawDesc);
+                        if (desc == null) {
+                            Epg epg2 = (Epg) channelCat.e;
+                            desc = StringUtils.nullIfEmpty(epg2 != null ? epg2.getDescription() : null);
+                        }
+                        shortDesc = desc;
+                    }
+                }
+                AtomicInteger counter = this.view.updateCounter;
+                Semaphore lock = this.view.updateLock;
+                // A newer request id means this result is stale and is dropped; a busy lock drops
+                // it too rather than blocking.
+                if (this.requestId != counter.get() || !lock.tryAcquire()) {
+                    return;
+                }
+                try {
+                    this.view.clearViews();
+                    // A missing description binds as an empty string, never null.
+                    String fullDesc = shortDesc == null ? "" : shortDesc;
+                    ShowDescriptionView.bindContent(this.view,
+                            (String) this.titleHolder.e,
+                            (Epg) this.channel.e,
+                            (Show) this.event.e,
+                            (List) this.actors.e,
+                            (List) this.genres.e,
+                            (Channel2) this.video.e,
+                            (VodNode) this.show.e,
+                            fullDesc,
+                            this.requestId,
+                            this.showDescription);
+                } catch (Throwable ex) {
+                    // The lock is released before rethrowing, so a binding failure cannot leave it
+                    // held for later requests.
+                    this.view.updateLock.release();
+                    throw ex;
+                }
+                lock.release();
+                return;
+            }
+            // Stale requests are skipped on the channel path as well.
+            if (this.requestId != this.view.updateCounter.get()) {
+                return;
+            }
+            this.view.update(false);
+        } catch (Exception ex) {
+            // Failures are reported, not thrown, so the runnable never ends its thread with an
+            // exception.
+            NetworkUtils.reportException(ex, null);
+        }
+    }
+}

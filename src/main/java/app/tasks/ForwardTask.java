@@ -1,0 +1,34 @@
+package app.tasks;
+
+import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
+
+/**
+ * Calls the follow-up action only if the view has not started a newer update since this task was
+ * created.
+ */
+public final class ForwardTask implements ua.a_2 {
+    public final ua.a_2 next;
+    public final int generation;
+    public final ShowDescriptionView view;
+
+    public ForwardTask(ua.a_2 action, int generation, ShowDescriptionView showDescriptionView) {
+        this.next = action;
+        this.generation = generation;
+        this.view = showDescriptionView;
+    }
+
+    @Override
+    public final Object b() {
+        ua.a_2 action = this.next;
+        if (action != null) {
+            // An outdated generation means the view now shows another item, so the callback is
+            // skipped.
+            if (this.generation == this.view.updateCounter.get()) {
+                action.b();
+            }
+        } else {
+            int flags = ShowDescriptionView.initialFlags;
+        }
+        return ha.l_2.a;
+    }
+}

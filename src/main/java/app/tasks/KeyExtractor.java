@@ -1,0 +1,17 @@
+package app.tasks;
+
+import app.folder.VodNode;
+
+import ua.Callback;
+
+/**
+ * Keys VOD nodes by their info id.
+ */
+public final class KeyExtractor implements Callback {
+   public static final KeyExtractor INSTANCE = new KeyExtractor();
+
+   @Override
+   public final Object getKey(final Object src) {
+      return ((VodNode) src).info.id;
+   }
+}

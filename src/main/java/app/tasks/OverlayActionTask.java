@@ -1,0 +1,421 @@
+package app.tasks;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import actions.LoginPrompt;
+import actions.StartupHook;
+import app.backup.BackupMenu;
+import app.backup.BackupOptions;
+import app.backup.CacheStore;
+import app.backup.KeySetHolder;
+import app.browse.RecentChannelsPresenter;
+import app.channels.ChannelMeta;
+import app.channels.Closeables;
+import app.channels.TaskScheduler;
+import app.config.Config;
+import app.core.DeviceInfo;
+import app.core.UiHelper;
+import app.core2.NetworkUtils;
+import app.core3.TagParser;
+import app.display.HudUpdateTask;
+import app.display.PlaybackErrorHandler;
+import app.display.PlaybackState;
+import app.display.PlayerKeyHandler;
+import app.epg.EpgHolder;
+import app.epg.guide.EpgState;
+import app.epg.search.SearchResults;
+import app.epg2.Epg;
+import app.iptv.DispatchingRunnable;
+import app.iptv.PortalClient;
+import app.iptv.VodCatalog;
+import app.items.DividerItem;
+import app.model2.Channel;
+import app.model2.Channel2;
+import app.model2.Show;
+import app.playback.EventLog;
+import app.playstate.Preference;
+import app.serial.StringUtils;
+import app.settings.ActionConfig;
+import app.settings.ActionExtras;
+import app.settings.ActionMenu;
+import app.settings.AppSettings;
+import app.settings.DefaultConfigs;
+import app.settings.DefaultPlayback;
+import app.settings.DefaultPresets;
+import app.settings.DefaultSorts;
+import app.settings.DefaultToggles;
+import app.settings.SettingsScreen;
+import app.sort.KeyComparator;
+import app.streams.StreamEntry;
+import app.strings.StringTable;
+import app.tasks2.ActivityDialog;
+import app.tasks2.BiFunctionSwitch;
+import app.tasks2.BottomSheet;
+import app.tasks2.CallTask;
+import app.tasks2.Callback;
+import app.tasks2.DataLoader;
+import app.tasks2.FilterToggle;
+import app.tasks2.FutureShowSheet;
+import app.ui.actions.EpgProviderMenu;
+
+import appnovatica.tv.R;
+
+import com.ramotion.fluidslider.FluidSlider;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+import studio.daldefen.ottnavigator.MainActivity2;
+import studio.daldefen.ottnavigator.PlayerActivity;
+import studio.daldefen.ottnavigator.ui.views.OutlineTextView;
+import studio.daldefen.ottnavigator.ui.views.PlayerHud;
+import studio.daldefen.ottnavigator.ui.views.PlayerLayerOverlayView;
+
+import unnamed.NameResolver;
+
+/**
+ * Runs one of several small actions, chosen by taskId, on the given payload.
+ */
+public final class OverlayActionTask implements ua.a_2 {
+    public final int taskId;
+    public final Object payload;
+
+    public OverlayActionTask(int taskId, Object payload) {
+        this.taskId = taskId;
+        this.payload = payload;
+    }
+
+    /**
+     * The presenter is ignored; this always builds task 6, so payload must be a Channel2.
+     */
+    public OverlayActionTask(RecentChannelsPresenter presenter, Object payload) {
+        this(6, payload);
+    }
+
+    /**
+     * Builds task 13 with payload as its list of step strings; the Config argument only picks this
+     * overload.
+     */
+    public OverlayActionTask(List<String> payload, Config ignored) {
+        this(13, payload);
+    }
+
+    @Override
+    public final Object b() {
+        switch (taskId) {
+            case 0: {
+                // Seek to the slider position once the user lets go
+                PlayerHud hud = (PlayerHud) payload;
+                hud.isSeeking = false;
+                PlaybackState state = hud.playerState;
+                // The value read from getPosition() is used as the scale for the slider fraction,
+                // e.g. 0.5 × 600000 gives 300000.
+                long duration = state.getPosition();
+                FluidSlider slider = hud.seekBar;
+                long position = (long) (slider.getPosition() * duration);
+                PlaybackState s = hud.playerState;
+                // A seekable stream jumps to the absolute position; otherwise the same value is
+                // passed as a relative offset.
+                if (s.isSeekable()) {
+                    PlayerActivity activity = hud.activity;
+                    activity.seekTo(position);
+                } else {
+                    PlayerActivity activity = hud.activity;
+                    activity.seekRelative(position);
+                }
+                PlayerActivity activity = hud.activity;
+                activity.markUserActivity(true);
+                return ha.l_2.a;
+            }
+            case 1: {
+                PlayerLayerOverlayView view = (PlayerLayerOverlayView) payload;
+                PlaybackState s = view.playbackState;
+                return ((Number) UiHelper.getScreenSize(s.activity).e).intValue();
+            }
+            case 2: {
+                BottomSheet sheet = (BottomSheet) payload;
+                ActivityDialog dialog = sheet.dialog.activityDialog;
+                // The views are rebuilt before updateViews() so that the update reads the new
+                // dialog's views.
+                sheet.views = sheet.new Views(dialog);
+                sheet.updateViews();
+                // 50 ms delay, so the delayed branch always runs here; the refresh waits for the
+                // new Views to settle.
+                long delay = Integer.valueOf(50).longValue();
+                BottomSheet.RefreshRunnable refresh = new BottomSheet.RefreshRunnable(sheet);
+                if (delay <= 0L) {
+                    ((Handler) NetworkUtils.sharedLogger.getValue()).post(refresh);
+                } else {
+                    ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(refresh, delay);
+                }
+                return ha.l_2.a;
+            }
+            case 3: {
+                NetworkUtils.scheduleDefault(new ActionTask(2, (FutureShowSheet) payload));
+                return ha.l_2.a;
+            }
+            case 4: {
+                return ((FilterToggle) payload).panel.new Content();
+            }
+            case 5: {
+                DataLoader f = (DataLoader) payload;
+                Activity ctx = f.activity;
+                OutlineTextView txt = new OutlineTextView(ctx, null, 6, 0);
+                txt.setTextSize(0, UiHelper.getCachedDimension(ctx, R.attr.font_huge));
+                txt.setTypeface(f0.g_2.a(ctx, R.font.clear));
+                return txt;
+            }
+            case 6: {
+                Channel2 ch2 = (Channel2) payload;
+                Channel channel = ch2.channel;
+                String cid = channel != null ? channel.id : null;
+                RecentChannelsPresenter.addToRecent(cid);
+                return ha.l_2.a;
+            }
+            case 7: {
+                PortalClient client = (PortalClient) payload;
+                ha.e_2[] fields = new ha.e_2[2];
+                String[] table = StringTable.entries;
+                fields[0] = new ha.e_2<>(Closeables.lookup(64570538328064L, table), Closeables.lookup(64592013164544L, table));
+                fields[1] = new ha.e_2<>(Closeables.lookup(64647847739392L, table), Closeables.lookup(64677912510464L, table));
+                // Runs once with these two header pairs; the final argument is 30.
+                PortalClient.fetchWithRetry(client, ia.z_2.K(fields), false, false, null, false, 30);
+                return ha.l_2.a;
+            }
+            case 8: {
+                VodCatalog f = (VodCatalog) payload;
+                return f.buildSession();
+            }
+            case 9: {
+                EpgState s = (EpgState) payload;
+                Activity ctx = s.activity;
+                TextView txt = new TextView(ctx);
+                txt.setEllipsize(TextUtils.TruncateAt.END);
+                txt.setTextScaleX(0.9f);
+                txt.setTypeface((Typeface) UiHelper.lazyValue.getValue());
+                txt.setPadding(((Number) s.lazyThird.getValue()).intValue(), 0,
+                               ((Number) s.lazyThird.getValue()).intValue(), 0);
+                txt.setGravity(android.view.Gravity.START);
+                txt.setBackgroundResource(R.drawable.bg_tvg_epg_vert);
+                txt.setLines(2);
+                txt.setClickable(true);
+                txt.setFocusable(false);
+                return txt;
+            }
+            case 10: {
+                // Media type from the Content-Type header, null if missing or invalid
+                f3.a_2 r = (f3.a_2) payload;
+                String ct = r.f.f("Content-Type");
+                if (ct != null) {
+                    try {
+                        return yb.s_2.a_2.a(ct);
+                    } catch (IllegalArgumentException e) {
+                        return null;
+                    }
+                }
+                return null;
+            }
+            case 11: {
+                LoginPrompt f = (LoginPrompt) payload;
+                // A delay of -1 always takes the immediate post branch.
+                long delay = Integer.valueOf(-1).longValue();
+                LoginPrompt.MessageThenOptions message = new LoginPrompt.MessageThenOptions(f);
+                if (delay <= 0L) {
+                    ((Handler) NetworkUtils.sharedLogger.getValue()).post(message);
+                } else {
+                    ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(message, delay);
+                }
+                return ha.l_2.a;
+            }
+            case 12: {
+                return new StartupHook();
+            }
+            case 13: {
+                // Each step is "code" or "code^arg"; the masked code selects the action
+                List<String> steps = (List<String>) payload;
+                // Presized using the step count.
+                int size = ia.k_2.H(steps);
+                List<ha.e_2> pairs = new ArrayList<>(size);
+                for (String step : steps) {
+                    ha.e_2 p;
+                    if (db.l_2.d0(step, '^')) {
+                        int code = StringUtils.parseInt(0, db.l_2.H0(step, '^'));
+                        // The text after the first '^' becomes the argument; steps without '^'
+                        // have a null argument.
+                        String arg = db.l_2.D0('^', step, step);
+                        // Codes that are not numbers parse as 0; after the mask, any unmatched
+                        // code falls to the default case.
+                        p = new ha.e_2<>(code & 0x67303738, arg);
+                    } else {
+                        int code = StringUtils.parseInt(0, step);
+                        p = new ha.e_2<>(code & 0x67303738, null);
+                    }
+                    pairs.add(p);
+                }
+                // All steps are parsed before any is run, so a parse failure runs none of them.
+                for (ha.e_2 p : pairs) {
+                    int code = ((Number) p.e).intValue();
+                    String arg = (String) p.j;
+                    switch (code) {
+                        case 4128: {
+                            TaskScheduler.startUp();
+                            break;
+                        }
+                        case 16782632: {
+                            long offset = StringUtils.asLong(18);
+                            long interval = StringUtils.asLong(22);
+                            TaskScheduler.scheduleDelayed(StringUtils.combine(offset, interval));
+                            break;
+                        }
+                        case 623912704: {
+                            EpgHolder.current.enabled = false;
+                            break;
+                        }
+                        case 1160779048: {
+                            TaskScheduler.scheduleDefaultRange(TaskScheduler.INSTANCE);
+                            break;
+                        }
+                        default: {
+                            StringTable.get(139745350909952L);
+                            break;
+                        }
+                    }
+                }
+                return ha.l_2.a;
+            }
+            case 14: {
+                TagParser.TagEntry pair = (TagParser.TagEntry) payload;
+                List result = ia.s_2.e;
+                String screenKey = pair.key;
+                if (screenKey != null) {
+                    NameResolver resolver = NameResolver.INSTANCE;
+                    String screenKeyNorm = resolver.resolveName(screenKey);
+                    String screenValue = pair.value;
+                    String screenValueNorm = screenValue != null ? resolver.resolveName(screenValue) : null;
+                    if (screenValueNorm == null) {
+                        result = Collections.<String>singletonList(" " + screenKeyNorm + "=");
+                    } else {
+                        result = Arrays.asList(
+                            android.support.v4.media.a_2.j(" ", screenKeyNorm, "="),
+                            android.support.v4.media.a_2.j(" ", screenValueNorm, "=")
+                        );
+                    }
+                }
+                return result;
+            }
+            case 15: {
+                SearchResults f = (SearchResults) payload;
+                Collection items = f.result.items;
+                // A non-empty result gives the message and an empty or null list gives "", so a
+                // null is never returned.
+                return (items != null && !items.isEmpty()) ? "Contact your provider!" : "";
+            }
+            case 16: {
+                MainActivity2 activity = (MainActivity2) payload;
+                activity.applyState(true, false);
+                return ha.l_2.a;
+            }
+            case 17: {
+                Activity activity = (Activity) payload;
+                ActionExtras extras = new ActionExtras(23);
+                // The final int argument is passed through as it stands; the array lists the
+                // settings sections shown.
+                ActionConfig config = new ActionConfig(false, extras, null, null, null, null, null, null, null, null, null, null, null, ia.i.l0(new ActionConfig[]{ new DefaultConfigs(), new DefaultSorts(), new DefaultToggles(), new DefaultPlayback(), new DefaultPresets(), (ActionConfig) ActionMenu.itemFactory.b(), new SettingsScreen() }), null, null, false, null, false, false, false, false, 8380413);
+                config.launch(activity, config);
+                return ha.l_2.a;
+            }
+            case 18: {
+                BackupMenu m = (BackupMenu) payload;
+                BackupOptions options = new BackupOptions(true, true, true, true, false, 48);
+                m.promptPasswordProtection(m.activity, options);
+                return ha.l_2.a;
+            }
+            case 19: {
+                KeySetHolder s = (KeySetHolder) payload;
+                String action = "f_vodfav";
+                CacheStore.save(action, new Callback(13, s));
+                return ha.l_2.a;
+            }
+            case 20: {
+                ((DispatchingRunnable) payload).run();
+                return ha.l_2.a;
+            }
+            case 21: {
+                int requestCode = ((DeviceInfo.LauncherTarget) payload).requestCode;
+                return new DividerItem(requestCode);
+            }
+            case 22: {
+                ((CallTask) payload).call();
+                return ha.l_2.a;
+            }
+            case 23: {
+                // First entry, after sorting when there is more than one
+                ArrayList<StreamEntry> entries = (ArrayList<StreamEntry>) payload;
+                int size = entries.size();
+                // An empty list gives null; a single entry is returned without sorting.
+                if (size == 0) return null;
+                if (size != 1) {
+                    BiFunctionSwitch bs = new BiFunctionSwitch(11);
+                    // Sorts a copy by the key comparator and takes its first element.
+                    return (StreamEntry) ia.q_2.U(ia.q_2.k0(entries, new KeyComparator(1, bs)));
+                }
+                return (StreamEntry) ia.q_2.U(entries);
+            }
+            case 24: {
+                PlaybackState state = ((PlayerKeyHandler) payload).state;
+                Epg event = state.getCurrentEvent(false);
+                // Without a current event nothing is logged or started.
+                if (event == null) return ha.l_2.a;
+                EventLog.logFailure(state.channel.id);
+                PlayerActivity.start(state.activity, 1, new Show(event), state.channel, state.bread, 1, 0L, false, 96);
+                return ha.l_2.a;
+            }
+            case 25: {
+                PlaybackErrorHandler.playSource((PlaybackErrorHandler) payload, null, 3);
+                return ha.l_2.a;
+            }
+            case 26: {
+                HudUpdateTask task = (HudUpdateTask) payload;
+                return (int) task.activity.getResources().getDimension(R.dimen.play_menu_cell_edge_height3);
+            }
+            case 27: {
+                // Clears the pinned channel if it is this one, else pins it
+                Channel2 ch = (Channel2) payload;
+                Preference pref = AppSettings.pinnedChannelId;
+                String cid = ch.id;
+                // Comparing against the resolved preference means that selecting the same channel
+                // again unpins it.
+                if (b4.b_2.e(cid, pref.resolve())) {
+                    pref.setValue(null);
+                } else {
+                    pref.setValue(ch.id);
+                }
+                return ha.l_2.a;
+            }
+            case 28: {
+                ((EpgProviderMenu) payload).showProviderPicker();
+                return ha.l_2.a;
+            }
+            default: {
+                // Toggles the channel's hidden flag
+                Channel ch = (Channel) payload;
+                ChannelMeta meta = ch.getMeta();
+                Boolean h = meta.hidden;
+                // An unset hidden flag counts as false, so the first toggle hides the channel.
+                boolean hidden = h != null ? h : false;
+                meta.hidden = !hidden;
+                // Listeners are notified after every toggle so that channel lists pick up the
+                // change.
+                TaskScheduler.provider.notifyChanged();
+                return ha.l_2.a;
+            }
+        }
+    }
+}

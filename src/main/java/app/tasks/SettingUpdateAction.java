@@ -1,0 +1,45 @@
+package app.tasks;
+
+import app.functions.Action;
+
+import app.settings.Settings2;
+
+import studio.daldefen.ottnavigator.ui.views.PlayerHud;
+
+import app.lang.Unit;
+
+import app.playstate.ConfigLoader;
+import app.playstate.FileCache;
+
+/**
+ * Kind 0 stores key as the quick action; any other kind puts key into the file cache with a null
+ * value.
+ */
+public final class SettingUpdateAction implements Action {
+
+    public final int kind;
+    public final String key;
+
+    public SettingUpdateAction(String key, int kind) {
+        this.kind = kind;
+        this.key = key;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = kind;
+        String str = key;
+        switch (i) {
+            case 0: {
+                Settings2.Editor hudUpdateAction = Settings2.EDITOR;
+                Settings2 settings2 = Settings2.QUICK_ACTION;
+                int noValue = PlayerHud.NO_VALUE;
+                Settings2.Editor.put(hudUpdateAction, settings2, str);
+                return Unit.INSTANCE;
+            }
+            default:
+                ((FileCache) ConfigLoader.lazyFileCache.getValue()).put(str, null);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.tasks2;
+
+import app.core2.NetworkUtils;
+import base.Unit;
+import functions.Action;
+
+/**
+ * Same as DialogCallbackRunnable but takes the item untyped and casts it; a non-item argument ends
+ * in the catch.
+ */
+public final class ActionRunnable implements Runnable {
+
+    public final Object item;
+
+    public ActionRunnable(Object obj) {
+        this.item = obj;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            Action<Unit> action = ((BottomSheet.Item) this.item).onLongClick;
+            if (action != null) {
+                action.run();
+            }
+
+        }
+        catch (Exception e) {
+            NetworkUtils.reportException(e, null);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.tasks2;
+
+import app.core2.NetworkUtils;
+import base.Unit;
+import functions.Action;
+
+/**
+ * Runs the item's long-click action if set, reporting any exception instead of letting it reach
+ * the looper.
+ */
+public final class DialogCallbackRunnable implements Runnable {
+    public final BottomSheet.Item item;
+
+    public DialogCallbackRunnable(BottomSheet.Item item) {
+        this.item = item;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            Action<Unit> action = item.onLongClick;
+            if (action != null) {
+                action.run();
+            }
+        }
+        catch (Exception e) {
+            NetworkUtils.reportException(e, null);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.tasks2;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import app.base.Unit;
+import app.core.PlayerLauncher;
+import app.functions.Callback3;
+import app.model2.Channel;
+import app.model2.Channel2;
+import app.model2.Show;
+
+/**
+ * Kind 0 launches playback with the three values; any other kind forwards them to the guide
+ * screen's result callback.
+ */
+public final class DialogResultHandler implements Callback3 {
+    public final int kind;
+    public final Object argument;
+
+    @Override
+    public final Object invoke(Object first, Object second, Object third) {
+        switch (this.kind) {
+            case 0:
+                // Arguments arrive as (channel, channel2, show) and are reordered for launch.
+                PlayerLauncher.launch((Activity) this.argument, (Channel2) second, (Show) third, (Channel) first);
+                return Unit.INSTANCE;
+            default:
+                TvGuideScreen g = (TvGuideScreen) this.argument;
+                Show show = (Show) first;
+                Channel2 t = (Channel2) second;
+                Channel s = (Channel) third;
+                // The dialog is dismissed only in touch mode; the result callback runs in every
+                // mode.
+                if (g.isTouchMode) {
+                    Dialog dialog = g.dialog;
+                    (dialog == null ? null : dialog).dismiss();
+                }
+                g.resultCallback.invoke(show, t, s);
+                return Unit.INSTANCE;
+        }
+    }
+
+    public DialogResultHandler(int kind, Object obj) {
+        this.kind = kind;
+        this.argument = obj;
+    }
+}

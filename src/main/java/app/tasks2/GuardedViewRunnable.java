@@ -1,0 +1,45 @@
+package app.tasks2;
+
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Delivers a loaded channel to a bound item only when the view and the binding are both still
+ * current.
+ */
+public final class GuardedViewRunnable implements Runnable {
+    public final WeakReference viewRef;
+    public final VodLoader.BoundItem item;
+    public final app.model2.Channel2 data;
+    public final VodLoader.ItemCallback listener;
+
+    public GuardedViewRunnable(WeakReference view, VodLoader.BoundItem item, app.model2.Channel2 data, VodLoader.ItemCallback listener) {
+        this.viewRef = view;
+        this.item = item;
+        this.data = data;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        app.model2.Channel2 data = this.data;
+        VodLoader.BoundItem item = this.item;
+        try {
+            WeakReference viewRef = this.viewRef;
+            // skip when the view is gone or detached
+            if (viewRef != null) {
+                View view = (View) viewRef.get();
+                if (view == null || !view.isAttachedToWindow()) {
+                    return;
+                }
+            }
+            // only deliver if the item is still bound to this channel
+            if (b4.ObjectUtils.areEqual(item.key, data.name + data.suffix)) {
+                this.listener.onItemReady(item, data);
+            }
+        } catch (Exception ex) {
+            app.core2.NetworkUtils.reportException(ex, null);
+        }
+    }
+}

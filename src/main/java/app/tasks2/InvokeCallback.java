@@ -1,0 +1,23 @@
+package app.tasks2;
+
+/**
+ * Runs the wrapped callback if present; a null callback makes this a no-op that still returns the
+ * unit value.
+ */
+public final class InvokeCallback implements ua.a_2 {
+
+    public final ua.a_2<ha.l_2> callback;
+
+    public InvokeCallback(ua.a_2<ha.l_2> callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object b() {
+        ua.a_2<ha.l_2> action = this.callback;
+        if (action != null) {
+            action.b();
+        }
+        return ha.l_2.a;
+    }
+}

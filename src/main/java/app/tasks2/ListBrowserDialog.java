@@ -1,0 +1,60 @@
+package app.tasks2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.ViewGroup;
+
+import appnovatica.tv.R;
+
+import browse.BaseEntryPresenter;
+import app.browse.SearchPanel;
+import app.model2.Channel2;
+import app.model2.Show;
+import app.tasks.UiActionTask;
+
+public final class ListBrowserDialog extends BaseDialog {
+    public final BaseEntryPresenter<androidx.leanback.widget.y_2.a_2, Object> adapter;
+    public final ua.p_2<Channel2, Show, ha.l_2> onSelected;
+    public final ua.l_2<Channel2, ha.l_2> onDismissed;
+
+    /**
+     * Bits 2 and 4 of i work as default masks: a set bit replaces the matching callback with null,
+     * whatever was passed.
+     */
+    public ListBrowserDialog(BaseEntryPresenter baseEntryPresenter, ua.p_2 function2, ua.l_2 function1, int i) {
+        super(20);
+        ua.p_2 function22 = (i & 2) != 0 ? null : function2;
+        ua.l_2 function12 = (i & 4) != 0 ? null : function1;
+        this.adapter = baseEntryPresenter;
+        this.onSelected = function22;
+        this.onDismissed = function12;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.d_list_browser;
+    }
+
+    @Override
+    public final int getRootId() {
+        return R.id.root_layer;
+    }
+
+    @Override
+    public final void setup(Activity activity) {
+        super.setup(activity);
+        Dialog dialog = this.dialog;
+        ViewGroup viewGroup = (ViewGroup) dialog.findViewById(R.id.root_layer);
+        DialogContext dialogContext = this.dialog;
+        // The dialog is shown before the presenter's handlers are attached and the search panel is
+        // built over the root layer.
+        dialogContext.show();
+        SelectCallback selectCallback = new SelectCallback(0, this);
+        BaseEntryPresenter<androidx.leanback.widget.y_2.a_2, Object> basePresenter = this.adapter;
+        // The presenter's click, long click and focus handlers all point back to this dialog.
+        basePresenter.onClick = selectCallback;
+        basePresenter.onLongClick = new MultiAction(0, this);
+        basePresenter.onFocus = new UiActionTask(5, this);
+        new SearchPanel(viewGroup, activity, basePresenter, true);
+    }
+}

@@ -1,0 +1,70 @@
+package app.tasks2;
+
+import android.widget.FrameLayout;
+
+import app.ui.PlayerBrightnessOverlay;
+import studio.daldefen.ottnavigator.PlayerActivity;
+
+/**
+ * Deferred player UI command chosen by kind: 0 hides controls, 1 resets zoom, 2 resets, 3 toggles
+ * fullscreen, 4 hides panels, any other updates the brightness overlay.
+ */
+public final class PlayerAction implements ua.a_2
+{
+
+    public final int kind;
+
+    public final ActivityHost owner;
+
+    public PlayerAction(ActivityHost owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object b()
+    {
+        switch (this.kind) {
+
+            case 3: {
+
+                this.owner.toggleFullscreen();
+                return ha.l_2.a;
+            }
+
+            case 4: {
+
+                this.owner.setPanelsVisible(false);
+                return ha.l_2.a;
+            }
+
+            case 0: {
+
+                this.owner.hideControls();
+                return ha.l_2.a;
+            }
+
+            case 1: {
+
+                this.owner.resetZoom();
+                return ha.l_2.a;
+            }
+
+            case 2: {
+
+                this.owner.reset(null);
+                return ha.l_2.a;
+            }
+
+            default: {
+
+                ActivityHost host = this.owner;
+                PlayerActivity playerActivity = host.activity.player;
+                FrameLayout frameLayout = playerActivity.topLayer;
+                // The Step with kind 4 passed here belongs to the overlay update.
+                PlayerBrightnessOverlay.updateOverlayVisibility(playerActivity, frameLayout, new Step(host, 4));
+                return ha.l_2.a;
+            }
+        }
+    }
+}

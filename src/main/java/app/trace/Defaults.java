@@ -1,0 +1,8 @@
+package app.trace;
+
+public final class Defaults {
+    /**
+     * Shared singleton; the class has no state.
+     */
+    public static final Defaults instance = new Defaults();
+}

@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.host.HostFragment;
+import app.playback.EventLog;
+
+import studio.daldefen.ottnavigator.MainFragment;
+
+/**
+ * Fragment base that logs pause and resume under its log tag.
+ */
+public abstract class BaseFragment extends HostFragment {
+    @Override
+    public void onPause() {
+        this.called = true;
+        EventLog.logValue("pause_frg", getLogTag());
+    }
+
+    @Override
+    public void onResume() {
+        // Focus is taken on resume only when shouldRequestFocus allows it and a root view exists.
+        this.called = true;
+        if (shouldRequestFocus()) {
+            View view = this.rootView;
+            if (view != null) {
+                view.requestFocus();
+            }
+        }
+        EventLog.logValue("resume_frg", getLogTag());
+    }
+
+    public abstract String getLogTag();
+
+    /**
+     * MainFragment opts out of taking focus on resume.
+     */
+    public boolean shouldRequestFocus() {
+        return !(this instanceof MainFragment);
+    }
+
+    /**
+     * 0 means no layout, and onCreateView then returns null.
+     */
+    public int getLayoutRes() {
+        return 0;
+    }
+
+    public boolean isOverlay() {
+        return false;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        if (getLayoutRes() != 0) {
+            return layoutInflater.inflate(getLayoutRes(), viewGroup, false);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.actions;
+
+import app.base.Unit;
+import app.channels.CategoryManager;
+import app.channels.TaskScheduler;
+import app.folder.VodNode;
+import app.function.Action;
+
+/**
+ * Kind 0 toggles the child state of the node; any other kind hides its group.
+ */
+public final class FavoriteToggleTask implements Action {
+    public final int kind;
+    public final VodNode channel;
+
+    public FavoriteToggleTask(int i, VodNode vodNode) {
+        this.kind = i;
+        this.channel = vodNode;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                CategoryManager categoryManager = TaskScheduler.sorter;
+                VodNode vodNode = this.channel;
+                // The new value is the negation of the current one, so repeated calls flip it back
+                // and forth.
+                categoryManager.setLastChild(vodNode, !categoryManager.getIsChild(vodNode));
+                return Unit.INSTANCE;
+            default:
+                TaskScheduler.sorter.hideGroup(this.channel);
+                return Unit.INSTANCE;
+        }
+    }
+}

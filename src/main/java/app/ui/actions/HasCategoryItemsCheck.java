@@ -1,0 +1,39 @@
+package app.ui.actions;
+
+import java.util.Collection;
+
+import app.epg2.Epg;
+import app.folder.VodNode;
+import collections.ListUtils;
+import functions.Action;
+import selection.Selector;
+
+/**
+ * Reports whether the first directory entry carries a non-empty genre collection.
+ */
+public final class HasCategoryItemsCheck implements Action {
+    public final PlainVodFragment host;
+
+    @Override
+    public final Object call() {
+        VodNode categoryNode = (VodNode) ListUtils.firstOrNull(this.host.views.dirList.getEntries(),
+                Selector.DEFAULT);
+        boolean result = false;
+        // A missing entry, info or genre collection all count as false, never an exception.
+        if (categoryNode != null) {
+            Epg epg = categoryNode.info;
+            if (epg != null) {
+                Collection genres = epg.getGenres();
+                if (genres != null) {
+                    result = !genres.isEmpty();
+                }
+            }
+        }
+
+        return result;
+    }
+
+    public HasCategoryItemsCheck(PlainVodFragment readerFragment) {
+        this.host = readerFragment;
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.actions;
+
+import actions.QueryRequest;
+import android.app.Activity;
+import app.channels.ChannelInfo;
+import app.channels.TaskScheduler;
+import app.model2.Channel2;
+import ha.Unit;
+import ua.Function0;
+
+/**
+ * Callback that hands a query request for one channel to the default task scheduler rather than
+ * running it on the calling thread.
+ */
+public final class LoadAction implements Function0 {
+
+    public final String query;
+    public final Activity activity;
+    public final Channel2 channel;
+    public final Function0 onDone;
+    public final ua.l_2 onUpdate;
+    public final ua.l_2 onRefresh;
+    public final ChannelInfo info;
+
+    public LoadAction(String str, Activity activity, Channel2 channel2, Function0 action, ua.l_2 callback, ua.l_2 callback2, ChannelInfo channelInfo) {
+        this.query = str;
+        this.activity = activity;
+        this.channel = channel2;
+        this.onDone = action;
+        this.onUpdate = callback;
+        this.onRefresh = callback2;
+        this.info = channelInfo;
+    }
+
+    @Override // ua.Function0
+    public final Object invoke() {
+        // All callbacks and the channel info are passed through unchanged, so the request reports
+        // back through the same hooks as its caller.
+        TaskScheduler.scheduleDefault(TaskScheduler.INSTANCE, new QueryRequest(this.query, this.activity, this.channel, this.onDone, this.onUpdate, this.onRefresh, this.info));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.actions;
+
+import app.util2.MiscUtils;
+import lang.ValuePair;
+
+import java.util.Comparator;
+
+public final class MatchCountComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Arguments are swapped so larger match counts sort first.
+        return MiscUtils.nullSafeCompare((Integer) ((ValuePair) obj2).second, (Integer) ((ValuePair) obj).second);
+    }
+}

@@ -1,0 +1,99 @@
+package app.ui.actions;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.tasks2.ActionRunnable2;
+import app.tasks2.BottomSheet;
+import app.iptv.DispatchTask;
+import app.channels.Closeables;
+import app.channels.ParentalLock;
+import studio.daldefen.ottnavigator.BaseApplication;
+import app.model2.Channel;
+import app.playback.CategoryType;
+import app.units.UnitLabels;
+
+public final class MenuAction implements ua.a_2 {
+    public final int kind;
+    public final Channel item;
+    public final Activity activity;
+    public final ua.a_2 callback;
+    public final ua.l_2 listener;
+
+    /**
+     * The four-argument form always uses kind 3, the category-type picker.
+     */
+    public MenuAction(Activity activity, ua.a_2 action, ua.l_2 callback, Channel channel) {
+        this.kind = 3;
+        this.activity = activity;
+        this.item = channel;
+        this.callback = action;
+        this.listener = callback;
+    }
+
+    public MenuAction(int i, Activity activity, ua.a_2 action, ua.l_2 callback, Channel channel) {
+        this.kind = i;
+        this.item = channel;
+        this.activity = activity;
+        this.callback = action;
+        this.listener = callback;
+    }
+
+    @Override
+    public final Object b() {
+        switch (this.kind) {
+            case 0:
+                Channel channel = this.item;
+                // Only Adult channels are gated. When the lock is active, the menu opens from the
+                // unlock callback instead.
+                if (channel.category == CategoryType.Adult) {
+                    ha.h_2 lockHolder = ParentalLock.holder;
+                    if (ParentalLock.isLocked(1)) {
+                        ParentalLock.requestUnlock(1, this.activity, new DispatchTask(channel, this.activity, this.callback, this.listener, 6));
+                    } else {
+                        ChannelMenus.showMenu(this.activity, this.callback, this.listener, channel);
+                    }
+                } else {
+                    ChannelMenus.showMenu(this.activity, this.callback, this.listener, channel);
+                }
+                return ha.l_2.a;
+            case 1:
+                ChannelMenus.showEditMenu(this.activity, this.callback, this.listener, this.item);
+                return ha.l_2.a;
+            case 2:
+                ChannelMenus.showMenu(this.activity, this.callback, this.listener, this.item);
+                return ha.l_2.a;
+            default:
+                BaseApplication application = BaseApplication.instance;
+                String string2 = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.change_category_type);
+                Closeables.lookup(119438745534464L, UnitLabels.DEFAULT);
+                Channel channel2 = this.item;
+                Activity activity = this.activity;
+                ua.a_2 action = this.callback;
+                ua.l_2 callback = this.listener;
+                // Kind 1 opens the edit menu, used as the sheet's secondary action.
+                MenuAction menuAction = new MenuAction(1, activity, action, callback, channel2);
+                BottomSheet bottomSheet = new BottomSheet(4, string2, menuAction);
+                CategoryType[] values = (CategoryType[]) CategoryType.allValues.getValue();
+                ArrayList list = new ArrayList();
+                for (CategoryType type : values) {
+                    // Hidden category types are left out. The rest are sorted case-insensitively
+                    // by enum name.
+                    if (!type.isHidden()) {
+                        list.add(type);
+                    }
+                }
+                Iterator it = ia.q_2.k0(list, new CaseInsensitiveEnumComparator<>()).iterator();
+                while (it.hasNext()) {
+                    CategoryType categoryType = (CategoryType) it.next();
+                    // 65438 is the default-argument mask that goes with the explicitly passed
+                    // values.
+                    BottomSheet.addItem$default(bottomSheet, categoryType.name(), null, null, false, false, null, categoryType.icon, null, null, null, null, false, null, null, false, new ActionRunnable2(channel2, categoryType, action, 10), 65438);
+                }
+                bottomSheet.show(activity);
+                return ha.l_2.a;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.actions;
+
+import app.channels.ChannelInfo;
+import app.channels.ChannelProvider;
+import app.channels.TaskScheduler;
+import app.functions.Action;
+import app.model2.Channel2;
+import app.objects.ObjectUtils;
+import app.util.Unit;
+
+/**
+ * Action on a program. Mode 0 clears its mark. Any other mode toggles its kids flag.
+ */
+public final class ProgramToggleAction implements Action {
+    public final int mode;
+    public final Channel2 program;
+
+    public ProgramToggleAction(int i, Channel2 channel2) {
+        this.mode = i;
+        this.program = channel2;
+    }
+
+    @Override
+    public final Object call() {
+        int i = this.mode;
+        Channel2 channel2 = this.program;
+        switch (i) {
+            case 0:
+                ChannelProvider.setMarked(channel2, false);
+                return Unit.INSTANCE;
+            default:
+                ChannelInfo info = channel2.getInfo();
+                boolean isKids = ObjectUtils.isEqual(channel2.getInfo().child, Boolean.TRUE);
+                Boolean toggled = !isKids;
+                // The flag moves between TRUE and null, never FALSE. Clearing it sets null, and a
+                // non-TRUE value becomes TRUE.
+                info.child = isKids ? null : toggled;
+                Unit unit = Unit.INSTANCE;
+                // A save is scheduled after the change.
+                TaskScheduler.provider.saveTask.schedule();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.actions;
+
+import java.util.Comparator;
+import java.util.Locale;
+import java.util.Map;
+
+import app.channels.StringDecoder;
+import app.folder.VodNode;
+import app.util2.MiscUtils;
+import lang.ValueTriple;
+import strings.StringTable;
+
+/**
+ * One comparator for three sort modes selected by kind: 0 for map entry keys, 1 for triple first
+ * values, and any other kind for node sort names.
+ */
+public final class SortKeyComparator implements Comparator {
+    public final int kind;
+
+    public SortKeyComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int compare(Object a, Object b) {
+        switch (this.kind) {
+            case 0: {
+                return MiscUtils.nullSafeCompare((String) ((Map.Entry) a).getKey(), (String) ((Map.Entry) b).getKey());
+            } case 1: {
+                String keyA = (String) ((ValueTriple) a).first;
+                int lengthA = keyA.length();
+                String[] table = StringTable.ENTRIES;
+                // Empty keys skip lowercasing; others are compared ignoring case in the default
+                // locale.
+                if (lengthA != 0) {
+                    Locale locale = Locale.getDefault();
+                    StringDecoder.decode(127685082742784L, table);
+                    keyA = keyA.toLowerCase(locale);
+                    StringDecoder.decode(127753802219520L, table);
+                }
+                String keyB = (String) ((ValueTriple) b).first;
+                if (keyB.length() != 0) {
+                    Locale locale = Locale.getDefault();
+                    StringDecoder.decode(127826816663552L, table);
+                    keyB = keyB.toLowerCase(locale);
+                    StringDecoder.decode(127895536140288L, table);
+                }
+                return MiscUtils.nullSafeCompare(keyA, keyB);
+            } default: {
+                // Falls back to node sort names for every kind other than 0 and 1.
+                return MiscUtils.nullSafeCompare(((VodNode) a).info.sortName, ((VodNode) b).info.sortName);
+            }
+        }
+    }
+}

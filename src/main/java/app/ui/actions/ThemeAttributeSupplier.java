@@ -1,0 +1,40 @@
+package app.ui.actions;
+
+import android.util.TypedValue;
+
+import app.tasks.TaskDispatcher;
+import appnovatica.tv.R;
+import functions.Action;
+import runtime.Unit;
+
+/**
+ * Kind 0 returns the theme's bg_light colour as an int; other kinds invoke the dispatcher and
+ * return Unit.
+ */
+public final class ThemeAttributeSupplier implements Action {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final Object call() {
+        Object model;
+        if (kind == 0) {
+            GuideController controller = (GuideController) this.target;
+            TypedValue value = new TypedValue();
+            // The true flag resolves references, so value.data holds the final colour rather than
+            // an attribute reference.
+            controller.activity.getTheme().resolveAttribute(R.attr.bg_light, value, true);
+            model = value.data;
+        } else {
+            model = Unit.INSTANCE;
+
+            ((TaskDispatcher) this.target).invoke("cba");
+        }
+        return model;
+    }
+
+    public ThemeAttributeSupplier(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,12 @@
+package app.units;
+
+import app.channels.Closeables;
+
+public final class UnitLabels {
+
+    public static final String[] labels = new String[]{ "", "", "", "", "", "" };
+
+    public static String formatValue(long value) {
+        return Closeables.formatWithUnits(value, labels);
+    }
+}

@@ -1,0 +1,196 @@
+package player;
+
+import analytics.Frame;
+
+import android.content.res.TypedArray;
+import android.database.Cursor;
+import android.graphics.Insets;
+import android.media.MediaDrm;
+import android.media.MediaMetadataRetriever;
+
+import com.google.android.gms.internal.cast.y3_2;
+
+import events.Dispatcher;
+
+import extractor.Extractor;
+import extractor.ExtractorFactory;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ForkJoinPool;
+import java.util.concurrent.TimeUnit;
+
+import mp4.Mp4Extractor;
+
+import org.videolan.libvlc.interfaces.IVLCVout;
+
+import reporting.Events;
+
+import source.Sink;
+import source.Source;
+
+import studio.daldefen.ottnavigator.App;
+
+public final class StringFormat implements IVLCVout.OnNewVideoLayoutListener, Events.Listener, Dispatcher.Receiver, ExtractorFactory {
+    public final int id;
+
+    public StringFormat(int i) {
+        this.id = i;
+    }
+
+    /**
+     * Constructor arguments other than the id are not stored. Two forms ignore their int and fix
+     * the id at 8 or 6.
+     */
+    public StringFormat(Frame.Slot slot, Source source, Sink sink, int i) {
+        this.id = i;
+    }
+
+    public StringFormat(Frame.Slot slot, boolean z, int i) {
+        this.id = 8;
+    }
+
+    public StringFormat(Frame.Slot slot, String str, long j, long j2) {
+        this.id = 6;
+    }
+
+    public StringFormat(Frame.Slot slot, Object obj, int i) {
+        this.id = i;
+    }
+
+    @Override
+    public void onReport(Events.Holder holder, Events event) {
+        holder.release();
+    }
+
+    @Override
+    public void onNewVideoLayout(IVLCVout vlcVout, int width, int height, int visibleWidth, int visibleHeight, int sarNum, int sarDen) {
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        // the listener callbacks of every variant are no-ops
+    }
+
+    @Override
+    public Extractor[] createExtractors() {
+        // A new extractor instance is returned on every call.
+        return new Extractor[]{new Mp4Extractor()};
+    }
+
+    public static int bottomInset(Insets insets) {
+        return insets.bottom;
+    }
+
+    public static void closeResource(Cursor cursor) {
+        if (cursor instanceof AutoCloseable) {
+            cursor.close();
+        } else if (cursor instanceof ExecutorService) {
+            ExecutorService service = (ExecutorService) cursor;
+            // The common pool is never shut down.
+            if (service != ForkJoinPool.commonPool()) {
+                boolean terminated = service.isTerminated();
+                if (!terminated) {
+                    service.shutdown();
+                    boolean interrupted = false;
+                    while (!terminated) {
+                        try {
+                            // Waits in a loop until terminated. The first interrupt escalates to
+                            // shutdownNow, and waiting then continues.
+                            terminated = service.awaitTermination(1, TimeUnit.DAYS);
+                        } catch (InterruptedException e) {
+                            if (!interrupted) {
+                                service.shutdownNow();
+                                interrupted = true;
+                            }
+                        }
+                    }
+                    if (interrupted) {
+                        // The interrupt status is restored after waiting so callers can still see
+                        // it.
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }
+        } else if (cursor instanceof TypedArray) {
+            ((TypedArray) cursor).recycle();
+        } else if (cursor instanceof MediaMetadataRetriever) {
+            ((MediaMetadataRetriever) cursor).release();
+        } else if ((Object) cursor instanceof MediaDrm) {
+            ((MediaDrm) (Object) cursor).release();
+        } else {
+            // Any other type is rejected.
+            throw new IllegalArgumentException();
+        }
+    }
+
+    public static int flatIndex(int rowIndex, int numColumns, int columnIndex) {
+        return columnIndex + (y3_2.f(rowIndex) * numColumns);
+    }
+
+    public static String resourceString(int resId, String suffix) {
+        return App.Companion.getContext().getString(resId).concat(suffix);
+    }
+
+    public static String joinIntAndString(int p1, String p2) {
+        return p1 + p2;
+    }
+
+    public static String joinIntAndStrings(int p1, String p2, String p3) {
+        return p1 + p2 + p3;
+    }
+
+    public static String joinMixed(int p1, String p2, int p3, String p4, String p5) {
+        // Arguments are not joined in order, e.g. (1, "a", 2, "b", "c") gives "a1b2c".
+        return p2 + p1 + p4 + p3 + p5;
+    }
+
+    public static String joinStringAndInt(String p1, int p2) {
+        return p1 + p2;
+    }
+
+    public static String joinStrings(String p1, String p2, String p3) {
+        return p1 + p2 + p3;
+    }
+
+    public static String appendAll(StringBuilder builder, String p1, String p2) {
+        builder.append(p1);
+        builder.append(p2);
+        return builder.toString();
+    }
+
+    /**
+     * Maps the names in order to 1 through 10. A null name and an unknown name both throw, with
+     * different exception types.
+     */
+    public static int reportTypeFromName(String name) {
+        StringBuilder sb;
+        if (name == null) {
+            throw new NullPointerException("Name is null");
+        } else if (name.equals("CRASH")) {
+            return 1;
+        } else if (name.equals("NON_FATAL")) {
+            return 2;
+        } else if (name.equals("FATAL")) {
+            return 3;
+        } else if (name.equals("ERROR")) {
+            return 4;
+        } else if (name.equals("WARNING")) {
+            return 5;
+        } else if (name.equals("NOTICE")) {
+            return 6;
+        } else if (name.equals("INFO")) {
+            return 7;
+        } else if (name.equals("DEBUG")) {
+            return 8;
+        } else if (name.equals("MINIDUMP")) {
+            return 9;
+        } else if (name.equals("ANR")) {
+            return 10;
+        } else {
+            sb = new StringBuilder();
+            sb.append("No enum constant ru.ok.tracer.crash.report.ReportType.");
+            sb.append(name);
+            throw new IllegalArgumentException(sb.toString());
+        }
+    }
+}

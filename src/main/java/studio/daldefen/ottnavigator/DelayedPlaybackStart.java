@@ -1,0 +1,23 @@
+package studio.daldefen.ottnavigator;
+
+import app.core2.Analytics;
+
+/**
+ * Main-thread wrapper that runs a playback start and reports any exception.
+ */
+public final class DelayedPlaybackStart implements Runnable {
+    public final PlaybackStarter starter;
+
+    public DelayedPlaybackStart(PlaybackStarter playbackStarter) {
+        this.starter = playbackStarter;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            this.starter.b();
+        } catch (Exception e) {
+            Analytics.reportException(e, null);
+        }
+    }
+}

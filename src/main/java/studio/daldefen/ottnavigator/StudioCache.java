@@ -1,0 +1,152 @@
+package studio.daldefen.ottnavigator;
+
+import androidx.lifecycle.r_2;
+
+import app.serial.StringUtils;
+
+import lists.ListUtils;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.core2.NetworkUtils;
+
+import clock.TimeSync;
+
+import app.settings.Settings2;
+
+import app.channels.Closeables;
+
+import app.units.UnitLabels;
+
+import model.ViewTarget;
+
+import objects.ObjectUtils;
+
+import pages.StudioPage;
+
+public final class StudioCache {
+	public static long timestamp;
+	public static WeakReference<ViewTarget> viewRef;
+	public static long startTime;
+	public static final StudioCache INSTANCE = new StudioCache();
+	public static final HashMap<String, String> cache = new HashMap<>();
+	public static final r_2<StudioPage> pageLiveData = new r_2<>();
+	public static final r_2<List<String>> namesLiveData = new r_2<>();
+	public static final boolean isTvDevice;
+	public static final boolean isDisabled;
+	public static final boolean isSecondary;
+	public static int timeoutSeconds;
+
+	static {
+		BaseApplication app = BaseApplication.instance;
+		isTvDevice = BaseApplication.AppAccess.get().getVariant().equals(Closeables.resolve(20169166422016L, UnitLabels.labels));
+		BaseApplication.AppAccess.get().getClass();
+		isDisabled = false;
+		isSecondary = BaseApplication.AppAccess.get().getVariant().equals(Closeables.resolve(20182051323904L, UnitLabels.labels));
+		// The studio timeout is read from settings when the class loads.
+		timeoutSeconds = (int) Settings2.studioTimeout.value(false);
+	}
+
+	// Entries expire after their ttl; every hit extends the expiry.
+	public static final class EntryStore {
+		/**
+		 * Copy-on-write lets readers iterate while others add or remove.
+		 */
+		public static final CopyOnWriteArrayList<Entry> entries = new CopyOnWriteArrayList<>();
+
+		public static Object get(String str) {
+			Closeables.resolve(25821343383552L, UnitLabels.labels);
+			Entry entry = null;
+			Iterator<Entry> it = entries.iterator();
+			while (it.hasNext()) {
+				Entry next = it.next();
+				if (!ObjectUtils.equal(next.key, str)) {
+					continue;
+				}
+				long expiresAt = next.expiresAt;
+				TimeSync timeSync = NetworkUtils.timeSync;
+				// Only an entry not yet expired counts as a hit; an expired one stays in the list
+				// until the key is put or removed.
+				if (expiresAt >= System.currentTimeMillis() + NetworkUtils.timeOffset) {
+					entry = next;
+					break;
+				}
+			}
+			if (entry == null) {
+				return null;
+			}
+			TimeSync timeSync = NetworkUtils.timeSync;
+			// A hit pushes the expiry a full ttl from now.
+			entry.expiresAt = System.currentTimeMillis() + NetworkUtils.timeOffset + entry.ttl;
+			return entry.value;
+		}
+
+		public static final class Entry {
+            public final String key;
+            public final long ttl;
+            public final Object value;
+            public long expiresAt;
+
+            public Entry(String str, Object obj, long j10) {
+                Closeables.resolve(19765439496192L, UnitLabels.labels);
+                Closeables.resolve(19782619365376L, UnitLabels.labels);
+                this.key = str;
+                this.ttl = j10;
+                this.value = obj;
+                TimeSync timeSync = NetworkUtils.timeSync;
+                // Expiry is measured on the synced clock, local time plus the server offset.
+                this.expiresAt = System.currentTimeMillis() + NetworkUtils.timeOffset + j10;
+            }
+
+            @Override
+            public final boolean equals(Object obj) {
+                if (this == obj) {
+                    return true;
+                }
+                if (!(obj instanceof Entry)) {
+                    return false;
+                }
+                // Entries are equal by key alone, so value and expiry do not matter.
+                return ObjectUtils.equal(this.key, ((Entry) obj).key);
+            }
+
+            @Override
+            public final int hashCode() {
+                return this.key.hashCode();
+            }
+        }
+
+		public static void remove(String str) {
+			Closeables.resolve(25838523252736L, UnitLabels.labels);
+			ArrayList<Entry> arrayList = new ArrayList<>();
+			CopyOnWriteArrayList<Entry> copyOnWriteArrayList = entries;
+			for (Entry next : copyOnWriteArrayList) {
+				if (ObjectUtils.equal(next.key, str)) {
+					arrayList.add(next);
+				}
+			}
+			// Nothing matched, so the list is left untouched.
+			if (arrayList.isEmpty()) {
+				arrayList = null;
+			}
+			if (arrayList != null) {
+				copyOnWriteArrayList.removeAll(ListUtils.toCollection(arrayList));
+			}
+		}
+
+		public static void put(String str, Object obj) {
+			// Every entry lives five minutes after its last use.
+			long ttl = StringUtils.minutes(5);
+			Closeables.resolve(25782688677888L, UnitLabels.labels);
+			Closeables.resolve(25799868547072L, UnitLabels.labels);
+			// Removing first keeps at most one entry per key.
+			remove(str);
+			entries.add(new Entry(str, obj, ttl));
+		}
+	}
+}
