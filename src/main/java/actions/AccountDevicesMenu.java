@@ -18,18 +18,18 @@ import app.core.DeviceInfo;
 import app.core.UiHelper;
 import app.core2.NetworkUtils;
 import app.channels.Closeables;
-import app.units.Constants;
 import app.serial.StringUtils;
 import app.receiver.Config;
 import app.text.Strings;
-import app.icons.Icon;
+import app.items.DividerItem;
 import app.model.LimitRange;
 import app.model.SpanStyle;
 import app.util.ObjectUtils;
 import app.collections.ArrayUtils;
 import app.collections.ListUtils;
-import app.lang.Unit;
-import app.functions.Action;
+import app.units.UnitLabels;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 import com.google.android.gms.internal.cast.m5_2;
@@ -45,7 +45,7 @@ import java.util.List;
  */
 public final class AccountDevicesMenu {
     public final Activity activity;
-    public final Action<Unit> refreshCallback;
+    public final Function0<Unit> refreshCallback;
 
     public AccountDevicesMenu(Activity activity, TaskDispatcher refreshCallback) {
         this.activity = activity;
@@ -71,10 +71,10 @@ public final class AccountDevicesMenu {
                 launcher.launch(offer.productId, offer.days > 0);
             }
         } catch (IllegalStateException illegalStateException) {
-            String title = BaseApplication.Companion.enlist().getString(R.string.settings_premium_toggle_btn_buy_add);
+            String title = BaseApplication.AppAccess.get().getString(R.string.settings_premium_toggle_btn_buy_add);
             String message = illegalStateException.getMessage();
             if (message == null) {
-                message = BaseApplication.Companion.enlist().getString(R.string.error_occurred);
+                message = BaseApplication.AppAccess.get().getString(R.string.error_occurred);
             }
             PlaybackActionTask playbackActionTask = new PlaybackActionTask(11, menu);
             new ErrorDialog(title, message, playbackActionTask).show(menu.activity);
@@ -88,8 +88,8 @@ public final class AccountDevicesMenu {
      */
     public final void changePassword(String oldPass, String newPass, String confirmPass) {
         Character mask = '*';
-        BottomSheet sheet = new BottomSheet(4, PremiumManager.Prefs.login.get(), new PasswordSheetDismiss(this, 2));
-        String string2 = BaseApplication.Companion.enlist().getString(R.string.password);
+        BottomSheet sheet = new BottomSheet(4, PremiumManager.Prefs.login.getValue(), new PasswordSheetDismiss(this, 2));
+        String string2 = BaseApplication.AppAccess.get().getString(R.string.password);
         String maskedConfirm = null;
         String maskedOld;
         // A null value leaves the field with no subtitle instead of an empty mask.
@@ -98,34 +98,34 @@ public final class AccountDevicesMenu {
             for (int i = 0; i < oldPass.length(); i++) {
                 collection.add(mask);
             }
-            maskedOld = ListUtils.join(collection, Closeables.decode(5746666242048L, Constants.STRINGS), null, null, null, 62);
+            maskedOld = ListUtils.join(collection, Closeables.hiddenString(5746666242048L, UnitLabels.labels), null, null, null, 62);
         } else {
             maskedOld = null;
         }
         BottomSheet.addItem(sheet, string2, maskedOld, null, false, false, null, null, null, null, null, null, false, null, null, false,
                 new InputCallback(this, newPass, confirmPass, 2), 65532);
-        String string3 = BaseApplication.Companion.enlist().getString(R.string.change_password);
+        String string3 = BaseApplication.AppAccess.get().getString(R.string.change_password);
         sheet.addHeader(string3);
-        String string4 = BaseApplication.Companion.enlist().getString(R.string.password);
+        String string4 = BaseApplication.AppAccess.get().getString(R.string.password);
         String maskedNew;
         if (newPass != null) {
             ArrayList<Character> collection = new ArrayList<>(newPass.length());
             for (int i = 0; i < newPass.length(); i++) {
                 collection.add(mask);
             }
-            maskedNew = ListUtils.join(collection, Closeables.decode(5888400162816L, Constants.STRINGS), null, null, null, 62);
+            maskedNew = ListUtils.join(collection, Closeables.hiddenString(5888400162816L, UnitLabels.labels), null, null, null, 62);
         } else {
             maskedNew = null;
         }
         BottomSheet.addItem(sheet, string4, maskedNew, null, false, false, null, null, null, null, null, null, false, null, null, false,
                 new SheetCallback(this, oldPass, confirmPass, 9), 65532);
-        String string5 = BaseApplication.Companion.enlist().getString(R.string.password);
+        String string5 = BaseApplication.AppAccess.get().getString(R.string.password);
         if (confirmPass != null) {
             ArrayList<Character> collection = new ArrayList<>(confirmPass.length());
             for (int i = 0; i < confirmPass.length(); i++) {
                 collection.add(mask);
             }
-            maskedConfirm = ListUtils.join(collection, Closeables.decode(5961414606848L, Constants.STRINGS), null, null, null, 62);
+            maskedConfirm = ListUtils.join(collection, Closeables.hiddenString(5961414606848L, UnitLabels.labels), null, null, null, 62);
         }
         BottomSheet.addItem(sheet, string5, maskedConfirm, null, false, false, null, null, null, null, null, null, false, null, null, false,
                 new DialogCallback(4, this, newPass, oldPass), 65532);
@@ -135,8 +135,8 @@ public final class AccountDevicesMenu {
         // Submit appears only when all three fields are non-blank after trimming; the submit
         // action gets the trimmed values plus the raw new password.
         if (trimmedOld != null && trimmedNew != null && trimmedConfirm != null) {
-            String string6 = BaseApplication.Companion.enlist().getString(R.string.change_password);
-            BottomSheet.addItem(sheet, string6, null, null, false, false, new Icon(42), null, null, null, null, null, false, null,
+            String string6 = BaseApplication.AppAccess.get().getString(R.string.change_password);
+            BottomSheet.addItem(sheet, string6, null, null, false, false, new DividerItem(42), null, null, null, null, null, false, null,
                     null, false, new SubmitPasswordChange(trimmedNew, trimmedConfirm, this, trimmedOld, newPass), 65502);
         }
         sheet.show(activity);
@@ -146,8 +146,8 @@ public final class AccountDevicesMenu {
      * Shows nothing but the empty titled sheet when there is no current session.
      */
     public final void showPremiumMenu() {
-        String string2 = BaseApplication.Companion.enlist().getString(R.string.settings_premium);
-        Action<Unit> callback = refreshCallback;
+        String string2 = BaseApplication.AppAccess.get().getString(R.string.settings_premium);
+        Function0<Unit> callback = refreshCallback;
         BottomSheet sheet = new BottomSheet(4, string2, callback);
         PlaylistConfig remoteInfo = SessionManager.current;
         Activity activity = this.activity;
@@ -157,11 +157,11 @@ public final class AccountDevicesMenu {
             String rawId = DeviceInfo.rawId();
             // The device id shown and compared below is the hash of the raw id, not the raw id.
             String deviceId = DeviceIds.hash(rawId);
-            String loginLabel = BaseApplication.Companion.enlist().getString(R.string.provider_field_login);
-            BottomSheet.addText(sheet, Strings.concat(loginLabel, ": ", PremiumManager.Prefs.login.get()), null, 2);
-            String deviceLabel = Closeables.decode(Config.Companion.get().alternateStyle ? 5007931867136L : 5020816769024L, Constants.STRINGS);
+            String loginLabel = BaseApplication.AppAccess.get().getString(R.string.provider_field_login);
+            BottomSheet.addText(sheet, Strings.concat(loginLabel, ": ", PremiumManager.Prefs.login.getValue()), null, 2);
+            String deviceLabel = Closeables.hiddenString(Config.Companion.get().alternateStyle ? 5007931867136L : 5020816769024L, UnitLabels.labels);
             BottomSheet.addText(sheet, Strings.concat(deviceLabel, " ", deviceId), null, 2);
-            sheet.tag = Closeables.decode(5033701670912L, Constants.STRINGS);
+            sheet.tag = Closeables.hiddenString(5033701670912L, UnitLabels.labels);
             OfferConfig offerConfig = PremiumManager.offerConfig;
             if (offerConfig.upgradeEnabled) {
                 LimitRange range = offerConfig.limitRange;
@@ -170,15 +170,15 @@ public final class AccountDevicesMenu {
                 // The buy-more item appears only when the current limit lies inside the offer's
                 // inclusive range, for example min 1, max 5, limit 5.
                 if (min <= deviceLimit && deviceLimit <= max) {
-                    String buyText = BaseApplication.Companion.enlist().getString(R.string.settings_premium_toggle_btn_buy_add);
-                    BottomSheet.addItem(sheet, buyText, null, null, false, false, new Icon(41), null, new Icon(22), null, null,
+                    String buyText = BaseApplication.AppAccess.get().getString(R.string.settings_premium_toggle_btn_buy_add);
+                    BottomSheet.addItem(sheet, buyText, null, null, false, false, new DividerItem(41), null, new DividerItem(22), null, null,
                             null, false, null, null, false, new AccountCallback(remoteInfo, 8, this), 65374);
                 }
             }
             // The used count adds the extra devices to the listed ones, for example 3 listed plus
             // 1 extra under a limit of 5 gives "4/5".
             int usedDevices = devices.size() + remoteInfo.extraDevices;
-            String uniqueDevices = BaseApplication.Companion.enlist().getString(R.string.unique_devices);
+            String uniqueDevices = BaseApplication.AppAccess.get().getString(R.string.unique_devices);
             sheet.addHeader(usedDevices + "/" + deviceLimit + " " + uniqueDevices);
             // Offer activation only when this device is not registered yet.
             boolean listed = false;
@@ -189,9 +189,9 @@ public final class AccountDevicesMenu {
                 }
             }
             if (!listed) {
-                String activateText = BaseApplication.Companion.enlist().getString(R.string.btn_provider_activate);
-                String currentText = BaseApplication.Companion.enlist().getString(R.string.current_device);
-                BottomSheet.addItem(sheet, m5_2.j(activateText, " (", currentText, ")"), deviceId, null, false, false, new Icon(86), null, null,
+                String activateText = BaseApplication.AppAccess.get().getString(R.string.btn_provider_activate);
+                String currentText = BaseApplication.AppAccess.get().getString(R.string.current_device);
+                BottomSheet.addItem(sheet, m5_2.j(activateText, " (", currentText, ")"), deviceId, null, false, false, new DividerItem(86), null, null,
                         null, null, null, false, null, null, false, new SheetCallback(remoteInfo, deviceId, this, 8), 65500);
             }
             // Devices are sorted by last-seen time and reversed, so the most recently seen device
@@ -209,35 +209,35 @@ public final class AccountDevicesMenu {
                 // the stored offset. Integer division truncates, so 47 hours gives "1 days ago".
                 details[0] = "\ud83d\udcc6 " + (System.currentTimeMillis() + NetworkUtils.lastErrorTime - item.lastSeen * 1000L) / StringUtils.daysToMillis(1)
                         + " days ago";
-                details[1] = BaseApplication.Companion.enlist().getString(R.string.settings_premium_source_enabled);
-                String detailText = ListUtils.join(Arrays.asList(details), Closeables.decode(5385888989184L, Constants.STRINGS), null, null, null, 62);
+                details[1] = BaseApplication.AppAccess.get().getString(R.string.settings_premium_source_enabled);
+                String detailText = ListUtils.join(Arrays.asList(details), Closeables.hiddenString(5385888989184L, UnitLabels.labels), null, null, null, 62);
                 String currentLabel;
                 if (current) {
-                    String currentText = BaseApplication.Companion.enlist().getString(R.string.current_device);
+                    String currentText = BaseApplication.AppAccess.get().getString(R.string.current_device);
                     currentLabel = Strings.concat(deviceLabel, " ", currentText);
                 } else {
                     currentLabel = null;
                 }
-                String separator = Closeables.decode(5463198400512L, Constants.STRINGS);
+                String separator = Closeables.hiddenString(5463198400512L, UnitLabels.labels);
                 ArrayList list = ArrayUtils.filterNotNull(new String[]{detailText, currentLabel});
                 int background = UiHelper.getThemeColor(activity, R.attr.bg_light);
                 CharSequence charSequence = UiHelper.joinStyled(list, separator, UiHelper.getThemeColor(activity, R.attr.fg_highlight), background, null,
                         new SpanStyle(1, 1, 1), 112);
                 // The current device gets its own icon and an extra "current device" label.
                 int icon = current ? 20 : 87;
-                BottomSheet.addItem(sheet, title, charSequence, null, false, false, new Icon(icon), null, null, null, null, null, false,
+                BottomSheet.addItem(sheet, title, charSequence, null, false, false, new DividerItem(icon), null, null, null, null, null, false,
                         null, null, false, new DeviceClickAction(this, item, current), 65500);
             }
-            String string14 = BaseApplication.Companion.enlist().getString(R.string.settings_extended);
+            String string14 = BaseApplication.AppAccess.get().getString(R.string.settings_extended);
             sheet.addHeader(string14);
             // Read-only accounts get no change-password item; logout is always offered.
             if (!remoteInfo.readOnly) {
-                String changeText = BaseApplication.Companion.enlist().getString(R.string.change_password);
-                BottomSheet.addItem(sheet, changeText, null, null, false, false, new Icon(42), null, new Icon(24), null, null, null,
+                String changeText = BaseApplication.AppAccess.get().getString(R.string.change_password);
+                BottomSheet.addItem(sheet, changeText, null, null, false, false, new DividerItem(42), null, new DividerItem(24), null, null, null,
                         false, null, null, false, new ChangePasswordClick(this, 1), 65374);
             }
-            String logoutText = BaseApplication.Companion.enlist().getString(R.string.logout);
-            BottomSheet.addItem(sheet, logoutText, null, null, false, false, new Icon(84), null, null, null, null, null, false, null,
+            String logoutText = BaseApplication.AppAccess.get().getString(R.string.logout);
+            BottomSheet.addItem(sheet, logoutText, null, null, false, false, new DividerItem(84), null, null, null, null, null, false, null,
                     null, false, new LogoutClick(this, 1), 65502);
         }
         sheet.show(activity);

@@ -4,17 +4,17 @@ import android.util.JsonReader;
 
 import app.channels.Closeables;
 import app.serial.StringUtils;
-import app.units.Constants;
-import app.lang.Unit;
-import app.functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.refs.CategoryHolder;
 import app.refs.RequestOptions;
+import app.units.UnitLabels;
 
 /**
  * Reads one JSON field per call into the holder for that name; callers pass each field name read
  * from the object.
  */
-public final class AccountJsonFieldReader implements Callback {
+public final class AccountJsonFieldReader implements Function1 {
     public final CategoryHolder holder;
     public final JsonReader reader;
     public final CategoryHolder secondHolder;
@@ -31,28 +31,28 @@ public final class AccountJsonFieldReader implements Callback {
     public final Object invoke(Object object) {
         try {
             String name = (String) object;
-            String[] keys = Constants.STRINGS;
+            String[] keys = UnitLabels.labels;
             // Dispatch on the JSON field name; unknown fields are skipped.
             int hashCode = name.hashCode();
             JsonReader reader = this.reader;
             if (hashCode != 3355) {
                 if (hashCode != 3373707) {
-                    if (hashCode == 3599293 && name.equals(Closeables.decode(210453397504L, keys))) {
+                    if (hashCode == 3599293 && name.equals(Closeables.hiddenString(210453397504L, keys))) {
                         // An int field is stored in the options; a non-number value makes nextInt
                         // throw.
                         int nextInt = reader.nextInt();
-                        options.value = nextInt;
+                        options.count = nextInt;
                     } else {
                         reader.skipValue();
                     }
-                } else if (name.equals(Closeables.decode(176093659136L, keys))) {
+                } else if (name.equals(Closeables.hiddenString(176093659136L, keys))) {
                     // A blank string is stored as null after trimming.
                     String trimmed = StringUtils.trimToNull(reader.nextString());
                     secondHolder.value = trimmed;
                 } else {
                     reader.skipValue();
                 }
-            } else if (name.equals(Closeables.decode(197568495616L, keys))) {
+            } else if (name.equals(Closeables.hiddenString(197568495616L, keys))) {
                 // This string is stored untrimmed.
                 String value = reader.nextString();
                 holder.value = value;

@@ -1,12 +1,12 @@
 package actions;
 
-import app.lang.Unit;
-import app.functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reopens the premium menu; used as the rename dialog's cancel action.
  */
-public final class AccountRefreshAction implements Action {
+public final class AccountRefreshAction implements Function0 {
     public final AccountDevicesMenu menu;
 
     public AccountRefreshAction(AccountDevicesMenu menu) {

@@ -1,15 +1,15 @@
 package actions;
 
-import functions.Callback;
-import runtime.Unit;
-import strings.StringTable;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.channels.Closeables;
+import app.units.UnitLabels;
 
 /**
  * Dialog callback that supplies the entered text as the password, keeping the stored login, extra
  * and flag.
  */
-public final class ActionBinder implements Callback {
+public final class ActionBinder implements Function1 {
     public final LoginPrompt prompt;
     public final boolean flag;
     public final String login;
@@ -25,7 +25,7 @@ public final class ActionBinder implements Callback {
     @Override
     public final Object invoke(Object value) {
         String input = (String) value;
-        Closeables.lookup(4191888080896L, StringTable.ENTRIES);
+        Closeables.hiddenString(4191888080896L, UnitLabels.labels);
         prompt.submit(login, input, extra, flag);
         return Unit.INSTANCE;
     }

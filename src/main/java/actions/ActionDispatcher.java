@@ -4,15 +4,15 @@ import android.os.Handler;
 
 import auth.LoginCallback;
 import app.core2.NetworkUtils;
-import functions.Action;
-import runtime.Lazy;
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import app.lang.Lazy;
+import kotlin.Unit;
 
 /**
  * Mode 0 tries a login with stored credentials; any other mode reopens the prompt on the main
  * thread.
  */
-public final class ActionDispatcher implements Action {
+public final class ActionDispatcher implements Function0 {
     public final int mode;
     public final LoginPrompt prompt;
 

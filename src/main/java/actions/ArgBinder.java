@@ -1,15 +1,15 @@
 package actions;
 
-import functions.Callback;
-import runtime.Unit;
-import strings.StringTable;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.channels.Closeables;
+import app.units.UnitLabels;
 
 /**
  * Dialog callback that supplies the entered text as the login, keeping the given password, extra
  * and flag.
  */
-public final class ArgBinder implements Callback {
+public final class ArgBinder implements Function1 {
     public final LoginPrompt prompt;
     public final boolean flag;
     public final String password;
@@ -25,7 +25,7 @@ public final class ArgBinder implements Callback {
     @Override
     public final Object invoke(Object value) {
         String input = (String) value;
-        Closeables.lookup(4179003179008L, StringTable.ENTRIES);
+        Closeables.hiddenString(4179003179008L, UnitLabels.labels);
         prompt.submit(input, password, extra, flag);
         return Unit.INSTANCE;
     }

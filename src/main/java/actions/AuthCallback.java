@@ -3,8 +3,8 @@ package actions;
 import app.core2.NetworkUtils;
 import dialogs.NoticeAction;
 import join.Joiner;
-import strings.StringTable;
 import app.channels.Closeables;
+import app.units.UnitLabels;
 import tasks.NoticeTask;
 
 public abstract class AuthCallback {
@@ -13,9 +13,9 @@ public abstract class AuthCallback {
         String text = Joiner.concat(title, ":", detail);
         PlaylistConfig config = AuthManager.config;
         NoticeAction action = new NoticeAction(16);
-        String[] table = StringTable.ENTRIES;
-        Closeables.lookup(1194000908288L, table);
-        Closeables.lookup(1206885810176L, table);
+        String[] table = UnitLabels.labels;
+        Closeables.hiddenString(1194000908288L, table);
+        Closeables.hiddenString(1206885810176L, table);
         NetworkUtils.dispatch(new NoticeTask(text, 12, action));
     }
 

@@ -6,21 +6,21 @@ import app.core2.JsonReaders;
 import app.core2.NetworkUtils;
 import dialogs.JsonArrayHandler;
 import dialogs.JsonItemReader;
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 import refs.BooleanRef;
 import refs.IntRef;
 import refs.ObjectRef;
-import runtime.Lazy;
-import runtime.Unit;
-import strings.StringTable;
+import app.lang.Lazy;
+import kotlin.Unit;
 import app.channels.Closeables;
+import app.units.UnitLabels;
 
 import java.util.List;
 
 /**
  * Reads the value of one object member into its holder; unknown members are skipped.
  */
-public final class ConfigJsonReader implements Callback {
+public final class ConfigJsonReader implements Function1 {
     public final ObjectRef name;
     public final JsonReader reader;
     public final ObjectRef entries;
@@ -45,8 +45,8 @@ public final class ConfigJsonReader implements Callback {
         // exactly one value is consumed on every path so the enclosing object read stays aligned.
         try {
             String key = (String) value;
-            String[] table = StringTable.ENTRIES;
-            Closeables.lookup(481036337152L, table);
+            String[] table = UnitLabels.labels;
+            Closeables.hiddenString(481036337152L, table);
             // Dispatch is on the key's hash, then an equals check, so a different key that shares
             // a hash falls through to skipping instead of being read as the wrong type.
             int hashCode = key.hashCode();
@@ -54,9 +54,9 @@ public final class ConfigJsonReader implements Callback {
             switch (hashCode) {
                 case 114240:
                     {
-                        if (!key.equals(Closeables.lookup(498216206336L, table))) {
+                        if (!key.equals(Closeables.hiddenString(498216206336L, table))) {
                             Lazy handlerLazy = NetworkUtils.mainHandler;
-                            Closeables.lookup(665719930880L, table);
+                            Closeables.hiddenString(665719930880L, table);
                             // A hash match whose text differs is treated like an unknown member:
                             // its value is skipped whatever its type.
                             reader.skipValue();
@@ -70,9 +70,9 @@ public final class ConfigJsonReader implements Callback {
                     }
                 case 3449705:
                     {
-                        if (!key.equals(Closeables.lookup(618475290624L, table))) {
+                        if (!key.equals(Closeables.hiddenString(618475290624L, table))) {
                             Lazy handlerLazy = NetworkUtils.mainHandler;
-                            Closeables.lookup(665719930880L, table);
+                            Closeables.hiddenString(665719930880L, table);
                             reader.skipValue();
                             break;
                         }
@@ -82,9 +82,9 @@ public final class ConfigJsonReader implements Callback {
                     }
                 case 102976443:
                     {
-                        if (!key.equals(Closeables.lookup(549755813888L, table))) {
+                        if (!key.equals(Closeables.hiddenString(549755813888L, table))) {
                             Lazy handlerLazy = NetworkUtils.mainHandler;
-                            Closeables.lookup(665719930880L, table);
+                            Closeables.hiddenString(665719930880L, table);
                             reader.skipValue();
                             break;
                         }
@@ -95,9 +95,9 @@ public final class ConfigJsonReader implements Callback {
                     }
                 case 111578632:
                     {
-                        if (!key.equals(Closeables.lookup(639950127104L, table))) {
+                        if (!key.equals(Closeables.hiddenString(639950127104L, table))) {
                             Lazy handlerLazy = NetworkUtils.mainHandler;
-                            Closeables.lookup(665719930880L, table);
+                            Closeables.hiddenString(665719930880L, table);
                             reader.skipValue();
                             break;
                         }
@@ -109,9 +109,9 @@ public final class ConfigJsonReader implements Callback {
                     }
                 case 607796817:
                     {
-                        if (!key.equals(Closeables.lookup(575525617664L, table))) {
+                        if (!key.equals(Closeables.hiddenString(575525617664L, table))) {
                             Lazy handlerLazy = NetworkUtils.mainHandler;
-                            Closeables.lookup(665719930880L, table);
+                            Closeables.hiddenString(665719930880L, table);
                             reader.skipValue();
                             break;
                         }
@@ -121,9 +121,9 @@ public final class ConfigJsonReader implements Callback {
                     }
                 case 1559801053:
                     {
-                        if (!key.equals(Closeables.lookup(515396075520L, table))) {
+                        if (!key.equals(Closeables.hiddenString(515396075520L, table))) {
                             Lazy handlerLazy = NetworkUtils.mainHandler;
-                            Closeables.lookup(665719930880L, table);
+                            Closeables.hiddenString(665719930880L, table);
                             reader.skipValue();
                             break;
                         }
@@ -137,7 +137,7 @@ public final class ConfigJsonReader implements Callback {
                 default:
                     {
                         Lazy handlerLazy = NetworkUtils.mainHandler;
-                        Closeables.lookup(665719930880L, table);
+                        Closeables.hiddenString(665719930880L, table);
                         reader.skipValue();
                         break;
                     }

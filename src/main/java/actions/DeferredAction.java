@@ -14,27 +14,27 @@ import app.tasks2.DelayedProgressDialog;
 import app.tasks2.TextInputDialog;
 import app.ui.actions.ChannelViewUpdateTask;
 import app.ui.actions.GuideController;
-import app.units.EncodedStrings;
+import app.units.UnitLabels;
 
 import appnovatica.tv.R;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
-public final class DeferredAction implements Action {
+public final class DeferredAction implements Function0 {
 
     /**
      * Asks for the password in a text dialog; the dialog result is bound to the prompt, the close
      * flag and the credentials given here.
      */
     private Unit run(LoginPrompt dialog, boolean closeOnSuccess, String login, String password) {
-        String passwordPlaceholder = BaseApplication.AppAccess.context().getString(R.string.password);
-        Closeables.decodeString(4209067950080L, EncodedStrings.table);
+        String passwordPlaceholder = BaseApplication.AppAccess.get().getString(R.string.password);
+        Closeables.hiddenString(4209067950080L, UnitLabels.labels);
         TextInputDialog dialog2 = new TextInputDialog(passwordPlaceholder, false, null, 6);
         dialog2.showDialog(dialog.activity, new HandlerDispatcher(dialog, 0), new ActionBinder(dialog, closeOnSuccess, login, password));
 

@@ -3,15 +3,15 @@ package actions;
 import android.os.Handler;
 
 import app.core2.NetworkUtils;
-import functions.Action;
-import runtime.Lazy;
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import app.lang.Lazy;
+import kotlin.Unit;
 
 /**
  * Mode 0 posts retry options on the main thread; other modes submit with all values null and the
  * flag false.
  */
-public final class DelayedDispatcher implements Action {
+public final class DelayedDispatcher implements Function0 {
     public final int mode;
     public final LoginPrompt prompt;
 

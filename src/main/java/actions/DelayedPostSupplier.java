@@ -3,11 +3,11 @@ package actions;
 import android.os.Handler;
 
 import app.core2.NetworkUtils;
-import functions.Action;
-import runtime.Lazy;
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import app.lang.Lazy;
+import kotlin.Unit;
 
-public final class DelayedPostSupplier implements Action {
+public final class DelayedPostSupplier implements Function0 {
     public final LoginFlow flow;
 
     public DelayedPostSupplier(LoginFlow flow) {

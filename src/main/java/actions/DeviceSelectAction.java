@@ -1,12 +1,12 @@
 package actions;
 
-import app.lang.Unit;
-import app.functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Launches the purchase for an offer shown with a positive days value.
  */
-public final class DeviceSelectAction implements Action {
+public final class DeviceSelectAction implements Function0 {
     public final AccountDevicesMenu menu;
     public final PremiumOffer device;
 

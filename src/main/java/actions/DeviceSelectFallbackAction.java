@@ -1,12 +1,12 @@
 package actions;
 
-import app.lang.Unit;
-import app.functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Launches the purchase for an offer without days; same path as the days case.
  */
-public final class DeviceSelectFallbackAction implements Action {
+public final class DeviceSelectFallbackAction implements Function0 {
     public final AccountDevicesMenu menu;
     public final PremiumOffer device;
 

@@ -3,15 +3,15 @@ package actions;
 import android.os.Handler;
 
 import app.core2.NetworkUtils;
-import functions.Action;
-import runtime.Lazy;
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import app.lang.Lazy;
+import kotlin.Unit;
 
 /**
  * Modes 0 and 1 both cancel the prompt; any other mode posts the login-failed options to the main
  * thread.
  */
-public final class HandlerDispatcher implements Action {
+public final class HandlerDispatcher implements Function0 {
     public final int mode;
     public final LoginPrompt prompt;
 

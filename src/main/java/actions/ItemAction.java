@@ -13,9 +13,9 @@ import app.collections.ListUtils;
 import app.core.SourceMap;
 import app.core2.NetworkUtils;
 import app.folder.CachedContentSource;
-import app.functions.Action;
-import app.functions.Callback;
-import app.lang.VoidResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.model2.Channel2;
 import app.playback.PlaylistStore;
 import app.playback.Provider;
@@ -34,7 +34,7 @@ import java.util.List;
  * searches channels. The generic fields are cast back to the type that the chosen constructor
  * stored.
  */
-public final class ItemAction implements Action {
+public final class ItemAction implements Function0 {
     public final Object onResult;
     public final Object firstComponent;
     public final Object openMenu;
@@ -56,8 +56,8 @@ public final class ItemAction implements Action {
         displayErr = loginToken;
     }
 
-    public ItemAction(String query, Activity activity, Channel2 chan, Action err, Callback group,
-            Callback function, ChannelInfo topC) {
+    public ItemAction(String query, Activity activity, Channel2 chan, Function0 err, Function1 group,
+            Function1 function, ChannelInfo topC) {
         index = 1;
         errorMsg = query;
         firstComponent = activity;
@@ -96,14 +96,14 @@ public final class ItemAction implements Action {
                     CachedContentSource source = new CachedContentSource(item, true);
                     TaskScheduler.scheduleDefault(taskScheduler, new DispatchTask2(sorter, 8, source));
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Activity activity = (Activity) firstComponent;
                 Channel2 chan = (Channel2) onResult;
-                Action err = (Action) openMenu;
-                Callback group = (Callback) callback;
-                Callback function = (Callback) displayErr;
+                Function0 err = (Function0) openMenu;
+                Function1 group = (Function1) callback;
+                Function1 function = (Function1) displayErr;
                 ChannelInfo topC = (ChannelInfo) token;
                 // The delay is always -1, so both branches post at once.
                 Number delay = -1;
@@ -130,7 +130,7 @@ public final class ItemAction implements Action {
                         ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(filterTask, delayMs);
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

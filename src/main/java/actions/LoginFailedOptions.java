@@ -7,7 +7,7 @@ import appnovatica.tv.R;
 import app.channels.Closeables;
 import app.core.UiHelper;
 import app.core2.NetworkUtils;
-import app.units.StringTable;
+import app.units.UnitLabels;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
@@ -28,10 +28,10 @@ public final class LoginFailedOptions implements Runnable {
         try {
             Activity activity = prompt.activity;
             String incorrect = BaseApplication.AppAccess.get().getString(R.string.login_or_password_incorrect);
-            String[] table = StringTable.entries;
-            Closeables.decode(4634269712384L, table);
+            String[] table = UnitLabels.labels;
+            Closeables.hiddenString(4634269712384L, table);
             String caseSensitive = BaseApplication.AppAccess.get().getString(R.string.text_is_case_sensitive);
-            Closeables.decode(4702989189120L, table);
+            Closeables.hiddenString(4702989189120L, table);
             UiHelper.showMessage(activity, incorrect + " (" + caseSensitive + ")", null);
             prompt.showLoginOptions();
         } catch (Exception e) {

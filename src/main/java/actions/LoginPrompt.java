@@ -10,16 +10,16 @@ import app.collections.ArrayUtils;
 import app.collections.ListUtils;
 import app.core.UiHelper;
 import app.core2.NetworkUtils;
-import app.functions.Action;
-import app.icons.DividerItem;
-import app.lang.VoidResult;
+import kotlin.jvm.functions.Function0;
+import app.items.DividerItem;
+import kotlin.Unit;
 import app.playback.PlaylistStore;
 import app.serial.StringUtils;
 import app.style.AppConfig;
 import app.tasks.PromptAction;
 import app.tasks2.BottomSheet;
 import app.text.TextJoiner;
-import app.units.StringTable;
+import app.units.UnitLabels;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
@@ -31,13 +31,13 @@ import java.util.ArrayList;
  */
 public final class LoginPrompt {
     public final Activity activity;
-    public final Action<VoidResult> onSuccess;
+    public final Function0<Unit> onSuccess;
     public final SimpleTask presenter;
 
-    public LoginPrompt(Activity activity, Action onSuccess, SimpleTask presenter) {
-        String[] table = StringTable.entries;
-        Closeables.decode(2929167695872L, table);
-        Closeables.decode(2946347565056L, table);
+    public LoginPrompt(Activity activity, Function0 onSuccess, SimpleTask presenter) {
+        String[] table = UnitLabels.labels;
+        Closeables.hiddenString(2929167695872L, table);
+        Closeables.hiddenString(2946347565056L, table);
         this.activity = activity;
         this.onSuccess = onSuccess;
         this.presenter = presenter;
@@ -59,14 +59,14 @@ public final class LoginPrompt {
     public final void showCredentialsDialog(String login, String password, String confirm, boolean isRegister) {
         // Passwords are shown masked, one '*' per character
         Character dot = '*';
-        String[] table = StringTable.entries;
+        String[] table = UnitLabels.labels;
         String actionVerb;
         if (isRegister) {
             actionVerb = BaseApplication.AppAccess.get().getString(R.string.btn_register);
-            Closeables.decode(3487513444352L, table);
+            Closeables.hiddenString(3487513444352L, table);
         } else {
             actionVerb = BaseApplication.AppAccess.get().getString(R.string.btn_login);
-            Closeables.decode(3556232921088L, table);
+            Closeables.hiddenString(3556232921088L, table);
         }
         BottomSheet bs = new BottomSheet(4, actionVerb, new PromptAction(12, this));
         String confirmDisplay = null;
@@ -75,15 +75,15 @@ public final class LoginPrompt {
         // and plain login accepts either, so the title names both.
         if (!AccountGate.settings.accountsEnabled) {
             titleStr = BaseApplication.AppAccess.get().getString(R.string.provider_field_login);
-            Closeables.decode(3624952397824L, table);
+            Closeables.hiddenString(3624952397824L, table);
         } else if (isRegister) {
             titleStr = BaseApplication.AppAccess.get().getString(R.string.email_address);
-            Closeables.decode(3693671874560L, table);
+            Closeables.hiddenString(3693671874560L, table);
         } else {
             String email = BaseApplication.AppAccess.get().getString(R.string.email_address);
-            Closeables.decode(3762391351296L, table);
+            Closeables.hiddenString(3762391351296L, table);
             String providerLogin = BaseApplication.AppAccess.get().getString(R.string.provider_field_login);
-            Closeables.decode(3831110828032L, table);
+            Closeables.hiddenString(3831110828032L, table);
             titleStr = TextJoiner.join(email, " / ", providerLogin);
         }
         String login1;
@@ -91,14 +91,14 @@ public final class LoginPrompt {
         // still receives the raw null.
         if (login == null) {
             login1 = BaseApplication.AppAccess.get().getString(R.string.text_is_case_sensitive);
-            Closeables.decode(3899830304768L, table);
+            Closeables.hiddenString(3899830304768L, table);
         } else {
             login1 = login;
         }
         BottomSheet.addItem$default(bs, titleStr, login1, null, false, false, null, null, null, null, null, null, false,
                 null, null, false, new PasswordRequest(titleStr, login, this, isRegister, password, confirm), 65532);
         String prompt = BaseApplication.AppAccess.get().getString(R.string.password);
-        Closeables.decode(3968549781504L, table);
+        Closeables.hiddenString(3968549781504L, table);
         String displayText;
         // The masked text has one '*' per character, so "abc" shows as three stars. The characters
         // themselves are never read, and only the length is exposed.
@@ -108,21 +108,21 @@ public final class LoginPrompt {
                 password.charAt(i);
                 dots.add(dot);
             }
-            displayText = ListUtils.joinToString(dots, Closeables.decode(4032974290944L, table), null, null, null, 62);
+            displayText = ListUtils.joinToString(dots, Closeables.hiddenString(4032974290944L, table), null, null, null, 62);
             // This falls back to the hint text if the join returns null.
             if (displayText == null) {
                 displayText = BaseApplication.AppAccess.get().getString(R.string.text_is_case_sensitive);
-                Closeables.decode(4041564225536L, table);
+                Closeables.hiddenString(4041564225536L, table);
             }
         } else {
             displayText = BaseApplication.AppAccess.get().getString(R.string.text_is_case_sensitive);
-            Closeables.decode(4041564225536L, table);
+            Closeables.hiddenString(4041564225536L, table);
         }
         BottomSheet.addItem$default(bs, prompt, displayText, null, false, false, null, null, null, null, null, null, false,
                 null, null, false, new DeferredAction(this, isRegister, login, confirm), 65532);
         if (isRegister) {
             String subtitle = BaseApplication.AppAccess.get().getString(R.string.password);
-            Closeables.decode(4110283702272L, table);
+            Closeables.hiddenString(4110283702272L, table);
             // A null confirm leaves confirmDisplay null, so that row shows no subtitle.
             if (confirm != null) {
                 ArrayList dots2 = new ArrayList<>(confirm.length());
@@ -130,7 +130,7 @@ public final class LoginPrompt {
                     confirm.charAt(j);
                     dots2.add(dot);
                 }
-                confirmDisplay = ListUtils.joinToString(dots2, Closeables.decode(4174708211712L, table), null, null, null,
+                confirmDisplay = ListUtils.joinToString(dots2, Closeables.hiddenString(4174708211712L, table), null, null, null,
                         62);
             }
             BottomSheet.addItem$default(bs, subtitle, confirmDisplay, null, false, false, null, null, null, null, null,
@@ -162,21 +162,21 @@ public final class LoginPrompt {
      */
     public final void showLoginOptions() {
         String title = BaseApplication.AppAccess.get().getString(R.string.btn_login);
-        String[] table = StringTable.entries;
-        Closeables.decode(2997887172608L, table);
-        Action<VoidResult> onSuccess = this.onSuccess;
+        String[] table = UnitLabels.labels;
+        Closeables.hiddenString(2997887172608L, table);
+        Function0<Unit> onSuccess = this.onSuccess;
         BottomSheet bs = new BottomSheet(4, title, onSuccess);
         if (AccountGate.settings.accountsEnabled) {
             if (!PlaylistStore.hasActiveItems()) {
                 String intro1 = BaseApplication.AppAccess.get()
                         .getString(R.string.settings_provider_select_type_intro1);
-                Closeables.decode(3066606649344L, table);
+                Closeables.hiddenString(3066606649344L, table);
                 BottomSheet.addSubtitle$default(bs, intro1, null, 2);
                 String intro2 = BaseApplication.AppAccess.get()
                         .getString(R.string.settings_provider_select_type_intro2);
-                Closeables.decode(3135326126080L, table);
+                Closeables.hiddenString(3135326126080L, table);
                 BottomSheet.addSubtitle$default(bs, intro2, null, 2);
-                bs.separator = Closeables.decode(3199750635520L, table);
+                bs.separator = Closeables.hiddenString(3199750635520L, table);
             }
         }
         String login = AccountGate.AccountEndpoints.loginEndpoint.get();
@@ -185,7 +185,7 @@ public final class LoginPrompt {
         // with that saved login.
         if (login != null) {
             String[] parts = {BaseApplication.AppAccess.get().getString(R.string.btn_login), login};
-            Closeables.decode(3212635537408L, table);
+            Closeables.hiddenString(3212635537408L, table);
             ArrayList titleParts = ArrayUtils.toList(parts);
             int background = UiHelper.getCachedColor(activity, R.attr.bg_light);
             BottomSheet.addItem$default(bs, UiHelper.buildSpannedList(titleParts, " ",
@@ -194,15 +194,15 @@ public final class LoginPrompt {
                     new ActionDispatcher(this, 0), 65502);
         }
         String loginTitle = BaseApplication.AppAccess.get().getString(R.string.btn_login);
-        Closeables.decode(3281355014144L, table);
+        Closeables.hiddenString(3281355014144L, table);
         BottomSheet.addItem$default(bs, loginTitle, null, null, false, false, new DividerItem(83), null,
                 new DividerItem(24), null, null, null, false, null, null, false, new DelayedDispatcher(this, 1), 65374);
         if (AccountGate.settings.accountsEnabled) {
             String registerTitle = BaseApplication.AppAccess.get().getString(R.string.btn_register);
-            Closeables.decode(3350074490880L, table);
+            Closeables.hiddenString(3350074490880L, table);
             String registerHint = BaseApplication.AppAccess.get()
                     .getString(R.string.use_account_for_manage_premium);
-            Closeables.decode(3418793967616L, table);
+            Closeables.hiddenString(3418793967616L, table);
             BottomSheet.addItem$default(bs, registerTitle, registerHint, null, false, false, new DividerItem(81), null,
                     new DividerItem(24), null, null, null, false, null, null, false, new ResultDispatcher(this, 1), 65372);
         }

@@ -3,7 +3,7 @@ package actions;
 import app.channels.Closeables;
 import app.core.UiHelper;
 import app.core2.NetworkUtils;
-import app.units.StringTable;
+import app.units.UnitLabels;
 
 /**
  * Shows a message and then returns the user to the login options. Any exception is logged, so the
@@ -20,7 +20,7 @@ public final class MessageThenOptions implements Runnable {
     public final void run() {
         LoginPrompt prompt = this.prompt;
         try {
-            UiHelper.showMessage(prompt.activity, Closeables.decode(6854767804416L, StringTable.entries), null);
+            UiHelper.showMessage(prompt.activity, Closeables.hiddenString(6854767804416L, UnitLabels.labels), null);
             prompt.showLoginOptions();
         } catch (Exception e) {
             NetworkUtils.logException(e, null);

@@ -1,17 +1,17 @@
 package actions;
 
-import app.functions.Action;
-import app.lang.VoidResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Mode 0 runs the delegate only while a session exists. Mode 1 always runs it, and any other mode
- * tolerates a null delegate. Every mode returns VoidResult.
+ * tolerates a null delegate. Every mode returns Unit.
  */
-public final class ModeAction implements Action {
+public final class ModeAction implements Function0 {
     public final int mode;
-    public final Action delegate;
+    public final Function0 delegate;
 
-    public ModeAction(Action delegate, int mode) {
+    public ModeAction(Function0 delegate, int mode) {
         this.mode = mode;
         this.delegate = delegate;
     }
@@ -23,22 +23,22 @@ public final class ModeAction implements Action {
                 // The session is checked again at run time because it may have been cleared after
                 // scheduling.
                 if (SessionManager.current == null) {
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 } else {
                     this.delegate.invoke();
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
             case 1: {
                 this.delegate.invoke();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
-                Action delegate = this.delegate;
+                Function0 delegate = this.delegate;
                 if (delegate != null) {
                     delegate.invoke();
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

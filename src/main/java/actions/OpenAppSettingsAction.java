@@ -3,13 +3,13 @@ package actions;
 import android.app.Activity;
 
 import app.core2.StoreLauncher;
-import app.lang.Unit;
-import app.functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens the store page for this app's own package name.
  */
-public final class OpenAppSettingsAction implements Action {
+public final class OpenAppSettingsAction implements Function0 {
     public final AccountDevicesMenu menu;
 
     public OpenAppSettingsAction(AccountDevicesMenu menu) {

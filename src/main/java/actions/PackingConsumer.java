@@ -7,35 +7,35 @@ import org.msgpack.core.buffer.OutputStreamBufferOutput;
 import app.channels.Closeables;
 import app.core2.ValuePacker;
 import app.serial.StringUtils;
-import app.units.EncodedStrings;
+import app.units.UnitLabels;
 
 import codec.BinaryCodec;
 import codec.JsonWriter2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import net.Request;
 
-public final class PackingConsumer implements Callback {
+public final class PackingConsumer implements Function1 {
 
     /**
      * kind 0 takes a JSON string; any other kind takes an OutputStream to write packed values
      * into.
      */
     @Override
-    public Object accept(Object x) {
+    public Object invoke(Object x) {
         Unit u;
         switch (kind) {
             case 0:
                 String openJson = (String)x;
-                String[] strings = EncodedStrings.table;
-                Closeables.decodeString(1275605286912L, strings);
+                String[] strings = UnitLabels.labels;
+                Closeables.hiddenString(1275605286912L, strings);
                 // The session lock is released before the parsed value goes downstream, so
                 // downstream code can take it again.
                 SessionManager.lock.release();
-                Closeables.decodeString(1297080123392L, strings);
+                Closeables.hiddenString(1297080123392L, strings);
                 downstream.accept(StringUtils.parseValue(openJson));
                 u = Unit.INSTANCE;
                 break;
@@ -48,7 +48,7 @@ public final class PackingConsumer implements Callback {
                 // On failure the writer is closed together with the thrown error and the error is
                 // rethrown; on success it is closed after the call.
                 try {
-                    downstream.accept(new ValuePacker(writer));
+                    downstream.invoke(new ValuePacker(writer));
                 } catch (Throwable t) {
                     try {
                       throw t;
@@ -64,19 +64,19 @@ public final class PackingConsumer implements Callback {
         return u;
     }
 
-    public final Callback downstream;
+    public final Function1 downstream;
     public final int kind;
 
     /**
      * The request argument only chooses this constructor's kind 0.
      */
-    public PackingConsumer(Request request, Callback connection) {
+    public PackingConsumer(Request request, Function1 connection) {
         // the request itself is not kept
         this.kind = 0;
         this.downstream = connection;
     }
 
-    public PackingConsumer(Callback connection) {
+    public PackingConsumer(Function1 connection) {
         this.kind = 1;
         this.downstream = connection;
     }

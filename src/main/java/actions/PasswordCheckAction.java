@@ -9,17 +9,17 @@ import app.epg.ResponseHandler;
 import app.iptv.MultiFunction;
 import app.tasks2.ActionTask2;
 import app.tasks2.ResultHandler;
-import app.units.EncodedStrings;
+import app.units.UnitLabels;
 
 import appnovatica.tv.R;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
-public final class PasswordCheckAction implements Action {
+public final class PasswordCheckAction implements Function0 {
 
     public final boolean enabled;
     public final String value;
@@ -40,13 +40,13 @@ public final class PasswordCheckAction implements Action {
         // When enabled, both fields must match before the check is sent; otherwise the stored
         // credentials are used to log in directly.
         if (enabled) {
-            String[] strings = EncodedStrings.table;
+            String[] strings = UnitLabels.labels;
             // On a mismatch a message is shown and the dialog is reopened with the entered values,
             // without any network call.
             if (!this.value.equals(this.confirm)) {
                 Activity activity = this.owner.activity;
-                String message = BaseApplication.AppAccess.context().getString(R.string.password_does_not_match);
-                Closeables.decodeString(4359391805440L, strings);
+                String message = BaseApplication.AppAccess.get().getString(R.string.password_does_not_match);
+                Closeables.hiddenString(4359391805440L, strings);
                 UiHelper.showMessage(activity, message, null);
                 owner.showCredentialsDialog(title, value, confirm, true);
                 return Unit.INSTANCE;
@@ -54,9 +54,9 @@ public final class PasswordCheckAction implements Action {
 
             MultiFunction onSuccess = new MultiFunction(title, value, owner, 3);
             var handler = new ResultHandler(4, onSuccess);
-            Closeables.decodeString(747324309504L, strings);
-            Closeables.decodeString(773094113280L, strings);
-            Closeables.decodeString(811748818944L, strings);
+            Closeables.hiddenString(747324309504L, strings);
+            Closeables.hiddenString(773094113280L, strings);
+            Closeables.hiddenString(811748818944L, strings);
             // The check runs on the default scheduler; its result goes to onSuccess through the
             // handler.
             NetworkUtils.scheduleDefault(new ActionTask2(title, value, handler, 7));

@@ -28,10 +28,10 @@ public final class PasswordCheckTask implements Runnable {
         try {
             if (!matched) {
                 Activity activity = menu.activity;
-                String string2 = BaseApplication.Companion.enlist().getString(R.string.password_does_not_match);
+                String string2 = BaseApplication.AppAccess.get().getString(R.string.password_does_not_match);
                 UiHelper.showMessage(activity, string2, null);
             } else {
-                PremiumManager.Prefs.password.set(password);
+                PremiumManager.Prefs.password.setValue(password);
             }
             menu.showPremiumMenu();
         }

@@ -5,18 +5,18 @@ import android.os.Handler;
 import app.core2.NetworkUtils;
 import dialogs.PasswordResult;
 import app.tasks2.TextInputDialog;
-import functions.Action;
-import runtime.Lazy;
-import runtime.Unit;
-import strings.StringTable;
+import kotlin.jvm.functions.Function0;
+import app.lang.Lazy;
+import kotlin.Unit;
 import studio.daldefen.ottnavigator.BaseApplication;
 import app.channels.Closeables;
+import app.units.UnitLabels;
 
 /**
  * Mode 0 posts the login-failed retry; other modes ask for a password, cancelling the prompt if
  * the dialog is dismissed.
  */
-public final class PasswordDispatcher implements Action {
+public final class PasswordDispatcher implements Function0 {
     public final int mode;
     public final LoginPrompt prompt;
     public final String login;
@@ -52,9 +52,9 @@ public final class PasswordDispatcher implements Action {
             default:
                 {
                     BaseApplication app = BaseApplication.instance;
-                    String title = BaseApplication.Companion.get()
+                    String title = BaseApplication.AppAccess.get()
                             .getString(appnovatica.tv.R.string.password);
-                    Closeables.lookup(4290672328704L, StringTable.ENTRIES);
+                    Closeables.hiddenString(4290672328704L, UnitLabels.labels);
                     // Dismissal goes to HandlerDispatcher mode 1, which cancels the prompt; the
                     // result carries login and extra forward.
                     new TextInputDialog(title, false, null, 6).show(prompt.context, new HandlerDispatcher(prompt, 1), new PasswordResult(prompt, login, extra, 2));

@@ -1,14 +1,14 @@
 package actions;
 
 import app.tasks2.TextInputDialog;
-import functions.Action;
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Shows a text dialog prefilled with initialText; its result becomes the login passed to submit,
  * and dismissal cancels the prompt.
  */
-public final class PasswordRequest implements Action {
+public final class PasswordRequest implements Function0 {
     public final String title;
     public final String initialText;
     public final LoginPrompt prompt;

@@ -7,11 +7,11 @@ import app.core2.JsonReaders;
 import refs.BooleanRef;
 import refs.IntRef;
 import refs.ObjectRef;
-import runtime.Lazy;
-import runtime.Unit;
-import strings.StringTable;
+import app.lang.Lazy;
+import kotlin.Unit;
 import app.channels.Closeables;
-import text.StringChecks;
+import app.units.UnitLabels;
+import app.text.StringChecks;
 
 import java.util.List;
 
@@ -28,9 +28,9 @@ public final class PlaylistConfig {
     public final int code;
 
     public PlaylistConfig(int code, String name, List entries) {
-        String[] table = StringTable.ENTRIES;
-        Closeables.lookup(68719476736L, table);
-        Closeables.lookup(111669149696L, table);
+        String[] table = UnitLabels.labels;
+        Closeables.hiddenString(68719476736L, table);
+        Closeables.hiddenString(111669149696L, table);
         this.name = name;
         this.entries = entries;
         this.code = code;
@@ -90,13 +90,20 @@ public final class PlaylistConfig {
         }
     }
 
+    /** One device of the account: its id, its given name and when it was last seen (seconds). */
+    public static final class Item {
+        public String id;
+        public String name;
+        public long lastSeen;
+    }
+
     public static final class Entry {
         public final String key;
         public final String value;
         public final int kind;
 
         public Entry(String key, String value, int kind) {
-            Closeables.lookup(4767413698560L, StringTable.ENTRIES);
+            Closeables.hiddenString(4767413698560L, UnitLabels.labels);
             this.key = key;
             this.value = value;
             this.kind = kind;

@@ -1,12 +1,12 @@
 package actions;
 
-import app.functions.Action;
-import app.lang.VoidResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Every mode opens the same premium menu.
  */
-public final class PremiumMenuAction implements Action {
+public final class PremiumMenuAction implements Function0 {
     public final AccountDevicesMenu owner;
     public final int mode;
 
@@ -20,13 +20,13 @@ public final class PremiumMenuAction implements Action {
         switch (mode) {
             case 0:
                 owner.showPremiumMenu();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 owner.showPremiumMenu();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 owner.showPremiumMenu();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

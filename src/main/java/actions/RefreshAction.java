@@ -1,12 +1,12 @@
 package actions;
 
-import app.lang.Unit;
-import app.functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reopens the premium menu; used as the auto-dismiss action of the offer sheet.
  */
-public final class RefreshAction implements Action {
+public final class RefreshAction implements Function0 {
     public final AccountDevicesMenu menu;
 
     public RefreshAction(AccountDevicesMenu menu) {

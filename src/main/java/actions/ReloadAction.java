@@ -1,12 +1,12 @@
 package actions;
 
-import app.lang.Unit;
-import app.functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reopens the premium menu when invoked.
  */
-public final class ReloadAction implements Action {
+public final class ReloadAction implements Function0 {
     public final AccountDevicesMenu menu;
 
     public ReloadAction(AccountDevicesMenu menu) {

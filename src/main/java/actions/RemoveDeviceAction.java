@@ -3,14 +3,14 @@ package actions;
 import app.core2.NetworkUtils;
 import app.tasks.TaskRunner;
 import app.tasks2.MultiAction;
-import app.lang.Unit;
-import app.functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Schedules removal of the device by its id on the default scheduler; the item action handles the
  * result with the menu.
  */
-public final class RemoveDeviceAction implements Action {
+public final class RemoveDeviceAction implements Function0 {
     public final PlaylistConfig.Item item;
     public final AccountDevicesMenu menu;
 

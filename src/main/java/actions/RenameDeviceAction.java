@@ -4,14 +4,14 @@ import appnovatica.tv.R;
 
 import app.tasks2.TextInputDialog;
 import studio.daldefen.ottnavigator.BaseApplication;
-import app.lang.Unit;
-import app.functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens a rename dialog prefilled with the device's current name. Cancelling reopens the premium
  * menu; confirming hands the menu and item to the settings call.
  */
-public final class RenameDeviceAction implements Action {
+public final class RenameDeviceAction implements Function0 {
     public final AccountDevicesMenu menu;
     public final PlaylistConfig.Item item;
 
@@ -22,7 +22,7 @@ public final class RenameDeviceAction implements Action {
 
     @Override
     public final Object invoke() {
-        String string2 = BaseApplication.Companion.enlist().getString(R.string.ch_manage_rename);
+        String string2 = BaseApplication.AppAccess.get().getString(R.string.ch_manage_rename);
         TextInputDialog textInputDialog = new TextInputDialog(string2, false, null, 6);
         PlaylistConfig.Item item = this.item;
         TextInputDialog.setText(textInputDialog, item.name, 2);

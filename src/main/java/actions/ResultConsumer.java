@@ -1,17 +1,17 @@
 package actions;
 
 import app.channels.Closeables;
-import app.units.EncodedStrings;
+import app.units.UnitLabels;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Action;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ResultConsumer implements Callback {
+public final class ResultConsumer implements Function1 {
 
     @Override
-    public Object accept(Object arg) {
+    public Object invoke(Object arg) {
         // kind 0 only continues with the action
         if (kind == 0) {
             // No argument is read for kind 0.
@@ -31,11 +31,11 @@ public final class ResultConsumer implements Callback {
             } else {
                 // fall back to a fresh login with the stored credentials
                 String user = Settings2.Prefs.login.get();
-                String[] strings = EncodedStrings.table;
+                String[] strings = UnitLabels.labels;
                 // A missing login or password falls back to a stored default string.
-                if (user == null) user = Closeables.decodeString(2143188680704L, strings);
+                if (user == null) user = Closeables.hiddenString(2143188680704L, strings);
                 String pass = Settings2.Prefs.password.get();
-                if (pass == null) pass = Closeables.decodeString(2147483648000L, strings);
+                if (pass == null) pass = Closeables.hiddenString(2147483648000L, strings);
 
                 // The retry uses kind 0, so a second failure does not loop back into parsing.
                 SessionManager.loginWithCredentials(user, pass, new ResultConsumer(action, 0));
@@ -44,10 +44,10 @@ public final class ResultConsumer implements Callback {
         }
     }
 
-    public final Action action;
+    public final Function0 action;
     public final int kind;
 
-    public ResultConsumer(Action action, int i) {
+    public ResultConsumer(Function0 action, int i) {
         this.kind = i;
         this.action = action;
     }

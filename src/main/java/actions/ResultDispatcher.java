@@ -1,12 +1,12 @@
 package actions;
 
-import functions.Action;
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Mode 0 cancels the prompt; other modes submit all-null values with the flag true.
  */
-public final class ResultDispatcher implements Action {
+public final class ResultDispatcher implements Function0 {
     public final int mode;
     public final LoginPrompt prompt;
 

@@ -4,8 +4,8 @@ import android.os.Handler;
 
 import app.channels.PlaybackEvents;
 import app.core2.NetworkUtils;
-import app.functions.Action;
-import app.lang.VoidResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.tasks2.MenuActionSwitch;
 
 /**
@@ -13,7 +13,7 @@ import app.tasks2.MenuActionSwitch;
  * credentials and the session, notifies listeners, updates the gate, and then posts a retry
  * refresh.
  */
-public final class SessionAction implements Action {
+public final class SessionAction implements Function0 {
     public final AccountDevicesMenu owner;
     public final int mode;
 
@@ -35,7 +35,7 @@ public final class SessionAction implements Action {
                 } else {
                     ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(refreshTask, delay);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 // The stored credentials are cleared first, so SessionStarter cannot log back in
@@ -52,7 +52,7 @@ public final class SessionAction implements Action {
                 } else {
                     ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(retryTask, delay);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,12 +4,12 @@ import app.account.Credentials;
 import app.auth.AuthService;
 import app.channels.Closeables;
 import app.core2.NetworkUtils;
-import app.functions.Action;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.tasks2.ActionRunnable2;
 import app.tasks2.CallbackAction;
 import app.tasks2.PairAction;
-import app.units.StringTable;
+import app.units.UnitLabels;
 
 import java.util.concurrent.Semaphore;
 
@@ -21,11 +21,11 @@ public final class SessionManager {
     public static PlaylistConfig current;
     public static final Semaphore lock = new Semaphore(1);
 
-    public static void login(Credentials account, Callback callback) {
+    public static void login(Credentials account, Function1 callback) {
         try {
-            String[] table = StringTable.entries;
-            Closeables.decode(700079669248L, table);
-            Closeables.decode(734439407616L, table);
+            String[] table = UnitLabels.labels;
+            Closeables.hiddenString(700079669248L, table);
+            Closeables.hiddenString(734439407616L, table);
             // A second login blocks here until a permit is released. No release appears in this
             // class, so the callbacks passed to the client must release it.
             lock.acquire();
@@ -38,11 +38,11 @@ public final class SessionManager {
         }
     }
 
-    public static void loginWithCredentials(String login, String password, Callback callback) {
-        String[] table = StringTable.entries;
-        Closeables.decode(824633720832L, table);
-        Closeables.decode(850403524608L, table);
-        Closeables.decode(889058230272L, table);
+    public static void loginWithCredentials(String login, String password, Function1 callback) {
+        String[] table = UnitLabels.labels;
+        Closeables.hiddenString(824633720832L, table);
+        Closeables.hiddenString(850403524608L, table);
+        Closeables.hiddenString(889058230272L, table);
         // The login runs on the default scheduler rather than on the caller's thread.
         NetworkUtils.scheduleDefault(new ActionRunnable2(2, password, callback, login));
     }
@@ -51,16 +51,16 @@ public final class SessionManager {
      * Does nothing when logged out. The session is checked again when the action runs, through
      * mode 0.
      */
-    public static void runWhenLoggedIn(Action func) {
-        Closeables.decode(1155346202624L, StringTable.entries);
+    public static void runWhenLoggedIn(Function0 func) {
+        Closeables.hiddenString(1155346202624L, UnitLabels.labels);
         if (current == null) {
             return;
         }
         runOnMain(new ModeAction(func, 0));
     }
 
-    public static void runOnMain(Action action) {
-        Closeables.decode(1168231104512L, StringTable.entries);
+    public static void runOnMain(Function0 action) {
+        Closeables.hiddenString(1168231104512L, UnitLabels.labels);
         NetworkUtils.scheduleDefault(new CallbackAction(action, 2));
     }
 

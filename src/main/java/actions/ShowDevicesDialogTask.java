@@ -37,7 +37,7 @@ public final class ShowDevicesDialogTask implements Runnable {
             // Installed for more than 30 days.
             boolean remoteIsNewer = AppSettings.installTime.get() * 1000L + StringUtils.daysToMillis(Integer.valueOf(30)) < System.currentTimeMillis() + NetworkUtils.lastErrorTime;
             if (allDevices.isEmpty()) {
-                String string = BaseApplication.Companion.enlist().getString(R.string.error_occurred);
+                String string = BaseApplication.AppAccess.get().getString(R.string.error_occurred);
                 UiHelper.showMessage(activity, string, null);
                 return;
             }
@@ -45,7 +45,7 @@ public final class ShowDevicesDialogTask implements Runnable {
                 AccountDevicesMenu.applyDeviceSelection(menu, (PremiumOffer) ListUtils.first(allDevices));
                 return;
             }
-            String string2 = BaseApplication.Companion.enlist().getString(R.string.settings_premium_toggle_btn_buy_add);
+            String string2 = BaseApplication.AppAccess.get().getString(R.string.settings_premium_toggle_btn_buy_add);
             BottomSheet sheet = new BottomSheet(6, string2, null);
             sheet.isCancelable = true;
             sheet.autoDismiss = new RefreshAction(menu);
@@ -54,7 +54,7 @@ public final class ShowDevicesDialogTask implements Runnable {
                 try {
                     if (!it.hasNext()) {
                         if (remoteIsNewer) {
-                            String string3 = BaseApplication.Companion.enlist().getString(R.string.contact_support_for_more_options);
+                            String string3 = BaseApplication.AppAccess.get().getString(R.string.contact_support_for_more_options);
                             BottomSheet.addItem(sheet, string3, null, null, false, false, null, 3402, null, null, null, null, false, null, null, false, new OpenAppSettingsAction(menu), 65470);
                         }
                         sheet.show(activity);
@@ -67,11 +67,11 @@ public final class ShowDevicesDialogTask implements Runnable {
                         // The value is divided by 30 and rounded half-to-even, for example 45
                         // becomes 2 and 75 becomes 2.
                         int minutesLeft = (int) Math.rint(secondsLeft / 30.0);
-                        String string4 = BaseApplication.Companion.enlist().getString(R.string.settings_premium_toggle_btn_sub_add);
-                        String str2 = BaseApplication.Companion.enlist().getString(R.string.unique_devices);
+                        String string4 = BaseApplication.AppAccess.get().getString(R.string.settings_premium_toggle_btn_sub_add);
+                        String str2 = BaseApplication.AppAccess.get().getString(R.string.unique_devices);
                         BottomSheet.addItem(sheet, string4 + " (" + minutesLeft + "m, " + devicesCount + " " + str2 + ")", null, null, false, false, null, 1109, null, null, null, null, false, null, null, false, new DeviceSelectAction(menu, next), 65470);
                     } else {
-                        String string5 = BaseApplication.Companion.enlist().getString(R.string.unique_devices);
+                        String string5 = BaseApplication.AppAccess.get().getString(R.string.unique_devices);
                         BottomSheet.addItem(sheet, "+" + devicesCount + " " + string5, null, null, false, false, null, 3102, null, null, null, null, false, null, null, false, new DeviceSelectFallbackAction(menu, next), 65470);
                     }
                 } catch (Exception exc) {

@@ -1,7 +1,7 @@
 package actions;
 
 import app.core2.NetworkUtils;
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class StartupRunnable implements Runnable {
     public final LoginFlow flow;

@@ -2,13 +2,13 @@ package actions;
 
 import dialogs.UpdateRequest;
 import format.InputValues;
-import functions.Callback;
-import runtime.Unit;
-import strings.StringTable;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.channels.Closeables;
+import app.units.UnitLabels;
 import tasks.ActionTask;
 
-public final class UrlCheckAction implements Callback {
+public final class UrlCheckAction implements Function1 {
     public final PlaylistConfig.Entry entry;
     public final LoginFlow flow;
 
@@ -20,8 +20,8 @@ public final class UrlCheckAction implements Callback {
     @Override
     public final Object invoke(Object value) {
         String input = (String) value;
-        String[] table = StringTable.ENTRIES;
-        Closeables.lookup(4780298600448L, table);
+        String[] table = UnitLabels.labels;
+        Closeables.hiddenString(4780298600448L, table);
         String newValue = InputValues.normalize(input);
         PlaylistConfig.Entry entry = this.entry;
         // An unchanged value needs no update
@@ -35,9 +35,9 @@ public final class UrlCheckAction implements Callback {
             DelayedPostSupplier supplier = new DelayedPostSupplier(flow);
             PlaylistConfig config = AuthManager.config;
             ActionTask task = new ActionTask(12, supplier);
-            Closeables.lookup(987842478080L, table);
-            Closeables.lookup(1026497183744L, table);
-            Closeables.lookup(1060856922112L, table);
+            Closeables.hiddenString(987842478080L, table);
+            Closeables.hiddenString(1026497183744L, table);
+            Closeables.hiddenString(1060856922112L, table);
             AuthManager.update(new UpdateRequest(key, newValue, task, 4));
         } else {
             flow.proceed();

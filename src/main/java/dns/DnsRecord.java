@@ -1,6 +1,6 @@
 package dns;
 
-import helpers.ListUtils;
+import app.collections.ListUtils;
 
 import dnsconstants.DnsConstants;
 

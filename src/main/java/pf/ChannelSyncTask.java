@@ -18,7 +18,7 @@ import player.ListCollector;
 
 import app.tasks2.ActionDispatcher;
 import app.tasks2.ActionTask4;
-import app.tasks2.CacheWriteTask;
+import app.tasks2.ActionDispatcher2;
 import app.tasks2.DefaultConditionFactory;
 import app.tasks2.DispatchTask2;
 import app.tasks2.MenuAction;
@@ -41,8 +41,8 @@ import app.core.DeviceInfo;
 import app.core.VpnState;
 
 import ha.NoWhenBranchMatchedException;
-import ha.Pair;
-import ha.Unit;
+import app.lang.Pair;
+import kotlin.Unit;
 
 import ia.EmptyList;
 import ia.EmptySet;
@@ -80,7 +80,7 @@ import app.settings.Settings2;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
-import ua.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.backup.FileCache;
 import app.backup.ProfileCodec;
@@ -108,9 +108,9 @@ import java.util.concurrent.Semaphore;
 
 public final class ChannelSyncTask implements Runnable {
     public static final Semaphore dbLock = new Semaphore(1);
-    public static final ha.h_2 qualityRanking;
-    public static final ha.h_2 qualitySuffixes;
-    public static final ha.h_2 configDefaults;
+    public static final app.lang.Lazy qualityRanking;
+    public static final app.lang.Lazy qualitySuffixes;
+    public static final app.lang.Lazy configDefaults;
     public static final CopyOnWriteArrayList<Pair<Integer, Long>> lastRefreshTimes;
     public int runCount;
     public final Function1<String, Unit> logger;
@@ -122,9 +122,9 @@ public final class ChannelSyncTask implements Runnable {
     public int retryInterval;
 
     static {
-        qualityRanking = new ha.h_2<>(new SupplierSwitch(26));
-        qualitySuffixes = new ha.h_2<>(new SuffixListSupplier(1));
-        configDefaults = new ha.h_2<>(new ConfigValueSupplier(25));
+        qualityRanking = new app.lang.Lazy<>(new SupplierSwitch(26));
+        qualitySuffixes = new app.lang.Lazy<>(new SuffixListSupplier(1));
+        configDefaults = new app.lang.Lazy<>(new ConfigValueSupplier(25));
         lastRefreshTimes = new CopyOnWriteArrayList<>();
     }
 
@@ -169,8 +169,8 @@ public final class ChannelSyncTask implements Runnable {
                 BaseProvider baseProvider3 = entry.provider;
                 if (!baseProvider3.isProtected()) {
                     if (!channelsList.isEmpty()) {
-                        FileCache.Entry cacheEntry = new FileCache.IndexedEntry(entry.id);
-                        FileCache.write(cacheEntry.key, false, new CacheWriteTask(cacheEntry, 14, channelsList));
+                        FileCache.CacheEntry cacheEntry = new FileCache.IndexedEntry(entry.id);
+                        FileCache.saveEntry(cacheEntry.name, false, new ActionDispatcher2(cacheEntry, 14, channelsList));
                     } else {
                         ArrayList cached = new FileCache.IndexedEntry(entry.id).load();
                         channelsList = cached;
@@ -392,7 +392,7 @@ public final class ChannelSyncTask implements Runnable {
                                         range = it7.next();
                                         if (it7.hasNext()) {
                                             Pair candidate = (Pair) range;
-                                            ha.h_2 ranking = qualityRanking;
+                                            app.lang.Lazy ranking = qualityRanking;
                                             int bestIdx = ((List) ranking.getValue()).indexOf(candidate.second);
                                             do {
                                                 Object obj2 = it7.next();
@@ -750,7 +750,7 @@ public final class ChannelSyncTask implements Runnable {
                         PlaylistStore.PlaylistEntry next = (PlaylistStore.PlaylistEntry) obj;
                         Integer interval;
                         intervalFound: {
-                            if (BaseApplication.AppAccess.get().isAdvancedMode()) {
+                            if (BaseApplication.AppAccess.get().isTrialActive()) {
                                 String raw = next.attributes.get("");
                                 if (raw != null) {
                                     interval = db.j_2.U(10, raw);

@@ -114,7 +114,7 @@ public final class PlaybackController extends BasePlayer implements SurfaceHolde
         if (this.subtitleView == null) {
             PlaybackState playbackState = this.playbackState;
             PlayerActivity playerActivity = playbackState.activity;
-            ha.h_2 surfaces = playbackState.surfaces;
+            app.lang.Lazy surfaces = playbackState.surfaces;
             v4.f_2 subtitleLayout = new v4.f_2(playerActivity);
             ViewGroup container = ((PlaybackState.PlayerSurfaces) surfaces.getValue()).container;
             // Fills the container in both directions. Gravity 17 centers the view.
@@ -196,7 +196,7 @@ public final class PlaybackController extends BasePlayer implements SurfaceHolde
                 Throwable cause2 = e.getCause();
                 if (e instanceof ConnectException) {
                     PlayerActivity playerActivity = playbackState.activity;
-                    String string = BaseApplication.Companion.getContext().getString(R.string.error_stream_not_reachable_no_connect);
+                    String string = BaseApplication.AppAccess.get().getString(R.string.error_stream_not_reachable_no_connect);
                     playerActivity.handlePlaybackError(string, false);
                     return;
                 }
@@ -207,14 +207,14 @@ public final class PlaybackController extends BasePlayer implements SurfaceHolde
                 if (isHttpError && (i == 404 || i == 405 || i == 410 || i == 500 || i == 502 || i == 503)) {
                     PlayerActivity playerActivity2 = playbackState.activity;
                     String strFormatCodeMessage = i + " "
-                            + BaseApplication.Companion.getContext().getString(R.string.error_stream_not_reachable_no_resource);
+                            + BaseApplication.AppAccess.get().getString(R.string.error_stream_not_reachable_no_resource);
                     playerActivity2.handlePlaybackError(strFormatCodeMessage, false);
                     return;
                 }
                 if (isHttpError && i >= 400) {
                     PlayerActivity playerActivity3 = playbackState.activity;
                     String strFormatCodeMessage2 = i + " "
-                            + BaseApplication.Companion.getContext().getString(R.string.error_stream_not_reachable_forbidden);
+                            + BaseApplication.AppAccess.get().getString(R.string.error_stream_not_reachable_forbidden);
                     playerActivity3.handlePlaybackError(strFormatCodeMessage2, false);
                     return;
                 }
@@ -470,7 +470,7 @@ public final class PlaybackController extends BasePlayer implements SurfaceHolde
                     // channels count as 5.1), sample rate, bitrate and id. Other tracks show
                     // language, bitrate and id.
                     if (adaptive) {
-                        strNormalize = BaseApplication.Companion.getContext().getString(R.string.auto_detected);
+                        strNormalize = BaseApplication.AppAccess.get().getString(R.string.auto_detected);
                     } else {
                         strNormalize = b4.b_2.B(mimeType).equals("video")
                                 ? q_2.a0(ia.i.l0(new String[]{width != -1 && height != -1 ? width + "x" + height : null,
@@ -496,9 +496,9 @@ public final class PlaybackController extends BasePlayer implements SurfaceHolde
                     String language = MediaSourceFactory.languageLabel(f);
                     StreamEntry streamEntry = new StreamEntry(name, id, 8, language);
                     if (mediaType == 1) {
-                        streamEntry.audioInfo = new ha.e_2<>(Integer.valueOf(channelCount), Integer.valueOf(sampleRate));
+                        streamEntry.audioInfo = new app.lang.Pair<>(Integer.valueOf(channelCount), Integer.valueOf(sampleRate));
                     } else if (mediaType == 2) {
-                        streamEntry.videoSize = new ha.i<>(Integer.valueOf(width), Integer.valueOf(height), Float.valueOf(0.0f));
+                        streamEntry.videoSize = new app.lang.Triple<>(Integer.valueOf(width), Integer.valueOf(height), Float.valueOf(0.0f));
                     }
                     entries.add(streamEntry);
                     id = nextId;
@@ -506,7 +506,7 @@ public final class PlaybackController extends BasePlayer implements SurfaceHolde
                 List listList = q_2.q0(entries);
                 // Subtitle lists start with a "deactivate" entry whose id is -1.
                 if (mediaType == 3) {
-                    String string = BaseApplication.Companion.getContext().getString(R.string.btn_provider_deactivate);
+                    String string = BaseApplication.AppAccess.get().getString(R.string.btn_provider_deactivate);
                     return q_2.e0(Collections.singletonList(new StreamEntry(string, -1, 12, null)), listList);
                 }
                 return listList;
@@ -661,7 +661,7 @@ public final class PlaybackController extends BasePlayer implements SurfaceHolde
         Integer numValueOf2;
         Integer numValueOf3;
         Integer numValueOf4;
-        ha.e_2 pair = new ha.e_2<>(this.videoWidth, this.videoHeight);
+        app.lang.Pair pair = new app.lang.Pair<>(this.videoWidth, this.videoHeight);
         MediaEngine mediaEngine = this.player;
         Integer numValueOf5 = null;
         o_2 format;

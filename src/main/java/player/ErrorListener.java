@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import app.core2.NetworkUtils;
 
-import lang.Lazy;
+import app.lang.Lazy;
 
 /**
  * Any playback error makes the owner visible again.

@@ -17,19 +17,19 @@ import app.core2.JsonReaders;
 import app.core2.NetworkUtils;
 
 import db.NumberParser;
-import db.StringAffixes;
+import app.text.StringChecks;
 
 import app.display.PlayerStatusChecker;
 
 import app.folder.FolderBuilder;
 import app.folder.VodNode;
 
-import functions.Action;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.grid.GridPresenter;
 
-import holders.ValueHolder;
+import app.refs.CategoryHolder;
 
 import app.http.HttpFetcher;
 
@@ -45,8 +45,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import lang.Pair;
-import lang.Unit;
+import app.lang.Pair;
+import kotlin.Unit;
 
 import app.model2.Channel;
 import app.model2.Channel2;
@@ -64,7 +64,7 @@ import app.playback.PlaylistStore;
 
 import app.providers.menu.ProviderMenu;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 import app.settings.Settings2;
 
 import studio.daldefen.ottnavigator.PlaybackState;
@@ -83,14 +83,14 @@ import app.tasks2.ResultHandler;
 import app.tasks2.SearchDialog;
 import app.tasks2.SearchDialog.ChannelNameComparator;
 import app.tasks2.SourceLoader;
+import app.units.UnitLabels;
 
-import trace.Tracer;
 
 /**
  * Callback whose behaviour is picked by id; target is cast to a different type in each branch, so
  * a target must match the id it is paired with.
  */
-public final class ListCollector implements Callback {
+public final class ListCollector implements Function1 {
     public final int id;
     public final Object target;
 
@@ -140,7 +140,7 @@ public final class ListCollector implements Callback {
             BottomSheet.Item item = (BottomSheet.Item) obj;
             // The callback runs before the check state is read, so the item shows the setting as
             // it stands after the callback.
-            Action<Unit> callback = ((QuickMenuBuilder) obj6).callback;
+            Function0<Unit> callback = ((QuickMenuBuilder) obj6).callback;
             if (callback != null) {
                 callback.invoke();
             }
@@ -195,16 +195,16 @@ public final class ListCollector implements Callback {
             source.logoUrl = (String) map.get(TagParser.Tag.URL_LOGO);
             String tvgUrl = (String) map.get(TagParser.Tag.URL_TVG);
             // a guide URL ending in .zip is left unset
-            source.tvgUrl = (tvgUrl == null || !StringAffixes.endsWith(tvgUrl, ".zip", false))
+            source.tvgUrl = (tvgUrl == null || !StringChecks.endsWith(tvgUrl, ".zip", false))
                     ? (String) map.get(TagParser.Tag.URL_TVG) : null;
             return Unit.INSTANCE;
         } else if (i == 9) {
             Object obj9 = this.target;
             Channel2 channel = (Channel2) obj;
-            Closeables.mark(65751654334464L, Tracer.DEFAULT);
+            Closeables.hiddenString(65751654334464L, UnitLabels.labels);
             String baseUrl = ((EpgLoader) obj9).buildEpgUrl(Collections.singletonList(channel));
             if (baseUrl != null) {
-                Tracer.record(65712999628800L);
+                Closeables.hiddenString(65712999628800L);
                 BufferedReader openResponseReader = HttpFetcher.openReader(baseUrl, null, null, 14);
                 if (openResponseReader != null) {
                     try {
@@ -236,7 +236,7 @@ public final class ListCollector implements Callback {
             return Unit.INSTANCE;
         } else if (i == 11) {
             Object obj10 = this.target;
-            ((Callback) obj10).invoke(SessionManager.current = PlaylistConfig.Parser.parse((String) obj));
+            ((Function1) obj10).invoke(SessionManager.current = PlaylistConfig.Parser.parse((String) obj));
             return Unit.INSTANCE;
         } else if (i == 12) {
             Object obj11 = this.target;
@@ -244,7 +244,7 @@ public final class ListCollector implements Callback {
             return ((VodNode) obj).position == entry.id;
         } else if (i == 13) {
             Object obj12 = this.target;
-            return StringAffixes.endsWith((String) ((ValueHolder) obj12).value, (String) obj, false);
+            return StringChecks.endsWith((String) ((CategoryHolder) obj12).value, (String) obj, false);
         } else if (i == 14) {
             PlayerMenu menu = (PlayerMenu) this.target;
             String path = (String) obj;
@@ -305,7 +305,7 @@ public final class ListCollector implements Callback {
         } else if (i != 20) {
             ProviderMenu providerMenu = (ProviderMenu) this.target;
             String opt = (String) obj;
-            Closeables.mark(126972118171648L, Tracer.DEFAULT);
+            Closeables.hiddenString(126972118171648L, UnitLabels.labels);
             // Only an option that parses as a number schedules the background task; anything else
             // repopulates the menu with no selection.
             if (NumberParser.parseOrNull(opt) != null) {

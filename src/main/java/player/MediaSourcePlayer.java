@@ -14,8 +14,7 @@ import playercore.MediaPlayerCore;
 import playercore.PlayerEvents;
 import playercore.VideoSizeInfo;
 
-import text.StringAffixesKt;
-import text.StringChecks;
+import app.text.StringChecks;
 
 import tracks.TrackGroup;
 import tracks.TrackGroupArray;
@@ -36,11 +35,11 @@ import frames.TextFrame;
 import id3.Id3Frame;
 import id3.Id3TextFrame;
 
-import lang.Lazy;
-import lang.Triple;
-import lang.Unit;
+import app.lang.Lazy;
+import app.lang.Triple;
+import kotlin.Unit;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import metadata.Metadata;
 
@@ -143,7 +142,7 @@ public final class MediaSourcePlayer extends VideoPlayer {
 
                     if (trackCount > 0) {
                         String mimeType = trackGroup.formats[0].mimeType;
-                        if (mimeType != null && StringAffixesKt.startsWith(mimeType, "audio", false)) {
+                        if (mimeType != null && StringChecks.startsWith(mimeType, "audio", false)) {
                             audioTracks += trackCount;
                         }
                     }
@@ -318,7 +317,7 @@ public final class MediaSourcePlayer extends VideoPlayer {
     public final class MetadataListener implements PlayerEvents.EventListener {
         @Override
         public final void onReady() {
-            Action<Unit> pendingCallback = MediaSourcePlayer.this.pendingCallback;
+            Function0<Unit> pendingCallback = MediaSourcePlayer.this.pendingCallback;
             if (pendingCallback != null) {
                 pendingCallback.invoke();
             }

@@ -15,9 +15,9 @@ import java.lang.ref.WeakReference;
 public final class PlayRunnable implements Runnable {
     public final WeakReference viewRef;
     public final VideoPlayer player;
-    public final ha.i source;
+    public final app.lang.Triple source;
 
-    public PlayRunnable(WeakReference weakReference, VideoPlayer videoPlayer, ha.i triple) {
+    public PlayRunnable(WeakReference weakReference, VideoPlayer videoPlayer, app.lang.Triple triple) {
         this.viewRef = weakReference;
         this.player = videoPlayer;
         this.source = triple;
@@ -38,7 +38,7 @@ public final class PlayRunnable implements Runnable {
             }
 
             VideoPlayer videoPlayer = this.player;
-            ha.i triple = this.source;
+            app.lang.Triple triple = this.source;
 
             String epgId = (String) triple.e;
 

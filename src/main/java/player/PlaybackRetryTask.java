@@ -11,7 +11,7 @@ import app.model2.Channel2;
 
 import playercore.MediaPlayerCore;
 
-import lang.Lazy;
+import app.lang.Lazy;
 
 import java.lang.ref.WeakReference;
 

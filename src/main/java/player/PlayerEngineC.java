@@ -4,9 +4,9 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 
-import db.StringChecks;
+import app.text.StringChecks;
 
-import lang.Triple;
+import app.lang.Triple;
 
 import app.model2.Channel2;
 
@@ -21,7 +21,7 @@ import app.playback.PlaylistStore;
 import app.streams.QualityHelper;
 import app.streams.UserAgentResolver;
 
-import strings.Concat;
+import app.text.Concat;
 
 import vlc.AppContext;
 

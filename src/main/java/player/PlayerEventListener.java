@@ -16,11 +16,11 @@ import engine.Track;
 import events.Dispatcher;
 import events.Payload;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Objects;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import media.Fetcher;
 
@@ -56,7 +56,7 @@ public final class PlayerEventListener implements MediaPlayer.EventListener, Dis
         } else if (type == 266) {
             ((PlayerEngineC) this.target).setVisible(true);
         } else if (type == 274) {
-            Action<Unit> action = ((PlayerEngineC) this.target).pendingCallback;
+            Function0<Unit> action = ((PlayerEngineC) this.target).pendingCallback;
             if (action != null) {
                 action.invoke();
             }

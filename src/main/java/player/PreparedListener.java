@@ -2,9 +2,9 @@ package player;
 
 import android.media.MediaPlayer;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stores the prepared MediaPlayer on the owner so volume and track queries work, then runs the
@@ -28,7 +28,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
             owner.muted = true;
         }
 
-        Action<Unit> pendingCallback = owner.pendingCallback;
+        Function0<Unit> pendingCallback = owner.pendingCallback;
         if (pendingCallback != null) {
             pendingCallback.invoke();
         }

@@ -28,7 +28,7 @@ import reporting.Events;
 import source.Sink;
 import source.Source;
 
-import studio.daldefen.ottnavigator.App;
+import studio.daldefen.ottnavigator.BaseApplication;
 
 public final class StringFormat implements IVLCVout.OnNewVideoLayoutListener, Events.Listener, Dispatcher.Receiver, ExtractorFactory {
     public final int id;
@@ -128,7 +128,7 @@ public final class StringFormat implements IVLCVout.OnNewVideoLayoutListener, Ev
     }
 
     public static String resourceString(int resId, String suffix) {
-        return App.Companion.getContext().getString(resId).concat(suffix);
+        return BaseApplication.AppAccess.get().getString(resId).concat(suffix);
     }
 
     public static String joinIntAndString(int p1, String p2) {

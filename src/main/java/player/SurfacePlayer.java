@@ -8,7 +8,7 @@ import android.view.SurfaceView;
 import android.view.View;
 
 import engine.TrackInfo;
-import engine.VideoFormat;
+import app.media.codec.VideoFormat;
 
 import java.io.IOException;
 
@@ -16,8 +16,8 @@ import app.core2.NetworkUtils;
 
 import app.model2.Channel2;
 
-import lang.Lazy;
-import lang.Triple;
+import app.lang.Lazy;
+import app.lang.Triple;
 
 import playback.MediaEngine;
 import playback.MediaSourceFactory;

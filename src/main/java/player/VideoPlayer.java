@@ -9,7 +9,7 @@ import app.epg2.Epg;
 import app.model2.Channel2;
 import app.tasks.ScheduledTask;
 import app.tasks2.PlayerPrepareCallback;
-import ha.l_2;
+import kotlin.Unit;
 
 import java.io.IOException;
 
@@ -23,8 +23,8 @@ public abstract class VideoPlayer {
     public SurfaceView surfaceView;
     public PlayerPrepareCallback controller;
 
-    public ua.a_2<? extends ha.i<String, Channel2, ? extends Epg>> sourceProvider;
-    public ua.a_2<l_2> pendingCallback;
+    public ua.a_2<? extends app.lang.Triple<String, Channel2, ? extends Epg>> sourceProvider;
+    public ua.a_2<Unit> pendingCallback;
 
     public VideoPlayer(Context context) {
         this.context = context;
@@ -51,7 +51,7 @@ public abstract class VideoPlayer {
 
     public abstract Integer getDuration();
 
-    public abstract ha.i<Integer, Integer, Double> getVideoInfo();
+    public abstract app.lang.Triple<Integer, Integer, Double> getVideoInfo();
 
     public boolean isExternal() {
         // Only SurfacePlayer instances count as external; every other subclass, including the

@@ -18,9 +18,9 @@ import app.playback.PlaylistStore;
 
 import app.streams.UserAgentResolver;
 
-import lang.BranchError;
-import lang.Lazy;
-import lang.Triple;
+import kotlin.NoWhenBranchMatchedException;
+import app.lang.Lazy;
+import app.lang.Triple;
 
 /**
  * Player built on VideoView; mediaPlayer is only set once preparation finishes, so queries return
@@ -225,7 +225,7 @@ public final class VideoViewPlayer extends VideoPlayer {
             }
         } else {
             if (!nowMuted) {
-                throw new BranchError();
+                throw new NoWhenBranchMatchedException();
             }
             MediaPlayer player = this.mediaPlayer;
             if (player != null) {

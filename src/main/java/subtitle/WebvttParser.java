@@ -5,7 +5,7 @@ import android.view.Gravity;
 import app.serial.StringUtils;
 import app.util2.MiscUtils;
 
-import collections.ListUtils;
+import app.collections.ListUtils;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -17,8 +17,7 @@ import refs.BooleanRef;
 import refs.CategoryHolder;
 import refs.LongRef;
 
-import text.StringAffixesKt;
-import text.StringChecks;
+import app.text.StringChecks;
 
 import util.ObjectUtils;
 
@@ -179,7 +178,7 @@ public final class WebvttParser implements SubtitleParser {
         // The first line that gives a clear signal decides; the remaining lines are not read.
         for (var rawLine : lines) {
             var line = StringChecks.trim(rawLine).toString();
-            if (StringAffixesKt.startsWith(line, "WEBVTT", false)) {
+            if (StringChecks.startsWith(line, "WEBVTT", false)) {
                 return true;
             } else if (StringChecks.contains(line, "-->", false)) {
                 // a timing line only counts when it carries WebVTT-style parts
@@ -193,9 +192,9 @@ public final class WebvttParser implements SubtitleParser {
                     return false;
                 }
                 return true;
-            } else if (StringAffixesKt.startsWith(line, "NOTE", false) ||
-                    StringAffixesKt.startsWith(line, "STYLE", false) ||
-                    StringAffixesKt.startsWith(line, "::cue", false)) {
+            } else if (StringChecks.startsWith(line, "NOTE", false) ||
+                    StringChecks.startsWith(line, "STYLE", false) ||
+                    StringChecks.startsWith(line, "::cue", false)) {
                 return true;
             }
         }

@@ -2,11 +2,11 @@ package vlc;
 
 import app.channels.Closeables;
 import app.core2.NetworkUtils;
-import functions.Callback;
-import lang.LazyValue;
+import kotlin.jvm.functions.Function1;
+import app.lang.Lazy;
 import app.core3.DefaultValueProvider;
 import app.tasks.ConfigValueSupplier;
-import app.units.TraceLog;
+import app.units.UnitLabels;
 
 /**
  * Holds one process-wide LibVLC instance. initVlc creates it and later calls reuse it.
@@ -14,9 +14,9 @@ import app.units.TraceLog;
 public final class AppContext {
    public static volatile org.videolan.libvlc.LibVLC vlc;
    public static String version;
-   public static final LazyValue libraryNames = new LazyValue<>(new DefaultValueProvider(2));
+   public static final Lazy libraryNames = new Lazy<>(new DefaultValueProvider(2));
    public static final boolean supported = true;
-   public static final LazyValue enabled = new LazyValue<>(new ConfigValueSupplier(26));
+   public static final Lazy enabled = new Lazy<>(new ConfigValueSupplier(26));
 
    /**
     * The version is cached only after LibVLC.version() succeeds. With no instance, a fixed string
@@ -30,15 +30,15 @@ public final class AppContext {
       }
       org.videolan.libvlc.LibVLC libVLC = vlc;
       if (libVLC == null) {
-         return Closeables.unscrambleString(2357937045504L, TraceLog.strings);
+         return Closeables.hiddenString(2357937045504L, UnitLabels.labels);
       }
       try {
          String version2 = org.videolan.libvlc.LibVLC.version();
          version = version2;
          return version2;
       } catch (Exception e) {
-         LazyValue lazyValue = NetworkUtils.lazyValue;
-         TraceLog.trace(2392296783872L);
+         Lazy lazyValue = NetworkUtils.lazyValue;
+         Closeables.hiddenString(2392296783872L);
          return null;
       }
    }
@@ -53,12 +53,12 @@ public final class AppContext {
     * instance is not loaded, the user gets a toast and the callback is skipped. i selects the
     * option set and i2 becomes the network caching value.
     */
-   public static void initVlc(android.content.Context context, int i, int i2, Callback callback) {
-      String[] strings = TraceLog.strings;
-      Closeables.unscrambleString(0L, strings);
-      Closeables.unscrambleString(34359738368L, strings);
+   public static void initVlc(android.content.Context context, int i, int i2, Function1 callback) {
+      String[] strings = UnitLabels.labels;
+      Closeables.hiddenString(0L, strings);
+      Closeables.hiddenString(34359738368L, strings);
       if (!isEnabled()) {
-         android.widget.Toast.makeText(context, Closeables.unscrambleString(47244640256L, strings), 0).show();
+         android.widget.Toast.makeText(context, Closeables.hiddenString(47244640256L, strings), 0).show();
          return;
       }
       org.videolan.libvlc.LibVLC libVLC = vlc;
@@ -72,59 +72,59 @@ public final class AppContext {
             System.loadLibrary(str);
          }
       } catch (UnsatisfiedLinkError unused) {
-         LazyValue lazyValue = NetworkUtils.lazyValue;
-         TraceLog.trace(2340757176320L);
-         TraceLog.trace(210453397504L);
-         android.widget.Toast.makeText(context, Closeables.unscrambleString(227633266688L, strings), 1).show();
+         Lazy lazyValue = NetworkUtils.lazyValue;
+         Closeables.hiddenString(2340757176320L);
+         Closeables.hiddenString(210453397504L);
+         android.widget.Toast.makeText(context, Closeables.hiddenString(227633266688L, strings), 1).show();
          return;
       }
-      LazyValue lazyValue = NetworkUtils.lazyValue;
-      TraceLog.trace(352187318272L);
+      Lazy lazyValue = NetworkUtils.lazyValue;
+      Closeables.hiddenString(352187318272L);
       java.util.ArrayList arrayList = new java.util.ArrayList();
-      arrayList.add(Closeables.unscrambleString(493921239040L, strings));
-      arrayList.add(Closeables.unscrambleString(562640715776L, strings));
-      arrayList.add(Closeables.unscrambleString(652835028992L, strings));
-      arrayList.add(Closeables.unscrambleString(725849473024L, strings));
+      arrayList.add(Closeables.hiddenString(493921239040L, strings));
+      arrayList.add(Closeables.hiddenString(562640715776L, strings));
+      arrayList.add(Closeables.hiddenString(652835028992L, strings));
+      arrayList.add(Closeables.hiddenString(725849473024L, strings));
       // Extra options depend on the selected mode
       if (i == 1) {
-         TraceLog.trace(824633720832L);
-         arrayList.add(Closeables.unscrambleString(841813590016L, strings));
-         arrayList.add(Closeables.unscrambleString(953482739712L, strings));
-         arrayList.add(Closeables.unscrambleString(1060856922112L, strings));
-         arrayList.add(Closeables.unscrambleString(1069446856704L, strings));
-         arrayList.add(Closeables.unscrambleString(1146756268032L, strings));
+         Closeables.hiddenString(824633720832L);
+         arrayList.add(Closeables.hiddenString(841813590016L, strings));
+         arrayList.add(Closeables.hiddenString(953482739712L, strings));
+         arrayList.add(Closeables.hiddenString(1060856922112L, strings));
+         arrayList.add(Closeables.hiddenString(1069446856704L, strings));
+         arrayList.add(Closeables.hiddenString(1146756268032L, strings));
       } else if (i != 2) {
          if (i != 3) {
-            TraceLog.trace(1864015806464L);
-            arrayList.add(Closeables.unscrambleString(1881195675648L, strings));
-            arrayList.add(Closeables.unscrambleString(1988569858048L, strings));
-            arrayList.add(Closeables.unscrambleString(1997159792640L, strings));
-            arrayList.add(Closeables.unscrambleString(2074469203968L, strings));
+            Closeables.hiddenString(1864015806464L);
+            arrayList.add(Closeables.hiddenString(1881195675648L, strings));
+            arrayList.add(Closeables.hiddenString(1988569858048L, strings));
+            arrayList.add(Closeables.hiddenString(1997159792640L, strings));
+            arrayList.add(Closeables.hiddenString(2074469203968L, strings));
          } else {
-            TraceLog.trace(1576252997632L);
-            arrayList.add(Closeables.unscrambleString(1593432866816L, strings));
-            arrayList.add(Closeables.unscrambleString(1700807049216L, strings));
-            arrayList.add(Closeables.unscrambleString(1756641624064L, strings));
-            arrayList.add(Closeables.unscrambleString(1765231558656L, strings));
-            arrayList.add(Closeables.unscrambleString(1842540969984L, strings));
+            Closeables.hiddenString(1576252997632L);
+            arrayList.add(Closeables.hiddenString(1593432866816L, strings));
+            arrayList.add(Closeables.hiddenString(1700807049216L, strings));
+            arrayList.add(Closeables.hiddenString(1756641624064L, strings));
+            arrayList.add(Closeables.hiddenString(1765231558656L, strings));
+            arrayList.add(Closeables.hiddenString(1842540969984L, strings));
          }
       } else {
-         TraceLog.trace(1168231104512L);
-         arrayList.add(Closeables.unscrambleString(1185410973696L, strings));
-         arrayList.add(Closeables.unscrambleString(1297080123392L, strings));
-         arrayList.add(Closeables.unscrambleString(1352914698240L, strings));
-         arrayList.add(Closeables.unscrambleString(1361504632832L, strings));
-         arrayList.add(Closeables.unscrambleString(1468878815232L, strings));
-         arrayList.add(Closeables.unscrambleString(1477468749824L, strings));
-         arrayList.add(Closeables.unscrambleString(1554778161152L, strings));
+         Closeables.hiddenString(1168231104512L);
+         arrayList.add(Closeables.hiddenString(1185410973696L, strings));
+         arrayList.add(Closeables.hiddenString(1297080123392L, strings));
+         arrayList.add(Closeables.hiddenString(1352914698240L, strings));
+         arrayList.add(Closeables.hiddenString(1361504632832L, strings));
+         arrayList.add(Closeables.hiddenString(1468878815232L, strings));
+         arrayList.add(Closeables.hiddenString(1477468749824L, strings));
+         arrayList.add(Closeables.hiddenString(1554778161152L, strings));
       }
       // These shared options follow the mode-specific ones, so they always come last before the
       // file path and caching value.
-      arrayList.add(Closeables.unscrambleString(2095944040448L, strings));
-      arrayList.add(Closeables.unscrambleString(2143188680704L, strings));
-      arrayList.add(Closeables.unscrambleString(2211908157440L, strings));
+      arrayList.add(Closeables.hiddenString(2095944040448L, strings));
+      arrayList.add(Closeables.hiddenString(2143188680704L, strings));
+      arrayList.add(Closeables.hiddenString(2211908157440L, strings));
       // getDir with mode 0 (MODE_PRIVATE) places the file inside the app's private storage.
-      java.io.File file = new java.io.File(context.getDir(Closeables.unscrambleString(2280627634176L, strings), 0), Closeables.unscrambleString(2319282339840L, strings));
+      java.io.File file = new java.io.File(context.getDir(Closeables.hiddenString(2280627634176L, strings), 0), Closeables.hiddenString(2319282339840L, strings));
       arrayList.add(file.getAbsolutePath());
       // For example, i2 = 1500 adds "--network-caching=1500".
       arrayList.add("--network-caching=" + i2);
@@ -132,7 +132,7 @@ public final class AppContext {
       // The instance is stored only when loaded, so after a failed load the next call builds a new
       // one.
       if (!libVLC2.loaded) {
-         android.widget.Toast.makeText(context, Closeables.unscrambleString(369367187456L, strings), 1).show();
+         android.widget.Toast.makeText(context, Closeables.hiddenString(369367187456L, strings), 1).show();
       } else {
          vlc = libVLC2;
          callback.call(libVLC2);

@@ -20,10 +20,10 @@ public final class ActivityLifecycleAction implements ua.l_2 {
         switch (this.mode) {
             case 0:
                 this.owner.showAccount();
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.owner.showAbout((Activity) obj);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -22,14 +22,14 @@ import app.tasks2.DefaultConditionFactory;
 
 import app.units.UnitLabels;
 
-import b4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
 import java.io.IOException;
 import java.util.UUID;
 
-public final class AppStartupTask implements ua.Function0 {
+public final class AppStartupTask implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final BaseApplication app;
 
@@ -45,7 +45,7 @@ public final class AppStartupTask implements ua.Function0 {
                 BaseApplication app = this.app;
                 // runs only when the application class hierarchy differs from the expected one
                 if (!Intrinsics.areEqual(app.getClass().getSuperclass().getSuperclass(), Application.class)) {
-                    UnitLabels.get(26761941221376L);
+                    Closeables.hiddenString(26761941221376L);
                     int eventMask = ProviderFlags.flags | 0x2000;
                     if (eventMask != ProviderFlags.flags) {
                         ProviderFlags.flags = eventMask;
@@ -54,7 +54,7 @@ public final class AppStartupTask implements ua.Function0 {
 
                     TaskScheduler.startUp();
                 }
-                return ha.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 BaseApplication app = this.app;
@@ -66,7 +66,7 @@ public final class AppStartupTask implements ua.Function0 {
                 } catch (Exception ignored) {
                     // clearing the image cache is best effort
                 }
-                return ha.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 BaseApplication app = this.app;
@@ -121,12 +121,12 @@ public final class AppStartupTask implements ua.Function0 {
                         break check;
                     }
 
-                    String text = BaseApplication.Companion.getContext().getString(R.string.disk_is_full);
-                    Closeables.decode(26697516711936L, UnitLabels.labels);
+                    String text = BaseApplication.AppAccess.get().getString(R.string.disk_is_full);
+                    Closeables.hiddenString(26697516711936L, UnitLabels.labels);
                     UiHelper.showMessage(null, text, null);
                     NetworkUtils.scheduleDefault(new CacheTask(app, 0));
                 }
-                return ha.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

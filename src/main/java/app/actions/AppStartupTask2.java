@@ -44,19 +44,19 @@ import app.units.UnitLabels;
 
 import premium.PremiumManager;
 
-import prefs.PrefsProvider;
+import app.prefs.PrefsProvider;
 
 import ranges.AppConfig;
 
-import collections.ListUtils;
+import app.collections.ListUtils;
 
-import lang.Lazy;
-import lang.Unit;
+import app.lang.Lazy;
+import kotlin.Unit;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import analytics.Analytics;
-import analytics.AnalyticsListener;
+import app.analytics.EventSink;
+import app.analytics.EventListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,7 +69,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * Startup work for the application. Mode 0 refreshes the premium state and settings, then runs
  * migrations. Any other mode runs the full startup sequence.
  */
-public final class AppStartupTask2 implements Action {
+public final class AppStartupTask2 implements Function0 {
     public final int mode;
     public final BaseApplication app;
 
@@ -92,7 +92,7 @@ public final class AppStartupTask2 implements Action {
                     PlaybackEvents.runOnListeners(new DefaultConditionFactory(23));
                 }
                 Preference<Boolean> preference = AppSettings.premium;
-                PremiumManager premiumManager = baseApplication.dependencies;
+                PremiumManager premiumManager = baseApplication.premiumManager;
                 // Without a premium manager the stored premium value is false.
                 preference.setValue(Boolean.valueOf(premiumManager != null ? premiumManager.isPremium() : false));
                 TaskScheduler.INSTANCE.getClass();
@@ -106,17 +106,17 @@ public final class AppStartupTask2 implements Action {
                 BaseApplication baseApplication2 = this.app;
                 Integer num = 10;
                 Number number = 2;
-                String[] appStrings = UnitLabels.strings;
+                String[] appStrings = UnitLabels.labels;
                 boolean firstEntry = true;
                 // The tracking event is sent once, for the first active entry. Every active entry
                 // is logged.
                 for (PlaylistStore.PlaylistEntry playlistEntry : PlaylistStore.activeItems) {
                     if (firstEntry) {
-                        CopyOnWriteArrayList<AnalyticsListener> analyticsListeners = Analytics.listeners;
-                        Analytics.track(Closeables.lookup(199668734623744L, appStrings), Collections.singletonMap(Closeables.lookup(199711684296704L, appStrings), playlistEntry.provider.id));
+                        CopyOnWriteArrayList<EventListener> analyticsListeners = EventSink.listeners;
+                        EventSink.dispatch(Closeables.hiddenString(199668734623744L, appStrings), Collections.singletonMap(Closeables.hiddenString(199711684296704L, appStrings), playlistEntry.provider.id));
                         firstEntry = false;
                     }
-                    EventLog.logEvent(Closeables.lookup(199741749067776L, appStrings), Closeables.lookup(199836238348288L, appStrings), playlistEntry.provider.id);
+                    EventLog.logEvent(Closeables.hiddenString(199741749067776L, appStrings), Closeables.hiddenString(199836238348288L, appStrings), playlistEntry.provider.id);
                 }
                 TaskScheduler taskScheduler = TaskScheduler.INSTANCE;
                 TaskScheduler.scheduleDefault(taskScheduler, new AppStartupTask(baseApplication2, 2));
@@ -145,7 +145,7 @@ public final class AppStartupTask2 implements Action {
                 // The range covers the last digits 0 to 9. Because the remainder of a negative id
                 // is negative, only such ids fall outside the range and take this branch.
                 if (!ListUtils.toList(new AppConfig(0, 9, 1)).contains(InstallId.value() % 10)) {
-                    UnitLabels.lookup(26860725469184L);
+                    Closeables.hiddenString(26860725469184L);
                     int installFlags = AppFlags.flags | 0x1000;
                     if (installFlags != AppFlags.flags) {
                         AppFlags.flags = installFlags;
@@ -158,7 +158,7 @@ public final class AppStartupTask2 implements Action {
                 // Any application class other than AppOttTV sets bit 0x2000 and starts the
                 // scheduler.
                 if (!AppOttTV.class.equals(BaseApplication.AppAccess.get().getClass())) {
-                    UnitLabels.lookup(26877905338368L);
+                    Closeables.hiddenString(26877905338368L);
                     int classFlags = AppFlags.flags | 0x2000;
                     if (classFlags != AppFlags.flags) {
                         AppFlags.flags = classFlags;
@@ -175,7 +175,7 @@ public final class AppStartupTask2 implements Action {
                 NetworkUtils.scheduleDelayed(StringUtils.randomBetween((long) (num.doubleValue() * msPerSecond), (long) (Integer.valueOf(120).doubleValue() * msPerSecond)), new app.tasks.StartupTask(baseApplication2, 28));
                 PlaylistStore playlistStore = PlaylistStore.INSTANCE;
                 SharedPreferences preferences = PrefsProvider.get(baseApplication2);
-                Closeables.lookup(26895085207552L, appStrings);
+                Closeables.hiddenString(26895085207552L, appStrings);
                 // Matches are gathered first and removed afterwards, so allItems is not changed
                 // while it is being iterated.
                 ArrayList arrayList = new ArrayList();
@@ -199,12 +199,12 @@ public final class AppStartupTask2 implements Action {
                 Lazy cache = TmdbMetadata.cache;
                 Lazy lazy4 = NetworkUtils.sharedLogger;
                 NetworkUtils.scheduleDefault(new ChoiceSupplier(23));
-                new ScreenOnReceiver(baseApplication2.getTracker()).register(baseApplication2);
+                new ScreenOnReceiver(baseApplication2.getActivityTracker()).register(baseApplication2);
                 new IntentReceiver(new String[]{"android.intent.action.SCREEN_OFF"}).register(baseApplication2);
                 TaskScheduler.INSTANCE.getClass();
                 AppInitializer appInitializer2 = TaskScheduler.loader;
-                String decoded = Closeables.lookup(27036819128320L, appStrings);
-                String appLabel = baseApplication2.appLabel();
+                String decoded = Closeables.hiddenString(27036819128320L, appStrings);
+                String appLabel = baseApplication2.getAppName();
                 appInitializer2.getClass();
                 ConfigLoader.put(decoded, appLabel);
                 if (ActionMenu.MenuFlags.debugEnabled) {

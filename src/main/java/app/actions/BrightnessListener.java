@@ -7,7 +7,7 @@ import app.ui.DisplayBrightness;
 
 import keys.EntryKey;
 
-import lazyinit.LazyRef;
+import app.lang.Lazy;
 
 import registry.Registry;
 
@@ -18,7 +18,7 @@ import studio.daldefen.ottnavigator.ui.widget.VerticalSeekBar;
  * A single class with two roles: a seek bar listener and a lazy initializer. The two fields hold
  * different types depending on which role is used.
  */
-public final class BrightnessListener implements VerticalSeekBar.OnProgressListener, LazyRef.Initializer {
+public final class BrightnessListener implements VerticalSeekBar.OnProgressListener, Lazy.Initializer {
     public final Object source;
     public final Object owner;
 

@@ -10,7 +10,6 @@ import appnovatica.tv.R;
 import app.browse.BrowseMenuPresenter;
 import app.browse.SearchPanel;
 import app.core.UiHelper;
-import app.fragment.Context2;
 import app.tasks.ActionTask;
 import app.tasks2.MultiActionFunction;
 import app.ui.BaseFragment;
@@ -30,7 +29,7 @@ public final class BrowseFragment extends BaseFragment {
     public final int getLayoutRes() {
         boolean ready = UiHelper.ready;
         // The vertical layout is used only when the main flag is set for the host.
-        return UiHelper.isMainFlagSet(getHost()) ? R.layout.d_list_browser_vertical : R.layout.d_list_browser;
+        return UiHelper.isMainFlagSet(g()) ? R.layout.d_list_browser_vertical : R.layout.d_list_browser;
     }
 
     @Override // app.ui.BaseFragment
@@ -51,8 +50,8 @@ public final class BrowseFragment extends BaseFragment {
         View viewOnCreateView = super.onCreateView(layoutInflater, viewGroup, savedInstanceState);
         // The base view must be a ViewGroup, because the SearchPanel attaches its content to it.
         ViewGroup viewGroup2 = (ViewGroup) viewOnCreateView;
-        Context2 host = getHost();
-        BrowseMenuPresenter browseMenuPresenter = new BrowseMenuPresenter(getHost(), new ActionTask(14, this));
+        d1.q_2 host = g();
+        BrowseMenuPresenter browseMenuPresenter = new BrowseMenuPresenter(g(), new ActionTask(14, this));
         browseMenuPresenter.onGroupClick = new MultiActionFunction(12, this);
 
         this.presenter = new SearchPanel(viewGroup2, host, browseMenuPresenter, false);

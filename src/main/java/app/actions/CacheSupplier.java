@@ -8,11 +8,11 @@ import app.core.DeviceInfo;
 
 import app.units.UnitLabels;
 
-import b4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-public final class CacheSupplier implements ua.Function0 {
+public final class CacheSupplier implements kotlin.jvm.functions.Function0 {
     public final BaseApplication app;
     public final int mode;
 
@@ -26,17 +26,17 @@ public final class CacheSupplier implements ua.Function0 {
         BaseApplication app = this.app;
         switch (this.mode) {
             case 0:
-                if (!Intrinsics.areEqual(BaseApplication.Companion.getContext().getPackageName(),
+                if (!Intrinsics.areEqual(BaseApplication.AppAccess.get().getPackageName(),
                         app.getOriginalPackageName())) {
                     DeviceInfo.handlePackageMismatch();
                 }
-                return ha.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 y2.DiskCache.Builder builder = new y2.DiskCache.Builder();
                 File cacheDir = app.getCacheDir();
                 String[] labels = UnitLabels.labels;
-                Closeables.decode(26542897889280L, labels);
-                File file = sa.FilesKt.resolve(cacheDir, Closeables.decode(26615912333312L, labels));
+                Closeables.hiddenString(26542897889280L, labels);
+                File file = sa.FilesKt.resolve(cacheDir, Closeables.hiddenString(26615912333312L, labels));
                 builder.directory = kc.Path.Companion.get(file);
                 builder.maxSizePercent = 0.02;
                 return builder.build();

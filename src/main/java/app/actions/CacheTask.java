@@ -7,15 +7,15 @@ import imagememory.MemoryCacheConfig;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 clears the image engine's cache if one exists. Any other mode builds a memory cache
  * config.
  */
-public final class CacheTask implements Action {
+public final class CacheTask implements Function0 {
     public final int mode;
     public final BaseApplication app;
 

@@ -1,8 +1,8 @@
 package app.actions;
 
 import studio.daldefen.ottnavigator.MainActivity2;
-import ha.e_2;
-import ha.l_2;
+import app.lang.Pair;
+import kotlin.Unit;
 import ua.a_2;
 
 /**
@@ -23,12 +23,12 @@ public final class ChannelConfigTask implements a_2 {
         MainActivity2 mainActivity2 = this.owner;
         switch (mode) {
             case 0:
-                e_2 shared = MainActivity2.shared;
+                Pair shared = MainActivity2.shared;
                 return new MainActivity2.PlayerListener(mainActivity2);
             default:
-                e_2 sharedState = MainActivity2.shared;
+                Pair sharedState = MainActivity2.shared;
                 mainActivity2.reload(true, false);
-                return l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

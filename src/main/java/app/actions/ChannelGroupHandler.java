@@ -8,7 +8,7 @@ import app.model2.Show;
 import app.playback.EventLog;
 import app.tasks.ChannelVideoView;
 import app.units.UnitLabels;
-import ha.l_2;
+import kotlin.Unit;
 import studio.daldefen.ottnavigator.StudioActivity;
 import ua.q_2;
 
@@ -31,13 +31,13 @@ public final class ChannelGroupHandler implements q_2 {
         Channel2 channel2 = (Channel2) second;
         Show show = (Show) third;
         int index = StudioActivity.defaultIndex;
-        Closeables.decode(4758823763968L, UnitLabels.labels);
-        Closeables.decode(4793183502336L, UnitLabels.labels);
+        Closeables.hiddenString(4758823763968L, UnitLabels.labels);
+        Closeables.hiddenString(4793183502336L, UnitLabels.labels);
         EventLog.logStartup();
-        EventLog.logMessage(Closeables.decode(4814658338816L, UnitLabels.labels));
+        EventLog.logMessage(Closeables.hiddenString(4814658338816L, UnitLabels.labels));
         // The notice is sent before playback starts, in the same order as ItemGroupHandler.
         PlaybackEvents.notifyPlayStartSimple(6, null, channel2);
         StudioActivity.startPlayback(this.activity, this.group, channel2, show.toProgramme(), 8);
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import app.core.UiHelper;
 import app.tasks2.ActionTask4;
 import app.tasks2.DelayedProgressDialog;
 import app.core2.NetworkUtils;
-import ha.e_2;
-import ha.l_2;
+import app.lang.Pair;
+import kotlin.Unit;
 import studio.daldefen.ottnavigator.MainActivity2;
 import ua.a_2;
 
@@ -28,17 +28,17 @@ public final class ChannelMenuTask implements a_2 {
         MainActivity2 mainActivity2 = this.host;
         switch (mode) {
             case 0:
-                e_2 shared = MainActivity2.shared;
+                Pair shared = MainActivity2.shared;
                 boolean apiBroken = UiHelper.displayApiBroken;
                 // This returns a flag, not the usual unit result, so callers must expect either
                 // kind of value.
                 return UiHelper.isMainFlagSet(mainActivity2.L());
             default:
-                e_2 sharedState = MainActivity2.shared;
+                Pair sharedState = MainActivity2.shared;
                 boolean apiBrokenFlag = UiHelper.displayApiBroken;
                 d1.q_2 activity = mainActivity2.L();
                 NetworkUtils.scheduleDefault(new ActionTask4(activity, new DelayedProgressDialog(activity), null, 2));
-                return l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

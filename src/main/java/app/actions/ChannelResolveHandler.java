@@ -5,8 +5,8 @@ import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.Show;
 import app.ui.Bread;
-import ha.e_2;
-import ha.l_2;
+import app.lang.Pair;
+import kotlin.Unit;
 import studio.daldefen.ottnavigator.MainActivity2;
 import ua.q_2;
 
@@ -26,12 +26,12 @@ public final class ChannelResolveHandler implements q_2 {
         Show show = (Show) first;
         Channel2 channel2 = (Channel2) second;
         Channel channel = (Channel) third;
-        e_2 shared = MainActivity2.shared;
+        Pair shared = MainActivity2.shared;
         Channel parent = channel2.parent;
         // The third argument may be null; channel2.parent is checked too before its key is read.
         String str = channel != null ? channel.key : parent != null ? parent.key : null;
         String str2 = channel2.id;
         PlaybackState.PlayerLauncher.launch(this.resolver, 1, channel2, show, new Bread(str, str2), 0L, null, false, false, 992);
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.Show;
 import app.units.UnitLabels;
-import ha.l_2;
+import kotlin.Unit;
 import studio.daldefen.ottnavigator.StudioActivity;
 import ua.q_2;
 
@@ -26,10 +26,10 @@ public final class ChannelSelectHandler implements q_2 {
         Channel2 channel2 = (Channel2) second;
         Show show = (Show) third;
         int index = StudioActivity.defaultIndex;
-        Closeables.decode(4634269712384L, UnitLabels.labels);
-        Closeables.decode(4668629450752L, UnitLabels.labels);
+        Closeables.hiddenString(4634269712384L, UnitLabels.labels);
+        Closeables.hiddenString(4668629450752L, UnitLabels.labels);
         // The decoded labels above are thrown away; only this call changes state.
         StudioActivity.addChannel(this.activity, channel2, show.toProgramme(), 4);
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

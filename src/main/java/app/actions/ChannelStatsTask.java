@@ -15,7 +15,7 @@ import app.playstate.ConfigLoader;
 import app.playstate.ConfigRegistry;
 import app.tasks.ChannelVideoView;
 import app.units.UnitLabels;
-import ha.l_2;
+import kotlin.Unit;
 import ia.q_2;
 import ia.t_2;
 import studio.daldefen.ottnavigator.PlayerActivity;
@@ -72,9 +72,9 @@ public final class ChannelStatsTask implements a_2 {
                     }
                 }
                 // Slot key is the number as text; a slot that was saved before is overwritten.
-                extras.put(valueOf, q_2.a0(arrayList, Closeables.decode(4303557230592L, UnitLabels.labels), null, null, null, 62));
+                extras.put(valueOf, q_2.a0(arrayList, Closeables.hiddenString(4303557230592L, UnitLabels.labels), null, null, null, 62));
                 ConfigRegistry.instance.save(new CacheEntry(null, extras, null, 11));
-                return l_2.a;
+                return Unit.INSTANCE;
             default:
                 PlayerActivity playerActivity = ((PlayerStatusChecker) payload).activity;
                 PlaybackState session = playerActivity.session;
@@ -82,9 +82,9 @@ public final class ChannelStatsTask implements a_2 {
                     playbackState = session;
                 }
                 // Player activity needs a session here; with none, isLive throws on null.
-                EventLog.logEvent(Closeables.decode(201141908406272L, UnitLabels.labels), Closeables.decode(201240692654080L, UnitLabels.labels), playbackState.isLive() ? "live" : "archive", Closeables.decode(201262167490560L, UnitLabels.labels), number);
+                EventLog.logEvent(Closeables.hiddenString(201141908406272L, UnitLabels.labels), Closeables.hiddenString(201240692654080L, UnitLabels.labels), playbackState.isLive() ? "live" : "archive", Closeables.hiddenString(201262167490560L, UnitLabels.labels), number);
                 playerActivity.finish();
-                return l_2.a;
+                return Unit.INSTANCE;
         }
     }
 

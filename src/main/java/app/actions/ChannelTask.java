@@ -26,7 +26,7 @@ public final class ChannelTask implements Runnable {
             LiveFragment frag = this.fragment;
             Channel cat = this.category;
             Channel2 ch = this.channel;
-            frag.pendingChannel = new ha.Pair<>(cat, ch);
+            frag.pendingChannel = new app.lang.Pair<>(cat, ch);
             VideoPlayer vp = frag.player;
             if (vp != null) {
                 vp.open(this.url, ch);

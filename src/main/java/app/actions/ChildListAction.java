@@ -24,7 +24,7 @@ public final class ChildListAction implements ua.l_2 {
             case 0:
                 // Mode 0 selects section 3; any other mode schedules a channel list update.
                 MainScreen.selectSection(screen, 3);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default: {
                 List list = (List) obj;
                 // Posted 100 ms later via a weak view reference, so a released view is not
@@ -38,7 +38,7 @@ public final class ChildListAction implements ua.l_2 {
                 } else {
                     ((Handler) NetworkUtils.mainHandler.getValue()).postDelayed(task, longValue);
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -19,7 +19,7 @@ import app.channels.ChannelCache;
 import app.channels.ChannelFilters;
 import app.channels.ChannelInfo;
 import app.channels.ChannelMeta;
-import app.channels.Like;
+import app.channels.Closeables;
 import app.channels.TaskScheduler;
 import app.collections.CapacityUtils;
 import app.collections.CollectionUtils;
@@ -29,10 +29,10 @@ import app.core.ChannelSorter;
 import app.core.DeviceInfo;
 import app.core2.LockedCache;
 import app.core2.NetworkUtils;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.lang.Lazy;
 import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.model2.AgeRatings;
 import app.model2.Channel;
 import app.model2.Channel2;
@@ -48,7 +48,7 @@ import app.settings.PlayerKeys;
 import app.ui.ItemFactory;
 import app.units.UnitLabels;
 import app.util.ObjectUtils;
-import db.StringAffixesKt;
+import app.text.StringChecks;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainActivity;
 import studio.daldefen.ottnavigator.MainActivity2;
@@ -57,7 +57,7 @@ import studio.daldefen.ottnavigator.StudioCache;
 /**
  * Like SettingsSupplier, the kind selects which unrelated value get returns, and callers cast it.
  */
-public final class ChoiceSupplier implements Action {
+public final class ChoiceSupplier implements Function0 {
     public final int kind;
 
     public ChoiceSupplier(int i10) {
@@ -84,9 +84,9 @@ public final class ChoiceSupplier implements Action {
                 {
                     // A custom label under "vod-video" is returned as is. Otherwise the resource
                     // string gets its first letter title-cased, and an empty string stays empty.
-                    String s = BaseApplication.customLabels.get("vod-video");
+                    String s = studio.daldefen.ottnavigator.StudioCache.cache.get("vod-video");
                     if (s == null) {
-                        s = BaseApplication.AppAccess.getContext().getString(R.string.vod_folder_movies);
+                        s = BaseApplication.AppAccess.get().getString(R.string.vod_folder_movies);
                         if (s.length() > 0) {
                             // Capitalize the first character of the label
                             StringBuilder builder = new StringBuilder();
@@ -110,25 +110,25 @@ public final class ChoiceSupplier implements Action {
             case 4:
                 {
                     Lazy deviceApp = DeviceInfo.app;
-                    return DeviceInfo.isDebugBuild() ? Like.lookup(146905061392384L, strArr)
-                            : StudioCache.isDisabled ? Like.lookup(146913651326976L, strArr)
-                            : Like.lookup(146922241261568L, strArr);
+                    return DeviceInfo.isDebugBuild() ? Closeables.hiddenString(146905061392384L, strArr)
+                            : StudioCache.isDisabled ? Closeables.hiddenString(146913651326976L, strArr)
+                            : Closeables.hiddenString(146922241261568L, strArr);
                 }
             case 5:
-                return Like.lookup(146990960738304L, strArr);
+                return Closeables.hiddenString(146990960738304L, strArr);
             case 6:
-                return Like.lookup(147081155051520L, strArr);
+                return Closeables.hiddenString(147081155051520L, strArr);
             case 7:
                 {
                     Lazy deviceApp = DeviceInfo.app;
-                    return DeviceInfo.isDebugBuild() ? Like.lookup(146140557213696L, strArr)
-                            : Like.lookup(146149147148288L, strArr);
+                    return DeviceInfo.isDebugBuild() ? Closeables.hiddenString(146140557213696L, strArr)
+                            : Closeables.hiddenString(146149147148288L, strArr);
                 }
             case 8:
                 {
                     BaseApplication app = BaseApplication.instance;
-                    String string = BaseApplication.AppAccess.getContext().getString(R.string.animations);
-                    Like.lookup(146664543223808L, strArr);
+                    String string = BaseApplication.AppAccess.get().getString(R.string.animations);
+                    Closeables.hiddenString(146664543223808L, strArr);
                     return string;
                 }
             case 9:
@@ -148,16 +148,16 @@ public final class ChoiceSupplier implements Action {
             case 10:
                 {
                     Pair[] pairs = new Pair[4];
-                    String s = Like.lookup(154017527234560L, strArr);
+                    String s = Closeables.hiddenString(154017527234560L, strArr);
                     ChannelSorter.SortMode mode = ChannelSorter.SortMode.Provider;
                     pairs[0] = new Pair<>(s, mode);
-                    String s1 = Like.lookup(154039002071040L, strArr);
+                    String s1 = Closeables.hiddenString(154039002071040L, strArr);
                     ChannelSorter.SortMode mode1 = ChannelSorter.SortMode.Name;
                     pairs[1] = new Pair<>(s1, mode1);
-                    String s2 = Like.lookup(154060476907520L, strArr);
+                    String s2 = Closeables.hiddenString(154060476907520L, strArr);
                     ChannelSorter.SortMode mode2 = ChannelSorter.SortMode.Frequency;
                     pairs[2] = new Pair<>(s2, mode2);
-                    String s3 = Like.lookup(154081951744000L, strArr);
+                    String s3 = Closeables.hiddenString(154081951744000L, strArr);
                     ChannelSorter.SortMode mode3 = ChannelSorter.SortMode.Number;
                     pairs[3] = new Pair<>(s3, mode3);
                     return MapUtils.mapOf(pairs);
@@ -165,43 +165,43 @@ public final class ChoiceSupplier implements Action {
             case 11:
                 {
                     Lazy deviceApp = DeviceInfo.app;
-                    return DeviceInfo.isDebugBuild() ? Like.lookup(152591598092288L, strArr)
-                            : Like.lookup(152617367896064L, strArr);
+                    return DeviceInfo.isDebugBuild() ? Closeables.hiddenString(152591598092288L, strArr)
+                            : Closeables.hiddenString(152617367896064L, strArr);
                 }
             case 12:
                 {
                     BaseApplication app = BaseApplication.instance;
                     // Returns "true" when the device uses 12-hour time and "false" for 24-hour
                     // time.
-                    return String.valueOf(!DateFormat.is24HourFormat(BaseApplication.AppAccess.getContext()));
+                    return String.valueOf(!DateFormat.is24HourFormat(BaseApplication.AppAccess.get()));
                 }
             case 13:
                 {
                     // Eight screen positions are listed in reading order, left to right and top to
                     // bottom, with the middle cell omitted.
                     Pair[] pairs = new Pair[8];
-                    String s = Like.lookup(153102699200512L, strArr);
+                    String s = Closeables.hiddenString(153102699200512L, strArr);
                     Integer integer = R.string.settings_player_pip_position_tl;
                     pairs[0] = new Pair<>(s, integer);
-                    String s1 = Like.lookup(153115584102400L, strArr);
+                    String s1 = Closeables.hiddenString(153115584102400L, strArr);
                     Integer integer1 = R.string.pos_center_top;
                     pairs[1] = new Pair<>(s1, integer1);
-                    String s2 = Like.lookup(153128469004288L, strArr);
+                    String s2 = Closeables.hiddenString(153128469004288L, strArr);
                     Integer integer2 = R.string.settings_player_pip_position_tr;
                     pairs[2] = new Pair<>(s2, integer2);
-                    String s3 = Like.lookup(153141353906176L, strArr);
+                    String s3 = Closeables.hiddenString(153141353906176L, strArr);
                     Integer integer3 = R.string.pos_center_left;
                     pairs[3] = new Pair<>(s3, integer3);
-                    String s4 = Like.lookup(153154238808064L, strArr);
+                    String s4 = Closeables.hiddenString(153154238808064L, strArr);
                     Integer integer4 = R.string.pos_center_right;
                     pairs[4] = new Pair<>(s4, integer4);
-                    String s5 = Like.lookup(153167123709952L, strArr);
+                    String s5 = Closeables.hiddenString(153167123709952L, strArr);
                     Integer integer5 = R.string.settings_player_pip_position_bl;
                     pairs[5] = new Pair<>(s5, integer5);
-                    String s6 = Like.lookup(153180008611840L, strArr);
+                    String s6 = Closeables.hiddenString(153180008611840L, strArr);
                     Integer integer6 = R.string.pos_center_bottom;
                     pairs[6] = new Pair<>(s6, integer6);
-                    String s7 = Like.lookup(153192893513728L, strArr);
+                    String s7 = Closeables.hiddenString(153192893513728L, strArr);
                     Integer integer7 = R.string.settings_player_pip_position_br;
                     pairs[7] = new Pair<>(s7, integer7);
                     return MapUtils.mapOf(pairs);
@@ -213,8 +213,8 @@ public final class ChoiceSupplier implements Action {
             case 16:
                 {
                     BaseApplication app = BaseApplication.instance;
-                    String string2 = BaseApplication.AppAccess.getContext().getString(R.string.radio_stations);
-                    Like.lookup(110612587741184L, strArr);
+                    String string2 = BaseApplication.AppAccess.get().getString(R.string.radio_stations);
+                    Closeables.hiddenString(110612587741184L, strArr);
                     return string2;
                 }
             case 17:
@@ -222,10 +222,10 @@ public final class ChoiceSupplier implements Action {
             case 18:
                 {
                     CategoryType type = CategoryType.New;
-                    String s = Like.lookup(27719718928384L, strArr);
+                    String s = Closeables.hiddenString(27719718928384L, strArr);
                     BaseApplication app = BaseApplication.instance;
-                    String string = BaseApplication.AppAccess.getContext().getString(R.string.category_recently_added);
-                    Like.lookup(27775553503232L, strArr);
+                    String string = BaseApplication.AppAccess.get().getString(R.string.category_recently_added);
+                    Closeables.hiddenString(27775553503232L, strArr);
                     return new Channel(type, s, string);
                 }
             case 19:
@@ -249,27 +249,27 @@ public final class ChoiceSupplier implements Action {
                 {
                     Pair[] pairs = new Pair[5];
                     Integer integer = 1;
-                    String s = Like.lookup(35944581300224L, strArr);
+                    String s = Closeables.hiddenString(35944581300224L, strArr);
                     pairs[0] = new Pair<>(integer, s);
                     Integer integer1 = 2;
-                    String s1 = Like.lookup(35970351104000L, strArr);
+                    String s1 = Closeables.hiddenString(35970351104000L, strArr);
                     pairs[1] = new Pair<>(integer1, s1);
                     Integer integer2 = 3;
-                    String s2 = Like.lookup(36013300776960L, strArr);
+                    String s2 = Closeables.hiddenString(36013300776960L, strArr);
                     pairs[2] = new Pair<>(integer2, s2);
                     Integer integer3 = 4;
-                    String s3 = Like.lookup(36047660515328L, strArr);
+                    String s3 = Closeables.hiddenString(36047660515328L, strArr);
                     pairs[3] = new Pair<>(integer3, s3);
                     Integer integer4 = 5;
-                    String s4 = Like.lookup(36077725286400L, strArr);
+                    String s4 = Closeables.hiddenString(36077725286400L, strArr);
                     pairs[4] = new Pair<>(integer4, s4);
                     return MapUtils.mapOf(pairs);
                 }
             case 22:
                 {
                     Provider provider;
-                    return Collections.singletonList(provider = new Provider(Like.lookup(98444945391616L, strArr),
-                            Like.lookup(98496484999168L, strArr), 0, new ItemFactory(3), 16, null, null, null, null,
+                    return Collections.singletonList(provider = new Provider(Closeables.hiddenString(98444945391616L, strArr),
+                            Closeables.hiddenString(98496484999168L, strArr), 0, new ItemFactory(3), 16, null, null, null, null,
                             null, null, 131020));
                 }
             case 23:
@@ -290,7 +290,7 @@ public final class ChoiceSupplier implements Action {
                             // Only regular files are touched, and a file counts only if its delete
                             // succeeded. Files ending in .tmp are deleted whatever their age.
                             if (file.isFile()
-                                    && (file.lastModified() < cutoff || StringAffixesKt.endsWith(file.getName(), ".tmp", false))
+                                    && (file.lastModified() < cutoff || StringChecks.endsWith(file.getName(), ".tmp", false))
                                     && file.delete()) {
                                 i++;
                             }
@@ -343,7 +343,7 @@ public final class ChoiceSupplier implements Action {
                         ChannelMeta channelMeta = (ChannelMeta) entry.value;
                         // Keys starting with "/sys" are never pruned, and neither are hidden or
                         // default labels.
-                        if (!StringAffixesKt.startsWith(key, "/sys", false) && !set1.contains(key)
+                        if (!StringChecks.startsWith(key, "/sys", false) && !set1.contains(key)
                                 && !ObjectUtils.equal(channelMeta.hidden, Boolean.TRUE) && !channelMeta.isDefault()) {
                             Lazy labelsLogger = NetworkUtils.logger;
                             cache.channelLabels.put(key, null);

@@ -14,10 +14,10 @@ import app.core.ImageUrls;
 import app.core.UiHelper;
 import app.core2.UrlBuilder;
 import app.core3.ProfileMatcher;
-import app.function.Action;
+import kotlin.jvm.functions.Function0;
 import app.items.DividerItem;
 import app.lang.NoResult;
-import app.lang.ValuePair;
+import app.lang.Pair;
 import app.util2.MiscUtils;
 import app.model2.GroupType;
 import app.playback.Launchers;
@@ -29,7 +29,7 @@ import app.settings.AppFlags;
 import app.settings.PlayerKeys;
 import app.settings.Settings2;
 import app.settings.ThemeStyle;
-import app.strings.StringChecks;
+import app.text.StringChecks;
 import app.ui.ActionDispatcher;
 import app.ui.ItemFactory;
 import app.ui.MenuFactory;
@@ -49,10 +49,10 @@ import java.util.Map;
 import org.videolan.libvlc.util.Extensions;
 
 /**
- * One Action that serves many unrelated defaults; the constructor's integer picks which one next()
+ * One Function0 that serves many unrelated defaults; the constructor's integer picks which one next()
  * computes, so each instance always yields the same kind of value.
  */
-public final class DefaultsProvider implements Action {
+public final class DefaultsProvider implements Function0 {
 
     /**
      * Fixed at construction and read on every next() call; values outside 0 to 26 fall through to
@@ -68,8 +68,8 @@ public final class DefaultsProvider implements Action {
     public Object next() {
         // Copied to a local so the switch reads the field once per call.
         int i = this.kind;
-        // Every Closeables.lookup call below resolves its text from this one table, so the whole
-        // method depends on UnitLabels.labels being filled before the first call.
+        // Every hidden-string lookup below names this one table; the lookup answers a placeholder
+        // made from the key alone.
         String[] labels = UnitLabels.labels;
         switch (i) {
             case 0:
@@ -83,17 +83,17 @@ public final class DefaultsProvider implements Action {
                 // entries added below replace any default with the same key while the insertion
                 // order of the rest is kept.
                 Map bindings = new LinkedHashMap<>(MiscUtils.defaultKeyBindings());
-                for (ValuePair pair : Arrays.asList(
-                        new ValuePair<>(Settings2.HOTKEY_GUIDE, PlayerKeys.GUIDE.code),
-                        new ValuePair<>(Settings2.HOTKEY_INFO, PlayerKeys.INFO.code),
-                        new ValuePair<>(Settings2.HOTKEY_RED, PlayerKeys.PROG_RED.code),
-                        new ValuePair<>(Settings2.HOTKEY_GREEN, PlayerKeys.PROG_GREEN.code),
-                        new ValuePair<>(Settings2.HOTKEY_YELLOW, PlayerKeys.PROG_YELLOW.code),
-                        new ValuePair<>(Settings2.HOTKEY_BLUE, PlayerKeys.PROG_BLUE.code),
-                        new ValuePair<>(Settings2.HOTKEY_MENU, PlayerKeys.MENU.code),
-                        new ValuePair<>(Settings2.HOTKEY_SEARCH, PlayerKeys.SEARCH.code),
-                        new ValuePair<>(Settings2.HOTKEY_TV, PlayerKeys.TV.code),
-                        new ValuePair<>(Settings2.HOTKEY_BOOKMARK, PlayerKeys.BOOKMARK.code))) {
+                for (Pair pair : Arrays.asList(
+                        new Pair<>(Settings2.HOTKEY_GUIDE, PlayerKeys.GUIDE.code),
+                        new Pair<>(Settings2.HOTKEY_INFO, PlayerKeys.INFO.code),
+                        new Pair<>(Settings2.HOTKEY_RED, PlayerKeys.PROG_RED.code),
+                        new Pair<>(Settings2.HOTKEY_GREEN, PlayerKeys.PROG_GREEN.code),
+                        new Pair<>(Settings2.HOTKEY_YELLOW, PlayerKeys.PROG_YELLOW.code),
+                        new Pair<>(Settings2.HOTKEY_BLUE, PlayerKeys.PROG_BLUE.code),
+                        new Pair<>(Settings2.HOTKEY_MENU, PlayerKeys.MENU.code),
+                        new Pair<>(Settings2.HOTKEY_SEARCH, PlayerKeys.SEARCH.code),
+                        new Pair<>(Settings2.HOTKEY_TV, PlayerKeys.TV.code),
+                        new Pair<>(Settings2.HOTKEY_BOOKMARK, PlayerKeys.BOOKMARK.code))) {
                     // put overwrites, so when two pairs share a key the one later in the list
                     // wins.
                     bindings.put(pair.first, pair.second);
@@ -108,124 +108,124 @@ public final class DefaultsProvider implements Action {
                 // variants and 1 for the Transparent ones. Keep that mapping when adding a
                 // palette.
                 return Arrays.asList(
-                        new ThemeStyle(Closeables.lookup(180762288586752L, labels), R.style.Palette_BlueGray, -1, Closeables.lookup(180775173488640L, labels)),
-                        new ThemeStyle(Closeables.lookup(180818123161600L, labels), R.style.Palette_BlueGrayGlass, 0, Closeables.lookup(180826713096192L, labels)),
-                        new ThemeStyle(Closeables.lookup(180869662769152L, labels), R.style.Palette_BlueGrayTransparent, 1, Closeables.lookup(180886842638336L, labels)),
-                        new ThemeStyle(Closeables.lookup(180929792311296L, labels), R.style.Palette_Purple, -1, Closeables.lookup(180938382245888L, labels)),
-                        new ThemeStyle(Closeables.lookup(180968447016960L, labels), R.style.Palette_DeepPurple, -1, Closeables.lookup(180977036951552L, labels)),
-                        new ThemeStyle(Closeables.lookup(181028576559104L, labels), R.style.Palette_LightBlue, -1, Closeables.lookup(181037166493696L, labels)),
-                        new ThemeStyle(Closeables.lookup(181084411133952L, labels), R.style.Palette_Cyan, -1, Closeables.lookup(181093001068544L, labels)),
-                        new ThemeStyle(Closeables.lookup(181114475905024L, labels), R.style.Palette_Teal, -1, Closeables.lookup(181123065839616L, labels)),
-                        new ThemeStyle(Closeables.lookup(181144540676096L, labels), R.style.Palette_Green, -1, Closeables.lookup(181153130610688L, labels)),
-                        new ThemeStyle(Closeables.lookup(181178900414464L, labels), R.style.Palette_Dark, -1, Closeables.lookup(181200375250944L, labels)),
-                        new ThemeStyle(Closeables.lookup(181221850087424L, labels), R.style.Palette_Brown, -1, Closeables.lookup(181230440022016L, labels)),
-                        new ThemeStyle(Closeables.lookup(181256209825792L, labels), R.style.Palette_Gray, -1, Closeables.lookup(181269094727680L, labels)),
-                        new ThemeStyle(Closeables.lookup(181290569564160L, labels), R.style.Palette_Pink, -1, Closeables.lookup(181312044400640L, labels)),
-                        new ThemeStyle(Closeables.lookup(181333519237120L, labels), R.style.Palette_Red, -1, Closeables.lookup(181350699106304L, labels)),
-                        new ThemeStyle(Closeables.lookup(181367878975488L, labels), R.style.Palette_Lime, -1, Closeables.lookup(181389353811968L, labels)),
-                        new ThemeStyle(Closeables.lookup(181410828648448L, labels), R.style.Palette_TealGlass, 0, Closeables.lookup(181440893419520L, labels)),
-                        new ThemeStyle(Closeables.lookup(181462368256000L, labels), R.style.Palette_DarkGlass, 0, Closeables.lookup(181492433027072L, labels)),
-                        new ThemeStyle(Closeables.lookup(181513907863552L, labels), R.style.Palette_SoilCarmineGlass, 0, Closeables.lookup(181552562569216L, labels)),
-                        new ThemeStyle(Closeables.lookup(181608397144064L, labels), R.style.Palette_BlueMintGlass, 0, Closeables.lookup(181647051849728L, labels)),
-                        new ThemeStyle(Closeables.lookup(181690001522688L, labels), R.style.Palette_Contrast, -1, Closeables.lookup(181728656228352L, labels)),
-                        new ThemeStyle(Closeables.lookup(181767310934016L, labels), R.style.Palette_NavyGlass, 0, Closeables.lookup(181797375705088L, labels)),
-                        new ThemeStyle(Closeables.lookup(181818850541568L, labels), R.style.Palette_ForestGreenGlass, 0, Closeables.lookup(181853210279936L, labels)),
-                        new ThemeStyle(Closeables.lookup(181909044854784L, labels), R.style.Palette_TealTransparent, 1, Closeables.lookup(181943404593152L, labels)),
-                        new ThemeStyle(Closeables.lookup(181964879429632L, labels), R.style.Palette_DarkTransparent, 1, Closeables.lookup(181999239168000L, labels)),
-                        new ThemeStyle(Closeables.lookup(182020714004480L, labels), R.style.Palette_MilkChoko, -1, Closeables.lookup(182055073742848L, labels)),
-                        new ThemeStyle(Closeables.lookup(182119498252288L, labels), R.style.Palette_MilkChokoGlass, 0, Closeables.lookup(182153857990656L, labels)),
-                        new ThemeStyle(Closeables.lookup(182218282500096L, labels), R.style.Palette_MilkChokoTransparent, 1, Closeables.lookup(182252642238464L, labels)),
-                        new ThemeStyle(Closeables.lookup(182317066747904L, labels), R.style.Palette_SolarinHas, -1, Closeables.lookup(182351426486272L, labels)),
-                        new ThemeStyle(Closeables.lookup(182402966093824L, labels), R.style.Palette_SolarinHasGlass, 0, Closeables.lookup(182437325832192L, labels)),
-                        new ThemeStyle(Closeables.lookup(182488865439744L, labels), R.style.Palette_SolarinHasTransparent, 1, Closeables.lookup(182523225178112L, labels)),
-                        new ThemeStyle(Closeables.lookup(182574764785664L, labels), R.style.Palette_CharcoalSienna, -1, Closeables.lookup(182609124524032L, labels)),
-                        new ThemeStyle(Closeables.lookup(182677844000768L, labels), R.style.Palette_CharcoalSiennaGlass, 0, Closeables.lookup(182712203739136L, labels)),
-                        new ThemeStyle(Closeables.lookup(182780923215872L, labels), R.style.Palette_CharcoalSiennaTransparent, 1, Closeables.lookup(182815282954240L, labels)),
-                        new ThemeStyle(Closeables.lookup(182884002430976L, labels), R.style.Palette_MyrtleGreen, -1, Closeables.lookup(182918362169344L, labels)),
-                        new ThemeStyle(Closeables.lookup(182974196744192L, labels), R.style.Palette_MyrtleGreenGlass, 0, Closeables.lookup(183008556482560L, labels)),
-                        new ThemeStyle(Closeables.lookup(183064391057408L, labels), R.style.Palette_MyrtleGreenTransparent, 1, Closeables.lookup(183098750795776L, labels)),
-                        new ThemeStyle(Closeables.lookup(183154585370624L, labels), R.style.Palette_VividBlues, -1, Closeables.lookup(183188945108992L, labels)),
-                        new ThemeStyle(Closeables.lookup(183240484716544L, labels), R.style.Palette_VividBluesGlass, 0, Closeables.lookup(183274844454912L, labels)),
-                        new ThemeStyle(Closeables.lookup(183326384062464L, labels), R.style.Palette_VividBluesTransparent, 1, Closeables.lookup(183360743800832L, labels)),
-                        new ThemeStyle(Closeables.lookup(183412283408384L, labels), R.style.Palette_ModernContrast, -1, Closeables.lookup(183446643146752L, labels)),
-                        new ThemeStyle(Closeables.lookup(183515362623488L, labels), R.style.Palette_ModernContrastGlass, 0, Closeables.lookup(183549722361856L, labels)),
-                        new ThemeStyle(Closeables.lookup(183618441838592L, labels), R.style.Palette_ModernContrastTransparent, 1, Closeables.lookup(183652801576960L, labels)),
-                        new ThemeStyle(Closeables.lookup(183721521053696L, labels), R.style.Palette_PaleNature, -1, Closeables.lookup(183755880792064L, labels)),
-                        new ThemeStyle(Closeables.lookup(183807420399616L, labels), R.style.Palette_PaleNatureGlass, 0, Closeables.lookup(183841780137984L, labels)),
-                        new ThemeStyle(Closeables.lookup(183893319745536L, labels), R.style.Palette_PaleNatureTransparent, 1, Closeables.lookup(183927679483904L, labels)),
-                        new ThemeStyle(Closeables.lookup(183979219091456L, labels), R.style.Palette_EclecticShades, -1, Closeables.lookup(184013578829824L, labels)),
-                        new ThemeStyle(Closeables.lookup(184082298306560L, labels), R.style.Palette_EclecticShadesGlass, 0, Closeables.lookup(184116658044928L, labels)),
-                        new ThemeStyle(Closeables.lookup(184185377521664L, labels), R.style.Palette_EclecticShadesTransparent, 1, Closeables.lookup(184219737260032L, labels)),
-                        new ThemeStyle(Closeables.lookup(184288456736768L, labels), R.style.Palette_Brilax, -1, Closeables.lookup(184322816475136L, labels)),
-                        new ThemeStyle(Closeables.lookup(184352881246208L, labels), R.style.Palette_BrilaxGlass, 0, Closeables.lookup(184387240984576L, labels)),
-                        new ThemeStyle(Closeables.lookup(184417305755648L, labels), R.style.Palette_BrilaxTransparent, 1, Closeables.lookup(184451665494016L, labels)),
-                        new ThemeStyle(Closeables.lookup(184481730265088L, labels), R.style.Palette_RedClay, -1, Closeables.lookup(184516090003456L, labels)),
-                        new ThemeStyle(Closeables.lookup(184554744709120L, labels), R.style.Palette_RedClayGlass, 0, Closeables.lookup(184589104447488L, labels)),
-                        new ThemeStyle(Closeables.lookup(184627759153152L, labels), R.style.Palette_RedClayTransparent, 1, Closeables.lookup(184662118891520L, labels)),
-                        new ThemeStyle(Closeables.lookup(184700773597184L, labels), R.style.Palette_IcelandBeauty, -1, Closeables.lookup(184735133335552L, labels)),
-                        new ThemeStyle(Closeables.lookup(184799557844992L, labels), R.style.Palette_IcelandBeautyGlass, 0, Closeables.lookup(184833917583360L, labels)),
-                        new ThemeStyle(Closeables.lookup(184898342092800L, labels), R.style.Palette_IcelandBeautyTransparent, 1, Closeables.lookup(184932701831168L, labels)),
-                        new ThemeStyle(Closeables.lookup(184997126340608L, labels), R.style.Palette_WateryGreen, -1, Closeables.lookup(185031486078976L, labels)),
-                        new ThemeStyle(Closeables.lookup(185087320653824L, labels), R.style.Palette_WateryGreenGlass, 0, Closeables.lookup(185121680392192L, labels)),
-                        new ThemeStyle(Closeables.lookup(185177514967040L, labels), R.style.Palette_WateryGreenTransparent, 1, Closeables.lookup(185211874705408L, labels)),
-                        new ThemeStyle(Closeables.lookup(185267709280256L, labels), R.style.Palette_Vermautumn, -1, Closeables.lookup(185302069018624L, labels)),
-                        new ThemeStyle(Closeables.lookup(185349313658880L, labels), R.style.Palette_VermautumnGlass, 0, Closeables.lookup(185383673397248L, labels)),
-                        new ThemeStyle(Closeables.lookup(185430918037504L, labels), R.style.Palette_VermautumnTransparent, 1, Closeables.lookup(185465277775872L, labels)),
-                        new ThemeStyle(Closeables.lookup(185512522416128L, labels), R.style.Palette_Latte, -1, Closeables.lookup(185542587187200L, labels)),
-                        new ThemeStyle(Closeables.lookup(185568356990976L, labels), R.style.Palette_LatteGlass, 0, Closeables.lookup(185598421762048L, labels)),
-                        new ThemeStyle(Closeables.lookup(185624191565824L, labels), R.style.Palette_LatteTransparent, 1, Closeables.lookup(185654256336896L, labels)),
-                        new ThemeStyle(Closeables.lookup(185680026140672L, labels), R.style.Palette_BerryBlues, -1, Closeables.lookup(185714385879040L, labels)),
-                        new ThemeStyle(Closeables.lookup(185765925486592L, labels), R.style.Palette_BerryBluesGlass, 0, Closeables.lookup(185800285224960L, labels)),
-                        new ThemeStyle(Closeables.lookup(185851824832512L, labels), R.style.Palette_BerryBluesTransparent, 1, Closeables.lookup(185886184570880L, labels)),
-                        new ThemeStyle(Closeables.lookup(185937724178432L, labels), R.style.Palette_SpaSerene, -1, Closeables.lookup(185972083916800L, labels)),
-                        new ThemeStyle(Closeables.lookup(186019328557056L, labels), R.style.Palette_SpaSereneGlass, 0, Closeables.lookup(186053688295424L, labels)),
-                        new ThemeStyle(Closeables.lookup(186100932935680L, labels), R.style.Palette_SpaSereneTransparent, 1, Closeables.lookup(186135292674048L, labels)),
-                        new ThemeStyle(Closeables.lookup(186182537314304L, labels), R.style.Palette_Browny, -1, Closeables.lookup(186216897052672L, labels)),
-                        new ThemeStyle(Closeables.lookup(186246961823744L, labels), R.style.Palette_BrownyGlass, 0, Closeables.lookup(186281321562112L, labels)),
-                        new ThemeStyle(Closeables.lookup(186311386333184L, labels), R.style.Palette_BrownyTransparent, 1, Closeables.lookup(186345746071552L, labels)),
-                        new ThemeStyle(Closeables.lookup(186375810842624L, labels), R.style.Palette_FruitGarden, -1, Closeables.lookup(186410170580992L, labels)),
-                        new ThemeStyle(Closeables.lookup(186466005155840L, labels), R.style.Palette_FruitGardenGlass, 0, Closeables.lookup(186500364894208L, labels)),
-                        new ThemeStyle(Closeables.lookup(186556199469056L, labels), R.style.Palette_FruitGardenTransparent, 1, Closeables.lookup(186590559207424L, labels)),
-                        new ThemeStyle(Closeables.lookup(186646393782272L, labels), R.style.Palette_Jhabby, -1, Closeables.lookup(186680753520640L, labels)),
-                        new ThemeStyle(Closeables.lookup(186710818291712L, labels), R.style.Palette_JhabbyGlass, 0, Closeables.lookup(186745178030080L, labels)),
-                        new ThemeStyle(Closeables.lookup(186775242801152L, labels), R.style.Palette_JhabbyTransparent, 1, Closeables.lookup(186809602539520L, labels)));
+                        new ThemeStyle(Closeables.hiddenString(180762288586752L, labels), R.style.Palette_BlueGray, -1, Closeables.hiddenString(180775173488640L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(180818123161600L, labels), R.style.Palette_BlueGrayGlass, 0, Closeables.hiddenString(180826713096192L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(180869662769152L, labels), R.style.Palette_BlueGrayTransparent, 1, Closeables.hiddenString(180886842638336L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(180929792311296L, labels), R.style.Palette_Purple, -1, Closeables.hiddenString(180938382245888L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(180968447016960L, labels), R.style.Palette_DeepPurple, -1, Closeables.hiddenString(180977036951552L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(181028576559104L, labels), R.style.Palette_LightBlue, -1, Closeables.hiddenString(181037166493696L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(181084411133952L, labels), R.style.Palette_Cyan, -1, Closeables.hiddenString(181093001068544L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(181114475905024L, labels), R.style.Palette_Teal, -1, Closeables.hiddenString(181123065839616L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(181144540676096L, labels), R.style.Palette_Green, -1, Closeables.hiddenString(181153130610688L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(181178900414464L, labels), R.style.Palette_Dark, -1, Closeables.hiddenString(181200375250944L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(181221850087424L, labels), R.style.Palette_Brown, -1, Closeables.hiddenString(181230440022016L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(181256209825792L, labels), R.style.Palette_Gray, -1, Closeables.hiddenString(181269094727680L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(181290569564160L, labels), R.style.Palette_Pink, -1, Closeables.hiddenString(181312044400640L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(181333519237120L, labels), R.style.Palette_Red, -1, Closeables.hiddenString(181350699106304L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(181367878975488L, labels), R.style.Palette_Lime, -1, Closeables.hiddenString(181389353811968L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(181410828648448L, labels), R.style.Palette_TealGlass, 0, Closeables.hiddenString(181440893419520L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(181462368256000L, labels), R.style.Palette_DarkGlass, 0, Closeables.hiddenString(181492433027072L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(181513907863552L, labels), R.style.Palette_SoilCarmineGlass, 0, Closeables.hiddenString(181552562569216L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(181608397144064L, labels), R.style.Palette_BlueMintGlass, 0, Closeables.hiddenString(181647051849728L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(181690001522688L, labels), R.style.Palette_Contrast, -1, Closeables.hiddenString(181728656228352L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(181767310934016L, labels), R.style.Palette_NavyGlass, 0, Closeables.hiddenString(181797375705088L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(181818850541568L, labels), R.style.Palette_ForestGreenGlass, 0, Closeables.hiddenString(181853210279936L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(181909044854784L, labels), R.style.Palette_TealTransparent, 1, Closeables.hiddenString(181943404593152L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(181964879429632L, labels), R.style.Palette_DarkTransparent, 1, Closeables.hiddenString(181999239168000L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(182020714004480L, labels), R.style.Palette_MilkChoko, -1, Closeables.hiddenString(182055073742848L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(182119498252288L, labels), R.style.Palette_MilkChokoGlass, 0, Closeables.hiddenString(182153857990656L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(182218282500096L, labels), R.style.Palette_MilkChokoTransparent, 1, Closeables.hiddenString(182252642238464L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(182317066747904L, labels), R.style.Palette_SolarinHas, -1, Closeables.hiddenString(182351426486272L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(182402966093824L, labels), R.style.Palette_SolarinHasGlass, 0, Closeables.hiddenString(182437325832192L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(182488865439744L, labels), R.style.Palette_SolarinHasTransparent, 1, Closeables.hiddenString(182523225178112L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(182574764785664L, labels), R.style.Palette_CharcoalSienna, -1, Closeables.hiddenString(182609124524032L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(182677844000768L, labels), R.style.Palette_CharcoalSiennaGlass, 0, Closeables.hiddenString(182712203739136L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(182780923215872L, labels), R.style.Palette_CharcoalSiennaTransparent, 1, Closeables.hiddenString(182815282954240L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(182884002430976L, labels), R.style.Palette_MyrtleGreen, -1, Closeables.hiddenString(182918362169344L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(182974196744192L, labels), R.style.Palette_MyrtleGreenGlass, 0, Closeables.hiddenString(183008556482560L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(183064391057408L, labels), R.style.Palette_MyrtleGreenTransparent, 1, Closeables.hiddenString(183098750795776L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(183154585370624L, labels), R.style.Palette_VividBlues, -1, Closeables.hiddenString(183188945108992L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(183240484716544L, labels), R.style.Palette_VividBluesGlass, 0, Closeables.hiddenString(183274844454912L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(183326384062464L, labels), R.style.Palette_VividBluesTransparent, 1, Closeables.hiddenString(183360743800832L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(183412283408384L, labels), R.style.Palette_ModernContrast, -1, Closeables.hiddenString(183446643146752L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(183515362623488L, labels), R.style.Palette_ModernContrastGlass, 0, Closeables.hiddenString(183549722361856L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(183618441838592L, labels), R.style.Palette_ModernContrastTransparent, 1, Closeables.hiddenString(183652801576960L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(183721521053696L, labels), R.style.Palette_PaleNature, -1, Closeables.hiddenString(183755880792064L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(183807420399616L, labels), R.style.Palette_PaleNatureGlass, 0, Closeables.hiddenString(183841780137984L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(183893319745536L, labels), R.style.Palette_PaleNatureTransparent, 1, Closeables.hiddenString(183927679483904L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(183979219091456L, labels), R.style.Palette_EclecticShades, -1, Closeables.hiddenString(184013578829824L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(184082298306560L, labels), R.style.Palette_EclecticShadesGlass, 0, Closeables.hiddenString(184116658044928L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(184185377521664L, labels), R.style.Palette_EclecticShadesTransparent, 1, Closeables.hiddenString(184219737260032L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(184288456736768L, labels), R.style.Palette_Brilax, -1, Closeables.hiddenString(184322816475136L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(184352881246208L, labels), R.style.Palette_BrilaxGlass, 0, Closeables.hiddenString(184387240984576L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(184417305755648L, labels), R.style.Palette_BrilaxTransparent, 1, Closeables.hiddenString(184451665494016L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(184481730265088L, labels), R.style.Palette_RedClay, -1, Closeables.hiddenString(184516090003456L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(184554744709120L, labels), R.style.Palette_RedClayGlass, 0, Closeables.hiddenString(184589104447488L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(184627759153152L, labels), R.style.Palette_RedClayTransparent, 1, Closeables.hiddenString(184662118891520L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(184700773597184L, labels), R.style.Palette_IcelandBeauty, -1, Closeables.hiddenString(184735133335552L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(184799557844992L, labels), R.style.Palette_IcelandBeautyGlass, 0, Closeables.hiddenString(184833917583360L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(184898342092800L, labels), R.style.Palette_IcelandBeautyTransparent, 1, Closeables.hiddenString(184932701831168L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(184997126340608L, labels), R.style.Palette_WateryGreen, -1, Closeables.hiddenString(185031486078976L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(185087320653824L, labels), R.style.Palette_WateryGreenGlass, 0, Closeables.hiddenString(185121680392192L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(185177514967040L, labels), R.style.Palette_WateryGreenTransparent, 1, Closeables.hiddenString(185211874705408L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(185267709280256L, labels), R.style.Palette_Vermautumn, -1, Closeables.hiddenString(185302069018624L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(185349313658880L, labels), R.style.Palette_VermautumnGlass, 0, Closeables.hiddenString(185383673397248L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(185430918037504L, labels), R.style.Palette_VermautumnTransparent, 1, Closeables.hiddenString(185465277775872L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(185512522416128L, labels), R.style.Palette_Latte, -1, Closeables.hiddenString(185542587187200L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(185568356990976L, labels), R.style.Palette_LatteGlass, 0, Closeables.hiddenString(185598421762048L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(185624191565824L, labels), R.style.Palette_LatteTransparent, 1, Closeables.hiddenString(185654256336896L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(185680026140672L, labels), R.style.Palette_BerryBlues, -1, Closeables.hiddenString(185714385879040L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(185765925486592L, labels), R.style.Palette_BerryBluesGlass, 0, Closeables.hiddenString(185800285224960L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(185851824832512L, labels), R.style.Palette_BerryBluesTransparent, 1, Closeables.hiddenString(185886184570880L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(185937724178432L, labels), R.style.Palette_SpaSerene, -1, Closeables.hiddenString(185972083916800L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(186019328557056L, labels), R.style.Palette_SpaSereneGlass, 0, Closeables.hiddenString(186053688295424L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(186100932935680L, labels), R.style.Palette_SpaSereneTransparent, 1, Closeables.hiddenString(186135292674048L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(186182537314304L, labels), R.style.Palette_Browny, -1, Closeables.hiddenString(186216897052672L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(186246961823744L, labels), R.style.Palette_BrownyGlass, 0, Closeables.hiddenString(186281321562112L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(186311386333184L, labels), R.style.Palette_BrownyTransparent, 1, Closeables.hiddenString(186345746071552L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(186375810842624L, labels), R.style.Palette_FruitGarden, -1, Closeables.hiddenString(186410170580992L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(186466005155840L, labels), R.style.Palette_FruitGardenGlass, 0, Closeables.hiddenString(186500364894208L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(186556199469056L, labels), R.style.Palette_FruitGardenTransparent, 1, Closeables.hiddenString(186590559207424L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(186646393782272L, labels), R.style.Palette_Jhabby, -1, Closeables.hiddenString(186680753520640L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(186710818291712L, labels), R.style.Palette_JhabbyGlass, 0, Closeables.hiddenString(186745178030080L, labels)),
+                        new ThemeStyle(Closeables.hiddenString(186775242801152L, labels), R.style.Palette_JhabbyTransparent, 1, Closeables.hiddenString(186809602539520L, labels)));
             // Cases 5 to 9 each return one fixed text from the label table and do no other work.
             case 5:
-                return Closeables.lookup(146823457013760L, labels);
+                return Closeables.hiddenString(146823457013760L, labels);
             case 6:
-                return Closeables.lookup(146948011065344L, labels);
+                return Closeables.hiddenString(146948011065344L, labels);
             case 7:
-                return Closeables.lookup(147033910411264L, labels);
+                return Closeables.hiddenString(147033910411264L, labels);
             case 8:
-                return Closeables.lookup(146415435120640L, labels);
+                return Closeables.hiddenString(146415435120640L, labels);
             case 9:
-                return Closeables.lookup(146381075382272L, labels);
+                return Closeables.hiddenString(146381075382272L, labels);
             case 10:
                 // Picks one of two texts depending on whether the device counts as a phone, so the
                 // result can differ between devices but not between calls on the same device.
-                return DeviceInfo.isPhone() ? Closeables.lookup(146767622438912L, labels) : Closeables.lookup(146784802308096L, labels);
+                return DeviceInfo.isPhone() ? Closeables.hiddenString(146767622438912L, labels) : Closeables.hiddenString(146784802308096L, labels);
             case 11:
                 // Keys are the looked-up texts and values are string resource ids. If two keys
                 // resolve to the same text, the later pair will likely take that entry, depending
                 // on how MapUtils.ofPairs handles repeats.
-                return MapUtils.ofPairs(new ValuePair[]{
-                        new ValuePair<>(Closeables.lookup(153295972728832L, labels), R.string.settings_codec_auto),
-                        new ValuePair<>(Closeables.lookup(153317447565312L, labels), R.string.settings_codec_hard),
-                        new ValuePair<>(Closeables.lookup(153338922401792L, labels), R.string.hardware_codec_exo1),
-                        new ValuePair<>(Closeables.lookup(153360397238272L, labels), R.string.cfg_codec_system),
-                        new ValuePair<>(Closeables.lookup(153390462009344L, labels), R.string.settings_codec_soft_vlc)});
+                return MapUtils.ofPairs(new Pair[]{
+                        new Pair<>(Closeables.hiddenString(153295972728832L, labels), R.string.settings_codec_auto),
+                        new Pair<>(Closeables.hiddenString(153317447565312L, labels), R.string.settings_codec_hard),
+                        new Pair<>(Closeables.hiddenString(153338922401792L, labels), R.string.hardware_codec_exo1),
+                        new Pair<>(Closeables.hiddenString(153360397238272L, labels), R.string.cfg_codec_system),
+                        new Pair<>(Closeables.hiddenString(153390462009344L, labels), R.string.settings_codec_soft_vlc)});
             case 12:
                 // The result depends on the build type, so debug and release builds get different
                 // values from the same call.
-                return DeviceInfo.isDebugBuild() ? Closeables.lookup(152724742078464L, labels) : Closeables.lookup(152741921947648L, labels);
+                return DeviceInfo.isDebugBuild() ? Closeables.hiddenString(152724742078464L, labels) : Closeables.hiddenString(152741921947648L, labels);
             case 13:
                 // The returned value is the localized "no" string. The lookup on the next line is
                 // evaluated, but its result is not used.
-                String string = BaseApplication.AppAccess.context().getString(R.string.no);
-                Closeables.lookup(153605210374144L, labels);
+                String string = BaseApplication.AppAccess.get().getString(R.string.no);
+                Closeables.hiddenString(153605210374144L, labels);
                 return string;
             case 14:
-                return DeviceInfo.isDebugBuild() ? Closeables.lookup(152857886064640L, labels) : Closeables.lookup(152883655868416L, labels);
+                return DeviceInfo.isDebugBuild() ? Closeables.hiddenString(152857886064640L, labels) : Closeables.hiddenString(152883655868416L, labels);
             case 15:
                 // An immutable one-element list; callers cannot add to it.
                 return Collections.singletonList("box_mac");
@@ -247,14 +247,14 @@ public final class DefaultsProvider implements Action {
                 // see them in this list order, so inserting an entry shifts the position of every
                 // later one.
                 return Arrays.asList(
-                        new Launchers.LaunchTarget(Closeables.lookup(36730560315392L, labels), Closeables.lookup(36764920053760L, labels), new Launchers.ExtrasLauncher()),
-                        new Launchers.LaunchTarget(Closeables.lookup(36876589203456L, labels), Closeables.lookup(36893769072640L, labels), new Launchers.ComponentLauncher()),
-                        new Launchers.LaunchTarget(Closeables.lookup(36966783516672L, labels), Closeables.lookup(36996848287744L, labels), new Launchers.ExtrasLauncher()),
-                        new Launchers.LaunchTarget(Closeables.lookup(37112812404736L, labels), Closeables.lookup(37134287241216L, labels), new Launchers.DataExtraLauncher()),
-                        new Launchers.LaunchTarget(Closeables.lookup(37233071489024L, labels), Closeables.lookup(37254546325504L, labels), new Launchers.TitleExtraLauncher()),
-                        new Launchers.LaunchTarget(Closeables.lookup(37336150704128L, labels), Closeables.lookup(37357625540608L, labels), new Launchers.BaseLauncher()),
-                        new Launchers.LaunchTarget(Closeables.lookup(37464999723008L, labels), Closeables.lookup(37499359461376L, labels), new Launchers.ChooserLauncher()),
-                        new Launchers.LaunchTarget(Closeables.lookup(37503654428672L, labels), Closeables.lookup(37525129265152L, labels), new Launchers.ViewLauncher()));
+                        new Launchers.LaunchTarget(Closeables.hiddenString(36730560315392L, labels), Closeables.hiddenString(36764920053760L, labels), new Launchers.ExtrasLauncher()),
+                        new Launchers.LaunchTarget(Closeables.hiddenString(36876589203456L, labels), Closeables.hiddenString(36893769072640L, labels), new Launchers.ComponentLauncher()),
+                        new Launchers.LaunchTarget(Closeables.hiddenString(36966783516672L, labels), Closeables.hiddenString(36996848287744L, labels), new Launchers.ExtrasLauncher()),
+                        new Launchers.LaunchTarget(Closeables.hiddenString(37112812404736L, labels), Closeables.hiddenString(37134287241216L, labels), new Launchers.DataExtraLauncher()),
+                        new Launchers.LaunchTarget(Closeables.hiddenString(37233071489024L, labels), Closeables.hiddenString(37254546325504L, labels), new Launchers.TitleExtraLauncher()),
+                        new Launchers.LaunchTarget(Closeables.hiddenString(37336150704128L, labels), Closeables.hiddenString(37357625540608L, labels), new Launchers.BaseLauncher()),
+                        new Launchers.LaunchTarget(Closeables.hiddenString(37464999723008L, labels), Closeables.hiddenString(37499359461376L, labels), new Launchers.ChooserLauncher()),
+                        new Launchers.LaunchTarget(Closeables.hiddenString(37503654428672L, labels), Closeables.hiddenString(37525129265152L, labels), new Launchers.ViewLauncher()));
             case 21:
                 // Read once into a local so the null check and the comparison see the same value.
                 Integer num = ProfileMatcher.selectedId;
@@ -265,8 +265,8 @@ public final class DefaultsProvider implements Action {
                 // The builder from the factory already carries its base setup; appending to its
                 // Uri.Builder adds one more path segment. The result is a complete Uri built fresh
                 // on each call.
-                UrlBuilder urlBuilder = UrlBuilder.UrlBuilderFactory.build(6, Closeables.lookup(94789928222720L, labels), null);
-                String pathSegment = Closeables.lookup(94880122535936L, labels);
+                UrlBuilder urlBuilder = UrlBuilder.UrlBuilderFactory.build(6, Closeables.hiddenString(94789928222720L, labels), null);
+                String pathSegment = Closeables.hiddenString(94880122535936L, labels);
                 Uri.Builder builder = urlBuilder.builder;
                 builder.appendPath(pathSegment);
                 return builder.build();

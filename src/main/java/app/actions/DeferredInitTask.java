@@ -10,22 +10,21 @@ import app.settings.OpenSessionTask;
 
 import app.ui.LauncherPanel;
 
-import host.Context2;
 
-import lang.Lazy;
-import lang.Pair;
-import lang.Unit;
+import app.lang.Lazy;
+import app.lang.Pair;
+import kotlin.Unit;
 
 import studio.daldefen.ottnavigator.MainActivity2;
 import studio.daldefen.ottnavigator.StudioCache;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 builds the launcher panel. Mode 1 opens the current EPG session. Any other mode reloads
  * the activity.
  */
-public final class DeferredInitTask implements Action {
+public final class DeferredInitTask implements Function0 {
     public final int mode;
     public final MainActivity2 owner;
 
@@ -41,7 +40,7 @@ public final class DeferredInitTask implements Action {
         switch (mode) {
             case 0:
                 Pair pair = MainActivity2.defaults;
-                Context2 hostContext = mainActivity2.hostContext();
+                d1.q_2 hostContext = mainActivity2.hostContext();
                 MainActivity2.Layout layout = mainActivity2.layout;
                 if (layout == null) {
                     layout = null;
@@ -54,7 +53,7 @@ public final class DeferredInitTask implements Action {
                 if (epgSession == null) {
                     return Unit.INSTANCE;
                 }
-                Context2 hostContext2 = mainActivity2.hostContext();
+                d1.q_2 hostContext2 = mainActivity2.hostContext();
                 Lazy lazy = NetworkUtils.sharedLogger;
                 // A delay of -1 means the session opens on the next handler turn.
                 long delay = Integer.valueOf(-1).longValue();

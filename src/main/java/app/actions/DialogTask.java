@@ -28,8 +28,8 @@ import appnovatica.tv.R;
 
 import com.google.android.gms.internal.play_billing.z5_2;
 
-import lang.Lazy;
-import lang.Unit;
+import app.lang.Lazy;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
@@ -37,15 +37,15 @@ import java.util.List;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.VodPlayController;
 
-import functions.Action;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The constructor sets kind, and kind decides how the six shared fields are cast in invoke. A
  * field's meaning depends on the constructor used: for example, text holds a String in kinds 0 and
  * 1 but a List in kind 2.
  */
-public final class DialogTask implements Action {
+public final class DialogTask implements Function0 {
     public final int kind;
     public final Object text;
     public final Object selection;
@@ -70,7 +70,7 @@ public final class DialogTask implements Action {
     /**
      * Kind 2: a bottom sheet for picking another media source for a channel.
      */
-    public DialogTask(Channel2 channel2, List list, Activity activity, Action action, Callback callback, Callback callback2) {
+    public DialogTask(Channel2 channel2, List list, Activity activity, Function0 action, Function1 callback, Function1 callback2) {
         this.kind = 2;
         this.selection = channel2;
         this.text = list;
@@ -148,9 +148,9 @@ public final class DialogTask implements Action {
                 Channel2 channel2 = (Channel2) this.selection;
                 List list = (List) this.text;
                 Activity activity2 = (Activity) this.secondText;
-                Action action = (Action) this.target;
-                Callback callback = (Callback) this.context;
-                Callback callback2 = (Callback) this.callback;
+                Function0 action = (Function0) this.target;
+                Function1 callback = (Function1) this.context;
+                Function1 callback2 = (Function1) this.callback;
                 BaseApplication baseApplication3 = BaseApplication.instance;
                 String string = BaseApplication.AppAccess.get().getString(R.string.select_another_media_source);
                 // The channel op task handles actions on the sheet, and the current channel's name

@@ -50,7 +50,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
-public final class InitSupplier implements ua.Function0 {
+public final class InitSupplier implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final BaseApplication app;
 
@@ -65,19 +65,19 @@ public final class InitSupplier implements ua.Function0 {
         BaseApplication app = this.app;
         switch (this.mode) {
             case 0: {
-                String key = Closeables.decode(26796300959744L, l);
+                String key = Closeables.hiddenString(26796300959744L, l);
                 long expires = StringUtils.orDefault(0, StringUtils.parseLongOrNull(AppInitializer.getSetting(key))) * 1000L
                         + StringUtils.hoursToMillis(12);
                 long now = System.currentTimeMillis() + NetworkUtils.lastErrorTime;
                 if (expires < now) {
-                    ConfigLoader.save(Closeables.decode(26813480828928L, l),
+                    ConfigLoader.save(Closeables.hiddenString(26813480828928L, l),
                             String.valueOf((int) ((System.currentTimeMillis() + NetworkUtils.lastErrorTime) / 1000)));
                     if (app.isBypassCheckEnabled()) {
                         NetworkUtils.scheduleDelayed(StringUtils.minutesToMillis(2), new DeferredCheck(4));
                     }
                 }
 
-                return ha.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 StartupHelper.init(false, null);
@@ -113,14 +113,14 @@ public final class InitSupplier implements ua.Function0 {
                     try {
                         TrustAllManager trustManager = new TrustAllManager();
                         HttpsURLConnection.setDefaultHostnameVerifier(new TrustAllHostnameVerifier());
-                        SSLContext sslContext = SSLContext.getInstance(Closeables.decode(11742440587264L, l));
+                        SSLContext sslContext = SSLContext.getInstance(Closeables.hiddenString(11742440587264L, l));
                         if (sslContext != null) {
                             sslContext.init(null, (TrustManager[]) (new TrustAllManager[]{trustManager}), new SecureRandom());
                             HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
                             HttpFetcher.interceptors.add(new ResponseHandler(sslContext, 7, trustManager));
                         }
 
-                        sslContext = SSLContext.getInstance(Closeables.decode(11759620456448L, l));
+                        sslContext = SSLContext.getInstance(Closeables.hiddenString(11759620456448L, l));
                         if (sslContext != null) {
                             sslContext.init(null, (TrustManager[]) (new TrustAllManager[]{trustManager}), new SecureRandom());
                             HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
@@ -131,16 +131,16 @@ public final class InitSupplier implements ua.Function0 {
                 }
 
                 try {
-                    System.setProperty(Closeables.decode(11776800325632L, l),
-                            Closeables.decode(11884174508032L, l));
-                    Security.setProperty(Closeables.decode(11909944311808L, l),
-                            Closeables.decode(12055973199872L, l));
+                    System.setProperty(Closeables.hiddenString(11776800325632L, l),
+                            Closeables.hiddenString(11884174508032L, l));
+                    Security.setProperty(Closeables.hiddenString(11909944311808L, l),
+                            Closeables.hiddenString(12055973199872L, l));
                 } catch (Exception e) {
                     NetworkUtils.reportException(e, (String) null);
                 }
 
                 TaskScheduler.schedule(TaskScheduler.Companion, new AppTask(19, app));
-                PremiumManager dep = app.dependencies;
+                PremiumManager dep = app.premiumManager;
                 if (dep != null)
                     dep.activate();
 
@@ -151,7 +151,7 @@ public final class InitSupplier implements ua.Function0 {
                     PlaybackEvents.post(new MenuAction(27));
 
                 PlaybackEvents.post(new ActionDispatcher(25));
-                return ha.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

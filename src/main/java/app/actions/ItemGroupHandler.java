@@ -7,7 +7,7 @@ import app.model2.Channel2;
 import app.playback.EventLog;
 import app.tasks.ChannelVideoView;
 import app.units.UnitLabels;
-import ha.l_2;
+import kotlin.Unit;
 import studio.daldefen.ottnavigator.StudioActivity;
 import ua.p_2;
 
@@ -28,13 +28,13 @@ public final class ItemGroupHandler implements p_2 {
         Channel channel = (Channel) first;
         Channel2 channel2 = (Channel2) second;
         int index = StudioActivity.defaultIndex;
-        Closeables.decode(4690104287232L, UnitLabels.labels);
+        Closeables.hiddenString(4690104287232L, UnitLabels.labels);
         EventLog.logLaunch();
-        EventLog.logMessage(Closeables.decode(4724464025600L, UnitLabels.labels));
+        EventLog.logMessage(Closeables.hiddenString(4724464025600L, UnitLabels.labels));
         // The play-start notice goes out before playback starts, so listeners hear of it even if
         // starting fails.
         PlaybackEvents.notifyPlayStartSimple(6, null, channel2);
         StudioActivity.startPlayback(this.activity, this.group, channel2, null, 12);
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

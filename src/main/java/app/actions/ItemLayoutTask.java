@@ -9,8 +9,8 @@ import app.channels.Closeables;
 import app.core2.NetworkUtils;
 import app.tasks.ChannelVideoView;
 import app.units.UnitLabels;
-import ha.h_2;
-import ha.l_2;
+import app.lang.Lazy;
+import kotlin.Unit;
 import studio.daldefen.ottnavigator.StudioActivity;
 import ua.a_2;
 
@@ -38,7 +38,7 @@ public final class ItemLayoutTask implements a_2 {
             case 0:
                 int index = StudioActivity.defaultIndex;
                 studioActivity.showChannelMenu(channelVideoView);
-                return l_2.a;
+                return Unit.INSTANCE;
             default:
                 ChannelVideoView soundPane = studioActivity.soundPane;
                 // Only one pane plays sound: it takes sound if none holds it yet or it already
@@ -49,12 +49,12 @@ public final class ItemLayoutTask implements a_2 {
                 } else {
                     channelVideoView.getPlayer().setVolume(0.0f);
                 }
-                h_2 handlerHolder = NetworkUtils.sharedLogger;
+                Lazy handlerHolder = NetworkUtils.sharedLogger;
                 FrameLayout frameLayout = studioActivity.paneHolder;
                 // With no pane holder the weak reference holds null, so the posted refresh returns
                 // without doing anything.
                 if (frameLayout == null) {
-                    Closeables.decode(4273492459520L, UnitLabels.labels);
+                    Closeables.hiddenString(4273492459520L, UnitLabels.labels);
                     frameLayout = null;
                 }
                 // A non-positive delay posts the refresh right away
@@ -68,7 +68,7 @@ public final class ItemLayoutTask implements a_2 {
                 } else {
                     ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(refreshTask, delay);
                 }
-                return l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.actions;
 
 import java.util.Collections;
 
-import ha.l_2;
+import kotlin.Unit;
 import studio.daldefen.ottnavigator.StudioActivity;
 import ua.a_2;
 
@@ -27,6 +27,6 @@ public final class ItemSwapTask implements a_2 {
         Collections.swap(studioActivity.panes, this.fromIndex, toIndex);
         studioActivity.layoutPanes();
         studioActivity.refreshPanes();
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import app.core2.NetworkUtils;
-import ha.e_2;
-import ha.h_2;
+import app.lang.Pair;
+import app.lang.Lazy;
 import studio.daldefen.ottnavigator.MainActivity2;
 
 /**
@@ -29,14 +29,14 @@ public final class LaunchPackageClickListener implements View.OnClickListener {
         String str = this.packageName;
         MainActivity2 mainActivity2 = this.owner;
         try {
-            e_2 shared = MainActivity2.shared;
+            Pair shared = MainActivity2.shared;
             // The leanback entry is tried first; the normal launcher entry is used only when there
             // is none.
             Intent launchIntentForPackage = packageManager.getLeanbackLaunchIntentForPackage(str);
             if (launchIntentForPackage == null) {
                 launchIntentForPackage = packageManager.getLaunchIntentForPackage(str);
             }
-            h_2 lazy = NetworkUtils.sharedLogger;
+            Lazy lazy = NetworkUtils.sharedLogger;
             // When the package has neither entry, the intent is null and startActivity fails; the
             // catch below reports that and the click does nothing.
             mainActivity2.L().startActivity(launchIntentForPackage);

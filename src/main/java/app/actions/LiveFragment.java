@@ -46,7 +46,7 @@ import app.tasks2.ModalController;
 import app.ui.BaseFragment;
 import app.ui.Bread;
 
-import b4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import player.VideoPlayer;
 
@@ -57,8 +57,8 @@ import studio.daldefen.ottnavigator.ui.views.ListWDesc;
 public final class LiveFragment extends BaseFragment {
     public ListWDesc listHolder;
     public ModalController playbackController;
-    public ua.Function0<? extends ha.Pair<? extends Channel, Channel2>> channelSupplier;
-    public ha.Pair<? extends Channel, Channel2> pendingChannel;
+    public kotlin.jvm.functions.Function0<? extends app.lang.Pair<? extends Channel, Channel2>> channelSupplier;
+    public app.lang.Pair<? extends Channel, Channel2> pendingChannel;
     public SurfaceView surfaceView;
     public ViewGroup mediaHolder;
     public VideoPlayer player;
@@ -68,15 +68,15 @@ public final class LiveFragment extends BaseFragment {
         super.E();
         ModalController relay = playbackController;
         if (relay == null) {
-            ua.Function0 supplier = channelSupplier;
-            ha.Pair pair;
+            kotlin.jvm.functions.Function0 supplier = channelSupplier;
+            app.lang.Pair pair;
             resolve:
             {
                 if (supplier != null) {
-                    pair = (ha.Pair) supplier.invoke();
+                    pair = (app.lang.Pair) supplier.invoke();
                 } else {
                     if (relay != null) {
-                        ha.Pair current = relay.current;
+                        app.lang.Pair current = relay.current;
                         if (current != null) {
                             Channel currentCategory = (Channel) current.first;
                             if (currentCategory != null && currentCategory.type == CategoryType.Adult) {
@@ -99,7 +99,7 @@ public final class LiveFragment extends BaseFragment {
                         Channel breadCategory = bread.getCategory();
                         Channel2 breadChannel = EpgRepository.findProgramById(TaskScheduler.channelSource, bread.channelId);
                         if (breadCategory != null && breadChannel != null) {
-                            pair = new ha.Pair<>(breadCategory, breadChannel);
+                            pair = new app.lang.Pair<>(breadCategory, breadChannel);
                             break resolve;
                         }
                     }
@@ -107,7 +107,7 @@ public final class LiveFragment extends BaseFragment {
                     if (StringUtils.parseLongOrNull(AppInitializer.readSetting(TaskScheduler.initializer, "126")) != null
                             && (savedCategory = EpgRepository.findChannel(
                                     TaskScheduler.channelSource, null, AppInitializer.getSetting("126"), 1)) != null) {
-                        pair = new ha.Pair<>(savedCategory, null);
+                        pair = new app.lang.Pair<>(savedCategory, null);
                     } else {
                         ConfigRegistry registry = ConfigRegistry.instance;
                         CacheEntry entry = ConfigLoader.load(registry, null);
@@ -131,7 +131,7 @@ public final class LiveFragment extends BaseFragment {
                             category = channel != null ? channel.category : null;
                         }
                         if ((int) Settings2.autoStartChannel.longValue(true) >= 0 && category != null && channel != null) {
-                            pair = new ha.Pair<>(category, channel);
+                            pair = new app.lang.Pair<>(category, channel);
                         } else {
                             pair = null;
                         }

@@ -19,11 +19,11 @@ public final class MainMenuAction implements ua.l_2 {
         switch (this.mode) {
             case 0:
                 screen.openSettings();
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 screen.closeMenu();
                 MainScreen.hideOverlays(screen, false, false, 7);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

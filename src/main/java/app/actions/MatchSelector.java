@@ -6,18 +6,18 @@ import app.folder.VodNode;
 
 import objects.ObjectUtils;
 
-import lang.Lazy;
-import lang.Unit;
+import app.lang.Lazy;
+import kotlin.Unit;
 
 import studio.daldefen.ottnavigator.VodPlayController;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback that visits VOD nodes and records in the playback info the node that matches every
  * stored field.
  */
-public final class MatchSelector implements Callback {
+public final class MatchSelector implements Function1 {
     public final VodPlayController.PlaybackInfo state;
     public final String title;
     public final Integer firstNumber;

@@ -25,15 +25,15 @@ public final class OptionsMenuAction implements ua.l_2 {
                 screen.closeMenu();
                 EventLog.log("menu", "tv_guide");
                 screen.openGuide(null, null);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 MainScreen.hideOverlays(screen, false, false, 7);
                 // The callback argument must be an Activity here.
                 new HelpDialog((Activity) obj, null);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 MainScreen.openSearch(screen);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -3,8 +3,8 @@ package app.actions;
 import android.view.View;
 
 import app.channels.ParentalLock;
-import ha.e_2;
-import ha.h_2;
+import app.lang.Pair;
+import app.lang.Lazy;
 import studio.daldefen.ottnavigator.MainActivity2;
 
 /**
@@ -20,8 +20,8 @@ public final class OwnerLongClickListener implements View.OnLongClickListener {
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        e_2 shared = MainActivity2.shared;
-        h_2 lockState = ParentalLock.lockState;
+        Pair shared = MainActivity2.shared;
+        Lazy lockState = ParentalLock.lockState;
         MainActivity2 mainActivity2 = this.owner;
         ParentalLock.guardSecondary(mainActivity2.L(), new ChannelMenuTask(mainActivity2, 1));
         // Always reports the long click as handled, even when the lock blocks it.

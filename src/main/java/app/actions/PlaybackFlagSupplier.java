@@ -4,7 +4,7 @@ import app.core.UiHelper;
 
 import studio.daldefen.ottnavigator.VodPlayController;
 
-public final class PlaybackFlagSupplier implements ua.Function0 {
+public final class PlaybackFlagSupplier implements kotlin.jvm.functions.Function0 {
     public final VodPlayController holder;
     public final int mode;
 
@@ -22,7 +22,7 @@ public final class PlaybackFlagSupplier implements ua.Function0 {
                 return (double) width.intValue();
             default:
                 holder.done = true;
-                return ha.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

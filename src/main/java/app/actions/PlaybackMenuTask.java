@@ -11,7 +11,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.PlayerMenu;
 import studio.daldefen.ottnavigator.VodPlayActivity;
 import studio.daldefen.ottnavigator.VodPlayController;
-import ha.l_2;
+import kotlin.Unit;
 import ua.a_2;
 
 /**
@@ -35,7 +35,7 @@ public final class PlaybackMenuTask implements a_2 {
             case 0:
                 VodPlayController vodPlayController = playerMenu.playerState;
                 BaseApplication baseApplication = BaseApplication.instance;
-                String string = BaseApplication.AppAccess.context().getString(R.string.player_menu_playback_parameters_speed);
+                String string = BaseApplication.AppAccess.get().getString(R.string.player_menu_playback_parameters_speed);
                 BottomSheet bottomSheet = new BottomSheet(6, string, null);
                 // Reads ten entries, so speedLabels and speedFactors must each hold at least ten
                 // items, paired by index.
@@ -45,11 +45,11 @@ public final class PlaybackMenuTask implements a_2 {
                     BottomSheet.addItem(bottomSheet, PlaybackSpeeds.speedLabels[i], null, null, false, false, null, null, null, null, null, null, false, null, null, false, new PlaybackSpeedSupplier(vodPlayController, PlaybackSpeeds.speedFactors[i]), 65534);
                 }
                 bottomSheet.show(vodPlayController.activity);
-                return l_2.a;
+                return Unit.INSTANCE;
             default:
                 VodPlayActivity vodPlayActivity = playerMenu.activity;
                 NetworkUtils.scheduleDefault(new MultiAction(playerMenu, 17, new DelayedProgressDialog(vodPlayActivity)));
-                return l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.actions;
 
 import studio.daldefen.ottnavigator.VodPlayController;
 
-public final class PlaybackSpeedSupplier implements ua.Function0 {
+public final class PlaybackSpeedSupplier implements kotlin.jvm.functions.Function0 {
     public final VodPlayController holder;
     public final double speed;
 
@@ -16,6 +16,6 @@ public final class PlaybackSpeedSupplier implements ua.Function0 {
         d5.e1_2 player = this.holder.player;
         if (player != null)
             player.setPlaybackParameters(new d5.PlaybackParameters((float) this.speed));
-        return ha.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import java.lang.ref.WeakReference;
 
 import app.core2.NetworkUtils;
-import app.settings.Settings;
+import app.settings.Settings2;
 import studio.daldefen.ottnavigator.PlayerActivity;
 
 public final class PlayerAttachedRunnable implements Runnable {
@@ -33,7 +33,7 @@ public final class PlayerAttachedRunnable implements Runnable {
             PlayerActivity.updateControls(playerActivity, true);
             // Unless controls are kept visible, they are scheduled to hide after the idle timeout
             // from now.
-            if (!Settings.keepControlsVisible.getBoolean(true)) {
+            if (!Settings2.keepControlsVisible.getBoolean(true)) {
                 playerActivity.controlsHideAt = System.currentTimeMillis() + NetworkUtils.idleTimeout;
             }
         } catch (Exception e) {

@@ -29,13 +29,13 @@ public final class PlayerMenuAction implements ua.a_2 {
             }
             case 1:
                 new PickerDialog(this.owner.activity, null, null, null, 118);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2: {
                 PlayerMenuHost host = this.owner;
                 VodPlayActivity activity = host.activity;
                 PlayerController.Views views = host.controller.views;
                 BrightnessControl.show(activity, views.dimOverlay, null);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 d5.e1_2 player = this.owner.controller.player;
@@ -50,7 +50,7 @@ public final class PlayerMenuAction implements ua.a_2 {
                 // to 4.
                 controller.scaleMode = next <= 8 ? next : 1;
                 controller.applyScaleMode();
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

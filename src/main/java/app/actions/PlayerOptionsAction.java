@@ -10,7 +10,7 @@ import app.search.SubtitleSearch;
 import app.stream.Stream;
 import app.subtitles.SubtitleMenu;
 import appnovatica.tv.R;
-import studio.daldefen.ottnavigator.OttApp;
+import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.PlayerController;
 import studio.daldefen.ottnavigator.PlayerMenuHost;
 
@@ -31,14 +31,14 @@ public final class PlayerOptionsAction implements ua.a_2 {
         PlayerMenuHost host = this.owner;
         switch (this.mode) {
             case 0: {
-                String string = OttApp.Companion.get().getString(R.string.player_menu_playback_parameters_title);
+                String string = BaseApplication.AppAccess.get().getString(R.string.player_menu_playback_parameters_title);
                 MenuDialog menu = new MenuDialog(6, string, null);
                 MenuDialog.addItem(menu,
-                        OttApp.Companion.get().getString(R.string.player_menu_playback_parameters_speed), null, null,
+                        BaseApplication.AppAccess.get().getString(R.string.player_menu_playback_parameters_speed), null, null,
                         false, true, null, 1220, null, null, null, null, false, null, null, false,
                         new SpeedMenuAction(host, 0), 65454);
                 MenuDialog.addItem(menu,
-                        OttApp.Companion.get().getString(R.string.hud_short_bright), null, null, false, true, null, 222,
+                        BaseApplication.AppAccess.get().getString(R.string.hud_short_bright), null, null, false, true, null, 222,
                         null, null, null, null, false, null, null, false, new PlayerMenuAction(host, 2), 65454);
                 SubtitleMenu.addEntries(menu, host.activity, new TrackSettingsAction(host, 1),
                         new ControllerAction(21, host));
@@ -52,16 +52,16 @@ public final class PlayerOptionsAction implements ua.a_2 {
                     }
                 }
                 menu.show(host.activity);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 d5.e1_2 player = host.controller.player;
                 String string;
                 // With no player the pause-on title is shown, the same as when g() is true.
                 if (player != null ? player.g() : true) {
-                    string = OttApp.Companion.get().getString(R.string.player_menu_set_pause_on_title);
+                    string = BaseApplication.AppAccess.get().getString(R.string.player_menu_set_pause_on_title);
                 } else {
-                    string = OttApp.Companion.get().getString(R.string.player_menu_set_pause_off_title);
+                    string = BaseApplication.AppAccess.get().getString(R.string.player_menu_set_pause_off_title);
                 }
                 return string;
             }
@@ -78,22 +78,22 @@ public final class PlayerOptionsAction implements ua.a_2 {
                 return visible;
             }
             default: {
-                String string5 = OttApp.Companion.get().getString(R.string.settings_player_resize_mode);
+                String string5 = BaseApplication.AppAccess.get().getString(R.string.settings_player_resize_mode);
                 String str;
                 // Scale modes 1..8 map to labels; 5..7 show fixed aspect ratios, and any
                 // out-of-range value falls back to the fit label.
                 switch (host.controller.scaleMode) {
                     case 1:
-                        str = OttApp.Companion.get().getString(R.string.player_menu_aspect_ratio_fit_details);
+                        str = BaseApplication.AppAccess.get().getString(R.string.player_menu_aspect_ratio_fit_details);
                         break;
                     case 2:
-                        str = OttApp.Companion.get().getString(R.string.player_menu_aspect_ratio_fill_details);
+                        str = BaseApplication.AppAccess.get().getString(R.string.player_menu_aspect_ratio_fill_details);
                         break;
                     case 3:
-                        str = OttApp.Companion.get().getString(R.string.player_menu_aspect_ratio_zoom_details);
+                        str = BaseApplication.AppAccess.get().getString(R.string.player_menu_aspect_ratio_zoom_details);
                         break;
                     case 4:
-                        str = OttApp.Companion.get().getString(R.string.player_menu_aspect_ratio_zoom_in_details);
+                        str = BaseApplication.AppAccess.get().getString(R.string.player_menu_aspect_ratio_zoom_in_details);
                         break;
                     case 5:
                         str = "16:9";
@@ -105,10 +105,10 @@ public final class PlayerOptionsAction implements ua.a_2 {
                         str = "18:9";
                         break;
                     case 8:
-                        str = OttApp.Companion.get().getString(R.string.cfg_zoom_shrink);
+                        str = BaseApplication.AppAccess.get().getString(R.string.cfg_zoom_shrink);
                         break;
                     default:
-                        str = OttApp.Companion.get().getString(R.string.player_menu_aspect_ratio_fit_details);
+                        str = BaseApplication.AppAccess.get().getString(R.string.player_menu_aspect_ratio_fit_details);
                         break;
                 }
                 // Produces the setting name with the current mode in parentheses, e.g. "Resize

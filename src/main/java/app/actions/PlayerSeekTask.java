@@ -16,17 +16,17 @@ import app.model2.Show;
 
 import app.ui.Bread;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import studio.daldefen.ottnavigator.PlayerActivity;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Moves playback to the programme that follows the given show, at a position worked out from the
  * target time.
  */
-public final class PlayerSeekTask implements Action {
+public final class PlayerSeekTask implements Function0 {
     public final PlayerActivity player;
     public final Show position;
     public final long targetTime;

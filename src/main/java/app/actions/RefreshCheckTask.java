@@ -7,7 +7,7 @@ import app.playback.BaseProvider;
 import app.playback.PlaylistStore;
 import app.tasks2.DelayedProgressDialog;
 import app.ui.BaseFragment;
-import ha.e_2;
+import app.lang.Pair;
 import studio.daldefen.ottnavigator.MainActivity2;
 import va.o_2;
 
@@ -31,7 +31,7 @@ public final class RefreshCheckTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        e_2 shared = MainActivity2.shared;
+        Pair shared = MainActivity2.shared;
         boolean check = this.check;
         MainActivity2 mainActivity2 = this.owner;
         BaseFragment baseFragment = this.dataset;

@@ -7,17 +7,17 @@ import app.channels.TaskScheduler;
 import app.core2.NetworkUtils;
 import app.folder.VodNode;
 
-import lang.Lazy;
-import lang.Unit;
+import app.lang.Lazy;
+import kotlin.Unit;
 
 import studio.daldefen.ottnavigator.VodPlayController;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves a path for a VOD node and hands the result to the controller on the shared handler.
  */
-public final class ResolveTask implements Action {
+public final class ResolveTask implements Function0 {
     public final VodNode item;
     public final VodPlayController host;
     public final boolean forced;

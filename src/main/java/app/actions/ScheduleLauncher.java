@@ -1,9 +1,8 @@
 package app.actions;
 
 import app.display.PlaybackState;
-import app.fragment.Context2;
-import app.functions.Invokable4;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.Show;
@@ -13,10 +12,10 @@ import app.ui.Bread;
  * Starts playback of a programme from the schedule with a four-argument callback: channel,
  * programme, show and start position.
  */
-public final class ScheduleLauncher implements Invokable4 {
-    public final Context2 scheduler;
+public final class ScheduleLauncher implements Function4 {
+    public final d1.q_2 scheduler;
 
-    public ScheduleLauncher(Context2 context2) {
+    public ScheduleLauncher(d1.q_2 context2) {
         this.scheduler = context2;
     }
 

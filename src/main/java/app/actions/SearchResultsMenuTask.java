@@ -53,11 +53,11 @@ public final class SearchResultsMenuTask implements Runnable {
                 boolean apiBroken = UiHelper.displayApiBroken;
                 VodPlayActivity vodPlayActivity = playerMenu.activity;
                 BaseApplication baseApplication = BaseApplication.instance;
-                UiHelper.showMessage(vodPlayActivity, BaseApplication.AppAccess.context().getString(R.string.error_search_nothing_found), null);
+                UiHelper.showMessage(vodPlayActivity, BaseApplication.AppAccess.get().getString(R.string.error_search_nothing_found), null);
                 return;
             }
             BaseApplication application = BaseApplication.instance;
-            String string = BaseApplication.AppAccess.context().getString(R.string.switch_to_another_series_episode);
+            String string = BaseApplication.AppAccess.get().getString(R.string.switch_to_another_series_episode);
             BottomSheet bottomSheet = new BottomSheet(6, string, null);
             // Results are sorted before they are listed; the list handed in is left in its order.
             for (Object element : q_2.k0(arrayList, new ItemComparator(2))) {

@@ -1,5 +1,6 @@
 package app.actions;
 
+import app.channels.Closeables;
 import app.tasks2.BiFunctionSwitch;
 import app.tasks2.RowFormatter;
 import app.tasks2.RowFunction;
@@ -11,7 +12,6 @@ import app.core.DeviceInfo;
 import app.core.UiHelper;
 
 import app.channels.ModeCache;
-import app.channels.StringLookup;
 import app.channels.TaskScheduler;
 
 import app.playstate.ConfigLoader;
@@ -48,7 +48,7 @@ import ranges.IntSpan;
 import ranges.IntStepIterator;
 import ranges.IntSteps;
 
-import lang.LazyValue;
+import app.lang.Lazy;
 import lang.Tuple;
 import lang.UnitValue;
 
@@ -59,7 +59,7 @@ import collections.MapUtils;
 
 import app.items.DividerItem;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -71,10 +71,10 @@ import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainActivity;
 
 /**
- * One Action whose provide() result depends solely on the $id fixed at construction; each id
+ * One Function0 whose provide() result depends solely on the $id fixed at construction; each id
  * selects an independent branch, and ids outside 0..24 fall to the default branch.
  */
-public final class SettingValueProvider implements Action {
+public final class SettingValueProvider implements Function0 {
     /**
      * Selects the branch in provide(); it is set once in the constructor and never changes, so
      * each instance always yields the same kind of value.
@@ -93,13 +93,12 @@ public final class SettingValueProvider implements Action {
     @Override
     public final Object provide() {
         Object label;
-        // Every StringLookup call below decodes its key against this same array, so it is read
-        // once up front.
+        // Every hidden-string lookup below names this same array, so it is read once up front.
         String[] stringArray = UnitLabels.labels;
         switch (this.$id) {
             case 0: {
                 BaseApplication app = BaseApplication.instance;
-                label = BaseApplication.Companion.context().getString(R.string.menu_search);
+                label = BaseApplication.AppAccess.get().getString(R.string.menu_search);
                 break;
             }
             case 1:
@@ -116,7 +115,7 @@ public final class SettingValueProvider implements Action {
             }
             case 4: {
                 BaseApplication app = BaseApplication.instance;
-                label = BaseApplication.Companion.context().getString(R.string.play_switch_codec_ext);
+                label = BaseApplication.AppAccess.get().getString(R.string.play_switch_codec_ext);
                 break;
             }
             case 5:
@@ -124,30 +123,30 @@ public final class SettingValueProvider implements Action {
                 break;
             case 6: {
                 BaseApplication app = BaseApplication.instance;
-                label = BaseApplication.Companion.context().getString(R.string.media_tracks);
+                label = BaseApplication.AppAccess.get().getString(R.string.media_tracks);
                 break;
             }
             case 7:
-                label = StringLookup.lookup(146930831196160L, stringArray);
+                label = Closeables.hiddenString(146930831196160L, stringArray);
                 break;
             case 8:
-                label = StringLookup.lookup(147021025509376L, stringArray);
+                label = Closeables.hiddenString(147021025509376L, stringArray);
                 break;
             case 9:
-                label = StringLookup.lookup(147098334920704L, stringArray);
+                label = Closeables.hiddenString(147098334920704L, stringArray);
                 break;
             case 10: {
                 Tuple[] pairs = new Tuple[2];
-                String columnKey = StringLookup.lookup(146157737082880L, stringArray);
+                String columnKey = Closeables.hiddenString(146157737082880L, stringArray);
                 BaseApplication app = BaseApplication.instance;
-                String columnLabel = BaseApplication.Companion.context().getString(R.string.column_1_view);
+                String columnLabel = BaseApplication.AppAccess.get().getString(R.string.column_1_view);
                 // The lookup result is discarded; only the key and the localized column label go
                 // into the pair.
-                StringLookup.lookup(146170621984768L, stringArray);
+                Closeables.hiddenString(146170621984768L, stringArray);
                 pairs[0] = new Tuple<>(columnKey, columnLabel);
-                String rowKey = StringLookup.lookup(146235046494208L, stringArray);
-                String rowLabel = BaseApplication.Companion.context().getString(R.string.row_1_view);
-                StringLookup.lookup(146247931396096L, stringArray);
+                String rowKey = Closeables.hiddenString(146235046494208L, stringArray);
+                String rowLabel = BaseApplication.AppAccess.get().getString(R.string.row_1_view);
+                Closeables.hiddenString(146247931396096L, stringArray);
                 pairs[1] = new Tuple<>(rowKey, rowLabel);
                 // The two fixed entries come first, so they precede the numbered entries when the
                 // maps are merged below.
@@ -174,14 +173,14 @@ public final class SettingValueProvider implements Action {
             }
             case 11: {
                 BaseApplication app = BaseApplication.instance;
-                // The context is fetched but unused; the label comes only from StringLookup.
-                BaseApplication.Companion.context();
-                label = StringLookup.lookup(146741852635136L, stringArray);
+                // The context is fetched but unused; the label comes only from the hidden-string lookup.
+                BaseApplication.AppAccess.get();
+                label = Closeables.hiddenString(146741852635136L, stringArray);
                 break;
             }
             case 12: {
-                LazyValue info = DeviceInfo.info;
-                label = DeviceInfo.isTv() ? StringLookup.lookup(152299540316160L, stringArray) : StringLookup.lookup(152325310119936L, stringArray);
+                Lazy info = DeviceInfo.info;
+                label = DeviceInfo.isTv() ? Closeables.hiddenString(152299540316160L, stringArray) : Closeables.hiddenString(152325310119936L, stringArray);
                 break;
             }
             case 13: {
@@ -201,22 +200,22 @@ public final class SettingValueProvider implements Action {
                 // value is zero or more; a negative start screen value falls through to the shared
                 // text.
                 if (!compact && (int) Settings2.startScreen.value(true) >= 0) {
-                    LazyValue info = DeviceInfo.info;
-                    value = DeviceInfo.isTv() ? StringLookup.lookup(152372554760192L, stringArray) : StringLookup.lookup(152402619531264L, stringArray);
+                    Lazy info = DeviceInfo.info;
+                    value = DeviceInfo.isTv() ? Closeables.hiddenString(152372554760192L, stringArray) : Closeables.hiddenString(152402619531264L, stringArray);
                 } else {
-                    value = StringLookup.lookup(152346784956416L, stringArray);
+                    value = Closeables.hiddenString(152346784956416L, stringArray);
                 }
                 label = value;
                 break;
             }
             case 14: {
-                LazyValue info = DeviceInfo.info;
-                label = DeviceInfo.isTv() ? StringLookup.lookup(152638842732544L, stringArray) : StringLookup.lookup(152660317569024L, stringArray);
+                Lazy info = DeviceInfo.info;
+                label = DeviceInfo.isTv() ? Closeables.hiddenString(152638842732544L, stringArray) : Closeables.hiddenString(152660317569024L, stringArray);
                 break;
             }
             case 15: {
-                LazyValue info = DeviceInfo.info;
-                label = DeviceInfo.isTv() ? StringLookup.lookup(152759101816832L, stringArray) : StringLookup.lookup(152784871620608L, stringArray);
+                Lazy info = DeviceInfo.info;
+                label = DeviceInfo.isTv() ? Closeables.hiddenString(152759101816832L, stringArray) : Closeables.hiddenString(152784871620608L, stringArray);
                 break;
             }
             case 16:
@@ -229,28 +228,28 @@ public final class SettingValueProvider implements Action {
                 // of this class are passed here as callbacks, so changing those branches also
                 // changes these items.
                 label = Arrays.asList(new LauncherPanel.LauncherItem[]{
-                        new LauncherPanel.PlaceholderItem(StringLookup.lookup(108641197752320L, stringArray), null, new LauncherLabelCallbacks(19), new LauncherIconCallbacks(20), new RowFormatter(7), null, new SettingsFunction(26), 34),
-                        new LauncherPanel.ShortcutItem(AppSettings.launcherButton1, StringLookup.lookup(105858058944512L, stringArray)),
-                        new LauncherPanel.ShortcutItem(AppSettings.launcherButton2, StringLookup.lookup(105875238813696L, stringArray)),
-                        new LauncherPanel.ShortcutItem(AppSettings.launcherButton3, StringLookup.lookup(105892418682880L, stringArray)),
-                        new LauncherPanel.AppItem(AppSettings.launcherButton4, StringLookup.lookup(105909598552064L, stringArray)),
-                        new LauncherPanel.AppItem(AppSettings.launcherButton5, StringLookup.lookup(105931073388544L, stringArray)),
-                        new LauncherPanel.AppItem(AppSettings.launcherButton6, StringLookup.lookup(105952548225024L, stringArray)),
-                        new LauncherPanel.ActionItem(AppSettings.launcherButton7, StringLookup.lookup(105974023061504L, stringArray)),
-                        new LauncherPanel.ActionItem(AppSettings.launcherButton8, StringLookup.lookup(105995497897984L, stringArray)),
-                        new LauncherPanel.ActionItem(AppSettings.launcherButton9, StringLookup.lookup(106016972734464L, stringArray)),
-                        new LauncherPanel.PinnedItem(StringLookup.lookup(107292578021376L, stringArray), null, new DefaultValueProvider(22), new LauncherVisibilityCallbacks(14), new FieldMapper(6), null, new ActionDispatcher(1), 162),
-                        new LauncherPanel.SearchItem(StringLookup.lookup(106987635343360L, stringArray), null, new LauncherCallbacks(23), new LauncherActionCallbacks(18), new LayoutCallbacks(6), null, new FeatureFactory(0), 162),
-                        new LauncherPanel.ProviderItem(StringLookup.lookup(106382044954624L, stringArray), null, new LauncherCallbacks(21), new LauncherActionCallbacks(17), new LayoutCallbacks(5), null, new SettingsLabelFormatter(29), 34),
-                        new LauncherPanel.FolderItem(StringLookup.lookup(109504486178816L, stringArray), null, new LauncherIconCallbacks(18), new DefaultValueProvider(23), new SwitchActionHandler(8), null, new SettingsValueSupplier(29), 34),
-                        new LauncherPanel.SeparatorItem(StringLookup.lookup(137481903144960L, stringArray), null, new SettingValueProvider(19), new LauncherCallbacks(20), new RowFunction(8), null, new SettingsCallback(29), 34),
-                        new LauncherPanel.FavoriteItem(StringLookup.lookup(108293305401344L, stringArray), null, new LauncherIconCallbacks(22), new DefaultValueProvider(25), new SwitchActionHandler(10), null, new ItemFactory(1), 34),
-                        new LauncherPanel.InputItem(StringLookup.lookup(106592498352128L, stringArray), null, new SettingValueProvider(21), new LauncherCallbacks(24), new RowFunction(10), null, new MenuFactory(1), 162),
-                        new LauncherPanel.RecentItem(StringLookup.lookup(107833743900672L, stringArray), new LauncherVisibilityCallbacks(17), new SettingValueProvider(20), new LauncherCallbacks(22), new RowFunction(9), null, new MenuFactory(0), 32),
-                        new LauncherPanel.ExtraItem(StringLookup.lookup(110582522970112L, stringArray), null, new LauncherVisibilityCallbacks(16), new SettingValueProvider(18), new PlayStateMapper(5), null, new SettingsLabelFunction(27), 34),
-                        new LauncherPanel.WidgetItem(StringLookup.lookup(107468671680512L, stringArray), new LauncherCallbacks(19), new LauncherActionCallbacks(16), new LauncherLabelCallbacks(17), new BiFunctionSwitch(8), null, new SettingsTextSupplier(23), 32),
+                        new LauncherPanel.PlaceholderItem(Closeables.hiddenString(108641197752320L, stringArray), null, new LauncherLabelCallbacks(19), new LauncherIconCallbacks(20), new RowFormatter(7), null, new SettingsFunction(26), 34),
+                        new LauncherPanel.ShortcutItem(AppSettings.launcherButton1, Closeables.hiddenString(105858058944512L, stringArray)),
+                        new LauncherPanel.ShortcutItem(AppSettings.launcherButton2, Closeables.hiddenString(105875238813696L, stringArray)),
+                        new LauncherPanel.ShortcutItem(AppSettings.launcherButton3, Closeables.hiddenString(105892418682880L, stringArray)),
+                        new LauncherPanel.AppItem(AppSettings.launcherButton4, Closeables.hiddenString(105909598552064L, stringArray)),
+                        new LauncherPanel.AppItem(AppSettings.launcherButton5, Closeables.hiddenString(105931073388544L, stringArray)),
+                        new LauncherPanel.AppItem(AppSettings.launcherButton6, Closeables.hiddenString(105952548225024L, stringArray)),
+                        new LauncherPanel.ActionItem(AppSettings.launcherButton7, Closeables.hiddenString(105974023061504L, stringArray)),
+                        new LauncherPanel.ActionItem(AppSettings.launcherButton8, Closeables.hiddenString(105995497897984L, stringArray)),
+                        new LauncherPanel.ActionItem(AppSettings.launcherButton9, Closeables.hiddenString(106016972734464L, stringArray)),
+                        new LauncherPanel.PinnedItem(Closeables.hiddenString(107292578021376L, stringArray), null, new DefaultValueProvider(22), new LauncherVisibilityCallbacks(14), new FieldMapper(6), null, new ActionDispatcher(1), 162),
+                        new LauncherPanel.SearchItem(Closeables.hiddenString(106987635343360L, stringArray), null, new LauncherCallbacks(23), new LauncherActionCallbacks(18), new LayoutCallbacks(6), null, new FeatureFactory(0), 162),
+                        new LauncherPanel.ProviderItem(Closeables.hiddenString(106382044954624L, stringArray), null, new LauncherCallbacks(21), new LauncherActionCallbacks(17), new LayoutCallbacks(5), null, new SettingsLabelFormatter(29), 34),
+                        new LauncherPanel.FolderItem(Closeables.hiddenString(109504486178816L, stringArray), null, new LauncherIconCallbacks(18), new DefaultValueProvider(23), new SwitchActionHandler(8), null, new SettingsValueSupplier(29), 34),
+                        new LauncherPanel.SeparatorItem(Closeables.hiddenString(137481903144960L, stringArray), null, new SettingValueProvider(19), new LauncherCallbacks(20), new RowFunction(8), null, new SettingsCallback(29), 34),
+                        new LauncherPanel.FavoriteItem(Closeables.hiddenString(108293305401344L, stringArray), null, new LauncherIconCallbacks(22), new DefaultValueProvider(25), new SwitchActionHandler(10), null, new ItemFactory(1), 34),
+                        new LauncherPanel.InputItem(Closeables.hiddenString(106592498352128L, stringArray), null, new SettingValueProvider(21), new LauncherCallbacks(24), new RowFunction(10), null, new MenuFactory(1), 162),
+                        new LauncherPanel.RecentItem(Closeables.hiddenString(107833743900672L, stringArray), new LauncherVisibilityCallbacks(17), new SettingValueProvider(20), new LauncherCallbacks(22), new RowFunction(9), null, new MenuFactory(0), 32),
+                        new LauncherPanel.ExtraItem(Closeables.hiddenString(110582522970112L, stringArray), null, new LauncherVisibilityCallbacks(16), new SettingValueProvider(18), new PlayStateMapper(5), null, new SettingsLabelFunction(27), 34),
+                        new LauncherPanel.WidgetItem(Closeables.hiddenString(107468671680512L, stringArray), new LauncherCallbacks(19), new LauncherActionCallbacks(16), new LauncherLabelCallbacks(17), new BiFunctionSwitch(8), null, new SettingsTextSupplier(23), 32),
                         new LauncherPanel.SettingsItem(),
-                        new LauncherPanel.HiddenItem(StringLookup.lookup(108804406509568L, stringArray), new LauncherVisibilityCallbacks(15), null, null, new FieldMapper(7), null, new ActionDispatcher(2), 44)});
+                        new LauncherPanel.HiddenItem(Closeables.hiddenString(108804406509568L, stringArray), new LauncherVisibilityCallbacks(15), null, null, new FieldMapper(7), null, new ActionDispatcher(2), 44)});
                 break;
             case 18:
                 // A fixed integer with no unit attached here; callers read it as an Integer.
@@ -259,9 +258,9 @@ public final class SettingValueProvider implements Action {
             case 19: {
                 // A label override keyed "vod-series" takes priority and is returned exactly as
                 // stored. Only the resource fallback gets its first letter capitalized.
-                String string = BaseApplication.labelOverrides.get("vod-series");
+                String string = studio.daldefen.ottnavigator.StudioCache.cache.get("vod-series");
                 if (string == null) {
-                    string = BaseApplication.Companion.context().getString(R.string.vod_folder_series);
+                    string = BaseApplication.AppAccess.get().getString(R.string.vod_folder_series);
                     // capitalize the first letter
                     if (string.length() > 0) {
                         StringBuilder builder = new StringBuilder();
@@ -279,17 +278,17 @@ public final class SettingValueProvider implements Action {
             }
             case 20: {
                 BaseApplication app = BaseApplication.instance;
-                String title = BaseApplication.Companion.context().getString(R.string.studio_mode_title);
+                String title = BaseApplication.AppAccess.get().getString(R.string.studio_mode_title);
                 // The lookup result is discarded; the label is the resource title alone.
-                StringLookup.lookup(107868103639040L, stringArray);
+                Closeables.hiddenString(107868103639040L, stringArray);
                 label = title;
                 break;
             }
             case 21: {
                 // Same rule as id 19 but for the "vod" override and the media library resource.
-                String string = BaseApplication.labelOverrides.get("vod");
+                String string = studio.daldefen.ottnavigator.StudioCache.cache.get("vod");
                 if (string == null) {
-                    string = BaseApplication.Companion.context().getString(R.string.settings_media_library);
+                    string = BaseApplication.AppAccess.get().getString(R.string.settings_media_library);
                     // capitalize the first letter
                     if (string.length() > 0) {
                         StringBuilder builder = new StringBuilder();
@@ -304,23 +303,23 @@ public final class SettingValueProvider implements Action {
             }
             case 22: {
                 CategoryType type = CategoryType.PROVIDER;
-                String key = StringLookup.lookup(27839978012672L, stringArray);
+                String key = Closeables.hiddenString(27839978012672L, stringArray);
                 BaseApplication app = BaseApplication.instance;
-                String title = BaseApplication.Companion.context().getString(R.string.menu_qs_provider);
+                String title = BaseApplication.AppAccess.get().getString(R.string.menu_qs_provider);
                 // The lookup result is discarded; the channel gets the decoded key and the
                 // localized title.
-                StringLookup.lookup(27878632718336L, stringArray);
+                Closeables.hiddenString(27878632718336L, stringArray);
                 label = new Channel(type, key, title);
                 break;
             }
             case 23: {
                 Tuple[] pairs = new Tuple[5];
                 // The keys run 1 through 5 in the same order as the pairs are added.
-                pairs[0] = new Tuple<>(1, StringLookup.lookup(36112085024768L, stringArray));
-                pairs[1] = new Tuple<>(2, StringLookup.lookup(36137854828544L, stringArray));
-                pairs[2] = new Tuple<>(3, StringLookup.lookup(36167919599616L, stringArray));
-                pairs[3] = new Tuple<>(4, StringLookup.lookup(36197984370688L, stringArray));
-                pairs[4] = new Tuple<>(5, StringLookup.lookup(36223754174464L, stringArray));
+                pairs[0] = new Tuple<>(1, Closeables.hiddenString(36112085024768L, stringArray));
+                pairs[1] = new Tuple<>(2, Closeables.hiddenString(36137854828544L, stringArray));
+                pairs[2] = new Tuple<>(3, Closeables.hiddenString(36167919599616L, stringArray));
+                pairs[3] = new Tuple<>(4, Closeables.hiddenString(36197984370688L, stringArray));
+                pairs[4] = new Tuple<>(5, Closeables.hiddenString(36223754174464L, stringArray));
                 label = MapUtils.mapOf(pairs);
                 break;
             }

@@ -7,18 +7,18 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import app.callbacks.ActivityCallback;
+import app.channels.Closeables;
 import app.core2.NetworkUtils;
 import app.dialogs.ConfirmDialog;
 import app.model2.Channel;
 import app.nav.PageOptions;
-import app.res.EncodedStrings;
-import app.settings.Settings;
+import app.settings.Settings2;
 import app.ui.ChannelItemAction;
+import app.units.UnitLabels;
 import app.util.ChildMode;
-import app.util.StringPool;
 import appnovatica.tv.R;
 import studio.daldefen.ottnavigator.MainScreen;
-import studio.daldefen.ottnavigator.OttApp;
+import studio.daldefen.ottnavigator.BaseApplication;
 
 public final class SettingsCallContext implements ua.l_2 {
     public final int mode;
@@ -35,7 +35,7 @@ public final class SettingsCallContext implements ua.l_2 {
         switch (this.mode) {
             case 0:
                 MainScreen.selectSection(screen, 2);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1: {
                 List list = (List) obj;
                 // The list is handed on after 100 ms through a weak reference to the view, so a
@@ -49,7 +49,7 @@ public final class SettingsCallContext implements ua.l_2 {
                 } else {
                     ((Handler) NetworkUtils.mainHandler.getValue()).postDelayed(task, longValue);
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Activity activity = (Activity) obj;
@@ -60,33 +60,33 @@ public final class SettingsCallContext implements ua.l_2 {
                 if (cached != null) {
                     childMode = cached;
                 } else {
-                    childMode = Settings.childMode.getBoolean(true);
+                    childMode = Settings2.childMode.getBoolean(true);
                     ChildMode.cachedFlag = childMode;
                 }
                 // In child mode leaving requires confirmation; otherwise the menu closes, the task
                 // is removed and the app exits.
                 if (childMode) {
-                    String string = OttApp.Companion.get().getString(R.string.cfg_exit_child_mode);
+                    String string = BaseApplication.AppAccess.get().getString(R.string.cfg_exit_child_mode);
                     ActivityCallback callback = new ActivityCallback(10, activity);
                     new ConfirmDialog(string, callback).show(activity);
                 } else {
                     screen.closeMenu();
                     activity.finishAndRemoveTask();
-                    OttApp.Companion.get().exit(activity, false);
+                    BaseApplication.AppAccess.get().restartApp(activity, false);
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Channel channel = (Channel) obj;
-                String[] table = EncodedStrings.table;
+                String[] table = UnitLabels.labels;
                 // The first lookup result is discarded; only the second supplies the page title.
-                StringPool.get(106755707109376L, table);
-                String title = StringPool.get(106815836651520L, table);
+                Closeables.hiddenString(106755707109376L, table);
+                String title = Closeables.hiddenString(106815836651520L, table);
                 ListPage page = new ListPage();
                 // Item clicks on the new page are bound to the channel passed in.
                 page.onItemClick = new ChannelItemAction(channel, 0);
                 screen.showPage(title, page, true, new PageOptions());
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -11,17 +11,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.channels.ChannelListeners;
 import app.channels.ChannelQueries;
-import app.channels.Like;
+import app.channels.Closeables;
 import app.channels.TaskScheduler;
 import app.collections.EmptyCollections;
 import app.collections.ListUtils;
 import app.collections.MapUtils;
 import app.core.DeviceInfo;
-import app.functions.Action;
-import app.items.NamedItem;
+import kotlin.jvm.functions.Function0;
+import app.profiles.NamedItem;
 import app.lang.Lazy;
 import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.model2.Channel;
 import app.options.OptionSet;
 import app.playback.CategoryType;
@@ -48,7 +48,7 @@ import studio.daldefen.ottnavigator.StudioCache;
  * Produces one of many unrelated values depending on kind, so every instance answers exactly one
  * fixed question. Callers must cast the result to the type their kind returns.
  */
-public final class SettingsSupplier implements Action {
+public final class SettingsSupplier implements Function0 {
     public final int kind;
 
     public SettingsSupplier(int i10) {
@@ -68,9 +68,9 @@ public final class SettingsSupplier implements Action {
                 {
                     // A custom label registered under "vod" takes precedence and is returned
                     // unchanged, without any capitalisation.
-                    String s = BaseApplication.customLabels.get("vod");
+                    String s = studio.daldefen.ottnavigator.StudioCache.cache.get("vod");
                     if (s == null) {
-                        s = BaseApplication.AppAccess.getContext().getString(R.string.settings_media_library);
+                        s = BaseApplication.AppAccess.get().getString(R.string.settings_media_library);
                         // An empty resource string is returned as is, since there is no first
                         // character to change.
                         if (s.length() > 0) {
@@ -90,12 +90,12 @@ public final class SettingsSupplier implements Action {
             case 2:
                 {
                     BaseApplication app = BaseApplication.instance;
-                    return BaseApplication.AppAccess.getContext().getString(R.string.current_epg_info);
+                    return BaseApplication.AppAccess.get().getString(R.string.current_epg_info);
                 }
             case 3:
                 {
                     BaseApplication app = BaseApplication.instance;
-                    return BaseApplication.AppAccess.getContext().getString(R.string.menu_search);
+                    return BaseApplication.AppAccess.get().getString(R.string.menu_search);
                 }
             case 4:
                 {
@@ -146,54 +146,54 @@ public final class SettingsSupplier implements Action {
                 {
                     // The label is paired with a style resource id, so callers receive the text
                     // together with its palette.
-                    String s = Like.lookup(186839667310592L, strArr);
+                    String s = Closeables.hiddenString(186839667310592L, strArr);
                     Integer integer = R.style.Palette_BlueGrayTransparent;
                     return new Pair<>(s, integer);
                 }
             case 7:
-                return Like.lookup(146106197475328L, strArr);
+                return Closeables.hiddenString(146106197475328L, strArr);
             case 8:
-                return Like.lookup(146956600999936L, strArr);
+                return Closeables.hiddenString(146956600999936L, strArr);
             case 9:
-                return Like.lookup(147051090280448L, strArr);
+                return Closeables.hiddenString(147051090280448L, strArr);
             case 10:
-                return Like.lookup(147115514789888L, strArr);
+                return Closeables.hiddenString(147115514789888L, strArr);
             case 11:
-                return Like.lookup(146389665316864L, strArr);
+                return Closeables.hiddenString(146389665316864L, strArr);
             case 12:
-                return Like.lookup(146806277144576L, strArr);
+                return Closeables.hiddenString(146806277144576L, strArr);
             case 13:
                 {
                     // Maps each key to a pair of an integer code and a string resource. The codes
                     // are not sequential (0, 1, 6, 5, 3, 4), and the map holds entries in the
                     // order written here.
                     Pair[] pairs = new Pair[6];
-                    String s = Like.lookup(153429116715008L, strArr);
+                    String s = Closeables.hiddenString(153429116715008L, strArr);
                     Integer integer = 0;
                     Integer integer1 = R.string.settings_codec_auto;
                     Pair pair = new Pair<>(integer, integer1);
                     pairs[0] = new Pair<>(s, pair);
-                    String s1 = Like.lookup(153450591551488L, strArr);
+                    String s1 = Closeables.hiddenString(153450591551488L, strArr);
                     Integer integer2 = 1;
                     Integer integer3 = R.string.settings_codec_hard;
                     Pair pair1 = new Pair<>(integer2, integer3);
                     pairs[1] = new Pair<>(s1, pair1);
-                    String s3 = Like.lookup(153472066387968L, strArr);
+                    String s3 = Closeables.hiddenString(153472066387968L, strArr);
                     Integer integer4 = 6;
                     Integer integer5 = R.string.hardware_codec_exo1;
                     Pair pair3 = new Pair<>(integer4, integer5);
                     pairs[2] = new Pair<>(s3, pair3);
-                    String s4 = Like.lookup(153493541224448L, strArr);
+                    String s4 = Closeables.hiddenString(153493541224448L, strArr);
                     Integer integer6 = 5;
                     Integer integer7 = R.string.cfg_codec_system;
                     Pair pair4 = new Pair<>(integer6, integer7);
                     pairs[3] = new Pair<>(s4, pair4);
-                    String s5 = Like.lookup(153523605995520L, strArr);
+                    String s5 = Closeables.hiddenString(153523605995520L, strArr);
                     Integer integer8 = 3;
                     Integer integer9 = R.string.settings_codec_soft_vlc;
                     Pair pair5 = new Pair<>(integer8, integer9);
                     pairs[4] = new Pair<>(s5, pair5);
-                    String s6 = Like.lookup(153562260701184L, strArr);
+                    String s6 = Closeables.hiddenString(153562260701184L, strArr);
                     Integer integer10 = 4;
                     Integer integer11 = R.string.settings_codec_external;
                     Pair pair6 = new Pair<>(integer10, integer11);
@@ -204,15 +204,15 @@ public final class SettingsSupplier implements Action {
                 {
                     Lazy deviceApp = DeviceInfo.app;
                     // Leanback devices get a different label from other devices.
-                    return DeviceInfo.isLeanback() ? Like.lookup(152449864171520L, strArr)
-                            : Like.lookup(152475633975296L, strArr);
+                    return DeviceInfo.isLeanback() ? Closeables.hiddenString(152449864171520L, strArr)
+                            : Closeables.hiddenString(152475633975296L, strArr);
                 }
             case 15:
                 {
                     BaseApplication app = BaseApplication.instance;
-                    String string2 = BaseApplication.AppAccess.getContext().getString(R.string.cfg_video_effect_grain);
+                    String string2 = BaseApplication.AppAccess.get().getString(R.string.cfg_video_effect_grain);
                     // The lookup result is discarded, and only the resource string is returned.
-                    Like.lookup(153673929850880L, strArr);
+                    Closeables.hiddenString(153673929850880L, strArr);
                     return string2;
                 }
             case 16:
@@ -224,21 +224,21 @@ public final class SettingsSupplier implements Action {
                     return ChannelListeners.snapshot(ChannelListeners.current);
                 }
             case 18:
-                return Like.lookup(109319802585088L, strArr);
+                return Closeables.hiddenString(109319802585088L, strArr);
             case 19:
                 {
                     BaseApplication app = BaseApplication.instance;
-                    String string3 = BaseApplication.AppAccess.getContext().getString(R.string.menu_search);
-                    Like.lookup(108675557490688L, strArr);
+                    String string3 = BaseApplication.AppAccess.get().getString(R.string.menu_search);
+                    Closeables.hiddenString(108675557490688L, strArr);
                     return string3;
                 }
             case 20:
                 {
                     CategoryType type = CategoryType.Favorite;
-                    String s = Like.lookup(27367531610112L, strArr);
+                    String s = Closeables.hiddenString(27367531610112L, strArr);
                     BaseApplication app = BaseApplication.instance;
-                    String string = BaseApplication.AppAccess.getContext().getString(R.string.category_fav_channels);
-                    Like.lookup(27427661152256L, strArr);
+                    String string = BaseApplication.AppAccess.get().getString(R.string.category_fav_channels);
+                    Closeables.hiddenString(27427661152256L, strArr);
                     return new Channel(type, s, string);
                 }
             case 21:
@@ -248,7 +248,7 @@ public final class SettingsSupplier implements Action {
                     return EmptyCollections.EMPTY;
                 }
             case 22:
-                return Like.lookup(94029719011328L, strArr);
+                return Closeables.hiddenString(94029719011328L, strArr);
             case 23:
                 return OptionSet.Defaults.create();
             case 24:

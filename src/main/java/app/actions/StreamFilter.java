@@ -1,10 +1,10 @@
 package app.actions;
 
-import app.channels.Like;
+import app.channels.Closeables;
 import app.lang.Lazy;
 import app.tasks.StartupTask;
 import app.units.UnitLabels;
-import db.StringAffixesKt;
+import app.text.StringChecks;
 
 /**
  * Holds a global on/off flag that is toggled by URLs ending in a lazily built suffix.
@@ -20,15 +20,15 @@ public final class StreamFilter {
 
     public static String getLabel() {
         String[] strArr = UnitLabels.labels;
-        Like.lookup(20306605375488L, strArr);
-        return Like.lookup(20328080211968L, strArr);
+        Closeables.hiddenString(20306605375488L, strArr);
+        return Closeables.hiddenString(20328080211968L, strArr);
     }
 
     public static boolean checkAndToggle(String url) {
-        Like.lookup(20422569492480L, UnitLabels.labels);
+        Closeables.hiddenString(20422569492480L, UnitLabels.labels);
         // The comparison is case-sensitive. A URL without the suffix leaves the flag unchanged and
         // returns its current state.
-        if (!StringAffixesKt.endsWith(url, (String) matcher.getValue(), false)) {
+        if (!StringChecks.endsWith(url, (String) matcher.getValue(), false)) {
             return enabled;
         }
         // A matching URL flips the flag and always returns true, whichever state it ended in.

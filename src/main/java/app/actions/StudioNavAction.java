@@ -20,12 +20,12 @@ public final class StudioNavAction implements ua.a_2 {
         switch (this.mode) {
             case 0:
                 this.activity.reload();
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 StudioActivity studioActivity = this.activity;
                 PickerResultAction resultAction = new PickerResultAction(studioActivity, 9, null);
                 new PickerDialog(studioActivity, null, null, resultAction, 54);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

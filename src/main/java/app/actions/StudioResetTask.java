@@ -3,7 +3,7 @@ package app.actions;
 import app.channels.Closeables;
 import app.playback.EventLog;
 import app.units.UnitLabels;
-import ha.l_2;
+import kotlin.Unit;
 import studio.daldefen.ottnavigator.StudioActivity;
 import ua.a_2;
 
@@ -27,17 +27,17 @@ public final class StudioResetTask implements a_2 {
         switch (mode) {
             case 0:
                 int index = StudioActivity.defaultIndex;
-                EventLog.logMessage(Closeables.decode(2177548419072L, UnitLabels.labels));
+                EventLog.logMessage(Closeables.hiddenString(2177548419072L, UnitLabels.labels));
                 // The focus is cleared before the layout pass, so layoutPanes sees no focused
                 // pane.
                 studioActivity.focusedPane = null;
                 studioActivity.layoutPanes();
                 studioActivity.refreshPanes();
-                return l_2.a;
+                return Unit.INSTANCE;
             default:
                 int defaultIndex = StudioActivity.defaultIndex;
                 studioActivity.showRestoreMenu();
-                return l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

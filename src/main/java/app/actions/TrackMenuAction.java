@@ -9,7 +9,7 @@ import app.dialogs.DialogAction;
 import app.dialogs.MenuDialog;
 import app.media.PlayerFactory;
 import appnovatica.tv.R;
-import studio.daldefen.ottnavigator.OttApp;
+import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.PlayerController;
 import studio.daldefen.ottnavigator.PlayerMenuHost;
 
@@ -39,33 +39,33 @@ public final class TrackMenuAction implements ua.a_2 {
                 } else {
                     ((Handler) NetworkUtils.mainHandler.getValue()).postDelayed(task, longValue);
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 PlayerController controller = host.controller;
-                String string = OttApp.Companion.get().getString(R.string.media_tracks);
+                String string = BaseApplication.AppAccess.get().getString(R.string.media_tracks);
                 // One entry per track type, each label showing its count, e.g. "Audio (2)"; type 2
                 // is video, 1 audio, 3 subtitles.
                 MenuDialog menu = new MenuDialog(6, string, null);
                 MenuDialog.addItem(menu,
-                        OttApp.Companion.get().getString(R.string.media_tracks_video) + " ("
+                        BaseApplication.AppAccess.get().getString(R.string.media_tracks_video) + " ("
                         + PlayerFactory.getTracks(controller.player, controller.tracks, 2).size() + ")", null, null,
                         false, false, null, 2328, null, null, null, null, false, null, null, false,
                         new ControllerAction(20, controller), 65470);
                 MenuDialog.addItem(menu,
-                        OttApp.Companion.get().getString(R.string.media_tracks_audio) + " ("
+                        BaseApplication.AppAccess.get().getString(R.string.media_tracks_audio) + " ("
                         + PlayerFactory.getTracks(controller.player, controller.tracks, 1).size() + ")", null, null,
                         false, false, null, 1405, null, null, null, null, false, null, null, false,
                         new DialogAction(19, controller), 65470);
                 MenuDialog.addItem(menu,
-                        OttApp.Companion.get().getString(R.string.media_tracks_sub) + " ("
+                        BaseApplication.AppAccess.get().getString(R.string.media_tracks_sub) + " ("
                         + PlayerFactory.getTracks(controller.player, controller.tracks, 3).size() + ")", null, null,
                         false, false, null, 873, null, null, null, null, false, null, null, false,
                         new ControllerCallback(18, controller), 65470);
                 // Counts are taken when the menu is built, so tracks appearing later are not
                 // reflected until it is reopened.
                 menu.show(controller.activity);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -25,7 +25,7 @@ public final class TrackSettingsAction implements ua.a_2 {
                 // The dialog tolerates a missing source; the provider is passed only when a source
                 // exists.
                 new StreamInfoDialog(source, source != null ? source.provider : null, false).show(host.activity);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1:
                 return this.owner.controller.info.item;
@@ -35,7 +35,7 @@ public final class TrackSettingsAction implements ua.a_2 {
                     // Inverts the g() state of the player; with no player the call does nothing.
                     player.x(!player.g());
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import studio.daldefen.ottnavigator.MainActivity2;
-import ha.e_2;
+import app.lang.Pair;
 
 /**
  * Catches key presses that no view used and opens the main menu.
@@ -19,7 +19,7 @@ public final class UnhandledKeyListener implements View.OnUnhandledKeyEventListe
     @Override // android.view.View.OnUnhandledKeyEventListener
     public final boolean onUnhandledKeyEvent(View view, KeyEvent keyEvent) {
         MainActivity2 mainActivity2 = this.owner;
-        e_2 shared = MainActivity2.shared;
+        Pair shared = MainActivity2.shared;
         // Acts only on the first key-down and skips auto-repeat, so holding a key opens the menu
         // once.
         if (keyEvent.getAction() == 0 && keyEvent.getRepeatCount() == 0) {

@@ -16,10 +16,10 @@ import http.internal.InterceptorChain;
 public final class UserAgentInterceptor implements Interceptor {
     @Override
     public final Response intercept(InterceptorChain chain) {
-        String[] appStrings = UnitLabels.strings;
-        Closeables.lookup(20929375633408L, appStrings);
+        String[] appStrings = UnitLabels.labels;
+        Closeables.hiddenString(20929375633408L, appStrings);
         Request.Builder builder = chain.request.newBuilder();
-        String headerName = Closeables.lookup(20955145437184L, appStrings);
+        String headerName = Closeables.hiddenString(20955145437184L, appStrings);
         // The Chrome major version rises by one every 30 days after the base timestamp, never below 143.
         int version = (int) ((System.currentTimeMillis() - 1733097600000L) / 2592000000L);
         // Before the base time the division gives a negative value, which is clamped to 0 so the

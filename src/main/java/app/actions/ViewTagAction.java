@@ -20,7 +20,7 @@ public final class ViewTagAction implements ua.l_2 {
         switch (this.mode) {
             case 0:
                 MainScreen.selectSection(this.owner, 1);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 View view = (View) obj;
                 return b4.b_2.e(view.getTag(), this.owner.selectedTag);

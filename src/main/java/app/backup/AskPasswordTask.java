@@ -30,7 +30,7 @@ public final class AskPasswordTask implements Runnable {
     @Override
     public final void run() {
         try {
-            String string = BaseApplication.AppAccess.context().getString(R.string.password);
+            String string = BaseApplication.AppAccess.get().getString(R.string.password);
             TextInputDialog textInputDialog = new TextInputDialog(string, false, null, 6);
             // Cancelling the dialog leaves the restore unstarted unless the dialog calls back with
             // a value.

@@ -26,8 +26,8 @@ import com.google.android.gms.internal.play_billing.z5_2;
 
 import java.util.Locale;
 
-import functions.Action;
-import items.DividerItem;
+import kotlin.jvm.functions.Function0;
+import app.items.DividerItem;
 import kotlin.Unit;
 import player.StringFormat;
 import restore.DownloadDataTask;
@@ -38,17 +38,17 @@ public final class BackupMenu {
     public final boolean isBackup;
     public final boolean isSuccessCheck;
     public final String name;
-    public final Action<Unit> onComplete;
+    public final Function0<Unit> onComplete;
 
     // Each set bit in defaults leaves the matching argument at its default value.
-    public BackupMenu(Activity activity, String name, Action action, int defaults) {
+    public BackupMenu(Activity activity, String name, Function0 action, int defaults) {
         // Bit 2 clears isBackup, bit 4 clears isSuccessCheck, bit 8 nulls the name and bit 16
         // (0x10) nulls the completion action. For example, defaults 0x18 gives a backup menu with
         // the success check on but no name and no action.
         boolean backup = (defaults & 2) == 0;
         boolean successCheck = (defaults & 4) == 0;
         String menuName = (defaults & 8) != 0 ? null : name;
-        Action completeAction = (defaults & 0x10) != 0 ? null : action;
+        Function0 completeAction = (defaults & 0x10) != 0 ? null : action;
         this.activity = activity;
         this.isBackup = backup;
         this.isSuccessCheck = successCheck;
@@ -68,7 +68,7 @@ public final class BackupMenu {
      * The confirm sheet closes itself after ten seconds.
      */
     public final void askPasswordProtection(Activity activity, BackupRequest request) {
-        String string = BaseApplication.AppAccess.context().getString(R.string.ask_add_pwd_to_protect_data);
+        String string = BaseApplication.AppAccess.get().getString(R.string.ask_add_pwd_to_protect_data);
         // Ten seconds in milliseconds
         long timeout = (long) (Integer.valueOf(10).doubleValue() * 1000L);
         BottomSheet.Confirm.show(activity, string, null, null, new Timeout(timeout), new ConfirmTask(6, activity, this, request),
@@ -115,7 +115,7 @@ public final class BackupMenu {
      * field when restoring.
      */
     public final void askNameOrUrl() {
-        TextInputDialog textInputDialog = new TextInputDialog(this.isBackup ? BaseApplication.AppAccess.context().getString(R.string.cfg_section_backup) : BaseApplication.AppAccess.context().getString(R.string.provider_field_url), false, null, 6);
+        TextInputDialog textInputDialog = new TextInputDialog(this.isBackup ? BaseApplication.AppAccess.get().getString(R.string.cfg_section_backup) : BaseApplication.AppAccess.get().getString(R.string.provider_field_url), false, null, 6);
         TaskDispatcher taskDispatcher = new TaskDispatcher(13, this);
         textInputDialog.showDialog(this.activity, null, taskDispatcher);
     }
@@ -125,12 +125,12 @@ public final class BackupMenu {
      * entry.
      */
     public final void showRestoreMenu(boolean z) {
-        BottomSheet bottomSheet = new BottomSheet(4, capitalize(BaseApplication.AppAccess.context().getString(R.string.btn_backup_data)), new PlaybackActionTask(21, this));
-        BottomSheet.addItem(bottomSheet, capitalize(BaseApplication.AppAccess.context().getString(R.string.category_by_unsorted)), null, null, false, false, new DividerItem(53), null, null, null, null, null, false, null, null, false, new OverlayActionTask(18, this), 65502);
-        BottomSheet.addItem(bottomSheet, capitalize(BaseApplication.AppAccess.context().getString(R.string.menu_qs_provider_all)), null, null, false, false, new DividerItem(52), null, null, null, null, null, false, null, null, false, new TaskRunner(18, this), 65502);
-        BottomSheet.addItem(bottomSheet, capitalize(BaseApplication.AppAccess.context().getString(R.string.menu_settings)), null, null, false, false, new DividerItem(75), null, null, null, null, null, false, null, null, false, new ActionTask(19, this), 65502);
-        BottomSheet.addItem(bottomSheet, StringFormat.join(capitalize(BaseApplication.AppAccess.context().getString(R.string.menu_settings)), " + ", BaseApplication.AppAccess.context().getString(R.string.pla_act_prop_channel)), null, null, false, false, new DividerItem(75), null, null, null, null, null, false, null, null, false, new UiActionTask(19, this), 65502);
-        BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.context().getString(R.string.menu_qs_provider_multiple), null, null, false, false, new DividerItem(73), null, null, null, null, null, false, null, null, false, new MultiProviderAction(this, z), 65502);
+        BottomSheet bottomSheet = new BottomSheet(4, capitalize(BaseApplication.AppAccess.get().getString(R.string.btn_backup_data)), new PlaybackActionTask(21, this));
+        BottomSheet.addItem(bottomSheet, capitalize(BaseApplication.AppAccess.get().getString(R.string.category_by_unsorted)), null, null, false, false, new DividerItem(53), null, null, null, null, null, false, null, null, false, new OverlayActionTask(18, this), 65502);
+        BottomSheet.addItem(bottomSheet, capitalize(BaseApplication.AppAccess.get().getString(R.string.menu_qs_provider_all)), null, null, false, false, new DividerItem(52), null, null, null, null, null, false, null, null, false, new TaskRunner(18, this), 65502);
+        BottomSheet.addItem(bottomSheet, capitalize(BaseApplication.AppAccess.get().getString(R.string.menu_settings)), null, null, false, false, new DividerItem(75), null, null, null, null, null, false, null, null, false, new ActionTask(19, this), 65502);
+        BottomSheet.addItem(bottomSheet, StringFormat.join(capitalize(BaseApplication.AppAccess.get().getString(R.string.menu_settings)), " + ", BaseApplication.AppAccess.get().getString(R.string.pla_act_prop_channel)), null, null, false, false, new DividerItem(75), null, null, null, null, null, false, null, null, false, new UiActionTask(19, this), 65502);
+        BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.menu_qs_provider_multiple), null, null, false, false, new DividerItem(73), null, null, null, null, null, false, null, null, false, new MultiProviderAction(this, z), 65502);
         bottomSheet.show(this.activity);
     }
 

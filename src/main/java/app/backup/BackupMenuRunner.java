@@ -1,7 +1,7 @@
 package app.backup;
 
 import app.core2.NetworkUtils;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 public final class BackupMenuRunner implements Runnable {
@@ -18,7 +18,7 @@ public final class BackupMenuRunner implements Runnable {
     @Override
     public final void run() {
         try {
-            Action<Unit> action = this.menu.onComplete;
+            Function0<Unit> action = this.menu.onComplete;
             if (action != null) {
                 action.invoke();
             }

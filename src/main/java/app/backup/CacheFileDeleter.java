@@ -2,8 +2,8 @@ package app.backup;
 
 import com.google.android.gms.internal.cast.m5_2;
 
-import app.functions.Action;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.text.Strings;
 import studio.daldefen.ottnavigator.BaseApplication;
 
@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Deletes the cache file numbered by index, named "f_knch_p" plus the index with a ".data" suffix,
  * from the app files directory; a missing file is not an error.
  */
-public final class CacheFileDeleter implements Action {
+public final class CacheFileDeleter implements Function0 {
     public final int index;
 
     public CacheFileDeleter(int i) {

@@ -26,7 +26,7 @@ public final class CacheItemCallback implements ua.l_2 {
                 ArrayList arrayList1 = this.items;
                 packer.packStringList(arrayList1);
 
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ValuePacker packer2 = (ValuePacker) obj;
                 packer2.packer.O((byte) -61);
@@ -45,7 +45,7 @@ public final class CacheItemCallback implements ua.l_2 {
                     }
                 }
 
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

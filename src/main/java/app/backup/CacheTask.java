@@ -19,10 +19,10 @@ public final class CacheTask implements ua.a_2 {
         switch (mode){
             case 0:       // f_vodhid
                 CacheStore.save("f_vodhid", new CacheItemCallback(0,items));
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:        // vsgst
                 CacheStore.save("vsgst", new CacheItemCallback(1,items));
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -53,10 +53,10 @@ public final class FileCache {
 
     public static void loadEntry(String fileName, ua.l_2 callback) {
         try {
-            ha.h_2 lazy = NetworkUtils.sharedLogger;
+            app.lang.Lazy lazy = NetworkUtils.sharedLogger;
             System.currentTimeMillis();
             BaseApplication app = BaseApplication.instance;
-            File dir = BaseApplication.AppAccess.context().getCacheDir();
+            File dir = BaseApplication.AppAccess.get().getCacheDir();
             File file = new File(dir, fileName);
             try (FileInputStream s = new FileInputStream(file)) {
                 try (BufferedInputStream content = new BufferedInputStream(s)) {
@@ -72,7 +72,7 @@ public final class FileCache {
             }
         } catch (Exception error) {
             if (error instanceof FileNotFoundException) return;
-            ha.h_2 lazy2 = NetworkUtils.sharedLogger;
+            app.lang.Lazy lazy2 = NetworkUtils.sharedLogger;
         }
     }
 
@@ -82,26 +82,26 @@ public final class FileCache {
     public static void saveEntry(String name, boolean delete, ua.l_2 packBody) {
         if (!(activeFiles.add(name))) return;
         BaseApplication app = BaseApplication.instance;
-        File dir = BaseApplication.AppAccess.context().getCacheDir();
+        File dir = BaseApplication.AppAccess.get().getCacheDir();
         File swapFile = new File(dir, m5_2.i(name, ".swp"));
         try {
 
             try {
 
-                ha.h_2 lazy = NetworkUtils.sharedLogger;
+                app.lang.Lazy lazy = NetworkUtils.sharedLogger;
                 System.currentTimeMillis();
                 try (FileOutputStream outputStream = new FileOutputStream(swapFile)) {
                     MiscUtils.writeCompressed(SharedInstanceHolderM.format, outputStream, new PackingConsumer(packBody));
                 }
 
-                File proveFile = new File(BaseApplication.AppAccess.context().getCacheDir(), name);
+                File proveFile = new File(BaseApplication.AppAccess.get().getCacheDir(), name);
                 proveFile.delete();
                 swapFile.renameTo(proveFile);
                 if (delete) {
                     proveFile.deleteOnExit();
                 }
             } catch (Exception error3) {
-                ha.h_2 lazy2 = NetworkUtils.sharedLogger;
+                app.lang.Lazy lazy2 = NetworkUtils.sharedLogger;
                 swapFile.delete();
             }
         } finally {
@@ -114,7 +114,7 @@ public final class FileCache {
         public final String name;
         public final byte type;
         public ua.p_2<? super ArrayUnpacker, ? super Byte, ? extends D> reader;
-        public ua.p_2<? super ValuePacker, ? super D, ha.l_2> writer;
+        public ua.p_2<? super ValuePacker, ? super D, kotlin.Unit> writer;
 
         public CacheEntry(String name, byte type) {
             this.name = name;

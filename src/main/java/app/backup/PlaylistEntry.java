@@ -8,7 +8,7 @@ import app.tasks2.MultiLambda;
 
 import java.util.List;
 
-public final class PlaylistEntry extends FileCache.CacheEntry<ha.e_2<? extends List<? extends String>, ? extends VodNode>> {
+public final class PlaylistEntry extends FileCache.CacheEntry<app.lang.Pair<? extends List<? extends String>, ? extends VodNode>> {
     public final StringBuilder buffer;
 
     public PlaylistEntry(String type) {

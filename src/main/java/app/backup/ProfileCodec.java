@@ -83,7 +83,7 @@ public final class ProfileCodec {
             List linkedHashMapEntries = lockedCache.entries();
             {
                 writer.H(linkedHashMapEntries.size());
-                for (LockedCache.Entry entry : (List<LockedCache.Entry>) linkedHashMapEntries) {
+                for (LockedCache.CacheEntry entry : (List<LockedCache.CacheEntry>) linkedHashMapEntries) {
                     String key = (String) entry.key;
                     Object value2 = entry.value;
                     writer.N(key);

@@ -2,13 +2,13 @@ package app.backup;
 
 import android.app.Activity;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Flags 123 (0x7B) set bits 1, 2 and 8, so only providers are restored.
  */
-public final class RestoreChannelCallback implements Action {
+public final class RestoreChannelCallback implements Function0 {
     public final BackupMenu menu;
     public final Activity activity;
     public final String text;

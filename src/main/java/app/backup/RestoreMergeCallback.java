@@ -2,14 +2,14 @@ package app.backup;
 
 import android.app.Activity;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Flags 118 (0x76) set bits 2 and 4, so user data and media are restored, without settings or
  * providers.
  */
-public final class RestoreMergeCallback implements Action {
+public final class RestoreMergeCallback implements Function0 {
     public final BackupMenu menu;
     public final Activity activity;
     public final String text;

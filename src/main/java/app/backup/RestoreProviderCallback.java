@@ -2,13 +2,13 @@ package app.backup;
 
 import android.app.Activity;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Flags 126 (0x7E) set bits 2, 4 and 8, so only user data is restored.
  */
-public final class RestoreProviderCallback implements Action {
+public final class RestoreProviderCallback implements Function0 {
     public final BackupMenu menu;
     public final Activity activity;
     public final String text;

@@ -40,25 +40,25 @@ public final class RestoreResultTask implements Runnable {
         try {
             // A null result is always shown as an error, in both backup and restore mode.
             if (result == null) {
-                UiHelper.showMessage(activity, BaseApplication.AppAccess.context().getString(R.string.error_occurred), null);
+                UiHelper.showMessage(activity, BaseApplication.AppAccess.get().getString(R.string.error_occurred), null);
                 return;
             }
             BackupMenu menu = this.menu;
             // In backup mode the result is opened as a page in a custom tab, not checked as a
             // code.
             if (menu.isBackup) {
-                String string = BaseApplication.AppAccess.context().getString(R.string.btn_backup_info);
+                String string = BaseApplication.AppAccess.get().getString(R.string.btn_backup_info);
                 new CustomTabOpener(string, result, true).open(activity);
                 return;
             }
             // "200" is the success code of a restore
             if (menu.isSuccessCheck && result.equals("200")) {
-                UiHelper.showMessage(activity, BaseApplication.AppAccess.context().getString(R.string.action_complete), null);
+                UiHelper.showMessage(activity, BaseApplication.AppAccess.get().getString(R.string.action_complete), null);
                 return;
             }
             // With isSuccessCheck off, a restore result is always reported as an error, even
             // "200".
-            UiHelper.showMessage(activity, BaseApplication.AppAccess.context().getString(R.string.error_occurred), null);
+            UiHelper.showMessage(activity, BaseApplication.AppAccess.get().getString(R.string.error_occurred), null);
         } catch (Exception e) {
             NetworkUtils.reportException(e, null);
         }

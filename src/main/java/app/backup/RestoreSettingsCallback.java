@@ -2,13 +2,13 @@ package app.backup;
 
 import android.app.Activity;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Flags 125 (0x7D) set bits 1, 4 and 8, so only settings are restored.
  */
-public final class RestoreSettingsCallback implements Action {
+public final class RestoreSettingsCallback implements Function0 {
     public final BackupMenu menu;
     public final Activity activity;
     public final String text;

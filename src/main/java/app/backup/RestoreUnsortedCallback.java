@@ -2,14 +2,14 @@ package app.backup;
 
 import android.app.Activity;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Flags 120 (0x78) set bit 8 only among the low four, so user data, settings and providers are
  * restored and media is not.
  */
-public final class RestoreUnsortedCallback implements Action {
+public final class RestoreUnsortedCallback implements Function0 {
     public final BackupMenu menu;
     public final Activity activity;
     public final String text;

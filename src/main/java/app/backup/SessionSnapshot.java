@@ -72,7 +72,7 @@ public final class SessionSnapshot {
      */
     public static String saveSession(final BackupOptions options) {
         String[] labels = UnitLabels.labels;
-        Closeables.decodeString(0L, labels);
+        Closeables.hiddenString(0L, labels);
 
         if (options.includePlaylists) {
             Object playlists = PlaylistStore.allItems;
@@ -84,11 +84,11 @@ public final class SessionSnapshot {
                 if (!iterator.hasNext()) {
                     return null;
                 }
-            } while (((PlaylistStore.Entry) iterator.next()).isExcluded());
+            } while (((PlaylistStore.PlaylistEntry) iterator.next()).isExcluded());
         }
         ArrayList<NamedItem> visibleProfiles = new ArrayList<>();
         for (NamedItem item : ProfileManager.profiles) {
-            if (!item.hidden) {
+            if (!item.isDefault) {
                 visibleProfiles.add(item);
             }
         }
@@ -114,18 +114,18 @@ public final class SessionSnapshot {
         byte[] compressed = MiscUtils.compressBytes(SharedInstanceHolderM.format, jVar);
         String password = options.password;
         if (password != null) {
-            Closeables.decodeString(4964982194176L, labels);
-            Closeables.decodeString(4986457030656L, labels);
+            Closeables.hiddenString(4964982194176L, labels);
+            Closeables.hiddenString(4986457030656L, labels);
             byte[] segment;
             try {
                 String password1 = AesDecryptor.padKey(password);
                 Charset charset = db.a_2.b;
                 byte[] keyB1ytes = password1.getBytes(charset);
-                Closeables.decodeString(5050881540096L, labels);
-                String algo1 = Closeables.decodeString(5111011082240L, labels);
+                Closeables.hiddenString(5050881540096L, labels);
+                String algo1 = Closeables.hiddenString(5111011082240L, labels);
                 SecretKeySpec secretKeySpec = new SecretKeySpec(keyB1ytes, algo1);
                 byte[] ivBytes = password1.getBytes(charset);
-                Closeables.decodeString(5128190951424L, labels);
+                Closeables.hiddenString(5128190951424L, labels);
                 IvParameterSpec ivParameterSpec = new IvParameterSpec(ivBytes);
                 Cipher cipher = Cipher.getInstance((String) AesDecryptor.cipherTransform.getValue());
                 cipher.init(1, secretKeySpec, ivParameterSpec);
@@ -159,13 +159,13 @@ public final class SessionSnapshot {
      */
     public static int restoreSession(String uri, RestoreOptions options, String autoPlayUrl) {
         String[] labels = UnitLabels.labels;
-        Closeables.decodeString(30064771072L, labels);
-        Closeables.decodeString(51539607552L, labels);
+        Closeables.hiddenString(30064771072L, labels);
+        Closeables.hiddenString(51539607552L, labels);
         if (uri.length() == 0) return 1;
 
         ArrayList<NamedItem> visibleProfiles = new ArrayList<>();
         for (NamedItem item : ProfileManager.profiles) {
-            if (!item.hidden) {
+            if (!item.isDefault) {
                 visibleProfiles.add(item);
             }
         }
@@ -188,7 +188,7 @@ public final class SessionSnapshot {
         boolean streamPasswordProtected = db.l_2.d0(keySegment, 'w');
         boolean readIndexFiles = db.l_2.d0(keySegment, 'e');
         if (streamPasswordProtected != StudioCache.isDisabled) {
-            ha.h_2 logger = NetworkUtils.sharedLogger;
+            app.lang.Lazy logger = NetworkUtils.sharedLogger;
             return 1;
         }
 
@@ -196,7 +196,7 @@ public final class SessionSnapshot {
         try {
             bytes = Base64.decode(db.l_2.D0('>', uri, uri), 11);
         } catch (IllegalArgumentException unused) {
-            ha.h_2 logger = NetworkUtils.sharedLogger;
+            app.lang.Lazy logger = NetworkUtils.sharedLogger;
             return 1;
         }
 
@@ -212,8 +212,8 @@ public final class SessionSnapshot {
                 }
                 bytes = AesDecryptor.decrypt(password, bytes);
             } catch (GeneralSecurityException e) {
-                ha.h_2 logger = NetworkUtils.sharedLogger;
-                UnitLabels.formatValue(81604378624L);
+                app.lang.Lazy logger = NetworkUtils.sharedLogger;
+                Closeables.hiddenString(81604378624L);
                 return 3;
             }
         }
@@ -251,15 +251,15 @@ public final class SessionSnapshot {
                 CopyOnWriteArrayList<PlaybackEvents.Listener> copyOnWriteArrayList = PlaybackEvents.listeners;
                 PlaybackEvents.runOnListeners(new DefaultConditionFactory(23));
             }
-            ConfigLoader.putValue(Closeables.decodeString(111669149696L, labels), null);
-            ConfigLoader.putValue(Closeables.decodeString(128849018880L, labels), null);
+            ConfigLoader.putValue(Closeables.hiddenString(111669149696L, labels), null);
+            ConfigLoader.putValue(Closeables.hiddenString(128849018880L, labels), null);
         }
         ProfileManager.setActiveProfile(ProfileManager.currentProfile, new SettingsSupplier(26));
         if (readIndexFiles && autoPlayUrl != null) {
             new EventReporter();
-            Closeables.decodeString(138370961375232L, labels);
-            String eventName = Closeables.decodeString(138392436211712L, labels);
-            Map params = Collections.singletonMap(Closeables.decodeString(138452565753856L, labels), autoPlayUrl);
+            Closeables.hiddenString(138370961375232L, labels);
+            String eventName = Closeables.hiddenString(138392436211712L, labels);
+            Map params = Collections.singletonMap(Closeables.hiddenString(138452565753856L, labels), autoPlayUrl);
             EventReporter.report(new AnalyticsEvent(null, eventName, false, params), null, 6);
         }
         return 0;

@@ -3,7 +3,7 @@ package app.backup;
 import android.app.Activity;
 
 import app.core2.NetworkUtils;
-import lists.ListUtils;
+import app.collections.ListUtils;
 import app.playback.PlaylistStore;
 import app.tasks2.ApplyProviderDialog;
 

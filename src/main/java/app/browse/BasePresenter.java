@@ -2,7 +2,7 @@ package app.browse;
 
 import app.tasks.StartupTask;
 
-import androidx.leanback.widget.y_2;
+import androidx.leanback.widget.Presenter;
 
 import app.tasks2.MappingFunction;
 import app.tasks2.ShowCallback;
@@ -15,11 +15,11 @@ import app.model2.Show;
 
 import app.widget.GridHeader;
 
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Base for grid presenters; the callbacks are public and mutable so a hosting panel can replace
  * them after construction.
  */
-public abstract class BasePresenter<H extends y_2.a_2, T> {
+public abstract class BasePresenter<H extends Presenter.ViewHolder, T> {
 
     public final Function0<Unit> onRefresh;
 

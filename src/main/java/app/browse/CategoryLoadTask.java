@@ -30,10 +30,10 @@ import app.tasks2.ItemSelector;
 import app.ui.Bread;
 import app.ui.actions.EpgProviderMenu;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import collections.EmptyLists;
-import collections.ListUtils;
+import app.collections.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,13 +43,13 @@ import java.util.Map;
 
 import studio.daldefen.ottnavigator.PlayerActivity;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One action class for five unrelated jobs; variant picks the job and how the four stored objects
  * are cast in run.
  */
-public final class CategoryLoadTask implements Action {
+public final class CategoryLoadTask implements Function0 {
 
     public final int variant;
     public final Object first;
@@ -285,7 +285,7 @@ public final class CategoryLoadTask implements Action {
             case 1: {
                 ArrayList list = (ArrayList)this.first;
                 SearchPanel searchPanel = (SearchPanel)this.second;
-                SearchPanel.Views views = searchPanel.views;
+                SearchPanel.SearchPanelViews views = searchPanel.views;
                 Map map = (Map)this.third;
                 String query = (String)this.fourth;
                 // A single match selects that item in the grid and focuses it instead of opening a

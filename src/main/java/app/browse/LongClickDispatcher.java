@@ -11,7 +11,6 @@ import app.ui.actions.VodFragment;
 
 import app.folder.VodNode;
 
-import host.Context2;
 
 import util.ObjectUtils;
 
@@ -50,14 +49,14 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
                 }
                 // Kind 1 opens the channel menu with no group, so the menu has no enclosing group
                 // to work with.
-                Context2 ctx = fragment.requireHost();
+                d1.q_2 ctx = fragment.L();
                 VodNode group = null;
                 ChannelContextMenu.showChannelMenuWithDefaults(ctx, node, group, false, new DispatchTask(29, fragment), 12);
                 return true;
             default:
                 VodFragment vodFragment = (VodFragment) this.target;
                 VodNode selected = (VodNode) this.argument;
-                Context2 ctx2 = vodFragment.requireHost();
+                d1.q_2 ctx2 = vodFragment.L();
                 VodNode group2 = vodFragment.currentGroup;
                 // Any kind other than 0 or 1 falls here; the fragment's current group may be null,
                 // and then no group is passed.

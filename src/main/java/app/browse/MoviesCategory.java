@@ -19,7 +19,7 @@ public final class MoviesCategory extends BrowseMenuPresenter {
      * Read from the application resources when the presenter is constructed.
      */
     public final String categoryName =
-        BaseApplication.AppAccess.instance().getString(R.string.category_movies);
+        BaseApplication.AppAccess.get().getString(R.string.category_movies);
 
     public MoviesCategory(Activity activity, DeferredActionTask task) {
         super(activity, task);

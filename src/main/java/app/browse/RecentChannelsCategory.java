@@ -22,9 +22,9 @@ import app.settings.Settings2;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Browse category of recently watched channels, labelled with a localized title read once when

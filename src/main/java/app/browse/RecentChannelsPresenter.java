@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.leanback.widget.y_2;
+import androidx.leanback.widget.Presenter;
 
 import appnovatica.tv.R;
 
@@ -46,10 +46,10 @@ import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.ui.views.ChannelIconView;
 import studio.daldefen.ottnavigator.ui.views.LiveProgressView;
 
-import app.functions.Function0;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -61,7 +61,7 @@ import java.util.List;
  * Presenter for channels that have just started a new show, listing each channel with its current
  * program, a progress bar and its group name.
  */
-public final class RecentChannelsPresenter extends BasePresenter<y_2.a_2, Object> {
+public final class RecentChannelsPresenter extends BasePresenter<Presenter.ViewHolder, Object> {
 
     public final Activity activity;
 
@@ -75,15 +75,15 @@ public final class RecentChannelsPresenter extends BasePresenter<y_2.a_2, Object
     }
 
     @Override
-    public final ItemPresenter<y_2.a_2, Object> createAdapter() {
+    public final ItemPresenter<Presenter.ViewHolder, Object> createAdapter() {
         LayoutInflater from = LayoutInflater.from(activity);
 
         // The returned adapter casts every bound holder to ChannelViewHolder and every item to
         // Channel2, so the layout and the items fed in must match both.
-        return new ItemPresenter<y_2.a_2, Object>(from, R.layout.d_list_item_ch_w_show, new MappingFunction(13)) {
+        return new ItemPresenter<Presenter.ViewHolder, Object>(from, R.layout.d_list_item_ch_w_show, new MappingFunction(13)) {
 
             @Override
-            public final void bindItem(y_2.a_2 holder, Object obj) {
+            public final void bindItem(Presenter.ViewHolder holder, Object obj) {
                 final Channel2 channel = (Channel2) obj;
                 final ChannelViewHolder channelHolder = (ChannelViewHolder) holder;
                 final ChannelIconView iconView = channelHolder.iconView;
@@ -159,7 +159,7 @@ public final class RecentChannelsPresenter extends BasePresenter<y_2.a_2, Object
         onRefresh.invoke();
     }
 
-    public static final class ChannelViewHolder extends y_2.a_2 {
+    public static final class ChannelViewHolder extends Presenter.ViewHolder {
 
         public final ChannelIconView iconView;
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.leanback.widget.VerticalGridView;
-import androidx.leanback.widget.y_2;
+import androidx.leanback.widget.Presenter;
 
 import appnovatica.tv.R;
 
@@ -33,7 +33,6 @@ import app.model2.Channel2;
 import app.model2.Show;
 
 import app.text.CharUtils;
-import app.text.StringAffixesKt;
 import app.text.StringChecks;
 
 import app.collections.ListUtils;
@@ -61,7 +60,7 @@ public final class SearchPanel {
 
     public final Activity activity;
 
-    public final BasePresenter<y_2.a_2, Object> presenter;
+    public final BasePresenter<Presenter.ViewHolder, Object> presenter;
 
     public final boolean canHide;
 
@@ -69,7 +68,7 @@ public final class SearchPanel {
 
     public SearchPanel(ViewGroup panel,
                        Activity activity,
-                       BasePresenter<y_2.a_2, Object> presenter,
+                       BasePresenter<Presenter.ViewHolder, Object> presenter,
                        boolean canHide) {
         this.activity = activity;
         this.presenter = presenter;
@@ -171,7 +170,7 @@ public final class SearchPanel {
             Iterator<String> keys = items.iterator();
             while (keys.hasNext()) {
                 String key = keys.next();
-                if (StringAffixesKt.startsWith(key, prefixText, false)) {
+                if (StringChecks.startsWith(key, prefixText, false)) {
                     matches.add(key);
                 }
             }

@@ -1,8 +1,8 @@
 package app.browse;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -53,25 +53,23 @@ import app.ui.Bread;
 
 import app.ui.actions.ActivityScreen;
 
-import app.units.ExtraLabels;
 import app.units.UnitLabels;
 
 import appnovatica.tv.R;
 
-import base.Unit;
+import kotlin.Unit;
 
 import db.Charsets;
 
-import functions.Action;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import host.Context2;
 
-import items.DividerItem;
+import app.items.DividerItem;
 
-import named.NamedItem;
+import app.profiles.NamedItem;
 
-import request.RequestOptions;
+import app.refs.RequestOptions;
 
 import shortcut.MenuShortcut;
 
@@ -92,7 +90,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** Multi-purpose callback; {@code opcode} selects what {@link #invoke} does with its two bound values. */
-public final class TaskDispatcher implements Callback {
+public final class TaskDispatcher implements Function1 {
     public final int opcode;
     public final Object payload;
     public final Object context;
@@ -131,18 +129,18 @@ public final class TaskDispatcher implements Callback {
                 case 0:
                     RecentChannelsPresenter presenter = (RecentChannelsPresenter) context;
                     BottomSheet bottomSheet = (BottomSheet) input;
-                    bottomSheet.addHeader(BaseApplication.AppAccess.instance().getString(R.string.streams_just_started));
+                    bottomSheet.addHeader(BaseApplication.AppAccess.get().getString(R.string.streams_just_started));
                     Channel2 recent = (Channel2) payload;
                     // Both remove rows act on the same payload; this one shows the stream name,
                     // the next one the channel label, which may be null.
-                    BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.instance().getString(R.string.remove), recent.displayName(), null, false, true, new DividerItem(85), null, null, null, null, null, false, null, null, false, new PlaybackActionTask(presenter, payload), 65484);
+                    BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.remove), recent.displayName(), null, false, true, new DividerItem(85), null, null, null, null, null, false, null, null, false, new PlaybackActionTask(presenter, payload), 65484);
                     Channel channel = recent.channel;
-                    BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.instance().getString(R.string.remove), channel != null ? channel.label : null, null, false, true, new DividerItem(85), null, null, null, null, null, false, null, null, false, new OverlayActionTask(presenter, payload), 65484);
+                    BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.remove), channel != null ? channel.label : null, null, false, true, new DividerItem(85), null, null, null, null, null, false, null, null, false, new OverlayActionTask(presenter, payload), 65484);
                     List<?> recentChannels = RecentChannelsPresenter.loadRecent();
                     // The clear row only appears when the recent list is non-empty and shows its
                     // size as the subtitle.
                     if (!recentChannels.isEmpty()) {
-                        BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.instance().getString(R.string.clear_modifications), String.valueOf(recentChannels.size()), null, false, false, new DividerItem(74), null, null, null, null, null, false, null, null, false, new SupplierSwitch(5), 65500);
+                        BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.clear_modifications), String.valueOf(recentChannels.size()), null, false, false, new DividerItem(74), null, null, null, null, null, false, null, null, false, new SupplierSwitch(5), 65500);
                         return Unit.INSTANCE;
                     }
                     return Unit.INSTANCE;
@@ -179,7 +177,7 @@ public final class TaskDispatcher implements Callback {
                     JsonReader objectReader = (JsonReader) payload;
                     MultiFunction multiFunction = (MultiFunction) context;
                     String fieldName = (String) input;
-                    if (ObjectUtils.areEqual(fieldName, Closeables.lookup(64845416235008L, labels))) {
+                    if (ObjectUtils.areEqual(fieldName, Closeables.hiddenString(64845416235008L, labels))) {
                         JsonReaders.readObjectFields(objectReader, new FieldParser(objectReader, 0, multiFunction));
                         return Unit.INSTANCE;
                     } else {
@@ -200,7 +198,7 @@ public final class TaskDispatcher implements Callback {
                         map.put(mapKey, mapReader.nextString());
                         return Unit.INSTANCE;
                     } else {
-                        UnitLabels.resolve(65012919959552L);
+                        Closeables.hiddenString(65012919959552L);
                         mapReader.skipValue();
                         return Unit.INSTANCE;
                     }
@@ -212,28 +210,28 @@ public final class TaskDispatcher implements Callback {
                     // hash match with a different name skips the value.
                     switch (entryField.hashCode()) {
                         case -1724546052:
-                            if (entryField.equals(Closeables.lookup(78013785964544L, labels))) {
+                            if (entryField.equals(Closeables.hiddenString(78013785964544L, labels))) {
                                 entry.secondaryText = entryReader.nextString();
                                 return Unit.INSTANCE;
                             }
                             entryReader.skipValue();
                             return Unit.INSTANCE;
                         case 3556653:
-                            if (entryField.equals(Closeables.lookup(78082505441280L, labels))) {
+                            if (entryField.equals(Closeables.hiddenString(78082505441280L, labels))) {
                                 entry.primaryText = entryReader.nextString();
                                 return Unit.INSTANCE;
                             }
                             entryReader.skipValue();
                             return Unit.INSTANCE;
                         case 100571:
-                            if (entryField.equals(Closeables.lookup(78065325572096L, labels))) {
+                            if (entryField.equals(Closeables.hiddenString(78065325572096L, labels))) {
                                 entry.secondaryNumber = entryReader.nextInt();
                                 return Unit.INSTANCE;
                             }
                             entryReader.skipValue();
                             return Unit.INSTANCE;
                         case 109757538:
-                            if (entryField.equals(Closeables.lookup(77988016160768L, labels))) {
+                            if (entryField.equals(Closeables.hiddenString(77988016160768L, labels))) {
                                 entry.primaryNumber = entryReader.nextInt();
                                 return Unit.INSTANCE;
                             }
@@ -262,7 +260,7 @@ public final class TaskDispatcher implements Callback {
                     String epgField = (String) input;
                     switch (epgField.hashCode()) {
                         case -1724546052:
-                            if (epgField.equals(Closeables.lookup(66189740998656L, labels))) {
+                            if (epgField.equals(Closeables.hiddenString(66189740998656L, labels))) {
                                 // Description and title arrive Base64-encoded and are decoded as
                                 // UTF-8 before normalizing.
                                 byte[] decoded = Base64.decode(epgReader.nextString(), 0);
@@ -273,7 +271,7 @@ public final class TaskDispatcher implements Callback {
                             epgReader.skipValue();
                             return Unit.INSTANCE;
                         case -1526966919:
-                            if (epgField.equals(Closeables.lookup(66056597012480L, labels))) {
+                            if (epgField.equals(Closeables.hiddenString(66056597012480L, labels))) {
                                 // Times come in seconds and are stored in milliseconds, e.g.
                                 // 1700000000 becomes 1700000000000; nextInt rejects values beyond
                                 // int range.
@@ -283,21 +281,21 @@ public final class TaskDispatcher implements Callback {
                             epgReader.skipValue();
                             return Unit.INSTANCE;
                         case -1365274343:
-                            if (epgField.equals(Closeables.lookup(66125316489216L, labels))) {
+                            if (epgField.equals(Closeables.hiddenString(66125316489216L, labels))) {
                                 epg.endTime = epgReader.nextInt() * 1000L;
                                 return Unit.INSTANCE;
                             }
                             epgReader.skipValue();
                             return Unit.INSTANCE;
                         case 110371416:
-                            if (epgField.equals(Closeables.lookup(66241280606208L, labels))) {
+                            if (epgField.equals(Closeables.hiddenString(66241280606208L, labels))) {
                                 byte[] decodedTitle = Base64.decode(epgReader.nextString(), 0);
                                 String titleText = new String(decodedTitle, Charsets.UTF_8);
                                 String title = StringUtils.normalize(titleText);
                                 // When normalizing yields null, a fixed label from the table is
                                 // stored so the title is never null.
                                 if (title == null) {
-                                    title = Closeables.lookup(66318590017536L, labels);
+                                    title = Closeables.hiddenString(66318590017536L, labels);
                                 }
                                 epg.title = title;
                                 return Unit.INSTANCE;
@@ -312,31 +310,31 @@ public final class TaskDispatcher implements Callback {
                     JsonReader countReader = (JsonReader) payload;
                     RequestOptions requestOptions = (RequestOptions) context;
                     String countField = (String) input;
-                    String[] extraLabels = ExtraLabels.labels;
+                    String[] extraLabels = UnitLabels.labels;
                     int hashCode = countField.hashCode();
                     if (hashCode == 3373707) {
-                        if (countField.equals(Closeables.lookup(399431958528L, extraLabels))) {
+                        if (countField.equals(Closeables.hiddenString(399431958528L, extraLabels))) {
                             countReader.skipValue();
                             return Unit.INSTANCE;
                         }
                     } else if (hashCode != 103149417) {
-                        if (hashCode == 109532725 && countField.equals(Closeables.lookup(373662154752L, extraLabels))) {
+                        if (hashCode == 109532725 && countField.equals(Closeables.hiddenString(373662154752L, extraLabels))) {
                             // Adds to the running total rather than replacing it, so several pages
                             // parsed with the same options accumulate.
-                            requestOptions.total += countReader.nextInt();
+                            requestOptions.count += countReader.nextInt();
                             return Unit.INSTANCE;
                         }
-                    } else if (countField.equals(Closeables.lookup(420906795008L, extraLabels))) {
+                    } else if (countField.equals(Closeables.hiddenString(420906795008L, extraLabels))) {
                         countReader.skipValue();
                         return Unit.INSTANCE;
                     }
                     // Any other field is skipped.
-                    Closeables.lookup(446676598784L, extraLabels);
+                    Closeables.hiddenString(446676598784L, extraLabels);
                     countReader.skipValue();
                     return Unit.INSTANCE;
                 case 9:
                     NamedItem namedItem = (NamedItem) payload;
-                    Context2 host = (Context2) context;
+                    d1.q_2 host = (d1.q_2) context;
                     String selected = (String) input;
                     if (ObjectUtils.areEqual(selected, namedItem.name)) {
                         // The delay is fixed at 50 ms, so the postDelayed path is the one taken.
@@ -390,7 +388,7 @@ public final class TaskDispatcher implements Callback {
                     arrayUnpacker.unpackList(new ActionTask4(arrayUnpacker, channels, epgChannelHolder, 6));
                     return Unit.INSTANCE;
                 case 12:
-                    Context2 launchHost = (Context2) payload;
+                    d1.q_2 launchHost = (d1.q_2) payload;
                     Channel selectedChannel = (Channel) context;
                     Channel2 target = (Channel2) input;
                     // The explicitly selected channel's key wins; otherwise the target's own
@@ -407,7 +405,7 @@ public final class TaskDispatcher implements Callback {
                     ActionConfig actionConfig = (ActionConfig) payload;
                     MenuState menuState = (MenuState) context;
                     BottomSheet.Item item = (BottomSheet.Item) input;
-                    Callback<MenuState, String> titleCallback = actionConfig.title;
+                    Function1<MenuState, String> titleCallback = actionConfig.title;
                     MenuShortcut shortcut = actionConfig.shortcut;
                     String itemText;
                     // Prefer the config's own title, else the shortcut's default; first letter capitalized.
@@ -425,7 +423,7 @@ public final class TaskDispatcher implements Callback {
                                 }
                             }
                         }
-                        Action<String> defaultProvider = shortcut.defaultProvider;
+                        Function0<String> defaultProvider = shortcut.defaultProvider;
                         if (defaultProvider != null && (itemText = defaultProvider.invoke()) != null) {
                             if (itemText.length() > 0) {
                                 StringBuilder builder = new StringBuilder();
@@ -438,7 +436,7 @@ public final class TaskDispatcher implements Callback {
                     }
                     item.text = itemText;
                     item.setChecked(shortcut.isAvailable());
-                    Callback<MenuState, CharSequence> callback = actionConfig.description;
+                    Function1<MenuState, CharSequence> callback = actionConfig.description;
                     item.description = callback != null ? callback.invoke(menuState) : null;
                     return Unit.INSTANCE;
                 case 14:
@@ -455,7 +453,7 @@ public final class TaskDispatcher implements Callback {
                     return Unit.INSTANCE;
                 case 15:
                     Channel editedChannel = (Channel) payload;
-                    Action onDone = (Action) context;
+                    Function0 onDone = (Function0) context;
                     String folder = (String) input;
                     ChannelMeta meta = editedChannel.meta();
                     // The folder is normalized before storing, then the provider refresh runs

@@ -19,7 +19,7 @@ public final class TvSeriesCategory extends BrowseMenuPresenter {
      * Read from the application resources when the presenter is constructed.
      */
     public final String categoryName =
-        BaseApplication.AppAccess.instance().getString(R.string.category_tv_series);
+        BaseApplication.AppAccess.get().getString(R.string.category_tv_series);
 
     public TvSeriesCategory(Activity activity, MultiAction task) {
         super(activity, task);

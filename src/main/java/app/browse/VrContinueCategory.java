@@ -21,7 +21,7 @@ public final class VrContinueCategory extends BrowseMenuPresenter {
     public VrContinueCategory(Activity activity, ActionRunnable actionRunnable) {
         super(activity, actionRunnable);
         // The title is resolved once at construction, so a later locale change does not update it.
-        this.title = BaseApplication.AppAccess.instance().getString(R.string.cat_vr_continue);
+        this.title = BaseApplication.AppAccess.get().getString(R.string.cat_vr_continue);
     }
 
     @Override

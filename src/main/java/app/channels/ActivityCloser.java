@@ -57,7 +57,7 @@ public final class ActivityCloser {
             }
         };
 
-        ha.h_2 handler = NetworkUtils.sharedLogger;
+        app.lang.Lazy handler = NetworkUtils.sharedLogger;
         // A delay of -1 means the close is posted without delay to the shared handler.
         if (delay <= 0L) {
             ((Handler) handler.getValue()).post(closer);

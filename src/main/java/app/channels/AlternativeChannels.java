@@ -77,9 +77,9 @@ public final class AlternativeChannels {
      * alternatives when the channel's own archive does not. Shows an error and returns null when
      * none fits.
      */
-    public static ha.e_2 pickFallback(Activity activity, Channel2 channel, Epg epg) {
+    public static app.lang.Pair pickFallback(Activity activity, Channel2 channel, Epg epg) {
         if (channel.hasArchive && channel.archiveStart() <= epg.startTime) {
-            return new ha.e_2<>(epg, channel);
+            return new app.lang.Pair<>(epg, channel);
         }
         Iterable alternatives = alternativesOf(channel);
         if (alternatives != null) {
@@ -98,7 +98,7 @@ public final class AlternativeChannels {
                 // id.
                 moveToFront(6, fallback);
                 Epg shifted = Epg.copyShifted(epg, fallback.id, null, 2);
-                return new ha.e_2<>(shifted, fallback);
+                return new app.lang.Pair<>(shifted, fallback);
             }
         }
         int i;

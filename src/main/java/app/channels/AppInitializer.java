@@ -22,11 +22,11 @@ import app.tasks2.DefaultConditionFactory;
 import app.tasks2.MultiTask2;
 import app.util.CollectionUtils;
 import app.util.EmptyLists;
-import app.util.ListUtils;
+import app.collections.ListUtils;
 import app.util2.MiscUtils;
-import app.util.StringChecks;
+import app.text.StringChecks;
 import app.serial.StringUtils;
-import app.util.ValuePair;
+import app.lang.Pair;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.StudioCache;
 import unnamed.DeviceInfo;
@@ -98,7 +98,7 @@ public final class AppInitializer extends TaskScheduler2 {
 
             MigrationRunner migrationRunner = new MigrationRunner();
 
-            int[] channelIds = BaseApplication.AppAccess.get().selectedIds();
+            int[] channelIds = BaseApplication.AppAccess.get().signatureHashes();
 
             double doubleValue = Integer.valueOf(7).doubleValue();
             double factor = 1000L;
@@ -128,7 +128,7 @@ public final class AppInitializer extends TaskScheduler2 {
 
             Iterable pairs = Settings2.Companion.codecTable().values();
             List<Integer> list = new ArrayList<>(CollectionUtils.size(pairs));
-            for (ValuePair pair : (Iterable<ValuePair>) pairs) {
+            for (Pair pair : (Iterable<Pair>) pairs) {
                 list.add(Integer.valueOf(((Number) pair.first).intValue()));
             }
 
@@ -152,7 +152,7 @@ public final class AppInitializer extends TaskScheduler2 {
             List cdcList = StringChecks.splitStrings(extraString, new String[]{","}, 0, 6);
 
             for (String key : (List<String>) cdcList) {
-                ValuePair pair = (ValuePair) Settings2.Companion.codecTable().get(key);
+                Pair pair = (Pair) Settings2.Companion.codecTable().get(key);
                 if (pair == null) continue;
 
                 Number codecValue = (Number) pair.first;

@@ -119,7 +119,7 @@ public final class ArchiveCache extends TaskScheduler2 {
      * Returns the first entry whose show is running now, removed from the cache and paired with
      * its channel; returns null when nothing is running or the channel is not found.
      */
-    public final ha.e_2<CacheEntry, Channel2> takeExpired() {
+    public final app.lang.Pair<CacheEntry, Channel2> takeExpired() {
         if (entries.size != 0) {
             CacheEntry found;
             Iterator<CacheEntry> it = entries.values().iterator();
@@ -230,7 +230,7 @@ public final class ArchiveCache extends TaskScheduler2 {
             if (findProgramById == null) {
                 return null;
             }
-            return new ha.e_2<>(item, findProgramById);
+            return new app.lang.Pair<>(item, findProgramById);
         }
 
         return null;

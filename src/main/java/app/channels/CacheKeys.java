@@ -7,6 +7,6 @@ public final class CacheKeys {
     /**
      * Both values are computed lazily on first access.
      */
-    public static final ha.h_2 primaryIds = new ha.h_2(new AppConstantsSupplier(19));
-    public static final ha.h_2 secondaryIds = new ha.h_2(new ProviderFactory(16));
+    public static final app.lang.Lazy primaryIds = new app.lang.Lazy(new AppConstantsSupplier(19));
+    public static final app.lang.Lazy secondaryIds = new app.lang.Lazy(new ProviderFactory(16));
 }

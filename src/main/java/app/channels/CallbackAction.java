@@ -1,6 +1,5 @@
 package app.channels;
 
-import app.host.Context2;
 import app.ui.actions.ProvidersDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class CallbackAction implements Function0 {
     public final int mode;
-    public final Context2 value;
+    public final d1.q_2 value;
 
-    public CallbackAction(Context2 context2, int mode) {
+    public CallbackAction(d1.q_2 context2, int mode) {
         this.mode = mode;
         this.value = context2;
     }

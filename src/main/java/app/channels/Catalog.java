@@ -39,7 +39,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class Catalog {
     public static final Catalog INSTANCE = new Catalog();
-    public static final ha.h_2 structIds = new ha.h_2(new ProviderFactory(15));
+    public static final app.lang.Lazy structIds = new app.lang.Lazy(new ProviderFactory(15));
 
     /**
      * Removes every cached structure index plus the continue list, so the next load rebuilds from
@@ -306,7 +306,7 @@ public final class Catalog {
                     ((ArrayList) obj).add(show);
                 }
             }
-            ha.h_2 lazy = CacheKeys.primaryIds;
+            app.lang.Lazy lazy = CacheKeys.primaryIds;
             int latestYear = ((Number) lazy.getValue()).intValue();
             // Years 1900 up to the latest year are bucketed; the latest year itself gets its own
             // label, e.g. 2017 goes to "2015+".

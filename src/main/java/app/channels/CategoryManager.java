@@ -35,8 +35,7 @@ import app.playlist.PlaylistFetcher;
 
 import com.google.android.gms.internal.play_billing.z5_2;
 
-import db.StringAffixesKt;
-import db.StringChecks;
+import app.text.StringChecks;
 
 import app.iptv.ChannelComparator;
 import app.iptv.JsonArrayCollector;
@@ -51,7 +50,7 @@ import f5.ConditionalTask;
 
 import actions.DeferredAction;
 
-import ha.Lazy;
+import app.lang.Lazy;
 
 import ia.ArrayUtils;
 import ia.ArrayUtils2;
@@ -60,7 +59,7 @@ import ia.CollectionUtils;
 import ia.EmptyLists;
 import ia.EmptySets;
 import ia.IterableSequence;
-import ia.ListUtils;
+import app.collections.ListUtils;
 import ia.MutableListUtils;
 
 import app.core2.NetworkUtils;
@@ -81,7 +80,7 @@ import app.folder.VodNode;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.StudioCache;
 
-import ua.Callback;
+import kotlin.jvm.functions.Function1;
 
 import app.backup.CacheStore;
 import app.backup.CacheTask;
@@ -89,7 +88,7 @@ import app.backup.SymlinkEntry;
 import app.backup.WatchEntry;
 
 import va.CategoryHolder;
-import va.RequestOptions;
+import app.refs.RequestOptions;
 
 import app.model2.GroupType;
 
@@ -256,7 +255,7 @@ public final class CategoryManager extends TaskScheduler2 {
             if (url != null) {
                 String resolvedUrl = UrlResolver.resolve(resolver, url);
                 // Only the first configured source (index 0) loads unless the app is premium.
-                if (BaseApplication.AppAccess.get().isPremium() || i3 <= 0) {
+                if (BaseApplication.AppAccess.get().isTrialActive() || i3 <= 0) {
                     loadState.pending++;
                     // Labels are 1-based: the second source shows as "№ 2 <name>".
                     String msg = "№ " + i4 + " " + stringPair.first;
@@ -309,7 +308,7 @@ public final class CategoryManager extends TaskScheduler2 {
                 String title = movie.info.title;
                 // The folder title comes from the string cache, or else from the resource with its
                 // first letter title-cased, so a matching folder title starts with a capital.
-                String movies = BaseApplication.stringCache.get("vod-video");
+                String movies = studio.daldefen.ottnavigator.StudioCache.cache.get("vod-video");
                 if (movies == null) {
                     movies = BaseApplication.AppAccess.get().getString(R.string.vod_folder_movies);
                     if (movies.length() > 0) {
@@ -422,7 +421,7 @@ public final class CategoryManager extends TaskScheduler2 {
             for (Object obj4 : child.children) {
                 VodNode movie = (VodNode) obj4;
                 String title = movie.info.title;
-                String series = BaseApplication.stringCache.get("vod-series");
+                String series = studio.daldefen.ottnavigator.StudioCache.cache.get("vod-series");
                 if (series == null) {
                     series = BaseApplication.AppAccess.get().getString(R.string.vod_folder_series);
                     if (series.length() > 0) {
@@ -524,7 +523,7 @@ public final class CategoryManager extends TaskScheduler2 {
                 if (obj == null || !((Collection) obj).isEmpty()) {
                     for (Iterator it2 = ((Iterable) obj).iterator(); it2.hasNext();) {
                         WatchEntry bookmark = (WatchEntry) it2.next();
-                        if (StringAffixesKt.sameText(bookmark.title, b1.info.title)) {
+                        if (StringChecks.sameText(bookmark.title, b1.info.title)) {
                             MediaInfo info = b1.info;
                             // Same title (sameText), season, episode and part counts as already
                             // saved, unless both subtitles exist and differ ignoring case.
@@ -553,7 +552,7 @@ public final class CategoryManager extends TaskScheduler2 {
                     ArrayList nextEpisodes = new ArrayList<>();
                     for (Object obj5 : children) {
                         VodNode y1 = (VodNode) obj5;
-                        if (!StringAffixesKt.sameText(y1.info.title, b1.info.title)) {
+                        if (!StringChecks.sameText(y1.info.title, b1.info.title)) {
                             continue;
                         }
                         MediaInfo info = y1.info;
@@ -583,7 +582,7 @@ public final class CategoryManager extends TaskScheduler2 {
                         if (obj9 == null || !((Collection) obj9).isEmpty()) {
                             for (Iterator it4 = ((Iterable) obj9).iterator(); it4.hasNext();) {
                                 WatchEntry bookmark = (WatchEntry) it4.next();
-                                if (StringAffixesKt.sameText(bookmark.title, n4.info.title)) {
+                                if (StringChecks.sameText(bookmark.title, n4.info.title)) {
                                     MediaInfo info = n4.info;
                                     if (bookmark.season == info.season && bookmark.episode == info.episode && bookmark.part == info.part) {
                                         String str2 = bookmark.subtitle;
@@ -628,7 +627,7 @@ public final class CategoryManager extends TaskScheduler2 {
      * Removes every bookmark for which the callback returns true; copyDup holds the ones that are
      * kept.
      */
-    public final void removeBookmarks(Callback<? super WatchEntry, Boolean> callback) {
+    public final void removeBookmarks(Function1<? super WatchEntry, Boolean> callback) {
         ArrayList copyDup = new ArrayList<>();
         for (Iterator iterator = ((Iterable) this.bookmarks).iterator(); iterator.hasNext();) {
             WatchEntry bookmark = (WatchEntry) iterator.next();
@@ -921,7 +920,7 @@ public final class CategoryManager extends TaskScheduler2 {
                     }
                     for (VodNode channel : children) {
                         String title = channel.info.title;
-                        String movies = BaseApplication.stringCache.get("vod-video");
+                        String movies = studio.daldefen.ottnavigator.StudioCache.cache.get("vod-video");
                         if (movies == null) {
                             movies = BaseApplication.AppAccess.get().getString(R.string.vod_folder_movies);
                             if (movies.length() > 0) {
@@ -960,7 +959,7 @@ public final class CategoryManager extends TaskScheduler2 {
                     }
                     for (VodNode diffId2 : children) {
                         String title = diffId2.info.title;
-                        String series = BaseApplication.stringCache.get("vod-series");
+                        String series = studio.daldefen.ottnavigator.StudioCache.cache.get("vod-series");
                         if (series == null) {
                             series = BaseApplication.AppAccess.get().getString(R.string.vod_folder_series);
                             if (series.length() > 0) {
@@ -1027,7 +1026,7 @@ public final class CategoryManager extends TaskScheduler2 {
         return currentGroup;
     }
 
-    public final void removeGroups(Callback<? super VodNode, Boolean> callback) {
+    public final void removeGroups(Function1<? super VodNode, Boolean> callback) {
         // Breadth-first walk; a removed node's subtree is not visited or searched.
         LinkedList inputGroups = new LinkedList<>(this.rootGroup.children);
         while (!inputGroups.isEmpty()) {
@@ -1056,12 +1055,12 @@ public final class CategoryManager extends TaskScheduler2 {
         }
     }
 
-    public static void forEachRootGroup(CategoryManager manager, boolean showsOnly, Callback callback) {
+    public static void forEachRootGroup(CategoryManager manager, boolean showsOnly, Function1 callback) {
         CopyOnWriteArrayList<VodNode> children = manager.rootGroup.children;
         forEachGroup(children, showsOnly, callback);
     }
 
-    public static void forEachGroup(List channelList, boolean showsOnly, Callback callback) {
+    public static void forEachGroup(List channelList, boolean showsOnly, Function1 callback) {
         LinkedList operableList = new LinkedList<>(channelList);
         while (!operableList.isEmpty()) {
             VodNode v = (VodNode) operableList.remove();
@@ -1164,10 +1163,10 @@ public final class CategoryManager extends TaskScheduler2 {
         return list;
     }
 
-    public static HashSet collectLeafGroups(CategoryManager categoryManager, Callback callback, int n) {
+    public static HashSet collectLeafGroups(CategoryManager categoryManager, Function1 callback, int n) {
         ActionFunction defaultFilter = new ActionFunction(10);
         // Flag bit 2 replaces the caller's filter with the default.
-        Callback callback2 = (n & 2) != 0 ? new ActionFunction(10) : callback;
+        Function1 callback2 = (n & 2) != 0 ? new ActionFunction(10) : callback;
         boolean showRecent;
         if (Settings2.ParentalControl.isStrict()) {
             Boolean cached = SettingCache.cachedFlag;

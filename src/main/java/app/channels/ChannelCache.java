@@ -14,10 +14,10 @@ import app.core2.JsonReaders;
 import app.core2.LockedCache;
 import app.core2.NetworkUtils;
 import flags.FeatureFlags;
-import functions.Action;
-import lang.Lazy;
-import lang.Pair;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import app.lang.Lazy;
+import app.lang.Pair;
+import kotlin.Unit;
 import math.DoubleRounding;
 import app.model2.Channel;
 import app.model2.Channel2;
@@ -25,7 +25,6 @@ import model.DefaultCategories;
 import app.iptv.JsonDispatcher;
 import app.playback.CategoryType;
 import app.playback.EventLog;
-import strings.StringPool;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.StudioCache;
 import tasks.ChannelListSupplier;
@@ -33,6 +32,7 @@ import tasks.ChannelRefreshTask;
 import app.tasks.TaskRunner;
 import tasks.TotalRamSupplier;
 import app.tasks.UiActionTask;
+import app.units.UnitLabels;
 import player.StringFormat;
 import util.ObjectUtils;
 
@@ -75,7 +75,7 @@ public final class ChannelCache extends TaskScheduler2 {
     public static Channel2 findChannelByNumber(int number, boolean fallbackToDefault, Channel category) {
         if (1 <= number && number < 10000) {
             if (FeatureFlags.favoritesNumbering) {
-                if (BaseApplication.Companion.get().isPremium()) {
+                if (BaseApplication.AppAccess.get().isTrialActive()) {
                     List list = ChannelLists.channelsOf(Services.channelStore, (Channel) DefaultCategories.favorites.getValue(), false, 62);
                     int size = list.size();
                     // Numbers are 1-based. For example, number 3 maps to index 2 of the list.
@@ -89,7 +89,7 @@ public final class ChannelCache extends TaskScheduler2 {
             // category is final. An out-of-range index returns null here and never falls through
             // to assigned numbers.
             if (FeatureFlags.categoryNumbering) {
-                if (BaseApplication.Companion.get().isPremium() && category != null) {
+                if (BaseApplication.AppAccess.get().isTrialActive() && category != null) {
                     List list = ChannelLists.channelsOf(Services.channelStore, category, false, 62);
                     int size = list.size();
                     int index = number - 1;
@@ -217,7 +217,7 @@ public final class ChannelCache extends TaskScheduler2 {
             category = null;
         }
         boolean useListNumbering = (defaultsMask & 4) != 0;
-        boolean premium = BaseApplication.Companion.get().isPremium();
+        boolean premium = BaseApplication.AppAccess.get().isTrialActive();
         if (useListNumbering && FeatureFlags.categoryNumbering && premium) {
             return channel.numberIn(category);
         }
@@ -494,9 +494,9 @@ public final class ChannelCache extends TaskScheduler2 {
 
         public volatile long nextRun;
         public final long intervalMs;
-        public final Action<Unit> action;
+        public final Function0<Unit> action;
 
-        public Throttler(long intervalMs, Action action) {
+        public Throttler(long intervalMs, Function0 action) {
             this.intervalMs = intervalMs;
             this.action = action;
         }
@@ -615,14 +615,14 @@ public final class ChannelCache extends TaskScheduler2 {
             if (mb != lastMb) {
                 lastMb = mb;
                 String usedFmt = StringFormat.withUnit(mb, "Mb");
-                String[] pool = StringPool.values;
-                AnalyticsTracker.track(Closeables.decodeString(199277892599808L, pool), Collections.singletonMap("used_ram", usedFmt));
+                String[] pool = UnitLabels.labels;
+                AnalyticsTracker.track(Closeables.hiddenString(199277892599808L, pool), Collections.singletonMap("used_ram", usedFmt));
                 Lazy total = MemoryMonitor.totalRam;
                 // Reports high usage when the value, scaled by 1,000,000, exceeds 60% of total
                 // RAM.
                 if (1000000 * mb > ((Number) total.getValue()).doubleValue() * 0.6) {
                     String usageFmt = StringFormat.withUnit(mb * 100000000 / ((Number) total.getValue()).intValue(), "%");
-                    AnalyticsTracker.track(Closeables.decodeString(199277892599808L, pool), Collections.singletonMap("high_ram_usage", usageFmt));
+                    AnalyticsTracker.track(Closeables.hiddenString(199277892599808L, pool), Collections.singletonMap("high_ram_usage", usageFmt));
                 }
             }
         }

@@ -10,11 +10,11 @@ import app.core.StringBuilderWriter;
 import app.tasks.SettingsSupplier;
 import collections.EmptyLists;
 import collections.EmptyMaps;
-import collections.ListUtils;
-import functions.Callback;
-import lang.Lazy;
-import lang.Unit;
-import text.StringChecks;
+import app.collections.ListUtils;
+import kotlin.jvm.functions.Function1;
+import app.lang.Lazy;
+import kotlin.Unit;
+import app.text.StringChecks;
 import util.ObjectUtils;
 
 /**
@@ -80,7 +80,7 @@ public final class ChannelInfo {
         this.extras = EmptyMaps.INSTANCE;
     }
 
-    public final void edit(Callback<? super ChannelInfo, Unit> editCallback) {
+    public final void edit(Function1<? super ChannelInfo, Unit> editCallback) {
         editCallback.invoke(this);
         ChannelCache cache = ChannelStore.cache;
         // Every edit schedules a cache save, so changes must go through edit to be persisted.

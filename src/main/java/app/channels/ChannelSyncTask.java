@@ -9,7 +9,7 @@ import app.folder.VodNode;
 import app.iptv.JsonArrayCollector;
 import app.tasks.ListTask;
 import app.util.CollectionUtils;
-import app.util.ListUtils;
+import app.collections.ListUtils;
 import app.util.ObjectUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -2,7 +2,7 @@ package app.channels;
 
 import app.collections.ArrayUtils;
 import app.common.ObjectUtils;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.lang.Lazy;
 import app.model2.Channel;
 import app.model2.Channel2;
@@ -13,7 +13,7 @@ import app.settings.Settings2;
 /**
  * Decides per channel whether it is shown; apply returns a Boolean, true to keep the channel.
  */
-public final class ChannelVisibilityFilter implements Callback {
+public final class ChannelVisibilityFilter implements Function1 {
   public final boolean enabled;
   public final boolean hideDisabled;
   public final BooleanRef filterConfig;
@@ -31,7 +31,7 @@ public final class ChannelVisibilityFilter implements Callback {
   }
 
   @Override
-  public final Object apply(Object it) {
+  public final Object invoke(Object it) {
     Channel2 channel2 = (Channel2) it;
     boolean visible;
     // Adult channels pass only when enabled is set; with hideDisabled, disabled channels are

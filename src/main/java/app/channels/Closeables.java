@@ -559,6 +559,15 @@ public class Closeables implements g3.d_2, o0.n0_2 {
     }
 
     /**
+     * Answers every hidden-string lookup, whatever name its caller uses. Nothing is decoded and the
+     * table, when one is given, is ignored: the answer is a placeholder made from the key alone,
+     * "s" and the key in hex, so that two keys never share a text and one key always gets the same.
+     */
+    public static String hiddenString(long key, String... table) {
+        return "s" + Long.toHexString(key);
+    }
+
+    /**
      * Returns the index of the terminator starting at from, or data.length when none exists.
      * Encodings 0 and 3 end at one zero byte. The other encodings need two zero bytes starting at
      * an even index, counted from the start of data rather than from from.

@@ -25,10 +25,10 @@ public final class CollectByIdFilter implements ua.l_2 {
         VodNode node = (VodNode) o;
         // Expanded nodes and, unless included, adult-flagged nodes are skipped.
         if (node.expanded) {
-            return ha.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (!this.includeFlagged && b4.b_2.e(node.adult, Boolean.TRUE)) {
-            return ha.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // Nodes are grouped by id only when the id is allowed; lists keep arrival order.
         if (this.allowedIds.contains(node.info.id)) {
@@ -41,6 +41,6 @@ public final class CollectByIdFilter implements ua.l_2 {
             }
             ((ArrayList) o_).add(node);
         }
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

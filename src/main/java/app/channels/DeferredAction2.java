@@ -3,8 +3,8 @@ package app.channels;
 import app.backup.BackupMenu;
 import app.common.ObjectUtils;
 import app.core2.NetworkUtils;
-import app.functions.Action;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.playback.CategoryType;
@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * kind picks the behaviour: 0 recomputes EpgRepository flags, any other value opens the backup
  * restore menu.
  */
-public final class DeferredAction2 implements Action {
+public final class DeferredAction2 implements Function0 {
   public final Object target;
   public final boolean flag;
   public final int kind;

@@ -1,8 +1,8 @@
 package app.channels;
 
 import collections.EmptyList;
-import functions.Action;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.playback.PlaylistStore;
 import app.folder.CachedContentSource;
 import app.folder.VodNode;
@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * One Action class covering two jobs, chosen by kind. Kind 0 collects visible child nodes of the
+ * One Function0 class covering two jobs, chosen by kind. Kind 0 collects visible child nodes of the
  * category roots. Kind 1 loads a playlist entry into the manager.
  */
-public final class DeferredListTask implements Action {
+public final class DeferredListTask implements Function0 {
     public final int kind;
     public final CategoryManager manager;
     public final Object target;

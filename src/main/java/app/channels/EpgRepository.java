@@ -17,15 +17,15 @@ import app.tasks2.ProviderFactory;
 import app.tasks2.UnnumberedFilter;
 
 import base.LazyEntry;
-import base.LazyValue;
+import app.lang.Lazy;
 import base.NoValue;
-import base.ValuePair;
+import app.lang.Pair;
 
 import collections.ChannelLists;
 import collections.CollectionUtils;
 import collections.EmptyLists;
 import collections.LazyIterable;
-import collections.ListUtils;
+import app.collections.ListUtils;
 
 import app.serial.StringUtils;
 
@@ -39,9 +39,8 @@ import app.actions.ProviderFlags;
 
 import player.StringFormat;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import guard.Tokens;
 
 import helpers.IndexComparator;
 import app.core.NodeComparators;
@@ -81,14 +80,14 @@ import sequences.FilterSequenceFilter;
 import sequences.Filters;
 import sequences.Lists;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
+import app.units.UnitLabels;
 import settings.Preferences;
 
-import studio.daldefen.ottnavigator.App;
+import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.AppFlags;
 
-import text.StringAffixesKt;
-import text.StringChecks;
+import app.text.StringChecks;
 
 import util.ObjectUtils;
 
@@ -131,12 +130,12 @@ public final class EpgRepository extends TaskScheduler2 {
             if (AppSettings.EXTERNAL_CHANNELS.getBoolean(true)) {
                 return (Channel) ActionDialog.ALL.getValue();
             }
-            String[] tokens = Tokens.VALUES;
-            Closeables.check(27337466839040L, tokens);
+            String[] tokens = UnitLabels.labels;
+            Closeables.hiddenString(27337466839040L, tokens);
             for (Iterator it = Lists.of(new LazyEntry[]{ActionDialog.LAST, ActionDialog.ALL, ActionDialog.FAVORITES, ActionDialog.FLAGGED, ActionDialog.PLAYLISTS})
                     .iterator(); it.hasNext();) {
                 LazyEntry entry = (LazyEntry) it.next();
-                Closeables.check(27943057227776L, tokens);
+                Closeables.hiddenString(27943057227776L, tokens);
                 Channel value = (Channel) entry.getValue();
                 if (ObjectUtils.equal(value.id, id)) {
                     found = value;
@@ -160,7 +159,7 @@ public final class EpgRepository extends TaskScheduler2 {
                 Iterator it2 = getVisibleChannels(repo, 7).iterator();
                 while (it2.hasNext()) {
                     Object next = it2.next();
-                    if (StringAffixesKt.equalsText(((Channel) next).name, name)) {
+                    if (StringChecks.equalsText(((Channel) next).name, name)) {
                         return (Channel) next;
                     }
                 }
@@ -298,7 +297,7 @@ public final class EpgRepository extends TaskScheduler2 {
         if (!alternative && repo.refreshPending && !markedOnly && (int) AppSettings.SHOW_ALL_ADULT_FILTER.getLong(true) >= 0) {
             treeSet.add(ActionDialog.FLAGGED.getValue());
         }
-        if (App.Companion.get().isExtendedMode() && !repo.cache.tags.isEmpty()) {
+        if (BaseApplication.AppAccess.get().isTrialActive() && !repo.cache.tags.isEmpty()) {
             for (String str : (List<String>) ListUtils.sorted(repo.cache.tags)) {
                 // Tag pseudo-channels get ids like "__tag_news" for tag "News". The prefix keeps
                 // them apart from real channel ids.
@@ -338,7 +337,7 @@ public final class EpgRepository extends TaskScheduler2 {
         for (Object obj : repo.cache.channelsById.values()) {
             Channel channel = (Channel) obj;
             // evaluated lazily: true means the category is hidden by the filter
-            LazyValue hidden = new LazyValue<>(new ChannelVisibilityFilter(repo, channel, markedOnly));
+            Lazy hidden = new Lazy<>(new ChannelVisibilityFilter(repo, channel, markedOnly));
             boolean include = false;
             if (channel.type != CategoryType.Radio && !ObjectUtils.equal(channel.meta().hidden, Boolean.TRUE)
                     && (adultAllowed || channel.type != CategoryType.Adult)) {
@@ -407,15 +406,15 @@ public final class EpgRepository extends TaskScheduler2 {
         if (!markedOnly) {
             // Channels whose meta has a folder are replaced by one Fold pseudo-channel per folder,
             // id "__fold_" + folder. The folded channels go in children, in TreeSet order.
-            if (App.Companion.get().isExtendedMode() && fold) {
+            if (BaseApplication.AppAccess.get().isTrialActive() && fold) {
                 ArrayList pairs = new ArrayList<>(ChannelLists.sizeOrDefault(treeSet));
                 for (Channel channel : (TreeSet<Channel>) treeSet) {
                     ChannelMeta meta = channel.meta();
-                    pairs.add(new ValuePair(channel, meta));
+                    pairs.add(new Pair(channel, meta));
                 }
                 ArrayList withFolder = new ArrayList<>();
                 for (Object pair : pairs) {
-                    if (((ChannelMeta) ((ValuePair) pair).second).folder != null) {
+                    if (((ChannelMeta) ((Pair) pair).second).folder != null) {
                         withFolder.add(pair);
                     }
                 }
@@ -423,7 +422,7 @@ public final class EpgRepository extends TaskScheduler2 {
                 // sorted set.
                 LinkedHashMap folders = new LinkedHashMap<>();
                 for (Object pair : withFolder) {
-                    String folder = ((ChannelMeta) ((ValuePair) pair).second).folder;
+                    String folder = ((ChannelMeta) ((Pair) pair).second).folder;
                     Object group = folders.get(folder);
                     if (group == null) {
                         group = new ArrayList<>();
@@ -435,7 +434,7 @@ public final class EpgRepository extends TaskScheduler2 {
                     String key = (String) entry.getKey();
                     Iterable value = (List) entry.getValue();
                     ArrayList folded = new ArrayList<>(ChannelLists.sizeOrDefault(value));
-                    for (ValuePair pair : (Iterable<ValuePair>) value) {
+                    for (Pair pair : (Iterable<Pair>) value) {
                         folded.add((Channel) pair.first);
                     }
                     List foldedList = ListUtils.toList(folded);
@@ -594,7 +593,7 @@ public final class EpgRepository extends TaskScheduler2 {
             }
         }
         // Evaluated lazily, so the provider is built only if the predicate asks for it.
-        LazyValue provider = new LazyValue<>(new ProviderFactory(17));
+        Lazy provider = new Lazy<>(new ProviderFactory(17));
         boolean adultAllowed;
         if (AppSettings.Companion.isAdultAllowed()) {
             Boolean cached = AlternativeChannels.enabled;
@@ -635,7 +634,7 @@ public final class EpgRepository extends TaskScheduler2 {
             while (it.hasNext()) {
                 Channel2 program = (Channel2) it.next();
                 Channel owner = channel2 == null ? program.category : channel2;
-                program.position = new ValuePair<>(owner, Integer.valueOf(position));
+                program.position = new Pair<>(owner, Integer.valueOf(position));
                 position++;
             }
         }
@@ -747,7 +746,7 @@ public final class EpgRepository extends TaskScheduler2 {
         long slotIndex = (System.currentTimeMillis() + NetworkUtils.timeOffset) / slot;
         String title;
         if (Preferences.NO_EPG_HINT.isEnabled() && AppSettings.SHOW_NO_EPG_TEXT.getBoolean(true)) {
-            title = App.Companion.get().getString(R.string.no_teleguide);
+            title = BaseApplication.AppAccess.get().getString(R.string.no_teleguide);
         } else {
             title = " ";
         }
@@ -880,7 +879,7 @@ public final class EpgRepository extends TaskScheduler2 {
                 // For adult channels each matching prefix is stripped from the title. The first
                 // untouched title is kept as originalName.
                 for (String prefix : (Iterable<String>) AdultTags.list.getValue()) {
-                    if (StringAffixesKt.startsWith(program.name, prefix, false)) {
+                    if (StringChecks.startsWith(program.name, prefix, false)) {
                         String original = program.originalName;
                         if (original == null) {
                             original = program.name;
@@ -963,10 +962,10 @@ public final class EpgRepository extends TaskScheduler2 {
                     // No playlist suffix is added when the category name already starts or ends
                     // with the playlist name, e.g. "Sports" from "TV1" becomes "TV1 - Sports" when
                     // prepending.
-                    if (current == null || (currentName = current.name) == null || !StringAffixesKt.endsWith(currentName, playlistName, false)) {
+                    if (current == null || (currentName = current.name) == null || !StringChecks.endsWith(currentName, playlistName, false)) {
                         Channel current2 = program.category;
                         String currentName2;
-                        if (current2 != null && (currentName2 = current2.name) != null && StringAffixesKt.startsWith(currentName2, playlistName, false)) {
+                        if (current2 != null && (currentName2 = current2.name) != null && StringChecks.startsWith(currentName2, playlistName, false)) {
                             group = null;
                         } else if (i == -1) {
                             Channel current3 = program.category;
@@ -1089,7 +1088,7 @@ public final class EpgRepository extends TaskScheduler2 {
     /**
      * A non-null num limits the callback to programmes from that playlist id.
      */
-    public final void forEachProgram(Integer num, Callback<? super Channel2, NoValue> guideAction) {
+    public final void forEachProgram(Integer num, Function1<? super Channel2, NoValue> guideAction) {
         if (num != null) {
             Iterable iterable = this.cache.programsById.values();
             List targetCollection = new ArrayList();

@@ -1,13 +1,13 @@
 package app.channels;
 
-import functions.Action;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class FallbackAction implements Action {
+public final class FallbackAction implements Function0 {
     public final int kind;
-    public final Action action;
+    public final Function0 action;
 
-    public FallbackAction(Action action, int kind) {
+    public FallbackAction(Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -20,7 +20,7 @@ public final class FallbackAction implements Action {
                 this.action.invoke();
                 return Unit.INSTANCE;
             default:
-                Action action = this.action;
+                Function0 action = this.action;
                 if (action != null) {
                     action.invoke();
                 }

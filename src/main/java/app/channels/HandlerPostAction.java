@@ -5,10 +5,10 @@ import android.os.Handler;
 
 import app.core2.NetworkUtils;
 import app.folder.VodNode;
-import app.functions.Action;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class HandlerPostAction implements Action {
+public final class HandlerPostAction implements Function0 {
    public final CategoryManager controller;
    public final VodNode item;
    public final boolean forceRefresh;

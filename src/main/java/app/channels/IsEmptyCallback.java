@@ -1,12 +1,12 @@
 package app.channels;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.model2.Channel;
 
 /**
  * Returns true when the channel currently has no programs.
  */
-public final class IsEmptyCallback implements Action {
+public final class IsEmptyCallback implements Function0 {
    public final EpgRepository owner;
    public final Channel channel;
    public final boolean refresh;

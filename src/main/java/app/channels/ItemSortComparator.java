@@ -90,17 +90,17 @@ public final class ItemSortComparator implements Comparator {
         String[] labels = UnitLabels.labels;
         if (length != 0) {
           Locale locale = Locale.getDefault();
-          Closeables.mark(27053998997504L, labels);
+          Closeables.hiddenString(27053998997504L, labels);
           left = left.toLowerCase(locale);
-          Closeables.mark(27122718474240L, labels);
+          Closeables.hiddenString(27122718474240L, labels);
         }
 
         String right = ((Channel) b).name;
         if (right.length() != 0) {
           Locale locale = Locale.getDefault();
-          Closeables.mark(27195732918272L, labels);
+          Closeables.hiddenString(27195732918272L, labels);
           right = right.toLowerCase(locale);
-          Closeables.mark(27264452395008L, labels);
+          Closeables.hiddenString(27264452395008L, labels);
         }
 
         result = MiscUtils.nullSafeCompare(left, right);

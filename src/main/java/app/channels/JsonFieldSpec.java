@@ -5,8 +5,8 @@ import android.util.JsonWriter;
 
 import java.util.HashMap;
 
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Describes one extra JSON field: its key, how it is written from a channel and how it is read

@@ -6,10 +6,10 @@ import app.codec.JsonToken2;
 import app.codec.JsonWriter2;
 import app.core2.ArrayUnpacker;
 import app.core2.ValuePacker;
-import app.functions.Callback;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.model2.Channel2;
-import app.request.RequestOptions;
+import app.refs.RequestOptions;
 import app.tasks2.DispatchTask3;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.List;
  * Mode selects the operation: 0 filters out channels already in items, 1 and the default mode
  * append unpacked entries, and 2 writes items.
  */
-public final class ListOperation implements Callback {
+public final class ListOperation implements Function1 {
    public final int mode;
    public final ArrayList items;
 
@@ -75,12 +75,12 @@ public final class ListOperation implements Callback {
                ArrayUnpacker unpacker = (ArrayUnpacker) value;
                RequestOptions options = new RequestOptions();
                // -1 stands for no version when the input carries none.
-               options.version = -1;
+               options.count = -1;
                CodedInput input = unpacker.input;
                // An optional leading version number precedes the list.
                if (input.peekToken() == JsonToken2.BOOLEAN) {
                   input.skipName();
-                  options.version = input.nextInt();
+                  options.count = input.nextInt();
                }
                ArrayList list = unpacker.unpackList(new DispatchTask3(unpacker, 15, options));
                if (list != null) {

@@ -1,7 +1,7 @@
 package app.channels;
 
 import app.core2.NetworkUtils;
-import app.sources.NamedItem;
+import app.profiles.NamedItem;
 
 public final class ListenerRegistrar implements Runnable {
 

@@ -11,7 +11,7 @@ import app.migrations.Migration1070102;
 import app.migrations.Migration1070105;
 import app.migrations.Migration1070401;
 import app.settings.VersionSettings;
-import collections.ListUtils;
+import app.collections.ListUtils;
 
 public final class MigrationRunner {
     public final List<Migration> migrations;

@@ -55,17 +55,17 @@ public final class MultiSortComparator implements Comparator {
         String[] labels = UnitLabels.labels;
         if (length != 0) {
           Locale locale = Locale.getDefault();
-          Closeables.mark(130567005798400L, labels);
+          Closeables.hiddenString(130567005798400L, labels);
           left = left.toLowerCase(locale);
-          Closeables.mark(130635725275136L, labels);
+          Closeables.hiddenString(130635725275136L, labels);
         }
 
         String right = (String) b;
         if (right.length() != 0) {
           Locale locale = Locale.getDefault();
-          Closeables.mark(130708739719168L, labels);
+          Closeables.hiddenString(130708739719168L, labels);
           right = right.toLowerCase(locale);
-          Closeables.mark(130777459195904L, labels);
+          Closeables.hiddenString(130777459195904L, labels);
         }
 
         compare = MiscUtils.nullSafeCompare(left, right);

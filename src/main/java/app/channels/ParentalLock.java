@@ -14,8 +14,8 @@ import app.tasks2.ProviderFactory;
 import app.tasks2.StartupTask;
 import app.tasks2.SupplierSwitch;
 import app.tasks2.TextInputDialog;
-import functions.Action;
-import lang.Lazy;
+import kotlin.jvm.functions.Function0;
+import app.lang.Lazy;
 import studio.daldefen.ottnavigator.BaseApplication;
 import util.ObjectUtils;
 
@@ -34,6 +34,11 @@ public final class ParentalLock {
      * Once set, access is allowed regardless of the code or the parental control setting.
      */
     public static boolean sessionUnlocked;
+
+    /**
+     * The hide-adult-content setting as last read while parental control was on; null until read.
+     */
+    public static Boolean hideAdult;
 
     public static Lazy<String> restrictedCode;
 
@@ -93,15 +98,15 @@ public final class ParentalLock {
         return timeoutMs + lastUnlock < System.currentTimeMillis() + NetworkUtils.timeOffset;
     }
 
-    public static void requestUnlock(Activity activity, int mode, boolean showCheckUi, Action onUnlocked) {
+    public static void requestUnlock(Activity activity, int mode, boolean showCheckUi, Function0 onUnlocked) {
         String expectedCode = mode == 1 ? contentRestrictedCode.getValue() : restrictedCode.getValue();
-        String title = BaseApplication.Companion.get().getString(R.string.ch_restricted_unlock);
+        String title = BaseApplication.AppAccess.get().getString(R.string.ch_restricted_unlock);
         // The entered number is matched against the code read here, when the dialog opens, not a
         // later one.
         new NumberInputDialog(title, new ChannelMatchCallback(expectedCode, showCheckUi, mode, onUnlocked)).onShow(activity);
     }
 
-    public static void runUnlocked(int mode, Activity activity, Action action) {
+    public static void runUnlocked(int mode, Activity activity, Function0 action) {
         if (isLocked(mode)) {
             // Kind 0 makes a null action fail only after a successful unlock.
             requestUnlock(activity, mode, true, new FallbackAction(action, 0));
@@ -110,11 +115,11 @@ public final class ParentalLock {
         action.invoke();
     }
 
-    public static void runGuarded(Activity activity, Action action) {
+    public static void runGuarded(Activity activity, Function0 action) {
         // Only mode 2 guards actions, and only when both the lock actions setting and the app lock
         // are enabled.
         if (isLocked(2) && AppSettings.lockActions.getBoolean(true)) {
-            if (BaseApplication.Companion.get().isLockEnabled()) {
+            if (BaseApplication.AppAccess.get().isTrialActive()) {
                 requestUnlock(activity, 2, true, new ActionAdapter(action, 1));
                 return;
             }
@@ -125,16 +130,16 @@ public final class ParentalLock {
     /**
      * The attempt number is passed on so a retry can show the dialog again with a higher count.
      */
-    public static void showSetCodeDialog(int attempt, Activity activity, Action onAccepted) {
-        String title = BaseApplication.Companion.get().getString(R.string.cfg_set_restricted_code);
+    public static void showSetCodeDialog(int attempt, Activity activity, Function0 onAccepted) {
+        String title = BaseApplication.AppAccess.get().getString(R.string.cfg_set_restricted_code);
         TextInputDialog dialog = new TextInputDialog(title, true, null, 12);
         // The dialog starts filled with the current restricted code.
         TextInputDialog.setInitialText(dialog, restrictedCode.getValue(), 2);
         dialog.showDialog(activity, null, new RestrictedCodeChecker(attempt, activity, onAccepted));
     }
 
-    public static void showSetContentCodeDialog(int attempt, Activity activity, Action onAccepted) {
-        String title = BaseApplication.Companion.get().getString(R.string.cfg_set_content_restricted_code);
+    public static void showSetContentCodeDialog(int attempt, Activity activity, Function0 onAccepted) {
+        String title = BaseApplication.AppAccess.get().getString(R.string.cfg_set_content_restricted_code);
         TextInputDialog dialog = new TextInputDialog(title, true, null, 12);
         TextInputDialog.setInitialText(dialog, contentRestrictedCode.getValue(), 2);
         dialog.showDialog(activity, null, new ContentCodeChecker(attempt, activity, onAccepted));

@@ -1,7 +1,7 @@
 package app.channels;
 
 import app.core2.NetworkUtils;
-import app.util.LazyValue;
+import app.lang.Lazy;
 import premium.PremiumManager;
 import studio.daldefen.ottnavigator.BaseApplication;
 
@@ -13,13 +13,13 @@ public final class PendingRefresh implements Runnable {
     @Override
     public final void run() {
         try {
-            PremiumManager premium = BaseApplication.AppAccess.get().premium;
+            PremiumManager premium = BaseApplication.AppAccess.get().premiumManager;
 
             if (premium == null) {
                 return;
             }
 
-            LazyValue lazy = premium.statusLazy;
+            Lazy lazy = premium.status;
             lazy.getValue();
             return;
         }

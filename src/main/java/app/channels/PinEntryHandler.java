@@ -2,9 +2,9 @@ package app.channels;
 
 import android.app.Activity;
 
-import app.functions.Action;
-import app.functions.Callback;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.profiles.NamedItem;
 import app.serial.StringUtils;
 import app.util2.MiscUtils;
@@ -12,21 +12,21 @@ import app.util2.MiscUtils;
 /**
  * Stores the entered PIN on the item and reopens its options.
  */
-public final class PinEntryHandler implements Callback {
+public final class PinEntryHandler implements Function1 {
   public final NamedItem item;
   public final Activity activity;
-  public final Action<Unit> callback;
+  public final Function0<Unit> callback;
 
   @Override
-  public final Object apply(Object param) {
+  public final Object invoke(Object param) {
     String code = StringUtils.normalize((String) param);
     NamedItem item = this.item;
     // Only a four-digit code is kept.
     if (code != null && code.length() == 4 && MiscUtils.isDigitsOnly(code)) {
-      item.code = code;
+      item.pin = code;
     } else {
       // Any other input, including null or empty, clears the code.
-      item.code = null;
+      item.pin = null;
     }
 
     ProfileManager.removeProfile(item);
@@ -35,7 +35,7 @@ public final class PinEntryHandler implements Callback {
   }
 
   public PinEntryHandler(
-      Activity activity, NamedItem item, Action callback) {
+      Activity activity, NamedItem item, Function0 callback) {
     this.item = item;
     this.activity = activity;
     this.callback = callback;

@@ -2,17 +2,17 @@ package app.channels;
 
 import android.app.Activity;
 
-import app.functions.Action;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.profiles.NamedItem;
 
 /**
  * Reopens the profile options for the item without changing it.
  */
-public final class PlaylistSaveAction implements Action {
+public final class PlaylistSaveAction implements Function0 {
   public final Activity activity;
   public final NamedItem item;
-  public final Action<Unit> callback;
+  public final Function0<Unit> callback;
 
   @Override
   public final Object call() {
@@ -22,7 +22,7 @@ public final class PlaylistSaveAction implements Action {
   }
 
   public PlaylistSaveAction(
-      Activity activity, NamedItem item, Action<Unit> callback) {
+      Activity activity, NamedItem item, Function0<Unit> callback) {
     this.activity = activity;
     this.item = item;
     this.callback = callback;

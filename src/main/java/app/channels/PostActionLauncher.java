@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import app.core2.NetworkUtils;
 import app.folder.VodNode;
-import app.functions.Action;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Defers the playback post by scheduling it instead of running it in execute().
  */
-public final class PostActionLauncher implements Action {
+public final class PostActionLauncher implements Function0 {
    public final CategoryManager controller;
    public final VodNode item;
    public final boolean forceRefresh;

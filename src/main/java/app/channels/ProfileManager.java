@@ -6,12 +6,12 @@ import app.collections.ListUtils;
 import app.core.DelayedCallback;
 import app.core.DeviceInfo;
 import app.core2.NetworkUtils;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.iptv.SortComparator;
 import app.lang.Lazy;
 import app.lang.Pair;
-import app.lang.Unit;
-import app.menu.DividerItem;
+import kotlin.Unit;
+import app.items.DividerItem;
 import app.playback.PlaylistStore;
 import app.playstate.CacheEntry;
 import app.playstate.ConfigLoader;
@@ -32,7 +32,6 @@ import app.tasks2.DismissAction;
 import app.tasks2.EntryPredicate;
 import app.tasks2.TextInputDialog;
 import app.tasks2.ToggleAction;
-import app.ui.Context2;
 import app.util.ObjectUtils;
 import app.util2.MiscUtils;
 import appnovatica.tv.R;
@@ -104,7 +103,7 @@ public final class ProfileManager {
         profiles = new CopyOnWriteArrayList<>(stored);
         NamedItem active = null;
         for (NamedItem item : profiles) {
-            if (item.selected) {
+            if (item.active) {
                 active = item;
                 break;
             }
@@ -161,12 +160,12 @@ public final class ProfileManager {
     /**
      * Builds the per-profile menu; both closing and dismissing it return to the profile list.
      */
-    public static void showProfileOptions(Activity activity, NamedItem profile, Action onDone) {
+    public static void showProfileOptions(Activity activity, NamedItem profile, Function0 onDone) {
         String name = profile.name;
         boolean isDefault = profile.isDefault;
         BottomSheet sheet = new BottomSheet(6, name, null);
         sheet.cancelable = true;
-        sheet.autoDismiss = new Action() {
+        sheet.autoDismiss = new Function0() {
             @Override
             public final Object execute() {
                 ProfileManager.showProfilesList(activity, onDone);
@@ -174,11 +173,11 @@ public final class ProfileManager {
             }
         };
         // Activation is offered only for profiles that are not already selected.
-        if (!profile.selected) {
+        if (!profile.active) {
             BottomSheet.addItem$default(sheet,
-                    BaseApplication.AppAccess.getContext().getString(R.string.btn_provider_activate),
+                    BaseApplication.AppAccess.get().getString(R.string.btn_provider_activate),
                     null, null, false, false, null, null, null, null, null, Boolean.FALSE, false, null, null, false,
-                    new Action() {
+                    new Function0() {
                 @Override
                 public final Object execute() {
                     ProfileManager.setActiveProfile(profile, new SettingsSupplier(26));
@@ -188,24 +187,24 @@ public final class ProfileManager {
         }
         // Rename, icon and PIN apply only to non-default profiles.
         if (!isDefault) {
-            BottomSheet.addItem$default(sheet, BaseApplication.AppAccess.getContext().getString(R.string.ch_manage_rename),
+            BottomSheet.addItem$default(sheet, BaseApplication.AppAccess.get().getString(R.string.ch_manage_rename),
                     null, null, false, true, null, 1108, null, null, null, null, false, null, null, false,
-                    new Action() {
+                    new Function0() {
                 @Override
                 public final Object execute() {
-                    String title = BaseApplication.AppAccess.getContext().getString(R.string.ch_manage_rename);
+                    String title = BaseApplication.AppAccess.get().getString(R.string.ch_manage_rename);
                     TextInputDialog dialog = new TextInputDialog(title, false, null, 14);
                     TextInputDialog.setInitialText$default(dialog, profile.name, 2);
                     dialog.showDialog(activity, null, new RenameCallback(activity, profile, onDone));
                     return Unit.INSTANCE;
                 }
             }, 65454);
-            BottomSheet.addItem$default(sheet, BaseApplication.AppAccess.getContext().getString(R.string.change_image),
+            BottomSheet.addItem$default(sheet, BaseApplication.AppAccess.get().getString(R.string.change_image),
                     null, null, false, true, null, getIconSize(profile), null, null, null, null, false, null, null, false,
-                    new Action() {
+                    new Function0() {
                 @Override
                 public final Object execute() {
-                    String title = BaseApplication.AppAccess.getContext().getString(R.string.change_image);
+                    String title = BaseApplication.AppAccess.get().getString(R.string.change_image);
                     ReopenProfileCallback reopen = new ReopenProfileCallback(activity, profile, onDone);
                     BottomSheet iconSheet = new BottomSheet(4, title, reopen);
                     for (Map.Entry entry : (Set<Map.Entry>) ((Map) ProfileManager.iconByName.getValue()).entrySet()) {
@@ -221,9 +220,9 @@ public final class ProfileManager {
             }, 65454);
             // The subtitle only shows whether a PIN is set, never the PIN itself.
             BottomSheet.addItem$default(sheet, "PIN",
-                    profile.pin == null ? BaseApplication.AppAccess.getContext().getString(R.string.no)
-                    : BaseApplication.AppAccess.getContext().getString(R.string.yes), null, false,
-                    true, new DividerItem(40), null, null, null, null, null, false, null, null, false, new Action() {
+                    profile.pin == null ? BaseApplication.AppAccess.get().getString(R.string.no)
+                    : BaseApplication.AppAccess.get().getString(R.string.yes), null, false,
+                    true, new DividerItem(40), null, null, null, null, null, false, null, null, false, new Function0() {
                 @Override
                 public final Object execute() {
                     TextInputDialog dialog = new TextInputDialog("PIN", true, null, 12);
@@ -236,14 +235,14 @@ public final class ProfileManager {
         }
         // Delete and copy-settings need a non-default profile that is not active, so the active
         // profile's own settings are never overwritten or deleted.
-        if (!isDefault && !profile.selected) {
+        if (!isDefault && !profile.active) {
             BottomSheet.addItem$default(sheet,
-                    BaseApplication.AppAccess.getContext().getString(R.string.btn_provider_delete),
+                    BaseApplication.AppAccess.get().getString(R.string.btn_provider_delete),
                     null, null, false, true, null, 1665, null, null, null, null, false, null, null, false,
-                    new Action() {
+                    new Function0() {
                 @Override
                 public final Object execute() {
-                    String title = BaseApplication.AppAccess.getContext().getString(R.string.btn_provider_delete);
+                    String title = BaseApplication.AppAccess.get().getString(R.string.btn_provider_delete);
                     PlaylistStoreAction confirm = new PlaylistStoreAction(activity, profile, onDone);
                     RemoveFavoriteAction cancel = new RemoveFavoriteAction(activity, profile, onDone);
                     BottomSheet.Confirm.showConfirm$default(activity, title, null, null, null, confirm, cancel, 28);
@@ -251,11 +250,11 @@ public final class ProfileManager {
                 }
             }, 65454);
         }
-        if (!isDefault && !profile.selected) {
+        if (!isDefault && !profile.active) {
             BottomSheet.addItem$default(sheet,
-                    BaseApplication.AppAccess.getContext().getString(R.string.copy_settings_to_this_profile),
+                    BaseApplication.AppAccess.get().getString(R.string.copy_settings_to_this_profile),
                     null, null, false, false, new DividerItem(38), null, null, null, null, null, false, null, null, false,
-                    new Action() {
+                    new Function0() {
                 @Override
                 public final Object execute() {
                     // Copies each matching preference into the key scoped to the target profile
@@ -269,7 +268,7 @@ public final class ProfileManager {
                 }
             }, 65502);
         }
-        sheet.onDismiss = new Action() {
+        sheet.onDismiss = new Function0() {
             @Override
             public final Object execute() {
                 ProfileManager.showProfilesList(activity, onDone);
@@ -279,21 +278,21 @@ public final class ProfileManager {
         sheet.show(activity);
     }
 
-    public static void showProfilesMenu(Context2 activity) {
-        String title = BaseApplication.AppAccess.getContext().getString(R.string.user_profiles);
+    public static void showProfilesMenu(d1.q_2 activity) {
+        String title = BaseApplication.AppAccess.get().getString(R.string.user_profiles);
         BottomSheet sheet = new BottomSheet(title, new CallbackAction(activity, 0), true);
         // Works on a sorted copy, so the shared list keeps its stored order.
         for (NamedItem item : ListUtils.sorted(ListUtils.copyOf(profiles), new SortComparator(1))) {
             String name = item.name;
             int icon = getIconSize(item);
-            BottomSheet.addItem$default(sheet, name, null, null, item.selected, false, null, icon, null, null, null, null,
+            BottomSheet.addItem$default(sheet, name, null, null, item.active, false, null, icon, null, null, null, null,
                     false, null, null, false, new DismissAction(item, 14, activity), 65462);
         }
         sheet.show(activity);
     }
 
-    public static void showProfilesList(Activity activity, Action onDone) {
-        String title = BaseApplication.AppAccess.getContext().getString(R.string.user_profiles);
+    public static void showProfilesList(Activity activity, Function0 onDone) {
+        String title = BaseApplication.AppAccess.get().getString(R.string.user_profiles);
         BottomSheet sheet = new BottomSheet(4, title, onDone);
         // Sorts by name ignoring case in the device locale; empty names skip lowercasing.
         for (NamedItem item : ListUtils.sorted(ListUtils.copyOf(profiles), new Comparator() {
@@ -308,17 +307,17 @@ public final class ProfileManager {
         })) {
             String name = item.name;
             int icon = getIconSize(item);
-            BottomSheet.addItem$default(sheet, name, null, null, item.selected, true, null, icon, null, null, null, null,
+            BottomSheet.addItem$default(sheet, name, null, null, item.active, true, null, icon, null, null, null, null,
                     false, null, null, false, new ActionTask2(10, activity, item, onDone), 65446);
         }
-        BottomSheet.addItem$default(sheet, BaseApplication.AppAccess.getContext().getString(R.string.add_new_item), null,
+        BottomSheet.addItem$default(sheet, BaseApplication.AppAccess.get().getString(R.string.add_new_item), null,
                 null, false, true, null, 1794, null, null, null, null, false, null, null, false,
                 new DeferredActionTask(1, activity, onDone), 65454);
-        sheet.addHeader(BaseApplication.AppAccess.getContext().getString(R.string.menu_settings));
+        sheet.addHeader(BaseApplication.AppAccess.get().getString(R.string.menu_settings));
         // The chooser toggle appears only when there is more than one profile and the build is not
         // a debug build.
         if (!DeviceInfo.isDebugBuild() && profiles.size() > 1) {
-            String chooserTitle = BaseApplication.AppAccess.getContext().getString(R.string.cfg_ext_player_chooser);
+            String chooserTitle = BaseApplication.AppAccess.get().getString(R.string.cfg_ext_player_chooser);
             boolean chooserEnabled = AppSettings.externalChooser.isEnabled();
             BottomSheet.addItem$default(sheet, chooserTitle, null, new ActionDispatcher(15), false, false, null, null, null,
                     null, null, chooserEnabled, false, null, null, false, new ToggleAction(19), 64506);
@@ -331,12 +330,12 @@ public final class ProfileManager {
      * settings like loadProfiles does. onDone is scheduled to run after cached entries are
      * cleared.
      */
-    public static void setActiveProfile(NamedItem profile, Action onDone) {
+    public static void setActiveProfile(NamedItem profile, Function0 onDone) {
         if (!syncEnabled) {
             return;
         }
         for (NamedItem item : profiles) {
-            item.selected = item.id == profile.id;
+            item.active = item.id == profile.id;
         }
         ConfigRegistry.INSTANCE.save(new CacheEntry(null, null, new ProfilePayload(ListUtils.copyOf(profiles)), 7));
         currentProfile = profile;
@@ -361,9 +360,9 @@ public final class ProfileManager {
     public static final class ProfileLoadTask implements Runnable {
         public final Activity activity;
         public final NamedItem profile;
-        public final Action onDone;
+        public final Function0 onDone;
 
-        public ProfileLoadTask(Activity activity, NamedItem profile, Action onDone) {
+        public ProfileLoadTask(Activity activity, NamedItem profile, Function0 onDone) {
             this.activity = activity;
             this.profile = profile;
             this.onDone = onDone;
@@ -383,9 +382,9 @@ public final class ProfileManager {
      * Runs the action and reports any exception, so a failing action does not escape run().
      */
     public static final class CallbackTask implements Runnable {
-        public final Action action;
+        public final Function0 action;
 
-        public CallbackTask(Action action) {
+        public CallbackTask(Function0 action) {
             this.action = action;
         }
 

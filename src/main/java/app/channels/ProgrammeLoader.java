@@ -8,7 +8,7 @@ import app.core.BackgroundTask;
 import app.core2.NetworkUtils;
 import app.epg.search.EpgSession;
 import app.epg2.Epg;
-import app.epgdata.EpgHolder;
+import app.epg.EpgHolder;
 import app.model2.Channel2;
 import app.model2.Show;
 import app.scheduling.ScheduledRunner;
@@ -16,7 +16,7 @@ import app.serial.StringUtils;
 import app.settings.AppSettings;
 import app.settings.Settings2;
 import app.tasks2.MultiTask2;
-import studio.daldefen.ottnavigator.AppState;
+import studio.daldefen.ottnavigator.StudioCache;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 import java.util.ArrayList;
@@ -260,7 +260,7 @@ public final class ProgrammeLoader extends TaskScheduler2 {
      * ms otherwise.
      */
     public static EpgSession getLiveState(boolean z) {
-        r_2<EpgSession> pageLiveData = AppState.pageLiveData;
+        r_2<EpgSession> pageLiveData = StudioCache.pageLiveData;
         EpgSession epgSession = pageLiveData.d();
         if (epgSession != null) {
             return epgSession;

@@ -5,8 +5,8 @@ import android.app.Activity;
 import app.collections.IterableSequence;
 import app.collections.ListUtils;
 import app.common.ObjectUtils;
-import app.functions.Action;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.playstate.CacheEntry;
 import app.playstate.ConfigLoader;
 import app.playstate.ConfigRegistry;
@@ -24,10 +24,10 @@ import java.util.Iterator;
 /**
  * Deletes a non-default profile together with its stored data, then shows the profile list.
  */
-public final class RemoveFavoriteAction implements Action {
+public final class RemoveFavoriteAction implements Function0 {
   public final NamedItem item;
   public final Activity activity;
-  public final Action<Unit> callback;
+  public final Function0<Unit> callback;
 
   @Override
   public final Object call() {
@@ -87,7 +87,7 @@ public final class RemoveFavoriteAction implements Action {
   }
 
   public RemoveFavoriteAction(
-      Activity activity, NamedItem item, Action callback) {
+      Activity activity, NamedItem item, Function0 callback) {
     this.item = item;
     this.activity = activity;
     this.callback = callback;

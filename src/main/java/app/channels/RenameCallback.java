@@ -2,9 +2,9 @@ package app.channels;
 
 import android.app.Activity;
 
-import app.functions.Action;
-import app.functions.Callback;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.profiles.NamedItem;
 import app.serial.StringUtils;
 
@@ -12,12 +12,12 @@ import app.serial.StringUtils;
  * Saves a rename only when the trimmed text is non-empty and differs from the current name, then
  * always reopens the profile options.
  */
-public final class RenameCallback implements Callback {
+public final class RenameCallback implements Function1 {
    public final NamedItem profile;
    public final Activity activity;
-   public final Action<Unit> onDone;
+   public final Function0<Unit> onDone;
 
-   public RenameCallback(Activity activity, NamedItem profile, Action onDone) {
+   public RenameCallback(Activity activity, NamedItem profile, Function0 onDone) {
       this.profile = profile;
       this.activity = activity;
       this.onDone = onDone;

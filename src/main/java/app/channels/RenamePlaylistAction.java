@@ -2,18 +2,18 @@ package app.channels;
 
 import android.app.Activity;
 
-import app.functions.Action;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.profiles.NamedItem;
 
 /**
  * Renames the item, then removes it and reopens its options so the new name is shown.
  */
-public final class RenamePlaylistAction implements Action {
+public final class RenamePlaylistAction implements Function0 {
   public final NamedItem item;
   public final String name;
   public final Activity activity;
-  public final Action<Unit> callback;
+  public final Function0<Unit> callback;
 
   @Override
   public final Object call() {
@@ -26,7 +26,7 @@ public final class RenamePlaylistAction implements Action {
   }
 
   public RenamePlaylistAction(
-      NamedItem item, String name, Activity activity, Action<Unit> callback) {
+      NamedItem item, String name, Activity activity, Function0<Unit> callback) {
     this.item = item;
     this.name = name;
     this.activity = activity;

@@ -32,12 +32,12 @@ public final class RestrictedCodeCallback implements ua.l_2 {
         // resets the secondary unlock time, so a new code needs a fresh unlock.
         if (length == 4 && MiscUtils.isDigitsOnly(str)) {
             Settings2.ThemeSetting.set(Settings2.COMPANION, Settings2.CONTENT_CODE, str);
-            ParentalLock.contentCodeSetting = new ha.h_2<>(new UiActionTask(12, str));
+            ParentalLock.contentCodeSetting = new app.lang.Lazy<>(new UiActionTask(12, str));
             ParentalLock.unlockTimeSecondary = 0L;
             if (callback != null) {
                 callback.b();
             }
-            return ha.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         String message = d2.i.g(BaseApplication.AppAccess.get().getString(R.string.cfg_set_content_restricted_code), ": ", str, ": ",
                 BaseApplication.AppAccess.get().getString(R.string.error_occurred));
@@ -55,6 +55,6 @@ public final class RestrictedCodeCallback implements ua.l_2 {
                 ((Handler) NetworkUtils.mainHandler.getValue()).postDelayed(setContentCodeRetryRunner, longValue);
             }
         }
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -39,14 +39,14 @@ public final class RestrictedCodeChecker implements ua.l_2 {
                 Settings2 settings2 = Settings2.RESTRICTED_CODE;
                 ThemeSetting.put(themeSetting, settings2, str);
                 // Unlock times are reset so the new code is asked for again right away.
-                ParentalControl.channelCodeSetting = new ha.h_2<>(new UiActionTask(12, str));
+                ParentalControl.channelCodeSetting = new app.lang.Lazy<>(new UiActionTask(12, str));
                 ParentalControl.unlockTimeMain = 0L;
                 ParentalControl.unlockTimeSecondary = 0L;
                 if (onSuccess != null) {
                     onSuccess.b();
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         String string = d2.i.g(BaseApplication.AppAccess.get().getString(R.string.cfg_set_restricted_code), ": ", str, ": ",
@@ -57,18 +57,18 @@ public final class RestrictedCodeChecker implements ua.l_2 {
         // A retry is scheduled only when retryCount is 1 or 2; other values stop after the
         // message.
         if (!(1 <= i && i < 3)) {
-            return ha.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        ha.h_2 lazy2 = NetworkUtils.sharedLogger;
+        app.lang.Lazy lazy2 = NetworkUtils.sharedLogger;
         // 1.5 s becomes 1500 ms before the prompt is shown again.
         long timeoutMillis = (long) (1.5 * 1000L);
         SetCodeRetryRunner runner = new SetCodeRetryRunner(i, activity2, onSuccess);
         long j = timeoutMillis;
         if (j <= 0) {
             ((Handler) lazy2.getValue()).post(runner);
-            return ha.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         ((Handler) lazy2.getValue()).postDelayed(runner, j);
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

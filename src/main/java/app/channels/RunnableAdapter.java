@@ -13,7 +13,7 @@ import app.model2.ChannelDefaults;
 import app.playback.ChannelKey;
 import app.player.PlayerScreen;
 import app.storage.ChannelReference;
-import app.strings.StringPool;
+import app.units.UnitLabels;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -39,16 +39,16 @@ public final class RunnableAdapter implements ua.p_2 {
                 case 0: {
                     String key = (String) this.capture;
                     ((HashMap) o).put(key, ((JsonReader) o1).nextInt());
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 1: {
                     DispatchingFunction function = (DispatchingFunction) this.capture;
-                    EncodedStrings.get(139483357904896L, StringPool.table);
+                    Closeables.hiddenString(139483357904896L, UnitLabels.labels);
                     function.apply(null);
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 2: {
-                    FileCache.Entry entry = (FileCache.Entry) this.capture;
+                    FileCache.CacheEntry entry = (FileCache.CacheEntry) this.capture;
                     ByteReader reader = (ByteReader) o;
                     byte byteValue = (Byte) o1;
                     return ProfileCodec.readProfile(reader, entry.format, byteValue);
@@ -56,9 +56,9 @@ public final class RunnableAdapter implements ua.p_2 {
                 case 3: {
                     ChannelReference reference = (ChannelReference) this.capture;
                     Activity activity = (Activity) o;
-                    String[] table = StringPool.table;
-                    EncodedStrings.get(109663399968768L, table);
-                    EncodedStrings.get(109680579837952L, table);
+                    String[] table = UnitLabels.labels;
+                    Closeables.hiddenString(109663399968768L, table);
+                    Closeables.hiddenString(109680579837952L, table);
                     Channel2 channel2 = EpgRepository.findChannel(TaskScheduler.channelSource, reference.getChannelKey());
                     if (channel2 != null) {
                         Channel value;
@@ -80,19 +80,19 @@ public final class RunnableAdapter implements ua.p_2 {
                         String id = channel2.id;
                         PlayerScreen.Launcher.open(activity, 0, channel2, null, new ChannelKey(key, id), 0L, null, false, false, 992);
                     }
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 default: {
                     // The default case treats capture as the time-zone shift and applies it to a
                     // copy of the given collection.
                     Integer value = (Integer) this.capture;
                     Collection collection = (Collection) o;
-                    String[] table = StringPool.table;
-                    EncodedStrings.get(121435905327104L, table);
-                    EncodedStrings.get(121470265065472L, table);
+                    String[] table = UnitLabels.labels;
+                    Closeables.hiddenString(121435905327104L, table);
+                    Closeables.hiddenString(121470265065472L, table);
                     List list = ia.q_2.q0(collection);
                     ProgrammeLoader.updateTimeZone(value, list);
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

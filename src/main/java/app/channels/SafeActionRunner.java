@@ -1,15 +1,15 @@
 package app.channels;
 
 import app.core2.NetworkUtils;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs an action and reports any exception instead of letting it escape the runnable.
  */
 public final class SafeActionRunner implements Runnable {
-    public final Action action;
+    public final Function0 action;
 
-    public SafeActionRunner(Action action) {
+    public SafeActionRunner(Function0 action) {
         this.action = action;
     }
 

@@ -3,7 +3,7 @@ package app.channels;
 import android.app.Activity;
 
 import app.core2.NetworkUtils;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reopens the restricted code dialog with the attempt count raised by one, reporting any failure.
@@ -11,9 +11,9 @@ import functions.Action;
 public final class SetCodeRetryRunner implements Runnable {
     public final Activity activity;
     public final int retryCount;
-    public final Action callback;
+    public final Function0 callback;
 
-    public SetCodeRetryRunner(int retryCount, Activity activity, Action callback) {
+    public SetCodeRetryRunner(int retryCount, Activity activity, Function0 callback) {
         this.activity = activity;
         this.retryCount = retryCount;
         this.callback = callback;

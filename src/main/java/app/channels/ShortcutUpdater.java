@@ -18,10 +18,9 @@ import app.model2.ChannelFilters;
 import app.tasks.ActionTask;
 import app.tasks2.SupplierSwitch;
 import app.units.UnitLabels;
-import app.util.LazyValue;
-import app.util.ListUtils;
-import app.util.StringAffixesKt;
-import app.util.StringChecks;
+import app.lang.Lazy;
+import app.collections.ListUtils;
+import app.text.StringChecks;
 import drawables.BitmapUtils;
 import imaging.ImageRequest;
 import imaging.ImageResult;
@@ -42,11 +41,11 @@ import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainActivity;
 
 public final class ShortcutUpdater implements Runnable {
-    public final LazyValue lazyCache;
+    public final Lazy lazyCache;
 
     public ShortcutUpdater() {
         SupplierSwitch supplier = new SupplierSwitch(17);
-        lazyCache = new LazyValue<>(supplier);
+        lazyCache = new Lazy<>(supplier);
     }
 
     /**
@@ -110,7 +109,7 @@ public final class ShortcutUpdater implements Runnable {
                                         int label = this.label;
                                         if (label != 0) {
                                             if (label != 1) {
-                                                throw new IllegalStateException(Closeables.text(22982370000896L, UnitLabels.labels));
+                                                throw new IllegalStateException(Closeables.hiddenString(22982370000896L, UnitLabels.labels));
                                             }
                                             ResultKt.throwOnFailure(result);
                                             return result;
@@ -149,12 +148,12 @@ public final class ShortcutUpdater implements Runnable {
                             }
                             Intent intent = new Intent(app, MainActivity.class);
                             String[] labels = UnitLabels.labels;
-                            intent.setAction(Closeables.text(23283017711616L, labels));
-                            intent.putExtra(Closeables.text(23398981828608L, labels), channel.id);
-                            UnitLabels.lookup(23471996272640L);
+                            intent.setAction(Closeables.hiddenString(23283017711616L, labels));
+                            intent.putExtra(Closeables.hiddenString(23398981828608L, labels), channel.id);
+                            Closeables.hiddenString(23471996272640L);
                             ShortcutInfo info = new ShortcutInfo.Builder(app, channel.id).setShortLabel(channel.title).setIcon(icon)
                                     .setIntent(intent).build();
-                            Closeables.text(23523535880192L, labels);
+                            Closeables.hiddenString(23523535880192L, labels);
                             shortcuts.add(info);
                             // stop once more than the allowed number of shortcuts was collected
                             if (shortcuts.size() > Math.min(systemService.getMaxShortcutCountPerActivity(), 3)) {
@@ -168,7 +167,7 @@ public final class ShortcutUpdater implements Runnable {
                             }
                         }
                     }
-                    UnitLabels.lookup(23570780520448L);
+                    Closeables.hiddenString(23570780520448L);
                     // Called even when the list is empty, so the old dynamic shortcuts are then
                     // cleared.
                     systemService.setDynamicShortcuts(shortcuts);
@@ -186,13 +185,13 @@ public final class ShortcutUpdater implements Runnable {
             String url = channel.url;
             if (url == null) continue;
             String[] labels = UnitLabels.labels;
-            if (!StringChecks.startsWith(url, Closeables.text(23188528431104L, labels), false)) {
+            if (!StringChecks.startsWith(url, Closeables.hiddenString(23188528431104L, labels), false)) {
                 continue;
             }
             // Lazy, so the value is only computed when the extension list is actually checked.
-            LazyValue extension = new LazyValue<>(new ActionTask(10, url));
-            if (StringAffixesKt.endsWith(url, Closeables.text(23205708300288L, labels), false)) {
-                channel.put("ext", Closeables.text(23248657973248L, labels));
+            Lazy extension = new Lazy<>(new ActionTask(10, url));
+            if (StringChecks.endsWith(url, Closeables.hiddenString(23205708300288L, labels), false)) {
+                channel.put("ext", Closeables.hiddenString(23248657973248L, labels));
                 continue;
             }
             List extensions = (List) this.lazyCache.getValue();
@@ -200,8 +199,8 @@ public final class ShortcutUpdater implements Runnable {
             // here and reaches the loop.
             if (extensions != null && extensions.isEmpty()) continue;
             for (String ext : (List<String>) extensions) {
-                if (StringAffixesKt.contains((String) extension.getValue(), ext, false)) {
-                    channel.put("ext", Closeables.text(23265837842432L, labels));
+                if (StringChecks.contains((String) extension.getValue(), ext, false)) {
+                    channel.put("ext", Closeables.hiddenString(23265837842432L, labels));
                     break;
                 }
             }

@@ -7,9 +7,9 @@ import app.model2.GroupType;
 import app.playback.PlaylistStore;
 import app.epg2.Epg;
 import app.folder.VodNode;
-import lang.Lazy;
-import lang.Unit;
-import functions.Callback;
+import app.lang.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import util.ObjectUtils;
 
 import java.util.HashMap;
@@ -19,13 +19,13 @@ import java.util.HashMap;
  * shownItems. Both maps are keyed by title, so a later node with the same title replaces the
  * earlier entry.
  */
-public final class ShowGroupingOperator implements Callback {
+public final class ShowGroupingOperator implements Function1 {
     public final boolean hideWatched;
     public final HashMap deferredGroups;
     public final HashMap shownItems;
-    public final Callback next;
+    public final Function1 next;
 
-    public ShowGroupingOperator(boolean hideWatched, ActionFunction filter, HashMap deferredGroups, HashMap shownItems, Callback next) {
+    public ShowGroupingOperator(boolean hideWatched, ActionFunction filter, HashMap deferredGroups, HashMap shownItems, Function1 next) {
         this.hideWatched = hideWatched;
         this.deferredGroups = deferredGroups;
         this.shownItems = shownItems;
@@ -33,7 +33,7 @@ public final class ShowGroupingOperator implements Callback {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         VodNode vodNode = (VodNode) obj;
         // Expanded nodes are skipped without ever calling the next callback.
         if (vodNode.expanded) {

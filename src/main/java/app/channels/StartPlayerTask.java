@@ -19,7 +19,7 @@ public final class StartPlayerTask implements ua.a_2 {
 			MainActivity2.refresh(mainController2, false, true, 1);
 		}
 
-		return ha.l_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 }

@@ -8,12 +8,11 @@ import app.serial.StringUtils;
 import app.settings.Settings2;
 import app.ui.WallpaperPicker;
 import config.AppConfig;
-import logging.ErrorReporter;
+import app.core2.NetworkUtils;
 import preview.PreviewMode;
-import text.StringAffixesKt;
-import text.StringChecks;
+import app.text.StringChecks;
 import collections.ArrayUtils;
-import collections.ListUtils;
+import app.collections.ListUtils;
 import pf.ChannelSyncTask;
 import util.ObjectUtils;
 
@@ -190,7 +189,7 @@ public final class StreamResolver {
                     return channelName3;
                 }
                 if (withSuffixes) {
-                    Iterator it2 = ((List) ChannelSyncTask.channelOrder.getValue()).iterator();
+                    Iterator it2 = ((List) ChannelSyncTask.qualitySuffixes.getValue()).iterator();
                     while (it2.hasNext()) {
                         String str = (String) it2.next();
                         // The spaced form gets the suffix as it is. The compact form gets the
@@ -250,7 +249,7 @@ public final class StreamResolver {
             if (filePath == null) {
                 contentUri = null;
                 file = null;
-            } else if (StringAffixesKt.startsWith(filePath, "content://", false)) {
+            } else if (StringChecks.startsWith(filePath, "content://", false)) {
                 contentUri = Uri.parse(filePath);
                 file = null;
             } else {
@@ -330,7 +329,7 @@ public final class StreamResolver {
         } catch (Exception e) {
             // Any failure is reported and produces an empty result, since mask 4 is applied to two
             // nulls.
-            ErrorReporter.report(e, null);
+            NetworkUtils.reportException(e, null);
             return new ResolvedSource(null, null, 4);
         }
     }

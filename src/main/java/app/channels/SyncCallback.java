@@ -4,9 +4,9 @@ import app.backup.BackupEntry;
 import app.backup.CacheStore;
 import app.collections.ListUtils;
 import app.folder.VodNode;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.iptv.JsonArrayCollector;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.tasks.ListUpdateTask;
 import app.util.ObjectUtils;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Mode 0 removes stored entries whose key equals the source code; other modes schedule mode 0
  * instead of running it directly.
  */
-public final class SyncCallback implements Action {
+public final class SyncCallback implements Function0 {
    public final int mode;
    public final VodNode source;
 

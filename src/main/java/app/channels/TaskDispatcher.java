@@ -67,16 +67,16 @@ public final class TaskDispatcher implements ua.a_2 {
                 // When not forced the channel URL is stored; when forced the same kind of setting
                 // is cleared to an empty string.
                 if (!this.force) {
-                    String n = Closeables.decode(119803817754624L, strArr);
+                    String n = Closeables.hiddenString(119803817754624L, strArr);
                     String url = channel.url;
                     ConfigLoader.put(n, url);
                     break;
                 } else {
-                    String n2 = Closeables.decode(119820997623808L, strArr);
+                    String n2 = Closeables.hiddenString(119820997623808L, strArr);
                     ConfigLoader.put(n2, "");
                     break;
                 }
         }
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

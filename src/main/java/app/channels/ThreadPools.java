@@ -6,5 +6,5 @@ public final class ThreadPools {
 	/**
 	 * The shared pool is created lazily from config value 20.
 	 */
-	public static final ha.h_2 pool = new ha.h_2<>(new ConfigValueSupplier(20));
+	public static final app.lang.Lazy pool = new app.lang.Lazy<>(new ConfigValueSupplier(20));
 }

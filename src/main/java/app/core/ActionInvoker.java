@@ -10,18 +10,18 @@ import app.checks.ObjectUtils;
 import app.collections.MapUtils;
 import app.core2.NetworkUtils;
 import app.core2.Timeout;
-import app.functions.Action;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.lang.Lazy;
 import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.playstate.CacheEntry;
 import app.playstate.ConfigRegistry;
 import app.serial.StringUtils;
-import app.strings.StringTable;
 import app.tasks2.ActionTask2;
 import app.ui.ItemFactory;
 import app.ui.SelectionList;
+import app.units.UnitLabels;
 import app.util2.MiscUtils;
 
 import java.util.List;
@@ -51,24 +51,24 @@ public final class ActionInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         String str;
         Integer num;
-        String[] table = StringTable.TABLE;
+        String[] table = UnitLabels.labels;
         switch (this.kind) {
             case 0:
                 CacheEntry videoCacheEntry = (CacheEntry) this.first;
                 String str2 = (String) this.second;
-                Action callback = (Action) this.third;
+                Function0 callback = (Function0) this.third;
                 String channelName = (String) obj;
                 String extras = (String) obj2;
-                Closeables.formatValue(12476879994880L, table);
-                StringTable.check(12502649798656L);
-                Map<String, String> mapOf = MapUtils.mapOf(new Pair(Closeables.formatValue(12537009537024L, table), channelName));
+                Closeables.hiddenString(12476879994880L, table);
+                Closeables.hiddenString(12502649798656L);
+                Map<String, String> mapOf = MapUtils.mapOf(new Pair(Closeables.hiddenString(12537009537024L, table), channelName));
                 // A null extras argument falls back to the value stored in the cache entry's own
                 // extras map; the entry or its map may be null, and then extras stays null.
                 if (extras == null) {
                     if (videoCacheEntry != null) {
                         Map<String, String> map = videoCacheEntry.extras;
                         if (map != null) {
-                            str = map.get(Closeables.formatValue(12549894438912L, table));
+                            str = map.get(Closeables.hiddenString(12549894438912L, table));
                         } else {
                             str = null;
                         }
@@ -80,7 +80,7 @@ public final class ActionInvoker implements Function2 {
                 // The key is only added when a value exists, so the stored map never holds a null
                 // extras value.
                 if (extras != null) {
-                    mapOf.put(Closeables.formatValue(12579959209984L, table), extras);
+                    mapOf.put(Closeables.hiddenString(12579959209984L, table), extras);
                 }
                 ConfigRegistry.store.put(new CacheEntry((String) null, mapOf, (Map) null, 11));
                 // Listeners and the callback fire only when the channel differs from the one held
@@ -115,13 +115,13 @@ public final class ActionInvoker implements Function2 {
                 }
                 Timeout timeShift = MiscUtils.toTimeShift(num);
                 if (timeShift == null) {
-                    Closeables.formatValue(121526099640320L, table);
+                    Closeables.hiddenString(121526099640320L, table);
                 } else {
                     DurationFormat.formatDuration(timeShift.millis);
                 }
                 List list = (List) lazy.getValue();
-                BaseApplication.Companion.get().getString(appnovatica.tv.R.string.cfg_time_shift_from_utc);
-                Closeables.formatValue(121551869444096L, table);
+                BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.cfg_time_shift_from_utc);
+                Closeables.hiddenString(121551869444096L, table);
                 // The chosen shift, possibly null, is handed to the list so it can mark the
                 // current selection.
                 new SelectionList(activity, list, actionTask2, new ItemFactory(10)).show(null, new RunnableAdapter(4, num));

@@ -39,11 +39,11 @@ public final class AddSourceAction implements ua.a_2 {
             // The network work is posted off the caller's thread, and the progress dialog lets the
             // user see it running.
             NetworkUtils.post(new DispatchingRunnable(items, progress, host, 1));
-            return ha.l_2.a;
+            return kotlin.Unit.INSTANCE;
          default:
-            String hint = studio.daldefen.ottnavigator.BaseApplication.Companion.getContext().getString(R.string.append_user_source);
+            String hint = BaseApplication.AppAccess.get().getString(R.string.append_user_source);
             (new TextInputDialog(hint, false, null, 14)).showDialog(host.activity, new ItemAction(host, 2), new FieldParser(items, 8, host));
-            return ha.l_2.a;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

@@ -19,17 +19,17 @@ public final class AesDecryptor {
 
     public static byte[] decrypt(String keyString, byte[] input) {
         String[] labels = UnitLabels.labels;
-        Closeables.resolve(5007931867136L, labels);
-        Closeables.resolve(5029406703616L, labels);
+        Closeables.hiddenString(5007931867136L, labels);
+        Closeables.hiddenString(5029406703616L, labels);
         try {
             String keyString2 = padKey(keyString);
             Charset charset = Charsets.UTF_8;
             byte[] keyBytes = keyString2.getBytes(charset);
-            Closeables.resolve(5188320493568L, labels);
-            String algorithm = Closeables.resolve(5248450035712L, labels);
+            Closeables.hiddenString(5188320493568L, labels);
+            String algorithm = Closeables.hiddenString(5248450035712L, labels);
             SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, algorithm);
             byte[] ivBytes = keyString2.getBytes(charset);
-            Closeables.resolve(5265629904896L, labels);
+            Closeables.hiddenString(5265629904896L, labels);
             IvParameterSpec iv = new IvParameterSpec(ivBytes);
             Cipher cipher = Cipher.getInstance((String) cipherTransform.getValue());
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, iv);

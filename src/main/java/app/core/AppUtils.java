@@ -175,7 +175,7 @@ public final class AppUtils {
                     if (string == null) {
                         lock.getClass();
                         token = RecognizerFactory.createToken(0, 3);
-                        Closeables.unscrambleString(199093209006080L, UnitLabels.labels);
+                        Closeables.hiddenString(199093209006080L, UnitLabels.labels);
                         Settings2.ThemeSetting.save(Collections.singletonMap(tokenSetting, token), false);
                         CopyOnWriteArrayList<EventListener> protocols = EventHub.listeners;
                         // A newly created token is announced to the EventHub listeners after being

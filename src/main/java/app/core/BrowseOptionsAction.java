@@ -1,7 +1,7 @@
 package app.core;
 
-import app.functions.Action;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.settings.MenuState;
 import app.settings.UserEpgSourcesDialog;
 import app.settings.UserVodSourcesMenu;
@@ -10,7 +10,7 @@ import app.settings.UserVodSourcesMenu;
  * Kind 0 starts device browsing, kinds 1 and 4+ close the menu, kind 2 builds the EPG sources
  * dialog, and kind 3 fills the VOD sources menu.
  */
-public final class BrowseOptionsAction implements Action {
+public final class BrowseOptionsAction implements Function0 {
     public final int kind;
     public final MenuState menu;
 
@@ -29,7 +29,7 @@ public final class BrowseOptionsAction implements Action {
                 return Unit.INSTANCE;
             case 1:
                 {
-                    Action<Unit> onClose = menu.onClose;
+                    Function0<Unit> onClose = menu.onClose;
                     if (onClose != null) {
                         onClose.invoke();
                     }
@@ -43,7 +43,7 @@ public final class BrowseOptionsAction implements Action {
                 return Unit.INSTANCE;
             default:
                 {
-                    Action<Unit> onClose = menu.onClose;
+                    Function0<Unit> onClose = menu.onClose;
                     if (onClose != null) {
                         onClose.invoke();
                     }

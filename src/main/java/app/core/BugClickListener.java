@@ -27,10 +27,10 @@ public final class BugClickListener implements ua.a_2 {
          case 0:
             boolean displayApiBroken = UiHelper.displayApiBroken;
             UiHelper.showInfoDialog(act, "Bug report");
-            return ha.l_2.a;
+            return kotlin.Unit.INSTANCE;
          default:
             (new SettingsPage(0)).show(act, null);
-            return ha.l_2.a;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

@@ -1,9 +1,9 @@
 package app.core;
 
-import app.functions.Action;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class CacheRefresh implements Action {
+public final class CacheRefresh implements Function0 {
     public final int mode;
     public final ProviderSettingsMenu menu;
 

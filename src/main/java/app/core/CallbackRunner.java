@@ -1,23 +1,23 @@
 package app.core;
 
 import app.core2.NetworkUtils;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs an optional action and reports any exception instead of letting it reach the handler's
  * looper.
  */
 public final class CallbackRunner implements Runnable {
-    public final Action callback;
+    public final Function0 callback;
 
-    public CallbackRunner(Action action) {
+    public CallbackRunner(Function0 action) {
         this.callback = action;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         try {
-            Action action = this.callback;
+            Function0 action = this.callback;
             if (action != null) {
                 action.invoke();
             }

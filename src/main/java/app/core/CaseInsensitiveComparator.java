@@ -18,17 +18,17 @@ public final class CaseInsensitiveComparator<T> implements Comparator {
       // Empty strings skip lowercasing; the result is the same for them.
       if (length != 0) {
          Locale locale = Locale.getDefault();
-         Closeables.decrypt(14856291876864L, labels);
+         Closeables.hiddenString(14856291876864L, labels);
          left = left.toLowerCase(locale);
-         Closeables.decrypt(14925011353600L, labels);
+         Closeables.hiddenString(14925011353600L, labels);
       }
 
       String right = (String)b;
       if (right.length() != 0) {
          Locale locale = Locale.getDefault();
-         Closeables.decrypt(14998025797632L, labels);
+         Closeables.hiddenString(14998025797632L, labels);
          right = right.toLowerCase(locale);
-         Closeables.decrypt(15066745274368L, labels);
+         Closeables.hiddenString(15066745274368L, labels);
       }
 
       return eb.z_2.p(left, right);

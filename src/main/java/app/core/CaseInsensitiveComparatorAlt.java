@@ -18,17 +18,17 @@ public final class CaseInsensitiveComparatorAlt<T> implements Comparator {
       String[] labels = UnitLabels.labels;
       if (length != 0) {
          Locale locale = Locale.getDefault();
-         Closeables.decrypt(15165529522176L, labels);
+         Closeables.hiddenString(15165529522176L, labels);
          left = left.toLowerCase(locale);
-         Closeables.decrypt(15234248998912L, labels);
+         Closeables.hiddenString(15234248998912L, labels);
       }
 
       String right = (String)second;
       if (right.length() != 0) {
          Locale locale = Locale.getDefault();
-         Closeables.decrypt(15307263442944L, labels);
+         Closeables.hiddenString(15307263442944L, labels);
          right = right.toLowerCase(locale);
-         Closeables.decrypt(15375982919680L, labels);
+         Closeables.hiddenString(15375982919680L, labels);
       }
 
       return eb.z_2.p(left, right);

@@ -34,9 +34,9 @@ public final class CategoryVisibilityAction implements ua.a_2 {
       // A negative level removes the setting by storing null; zero and positive levels are stored
       // as their decimal string.
       if (level < 0) {
-         provider.attributes.put(Closeables.decrypt(10286446673920L, labels), null);
+         provider.attributes.put(Closeables.hiddenString(10286446673920L, labels), null);
       } else {
-         provider.attributes.put(Closeables.decrypt(10303626543104L, labels), String.valueOf(level));
+         provider.attributes.put(Closeables.hiddenString(10303626543104L, labels), String.valueOf(level));
       }
 
       // Persist before rebuilding so the rebuilt settings read the new value.
@@ -76,6 +76,6 @@ public final class CategoryVisibilityAction implements ua.a_2 {
          }
       }
 
-      return ha.l_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

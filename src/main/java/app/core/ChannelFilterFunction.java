@@ -5,12 +5,12 @@ import app.channels.TaskScheduler;
 import app.tasks2.ItemCollector;
 import app.model2.Channel2;
 import app.model2.Show;
-import ua.Callback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentSkipListSet;
 
-public final class ChannelFilterFunction implements Callback {
+public final class ChannelFilterFunction implements Function1 {
     public final ConcurrentSkipListSet visitedIds;
     public final int mode;
     public final List ids;
@@ -28,7 +28,7 @@ public final class ChannelFilterFunction implements Callback {
      * has changed.
      */
     @Override
-    public final Object accept(Object obj) {
+    public final Object invoke(Object obj) {
         Channel2 channel = (Channel2) obj;
 
         if (visitedIds.contains(channel)){

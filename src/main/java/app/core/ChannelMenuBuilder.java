@@ -8,17 +8,17 @@ import app.tasks2.BottomSheet;
 import app.units.UnitLabels;
 import appnovatica.tv.R;
 import studio.daldefen.ottnavigator.BaseApplication;
-import ua.Action;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ChannelMenuBuilder {
     public final Activity activity;
-    public final Action<String> firstAction;
-    public final Action<String> secondAction;
+    public final Function0<String> firstAction;
+    public final Function0<String> secondAction;
 
-    public ChannelMenuBuilder(Activity activity, Action<String> firstAction, Action<String> secondAction) {
+    public ChannelMenuBuilder(Activity activity, Function0<String> firstAction, Function0<String> secondAction) {
         this.activity = activity;
         this.firstAction = firstAction;
         this.secondAction = secondAction;
@@ -30,9 +30,9 @@ public final class ChannelMenuBuilder {
      */
     public final void populateMenu(CopyOnWriteArrayList<PlaybackController.ChannelEntry> list) {
         String[] labels = UnitLabels.labels;
-        Closeables.mark(15448997363712L, labels);
-        String title = BaseApplication.AppAccess.instance().getString(R.string.wifi_display);
-        Closeables.mark(15491947036672L, labels);
+        Closeables.hiddenString(15448997363712L, labels);
+        String title = BaseApplication.AppAccess.get().getString(R.string.wifi_display);
+        Closeables.hiddenString(15491947036672L, labels);
         BottomSheet sheet = new BottomSheet(6, title, null);
 
         // The copy-on-write list iterates a snapshot, so entries added or removed meanwhile do not
@@ -41,8 +41,8 @@ public final class ChannelMenuBuilder {
         while (iterator.hasNext()){
             PlaybackController.ChannelEntry next = iterator.next();
             String key = (next.device).name;
-            Action<String> onLongClick = this.firstAction;
-            Action<String> onClick = this.secondAction;
+            Function0<String> onLongClick = this.firstAction;
+            Function0<String> onClick = this.secondAction;
             // Each item is labelled with the entry's device name; duplicate names give duplicate
             // items.
             BottomSheet.addItem(sheet, key, null, null, false, false, null, null, null, null, null, null, false, null,null, false, new ActionDispatcher(onLongClick, onClick, next, activity, 2), 65534);

@@ -1,13 +1,13 @@
 package app.core;
 
-import app.functions.Action;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.settings.MenuState;
 
 /**
  * Runs the menu's close callback when one is set; a null one is skipped.
  */
-public final class CloseMenuAction implements Action {
+public final class CloseMenuAction implements Function0 {
     public final MenuState menu;
 
     public CloseMenuAction(MenuState menu) {
@@ -16,7 +16,7 @@ public final class CloseMenuAction implements Action {
 
     @Override
     public final Object invoke() {
-        Action<Unit> onClose = menu.onClose;
+        Function0<Unit> onClose = menu.onClose;
         if (onClose != null) {
             onClose.invoke();
         }

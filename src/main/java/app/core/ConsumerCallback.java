@@ -1,15 +1,15 @@
 package app.core;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.functions.ValueAction;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.model2.Channel;
 
 /**
  * Passes the channel to the consumer: kind 0 passes only its name, and any other kind passes the
  * channel object itself.
  */
-public final class ConsumerCallback implements Action {
+public final class ConsumerCallback implements Function0 {
     public final int kind;
     public final ValueAction consumer;
     public final Channel channel;

@@ -19,6 +19,6 @@ public final class ContainsCheckAction implements ua.l_2 {
    @Override
    public final Object a(Object item) {
       ((BottomSheet.Item)item).setChecked(this.items.contains(this.value));
-      return ha.l_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

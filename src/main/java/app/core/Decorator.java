@@ -34,15 +34,15 @@ public final class Decorator implements ua.a_2 {
       switch (mode) {
          case 0:
             ctrl.buildProviderList();
-            return ha.l_2.a;
+            return kotlin.Unit.INSTANCE;
          case 1:
             Activity act = ctrl.activity;
             progress = new DelayedProgressDialog(act);
             NetworkUtils.post(new ActionTask6(ctrl, 12, progress));
-            return ha.l_2.a;
+            return kotlin.Unit.INSTANCE;
          default:
             BottomSheet sheet = new BottomSheet(
-               4, Closeables.decrypt(10320806412288L, UnitLabels.labels), new ShowDirChooserAction(1, ctrl)
+               4, Closeables.hiddenString(10320806412288L, UnitLabels.labels), new ShowDirChooserAction(1, ctrl)
             );
             String[] labels = UnitLabels.labels;
             // The picker offers -1 through 7; each value becomes a CategoryVisibilityAction with
@@ -61,14 +61,14 @@ public final class Decorator implements ua.a_2 {
                            .Companion
                            .getContext()
                            .getString(R.string.auto_detected);
-                     Closeables.decrypt(10380935954432L, labels);
+                     Closeables.hiddenString(10380935954432L, labels);
                      break;
                   case 0:
                      title = studio.daldefen.ottnavigator.BaseApplication
                            .Companion
                            .getContext()
                            .getString(R.string.no);
-                     Closeables.decrypt(10449655431168L, labels);
+                     Closeables.hiddenString(10449655431168L, labels);
                      break;
                   default:
                      title = String.valueOf(it);
@@ -100,7 +100,7 @@ public final class Decorator implements ua.a_2 {
             }
 
             sheet.show(ctrl.activity);
-            return ha.l_2.a;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

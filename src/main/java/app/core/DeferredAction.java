@@ -1,14 +1,14 @@
 package app.core;
 
 import app.core2.AttributeMap;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.iptv.FieldParser;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.providers.Provider;
 import app.tasks2.TextInputDialog;
 import app.util.MiscUtils;
 
-public final class DeferredAction implements Action {
+public final class DeferredAction implements Function0 {
     public final int mode;
     public final String title;
     public final ProviderSettingsMenu menu;

@@ -23,10 +23,10 @@ public final class DeferredAction2 implements ua.a_2 {
         switch (kind) {
             case 0:
                 this.target.a(argument);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.target.a(argument);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

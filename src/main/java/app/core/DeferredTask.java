@@ -5,7 +5,6 @@ import android.os.Handler;
 import channels.ChannelRefresh;
 import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
-import core.AppUtils;
 import app.epg2.Epg;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -3,26 +3,26 @@ package app.core;
 import android.os.Handler;
 
 import app.channels.CallbackTask;
+import app.channels.Closeables;
 import app.channels.PlaybackEvents;
-import app.channels.StringPool;
 import app.channels.TaskScheduler;
-import app.functions.Action;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.playstate.Prefs;
-import app.res.StringTable;
 import app.ui.EventCallback;
 import app.ui.SimpleAction;
+import app.units.UnitLabels;
 import app.util.AppThreads;
 
 /**
  * Kind 0 only forwards to the callback, kind 1 invalidates the cache and posts the callback, and
  * any other kind records a refresh time and clears the in-progress flag.
  */
-public final class DelayedCallback implements Action {
+public final class DelayedCallback implements Function0 {
     public final int kind;
-    public final Action callback;
+    public final Function0 callback;
 
-    public DelayedCallback(Action callback, int kind) {
+    public DelayedCallback(Function0 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -53,7 +53,7 @@ public final class DelayedCallback implements Action {
                 }
             default:
                 {
-                    String key = StringPool.get(119838177492992L, StringTable.VALUES);
+                    String key = Closeables.hiddenString(119838177492992L, UnitLabels.labels);
                     // The stored time includes the app's clock offset, so it matches other
                     // timestamps taken the same way.
                     Long now = System.currentTimeMillis() + AppThreads.timeOffset;

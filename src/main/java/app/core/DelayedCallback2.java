@@ -5,15 +5,15 @@ import android.os.Handler;
 import app.actions.LiveFragment;
 import app.actions.SurfaceAlphaTask;
 import app.core2.NetworkUtils;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.lang.Lazy;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument action: kind 0 invokes the wrapped action if one is set, any other kind posts a
  * SurfaceAlphaTask for the wrapped LiveFragment.
  */
-public final class DelayedCallback2 implements Action {
+public final class DelayedCallback2 implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -26,7 +26,7 @@ public final class DelayedCallback2 implements Action {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                Action action = (Action) this.target;
+                Function0 action = (Function0) this.target;
                 if (action != null) {
                     action.invoke();
                 }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Build;
 
 import app.channels.TaskScheduler;
-import app.functions.Action;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.settings.MenuState;
 import app.settings.Settings2;
 import app.settings.UserEpgSourcesDialog;
@@ -17,7 +17,7 @@ import app.util.AppThreads;
  * Kind 0 loads from Downloads, kind 1 toggles EPG sources, kind 2 closes the menu, and any other
  * kind opens EPG search through the scheduler.
  */
-public final class DownloadsFolderAction implements Action {
+public final class DownloadsFolderAction implements Function0 {
     public final int kind;
     public final MenuState menu;
 
@@ -47,7 +47,7 @@ public final class DownloadsFolderAction implements Action {
                 }
             case 2:
                 {
-                    Action<Unit> onClose = menu.onClose;
+                    Function0<Unit> onClose = menu.onClose;
                     if (onClose != null) {
                         onClose.invoke();
                     }

@@ -17,7 +17,7 @@ import app.core2.NetworkUtils;
 import app.iptv.ChannelComparator;
 import app.iptv.MediaConfig;
 import app.lang.Triple;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.settings.MenuState;
 import app.tasks2.BottomSheet;
 import app.tasks2.DelayedProgressDialog;
@@ -91,9 +91,9 @@ public final class DownloadsImporter {
      * comparator.
      */
     public static final void showImportDialog(MenuState menuState, ArrayList arrayList) {
-        String string = BaseApplication.Companion.get().getString(R.string.select_what_should_be_imported);
+        String string = BaseApplication.AppAccess.get().getString(R.string.select_what_should_be_imported);
         BottomSheet bottomSheet = new BottomSheet(4, string, new StorageResetTask(menuState, 1));
-        BottomSheet.addItem(bottomSheet, BaseApplication.Companion.get().getString(R.string.category_by_unsorted) + " (" + arrayList.size() + ")", null, null, false, false, null, null, null, null, null, null, false, null, null, false, new AddSourceAction(menuState, arrayList, 0), 65534);
+        BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.category_by_unsorted) + " (" + arrayList.size() + ")", null, null, false, false, null, null, null, null, null, null, false, null, null, false, new AddSourceAction(menuState, arrayList, 0), 65534);
         Iterator it = ListUtils.sortedCopy(arrayList, new ChannelComparator(2)).iterator();
         while (it.hasNext()) {
             Triple triple = (Triple) it.next();

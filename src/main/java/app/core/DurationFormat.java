@@ -33,7 +33,7 @@ public final class DurationFormat {
                 sb.append(" ");
             }
             sb.append(hours);
-            String label = CharUtils.take(1, BaseApplication.AppAccess.getContext().getString(R.string.hours));
+            String label = CharUtils.take(1, BaseApplication.AppAccess.get().getString(R.string.hours));
             sb.append(label.length() != 0 ? label.toLowerCase(Locale.getDefault()) : label);
         }
         if (minutes > 0) {
@@ -41,7 +41,7 @@ public final class DurationFormat {
                 sb.append(" ");
             }
             sb.append(minutes);
-            String label = CharUtils.take(1, BaseApplication.AppAccess.getContext().getString(R.string.minutes));
+            String label = CharUtils.take(1, BaseApplication.AppAccess.get().getString(R.string.minutes));
             sb.append(label.length() != 0 ? label.toLowerCase(Locale.getDefault()) : label);
         }
         if (seconds > 0) {
@@ -49,7 +49,7 @@ public final class DurationFormat {
                 sb.append(" ");
             }
             sb.append(seconds);
-            String label = CharUtils.take(1, BaseApplication.AppAccess.getContext().getString(R.string.seconds));
+            String label = CharUtils.take(1, BaseApplication.AppAccess.get().getString(R.string.seconds));
             sb.append(label.length() != 0 ? label.toLowerCase(Locale.getDefault()) : label);
         }
         String result = sb.toString();

@@ -2,10 +2,10 @@ package app.core;
 
 import app.media.EntryHandler;
 import app.media.Track;
-import app.media.Variant;
+import app.serial.Variant;
 import app.media.model.Entry;
-import app.strings.StringPool;
-import db.StringAffixesKt;
+import app.units.UnitLabels;
+import app.text.StringChecks;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -32,7 +32,7 @@ public final class EntryCollector implements EntryHandler {
      */
     @Override
     public void onReset() {
-        app.channels.Closeables.decode(14366665605120L, StringPool.values);
+        app.channels.Closeables.hiddenString(14366665605120L, UnitLabels.labels);
     }
 
     /**
@@ -40,19 +40,19 @@ public final class EntryCollector implements EntryHandler {
      */
     @Override
     public void collectEntry(Entry entry) {
-        String[] labels = StringPool.values;
-        app.channels.Closeables.decode(14396730376192L, labels);
+        String[] labels = UnitLabels.labels;
+        app.channels.Closeables.hiddenString(14396730376192L, labels);
         // Entries whose name lacks the required prefix are skipped before any variant or track
         // lookup takes place. The prefix comparison is made with false passed as the last
         // argument.
-        if (StringAffixesKt.startsWith(entry.name, app.channels.Closeables.decode(14426795147264L, labels), false)) {
-            Variant variant = entry.variant(app.channels.Closeables.decode(14607183773696L, labels));
+        if (StringChecks.startsWith(entry.name, app.channels.Closeables.hiddenString(14426795147264L, labels), false)) {
+            Variant variant = entry.variant(app.channels.Closeables.hiddenString(14607183773696L, labels));
             // An entry is added only when the variant and both tracks are non-null. If any one of
             // them is missing, the entry is dropped silently and nothing is recorded.
             if (variant != null) {
-                Track videoTrack = variant.track(app.channels.Closeables.decode(14757507629056L, labels));
+                Track videoTrack = variant.track(app.channels.Closeables.hiddenString(14757507629056L, labels));
                 if (videoTrack != null) {
-                    Track audioTrack = variant.track(app.channels.Closeables.decode(14834817040384L, labels));
+                    Track audioTrack = variant.track(app.channels.Closeables.hiddenString(14834817040384L, labels));
 
                     if (audioTrack != null) {
                         PlayerLauncher.RemoteDisplay channelEntry = new PlayerLauncher.RemoteDisplay(entry, videoTrack, audioTrack);

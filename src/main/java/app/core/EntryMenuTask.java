@@ -1,9 +1,9 @@
 package app.core;
 
 import common.ObjectUtils;
-import func.Action;
+import kotlin.jvm.functions.Function0;
 import app.iptv.CompletionAction;
-import lang.Unit;
+import kotlin.Unit;
 import app.tasks2.BottomSheet;
 
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Set;
  * Shows a bottom sheet with one item per map entry, marking the entry whose key equals the filter
  * as selected.
  */
-public final class EntryMenuTask implements Action {
+public final class EntryMenuTask implements Function0 {
     public final String title;
     public final boolean enabled;
     public final Map entries;

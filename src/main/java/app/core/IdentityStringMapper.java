@@ -12,7 +12,7 @@ public final class IdentityStringMapper implements ua.l_2 {
    @Override
    public final Object a(Object value) {
       String it = (String)value;
-      Closeables.decrypt(14353780703232L, UnitLabels.labels);
+      Closeables.hiddenString(14353780703232L, UnitLabels.labels);
       return it;
    }
 }

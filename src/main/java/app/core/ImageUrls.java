@@ -53,19 +53,19 @@ public final class ImageUrls {
 
     public static Uri buildUri(String value) {
         String[] labels = UnitLabels.labels;
-        Closeables.resolve(15607911153664L, labels);
-        UrlBuilder urlBuilder = UrlBuilder.Factory.create(4, Closeables.resolve(15629385990144L, labels), null);
-        String firstSegment = Closeables.resolve(15685220564992L, labels);
+        Closeables.hiddenString(15607911153664L, labels);
+        UrlBuilder urlBuilder = UrlBuilder.Factory.create(4, Closeables.hiddenString(15629385990144L, labels), null);
+        String firstSegment = Closeables.hiddenString(15685220564992L, labels);
         Uri.Builder uriBuilder = urlBuilder.builder;
         uriBuilder.appendPath(firstSegment);
-        uriBuilder.appendPath(Closeables.resolve(15702400434176L, labels));
-        uriBuilder.appendPath(Closeables.resolve(15732465205248L, labels));
+        uriBuilder.appendPath(Closeables.hiddenString(15702400434176L, labels));
+        uriBuilder.appendPath(Closeables.hiddenString(15732465205248L, labels));
         uriBuilder.appendPath(value);
         return uriBuilder.build();
     }
 
     public static String imageUrl(String value) {
-        UrlBuilder builder = UrlBuilder.Factory.create(4, Closeables.resolve(15556371546112L, UnitLabels.labels), null);
+        UrlBuilder builder = UrlBuilder.Factory.create(4, Closeables.hiddenString(15556371546112L, UnitLabels.labels), null);
         String fileName = value.concat(".png");
         Uri.Builder uriBuilder = builder.builder;
         uriBuilder.appendPath(fileName);

@@ -72,7 +72,7 @@ public final class ImportResultRunnable implements Runnable {
          }
 
          // The host callback runs after the message whatever the count.
-         ua.a_2<ha.l_2> onConfirm = host.onConfirm;
+         ua.a_2<kotlin.Unit> onConfirm = host.onConfirm;
          if (onConfirm != null) {
             onConfirm.b();
          }

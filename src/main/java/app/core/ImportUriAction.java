@@ -34,12 +34,12 @@ public final class ImportUriAction implements ua.a_2 {
       Long timestamp = this.timestamp;
       String title = this.title;
       Uri uri = this.uri;
-      List files = Collections.singletonList(new ha.i<>(title, uri, timestamp));
+      List files = Collections.singletonList(new app.lang.Triple<>(title, uri, timestamp));
       MenuState host = this.host;
       Activity activity = host.activity;
       DelayedProgressDialog progress = new DelayedProgressDialog(activity);
       // The work runs off the caller's thread; the progress dialog covers the wait.
       NetworkUtils.post(new DispatchingRunnable(files, progress, host, 1));
-      return ha.l_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

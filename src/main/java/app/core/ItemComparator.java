@@ -3,7 +3,7 @@ package app.core;
 import app.epg2.Epg;
 import app.folder.VodNode;
 import app.model2.Channel2;
-import text.StringChecks;
+import app.text.StringChecks;
 import app.util2.MiscUtils;
 
 import java.util.Comparator;

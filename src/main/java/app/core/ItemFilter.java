@@ -1,14 +1,14 @@
 package app.core;
 
 import app.epg2.Epg;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.model2.Show;
 import app.tasks2.ItemCollector;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class ItemFilter implements Callback {
+public final class ItemFilter implements Function1 {
     public final int $searchId;
     public final List $terms;
     public final ItemCollector $predicate;

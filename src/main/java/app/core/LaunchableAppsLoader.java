@@ -9,7 +9,7 @@ import appnovatica.tv.R;
 
 import app.checks.ObjectUtils;
 import app.core2.NetworkUtils;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.tasks2.BottomSheet;
 import app.tasks2.DelayedProgressDialog;
 
@@ -29,9 +29,9 @@ public final class LaunchableAppsLoader implements Runnable {
     public final ArrayList launchable;
     public final List packages;
     public final PackageManager packageManager;
-    public final Action onDone;
+    public final Function0 onDone;
 
-    public LaunchableAppsLoader(DelayedProgressDialog delayedProgressDialog, List list, PackageManager packageManager, ArrayList arrayList, Activity activity, Action action) {
+    public LaunchableAppsLoader(DelayedProgressDialog delayedProgressDialog, List list, PackageManager packageManager, ArrayList arrayList, Activity activity, Function0 action) {
         this.dialog = delayedProgressDialog;
         this.packages = list;
         this.packageManager = packageManager;
@@ -45,7 +45,7 @@ public final class LaunchableAppsLoader implements Runnable {
         PackageManager packageManager = this.packageManager;
         ArrayList arrayList = this.launchable;
         try {
-            String string = BaseApplication.Companion.get().getString(R.string.cfg_ext_app_on_home);
+            String string = BaseApplication.AppAccess.get().getString(R.string.cfg_ext_app_on_home);
             // Closing the sheet runs onDone, which may be null.
             BottomSheet bottomSheet = new BottomSheet(4, string, new DelayedCallback2(0, this.onDone));
             // The progress dialog is cancelled once the sheet is ready to fill, before items are
@@ -56,7 +56,7 @@ public final class LaunchableAppsLoader implements Runnable {
                 ApplicationInfo applicationInfo = (ApplicationInfo) it.next();
                 String str = applicationInfo.packageName;
                 // This app itself is never offered.
-                if (!ObjectUtils.equal(str, BaseApplication.Companion.get().getPackageName())) {
+                if (!ObjectUtils.equal(str, BaseApplication.AppAccess.get().getPackageName())) {
                     Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(applicationInfo.packageName);
                     Intent leanbackLaunchIntentForPackage = packageManager.getLeanbackLaunchIntentForPackage(applicationInfo.packageName);
                     // An app counts if it has either a normal or a leanback launch intent, so

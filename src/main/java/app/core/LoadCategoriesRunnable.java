@@ -38,12 +38,12 @@ public final class LoadCategoriesRunnable implements Runnable {
                .Companion
                .getContext()
                .getString(R.string.error_search_nothing_found);
-            Closeables.decrypt(11411728105472L, UnitLabels.labels);
+            Closeables.hiddenString(11411728105472L, UnitLabels.labels);
             UiHelper.showMessage(act, message, null);
             return;
          }
 
-         String storedValue = provider.attributes.get(Closeables.decrypt(11476152614912L, UnitLabels.labels));
+         String storedValue = provider.attributes.get(Closeables.hiddenString(11476152614912L, UnitLabels.labels));
          List stored;
          if (storedValue != null) {
             // The stored value is split on commas; with no stored value the selection starts
@@ -56,7 +56,7 @@ public final class LoadCategoriesRunnable implements Runnable {
            .Companion
            .getContext()
            .getString(R.string.cfg_channel_manager_categories);
-         Closeables.decrypt(11506217385984L, UnitLabels.labels);
+         Closeables.hiddenString(11506217385984L, UnitLabels.labels);
          String title = provider.title;
          (new SelectionList<>(act, list, new RefreshAction(ctrl), IdentityStringMapper.INSTANCE))
             .show(stored.isEmpty() ? list : stored, new SelectionChangedCallback(stored, list, ctrl));

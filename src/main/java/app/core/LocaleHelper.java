@@ -46,7 +46,7 @@ public final class LocaleHelper {
             try {
                 // Base and application resources keep their own configuration, so each is updated
                 // too; a failure here is reported but does not stop the switch.
-                Resources[] resourcesArr = {((Activity) context).getBaseContext().getResources(), BaseApplication.Companion.get().getResources(), BaseApplication.Companion.get().getBaseContext().getResources()};
+                Resources[] resourcesArr = {((Activity) context).getBaseContext().getResources(), BaseApplication.AppAccess.get().getResources(), BaseApplication.AppAccess.get().getBaseContext().getResources()};
                 for (Resources resources2 : Arrays.asList(resourcesArr)) {
                     resources2.updateConfiguration(configuration, resources2.getDisplayMetrics());
                 }
@@ -78,9 +78,9 @@ public final class LocaleHelper {
             return str;
         }
         if (context == null) {
-            context = BaseApplication.Companion.get();
+            context = BaseApplication.AppAccess.get();
         }
-        SharedPreferences prefs = PrefsProvider.getPrefs(context);
+        SharedPreferences prefs = PrefsProvider.get(context);
         String savedLanguage = StudioCache.cache.get("ui-lang");
         if (savedLanguage == null) {
             savedLanguage = Locale.getDefault().getLanguage();
@@ -95,7 +95,7 @@ public final class LocaleHelper {
     }
 
     public static boolean isCyrillicLanguage() {
-        String language2 = getLanguage2(BaseApplication.Companion.get());
+        String language2 = getLanguage2(BaseApplication.AppAccess.get());
         // Only the exact codes ru, uk and be count; regional forms like "ru_RU" do not.
         return ObjectUtils.equal(language2, "ru") || ObjectUtils.equal(language2, "uk") || ObjectUtils.equal(language2, "be");
     }

@@ -2,10 +2,10 @@ package app.core;
 
 import app.channels.Closeables;
 import app.channels.PlaybackEvents;
-import app.functions.Callback;
-import app.lang.Unit;
-import app.strings.StringTable;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.text.MatchGroups;
+import app.units.UnitLabels;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Callback with two modes: kind 0 notifies focus listeners of a text, kind 1 joins a regex match
  * with the text.
  */
-public final class MessageMapper implements Callback {
+public final class MessageMapper implements Function1 {
     public final int kind;
     public final String text;
 
@@ -31,23 +31,23 @@ public final class MessageMapper implements Callback {
     }
 
     @Override // app.functions.Callback
-    public final Object apply(Object obj) {
-        String[] table = StringTable.TABLE;
+    public final Object invoke(Object obj) {
+        String[] table = UnitLabels.labels;
         switch (this.kind) {
             case 0:
                 PlaybackEvents.Listener listener = (PlaybackEvents.Listener) obj;
-                Closeables.formatValue(12463995092992L, table);
+                Closeables.hiddenString(12463995092992L, table);
                 FocusListener.notifyText(this.text);
                 listener.getClass();
                 return Unit.INSTANCE;
             default:
                 MatchGroups it = (MatchGroups) obj;
-                Closeables.formatValue(101872329293824L, table);
+                Closeables.hiddenString(101872329293824L, table);
                 List groups = it.groups();
                 // Requires the match to have a group 1; output is that group, a newline, then the
                 // text, e.g. "A" and "B" give "A\nB".
                 String str = (String) groups.get(1);
-                StringTable.check(101898099097600L);
+                Closeables.hiddenString(101898099097600L);
                 StringBuilder sb = new StringBuilder();
                 sb.append(str);
                 sb.append("\n");

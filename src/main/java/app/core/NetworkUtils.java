@@ -7,7 +7,6 @@ import app.channels.PlaybackEvents;
 import app.playstate.CacheEntry;
 import app.playstate.ConfigLoader;
 import app.playstate.ConfigRegistry;
-import core.AppUtils;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -15,7 +14,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
-import lang.Concat;
+import app.text.Concat;
 import app.iptv.DispatchingRunnable;
 import app.playback.PlaylistStore;
 import app.units.UnitLabels;
@@ -52,7 +51,7 @@ public final class NetworkUtils {
         if (config != null) {
             Map<String, String> extras = config.extras;
             if (extras != null) {
-                value = extras.get(Closeables.unscrambleString(11729555685376L, UnitLabels.labels));
+                value = extras.get(Closeables.hiddenString(11729555685376L, UnitLabels.labels));
             }
         }
         if (value != null) {
@@ -66,8 +65,8 @@ public final class NetworkUtils {
 
     public static String ensureHttpScheme(final NetworkUtils $this, final String address) {
         String[] labels = UnitLabels.labels;
-        Closeables.unscrambleString(11570641895424L, labels);
-        return !db.l_2.c0(address, Closeables.unscrambleString(11587821764608L, labels), false) ? Concat.concat("http://", address) : address;
+        Closeables.hiddenString(11570641895424L, labels);
+        return !db.l_2.c0(address, Closeables.hiddenString(11587821764608L, labels), false) ? Concat.concat("http://", address) : address;
     }
 
     /**
@@ -82,7 +81,7 @@ public final class NetworkUtils {
         List playlists = PlaylistStore.allItems;
 
         String[] labels = UnitLabels.labels;
-        Closeables.unscrambleString(12064563134464L, labels);
+        Closeables.hiddenString(12064563134464L, labels);
         Integer number = null;
         if(parseNumber) {
             String prefix = db.l_2.H0(sample.title, ' ');
@@ -140,7 +139,7 @@ public final class NetworkUtils {
                     for(int k = 0; k < length; k++) {
                         if(!Character.isDigit(digits.charAt(k))) {
                             digits = digits.substring(0, k);
-                            Closeables.unscrambleString(12073153069056L, labels);
+                            Closeables.hiddenString(12073153069056L, labels);
                             break;
                         }
                     }
@@ -219,7 +218,7 @@ public final class NetworkUtils {
 
             Map<String, String> map;
             if (cache != null && (map = cache.extras) != null) {
-                code = map.get(Closeables.unscrambleString(11617886535680L, labels));
+                code = map.get(Closeables.hiddenString(11617886535680L, labels));
             }
             else {
                 code = null;
@@ -229,7 +228,7 @@ public final class NetworkUtils {
                 return null;
             }
         }
-        String suffix = db.l_2.I0(code, Closeables.unscrambleString(11647951306752L, labels));
+        String suffix = db.l_2.I0(code, Closeables.hiddenString(11647951306752L, labels));
         // Only a two-character result is accepted and lower-cased in Locale.ROOT; anything else
         // gives null.
         if(suffix.length() != 2) {
@@ -238,7 +237,7 @@ public final class NetworkUtils {
 
         if(suffix != null) {
             String lower = suffix.toLowerCase(Locale.ROOT);
-            Closeables.unscrambleString(11656541241344L, labels);
+            Closeables.hiddenString(11656541241344L, labels);
             return lower;
         }
 
@@ -248,8 +247,8 @@ public final class NetworkUtils {
 
     public final void resolveHostAsync(final String url, final TaskDispatcher callback) {
         final String[] labels = UnitLabels.labels;
-        Closeables.unscrambleString(12365210845184L, labels);
-        Closeables.unscrambleString(12382390714368L, labels);
+        Closeables.hiddenString(12365210845184L, labels);
+        Closeables.hiddenString(12382390714368L, labels);
         String host = Uri.parse((NetworkUtils.ensureHttpScheme(this, url))).getHost();
         // A missing or blank host answers FALSE at once; otherwise the lookup for the host runs
         // after 100 ms with the same callback.

@@ -1,8 +1,8 @@
 package app.core;
 
 import app.channels.Catalog;
-import app.functions.Action;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.model2.Show;
 import app.settings.AppSettings;
 import app.tasks2.ActionDispatcher;
@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class ParallelFetchTask implements Action {
+public final class ParallelFetchTask implements Function0 {
     public final int generation;
     public final ItemCollector filter;
     public final List items;
@@ -36,7 +36,7 @@ public final class ParallelFetchTask implements Action {
         // the same value even if the setting changes partway through.
         final boolean useCache = AppSettings.useCache.isEnabled();
         // The trial flag is true only when trial mode is on and trial access is currently active.
-        Catalog.scheduleLoad(Catalog.INSTANCE, null, new ActionDispatcher(12), ((Boolean) (AppSettings.trialMode.isEnabled() ? BaseApplication.AppAccess.getInstance().isTrialActive() : false)).booleanValue(), new ItemFilter(generation, items, filter, results, useCache), 5);
+        Catalog.scheduleLoad(Catalog.INSTANCE, null, new ActionDispatcher(12), ((Boolean) (AppSettings.trialMode.isEnabled() ? BaseApplication.AppAccess.get().isTrialActive() : false)).booleanValue(), new ItemFilter(generation, items, filter, results, useCache), 5);
         // Results are handed on only while this task's generation is still the current one.
         if (!results.isEmpty() && generation == SearchUtils.resultCounter.get()) {
             // Results are passed to the filter in order. The loop stops at the first show the

@@ -28,9 +28,9 @@ import app.model2.Show;
 import app.epg2.Epg;
 
 import app.channels.ArchiveCache;
+import app.channels.Closeables;
 import app.channels.EpgRepository;
 import app.channels.ProgrammeLoader;
-import app.channels.StringDecoder;
 import app.channels.TaskScheduler;
 
 import app.units.UnitLabels;
@@ -61,7 +61,7 @@ public final class PlayerLauncher {
     public static final Semaphore lock = new Semaphore(1);
 
     public static Show resolvePlayback(final long j, final Channel2 channel2) {
-        StringDecoder.decode(13761075216384L, UnitLabels.labels);
+        Closeables.hiddenString(13761075216384L, UnitLabels.labels);
         TaskScheduler.INSTANCE.getClass();
         TaskScheduler.archiveCache.getClass();
         final Show createPlaceholderEntry = ProgrammeLoader.createPlaceholderEntry(j, channel2);
@@ -81,7 +81,7 @@ public final class PlayerLauncher {
     }
 
     public static void scheduleTask(final PlaybackState playbackState, final boolean b, final long n) {
-        StringDecoder.decode(13211319402496L, UnitLabels.labels);
+        Closeables.hiddenString(13211319402496L, UnitLabels.labels);
         TaskScheduler.scheduleDefault(TaskScheduler.INSTANCE, new PlaybackStartTask(playbackState, b, n));
     }
 
@@ -237,16 +237,16 @@ public final class PlayerLauncher {
 
     public static void showWifiDisplayDialog(final BottomSheet sheet, final Activity activity, final ua.a_2 action, final ua.a_2 action2) {
         String[] labels = UnitLabels.labels;
-        StringDecoder.decode(13486197309440L, labels);
-        StringDecoder.decode(13499082211328L, labels);
-        StringDecoder.decode(13516262080512L, labels);
-        StringDecoder.decode(13537736916992L, labels);
+        Closeables.hiddenString(13486197309440L, labels);
+        Closeables.hiddenString(13499082211328L, labels);
+        Closeables.hiddenString(13516262080512L, labels);
+        Closeables.hiddenString(13537736916992L, labels);
         // The entry is shown only on non-phone devices with the wifi display setting enabled.
         if (!DeviceInfo.isPhone() && Settings2.wifiDisplay.isEnabled(true)) {
             String string = AppAccess.Companion.get().getString(R.string.wifi_display);
-            StringDecoder.decode(13559211753472L, labels);
+            Closeables.hiddenString(13559211753472L, labels);
             String string2 = AppAccess.Companion.get().getString(R.string.wifi_display_desc);
-            StringDecoder.decode(13627931230208L, labels);
+            Closeables.hiddenString(13627931230208L, labels);
             BottomSheet.addItem(sheet, string, string2, null, false, true, new pe.a_2(62), null, null, null, null, null, false, null, null, false, new SelectAction(activity, action2, action), 65484);
         }
     }
@@ -258,7 +258,7 @@ public final class PlayerLauncher {
         if ((n & 0x2) != 0x0) {
             channel = null;
         }
-        StringDecoder.decode(13013750906880L, UnitLabels.labels);
+        Closeables.hiddenString(13013750906880L, UnitLabels.labels);
         // Without an explicit channel, the cover chosen by the breadcrumb wins, then the channel
         // of the current playback.
         if (channel == null){
@@ -329,18 +329,18 @@ public final class PlayerLauncher {
     
     public static void showPipMenu(final PlaybackState playbackState) {
         String[] labels = UnitLabels.labels;
-        StringDecoder.decode(12713103196160L, labels);
+        Closeables.hiddenString(12713103196160L, labels);
         // Outside an active trial the menu is replaced by a premium-required message.
         final boolean trialActive = AppAccess.Companion.get().isTrialActive();
         if (!trialActive) {
             final PlayerActivity activity = playbackState.activity;
             String string = AppAccess.Companion.get().getString(R.string.feature_requires_premium);
-            StringDecoder.decode(12949326397440L, labels);
+            Closeables.hiddenString(12949326397440L, labels);
             UiHelper.showMessage(activity, string, null);
         } else {
-            ha.e_2 pair = playbackState.previousPair;
+            app.lang.Pair pair = playbackState.previousPair;
             final PlayerActivity activity = playbackState.activity;
-            final ha.h_2 channel2Holder = activity.channel2Holder;
+            final app.lang.Lazy channel2Holder = activity.channel2Holder;
             // The target is the previous channel if it differs from the current one, otherwise the
             // first channel of the default list that is not the current one; if none exists
             // nothing happens.
@@ -366,7 +366,7 @@ public final class PlayerLauncher {
                 } while (b4.b_2.e((Channel2) next, playbackState.channel));
                 final Channel2 currentChannel = (Channel2) next;
                 if (currentChannel != null) {
-                    pair = new ha.e_2<>(currentChannel, null);
+                    pair = new app.lang.Pair<>(currentChannel, null);
                 } else {
                     pair = null;
                 }
@@ -387,15 +387,15 @@ public final class PlayerLauncher {
                     Channel2 channel = (Channel2) first;
                     final BottomSheet sheet = new BottomSheet(6, channel.displayName(), null);
                     String string = AppAccess.Companion.get().getString(R.string.player_menu_pip_swap_details);
-                    StringDecoder.decode(12743167967232L, labels);
+                    Closeables.hiddenString(12743167967232L, labels);
                     String currentName = playbackState.channel.displayName();
                     Channel2 pipChannel = ((PipController) channel2Holder.getValue()).getCurrentItem();
                     BottomSheet.addItem(sheet, string, StringFormat.joinWith(currentName, " \u21ad ", pipChannel != null ? pipChannel.displayName() : null), null, false, false, new pe.a_2(61), null, null, null, null, null, false, null, null, false, new PlayerActionSupplier(1, playbackState), 65500);
                     String string2 = AppAccess.Companion.get().getString(R.string.player_select_screen_main);
-                    StringDecoder.decode(12811887443968L, labels);
+                    Closeables.hiddenString(12811887443968L, labels);
                     BottomSheet.addItem(sheet, string2, StringFormat.joinWith(playbackState.channel.displayName(), " \u2b95 ", channel.displayName()), null, false, false, new pe.a_2(15), null, null, null, null, null, false, null, null, false, new DispatchingRunnable(playbackState, pair, bread, 2), 65500);
                     String string3 = AppAccess.Companion.get().getString(R.string.player_menu_pip_title);
-                    StringDecoder.decode(12880606920704L, labels);
+                    Closeables.hiddenString(12880606920704L, labels);
                     Channel2 pipChannel2 = ((PipController) channel2Holder.getValue()).getCurrentItem();
                     BottomSheet.addItem(sheet, string3, StringFormat.joinWith(pipChannel2 != null ? pipChannel2.displayName() : null, " \u2b95 ", channel.displayName()), null, false, false, new pe.a_2(60), null, null, null, null, null, false, null, null, false, new MultiAction(playbackState, 7, pair), 65500);
                     sheet.show(activity);
@@ -408,8 +408,8 @@ public final class PlayerLauncher {
 
     public static void dispatchMenuTask(final PlayerActivity playerActivity, final PlaybackState playbackState) {
         String[] labels = UnitLabels.labels;
-        StringDecoder.decode(13726715478016L, labels);
-        StringDecoder.decode(13752485281792L, labels);
+        Closeables.hiddenString(13726715478016L, labels);
+        Closeables.hiddenString(13752485281792L, labels);
         // The task is only scheduled for timeshifted playback.
         if (!playbackState.isTimeshift()) return;
         TaskScheduler.scheduleDefault(TaskScheduler.INSTANCE, new DispatchTask3(playbackState, 4, playerActivity));
@@ -417,8 +417,8 @@ public final class PlayerLauncher {
 
     public static void dispatchOptionalTask(final PlayerActivity playerActivity, final PlaybackState playbackState) {
         String[] labels = UnitLabels.labels;
-        StringDecoder.decode(13692355739648L, labels);
-        StringDecoder.decode(13718125543424L, labels);
+        Closeables.hiddenString(13692355739648L, labels);
+        Closeables.hiddenString(13718125543424L, labels);
         // The task is only scheduled when the current channel is enabled.
         if (!playbackState.channel.enabled) return;
         TaskScheduler.scheduleDefault(TaskScheduler.INSTANCE, new MultiTask2(playbackState, 6, playerActivity));
@@ -426,29 +426,29 @@ public final class PlayerLauncher {
 
     public static void showLiveNotification(final Activity activity, final Channel2 channel2, final ArchiveCache.CacheEntry cacheEntry, final ua.l_2 callback) {
         String[] labels = UnitLabels.labels;
-        StringDecoder.decode(13237089206272L, labels);
-        StringDecoder.decode(13275743911936L, labels);
-        StringDecoder.decode(13288628813824L, labels);
-        StringDecoder.decode(13310103650304L, labels);
+        Closeables.hiddenString(13237089206272L, labels);
+        Closeables.hiddenString(13275743911936L, labels);
+        Closeables.hiddenString(13288628813824L, labels);
+        Closeables.hiddenString(13310103650304L, labels);
         String title = AppAccess.Companion.get().getString(R.string.notify_live_sheet_title);
-        StringDecoder.decode(13327283519488L, labels);
+        Closeables.hiddenString(13327283519488L, labels);
         final BottomSheet bottomSheet = new BottomSheet(6, title, null);
         String string = AppAccess.Companion.get().getString(R.string.notify_live_sheet_text);
-        StringDecoder.decode(13396002996224L, labels);
+        Closeables.hiddenString(13396002996224L, labels);
         BottomSheet.addItem(bottomSheet, string, cacheEntry.info.text, null, false, false, null, null, null, null, null, null, false, null, null, false, new Utils(callback, channel2, 0), 65532);
         bottomSheet.show(activity);
     }
 
     public static void playOnActivity(Activity activity, Channel2 channel2, Show show, Channel channel) {
         final String[] labels = UnitLabels.labels;
-        StringDecoder.decode(13795434954752L, labels);
-        StringDecoder.decode(13812614823936L, labels);
-        StringDecoder.decode(13825499725824L, labels);
+        Closeables.hiddenString(13795434954752L, labels);
+        Closeables.hiddenString(13812614823936L, labels);
+        Closeables.hiddenString(13825499725824L, labels);
         // A player activity switches playback in place; other activities launch the player, with
         // flags differing for the main activity and for anything else.
         if (activity instanceof PlayerActivity) {
-            EventLog.logValue(StringDecoder.decode(13846974562304L, labels), channel2.name);
-            EventLog.logValue(StringDecoder.decode(13915694039040L, labels), show.getTitle());
+            EventLog.logValue(Closeables.hiddenString(13846974562304L, labels), channel2.name);
+            EventLog.logValue(Closeables.hiddenString(13915694039040L, labels), show.getTitle());
             final PlayerActivity playerActivity = (PlayerActivity)activity;
             final Channel channel3 = channel2.channel;
             PlayerActivity.startPlayback(playerActivity, 1, show, channel2, new Bread((channel3 != null) ? channel3.name : null, channel2.channelId), 0, 0L, false, 112);
@@ -490,10 +490,10 @@ public final class PlayerLauncher {
 
     public static void startPlayback(Activity activity, Channel2 channel2, Channel channel) {
         final String[] labels = UnitLabels.labels;
-        StringDecoder.decode(13971528613888L, labels);
-        StringDecoder.decode(13988708483072L, labels);
+        Closeables.hiddenString(13971528613888L, labels);
+        Closeables.hiddenString(13988708483072L, labels);
         if (activity instanceof PlayerActivity) {
-            EventLog.logValue(StringDecoder.decode(14001593384960L, labels), channel2.name);
+            EventLog.logValue(Closeables.hiddenString(14001593384960L, labels), channel2.name);
             final PlayerActivity playerActivity = (PlayerActivity)activity;
             // A null channel argument falls back to the channel's own group before its name is
             // taken.
@@ -546,9 +546,9 @@ public final class PlayerLauncher {
 
         public RemoteDisplay(pb.l_2 device, ob.a_2 primaryService, ob.a_2 secondaryService) {
             String[] labels = UnitLabels.labels;
-            StringDecoder.decode(17824114278400L, labels);
-            StringDecoder.decode(17854179049472L, labels);
-            StringDecoder.decode(17931488460800L, labels);
+            Closeables.hiddenString(17824114278400L, labels);
+            Closeables.hiddenString(17854179049472L, labels);
+            Closeables.hiddenString(17931488460800L, labels);
             this.device = device;
             this.primaryService = primaryService;
             this.secondaryService = secondaryService;
@@ -557,48 +557,48 @@ public final class PlayerLauncher {
         public final String castMetadata(final String mimeType, final String url, final String title) {
             try {
                 String[] labels = UnitLabels.labels;
-                ha.e_2[] args = new ha.e_2[3];
-                args[0] = new ha.e_2<>(StringDecoder.decode(18519898980352L, labels), StringDecoder.decode(18567143620608L, labels));
-                args[1] = new ha.e_2<>(StringDecoder.decode(18575733555200L, labels), url);
-                String key = StringDecoder.decode(18622978195456L, labels);
+                app.lang.Pair[] args = new app.lang.Pair[3];
+                args[0] = new app.lang.Pair<>(Closeables.hiddenString(18519898980352L, labels), Closeables.hiddenString(18567143620608L, labels));
+                args[1] = new app.lang.Pair<>(Closeables.hiddenString(18575733555200L, labels), url);
+                String key = Closeables.hiddenString(18622978195456L, labels);
                 // The DIDL-Lite metadata is built by string concatenation, so every
                 // caller-supplied value passes through escapeXml; a null mime type, url or title
                 // becomes the text "null" rather than failing.
                 String didl = "<DIDL-Lite xmlns:dc=\"http://purl.org/dc/elements/1.1/\" xmlns:upnp=\"urn:schemas-upnp-org:metadata-1-0/upnp/\" xmlns=\"urn:schemas-upnp-org:metadata-1-0/DIDL-Lite/\" xmlns:dlna=\"urn:schemas-dlna-org:metadata-1-0/\"><item id=\"123\" parentID=\"0\" restricted=\"1\"><upnp:class>object.item.videoItem</upnp:class><res protocolInfo=\"http-get:*:"
                         + escapeXml(mimeType) + ":*\">" + escapeXml(url) + "</res><dc:title>" + escapeXml(title) + "</dc:title></item></DIDL-Lite>";
-                args[2] = new ha.e_2<>(key, didl);
+                args[2] = new app.lang.Pair<>(key, didl);
                 // The first service gets three arguments, one of them the escaped metadata
                 // document; its reply is only used when it contains the expected key.
                 Map map = this.primaryService.a(ia.z_2.M(args), false);
                 Map map2;
-                if (!map.containsKey(StringDecoder.decode(18704582574080L, labels))) {
+                if (!map.containsKey(Closeables.hiddenString(18704582574080L, labels))) {
                     map2 = null;
                 }
                 else {
                     map2 = map;
                 }
                 if (map2 != null) {
-                    Object result = ia.z_2.J(StringDecoder.decode(18790481920000L, labels), map2);
-                    Object details = ia.z_2.J(StringDecoder.decode(18876381265920L, labels), map2);
+                    Object result = ia.z_2.J(Closeables.hiddenString(18790481920000L, labels), map2);
+                    Object details = ia.z_2.J(Closeables.hiddenString(18876381265920L, labels), map2);
                     // A successful reply is reported as "result (details)"; a missing value prints
                     // as "null" inside that text.
                     return result + " (" + details + ")";
                 }
                 // Fall back to the second service when the first gives no answer
-                ha.e_2[] args2 = new ha.e_2[2];
-                args2[0] = new ha.e_2<>(StringDecoder.decode(18992345382912L, labels), StringDecoder.decode(19039590023168L, labels));
-                args2[1] = new ha.e_2<>(StringDecoder.decode(19048179957760L, labels), StringDecoder.decode(19073949761536L, labels));
+                app.lang.Pair[] args2 = new app.lang.Pair[2];
+                args2[0] = new app.lang.Pair<>(Closeables.hiddenString(18992345382912L, labels), Closeables.hiddenString(19039590023168L, labels));
+                args2[1] = new app.lang.Pair<>(Closeables.hiddenString(19048179957760L, labels), Closeables.hiddenString(19073949761536L, labels));
                 Map map3 = this.secondaryService.a(ia.z_2.M(args2), true);
                 Map map4;
-                if (!map3.containsKey(StringDecoder.decode(19082539696128L, labels))) {
+                if (!map3.containsKey(Closeables.hiddenString(19082539696128L, labels))) {
                     map4 = null;
                 }
                 else {
                     map4 = map3;
                 }
                 if (map4 != null) {
-                    Object result = ia.z_2.J(StringDecoder.decode(19168439042048L, labels), map4);
-                    Object details = ia.z_2.J(StringDecoder.decode(19254338387968L, labels), map4);
+                    Object result = ia.z_2.J(Closeables.hiddenString(19168439042048L, labels), map4);
+                    Object details = ia.z_2.J(Closeables.hiddenString(19254338387968L, labels), map4);
                     return result + " (" + details + ")";
                 }
                 return null;

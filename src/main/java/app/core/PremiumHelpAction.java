@@ -9,8 +9,8 @@ import app.channels.ChannelCache;
 import app.channels.EpgProvider;
 import app.channels.TaskScheduler;
 import app.epg.search.EpgSession;
-import app.functions.Action;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.settings.ShowSearchRunnable;
 import app.util.AppThreads;
 
@@ -20,7 +20,7 @@ import com.google.android.gms.internal.play_billing.z5_2;
  * Kind 0 contacts support, kind 1 opens an EPG search, and any other kind resets the cache timers
  * and tells the user a restart is needed.
  */
-public final class PremiumHelpAction implements Action {
+public final class PremiumHelpAction implements Function0 {
     public final int kind;
     public final Activity activity;
 

@@ -13,6 +13,6 @@ public final class RefreshAction implements ua.a_2 {
    @Override
    public final Object b() {
       this.controller.buildSettings();
-      return ha.l_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

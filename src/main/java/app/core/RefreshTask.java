@@ -1,10 +1,10 @@
 package app.core;
 
-import func.Action;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.tasks2.ApplyProviderDialog;
 
-public final class RefreshTask implements Action {
+public final class RefreshTask implements Function0 {
     public final int mode;
     public final ProviderSettingsMenu owner;
 

@@ -3,14 +3,14 @@ package app.core;
 import android.app.Activity;
 
 import app.channels.ParentalLock;
-import app.functions.Action;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Kind 0 opens a support contact for feature requests; any other kind asks for the parental unlock
  * before continuing.
  */
-public final class RequestFeatureAction implements Action {
+public final class RequestFeatureAction implements Function0 {
     public final int kind;
     public final Activity activity;
 

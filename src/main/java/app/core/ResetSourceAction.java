@@ -2,16 +2,16 @@ package app.core;
 
 import android.content.SharedPreferences;
 
+import app.channels.Closeables;
 import java.util.List;
 
-import app.channels.StringPool;
-import app.functions.Action;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.playback.PlaylistStore;
-import app.res.StringTable;
 import app.settings.Settings2;
 import app.tasks2.DelayedProgressDialog;
 import app.ui.ProgressAction;
+import app.units.UnitLabels;
 import app.util.AppThreads;
 import app.util.KeyValueStore;
 
@@ -19,7 +19,7 @@ import app.util.KeyValueStore;
  * Kind 0 writes a fixed pair into the provider settings and persists the playlists, kind 1
  * refreshes the menu, and any other kind runs a task behind a progress dialog.
  */
-public final class ResetSourceAction implements Action {
+public final class ResetSourceAction implements Function0 {
     public final int kind;
     public final ProviderSettingsMenu menu;
 
@@ -34,8 +34,8 @@ public final class ResetSourceAction implements Action {
             case 0:
                 {
                     KeyValueStore<String, String> settings = menu.provider.settings;
-                    String[] table = StringTable.VALUES;
-                    settings.put(StringPool.get(10161892622336L, table), StringPool.get(10183367458816L, table));
+                    String[] table = UnitLabels.labels;
+                    settings.put(Closeables.hiddenString(10161892622336L, table), Closeables.hiddenString(10183367458816L, table));
                     SharedPreferences preferences = Settings2.Companion.preferences();
                     // Every playlist entry is saved, not just this provider's.
                     PlaylistStore.save(PlaylistStore.serialize((List) PlaylistStore.entries), preferences);

@@ -13,6 +13,6 @@ public final class RetryAction implements ua.a_2 {
    @Override
    public final Object b() {
       this.controller.buildProviderList();
-      return ha.l_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

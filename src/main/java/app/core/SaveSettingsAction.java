@@ -3,14 +3,14 @@ package app.core;
 import android.content.SharedPreferences;
 
 import app.backup.CacheStore;
-import app.channels.StringPool;
-import app.functions.Action;
-import app.lang.Unit;
+import app.channels.Closeables;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.playback.PlaylistStore;
-import app.res.StringTable;
 import app.settings.Settings2;
 import player.StringFormat;
 import app.ui.MapAction;
+import app.units.UnitLabels;
 
 import java.util.HashMap;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Kind 0, from the menu constructor, stores the chosen index in the provider settings; kind 1,
  * from the map constructor, saves the map as a cache bundle keyed by the index.
  */
-public final class SaveSettingsAction implements Action {
+public final class SaveSettingsAction implements Function0 {
     public final int kind;
     public final Object target;
     public final int index;
@@ -44,7 +44,7 @@ public final class SaveSettingsAction implements Action {
                     ProviderSettingsMenu menu = (ProviderSettingsMenu) target;
                     // The index is stored as a string because provider settings hold string
                     // values.
-                    menu.provider.settings.put(StringPool.get(10741713207296L, StringTable.VALUES),
+                    menu.provider.settings.put(Closeables.hiddenString(10741713207296L, UnitLabels.labels),
                             String.valueOf(index));
                     SharedPreferences preferences = Settings2.Companion.preferences();
                     // The whole playlist list is serialized and saved, so this provider change is

@@ -35,7 +35,7 @@ public final class SaveValueCallback implements ua.l_2 {
       String newValue = (String)value;
       ProviderSettingsMenu ctrl = this.controller;
       String[] labels = UnitLabels.labels;
-      Closeables.decrypt(15139759718400L, labels);
+      Closeables.hiddenString(15139759718400L, labels);
       // Input that normalizes to null leaves the stored map unchanged and only rebuilds the list.
       String normalized = StringUtils.normalize(newValue);
       if (normalized == null) {
@@ -46,8 +46,8 @@ public final class SaveValueCallback implements ua.l_2 {
          Map values = new LinkedHashMap<>((Map)this.map);
          values.put(this.key, normalized);
          LockedCache<String, String> attributes = ctrl.providerConfig.attributes;
-         String attributeKey = Closeables.decrypt(19460496818176L, labels);
-         Closeables.decrypt(19481971654656L, labels);
+         String attributeKey = Closeables.hiddenString(19460496818176L, labels);
+         Closeables.hiddenString(19481971654656L, labels);
          attributes.put(attributeKey, (new JSONObject(values)).toString());
          PlaylistStore store = PlaylistStore.INSTANCE;
          SharedPreferences preferences = Settings2.ThemeSetting.getPreferences();
@@ -56,6 +56,6 @@ public final class SaveValueCallback implements ua.l_2 {
          ctrl.buildProviderList();
       }
 
-      return ha.l_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -70,7 +70,7 @@ public final class SearchGroupUpdater implements ua.a_2 {
                     if (group_id != atomic_int.get()) {
                         // The remaining playlists are skipped as well, and the listener receives
                         // nothing from this one.
-                        return ha.l_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     TaskScheduler.INSTANCE.getClass();
                     CopyOnWriteArrayList<VodNode> roots = TaskScheduler.catalog.root.children;
@@ -115,7 +115,7 @@ public final class SearchGroupUpdater implements ua.a_2 {
                             // sourceUrl keeps the raw query.
                             VodNode new_group = new VodNode(playlist_group, GroupType.SearchGroup);
                             BaseApplication app_instance = BaseApplication.instance;
-                            String ctx_string = BaseApplication.Companion.getContext().getString(appnovatica.tv.R.string.btn_search);
+                            String ctx_string = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.btn_search);
                             String query = this.query;
                             String group_name = ctx_string + ": " + query;
                             new_group.setName(group_name);
@@ -143,6 +143,6 @@ public final class SearchGroupUpdater implements ua.a_2 {
                 }
             }
         }
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -54,10 +54,10 @@ public final class SearchResultsRunnable implements Runnable {
         try {
             if (empty) {
                 UiHelper.showMessage(menu.activity,
-                        BaseApplication.Companion.get().getString(R.string.error_search_nothing_found), null);
+                        BaseApplication.AppAccess.get().getString(R.string.error_search_nothing_found), null);
                 return;
             }
-            String title = BaseApplication.Companion.get().getString(R.string.cfg_ch_icons_dir);
+            String title = BaseApplication.AppAccess.get().getString(R.string.cfg_ch_icons_dir);
             BottomSheet builder = new BottomSheet(4, title, new CloseMenuAction(menu));
             int size = list.size();
             for (int i = 0; i < size; i++) {

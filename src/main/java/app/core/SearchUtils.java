@@ -1,6 +1,6 @@
 package app.core;
 
-import app.analytics.Analytics;
+import app.analytics.EventSink;
 import app.channels.Catalog;
 import app.channels.Closeables;
 import app.collections.CollectionUtils;
@@ -11,7 +11,7 @@ import app.epg2.Epg;
 import app.model2.Show;
 import app.tasks2.MenuAction;
 import app.units.UnitLabels;
-import db.StringChecks;
+import app.text.StringChecks;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -123,25 +123,25 @@ public final class SearchUtils {
             HashMap fields = new HashMap<>();
             String[] labels = UnitLabels.labels;
             if (resultCount <= 3) {
-                fields.put(Closeables.resolve(199874893053952L, labels), Closeables.resolve(199909252792320L, labels) + resultCount);
+                fields.put(Closeables.hiddenString(199874893053952L, labels), Closeables.hiddenString(199909252792320L, labels) + resultCount);
             } else if (resultCount <= 5) {
-                fields.put(Closeables.resolve(199913547759616L, labels), Closeables.resolve(199947907497984L, labels));
+                fields.put(Closeables.hiddenString(199913547759616L, labels), Closeables.hiddenString(199947907497984L, labels));
             } else if (resultCount <= 10) {
-                fields.put(Closeables.resolve(199965087367168L, labels), Closeables.resolve(199999447105536L, labels));
+                fields.put(Closeables.hiddenString(199965087367168L, labels), Closeables.hiddenString(199999447105536L, labels));
             } else if (resultCount <= 20) {
-                fields.put(Closeables.resolve(200020921942016L, labels), Closeables.resolve(200055281680384L, labels));
+                fields.put(Closeables.hiddenString(200020921942016L, labels), Closeables.hiddenString(200055281680384L, labels));
             } else if (resultCount <= 30) {
-                fields.put(Closeables.resolve(200081051484160L, labels), Closeables.resolve(200115411222528L, labels));
+                fields.put(Closeables.hiddenString(200081051484160L, labels), Closeables.hiddenString(200115411222528L, labels));
             } else if (resultCount <= 40) {
-                fields.put(Closeables.resolve(200141181026304L, labels), Closeables.resolve(200175540764672L, labels));
+                fields.put(Closeables.hiddenString(200141181026304L, labels), Closeables.hiddenString(200175540764672L, labels));
             } else if (resultCount <= 50) {
-                fields.put(Closeables.resolve(200201310568448L, labels), Closeables.resolve(200235670306816L, labels));
+                fields.put(Closeables.hiddenString(200201310568448L, labels), Closeables.hiddenString(200235670306816L, labels));
             } else {
-                fields.put(Closeables.resolve(200261440110592L, labels), Closeables.resolve(200295799848960L, labels));
+                fields.put(Closeables.hiddenString(200261440110592L, labels), Closeables.hiddenString(200295799848960L, labels));
             }
-            fields.put(Closeables.resolve(200312979718144L, labels), Closeables.resolve(200347339456512L, labels) + duration);
-            fields.put(Closeables.resolve(200351634423808L, labels), "ArchiveByName");
-            Analytics.logEvent(Closeables.resolve(200373109260288L, labels), fields);
+            fields.put(Closeables.hiddenString(200312979718144L, labels), Closeables.hiddenString(200347339456512L, labels) + duration);
+            fields.put(Closeables.hiddenString(200351634423808L, labels), "ArchiveByName");
+            EventSink.dispatch(Closeables.hiddenString(200373109260288L, labels), fields);
         }
         List<Show> shows = new ArrayList<>(CollectionUtils.sizeOrDefault(filtered));
         Iterator it = filtered.iterator();

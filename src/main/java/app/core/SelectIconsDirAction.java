@@ -2,8 +2,8 @@ package app.core;
 
 import app.actions.ScheduledAction;
 import app.channels.TaskScheduler;
-import app.functions.Action;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.settings.Settings2;
 
 import java.io.File;
@@ -11,7 +11,7 @@ import java.io.File;
 /**
  * Stores the chosen directory as the icons location, then schedules the follow-up 500 ms later.
  */
-public final class SelectIconsDirAction implements Action {
+public final class SelectIconsDirAction implements Function0 {
     public final File directory;
 
     public SelectIconsDirAction(File directory) {

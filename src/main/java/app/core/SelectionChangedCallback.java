@@ -36,14 +36,14 @@ public final class SelectionChangedCallback implements ua.p_2 {
       Collection defaults = (Collection)second;
       ProviderSettingsMenu ctrl = this.controller;
       String[] labels = UnitLabels.labels;
-      Closeables.decrypt(19370302504960L, labels);
-      Closeables.decrypt(19404662243328L, labels);
+      Closeables.hiddenString(19370302504960L, labels);
+      Closeables.hiddenString(19404662243328L, labels);
       // An empty selection or one equal to what was stored saves nothing.
       if (!selection.isEmpty() && !this.stored.equals(selection)) {
          // Picking every category counts as no filter, so the setting is removed rather than
          // listing all names.
          if (selection.size() == this.all.size()) {
-            ctrl.providerConfig.attributes.put(Closeables.decrypt(17798344474624L, labels), null);
+            ctrl.providerConfig.attributes.put(Closeables.hiddenString(17798344474624L, labels), null);
             PlaylistStore store = PlaylistStore.INSTANCE;
             SharedPreferences preferences = Settings2.ThemeSetting.getPreferences();
             PlaylistStore.saveToPreferences(PlaylistStore.toJson((List)PlaylistStore.allItems), preferences);
@@ -52,8 +52,8 @@ public final class SelectionChangedCallback implements ua.p_2 {
             // A partial selection is joined with a delimiter into one string and stored on the
             // provider.
             attributes.put(
-               Closeables.decrypt(5415953760256L, labels),
-               ia.q_2.a0(selection, Closeables.decrypt(5441723564032L, labels), null, null, null, 62)
+               Closeables.hiddenString(5415953760256L, labels),
+               ia.q_2.a0(selection, Closeables.hiddenString(5441723564032L, labels), null, null, null, 62)
             );
             PlaylistStore store = PlaylistStore.INSTANCE;
             SharedPreferences preferences = Settings2.ThemeSetting.getPreferences();
@@ -63,7 +63,7 @@ public final class SelectionChangedCallback implements ua.p_2 {
                .Companion
                .getContext()
                .getString(R.string.reload_data);
-            Closeables.decrypt(9904194584576L, labels);
+            Closeables.hiddenString(9904194584576L, labels);
             // The confirm prompt gets a 20 second timeout, 20 * 1000 = 20000 ms.
             Timeout timeout = new Timeout((long)(Integer.valueOf(20).doubleValue() * 1000.0D));
             BottomSheet.Confirm.showConfirm$default(
@@ -72,6 +72,6 @@ public final class SelectionChangedCallback implements ua.p_2 {
          }
       }
 
-      return ha.l_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -2,15 +2,15 @@ package app.core;
 
 import appnovatica.tv.R;
 
-import codec.StringDecoder;
-import collections.ListUtils;
+import app.collections.ListUtils;
 import common.ObjectUtils;
 import config.AppConfig;
 import app.core2.LockedCache;
-import func.Action;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.tasks2.BottomSheet;
 import app.channels.Closeables;
+import app.units.UnitLabels;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 import java.util.Iterator;
@@ -19,7 +19,7 @@ import java.util.Iterator;
  * Mode 0, from the (host, key) constructor, toggles a provider option; mode 1, from the (key,
  * host) constructor, shows a picker for the connection limit.
  */
-public final class SettingsActionTask implements Action {
+public final class SettingsActionTask implements Function0 {
     public final int mode;
     public final ProviderSettingsMenu host;
     public final String key;
@@ -39,17 +39,17 @@ public final class SettingsActionTask implements Action {
     @Override
     public final Object invoke() {
         int mode = this.mode;
-        String[] strArr = Closeables.cache;
+        String[] strArr = UnitLabels.labels;
         ProviderSettingsMenu host = this.host;
         String key = this.key;
         switch (mode) {
             case 0: {
                 // Toggles the option between unset and a fixed value
                 LockedCache<String, String> lockedCache = host.providerConfig.options;
-                if (ObjectUtils.areEqual(lockedCache.get(key), StringDecoder.decode(10973641441280L, strArr))) {
+                if (ObjectUtils.areEqual(lockedCache.get(key), Closeables.hiddenString(10973641441280L, strArr))) {
                     lockedCache.put(key, null);
                 } else {
-                    lockedCache.put(key, StringDecoder.decode(10982231375872L, strArr));
+                    lockedCache.put(key, Closeables.hiddenString(10982231375872L, strArr));
                 }
                 // The provider list is saved after every toggle so the change persists at once.
                 ProviderSettingsMenu.saveProviderList(null);
@@ -57,8 +57,8 @@ public final class SettingsActionTask implements Action {
             }
             default: {
                 BaseApplication baseApplication = BaseApplication.instance;
-                String string = BaseApplication.Companion.get().getString(R.string.max_connections);
-                StringDecoder.decode(10763188043776L, strArr);
+                String string = BaseApplication.AppAccess.get().getString(R.string.max_connections);
+                Closeables.hiddenString(10763188043776L, strArr);
                 // Closing the sheet runs RefreshTask mode 0, which rebuilds the settings screen.
                 BottomSheet sheet = new BottomSheet(4, string, new RefreshTask(0, host));
                 // Offers the values produced by AppConfig(1, 20, 1) as choices.

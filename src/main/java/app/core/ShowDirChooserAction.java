@@ -1,16 +1,16 @@
 package app.core;
 
+import app.channels.Closeables;
 import appnovatica.tv.R;
 
-import app.channels.StringPool;
 import app.collections.CollectionUtils;
 import app.collections.MutableCollections;
-import app.functions.Action;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.core3.ProviderTypes;
-import app.res.StringTable;
 import app.tasks2.BottomSheet;
 import app.ui.PairedAction;
+import app.units.UnitLabels;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
@@ -23,7 +23,7 @@ import java.util.Set;
  * Kinds 0 and 1 refresh the menu; any other kind opens a sheet listing "auto detected" followed by
  * each provider type's first label.
  */
-public final class ShowDirChooserAction implements Action {
+public final class ShowDirChooserAction implements Function0 {
     public final int kind;
     public final ProviderSettingsMenu menu;
 
@@ -43,13 +43,13 @@ public final class ShowDirChooserAction implements Action {
                 return Unit.INSTANCE;
             default:
                 {
-                    String[] table = StringTable.VALUES;
-                    BottomSheet sheet = new BottomSheet(4, StringPool.get(10617159155712L, table),
+                    String[] table = UnitLabels.labels;
+                    BottomSheet sheet = new BottomSheet(4, Closeables.hiddenString(10617159155712L, table),
                             new MenuDismissAction(0, menu));
-                    String autoDetected = BaseApplication.Companion.get().getString(R.string.auto_detected);
+                    String autoDetected = BaseApplication.AppAccess.get().getString(R.string.auto_detected);
                     // The result is discarded; the shown title comes from the string resource
                     // instead.
-                    StringPool.get(10677288697856L, table);
+                    Closeables.hiddenString(10677288697856L, table);
                     List autoDetectedList = Collections.singletonList(autoDetected);
                     ProviderTypes[] types = (ProviderTypes[]) ProviderTypes.allValues.getValue();
                     ArrayList labels = new ArrayList<>(types.length);

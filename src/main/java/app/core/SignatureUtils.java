@@ -8,14 +8,14 @@ import android.util.Base64;
 
 import appnovatica.tv.R;
 
-import collections.ListUtils;
+import app.collections.ListUtils;
 import diag.Diagnostics;
 import app.util.AppHelper;
-import lang.Lazy;
-import lang.Pair;
+import app.lang.Lazy;
+import app.lang.Pair;
 import app.tasks2.MenuAction;
 import studio.daldefen.ottnavigator.BaseApplication;
-import xml.XmlReader;
+import app.xml.XmlReader;
 
 import com.ctc.wstx.exc.WstxIOException;
 
@@ -57,7 +57,7 @@ public final class SignatureUtils {
                 instance.update(signature.toByteArray());
                 String encodeToString = Base64.encodeToString(instance.digest(), 0);
                 BaseApplication baseApplication = BaseApplication.instance;
-                int computeChecksum = AppHelper.computeChecksum(encodeToString, BaseApplication.Companion.get().checksumKey());
+                int computeChecksum = AppHelper.computeChecksum(encodeToString, BaseApplication.AppAccess.get().getChecksumKey());
                 if (i == computeChecksum) {
                     arrayList.add(Integer.valueOf(computeChecksum));
                 }
@@ -88,13 +88,13 @@ public final class SignatureUtils {
                 instance.update(signature.toByteArray());
                 String encodeToString = Base64.encodeToString(instance.digest(), 0);
                 BaseApplication baseApplication = BaseApplication.instance;
-                arrayList.add(new Pair(encodeToString, Integer.valueOf(AppHelper.computeChecksum(encodeToString, BaseApplication.Companion.get().checksumKey()))));
+                arrayList.add(new Pair(encodeToString, Integer.valueOf(AppHelper.computeChecksum(encodeToString, BaseApplication.AppAccess.get().getChecksumKey()))));
             }
             androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(context);
             BaseApplication baseApplication2 = BaseApplication.instance;
             // The second assignment to the same field replaces this title text with the joined
             // digest list.
-            builder.a.f = BaseApplication.Companion.get().titleText();
+            builder.a.f = BaseApplication.AppAccess.get().getAppName();
             builder.a.f = ListUtils.joinToString(arrayList, "\n", null, null, new MenuAction(16), 30);
             builder.setNegativeButton(R.string.btn_close, new DismissOnClickListener()).create().show();
         }

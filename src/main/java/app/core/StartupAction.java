@@ -4,8 +4,8 @@ import android.os.Handler;
 
 import app.actions.ScheduledAction;
 import app.channels.TaskScheduler;
-import app.functions.Action;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.settings.MenuState;
 import app.settings.Settings2;
 import app.settings.UserEpgSourcesDialog;
@@ -16,7 +16,7 @@ import app.util.AppThreads;
  * Kind 0 switches icons to app storage and reopens the picker, kind 1 builds the EPG sources
  * dialog, and any other kind fills the VOD sources menu.
  */
-public final class StartupAction implements Action {
+public final class StartupAction implements Function0 {
     public final int kind;
     public final MenuState menu;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
 
-import collections.ListUtils;
+import app.collections.ListUtils;
 import diag.Diagnostics;
 import studio.daldefen.ottnavigator.BaseApplication;
 
@@ -21,7 +21,7 @@ public final class StorageDirs {
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         try {
             BaseApplication baseApplication = BaseApplication.instance;
-            Context context = BaseApplication.Companion.get();
+            Context context = BaseApplication.AppAccess.get();
             addIfExists(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), linkedHashSet);
             addIfExists(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), linkedHashSet);
             int sdkInt = Build.VERSION.SDK_INT;

@@ -9,7 +9,7 @@ import appnovatica.tv.R;
 import app.channels.TaskScheduler;
 import app.compat.ObjectUtils;
 import app.docs.UriResolver;
-import app.lang.BranchError;
+import kotlin.NoWhenBranchMatchedException;
 import app.settings.MenuState;
 import app.settings.Settings2;
 import app.tasks2.BottomSheet;
@@ -45,7 +45,7 @@ public final class StoragePicker {
      */
     public static void showIconDirPicker(MenuState menu) {
         String current = Settings2.ICONS_DIR.getString(true);
-        String title = BaseApplication.Companion.get().getString(R.string.cfg_ch_icons_dir);
+        String title = BaseApplication.AppAccess.get().getString(R.string.cfg_ch_icons_dir);
         StorageResetTask onDismiss = new StorageResetTask(menu, 0);
         BottomSheet builder = new BottomSheet(4, title, onDismiss);
         Activity activity = menu.activity;
@@ -66,7 +66,7 @@ public final class StoragePicker {
                 } else {
                     if (ordinal != 2) {
                         // Only types 0, 1 and 2 are handled; any other type throws.
-                        throw new BranchError();
+                        throw new NoWhenBranchMatchedException();
                     }
                     current = "App Storage";
                 }
@@ -75,7 +75,7 @@ public final class StoragePicker {
             current = "App Storage";
         }
         BottomSheet.addSubtitle(builder, current, null, 2);
-        BottomSheet.addItem(builder, BaseApplication.Companion.get().getString(R.string.app_internal_storage), null,
+        BottomSheet.addItem(builder, BaseApplication.AppAccess.get().getString(R.string.app_internal_storage), null,
                 null, false, false, null, null, null, null, null,
                 ObjectUtils.equal(Settings2.ICONS_DIR.getString(true), "app-scoped"), false, null, null, false,
                 new StartupAction(menu, 0), 64510);
@@ -83,12 +83,12 @@ public final class StoragePicker {
         // The Downloads option is offered only from API 29 and device browsing only below API 30,
         // so API 29 shows both.
         if (sdk >= 29) {
-            BottomSheet.addItem(builder, BaseApplication.Companion.get().getString(R.string.load_from_downloads_folder),
+            BottomSheet.addItem(builder, BaseApplication.AppAccess.get().getString(R.string.load_from_downloads_folder),
                     null, null, false, false, null, null, null, null, null, null, false, null, null, false,
                     new DownloadsFolderAction(menu, 0), 65534);
         }
         if (sdk < 30) {
-            BottomSheet.addItem(builder, BaseApplication.Companion.get().getString(R.string.browse_dirs_on_device),
+            BottomSheet.addItem(builder, BaseApplication.AppAccess.get().getString(R.string.browse_dirs_on_device),
                     null, null, false, false, null, null, null, null, null, null, false, null, null, false,
                     new BrowseOptionsAction(menu, 0), 65534);
         }

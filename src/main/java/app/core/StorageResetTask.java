@@ -5,9 +5,9 @@ import android.app.Activity;
 import app.collections.Iterables;
 import app.collections.Maps;
 import app.compat.ObjectUtils;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.io.FileUtils;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.playstate.Preference;
 import app.playstate.PreferenceGroup;
 import app.playstate.Prefs;
@@ -25,7 +25,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * Menu action selected by kind; kinds 0, 1 and 2 only run the menu's close callback, and any other
  * value performs the full storage reset.
  */
-public final class StorageResetTask implements Action {
+public final class StorageResetTask implements Function0 {
     public final int kind;
     public final MenuState menu;
 
@@ -40,7 +40,7 @@ public final class StorageResetTask implements Action {
             case 0:
                 {
                     // The close callback is optional, so a null one is skipped instead of invoked.
-                    Action<Unit> onClose = menu.onClose;
+                    Function0<Unit> onClose = menu.onClose;
                     if (onClose != null) {
                         onClose.invoke();
                     }
@@ -48,7 +48,7 @@ public final class StorageResetTask implements Action {
                 }
             case 1:
                 {
-                    Action<Unit> onClose = menu.onClose;
+                    Function0<Unit> onClose = menu.onClose;
                     if (onClose != null) {
                         onClose.invoke();
                     }
@@ -56,7 +56,7 @@ public final class StorageResetTask implements Action {
                 }
             case 2:
                 {
-                    Action<Unit> onClose = menu.onClose;
+                    Function0<Unit> onClose = menu.onClose;
                     if (onClose != null) {
                         onClose.invoke();
                     }
@@ -116,7 +116,7 @@ public final class StorageResetTask implements Action {
                     }
                     // listFiles returns null when the cache directory cannot be read, so that case
                     // deletes nothing.
-                    File[] files = BaseApplication.Companion.get().getCacheDir().listFiles();
+                    File[] files = BaseApplication.AppAccess.get().getCacheDir().listFiles();
                     if (files != null) {
                         for (File file : files) {
                             FileUtils.deleteRecursively(file);
@@ -126,7 +126,7 @@ public final class StorageResetTask implements Action {
                     // The task is finished before the restart so the old activity stack is not
                     // brought back.
                     activity.finishAndRemoveTask();
-                    BaseApplication.Companion.get().restartApp(activity, true);
+                    BaseApplication.AppAccess.get().restartApp(activity, true);
                     return Unit.INSTANCE;
                 }
         }

@@ -6,7 +6,7 @@ import appnovatica.tv.R;
 
 import diag.Diagnostics;
 import format.NumberText;
-import lang.Lazy;
+import app.lang.Lazy;
 import log.Logger;
 import studio.daldefen.ottnavigator.BaseApplication;
 import app.util2.MiscUtils;

@@ -42,7 +42,7 @@ public final class ToggleItemAction implements ua.a_2 {
             String joined = ia.q_2.a0(list, ",", null, null, null, 62);
             PreferenceStore.put("131", joined);
             StudioCache.namesLiveData.update(list);
-            return ha.l_2.a;
+            return kotlin.Unit.INSTANCE;
          default:
             // Returns only the keys added since the previous call, or null when there are none.
             ArrayList keys = new ArrayList<>(((EpgSession)first).keys);

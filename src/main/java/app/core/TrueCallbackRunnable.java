@@ -1,6 +1,5 @@
 package app.core;
 
-import core.AppUtils;
 import app.tasks.TaskDispatcher;
 
 /**

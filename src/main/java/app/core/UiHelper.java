@@ -65,13 +65,13 @@ import app.icons.IconBuilder;
 import app.ranges.AppConfig;
 import app.util.ObjectUtils;
 import app.text.Concat;
-import app.lang.BranchError;
+import kotlin.NoWhenBranchMatchedException;
 import app.lang.Lazy;
 import app.lang.Pair;
 import app.collections.CollectionUtils;
 import app.collections.ListUtils;
-import app.functions.Action;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.gms.internal.play_billing.z5_2;
 import com.google.android.material.snackbar.BaseTransientBottomBar$e;
@@ -106,7 +106,7 @@ public final class UiHelper {
                 @Override
                 public final void run() {
                     try {
-                        Toast.makeText(BaseApplication.Companion.getInstance(), str, 0).show();
+                        Toast.makeText(BaseApplication.AppAccess.get(), str, 0).show();
                     } catch (Exception th) {
                         NetworkUtils.reportException(th, null);
                     }
@@ -133,7 +133,7 @@ public final class UiHelper {
 
     public static void showSnackbar(final View view, final String str, final Number num) {
         // Nothing is shown while no activity is started.
-        if (BaseApplication.Companion.getInstance().getActivityTracker().startedCount > 0) {
+        if (BaseApplication.AppAccess.get().getActivityTracker().activeCount > 0) {
             // Snackbars are built and queued only on the main thread. From other threads the call
             // is reposted there, and the duration argument is dropped on that path.
             if (!ObjectUtils.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
@@ -206,7 +206,7 @@ public final class UiHelper {
             snackbar.k = duration;
             // Colour comes from the currently tracked context when there is one, so the tint
             // follows the visible screen's theme rather than the context of the view passed in.
-            Context themedContext = BaseApplication.Companion.getInstance().getActivityTracker().currentContext();
+            Context themedContext = BaseApplication.AppAccess.get().getActivityTracker().getActivity();
             if (themedContext == null) {
                 themedContext = view.getContext();
             }
@@ -446,16 +446,16 @@ public final class UiHelper {
             return selectAwareId;
         }
         if (z) {
-            throw new BranchError();
+            throw new NoWhenBranchMatchedException();
         }
         return 303;
     }
 
-    public static void showCategoryPicker(Activity activity, Action initAction, Callback onSelected) {
+    public static void showCategoryPicker(Activity activity, Function0 initAction, Function1 onSelected) {
         // The first row creates a new category. The others are the visible categories, sorted by
         // label, where a label is "parent / name" when the parent has a title.
-        BottomSheet bottomSheet = new BottomSheet(4, BaseApplication.Companion.getInstance().getString(R.string.select_category), initAction);
-        BottomSheet.addItem(bottomSheet, BaseApplication.Companion.getInstance().getString(R.string.channel_move_new_cat), null, null, false, false, null, 1044, null, null, null, null, false, null, null, false, new MultiActionTask(activity, initAction, onSelected, 1), 65470);
+        BottomSheet bottomSheet = new BottomSheet(4, BaseApplication.AppAccess.get().getString(R.string.select_category), initAction);
+        BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.channel_move_new_cat), null, null, false, false, null, 1044, null, null, null, null, false, null, null, false, new MultiActionTask(activity, initAction, onSelected, 1), 65470);
         Iterable<Channel> categories = EpgRepository.list(TaskScheduler.channelSource, 3);
         ArrayList arrayList = new ArrayList();
         for (Object obj : categories) {
@@ -504,7 +504,7 @@ public final class UiHelper {
         if (StudioCache.restricted || AppFlags.cachedLanguage == null) {
             return;
         }
-        TextInputDialog textInputDialog = new TextInputDialog(BaseApplication.Companion.getInstance().getString(R.string.prov_help_provide_more_info), false, null, 14);
+        TextInputDialog textInputDialog = new TextInputDialog(BaseApplication.AppAccess.get().getString(R.string.prov_help_provide_more_info), false, null, 14);
         textInputDialog.showDialog(activity, null, new ParserCallback(str, 6, activity));
     }
 
@@ -731,7 +731,7 @@ public final class UiHelper {
         int numbering = (int) Settings2.channelNumbering.getNumber(true);
         // Numbering -1 always disables this. Value 1, the Number label mode, or an active trial
         // outside touch mode enables it.
-        return (numbering == -1 || !(numbering == 1 || Settings2.Companion.findEnum(Settings2.labelModes, Settings2.labelMode.getString(true)) == ChannelLabel.ValueKind.Number || (BaseApplication.Companion.getInstance().isTrialActive() && !isTouchModeSession(null)))) ? false : true;
+        return (numbering == -1 || !(numbering == 1 || Settings2.Companion.findEnum(Settings2.labelModes, Settings2.labelMode.getString(true)) == ChannelLabel.ValueKind.Number || (BaseApplication.AppAccess.get().isTrialActive() && !isTouchModeSession(null)))) ? false : true;
     }
 
     public static void showHelpMenu(Activity activity) {
@@ -744,7 +744,7 @@ public final class UiHelper {
             // then the system locale. A blank preference counts as unset.
             String str = LocaleHelper.cachedLanguage;
             if (str == null) {
-                SharedPreferences preferences = PrefsProvider.getPreferences(BaseApplication.Companion.getInstance());
+                SharedPreferences preferences = PrefsProvider.get(BaseApplication.AppAccess.get());
                 String str2 = StudioCache.overrides.get("ui-lang");
                 if (str2 == null) {
                     str2 = Locale.getDefault().getLanguage();
@@ -785,9 +785,9 @@ public final class UiHelper {
         } else {
             communityChannel = null;
         }
-        BottomSheet bottomSheet = new BottomSheet(4, BaseApplication.Companion.getInstance().getString(R.string.prov_btn_help), null);
+        BottomSheet bottomSheet = new BottomSheet(4, BaseApplication.AppAccess.get().getString(R.string.prov_btn_help), null);
         if (AppFlags.cachedLanguage != null) {
-            String header = BaseApplication.Companion.getInstance().getString(R.string.prov_help_contact_via_email);
+            String header = BaseApplication.AppAccess.get().getString(R.string.prov_help_contact_via_email);
             // The first character is capitalised for the current locale, and the rest of the
             // string is kept.
             if (header.length() > 0) {
@@ -798,13 +798,13 @@ public final class UiHelper {
                         header, 1);
             }
             bottomSheet.addHeader(header);
-            BottomSheet.addItem(bottomSheet, BaseApplication.Companion.getInstance().getString(R.string.prov_help_tpl), null, null, false, false, new DividerItem(15), null, null, null, null, null, false, null, null, false, new ActivityCommand(8, activity), 65502);
-            BottomSheet.addItem(bottomSheet, BaseApplication.Companion.getInstance().getString(R.string.prov_help_premium), null, null, false, false, new DividerItem(16), null, null, null, null, null, false, null, null, false, new PremiumRequestAction(activity, 0), 65502);
-            BottomSheet.addItem(bottomSheet, BaseApplication.Companion.getInstance().getString(R.string.prov_help_feature), null, null, false, false, new DividerItem(17), null, null, null, null, null, false, null, null, false, new RequestFeatureAction(activity, 0), 65502);
-            BottomSheet.addItem(bottomSheet, BaseApplication.Companion.getInstance().getString(R.string.prov_help_bug), null, null, false, false, new DividerItem(18), null, null, null, null, null, false, null, null, false, new BugReportAction(activity, 0), 65502);
+            BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.prov_help_tpl), null, null, false, false, new DividerItem(15), null, null, null, null, null, false, null, null, false, new ActivityCommand(8, activity), 65502);
+            BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.prov_help_premium), null, null, false, false, new DividerItem(16), null, null, null, null, null, false, null, null, false, new PremiumRequestAction(activity, 0), 65502);
+            BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.prov_help_feature), null, null, false, false, new DividerItem(17), null, null, null, null, null, false, null, null, false, new RequestFeatureAction(activity, 0), 65502);
+            BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.prov_help_bug), null, null, false, false, new DividerItem(18), null, null, null, null, null, false, null, null, false, new BugReportAction(activity, 0), 65502);
         }
         if (communityChannel != null) {
-            String header = BaseApplication.Companion.getInstance().getString(R.string.join_app_community);
+            String header = BaseApplication.AppAccess.get().getString(R.string.join_app_community);
             if (header.length() > 0) {
                 StringBuilder builder = new StringBuilder();
                 char charAt = header.charAt(0);
@@ -813,7 +813,7 @@ public final class UiHelper {
                         header, 1);
             }
             bottomSheet.addHeader(header);
-            BottomSheet.addItem(bottomSheet, BaseApplication.Companion.getInstance().getString(R.string.prov_help_telegram), null, null, false, false, new DividerItem(19), null, null, null, null, null, false, null, null, false, new LinkAction(communityChannel, 13, activity), 65502);
+            BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.prov_help_telegram), null, null, false, false, new DividerItem(19), null, null, null, null, null, false, null, null, false, new LinkAction(communityChannel, 13, activity), 65502);
         }
         bottomSheet.show(activity);
     }

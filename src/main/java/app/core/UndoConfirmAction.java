@@ -2,13 +2,13 @@ package app.core;
 
 import android.app.Activity;
 
+import app.channels.Closeables;
 import appnovatica.tv.R;
 
-import app.channels.StringPool;
-import app.functions.Action;
-import app.lang.Unit;
-import app.res.StringTable;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.tasks2.BottomSheet;
+import app.units.UnitLabels;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
@@ -16,7 +16,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * Kind 1 asks for confirmation before an irreversible reset; kind 0 refreshes the menu and any
  * other kind closes it.
  */
-public final class UndoConfirmAction implements Action {
+public final class UndoConfirmAction implements Function0 {
     public final int kind;
     public final ProviderSettingsMenu menu;
 
@@ -34,9 +34,9 @@ public final class UndoConfirmAction implements Action {
             case 1:
                 {
                     Activity activity = menu.activity;
-                    String message = BaseApplication.Companion.get().getString(R.string.action_can_not_undo_continue);
+                    String message = BaseApplication.AppAccess.get().getString(R.string.action_can_not_undo_continue);
                     // The result is discarded; the message comes from the string resource.
-                    StringPool.get(10196252360704L, StringTable.VALUES);
+                    Closeables.hiddenString(10196252360704L, UnitLabels.labels);
                     BottomSheet.Companion.confirm(activity, message, null, null, null, new ConfirmAction(1, menu),
                             new ResetSourceAction(0, menu), 28);
                     return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.core;
 
 import diag.Diagnostics;
-import lang.Lazy;
+import app.lang.Lazy;
 import text.CharUtils;
 
 import java.util.UUID;

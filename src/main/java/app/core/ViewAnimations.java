@@ -63,7 +63,7 @@ public final class ViewAnimations {
         }
     }
 
-    public static void animateBounds(androidx.leanback.widget.d_2 leanback_d, int start_width, int end_width, int start_margin, int end_margin) {
+    public static void animateBounds(androidx.leanback.widget.BaseGridView leanback_d, int start_width, int end_width, int start_margin, int end_margin) {
         // The view is shown even when the bounds are unchanged and nothing animates.
         leanback_d.setVisibility(View.VISIBLE);
 
@@ -116,13 +116,13 @@ public final class ViewAnimations {
         // The tag counters decide which of the two views receives the new image.
         int tag1 = view1.getTag() instanceof Integer ? (Integer) view1.getTag() : 0;
 
-        ha.e_2<ImageView, ImageView> current_pair;
+        app.lang.Pair<ImageView, ImageView> current_pair;
         // An odd counter on view1 keeps view1 as the visible view, and the image loads into view2.
         // An even or missing counter does the reverse.
         if (tag1 % 2 == 1) {
-            current_pair = new ha.e_2<>(view1, view2);
+            current_pair = new app.lang.Pair<>(view1, view2);
         } else {
-            current_pair = new ha.e_2<>(view2, view1);
+            current_pair = new app.lang.Pair<>(view2, view1);
         }
 
         ImageView current_visible_view = (ImageView) current_pair.e;

@@ -67,6 +67,6 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             return;
         }
         // Only touches the shared lazy holder; the value is not used here.
-        ha.h_2 logger = NetworkUtils.sharedLogger;
+        app.lang.Lazy logger = NetworkUtils.sharedLogger;
     }
 }

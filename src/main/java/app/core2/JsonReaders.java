@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Lenient JSON helpers that tolerate empty input and loosely typed values.
  */
 public final class JsonReaders {
-    public static final ha.h_2 SUCCESS_LOG_HOLDER = new ha.h_2<>(new SettingsSupplier(28));
+    public static final app.lang.Lazy SUCCESS_LOG_HOLDER = new app.lang.Lazy<>(new SettingsSupplier(28));
 
     /**
      * Empty input (EOF on the first peek) yields the shared empty list rather than an error.
@@ -42,7 +42,7 @@ public final class JsonReaders {
         try {
             reader.peek();
         } catch (EOFException e) {
-            ha.h_2 logger = NetworkUtils.sharedLogger;
+            app.lang.Lazy logger = NetworkUtils.sharedLogger;
             return ia.s_2.e;
         }
         ArrayList arrayList = new ArrayList();
@@ -166,13 +166,13 @@ public final class JsonReaders {
             try {
                 peek = jsonReader.peek();
             } catch (EOFException e) {
-                ha.h_2 logger = NetworkUtils.sharedLogger;
+                app.lang.Lazy logger = NetworkUtils.sharedLogger;
                 return;
             }
             // A top-level value that is not an object is skipped whole, so the reader stays
             // positioned after it.
             if (peek != JsonToken.BEGIN_OBJECT) {
-                ha.h_2 logger = NetworkUtils.sharedLogger;
+                app.lang.Lazy logger = NetworkUtils.sharedLogger;
                 jsonReader.skipValue();
                 return;
             }
@@ -199,7 +199,7 @@ public final class JsonReaders {
         try {
             reader.peek();
         } catch (EOFException e) {
-            ha.h_2 logger = NetworkUtils.sharedLogger;
+            app.lang.Lazy logger = NetworkUtils.sharedLogger;
             return;
         }
         reader.beginArray();

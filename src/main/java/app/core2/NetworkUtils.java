@@ -28,8 +28,8 @@ import javax.net.ssl.SSLException;
 public final class NetworkUtils {
     public static long lastErrorTime = 0;
     public static long lastReportTime = 0;
-    public static final ha.h_2 sharedLogger = new ha.h_2<>(new AppConstantsSupplier(20));
-    public static final ha.h_2 scheduledExecutor = new ha.h_2<>(new StartupTask(23));
+    public static final app.lang.Lazy sharedLogger = new app.lang.Lazy<>(new AppConstantsSupplier(20));
+    public static final app.lang.Lazy scheduledExecutor = new app.lang.Lazy<>(new StartupTask(23));
 
     /**
      * Network, missing-file, out-of-memory and dead-system errors count as transient and are never

@@ -1,12 +1,12 @@
 package app.core3;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.iptv.MediaConfig;
 
 import pf.ChannelSink;
 
-import app.text.StringAffixesKt;
+import app.text.StringChecks;
 
 import app.xml.XmlReader;
 
@@ -104,7 +104,7 @@ public final class ChannelListParser {
                                 Iterator it = list.iterator();
                                 while (true) {
                                     if (it.hasNext()) {
-                                        if (StringAffixesKt.startsWith(streamUrl, (String) it.next(), false)) {
+                                        if (StringChecks.startsWith(streamUrl, (String) it.next(), false)) {
                                             matches = true;
                                             break;
                                         }
@@ -123,7 +123,7 @@ public final class ChannelListParser {
                                 if (categoryId != null && categoriesMap.get(categoryId) != null) {
                                     channelsByKey.put(TagParser.TagKey.CATEGORY, categoriesMap.get(categoryId));
                                 }
-                                Function2 callback = channelSink.channelCallback;
+                                Function2 callback = channelSink.channelHandler;
                                 if (callback != null) {
                                     callback.invoke(channelsByKey, streamUrl);
                                 }

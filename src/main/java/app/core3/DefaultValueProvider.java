@@ -1,5 +1,6 @@
 package app.core3;
 
+import app.channels.Closeables;
 import appnovatica.tv.R;
 
 import com.google.android.gms.internal.cast.n5_2;
@@ -16,7 +17,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.channels.EncodedStrings;
 import app.channels.PlaybackEvents;
 import app.core.DeviceInfo;
 import app.items.DividerItem;
@@ -30,7 +30,6 @@ import app.settings.Settings2;
 import app.settings.SettingsLabelFunction;
 import app.sorting.Sorting;
 import app.ui.ActionDispatcher;
-import app.units.ExtraLabels;
 import app.units.UnitLabels;
 import app.work.ProgramTask;
 import player.StringFormat;
@@ -103,16 +102,16 @@ public final class DefaultValueProvider implements ua.a_2 {
             }
 
             case 11:
-                return EncodedStrings.decode(146896471457792L, UnitLabels.labels);
+                return Closeables.hiddenString(146896471457792L, UnitLabels.labels);
 
             case 12:
-                return EncodedStrings.decode(146406845186048L, UnitLabels.labels);
+                return Closeables.hiddenString(146406845186048L, UnitLabels.labels);
 
             case 13:
-                return EncodedStrings.decode(147068270149632L, UnitLabels.labels);
+                return Closeables.hiddenString(147068270149632L, UnitLabels.labels);
 
             case 14:
-                return EncodedStrings.decode(146131967279104L, UnitLabels.labels);
+                return Closeables.hiddenString(146131967279104L, UnitLabels.labels);
 
             case 15:
                 return themeAnimationLabels();
@@ -171,16 +170,16 @@ public final class DefaultValueProvider implements ua.a_2 {
      * number, for example key 907276956453610 maps to 24.
      */
     private static Map serialSuffixIds() {
-        ha.e_2[] pairs = new ha.e_2[2];
-        pairs[0] = new ha.e_2<>(907276956453610L, 24);
-        pairs[1] = new ha.e_2<>(456877126842092L, 25);
+        app.lang.Pair[] pairs = new app.lang.Pair[2];
+        pairs[0] = new app.lang.Pair<>(907276956453610L, 24);
+        pairs[1] = new app.lang.Pair<>(456877126842092L, 25);
         Map map = z_2.L(pairs);
         // Sized to the source map so the rebuilt list never grows; two entries in, two out.
         ArrayList list = new ArrayList<>(map.size());
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             long key = ((Number) entry.getKey()).longValue();
             int value = ((Number) entry.getValue()).intValue();
-            list.add(new ha.e_2(String.valueOf(key), value));
+            list.add(new app.lang.Pair(String.valueOf(key), value));
         }
         return z_2.R(list);
     }
@@ -207,9 +206,9 @@ public final class DefaultValueProvider implements ua.a_2 {
      */
     private static List defaultSeedCategories() {
         return Arrays.asList(
-                EncodedStrings.decode(2409476653056L, ExtraLabels.labels),
-                EncodedStrings.decode(2456721293312L, ExtraLabels.labels),
-                EncodedStrings.decode(2473901162496L, ExtraLabels.labels)
+                Closeables.hiddenString(2409476653056L, UnitLabels.labels),
+                Closeables.hiddenString(2456721293312L, UnitLabels.labels),
+                Closeables.hiddenString(2473901162496L, UnitLabels.labels)
         );
     }
 
@@ -224,50 +223,50 @@ public final class DefaultValueProvider implements ua.a_2 {
         String selectChannel = BaseApplication.AppAccess.get()
                 .getString(R.string.player_menu_select_channel_title);
         // Decode results in this method are discarded; only the resource strings feed the lines.
-        EncodedStrings.decode(3444563771392L, UnitLabels.labels);
+        Closeables.hiddenString(3444563771392L, UnitLabels.labels);
         lines[0] = "[\u2191] : ".concat(selectChannel);
         String longPress = BaseApplication.AppAccess.get()
                 .getString(R.string.long_press);
-        EncodedStrings.decode(3513283248128L, UnitLabels.labels);
+        Closeables.hiddenString(3513283248128L, UnitLabels.labels);
         String selectChannel2 = BaseApplication.AppAccess.get()
                 .getString(R.string.player_menu_select_channel_title);
-        EncodedStrings.decode(3582002724864L, UnitLabels.labels);
+        Closeables.hiddenString(3582002724864L, UnitLabels.labels);
         String search = BaseApplication.AppAccess.get()
                 .getString(R.string.btn_search);
-        EncodedStrings.decode(3650722201600L, UnitLabels.labels);
+        Closeables.hiddenString(3650722201600L, UnitLabels.labels);
         lines[1] = StringFormat.concat(android.support.v4.media.a_2.m("[\u2191] (", longPress, ") : ", selectChannel2, " ("),
                 search, ")");
         String maximize = BaseApplication.AppAccess.get()
                 .getString(R.string.studio_mode_maximize);
-        EncodedStrings.decode(3719441678336L, UnitLabels.labels);
+        Closeables.hiddenString(3719441678336L, UnitLabels.labels);
         String prev = BaseApplication.AppAccess.get()
                 .getString(R.string.cfg_play_action_prev);
-        EncodedStrings.decode(3788161155072L, UnitLabels.labels);
+        Closeables.hiddenString(3788161155072L, UnitLabels.labels);
         String next = BaseApplication.AppAccess.get()
                 .getString(R.string.cfg_play_action_next);
-        EncodedStrings.decode(3856880631808L, UnitLabels.labels);
+        Closeables.hiddenString(3856880631808L, UnitLabels.labels);
         lines[2] = android.support.v4.media.a_2.m("[\u2190] [\u2192] : ", maximize, ". ", prev, " / ")
                 .append(next).toString();
         String longPress2 = BaseApplication.AppAccess.get()
                 .getString(R.string.long_press);
-        EncodedStrings.decode(3925600108544L, UnitLabels.labels);
+        Closeables.hiddenString(3925600108544L, UnitLabels.labels);
         String setSound = BaseApplication.AppAccess.get()
                 .getString(R.string.studio_mode_set_sound);
-        EncodedStrings.decode(3994319585280L, UnitLabels.labels);
+        Closeables.hiddenString(3994319585280L, UnitLabels.labels);
         String prev2 = BaseApplication.AppAccess.get()
                 .getString(R.string.cfg_play_action_prev);
-        EncodedStrings.decode(4063039062016L, UnitLabels.labels);
+        Closeables.hiddenString(4063039062016L, UnitLabels.labels);
         String next2 = BaseApplication.AppAccess.get()
                 .getString(R.string.cfg_play_action_next);
-        EncodedStrings.decode(4131758538752L, UnitLabels.labels);
+        Closeables.hiddenString(4131758538752L, UnitLabels.labels);
         lines[3] = n5_2.k(android.support.v4.media.a_2.m("[\u2190] [\u2192] (", longPress2, "): ", setSound, ". "),
                 prev2, "  / ", next2);
         String minimize = BaseApplication.AppAccess.get()
                 .getString(R.string.studio_mode_minimize);
-        EncodedStrings.decode(4200478015488L, UnitLabels.labels);
+        Closeables.hiddenString(4200478015488L, UnitLabels.labels);
         lines[4] = "[\u2193] : ".concat(minimize);
         // The final 62 is a flags value passed alongside the three nulls, not a line count.
-        return q_2.a0(Arrays.asList(lines), EncodedStrings.decode(4264902524928L, UnitLabels.labels),
+        return q_2.a0(Arrays.asList(lines), Closeables.hiddenString(4264902524928L, UnitLabels.labels),
                 null, null, null, 62);
     }
 
@@ -280,7 +279,7 @@ public final class DefaultValueProvider implements ua.a_2 {
         Object scope = ShortcutRegistry.scope;
         Object listeners = PlaybackEvents.listeners;
         PlaybackEvents.addListener(new ShortcutUpdater());
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -288,8 +287,8 @@ public final class DefaultValueProvider implements ua.a_2 {
      */
     private static Object startProgramTask() {
         BaseApplication app = BaseApplication.instance;
-        new ProgramTask().start(EncodedStrings.decode(138791868170240L, UnitLabels.labels), t_2.e, null);
-        return ha.l_2.a;
+        new ProgramTask().start(Closeables.hiddenString(138791868170240L, UnitLabels.labels), t_2.e, null);
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -297,20 +296,20 @@ public final class DefaultValueProvider implements ua.a_2 {
      * display language changes.
      */
     private static Map themeAnimationLabels() {
-        ha.e_2[] pairs = new ha.e_2[3];
-        String noKey = EncodedStrings.decode(146424025055232L, UnitLabels.labels);
+        app.lang.Pair[] pairs = new app.lang.Pair[3];
+        String noKey = Closeables.hiddenString(146424025055232L, UnitLabels.labels);
         BaseApplication app = BaseApplication.instance;
         String no = BaseApplication.AppAccess.get().getString(R.string.no);
-        EncodedStrings.decode(146441204924416L, UnitLabels.labels);
-        pairs[0] = new ha.e_2<>(noKey, no);
-        String lessKey = EncodedStrings.decode(146505629433856L, UnitLabels.labels);
+        Closeables.hiddenString(146441204924416L, UnitLabels.labels);
+        pairs[0] = new app.lang.Pair<>(noKey, no);
+        String lessKey = Closeables.hiddenString(146505629433856L, UnitLabels.labels);
         String less = BaseApplication.AppAccess.get().getString(R.string.less_animations);
-        EncodedStrings.decode(146518514335744L, UnitLabels.labels);
-        pairs[1] = new ha.e_2<>(lessKey, less);
-        String yesKey = EncodedStrings.decode(146582938845184L, UnitLabels.labels);
+        Closeables.hiddenString(146518514335744L, UnitLabels.labels);
+        pairs[1] = new app.lang.Pair<>(lessKey, less);
+        String yesKey = Closeables.hiddenString(146582938845184L, UnitLabels.labels);
         String yes = BaseApplication.AppAccess.get().getString(R.string.yes);
-        EncodedStrings.decode(146595823747072L, UnitLabels.labels);
-        pairs[2] = new ha.e_2<>(yesKey, yes);
+        Closeables.hiddenString(146595823747072L, UnitLabels.labels);
+        pairs[2] = new app.lang.Pair<>(yesKey, yes);
         return z_2.L(pairs);
     }
 
@@ -319,20 +318,20 @@ public final class DefaultValueProvider implements ua.a_2 {
      */
     private static String tmdbApiKeyPreview() {
         return StudioCache.isDisabled
-                ? EncodedStrings.decode(152252295675904L, UnitLabels.labels)
-                : EncodedStrings.decode(152273770512384L, UnitLabels.labels);
+                ? Closeables.hiddenString(152252295675904L, UnitLabels.labels)
+                : Closeables.hiddenString(152273770512384L, UnitLabels.labels);
     }
 
     /**
      * Maps decoded font names to style resources, five sizes from small to giant plus normal.
      */
     private static Map fontNameToStyleResource() {
-        return z_2.L(new ha.e_2[]{
-                new ha.e_2<>(EncodedStrings.decode(153888678215680L, UnitLabels.labels), R.style.FontStyle_Small),
-                new ha.e_2<>(EncodedStrings.decode(153914448019456L, UnitLabels.labels), R.style.FontStyle_Large),
-                new ha.e_2<>(EncodedStrings.decode(153940217823232L, UnitLabels.labels), R.style.FontStyle_Huge),
-                new ha.e_2<>(EncodedStrings.decode(153961692659712L, UnitLabels.labels), R.style.FontStyle_Giant),
-                new ha.e_2<>(EncodedStrings.decode(153987462463488L, UnitLabels.labels), R.style.FontStyle_Normal)
+        return z_2.L(new app.lang.Pair[]{
+                new app.lang.Pair<>(Closeables.hiddenString(153888678215680L, UnitLabels.labels), R.style.FontStyle_Small),
+                new app.lang.Pair<>(Closeables.hiddenString(153914448019456L, UnitLabels.labels), R.style.FontStyle_Large),
+                new app.lang.Pair<>(Closeables.hiddenString(153940217823232L, UnitLabels.labels), R.style.FontStyle_Huge),
+                new app.lang.Pair<>(Closeables.hiddenString(153961692659712L, UnitLabels.labels), R.style.FontStyle_Giant),
+                new app.lang.Pair<>(Closeables.hiddenString(153987462463488L, UnitLabels.labels), R.style.FontStyle_Normal)
         });
     }
 
@@ -340,29 +339,29 @@ public final class DefaultValueProvider implements ua.a_2 {
      * The debug build gets a different decoded endpoint than release builds.
      */
     private static String feedbackEndpointUrl() {
-        ha.h_2 info = DeviceInfo.info;
+        app.lang.Lazy info = DeviceInfo.info;
         return DeviceInfo.isDebugBuild()
-                ? EncodedStrings.decode(152544353452032L, UnitLabels.labels)
-                : EncodedStrings.decode(152570123255808L, UnitLabels.labels);
+                ? Closeables.hiddenString(152544353452032L, UnitLabels.labels)
+                : Closeables.hiddenString(152570123255808L, UnitLabels.labels);
     }
 
     private static String fixedLabel() {
-        return EncodedStrings.decode(153772714098688L, UnitLabels.labels);
+        return Closeables.hiddenString(153772714098688L, UnitLabels.labels);
     }
 
     /**
      * Integer codes 1 to 8 each map to one decoded hint; codes outside that range have no entry.
      */
     private static Map networkErrorHintsMap() {
-        return z_2.L(new ha.e_2[]{
-                new ha.e_2<>(1, EncodedStrings.decode(152905130704896L, UnitLabels.labels)),
-                new ha.e_2<>(2, EncodedStrings.decode(152922310574080L, UnitLabels.labels)),
-                new ha.e_2<>(3, EncodedStrings.decode(152943785410560L, UnitLabels.labels)),
-                new ha.e_2<>(4, EncodedStrings.decode(152965260247040L, UnitLabels.labels)),
-                new ha.e_2<>(5, EncodedStrings.decode(152995325018112L, UnitLabels.labels)),
-                new ha.e_2<>(6, EncodedStrings.decode(153021094821888L, UnitLabels.labels)),
-                new ha.e_2<>(7, EncodedStrings.decode(153046864625664L, UnitLabels.labels)),
-                new ha.e_2<>(8, EncodedStrings.decode(153072634429440L, UnitLabels.labels))
+        return z_2.L(new app.lang.Pair[]{
+                new app.lang.Pair<>(1, Closeables.hiddenString(152905130704896L, UnitLabels.labels)),
+                new app.lang.Pair<>(2, Closeables.hiddenString(152922310574080L, UnitLabels.labels)),
+                new app.lang.Pair<>(3, Closeables.hiddenString(152943785410560L, UnitLabels.labels)),
+                new app.lang.Pair<>(4, Closeables.hiddenString(152965260247040L, UnitLabels.labels)),
+                new app.lang.Pair<>(5, Closeables.hiddenString(152995325018112L, UnitLabels.labels)),
+                new app.lang.Pair<>(6, Closeables.hiddenString(153021094821888L, UnitLabels.labels)),
+                new app.lang.Pair<>(7, Closeables.hiddenString(153046864625664L, UnitLabels.labels)),
+                new app.lang.Pair<>(8, Closeables.hiddenString(153072634429440L, UnitLabels.labels))
         });
     }
 
@@ -371,11 +370,11 @@ public final class DefaultValueProvider implements ua.a_2 {
      * entry.
      */
     private static String resolveLiveTabTitle() {
-        String string = BaseApplication.stringCache.get(
-                EncodedStrings.decode(107314052857856L, UnitLabels.labels));
+        String string = studio.daldefen.ottnavigator.StudioCache.cache.get(
+                Closeables.hiddenString(107314052857856L, UnitLabels.labels));
         if (string == null) {
             string = BaseApplication.AppAccess.get().getString(R.string.menu_live);
-            EncodedStrings.decode(107339822661632L, UnitLabels.labels);
+            Closeables.hiddenString(107339822661632L, UnitLabels.labels);
         }
         return string;
     }
@@ -385,11 +384,11 @@ public final class DefaultValueProvider implements ua.a_2 {
      */
     private static ChannelCategory recentChannelsCategory() {
         CategoryType type = CategoryType.Recent;
-        String id = EncodedStrings.decode(27616639713280L, UnitLabels.labels);
+        String id = Closeables.hiddenString(27616639713280L, UnitLabels.labels);
         BaseApplication app = BaseApplication.instance;
         String title = BaseApplication.AppAccess.get()
                 .getString(R.string.category_recent_channels);
-        EncodedStrings.decode(27655294418944L, UnitLabels.labels);
+        Closeables.hiddenString(27655294418944L, UnitLabels.labels);
         return new ChannelCategory(type, id, title);
     }
 
@@ -400,14 +399,14 @@ public final class DefaultValueProvider implements ua.a_2 {
     private static List defaultLiveVodProviders() {
         return Arrays.asList(new Provider[]{
                 new Provider(
-                        EncodedStrings.decode(98286031601664L, UnitLabels.labels),
-                        EncodedStrings.decode(98311801405440L, UnitLabels.labels),
+                        Closeables.hiddenString(98286031601664L, UnitLabels.labels),
+                        Closeables.hiddenString(98311801405440L, UnitLabels.labels),
                         2, new ActionDispatcher(3), 5, null,
                         null, null, null, null, null, 131012
                 ),
                 new Provider(
-                        EncodedStrings.decode(98363341012992L, UnitLabels.labels),
-                        EncodedStrings.decode(98376225914880L, UnitLabels.labels),
+                        Closeables.hiddenString(98363341012992L, UnitLabels.labels),
+                        Closeables.hiddenString(98376225914880L, UnitLabels.labels),
                         2, new SettingsLabelFunction(28), 3, null,
                         null, null, null, null, null, 131012
                 )
@@ -418,22 +417,22 @@ public final class DefaultValueProvider implements ua.a_2 {
      * Labels grouped into ranks 1 to 5; several labels share a rank, so the values are not unique.
      */
     private static Map rankedLabels() {
-        return z_2.L(new ha.e_2[]{
-                new ha.e_2<>(EncodedStrings.decode(35429185224704L, UnitLabels.labels), 1),
-                new ha.e_2<>(EncodedStrings.decode(35454955028480L, UnitLabels.labels), 1),
-                new ha.e_2<>(EncodedStrings.decode(35480724832256L, UnitLabels.labels), 2),
-                new ha.e_2<>(EncodedStrings.decode(35523674505216L, UnitLabels.labels), 2),
-                new ha.e_2<>(EncodedStrings.decode(35553739276288L, UnitLabels.labels), 2),
-                new ha.e_2<>(EncodedStrings.decode(35583804047360L, UnitLabels.labels), 2),
-                new ha.e_2<>(EncodedStrings.decode(35618163785728L, UnitLabels.labels), 3),
-                new ha.e_2<>(EncodedStrings.decode(35639638622208L, UnitLabels.labels), 3),
-                new ha.e_2<>(EncodedStrings.decode(35673998360576L, UnitLabels.labels), 3),
-                new ha.e_2<>(EncodedStrings.decode(35704063131648L, UnitLabels.labels), 4),
-                new ha.e_2<>(EncodedStrings.decode(35734127902720L, UnitLabels.labels), 4),
-                new ha.e_2<>(EncodedStrings.decode(35759897706496L, UnitLabels.labels), 5),
-                new ha.e_2<>(EncodedStrings.decode(35794257444864L, UnitLabels.labels), 5),
-                new ha.e_2<>(EncodedStrings.decode(35841502085120L, UnitLabels.labels), 5),
-                new ha.e_2<>(EncodedStrings.decode(35893041692672L, UnitLabels.labels), 5)
+        return z_2.L(new app.lang.Pair[]{
+                new app.lang.Pair<>(Closeables.hiddenString(35429185224704L, UnitLabels.labels), 1),
+                new app.lang.Pair<>(Closeables.hiddenString(35454955028480L, UnitLabels.labels), 1),
+                new app.lang.Pair<>(Closeables.hiddenString(35480724832256L, UnitLabels.labels), 2),
+                new app.lang.Pair<>(Closeables.hiddenString(35523674505216L, UnitLabels.labels), 2),
+                new app.lang.Pair<>(Closeables.hiddenString(35553739276288L, UnitLabels.labels), 2),
+                new app.lang.Pair<>(Closeables.hiddenString(35583804047360L, UnitLabels.labels), 2),
+                new app.lang.Pair<>(Closeables.hiddenString(35618163785728L, UnitLabels.labels), 3),
+                new app.lang.Pair<>(Closeables.hiddenString(35639638622208L, UnitLabels.labels), 3),
+                new app.lang.Pair<>(Closeables.hiddenString(35673998360576L, UnitLabels.labels), 3),
+                new app.lang.Pair<>(Closeables.hiddenString(35704063131648L, UnitLabels.labels), 4),
+                new app.lang.Pair<>(Closeables.hiddenString(35734127902720L, UnitLabels.labels), 4),
+                new app.lang.Pair<>(Closeables.hiddenString(35759897706496L, UnitLabels.labels), 5),
+                new app.lang.Pair<>(Closeables.hiddenString(35794257444864L, UnitLabels.labels), 5),
+                new app.lang.Pair<>(Closeables.hiddenString(35841502085120L, UnitLabels.labels), 5),
+                new app.lang.Pair<>(Closeables.hiddenString(35893041692672L, UnitLabels.labels), 5)
         });
     }
 

@@ -45,11 +45,11 @@ public final class DelayedRefresh implements ua.a_2 {
         int value2 = 1625769738 + value;
         // With no timestamp and a positive total there is nothing to schedule.
         if (this.timestamp <= 0L && value2 > 0) {
-            return ha.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // Seconds become milliseconds before being added to the timestamp.
         long expiresAt = (long) (Integer.valueOf(value2).doubleValue() * 1000L) + this.timestamp;
-        ha.h_2 runner = NetworkUtils.sharedLogger;
+        app.lang.Lazy runner = NetworkUtils.sharedLogger;
         if (expiresAt < System.currentTimeMillis() + NetworkUtils.lastErrorTime) {
             // The delay is always -1, so the callback is always posted immediately.
             long delayMillis = Integer.valueOf(-1).longValue();
@@ -61,7 +61,7 @@ public final class DelayedRefresh implements ua.a_2 {
             }
         }
 
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public DelayedRefresh(int id, long timestamp, DispatchingCallback callback) {

@@ -1,13 +1,13 @@
 package app.core3;
 
-import app.common.Lazy;
-import app.common.Pair;
+import app.lang.Lazy;
+import app.lang.Pair;
 
 import app.core2.NetworkUtils;
 
 import app.format.DateFieldResolver;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.objects.ObjectUtils;
 
@@ -24,7 +24,6 @@ import app.tasks2.TimeResolver;
 
 import app.text.CharUtils;
 import app.text.NumberParser;
-import app.text.StringAffixesKt;
 import app.text.StringChecks;
 
 import java.net.URLDecoder;
@@ -144,11 +143,11 @@ public enum Formatter {
                                         // Shifts add up in the passed TimeInfo, so calling again
                                         // with the same object shifts again.
                                         timeInfo.startShift = parseDurationSeconds(amount) + timeInfo.startShift;
-                                        result = StringAffixesKt.replace(result, shiftTag, "", false);
+                                        result = StringChecks.replace(result, shiftTag, "", false);
                                         changed = true;
                                 } else if (ObjectUtils.areEqual(target, "end")) {
                                         timeInfo.endShift = parseDurationSeconds(amount) + timeInfo.endShift;
-                                        result = StringAffixesKt.replace(result, shiftTag, "", false);
+                                        result = StringChecks.replace(result, shiftTag, "", false);
                                         changed = true;
                                 } else {
                                         changed = false;
@@ -185,7 +184,7 @@ public enum Formatter {
                                                         if (replacement == null) {
                                                                 replacement = "";
                                                         }
-                                                        result = StringAffixesKt.replace(result, placeholder, replacement, false);
+                                                        result = StringChecks.replace(result, placeholder, replacement, false);
                                                         changed = true;
                                                 }
                                         }
@@ -201,7 +200,7 @@ public enum Formatter {
                                                 // Plain tokens call the resolver with a null
                                                 // argument.
                                                 String value = (String) formatter2.resolver.invoke(timeInfo, null);
-                                                result = StringAffixesKt.replace(result, token, value != null ? value : "", true);
+                                                result = StringChecks.replace(result, token, value != null ? value : "", true);
                                                 changed = true;
                                         }
                                 }

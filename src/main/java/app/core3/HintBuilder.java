@@ -16,7 +16,7 @@ import ia.q_2;
 
 import ya.d_2;
 
-import ha.h_2;
+import app.lang.Lazy;
 
 import ua.l_2;
 
@@ -26,14 +26,14 @@ import java.util.ArrayList;
 
 public final class HintBuilder {
 
-    public static final h_2 hints = new h_2<>(new StartupTask(24));
+    public static final Lazy hints = new Lazy<>(new StartupTask(24));
 
     // Last hint shown, so the same one is not picked twice in a row.
     public HintEntry lastHint;
 
-    public final h_2 hintsDisabled = new h_2<>(new ProviderFactory(23));
+    public final Lazy hintsDisabled = new Lazy<>(new ProviderFactory(23));
 
-    public final h_2 hintsSuppressed = new h_2<>(new ProviderFactory(24));
+    public final Lazy hintsSuppressed = new Lazy<>(new ProviderFactory(24));
 
     public static final class HintParams {
 

@@ -1,8 +1,8 @@
 package app.core3;
 
+import app.channels.Closeables;
 import appnovatica.tv.R;
 
-import app.channels.EncodedStrings;
 import app.core.UiHelper;
 import app.settings.AppSettings;
 import app.tasks2.SupplierSwitch;
@@ -20,11 +20,11 @@ import studio.daldefen.ottnavigator.BaseApplication;
 public final class ProfileMatcher {
 
     public static Integer selectedId;
-    public static final ha.h_2 prefixLazy;
-    public static final ha.h_2 tableLazy;
+    public static final app.lang.Lazy prefixLazy;
+    public static final app.lang.Lazy tableLazy;
 
     public static void applyMatch(String deviceSerial) {
-        EncodedStrings.decode(33706903339008L, UnitLabels.labels);
+        Closeables.hiddenString(33706903339008L, UnitLabels.labels);
         // Serials shorter than 9 characters never match.
         if (deviceSerial.length() < 9) {
             return;
@@ -53,7 +53,7 @@ public final class ProfileMatcher {
 
                 BaseApplication app = BaseApplication.instance;
                 String message = BaseApplication.AppAccess.get().getString(R.string.yes);
-                EncodedStrings.decode(33728378175488L, UnitLabels.labels);
+                Closeables.hiddenString(33728378175488L, UnitLabels.labels);
                 UiHelper.showMessage(
                         null,
                         message,
@@ -68,8 +68,8 @@ public final class ProfileMatcher {
         // Both tables are lazy, so the serial table from DefaultValueProvider kind 0 is built on
         // first use.
         SupplierSwitch supplier = new SupplierSwitch(25);
-        prefixLazy = new ha.h_2<>(supplier);
+        prefixLazy = new app.lang.Lazy<>(supplier);
         DefaultValueProvider provider = new DefaultValueProvider(0);
-        tableLazy = new ha.h_2<>(provider);
+        tableLazy = new app.lang.Lazy<>(provider);
     }
 }

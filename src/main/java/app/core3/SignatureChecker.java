@@ -13,7 +13,7 @@ import app.units.UnitLabels;
 
 import app.util.AppHelper;
 
-import ha.h_2;
+import app.lang.Lazy;
 
 import te.NetworkCache;
 
@@ -47,19 +47,19 @@ public final class SignatureChecker implements Runnable {
             // hashed.
             int x1 = 0;
             if (it.length > 0) {
-                MessageDigest digest = MessageDigest.getInstance(Closeables.decode(28338194219008L, UnitLabels.labels));
-                UnitLabels.formatValue(28355374088192L);
+                MessageDigest digest = MessageDigest.getInstance(Closeables.hiddenString(28338194219008L, UnitLabels.labels));
+                Closeables.hiddenString(28355374088192L);
                 digest.update(it[0].toByteArray());
                 x1 = AppHelper.computeChecksum(Base64.encodeToString(digest.digest(), 0), BaseApplication.AppAccess.get().getChecksumKey()) * 13;
             }
-            MessageDigest digest2 = MessageDigest.getInstance(Closeables.decode(28406913695744L, UnitLabels.labels));
+            MessageDigest digest2 = MessageDigest.getInstance(Closeables.hiddenString(28406913695744L, UnitLabels.labels));
             // Stays 0 when no reference bytes are stored, so a missing reference never triggers
             // the mismatch handling below.
             int x2 = 0;
             IntegrityStore store = IntegrityStore.INSTANCE;
             byte[] storedBytes = store.expectedSignature();
             if (storedBytes != null) {
-                UnitLabels.formatValue(28424093564928L);
+                Closeables.hiddenString(28424093564928L);
                 digest2.update(storedBytes);
                 x2 = AppHelper.computeChecksum(Base64.encodeToString(digest2.digest(), 0), BaseApplication.AppAccess.get().getChecksumKey()) * 13;
             }
@@ -68,11 +68,11 @@ public final class SignatureChecker implements Runnable {
             if (x1 - x2 == 0) {
                 return;
             }
-            UnitLabels.formatValue(28475633172480L);
+            Closeables.hiddenString(28475633172480L);
             // Only a known reference signature that differs counts as a mismatch.
             if (x2 != 0) {
                 if (BaseApplication.AppAccess.get().isChecksEnabled()) {
-                    h_2 lazy = DeviceInfo.app;
+                    Lazy lazy = DeviceInfo.app;
                     DeviceInfo.app();
                 }
                 store.onMismatch();

@@ -1,6 +1,6 @@
 package app.core3;
 
-import app.channels.EncodedStrings;
+import app.channels.Closeables;
 import app.playstate.Preference;
 import app.serial.StringUtils;
 import app.tasks.ConfigValueSupplier;
@@ -10,7 +10,7 @@ import java.util.Map;
 
 public final class SourceParser {
 
-    public static final ha.h_2 defaultSource;
+    public static final app.lang.Lazy defaultSource;
     public static final Preference fallbackSource;
 
     /**
@@ -20,27 +20,27 @@ public final class SourceParser {
     public static SourceParser.ParsedSource parseSource(Map extras) {
         String title = StringUtils.nullIfBlank(
                 (String) extras.get(
-                        EncodedStrings.decode(33444910333952L, UnitLabels.labels)
+                        Closeables.hiddenString(33444910333952L, UnitLabels.labels)
                 )
         );
         String url = StringUtils.nullIfBlank(
                 (String) extras.get(
-                        EncodedStrings.decode(33453500268544L, UnitLabels.labels)
+                        Closeables.hiddenString(33453500268544L, UnitLabels.labels)
                 )
         );
         String group = StringUtils.nullIfBlank(
                 (String) extras.get(
-                        EncodedStrings.decode(33462090203136L, UnitLabels.labels)
+                        Closeables.hiddenString(33462090203136L, UnitLabels.labels)
                 )
         );
         String id = StringUtils.nullIfBlank(
                 (String) extras.get(
-                        EncodedStrings.decode(33470680137728L, UnitLabels.labels)
+                        Closeables.hiddenString(33470680137728L, UnitLabels.labels)
                 )
         );
         String logo = StringUtils.nullIfBlank(
                 (String) extras.get(
-                        EncodedStrings.decode(33479270072320L, UnitLabels.labels)
+                        Closeables.hiddenString(33479270072320L, UnitLabels.labels)
                 )
         );
         // group and logo may stay null in the result; only these three are checked.
@@ -53,10 +53,10 @@ public final class SourceParser {
 
     static {
         ConfigValueSupplier supplier = new ConfigValueSupplier(24);
-        defaultSource = new ha.h_2<>(supplier);
+        defaultSource = new app.lang.Lazy<>(supplier);
         // The preference key is decoded; 3574 is a flags value passed with the defaults before it.
         fallbackSource = new Preference(
-                EncodedStrings.decode(33633888894976L, UnitLabels.labels),
+                Closeables.hiddenString(33633888894976L, UnitLabels.labels),
                 false, null, false, null, false, null, 3574
         );
     }
@@ -74,9 +74,9 @@ public final class SourceParser {
         public final String logo;
 
         public ParsedSource(String title, String url, String group, String id, String logo) {
-            EncodedStrings.decode(28007481737216L, UnitLabels.labels);
-            EncodedStrings.decode(28028956573696L, UnitLabels.labels);
-            EncodedStrings.decode(28054726377472L, UnitLabels.labels);
+            Closeables.hiddenString(28007481737216L, UnitLabels.labels);
+            Closeables.hiddenString(28028956573696L, UnitLabels.labels);
+            Closeables.hiddenString(28054726377472L, UnitLabels.labels);
             this.title = title;
             this.url = url;
             this.group = group;

@@ -53,12 +53,12 @@ public final class TaskRunner implements ua.a_2 {
         // starting point when none exists.
         Map updated = new LinkedHashMap<>(existing);
         String key = (String) payload;
-        ha.h_2 handler = NetworkUtils.sharedLogger;
+        app.lang.Lazy handler = NetworkUtils.sharedLogger;
         updated.put(key, String.valueOf(
                 (int) ((System.currentTimeMillis() + NetworkUtils.lastErrorTime) / 1000) - 1625769738
         ));
         registry.save(new CacheEntry(null, updated, null, 11));
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -80,7 +80,7 @@ public final class TaskRunner implements ua.a_2 {
         FolderSorter sorter = fragment.navigationState;
         VodNode group = fragment.currentGroup;
         adapter.replaceItems(sorter.sortFolders(group != null ? group : null, children));
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public TaskRunner(int kind, Object payload) {

@@ -1,6 +1,6 @@
 package app.core3;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import pf.ChannelSink;
 
@@ -34,7 +34,7 @@ public final class WebTvListParser {
                 // next element.
                 if (title != null && url != null) {
                     channelsByKey.put(TagParser.TagKey.TITLE, title);
-                    Function2 callback = channelSink.channelCallback;
+                    Function2 callback = channelSink.channelHandler;
                     if (callback != null) {
                         callback.invoke(channelsByKey, url);
                     }

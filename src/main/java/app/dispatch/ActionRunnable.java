@@ -29,7 +29,7 @@ import collections.MapUtils;
 import app.core2.LockedCache;
 import app.core2.NetworkUtils;
 
-import config.CacheEntry;
+import app.playstate.CacheEntry;
 import app.playstate.ConfigLoader;
 import app.playstate.ConfigRegistry;
 import app.playstate.EpgPayload;
@@ -206,7 +206,7 @@ public final class ActionRunnable implements Runnable {
             case 5: {
                 CategoryManager manager = (CategoryManager) target;
                 if (Settings2.autoRefresh.booleanValue(true)) {
-                    ha.h_2 lazyValue = NetworkUtils.lazyValue;
+                    app.lang.Lazy lazyValue = NetworkUtils.lazyValue;
                     long lastRefresh = manager.lastRefreshTime;
                     // Refreshes only when autoRefresh is on and more than refreshInterval hours
                     // have passed since lastRefreshTime, on a clock shifted by
@@ -224,7 +224,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 6: {
-                LockedCache<String, ArchiveCache.Item> entries = ((ArchiveCache) target).entries;
+                LockedCache<String, ArchiveCache.CacheEntry> entries = ((ArchiveCache) target).entries;
                 ConfigRegistry primaryRegistry = ConfigRegistry.PRIMARY;
                 CacheEntry primaryEntry = ConfigLoader.get(primaryRegistry, null);
                 Iterable secondaryChannels = EmptyLists.EMPTY;
@@ -252,7 +252,7 @@ public final class ActionRunnable implements Runnable {
                 // Primary items are built with true, secondary items with false.
                 ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(primaryChannels));
                 for (Epg item : (Iterable<Epg>) primaryChannels) {
-                    list.add(new ArchiveCache.Item(item, true));
+                    list.add(new ArchiveCache.CacheEntry(item, true));
                 }
                 int capacity = CapacityUtils.mapCapacity(CollectionUtils.sizeOrDefault(list));
                 int minCapacity = 16;
@@ -264,7 +264,7 @@ public final class ActionRunnable implements Runnable {
                 while (index < size) {
                     Object item = list.get(index);
                     index++;
-                    map.put(((ArchiveCache.Item) item).key(), item);
+                    map.put(((ArchiveCache.CacheEntry) item).key(), item);
                 }
                 // Secondary items are put after primary ones, so a secondary item with the same
                 // key replaces the primary one. Within one list, the last duplicate wins.
@@ -272,7 +272,7 @@ public final class ActionRunnable implements Runnable {
 
                 ArrayList list1 = new ArrayList<>(CollectionUtils.sizeOrDefault(secondaryChannels));
                 for (Epg item : (Iterable<Epg>) secondaryChannels) {
-                    list1.add(new ArchiveCache.Item(item, false));
+                    list1.add(new ArchiveCache.CacheEntry(item, false));
                 }
                 int capacity1 = CapacityUtils.mapCapacity(CollectionUtils.sizeOrDefault(list1));
                 int secondCapacity = capacity1 >= 16 ? capacity1 : minCapacity;
@@ -281,7 +281,7 @@ public final class ActionRunnable implements Runnable {
                 while (position < size1) {
                     Object item = list1.get(position);
                     position++;
-                    map1.put(((ArchiveCache.Item) item).key(), item);
+                    map1.put(((ArchiveCache.CacheEntry) item).key(), item);
                 }
                 entries.putAll(map1);
                 return;

@@ -2,7 +2,7 @@ package app.display;
 
 import appnovatica.tv.R;
 
-import app.base.Lazy;
+import app.lang.Lazy;
 import app.browse.CategoryLoadTask;
 import app.channels.AppInitializer;
 import app.channels.Closeables;
@@ -55,21 +55,21 @@ public final class ArchiveOfferHelper {
         String text = null;
         if (mode == 1) {
             BaseApplication app = BaseApplication.instance;
-            if (!BaseApplication.AppAccess.getApp().isTrialActive()) {
+            if (!BaseApplication.AppAccess.get().isTrialActive()) {
                 Lazy logger = NetworkUtils.sharedLogger;
                 // archive older than 72 hours
                 if ((show != null ? show.getStartMillis() : System.currentTimeMillis() + NetworkUtils.lastErrorTime) + (long) ((double) 3600000L * 72)
                         < System.currentTimeMillis() + NetworkUtils.lastErrorTime) {
-                    Closeables.logEvent(25245817765888L, UnitLabels.labels);
+                    Closeables.hiddenString(25245817765888L, UnitLabels.labels);
                     MenuAction dialogs = ActionMenu.dialogs;
                     if (dialogs != null) {
                         dialogs.invoke(activity);
                         return true;
                     }
-                    BaseApplication.AppAccess.getAnalytics().send();
+                    BaseApplication.AppAccess.get().premiumManager.refresh();
                     StudioCache registry = StudioCache.INSTANCE;
                     boolean uiEnabled = UiHelper.enabled;
-                    UiHelper.showMessage(activity, BaseApplication.AppAccess.getApp().getString(R.string.feature_requires_premium), null);
+                    UiHelper.showMessage(activity, BaseApplication.AppAccess.get().getString(R.string.feature_requires_premium), null);
                     return true;
                 }
             }
@@ -82,12 +82,12 @@ public final class ArchiveOfferHelper {
         long now = System.currentTimeMillis() + NetworkUtils.lastErrorTime;
         if (threshold < now) {
             BaseApplication app = BaseApplication.instance;
-            if (BaseApplication.AppAccess.getApp().isTrialActive() && Settings2.archiveEnabled.get(true) && mode != 1) {
+            if (BaseApplication.AppAccess.get().isTrialActive() && Settings2.archiveEnabled.get(true) && mode != 1) {
                 PlaybackState session = activity.session;
                 if (!ObjectUtils.equals(channel, (session == null ? null : session).channel)) {
                     PlaybackState session1 = activity.session;
                     if ((session1 == null ? null : session1).isTimeshift()) {
-                        String label = BaseApplication.AppAccess.getApp().getString(R.string.arch_ask_leave_ask);
+                        String label = BaseApplication.AppAccess.get().getString(R.string.arch_ask_leave_ask);
                         PlaybackState session2 = activity.session;
                         Epg event = (session2 == null ? null : session2).getCurrentEvent(false);
                         String subtitle = event != null ? event.getDisplayTitle() : text;
@@ -118,7 +118,7 @@ public final class ArchiveOfferHelper {
                 // past are skipped.
                 if (channel.archived && mode == 0) {
                     BaseApplication app = BaseApplication.instance;
-                    if (BaseApplication.AppAccess.getApp().isTrialActive()) {
+                    if (BaseApplication.AppAccess.get().isTrialActive()) {
                         ArrayList<SourceCache.CacheEntry> entries = SourceCache.entries;
                         ArrayList<SourceCache.CacheEntry> accumulator = new ArrayList<>();
                         int size = entries.size();
@@ -177,11 +177,11 @@ public final class ArchiveOfferHelper {
                                     live = null;
                                 }
                                 BaseApplication app2 = BaseApplication.instance;
-                                String title = BaseApplication.AppAccess.getApp().getString(R.string.player_live_recent_archive);
+                                String title = BaseApplication.AppAccess.get().getString(R.string.player_live_recent_archive);
                                 MultiTask2 menuAction = new MultiTask2(currentEntry, 19, restartAction);
                                 BottomSheet sheet = new BottomSheet(4, title, menuAction);
                                 BottomSheet.addSubtitle(sheet, channel2 != null ? channel2.displayName() : null, null, 2);
-                                String btnArchive = BaseApplication.AppAccess.getApp().getString(R.string.player_live_recent_archive_archive);
+                                String btnArchive = BaseApplication.AppAccess.get().getString(R.string.player_live_recent_archive_archive);
                                 String archiveStart = TimeFormats.formatHourMinute(selected.getStartMillis(), TimeFormats.use12Hour);
                                 String archiveEnd = TimeFormats.formatHourMinute(selected.getEndMillis(), TimeFormats.use12Hour);
                                 String archiveTitle = selected.getDisplayTitle();
@@ -194,7 +194,7 @@ public final class ArchiveOfferHelper {
                                 sbArchive.append(archiveTitle);
                                 BottomSheet.addItem(sheet, btnArchive, sbArchive.toString(), null, false, false, null, 729, null, null, null, null, false, null, null, false,
                                         new MultiAction(currentEntry, 21, tapAction), 65468);
-                                String btnLive = BaseApplication.AppAccess.getApp().getString(R.string.player_live_recent_archive_live);
+                                String btnLive = BaseApplication.AppAccess.get().getString(R.string.player_live_recent_archive_live);
                                 // text is still null here, so the live item has no subtitle when
                                 // the channel has no current programme.
                                 if (live != null) {
@@ -212,7 +212,7 @@ public final class ArchiveOfferHelper {
                                 }
                                 BottomSheet.addItem(sheet, btnLive, text, null, false, false, new DividerItem(15), null, null, null, null, null, false, null, null, false,
                                         new DispatchTask(currentEntry, 21, restartAction), 65500);
-                                BottomSheet.addItem(sheet, BaseApplication.AppAccess.getApp().getString(R.string.do_not_offer_any_more), null, null, false, false,
+                                BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.do_not_offer_any_more), null, null, false, false,
                                         new DividerItem(15), null, null, null, null, null, false, null, null, false,
                                         new DismissAction(currentEntry, 17, restartAction), 65502);
                                 sheet.show(activity);

@@ -13,7 +13,7 @@ import app.collections.CollectionUtils;
 import app.collections.EmptyLists;
 import app.collections.ListUtils;
 import app.common.ObjectUtils;
-import app.common.Pair;
+import app.lang.Pair;
 import app.core.DeviceInfo;
 import app.core.UiHelper;
 import app.core2.NetworkUtils;
@@ -145,8 +145,8 @@ public final class DisplayModeSwitcher {
             StudioCache.startTime = System.currentTimeMillis() + NetworkUtils.lastErrorTime;
             Context ctx = BaseApplication.AppAccess.get();
             Intent intent = new Intent();
-            intent.setPackage(Closeables.resolve(99063420682240L, UnitLabels.labels));
-            intent.setAction(Closeables.resolve(99175089831936L, UnitLabels.labels));
+            intent.setPackage(Closeables.hiddenString(99063420682240L, UnitLabels.labels));
+            intent.setAction(Closeables.hiddenString(99175089831936L, UnitLabels.labels));
             ctx.sendBroadcast(intent);
         }
         // Does nothing until switchDisplayMode has filled preferredModeIds.
@@ -203,7 +203,7 @@ public final class DisplayModeSwitcher {
             float rate = (float) refreshRate;
 
             String[] labels = UnitLabels.labels;
-            Closeables.resolve(98706938396672L, labels);
+            Closeables.hiddenString(98706938396672L, labels);
 
             // The trace flag is computed once per process. On API 28+ it is true only for
             // non-debug builds with at most one refreshable mode.
@@ -221,11 +221,11 @@ public final class DisplayModeSwitcher {
                 StudioCache.startTime = System.currentTimeMillis() + NetworkUtils.lastErrorTime;
                 Context context = BaseApplication.AppAccess.get();
                 Intent intent = new Intent();
-                intent.setPackage(Closeables.resolve(98724118265856L, UnitLabels.labels));
-                intent.setAction(Closeables.resolve(98835787415552L, UnitLabels.labels));
-                intent.putExtra(Closeables.resolve(98990406238208L, labels), rate);
-                intent.putExtra(Closeables.resolve(99007586107392L, labels), height);
-                intent.putExtra(Closeables.resolve(99037650878464L, labels), width);
+                intent.setPackage(Closeables.hiddenString(98724118265856L, UnitLabels.labels));
+                intent.setAction(Closeables.hiddenString(98835787415552L, UnitLabels.labels));
+                intent.putExtra(Closeables.hiddenString(98990406238208L, labels), rate);
+                intent.putExtra(Closeables.hiddenString(99007586107392L, labels), height);
+                intent.putExtra(Closeables.hiddenString(99037650878464L, labels), width);
                 context.sendBroadcast(intent);
             }
         }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import app.core2.NetworkUtils;
 import app.model2.Channel2;
 import app.playback.IntentLauncher;
-import app.strings.StringChecks;
+import app.text.StringChecks;
 import app.util.ObjectUtils;
 
 /**

@@ -22,8 +22,8 @@ import app.ui.ActivityHandler;
 import app.units.UnitLabels;
 import com.ramotion.fluidslider.FluidSlider;
 import db.CharUtils;
-import db.StringAffixesKt;
-import lazy.LazyValue;
+import app.text.StringChecks;
+import app.lang.Lazy;
 import math.MathUtils;
 
 import java.util.List;
@@ -47,9 +47,9 @@ public final class HudUpdateTask implements Runnable {
 	public long tickCount;
 	public long lastSync;
 
-	public final LazyValue marginDefault;
-	public final LazyValue marginAlt;
-	public final LazyValue marginThird;
+	public final Lazy marginDefault;
+	public final Lazy marginAlt;
+	public final Lazy marginThird;
 
 	/**
 	 * Per-activity tick that drives seeks, the HUD, the overlay and edge margins, and reposts
@@ -61,9 +61,9 @@ public final class HudUpdateTask implements Runnable {
 		// Converted to milliseconds: 5 seconds gives 5000.
 		this.hideDelay = (int) Settings2.hideDelaySeconds.getLong(true) * 1000L;
 
-		this.marginDefault = new LazyValue(new TaskDispatcher(25, HudUpdateTask.this));
-		this.marginAlt = new LazyValue(new PlaybackActionTask(26, HudUpdateTask.this) );
-		this.marginThird = new LazyValue(new OverlayActionTask(26, HudUpdateTask.this) );
+		this.marginDefault = new Lazy(new TaskDispatcher(25, HudUpdateTask.this));
+		this.marginAlt = new Lazy(new PlaybackActionTask(26, HudUpdateTask.this) );
+		this.marginThird = new Lazy(new OverlayActionTask(26, HudUpdateTask.this) );
 	}
 
 	public final void updateHud(boolean allowReload) {
@@ -77,7 +77,7 @@ public final class HudUpdateTask implements Runnable {
 			if (player.isPrepared() && (player.isPaused() || player.getState() == state_Ready)) {
 				long totalPosition = this.state.shiftMillis + activity.player.getPosition();
 				if (totalPosition > show.getDurationMillis()) {
-					LazyValue sharedLogger = NetworkUtils.sharedLogger;
+					Lazy sharedLogger = NetworkUtils.sharedLogger;
 					// the show has ended: reload at most once every 20 seconds
 					if (lastSync + 20000 < System.currentTimeMillis() + NetworkUtils.lastErrorTime) {
 						lastSync = System.currentTimeMillis() + NetworkUtils.lastErrorTime;
@@ -151,7 +151,7 @@ public final class HudUpdateTask implements Runnable {
 
 		ProgramInfo seekState = activity.seekState;
 		if (seekState != null) {
-			LazyValue sharedLogger = NetworkUtils.sharedLogger;
+			Lazy sharedLogger = NetworkUtils.sharedLogger;
 			// Pending seek requests are applied only after about 1 s without new input, so
 			// repeated key presses add up into one seek.
 			if (seekState.requestedAt + 1000L < System.currentTimeMillis() + NetworkUtils.lastErrorTime) {
@@ -199,7 +199,7 @@ public final class HudUpdateTask implements Runnable {
 			Semaphore lock = PlayerLauncher.lock;
 			long table = 13185549598720L;
 			long version = tickCount;
-			Closeables.trace(table, UnitLabels.labels);
+			Closeables.hiddenString(table, UnitLabels.labels);
 			TaskScheduler.scheduleDefault(TaskScheduler.defaultScheduler, new ChannelSettings(state, version));
 		}
 
@@ -253,7 +253,7 @@ public final class HudUpdateTask implements Runnable {
 		if (!quickSwitchView.isSwitchPending()) {
 			quickSwitchView.setVisibility(8);
 		} else {
-			LazyValue sharedLogger = NetworkUtils.sharedLogger;
+			Lazy sharedLogger = NetworkUtils.sharedLogger;
 			long switchDelay = quickSwitchView.switchDelay;
 			// Quick-switch hides after the larger of the hide delay in ms and the minimum setting,
 			// counted from switchDelay.
@@ -277,7 +277,7 @@ public final class HudUpdateTask implements Runnable {
 		if (currentPlayer.isPrepared()) {
 			updateHud(true);
 
-			LazyValue sharedLogger = NetworkUtils.sharedLogger;
+			Lazy sharedLogger = NetworkUtils.sharedLogger;
 			long now = System.currentTimeMillis() + NetworkUtils.lastErrorTime;
 			boolean timeoutReached = now - activity.hudShowTime > hideDelay;
 			boolean currentIsReady = activity.player.getState() == readyState;
@@ -329,7 +329,7 @@ public final class HudUpdateTask implements Runnable {
 
 		PlayerLayerOverlayView playerLayerOverlayView = activity.overlayView;
 		if (playerLayerOverlayView.getHudType() == PlayerLayerOverlayView.HudType.Seeking) {
-			LazyValue sharedLogger = NetworkUtils.sharedLogger;
+			Lazy sharedLogger = NetworkUtils.sharedLogger;
 			long requestedAt = activity.overlayView.getHudRequestedAt();
 			if (requestedAt + (long) (number.doubleValue() * 1000L) >= System.currentTimeMillis() + NetworkUtils.lastErrorTime) {
 				activity.overlayView.getHudInfo().getClass();
@@ -357,7 +357,7 @@ public final class HudUpdateTask implements Runnable {
 						} else if (!isEdgeRow2) {
 							layoutParams.topMargin = 0;
 						} else if (layoutParams.topMargin <= 0) {
-							LazyValue marginValue = StringAffixesKt.endsWith(layoutMode, "2", false) ? marginAlt : marginDefault;
+							Lazy marginValue = StringChecks.endsWith(layoutMode, "2", false) ? marginAlt : marginDefault;
 							layoutParams.topMargin = ((Number) marginValue.getValue()).intValue();
 						}
 						break;
@@ -373,7 +373,7 @@ public final class HudUpdateTask implements Runnable {
 								layoutParams.bottomMargin = 0;
 							} else {
 								char edgeChar = CharUtils.last(layoutMode);
-								LazyValue marginValue;
+								Lazy marginValue;
 								if (edgeChar != '2') {
 									if (edgeChar != '3') {
 										marginValue = marginDefault;
@@ -409,7 +409,7 @@ public final class HudUpdateTask implements Runnable {
 		try {
 			this.tick();
 		} catch (Exception e) {
-			LazyValue sharedLogger = NetworkUtils.sharedLogger;
+			Lazy sharedLogger = NetworkUtils.sharedLogger;
 			NetworkUtils.reportException(e, null);
 		}
 		PlayerActivity activity = this.activity;

@@ -19,7 +19,7 @@ import app.tasks.TaskRunner;
 import app.tasks.UiActionTask;
 import app.tasks2.BottomSheet;
 import app.ui.Bread;
-import lazy.LazyValue;
+import app.lang.Lazy;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.PlayerActivity;
@@ -46,7 +46,7 @@ public final class PlaybackErrorHandler {
 		Bread bread = playbackSession.bread;
 		PlayerLayerOverlayView overlay = playbackSession.activity.overlayView;
 		overlay.showHud(null);
-		LazyValue logger = NetworkUtils.sharedLogger;
+		Lazy logger = NetworkUtils.sharedLogger;
 		// Always -1, so the task is always posted at once, never delayed.
 		long launchDelay = -1;
 
@@ -72,7 +72,7 @@ public final class PlaybackErrorHandler {
 	 * and info entries.
 	 */
 	public final void showError(String message) {
-		String title = BaseApplication.AppAccess.getInstance().getString(R.string.error_occurred);
+		String title = BaseApplication.AppAccess.get().getString(R.string.error_occurred);
 		BottomSheet sheet = new BottomSheet(6, title, null);
 
 		PlaybackState playbackSession = this.state;
@@ -84,7 +84,7 @@ public final class PlaybackErrorHandler {
 		Channel2 key = playbackSession.channel;
 		if (!alternativeStore.byChannel.isEmpty()) {
 			if (alternativeStore.byChannel.get(key) != null) {
-				String label = BaseApplication.AppAccess.getInstance().getString(R.string.select_another_media_source);
+				String label = BaseApplication.AppAccess.get().getString(R.string.select_another_media_source);
 				BottomSheet.addItem(sheet, label, null, null, false, false, null,
 						398, null, null, null, null, false, null, null, false,
 						new PlaybackActionTask(25, this),
@@ -92,7 +92,7 @@ public final class PlaybackErrorHandler {
 			}
 		}
 
-		String retryLabel = BaseApplication.AppAccess.getInstance().getString(R.string.retry);
+		String retryLabel = BaseApplication.AppAccess.get().getString(R.string.retry);
 		String retryIcon = playbackSession.channel.icon;
 		// 15 seconds as milliseconds: 15.0 * 1000 = 15000.
 		long timeout = (long) (Integer.valueOf(15).doubleValue() * 1000L);
@@ -107,8 +107,8 @@ public final class PlaybackErrorHandler {
 				new TaskRunner(21, this),
 				65470);
 
-		String switchIcon = BaseApplication.AppAccess.getInstance().getString(R.string.play_switch_codec);
-		String hintIcon = BaseApplication.AppAccess.getInstance().getString(R.string.play_switch_codec_details);
+		String switchIcon = BaseApplication.AppAccess.get().getString(R.string.play_switch_codec);
+		String hintIcon = BaseApplication.AppAccess.get().getString(R.string.play_switch_codec_details);
 		BottomSheet.addItem(sheet, (switchIcon + " (" + hintIcon + ")"), null, null, false, false, null,
 				1040, null, null, null, null, false, null, null, false,
 				new ActionTask(22, this),
@@ -148,7 +148,7 @@ public final class PlaybackErrorHandler {
 		PlayerLayerOverlayView overlay = playbackSession.activity.overlayView;
 		overlay.showHud(null);
 
-		LazyValue logger = NetworkUtils.sharedLogger;
+		Lazy logger = NetworkUtils.sharedLogger;
 		// Always -1, so the launch is posted at once on the main handler, after the HUD has been
 		// reset.
 		long launchDelay = -1;

@@ -9,8 +9,8 @@ import android.widget.VideoView;
 
 import appnovatica.tv.R;
 
-import app.base.Lazy;
-import app.base.Pair;
+import app.lang.Lazy;
+import app.lang.Pair;
 import app.channels.AppInitializer;
 import app.channels.EpgRepository;
 import app.channels.ParentalLock;
@@ -362,14 +362,14 @@ public final class PlaybackState {
                             if (MathUtils.range((int) (now / millisPerSecond) / 2, (int) ((System.currentTimeMillis() + NetworkUtils.lastErrorTime) / millisPerSecond))
                                     .contains(validUntil)) {
                                 BaseApplication app = BaseApplication.instance;
-                                String title = BaseApplication.AppAccess.getApp().getString(R.string.provider_reports_sub_expired);
+                                String title = BaseApplication.AppAccess.get().getString(R.string.provider_reports_sub_expired);
                                 BottomSheet sheet = new BottomSheet(6, title, null);
-                                BottomSheet.addSubtitle(sheet, BaseApplication.AppAccess.getApp().getString(R.string.error_stream_not_reachable_no_resource), null, 2);
-                                String ignoreLabel = BaseApplication.AppAccess.getApp().getString(R.string.btn_ignore);
+                                BottomSheet.addSubtitle(sheet, BaseApplication.AppAccess.get().getString(R.string.error_stream_not_reachable_no_resource), null, 2);
+                                String ignoreLabel = BaseApplication.AppAccess.get().getString(R.string.btn_ignore);
                                 long timeout = (long) (Integer.valueOf(20).doubleValue() * 1000L);
                                 BottomSheet.addItem(sheet, ignoreLabel, null, null, false, false, null, null, null, null, null, null, false, null, new Timeout(timeout), false,
                                         new PlayerLaunchDefault(activity, flags, channel2, show, bread, shift, bundle, skipCheck), 49150);
-                                BottomSheet.addItem(sheet, BaseApplication.AppAccess.getApp().getString(R.string.reload_data), null, null, false, false, null, null, null, null, null, null, false, null, null, false,
+                                BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.reload_data), null, null, false, false, null, null, null, null, null, null, false, null, null, false,
                                         new MultiTask2(adapter, 18, activity), 65534);
                                 sheet.show(activity);
                                 return;
@@ -396,7 +396,7 @@ public final class PlaybackState {
                         }
                         Settings2.themeSettings.getClass();
                         Map codecSettings = Settings2.ThemeSetting.getAll();
-                        PlaylistStore.Item item = PlaylistStore.findActiveItem(channel2);
+                        PlaylistStore.PlaylistEntry item = PlaylistStore.findActiveItem(channel2);
                         if (item != null) {
                             ParamMap<String, String> params = item.params;
                             if (params != null) {

@@ -70,7 +70,7 @@ import app.core2.NetworkUtils;
 
 import app.core3.ProviderSelector;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import app.lang.Pair;
 
@@ -177,7 +177,7 @@ public final class PlayerKeyHandler {
         // A mapped action whose guard returns true runs at once on key-down. Without a guard, the
         // action waits for key-up.
         if (lookupByState != playerKeys) {
-            Action<Boolean> guard = lookupByState.guard;
+            Function0<Boolean> guard = lookupByState.guard;
             if (guard != null && guard.invoke().booleanValue()) {
                 executeAction(lookupByState, null);
                 return true;
@@ -285,7 +285,7 @@ public final class PlayerKeyHandler {
                 if (Settings2.lockedGate.getFlag(true)) {
                     return false;
                 }
-                if (!BaseApplication.Companion.get().isTrialActive()) {
+                if (!BaseApplication.AppAccess.get().isTrialActive()) {
                     return false;
                 }
             }
@@ -350,7 +350,7 @@ public final class PlayerKeyHandler {
                 // Digit keys start channel-number entry with the digit value (i - 7, so 0 to 9).
                 // The trial must be active; otherwise a premium message is shown.
                 if (7 <= i && i < 17 && !Settings2.lockedGate.getFlag(true)) {
-                    if (BaseApplication.Companion.get().isTrialActive()) {
+                    if (BaseApplication.AppAccess.get().isTrialActive()) {
                         Bread bread = playbackState.bread;
                         Channel channel;
                         // The channel-number switch starts from the bread cover channel when one
@@ -362,13 +362,13 @@ public final class PlayerKeyHandler {
                         return true;
                     }
                     UiHelper.showMessage(playerActivity,
-                            BaseApplication.Companion.get().getString(R.string.feature_requires_premium), null);
+                            BaseApplication.AppAccess.get().getString(R.string.feature_requires_premium), null);
                     return true;
                 }
                 return false;
             }
             // A mapped action runs here only when its guard did not already fire it on key-down.
-            Action<Boolean> guard = lookupByState.guard;
+            Function0<Boolean> guard = lookupByState.guard;
             if (guard == null || !guard.invoke().booleanValue()) {
                 return executeAction(lookupByState, null);
             }
@@ -421,17 +421,17 @@ public final class PlayerKeyHandler {
         }
         // Premium actions without an active trial are consumed, with a message unless silent mode
         // is on.
-        if (playerKeys.premium && !BaseApplication.Companion.get().isTrialActive()) {
+        if (playerKeys.premium && !BaseApplication.AppAccess.get().isTrialActive()) {
             if (!TaskScheduler.silentMode) {
                 UiHelper.showMessage(playbackState.activity,
-                        BaseApplication.Companion.get().getString(R.string.feature_requires_premium), null);
+                        BaseApplication.AppAccess.get().getString(R.string.feature_requires_premium), null);
             }
             return true;
         }
         // While the screen is locked, only UNLOCK runs. Other actions are consumed and show the
         // locked message.
         if (playbackState.paused && playerKeys != PlayerKeys.UNLOCK) {
-            UiHelper.showMessage(this.activity, BaseApplication.Companion.get().getString(R.string.screen_is_locked), null);
+            UiHelper.showMessage(this.activity, BaseApplication.AppAccess.get().getString(R.string.screen_is_locked), null);
             return true;
         }
         // The action's flag is passed to markUserActivity at the end. The seek cases may clear it.
@@ -573,15 +573,15 @@ public final class PlayerKeyHandler {
                 break;
             case 13:
                 new SourceLoader(playbackState).showTrackSelection(2,
-                        BaseApplication.Companion.get().getString(R.string.media_tracks_video), false);
+                        BaseApplication.AppAccess.get().getString(R.string.media_tracks_video), false);
                 break;
             case 14:
                 new SourceLoader(playbackState).showTrackSelection(1,
-                        BaseApplication.Companion.get().getString(R.string.media_tracks_audio), false);
+                        BaseApplication.AppAccess.get().getString(R.string.media_tracks_audio), false);
                 break;
             case 15:
                 new SourceLoader(playbackState).showTrackSelection(3,
-                        BaseApplication.Companion.get().getString(R.string.media_tracks_sub), false);
+                        BaseApplication.AppAccess.get().getString(R.string.media_tracks_sub), false);
                 break;
             case 16: {
                 // Toggles the ended flag and sets the progress views' visibility from the old
@@ -824,11 +824,11 @@ public final class PlayerKeyHandler {
             }
             case 36: {
                 if (DeviceInfo.isGoogleDevice()) {
-                    if (BaseApplication.Companion.get().isTrialActive()) {
+                    if (BaseApplication.AppAccess.get().isTrialActive()) {
                         new SearchDialog(this.activity, null, null, null, 102);
                     } else {
                         UiHelper.showMessage(playbackState.getActivity(),
-                                BaseApplication.Companion.get().getString(R.string.feature_requires_premium), null);
+                                BaseApplication.AppAccess.get().getString(R.string.feature_requires_premium), null);
                     }
                 }
                 break;
@@ -853,7 +853,7 @@ public final class PlayerKeyHandler {
                 boolean locked = playbackState.paused;
                 playbackState.paused = !locked;
                 if (!locked) {
-                    UiHelper.showMessage(this.activity, BaseApplication.Companion.get().getString(R.string.screen_is_locked), null);
+                    UiHelper.showMessage(this.activity, BaseApplication.AppAccess.get().getString(R.string.screen_is_locked), null);
                 }
                 activity.overlayView.getMarkerLocked$tv_release().setVisibility(!playbackState.paused ? 8 : 0);
                 break;
@@ -898,11 +898,11 @@ public final class PlayerKeyHandler {
                     if (ChannelCache.isFavorite(playbackState.channel)) {
                         ChannelCache.setFavorite(playbackState.channel, false);
                         UiHelper.showMessage(this.activity, playbackState.channel.displayName() + ": "
-                                + BaseApplication.Companion.get().getString(R.string.player_menu_favorite_off_details), null);
+                                + BaseApplication.AppAccess.get().getString(R.string.player_menu_favorite_off_details), null);
                     } else {
                         ChannelCache.setFavorite(playbackState.channel, true);
                         UiHelper.showMessage(this.activity, playbackState.channel.displayName() + ": "
-                                + BaseApplication.Companion.get().getString(R.string.player_menu_favorite_on_details), null);
+                                + BaseApplication.AppAccess.get().getString(R.string.player_menu_favorite_on_details), null);
                     }
                 }
                 break;
@@ -941,9 +941,9 @@ public final class PlayerKeyHandler {
                 // Fewer than two refreshable display modes means nothing can be chosen.
                 if (refreshableModes.size() < 2) {
                     UiHelper.showMessage(this.activity,
-                            BaseApplication.Companion.get().getString(R.string.not_supported_by_device), null);
+                            BaseApplication.AppAccess.get().getString(R.string.not_supported_by_device), null);
                 } else {
-                    String title = BaseApplication.Companion.get().getString(R.string.use_fixed_screen_res);
+                    String title = BaseApplication.AppAccess.get().getString(R.string.use_fixed_screen_res);
                     BottomSheet bottomSheet = new BottomSheet(6, title, null);
                     // Modes are sorted with DisplayModeComparator and deduplicated before they are
                     // listed.
@@ -975,11 +975,11 @@ public final class PlayerKeyHandler {
                 break;
             }
             case 54: {
-                String title = BaseApplication.Companion.get().getString(R.string.cfg_video_effect);
+                String title = BaseApplication.AppAccess.get().getString(R.string.cfg_video_effect);
                 BottomSheet bottomSheet = new BottomSheet(2, title, null);
                 for (Map.Entry entry : (Set<Map.Entry>) ((Map) Settings2.videoEffects.getValue()).entrySet()) {
                     String key = (String) entry.getKey();
-                    BottomSheet.addItem$default(bottomSheet, (CharSequence) ((Action) entry.getValue()).invoke(), null, null, false, false, null,
+                    BottomSheet.addItem$default(bottomSheet, (CharSequence) ((Function0) entry.getValue()).invoke(), null, null, false, false, null,
                             null, null, null, null, null, false, null, null, false, new MultiAction(this, 20, key),
                             65534);
                 }
@@ -1093,7 +1093,7 @@ public final class PlayerKeyHandler {
                 if (playbackState.isTimeshift() && !(activity.player instanceof PlaybackController)) {
                     new SourceLoader(playbackState).showTimeshiftMenu();
                 } else {
-                    UiHelper.showMessage(this.activity, BaseApplication.Companion.get().getString(R.string.error_occurred), null);
+                    UiHelper.showMessage(this.activity, BaseApplication.AppAccess.get().getString(R.string.error_occurred), null);
                 }
                 break;
             }

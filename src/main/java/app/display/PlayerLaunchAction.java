@@ -39,6 +39,6 @@ public final class PlayerLaunchAction implements ua.a_2 {
     public final Object b() {
         // finishAfter is passed through, unlike PlayerLaunchDefault which always passes true.
         PlaybackState.PlayerLauncher.launch(this.activity, this.mode, this.channel, this.show, this.breadcrumb, this.shift, this.extras, this.keepOpen, this.finishAfter, 512);
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -36,6 +36,6 @@ public final class PlayerLaunchDefault implements ua.a_2 {
     public final Object b() {
         // The true argument takes the place of finishAfter; 512 is passed unchanged.
         PlaybackState.PlayerLauncher.launch(this.activity, this.mode, this.channel, this.show, this.breadcrumb, this.shift, this.extras, this.keepOpen, true, 512);
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ import app.units.UnitLabels;
 import player.ListCollector;
 import player.StringFormat;
 
-import studio.daldefen.ottnavigator.MainApplication;
+import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.PlayerActivity;
 import studio.daldefen.ottnavigator.ui.views.PlayerLayerOverlayView;
 
@@ -80,13 +80,13 @@ public final class PlayerStatusChecker implements Runnable {
                 warning.run(5);
             } else if (remaining == 1L && !activity.warned1) {
                 activity.warned1 = true;
-                final String message = StringFormat.concat(MainApplication.Companion.get()
+                final String message = StringFormat.concat(BaseApplication.AppAccess.get()
                         .getString(R.string.player_warn_turn_off), " ", TimeFormats.formatDuration(1L, activity.getResources()));
                 final BottomSheet sheet = new BottomSheet(6, message, null);
                 BottomSheet.addItem(sheet,
-                        MainApplication.Companion.get().getString(R.string.player_live_recent_archive_archive), null, null, false, false, null,
+                        BaseApplication.AppAccess.get().getString(R.string.player_live_recent_archive_archive), null, null, false, false, null,
                         null, null, null, null, null, false, null, null, false, new UiActionTask(22, this), 65534);
-                final String stopLabel = StringFormat.concat(MainApplication.Companion.get()
+                final String stopLabel = StringFormat.concat(BaseApplication.AppAccess.get()
                         .getString(R.string.settings_player_auto_stop_live), " ", TimeFormats.formatDuration(1L, activity.getResources()));
                 // The stop item auto-triggers after 60 seconds, 60000 ms.
                 final long timeout = (long) (Integer.valueOf(60).doubleValue() * 1000L);
@@ -95,8 +95,8 @@ public final class PlayerStatusChecker implements Runnable {
                 sheet.show(activity);
             } else if (remaining < 0L) {
                 final String mode = activity.session.isLive() ? "live" : "archive";
-                EventLog.logEvent(Closeables.lookup(201141908406272L, labels), Closeables.lookup(201240692654080L, labels), mode,
-                        Closeables.lookup(201262167490560L, labels), shutdownAfter);
+                EventLog.logEvent(Closeables.hiddenString(201141908406272L, labels), Closeables.hiddenString(201240692654080L, labels), mode,
+                        Closeables.hiddenString(201262167490560L, labels), shutdownAfter);
                 activity.finish();
                 return;
             }
@@ -119,7 +119,7 @@ public final class PlayerStatusChecker implements Runnable {
                     final BasePlayer player2 = this.activity.player;
                     if (!player2.isPlaying()) {
                         // Logged when the player is ready but paused.
-                        EventLog.logEvent(Closeables.lookup(201408196378624L, labels));
+                        EventLog.logEvent(Closeables.hiddenString(201408196378624L, labels));
                     }
                 }
                 final PlaybackState current = this.activity.session;
@@ -158,7 +158,7 @@ public final class PlayerStatusChecker implements Runnable {
         }
         final TaskScheduler scheduler = TaskScheduler.INSTANCE;
         // At most one pending switch request is taken per tick.
-        final ha.e_2 pending = TaskScheduler.filter.poll();
+        final app.lang.Pair pending = TaskScheduler.filter.poll();
         if (pending != null) {
             final ArchiveCache.CacheEntry entry = (ArchiveCache.CacheEntry) pending.e;
             final Channel2 channel = (Channel2) pending.j;

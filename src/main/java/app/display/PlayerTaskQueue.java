@@ -34,7 +34,7 @@ public final class PlayerTaskQueue implements Runnable {
      */
     public final void post(final Runnable runnable, final Long time) {
         final PlayerActivity activity = this.activity;
-        final ha.h_2 handler = activity.handler;
+        final app.lang.Lazy handler = activity.handler;
         // Runnables are dropped while the activity is finishing.
         if (!activity.isFinishing()) {
             if (time != null) {
@@ -68,7 +68,7 @@ public final class PlayerTaskQueue implements Runnable {
 
     public static final class DelayedTask {
         public final long time;
-        public final ua.a_2<ha.l_2> action;
+        public final ua.a_2<kotlin.Unit> action;
 
         public DelayedTask(final long time, final ua.a_2 action) {
             this.time = time;

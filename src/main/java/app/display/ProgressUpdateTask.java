@@ -6,7 +6,7 @@ import app.core2.NetworkUtils;
 import app.epg2.Epg;
 import app.playback.BasePlayer;
 import app.ui.ActivityHandler;
-import lazy.LazyValue;
+import app.lang.Lazy;
 import subtitle.TrackInfo;
 
 import studio.daldefen.ottnavigator.PlayerActivity;
@@ -44,7 +44,7 @@ public final class ProgressUpdateTask implements Runnable {
 					} else if (this.state.isLive()) {
 						Epg epg = this.state.mediaSource.source;
 						if (epg != null && epg.startTime > 0L) {
-							LazyValue logger = NetworkUtils.sharedLogger;
+							Lazy logger = NetworkUtils.sharedLogger;
 							long delay = NetworkUtils.lastErrorTime;
 							long now = System.currentTimeMillis();
 							delay = now + delay;

@@ -2,7 +2,7 @@ package app.display;
 
 import android.view.Display;
 
-import app.functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Orders display modes by width, then by height, then by how close the refresh rate is to the

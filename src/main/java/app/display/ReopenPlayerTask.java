@@ -1,9 +1,9 @@
 package app.display;
 
-import app.base.Lazy;
-import app.base.Unit;
+import app.lang.Lazy;
+import kotlin.Unit;
 import app.core2.NetworkUtils;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.model2.Channel2;
 import app.model2.Show;
 import app.ui.Bread;
@@ -13,7 +13,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
 /**
  * Restarts playback with launch mode 96 (bits 32 and 64, so shift and bundle are cleared).
  */
-public final class ReopenPlayerTask implements Action {
+public final class ReopenPlayerTask implements Function0 {
     public final PlayerActivity activity;
     public final int mode;
     public final Show show;

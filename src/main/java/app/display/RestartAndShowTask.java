@@ -1,9 +1,9 @@
 package app.display;
 
-import app.base.Lazy;
-import app.base.Unit;
+import app.lang.Lazy;
+import kotlin.Unit;
 import app.core2.NetworkUtils;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.model2.Channel2;
 import app.model2.Show;
 import app.ui.Bread;
@@ -14,7 +14,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
  * Restarts with launch mode 32, which clears only the shift, and passes keepPlaying through. It
  * then marks user activity so the player UI reacts as after a key press.
  */
-public final class RestartAndShowTask implements Action {
+public final class RestartAndShowTask implements Function0 {
     public final PlayerActivity activity;
     public final int mode;
     public final Show show;

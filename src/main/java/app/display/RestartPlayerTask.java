@@ -1,7 +1,7 @@
 package app.display;
 
-import app.base.Unit;
-import app.functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.model2.Channel2;
 import app.model2.Show;
 import app.ui.Bread;
@@ -12,7 +12,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
  * Restarts playback after the parental unlock, with launch mode 96, which clears shift and bundle.
  * Unlike ReopenPlayerTask it leaves the offer timestamp alone.
  */
-public final class RestartPlayerTask implements Action {
+public final class RestartPlayerTask implements Function0 {
     public final PlayerActivity activity;
     public final int mode;
     public final Show show;

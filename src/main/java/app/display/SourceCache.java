@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 import app.core2.NetworkUtils;
 import app.epg2.Epg;
-import callback.Action;
-import lazy.LazyValue;
+import kotlin.jvm.functions.Function0;
+import app.lang.Lazy;
 import objects.ObjectUtils;
 
 /**
@@ -23,7 +23,7 @@ public final class SourceCache {
 	    public CacheEntry(Epg epg, long expiration) {
 	        this.source = epg;
 	        this.duration = expiration;
-		    LazyValue logger = NetworkUtils.sharedLogger;
+		    Lazy logger = NetworkUtils.sharedLogger;
 		    // Expiry starts from the current time plus NetworkUtils.lastErrorTime, the same clock
 		    // adjustment used throughout this package; duration is stored but not added here.
 		    expiresAt = NetworkUtils.lastErrorTime + System.currentTimeMillis();
@@ -34,7 +34,7 @@ public final class SourceCache {
 	 * Sets expiresAt to zero on every entry whose source key equals this entry's key, then runs
 	 * the callback once, even when nothing matched.
 	 */
-	public static void resetTimestamps(CacheEntry entry, Action callback) {
+	public static void resetTimestamps(CacheEntry entry, Function0 callback) {
 		String str = entry.source.key;
 
 		ArrayList<CacheEntry> list = SourceCache.entries;

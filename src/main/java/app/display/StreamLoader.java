@@ -4,7 +4,7 @@ import app.actions.RegistryAction;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.tasks2.ChannelBrowseDialog;
-import app.ui2.CategoryHolder;
+import app.refs.CategoryHolder;
 
 /**
  * Callback taking a channel and a Channel2 that opens a ChannelBrowseDialog on the owner's
@@ -27,6 +27,6 @@ public final class StreamLoader implements ua.p_2 {
         // The RegistryAction carries the owner and category context so the dialog's choice is
         // routed back to them.
         new ChannelBrowseDialog(channel, null, channel2, new RegistryAction(owner, 1, this.context), null, null, false, 230).show(owner.activity);
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -71,6 +71,6 @@ public final class StreamUrlResolver implements ua.a_2 {
         else {
             ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(runnable, longValue);
         }
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.epg;
 
+import app.channels.Closeables;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.model2.Channel2;
+import app.units.UnitLabels;
 
 import session.EpgCallback;
 
-import strings.StringPool;
 
 import ua.p_2;
 
-import util.RuntimeUtils;
 
 import va.l_2;
 
@@ -39,17 +39,17 @@ public final class ChannelMerger implements p_2 {
     public final Object j(Object epgId, Object epgArray) {
         String id = (String) epgId;
         List epgArr = (List) epgArray;
-        String[] keys = StringPool.keys;
-        RuntimeUtils.decode(44448616546304L, keys);
-        RuntimeUtils.decode(44491566219264L, keys);
+        String[] keys = UnitLabels.labels;
+        Closeables.hiddenString(44448616546304L, keys);
+        Closeables.hiddenString(44491566219264L, keys);
         Channel2 ch = (Channel2) chMap.get(id);
         // Ids that are not in the requested chunk, and empty arrays, are ignored and do not count
         // as success.
         if (ch == null) {
-            return ha.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (epgArr.isEmpty()) {
-            return ha.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         anyChannels.e = true;
         ArrayList list = this.programs;
@@ -58,6 +58,6 @@ public final class ChannelMerger implements p_2 {
         list.clear();
         EpgLoader.parseEntries(loader, epgArr, ch, list);
         onEpg.onEpgLoaded(ch, list);
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import ab.g_2;
 import android.util.JsonReader;
 import android.util.JsonToken;
 
+import app.channels.Closeables;
 import app.core2.JsonReaders;
 import app.core2.NetworkUtils;
 
@@ -12,7 +13,7 @@ import db.l_2;
 
 import app.epg2.Epg;
 
-import ha.h_2;
+import app.lang.Lazy;
 
 import ia.k_2;
 import ia.p_2;
@@ -41,15 +42,14 @@ import app.playback.PlaylistStore;
 import session.EpgCallback;
 import app.epg.search.EpgSession;
 
-import settings.Settings;
+import app.settings.Settings2;
 
-import strings.StringPool;
 
 import app.tasks.AppConstantsSupplier;
 import app.tasks.ConfigValueSupplier;
 import app.tasks.PlaybackActionTask;
 import app.tasks.SettingsSupplier;
-import tasks.StartupTask;
+import app.tasks.StartupTask;
 import app.tasks.TaskDispatcher;
 
 import app.tasks2.ProviderFactory;
@@ -62,6 +62,7 @@ import app.core.TimeFormats;
 
 import util.RuntimeUtils;
 import app.channels.TaskScheduler;
+import app.units.UnitLabels;
 
 /**
  * Loads program guide data for one playlist entry through several fetch strategies, from a single
@@ -69,33 +70,33 @@ import app.channels.TaskScheduler;
  */
 public final class EpgLoader {
 
-    public static final h_2 keyStart;
-    public static final h_2 keyEnd;
-    public static final h_2 keyTitle;
-    public static final h_2 keySubtitle;
-    public static final h_2 keyDescription;
-    public static final h_2 keyGenre;
-    public static final h_2 keyLanguage;
+    public static final Lazy keyStart;
+    public static final Lazy keyEnd;
+    public static final Lazy keyTitle;
+    public static final Lazy keySubtitle;
+    public static final Lazy keyDescription;
+    public static final Lazy keyGenre;
+    public static final Lazy keyLanguage;
 
     public final PlaylistStore.PlaylistEntry settings;
     public final PortalClient api;
     public final EpgSession logger;
 
     static {
-        keyStart = new h_2<>(new ConfigValueSupplier(9));
-        keyEnd = new h_2<>(new SettingsSupplier(11));
-        keyTitle = new h_2<>(new AppConstantsSupplier(8));
-        keySubtitle = new h_2<>(new ProviderFactory(6));
-        keyDescription = new h_2<>(new SupplierSwitch(10));
-        keyGenre = new h_2<>(new ValueFactory(8));
-        keyLanguage = new h_2<>(new StartupTask(11));
+        keyStart = new Lazy<>(new ConfigValueSupplier(9));
+        keyEnd = new Lazy<>(new SettingsSupplier(11));
+        keyTitle = new Lazy<>(new AppConstantsSupplier(8));
+        keySubtitle = new Lazy<>(new ProviderFactory(6));
+        keyDescription = new Lazy<>(new SupplierSwitch(10));
+        keyGenre = new Lazy<>(new ValueFactory(8));
+        keyLanguage = new Lazy<>(new StartupTask(11));
     }
 
     public EpgLoader(PlaylistStore.PlaylistEntry settings, PortalClient api, EpgSession logger) {
-        String[] keys = StringPool.keys;
-        RuntimeUtils.decode(44513041055744L, keys);
-        RuntimeUtils.decode(44543105826816L, keys);
-        RuntimeUtils.decode(44560285696000L, keys);
+        String[] keys = UnitLabels.labels;
+        Closeables.hiddenString(44513041055744L, keys);
+        Closeables.hiddenString(44543105826816L, keys);
+        Closeables.hiddenString(44560285696000L, keys);
         this.settings = settings;
         this.api = api;
         this.logger = logger;
@@ -158,17 +159,17 @@ public final class EpgLoader {
             String epgId = channel.epgId;
             // Channels without a separate guide id are queried by their own id.
             String epgChId = epgId == null ? channel.id : epgId;
-            ha.e_2[] params = new ha.e_2[3];
-            String[] keys = StringPool.keys;
-            RuntimeUtils.decode(63320702844928L, keys);
-            String firstKey = RuntimeUtils.decode(63363652517888L, keys);
-            String firstValue = RuntimeUtils.decode(63385127354368L, keys);
-            params[0] = new ha.e_2<>(firstKey, firstValue);
-            String secondKey = RuntimeUtils.decode(63402307223552L, keys);
-            String secondValue = RuntimeUtils.decode(63432371994624L, keys);
-            params[1] = new ha.e_2<>(secondKey, secondValue);
-            String channelKey = RuntimeUtils.decode(63531156242432L, keys);
-            params[2] = new ha.e_2<>(channelKey, epgChId);
+            app.lang.Pair[] params = new app.lang.Pair[3];
+            String[] keys = UnitLabels.labels;
+            Closeables.hiddenString(63320702844928L, keys);
+            String firstKey = Closeables.hiddenString(63363652517888L, keys);
+            String firstValue = Closeables.hiddenString(63385127354368L, keys);
+            params[0] = new app.lang.Pair<>(firstKey, firstValue);
+            String secondKey = Closeables.hiddenString(63402307223552L, keys);
+            String secondValue = Closeables.hiddenString(63432371994624L, keys);
+            params[1] = new app.lang.Pair<>(secondKey, secondValue);
+            String channelKey = Closeables.hiddenString(63531156242432L, keys);
+            params[2] = new app.lang.Pair<>(channelKey, epgChId);
             String resp = PortalClient.fetchWithRetry(api, z_2.K(params), false, false, null, false, 14);
             // A response with no '{' is treated as non-JSON and discarded before parsing.
             String trimmed = StringUtils.nullIfBlank(!l_2.d0(resp, '{') ? null : resp);
@@ -204,7 +205,7 @@ public final class EpgLoader {
         while (((ab.h_2) it).k) {
             long time = ((ab.h_2) it).nextLong();
             String dayStr = TimeFormats.formatIsoDate(time);
-            tmp.add(new ha.e_2(time, dayStr));
+            tmp.add(new app.lang.Pair(time, dayStr));
         }
         // Keeps the first sample per formatted date, preserving order; for example a 36 hour span
         // yields samples at 0, 12, 24 and 36 hours, typically reduced to two or three distinct
@@ -212,14 +213,14 @@ public final class EpgLoader {
         HashSet seen = new HashSet<>();
         ArrayList unique = new ArrayList<>();
         for (Object pair : tmp) {
-            ha.e_2 p = (ha.e_2) pair;
+            app.lang.Pair p = (app.lang.Pair) pair;
             if (seen.add((String) p.j)) {
                 unique.add(pair);
             }
         }
         ArrayList dates = new ArrayList<>(k_2.H(unique));
         for (Object pair : unique) {
-            dates.add((String) ((ha.e_2) pair).j);
+            dates.add((String) ((app.lang.Pair) pair).j);
         }
         return dates;
     }
@@ -234,16 +235,16 @@ public final class EpgLoader {
 
         @Override
         public final boolean fetch(Collection chunk, EpgCallback onEpg) {
-            String[] keys = StringPool.keys;
-            RuntimeUtils.decode(45582487912448L, keys);
-            RuntimeUtils.decode(45621142618112L, keys);
+            String[] keys = UnitLabels.labels;
+            Closeables.hiddenString(45582487912448L, keys);
+            Closeables.hiddenString(45621142618112L, keys);
             va.l_2 anyChannels = new va.l_2();
             EpgLoader loader = EpgLoader.this;
             loader.logger.keys.add(loader.settings.title + ": batch not supported, fallback to per-channel (all data)\u2026");
             p_2 chIter = new p_2(chunk);
             DispatchingFunction taskFn = new DispatchingFunction(loader, onEpg, anyChannels, 1);
             // Parallelism is 6 workers when the parallel guide setting is on, otherwise 2.
-            int threadCount = Settings.parallelEpg.get(true) ? 6 : 2;
+            int threadCount = Settings2.parallelEpg.get(true) ? 6 : 2;
             TaskScheduler.mapParallel(chIter, taskFn, threadCount);
             // True only if at least one channel received programs.
             return anyChannels.e;
@@ -261,9 +262,9 @@ public final class EpgLoader {
 
         @Override
         public final boolean fetch(Collection chunk, EpgCallback onEpg) {
-            String[] keys = StringPool.keys;
-            RuntimeUtils.decode(45208825757696L, keys);
-            RuntimeUtils.decode(45247480463360L, keys);
+            String[] keys = UnitLabels.labels;
+            Closeables.hiddenString(45208825757696L, keys);
+            Closeables.hiddenString(45247480463360L, keys);
             EpgLoader loader = EpgLoader.this;
             loader.logger.keys.add(loader.settings.title + ": trying period-based batch\u2026");
             int capacity = y_2.I(k_2.H(chunk));
@@ -327,26 +328,26 @@ public final class EpgLoader {
                     chIds.add(epgId);
                 }
 
-                StringPool.resolve(45286135169024L);
+                Closeables.hiddenString(45286135169024L);
                 PortalClient api = loader.api;
-                RuntimeUtils.decode(63556926046208L, keys);
-                ha.e_2[] pairs = new ha.e_2[4];
-                String firstKey = RuntimeUtils.decode(63604170686464L, keys);
-                String firstValue = RuntimeUtils.decode(63625645522944L, keys);
-                pairs[0] = new ha.e_2<>(firstKey, firstValue);
-                String secondKey = RuntimeUtils.decode(63642825392128L, keys);
-                String secondValue = RuntimeUtils.decode(63672890163200L, keys);
-                pairs[1] = new ha.e_2<>(secondKey, secondValue);
-                String fromKey = RuntimeUtils.decode(63806034149376L, keys);
-                pairs[2] = new ha.e_2<>(fromKey, String.valueOf(fromSec));
-                String toKey = RuntimeUtils.decode(63827508985856L, keys);
-                pairs[3] = new ha.e_2<>(toKey, String.valueOf(toSec));
+                Closeables.hiddenString(63556926046208L, keys);
+                app.lang.Pair[] pairs = new app.lang.Pair[4];
+                String firstKey = Closeables.hiddenString(63604170686464L, keys);
+                String firstValue = Closeables.hiddenString(63625645522944L, keys);
+                pairs[0] = new app.lang.Pair<>(firstKey, firstValue);
+                String secondKey = Closeables.hiddenString(63642825392128L, keys);
+                String secondValue = Closeables.hiddenString(63672890163200L, keys);
+                pairs[1] = new app.lang.Pair<>(secondKey, secondValue);
+                String fromKey = Closeables.hiddenString(63806034149376L, keys);
+                pairs[2] = new app.lang.Pair<>(fromKey, String.valueOf(fromSec));
+                String toKey = Closeables.hiddenString(63827508985856L, keys);
+                pairs[3] = new app.lang.Pair<>(toKey, String.valueOf(toSec));
                 LinkedHashMap params = z_2.K(pairs);
                 // The channel id list is added only when the batch has ids, joined with the
                 // decoded separator.
                 if (!chIds.isEmpty()) {
-                    params.put(RuntimeUtils.decode(63840393887744L, keys),
-                            q_2.a0(chIds, RuntimeUtils.decode(63896228462592L, keys), null, null, null, 62));
+                    params.put(Closeables.hiddenString(63840393887744L, keys),
+                            q_2.a0(chIds, Closeables.hiddenString(63896228462592L, keys), null, null, null, 62));
                 }
 
                 String resp = PortalClient.fetchWithRetry(api, params, false, false, null, false, 14);
@@ -390,9 +391,9 @@ public final class EpgLoader {
 
         @Override
         public final boolean fetch(Collection chunk, EpgCallback onEpg) {
-            String[] keys = StringPool.keys;
-            RuntimeUtils.decode(44302587658240L, keys);
-            RuntimeUtils.decode(44341242363904L, keys);
+            String[] keys = UnitLabels.labels;
+            Closeables.hiddenString(44302587658240L, keys);
+            Closeables.hiddenString(44341242363904L, keys);
             int capacity = y_2.I(k_2.H(chunk));
             // Capacity is at least 16 entries.
             LinkedHashMap chMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
@@ -415,30 +416,30 @@ public final class EpgLoader {
             // The merger receives per-channel program arrays from the single batch response and
             // sets anyChannels when one matches.
             ChannelMerger onResult = new ChannelMerger(chMap, anyChannels, tmpEpgs, loader, onEpg);
-            RuntimeUtils.decode(61319248084992L, keys);
-            ha.e_2[] pairs = new ha.e_2[3];
-            String firstKey = RuntimeUtils.decode(61332132986880L, keys);
-            String firstValue = RuntimeUtils.decode(61353607823360L, keys);
-            pairs[0] = new ha.e_2<>(firstKey, firstValue);
-            String secondKey = RuntimeUtils.decode(61370787692544L, keys);
-            String secondValue = RuntimeUtils.decode(61400852463616L, keys);
-            pairs[1] = new ha.e_2<>(secondKey, secondValue);
-            String thirdKey = RuntimeUtils.decode(61456687038464L, keys);
-            String thirdValue = RuntimeUtils.decode(61486751809536L, keys);
-            pairs[2] = new ha.e_2<>(thirdKey, thirdValue);
+            Closeables.hiddenString(61319248084992L, keys);
+            app.lang.Pair[] pairs = new app.lang.Pair[3];
+            String firstKey = Closeables.hiddenString(61332132986880L, keys);
+            String firstValue = Closeables.hiddenString(61353607823360L, keys);
+            pairs[0] = new app.lang.Pair<>(firstKey, firstValue);
+            String secondKey = Closeables.hiddenString(61370787692544L, keys);
+            String secondValue = Closeables.hiddenString(61400852463616L, keys);
+            pairs[1] = new app.lang.Pair<>(secondKey, secondValue);
+            String thirdKey = Closeables.hiddenString(61456687038464L, keys);
+            String thirdValue = Closeables.hiddenString(61486751809536L, keys);
+            pairs[2] = new app.lang.Pair<>(thirdKey, thirdValue);
             api.sendRequest(z_2.K(pairs), true, true, false, new TaskDispatcher(3, onResult));
 
-            h_2 remaining = new h_2<>(new PlaybackActionTask(9, channels));
+            Lazy remaining = new Lazy<>(new PlaybackActionTask(9, channels));
 
             // Fallbacks run only when the batch call produced data for some channels and some
             // remain; if the batch delivered nothing, no fallback is tried here.
             if (anyChannels.e && !((List) remaining.getValue()).isEmpty()) {
-                StringPool.resolve(44379897069568L);
+                Closeables.hiddenString(44379897069568L);
                 // Period-based batching is tried first, and per-channel fetching only if it
                 // returns false.
                 boolean fetched = loader.new PeriodBatchFetch().fetch((List) remaining.getValue(), onEpg);
                 if (!fetched) {
-                    StringPool.resolve(44414256807936L);
+                    Closeables.hiddenString(44414256807936L);
                     loader.new PerChannelFetch().fetch((List) remaining.getValue(), onEpg);
                 }
             }
@@ -456,15 +457,15 @@ public final class EpgLoader {
 
         @Override
         public final boolean fetch(Collection chunk, EpgCallback onEpg) {
-            String[] keys = StringPool.keys;
-            RuntimeUtils.decode(45694157062144L, keys);
-            RuntimeUtils.decode(45732811767808L, keys);
+            String[] keys = UnitLabels.labels;
+            Closeables.hiddenString(45694157062144L, keys);
+            Closeables.hiddenString(45732811767808L, keys);
             va.l_2 anyChannels = new va.l_2();
             EpgLoader loader = EpgLoader.this;
             loader.logger.keys.add(loader.settings.title + ": batch/per-channel not supported, fallback to per-channel per-page (slow)\u2026");
             p_2 chIter = new p_2(chunk);
             ParserLambda taskFn = new ParserLambda(loader, anyChannels, onEpg, 4);
-            int threadCount = Settings.parallelEpg.get(true) ? 6 : 2;
+            int threadCount = Settings2.parallelEpg.get(true) ? 6 : 2;
             TaskScheduler.mapParallel(chIter, taskFn, threadCount);
             return anyChannels.e;
         }

@@ -6,6 +6,7 @@ import accounts.ProviderAccount;
 
 import android.util.JsonReader;
 
+import app.channels.Closeables;
 import app.core2.JsonReaders;
 import app.core2.NetworkUtils;
 
@@ -21,7 +22,6 @@ import app.playback.Provider;
 
 import session.EpgCallback;
 
-import strings.StringPool;
 
 import app.tasks2.ActionFunction;
 
@@ -30,7 +30,7 @@ import app.serial.StringUtils;
 import ua.l_2;
 
 import app.channels.PlaybackEvents;
-import util.RuntimeUtils;
+import app.units.UnitLabels;
 
 /**
  * Callback whose meaning depends on variant: 0 handles one top-level key of a period batch
@@ -62,19 +62,19 @@ public final class ResponseHandler implements l_2 {
                         va.l_2 anyChannels = (va.l_2) handler;
                         EpgCallback onEpg = (EpgCallback) fallback;
                         String name = (String) key;
-                        String[] keys = StringPool.keys;
-                        RuntimeUtils.decode(45483703664640L, keys);
+                        String[] keys = UnitLabels.labels;
+                        Closeables.hiddenString(45483703664640L, keys);
                         // Only the matching key is parsed as a channel-to-program object; every
                         // other value is skipped so the reader stays positioned on the next key.
-                        if (b4.b_2.e(name, RuntimeUtils.decode(45513768435712L, keys))) {
+                        if (b4.b_2.e(name, Closeables.hiddenString(45513768435712L, keys))) {
                             JsonReaders.readObject(reader, new ChannelJsonReader(1, anyChannels, chById, reader, onEpg));
-                        } else if (b4.b_2.e(name, RuntimeUtils.decode(45526653337600L, keys))) {
+                        } else if (b4.b_2.e(name, Closeables.hiddenString(45526653337600L, keys))) {
                             reader.skipValue();
                         } else {
-                            StringPool.resolve(45548128174080L);
+                            Closeables.hiddenString(45548128174080L);
                             reader.skipValue();
                         }
-                        return ha.l_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 default:
                     {
@@ -111,7 +111,7 @@ public final class ResponseHandler implements l_2 {
                                             PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) obj;
                                             if (b4.b_2.e(entry.type, type) && b4.b_2.e(entry.url, url) && b4.b_2.e(entry.login, login)
                                                     && b4.b_2.e(entry.password, password) && b4.b_2.e(entry.token, token)) {
-                                                return ha.l_2.a;
+                                                return kotlin.Unit.INSTANCE;
                                             }
                                         }
                                     }
@@ -121,7 +121,7 @@ public final class ResponseHandler implements l_2 {
                         } else if (onMissing != null) {
                             onMissing.b();
                         }
-                        return ha.l_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
             }
         } catch (Throwable thrown) {

@@ -12,7 +12,7 @@ import cd.g_2;
 import cd.i;
 import cd.m_2;
 
-import ha.h_2;
+import app.lang.Lazy;
 
 import ia.s_2;
 
@@ -195,7 +195,7 @@ public final class EpgSerializer {
                         format = reader.R();
                     }
                 } catch (d_2 e) {
-                    h_2 logger = NetworkUtils.sharedLogger;
+                    Lazy logger = NetworkUtils.sharedLogger;
                     return emptyList;
                 }
 
@@ -210,7 +210,7 @@ public final class EpgSerializer {
                         events.add(readEvent(reader, format));
                     } catch (Exception e) {
                         // Keep the events read so far and stop at the first broken one.
-                        h_2 logger = NetworkUtils.sharedLogger;
+                        Lazy logger = NetworkUtils.sharedLogger;
                         // Entries after a broken one are not read, because the reader's position
                         // can no longer be relied on.
                         break;

@@ -8,7 +8,6 @@ import ranges.MathUtils;
 import app.channels.ChannelSortComparator;
 import app.channels.Closeables;
 
-import ordering.EpgComparator;
 
 import app.core2.Dispatcher;
 import app.core2.LazyThreadLocal;
@@ -38,18 +37,18 @@ import codec.Writer;
 
 import com.google.android.gms.internal.cast.m5_2;
 
-import text.StringChecks;
+import app.text.StringChecks;
 
-import encoding.ByteEncoder;
+import app.util2.MiscUtils;
 
 import lang.Registry;
 import lang.UnitResult;
-import lang.ValuePair;
+import app.lang.Pair;
 
 import collections.CollectionUtils;
 import collections.EmptyLists;
 import collections.ListSorter;
-import collections.ListUtils;
+import app.collections.ListUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -71,7 +70,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
 public final class EpgStore {
 
     public final FileStreamSource fileStore;
-    public final LruCache<String, ValuePair<Long, List<EpgProgram>>> memoryCache = new LruCache<>(200);
+    public final LruCache<String, Pair<Long, List<Epg>>> memoryCache = new LruCache<>(200);
     public final Registry dayKeyFormat = new Registry(new StartupTask(23));
     public final Registry recordDayFormat = new Registry(new SupplierSwitch(24));
     public boolean cacheEnabled = true;
@@ -112,14 +111,14 @@ public final class EpgStore {
             long day = ((LongStepsIterator) it).nextLong();
             Long dayStart = day;
             String key = ((SimpleDateFormat) ((LazyThreadLocal) dayKeyFormat.getValue()).threadLocal.get()).format(day);
-            pairs.add(new ValuePair(dayStart, key));
+            pairs.add(new Pair(dayStart, key));
         }
 
         // Deduplicates by key text while keeping the order of first appearance.
         HashSet seen = new HashSet();
         ArrayList unique = new ArrayList();
         for (Object item : pairs) {
-            if (seen.add((String) ((ValuePair) item).second)) {
+            if (seen.add((String) ((Pair) item).second)) {
                 unique.add(item);
             }
         }
@@ -135,7 +134,7 @@ public final class EpgStore {
 
         // Check memory cache
         if (store.cacheEnabled) {
-            ValuePair<Long, List<EpgProgram>> cached = store.memoryCache.get(cacheKey);
+            Pair<Long, List<Epg>> cached = store.memoryCache.get(cacheKey);
             if (cached != null) {
                 // Memory entries expire 30 minutes (1800000 ms) after they were stored.
                 if (cached.first + 1800000L > now) {
@@ -206,7 +205,7 @@ public final class EpgStore {
         }
 
         // Empty results are cached too, so a missing day is not reread from disk for 30 minutes.
-        store.memoryCache.put(cacheKey, new ValuePair(now, result));
+        store.memoryCache.put(cacheKey, new Pair(now, result));
         return result;
     }
 
@@ -227,7 +226,7 @@ public final class EpgStore {
             result = new ArrayList(keys.size() * 20);
 
             for (Object item : keys) {
-                ValuePair key = (ValuePair) item;
+                Pair key = (Pair) item;
                 result.addAll(loadCachedDay(this, channelId, (String) key.second, now));
             }
         } catch (Exception e) {
@@ -269,7 +268,7 @@ public final class EpgStore {
                 int size = sorted.size();
 
                 while (idx < size) {
-                    EpgProgram tv = (EpgProgram) sorted.get(idx);
+                    Epg tv = (Epg) sorted.get(idx);
                     // Keeps an entry only if it starts after the last kept one, starts no earlier
                     // than its end, and has positive length; the first entry is checked against
                     // zero times.
@@ -289,7 +288,7 @@ public final class EpgStore {
 
                     ArrayList temp = new ArrayList(sorted.size() - invalid.size());
                     for (Object item : sorted) {
-                        if (!invalid.contains((EpgProgram) item)) {
+                        if (!invalid.contains((Epg) item)) {
                             temp.add(item);
                         }
                     }
@@ -305,11 +304,11 @@ public final class EpgStore {
                 // filtered list being non-empty, which holds since its first element always
                 // passes.
                 ArrayList keys = store.dayKeys(
-                        ((EpgProgram) ListUtils.first(filtered)).startTime,
-                        ((EpgProgram) ListUtils.last(filtered)).startTime);
+                        ((Epg) ListUtils.first(filtered)).startTime,
+                        ((Epg) ListUtils.last(filtered)).startTime);
 
                 for (Object item : keys) {
-                    ValuePair key = (ValuePair) item;
+                    Pair key = (Pair) item;
                     long dayTime = ((Number) key.first).longValue();
                     String dayKey = (String) key.second;
                     LazyThreadLocal tl = (LazyThreadLocal) dayFormat.getValue();
@@ -318,7 +317,7 @@ public final class EpgStore {
                     // Entries of the batch that start on this day
                     ArrayList dayEntries = new ArrayList();
                     for (Object tvObj : filtered) {
-                        EpgProgram tv = (EpgProgram) tvObj;
+                        Epg tv = (Epg) tvObj;
                         LazyThreadLocal tl2 = (LazyThreadLocal) dayFormat.getValue();
                         // Assignment compares labels from recordDayFormat, which may differ from
                         // the day key format.
@@ -345,11 +344,11 @@ public final class EpgStore {
                                 if (dayEntries.size() == existing.size()) {
                                     ArrayList dayEntryIds = new ArrayList(CollectionUtils.sizeOf(dayEntries));
                                     for (Object e : dayEntries) {
-                                        dayEntryIds.add(((EpgProgram) e).startTime);
+                                        dayEntryIds.add(((Epg) e).startTime);
                                     }
                                     ArrayList existingIds = new ArrayList(CollectionUtils.sizeOf(existing));
                                     for (Object e : existing) {
-                                        existingIds.add(((EpgProgram) e).startTime);
+                                        existingIds.add(((Epg) e).startTime);
                                     }
                                     sameStarts = dayEntryIds.equals(existingIds);
                                 }
@@ -365,10 +364,10 @@ public final class EpgStore {
 
                                     // Keep stored entries that neither repeat nor overlap the new ones
                                     for (Object tvObj : existing) {
-                                        EpgProgram tv = (EpgProgram) tvObj;
+                                        Epg tv = (Epg) tvObj;
                                         boolean found = false;
                                         for (Object oo : result2) {
-                                            EpgProgram x = (EpgProgram) oo;
+                                            Epg x = (Epg) oo;
                                             if (x.startTime == tv.startTime
                                                     && x.endTime == tv.endTime) {
                                                 found = true;
@@ -378,7 +377,7 @@ public final class EpgStore {
                                         if (!found) {
                                             boolean exists = false;
                                             for (Object oo : result2) {
-                                                EpgProgram x = (EpgProgram) oo;
+                                                Epg x = (Epg) oo;
                                                 if (x.startTime < tv.endTime
                                                         && x.endTime > tv.startTime) {
                                                     exists = true;
@@ -408,12 +407,12 @@ public final class EpgStore {
                                 result2.addAll(existing);
 
                                 for (Object tvObj : dayEntries) {
-                                    EpgProgram tv = (EpgProgram) tvObj;
+                                    Epg tv = (Epg) tvObj;
                                     boolean consumed = false;
 
                                     // Check if result2 already contains an exact match
                                     for (Object oo : result2) {
-                                        EpgProgram x = (EpgProgram) oo;
+                                        Epg x = (Epg) oo;
                                         if (x.startTime == tv.startTime
                                                 && x.endTime == tv.endTime) {
                                             consumed = true;
@@ -423,12 +422,12 @@ public final class EpgStore {
 
                                     if (consumed) {
                                         // Try to fill in missing fields from tv
-                                        EpgProgram src = null;
+                                        Epg src = null;
                                         for (Object oo : result2) {
-                                            EpgProgram x = (EpgProgram) oo;
+                                            Epg x = (Epg) oo;
                                             if (x.startTime == tv.startTime
                                                     && x.endTime == tv.endTime) {
-                                                src = (EpgProgram) oo;
+                                                src = (Epg) oo;
                                                 break;
                                             }
                                         }
@@ -507,25 +506,25 @@ public final class EpgStore {
 
                                             // A non-null result means the lists were combined and
                                             // the field is replaced.
-                                            List genres = EpgProgram.mergeLists(src.getGenres(), tv.getGenres());
+                                            List genres = Epg.mergeLists(src.getGenres(), tv.getGenres());
                                             if (genres != null) {
                                                 src.genres = genres;
                                                 filled = true;
                                             }
 
-                                            List cast = EpgProgram.mergeLists(src.getCast(), tv.getCast());
+                                            List cast = Epg.mergeLists(src.getCast(), tv.getCast());
                                             if (cast != null) {
                                                 src.cast = cast;
                                                 filled = true;
                                             }
 
-                                            List directors = EpgProgram.mergeLists(src.getDirectors(), tv.getDirectors());
+                                            List directors = Epg.mergeLists(src.getDirectors(), tv.getDirectors());
                                             if (directors != null) {
                                                 src.directors = directors;
                                                 filled = true;
                                             }
 
-                                            List crew = EpgProgram.mergeLists(src.getCrew(), tv.getCrew());
+                                            List crew = Epg.mergeLists(src.getCrew(), tv.getCrew());
                                             if (crew != null) {
                                                 src.crew = crew;
                                                 filled = true;
@@ -539,7 +538,7 @@ public final class EpgStore {
                                         // Check for overlap with anything in result2
                                         boolean overlaps = false;
                                         for (Object oo : result2) {
-                                            EpgProgram x = (EpgProgram) oo;
+                                            Epg x = (Epg) oo;
                                             if (x.startTime < tv.endTime
                                                     && x.endTime > tv.startTime) {
                                                 overlaps = true;
@@ -556,7 +555,7 @@ public final class EpgStore {
                                 // Sorting is skipped when nothing changed, which also leaves the
                                 // file unwritten.
                                 if (merged && result2.size() > 1) {
-                                    ListSorter.sortInPlace(result2, new EpgComparator(4));
+                                    ListSorter.sortInPlace(result2, new SortComparator(3));
                                 }
                                 mergeName = "merge_low";
                                 dayEntries = result2;
@@ -608,12 +607,12 @@ public final class EpgStore {
                                         writer.writeMarker((byte) -61);
                                         writer.writeByte((byte) 6);
                                         writer.writeInt(toWrite.size());
-                                        for (EpgProgram program : (List<EpgProgram>) toWrite) {
+                                        for (Epg program : (List<Epg>) toWrite) {
                                             SharedInstanceHolderM options = EpgSerializer.defaultOptions;
                                             EpgSerializer.writeEvent(writer, program, new StringBuilder());
                                         }
                                         byte[] raw = writer.toByteArray();
-                                        bytes = ByteEncoder.encode(EpgSerializer.defaultOptions, raw);
+                                        bytes = MiscUtils.compressBytes(EpgSerializer.defaultOptions, raw);
                                     } catch (Throwable t) {
                                         try {
                                             throw t;
@@ -647,7 +646,7 @@ public final class EpgStore {
                             if (memCache.remove(cacheKey) != null) {
                                 memCache.put(
                                         cacheKey,
-                                        new ValuePair(
+                                        new Pair(
                                                 (Object) Long.valueOf(now),
                                                 dayEntries));
                             }

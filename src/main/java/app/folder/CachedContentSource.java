@@ -67,7 +67,7 @@ public final class CachedContentSource extends SourceBase {
         if (!entry.enabled) return result;
         if (!ProfileManager.isProfileRequestAllowed(entry)) return result;
 
-        ha.h_2<PlaylistCache> cacheProvider = new ha.h_2<>(new DispatchTask(22, this));
+        app.lang.Lazy<PlaylistCache> cacheProvider = new app.lang.Lazy<>(new DispatchTask(22, this));
         BaseProvider provider = entry.session;
         boolean cacheable = (provider == null ? null : provider).isVisible()
                 && Settings2.cacheEnabled.getValue(true);
@@ -76,7 +76,7 @@ public final class CachedContentSource extends SourceBase {
         if (!bypassCache && cacheable) {
             // the cached copy is used while its file is younger than the configured timeout
             PlaylistCache playlistCache = cacheProvider.getValue();
-            File cacheDir = BaseApplication.Companion.getInstance().getCacheDir();
+            File cacheDir = BaseApplication.AppAccess.get().getCacheDir();
             long lastModified = new File(cacheDir, playlistCache.entry.fileName).lastModified();
             long ttlMs = StringUtils.toMillis((int) Settings2.cacheTimeout.getNumber(true));
             long now = System.currentTimeMillis();
@@ -87,13 +87,13 @@ public final class CachedContentSource extends SourceBase {
 
         List<VodNode> nodes = (List) ia.s_2.e;
         if (!needsOffline) {
-            ArrayList<ha.e_2> byPath = cacheProvider.getValue().entry.getItems();
+            ArrayList<app.lang.Pair> byPath = cacheProvider.getValue().entry.getItems();
             if (!byPath.isEmpty()) {
                 ArrayList<VodNode> hierarchy = new ArrayList<>(100);
                 nodes = hierarchy;
                 HashMap<List<String>, VodNode> pathIndex = new HashMap<>(byPath.size());
                 HashMap<VodNode, List<VodNode>> children = new HashMap<>(byPath.size());
-                for (ha.e_2 entryNode : byPath) {
+                for (app.lang.Pair entryNode : byPath) {
                     List<String> path = (List<String>) entryNode.e;
                     VodNode node = (VodNode) entryNode.j;
                     VodNode parent = null;
@@ -131,7 +131,7 @@ public final class CachedContentSource extends SourceBase {
             nodes = fetched;
             if (cacheable) {
                 PlaylistCache playlistCache = cacheProvider.getValue();
-                ArrayList<ha.e_2> snapshot = new ArrayList<>(1000);
+                ArrayList<app.lang.Pair> snapshot = new ArrayList<>(1000);
                 LinkedList<VodNode> scan = new LinkedList<>();
                 scan.addAll(nodes);
                 while (!scan.isEmpty()) {
@@ -144,9 +144,9 @@ public final class CachedContentSource extends SourceBase {
                     for (VodNode anc : ancestors) {
                         pathChain.add(anc.info.title);
                     }
-                    snapshot.add(new ha.e_2(pathChain, current));
+                    snapshot.add(new app.lang.Pair(pathChain, current));
                 }
-                PlaylistCache.Entry cacheEntry = playlistCache.entry;
+                app.backup.PlaylistEntry cacheEntry = playlistCache.entry_stream;
                 NetworkUtils.scheduleDefault(
                         new PlaybackActionTask(22,
                                 new DispatchTask2(cacheEntry, 12, snapshot))

@@ -12,7 +12,7 @@ import collection.EmptyList;
 
 import collection.EmptyLists;
 
-import collection.ListUtils;
+import app.collections.ListUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -41,21 +41,19 @@ import app.playback.PlaylistStore;
 
 import app.model2.GroupType;
 
-import lang.Lazy;
+import app.lang.Lazy;
 
 import player.ListCollector;
 
-import callback.LineConsumer;
 
 import db.NumberParser;
 
-import db.StringAffixesKt;
 
-import db.StringChecks;
+import app.text.StringChecks;
 
 import util.ObjectUtils;
 
-import prefs.PrefsProvider;
+import app.prefs.PrefsProvider;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
@@ -98,7 +96,7 @@ public final class FolderBuilder {
         this.seriesFolder.codeOverride = 817;
         this.seriesFolder.putAttribute("_bt", "root_series");
         
-        this.showFolder.setName(BaseApplication.AppAccess.getContext().getString(R.string.vod_folder_tv_show));
+        this.showFolder.setName(BaseApplication.AppAccess.get().getString(R.string.vod_folder_tv_show));
         this.showFolder.codeOverride = 2103;
     }
 
@@ -121,8 +119,8 @@ public final class FolderBuilder {
             // A blank stored preference counts as unset and falls back to the cached "ui-lang"
             // value or the system language.
             String stored = StringUtils.nullIfBlank(
-                PrefsProvider.getPrefs(
-                    BaseApplication.AppAccess.getContext()
+                PrefsProvider.get(
+                    BaseApplication.AppAccess.get()
                 )
                 .getString(Settings2.Keys.LANGUAGE, def)
             );
@@ -175,19 +173,19 @@ public final class FolderBuilder {
             }
             return "";
         } else if (template != null) {
-            String replace = StringAffixesKt.replace(template, "\\/", "/", false);
+            String replace = StringChecks.replace(template, "\\/", "/", false);
             // Placeholders are only expanded when a "$" is present; null credentials expand to
             // empty strings.
             if (StringChecks.contains(replace, "$", false)) {
                 String token = playlistEntry.token;
                 if (token == null) token = "";
-                replace = StringAffixesKt.replace(replace, "${token}", token, false);
+                replace = StringChecks.replace(replace, "${token}", token, false);
                 String login = playlistEntry.login;
                 if (login == null) login = "";
-                replace = StringAffixesKt.replace(replace, "${login}", login, false);
+                replace = StringChecks.replace(replace, "${login}", login, false);
                 String password = playlistEntry.password;
                 if (password == null) password = "";
-                replace = StringAffixesKt.replace(replace, "${password}", password, false);
+                replace = StringChecks.replace(replace, "${password}", password, false);
             }
             return replace;
         } else {
@@ -408,10 +406,10 @@ public final class FolderBuilder {
         try {
             ListCollector listCollector = new ListCollector(16, this);
             if (bufferedReader != null) {
-                listCollector.collect(bufferedReader);
+                listCollector.invoke(bufferedReader);
             } else if (urlBuilder != null) {
                 // With no reader, lines are streamed from the URL into the same collector.
-                HttpFetcher.fetchInto(urlBuilder.builder.toString(), null, false, null, null, null, new LineConsumer(5, listCollector), 62);
+                HttpFetcher.fetchInto(urlBuilder.builder.toString(), null, false, null, null, null, listCollector, 62);
             }
         } catch (Exception e) {
             // I/O failures are ignored, anything else is reported

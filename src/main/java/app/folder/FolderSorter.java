@@ -5,7 +5,7 @@ import java.util.TreeSet;
 
 import app.settings.AppSettings;
 
-import collection.ListUtils;
+import app.collections.ListUtils;
 
 public final class FolderSorter {
     public String sortKey = AppSettings.sortKeyPref.resolve();

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.play_billing.z5_2;
 
 import collection.MapUtils;
 
-import lang.Pair;
+import app.lang.Pair;
 
 import app.serial.CharUtils;
 
@@ -91,9 +91,9 @@ public final class FolderUtils {
     }
 
     public static String getSeriesFolderName() {
-        String val = BaseApplication.stringCache.get("vod-series");
+        String val = studio.daldefen.ottnavigator.StudioCache.cache.get("vod-series");
         if (val == null) {
-            val = BaseApplication.AppAccess.getContext().getString(R.string.vod_folder_series);
+            val = BaseApplication.AppAccess.get().getString(R.string.vod_folder_series);
             if (val.length() > 0) {
                 // Only the first character is upper-cased when it is lower-case; the rest is kept
                 // from index 1. A cached "vod-series" value is returned as is.
@@ -107,9 +107,9 @@ public final class FolderUtils {
     }
 
     public static String getMoviesFolderName() {
-        String val = BaseApplication.stringCache.get("vod-video");
+        String val = studio.daldefen.ottnavigator.StudioCache.cache.get("vod-video");
         if (val == null) {
-            val = BaseApplication.AppAccess.getContext().getString(R.string.vod_folder_movies);
+            val = BaseApplication.AppAccess.get().getString(R.string.vod_folder_movies);
             if (val.length() > 0) {
                 // Same capitalisation rule as the series name; a cached "vod-video" value is
                 // returned as is.

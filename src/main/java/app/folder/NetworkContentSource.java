@@ -45,7 +45,7 @@ import tb.DeviceNode;
 import tb.DeviceSearch;
 import tb.NodeContext;
 
-import tf.XmlReader;
+import app.xml.XmlReader;
 
 import app.model2.GroupType;
 
@@ -85,7 +85,7 @@ public final class NetworkContentSource extends SourceBase {
                     String msg = ex.getMessage();
                     if (msg != null && (db.l_2.c0(msg, "no valid network interface", false)
                             || db.l_2.c0(msg, "", false))) {
-                        ha.h_2 sharedLogger = NetworkUtils.sharedLogger;
+                        app.lang.Lazy sharedLogger = NetworkUtils.sharedLogger;
                     } else {
                         EventLog.logException(ex);
                     }
@@ -326,7 +326,7 @@ public final class NetworkContentSource extends SourceBase {
                                     } else if (resMap.isEmpty()) {
                                         currentItem.label = resPath;
                                     } else {
-                                        ha.h_2 sharedLogger = NetworkUtils.sharedLogger;
+                                        app.lang.Lazy sharedLogger = NetworkUtils.sharedLogger;
                                         currentItem.label = (String) ia.q_2.T(resMap.values());
                                     }
                                     // items without a title are named after the last part of their link
@@ -387,7 +387,7 @@ public final class NetworkContentSource extends SourceBase {
                 Service serv = mapping.getValue();
                 VodNode node = new VodNode(null, GroupType.Group);
                 node.setName(root.getName());
-                ha.h_2 sharedLogger = NetworkUtils.sharedLogger;
+                app.lang.Lazy sharedLogger = NetworkUtils.sharedLogger;
                 List<Icon> iconList = root.getIcons();
                 if (!iconList.isEmpty()) {
                     // pick the icon with the largest area

@@ -4,9 +4,9 @@ import android.util.JsonReader;
 
 import app.channels.CategoryManager;
 import app.core2.JsonReaders;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.lang.Lazy;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.model2.GroupType;
 import app.refs.CategoryHolder;
 import app.serial.StringUtils;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Handles one top-level field of a page response. Unknown fields are skipped so that the reader
  * stays positioned for the next field.
  */
-public final class PageJsonHandler implements Callback {
+public final class PageJsonHandler implements Function1 {
     public final VodNode group;
     public final JsonReader reader;
     public final ArrayList urls;
@@ -39,7 +39,7 @@ public final class PageJsonHandler implements Callback {
     }
 
     @Override
-    public final Object accept(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             String str = (String) obj;
             // Dispatches on the field name by its hash code
@@ -69,7 +69,7 @@ public final class PageJsonHandler implements Callback {
                         } else {
                             VodNode vodNode2 = new VodNode(vodNode, GroupType.DeferredGroup);
                             BaseApplication baseApplication = BaseApplication.instance;
-                            vodNode2.setName(BaseApplication.AppAccess.getContext().getString(appnovatica.tv.R.string.next_page));
+                            vodNode2.setName(BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.next_page));
                             vodNode2.codeOverride = 321;
                             vodNode2.cachedPath = nextUrl;
                             arrayList.add(vodNode2);

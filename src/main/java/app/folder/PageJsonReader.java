@@ -5,14 +5,14 @@ import android.util.JsonReader;
 import app.channels.CategoryManager;
 import app.channels.Closeables;
 import app.core2.JsonReaders;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.lang.Lazy;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import java.io.Reader;
 import java.util.ArrayList;
 
-public final class PageJsonReader implements Callback {
+public final class PageJsonReader implements Function1 {
     public final VodNode group;
     public final ArrayList items;
     public final PageLoader loader;
@@ -34,7 +34,7 @@ public final class PageJsonReader implements Callback {
      * reader is closed on both success and failure.
      */
     @Override
-    public final Object accept(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             VodNode vodNode = this.group;
             ArrayList arrayList = this.items;

@@ -4,15 +4,14 @@ import app.channels.Closeables;
 import app.collections.ListUtils;
 import app.core3.SubtitleParser;
 import app.core3.TagParser;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.iptv.MediaConfig;
 import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.model2.GroupType;
 import app.objects.ObjectUtils;
 import app.serial.StringUtils;
 import app.text.NumberParser;
-import app.text.StringAffixesKt;
 import app.text.StringChecks;
 import app.units.UnitLabels;
 import app.util2.MiscUtils;
@@ -30,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * passed in. Tag lines fill the shared attribute map, and the next media line consumes those
  * attributes.
  */
-public final class PlaylistLineParser implements Callback {
+public final class PlaylistLineParser implements Function1 {
     public final EnumMap attributes;
     public final ArrayList episodeTokens;
     public final SubtitleParser idAssigner;
@@ -46,7 +45,7 @@ public final class PlaylistLineParser implements Callback {
     }
 
     @Override
-    public final Object accept(Object obj) {
+    public final Object invoke(Object obj) {
         CopyOnWriteArrayList<VodNode> vodGroups = this.vodRoot.children;
         CopyOnWriteArrayList<VodNode> seriesGroups = this.seriesRoot.children;
         String line = (String) obj;
@@ -69,7 +68,7 @@ public final class PlaylistLineParser implements Callback {
         while (it.hasNext()) {
             // Only the first matching suffix matters, because every path inside this branch
             // returns.
-            if (StringAffixesKt.endsWith(line, it.next(), false)) {
+            if (StringChecks.endsWith(line, it.next(), false)) {
                 TagParser.TagKey titleKey = TagParser.TagKey.TITLE;
                 CharSequence charSequence = (CharSequence) this.attributes.get(titleKey);
                 // A media line with no usable title is dropped. The attributes are not cleared, so
@@ -101,16 +100,16 @@ public final class PlaylistLineParser implements Callback {
                         pair = new Pair(Boolean.FALSE, Boolean.TRUE);
                     } else {
                         Set set = MediaConfig.movieExtensions;
-                        String[] labels = UnitLabels.LABELS;
-                        String lastPart = StringChecks.afterLast(line, Closeables.decode(12214886989824L, labels));
+                        String[] labels = UnitLabels.labels;
+                        String lastPart = StringChecks.afterLast(line, Closeables.hiddenString(12214886989824L, labels));
                         String extension = null;
                         if (lastPart != null) {
                             extension = StringChecks.afterLastOrDefault('.', lastPart, lastPart);
                             if (extension != null && extension.length() != 0) {
                                 Locale locale = Locale.getDefault();
-                                Closeables.decode(12223476924416L, labels);
+                                Closeables.hiddenString(12223476924416L, labels);
                                 extension = extension.toLowerCase(locale);
-                                Closeables.decode(12292196401152L, labels);
+                                Closeables.hiddenString(12292196401152L, labels);
                             }
                         }
                         // A null or unlisted extension gives a pair of (false, false), so the
@@ -211,12 +210,12 @@ public final class PlaylistLineParser implements Callback {
                                         // of 0 is kept but the token stays in the title.
                                         i = Integer.parseInt(str5.substring(1));
                                         if (i > 0) {
-                                            obj2 = StringChecks.trim(StringAffixesKt.replace(obj2, str5, "", false)).toString();
+                                            obj2 = StringChecks.trim(StringChecks.replace(obj2, str5, "", false)).toString();
                                         }
                                     } else if (charAt == 'E' || charAt == 'e') {
                                         i2 = Integer.parseInt(str5.substring(1));
                                         if (i2 > 0) {
-                                            obj2 = StringChecks.trim(StringAffixesKt.replace(obj2, str5, "", false)).toString();
+                                            obj2 = StringChecks.trim(StringChecks.replace(obj2, str5, "", false)).toString();
                                         }
                                     }
                                 }

@@ -11,7 +11,6 @@ import app.objects.ObjectUtils;
 import app.sequences.LineIterator;
 import app.serial.StringUtils;
 import app.text.NumberParser;
-import app.text.StringAffixesKt;
 import app.text.StringChecks;
 
 import java.io.BufferedReader;
@@ -106,7 +105,7 @@ public final class PlaylistReader {
             }
             Iterator<String> it2 = suffixes.iterator();
             while (it2.hasNext()) {
-                if (StringAffixesKt.endsWith(line, it2.next(), false)) {
+                if (StringChecks.endsWith(line, it2.next(), false)) {
                     TagParser.TagKey titleKey = TagParser.TagKey.TITLE;
                     CharSequence charSequence = (CharSequence) enumMap.get(titleKey);
                     if (charSequence != null && !StringChecks.isBlank(charSequence)) {

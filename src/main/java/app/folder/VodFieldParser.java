@@ -4,10 +4,10 @@ import android.util.JsonReader;
 
 import app.serial.StringUtils;
 
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.iptv.TitleCollector;
 import app.json.JsonReading;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.lists.ListBuilder;
 import app.objects.ObjectUtils;
 import app.refs.CategoryHolder;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Fills one VodNode from the fields of a JSON object, one field name per parseField call.
  */
-public final class VodFieldParser implements Callback {
+public final class VodFieldParser implements Function1 {
     public final VodNode node;
     public final ArrayList genres;
     public final CategoryHolder categoryHolder;
@@ -37,7 +37,7 @@ public final class VodFieldParser implements Callback {
     }
 
     @Override
-    public final Object parseField(Object value) {
+    public final Object invoke(Object value) {
         try {
             String field = (String) value;
             return switch (field) {

@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ha.Lazy;
-import ha.Unit;
+import app.lang.Lazy;
+import kotlin.Unit;
 
 import app.core2.NetworkUtils;
 
-import ua.Callback;
-import ua.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Synthesizes clicks from short taps without consuming events; b always returns false so scrolling
@@ -60,7 +60,7 @@ public final class ClickTouchListener implements RecyclerView.p_2 {
             }
         }
         if (touchedView != null) {
-            RecyclerView.b0_2 childViewHolder = RecyclerView.M(touchedView);
+            RecyclerView.ViewHolder childViewHolder = RecyclerView.M(touchedView);
             // A missing holder yields -1, which is reported as a range but never indexes the
             // adapter.
             int childViewPosition = childViewHolder != null ? childViewHolder.c() : -1;
@@ -100,7 +100,7 @@ public final class ClickTouchListener implements RecyclerView.p_2 {
                         }
                         if (childViewPosition != -1) {
                             Object tappedItem = adapter.b.get(childViewPosition);
-                            Callback<Object, Unit> itemListener = row.onItemSelected;
+                            Function1<Object, Unit> itemListener = row.onItemSelected;
                             if (itemListener != null) {
                                 itemListener.invoke(tappedItem);
                             }

@@ -1,8 +1,8 @@
 package app.grid;
 
-import ua.Callback;
+import kotlin.jvm.functions.Function1;
 
-public final class ConstantFunction implements Callback {
+public final class ConstantFunction implements Function1 {
     /**
      * Returns the same boolean for any argument.
      */

@@ -13,7 +13,8 @@ import androidx.leanback.widget.h_2;
 import androidx.leanback.widget.p_2;
 import androidx.leanback.widget.p_2$a;
 import androidx.leanback.widget.r_2;
-import androidx.leanback.widget.y_2;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.PresenterSelector;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +35,7 @@ import app.input.UnhandledKeyListener;
 
 import app.lang.Lazy;
 import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -42,17 +43,17 @@ import java.util.List;
 
 import app.common.Equivalence;
 
-import app.functions.Callback;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class GridPresenter<T> {
     public final BaseGridView gridView;
-    public final y_2 presenter;
+    public final Presenter presenter;
     public final View.OnKeyListener keyListener;
-    public final Callback<T, Unit> itemListener;
+    public final Function1<T, Unit> itemListener;
     public final Function2<Integer, Integer, Unit> positionListener;
     public final int spacing;
-    public final Callback<T, Boolean> itemPredicate;
+    public final Function1<T, Boolean> itemPredicate;
     public final int spanCount;
     public final int itemSize;
     public final b_2 items;
@@ -62,11 +63,11 @@ public final class GridPresenter<T> {
     public final boolean isVertical;
     public RecyclerView recyclerView;
 
-    public GridPresenter(BaseGridView gridView, y_2 presenter, Equivalence presenterSelector, View.OnKeyListener keyListener,
-            Callback itemListener, Function2 positionListener, boolean touchFallback, Callback itemPredicate, int columns,
+    public GridPresenter(BaseGridView gridView, Presenter presenter, PresenterSelector presenterSelector, View.OnKeyListener keyListener,
+            Function1 itemListener, Function2 positionListener, boolean touchFallback, Function1 itemPredicate, int columns,
             int columnSize, int defaults) {
         // each set bit of defaults makes the matching argument take its default value
-        Equivalence selector;
+        PresenterSelector selector;
         if ((defaults & 4) != 0) {
             selector = null;
         } else {
@@ -84,11 +85,11 @@ public final class GridPresenter<T> {
         }
         // With bit 0x200 set, every item gets the same answer, the resolved touchFallback value,
         // instead of a per-item check.
-        Callback predicate = (defaults & 0x200) != 0 ? new ConstantFunction(touchFallback) : itemPredicate;
+        Function1 predicate = (defaults & 0x200) != 0 ? new ConstantFunction(touchFallback) : itemPredicate;
         Integer spanOrNull = null;
-        y_2 rowPresenter = (defaults & 2) != 0 ? null : presenter;
+        Presenter rowPresenter = (defaults & 2) != 0 ? null : presenter;
         View.OnKeyListener listener = (defaults & 8) != 0 ? null : keyListener;
-        Callback onItem = (defaults & 0x10) != 0 ? null : itemListener;
+        Function1 onItem = (defaults & 0x10) != 0 ? null : itemListener;
         Function2 onPosition = (defaults & 0x20) != 0 ? null : positionListener;
         boolean flagDefault = (defaults & 0x80) != 0;
         // Bit 0x400 forces a single span, which makes this a plain list rather than a grid.

@@ -4,36 +4,36 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.leanback.widget.y_2;
+import androidx.leanback.widget.Presenter;
 
 import app.core.DeviceInfo;
 import app.core.UiHelper;
 
 import app.core2.NetworkUtils;
 
-import ha.Lazy;
+import app.lang.Lazy;
 
 import m9.FocusListener;
 
-import ua.Action;
-import ua.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a layout-id-plus-factory pair to the leanback presenter callbacks, with typed bind and
  * unbind hooks.
  */
-public abstract class ItemPresenter<AViewHolder extends y_2.a_2, AItemType> extends y_2 {
+public abstract class ItemPresenter<AViewHolder extends Presenter.ViewHolder, AItemType> extends Presenter {
     public final LayoutInflater inflater;
-    public final Callback<View, AViewHolder> holderFactory;
+    public final Function1<View, AViewHolder> holderFactory;
     public final int layoutId;
 
     public ItemPresenter(
             LayoutInflater inflater,
             int layoutId,
-            Callback<? super View, ? extends AViewHolder> holderFactory) {
+            Function1<? super View, ? extends AViewHolder> holderFactory) {
         this.inflater = inflater;
         this.layoutId = layoutId;
-        this.holderFactory = (Callback) holderFactory;
+        this.holderFactory = (Function1) holderFactory;
     }
 
     public abstract void bindItem(AViewHolder holder, AItemType item);
@@ -43,7 +43,7 @@ public abstract class ItemPresenter<AViewHolder extends y_2.a_2, AItemType> exte
     /**
      * The listener is attached only in a touch-mode session and never in debug builds.
      */
-    public static void applyFocusListener(y_2.a_2 holder, Action action) {
+    public static void applyFocusListener(Presenter.ViewHolder holder, Function0 action) {
         if (UiHelper.isTouchModeSession(null)) {
             Lazy app = DeviceInfo.info;
             if (!DeviceInfo.isDebugBuild())
@@ -52,7 +52,7 @@ public abstract class ItemPresenter<AViewHolder extends y_2.a_2, AItemType> exte
     }
 
     @Override
-    public final y_2.a_2 d(ViewGroup parent) {
+    public final Presenter.ViewHolder d(ViewGroup parent) {
         int layoutResourceId = layoutId;
         // Passing false to attachToRoot lets the parent lay out the view later, which a recycled
         // holder requires.
@@ -65,7 +65,7 @@ public abstract class ItemPresenter<AViewHolder extends y_2.a_2, AItemType> exte
     }
 
     @Override
-    public final void c(y_2.a_2 holder, Object item) {
+    public final void c(Presenter.ViewHolder holder, Object item) {
         Lazy logger = NetworkUtils.sharedLogger;
         System.currentTimeMillis();
         bindItem(
@@ -75,7 +75,7 @@ public abstract class ItemPresenter<AViewHolder extends y_2.a_2, AItemType> exte
     }
 
     @Override
-    public final void e(y_2.a_2 holder) {
+    public final void e(Presenter.ViewHolder holder) {
         unbindItem((AViewHolder) holder);
     }
 }

@@ -2,9 +2,9 @@ package app.grid;
 
 import app.settings.Settings2;
 
-import ua.Action;
+import kotlin.jvm.functions.Function0;
 
-public final class SettingsFlagSupplier implements Action {
+public final class SettingsFlagSupplier implements Function0 {
     public final boolean enabled;
 
     public SettingsFlagSupplier(boolean enabled) {

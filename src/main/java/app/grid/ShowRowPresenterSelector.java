@@ -1,10 +1,10 @@
 package app.grid;
 
-import androidx.leanback.widget.y_2;
+import androidx.leanback.widget.Presenter;
 
-import n7.PresenterProvider;
+import androidx.leanback.widget.PresenterSelector;
 
-public final class ShowRowPresenterSelector extends PresenterProvider {
+public final class ShowRowPresenterSelector extends PresenterSelector {
     public final GridPresenter<Object> row;
 
     public ShowRowPresenterSelector(GridPresenter<Object> row) {
@@ -13,7 +13,7 @@ public final class ShowRowPresenterSelector extends PresenterProvider {
     }
 
     @Override
-    public final y_2 getPresenter(Object obj) {
+    public final Presenter getPresenter(Object obj) {
         // Every item maps to the same presenter, whatever its type.
         return row.listener;
     }

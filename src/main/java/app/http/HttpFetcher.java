@@ -37,7 +37,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.Pair;
+import app.lang.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -73,12 +73,12 @@ public final class HttpFetcher {
     public static final CopyOnWriteArrayList<Function1<OkHttpClient.Builder, Unit>> interceptors =
             new CopyOnWriteArrayList<>();
 
-    public static final ha.h_2 defaultClient;
-    public static final ha.h_2 cookieClient;
+    public static final app.lang.Lazy defaultClient;
+    public static final app.lang.Lazy cookieClient;
 
     static {
-        defaultClient = new ha.h_2<>(new AppConstantsSupplier(24));
-        cookieClient = new ha.h_2<>(new ProviderFactory(20));
+        defaultClient = new app.lang.Lazy<>(new AppConstantsSupplier(24));
+        cookieClient = new app.lang.Lazy<>(new ProviderFactory(20));
     }
 
     public static String userAgent(HttpFetcher foo, int flags) {

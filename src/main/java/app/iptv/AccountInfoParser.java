@@ -6,7 +6,7 @@ import app.core2.JsonReaders;
 
 import b4.ObjectUtils;
 
-import ha.Unit;
+import kotlin.Unit;
 
 import ia.EmptyLists;
 
@@ -14,7 +14,7 @@ import java.io.EOFException;
 import java.util.ArrayList;
 import java.util.List;
 
-import ua.Callback;
+import kotlin.jvm.functions.Function1;
 
 import va.CategoryHolder;
 
@@ -22,7 +22,7 @@ import va.CategoryHolder;
  * Field callback for the account JSON; mode 1 handles the top level and hands nested objects to
  * mode 0 or the server parser.
  */
-public final class AccountInfoParser implements Callback {
+public final class AccountInfoParser implements Function1 {
     public final int mode;
     public final JsonReader $reader;
     public final CategoryHolder $state;
@@ -42,10 +42,10 @@ public final class AccountInfoParser implements Callback {
                 case 0:
                     switch (key2) {
                         case "exp_date":
-                            ((PortalApi.RequestOptions) this.$state.options).expDate = this.$reader.nextString();
+                            ((PortalApi.RequestOptions) this.$state.value).expDate = this.$reader.nextString();
                             break;
                         case "allowed_output_formats": {
-                            PortalApi.RequestOptions info = (PortalApi.RequestOptions) this.$state.options;
+                            PortalApi.RequestOptions info = (PortalApi.RequestOptions) this.$state.value;
                             List formats;
                             readFormats:
                             {
@@ -69,30 +69,30 @@ public final class AccountInfoParser implements Callback {
                             break;
                         }
                         case "status":
-                            ((PortalApi.RequestOptions) this.$state.options).status = this.$reader.nextString();
+                            ((PortalApi.RequestOptions) this.$state.value).status = this.$reader.nextString();
                             break;
                         case "max_connections":
-                            ((PortalApi.RequestOptions) this.$state.options).maxConnections = this.$reader.nextInt();
+                            ((PortalApi.RequestOptions) this.$state.value).maxConnections = this.$reader.nextInt();
                             break;
                         case "username": {
                             String username = this.$reader.nextString();
                             // Username and password are read only to consume the value so the
                             // reader stays in step; nothing is stored.
-                            this.$state.options.getClass();
+                            this.$state.value.getClass();
                             break;
                         }
                         case "auth":
-                            ((PortalApi.RequestOptions) this.$state.options).auth = ObjectUtils.areEqual(this.$reader.nextString(), "1");
+                            ((PortalApi.RequestOptions) this.$state.value).auth = ObjectUtils.areEqual(this.$reader.nextString(), "1");
                             break;
                         case "is_trial":
-                            ((PortalApi.RequestOptions) this.$state.options).isTrial = ObjectUtils.areEqual(this.$reader.nextString(), "1");
+                            ((PortalApi.RequestOptions) this.$state.value).isTrial = ObjectUtils.areEqual(this.$reader.nextString(), "1");
                             break;
                         case "message":
-                            ((PortalApi.RequestOptions) this.$state.options).message = this.$reader.nextString();
+                            ((PortalApi.RequestOptions) this.$state.value).message = this.$reader.nextString();
                             break;
                         case "password": {
                             String password = this.$reader.nextString();
-                            this.$state.options.getClass();
+                            this.$state.value.getClass();
                             break;
                         }
                         default:

@@ -61,13 +61,13 @@ import app.ui.actions.ChannelMenus;
 import app.units.UnitLabels;
 import app.util2.MiscUtils;
 import app.util.ObjectUtils;
-import app.screens.BaseActivity;
+import app.ui.BaseActivity;
 import studio.daldefen.ottnavigator.MainApp;
 import studio.daldefen.ottnavigator.CardPresenter;
-import ha.Unit;
-import ha.Lazy;
-import ua.Function0;
-import ua.Function1;
+import kotlin.Unit;
+import app.lang.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.gms.internal.play_billing.z5_2;
 
@@ -125,7 +125,7 @@ public final class ActionDispatcher implements Function0 {
                 XtreamProvider providerRef = (XtreamProvider) this.fourth;
 
                 MainApp application = MainApp.instance;
-                MainApp context = MainApp.Companion.get();
+                MainApp context = MainBaseApplication.AppAccess.get();
                 String sheetTitle = context.getString(R.string.cfg_stream_tech);
 
                 CompletionAction dismissCallback = new CompletionAction(0, configRef);
@@ -184,7 +184,7 @@ public final class ActionDispatcher implements Function0 {
             // Moves the remote display work to the default scheduler instead of running it on the
             // calling thread.
             case 3: {
-                androidx.leanback.widget.y_2.a_2 bridge = (CardPresenter.CardViewHolder) this.first;
+                androidx.leanback.widget.Presenter.ViewHolder bridge = (CardPresenter.CardViewHolder) this.first;
                 CardPresenter.ClickHandler plugins = (CardPresenter.ClickHandler) this.second;
                 CardPresenter.CardItem card = (CardPresenter.CardItem) this.third;
                 BaseActivity session = (BaseActivity) this.fourth;
@@ -204,7 +204,7 @@ public final class ActionDispatcher implements Function0 {
                 // Returns null when the card has no registered handler, and Unit when a handler
                 // ran.
                 if (handler != null) {
-                    handler.a(session);
+                    handler.invoke(session);
                     result = Unit.INSTANCE;
                 }
                 return result;
@@ -226,13 +226,13 @@ public final class ActionDispatcher implements Function0 {
                     // The callback is set before the operation runs, so the operation can already
                     // use it.
                     menu.callback = new MultiTask(menu, overlay, booster, 3);
-                    operation.a(menu);
+                    operation.invoke(menu);
                 } else {
                     Function1<MenuState, String> titleResolver = origin.titleProvider;
                     String extractedTitle = null;
 
                     if (titleResolver != null) {
-                        String resolved = titleResolver.a(menu);
+                        String resolved = titleResolver.invoke(menu);
                         // Capitalises only the first character, using the default locale, and
                         // keeps the rest as it is; for example "volume" becomes "Volume". Empty or
                         // null titles are left unchanged.
@@ -314,10 +314,10 @@ public final class ActionDispatcher implements Function0 {
 
                     // Only the last two decoded labels are used; the first two results are
                     // discarded.
-                    Closeables.decode(138151918043136L, labelSet);
-                    Closeables.decode(138173392879616L, labelSet);
-                    String requestTarget = Closeables.decode(138186277781504L, labelSet);
-                    String mapKey = Closeables.decode(138242112356352L, labelSet);
+                    Closeables.hiddenString(138151918043136L, labelSet);
+                    Closeables.hiddenString(138173392879616L, labelSet);
+                    String requestTarget = Closeables.hiddenString(138186277781504L, labelSet);
+                    String mapKey = Closeables.hiddenString(138242112356352L, labelSet);
 
                     Map postFields = Collections.singletonMap(mapKey, encodedSession);
                     RequestData submissionPayload = new RequestData(null, requestTarget, true, postFields);
@@ -365,10 +365,10 @@ public final class ActionDispatcher implements Function0 {
                 List items = (List) itemsLazy.getValue();
 
                 MainApp application = MainApp.instance;
-                MainApp appCtx = MainApp.Companion.get();
+                MainApp appCtx = MainBaseApplication.AppAccess.get();
                 appCtx.getString(R.string.channel_more_hide_desc);
 
-                Closeables.decode(120108760432640L, labelSet);
+                Closeables.hiddenString(120108760432640L, labelSet);
 
                 FeatureFactory factory = new FeatureFactory(8);
                 SelectionList selectionList = new SelectionList<>(context, items, task, factory);
@@ -400,7 +400,7 @@ public final class ActionDispatcher implements Function0 {
                 Integer targetWeight = (Integer) this.fourth;
 
                 ChannelMeta metaRef = targetChan.meta();
-                Closeables.decode(119687853637632L, labelSet);
+                Closeables.hiddenString(119687853637632L, labelSet);
 
                 metaRef.sort = targetWeight;
                 Unit success = Unit.INSTANCE;
@@ -426,7 +426,7 @@ public final class ActionDispatcher implements Function0 {
 
                 if (editLockEnabled) {
                     MainApp application = MainApp.instance;
-                    MainApp licenseCtx = MainApp.Companion.get();
+                    MainApp licenseCtx = MainBaseApplication.AppAccess.get();
                     boolean isLicensed = licenseCtx.isLicensed();
 
                     if (isLicensed) {
@@ -437,7 +437,7 @@ public final class ActionDispatcher implements Function0 {
                             boolean apiBroken = UiHelper.displayApiBroken;
 
                             int messageId = R.string.editing_is_restricted;
-                            UiHelper.showMessage(context, MainApp.Companion.get().getString(messageId), null);
+                            UiHelper.showMessage(context, MainBaseApplication.AppAccess.get().getString(messageId), null);
 
                             ParentalLock.showUnlockDialog(context, 2, true, new CallbackAction(routeTask, 3));
                         } else {
@@ -740,7 +740,7 @@ public final class ActionDispatcher implements Function0 {
                     prefixAccumulator.e = new ArrayList(customSorted);
 
                     Lazy _sharedHandler6 = NetworkUtils.sharedLogger;
-                    androidx.leanback.widget.d_2 targetBinder = fragment.itemList;
+                    androidx.leanback.widget.BaseGridView targetBinder = fragment.itemList;
                     if (targetBinder == null) {
                         targetBinder = null;
                     }

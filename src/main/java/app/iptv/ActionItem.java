@@ -33,15 +33,14 @@ import app.units.UnitLabels;
 import app.serial.CharUtils;
 import app.objects.ObjectUtils;
 import app.lists.ListBuilder;
-import app.text.StringAffixesKt;
 import app.text.StringChecks;
-import app.tuples.Pair;
+import app.lang.Pair;
 import app.collections.ArrayUtils2;
 import app.collections.CollectionUtils;
 import app.collections.EmptyLists;
 import app.collections.ListUtils;
 import studio.daldefen.ottnavigator.BaseApplication;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.refs.CategoryHolder;
 
 /**
@@ -66,7 +65,7 @@ public final class ActionItem extends PlaylistSource2 {
 
     @Override
     public List<String> getHostPrefixes() {
-        return Collections.singletonList(Closeables.decode(84752589651968L, UnitLabels.LABELS));
+        return Collections.singletonList(Closeables.hiddenString(84752589651968L, UnitLabels.labels));
     }
 
     /**
@@ -75,19 +74,19 @@ public final class ActionItem extends PlaylistSource2 {
      */
     @Override
     public Uri getUri() {
-        String[] labels = UnitLabels.LABELS;
-        UrlBuilder builder = UrlBuilder.UrlBuilderFactory.build(4, Closeables.decode(84799834292224L, labels), null);
-        String path = Closeables.decode(84847078932480L, labels);
+        String[] labels = UnitLabels.labels;
+        UrlBuilder builder = UrlBuilder.UrlBuilderFactory.build(4, Closeables.hiddenString(84799834292224L, labels), null);
+        String path = Closeables.hiddenString(84847078932480L, labels);
         Uri.Builder uri = builder.uriBuilder;
         uri.appendPath(path);
-        builder.appendParam(Closeables.decode(84881438670848L, labels), account.login);
-        builder.appendParam(Closeables.decode(84920093376512L, labels), account.password);
-        builder.appendParam(Closeables.decode(84958748082176L, labels), Closeables.decode(84980222918656L, labels));
-        String langKey = Closeables.decode(84997402787840L, labels);
+        builder.appendParam(Closeables.hiddenString(84881438670848L, labels), account.login);
+        builder.appendParam(Closeables.hiddenString(84920093376512L, labels), account.password);
+        builder.appendParam(Closeables.hiddenString(84958748082176L, labels), Closeables.hiddenString(84980222918656L, labels));
+        String langKey = Closeables.hiddenString(84997402787840L, labels);
         String lang = Settings2.languageChoice.getString(true);
-        builder.appendParam(langKey, ObjectUtils.nullSafeEquals(lang, Closeables.decode(85027467558912L, labels)) ? Closeables.decode(85044647428096L, labels)
-                : ObjectUtils.nullSafeEquals(lang, Closeables.decode(85100482002944L, labels)) ? Closeables.decode(85113366904832L, labels)
-                : Closeables.decode(85126251806720L, labels));
+        builder.appendParam(langKey, ObjectUtils.nullSafeEquals(lang, Closeables.hiddenString(85027467558912L, labels)) ? Closeables.hiddenString(85044647428096L, labels)
+                : ObjectUtils.nullSafeEquals(lang, Closeables.hiddenString(85100482002944L, labels)) ? Closeables.hiddenString(85113366904832L, labels)
+                : Closeables.hiddenString(85126251806720L, labels));
         return uri.build();
     }
 
@@ -98,21 +97,21 @@ public final class ActionItem extends PlaylistSource2 {
 
     @Override
     public List<VodNode> getVideos(VodNode node, CategoryManager.LoadState loadState) {
-        String[] labels = UnitLabels.LABELS;
-        Closeables.decode(85564338470912L, labels);
+        String[] labels = UnitLabels.labels;
+        Closeables.hiddenString(85564338470912L, labels);
         // Only the root level is served. Any non-null node gets an empty list, because the whole
         // tree is built in one call.
         if (node != null) return EmptyLists.EMPTY;
 
         // The base host is chosen by comparing host with one fixed value.
         UrlBuilder builder = UrlBuilder.UrlBuilderFactory.build(4,
-                ObjectUtils.nullSafeEquals(host, Closeables.decode(85581518340096L, labels)) ? Closeables.decode(85628762980352L, labels)
-                : Closeables.decode(85680302587904L, labels), null);
+                ObjectUtils.nullSafeEquals(host, Closeables.hiddenString(85581518340096L, labels)) ? Closeables.hiddenString(85628762980352L, labels)
+                : Closeables.hiddenString(85680302587904L, labels), null);
         Uri.Builder uri = builder.uriBuilder;
-        uri.appendPath(Closeables.decode(85731842195456L, labels));
-        uri.appendPath(Closeables.decode(85770496901120L, labels));
-        builder.appendParam(Closeables.decode(85787676770304L, labels), account.login);
-        builder.appendParam(Closeables.decode(85813446574080L, labels), account.password);
+        uri.appendPath(Closeables.hiddenString(85731842195456L, labels));
+        uri.appendPath(Closeables.hiddenString(85770496901120L, labels));
+        builder.appendParam(Closeables.hiddenString(85787676770304L, labels), account.login);
+        builder.appendParam(Closeables.hiddenString(85813446574080L, labels), account.password);
 
         ListBuilder results = new ListBuilder(6);
         CategoryHolder responseHolder = new CategoryHolder<>();
@@ -132,9 +131,9 @@ public final class ActionItem extends PlaylistSource2 {
         VodNode root = new VodNode(null, GroupType.Group);
         // The override wins; otherwise the resource string is used with its first character
         // title-cased when lowercase, plus the rest from index 1.
-        String rootName = BaseApplication.stringOverrides.get("vod-video");
+        String rootName = studio.daldefen.ottnavigator.StudioCache.cache.get("vod-video");
         if (rootName == null) {
-            rootName = BaseApplication.AppAccess.getContext().getString(R.string.vod_folder_movies);
+            rootName = BaseApplication.AppAccess.get().getString(R.string.vod_folder_movies);
             if (rootName.length() > 0) {
                 StringBuilder nameBuilder = new StringBuilder();
                 char first = rootName.charAt(0);
@@ -168,7 +167,7 @@ public final class ActionItem extends PlaylistSource2 {
             for (VodNode node2 : taxNodes) {
                 Collection<String> taxCodes = node2.info.getGenres();
                 Collection<String> codes = taxCodes != null ? taxCodes.isEmpty() ? null : taxCodes : null;
-                List<String> taxonomy = ListUtils.toList(codes != null ? codes : Collections.singletonList(BaseApplication.AppAccess.getContext().getString(R.string.by_default)));
+                List<String> taxonomy = ListUtils.toList(codes != null ? codes : Collections.singletonList(BaseApplication.AppAccess.get().getString(R.string.by_default)));
                 int i = 0;
                 for (String taxonomy2 : taxonomy) {
                     int i2 = i + 1;
@@ -232,9 +231,9 @@ public final class ActionItem extends PlaylistSource2 {
 
     @Override
     public boolean shouldSkip(Channel2 channel, Map<TagParser.TagKey, String> map) {
-        String[] labels = UnitLabels.LABELS;
-        Closeables.decode(85182086381568L, labels);
-        Closeables.decode(85194971283456L, labels);
+        String[] labels = UnitLabels.labels;
+        Closeables.hiddenString(85182086381568L, labels);
+        Closeables.hiddenString(85194971283456L, labels);
         // Only titles without a displayTitle are touched. Two prefixes are tried in turn against
         // the lowercased rawTitle, and a match sets the display title from rawTitle joined with
         // itself by a space.
@@ -246,22 +245,22 @@ public final class ActionItem extends PlaylistSource2 {
                 lower = title;
             } else {
                 Locale locale = Locale.getDefault();
-                Closeables.decode(85216446119936L, labels);
+                Closeables.hiddenString(85216446119936L, labels);
                 lower = title.toLowerCase(locale);
-                Closeables.decode(85285165596672L, labels);
+                Closeables.hiddenString(85285165596672L, labels);
             }
-            if (StringAffixesKt.startsWith(lower, Closeables.decode(85358180040704L, labels), false)) {
+            if (StringChecks.startsWith(lower, Closeables.hiddenString(85358180040704L, labels), false)) {
                 String t = channel.rawTitle;
                 channel.setDisplayTitle(StringChecks.joinWith(' ', t, t));
             } else {
                 lower = channel.rawTitle;
                 if (lower.length() != 0) {
                     Locale locale2 = Locale.getDefault();
-                    Closeables.decode(85383949844480L, labels);
+                    Closeables.hiddenString(85383949844480L, labels);
                     lower = lower.toLowerCase(locale2);
-                    Closeables.decode(85452669321216L, labels);
+                    Closeables.hiddenString(85452669321216L, labels);
                 }
-                if (StringAffixesKt.startsWith(lower, Closeables.decode(85525683765248L, labels), false)) {
+                if (StringChecks.startsWith(lower, Closeables.hiddenString(85525683765248L, labels), false)) {
                     String t = channel.rawTitle;
                     channel.setDisplayTitle(StringChecks.joinWith(' ', t, t));
                 }
@@ -271,7 +270,7 @@ public final class ActionItem extends PlaylistSource2 {
         return super.shouldSkip(channel, map);
     }
 
-    public ActionItem(Integer id, Action type, int priority) {
+    public ActionItem(Integer id, Function0 type, int priority) {
         super(id, type, priority);
     }
 }

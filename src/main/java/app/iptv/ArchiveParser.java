@@ -33,12 +33,12 @@ public final class ArchiveParser implements ua.l_2
             JSONArray array = (JSONArray) obj;
 
             String[] labels = UnitLabels.labels;
-            Closeables.decode(79602923864064L, labels);
+            Closeables.hiddenString(79602923864064L, labels);
             for (int i = 0, len = array.length(); i < len; i++)
             {
                 JSONObject item = array.getJSONObject(i);
                 String fromText = StringUtils.nullIfBlank(item.optString(
-                        Closeables.decode(79620103733248L, labels)));
+                        Closeables.hiddenString(79620103733248L, labels)));
                 item.toString();
 
                 long to = 0L;
@@ -62,7 +62,7 @@ public final class ArchiveParser implements ua.l_2
                 }
 
                 String toText = StringUtils.nullIfBlank(item.optString(
-                        Closeables.decode(79688823209984L, labels)));
+                        Closeables.hiddenString(79688823209984L, labels)));
                 item.toString();
 
                 if (toText != null)
@@ -80,44 +80,44 @@ public final class ArchiveParser implements ua.l_2
                 if (from <= this.time && this.time <= to)
                 {
                     String fileId = item.optString(
-                            Closeables.decode(79753247719424L, labels));
+                            Closeables.hiddenString(79753247719424L, labels));
                     if (fileId != null)
                     {
                         EpgRequester requester = (EpgRequester) this.source.sessionLazy.getValue();
-                        Closeables.decode(60709362728960L, labels);
+                        Closeables.hiddenString(60709362728960L, labels);
                         va.m_2 options = new va.m_2();
                         // Read by ResultHandler mode 1 during the request.
                         options.e = 2;
 
                         Map<String, String> params = ia.z_2.K(
-                                new ha.e_2<>(Closeables.decode(60735132532736L, labels),
-                                        Closeables.decode(60756607369216L, labels)),
-                                new ha.e_2<>(Closeables.decode(60803852009472L, labels),
-                                        Closeables.decode(60833916780544L, labels)),
-                                new ha.e_2<>(Closeables.decode(60885456388096L, labels),
+                                new app.lang.Pair<>(Closeables.hiddenString(60735132532736L, labels),
+                                        Closeables.hiddenString(60756607369216L, labels)),
+                                new app.lang.Pair<>(Closeables.hiddenString(60803852009472L, labels),
+                                        Closeables.hiddenString(60833916780544L, labels)),
+                                new app.lang.Pair<>(Closeables.hiddenString(60885456388096L, labels),
                                         android.support.v4.media.a_2.j("auto /media/", fileId, ".mpg")),
-                                new ha.e_2<>(Closeables.decode(60902636257280L, labels),
-                                        Closeables.decode(60932701028352L, labels)),
-                                new ha.e_2<>(Closeables.decode(60936995995648L, labels),
-                                        Closeables.decode(61001420505088L, labels)),
-                                new ha.e_2<>(Closeables.decode(61005715472384L, labels),
-                                        Closeables.decode(61052960112640L, labels)),
-                                new ha.e_2<>(Closeables.decode(61061550047232L, labels),
-                                        Closeables.decode(61100204752896L, labels)),
-                                new ha.e_2<>(Closeables.decode(61108794687488L, labels),
-                                        Closeables.decode(61194694033408L, labels))
+                                new app.lang.Pair<>(Closeables.hiddenString(60902636257280L, labels),
+                                        Closeables.hiddenString(60932701028352L, labels)),
+                                new app.lang.Pair<>(Closeables.hiddenString(60936995995648L, labels),
+                                        Closeables.hiddenString(61001420505088L, labels)),
+                                new app.lang.Pair<>(Closeables.hiddenString(61005715472384L, labels),
+                                        Closeables.hiddenString(61052960112640L, labels)),
+                                new app.lang.Pair<>(Closeables.hiddenString(61061550047232L, labels),
+                                        Closeables.hiddenString(61100204752896L, labels)),
+                                new app.lang.Pair<>(Closeables.hiddenString(61108794687488L, labels),
+                                        Closeables.hiddenString(61194694033408L, labels))
                         );
 
                         String responseText = EpgRequester.fetchWithRetry(requester, params, false, false,
                                 new ResultHandler(1, options), false, 22);
 
-                        String responseKey = Closeables.decode(70957154697216L, labels);
+                        String responseKey = Closeables.hiddenString(70957154697216L, labels);
                         String body = StringUtils.nullIfBlank(responseText);
                         // When the body is blank, a fixed fallback text is parsed, so the lookup
                         // runs against a known document rather than failing on empty input.
                         Object value = new JSONObject(body != null
                                 ? body
-                                : Closeables.decode(70553427771392L, labels)).opt(responseKey);
+                                : Closeables.hiddenString(70553427771392L, labels)).opt(responseKey);
 
                         JSONObject section;
                         // A missing or non-object value is treated as an empty section, which
@@ -128,7 +128,7 @@ public final class ArchiveParser implements ua.l_2
                         }
                         else if (!(value instanceof JSONObject))
                         {
-                            UnitLabels.lookup(70566312673280L);
+                            Closeables.hiddenString(70566312673280L);
                             section = new JSONObject();
                         }
                         else
@@ -137,7 +137,7 @@ public final class ArchiveParser implements ua.l_2
                         }
 
                         String command = section.optString(
-                                Closeables.decode(79766132621312L, labels));
+                                Closeables.hiddenString(79766132621312L, labels));
                         if (command != null)
                         {
                             // Only the part before the first space is kept.
@@ -153,7 +153,7 @@ public final class ArchiveParser implements ua.l_2
                 }
             }
 
-            return ha.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         catch (Throwable thrown)
         {

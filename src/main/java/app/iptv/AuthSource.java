@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import java.util.List;
 
-import callbacks.Action;
+import kotlin.jvm.functions.Function0;
 import app.channels.Closeables;
 import channels.Loader;
 import app.core2.NetworkUtils;
@@ -16,7 +16,7 @@ import app.folder.VodNode;
 import app.http.HttpFetcher;
 import app.model2.Channel2;
 import app.serial.StringUtils;
-import strings.StringChecks;
+import app.text.StringChecks;
 import app.units.UnitLabels;
 
 /**
@@ -42,14 +42,14 @@ public final class AuthSource extends PlaylistSource2 {
             Uri.Builder uriBuilder = builder.builder;
 
             String[] labels = UnitLabels.labels;
-            uriBuilder.appendPath(Closeables.lookup(84486301679616L, labels));
-            uriBuilder.appendPath(Closeables.lookup(84503481548800L, labels));
+            uriBuilder.appendPath(Closeables.hiddenString(84486301679616L, labels));
+            uriBuilder.appendPath(Closeables.hiddenString(84503481548800L, labels));
 
-            builder.appendParam(Closeables.lookup(84555021156352L, labels),
-                            Closeables.lookup(84563611090944L, labels));
-            builder.appendParam(Closeables.lookup(84597970829312L, labels), url);
-            builder.appendParam(Closeables.lookup(84606560763904L, labels),
-                            Closeables.lookup(84636625534976L, labels));
+            builder.appendParam(Closeables.hiddenString(84555021156352L, labels),
+                            Closeables.hiddenString(84563611090944L, labels));
+            builder.appendParam(Closeables.hiddenString(84597970829312L, labels), url);
+            builder.appendParam(Closeables.hiddenString(84606560763904L, labels),
+                            Closeables.hiddenString(84636625534976L, labels));
 
             String response = HttpFetcher.fetchText(uriBuilder.toString(), null, null, 62);
 
@@ -62,9 +62,9 @@ public final class AuthSource extends PlaylistSource2 {
 
             JSONObject json = new JSONObject(response);
             String login = StringUtils.nullIfBlank(json.optString(
-                    Closeables.lookup(84692460109824L, labels)));
+                    Closeables.hiddenString(84692460109824L, labels)));
             String password = StringUtils.nullIfBlank(json.optString(
-                    Closeables.lookup(84713934946304L, labels)));
+                    Closeables.hiddenString(84713934946304L, labels)));
 
             // The account is updated only when both values are present, so a partial answer leaves
             // the earlier credentials untouched.
@@ -90,10 +90,10 @@ public final class AuthSource extends PlaylistSource2 {
     @Override
     public final List<VodNode> getVideos(VodNode node, Loader.LoadState state) {
         String[] labels = UnitLabels.labels;
-        Closeables.lookup(84426172137472L, labels);
+        Closeables.hiddenString(84426172137472L, labels);
 
         UrlBuilder builder = UrlBuilder.UrlBuilderFactory.build(6, this.token, null);
-        builder.builder.appendPath(Closeables.lookup(84443352006656L, labels));
+        builder.builder.appendPath(Closeables.hiddenString(84443352006656L, labels));
         // The folder path embeds the credentials as "login-password"; a null part is written as
         // the text "null".
         builder.builder.appendPath(account.login + "-" + account.password);
@@ -115,14 +115,14 @@ public final class AuthSource extends PlaylistSource2 {
 
             String[] labels = UnitLabels.labels;
             UrlBuilder builder = UrlBuilder.UrlBuilderFactory.build(4,
-                    Closeables.lookup(84116934492160L, labels), null);
+                    Closeables.hiddenString(84116934492160L, labels), null);
             Uri.Builder uriBuilder = builder.builder;
 
-            uriBuilder.appendPath(Closeables.lookup(84185653968896L, labels));
-            uriBuilder.appendPath(Closeables.lookup(84202833838080L, labels));
+            uriBuilder.appendPath(Closeables.hiddenString(84185653968896L, labels));
+            uriBuilder.appendPath(Closeables.hiddenString(84202833838080L, labels));
 
-            builder.appendParam(Closeables.lookup(84254373445632L, labels),
-                    Closeables.lookup(84284438216704L, labels));
+            builder.appendParam(Closeables.hiddenString(84254373445632L, labels),
+                    Closeables.hiddenString(84284438216704L, labels));
 
             String response = HttpFetcher.fetchText(uriBuilder.toString(), null, null, 62);
 
@@ -135,9 +135,9 @@ public final class AuthSource extends PlaylistSource2 {
             // If the key is missing from the response, optString falls back to the current token,
             // so a reply without it leaves the field unchanged.
             String newToken = json.optString(
-                    Closeables.lookup(84314502987776L, labels), this.token);
+                    Closeables.hiddenString(84314502987776L, labels), this.token);
 
-            Closeables.lookup(84361747628032L, labels);
+            Closeables.hiddenString(84361747628032L, labels);
             this.token = newToken;
 
         } catch (Exception e) {
@@ -152,7 +152,7 @@ public final class AuthSource extends PlaylistSource2 {
         if (account.login != null && account.password != null) {
             UrlBuilder builder = UrlBuilder.UrlBuilderFactory.build(6, this.token, null);
 
-            builder.builder.appendPath(Closeables.lookup(84061099917312L, UnitLabels.labels));
+            builder.builder.appendPath(Closeables.hiddenString(84061099917312L, UnitLabels.labels));
             builder.builder.appendPath(account.login + "-" + account.password);
 
             return builder.builder.build();
@@ -160,7 +160,7 @@ public final class AuthSource extends PlaylistSource2 {
         return null;
     }
 
-    public AuthSource(Integer n, Action action, int i) {
+    public AuthSource(Integer n, Function0 action, int i) {
         super(n, action, i);
     }
 }

@@ -6,22 +6,21 @@ import app.channels.Closeables;
 import app.core2.NetworkUtils;
 import app.units.UnitLabels;
 import checks.ObjectUtils;
-import functions.BiCallback;
-import functions.Callback;
-import lang.LazyRef;
-import text.StringAffixesKt;
-import text.StringChecks;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import app.lang.Lazy;
+import app.text.StringChecks;
 
-public final class BaseUrlReplacer implements BiCallback {
+public final class BaseUrlReplacer implements Function2 {
     public final String url;
     public final LinkedHashMap headers;
     public final PortalClient loader;
     public final boolean retry;
     public final boolean cache;
     public final boolean notifyOnly;
-    public final Callback callback;
+    public final Function1 callback;
 
-    public BaseUrlReplacer(String str, LinkedHashMap linkedHashMap, PortalClient portalClient, boolean z, boolean z2, boolean z3, Callback callback) {
+    public BaseUrlReplacer(String str, LinkedHashMap linkedHashMap, PortalClient portalClient, boolean z, boolean z2, boolean z3, Function1 callback) {
         this.url = str;
         this.headers = linkedHashMap;
         this.loader = portalClient;
@@ -36,22 +35,22 @@ public final class BaseUrlReplacer implements BiCallback {
         String replacedHost = (String) obj;
         String baseUrl = (String) obj2;
         String[] labels = UnitLabels.labels;
-        Closeables.lookup(64037962383360L, labels);
-        Closeables.lookup(64055142252544L, labels);
+        Closeables.hiddenString(64037962383360L, labels);
+        Closeables.hiddenString(64055142252544L, labels);
         String prefix = "://" + replacedHost;
         String url = this.url;
         boolean replaced = false;
         // Switch the client to the new host and resend the request
         if (StringChecks.startsWith(url, prefix, false) && replacedHost.compareToIgnoreCase(baseUrl) != 0) {
-            String key = Closeables.lookup(64072322121728L, labels);
+            String key = Closeables.hiddenString(64072322121728L, labels);
             LinkedHashMap headers = this.headers;
             // Only requests whose header holds the given value are resent; for other requests the
             // method returns false.
-            if (ObjectUtils.equals(headers.get(key), Closeables.lookup(64102386892800L, labels))) {
+            if (ObjectUtils.equals(headers.get(key), Closeables.hiddenString(64102386892800L, labels))) {
                 PortalClient portalClient = this.loader;
-                String string = StringAffixesKt.replace(portalClient.baseUrl, replacedHost, baseUrl, false);
-                LazyRef lazy = NetworkUtils.sharedLogger;
-                UnitLabels.lookup(64145336565760L);
+                String string = StringChecks.replace(portalClient.baseUrl, replacedHost, baseUrl, false);
+                Lazy lazy = NetworkUtils.sharedLogger;
+                Closeables.hiddenString(64145336565760L);
                 // The client keeps the new base URL, so later requests also go to the replaced
                 // host.
                 portalClient.baseUrl = string;

@@ -17,7 +17,7 @@ import app.model2.Show;
 import objects.ObjectUtils;
 import app.epg.search.EpgSession;
 import app.settings.Settings2;
-import strings.StringChecks;
+import app.text.StringChecks;
 import app.units.UnitLabels;
 
 /**
@@ -38,7 +38,7 @@ public final class CatchupSource extends PlaylistSource2 {
     @Override
     public final String getTitle(Channel2 channel) {
         String[] labels = UnitLabels.labels;
-        Closeables.lookup(87802016432128L, labels);
+        Closeables.hiddenString(87802016432128L, labels);
 
         // parseUrlParts reads path segments 1 and 2, so a channel URL with fewer than three path
         // segments throws IndexOutOfBoundsException here.
@@ -58,30 +58,30 @@ public final class CatchupSource extends PlaylistSource2 {
         // Any timeshift mode other than "ts", including an unset one, takes the first branch; only
         // an exact "ts" match takes the second.
         if (!ObjectUtils.isEqual(Settings2.timeshiftMode.resolve(true), "ts")) {
-            builder.appendPath(Closeables.lookup(87836376170496L, labels));
+            builder.appendPath(Closeables.hiddenString(87836376170496L, labels));
         } else {
-            builder.appendPath(Closeables.lookup(87883620810752L, labels));
+            builder.appendPath(Closeables.hiddenString(87883620810752L, labels));
         }
 
         // Path segment 1 of the channel URL is passed on as a query parameter, so it is never
         // appended to the path.
         if (timeParam != null) {
-            builder.appendQueryParameter(Closeables.lookup(87913685581824L, labels), timeParam);
+            builder.appendQueryParameter(Closeables.hiddenString(87913685581824L, labels), timeParam);
         }
 
         String url = builder.toString();
-        Closeables.lookup(87939455385600L, labels);
+        Closeables.hiddenString(87939455385600L, labels);
         return url;
     }
 
     @Override
     public final List<String> getFilters(EpgSession session) {
         String[] labels = UnitLabels.labels;
-        Closeables.lookup(88141318848512L, labels);
+        Closeables.hiddenString(88141318848512L, labels);
 
         // In legacy mode a single fixed filter replaces whatever the base class would offer.
         return legacyMode
-                ? Collections.singletonList(Closeables.lookup(88167088652288L, labels))
+                ? Collections.singletonList(Closeables.hiddenString(88167088652288L, labels))
                 : super.getFilters(session);
     }
 
@@ -103,14 +103,14 @@ public final class CatchupSource extends PlaylistSource2 {
         // Both modes build the same shape, host builder then one fixed segment then
         // "<token>.m3u8", and differ only in the looked-up host and segment.
         if (legacyMode) {
-            builder = UrlBuilder.UrlBuilderFactory.build(4, Closeables.lookup(87638807674880L, labels), null).builder;
-            builder.appendPath(Closeables.lookup(87690347282432L, labels));
+            builder = UrlBuilder.UrlBuilderFactory.build(4, Closeables.hiddenString(87638807674880L, labels), null).builder;
+            builder.appendPath(Closeables.hiddenString(87690347282432L, labels));
             builder.appendPath(token + ".m3u8");
             return builder.build();
         }
 
-        builder = UrlBuilder.UrlBuilderFactory.build(4, Closeables.lookup(87711822118912L, labels), null).builder;
-        builder.appendPath(Closeables.lookup(87763361726464L, labels));
+        builder = UrlBuilder.UrlBuilderFactory.build(4, Closeables.hiddenString(87711822118912L, labels), null).builder;
+        builder.appendPath(Closeables.hiddenString(87763361726464L, labels));
         builder.appendPath(token + ".m3u8");
         return builder.build();
     }
@@ -118,7 +118,7 @@ public final class CatchupSource extends PlaylistSource2 {
     @Override
     public final List<VodNode> getVideos(VodNode node, Loader.LoadState state) {
         String[] labels = UnitLabels.labels;
-        Closeables.lookup(88368952115200L, labels);
+        Closeables.hiddenString(88368952115200L, labels);
 
         String token = account.token;
         // The shared empty list is returned for every "nothing to load" case, so callers must not
@@ -131,7 +131,7 @@ public final class CatchupSource extends PlaylistSource2 {
         if (node == null) {
             FolderDocument doc = new FolderDocument();
             Uri.Builder builder = UrlBuilder.UrlBuilderFactory.build(6,
-                            Closeables.lookup(88386131984384L, labels), null).builder;
+                            Closeables.hiddenString(88386131984384L, labels), null).builder;
             builder.appendPath(token + ".xml");
             String url = builder.toString();
             doc.setSource(url);
@@ -165,7 +165,7 @@ public final class CatchupSource extends PlaylistSource2 {
             // Legacy URLs carry a dotted prefix in segment 2, and only the text after the last '.'
             // is kept; for example "a.b.123" gives "123". A segment with no '.' is kept whole.
             String seg = uri.getPathSegments().get(2);
-            Closeables.lookup(88463441395712L, UnitLabels.labels);
+            Closeables.hiddenString(88463441395712L, UnitLabels.labels);
             stream = StringChecks.substringAfterLast('.', seg, seg);
         } else {
             stream = uri.getPathSegments().get(2);
@@ -180,8 +180,8 @@ public final class CatchupSource extends PlaylistSource2 {
     @Override
     public final String getLabel(Channel2 channel, Show show, int offset) {
         String[] labels = UnitLabels.labels;
-        Closeables.lookup(87999584927744L, labels);
-        Closeables.lookup(88033944666112L, labels);
+        Closeables.hiddenString(87999584927744L, labels);
+        Closeables.hiddenString(88033944666112L, labels);
 
         List<String> parts = this.parseUrlParts(channel.url);
         String host = parts.get(0);
@@ -209,11 +209,11 @@ public final class CatchupSource extends PlaylistSource2 {
         }
 
         if (timeParam != null) {
-            builder.appendQueryParameter(Closeables.lookup(88055419502592L, labels), timeParam);
+            builder.appendQueryParameter(Closeables.hiddenString(88055419502592L, labels), timeParam);
         }
 
         String url = builder.toString();
-        Closeables.lookup(88081189306368L, labels);
+        Closeables.hiddenString(88081189306368L, labels);
         return url;
     }
 }

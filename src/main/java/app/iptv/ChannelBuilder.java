@@ -48,7 +48,7 @@ public final class ChannelBuilder implements ua.p_2
         String title = map.get(TagParser.TagKey.TITLE);
 
         if (title == null)
-            return ha.l_2.a;
+            return kotlin.Unit.INSTANCE;
 
         String urlTemplate = TagParser.UrlTemplates.build(line, map);
         // Archive is on when none of the depth, days, enabled and timeshift tags is "0", and at
@@ -295,6 +295,6 @@ public final class ChannelBuilder implements ua.p_2
             this.output.add(channel);
         }
 
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -43,19 +43,19 @@ public final class ChannelComparator implements Comparator
             case 2:
                 // Case 2 lowercases with Locale.ROOT so results do not change with device
                 // language. Cases 3, 4 and the default use the device locale.
-                String str = (String) ((ha.i) obj).e;
+                String str = (String) ((app.lang.Triple) obj).e;
                 Locale locale = Locale.ROOT;
                 String lowerFirst = str.toLowerCase(locale);
 
-                String str2 = (String) ((ha.i) obj2).e;
+                String str2 = (String) ((app.lang.Triple) obj2).e;
                 String lowerSecond = str2.toLowerCase(locale);
 
                 return MiscUtils.nullSafeCompare(lowerFirst, lowerSecond);
             case 3:
-                String str3 = (String) ((ha.e_2) obj).e;
+                String str3 = (String) ((app.lang.Pair) obj).e;
                 String lowerCase = str3.length() != 0 ? str3.toLowerCase(Locale.getDefault()) : str3;
 
-                String str4 = (String) ((ha.e_2) obj2).e;
+                String str4 = (String) ((app.lang.Pair) obj2).e;
                 String lowerCase2 = str4.length() != 0 ? str4.toLowerCase(Locale.getDefault()) : str4;
 
                 return MiscUtils.nullSafeCompare(lowerCase, lowerCase2);

@@ -4,20 +4,21 @@ import android.util.JsonReader;
 import android.util.JsonToken;
 
 import app.serial.StringUtils;
-import ha.Lazy;
-import ha.Unit;
-import ia.ListUtils;
+import app.lang.Lazy;
+import kotlin.Unit;
+import app.collections.ListUtils;
 import app.channels.Closeables;
 import app.core2.JsonReaders;
 import app.core2.NetworkUtils;
 import app.core3.TagParser;
-import pf.MovieKeyReader;
+import app.folder.FolderBuilder;
+import app.playlist.ChannelParser;
 import pf.SearchAction;
 import app.epg.search.SearchIndex;
-import ua.Callback;
+import kotlin.jvm.functions.Function1;
 import va.BooleanRef;
 import va.CategoryHolder;
-import va.RequestOptions;
+import app.refs.RequestOptions;
 import app.model2.Channel2;
 import app.units.UnitLabels;
 
@@ -37,7 +38,7 @@ import org.json.JSONObject;
  * collects search items for a channel looked up by name, and any other value maps one channel
  * property key into tag values.
  */
-public final class ChannelJsonReader implements Callback {
+public final class ChannelJsonReader implements Function1 {
     public final int mode;
     public final Object holder;
     public final Object reader;
@@ -57,7 +58,7 @@ public final class ChannelJsonReader implements Callback {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         // Every branch returns a value and has no fallthrough; exceptions from the JSON readers
         // are rethrown unchanged through rethrow().
         try {
@@ -72,7 +73,7 @@ public final class ChannelJsonReader implements Callback {
                     // the loop partway, with earlier channels already added.
                     JSONArray jSONArray = (JSONArray) obj;
                     String[] stringArray = UnitLabels.labels;
-                    Closeables.decode(74706661146624L, stringArray);
+                    Closeables.hiddenString(74706661146624L, stringArray);
                     int length = jSONArray.length();
                     for (int i = 0; i < length; i++) {
                         JSONObject jSONObjectJSONObject = jSONArray.getJSONObject(i);
@@ -81,7 +82,7 @@ public final class ChannelJsonReader implements Callback {
                         // from leaking between channels.
                         HashMap<String, String> map = new HashMap<>();
                         Iterator<String> itKeys = jSONObjectJSONObject.keys();
-                        Closeables.decode(74723841015808L, stringArray);
+                        Closeables.hiddenString(74723841015808L, stringArray);
                         while (itKeys.hasNext()) {
                             String next = itKeys.next();
                             map.put(next, jSONObjectJSONObject.optString(next));
@@ -89,7 +90,7 @@ public final class ChannelJsonReader implements Callback {
                         playlistRepository.addChannel(map, list, arrayList, true);
                         // Counts only elements that reached addChannel, so after a failure the
                         // counter reflects how many were processed.
-                        requestOptions.value++;
+                        requestOptions.count++;
                     }
                     return Boolean.TRUE;
                 }
@@ -99,7 +100,7 @@ public final class ChannelJsonReader implements Callback {
                     BooleanRef booleanRef = (BooleanRef) this.target;
                     SearchIndex searchIndex = (SearchIndex) this.sink;
                     String str = (String) obj;
-                    Closeables.decode(45440753991680L, UnitLabels.labels);
+                    Closeables.hiddenString(45440753991680L, UnitLabels.labels);
                     // An unknown name returns without consuming anything from the reader, so the
                     // caller must skip the value itself.
                     Channel2 channel2 = (Channel2) linkedHashMap.get(str);
@@ -121,13 +122,13 @@ public final class ChannelJsonReader implements Callback {
                     return objReadStringValue;
                 }
                 default: {
-                    MovieKeyReader movieKeyReader = (MovieKeyReader) this.holder;
+                    ChannelParser movieKeyReader = (ChannelParser) this.holder;
                     JsonReader jsonReader2 = (JsonReader) this.reader;
                     HashMap map2 = (HashMap) this.target;
                     CategoryHolder categoryHolder = (CategoryHolder) this.sink;
                     String str2 = (String) obj;
                     // A null key means the entry is not handled here and nothing is stored.
-                    String strKey = MovieKeyReader.readKey(str2, jsonReader2);
+                    String strKey = FolderBuilder.resolveLocalized(str2, jsonReader2);
                     objReadStringValue = Unit.INSTANCE;
                     if (strKey != null) {
                         switch (strKey) {
@@ -142,64 +143,64 @@ public final class ChannelJsonReader implements Callback {
                             case "bl_audio_track":
                                 TagParser.TagKey tagKey = TagParser.TagKey.BL_AUDIO_TRACK;
                                 Lazy lazy2 = JsonReaders.SUCCESS_LOG_HOLDER;
-                                map2.put(tagKey, JsonReaders.readStringOrList(jsonReader2, ",", strKey, movieKeyReader.keys));
+                                map2.put(tagKey, JsonReaders.readStringOrList(jsonReader2, ",", strKey, movieKeyReader.values));
                                 break;
                             case "bl-video-track":
                             case "bl_video_track":
                                 TagParser.TagKey tagKey2 = TagParser.TagKey.BL_VIDEO_TRACK;
                                 Lazy lazy3 = JsonReaders.SUCCESS_LOG_HOLDER;
-                                map2.put(tagKey2, JsonReaders.readStringOrList(jsonReader2, ",", strKey, movieKeyReader.keys));
+                                map2.put(tagKey2, JsonReaders.readStringOrList(jsonReader2, ",", strKey, movieKeyReader.values));
                                 break;
                             case "archive_source":
                                 TagParser.TagKey tagKey3 = TagParser.TagKey.ARCHIVE_SOURCE;
                                 Lazy lazy4 = JsonReaders.SUCCESS_LOG_HOLDER;
-                                map2.put(tagKey3, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.keys));
+                                map2.put(tagKey3, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.values));
                                 break;
                             case "audio-track":
                             case "audio_track":
                                 TagParser.TagKey tagKey4 = TagParser.TagKey.AUDIO_TRACK;
                                 Lazy lazy5 = JsonReaders.SUCCESS_LOG_HOLDER;
-                                map2.put(tagKey4, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.keys));
+                                map2.put(tagKey4, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.values));
                                 break;
                             case "category":
                                 TagParser.TagKey tagKey5 = TagParser.TagKey.CATEGORY;
                                 Lazy lazy6 = JsonReaders.SUCCESS_LOG_HOLDER;
-                                map2.put(tagKey5, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.keys));
+                                map2.put(tagKey5, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.values));
                                 break;
                             case "codec":
                                 TagParser.TagKey tagKey6 = TagParser.TagKey.CODEC;
                                 Lazy lazy7 = JsonReaders.SUCCESS_LOG_HOLDER;
-                                map2.put(tagKey6, JsonReaders.readStringOrList(jsonReader2, ",", strKey, movieKeyReader.keys));
+                                map2.put(tagKey6, JsonReaders.readStringOrList(jsonReader2, ",", strKey, movieKeyReader.values));
                                 break;
                             case "drm_data":
                                 TagParser.TagKey tagKey7 = TagParser.TagKey.DRM_DATA;
                                 Lazy lazy8 = JsonReaders.SUCCESS_LOG_HOLDER;
-                                map2.put(tagKey7, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.keys));
+                                map2.put(tagKey7, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.values));
                                 break;
                             case "drm_key":
                                 TagParser.TagKey tagKey8 = TagParser.TagKey.DRM_KEY;
                                 Lazy lazy9 = JsonReaders.SUCCESS_LOG_HOLDER;
-                                map2.put(tagKey8, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.keys));
+                                map2.put(tagKey8, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.values));
                                 break;
                             case "drm_type":
                                 TagParser.TagKey tagKey9 = TagParser.TagKey.DRM_TYPE;
                                 Lazy lazy10 = JsonReaders.SUCCESS_LOG_HOLDER;
-                                map2.put(tagKey9, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.keys));
+                                map2.put(tagKey9, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.values));
                                 break;
                             case "drm_url":
                                 TagParser.TagKey tagKey10 = TagParser.TagKey.DRM_URL;
                                 Lazy lazy11 = JsonReaders.SUCCESS_LOG_HOLDER;
-                                map2.put(tagKey10, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.keys));
+                                map2.put(tagKey10, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.values));
                                 break;
                             case "epg_id":
                                 TagParser.TagKey tagKey11 = TagParser.TagKey.EPG_ID;
                                 Lazy lazy12 = JsonReaders.SUCCESS_LOG_HOLDER;
-                                map2.put(tagKey11, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.keys));
+                                map2.put(tagKey11, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.values));
                                 break;
                             case "epg_name":
                                 TagParser.TagKey tagKey12 = TagParser.TagKey.EPG_NAME;
                                 Lazy lazy13 = JsonReaders.SUCCESS_LOG_HOLDER;
-                                map2.put(tagKey12, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.keys));
+                                map2.put(tagKey12, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.values));
                                 break;
                             case "epg_shift":
                                 map2.put(TagParser.TagKey.EPG_SHIFT, String.valueOf(jsonReader2.nextInt()));
@@ -230,7 +231,7 @@ public final class ChannelJsonReader implements Callback {
                                     Lazy lazy15 = JsonReaders.SUCCESS_LOG_HOLDER;
                                     // An unset value leaves HEADERS absent rather than storing an
                                     // empty entry.
-                                    String strNullIfUnset2 = StringUtils.nullIfUnset(JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.keys));
+                                    String strNullIfUnset2 = StringUtils.nullIfUnset(JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.values));
                                     if (strNullIfUnset2 != null) {
                                         map2.put(TagParser.TagKey.HEADERS, strNullIfUnset2);
                                     }
@@ -239,12 +240,12 @@ public final class ChannelJsonReader implements Callback {
                             case "icon":
                                 TagParser.TagKey tagKey14 = TagParser.TagKey.ICON;
                                 Lazy lazy16 = JsonReaders.SUCCESS_LOG_HOLDER;
-                                map2.put(tagKey14, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.keys));
+                                map2.put(tagKey14, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.values));
                                 break;
                             case "name":
                                 TagParser.TagKey tagKey15 = TagParser.TagKey.NAME;
                                 Lazy lazy17 = JsonReaders.SUCCESS_LOG_HOLDER;
-                                map2.put(tagKey15, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.keys));
+                                map2.put(tagKey15, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.values));
                                 break;
                             case "number":
                                 map2.put(TagParser.TagKey.NUMBER, String.valueOf(jsonReader2.nextInt()));
@@ -252,40 +253,40 @@ public final class ChannelJsonReader implements Callback {
                             case "referrer":
                                 TagParser.TagKey tagKey16 = TagParser.TagKey.REFERRER;
                                 Lazy lazy18 = JsonReaders.SUCCESS_LOG_HOLDER;
-                                map2.put(tagKey16, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.keys));
+                                map2.put(tagKey16, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.values));
                                 break;
                             case "runtime_attr_url":
                                 TagParser.TagKey tagKey17 = TagParser.TagKey.RUNTIME_ATTR_URL;
                                 Lazy lazy19 = JsonReaders.SUCCESS_LOG_HOLDER;
-                                map2.put(tagKey17, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.keys));
+                                map2.put(tagKey17, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.values));
                                 break;
                             case "source-format":
                             case "source_format":
                                 TagParser.TagKey tagKey22 = TagParser.TagKey.SOURCE_FORMAT;
                                 Lazy lazy25 = JsonReaders.SUCCESS_LOG_HOLDER;
-                                map2.put(tagKey22, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.keys));
+                                map2.put(tagKey22, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.values));
                                 break;
                             case "type":
                                 TagParser.TagKey tagKey18 = TagParser.TagKey.TYPE;
                                 Lazy lazy20 = JsonReaders.SUCCESS_LOG_HOLDER;
-                                map2.put(tagKey18, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.keys));
+                                map2.put(tagKey18, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.values));
                                 break;
                             case "url":
                                 Lazy lazy21 = JsonReaders.SUCCESS_LOG_HOLDER;
                                 // The url is kept on the category holder, not in the tag map, and
                                 // an unset value clears it to null.
-                                categoryHolder.url = StringUtils.nullIfUnset(JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.keys));
+                                categoryHolder.value = StringUtils.nullIfUnset(JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.values));
                                 break;
                             case "user_agent":
                                 TagParser.TagKey tagKey19 = TagParser.TagKey.USER_AGENT;
                                 Lazy lazy22 = JsonReaders.SUCCESS_LOG_HOLDER;
-                                map2.put(tagKey19, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.keys));
+                                map2.put(tagKey19, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.values));
                                 break;
                             case "video-track":
                             case "video_track":
                                 TagParser.TagKey tagKey20 = TagParser.TagKey.VIDEO_TRACK;
                                 Lazy lazy23 = JsonReaders.SUCCESS_LOG_HOLDER;
-                                map2.put(tagKey20, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.keys));
+                                map2.put(tagKey20, JsonReaders.readStringValue(jsonReader2, strKey, movieKeyReader.values));
                                 break;
                             default:
                                 // Unrecognised keys must have their value skipped so the reader

@@ -5,13 +5,13 @@ import android.util.JsonReader;
 import java.io.Reader;
 import java.util.ArrayList;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function1;
 import app.channels.Closeables;
 import app.core2.JsonReaders;
 import app.core2.NetworkUtils;
 import app.core2.ValuePacker;
-import lang.Lazy;
-import lang.Unit;
+import app.lang.Lazy;
+import kotlin.Unit;
 import app.epg.search.EpgChannelHolder;
 import app.units.UnitLabels;
 import writer.JsonWriter2;
@@ -20,7 +20,7 @@ import writer.JsonWriter2;
  * Callback chosen by kind: 0 reads a JSON object of channel entries into items, and any other kind
  * serialises items through a ValuePacker.
  */
-public final class ChannelListFunction implements Callback {
+public final class ChannelListFunction implements Function1 {
     public final int kind;
     public final ArrayList items;
 
@@ -30,13 +30,13 @@ public final class ChannelListFunction implements Callback {
     }
 
     @Override
-    public final Object apply(Object inp) {
+    public final Object invoke(Object inp) {
         try {
             int i = 0;
             switch (this.kind) {
                 case 0:
                     Reader reader = (Reader) inp;
-                    Closeables.lookup(77459735183360L, UnitLabels.labels);
+                    Closeables.hiddenString(77459735183360L, UnitLabels.labels);
                     Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                     JsonReader jsonReader = JsonReaders.lenientReader(reader);
                     try {

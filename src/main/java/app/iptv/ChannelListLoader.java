@@ -1,6 +1,6 @@
 package app.iptv;
 
-import app.base.Pair;
+import app.lang.Pair;
 import app.channels.Closeables;
 import app.collections.EmptyLists;
 import app.collections.MapUtils;
@@ -15,7 +15,7 @@ import app.objects.ObjectUtils;
 import app.playback.BaseProvider;
 import app.playback.CategoryType;
 import app.serial.StringUtils;
-import app.strings.EncodedStrings;
+import app.units.UnitLabels;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,20 +44,20 @@ public final class ChannelListLoader extends BaseProvider {
         if (!authorized || (token = account.token) == null)
             return empty;
 
-        sa = EncodedStrings.table;
+        sa = UnitLabels.labels;
         u = baseUrl;
         // The host comes from the configured base as "api.<base>" over plain http. Without one, a
         // fixed encoded URL and a different parameter pair are used.
         if (u != null) {
             out = UrlBuilder.Companion.build(6, "http://api." + u, null);
             out.appendParams(MapUtils.toMap(
-                    new Pair(Closeables.decode(83348135346176L, sa), token),
-                    new Pair(Closeables.decode(83365315215360L, sa), Closeables.decode(83386790051840L, sa))));
+                    new Pair(Closeables.hiddenString(83348135346176L, sa), token),
+                    new Pair(Closeables.hiddenString(83365315215360L, sa), Closeables.hiddenString(83386790051840L, sa))));
         } else {
-            out = UrlBuilder.Companion.build(6, Closeables.decode(83403969921024L, sa), null);
+            out = UrlBuilder.Companion.build(6, Closeables.hiddenString(83403969921024L, sa), null);
             out.appendParams(MapUtils.toMap(
-                    new Pair(Closeables.decode(83537113907200L, sa), token),
-                    new Pair(Closeables.decode(83554293776384L, sa), Closeables.decode(83588653514752L, sa))));
+                    new Pair(Closeables.hiddenString(83537113907200L, sa), token),
+                    new Pair(Closeables.hiddenString(83554293776384L, sa), Closeables.hiddenString(83588653514752L, sa))));
         }
 
         try {
@@ -66,7 +66,7 @@ public final class ChannelListLoader extends BaseProvider {
             // One category object per distinct category name, so channels with the same name share
             // an instance.
             HashMap<String, Channel> categories = new HashMap<String, Channel>();
-            String defCategory = Closeables.decode(83605833383936L, sa);
+            String defCategory = Closeables.hiddenString(83605833383936L, sa);
 
             HttpFetcher http = HttpFetcher.INSTANCE;
             String text = HttpFetcher.fetchText(out.uriBuilder.toString(), null, null, 62);
@@ -76,15 +76,15 @@ public final class ChannelListLoader extends BaseProvider {
             JSONArray channels = new JSONArray(text);
             for (int i = 0, n = channels.length(); i < n; i++) {
                 JSONObject channel = channels.getJSONObject(i);
-                String cid = StringUtils.trimToNull(channel.optString(Closeables.decode(83644488089600L, sa)));
-                JSONObject details = channel.getJSONObject(Closeables.decode(83657372991488L, sa));
-                String name = details.getString(Closeables.decode(83691732729856L, sa));
-                String myName = details.getString(Closeables.decode(83713207566336L, sa));
-                String title = details.getString(Closeables.decode(83751862272000L, sa));
-                String flag = details.optString(Closeables.decode(83769042141184L, sa), Closeables.decode(83786222010368L, sa));
+                String cid = StringUtils.trimToNull(channel.optString(Closeables.hiddenString(83644488089600L, sa)));
+                JSONObject details = channel.getJSONObject(Closeables.hiddenString(83657372991488L, sa));
+                String name = details.getString(Closeables.hiddenString(83691732729856L, sa));
+                String myName = details.getString(Closeables.hiddenString(83713207566336L, sa));
+                String title = details.getString(Closeables.hiddenString(83751862272000L, sa));
+                String flag = details.optString(Closeables.hiddenString(83769042141184L, sa), Closeables.hiddenString(83786222010368L, sa));
                 // Entries whose flag field equals the encoded marker value are skipped. A missing
                 // flag falls back to the encoded default.
-                if (ObjectUtils.equal(flag, Closeables.decode(83794811944960L, sa)))
+                if (ObjectUtils.equal(flag, Closeables.hiddenString(83794811944960L, sa)))
                     continue;
 
                 // getString never returns null, so this fallback applies only if the accessor
@@ -121,7 +121,7 @@ public final class ChannelListLoader extends BaseProvider {
 
     @Override
     public final String getTitle(Channel2 channel) {
-        Closeables.decode(83803401879552L, EncodedStrings.table);
+        Closeables.hiddenString(83803401879552L, UnitLabels.labels);
         return channel.title;
     }
 }

@@ -7,17 +7,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ha.Pair;
+import app.lang.Pair;
 
 import ia.MapUtils;
 
-import ua.Invokable4;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Fetches up to batchSize items across two content types, stopping early once the shared list is
  * full.
  */
-public final class ChannelQueryBuilder implements Invokable4 {
+public final class ChannelQueryBuilder implements Function4 {
     public final VodCatalog repository;
 
     public ChannelQueryBuilder(VodCatalog channelRepository) {
@@ -32,10 +32,10 @@ public final class ChannelQueryBuilder implements Invokable4 {
         int batchSize = (Integer) batchSizeValue;
         PortalClient client;
         String[] labels = UnitLabels.labels;
-        Closeables.resolve(74775380623360L, labels);
-        Closeables.resolve(74826920230912L, labels);
+        Closeables.hiddenString(74775380623360L, labels);
+        Closeables.hiddenString(74826920230912L, labels);
         ArrayList synchronizedList = new ArrayList();
-        String[] types = {Closeables.resolve(74835510165504L, labels), Closeables.resolve(74852690034688L, labels)};
+        String[] types = {Closeables.hiddenString(74835510165504L, labels), Closeables.hiddenString(74852690034688L, labels)};
         for (String type : Arrays.asList(types)) {
             // Checked before each type so the second request is skipped when the first already
             // filled the batch.
@@ -43,7 +43,7 @@ public final class ChannelQueryBuilder implements Invokable4 {
                 break;
             }
             client = (PortalClient) this.repository.sessionLazy.getValue();
-            Pair[] params = {new Pair(Closeables.resolve(74882754805760L, labels), type), new Pair(Closeables.resolve(74904229642240L, labels), Closeables.resolve(74934294413312L, labels)), new Pair(Closeables.resolve(75007308857344L, labels), version), new Pair(Closeables.resolve(75037373628416L, labels), Closeables.resolve(75076028334080L, labels)), new Pair(Closeables.resolve(75084618268672L, labels), Closeables.resolve(75110388072448L, labels)), new Pair(Closeables.resolve(75118978007040L, labels), Closeables.resolve(75149042778112L, labels)), new Pair(Closeables.resolve(75170517614592L, labels), Closeables.resolve(75187697483776L, labels)), new Pair(Closeables.resolve(75196287418368L, labels), Closeables.resolve(75209172320256L, labels)), new Pair(Closeables.resolve(75217762254848L, labels), Closeables.resolve(75260711927808L, labels))};
+            Pair[] params = {new Pair(Closeables.hiddenString(74882754805760L, labels), type), new Pair(Closeables.hiddenString(74904229642240L, labels), Closeables.hiddenString(74934294413312L, labels)), new Pair(Closeables.hiddenString(75007308857344L, labels), version), new Pair(Closeables.hiddenString(75037373628416L, labels), Closeables.hiddenString(75076028334080L, labels)), new Pair(Closeables.hiddenString(75084618268672L, labels), Closeables.hiddenString(75110388072448L, labels)), new Pair(Closeables.hiddenString(75118978007040L, labels), Closeables.hiddenString(75149042778112L, labels)), new Pair(Closeables.hiddenString(75170517614592L, labels), Closeables.hiddenString(75187697483776L, labels)), new Pair(Closeables.hiddenString(75196287418368L, labels), Closeables.hiddenString(75209172320256L, labels)), new Pair(Closeables.hiddenString(75217762254848L, labels), Closeables.hiddenString(75260711927808L, labels))};
             // Page count is batchSize / 14 + 1, so 100 items ask for 8 pages; the filter stops
             // paging once full or once the request id goes stale.
             PortalClient.loadPages(client, MapUtils.linkedMapOf(params), new ItemFilter(synchronizedList, batchSize, this.repository, type, groupId, counter), (batchSize / 14) + 1, false, 20);

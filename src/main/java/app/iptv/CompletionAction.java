@@ -23,10 +23,10 @@ public final class CompletionAction implements ua.a_2
         {
             case 0:
                 this.task.buildSettings();
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.task.buildSettings();
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

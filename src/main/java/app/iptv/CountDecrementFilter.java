@@ -3,17 +3,17 @@ package app.iptv;
 import app.channels.Closeables;
 import app.units.UnitLabels;
 
-import db.StringChecks;
+import app.text.StringChecks;
 
-import va.RequestOptions;
+import app.refs.RequestOptions;
 
-import ua.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Predicate that accepts at most counter.count strings lacking a given prefix, consuming one unit
  * per acceptance.
  */
-public final class CountDecrementFilter implements Callback {
+public final class CountDecrementFilter implements Function1 {
     public final int kind;
     public final RequestOptions counter;
 
@@ -23,18 +23,18 @@ public final class CountDecrementFilter implements Callback {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         // Both kinds share the same logic and differ only in the prefix looked up.
         String s = (String) obj;
         switch (kind) {
             case 0: {
                 String[] labels = UnitLabels.labels;
-                Closeables.lookup(64914135711744L, labels);
+                Closeables.hiddenString(64914135711744L, labels);
                 RequestOptions counter = this.counter;
                 int count = counter.count;
                 boolean accepted = false;
                 // Takes one from the counter for each value without the prefix while any are left
-                if (count > 0 && !StringChecks.hasPrefix(s, Closeables.lookup(64922725646336L, labels), false)) {
+                if (count > 0 && !StringChecks.hasPrefix(s, Closeables.hiddenString(64922725646336L, labels), false)) {
                     // The counter is shared state, so every accepted value lowers the budget for
                     // later calls; once it reaches 0 nothing more is accepted.
                     counter.count--;
@@ -44,11 +44,11 @@ public final class CountDecrementFilter implements Callback {
             }
             default: {
                 String[] labels = UnitLabels.labels;
-                Closeables.lookup(65197603553280L, labels);
+                Closeables.hiddenString(65197603553280L, labels);
                 RequestOptions counter = this.counter;
                 int count = counter.count;
                 boolean accepted = false;
-                if (count > 0 && !StringChecks.hasPrefix(s, Closeables.lookup(65206193487872L, labels), false)) {
+                if (count > 0 && !StringChecks.hasPrefix(s, Closeables.hiddenString(65206193487872L, labels), false)) {
                     counter.count--;
                     accepted = true;
                 }

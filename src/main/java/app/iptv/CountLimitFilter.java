@@ -1,17 +1,17 @@
 package app.iptv;
 
 import app.channels.Closeables;
-import app.function.Callback;
+import kotlin.jvm.functions.Function1;
 import app.refs.RequestOptions;
 import app.units.UnitLabels;
 
-import db.StringChecks;
+import app.text.StringChecks;
 
 /**
  * Predicate that accepts values until the shared budget runs out; both kinds differ only in the
  * excluded text.
  */
-public final class CountLimitFilter implements Callback {
+public final class CountLimitFilter implements Function1 {
     public final int kind;
     public final RequestOptions counter;
 
@@ -27,16 +27,16 @@ public final class CountLimitFilter implements Callback {
             case 0:
                 {
                     String[] strArr = UnitLabels.labels;
-                    Closeables.text(65223373357056L, strArr);
+                    Closeables.hiddenString(65223373357056L, strArr);
                     // The count is checked and then decremented only for accepted values, so
                     // rejected values do not use up the budget; with count 2 the first two
                     // accepted values pass and the rest fail.
-                    return Boolean.valueOf(this.counter.count > 0 && !StringChecks.contains((String) value, Closeables.text(65231963291648L, strArr), false) && --this.counter.count >= 0);
+                    return Boolean.valueOf(this.counter.count > 0 && !StringChecks.contains((String) value, Closeables.hiddenString(65231963291648L, strArr), false) && --this.counter.count >= 0);
                 }
             default: {
                 String[] strArr = UnitLabels.labels;
-                Closeables.text(64939905515520L, strArr);
-                return Boolean.valueOf(this.counter.count > 0 && !StringChecks.contains((String) value, Closeables.text(64948495450112L, strArr), false) && --this.counter.count >= 0);
+                Closeables.hiddenString(64939905515520L, strArr);
+                return Boolean.valueOf(this.counter.count > 0 && !StringChecks.contains((String) value, Closeables.hiddenString(64948495450112L, strArr), false) && --this.counter.count >= 0);
             }
         }
     }

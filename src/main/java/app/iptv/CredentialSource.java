@@ -2,7 +2,7 @@ package app.iptv;
 
 import android.net.Uri;
 
-import callbacks.Action;
+import kotlin.jvm.functions.Function0;
 import app.channels.Closeables;
 import app.core2.UrlBuilder;
 import app.model2.Channel2;
@@ -13,13 +13,13 @@ import app.units.UnitLabels;
  */
 public final class CredentialSource extends PlaylistSource2 {
 
-    public CredentialSource(Integer n, Action action, int i) {
+    public CredentialSource(Integer n, Function0 action, int i) {
         super(n, action, i);
     }
 
     @Override
     public final String getSubtitle(Channel2 channel) {
-        return Closeables.lookup(79323750989824L, UnitLabels.labels);
+        return Closeables.hiddenString(79323750989824L, UnitLabels.labels);
     }
 
     @Override
@@ -35,14 +35,14 @@ public final class CredentialSource extends PlaylistSource2 {
         String[] labels = UnitLabels.labels;
 
         Uri.Builder builder = UrlBuilder.UrlBuilderFactory.build(6,
-                Closeables.lookup(79207786872832L, labels), null).builder;
+                Closeables.hiddenString(79207786872832L, labels), null).builder;
 
-        builder.appendPath(Closeables.lookup(79250736545792L, labels));
+        builder.appendPath(Closeables.hiddenString(79250736545792L, labels));
         // The encoded variant is used so the ':' separator is kept literally; the login and
         // password are inserted without escaping, so reserved characters in them change the path.
         builder.appendEncodedPath(login + ":" + password);
-        builder.appendPath(Closeables.lookup(79259326480384L, labels));
-        builder.appendPath(Closeables.lookup(79267916414976L, labels));
+        builder.appendPath(Closeables.hiddenString(79259326480384L, labels));
+        builder.appendPath(Closeables.hiddenString(79267916414976L, labels));
 
         return builder.build();
     }

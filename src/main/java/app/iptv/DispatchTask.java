@@ -24,25 +24,25 @@ import app.ui.actions.ChannelMenus;
 import app.ui.actions.StartNumberTask;
 import app.channels.ParentalLock;
 
-import db.StringChecks;
+import app.text.StringChecks;
 
-import ha.Lazy;
-import ha.Unit;
+import app.lang.Lazy;
+import kotlin.Unit;
 
 import va.BooleanRef;
 
-import ua.Action;
-import ua.Callback;
-import ua.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Action that runs one of eight tasks by kind; the generic constructor stores arg2 in fourth, arg3
+ * Function0 that runs one of eight tasks by kind; the generic constructor stores arg2 in fourth, arg3
  * in second and arg4 in third.
  */
-public final class DispatchTask implements Action {
+public final class DispatchTask implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -87,7 +87,7 @@ public final class DispatchTask implements Action {
                     channel2.index = res.size() + 1;
                     res.add(channel2);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 			case 1: {
 				JsonReader reader = (JsonReader) first;
@@ -107,11 +107,11 @@ public final class DispatchTask implements Action {
 				if (ep0 != null) {
 					arrList.add(ep0);
 				}
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 			case 2: {
-				((Launchers.Launcher) first).launch((Scope) fourth, (Function2) second, (Callback) third);
-				return Unit.a;
+				((Launchers.Launcher) first).launch((Scope) fourth, (Function2) second, (Function1) third);
+				return Unit.INSTANCE;
 			}
 			case 3: {
 				EpgSession frag = (EpgSession) first;
@@ -129,35 +129,35 @@ public final class DispatchTask implements Action {
 				MenuState menuState = (MenuState) fourth;
 				ActionConfig a2 = (ActionConfig) second;
 				ActionConfig a3 = (ActionConfig) third;
-				Callback<MenuState, Unit> onLongClick = actionConfig.onLongClick;
+				Function1<MenuState, Unit> onLongClick = actionConfig.onLongClick;
 				// A long-click handler defers the follow-up to onConfirm; a plain click runs at
 				// once and then either processes the next pending action or rebuilds the menu.
 				if (onLongClick != null) {
 					menuState.onConfirm = new ActionRunner(menuState, a2, a3, 2);
-					onLongClick.apply(menuState);
+					onLongClick.invoke(menuState);
 				} else {
-					Callback<MenuState, Unit> onClick = actionConfig.onClick;
+					Function1<MenuState, Unit> onClick = actionConfig.onClick;
 					if (onClick != null) {
-						onClick.apply(menuState);
+						onClick.invoke(menuState);
 					}
 					if (!ActionMenu.processNextPending(menuState, a2, null)) {
 						ActionMenu.populateItems(menuState, a2, actionConfig, null);
 					}
 				}
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 			case 6: {
 				Channel channel2 = (Channel) first;
-				ChannelMenus.show((Activity) fourth, (Action) second, (Callback) third, channel2);
-				return Unit.a;
+				ChannelMenus.show((Activity) fourth, (Function0) second, (Function1) third, channel2);
+				return Unit.INSTANCE;
 			}
             default: {
                 Activity act = (Activity)first;
                 ActionTask2 task2 = (ActionTask2)fourth;
                 Lazy lazy = (Lazy)second;
                 // The number task only runs after the parental unlock dialog succeeds.
-                ParentalLock.showUnlockDialog(act, 2, true, new StartNumberTask(act, task2, lazy, (Action)third));
-                return Unit.a;
+                ParentalLock.showUnlockDialog(act, 2, true, new StartNumberTask(act, task2, lazy, (Function0)third));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -18,12 +18,11 @@ import app.tasks2.DelayedProgressDialog;
 import app.tasks2.DispatchingCallback;
 import app.tasks2.DispatchingParser;
 import app.units.UnitLabels;
-import app.units.UnitStrings;
-import callbacks.Callback;
+import kotlin.jvm.functions.Function1;
 import collections.EmptyList;
-import db.StringChecks;
-import lang.Pair;
-import lang.Unit;
+import app.text.StringChecks;
+import app.lang.Pair;
+import kotlin.Unit;
 import refs.BooleanRef;
 import refs.LongRef;
 
@@ -36,7 +35,7 @@ import java.util.List;
  * arg1..arg3 depend entirely on kind, so every cast below must match the constructor call that
  * chose that kind.
  */
-public final class DispatchingFunction implements Callback {
+public final class DispatchingFunction implements Function1 {
     public final int kind;
     public final Object arg1;
     public final Object arg2;
@@ -50,7 +49,7 @@ public final class DispatchingFunction implements Callback {
     }
 
     @Override
-    public final Object apply(Object results) {
+    public final Object invoke(Object results) {
         try {
             String[] strArr = UnitLabels.labels;
             Object obj = this.arg3;
@@ -59,7 +58,7 @@ public final class DispatchingFunction implements Callback {
             switch (this.kind) {
                 case 0: {
                     Pair pair = (Pair) results;
-                    Closeables.lookup(65365107277824L, strArr);
+                    Closeables.hiddenString(65365107277824L, strArr);
                     // The pair is passed through only when the client reports a positive count;
                     // zero or a negative count maps to null so the caller can drop the entry.
                     if (((PortalClient) obj3).fetchCount((String) obj2, (String) pair.first, (String) obj) > 0) {
@@ -71,7 +70,7 @@ public final class DispatchingFunction implements Callback {
                     EpgLoader epgLoader = (EpgLoader) obj3;
                     Channel2 channel2 = (Channel2) results;
                     EpgFetchOptions epgOptions = (EpgFetchOptions) obj2;
-                    Closeables.lookup(45659797323776L, strArr);
+                    Closeables.hiddenString(45659797323776L, strArr);
                     try {
                         ((BooleanRef) obj).element = EpgLoader.fetchChannel(epgLoader, channel2, epgOptions) | ((BooleanRef) obj).element;
                     } catch (Exception e) {
@@ -88,7 +87,7 @@ public final class DispatchingFunction implements Callback {
                     String displayName = (String) obj;
                     String deviceId = (String) obj2;
                     String password = (String) results;
-                    Closeables.lookup(6622839570432L, UnitStrings.labels);
+                    Closeables.hiddenString(6622839570432L, UnitLabels.labels);
                     // The password is normalized before use; displayName and deviceId are passed
                     // through untouched.
                     accountDevicesMenu.changePassword(deviceId, StringUtils.normalize(password), displayName);

@@ -47,17 +47,16 @@ import app.ui.actions.BackgroundActionTask2;
 import app.ui.actions.ChannelMenus;
 import app.ui.actions.EpgProviderMenu;
 import app.units.UnitLabels;
-import app.units.UnitStrings;
 import appnovatica.tv.R;
-import callbacks.Action;
+import kotlin.jvm.functions.Function0;
 import collections.EmptyList;
 import collections.EmptyMap;
 import collections.ListSorting;
-import collections.ListUtils;
+import app.collections.ListUtils;
 import dispatch.DispatchingConsumer;
-import lang.Pair;
-import lang.Triple;
-import lang.Unit;
+import app.lang.Pair;
+import app.lang.Triple;
+import kotlin.Unit;
 import refs.IntRef;
 import remote.RemoteRequest;
 import sources.IptvSourceDetails;
@@ -79,10 +78,10 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Single Action that multiplexes several unrelated tasks by kind; the meaning and type of
+ * Single Function0 that multiplexes several unrelated tasks by kind; the meaning and type of
  * arg1..arg3 depend on kind, so each cast must match how the instance was built.
  */
-public final class DispatchingRunnable implements Action {
+public final class DispatchingRunnable implements Function0 {
     public final int kind;
     public final Object arg1;
     public final Object arg2;
@@ -164,17 +163,17 @@ public final class DispatchingRunnable implements Action {
                 return Unit.INSTANCE;
             case 3: {
                 RemoteRequest remoteRequest = new RemoteRequest();
-                ActionInvoker actionInvoker = new ActionInvoker((CacheEntry) obj3, (String) obj, (Action) obj2, 0);
-                Closeables.lookup(138839112810496L, strArr);
-                remoteRequest.send(Closeables.lookup(138851997712384L, strArr), EmptyMap.INSTANCE, new MultiAction2(7, actionInvoker));
+                ActionInvoker actionInvoker = new ActionInvoker((CacheEntry) obj3, (String) obj, (Function0) obj2, 0);
+                Closeables.hiddenString(138839112810496L, strArr);
+                remoteRequest.send(Closeables.hiddenString(138851997712384L, strArr), EmptyMap.INSTANCE, new MultiAction2(7, actionInvoker));
                 return Unit.INSTANCE;
             }
             case 4: {
                 AccountDevicesMenu accountDevicesMenu = (AccountDevicesMenu) obj3;
                 String deviceId = (String) obj2;
                 String displayName = (String) obj;
-                String string = BaseApplication.AppAccess.getContext().getString(R.string.password);
-                Closeables.lookup(6721623818240L, UnitStrings.labels);
+                String string = BaseApplication.AppAccess.get().getString(R.string.password);
+                Closeables.hiddenString(6721623818240L, UnitLabels.labels);
                 new TextInputDialog(string, false, null, 6).showDialog(accountDevicesMenu.activity, new MenuAction(accountDevicesMenu, 1), new DispatchTask(accountDevicesMenu, displayName, deviceId, 1));
                 return Unit.INSTANCE;
             }
@@ -292,14 +291,14 @@ public final class DispatchingRunnable implements Action {
                 return Unit.INSTANCE;
             }
             case 7:
-                ChannelMenus.show((Channel) obj3, (Activity) obj2, (Action) obj, 8);
+                ChannelMenus.show((Channel) obj3, (Activity) obj2, (Function0) obj, 8);
                 return Unit.INSTANCE;
             case 8: {
                 Channel channel = (Channel) obj3;
-                Action onDone = (Action) obj2;
+                Function0 onDone = (Function0) obj2;
                 String newName = (String) obj;
                 ChannelMeta meta = channel.getMeta();
-                Closeables.lookup(119674968735744L, strArr);
+                Closeables.hiddenString(119674968735744L, strArr);
                 meta.folder = StringUtils.normalize(newName);
                 TaskScheduler.provider.notifyChanged();
                 if (onDone != null) onDone.run();
@@ -362,7 +361,7 @@ public final class DispatchingRunnable implements Action {
                 Activity activity2 = (Activity) obj3;
                 Channel2 channel2 = (Channel2) obj2;
                 CallbackAction callbackAction = (CallbackAction) obj;
-                String string3 = BaseApplication.AppAccess.getContext().getString(R.string.add_new_item);
+                String string3 = BaseApplication.AppAccess.get().getString(R.string.add_new_item);
                 // Prompts for a new item name; the two handlers receive the activity, channel and
                 // callback for the cancel and confirm paths.
                 new TextInputDialog(string3, false, null, 14).showDialog(activity2, new ActionRunnable2(13, activity2, channel2, callbackAction), new JsonActionHandler(activity2, channel2, callbackAction, 7));

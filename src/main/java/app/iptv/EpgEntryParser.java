@@ -14,16 +14,16 @@ import app.serial.StringUtils;
 
 import db.Charsets;
 
-import ha.Lazy;
-import ha.Unit;
+import app.lang.Lazy;
+import kotlin.Unit;
 
-import ua.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Field callback for one EPG entry; mode 0 reads base64-encoded text, mode 1 reads plain keys
  * supplied by the EPG loader.
  */
-public final class EpgEntryParser implements Callback {
+public final class EpgEntryParser implements Function1 {
     public final int mode;
     public final Epg $state;
     public final JsonReader $reader;
@@ -81,7 +81,7 @@ public final class EpgEntryParser implements Callback {
                     return Unit.INSTANCE;
                 default: {
                     String[] labels = UnitLabels.labels;
-                    Closeables.resolve(45320494907392L, labels);
+                    Closeables.hiddenString(45320494907392L, labels);
                     // Key names come from the loader rather than constants, so this mode follows
                     // whatever names that loader supplies.
                     if (ObjectUtils.areEqual(key, app.epg.EpgLoader.keyStart.getValue())) {
@@ -90,11 +90,11 @@ public final class EpgEntryParser implements Callback {
                         this.$state.endTime = this.$reader.nextInt() * 1000L;
                     } else if (ObjectUtils.areEqual(key, app.epg.EpgLoader.keyTitle.getValue())) {
                         String title = this.$reader.nextString();
-                        Closeables.resolve(45337674776576L, labels);
+                        Closeables.hiddenString(45337674776576L, labels);
                         this.$state.title = title;
                     } else {
                         Lazy lazyValue = NetworkUtils.sharedLogger;
-                        UnitLabels.formatValue(45406394253312L);
+                        Closeables.hiddenString(45406394253312L);
                         // Unmatched values are skipped so the next key is read from the right
                         // place.
                         this.$reader.skipValue();

@@ -28,9 +28,9 @@ public final class EpgLoader {
 
     public EpgLoader(XtreamProvider xtreamProvider, EpgSession epgSession, EpgCallback epgCallback) {
         String[] labels = UnitLabels.labels;
-        Closeables.getString(65386582114304L, labels);
-        Closeables.getString(65399467016192L, labels);
-        Closeables.getString(65425236819968L, labels);
+        Closeables.hiddenString(65386582114304L, labels);
+        Closeables.hiddenString(65399467016192L, labels);
+        Closeables.hiddenString(65425236819968L, labels);
         this.config = xtreamProvider;
         this.request = epgSession;
         this.listener = epgCallback;
@@ -56,11 +56,11 @@ public final class EpgLoader {
         }
         Uri.Builder builder = baseUri.buildUpon().appendPath((String) ImageUrls.movieUrl.getValue());
         String[] labels = UnitLabels.labels;
-        return builder.appendQueryParameter(Closeables.getString(65528316035072L, labels), xtreamProvider.getUsername())
-                .appendQueryParameter(Closeables.getString(65566970740736L, labels), xtreamProvider.getPassword())
-                .appendQueryParameter(Closeables.getString(65605625446400L, labels), (String) ImageUrls.epgUrl.getValue())
-                .appendQueryParameter(Closeables.getString(65635690217472L, labels),
-                        ia.q_2.a0(list, Closeables.getString(65678639890432L, labels), null, null, new ItemMapper(13), 30))
+        return builder.appendQueryParameter(Closeables.hiddenString(65528316035072L, labels), xtreamProvider.getUsername())
+                .appendQueryParameter(Closeables.hiddenString(65566970740736L, labels), xtreamProvider.getPassword())
+                .appendQueryParameter(Closeables.hiddenString(65605625446400L, labels), (String) ImageUrls.epgUrl.getValue())
+                .appendQueryParameter(Closeables.hiddenString(65635690217472L, labels),
+                        ia.q_2.a0(list, Closeables.hiddenString(65678639890432L, labels), null, null, new ItemMapper(13), 30))
                 .toString();
     }
 
@@ -79,7 +79,7 @@ public final class EpgLoader {
             }
             String urlString = buildEpgUrl(chanList);
             if (urlString != null) {
-                UnitLabels.lookup(65687229825024L);
+                Closeables.hiddenString(65687229825024L);
                 BufferedReader reader = HttpFetcher.openReader(urlString, null, null, 14);
                 if (reader != null) {
                     // both readers are closed whether parsing succeeds or fails

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import ua.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Playlist source for an account addressed by token: every channel it returns is flagged, and it
@@ -45,8 +45,8 @@ public final class EpgProvider extends PlaylistSource2 {
             return null;
         }
         String[] labels = UnitLabels.labels;
-        Uri.Builder builder = UrlBuilder.UrlBuilderFactory.build(4, Closeables.resolve(75488345194496L, labels), null).builder;
-        builder.appendPath(Closeables.resolve(75526999900160L, labels));
+        Uri.Builder builder = UrlBuilder.UrlBuilderFactory.build(4, Closeables.hiddenString(75488345194496L, labels), null).builder;
+        builder.appendPath(Closeables.hiddenString(75526999900160L, labels));
         PlaylistStore.PlaylistEntry entry = this.account;
         if (entry == null) {
             entry = null;
@@ -54,11 +54,11 @@ public final class EpgProvider extends PlaylistSource2 {
         // The token is one path segment between two fixed segments, so appendPath encodes any
         // slash it holds rather than splitting it.
         builder.appendPath(entry.token);
-        builder.appendPath(Closeables.resolve(75535589834752L, labels));
+        builder.appendPath(Closeables.hiddenString(75535589834752L, labels));
         return builder.build();
     }
 
-    public EpgProvider(Integer priority, Action onUpdated, int retentionCount) {
+    public EpgProvider(Integer priority, Function0 onUpdated, int retentionCount) {
         super(priority, onUpdated, retentionCount);
     }
 
@@ -69,7 +69,7 @@ public final class EpgProvider extends PlaylistSource2 {
 
     @Override
     public final List<String> getFilters(EpgSession epgSession) {
-        Closeables.resolve(75591424409600L, UnitLabels.labels);
+        Closeables.hiddenString(75591424409600L, UnitLabels.labels);
         PlaylistStore.PlaylistEntry playlistEntry = this.account;
         if (playlistEntry == null) {
             playlistEntry = null;
@@ -81,9 +81,9 @@ public final class EpgProvider extends PlaylistSource2 {
     @Override
     public final String getLabel(Channel2 channel, Show show, int offset) {
         String[] labels = UnitLabels.labels;
-        Closeables.resolve(75617194213376L, labels);
-        Closeables.resolve(75651553951744L, labels);
-        Closeables.resolve(75673028788224L, labels);
+        Closeables.hiddenString(75617194213376L, labels);
+        Closeables.hiddenString(75651553951744L, labels);
+        Closeables.hiddenString(75673028788224L, labels);
         String streamLink = channel.url;
         // Widening to long before adding the offset keeps the sum from overflowing int.
         long startTime = ((long) show.startSec) + offset;
@@ -92,6 +92,6 @@ public final class EpgProvider extends PlaylistSource2 {
         }
         // The window spans three hours after the start: 10800 seconds, so a start of 1000 gives an
         // end of 11800.
-        return Uri.parse(streamLink).buildUpon().appendQueryParameter(Closeables.resolve(75711683493888L, labels), String.valueOf(startTime)).appendQueryParameter(Closeables.resolve(75728863363072L, labels), String.valueOf(startTime + 10800)).build().toString();
+        return Uri.parse(streamLink).buildUpon().appendQueryParameter(Closeables.hiddenString(75711683493888L, labels), String.valueOf(startTime)).appendQueryParameter(Closeables.hiddenString(75728863363072L, labels), String.valueOf(startTime + 10800)).build().toString();
     }
 }

@@ -16,18 +16,17 @@ import app.jobs.JobQueue;
 import app.model2.Channel2;
 import app.playback.EventLog;
 import app.serial.StringUtils;
-import app.units.TaskLabels;
 import app.units.UnitLabels;
-import functions.BiCallback;
-import functions.Callback;
-import lang.LazyRef;
-import lang.VoidValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import app.lang.Lazy;
+import kotlin.Unit;
 
 /**
  * Mode 0 loads a schedule page and hands the programs of each known channel to the sink,
  * any other mode releases the job slot and schedules the follow-up task.
  */
-public final class EpgUpdateTask implements Callback {
+public final class EpgUpdateTask implements Function1 {
     /**
      * Each field is cast to a different type depending on mode, so constructor arguments must
      * match the selected mode.
@@ -49,7 +48,7 @@ public final class EpgUpdateTask implements Callback {
     }
 
     @Override
-    public final Object call(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0: {
                 ToggleItem toggleItem = (ToggleItem) this.task;
@@ -80,10 +79,10 @@ public final class EpgUpdateTask implements Callback {
                             // after accept returns.
                             programs.clear();
                             Iterator<ToggleItem.Program> it3 = records.iterator();
-                            Closeables.lookup(76995878715392L, labels);
+                            Closeables.hiddenString(76995878715392L, labels);
                             while (it3.hasNext()) {
                                 Object it4 = it3.next();
-                                Closeables.lookup(77056008257536L, labels);
+                                Closeables.hiddenString(77056008257536L, labels);
                                 ToggleItem.Program program = (ToggleItem.Program) it4;
                                 // Program times arrive in seconds and are stored in milliseconds.
                                 Epg programX = new Epg(program.start * 1000L, program.end * 1000L, channel.id);
@@ -97,20 +96,20 @@ public final class EpgUpdateTask implements Callback {
                 } catch (Exception e) {
                     EventLog.logException(e);
                 }
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 JobQueue.Slot slot = (JobQueue.Slot) this.task;
                 Semaphore semaphore = slot.semaphore;
                 Job job = (Job) this.request;
                 JobConfig settings = (JobConfig) this.session;
-                BiCallback function2 = (BiCallback) this.onDone;
-                Callback callback = (Callback) this.onComplete;
+                Function2 function2 = (Function2) this.onDone;
+                Function1 callback = (Function1) this.onComplete;
                 boolean travel = (Boolean) obj;
-                LazyRef lazy = NetworkUtils.sharedLogger;
-                String[] taskLabels = TaskLabels.labels;
-                Closeables.lookup(253403070464L, taskLabels);
-                VoidValue unit;
+                Lazy lazy = NetworkUtils.sharedLogger;
+                String[] taskLabels = UnitLabels.labels;
+                Closeables.hiddenString(253403070464L, taskLabels);
+                Unit unit;
                 // In both branches the semaphore is released before the follow-up is scheduled, so
                 // the slot is free when the next task runs.
                 if (travel) {
@@ -118,13 +117,13 @@ public final class EpgUpdateTask implements Callback {
                     // acquires next sees it.
                     slot.job = job;
                     semaphore.release();
-                    Closeables.lookup(296352743424L, taskLabels);
+                    Closeables.hiddenString(296352743424L, taskLabels);
                     NetworkUtils.scheduleDefault(new TaskRunner(job, settings, function2, callback, 3));
-                    unit = VoidValue.INSTANCE;
+                    unit = Unit.INSTANCE;
                 } else {
                     semaphore.release();
                     NetworkUtils.scheduleDefault(new DispatchTask(slot, settings, function2, callback, 2));
-                    unit = VoidValue.INSTANCE;
+                    unit = Unit.INSTANCE;
                 }
                 return unit;
             }

@@ -18,14 +18,13 @@ import app.core2.NetworkUtils;
 import app.epg.EpgLoader;
 import app.epg.search.EpgSession;
 import app.epg2.Epg;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.lang.Lazy;
 import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.playback.PlaylistStore;
 import app.playstate.ConfigLoader;
 import app.playstate.Preference;
-import app.screens.Context2;
 import pf.SearchAction;
 import app.serial.StringUtils;
 import app.settings.ActionConfig;
@@ -72,7 +71,7 @@ import studio.daldefen.ottnavigator.ui.views.StackedIconView;
  * Multi-purpose callback; mode picks the handler in invoke, and each constructor decides which
  * object is stored as target and which as context.
  */
-public final class FieldParser implements Callback {
+public final class FieldParser implements Function1 {
     public final int mode;
     public final Object target;
     public final Object context;
@@ -134,8 +133,8 @@ public final class FieldParser implements Callback {
 
     public final Unit readListField(String str) throws IOException {
         String[] strArr = UnitLabels.labels;
-        Closeables.resolveString(64780991725568L, strArr);
-        if (ObjectUtils.equalsSafe(str, Closeables.resolveString(64802466562048L, strArr))) {
+        Closeables.hiddenString(64780991725568L, strArr);
+        if (ObjectUtils.equalsSafe(str, Closeables.hiddenString(64802466562048L, strArr))) {
             MultiFunction multiFunction = (MultiFunction) this.context;
             JsonReader jsonReader = (JsonReader) this.target;
             Lazy lazy = JsonReaders.SUCCESS_LOG_HOLDER;
@@ -280,7 +279,7 @@ public final class FieldParser implements Callback {
 
     public final Unit readEpgField(String str) throws IOException {
         String[] strArr = UnitLabels.labels;
-        Closeables.resolveString(44671954845696L, strArr);
+        Closeables.hiddenString(44671954845696L, strArr);
         if (ObjectUtils.equalsSafe(str, EpgLoader.keyStart.getValue())) {
             Epg epg = (Epg) this.context;
             // The source gives times in seconds and they are stored as milliseconds; 1000 becomes
@@ -292,11 +291,11 @@ public final class FieldParser implements Callback {
         } else if (ObjectUtils.equalsSafe(str, EpgLoader.keyTitle.getValue())) {
             Epg epg3 = (Epg) this.context;
             String string = ((JsonReader) this.target).nextString();
-            Closeables.resolveString(44689134714880L, strArr);
+            Closeables.hiddenString(44689134714880L, strArr);
             epg3.title = string;
         } else {
             Lazy lazy3 = NetworkUtils.sharedLogger;
-            UnitLabels.formatValue(44757854191616L);
+            Closeables.hiddenString(44757854191616L);
             ((JsonReader) this.target).skipValue();
         }
         return Unit.INSTANCE;
@@ -307,7 +306,7 @@ public final class FieldParser implements Callback {
         Object obj = this.target;
         PlaylistStore.PlaylistEntry playlistEntry = ((ProviderSettingsMenu) obj).providerConfig;
         String str2 = (String) this.context;
-        Closeables.resolveString(10930691768320L, strArr);
+        Closeables.hiddenString(10930691768320L, strArr);
         String strTrimToNull = StringUtils.trimToNull(str);
         if (strTrimToNull == null) {
             // A blank value is stored as null under the key, not removed.
@@ -411,7 +410,7 @@ public final class FieldParser implements Callback {
                 if (actionConfig2.stable) {
                     // Toggles and entries not selectable in this state are neither matched nor
                     // descended into.
-                    if (hashSet.add(actionConfig2) && !(actionConfig2 instanceof ToggleOption) && actionConfig2.selectable.run(menuState).booleanValue()) {
+                    if (hashSet.add(actionConfig2) && !(actionConfig2 instanceof ToggleOption) && actionConfig2.selectable.invoke(menuState).booleanValue()) {
                         List children = actionConfig2.children;
                         if (children != null && !children.isEmpty()) {
                             Iterator it2 = children.iterator();
@@ -421,7 +420,7 @@ public final class FieldParser implements Callback {
                                 linkedList.add(new Pair(child, listPlus));
                             }
                         }
-                        Callback callback = actionConfig2.title;
+                        Function1 callback = actionConfig2.title;
                         if (callback != null) {
                             String str2 = (String) callback.invoke(menuState);
                             if (str2 == null) {
@@ -474,12 +473,12 @@ public final class FieldParser implements Callback {
 
     public final Unit invoke(View view) {
         String[] strArr = UnitLabels.labels;
-        Closeables.resolveString(129961415409664L, strArr);
+        Closeables.hiddenString(129961415409664L, strArr);
         Object obj = this.target;
-        TextInputDialog textInputDialog = new TextInputDialog(((ActivityScreen) obj).getActivityContext(), false, null, 6);
+        TextInputDialog textInputDialog = new TextInputDialog(((ActivityScreen) obj).g(), false, null, 6);
         TextInputDialog.setTitleText$default(textInputDialog, ((ActivityScreen.Holder) this.context).titleView.getText(), 2);
-        Context2 context2 = ((ActivityScreen) obj).getContext2();
-        Closeables.resolveString(129974300311552L, strArr);
+        d1.q_2 context2 = ((ActivityScreen) obj).g();
+        Closeables.hiddenString(129974300311552L, strArr);
         textInputDialog.showDialog(context2, null, new ResponseHandler((ActivityScreen.Holder) this.context, 17, (ActivityScreen) obj));
         return Unit.INSTANCE;
     }

@@ -3,8 +3,8 @@ package app.iptv;
 import android.net.Uri;
 
 import app.serial.StringUtils;
-import db.StringAffixesKt;
-import ha.Lazy;
+import app.text.StringChecks;
+import app.lang.Lazy;
 import app.channels.Closeables;
 import app.core2.JsonReaders;
 import app.core2.NetworkUtils;
@@ -31,7 +31,7 @@ public final class FlussonicHlsSource extends PlaylistSource2 {
         this.url = url;
         // base_url starts with a fixed default when no url is given, so getUri has a base even if
         // the lookup fails.
-        base_url = url == null ? Closeables.decode(38074885079040L, UnitLabels.labels) : url;
+        base_url = url == null ? Closeables.hiddenString(38074885079040L, UnitLabels.labels) : url;
         providerType = ProviderTypes.FlussonicHls;
     }
 
@@ -43,11 +43,11 @@ public final class FlussonicHlsSource extends PlaylistSource2 {
             try {
                 HttpFetcher fetcher = HttpFetcher.INSTANCE;
                 String[] strArr = UnitLabels.labels;
-                Uri.Builder builder = UrlBuilder.UrlBuilderFactory.build(6, Closeables.decode(38147899523072L, strArr), null).builder;
-                builder.appendPath(Closeables.decode(38250978738176L, strArr));
+                Uri.Builder builder = UrlBuilder.UrlBuilderFactory.build(6, Closeables.hiddenString(38147899523072L, strArr), null).builder;
+                builder.appendPath(Closeables.hiddenString(38250978738176L, strArr));
                 String response = HttpFetcher.fetchText(builder.toString(), null, null, 62);
                 Lazy lazy = JsonReaders.SUCCESS_LOG_HOLDER;
-                String value = (String) JsonReaders.parseStringMapSafe(response).get(Closeables.decode(38302518345728L, strArr));
+                String value = (String) JsonReaders.parseStringMapSafe(response).get(Closeables.hiddenString(38302518345728L, strArr));
                 // Only a set, non-null value replaces base_url.
                 if (value != null) {
                     String resolved = StringUtils.nullIfUnset(value);
@@ -77,22 +77,22 @@ public final class FlussonicHlsSource extends PlaylistSource2 {
         }
         Uri.Builder builder = UrlBuilder.UrlBuilderFactory.build(6, base_url, null).builder;
         builder.appendPath(accountToken);
-        builder.appendPath(Closeables.decode(38126424686592L, UnitLabels.labels));
+        builder.appendPath(Closeables.hiddenString(38126424686592L, UnitLabels.labels));
         return builder.build();
     }
 
     @Override
     public final boolean shouldSkip(Channel2 channel2, Map<TagParser.TagKey, String> map) {
         String[] strArr = UnitLabels.labels;
-        Closeables.decode(38332583116800L, strArr);
-        Closeables.decode(38345468018688L, strArr);
+        Closeables.hiddenString(38332583116800L, strArr);
+        Closeables.hiddenString(38345468018688L, strArr);
         // Channels without a url go straight to the default check.
         String str = channel2.url;
         if (str == null) {
             return super.shouldSkip(channel2, map);
         }
         // Rewrites four-segment links into the two-segment form with a query parameter
-        if (StringAffixesKt.startsWith(str, Closeables.decode(38366942855168L, strArr), false)) {
+        if (StringChecks.startsWith(str, Closeables.hiddenString(38366942855168L, strArr), false)) {
             Uri uri = Uri.parse(str);
             // Only exactly four path segments are rewritten; the first and last are dropped, the
             // second becomes the path and the third the query value.
@@ -100,8 +100,8 @@ public final class FlussonicHlsSource extends PlaylistSource2 {
                 String str2 = uri.getPathSegments().get(1);
                 String str3 = uri.getPathSegments().get(2);
                 channel2.url = new Uri.Builder().scheme(uri.getScheme()).authority(uri.getAuthority()).appendPath(str2)
-                        .appendPath(Closeables.decode(38418482462720L, strArr))
-                        .appendQueryParameter(Closeables.decode(38465727102976L, strArr), str3).toString();
+                        .appendPath(Closeables.hiddenString(38418482462720L, strArr))
+                        .appendQueryParameter(Closeables.hiddenString(38465727102976L, strArr), str3).toString();
             }
         }
         return super.shouldSkip(channel2, map);

@@ -2,6 +2,7 @@ package app.iptv;
 
 import android.text.Html;
 
+import app.channels.Closeables;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -25,22 +26,20 @@ import app.model2.GroupType;
 import app.playback.BaseProvider;
 import app.playback.CategoryType;
 import app.serial.StringUtils;
-import app.settings.Settings;
-import app.strings.StringTable;
+import app.settings.Settings2;
 import app.util.AdultSetting;
 import app.util.Loader;
-import app.util.StringDecoder;
 import collections.CollectionUtils;
-import collections.ListUtils;
+import app.collections.ListUtils;
 import collections.MapUtils;
-import db.StringAffixesKt;
-import db.StringChecks;
+import app.text.StringChecks;
 import objects.ObjectUtils;
 import ranges.AppConfig;
 import ranges.IntProgression;
 import ranges.IntRangeIterator;
-import tuples.Lazy;
-import tuples.Pair;
+import app.lang.Lazy;
+import app.lang.Pair;
+import app.units.UnitLabels;
 
 public final class GoodGameProvider extends BaseProvider {
     public final int providerId;
@@ -50,26 +49,26 @@ public final class GoodGameProvider extends BaseProvider {
     }
 
     public static String buildUrl(String subdomain, String path, boolean secure) {
-        String[] labels = StringTable.labels;
-        return "http" + StringDecoder.lookup(secure ? 38830799323136L : 38839389257728L, labels) + "://"
-                + (subdomain != null ? subdomain.concat(".") : StringDecoder.lookup(38843684225024L, labels))
+        String[] labels = UnitLabels.labels;
+        return "http" + Closeables.hiddenString(secure ? 38830799323136L : 38839389257728L, labels) + "://"
+                + (subdomain != null ? subdomain.concat(".") : Closeables.hiddenString(38843684225024L, labels))
                 + "goodgame.ru" + path;
     }
 
     // Bits 2 and 4 of the mask select the default subdomain and path.
     public static String buildUrlWithDefaults(int defaultsMask, String subdomain, String path) {
         return buildUrl((defaultsMask & 2) != 0 ? null : subdomain,
-                (defaultsMask & 4) != 0 ? StringDecoder.lookup(38847979192320L, StringTable.labels) : path, true);
+                (defaultsMask & 4) != 0 ? Closeables.hiddenString(38847979192320L, UnitLabels.labels) : path, true);
     }
 
     public static String normalizeUrl(String url) {
         String value = StringUtils.first(url);
         if (value != null) {
-            String[] labels = StringTable.labels;
-            if (StringAffixesKt.startsWith(value, StringDecoder.lookup(40763534606336L, labels), false)) {
+            String[] labels = UnitLabels.labels;
+            if (StringChecks.startsWith(value, Closeables.hiddenString(40763534606336L, labels), false)) {
                 return "http:".concat(value);
             }
-            return StringAffixesKt.startsWith(value, StringDecoder.lookup(40776419508224L, labels), false)
+            return StringChecks.startsWith(value, Closeables.hiddenString(40776419508224L, labels), false)
                     ? "http://goodgame.ru".concat(value) : value;
         }
         return null;
@@ -88,8 +87,8 @@ public final class GoodGameProvider extends BaseProvider {
             // because the feed gives no end time.
             Integer programSpan = 8;
             try {
-                boolean adultOption = Settings.Companion.hasAdultOption();
-                String[] labels = StringTable.labels;
+                boolean adultOption = Settings2.Companion.hasAdultOption();
+                String[] labels = UnitLabels.labels;
                 String adultParam;
                 // The adult flag is read from settings once and kept in AdultSetting.cached, so
                 // later pages and later loads reuse it without reading the preference again.
@@ -99,35 +98,35 @@ public final class GoodGameProvider extends BaseProvider {
                     if (cached != null) {
                         adultEnabled = cached;
                     } else {
-                        adultEnabled = Settings.adultPreference.get(true);
+                        adultEnabled = Settings2.adultPreference.get(true);
                         AdultSetting.cached = adultEnabled;
                     }
                     if (!adultEnabled) {
-                        adultParam = StringDecoder.lookup(38860864094208L, labels);
+                        adultParam = Closeables.hiddenString(38860864094208L, labels);
                     } else {
-                        adultParam = StringDecoder.lookup(38852274159616L, labels);
+                        adultParam = Closeables.hiddenString(38852274159616L, labels);
                     }
                 } else {
-                    adultParam = StringDecoder.lookup(38852274159616L, labels);
+                    adultParam = Closeables.hiddenString(38852274159616L, labels);
                 }
 
                 HttpFetcher http = HttpFetcher.INSTANCE;
-                String response = StringUtils.first(HttpFetcher.get(buildUrl(StringDecoder.lookup(38869454028800L, labels),
+                String response = StringUtils.first(HttpFetcher.get(buildUrl(Closeables.hiddenString(38869454028800L, labels),
                         "/v2/streams?page=" + page + "&adult=" + adultParam, false),
-                        Collections.singletonMap(StringDecoder.lookup(38890928865280L, labels),
-                                StringDecoder.lookup(38920993636352L, labels)), null, 60));
+                        Collections.singletonMap(Closeables.hiddenString(38890928865280L, labels),
+                                Closeables.hiddenString(38920993636352L, labels)), null, 60));
                 // A missing response, or one that does not start with the expected prefix, is
                 // retried as a form-posted request against the default subdomain.
-                if (response == null || !StringAffixesKt.startsWith(response,
-                        StringDecoder.lookup(38994008080384L, labels), false)) {
+                if (response == null || !StringChecks.startsWith(response,
+                        Closeables.hiddenString(38994008080384L, labels), false)) {
                     // Fall back to the form-posted request
-                    String fallbackUrl = buildUrlWithDefaults(2, null, StringDecoder.lookup(39002598014976L, labels));
+                    String fallbackUrl = buildUrlWithDefaults(2, null, Closeables.hiddenString(39002598014976L, labels));
                     Pair[] params = new Pair[3];
-                    params[0] = new Pair<>(StringDecoder.lookup(39105677230080L, labels),
-                            StringDecoder.lookup(39122857099264L, labels));
-                    params[1] = new Pair<>(StringDecoder.lookup(39157216837632L, labels), String.valueOf(page));
-                    params[2] = new Pair<>(StringDecoder.lookup(39178691674112L, labels),
-                            StringDecoder.lookup(39208756445184L, labels));
+                    params[0] = new Pair<>(Closeables.hiddenString(39105677230080L, labels),
+                            Closeables.hiddenString(39122857099264L, labels));
+                    params[1] = new Pair<>(Closeables.hiddenString(39157216837632L, labels), String.valueOf(page));
+                    params[2] = new Pair<>(Closeables.hiddenString(39178691674112L, labels),
+                            Closeables.hiddenString(39208756445184L, labels));
                     response = StringUtils.first(HttpFetcher.post(fallbackUrl, null, MapUtils.mapOf(params), 118));
                 }
 
@@ -139,12 +138,12 @@ public final class GoodGameProvider extends BaseProvider {
                 JSONArray array;
                 // Two response shapes are accepted: a top-level array, or an array nested one
                 // object deep. Any other shape skips the page.
-                if (root.has(StringDecoder.lookup(39221641347072L, labels))) {
-                    array = root.optJSONArray(StringDecoder.lookup(39256001085440L, labels));
-                } else if (root.has(StringDecoder.lookup(39290360823808L, labels))) {
-                    JSONObject inner = root.optJSONObject(StringDecoder.lookup(39333310496768L, labels));
+                if (root.has(Closeables.hiddenString(39221641347072L, labels))) {
+                    array = root.optJSONArray(Closeables.hiddenString(39256001085440L, labels));
+                } else if (root.has(Closeables.hiddenString(39290360823808L, labels))) {
+                    JSONObject inner = root.optJSONObject(Closeables.hiddenString(39333310496768L, labels));
                     if (inner != null) {
-                        array = inner.optJSONArray(StringDecoder.lookup(39376260169728L, labels));
+                        array = inner.optJSONArray(Closeables.hiddenString(39376260169728L, labels));
                     } else {
                         array = null;
                     }
@@ -157,16 +156,16 @@ public final class GoodGameProvider extends BaseProvider {
                 int length = array.length();
                 for (int i = 0; i < length; i++) {
                     JSONObject item = array.getJSONObject(i);
-                    JSONObject owner = item.optJSONObject(StringDecoder.lookup(39410619908096L, labels));
+                    JSONObject owner = item.optJSONObject(Closeables.hiddenString(39410619908096L, labels));
                     String id;
                     // The id comes from the item itself, or else from one of two owner fields, in
                     // that order.
-                    if (item.has(StringDecoder.lookup(39449274613760L, labels))) {
-                        id = item.optString(StringDecoder.lookup(39500814221312L, labels));
+                    if (item.has(Closeables.hiddenString(39449274613760L, labels))) {
+                        id = item.optString(Closeables.hiddenString(39500814221312L, labels));
                     } else if (owner != null) {
-                        id = StringUtils.first(owner.optString(StringDecoder.lookup(39552353828864L, labels)));
+                        id = StringUtils.first(owner.optString(Closeables.hiddenString(39552353828864L, labels)));
                         if (id == null) {
-                            id = StringUtils.first(owner.optString(StringDecoder.lookup(39591008534528L, labels)));
+                            id = StringUtils.first(owner.optString(Closeables.hiddenString(39591008534528L, labels)));
                         }
                     } else {
                         id = null;
@@ -183,10 +182,10 @@ public final class GoodGameProvider extends BaseProvider {
                         continue;
                     }
                     String name;
-                    if (item.has(StringDecoder.lookup(39603893436416L, labels))) {
-                        name = item.optString(StringDecoder.lookup(39621073305600L, labels), channelId);
+                    if (item.has(Closeables.hiddenString(39603893436416L, labels))) {
+                        name = item.optString(Closeables.hiddenString(39621073305600L, labels), channelId);
                     } else {
-                        name = item.optString(StringDecoder.lookup(39638253174784L, labels), channelId);
+                        name = item.optString(Closeables.hiddenString(39638253174784L, labels), channelId);
                     }
                     Channel channel = new Channel();
                     // The "goodgame-" prefix separates these ids from other providers' ids. The
@@ -194,28 +193,28 @@ public final class GoodGameProvider extends BaseProvider {
                     channel.setIdAndName("goodgame-" + channelId, name);
                     channel.title = name;
                     channel.putExtra("ref",
-                            StringUtils.first(item.optString(StringDecoder.lookup(39664022978560L, labels))));
-                    JSONObject stream = item.optJSONObject(StringDecoder.lookup(39681202847744L, labels));
+                            StringUtils.first(item.optString(Closeables.hiddenString(39664022978560L, labels))));
+                    JSONObject stream = item.optJSONObject(Closeables.hiddenString(39681202847744L, labels));
                     String streamUrl;
                     if (stream != null) {
-                        String preview = StringUtils.first(stream.optString(StringDecoder.lookup(39715562586112L, labels)));
-                        String logo = stream.optString(StringDecoder.lookup(39741332389888L, labels));
+                        String preview = StringUtils.first(stream.optString(Closeables.hiddenString(39715562586112L, labels)));
+                        String logo = stream.optString(Closeables.hiddenString(39741332389888L, labels));
                         if (logo != null) {
                             // A logo is only used when it is an absolute http or https URL.
                             // Relative or blank values leave the default logo in place.
                             if (!StringChecks.isBlank(logo) && (StringChecks.contains(logo, "://", false)
-                                    && StringAffixesKt.startsWith(logo, "http", false))) {
+                                    && StringChecks.startsWith(logo, "http", false))) {
                                 String logoUrl = StringUtils.first(logo);
                                 if (logoUrl != null) {
                                     channel.logoUrl = logoUrl;
                                 }
                             }
                         }
-                        String title = stream.optString(StringDecoder.lookup(39758512259072L, labels), name);
-                        String start = StringUtils.first(item.optString(StringDecoder.lookup(39784282062848L, labels)));
+                        String title = stream.optString(Closeables.hiddenString(39758512259072L, labels), name);
+                        String start = StringUtils.first(item.optString(Closeables.hiddenString(39784282062848L, labels)));
                         // A start value equal to this sentinel is treated like a missing start
                         // time.
-                        if (ObjectUtils.areEqual(start, StringDecoder.lookup(39861591474176L, labels))) {
+                        if (ObjectUtils.areEqual(start, Closeables.hiddenString(39861591474176L, labels))) {
                             start = null;
                         }
                         // With no start time, the start falls back to the current server-adjusted
@@ -229,7 +228,7 @@ public final class GoodGameProvider extends BaseProvider {
                         // millisecond values cannot overflow int. A non-numeric start throws here,
                         // and the catch then drops the rest of the page.
                         long startTime = Integer.parseInt(start) * 1000L;
-                        String description = StringUtils.first(stream.optString(StringDecoder.lookup(39870181408768L, labels)));
+                        String description = StringUtils.first(stream.optString(Closeables.hiddenString(39870181408768L, labels)));
                         if (description != null) {
                             // The description arrives as HTML. It is converted to plain text, and
                             // it is set to null if the text comes out empty.
@@ -244,12 +243,12 @@ public final class GoodGameProvider extends BaseProvider {
                         if (preview != null) {
                             // Protocol-relative preview URLs get an "http:" prefix so they can be
                             // loaded.
-                            if (StringAffixesKt.startsWith(preview, StringDecoder.lookup(39921721016320L, labels), false)) {
+                            if (StringChecks.startsWith(preview, Closeables.hiddenString(39921721016320L, labels), false)) {
                                 preview = "http:" + preview;
                             }
                         }
                         program.imageUrl = preview;
-                        JSONArray genreArray = stream.optJSONArray(StringDecoder.lookup(39934605918208L, labels));
+                        JSONArray genreArray = stream.optJSONArray(Closeables.hiddenString(39934605918208L, labels));
                         ArrayList<String> genres;
                         if (genreArray != null && genreArray.length() > 0) {
                             genres = new ArrayList<>();
@@ -257,7 +256,7 @@ public final class GoodGameProvider extends BaseProvider {
                             for (int j = 0; j < genreCount; j++) {
                                 JSONObject genre = genreArray.optJSONObject(j);
                                 if (genre != null) {
-                                    String genreName = genre.optString(StringDecoder.lookup(39960375721984L, labels));
+                                    String genreName = genre.optString(Closeables.hiddenString(39960375721984L, labels));
                                     // A genre whose name lookup returns null is stored under its
                                     // index in the array.
                                     if (genreName == null) {
@@ -273,14 +272,14 @@ public final class GoodGameProvider extends BaseProvider {
                         channel.programs = Collections.singletonList(program);
                         // Bit 4 replaces the path with the default one, so the passed null path is
                         // never used. The HLS file name defaults to the channel id.
-                        streamUrl = buildUrlWithDefaults(4, StringDecoder.lookup(39986145525760L, labels), null) + "/hls/"
-                                + stream.optString(StringDecoder.lookup(40003325394944L, labels), channelId)
+                        streamUrl = buildUrlWithDefaults(4, Closeables.hiddenString(39986145525760L, labels), null) + "/hls/"
+                                + stream.optString(Closeables.hiddenString(40003325394944L, labels), channelId)
                                 + ".m3u8";
-                    } else if (item.has(StringDecoder.lookup(40063454937088L, labels))) {
-                        JSONObject broadcast = item.optJSONObject(StringDecoder.lookup(40097814675456L, labels));
+                    } else if (item.has(Closeables.hiddenString(40063454937088L, labels))) {
+                        JSONObject broadcast = item.optJSONObject(Closeables.hiddenString(40097814675456L, labels));
                         String avatar;
                         if (owner != null) {
-                            avatar = owner.optString(StringDecoder.lookup(40140764348416L, labels));
+                            avatar = owner.optString(Closeables.hiddenString(40140764348416L, labels));
                         } else {
                             avatar = null;
                         }
@@ -288,14 +287,14 @@ public final class GoodGameProvider extends BaseProvider {
                         // The avatar is normalized first, so relative and protocol-relative paths
                         // can pass the absolute-URL check.
                         if (avatarUrl != null && (!StringChecks.isBlank(avatarUrl) && (StringChecks.contains(avatarUrl, "://", false)
-                                && StringAffixesKt.startsWith(avatarUrl, "http", false)))) {
+                                && StringChecks.startsWith(avatarUrl, "http", false)))) {
                             String logoUrl = StringUtils.first(avatarUrl);
                             if (logoUrl != null) {
                                 channel.logoUrl = logoUrl;
                             }
                         }
-                        String start = StringUtils.first(item.optString(StringDecoder.lookup(40170829119488L, labels)));
-                        if (ObjectUtils.areEqual(start, StringDecoder.lookup(40196598923264L, labels))) {
+                        String start = StringUtils.first(item.optString(Closeables.hiddenString(40170829119488L, labels)));
+                        if (ObjectUtils.areEqual(start, Closeables.hiddenString(40196598923264L, labels))) {
                             start = null;
                         }
                         if (start == null) {
@@ -310,28 +309,28 @@ public final class GoodGameProvider extends BaseProvider {
                         Epg program = new Epg(startTime, endTime, channelId);
                         String broadcastTitle;
                         if (broadcast != null) {
-                            broadcastTitle = broadcast.optString(StringDecoder.lookup(40205188857856L, labels));
+                            broadcastTitle = broadcast.optString(Closeables.hiddenString(40205188857856L, labels));
                         } else {
                             broadcastTitle = null;
                         }
                         String title = StringUtils.first(broadcastTitle);
                         if (title == null) {
-                            title = item.optString(StringDecoder.lookup(40230958661632L, labels), name);
+                            title = item.optString(Closeables.hiddenString(40230958661632L, labels), name);
                             // The result of this lookup is discarded.
-                            StringDecoder.lookup(40286793236480L, labels);
+                            Closeables.hiddenString(40286793236480L, labels);
                         }
                         program.title = title;
-                        String image = StringUtils.first(item.optString(StringDecoder.lookup(40351217745920L, labels)));
+                        String image = StringUtils.first(item.optString(Closeables.hiddenString(40351217745920L, labels)));
                         if (image == null) {
-                            image = StringUtils.first(item.optString(StringDecoder.lookup(40385577484288L, labels)));
+                            image = StringUtils.first(item.optString(Closeables.hiddenString(40385577484288L, labels)));
                         }
                         program.imageUrl = normalizeUrl(image);
                         channel.programs = Collections.singletonList(program);
-                        streamUrl = buildUrlWithDefaults(4, StringDecoder.lookup(40415642255360L, labels), null) + "/hls/"
-                                + item.optString(StringDecoder.lookup(40432822124544L, labels), channelId)
+                        streamUrl = buildUrlWithDefaults(4, Closeables.hiddenString(40415642255360L, labels), null) + "/hls/"
+                                + item.optString(Closeables.hiddenString(40432822124544L, labels), channelId)
                                 + ".m3u8";
                     } else {
-                        streamUrl = buildUrlWithDefaults(4, StringDecoder.lookup(40475771797504L, labels), null)
+                        streamUrl = buildUrlWithDefaults(4, Closeables.hiddenString(40475771797504L, labels), null)
                                 + "/hls/" + channelId + ".m3u8";
                     }
                     // Every item gets a stream URL. Without stream or broadcast data, it is built
@@ -339,15 +338,15 @@ public final class GoodGameProvider extends BaseProvider {
                     channel.streamUrl = streamUrl;
 
                     String gameName;
-                    if (item.has(StringDecoder.lookup(40492951666688L, labels))) {
-                        gameName = StringUtils.first(item.optString(StringDecoder.lookup(40514426503168L, labels)));
+                    if (item.has(Closeables.hiddenString(40492951666688L, labels))) {
+                        gameName = StringUtils.first(item.optString(Closeables.hiddenString(40514426503168L, labels)));
                     } else if (stream != null) {
-                        JSONArray games = stream.optJSONArray(StringDecoder.lookup(40535901339648L, labels));
+                        JSONArray games = stream.optJSONArray(Closeables.hiddenString(40535901339648L, labels));
                         if (games != null && games.length() > 0) {
                             JSONObject game = games.optJSONObject(0);
                             String gameTitle;
                             if (game != null) {
-                                gameTitle = game.optString(StringDecoder.lookup(40561671143424L, labels));
+                                gameTitle = game.optString(Closeables.hiddenString(40561671143424L, labels));
                             } else {
                                 gameTitle = null;
                             }
@@ -364,7 +363,7 @@ public final class GoodGameProvider extends BaseProvider {
                     // Items with no game, or with a game equal to this excluded name, fall into
                     // one shared generic category.
                     if (categoryId != null && categoryName != null
-                            && !StringDecoder.lookup(40587440947200L, labels).equals(categoryName)) {
+                            && !Closeables.hiddenString(40587440947200L, labels).equals(categoryName)) {
                         // Categories are cached by id, so channels with the same game share one
                         // Category instance across all pages.
                         category = categories.get(categoryId);
@@ -376,11 +375,11 @@ public final class GoodGameProvider extends BaseProvider {
                         category = null;
                     }
                     if (category == null) {
-                        String genericKey = StringDecoder.lookup(40608915783680L, labels);
+                        String genericKey = Closeables.hiddenString(40608915783680L, labels);
                         category = categories.get(genericKey);
                         if (category == null) {
-                            category = new Category(CategoryType.Generic, StringDecoder.lookup(40660455391232L, labels),
-                                    StringDecoder.lookup(40711994998784L, labels));
+                            category = new Category(CategoryType.Generic, Closeables.hiddenString(40660455391232L, labels),
+                                    Closeables.hiddenString(40711994998784L, labels));
                             categories.put(genericKey, category);
                         }
                     }
@@ -404,8 +403,8 @@ public final class GoodGameProvider extends BaseProvider {
     @Override
     public final List<VodNode> loadVodGroups(VodNode parent, Loader.State state) {
         try {
-            String[] labels = StringTable.labels;
-            StringDecoder.lookup(40819369181184L, labels);
+            String[] labels = UnitLabels.labels;
+            Closeables.hiddenString(40819369181184L, labels);
             LinkedHashMap<String, VodNode> groups = new LinkedHashMap<>();
             IntProgression pages = new AppConfig(1, 4, 1);
             // Requests go to four clip pages, followed by one extra fixed URL.
@@ -415,7 +414,7 @@ public final class GoodGameProvider extends BaseProvider {
                 urls.add(buildUrlWithDefaults(2, null, "/ajax/clips/?tab=clips.new&page="
                         + ((IntRangeIterator) iterator).nextInt()));
             }
-            ArrayList allUrls = ListUtils.plus(urls, buildUrlWithDefaults(2, null, StringDecoder.lookup(40836549050368L, labels)));
+            ArrayList allUrls = ListUtils.plus(urls, buildUrlWithDefaults(2, null, Closeables.hiddenString(40836549050368L, labels)));
             int size = allUrls.size();
             int i = 0;
             while (i < size) {
@@ -424,32 +423,32 @@ public final class GoodGameProvider extends BaseProvider {
                 String url = (String) element;
                 HttpFetcher http = HttpFetcher.INSTANCE;
                 String response = StringUtils.first(HttpFetcher.get(url,
-                        Collections.singletonMap(StringDecoder.lookup(40973988003840L, labels),
-                                StringDecoder.lookup(41004052774912L, labels)), null, 60));
+                        Collections.singletonMap(Closeables.hiddenString(40973988003840L, labels),
+                                Closeables.hiddenString(41004052774912L, labels)), null, 60));
                 // The first bad or missing response stops all remaining requests. Groups collected
                 // up to that point are still returned.
-                if (response == null || !StringAffixesKt.startsWith(response, StringDecoder.lookup(41077067218944L, labels), false)) {
+                if (response == null || !StringChecks.startsWith(response, Closeables.hiddenString(41077067218944L, labels), false)) {
                     break;
                 }
-                JSONArray array = new JSONObject(response).optJSONArray(StringDecoder.lookup(41085657153536L, labels));
+                JSONArray array = new JSONObject(response).optJSONArray(Closeables.hiddenString(41085657153536L, labels));
                 if (array != null) {
                     int length = array.length();
                     for (int j = 0; j < length; j++) {
                         JSONObject clip = array.getJSONObject(j);
-                        String clipName = StringUtils.first(clip.optString(StringDecoder.lookup(41107131990016L, labels)));
+                        String clipName = StringUtils.first(clip.optString(Closeables.hiddenString(41107131990016L, labels)));
                         if (clipName != null) {
-                            String genre = StringUtils.first(clip.optString(StringDecoder.lookup(41132901793792L, labels)));
-                            String groupName = StringUtils.first(clip.optString(StringDecoder.lookup(41154376630272L, labels)));
+                            String genre = StringUtils.first(clip.optString(Closeables.hiddenString(41132901793792L, labels)));
+                            String groupName = StringUtils.first(clip.optString(Closeables.hiddenString(41154376630272L, labels)));
                             // Clips without a name, group or label are skipped.
                             if (groupName != null) {
-                                String groupImage = StringUtils.first(clip.optString(StringDecoder.lookup(41193031335936L, labels)));
-                                String image = StringUtils.first(clip.optString(StringDecoder.lookup(41223096107008L, labels)));
+                                String groupImage = StringUtils.first(clip.optString(Closeables.hiddenString(41193031335936L, labels)));
+                                String image = StringUtils.first(clip.optString(Closeables.hiddenString(41223096107008L, labels)));
                                 if (image == null) {
-                                    image = StringUtils.first(clip.optString(StringDecoder.lookup(41266045779968L, labels)));
+                                    image = StringUtils.first(clip.optString(Closeables.hiddenString(41266045779968L, labels)));
                                 }
-                                String label = clip.optString(StringDecoder.lookup(41300405518336L, labels));
+                                String label = clip.optString(Closeables.hiddenString(41300405518336L, labels));
                                 if (label != null) {
-                                    int timestamp = clip.optInt(StringDecoder.lookup(41317585387520L, labels), 0);
+                                    int timestamp = clip.optInt(Closeables.hiddenString(41317585387520L, labels), 0);
                                     // Groups are keyed by the raw group name, and a group's image
                                     // comes from the first clip seen for it.
                                     VodNode group = groups.get(groupName);
@@ -506,14 +505,14 @@ public final class GoodGameProvider extends BaseProvider {
 
     @Override
     public final String getStreamUrl(Channel channel) {
-        StringDecoder.lookup(40785009442816L, StringTable.labels);
+        Closeables.hiddenString(40785009442816L, UnitLabels.labels);
         return channel.streamUrl;
     }
 
     @Override
     public final String getStreamOption(Channel channel) {
         // The same stream option is used for every channel.
-        return StringDecoder.lookup(38491496906752L, StringTable.labels);
+        return Closeables.hiddenString(38491496906752L, UnitLabels.labels);
     }
 
     @Override

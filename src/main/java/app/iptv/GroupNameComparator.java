@@ -1,11 +1,11 @@
 package app.iptv;
 
+import app.channels.Closeables;
 import java.util.Comparator;
 import java.util.Locale;
 
 import app.folder.VodNode;
-import app.strings.StringTable;
-import app.util.StringDecoder;
+import app.units.UnitLabels;
 import app.util2.MiscUtils;
 
 /**
@@ -16,20 +16,20 @@ public final class GroupNameComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         String firstTitle = ((VodNode) first).info.title;
         int length = firstTitle.length();
-        String[] labels = StringTable.labels;
+        String[] labels = UnitLabels.labels;
         // Empty titles skip lowercasing, but they still compare normally.
         if (length != 0) {
             Locale locale = Locale.getDefault();
-            StringDecoder.lookup(66374424592384L, labels);
+            Closeables.hiddenString(66374424592384L, labels);
             firstTitle = firstTitle.toLowerCase(locale);
-            StringDecoder.lookup(66443144069120L, labels);
+            Closeables.hiddenString(66443144069120L, labels);
         }
         String secondTitle = ((VodNode) second).info.title;
         if (secondTitle.length() != 0) {
             Locale locale = Locale.getDefault();
-            StringDecoder.lookup(66516158513152L, labels);
+            Closeables.hiddenString(66516158513152L, labels);
             secondTitle = secondTitle.toLowerCase(locale);
-            StringDecoder.lookup(66584877989888L, labels);
+            Closeables.hiddenString(66584877989888L, labels);
         }
         return MiscUtils.compareValues(firstTitle, secondTitle);
     }

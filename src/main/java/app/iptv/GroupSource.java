@@ -8,7 +8,7 @@ import collections.EmptyMaps;
 import collections.MapUtils;
 import app.core2.JsonReaders;
 import app.folder.VodNode;
-import functions.Invokable4;
+import kotlin.jvm.functions.Function4;
 import app.http.HttpFetcher;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
-import lang.Pair;
+import app.lang.Pair;
 import app.model2.Channel2;
 import app.model2.GroupType;
 import app.playback.BaseProvider;
@@ -25,8 +25,7 @@ import app.playback.PlaylistStore;
 import ranges.IntRangeIterator;
 import ranges.MathUtils;
 import app.serial.StringUtils;
-import text.StringAffixesKt;
-import text.StringChecks;
+import app.text.StringChecks;
 import app.units.UnitLabels;
 
 import org.json.JSONArray;
@@ -47,7 +46,7 @@ public final class GroupSource extends BaseProvider {
     public final GroupLoader loader = new GroupLoader(this);
 
     static {
-        UnitLabels.prepare(83313775607808L);
+        Closeables.hiddenString(83313775607808L);
     }
 
     // i is a default-argument mask: bit 1 clears the parent node, bit 4 clears the params
@@ -77,7 +76,7 @@ public final class GroupSource extends BaseProvider {
                 }
                 // The cached path holds JSON whose nested object supplies the request params for
                 // this node.
-                Object obj = JsonReaders.parseStringMap(str3).get(Closeables.text(82712480186368L, strArr));
+                Object obj = JsonReaders.parseStringMap(str3).get(Closeables.hiddenString(82712480186368L, strArr));
                 map = JsonReaders.parseStringMap(obj != null ? obj.toString() : null);
             }
             // Empty params are handled like missing ones, so no request is made.
@@ -90,9 +89,9 @@ public final class GroupSource extends BaseProvider {
             ArrayList arrayList = new ArrayList();
             // The node's params are merged with two fixed numeric entries, 0 and 200, before the
             // request is sent.
-            JSONObject response = groupSource.requestJson(MapUtils.merge(map, MapUtils.toMap(new Pair(Closeables.text(82729660055552L, strArr), 0), new Pair(Closeables.text(82759724826624L, strArr), 200))));
+            JSONObject response = groupSource.requestJson(MapUtils.merge(map, MapUtils.toMap(new Pair(Closeables.hiddenString(82729660055552L, strArr), 0), new Pair(Closeables.hiddenString(82759724826624L, strArr), 200))));
             if (response != null) {
-                JSONArray optJSONArray = response.optJSONArray(Closeables.text(82785494630400L, strArr));
+                JSONArray optJSONArray = response.optJSONArray(Closeables.hiddenString(82785494630400L, strArr));
                 if (optJSONArray != null) {
                     // An empty array is treated like a missing one, but a response is present, so
                     // an empty list comes back.
@@ -103,28 +102,28 @@ public final class GroupSource extends BaseProvider {
                         Iterator it = MathUtils.range(0, optJSONArray.length()).iterator();
                         while (((IntRangeIterator) it).more) {
                             JSONObject jSONObject = optJSONArray.getJSONObject(((IntRangeIterator) it).nextInt());
-                            String string = jSONObject.getString(Closeables.text(82811264434176L, strArr));
+                            String string = jSONObject.getString(Closeables.hiddenString(82811264434176L, strArr));
                             // Only entries of two known kinds become nodes; all other kinds are
                             // skipped.
-                            boolean equal = ObjectUtils.equal(string, Closeables.text(82832739270656L, strArr));
-                            boolean equal2 = ObjectUtils.equal(string, Closeables.text(82862804041728L, strArr));
+                            boolean equal = ObjectUtils.equal(string, Closeables.hiddenString(82832739270656L, strArr));
+                            boolean equal2 = ObjectUtils.equal(string, Closeables.hiddenString(82862804041728L, strArr));
                             if (equal || equal2) {
                                 // The first kind becomes a show; the second becomes a deferred
                                 // group that is expanded later from its own cached path.
                                 VodNode vodNode2 = new VodNode(vodNode, equal ? GroupType.Show : GroupType.DeferredGroup);
-                                vodNode2.setName(jSONObject.getString(Closeables.text(82914343649280L, strArr)));
-                                vodNode2.info.poster = StringUtils.trimToNull(jSONObject.optString(Closeables.text(83004537962496L, strArr)));
-                                vodNode2.label = StringUtils.trimToNull(jSONObject.optString(Closeables.text(83021717831680L, strArr)));
-                                vodNode2.info.year = jSONObject.optInt(Closeables.text(83038897700864L, strArr));
+                                vodNode2.setName(jSONObject.getString(Closeables.hiddenString(82914343649280L, strArr)));
+                                vodNode2.info.poster = StringUtils.trimToNull(jSONObject.optString(Closeables.hiddenString(83004537962496L, strArr)));
+                                vodNode2.label = StringUtils.trimToNull(jSONObject.optString(Closeables.hiddenString(83021717831680L, strArr)));
+                                vodNode2.info.year = jSONObject.optInt(Closeables.hiddenString(83038897700864L, strArr));
                                 // Only deferred groups get a cached path, holding the entry's
                                 // nested object as params for its next request.
                                 if (equal2) {
                                     JSONObject jSONObject2 = new JSONObject();
-                                    jSONObject2.put(Closeables.text(83060372537344L, strArr), JsonReaders.parseStringMap((jSONObject.optJSONObject(Closeables.text(83077552406528L, strArr)) != null ? jSONObject.optJSONObject(Closeables.text(83077552406528L, strArr)).toString() : null)));
+                                    jSONObject2.put(Closeables.hiddenString(83060372537344L, strArr), JsonReaders.parseStringMap((jSONObject.optJSONObject(Closeables.hiddenString(83077552406528L, strArr)) != null ? jSONObject.optJSONObject(Closeables.hiddenString(83077552406528L, strArr)).toString() : null)));
                                     vodNode2.cachedPath = jSONObject2.toString();
                                 }
-                                vodNode2.info.description = StringUtils.trimToNull(jSONObject.optString(Closeables.text(83111912144896L, strArr)));
-                                vodNode2.info.episodes = jSONObject.optInt(Closeables.text(83163451752448L, strArr));
+                                vodNode2.info.description = StringUtils.trimToNull(jSONObject.optString(Closeables.hiddenString(83111912144896L, strArr)));
+                                vodNode2.info.episodes = jSONObject.optInt(Closeables.hiddenString(83163451752448L, strArr));
                                 arrayList.add(vodNode2);
                             }
                         }
@@ -146,7 +145,7 @@ public final class GroupSource extends BaseProvider {
     }
 
     @Override
-    public final Invokable4<Integer, AtomicInteger, String, Integer, List<VodNode>> getTransform() {
+    public final Function4<Integer, AtomicInteger, String, Integer, List<VodNode>> getTransform() {
         return this.loader;
     }
 
@@ -154,51 +153,51 @@ public final class GroupSource extends BaseProvider {
     public final List<VodNode> getVideos(VodNode vodNode, CategoryManager.LoadState loadState) {
         try {
             String[] strArr = UnitLabels.labels;
-            Closeables.text(81947976007680L, strArr);
+            Closeables.hiddenString(81947976007680L, strArr);
             List list = EmptyLists.INSTANCE;
             if (vodNode == null) {
                 JSONObject requestJson = requestJson(EmptyMaps.INSTANCE);
                 if (requestJson != null) {
                     // A response with a matching status field counts as an error: its message, or
                     // a fallback text, is added to the load state and nothing is returned.
-                    if (requestJson.has(Closeables.text(82115479732224L, strArr)) && ObjectUtils.equal(requestJson.opt(Closeables.text(82136954568704L, strArr)), Closeables.text(82158429405184L, strArr))) {
-                        Object opt = requestJson.opt(Closeables.text(82184199208960L, strArr));
-                        loadState.messages.add("error " + String.valueOf(opt == null ? Closeables.text(82235738816512L, strArr) : opt));
+                    if (requestJson.has(Closeables.hiddenString(82115479732224L, strArr)) && ObjectUtils.equal(requestJson.opt(Closeables.hiddenString(82136954568704L, strArr)), Closeables.hiddenString(82158429405184L, strArr))) {
+                        Object opt = requestJson.opt(Closeables.hiddenString(82184199208960L, strArr));
+                        loadState.messages.add("error " + String.valueOf(opt == null ? Closeables.hiddenString(82235738816512L, strArr) : opt));
                         return list;
                     }
                     ArrayList<VodNode> arrayList = new ArrayList<>();
-                    String trimToNull2 = StringUtils.trimToNull(requestJson.optString(Closeables.text(82270098554880L, strArr)));
+                    String trimToNull2 = StringUtils.trimToNull(requestJson.optString(Closeables.hiddenString(82270098554880L, strArr)));
                     if (trimToNull2 != null) {
                         // A base URL given in the response is stored for later requests; a blank
                         // one keeps the previous value.
                         this.baseUrl = trimToNull2;
                     }
-                    JSONArray optJSONArray = requestJson.optJSONArray(Closeables.text(82287278424064L, strArr));
+                    JSONArray optJSONArray = requestJson.optJSONArray(Closeables.hiddenString(82287278424064L, strArr));
                     if (optJSONArray != null) {
                         Iterator it = MathUtils.range(0, optJSONArray.length()).iterator();
                         while (((IntRangeIterator) it).more) {
                             JSONObject jSONObject = optJSONArray.getJSONObject(((IntRangeIterator) it).nextInt());
-                            String trimToNull3 = StringUtils.trimToNull(jSONObject.optString(Closeables.text(82313048227840L, strArr)));
+                            String trimToNull3 = StringUtils.trimToNull(jSONObject.optString(Closeables.hiddenString(82313048227840L, strArr)));
                             if (trimToNull3 != null) {
-                                JSONObject optJSONObject = jSONObject.optJSONObject(Closeables.text(82338818031616L, strArr));
+                                JSONObject optJSONObject = jSONObject.optJSONObject(Closeables.hiddenString(82338818031616L, strArr));
                                 if (optJSONObject != null) {
                                     // Two keys are removed from the params before they are stored,
                                     // so they are not sent with the child request.
-                                    optJSONObject.remove(Closeables.text(82373177769984L, strArr));
-                                    optJSONObject.remove(Closeables.text(82403242541056L, strArr));
+                                    optJSONObject.remove(Closeables.hiddenString(82373177769984L, strArr));
+                                    optJSONObject.remove(Closeables.hiddenString(82403242541056L, strArr));
                                     VodNode vodNode2 = new VodNode(null, GroupType.DeferredGroup);
                                     vodNode2.setName(trimToNull3);
                                     JSONObject jSONObject2 = new JSONObject();
-                                    jSONObject2.put(Closeables.text(82429012344832L, strArr), JsonReaders.parseStringMap(optJSONObject.toString()));
+                                    jSONObject2.put(Closeables.hiddenString(82429012344832L, strArr), JsonReaders.parseStringMap(optJSONObject.toString()));
                                     vodNode2.cachedPath = jSONObject2.toString();
                                     arrayList.add(vodNode2);
                                 }
                             }
                         }
                     }
-                    JSONObject optJSONObject2 = requestJson.optJSONObject(Closeables.text(82446192214016L, strArr));
+                    JSONObject optJSONObject2 = requestJson.optJSONObject(Closeables.hiddenString(82446192214016L, strArr));
                     if (optJSONObject2 != null) {
-                        JSONArray optJSONArray2 = optJSONObject2.optJSONArray(Closeables.text(82484846919680L, strArr));
+                        JSONArray optJSONArray2 = optJSONObject2.optJSONArray(Closeables.hiddenString(82484846919680L, strArr));
                         if (optJSONArray2 != null) {
                             // Groups keep response order, and a group name seen again replaces the
                             // earlier group's children while keeping its first position.
@@ -208,15 +207,15 @@ public final class GroupSource extends BaseProvider {
                                 int nextInt = ((IntRangeIterator) it2).nextInt();
                                 Map linkedHashMap2 = new LinkedHashMap();
                                 JSONObject jSONObject3 = optJSONArray2.getJSONObject(nextInt);
-                                String trimToNull4 = StringUtils.trimToNull(jSONObject3.optString(Closeables.text(82519206658048L, strArr)));
+                                String trimToNull4 = StringUtils.trimToNull(jSONObject3.optString(Closeables.hiddenString(82519206658048L, strArr)));
                                 if (trimToNull4 != null) {
-                                    JSONArray optJSONArray3 = jSONObject3.optJSONArray(Closeables.text(82544976461824L, strArr));
+                                    JSONArray optJSONArray3 = jSONObject3.optJSONArray(Closeables.hiddenString(82544976461824L, strArr));
                                     if (optJSONArray3 != null) {
                                         Iterator it3 = MathUtils.range(0, optJSONArray3.length()).iterator();
                                         while (((IntRangeIterator) it3).more) {
                                             JSONObject jSONObject4 = optJSONArray3.getJSONObject(((IntRangeIterator) it3).nextInt());
-                                            String trimToNull5 = StringUtils.trimToNull(jSONObject4.optString(Closeables.text(82570746265600L, strArr)));
-                                            JSONObject optJSONObject3 = jSONObject4.optJSONObject(Closeables.text(82596516069376L, strArr));
+                                            String trimToNull5 = StringUtils.trimToNull(jSONObject4.optString(Closeables.hiddenString(82570746265600L, strArr)));
+                                            JSONObject optJSONObject3 = jSONObject4.optJSONObject(Closeables.hiddenString(82596516069376L, strArr));
                                             String trimToNull6 = StringUtils.trimToNull(optJSONObject3 != null ? optJSONObject3.toString() : null);
                                             // Sub-entries without a name or a params object are
                                             // dropped.
@@ -243,15 +242,15 @@ public final class GroupSource extends BaseProvider {
                                     VodNode vodNode4 = new VodNode(vodNode3, GroupType.DeferredGroup);
                                     vodNode4.setName((String) entry2.getKey());
                                     JSONObject jSONObject5 = new JSONObject();
-                                    jSONObject5.put(Closeables.text(82630875807744L, strArr), entry2.getValue());
+                                    jSONObject5.put(Closeables.hiddenString(82630875807744L, strArr), entry2.getValue());
                                     vodNode4.cachedPath = jSONObject5.toString();
                                     vodNode3.children.add(vodNode4);
                                 }
                             }
                         }
-                        JSONObject optJSONObject4 = optJSONObject2.optJSONObject(Closeables.text(82648055676928L, strArr));
+                        JSONObject optJSONObject4 = optJSONObject2.optJSONObject(Closeables.hiddenString(82648055676928L, strArr));
                         if (optJSONObject4 != null) {
-                            JSONObject optJSONObject5 = optJSONObject4.optJSONObject(Closeables.text(82678120448000L, strArr));
+                            JSONObject optJSONObject5 = optJSONObject4.optJSONObject(Closeables.hiddenString(82678120448000L, strArr));
                             String trimToNull7 = StringUtils.trimToNull(optJSONObject5 != null ? optJSONObject5.toString() : null);
                             // A non-blank cursor object is kept for a later request; the node list
                             // returned is the same either way.
@@ -286,24 +285,24 @@ public final class GroupSource extends BaseProvider {
         if (str2 == null) {
             PlaylistStore.PlaylistEntry playlistEntry = this.account;
             String url = (playlistEntry != null ? playlistEntry : null).url;
-            str2 = StringUtils.trimToNull(url != null ? StringChecks.substringAfter(url, Closeables.text(81939386073088L, strArr)) : null);
+            str2 = StringUtils.trimToNull(url != null ? StringChecks.substringAfter(url, Closeables.hiddenString(81939386073088L, strArr)) : null);
         }
         if (str2 != null) {
             JSONObject jSONObject = new JSONObject();
-            String str4 = Closeables.text(81965155876864L, strArr);
+            String str4 = Closeables.hiddenString(81965155876864L, strArr);
             PlaylistStore.PlaylistEntry playlistEntry2 = this.account;
             String url2 = (playlistEntry2 != null ? playlistEntry2 : null).url;
             String after;
             String before;
             // A credential-like value is cut from the account URL between two markers; when it
             // cannot be found, null is stored under that key.
-            if (url2 != null && (after = StringChecks.substringAfter(url2, Closeables.text(81905026334720L, strArr))) != null) {
-                before = StringChecks.substringBefore(after, Closeables.text(81930796138496L, strArr));
+            if (url2 != null && (after = StringChecks.substringAfter(url2, Closeables.hiddenString(81905026334720L, strArr))) != null) {
+                before = StringChecks.substringBefore(after, Closeables.hiddenString(81930796138496L, strArr));
             } else {
                 before = null;
             }
             jSONObject.put(str4, StringUtils.trimToNull(before));
-            jSONObject.put(Closeables.text(81982335746048L, strArr), Closeables.text(81999515615232L, strArr));
+            jSONObject.put(Closeables.hiddenString(81982335746048L, strArr), Closeables.hiddenString(81999515615232L, strArr));
             for (Map.Entry<String, ? extends Object> entry : map.entrySet()) {
                 String str3 = entry.getKey();
                 Object value = entry.getValue();
@@ -317,12 +316,12 @@ public final class GroupSource extends BaseProvider {
                     jSONObject.put(str3, value.toString());
                 }
             }
-            UnitLabels.prepare(82038170320896L);
+            Closeables.hiddenString(82038170320896L);
             String trimToNull = StringUtils.trimToNull(HttpFetcher.fetch(str2, jSONObject.toString(), null, 122));
-            UnitLabels.prepare(82072530059264L);
+            Closeables.hiddenString(82072530059264L);
             // The prefix test avoids a parse exception on non-JSON replies, such as HTML error
             // pages.
-            if (trimToNull == null || !StringAffixesKt.startsWith(trimToNull, Closeables.text(82106889797632L, strArr), false)) {
+            if (trimToNull == null || !StringChecks.startsWith(trimToNull, Closeables.hiddenString(82106889797632L, strArr), false)) {
                 return null;
             }
             return new JSONObject(trimToNull);
@@ -332,7 +331,7 @@ public final class GroupSource extends BaseProvider {
 
     @Override
     public final String getTitle(Channel2 channel2) {
-        Closeables.text(81870666596352L, UnitLabels.labels);
+        Closeables.hiddenString(81870666596352L, UnitLabels.labels);
         return null;
     }
 

@@ -4,9 +4,9 @@ import android.net.Uri;
 
 import com.google.android.gms.internal.cast.m5_2;
 
-import callbacks.Action;
-import strings.StringChecks;
-import text.Concat;
+import kotlin.jvm.functions.Function0;
+import app.text.StringChecks;
+import app.text.Concat;
 
 /**
  * Playlist source built from a user-entered server address with a token.
@@ -57,7 +57,7 @@ public final class HttpSource extends PlaylistSource2 {
         return 1;
     }
 
-    public HttpSource(Integer n, Action action, int i) {
+    public HttpSource(Integer n, Function0 action, int i) {
         super(n, action, i);
     }
 }

@@ -29,7 +29,7 @@ public final class IptvSource extends BaseProvider {
         String[] label = UnitLabels.labels;
         String jsonText = null;
         try {
-            String url = Closeables.getString(41351945125888L, label);
+            String url = Closeables.hiddenString(41351945125888L, label);
             jsonText = HttpFetcher.fetchText(url, null, null, 62);
             if (jsonText != null) {
                 JSONObject entriesObj = new JSONObject(jsonText);
@@ -44,27 +44,27 @@ public final class IptvSource extends BaseProvider {
                             Channel2 channel2 = new Channel2();
 
                             String title = entryObj.getString(
-                                    Closeables.getString(41489384079360L, label));
+                                    Closeables.hiddenString(41489384079360L, label));
                             if (account.addedTime < 1618645516000L) {
                                 url = entryObj.getString(
-                                        Closeables.getString(41515153883136L, label));
-                                Closeables.getString(41570988457984L, label);
+                                        Closeables.hiddenString(41515153883136L, label));
+                                Closeables.hiddenString(41570988457984L, label);
                                 channel2.setNames(title, url);
                             } else {
                                 url = entryObj.getString(
-                                        Closeables.getString(41635412967424L, label));
-                                Closeables.getString(41691247542272L, label);
+                                        Closeables.hiddenString(41635412967424L, label));
+                                Closeables.hiddenString(41691247542272L, label);
                                 channel2.setNames(null, url);
                             }
 
                             channel2.streamId = title;
                             channel2.alias = title;
                             url = entryObj.getString(
-                                    Closeables.getString(41755672051712L, label));
-                            Closeables.getString(41811506626560L, label);
+                                    Closeables.hiddenString(41755672051712L, label));
+                            Closeables.hiddenString(41811506626560L, label);
                             channel2.title = url;
                             url = "http://myott.tv/images/" + entryObj.getString(
-                                    Closeables.getString(41875931136000L, label));
+                                    Closeables.hiddenString(41875931136000L, label));
 
                             if (url != null && !db.l_2.m0(url) && db.l_2.c0(url, "://", false) && db.k_2.a0(url, "http", false)) {
                                 url = StringUtils.nullIfEmpty(url);
@@ -73,14 +73,14 @@ public final class IptvSource extends BaseProvider {
                                 }
                             }
                             JSONObject typeObj = entryObj.getJSONObject(
-                                    Closeables.getString(41893111005184L, label));
+                                    Closeables.hiddenString(41893111005184L, label));
                             CategoryType category = CategoryType.Generic;
                             title = typeObj.getString(
-                                    Closeables.getString(41931765710848L, label));
-                            Closeables.getString(41957535514624L, label);
+                                    Closeables.hiddenString(41931765710848L, label));
+                            Closeables.hiddenString(41957535514624L, label);
                             url = typeObj.getString(
-                                    Closeables.getString(42021960024064L, label));
-                            Closeables.getString(42043434860544L, label);
+                                    Closeables.hiddenString(42021960024064L, label));
+                            Closeables.hiddenString(42043434860544L, label);
                             Channel info = new Channel(category, title, url);
                             channel2.info = info;
                             String categoryCode = info.categoryCode;
@@ -88,45 +88,45 @@ public final class IptvSource extends BaseProvider {
                             if (categoryCode != null) {
                                 switch (categoryCode.hashCode()) {
                                     case 49:
-                                        if (categoryCode.equals(Closeables.getString(42107859369984L, label))) {
+                                        if (categoryCode.equals(Closeables.hiddenString(42107859369984L, label))) {
                                             categoryType = CategoryType.Sports;
                                         }
                                         break;
                                     case 50:
-                                        if (categoryCode.equals(Closeables.getString(42116449304576L, label))) {
+                                        if (categoryCode.equals(Closeables.hiddenString(42116449304576L, label))) {
                                             categoryType = CategoryType.Information;
                                         }
                                         break;
                                     case 51:
-                                        if (categoryCode.equals(Closeables.getString(42125039239168L, label))) {
+                                        if (categoryCode.equals(Closeables.hiddenString(42125039239168L, label))) {
                                             categoryType = CategoryType.Movies;
                                         }
                                         break;
                                     case 52:
-                                        if (categoryCode.equals(Closeables.getString(42133629173760L, label))) {
+                                        if (categoryCode.equals(Closeables.hiddenString(42133629173760L, label))) {
                                             categoryType = CategoryType.Children;
                                         }
                                         break;
                                     case 53:
-                                        categoryCode.equals(Closeables.getString(42142219108352L, label));
+                                        categoryCode.equals(Closeables.hiddenString(42142219108352L, label));
                                         break;
                                     case 54:
-                                        if (categoryCode.equals(Closeables.getString(42150809042944L, label))) {
+                                        if (categoryCode.equals(Closeables.hiddenString(42150809042944L, label))) {
                                             categoryType = CategoryType.Music;
                                         }
                                         break;
                                     case 55:
-                                        if (categoryCode.equals(Closeables.getString(42159398977536L, label))) {
+                                        if (categoryCode.equals(Closeables.hiddenString(42159398977536L, label))) {
                                             categoryType = CategoryType.Adult;
                                         }
                                         break;
                                     case 56:
-                                        if (categoryCode.equals(Closeables.getString(42167988912128L, label))) {
+                                        if (categoryCode.equals(Closeables.hiddenString(42167988912128L, label))) {
                                             categoryType = CategoryType.Foreign;
                                         }
                                         break;
                                     case 57:
-                                        if (categoryCode.equals(Closeables.getString(42176578846720L, label))) {
+                                        if (categoryCode.equals(Closeables.hiddenString(42176578846720L, label))) {
                                             categoryType = CategoryType.News;
                                         }
                                         break;
@@ -136,7 +136,7 @@ public final class IptvSource extends BaseProvider {
                             }
                             info.category = categoryType;
                             channel2.catchup = entryObj.optInt(
-                                    Closeables.getString(42185168781312L, label), 0) > 0;
+                                    Closeables.hiddenString(42185168781312L, label), 0) > 0;
                             channels.add(channel2);
                         }
                     }
@@ -145,7 +145,7 @@ public final class IptvSource extends BaseProvider {
             }
             return empty;
         } catch (Exception e) {
-            Log.e(Closeables.getString(42202348650496L, label), e.getMessage() + " with json " + jsonText, e);
+            Log.e(Closeables.hiddenString(42202348650496L, label), e.getMessage() + " with json " + jsonText, e);
             return empty;
         }
     }
@@ -162,22 +162,22 @@ public final class IptvSource extends BaseProvider {
 
     @Override
     public final String getTitle(Channel2 channel2) {
-        Closeables.getString(42296837931008L, UnitLabels.labels);
+        Closeables.hiddenString(42296837931008L, UnitLabels.labels);
         return a_2.k("http://myott.tv/stream/", account.token, "/", channel2.streamId, ".m3u8");
     }
 
     @Override
     public final List<String> getFilters(EpgSession epgSession) {
         String[] label = UnitLabels.labels;
-        Closeables.getString(42331197669376L, label);
-        return Collections.singletonList(Closeables.getString(42356967473152L, label));
+        Closeables.hiddenString(42331197669376L, label);
+        return Collections.singletonList(Closeables.hiddenString(42356967473152L, label));
     }
 
     @Override
     public final String getLabel(Channel2 channel2, Show show, int index) {
         String[] label = UnitLabels.labels;
-        Closeables.getString(42241003356160L, label);
-        Closeables.getString(42275363094528L, label);
+        Closeables.hiddenString(42241003356160L, label);
+        Closeables.hiddenString(42275363094528L, label);
         long index2 = (long) show.startSec + index;
         long endMillis = show.getStartSecMillis();
         long nowMillis = System.currentTimeMillis() + NetworkUtils.lastErrorTime;

@@ -8,12 +8,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
 
-import ua.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Page callback; returning false stops further pages.
  */
-public final class ItemFilter implements Callback {
+public final class ItemFilter implements Function1 {
     public final ArrayList $collected;
     public final int $limit;
     public final VodCatalog $repository;
@@ -33,7 +33,7 @@ public final class ItemFilter implements Callback {
     @Override
     public final Object invoke(Object obj) {
         JSONArray items = (JSONArray) obj;
-        Closeables.resolve(74766790688768L, UnitLabels.labels);
+        Closeables.hiddenString(74766790688768L, UnitLabels.labels);
         // Once the shared list holds the limit, paging stops without parsing this page.
         if (this.$collected.size() >= this.$limit) {
             return Boolean.FALSE;

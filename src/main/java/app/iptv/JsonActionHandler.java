@@ -23,13 +23,13 @@ import app.tasks2.ParserCallback;
 import app.ui.SelectionList;
 import app.units.UnitLabels;
 
-import ha.Unit;
+import kotlin.Unit;
 
 import ia.EmptyLists;
-import ia.ListUtils;
+import app.collections.ListUtils;
 
 import db.Charsets;
-import db.StringChecks;
+import app.text.StringChecks;
 
 import b4.ObjectUtils;
 
@@ -44,7 +44,7 @@ import yb.x_2;
 
 import zb.Util;
 
-import ua.Callback;
+import kotlin.jvm.functions.Function1;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -66,7 +66,7 @@ import org.json.JSONObject;
  * its arguments in first, second and third in a different order, so apply must cast them in that
  * same order.
  */
-public final class JsonActionHandler implements Callback {
+public final class JsonActionHandler implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -112,7 +112,7 @@ public final class JsonActionHandler implements Callback {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             switch(kind) {
                 case 0: {
@@ -219,7 +219,7 @@ public final class JsonActionHandler implements Callback {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -227,46 +227,46 @@ public final class JsonActionHandler implements Callback {
      * falls to skipValue rather than being misread.
      */
     private final Object onProviderParsed(RemotePlaylistSource remotePlaylistSource, JsonReader jsonReader, String s, String s2) throws IOException {
-        Closeables.lookup(81209241632768L, UnitLabels.labels);
+        Closeables.hiddenString(81209241632768L, UnitLabels.labels);
         switch(s2.hashCode()) {
             case -905826493: {
-                if(s2.equals(Closeables.lookup(81226421501952L, UnitLabels.labels))) {
+                if(s2.equals(Closeables.hiddenString(81226421501952L, UnitLabels.labels))) {
                     remotePlaylistSource.baseUrl = jsonReader.nextString();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 jsonReader.skipValue();
                 break;
             }
             case -807062458: {
-                if(s2.equals(Closeables.lookup(81256486273024L, UnitLabels.labels))) {
+                if(s2.equals(Closeables.hiddenString(81256486273024L, UnitLabels.labels))) {
                     remotePlaylistSource.providerName = jsonReader.nextString();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 jsonReader.skipValue();
                 break;
             }
             case 116939: {
-                if(s2.equals(Closeables.lookup(81389630259200L, UnitLabels.labels))) {
+                if(s2.equals(Closeables.hiddenString(81389630259200L, UnitLabels.labels))) {
                     remotePlaylistSource.hasLoaded = JsonReaders.readBoolean(jsonReader);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 jsonReader.skipValue();
                 break;
             }
             case 966054973: {
-                if(s2.equals(Closeables.lookup(81329500717056L, UnitLabels.labels))) {
+                if(s2.equals(Closeables.hiddenString(81329500717056L, UnitLabels.labels))) {
                     // The token is the read value and the stored string joined by "_", after
                     // replacing characters in s with '_'.
-                    remotePlaylistSource.token = StringFormat.joinWith(jsonReader.nextString(), "_", StringChecks.replaceChar('_', s, Closeables.lookup(81406810128384L, UnitLabels.labels)));
-                    return Unit.a;
+                    remotePlaylistSource.token = StringFormat.joinWith(jsonReader.nextString(), "_", StringChecks.replaceChar('_', s, Closeables.hiddenString(81406810128384L, UnitLabels.labels)));
+                    return Unit.INSTANCE;
                 }
                 jsonReader.skipValue();
                 break;
             }
             case 1725551537: {
-                if(s2.equals(Closeables.lookup(81290846011392L, UnitLabels.labels))) {
+                if(s2.equals(Closeables.hiddenString(81290846011392L, UnitLabels.labels))) {
                     remotePlaylistSource.maxItems = jsonReader.nextInt();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 jsonReader.skipValue();
                 break;
@@ -276,7 +276,7 @@ public final class JsonActionHandler implements Callback {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -285,17 +285,17 @@ public final class JsonActionHandler implements Callback {
      */
     private final Object onProviderParsed(JsonReader jsonReader, String s, ArrayList arrList, String s2) throws IOException {
         String[] uL = UnitLabels.labels;
-        Closeables.lookup(77841987272704L, uL);
+        Closeables.hiddenString(77841987272704L, uL);
         ToggleItem.Entry entry = new ToggleItem.Entry();
         arrList.add(entry);
-        if(ObjectUtils.equal(s2, Closeables.lookup(77863462109184L, uL))) {
+        if(ObjectUtils.equal(s2, Closeables.hiddenString(77863462109184L, uL))) {
             JsonReaders.readObjectFields(jsonReader, new ParserCallback(entry, jsonReader, s, s2, 5));
         }
         else {
             jsonReader.skipValue();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -303,8 +303,8 @@ public final class JsonActionHandler implements Callback {
      * parsed, so the listener never receives an empty list.
      */
     private final Object onProviderParsed(JsonReader jsonReader, EpgLoader epgLoader, Channel2 channel, String s) throws IOException {
-        Closeables.lookup(65927747993600L, UnitLabels.labels);
-        if(ObjectUtils.equal(s, Closeables.lookup(65957812764672L, UnitLabels.labels))) {
+        Closeables.hiddenString(65927747993600L, UnitLabels.labels);
+        if(ObjectUtils.equal(s, Closeables.hiddenString(65957812764672L, UnitLabels.labels))) {
             Collection arrList2;
             readPrograms: {
                 // An empty document yields no programs
@@ -332,11 +332,11 @@ public final class JsonActionHandler implements Callback {
             }
         }
         else {
-            UnitLabels.formatValue(66013647339520L);
+            Closeables.hiddenString(66013647339520L);
             jsonReader.skipValue();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -344,14 +344,14 @@ public final class JsonActionHandler implements Callback {
      * are left out, and an object with none still adds an empty row.
      */
     private final Object onProviderParsed(RowImporter rowImporter, Channel2 channel, ArrayList arrList, JSONArray array) throws JSONException {
-        Closeables.lookup(45771466473472L, UnitLabels.labels);
+        Closeables.hiddenString(45771466473472L, UnitLabels.labels);
         ArrayList rows = new ArrayList();
         int length = array.length();
         for(int i = 0; i < length; i++) {
             JSONObject jsonObject = array.getJSONObject(i);
             HashMap row = new HashMap();
             Iterator<String> keys = jsonObject.keys();
-            Closeables.lookup(45788646342656L, UnitLabels.labels);
+            Closeables.hiddenString(45788646342656L, UnitLabels.labels);
             while(keys.hasNext()) {
                 String key = keys.next();
                 String value = StringUtils.nullIfBlank(jsonObject.optString(key));
@@ -441,7 +441,7 @@ public final class JsonActionHandler implements Callback {
         }
 
         requestBuilder.method("POST", body1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -462,7 +462,7 @@ public final class JsonActionHandler implements Callback {
             callbackAction.run();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -477,7 +477,7 @@ public final class JsonActionHandler implements Callback {
         // View.GONE and View.VISIBLE.
         tv.setVisibility((StringUtils.nullIfBlank(s2) == null ? 8 : 0));
         tv.setText(s2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Rethrows checked exceptions of the readers without declaring them

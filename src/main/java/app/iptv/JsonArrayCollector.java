@@ -13,15 +13,15 @@ import app.model2.Channel2;
 import app.tasks.PlaybackActionTask;
 import app.units.UnitLabels;
 import checks.ObjectUtils;
-import functions.Callback;
-import lang.LazyRef;
-import lang.VoidValue;
+import kotlin.jvm.functions.Function1;
+import app.lang.Lazy;
+import kotlin.Unit;
 
 /**
  * Collects items into a list: mode 0 parses a JSON stream, mode 1 unpacks an array,
  * any other mode keeps channels with catch-up enabled.
  */
-public final class JsonArrayCollector implements Callback {
+public final class JsonArrayCollector implements Function1 {
     /**
      * The results list is shared with the caller, which reads what each call appends.
      */
@@ -34,24 +34,24 @@ public final class JsonArrayCollector implements Callback {
     }
 
     @Override
-    public final Object call(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             int mode = this.mode;
             ArrayList results = this.results;
             switch (mode) {
                 case 0: {
                     Reader reader = (Reader) obj;
-                    Closeables.lookup(78460462563328L, UnitLabels.labels);
-                    LazyRef lazy = JsonReaders.SUCCESS_LOG_HOLDER;
+                    Closeables.hiddenString(78460462563328L, UnitLabels.labels);
+                    Lazy lazy = JsonReaders.SUCCESS_LOG_HOLDER;
                     JsonReader jsonReader = JsonReaders.lenientReader(reader);
                     try {
                         try {
                             JsonReaders.readObjectFields(jsonReader, new JsonKeyHandler(jsonReader, results, 1));
                         } catch (IllegalStateException iStateEx) {
-                            LazyRef lazy2 = NetworkUtils.sharedLogger;
+                            Lazy lazy2 = NetworkUtils.sharedLogger;
                             NetworkUtils.reportException(iStateEx, jsonReader.toString());
                         }
-                        VoidValue unit = VoidValue.INSTANCE;
+                        Unit unit = Unit.INSTANCE;
                     } catch (Throwable e1) {
                         try {
                             throw e1;
@@ -60,7 +60,7 @@ public final class JsonArrayCollector implements Callback {
                         }
                     }
                     jsonReader.close();
-                    return VoidValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     ArrayUnpacker unpacker = (ArrayUnpacker) obj;
@@ -70,7 +70,7 @@ public final class JsonArrayCollector implements Callback {
                     if (channels != null) {
                         results.addAll(channels);
                     }
-                    return VoidValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     Channel2 channel = (Channel2) obj;
@@ -78,7 +78,7 @@ public final class JsonArrayCollector implements Callback {
                     if (ObjectUtils.equals(channel.getCatchupInfo().enabled, Boolean.TRUE)) {
                         results.add(channel);
                     }
-                    return VoidValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable throwable) {

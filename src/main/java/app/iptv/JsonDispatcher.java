@@ -58,7 +58,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import profiles.NamedItem;
+import app.profiles.NamedItem;
 
 /**
  * One callback type reused for twelve unrelated jobs; kind selects the job and fixes how first,
@@ -91,7 +91,7 @@ public final class JsonDispatcher implements ua.l_2 {
     @Override
     public final Object a(Object element) {
         try {
-            String[] labels = UnitLabels.table;
+            String[] labels = UnitLabels.labels;
             switch (this.kind) {
                 // Every object in the array is flattened to a string map, so nested objects and
                 // numbers reach addEntryFromMap as their optString text; a non-object element
@@ -101,13 +101,13 @@ public final class JsonDispatcher implements ua.l_2 {
                     List sources = (List) this.second;
                     ArrayList results = (ArrayList) this.third;
                     JSONArray ja = (JSONArray) element;
-                    Closeables.lookup(74358768795648L, labels);
+                    Closeables.hiddenString(74358768795648L, labels);
                     int lenArr = ja.length();
                     for (int i = 0; i < lenArr; i++) {
                         JSONObject item = ja.getJSONObject(i);
                         HashMap<String, String> map = new HashMap<String, String>();
                         Iterator<String> keys = item.keys();
-                        Closeables.lookup(74375948664832L, labels);
+                        Closeables.hiddenString(74375948664832L, labels);
                         while (keys.hasNext()) {
                             String k = keys.next();
                             // Keys repeat only if the JSON does, and a later value then replaces
@@ -125,28 +125,28 @@ public final class JsonDispatcher implements ua.l_2 {
                     Channel2 channel = (Channel2) this.second;
                     ArrayList list = (ArrayList) this.third;
                     String key = (String) element;
-                    Closeables.lookup(44792213929984L, labels);
-                    if (b4.b_2.e(key, Closeables.lookup(44822278701056L, labels))) {
+                    Closeables.hiddenString(44792213929984L, labels);
+                    if (b4.b_2.e(key, Closeables.hiddenString(44822278701056L, labels))) {
                         // A non-array value under the expected key is skipped rather than read, so
                         // a scalar or object there cannot break the stream.
                         if (reader.peek() == JsonToken.BEGIN_ARRAY) {
-                            ha.h_2 holder = JsonReaders.SUCCESS_LOG_HOLDER;
+                            app.lang.Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                             JsonReaders.skipList(reader, new EpgItemReader(reader, channel, key, list, 0));
                         } else {
-                            ha.h_2 logger = NetworkUtils.sharedLogger;
-                            UnitLabels.formatValue(44835163602944L);
+                            app.lang.Lazy logger = NetworkUtils.sharedLogger;
+                            Closeables.hiddenString(44835163602944L);
                             reader.skipValue();
                         }
-                    } else if (b4.b_2.e(key, Closeables.lookup(44869523341312L, labels))) {
+                    } else if (b4.b_2.e(key, Closeables.hiddenString(44869523341312L, labels))) {
                         // Each branch must consume exactly one value; leaving the value unread
                         // would desynchronise the reader for the next key.
                         reader.skipValue();
                     } else {
-                        ha.h_2 logger = NetworkUtils.sharedLogger;
-                        UnitLabels.formatValue(44890998177792L);
+                        app.lang.Lazy logger = NetworkUtils.sharedLogger;
+                        Closeables.hiddenString(44890998177792L);
                         reader.skipValue();
                     }
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // An unset value removes the provider entry instead of storing it, so clearing a
                 // field deletes its key from the saved list.
@@ -155,7 +155,7 @@ public final class JsonDispatcher implements ua.l_2 {
                     String key2 = (String) this.second;
                     ProviderSettingsMenu menu = (ProviderSettingsMenu) this.third;
                     String value = (String) element;
-                    Closeables.lookup(10896332029952L, labels);
+                    Closeables.hiddenString(10896332029952L, labels);
                     if (StringUtils.nullIfUnset(value) == null) {
                         linkedHashMap.remove(key2);
                     } else {
@@ -163,7 +163,7 @@ public final class JsonDispatcher implements ua.l_2 {
                     }
                     // The whole map is saved after every single change, not batched.
                     ProviderSettingsMenu.saveProviderList(new MultiAction(menu, 8, linkedHashMap));
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // Counts for devices and sub are read as ints; a non-numeric value makes nextInt
                 // throw, which is rethrown unchecked.
@@ -179,7 +179,7 @@ public final class JsonDispatcher implements ua.l_2 {
                     } else {
                         reader.skipValue();
                     }
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // Field callback for a saved channel record; known keys fill ChannelInfo directly,
                 // and only unknown keys fall through to the new-format table.
@@ -193,12 +193,12 @@ public final class JsonDispatcher implements ua.l_2 {
                             channel2.subTrack = reader.nextInt();
                             break;
                         case "soundSoft": {
-                            ha.h_2 holder = JsonReaders.SUCCESS_LOG_HOLDER;
+                            app.lang.Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                             channel2.soundSoft = JsonReaders.readBoolean(reader);
                             break;
                         }
                         case "restricted": {
-                            ha.h_2 holder = JsonReaders.SUCCESS_LOG_HOLDER;
+                            app.lang.Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                             channel2.restricted = JsonReaders.readBoolean(reader);
                             break;
                         }
@@ -217,7 +217,7 @@ public final class JsonDispatcher implements ua.l_2 {
                             channel2.count = reader.nextInt();
                             break;
                         case "fav": {
-                            ha.h_2 holder = JsonReaders.SUCCESS_LOG_HOLDER;
+                            app.lang.Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                             channel2.favorite = JsonReaders.readBoolean(reader);
                             break;
                         }
@@ -225,12 +225,12 @@ public final class JsonDispatcher implements ua.l_2 {
                             channel2.number = reader.nextInt();
                             break;
                         case "dup1": {
-                            ha.h_2 holder = JsonReaders.SUCCESS_LOG_HOLDER;
+                            app.lang.Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                             channel2.duplicate = JsonReaders.readBoolean(reader);
                             break;
                         }
                         case "hide": {
-                            ha.h_2 holder = JsonReaders.SUCCESS_LOG_HOLDER;
+                            app.lang.Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                             channel2.hidden = JsonReaders.readBoolean(reader);
                             break;
                         }
@@ -244,7 +244,7 @@ public final class JsonDispatcher implements ua.l_2 {
                             channel2.category = reader.nextString();
                             break;
                         case "child": {
-                            ha.h_2 holder = JsonReaders.SUCCESS_LOG_HOLDER;
+                            app.lang.Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                             channel2.child = JsonReaders.readBoolean(reader);
                             break;
                         }
@@ -271,13 +271,13 @@ public final class JsonDispatcher implements ua.l_2 {
                             if (spec != null) {
                                 spec.reader.j(map2, reader);
                             } else {
-                                ha.h_2 logger = NetworkUtils.sharedLogger;
+                                app.lang.Lazy logger = NetworkUtils.sharedLogger;
                                 reader.skipValue();
                             }
                             break;
                         }
                     }
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // Runs once per profile name; only the name equal to the item's name schedules a
                 // load, and the boolean result lets the caller stop at that match.
@@ -287,7 +287,7 @@ public final class JsonDispatcher implements ua.l_2 {
                     ua.a_2 callback = (ua.a_2) this.third;
                     String key3 = (String) element;
                     if (b4.b_2.e(key3, item.name)) {
-                        ha.h_2 logger = NetworkUtils.sharedLogger;
+                        app.lang.Lazy logger = NetworkUtils.sharedLogger;
                         // The load is always posted with a 50 ms delay, so the immediate post
                         // branch is never taken while this stays positive.
                         long delayMs = 50L;
@@ -313,18 +313,18 @@ public final class JsonDispatcher implements ua.l_2 {
                         entry = ConfigLoader.load(registry, key4);
                     } catch (Exception e) {
                         NetworkUtils.reportException(e, null);
-                        return ha.l_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     String prefix = registry.name;
                     try {
                         // Entries that are missing, unselected, of an unhandled type or empty
                         // after encoding are left out of the output.
                         if (entry == null) {
-                            return ha.l_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                         Object target = targetSelector.target(registry, entry);
                         if (target == null) {
-                            return ha.l_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                         byte[] content;
                         if (target instanceof CacheEntry) {
@@ -335,19 +335,19 @@ public final class JsonDispatcher implements ua.l_2 {
                             content = null;
                         }
                         if (content == null) {
-                            return ha.l_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                         // Flag 0 is Base64.DEFAULT, which wraps lines and adds newlines into the
                         // stored value.
                         String encoded = StringUtils.nullIfUnset(Base64.encodeToString(content, 0));
                         if (encoded == null) {
-                            return ha.l_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                         out.put(!b4.b_2.e(key4, "<none>") ? "PS" + key4 + "/" + prefix : prefix, encoded);
                     } catch (Exception e) {
                         NetworkUtils.reportException(e, null);
                     }
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 7: {
                     PlaylistStore.PlaylistEntry playlistEntry = (PlaylistStore.PlaylistEntry) this.first;
@@ -360,14 +360,14 @@ public final class JsonDispatcher implements ua.l_2 {
                         BaseProvider session = playlistEntry.session;
                         session.onLoad(records, epgSession, new LoadResultHandler(epgSession, epgChannel));
                     }
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // Normalises one EPG entry: stores inline rating images, optionally pulls credits,
                 // year, genres and rating out of the description text, then applies the channel's
                 // time shift.
                 case 8: {
-                    ha.h_2 creditsLazy = (ha.h_2) this.first;
-                    ha.h_2 subtitleLazy = (ha.h_2) this.second;
+                    app.lang.Lazy creditsLazy = (app.lang.Lazy) this.first;
+                    app.lang.Lazy subtitleLazy = (app.lang.Lazy) this.second;
                     Channel2 channel3 = (Channel2) this.third;
                     Epg epg = (Epg) element;
                     String label = epg.ratingLabel;
@@ -616,7 +616,7 @@ public final class JsonDispatcher implements ua.l_2 {
                         shift = 0;
                     }
                     subtitleParser.applyTo(epg, shift);
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // Renames one VOD source: an unset value or one equal to the current name changes
                 // nothing, but the menu is always repopulated.
@@ -653,7 +653,7 @@ public final class JsonDispatcher implements ua.l_2 {
                         }
                     }
                     UserVodSourcesMenu.populate(menuState);
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 10: {
                     FolderBuilder folderBuilder = (FolderBuilder) this.first;
@@ -663,7 +663,7 @@ public final class JsonDispatcher implements ua.l_2 {
                     // there is nothing left to read for this key.
                     String key = FolderBuilder.resolveLocalized((String) element, reader2);
                     if (key == null) {
-                        return ha.l_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     switch (key) {
                         case "info": {
@@ -676,7 +676,7 @@ public final class JsonDispatcher implements ua.l_2 {
                         }
                         case "episodes": {
                             va.m_2 opts = new va.m_2();
-                            ha.h_2 holder = JsonReaders.SUCCESS_LOG_HOLDER;
+                            app.lang.Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                             infoHolder.episodes = JsonReaders.readList(reader2, new ActionTask3(reader2, folderBuilder, opts, 6));
                             break;
                         }
@@ -684,12 +684,12 @@ public final class JsonDispatcher implements ua.l_2 {
                             infoHolder.season = reader2.nextInt();
                             break;
                         default: {
-                            ha.h_2 logger = NetworkUtils.sharedLogger;
+                            app.lang.Lazy logger = NetworkUtils.sharedLogger;
                             reader2.skipValue();
                             break;
                         }
                     }
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // Kind 11 and any other unlisted kind land here and read movie info fields.
                 default: {
@@ -698,7 +698,7 @@ public final class JsonDispatcher implements ua.l_2 {
                     FolderBuilder.MovieInfo movieInfo = (FolderBuilder.MovieInfo) this.third;
                     String key = FolderBuilder.resolveLocalized((String) element, reader3);
                     if (key == null) {
-                        return ha.l_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     // List fields start as the shared empty list and are only replaced when an
                     // array is actually read.
@@ -709,24 +709,24 @@ public final class JsonDispatcher implements ua.l_2 {
                             movieInfo.duration = reader3.nextInt();
                             break;
                         case "trailer": {
-                            ha.h_2 holder = JsonReaders.SUCCESS_LOG_HOLDER;
+                            app.lang.Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                             movieInfo.trailer = StringUtils.nullIfUnset(JsonReaders.readStringValue(reader3, key, folderBuilder.tags));
                             break;
                         }
                         case "poster": {
-                            ha.h_2 holder = JsonReaders.SUCCESS_LOG_HOLDER;
+                            app.lang.Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                             // L0 trims the read string; the result is converted back to a String
                             // before storing.
                             movieInfo.poster = db.l_2.L0(JsonReaders.readStringValue(reader3, key, folderBuilder.tags)).toString();
                             break;
                         }
                         case "rating": {
-                            ha.h_2 holder = JsonReaders.SUCCESS_LOG_HOLDER;
+                            app.lang.Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                             movieInfo.rating = db.l_2.L0(JsonReaders.readStringValue(reader3, key, folderBuilder.tags)).toString();
                             break;
                         }
                         case "bg": {
-                            ha.h_2 holder = JsonReaders.SUCCESS_LOG_HOLDER;
+                            app.lang.Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                             movieInfo.background = db.l_2.L0(JsonReaders.readStringValue(reader3, key, folderBuilder.tags)).toString();
                             break;
                         }
@@ -734,7 +734,7 @@ public final class JsonDispatcher implements ua.l_2 {
                             movieInfo.ttl = reader3.nextInt();
                             break;
                         case "cast": {
-                            ha.h_2 holder = JsonReaders.SUCCESS_LOG_HOLDER;
+                            app.lang.Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                             // An empty document leaves the empty list in place
                             array: {
                                 try {
@@ -743,14 +743,14 @@ public final class JsonDispatcher implements ua.l_2 {
                                     // parse.
                                     reader3.peek();
                                 } catch (EOFException e) {
-                                    ha.h_2 logger = NetworkUtils.sharedLogger;
+                                    app.lang.Lazy logger = NetworkUtils.sharedLogger;
                                     break array;
                                 }
                                 list = new ArrayList<>();
                                 container = list;
                                 reader3.beginArray();
                                 while (reader3.hasNext()) {
-                                    ha.h_2 itemHolder = JsonReaders.SUCCESS_LOG_HOLDER;
+                                    app.lang.Lazy itemHolder = JsonReaders.SUCCESS_LOG_HOLDER;
                                     list.add(db.l_2.L0(JsonReaders.readStringValue(reader3, key, folderBuilder.tags)).toString());
                                 }
                                 reader3.endArray();
@@ -759,17 +759,17 @@ public final class JsonDispatcher implements ua.l_2 {
                             break;
                         }
                         case "imdb": {
-                            ha.h_2 holder = JsonReaders.SUCCESS_LOG_HOLDER;
+                            app.lang.Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                             movieInfo.imdb = StringUtils.nullIfUnset(JsonReaders.readStringValue(reader3, key, folderBuilder.tags));
                             break;
                         }
                         case "plot": {
-                            ha.h_2 holder = JsonReaders.SUCCESS_LOG_HOLDER;
+                            app.lang.Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                             movieInfo.plot = db.l_2.L0(JsonReaders.readStringValue(reader3, key, folderBuilder.tags)).toString();
                             break;
                         }
                         case "tmdb": {
-                            ha.h_2 holder = JsonReaders.SUCCESS_LOG_HOLDER;
+                            app.lang.Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                             movieInfo.tmdb = StringUtils.nullIfUnset(JsonReaders.readStringValue(reader3, key, folderBuilder.tags));
                             break;
                         }
@@ -780,24 +780,24 @@ public final class JsonDispatcher implements ua.l_2 {
                             movieInfo.added = reader3.nextInt();
                             break;
                         case "adult": {
-                            ha.h_2 holder = JsonReaders.SUCCESS_LOG_HOLDER;
+                            app.lang.Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                             movieInfo.adult = JsonReaders.readBoolean(reader3);
                             break;
                         }
                         case "genre": {
-                            ha.h_2 holder = JsonReaders.SUCCESS_LOG_HOLDER;
+                            app.lang.Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                             array: {
                                 try {
                                     reader3.peek();
                                 } catch (EOFException e) {
-                                    ha.h_2 logger = NetworkUtils.sharedLogger;
+                                    app.lang.Lazy logger = NetworkUtils.sharedLogger;
                                     break array;
                                 }
                                 list = new ArrayList<>();
                                 container = list;
                                 reader3.beginArray();
                                 while (reader3.hasNext()) {
-                                    ha.h_2 itemHolder = JsonReaders.SUCCESS_LOG_HOLDER;
+                                    app.lang.Lazy itemHolder = JsonReaders.SUCCESS_LOG_HOLDER;
                                     list.add(db.l_2.L0(JsonReaders.readStringValue(reader3, key, folderBuilder.tags)).toString());
                                 }
                                 reader3.endArray();
@@ -806,19 +806,19 @@ public final class JsonDispatcher implements ua.l_2 {
                             break;
                         }
                         case "director": {
-                            ha.h_2 holder = JsonReaders.SUCCESS_LOG_HOLDER;
+                            app.lang.Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                             array: {
                                 try {
                                     reader3.peek();
                                 } catch (EOFException e) {
-                                    ha.h_2 logger = NetworkUtils.sharedLogger;
+                                    app.lang.Lazy logger = NetworkUtils.sharedLogger;
                                     break array;
                                 }
                                 list = new ArrayList<>();
                                 container = list;
                                 reader3.beginArray();
                                 while (reader3.hasNext()) {
-                                    ha.h_2 itemHolder = JsonReaders.SUCCESS_LOG_HOLDER;
+                                    app.lang.Lazy itemHolder = JsonReaders.SUCCESS_LOG_HOLDER;
                                     list.add(db.l_2.L0(JsonReaders.readStringValue(reader3, key, folderBuilder.tags)).toString());
                                 }
                                 reader3.endArray();
@@ -827,19 +827,19 @@ public final class JsonDispatcher implements ua.l_2 {
                             break;
                         }
                         case "country": {
-                            ha.h_2 holder = JsonReaders.SUCCESS_LOG_HOLDER;
+                            app.lang.Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                             array: {
                                 try {
                                     reader3.peek();
                                 } catch (EOFException e) {
-                                    ha.h_2 logger = NetworkUtils.sharedLogger;
+                                    app.lang.Lazy logger = NetworkUtils.sharedLogger;
                                     break array;
                                 }
                                 list = new ArrayList<>();
                                 container = list;
                                 reader3.beginArray();
                                 while (reader3.hasNext()) {
-                                    ha.h_2 itemHolder = JsonReaders.SUCCESS_LOG_HOLDER;
+                                    app.lang.Lazy itemHolder = JsonReaders.SUCCESS_LOG_HOLDER;
                                     list.add(db.l_2.L0(JsonReaders.readStringValue(reader3, key, folderBuilder.tags)).toString());
                                 }
                                 reader3.endArray();
@@ -848,17 +848,17 @@ public final class JsonDispatcher implements ua.l_2 {
                             break;
                         }
                         case "backdrop": {
-                            ha.h_2 holder = JsonReaders.SUCCESS_LOG_HOLDER;
+                            app.lang.Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                             movieInfo.backdrop = StringUtils.nullIfUnset(JsonReaders.readStringValue(reader3, key, folderBuilder.tags));
                             break;
                         }
                         default: {
-                            ha.h_2 logger = NetworkUtils.sharedLogger;
+                            app.lang.Lazy logger = NetworkUtils.sharedLogger;
                             reader3.skipValue();
                             break;
                         }
                     }
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

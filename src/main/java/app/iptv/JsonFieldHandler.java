@@ -1,5 +1,7 @@
 package app.iptv;
 
+import app.ui.actions.RefreshProvidersTaskA;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.util.JsonReader;
@@ -26,25 +28,24 @@ import app.ui.actions.DialogActionTask;
 import app.ui.actions.ProvidersDialog;
 import app.ui.actions.TaskRunner;
 import app.units.UnitLabels;
-import app.units.UnitTexts;
 
 import b4.ObjectUtils;
 
 import app.serial.StringUtils;
 
-import db.StringChecks;
+import app.text.StringChecks;
 
-import ha.Unit;
+import kotlin.Unit;
 
 import ia.EmptyLists;
-import ia.ListUtils;
+import app.collections.ListUtils;
 
 import java.io.EOFException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 
-import ua.Callback;
+import kotlin.jvm.functions.Function1;
 
 import va.ValueHolder;
 
@@ -52,7 +53,7 @@ import va.ValueHolder;
  * Shared callback whose meaning of the three stored objects depends on mode; each case casts them
  * to its own types.
  */
-public final class JsonFieldHandler implements Callback {
+public final class JsonFieldHandler implements Function1 {
     public final int mode;
     public final Object $reader;
     public final Object $state;
@@ -78,7 +79,7 @@ public final class JsonFieldHandler implements Callback {
                 }
                 case 1: {
                     String streamId = (String) obj;
-                    Closeables.resolve(65777424138240L, UnitLabels.labels);
+                    Closeables.hiddenString(65777424138240L, UnitLabels.labels);
                     LinkedHashMap channelMap = (LinkedHashMap) this.$state;
                     JsonReader reader = (JsonReader) this.$reader;
                     Channel2 channel = (Channel2) channelMap.get(streamId);
@@ -115,7 +116,7 @@ public final class JsonFieldHandler implements Callback {
                     return Unit.INSTANCE;
                 }
                 case 2:
-                    Closeables.resolve(6541235191808L, UnitTexts.labels);
+                    Closeables.hiddenString(6541235191808L, UnitLabels.labels);
                     ((AccountDevicesMenu) this.$reader).changePassword(StringUtils.nullIfEmpty((String) obj), (String) this.$state, (String) this.$target);
                     return Unit.INSTANCE;
                 case 3: {
@@ -213,7 +214,7 @@ public final class JsonFieldHandler implements Callback {
                     Activity activity = (Activity) this.$state;
                     ProvidersDialog dialog = (ProvidersDialog) this.$target;
                     String title = (String) obj;
-                    Closeables.resolve(124154619625472L, UnitLabels.labels);
+                    Closeables.hiddenString(124154619625472L, UnitLabels.labels);
                     // A blank or unchanged title leaves the entry, the dialog and the provider
                     // untouched.
                     if (StringChecks.isBlank(title) || title.equals(entry.title)) {
@@ -224,9 +225,9 @@ public final class JsonFieldHandler implements Callback {
                     // The delay is always -1, so the refresh is always posted without delay.
                     long delay = -1L;
                     if (delay <= 0L) {
-                        ((Handler) NetworkUtils.sharedLogger.getValue()).post(new ProvidersDialog.RefreshProvidersTaskA(dialog));
+                        ((Handler) NetworkUtils.sharedLogger.getValue()).post(new RefreshProvidersTaskA(dialog));
                     } else {
-                        ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(new ProvidersDialog.RefreshProvidersTaskA(dialog), delay);
+                        ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(new RefreshProvidersTaskA(dialog), delay);
                     }
                     // Only an enabled entry is applied again after renaming.
                     if (!entry.enabled) {
@@ -240,7 +241,7 @@ public final class JsonFieldHandler implements Callback {
                     Activity activity = (Activity) this.$state;
                     ProvidersDialog dialog = (ProvidersDialog) this.$target;
                     PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) obj;
-                    Closeables.resolve(125125282234368L, UnitLabels.labels);
+                    Closeables.hiddenString(125125282234368L, UnitLabels.labels);
                     new ApplyProviderDialog(entry, provider, new DialogActionTask(dialog, 2), 2).onDialogReady(activity);
                     return Unit.INSTANCE;
                 }

@@ -11,11 +11,11 @@ import app.units.UnitLabels;
 
 import b4.ObjectUtils;
 
-import ha.Unit;
+import kotlin.Unit;
 
-import va.RequestOptions;
+import app.refs.RequestOptions;
 
-import ua.Callback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Dispatches one JSON key by kind; any key not handled must be skipped so the reader stays aligned
  * with the next key.
  */
-public final class JsonKeyHandler implements Callback {
+public final class JsonKeyHandler implements Function1 {
     public final int kind;
     public final JsonReader reader;
     public final ArrayList items;
@@ -35,28 +35,28 @@ public final class JsonKeyHandler implements Callback {
 	}
 
     @Override
-	public final Object apply(Object obj) {
+	public final Object invoke(Object obj) {
 		try {
 			String it = (String) obj;
 	        String[] uL = UnitLabels.labels;
 			switch (kind) {
 	            case 0: {
-					Closeables.lookup(77408195575808L, uL);
-					if (ObjectUtils.equal(it, Closeables.lookup(77429670412288L, uL))) {
+					Closeables.hiddenString(77408195575808L, uL);
+					if (ObjectUtils.equal(it, Closeables.hiddenString(77429670412288L, uL))) {
 						JsonReaders.readList(reader, new DispatchingRunnable(reader, items, it, 0));
 					} else {
 	                    reader.skipValue();
 	                }
-	                return Unit.a;
+	                return Unit.INSTANCE;
 	            }
 				case 1: {
-					Closeables.lookup(78421807857664L, uL);
-					if (ObjectUtils.equal(it, Closeables.lookup(78443282694144L, uL))) {
+					Closeables.hiddenString(78421807857664L, uL);
+					if (ObjectUtils.equal(it, Closeables.hiddenString(78443282694144L, uL))) {
 						JsonReaders.readObjectFields(reader, new MultiFunction(reader, it, items, 2));
 					} else {
 	                    reader.skipValue();
 					}
-					return Unit.a;
+					return Unit.INSTANCE;
 	            }
 				case 2: {
 					// Only the "keys" field is walked here; all others are skipped.
@@ -65,7 +65,7 @@ public final class JsonKeyHandler implements Callback {
 					} else {
 						reader.skipValue();
 	                }
-	                return Unit.a;
+	                return Unit.INSTANCE;
 	            }
 				default: {
 					// Default kind reads an object whose two counters are filled by the
@@ -74,7 +74,7 @@ public final class JsonKeyHandler implements Callback {
 					RequestOptions option2 = new RequestOptions();
 					JsonReaders.readObjectFields(reader, new JsonDispatcher(option1, reader, option2, 3));
 					items.add(new ActionEntry(it, option1.count, option2.count));
-					return Unit.a;
+					return Unit.INSTANCE;
 				}
 	        }
 		} catch (Throwable thrown) {

@@ -4,21 +4,21 @@ import android.util.JsonReader;
 
 import java.io.Reader;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function1;
 import app.channels.Closeables;
 import app.core2.JsonReaders;
 import app.tasks2.DispatchingCallback;
-import lang.Lazy;
-import lang.Unit;
+import app.lang.Lazy;
+import kotlin.Unit;
 import refs.CategoryHolder;
-import strings.StringAffixesKt;
+import app.text.StringChecks;
 import app.units.UnitLabels;
 
 /**
  * Callback with two behaviours chosen by kind: 0 parses a JSON object from a Reader, and any other
  * kind tests a string against the held prefix.
  */
-public final class JsonParseFunction implements Callback {
+public final class JsonParseFunction implements Function1 {
     public final int kind;
     public final CategoryHolder payload;
 
@@ -28,13 +28,13 @@ public final class JsonParseFunction implements Callback {
     }
 
     @Override
-    public final Object apply(Object reader) {
+    public final Object invoke(Object reader) {
         try {
             switch (this.kind) {
                 case 0:
                     Reader input = (Reader) reader;
                     String[] labels = UnitLabels.labels;
-                    Closeables.lookup(77571404333056L, labels);
+                    Closeables.hiddenString(77571404333056L, labels);
                     Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                     JsonReader jsonReader = JsonReaders.lenientReader(input);
                     try {
@@ -54,7 +54,7 @@ public final class JsonParseFunction implements Callback {
                     String it = (String) reader;
                     // Case-sensitive test of whether the held value starts with the given string.
                     // The payload must hold a String, or the cast fails.
-                    return StringAffixesKt.startsWith((String) this.payload.value, it, false);
+                    return StringChecks.startsWith((String) this.payload.value, it, false);
             }
         } catch (Throwable thrown) {
             // Rethrown as-is so that checked exceptions from parsing reach the caller unwrapped.

@@ -7,10 +7,10 @@ import org.json.JSONObject;
 import app.channels.Closeables;
 import app.serial.StringUtils;
 import app.units.UnitLabels;
-import functions.Callback;
-import lang.ValuePair;
+import kotlin.jvm.functions.Function1;
+import app.lang.Pair;
 
-public final class JsonValueFetcher implements Callback {
+public final class JsonValueFetcher implements Function1 {
     public final PortalClient source;
     public final LinkedHashMap params;
     public final boolean forceRefresh;
@@ -22,20 +22,20 @@ public final class JsonValueFetcher implements Callback {
     }
 
     @Override
-    public final Object call(Object obj) {
+    public final Object invoke(Object obj) {
         Integer page = (Integer) obj;
         int articleId = page;
         // The shared parameters are copied so that each page request adds its own page number
         // without changing the map of other calls.
         LinkedHashMap linkedHashMap = new LinkedHashMap<>(this.params);
         String[] labels = UnitLabels.labels;
-        linkedHashMap.put(Closeables.lookup(65296387801088L, labels), String.valueOf(articleId));
+        linkedHashMap.put(Closeables.hiddenString(65296387801088L, labels), String.valueOf(articleId));
         JSONObject jSONObject = StringUtils.getJsonObject(
                 StringUtils.bodyText(PortalClient.fetchWithRetry(this.source, linkedHashMap, false, false, null, this.forceRefresh, 14)),
-                Closeables.lookup(65304977735680L, labels));
+                Closeables.hiddenString(65304977735680L, labels));
         // A missing or unparsable response yields a pair whose data is null rather than an
         // exception.
-        Object data = (jSONObject == null ? new JSONObject() : jSONObject).opt(Closeables.lookup(65317862637568L, labels));
-        return new ValuePair<>(page, data);
+        Object data = (jSONObject == null ? new JSONObject() : jSONObject).opt(Closeables.hiddenString(65317862637568L, labels));
+        return new Pair<>(page, data);
     }
 }

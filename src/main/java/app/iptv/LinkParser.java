@@ -1,11 +1,10 @@
 package app.iptv;
 
-import app.base.Lazy;
+import app.lang.Lazy;
 import app.core2.NetworkUtils;
 import app.folder.VodNode;
 import app.serial.StringUtils;
 import app.series.EpisodeKey;
-import app.text.StringAffixesKt;
 import app.text.StringChecks;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -78,7 +77,7 @@ public final class LinkParser {
                     if (jsObj != null) {
                         String cmd = jsObj.optString("cmd");
                         if (cmd != null) {
-                            if (StringAffixesKt.startsWith(cmd, "http", false)) {
+                            if (StringChecks.startsWith(cmd, "http", false)) {
                                 rawLink = cmd;
                             } else if (!strict && !StringChecks.contains(cmd, "://localhost", false) && StringChecks.contains(cmd, " http", false)) {
                                 rawLink = StringChecks.substringAfter(' ', cmd, cmd);
@@ -112,7 +111,7 @@ public final class LinkParser {
                     if (jsObj != null) {
                         String cmd = jsObj.optString("cmd");
                         if (cmd != null) {
-                            if (StringAffixesKt.startsWith(cmd, "http", false)) {
+                            if (StringChecks.startsWith(cmd, "http", false)) {
                                 return cmd;
                             }
                         }
@@ -160,7 +159,7 @@ public final class LinkParser {
 
                                 JSONObject j2 = parseJsObject(response);
                                 String cmd2 = j2.optString("cmd");
-                                if (cmd2 != null && StringAffixesKt.startsWith(StringChecks.substringAfter(' ', cmd2, cmd2), "http", false)) {
+                                if (cmd2 != null && StringChecks.startsWith(StringChecks.substringAfter(' ', cmd2, cmd2), "http", false)) {
                                     result = StringChecks.substringAfter(' ', cmd2, cmd2);
                                 }
                             }
@@ -208,13 +207,13 @@ public final class LinkParser {
                         }
                         String cmd2 = parseJsObject(response2).optString("cmd");
                         if (cmd2 != null) {
-                            if (StringAffixesKt.startsWith(cmd2, "http", false))
+                            if (StringChecks.startsWith(cmd2, "http", false))
                                 result = cmd2;
                             else if (StringChecks.containsChar(cmd2, ' ')) {
                                 String suff = StringChecks.substringAfter(' ', cmd2, cmd2);
                                 // A prefixed cmd is accepted only when its link part starts with
                                 // "http" and the cmd holds a query string.
-                                if (StringAffixesKt.startsWith(suff, "http", false) && StringChecks.containsChar(cmd2, '?')) {
+                                if (StringChecks.startsWith(suff, "http", false) && StringChecks.containsChar(cmd2, '?')) {
                                     result = suff;
                                 }
                             }

@@ -68,8 +68,8 @@ public final class LoaderTask implements Runnable
                     List<Channel> resultList = isEmpty
                             ? Collections.singletonList(new Channel(
                             CategoryType.Radio,
-                            Closeables.decode(68212670595072L, labels),
-                            Closeables.decode(68238440398848L, labels)))
+                            Closeables.hiddenString(68212670595072L, labels),
+                            Closeables.hiddenString(68238440398848L, labels)))
                             : radioStations;
 
                     EpgRequester requester = (EpgRequester) repository.sessionLazy.getValue();
@@ -77,21 +77,21 @@ public final class LoaderTask implements Runnable
                             resultList, options);
 
                     Map<String, String> tokenParams = ia.z_2.K(
-                            new ha.e_2<>(
-                                    Closeables.decode(68264210202624L, labels),
-                                    Closeables.decode(68285685039104L, labels)
+                            new app.lang.Pair<>(
+                                    Closeables.hiddenString(68264210202624L, labels),
+                                    Closeables.hiddenString(68285685039104L, labels)
                             ),
-                            new ha.e_2<>(
-                                    Closeables.decode(68311454842880L, labels),
-                                    Closeables.decode(68341519613952L, labels)
+                            new app.lang.Pair<>(
+                                    Closeables.hiddenString(68311454842880L, labels),
+                                    Closeables.hiddenString(68341519613952L, labels)
                             ),
-                            new ha.e_2<>(
-                                    Closeables.decode(68414534057984L, labels),
-                                    Closeables.decode(68440303861760L, labels)
+                            new app.lang.Pair<>(
+                                    Closeables.hiddenString(68414534057984L, labels),
+                                    Closeables.hiddenString(68440303861760L, labels)
                             ),
-                            new ha.e_2<>(
-                                    Closeables.decode(68448893796352L, labels),
-                                    Closeables.decode(68466073665536L, labels)
+                            new app.lang.Pair<>(
+                                    Closeables.hiddenString(68448893796352L, labels),
+                                    Closeables.hiddenString(68466073665536L, labels)
                             )
                     );
 

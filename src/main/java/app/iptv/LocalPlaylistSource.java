@@ -2,7 +2,7 @@ package app.iptv;
 
 import android.net.Uri;
 
-import app.actions.Action;
+import kotlin.jvm.functions.Function0;
 import app.settings.Settings2;
 import player.StringFormat;
 import studio.daldefen.ottnavigator.BaseApplication;
@@ -22,7 +22,7 @@ public final class LocalPlaylistSource extends PlaylistSource {
      */
     public final File getPlaylistFile() {
         BaseApplication app = BaseApplication.instance;
-        File dataDir = BaseApplication.AppAccess.getContext().getFilesDir();
+        File dataDir = BaseApplication.AppAccess.get().getFilesDir();
         String url = this.account.url;
         if (url == null) {
             url = StringFormat.format(this.account.id, ".playlist");
@@ -51,7 +51,7 @@ public final class LocalPlaylistSource extends PlaylistSource {
         return false;
     }
 
-    public LocalPlaylistSource(Integer trash, Action action, int i) {
+    public LocalPlaylistSource(Integer trash, Function0 action, int i) {
         super(trash, action, i);
     }
 }

@@ -8,7 +8,7 @@ import app.core3.TagParser;
 import app.epg.search.EpgSession;
 import app.epg.search.EpgSink;
 import app.epg2.Epg;
-import app.m3u.ParserCallbacks;
+import pf.ChannelSink;
 import app.model2.Channel2;
 import app.model2.Show;
 import app.playback.BaseProvider;
@@ -53,8 +53,8 @@ public final class M3uPlaylistSource extends BaseProvider
                 return new ArrayList<>();
 
             String[] labels = UnitLabels.labels;
-            Closeables.decode(11570641895424L, labels);
-            Uri uri = Uri.parse(!db.l_2.c0(baseUrl, Closeables.decode(11587821764608L, labels), false)
+            Closeables.hiddenString(11570641895424L, labels);
+            Uri uri = Uri.parse(!db.l_2.c0(baseUrl, Closeables.hiddenString(11587821764608L, labels), false)
                     ? "http://" + baseUrl
                     : baseUrl);
 
@@ -77,7 +77,7 @@ public final class M3uPlaylistSource extends BaseProvider
 
             // The parser fills channelList through EntryMapper as it runs; categories is shared so
             // channels in one group reuse one category.
-            new TagParser(new BufferedReader(new StringReader(result)), new ParserCallbacks(
+            new TagParser(new BufferedReader(new StringReader(result)), new ChannelSink(
                     new ListCollector(8, this),
                     new EntryMapper(this, categories, channelList),
                     10));

@@ -3,13 +3,12 @@ package app.iptv;
 import app.collections.ListUtils;
 import app.core.SignatureUtils;
 import app.core3.TagParser;
-import app.functions.Callback;
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import pf.ChannelSink;
-import app.sets.EpgHolder;
-import app.strings.TextValues;
-import app.text.StringAffixesKt;
+import kotlin.collections.SetsKt;
+import app.serial.StringUtils;
 import app.text.StringChecks;
 import app.xml.XmlReader;
 import com.ctc.wstx.exc.WstxException;
@@ -35,7 +34,7 @@ public final class MediaConfig {
 
     public static final List<String> HTTP_PREFIXES = Arrays.asList(new String[]{"http://", "https://"});
 
-    public static final Set<String> VIDEO_EXTENSIONS = EpgHolder.setOf(new String[]{"mp4", "mkv", "avi", "wmv", "flv"});
+    public static final Set<String> VIDEO_EXTENSIONS = SetsKt.setOf(new String[]{"mp4", "mkv", "avi", "wmv", "flv"});
 
     public static final List<String> iptvProtocolPrefixes = Arrays.asList(new String[]{"http://", "https://", "udp://", "rtsp://",
             "rtmp://", "acestream://", "rtp://"});
@@ -94,12 +93,12 @@ public final class MediaConfig {
                     String nextText = xmlPullParser.nextText();
                     // Only meta text starting with "#tv/url=" contributes a TV-guide URL.
                     if (StringChecks.startsWith(nextText, "#tv/url=", false)) {
-                        String tvgUrl = StringAffixesKt.substringAfter(nextText, "url=");
+                        String tvgUrl = StringChecks.substringAfter(nextText, "url=");
                         // Without a '?', anything from the first '&' on is dropped. For example,
                         // "#tv/url=a.xml&x=1" gives "a.xml". With a '?', the text is kept whole,
                         // so query parameters survive.
-                        if (!StringAffixesKt.contains(tvgUrl, '?')) {
-                            tvgUrl = StringAffixesKt.substringBefore(tvgUrl, '&');
+                        if (!StringChecks.contains(tvgUrl, '?')) {
+                            tvgUrl = StringChecks.substringBefore(tvgUrl, '&');
                         }
                         // The linked set drops duplicate URLs and keeps the order they were first
                         // seen.
@@ -126,7 +125,7 @@ public final class MediaConfig {
                     case "image": {
                         // An empty image is skipped, so it never overwrites an earlier logo with
                         // nothing.
-                        String nullIfEmpty = TextValues.nullIfEmpty(xmlPullParser.nextText());
+                        String nullIfEmpty = StringUtils.nullIfEmpty(xmlPullParser.nextText());
                         if (nullIfEmpty != null) {
                             tvgProperties.put(TagParser.TagKey.LOGO, nullIfEmpty);
                         }
@@ -135,7 +134,7 @@ public final class MediaConfig {
                     case "title":
                         // The title is trimmed, so whitespace around it does not count toward it
                         // being present.
-                        tvgProperties.put(TagParser.TagKey.TITLE, StringAffixesKt.trim(xmlPullParser.nextText()).toString());
+                        tvgProperties.put(TagParser.TagKey.TITLE, StringChecks.trim(xmlPullParser.nextText()).toString());
                         break;
                     case "location":
                         url = xmlPullParser.nextText();
@@ -151,17 +150,17 @@ public final class MediaConfig {
             xmlReader.next();
         }
         xmlReader.close();
-        EnumMap enumMap = new EnumMap<>(TagParser.TagAttribute.class);
+        EnumMap enumMap = new EnumMap<>(TagParser.Tag.class);
         if (!linkedHashSet.isEmpty()) {
             // Multiple guide URLs become one ";"-separated value. For example, {a.xml, b.xml}
             // gives "a.xml;b.xml".
-            enumMap.put(TagParser.TagAttribute.URL_TVG, ListUtils.joinToString(linkedHashSet, ";", null, null, null, 62));
+            enumMap.put(TagParser.Tag.URL_TVG, ListUtils.joinToString(linkedHashSet, ";", null, null, null, 62));
         }
         // The map handler is called only when at least one guide URL was found.
         if (!enumMap.isEmpty()) {
-            Callback mapHandler = channelVisitor.mapHandler;
+            Function1 mapHandler = channelVisitor.mapHandler;
             if (mapHandler != null) {
-                mapHandler.handle(enumMap);
+                mapHandler.invoke(enumMap);
             }
         }
     }

@@ -5,16 +5,16 @@ import android.util.JsonReader;
 import b4.ObjectUtils;
 import app.serial.StringUtils;
 import db.NumberParser;
-import db.StringChecks;
-import ha.Unit;
+import app.text.StringChecks;
+import kotlin.Unit;
 import app.core2.JsonReaders;
-import ua.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback reading one movie field per call; mode 0 reads only direct_source, mode 1 reads the
  * full set of detail fields.
  */
-public final class MovieInfoParser implements Callback {
+public final class MovieInfoParser implements Function1 {
     public final int mode;
     public final PortalApi.VodInfo movie;
     public final JsonReader reader;
@@ -35,7 +35,7 @@ public final class MovieInfoParser implements Callback {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             // Each call must consume exactly one value from reader, including skipping unknown
             // keys, so the next key stays aligned.

@@ -13,21 +13,21 @@ import java.util.Set;
 import actions.LoginPrompt;
 import actions.SessionManager;
 import app.browse.CategoryLoadTask;
-import callbacks.Callback;
+import kotlin.jvm.functions.Function1;
 import app.channels.Closeables;
 import app.core2.JsonReaders;
 import app.core2.NetworkUtils;
 import app.tasks2.TaskDispatcher;
 import app.epg.ResponseHandler;
 import app.folder.FolderBuilder;
-import lang.Lazy;
-import lang.Unit;
-import lists.ListUtils;
+import app.lang.Lazy;
+import kotlin.Unit;
+import app.collections.ListUtils;
 import app.model2.AgeRatings;
 import objects.ObjectUtils;
 import parser.ChannelFieldHandler;
-import parser.ChannelParser;
-import parser.ParsedChannel;
+import app.playlist.ChannelParser;
+import app.m3u.GroupInfo;
 import refs.BooleanRef;
 import refs.CategoryHolder;
 import app.serial.StringUtils;
@@ -37,7 +37,7 @@ import app.settings.MenuState;
 import app.settings.Settings2;
 import app.settings.StringPair;
 import app.settings.UserVodSourcesMenu;
-import strings.StringChecks;
+import app.text.StringChecks;
 import app.tasks.OverlayActionTask;
 import app.units.UnitLabels;
 
@@ -45,7 +45,7 @@ import app.units.UnitLabels;
  * General callback whose three arguments mean different things per kind; every constructor stores
  * them in a different order, so the casts in each case must match the constructor used.
  */
-public final class MultiFunction implements Callback {
+public final class MultiFunction implements Function1 {
     public final int kind;
     public final Object argA;
     public final Object argB;
@@ -80,7 +80,7 @@ public final class MultiFunction implements Callback {
     }
 
     @Override
-    public final Object apply(Object inp) {
+    public final Object invoke(Object inp) {
         try {
             switch (this.kind) {
                 case 0: {
@@ -89,7 +89,7 @@ public final class MultiFunction implements Callback {
                     HashMap hashMap = (HashMap) this.argC;
                     Reader reader = (Reader) inp;
                     String[] labels = UnitLabels.labels;
-                    Closeables.lookup(81844896792576L, labels);
+                    Closeables.hiddenString(81844896792576L, labels);
                     Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                     JsonReader jsonReader = JsonReaders.lenientReader(reader);
                     try {
@@ -112,7 +112,7 @@ public final class MultiFunction implements Callback {
                     ArrayList entries = (ArrayList) this.argA;
                     Map map = (Map) inp;
                     String[] labels = UnitLabels.labels;
-                    Closeables.lookup(74341588926464L, labels);
+                    Closeables.hiddenString(74341588926464L, labels);
                     catalog.addEntryFromMap(map, list, entries, false);
                     return Unit.INSTANCE;
                 }
@@ -122,10 +122,10 @@ public final class MultiFunction implements Callback {
                     ArrayList results = (ArrayList) this.argA;
                     String key = (String) inp;
                     String[] labels = UnitLabels.labels;
-                    Closeables.lookup(78361678315520L, labels);
+                    Closeables.hiddenString(78361678315520L, labels);
                     // Only the one matching key is read as a list; every other value is skipped so
                     // the reader stays aligned on the next key.
-                    if (ObjectUtils.isEqual(key, Closeables.lookup(78383153152000L, labels))) {
+                    if (ObjectUtils.isEqual(key, Closeables.hiddenString(78383153152000L, labels))) {
                         Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                         JsonReaders.readList(jsonReader, new CategoryLoadTask(jsonReader, results, source, key, 2));
                         return Unit.INSTANCE;
@@ -237,7 +237,7 @@ public final class MultiFunction implements Callback {
                             }
                         }
 
-                        channels.add(new ParsedChannel(key, name, detail, flag, rating));
+                        channels.add(new GroupInfo(key, name, detail, flag, rating));
                     }
                     return Unit.INSTANCE;
                 }
@@ -248,11 +248,11 @@ public final class MultiFunction implements Callback {
                     // A blank shortcut is stored as null, which clears it.
                     String shortcut = StringUtils.nullIfBlank((String) inp);
                     actionConfig.shortcut.setValue(shortcut);
-                    Callback<MenuState, Unit> onClick = actionConfig.onClick;
+                    Function1<MenuState, Unit> onClick = actionConfig.onClick;
                     if (onClick != null) {
                         // The click handler runs before the menu is rebuilt, so it can change the
                         // config that populateItems reads.
-                        onClick.apply(menuState);
+                        onClick.invoke(menuState);
                     }
                     ActionMenu.populateItems(menuState, menuConfig, actionConfig, null);
                     return Unit.INSTANCE;

@@ -10,15 +10,14 @@ import app.tasks2.ActionDispatcher2;
 import app.tasks2.ActionFunction2;
 import app.tasks2.DispatchFunction;
 import cc.RealCall;
-import d4.SessionStore;
+import app.util2.SessionStore;
 import db.NumberParser;
-import db.StringAffixesKt;
-import db.StringChecks;
-import ha.Lazy;
-import ha.Unit;
+import app.text.StringChecks;
+import app.lang.Lazy;
+import kotlin.Unit;
 import ia.CollectionUtils;
 import ia.EmptyLists;
-import ia.ListUtils;
+import app.collections.ListUtils;
 import app.channels.Closeables;
 import app.channels.Loader.LoadState;
 import app.core2.JsonReaders;
@@ -66,12 +65,12 @@ public final class OttIntegration extends PlaylistSource2 {
     public OttIntegration() {
         super(null, null, 15);
         String[] strings = UnitLabels.labels;
-        this.defaultHost = Closeables.lookup(86294482911232L, strings);
-        this.dnsHost = Closeables.lookup(86367497355264L, strings);
+        this.defaultHost = Closeables.hiddenString(86294482911232L, strings);
+        this.dnsHost = Closeables.hiddenString(86367497355264L, strings);
         this.hostCacheTtl = StringUtils.hoursToMillis(1);
         this.listCacheTtl = StringUtils.daysToMillis(12);
-        Closeables.lookup(86191403696128L, strings);
-        Closeables.lookup(86242943303680L, strings);
+        Closeables.hiddenString(86191403696128L, strings);
+        Closeables.hiddenString(86242943303680L, strings);
     }
 
     @Override
@@ -83,7 +82,7 @@ public final class OttIntegration extends PlaylistSource2 {
             PlaylistEntry entry = this.account;
             entry = entry == null ? null : entry;
             String[] strings = UnitLabels.labels;
-            String host = entry.getParam(Closeables.lookup(86762634346496L, strings));
+            String host = entry.getParam(Closeables.hiddenString(86762634346496L, strings));
             if (host == null) {
                 List<String> hosts = resolveServerHosts();
                 host = ListUtils.randomOrNull(hosts, AppSettings.random);
@@ -93,16 +92,16 @@ public final class OttIntegration extends PlaylistSource2 {
             }
             String apiUrl = "https://" + host + "/api/v2/iptv/integrations/pin-code?code=" + url + "&source=ottnavigator";
             java.util.Map<String, String> headers = Collections.singletonMap(
-                    Closeables.lookup(86784109182976L, strings),
-                    Closeables.lookup(86814173954048L, strings)
+                    Closeables.hiddenString(86784109182976L, strings),
+                    Closeables.hiddenString(86814173954048L, strings)
             );
             String response = HttpFetcher.INSTANCE.fetchText(apiUrl, headers, null, 60);
             if (response != null && !StringChecks.isBlank(response)) {
                 if (StringChecks.startsWith(response, '{')) {
                     Lazy parser = JsonReaders.shared;
                     java.util.Map<String, String> data = JsonReaders.parseStringMapSafe(response);
-                    String login = StringUtils.trimToNull(data.get(Closeables.lookup(86887188398080L, strings)));
-                    String password = StringUtils.trimToNull(data.get(Closeables.lookup(86908663234560L, strings)));
+                    String login = StringUtils.trimToNull(data.get(Closeables.hiddenString(86887188398080L, strings)));
+                    String password = StringUtils.trimToNull(data.get(Closeables.hiddenString(86908663234560L, strings)));
                     if (login != null && password != null) {
                         PlaylistEntry acc = this.account;
                         acc = acc != null ? acc : null;
@@ -110,16 +109,16 @@ public final class OttIntegration extends PlaylistSource2 {
                         acc = this.account;
                         acc = acc == null ? null : acc;
                         acc.password = password;
-                        String tariff = data.get(Closeables.lookup(86947317940224L, strings));
+                        String tariff = data.get(Closeables.hiddenString(86947317940224L, strings));
                         if (tariff != null) {
                             acc = this.account;
                             acc = acc == null ? null : acc;
-                            acc.setParam(Closeables.lookup(86998857547776L, strings), tariff);
+                            acc.setParam(Closeables.hiddenString(86998857547776L, strings), tariff);
                             acc = this.account;
                             acc = acc == null ? null : acc;
                             Lazy logger = NetworkUtils.sharedLogger;
                             acc.setParam(
-                                    Closeables.lookup(87020332384256L, strings),
+                                    Closeables.hiddenString(87020332384256L, strings),
                                     String.valueOf((int) ((System.currentTimeMillis() + NetworkUtils.lastErrorTime) / 1000L))
                             );
                         }
@@ -139,11 +138,11 @@ public final class OttIntegration extends PlaylistSource2 {
     @Override
     public final List<VodNode> getVideos(VodNode parent, LoadState state) {
         String[] strings = UnitLabels.labels;
-        Closeables.lookup(86723979640832L, strings);
+        Closeables.hiddenString(86723979640832L, strings);
         refreshHost();
         PlaylistEntry entry = this.account;
         entry = entry == null ? null : entry;
-        String paramKey = Closeables.lookup(86741159510016L, strings);
+        String paramKey = Closeables.hiddenString(86741159510016L, strings);
         String serverPrefix = entry.getParam(paramKey);
         String host = serverPrefix == null ? this.defaultHost : serverPrefix;
         PlaylistEntry entry2 = this.account;
@@ -175,7 +174,7 @@ public final class OttIntegration extends PlaylistSource2 {
                 refreshHost();
                 PlaylistEntry entry2 = this.account;
                 entry2 = entry2 == null ? null : entry2;
-                String param = entry2.getParam(Closeables.lookup(86547885981696L, UnitLabels.labels));
+                String param = entry2.getParam(Closeables.hiddenString(86547885981696L, UnitLabels.labels));
                 if (param == null) param = this.defaultHost;
                 return Uri.parse(buildPlaylistUrl(param));
             }
@@ -188,8 +187,8 @@ public final class OttIntegration extends PlaylistSource2 {
     public final SessionStore getSessionStore() {
         String[] strings = UnitLabels.labels;
         List<String> keys = Arrays.asList(
-                Closeables.lookup(87033217286144L, strings),
-                Closeables.lookup(87071871991808L, strings)
+                Closeables.hiddenString(87033217286144L, strings),
+                Closeables.hiddenString(87071871991808L, strings)
         );
         ActionFunction2 callback = new ActionFunction2(1, this);
         return new SessionStore(keys, callback);
@@ -216,7 +215,7 @@ public final class OttIntegration extends PlaylistSource2 {
             PlaylistEntry entry = this.account;
             entry = entry == null ? null : entry;
             String[] strings = UnitLabels.labels;
-            String timeStr = entry.getParam(Closeables.lookup(86569360818176L, strings));
+            String timeStr = entry.getParam(Closeables.hiddenString(86569360818176L, strings));
             Number timeVal;
             if (timeStr == null) {
                 timeVal = null;
@@ -231,7 +230,7 @@ public final class OttIntegration extends PlaylistSource2 {
             if ((long) (timeVal.doubleValue() * 1000L) + this.listCacheTtl >= System.currentTimeMillis() + NetworkUtils.lastErrorTime) {
                 PlaylistEntry tmp = this.account;
                 tmp = tmp == null ? null : tmp;
-                String paramKey = Closeables.lookup(86599425589248L, strings);
+                String paramKey = Closeables.hiddenString(86599425589248L, strings);
                 String cached = StringUtils.trimToNull(tmp.getParam(paramKey));
                 if (cached != null) {
                     Iterable<String> parts = StringChecks.split(cached, new char[]{','}, 6);
@@ -277,8 +276,8 @@ public final class OttIntegration extends PlaylistSource2 {
                                 if (answer.optInt("type") == 16) {
                                     String txtData = answer.getString("data");
                                     if (
-                                            StringAffixesKt.startsWith(txtData, "\"", false)
-                                            && StringAffixesKt.endsWith(txtData, "\"", false)
+                                            StringChecks.startsWith(txtData, "\"", false)
+                                            && StringChecks.endsWith(txtData, "\"", false)
                                     ) {
                                     txtData = txtData.substring(1, txtData.length() - 1);
                                     }
@@ -370,12 +369,12 @@ public final class OttIntegration extends PlaylistSource2 {
             if (!hostList.isEmpty()) {
                 PlaylistEntry tmp = this.account;
                 tmp = tmp == null ? null : tmp;
-                String paramKey = Closeables.lookup(86642375262208L, strings);
-                String joined = ListUtils.joinToString(hostList, Closeables.lookup(86685324935168L, strings), null, null, null, 62);
+                String paramKey = Closeables.hiddenString(86642375262208L, strings);
+                String joined = ListUtils.joinToString(hostList, Closeables.hiddenString(86685324935168L, strings), null, null, null, 62);
                 tmp.setParam(paramKey, joined);
                 tmp = this.account;
                 tmp = tmp != null ? tmp : null;
-                String cacheKey = Closeables.lookup(86693914869760L, strings);
+                String cacheKey = Closeables.hiddenString(86693914869760L, strings);
                 Lazy saveLogger = NetworkUtils.sharedLogger;
                 String cacheVal = String.valueOf((int) ((System.currentTimeMillis() + NetworkUtils.lastErrorTime) / 1000L));
                 tmp.setParam(cacheKey, cacheVal);
@@ -391,10 +390,10 @@ public final class OttIntegration extends PlaylistSource2 {
         PlaylistEntry tmp = this.account;
         tmp = tmp == null ? null : tmp;
         String[] strings = UnitLabels.labels;
-        String currentHost = tmp.getParam(Closeables.lookup(86461986635776L, strings));
+        String currentHost = tmp.getParam(Closeables.hiddenString(86461986635776L, strings));
         tmp = this.account;
         tmp = tmp == null ? null : tmp;
-        String timestampStr = tmp.getParam(Closeables.lookup(86483461472256L, strings));
+        String timestampStr = tmp.getParam(Closeables.hiddenString(86483461472256L, strings));
         Number timestampVal;
         if (timestampStr == null) {
             timestampVal = null;
@@ -430,7 +429,7 @@ public final class OttIntegration extends PlaylistSource2 {
                 String response = fetcher.fetchText(apiUrl, null, null, 62);
                 Lazy parser = JsonReaders.shared;
                 String playlistServer = JsonReaders.parseStringMapSafe(response).get(
-                        Closeables.lookup(86496346374144L, strings)
+                        Closeables.hiddenString(86496346374144L, strings)
                 );
                 if (playlistServer != null) {
                     if (playlistServer.equals(currentHost)) {
@@ -463,10 +462,10 @@ public final class OttIntegration extends PlaylistSource2 {
         PlaylistEntry entry = this.account;
         entry = entry == null ? null : entry;
         String[] strings = UnitLabels.labels;
-        entry.setParam(Closeables.lookup(86427626897408L, strings), host);
+        entry.setParam(Closeables.hiddenString(86427626897408L, strings), host);
         entry = this.account;
         entry = entry != null ? entry : null;
-        String key = Closeables.lookup(86449101733888L, strings);
+        String key = Closeables.hiddenString(86449101733888L, strings);
         Lazy logger = NetworkUtils.sharedLogger;
         String value = String.valueOf((int) ((System.currentTimeMillis() + NetworkUtils.lastErrorTime) / 1000L));
         entry.setParam(key, value);

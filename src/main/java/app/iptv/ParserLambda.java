@@ -16,10 +16,10 @@ import app.core2.NetworkUtils;
 import app.epg.EpgLoader;
 import app.epg.search.EpgResultListener;
 import app.folder.VodCatalog;
-import app.function.Callback;
+import kotlin.jvm.functions.Function1;
 import app.function.Supplier;
 import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.model2.Channel2;
 import app.playback.EventLog;
 import app.playback.PlaylistStore;
@@ -38,7 +38,7 @@ import app.util.ObjectUtils;
 
 import appnovatica.tv.R;
 
-import db.StringChecks;
+import app.text.StringChecks;
 
 import java.io.EOFException;
 import java.io.Reader;
@@ -51,7 +51,7 @@ import java.util.Map;
  * One callback type serving several unrelated jobs, chosen by kind; the meaning of first, second
  * and third depends on kind, so each case casts them to its own types.
  */
-public final class ParserLambda implements Callback {
+public final class ParserLambda implements Function1 {
     public final int kind;
     public final Object second;
     public final Object first;
@@ -109,8 +109,8 @@ public final class ParserLambda implements Callback {
                     String key = (String) obj;
                     // The result is discarded; only the lookup on the next line decides the
                     // branch.
-                    Closeables.text(81415400062976L, strArr);
-                    if (ObjectUtils.equal(key, Closeables.text(81432579932160L, strArr))) {
+                    Closeables.hiddenString(81415400062976L, strArr);
+                    if (ObjectUtils.equal(key, Closeables.hiddenString(81432579932160L, strArr))) {
                         JsonReaders.readObject(jsonReader2, new ItemLambda(source, jsonReader2, section, 0));
                     } else {
                         // Unrecognised keys must be skipped, not ignored, or the reader would stay
@@ -124,15 +124,15 @@ public final class ParserLambda implements Callback {
                     JsonReader jsonReader = (JsonReader) first;
                     String id = (String) third;
                     String str = (String) obj;
-                    Closeables.text(78241419231232L, strArr);
-                    if (ObjectUtils.equal(str, Closeables.text(78262894067712L, strArr))) {
+                    Closeables.hiddenString(78241419231232L, strArr);
+                    if (ObjectUtils.equal(str, Closeables.hiddenString(78262894067712L, strArr))) {
                         // The value is read as a string, so a number or null in this field makes
                         // nextString throw.
                         String s = jsonReader.nextString();
-                        Closeables.text(78275778969600L, strArr);
-                        Closeables.text(85856396247040L, strArr);
+                        Closeables.hiddenString(78275778969600L, strArr);
+                        Closeables.hiddenString(85856396247040L, strArr);
                         k.value = s;
-                    } else if (ObjectUtils.equal(str, Closeables.text(78344498446336L, strArr))) {
+                    } else if (ObjectUtils.equal(str, Closeables.hiddenString(78344498446336L, strArr))) {
                         JsonReaders.readList(jsonReader, new TaskRunner(jsonReader, k, id, str, 0));
                     } else {
                         jsonReader.skipValue();
@@ -171,8 +171,8 @@ public final class ParserLambda implements Callback {
                     LinkedHashMap h = (LinkedHashMap) second;
                     EpgParser p = (EpgParser) third;
                     String title2 = (String) obj;
-                    Closeables.text(65816078843904L, strArr);
-                    if (ObjectUtils.equal(title2, Closeables.text(65846143614976L, strArr))) {
+                    Closeables.hiddenString(65816078843904L, strArr);
+                    if (ObjectUtils.equal(title2, Closeables.hiddenString(65846143614976L, strArr))) {
 
                         // An array where an object is expected is treated as a malformed EPG
                         // payload and reported as a parse error rather than skipped.
@@ -190,7 +190,7 @@ public final class ParserLambda implements Callback {
 
                     }
                     // Return value unused; any other key is skipped below.
-                    UnitLabels.resolve(65901978189824L);
+                    Closeables.hiddenString(65901978189824L);
                     jsonReader3.skipValue();
                     return unit;
                 }
@@ -200,7 +200,7 @@ public final class ParserLambda implements Callback {
                     BooleanRef epgPending = (BooleanRef) second;
                     EpgResultListener listener = (EpgResultListener) third;
                     Channel2 channel2 = (Channel2) obj;
-                    Closeables.text(45831596015616L, strArr);
+                    Closeables.hiddenString(45831596015616L, strArr);
                     try {
 
                         // A disabled source produces no requests and does not notify the listener.
@@ -223,13 +223,13 @@ public final class ParserLambda implements Callback {
                             index++;
                             String dateKey = (String) item;
                             EpgRequester requester = epgLoader.epgRequester;
-                            String key1 = Closeables.text(45865955753984L, strArr);
-                            String value1 = Closeables.text(45887430590464L, strArr);
+                            String key1 = Closeables.hiddenString(45865955753984L, strArr);
+                            String value1 = Closeables.hiddenString(45887430590464L, strArr);
                             Pair pair1 = new Pair<>(key1, value1);
-                            String key2 = Closeables.text(45904610459648L, strArr);
-                            String value2 = Closeables.text(45934675230720L, strArr);
+                            String key2 = Closeables.hiddenString(45904610459648L, strArr);
+                            String value2 = Closeables.hiddenString(45934675230720L, strArr);
                             Pair pair2 = new Pair<>(key2, value2);
-                            String channelKey = Closeables.text(46029164511232L, strArr);
+                            String channelKey = Closeables.hiddenString(46029164511232L, strArr);
                             // The EPG id takes priority; the channel id is used only when no EPG
                             // id is set.
                             String channelId = channel2.epgId;
@@ -240,7 +240,7 @@ public final class ParserLambda implements Callback {
                             params[0] = pair1;
                             params[1] = pair2;
                             params[2] = new Pair<>(channelKey, channelId);
-                            String dateParam = Closeables.text(46054934315008L, strArr);
+                            String dateParam = Closeables.hiddenString(46054934315008L, strArr);
                             params[3] = new Pair<>(dateParam, dateKey);
                             EpgRequester.request(requester, MapUtils.mapOf(params), new ItemLambda(epgLoader, channel2, anchorId, 3), 0, false, 12);
                         }
@@ -292,7 +292,7 @@ public final class ParserLambda implements Callback {
                     // The event is logged after the value is stored and before onChanged runs, so
                     // the hook sees the new value.
                     EventLog.record(setting.key);
-                    Callback<MenuState, Unit> onChanged = action1.onChanged;
+                    Function1<MenuState, Unit> onChanged = action1.onChanged;
                     if (onChanged != null) {
                         onChanged.invoke(menuState);
                     }
@@ -309,9 +309,9 @@ public final class ParserLambda implements Callback {
 
                     Double weightSquared = 0.8;
 
-                    Callback<MenuState, CharSequence> descriptionCallback = action.description;
+                    Function1<MenuState, CharSequence> descriptionCallback = action.description;
                     Preference prefSource = action.preference;
-                    Callback<MenuState, Map<String, String>> localizedStringMap = action.valueLabels;
+                    Function1<MenuState, Map<String, String>> localizedStringMap = action.valueLabels;
 
                     // The description callback runs once here for the test and again below for the
                     // text.
@@ -390,7 +390,7 @@ public final class ParserLambda implements Callback {
 
                     ArrayList spans = new ArrayList<>();
                     for (ActionConfig child : (Iterable<ActionConfig>) items) {
-                        Callback<MenuState, String> summary = child.summary;
+                        Function1<MenuState, String> summary = child.summary;
                         String title1 = summary != null ? summary.invoke(menuState2) : null;
 
                         // Children without a summary are left out of the list rather than shown as

@@ -17,9 +17,9 @@ import app.core2.NetworkUtils;
 import app.core3.Formatter;
 import app.core3.ProviderTypes;
 import app.core3.TagParser;
-import app.core3.XmlItemsParser;
-import app.core3.XmlWebtvParser;
-import app.epg.EpgOffsetCalculator;
+import app.core3.ChannelListParser;
+import app.core3.WebTvListParser;
+import app.playlist.PlaylistFetcher;
 import app.epg.search.EpgSession;
 import app.folder.FileLoader;
 import app.folder.FolderBuilder;
@@ -28,14 +28,14 @@ import app.folder.PlaylistLoader;
 import app.folder.PlaylistReader;
 import app.folder.PlaylistSource;
 import app.folder.VodNode;
-import app.functional.Action;
-import app.functional.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.http.HttpFetcher;
 import app.lists.Lists;
 import app.model2.Channel2;
 import app.model2.Show;
-import app.parsers.ChannelSink;
-import app.parsers.SinkAdapter;
+import pf.ChannelSink;
+import app.playlist.ChannelParser;
 import app.playback.BaseProvider;
 import app.playback.EventLog;
 import app.refs.BooleanRef;
@@ -44,12 +44,11 @@ import app.serial.StringUtils;
 import app.settings.Settings2;
 import app.tasks2.Callback;
 import app.tasks2.DismissAction;
-import app.text2.StringAffixesKt;
-import app.text2.StringChecks;
+import app.text.StringChecks;
 import app.units.UnitLabels;
 import app.util.ObjectUtils;
 import app.util2.SessionStore;
-import app.xml.XmlStream;
+import app.xml.XmlReader;
 
 import java.io.BufferedReader;
 import java.net.ProtocolException;
@@ -68,7 +67,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class PlaylistSource2 extends BaseProvider {
     public final Integer defaultThreads;
-    public final Action<Uri> uriSupplier;
+    public final Function0<Uri> uriSupplier;
     public final Integer fallbackRank;
     public final List<String> baseCategories;
     public List<String> categories;
@@ -91,7 +90,7 @@ public class PlaylistSource2 extends BaseProvider {
         this(null, null, 15);
     }
 
-    public PlaylistSource2(Integer rank, Action uriSupplier, int i) {
+    public PlaylistSource2(Integer rank, Function0 uriSupplier, int i) {
         Integer maxConcurrency = 1;
         // Bit 1 of i drops rank and bit 8 drops uriSupplier. The no-argument constructor passes
         // 15, so both become null.
@@ -130,11 +129,11 @@ public class PlaylistSource2 extends BaseProvider {
             // tail stays as '\0' characters, so only prefix and substring checks are run on it.
             String preview = new String(buffer);
             reader.reset();
-            boolean isXmlLike = StringAffixesKt.startsWith(preview, "<?xml", true);
+            boolean isXmlLike = StringChecks.startsWith(preview, "<?xml", true);
             // The extension is taken from the part of the source before the looked-up separator,
             // then from the text after its last dot. It is lowercased so that "M3U" and "m3u"
             // match alike.
-            String extension = StringChecks.substringBefore(source, Closeables.lookup(12214886989824L, UnitLabels.labels));
+            String extension = StringChecks.substringBefore(source, Closeables.hiddenString(12214886989824L, UnitLabels.labels));
 
             String s = null;
             if (extension != null) {
@@ -148,10 +147,10 @@ public class PlaylistSource2 extends BaseProvider {
             // Guess the playlist format from the extension and the first characters
             if (getDefaultCount() > 0) {
                 fileType = getDefaultCount();
-            } else if (!StringAffixesKt.startsWith(preview, "#EXTM3U", false) && !ObjectUtils.equal(s, "m3u") && !ObjectUtils.equal(s, "m3u8")) {
+            } else if (!StringChecks.startsWith(preview, "#EXTM3U", false) && !ObjectUtils.equal(s, "m3u") && !ObjectUtils.equal(s, "m3u8")) {
                 // Type 9 needs a '{' start plus both the "provider" and "categories" words, or an
                 // .otc extension, or a .json source whose name contains "otc.json".
-                if ((StringAffixesKt.startsWith(preview, "{", false)
+                if ((StringChecks.startsWith(preview, "{", false)
                         && StringChecks.contains(preview, "provider", false)
                         && StringChecks.contains(preview, "categories", false))
                         || ObjectUtils.equal(s, "otc")
@@ -205,9 +204,9 @@ public class PlaylistSource2 extends BaseProvider {
             switch (fileType) {
                 case 1 -> new TagParser(reader, channelSink);
                 case 2 -> {
-                    XmlStream xmlStream = SignatureUtils.createBufferedXmlReader(SignatureUtils.INSTANCE, reader);
+                    XmlReader xmlStream = SignatureUtils.createBufferedXmlReader(SignatureUtils.INSTANCE, reader);
                     try {
-                        XmlItemsParser.parse(xmlStream, channelSink);
+                        ChannelListParser.parseChannels(xmlStream, channelSink);
                     } catch (Exception e) {
                         EventLog.logException(e);
                     } finally {
@@ -215,9 +214,9 @@ public class PlaylistSource2 extends BaseProvider {
                     }
                 }
                 case 3 -> {
-                    XmlStream xmlStream = SignatureUtils.createBufferedXmlReader(SignatureUtils.INSTANCE, reader);
+                    XmlReader xmlStream = SignatureUtils.createBufferedXmlReader(SignatureUtils.INSTANCE, reader);
                     try {
-                        XmlWebtvParser.parse(xmlStream, channelSink);
+                        WebTvListParser.parseWebTv(xmlStream, channelSink);
                     } catch (Exception e) {
                         EventLog.logException(e);
                     } finally {
@@ -239,8 +238,8 @@ public class PlaylistSource2 extends BaseProvider {
                             // A single part starting with "$c_start" opens a group. The markers
                             // "$c_start" and "$c_end" are stripped, and the rest is normalized to
                             // give the group name.
-                            if (parts.size() == 1 && StringAffixesKt.startsWith(parts.get(0), "$c_start", false)) {
-                                currentGroup = StringUtils.normalize(StringAffixesKt.replace(StringAffixesKt.replace(parts.get(0), "$c_start", "", false), "$c_end", "", false));
+                            if (parts.size() == 1 && StringChecks.startsWith(parts.get(0), "$c_start", false)) {
+                                currentGroup = StringUtils.normalize(StringChecks.replace(StringChecks.replace(parts.get(0), "$c_start", "", false), "$c_end", "", false));
                             } else if (parts.size() != 2 || !ObjectUtils.equal(parts.get(1), "#group#")) {
                                 int partsSize = parts.size();
                                 // The form "group,Name" with 2 or 3 parts sets the group from the
@@ -261,7 +260,7 @@ public class PlaylistSource2 extends BaseProvider {
                                         if (patternList == null || !patternList.isEmpty()) {
                                             Iterator<String> iterator = patternList.iterator();
                                             while (iterator.hasNext()) {
-                                                if (StringAffixesKt.startsWith((String) ListUtils.last(parts), iterator.next(), false)) {
+                                                if (StringChecks.startsWith((String) ListUtils.last(parts), iterator.next(), false)) {
                                                     // metaMap is reused for every line, so it is cleared
                                                     // first. Otherwise the tvg id or group of an earlier
                                                     // line could leak into this one.
@@ -295,17 +294,17 @@ public class PlaylistSource2 extends BaseProvider {
                         }
                         // Only lines starting with "#SERVICE " (any case) are read. The split on
                         // ':' is capped at 6 parts.
-                        if (line.length() != 0 && StringAffixesKt.startsWith(line, "#SERVICE ", true)) {
+                        if (line.length() != 0 && StringChecks.startsWith(line, "#SERVICE ", true)) {
                             List<String> parts = StringChecks.split(line, new char[]{':'}, 6);
                             if (parts.size() >= 2) {
                                 String name = (String) ListUtils.last(parts);
-                                String url = StringAffixesKt.replace(parts.get(parts.size() - 2), "%3a", ":", true);
+                                String url = StringChecks.replace(parts.get(parts.size() - 2), "%3a", ":", true);
                                 if (name.length() > 0) {
                                     List<String> patternList = MediaConfig.patterns;
                                     if (patternList == null || !patternList.isEmpty()) {
                                         Iterator<String> iterator = patternList.iterator();
                                         while (iterator.hasNext()) {
-                                            if (StringAffixesKt.startsWith(url, iterator.next(), false)) {
+                                            if (StringChecks.startsWith(url, iterator.next(), false)) {
                                                 metaMap.clear();
                                                 metaMap.put(TagParser.TagKey.NAME, name);
                                                 channelBuilder.invoke(metaMap, url);
@@ -320,7 +319,7 @@ public class PlaylistSource2 extends BaseProvider {
                 }
                 case 7 -> {
                     LinkedHashMap fields = new LinkedHashMap();
-                    XmlStream xmlStream = SignatureUtils.createBufferedXmlReader(SignatureUtils.INSTANCE, reader);
+                    XmlReader xmlStream = SignatureUtils.createBufferedXmlReader(SignatureUtils.INSTANCE, reader);
                     try {
                         ObjectUtils.readInto(xmlStream, fields);
                     } catch (Exception e) {
@@ -340,7 +339,7 @@ public class PlaylistSource2 extends BaseProvider {
                     MediaConfig.parseXspf(reader, channelSink);
                 }
                 case 9 -> {
-                    SinkAdapter xmlSink = new SinkAdapter(channelSink);
+                    ChannelParser xmlSink = new ChannelParser(channelSink);
                     // The lenient reader is closed by try-with-resources. A parse error is
                     // reported with the reader's text, and an error while opening or closing is
                     // reported without it.
@@ -557,7 +556,7 @@ public class PlaylistSource2 extends BaseProvider {
     }
 
     public Uri getUri() {
-        Action<Uri> supplier = this.uriSupplier;
+        Function0<Uri> supplier = this.uriSupplier;
         // A supplier, when present, replaces the account URL entirely.
         if (supplier != null) {
             return supplier.get();
@@ -566,7 +565,7 @@ public class PlaylistSource2 extends BaseProvider {
         if (url == null) {
             return null;
         }
-        return Uri.parse(!StringChecks.contains(url, Closeables.lookup(11587821764608L, UnitLabels.labels), false) ? "http://" + url : url);
+        return Uri.parse(!StringChecks.contains(url, Closeables.hiddenString(11587821764608L, UnitLabels.labels), false) ? "http://" + url : url);
     }
 
     public boolean shouldSkip(Channel2 channel, Map<TagParser.TagKey, String> attributes) {
@@ -583,7 +582,7 @@ public class PlaylistSource2 extends BaseProvider {
                     skip = true;
                 } else {
                     Set blocked = MediaConfig.blockedSuffixes;
-                    String before = StringChecks.substringBefore(url, Closeables.lookup(12214886989824L, UnitLabels.labels));
+                    String before = StringChecks.substringBefore(url, Closeables.hiddenString(12214886989824L, UnitLabels.labels));
                     String ext = null;
                     if (before != null) {
                         ext = StringChecks.substringAfterLastOrSelf('.', before, before);
@@ -646,7 +645,7 @@ public class PlaylistSource2 extends BaseProvider {
 
     @Override
     public String getTitle(Channel2 channel) {
-        EpgOffsetCalculator.fetchPlaylist(channel, null, null, 6);
+        PlaylistFetcher.fetchPlaylist(channel, null, null, 6);
         String url = channel.url;
         Formatter.TimeInfo timeInfo = new Formatter.TimeInfo(account, 0, 0);
         if (url == null) {
@@ -669,7 +668,7 @@ public class PlaylistSource2 extends BaseProvider {
 
     @Override
     public String getLabel(Channel2 channel, Show show, int flags) {
-        EpgOffsetCalculator.fetchPlaylist(channel, (int) show.startSec, null, 4);
+        PlaylistFetcher.fetchPlaylist(channel, (int) show.startSec, null, 4);
         // The mode comes from the channel's "c" attribute first, then from the account's "a:t",
         // then from defaultMode.
         ProviderTypes mode = ProviderTypes.Lookup.fromName(channel.attribute("c"));
@@ -750,7 +749,7 @@ public class PlaylistSource2 extends BaseProvider {
 
     @Override
     public String getDescription(VodNode node) {
-        EpgOffsetCalculator.fetchPlaylist(null, null, node, 3);
+        PlaylistFetcher.fetchPlaylist(null, null, node, 3);
         return node.label;
     }
 

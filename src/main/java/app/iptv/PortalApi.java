@@ -11,7 +11,6 @@ import app.core2.NetworkUtils;
 import app.core2.UrlBuilder;
 import app.http.HttpFetcher;
 import app.serial.StringUtils;
-import app.text.StringConcat;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -102,7 +101,7 @@ public final class PortalApi {
             if (callback != null) {
                 ConcurrentLinkedQueue msgChannel = callback.messages;
                 if (msgChannel != null) {
-                    msgChannel.add(StringConcat.concat(results.account.title, ": ", action, ": error ", e.getMessage()));
+                    msgChannel.add(android.support.v4.media.a_2.k(results.account.title, ": ", action, ": error ", e.getMessage()));
                 }
             }
             NetworkUtils.reportException(e, null);

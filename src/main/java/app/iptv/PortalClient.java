@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import appnovatica.tv.R;
 
 import app.browse.TaskDispatcher;
-import app.channels.StringDecoder;
+import app.channels.Closeables;
 import app.channels.TaskScheduler;
 import app.collections.CapacityUtils;
 import app.collections.EmptyLists;
@@ -21,22 +21,22 @@ import app.core2.NetworkUtils;
 import app.core2.UrlBuilder;
 import app.folder.VodNode;
 import app.format.Joiner;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.helpers.Lists;
 import app.helpers.ResponseHeaderHandler;
 import app.http.HttpFetcher;
-import app.internal.RequestOptions;
+import app.refs.RequestOptions;
 import app.lang.Lazy;
 import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.model2.GroupType;
 import app.objects.ObjectUtils;
 import app.playback.PlaylistStore;
-import app.preference.PrefsProvider;
+import app.prefs.PrefsProvider;
 import app.random.AppSettings;
 import app.serial.StringUtils;
 import app.settings.Settings2;
-import app.strings.Concat;
+import app.text.Concat;
 import app.tasks.ActionTask;
 import app.tasks.OverlayActionTask;
 import app.tasks.PlaybackActionTask;
@@ -47,7 +47,6 @@ import app.tasks2.SetupTask;
 import app.tasks2.TaskWrapper;
 import app.text.CharUtils;
 import app.text.NumberParser;
-import app.text.StringAffixesKt;
 import app.text.StringChecks;
 import app.units.UnitLabels;
 import app.util.AppHelper;
@@ -106,7 +105,7 @@ public final class PortalClient {
         String cachedLanguage = LocaleHelper.cachedLanguage;
         if (cachedLanguage == null) {
             BaseApplication app = BaseApplication.instance;
-            SharedPreferences prefs = PrefsProvider.defaultPreferences(BaseApplication.AppAccess.context());
+            SharedPreferences prefs = PrefsProvider.get(BaseApplication.AppAccess.get());
             String localeLang = StudioCache.cache.get("ui-lang");
             if (localeLang == null) {
                 localeLang = Locale.getDefault().getLanguage();
@@ -134,7 +133,7 @@ public final class PortalClient {
 
         this.cookieStore = new LockedCache<>(0, 3);
         this.deviceInfo = new TaskWrapper(stbModel);
-        this.statusMessage = StringDecoder.decode(55314883805184L, table);
+        this.statusMessage = Closeables.hiddenString(55314883805184L, table);
         this.extendedInfo = true;
 
         ProviderFactory factory = new ProviderFactory(3);
@@ -143,7 +142,7 @@ public final class PortalClient {
 
     // fetchWithRetry - static
     public static String fetchWithRetry(PortalClient client, LinkedHashMap params,
-                                        boolean isRetry, boolean extra, Callback retryCheck,
+                                        boolean isRetry, boolean extra, Function1 retryCheck,
                                         boolean cacheEnabled, int flags) {
         try {
             if ((flags & 2) != 0) {
@@ -152,7 +151,7 @@ public final class PortalClient {
             if ((flags & 4) != 0) {
                 extra = true;
             }
-            Callback retryCond = ((flags & 8) != 0) ? null : retryCheck;
+            Function1 retryCond = ((flags & 8) != 0) ? null : retryCheck;
             boolean cache = ((flags & 16) != 0) || cacheEnabled;
 
             StringBuilder buffer = new StringBuilder(4096);
@@ -163,13 +162,13 @@ public final class PortalClient {
             String result = buffer.toString();
             if (result.length() > 500000) {
                 Lazy logger = NetworkUtils.sharedLogger;
-                UnitLabels.formatValue(55516747268096L);
+                Closeables.hiddenString(55516747268096L);
                 new Throwable();
             }
 
             if (retryCond != null && ((Boolean) retryCond.invoke(result))) {
                 Lazy logger = NetworkUtils.sharedLogger;
-                UnitLabels.formatValue(55551107006464L);
+                Closeables.hiddenString(55551107006464L);
                 Thread.sleep(1000L);
                 String retryResult = fetchWithRetry(client, params, isRetry, extra, retryCond, false, 16);
                 return retryResult;
@@ -182,7 +181,7 @@ public final class PortalClient {
 
     // loadAllPages - static
     public static void loadAllPages(PortalClient client, LinkedHashMap params, PlaybackActionTask stopCheck,
-                                    Callback consumer, int flags) {
+                                    Function1 consumer, int flags) {
         int maxPages;
         if ((flags & 4) != 0) {
             maxPages = Integer.MAX_VALUE;
@@ -195,27 +194,27 @@ public final class PortalClient {
         int pageIndex = 1;
         while (true) {
             RequestOptions options = new RequestOptions();
-            options.value = 2;
+            options.count = 2;
             CountLimitFilter filter = new CountLimitFilter(options, 0);
 
             LinkedHashMap pageParams = new LinkedHashMap(params);
-            pageParams.put(StringDecoder.decode(61701500174336L, table), String.valueOf(pageIndex));
+            pageParams.put(Closeables.hiddenString(61701500174336L, table), String.valueOf(pageIndex));
 
             String responseStr = fetchWithRetry(client, pageParams, false, false, filter, false, 6);
             JSONObject parsed = StringUtils.parseJson(responseStr);
-            JSONObject json = StringUtils.childObject(parsed, StringDecoder.decode(61710090108928L, table));
+            JSONObject json = StringUtils.childObject(parsed, Closeables.hiddenString(61710090108928L, table));
             if (json == null) {
                 return;
             }
 
-            int total = json.optInt(StringDecoder.decode(61722975010816L, table));
-            int perPage = json.optInt(StringDecoder.decode(61774514618368L, table), 10);
+            int total = json.optInt(Closeables.hiddenString(61722975010816L, table));
+            int perPage = json.optInt(Closeables.hiddenString(61774514618368L, table), 10);
             int totalPages = (int) Math.ceil((double) total / perPage);
             if (maxPages <= totalPages) {
                 totalPages = maxPages;
             }
 
-            Object dataObj = json.opt(StringDecoder.decode(61838939127808L, table));
+            Object dataObj = json.opt(Closeables.hiddenString(61838939127808L, table));
             if (dataObj instanceof JSONArray) {
                 consumer.invoke(dataObj);
             }
@@ -230,26 +229,26 @@ public final class PortalClient {
     }
 
     // loadPages - static
-    public static void loadPages(PortalClient client, LinkedHashMap params, Callback consumer,
+    public static void loadPages(PortalClient client, LinkedHashMap params, Function1 consumer,
                                  int maxPages, boolean parallel, int flags) {
         int maxP = ((flags & 8) != 0) ? Integer.MAX_VALUE : maxPages;
         boolean par = ((flags & 16) != 0) ? false : parallel;
         String[] table = UnitLabels.labels;
 
         LinkedHashMap pageParams = new LinkedHashMap(params);
-        pageParams.put(StringDecoder.decode(61907658604544L, table), StringDecoder.decode(61916248539136L, table));
+        pageParams.put(Closeables.hiddenString(61907658604544L, table), Closeables.hiddenString(61916248539136L, table));
 
         String responseStr = fetchWithRetry(client, pageParams, false, false, null, par, 14);
         JSONObject parsed = StringUtils.parseJson(responseStr);
-        JSONObject json = StringUtils.childObject(parsed, StringDecoder.decode(61924838473728L, table));
+        JSONObject json = StringUtils.childObject(parsed, Closeables.hiddenString(61924838473728L, table));
         if (json == null) {
             return;
         }
 
-        int total = json.optInt(StringDecoder.decode(61937723375616L, table), 0);
+        int total = json.optInt(Closeables.hiddenString(61937723375616L, table), 0);
         if (total > 0) {
-            int perPage = json.optInt(StringDecoder.decode(61989262983168L, table), 14);
-            Object data = json.opt(StringDecoder.decode(62053687492608L, table));
+            int perPage = json.optInt(Closeables.hiddenString(61989262983168L, table), 14);
+            Object data = json.opt(Closeables.hiddenString(62053687492608L, table));
             if (data != null) {
                 if (data instanceof JSONArray) {
                     Object continued = consumer.invoke(data);
@@ -292,46 +291,46 @@ public final class PortalClient {
         boolean loginOk = tryLogin(0);
         String[] table = UnitLabels.labels;
         if (!loginOk) {
-            statusMessage = StringDecoder.decode(56684978372608L, table);
+            statusMessage = Closeables.hiddenString(56684978372608L, table);
             return false;
         }
 
-        statusMessage = StringDecoder.decode(56740812947456L, table);
+        statusMessage = Closeables.hiddenString(56740812947456L, table);
 
         String devId = deviceId;
         if (devId != null) {
             String server = serverId;
             if (server == null) {
-                server = StringDecoder.decode(57041460658176L, table);
+                server = Closeables.hiddenString(57041460658176L, table);
             }
             String hwId = hardwareId;
             if (hwId == null) {
-                hwId = StringDecoder.decode(57093000265728L, table);
+                hwId = Closeables.hiddenString(57093000265728L, table);
             }
 
             LinkedHashMap params = MapUtils.linkedMapOf(
-                    new Pair<>(StringDecoder.decode(56831007260672L, table), StringDecoder.decode(56852482097152L, table)),
-                    new Pair<>(StringDecoder.decode(56869661966336L, table), StringDecoder.decode(56899726737408L, table)),
-                    new Pair<>(StringDecoder.decode(56934086475776L, table), devId),
-                    new Pair<>(StringDecoder.decode(56959856279552L, table), deviceSuffix),
-                    new Pair<>(StringDecoder.decode(56998510985216L, table), server),
-                    new Pair<>(StringDecoder.decode(57045755625472L, table), hwId)
+                    new Pair<>(Closeables.hiddenString(56831007260672L, table), Closeables.hiddenString(56852482097152L, table)),
+                    new Pair<>(Closeables.hiddenString(56869661966336L, table), Closeables.hiddenString(56899726737408L, table)),
+                    new Pair<>(Closeables.hiddenString(56934086475776L, table), devId),
+                    new Pair<>(Closeables.hiddenString(56959856279552L, table), deviceSuffix),
+                    new Pair<>(Closeables.hiddenString(56998510985216L, table), server),
+                    new Pair<>(Closeables.hiddenString(57045755625472L, table), hwId)
             );
 
             String loginResp = fetchWithRetry(this, params, false, false, null, false, 30);
 
-            boolean loginAccepted = StringChecks.contains(loginResp, StringDecoder.decode(57097295233024L, table), false);
+            boolean loginAccepted = StringChecks.contains(loginResp, Closeables.hiddenString(57097295233024L, table), false);
 
             if (!loginAccepted) {
                 JSONObject parsed = StringUtils.parseJson(loginResp);
-                JSONObject jsonJs = StringUtils.childObject(parsed, StringDecoder.decode(57140244905984L, table));
+                JSONObject jsonJs = StringUtils.childObject(parsed, Closeables.hiddenString(57140244905984L, table));
 
                 String firstPart = jsonJs != null
-                        ? jsonJs.optString(StringDecoder.decode(57153129807872L, table),
-                        StringDecoder.decode(57196079480832L, table)) : null;
+                        ? jsonJs.optString(Closeables.hiddenString(57153129807872L, table),
+                        Closeables.hiddenString(57196079480832L, table)) : null;
                 String secondPart = jsonJs != null
-                        ? jsonJs.optString(StringDecoder.decode(57200374448128L, table),
-                        StringDecoder.decode(57217554317312L, table)) : null;
+                        ? jsonJs.optString(Closeables.hiddenString(57200374448128L, table),
+                        Closeables.hiddenString(57217554317312L, table)) : null;
 
                 statusMessage = Joiner.join(firstPart, " ", secondPart);
                 return false;
@@ -343,11 +342,11 @@ public final class PortalClient {
         } else {
             JSONObject deviceResp = fetchDeviceInfo();
 
-            if (!deviceResp.has(StringDecoder.decode(56745107914752L, table))) {
-                String firstPart = deviceResp.optString(StringDecoder.decode(56762287783936L, table),
-                        StringDecoder.decode(56805237456896L, table));
-                String secondPart = deviceResp.optString(StringDecoder.decode(56809532424192L, table),
-                        StringDecoder.decode(56826712293376L, table));
+            if (!deviceResp.has(Closeables.hiddenString(56745107914752L, table))) {
+                String firstPart = deviceResp.optString(Closeables.hiddenString(56762287783936L, table),
+                        Closeables.hiddenString(56805237456896L, table));
+                String secondPart = deviceResp.optString(Closeables.hiddenString(56809532424192L, table),
+                        Closeables.hiddenString(56826712293376L, table));
                 statusMessage = Joiner.join(firstPart, " ", secondPart);
                 return false;
             }
@@ -366,12 +365,12 @@ public final class PortalClient {
 
     // sendRequest
     public final void sendRequest(LinkedHashMap<String, String> params, boolean authenticated, boolean loadExtra,
-                                  boolean cacheAllowed, Callback<? super Reader, Unit> callback) {
+                                  boolean cacheAllowed, Function1<? super Reader, Unit> callback) {
         String base = baseUrl;
         String[] table = UnitLabels.labels;
         String path = apiPath;
         if (path == null) {
-            path = StringDecoder.decode(55585466744832L, table);
+            path = Closeables.hiddenString(55585466744832L, table);
         }
         String fullPath = base + path;
         UrlBuilder urlBuilder = UrlBuilder.Factory.build(6, fullPath, null);
@@ -381,8 +380,8 @@ public final class PortalClient {
         }
 
         if (loadExtra) {
-            urlBuilder.appendParam(StringDecoder.decode(55654186221568L, table),
-                    StringDecoder.decode(55714315763712L, table));
+            urlBuilder.appendParam(Closeables.hiddenString(55654186221568L, table),
+                    Closeables.hiddenString(55714315763712L, table));
         }
 
         String finalUrl = urlBuilder.builder.toString();
@@ -390,12 +389,12 @@ public final class PortalClient {
         // Values joined into the cookie header
         HashMap cookieValues = new HashMap(CapacityUtils.mapCapacity(3));
         MapUtils.putAll(cookieValues, new Pair[]{
-                new Pair<>(StringDecoder.decode(55740085567488L, table), getDeviceKey()),
-                new Pair<>(StringDecoder.decode(55757265436672L, table), language),
-                new Pair<>(StringDecoder.decode(55795920142336L, table), StringDecoder.decode(55834574848000L, table))
+                new Pair<>(Closeables.hiddenString(55740085567488L, table), getDeviceKey()),
+                new Pair<>(Closeables.hiddenString(55757265436672L, table), language),
+                new Pair<>(Closeables.hiddenString(55795920142336L, table), Closeables.hiddenString(55834574848000L, table))
         });
 
-        Iterator<LockedCache<String, HttpCookie>.Entry> cookieIter = cookieStore.entries().iterator();
+        Iterator<LockedCache<String, HttpCookie>.CacheEntry> cookieIter = cookieStore.entries().iterator();
         while (cookieIter.hasNext()) {
             HttpCookie cookie = (HttpCookie) cookieIter.next().value;
             if (cookie.hasExpired()) continue;
@@ -409,21 +408,21 @@ public final class PortalClient {
 
         LockedCache<String, String> attributes = settings.attributes;
 
-        String primaryHeader = StringUtils.nonBlank(attributes.get(StringDecoder.decode(55963423866880L, table)));
+        String primaryHeader = StringUtils.nonBlank(attributes.get(Closeables.hiddenString(55963423866880L, table)));
         if (primaryHeader == null) {
-            primaryHeader = StringDecoder.decode(88502096101376L, table);
+            primaryHeader = Closeables.hiddenString(88502096101376L, table);
         }
 
-        String stbModel = StringUtils.nonBlank(attributes.get(StringDecoder.decode(56032143343616L, table)));
+        String stbModel = StringUtils.nonBlank(attributes.get(Closeables.hiddenString(56032143343616L, table)));
         if (stbModel == null) {
             stbModel = (String) deviceInfo.target;
             if (stbModel == null) {
-                stbModel = StringDecoder.decode(89322434854912L, table);
+                stbModel = Closeables.hiddenString(89322434854912L, table);
             }
         }
         String modelHeader = android.support.v4.media.a_2.j("Model: ", stbModel, "; Link: WiFi");
 
-        String pageUrl = StringUtils.nonBlank(attributes.get(StringDecoder.decode(56109452754944L, table)));
+        String pageUrl = StringUtils.nonBlank(attributes.get(Closeables.hiddenString(56109452754944L, table)));
         if (pageUrl == null) {
             pageUrl = m5_2.i(baseUrl, "c/");
         }
@@ -434,25 +433,25 @@ public final class PortalClient {
             Object cval = mapEntry.getValue();
             cookies.add(ckey + "=" + cval);
         }
-        String cookieHeader = ListUtils.joinToString(cookies, StringDecoder.decode(56156697395200L, table),
+        String cookieHeader = ListUtils.joinToString(cookies, Closeables.hiddenString(56156697395200L, table),
                 null, null, null, 62);
 
         HashMap finalHeaders = new HashMap(CapacityUtils.mapCapacity(5));
         MapUtils.putAll(finalHeaders, new Pair[]{
-                new Pair<>(StringDecoder.decode(55916179226624L, table), primaryHeader),
-                new Pair<>(StringDecoder.decode(55976308768768L, table), modelHeader),
-                new Pair<>(StringDecoder.decode(56075093016576L, table), pageUrl),
-                new Pair<>(StringDecoder.decode(56126632624128L, table), cookieHeader),
-                new Pair<>(StringDecoder.decode(56169582297088L, table), StringDecoder.decode(56199647068160L, table))
+                new Pair<>(Closeables.hiddenString(55916179226624L, table), primaryHeader),
+                new Pair<>(Closeables.hiddenString(55976308768768L, table), modelHeader),
+                new Pair<>(Closeables.hiddenString(56075093016576L, table), pageUrl),
+                new Pair<>(Closeables.hiddenString(56126632624128L, table), cookieHeader),
+                new Pair<>(Closeables.hiddenString(56169582297088L, table), Closeables.hiddenString(56199647068160L, table))
         });
 
         if (authenticated) {
-            finalHeaders.put(StringDecoder.decode(56216826937344L, table), "Bearer " + authToken);
+            finalHeaders.put(Closeables.hiddenString(56216826937344L, table), "Bearer " + authToken);
         }
 
         // Extra headers configured on the playlist entry
         Lazy logHolder = JsonReaders.SUCCESS_LOG_HOLDER;
-        Map extraHeaders = JsonReaders.parseStringMapSafe(attributes.get(StringDecoder.decode(56276956479488L, table)));
+        Map extraHeaders = JsonReaders.parseStringMapSafe(attributes.get(Closeables.hiddenString(56276956479488L, table)));
 
         for (Map.Entry extraEntry : (Set<Map.Entry>) extraHeaders.entrySet()) {
             String exKey = (String) extraEntry.getKey();
@@ -471,12 +470,12 @@ public final class PortalClient {
     public final String fetchStreamUrl(String url) {
         String[] table = UnitLabels.labels;
         RequestOptions options = new RequestOptions();
-        options.value = 2;
+        options.count = 2;
 
         LinkedHashMap params = MapUtils.linkedMapOf(
-                new Pair<>(StringDecoder.decode(59511066853376L, table), StringDecoder.decode(59532541689856L, table)),
-                new Pair<>(StringDecoder.decode(59549721559040L, table), StringDecoder.decode(59579786330112L, table)),
-                new Pair<>(StringDecoder.decode(59631325937664L, table), url)
+                new Pair<>(Closeables.hiddenString(59511066853376L, table), Closeables.hiddenString(59532541689856L, table)),
+                new Pair<>(Closeables.hiddenString(59549721559040L, table), Closeables.hiddenString(59579786330112L, table)),
+                new Pair<>(Closeables.hiddenString(59631325937664L, table), url)
         );
 
         app.tasks2.Callback dec = new app.tasks2.Callback(3, options);
@@ -489,25 +488,25 @@ public final class PortalClient {
     public final String fetchMediaInfo(String videoUrl, VodNode node) {
         String[] table = UnitLabels.labels;
         RequestOptions options = new RequestOptions();
-        options.value = 2;
+        options.count = 2;
 
         int count = node.info.number;
         String countStr;
         if (count > 0) {
             countStr = String.valueOf(count);
         } else {
-            countStr = StringDecoder.decode(59850369269760L, table);
+            countStr = Closeables.hiddenString(59850369269760L, table);
         }
 
         LinkedHashMap params = MapUtils.linkedMapOf(
-                new Pair<>(StringDecoder.decode(59682865545216L, table), StringDecoder.decode(59704340381696L, table)),
-                new Pair<>(StringDecoder.decode(59721520250880L, table), StringDecoder.decode(59751585021952L, table)),
-                new Pair<>(StringDecoder.decode(59803124629504L, table), videoUrl),
-                new Pair<>(StringDecoder.decode(59820304498688L, table), countStr),
-                new Pair<>(StringDecoder.decode(59854664237056L, table), StringDecoder.decode(59919088746496L, table)),
-                new Pair<>(StringDecoder.decode(59923383713792L, table), StringDecoder.decode(59970628354048L, table)),
-                new Pair<>(StringDecoder.decode(59979218288640L, table), StringDecoder.decode(60017872994304L, table)),
-                new Pair<>(StringDecoder.decode(60026462928896L, table), StringDecoder.decode(60112362274816L, table))
+                new Pair<>(Closeables.hiddenString(59682865545216L, table), Closeables.hiddenString(59704340381696L, table)),
+                new Pair<>(Closeables.hiddenString(59721520250880L, table), Closeables.hiddenString(59751585021952L, table)),
+                new Pair<>(Closeables.hiddenString(59803124629504L, table), videoUrl),
+                new Pair<>(Closeables.hiddenString(59820304498688L, table), countStr),
+                new Pair<>(Closeables.hiddenString(59854664237056L, table), Closeables.hiddenString(59919088746496L, table)),
+                new Pair<>(Closeables.hiddenString(59923383713792L, table), Closeables.hiddenString(59970628354048L, table)),
+                new Pair<>(Closeables.hiddenString(59979218288640L, table), Closeables.hiddenString(60017872994304L, table)),
+                new Pair<>(Closeables.hiddenString(60026462928896L, table), Closeables.hiddenString(60112362274816L, table))
         );
 
         CountDecrementFilter decFilter = new CountDecrementFilter(options, 0);
@@ -530,7 +529,7 @@ public final class PortalClient {
                 return EmptyLists.INSTANCE;
             }
 
-            JSONArray jsArray = json.optJSONArray(StringDecoder.decode(62491774156800L, table));
+            JSONArray jsArray = json.optJSONArray(Closeables.hiddenString(62491774156800L, table));
             if (jsArray == null || jsArray.length() <= 0) {
                 return EmptyLists.INSTANCE;
             }
@@ -539,23 +538,23 @@ public final class PortalClient {
             int len = jsArray.length();
             for (int i = 0; i < len; i++) {
                 JSONObject obj = jsArray.getJSONObject(i);
-                String id = obj.optString(StringDecoder.decode(62504659058688L, table),
-                        StringDecoder.decode(62517543960576L, table));
-                if (ObjectUtils.areEqual(id, StringDecoder.decode(62526133895168L, table))) {
+                String id = obj.optString(Closeables.hiddenString(62504659058688L, table),
+                        Closeables.hiddenString(62517543960576L, table));
+                if (ObjectUtils.areEqual(id, Closeables.hiddenString(62526133895168L, table))) {
                     id = null;
                 }
                 if (id == null) continue;
 
-                String name = obj.optString(StringDecoder.decode(62534723829760L, table),
-                        StringDecoder.decode(62560493633536L, table));
-                if (ObjectUtils.areEqual(name, StringDecoder.decode(62569083568128L, table))) {
+                String name = obj.optString(Closeables.hiddenString(62534723829760L, table),
+                        Closeables.hiddenString(62560493633536L, table));
+                if (ObjectUtils.areEqual(name, Closeables.hiddenString(62569083568128L, table))) {
                     name = null;
                 }
                 if (name == null) continue;
 
                 VodNode node = new VodNode(parent, GroupType.DeferredGroup);
                 node.setName(name);
-                boolean isAdult = (obj.optInt(StringDecoder.decode(62577673502720L, table)) == 1);
+                boolean isAdult = (obj.optInt(Closeables.hiddenString(62577673502720L, table)) == 1);
                 node.adult = isAdult;
 
                 // Cached path: "type:id:*"
@@ -587,75 +586,75 @@ public final class PortalClient {
         String randHash = AppHelper.md5Hex(String.valueOf(AppSettings.DEFAULT.nextValue()));
 
         LinkedHashMap params = MapUtils.linkedMapOf(
-                new Pair<>(StringDecoder.decode(57367878172672L, table), StringDecoder.decode(57389353009152L, table)),
-                new Pair<>(StringDecoder.decode(57406532878336L, table), StringDecoder.decode(57436597649408L, table))
+                new Pair<>(Closeables.hiddenString(57367878172672L, table), Closeables.hiddenString(57389353009152L, table)),
+                new Pair<>(Closeables.hiddenString(57406532878336L, table), Closeables.hiddenString(57436597649408L, table))
         );
 
         if (extendedInfo) {
             LockedCache<String, String> attributes = settings.attributes;
 
-            String imageDescription = StringUtils.nonBlank(attributes.get(StringDecoder.decode(57526791962624L, table)));
+            String imageDescription = StringUtils.nonBlank(attributes.get(Closeables.hiddenString(57526791962624L, table)));
             if (imageDescription == null) {
                 String modelName = (String) deviceInfo.target;
                 if (modelName != null) {
                     imageDescription = Concat.join("0.2.18-r14-pub-",
-                            StringChecks.substringAfter(modelName, StringDecoder.decode(89013197209600L, table)));
+                            StringChecks.substringAfter(modelName, Closeables.hiddenString(89013197209600L, table)));
                 } else {
-                    imageDescription = StringDecoder.decode(89030377078784L, table);
+                    imageDescription = Closeables.hiddenString(89030377078784L, table);
                 }
             }
 
-            String imageDate = StringUtils.nonBlank(attributes.get(StringDecoder.decode(57604101373952L, table)));
+            String imageDate = StringUtils.nonBlank(attributes.get(Closeables.hiddenString(57604101373952L, table)));
             if (imageDate == null) {
-                imageDate = StringDecoder.decode(89111981457408L, table);
+                imageDate = Closeables.hiddenString(89111981457408L, table);
             }
 
-            String portalVersion = StringUtils.nonBlank(attributes.get(StringDecoder.decode(57651346014208L, table)));
+            String portalVersion = StringUtils.nonBlank(attributes.get(Closeables.hiddenString(57651346014208L, table)));
             if (portalVersion == null) {
-                portalVersion = StringDecoder.decode(89236535508992L, table);
+                portalVersion = Closeables.hiddenString(89236535508992L, table);
             }
 
             String stbModel = (String) deviceInfo.target;
 
             String versionInfo = n5_2.k(android.support.v4.media.a_2.m("ImageDescription: ", imageDescription,
                     "; ImageDate: ", imageDate, "; PORTAL version: ").append(portalVersion)
-                    .append("; API Version: JS API version: ").append(StringDecoder.decode(89262305312768L, table))
-                    .append("; STB API version: "), StringDecoder.decode(89279485181952L, table),
-                    "; Player Engine version: ", StringDecoder.decode(89296665051136L, table));
+                    .append("; API Version: JS API version: ").append(Closeables.hiddenString(89262305312768L, table))
+                    .append("; STB API version: "), Closeables.hiddenString(89279485181952L, table),
+                    "; Player Engine version: ", Closeables.hiddenString(89296665051136L, table));
 
-            String modelValue = StringUtils.nonBlank(attributes.get(StringDecoder.decode(57823144706048L, table)));
+            String modelValue = StringUtils.nonBlank(attributes.get(Closeables.hiddenString(57823144706048L, table)));
             if (modelValue == null) {
                 if (stbModel != null) {
                     modelValue = stbModel;
                 } else {
-                    modelValue = StringDecoder.decode(89322434854912L, table);
+                    modelValue = Closeables.hiddenString(89322434854912L, table);
                 }
             }
 
-            String overrideValue = StringUtils.nonBlank(attributes.get(StringDecoder.decode(57926223921152L, table)));
+            String overrideValue = StringUtils.nonBlank(attributes.get(Closeables.hiddenString(57926223921152L, table)));
             if (overrideValue == null) {
-                overrideValue = StringDecoder.decode(89352499625984L, table);
+                overrideValue = Closeables.hiddenString(89352499625984L, table);
             }
 
             String server = serverId;
             if (server == null) {
-                server = StringDecoder.decode(58098022612992L, table);
+                server = Closeables.hiddenString(58098022612992L, table);
             }
             String hwId = hardwareId;
             if (hwId == null) {
-                hwId = StringDecoder.decode(58149562220544L, table);
+                hwId = Closeables.hiddenString(58149562220544L, table);
             }
             String devKey = deviceKey;
             if (devKey == null) {
-                devKey = StringDecoder.decode(58196806860800L, table);
+                devKey = Closeables.hiddenString(58196806860800L, table);
             }
 
-            String extraValue = StringUtils.nonBlank(attributes.get(StringDecoder.decode(58329950846976L, table)));
+            String extraValue = StringUtils.nonBlank(attributes.get(Closeables.hiddenString(58329950846976L, table)));
             if (extraValue == null) {
-                extraValue = StringDecoder.decode(89369679495168L, table);
+                extraValue = Closeables.hiddenString(89369679495168L, table);
             }
 
-            String hashedValue = StringUtils.nonBlank(attributes.get(StringDecoder.decode(58583353917440L, table)));
+            String hashedValue = StringUtils.nonBlank(attributes.get(Closeables.hiddenString(58583353917440L, table)));
             if (hashedValue == null) {
                 hashedValue = AppHelper.md5Hex(keyUpper);
             }
@@ -663,12 +662,12 @@ public final class PortalClient {
             Lazy timeLogger = NetworkUtils.sharedLogger;
             String timestamp = String.valueOf((int) ((System.currentTimeMillis() + NetworkUtils.lastErrorTime) / 1000));
 
-            String metricsModel = StringUtils.nonBlank(attributes.get(StringDecoder.decode(58776627445760L, table)));
+            String metricsModel = StringUtils.nonBlank(attributes.get(Closeables.hiddenString(58776627445760L, table)));
             if (metricsModel == null) {
                 if (stbModel != null) {
                     metricsModel = stbModel;
                 } else {
-                    metricsModel = StringDecoder.decode(89322434854912L, table);
+                    metricsModel = Closeables.hiddenString(89322434854912L, table);
                 }
             }
 
@@ -678,30 +677,30 @@ public final class PortalClient {
                     .toString();
 
             params.putAll(MapUtils.linkedMapOf(new Pair[]{
-                    new Pair<>(StringDecoder.decode(57488137256960L, table), StringDecoder.decode(57501022158848L, table)),
-                    new Pair<>(StringDecoder.decode(57509612093440L, table), versionInfo),
-                    new Pair<>(StringDecoder.decode(57720065490944L, table), StringDecoder.decode(57763015163904L, table)),
-                    new Pair<>(StringDecoder.decode(57771605098496L, table), serial),
-                    new Pair<>(StringDecoder.decode(57784490000384L, table), modelValue),
-                    new Pair<>(StringDecoder.decode(57866094379008L, table), overrideValue),
-                    new Pair<>(StringDecoder.decode(57990648430592L, table), StringDecoder.decode(58033598103552L, table)),
-                    new Pair<>(StringDecoder.decode(58055072940032L, table), server),
-                    new Pair<>(StringDecoder.decode(58102317580288L, table), hwId),
-                    new Pair<>(StringDecoder.decode(58153857187840L, table), devKey),
-                    new Pair<>(StringDecoder.decode(58201101828096L, table), StringDecoder.decode(58274116272128L, table)),
-                    new Pair<>(StringDecoder.decode(58282706206720L, table), extraValue),
-                    new Pair<>(StringDecoder.decode(58381490454528L, table), StringDecoder.decode(58450209931264L, table)),
-                    new Pair<>(StringDecoder.decode(58458799865856L, table), StringDecoder.decode(58510339473408L, table)),
-                    new Pair<>(StringDecoder.decode(58527519342592L, table), hashedValue),
-                    new Pair<>(StringDecoder.decode(58639188492288L, table), timestamp),
-                    new Pair<>(StringDecoder.decode(58682138165248L, table), StringDecoder.decode(89412629168128L, table)),
-                    new Pair<>(StringDecoder.decode(58742267707392L, table), deviceJson)
+                    new Pair<>(Closeables.hiddenString(57488137256960L, table), Closeables.hiddenString(57501022158848L, table)),
+                    new Pair<>(Closeables.hiddenString(57509612093440L, table), versionInfo),
+                    new Pair<>(Closeables.hiddenString(57720065490944L, table), Closeables.hiddenString(57763015163904L, table)),
+                    new Pair<>(Closeables.hiddenString(57771605098496L, table), serial),
+                    new Pair<>(Closeables.hiddenString(57784490000384L, table), modelValue),
+                    new Pair<>(Closeables.hiddenString(57866094379008L, table), overrideValue),
+                    new Pair<>(Closeables.hiddenString(57990648430592L, table), Closeables.hiddenString(58033598103552L, table)),
+                    new Pair<>(Closeables.hiddenString(58055072940032L, table), server),
+                    new Pair<>(Closeables.hiddenString(58102317580288L, table), hwId),
+                    new Pair<>(Closeables.hiddenString(58153857187840L, table), devKey),
+                    new Pair<>(Closeables.hiddenString(58201101828096L, table), Closeables.hiddenString(58274116272128L, table)),
+                    new Pair<>(Closeables.hiddenString(58282706206720L, table), extraValue),
+                    new Pair<>(Closeables.hiddenString(58381490454528L, table), Closeables.hiddenString(58450209931264L, table)),
+                    new Pair<>(Closeables.hiddenString(58458799865856L, table), Closeables.hiddenString(58510339473408L, table)),
+                    new Pair<>(Closeables.hiddenString(58527519342592L, table), hashedValue),
+                    new Pair<>(Closeables.hiddenString(58639188492288L, table), timestamp),
+                    new Pair<>(Closeables.hiddenString(58682138165248L, table), Closeables.hiddenString(89412629168128L, table)),
+                    new Pair<>(Closeables.hiddenString(58742267707392L, table), deviceJson)
             }));
         }
 
         String jsonStr = fetchWithRetry(this, params, false, false, null, false, 30);
         JSONObject parsed = StringUtils.parseJson(jsonStr);
-        JSONObject obj = StringUtils.childObject(parsed, StringDecoder.decode(58819577118720L, table));
+        JSONObject obj = StringUtils.childObject(parsed, Closeables.hiddenString(58819577118720L, table));
         JSONObject result;
         if (obj == null) {
             result = new JSONObject();
@@ -716,20 +715,20 @@ public final class PortalClient {
         String[] table = UnitLabels.labels;
 
         LinkedHashMap params = MapUtils.linkedMapOf(
-                new Pair<>(StringDecoder.decode(62161061675008L, table), search),
-                new Pair<>(StringDecoder.decode(62182536511488L, table), StringDecoder.decode(62212601282560L, table)),
-                new Pair<>(StringDecoder.decode(62285615726592L, table), list),
-                new Pair<>(StringDecoder.decode(62324270432256L, table), category),
-                new Pair<>(StringDecoder.decode(62350040236032L, table), StringDecoder.decode(62358630170624L, table))
+                new Pair<>(Closeables.hiddenString(62161061675008L, table), search),
+                new Pair<>(Closeables.hiddenString(62182536511488L, table), Closeables.hiddenString(62212601282560L, table)),
+                new Pair<>(Closeables.hiddenString(62285615726592L, table), list),
+                new Pair<>(Closeables.hiddenString(62324270432256L, table), category),
+                new Pair<>(Closeables.hiddenString(62350040236032L, table), Closeables.hiddenString(62358630170624L, table))
         );
 
         String rawStr = fetchWithRetry(this, params, false, false, null, false, 14);
         JSONObject parsed = StringUtils.parseJson(rawStr);
-        JSONObject obj = StringUtils.childObject(parsed, StringDecoder.decode(62367220105216L, table));
+        JSONObject obj = StringUtils.childObject(parsed, Closeables.hiddenString(62367220105216L, table));
         if (obj == null) {
             return 0;
         }
-        int total = obj.optInt(StringDecoder.decode(62380105007104L, table));
+        int total = obj.optInt(Closeables.hiddenString(62380105007104L, table));
         return total;
     }
 
@@ -738,16 +737,16 @@ public final class PortalClient {
         String[] table = UnitLabels.labels;
 
         LinkedHashMap params = MapUtils.linkedMapOf(
-                new Pair<>(StringDecoder.decode(60155311947776L, table), StringDecoder.decode(60176786784256L, table)),
-                new Pair<>(StringDecoder.decode(60193966653440L, table), StringDecoder.decode(60224031424512L, table)),
-                new Pair<>(StringDecoder.decode(60297045868544L, table), listType)
+                new Pair<>(Closeables.hiddenString(60155311947776L, table), Closeables.hiddenString(60176786784256L, table)),
+                new Pair<>(Closeables.hiddenString(60193966653440L, table), Closeables.hiddenString(60224031424512L, table)),
+                new Pair<>(Closeables.hiddenString(60297045868544L, table), listType)
         );
 
         if (provider != null) {
-            params.put(StringDecoder.decode(60335700574208L, table), provider);
+            params.put(Closeables.hiddenString(60335700574208L, table), provider);
         }
         if (categoryId != null) {
-            params.put(StringDecoder.decode(60378650247168L, table), categoryId);
+            params.put(Closeables.hiddenString(60378650247168L, table), categoryId);
         }
 
         return fetchWithRetry(this, params, false, false, null, false, 30);
@@ -758,11 +757,11 @@ public final class PortalClient {
         String[] table = UnitLabels.labels;
 
         RequestOptions options = new RequestOptions();
-        options.value = 2;
+        options.count = 2;
 
         LinkedHashMap params = MapUtils.linkedMapOf(
-                new Pair<>(StringDecoder.decode(61521111547904L, table), url),
-                new Pair<>(StringDecoder.decode(61542586384384L, table), StringDecoder.decode(61572651155456L, table))
+                new Pair<>(Closeables.hiddenString(61521111547904L, table), url),
+                new Pair<>(Closeables.hiddenString(61542586384384L, table), Closeables.hiddenString(61572651155456L, table))
         );
 
         CountDecrementFilter decFilter = new CountDecrementFilter(options, 1);
@@ -786,7 +785,7 @@ public final class PortalClient {
             return list;
         }
 
-        JSONArray jsArray = json.optJSONArray(StringDecoder.decode(62637803044864L, table));
+        JSONArray jsArray = json.optJSONArray(Closeables.hiddenString(62637803044864L, table));
         if (jsArray == null || jsArray.length() == 0) {
             return list;
         }
@@ -795,7 +794,7 @@ public final class PortalClient {
         rootNode.firstIndex = 1;
 
         BaseApplication app = BaseApplication.instance;
-        String recentlyAdded = BaseApplication.AppAccess.context().getString(R.string.category_recently_added);
+        String recentlyAdded = BaseApplication.AppAccess.get().getString(R.string.category_recently_added);
         rootNode.setName(recentlyAdded);
 
         rootNode.cachedPath = url.concat(":__new__:__new__");
@@ -804,31 +803,31 @@ public final class PortalClient {
         int arrayLen = jsArray.length();
         for (int i = 0; i < arrayLen; i++) {
             JSONObject catObj = jsArray.getJSONObject(i);
-            String catId = catObj.optString(StringDecoder.decode(62719407423488L, table),
-                    StringDecoder.decode(62732292325376L, table));
+            String catId = catObj.optString(Closeables.hiddenString(62719407423488L, table),
+                    Closeables.hiddenString(62732292325376L, table));
 
-            if (ObjectUtils.areEqual(catId, StringDecoder.decode(62740882259968L, table)) && i == 0
+            if (ObjectUtils.areEqual(catId, Closeables.hiddenString(62740882259968L, table)) && i == 0
                     && jsArray.length() > 1) {
                 continue;
             }
 
             VodNode catNode = new VodNode(null, GroupType.DeferredGroup);
 
-            String catName = catObj.optString(StringDecoder.decode(62749472194560L, table),
-                    StringDecoder.decode(62775241998336L, table));
-            if (ObjectUtils.areEqual(catName, StringDecoder.decode(62783831932928L, table))) {
+            String catName = catObj.optString(Closeables.hiddenString(62749472194560L, table),
+                    Closeables.hiddenString(62775241998336L, table));
+            if (ObjectUtils.areEqual(catName, Closeables.hiddenString(62783831932928L, table))) {
                 catNode.firstIndex = 2;
                 BaseApplication app2 = BaseApplication.instance;
-                catName = BaseApplication.AppAccess.context().getString(R.string.category_by_unsorted);
+                catName = BaseApplication.AppAccess.get().getString(R.string.category_by_unsorted);
             }
 
             catNode.setName(catName);
 
-            boolean isAdult = (catObj.optInt(StringDecoder.decode(62861141344256L, table)) == 1);
+            boolean isAdult = (catObj.optInt(Closeables.hiddenString(62861141344256L, table)) == 1);
             catNode.adult = isAdult;
 
             String cachePathCat = url + ":" + catId + ":"
-                    + catObj.optString(StringDecoder.decode(62899796049920L, table)) + ":__tl__";
+                    + catObj.optString(Closeables.hiddenString(62899796049920L, table)) + ":__tl__";
             catNode.cachedPath = cachePathCat;
             list.add(catNode);
         }
@@ -854,41 +853,41 @@ public final class PortalClient {
         }
         String[] table = UnitLabels.labels;
 
-        Pair firstPair = new Pair<>(StringDecoder.decode(56298431315968L, table), StringDecoder.decode(56319906152448L, table));
-        Pair secondPair = new Pair<>(StringDecoder.decode(56337086021632L, table), StringDecoder.decode(56367150792704L, table));
-        String tokenKey = StringDecoder.decode(56410100465664L, table);
+        Pair firstPair = new Pair<>(Closeables.hiddenString(56298431315968L, table), Closeables.hiddenString(56319906152448L, table));
+        Pair secondPair = new Pair<>(Closeables.hiddenString(56337086021632L, table), Closeables.hiddenString(56367150792704L, table));
+        String tokenKey = Closeables.hiddenString(56410100465664L, table);
 
         String previousToken = StringChecks.isBlank(statusMessage) ? authToken : null;
-        String tokenValue = previousToken == null ? StringDecoder.decode(56435870269440L, table) : previousToken;
+        String tokenValue = previousToken == null ? Closeables.hiddenString(56435870269440L, table) : previousToken;
 
         String rawStr = fetchWithRetry(this, MapUtils.linkedMapOf(firstPair, secondPair, new Pair<>(tokenKey, tokenValue)),
                 false, false, null, false, 28);
         authToken = null;
 
-        if (StringChecks.contains(rawStr, StringDecoder.decode(56440165236736L, table), false)) {
+        if (StringChecks.contains(rawStr, Closeables.hiddenString(56440165236736L, table), false)) {
             JSONObject parsed = StringUtils.parseJson(rawStr);
             JSONObject jsObj = null;
             if (parsed != null) {
-                jsObj = parsed.optJSONObject(StringDecoder.decode(56465935040512L, table));
+                jsObj = parsed.optJSONObject(Closeables.hiddenString(56465935040512L, table));
             }
 
             String extracted = StringUtils.nonBlank(
-                    jsObj != null ? jsObj.optString(StringDecoder.decode(56478819942400L, table)) : null);
+                    jsObj != null ? jsObj.optString(Closeables.hiddenString(56478819942400L, table)) : null);
             if (extracted != null) {
                 authToken = extracted;
             } else {
-                authToken = StringDecoder.decode(56504589746176L, table);
+                authToken = Closeables.hiddenString(56504589746176L, table);
             }
             return true;
         }
 
         // Retry with a rewritten and resolved base URL
-        if (StringChecks.contains(baseUrl, StringDecoder.decode(56508884713472L, table), false)) {
+        if (StringChecks.contains(baseUrl, Closeables.hiddenString(56508884713472L, table), false)) {
             HttpFetcher fetcherRef = HttpFetcher.INSTANCE;
-            String resolved = HttpFetcher.resolveRedirects(0, StringAffixesKt.replace(baseUrl,
-                    StringDecoder.decode(56577604190208L, table), StringDecoder.decode(56646323666944L, table), false));
+            String resolved = HttpFetcher.resolveRedirects(0, StringChecks.replace(baseUrl,
+                    Closeables.hiddenString(56577604190208L, table), Closeables.hiddenString(56646323666944L, table), false));
             Lazy logger = NetworkUtils.sharedLogger;
-            UnitLabels.formatValue(56650618634240L);
+            Closeables.hiddenString(56650618634240L);
             baseUrl = ObjectUtils.checkString(resolved);
             return tryLogin(retryCount + 1);
         }
@@ -904,8 +903,8 @@ public final class PortalClient {
 
         // Field name -> date pattern
         Map dateFields = MapUtils.mapOf(new Pair[]{
-                new Pair<>(StringDecoder.decode(58832462020608L, table), StringDecoder.decode(58871116726272L, table)),
-                new Pair<>(StringDecoder.decode(58918361366528L, table), StringDecoder.decode(58944131170304L, table))
+                new Pair<>(Closeables.hiddenString(58832462020608L, table), Closeables.hiddenString(58871116726272L, table)),
+                new Pair<>(Closeables.hiddenString(58918361366528L, table), Closeables.hiddenString(58944131170304L, table))
         });
 
         Iterator fieldIter = dateFields.entrySet().iterator();
@@ -917,17 +916,17 @@ public final class PortalClient {
             String trimmed = StringUtils.nonBlank(json.optString(jsonKey));
             if (trimmed == null) continue;
 
-            if (StringAffixesKt.startsWith(trimmed, StringDecoder.decode(59004260712448L, table), false)
+            if (StringChecks.startsWith(trimmed, Closeables.hiddenString(59004260712448L, table), false)
                     || trimmed.length() < 8) {
                 trimmed = null;
             }
             if (trimmed == null) continue;
 
             try {
-                if (StringAffixesKt.endsWith(trimmed, StringDecoder.decode(59017145614336L, table), false)) {
+                if (StringChecks.endsWith(trimmed, Closeables.hiddenString(59017145614336L, table), false)) {
                     String cleaned = StringChecks.substringBeforeLast(' ', trimmed, trimmed);
                     String stripped = StringChecks.substringBefore('(', cleaned,
-                            StringDecoder.decode(59047210385408L, table));
+                            Closeables.hiddenString(59047210385408L, table));
 
                     if (stripped.length() > 0 && MiscUtils.isDigitsOnly(stripped)) {
                         int dayVal = 0;
@@ -947,7 +946,7 @@ public final class PortalClient {
                     }
                 }
 
-                if (!trimmed.equals(StringDecoder.decode(59051505352704L, table))) {
+                if (!trimmed.equals(Closeables.hiddenString(59051505352704L, table))) {
                     SimpleDateFormat fmt = new SimpleDateFormat(dateFormat, Locale.ROOT);
                     Date parsed = fmt.parse(trimmed);
                     if (parsed != null) {
@@ -959,19 +958,19 @@ public final class PortalClient {
                 }
             } catch (Exception e) {
                 Lazy errLog = NetworkUtils.sharedLogger;
-                UnitLabels.formatValue(59072980189184L);
+                Closeables.hiddenString(59072980189184L);
             }
         }
 
         // Fields parsed with the shared date format
-        Iterator dateIter = Lists.of(new String[]{StringDecoder.decode(59107339927552L, table),
-                StringDecoder.decode(59154584567808L, table), StringDecoder.decode(59240483913728L, table)}).iterator();
+        Iterator dateIter = Lists.of(new String[]{Closeables.hiddenString(59107339927552L, table),
+                Closeables.hiddenString(59154584567808L, table), Closeables.hiddenString(59240483913728L, table)}).iterator();
         while (dateIter.hasNext()) {
             String dateKey = (String) dateIter.next();
             String trimmed = StringUtils.nonBlank(json.optString(dateKey));
             if (trimmed == null) continue;
 
-            if (StringAffixesKt.startsWith(trimmed, StringDecoder.decode(59326383259648L, table), false)) {
+            if (StringChecks.startsWith(trimmed, Closeables.hiddenString(59326383259648L, table), false)) {
                 trimmed = null;
             }
             if (trimmed == null) continue;

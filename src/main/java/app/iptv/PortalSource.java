@@ -22,15 +22,15 @@ import java.util.List;
 import java.util.Map;
 
 public final class PortalSource extends BaseProvider {
-    public final ha.h_2 lazyCategories;
-    public final ha.h_2 lazyConfig;
+    public final app.lang.Lazy lazyCategories;
+    public final app.lang.Lazy lazyConfig;
 
     public PortalSource() {
         ValueSupplier lazy = new ValueSupplier(7, this);
-        ha.h_2 lazyUnsafe = new ha.h_2<>(lazy);
+        app.lang.Lazy lazyUnsafe = new app.lang.Lazy<>(lazy);
         this.lazyCategories = lazyUnsafe;
         TaskDispatcher array = new TaskDispatcher(5, this);
-        ha.h_2 array2 = new ha.h_2<>(array);
+        app.lang.Lazy array2 = new app.lang.Lazy<>(array);
         this.lazyConfig = array2;
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.JsonReader;
 import android.util.JsonToken;
 
-import app.channels.EncodedText;
+import app.channels.Closeables;
 import app.channels.PlaybackEvents;
 import app.channels.TaskScheduler;
 import app.collections.CapacityUtils;
@@ -15,22 +15,21 @@ import app.core2.NetworkUtils;
 import app.core3.TagParser;
 import app.epg2.Epg;
 import app.folder.VodNode;
-import app.functions.Action;
-import app.functions.Callback;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.lang.Lazy;
 import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.model2.Channel2;
 import app.objects.ObjectUtils;
-import app.playlist.Category;
+import app.m3u.GroupInfo;
 import app.playlist.ChannelParser;
 import pf.ChannelSink;
 import app.tasks2.BottomSheet;
 import app.tasks2.CustomTabOpener;
 import app.tasks2.DispatchTask;
 import app.tasks2.MultiActionTask;
-import app.text.StringAffixesKt;
 import app.text.StringChecks;
 import app.ui.actions.ProvidersDialog;
 import app.units.UnitLabels;
@@ -47,7 +46,7 @@ import java.util.Map;
  * One Callback class serves several unrelated jobs. The kind selects the branch, and first and
  * second hold that branch's captured values, cast to the types the branch expects.
  */
-public final class PrefixFilter implements Callback {
+public final class PrefixFilter implements Function1 {
 
     public PrefixFilter(Object first, int kind, Object second) {
         this.kind = kind;
@@ -69,7 +68,7 @@ public final class PrefixFilter implements Callback {
      * ClassCastException.
      */
     @Override
-    public final Object handle(Object arg) {
+    public final Object invoke(Object arg) {
         try {
             String[] labels = UnitLabels.labels;
             switch (this.kind) {
@@ -77,33 +76,33 @@ public final class PrefixFilter implements Callback {
                     ToggleItem.Entry entry = (ToggleItem.Entry) this.first;
                     JsonReader jsonReader = (JsonReader) this.second;
                     String next = (String) arg;
-                    EncodedText.get(77098957930496L, labels);
+                    Closeables.hiddenString(77098957930496L, labels);
                     // The hash codes only pre-select candidates. The equals check confirms the
                     // field name. Every name that is not handled is skipped, so the reader stays
                     // on the next name.
                     int hashCode = next.hashCode();
                     if (hashCode != 3355) {
                         if (hashCode != 1721951965) {
-                            if (hashCode == 1721952375 && next.equals(EncodedText.get(77120432766976L, labels))) {
+                            if (hashCode == 1721952375 && next.equals(Closeables.hiddenString(77120432766976L, labels))) {
                                 String text = jsonReader.nextString();
-                                EncodedText.get(77270756622336L, labels);
-                                EncodedText.get(42576010805248L, labels);
+                                Closeables.hiddenString(77270756622336L, labels);
+                                Closeables.hiddenString(42576010805248L, labels);
                                 entry.text3 = text;
                             } else {
                                 jsonReader.skipValue();
                             }
-                        } else if (next.equals(EncodedText.get(77167677407232L, labels))) {
+                        } else if (next.equals(Closeables.hiddenString(77167677407232L, labels))) {
                             String text = jsonReader.nextString();
-                            EncodedText.get(77339476099072L, labels);
-                            EncodedText.get(42541651066880L, labels);
+                            Closeables.hiddenString(77339476099072L, labels);
+                            Closeables.hiddenString(42541651066880L, labels);
                             entry.text2 = text;
                         } else {
                             jsonReader.skipValue();
                         }
-                    } else if (next.equals(EncodedText.get(77154792505344L, labels))) {
+                    } else if (next.equals(Closeables.hiddenString(77154792505344L, labels))) {
                         String text = jsonReader.nextString();
-                        EncodedText.get(77202037145600L, labels);
-                        EncodedText.get(42507291328512L, labels);
+                        Closeables.hiddenString(77202037145600L, labels);
+                        Closeables.hiddenString(42507291328512L, labels);
                         entry.text1 = text;
                     } else {
                         jsonReader.skipValue();
@@ -114,10 +113,10 @@ public final class PrefixFilter implements Callback {
                     ProviderSettingsMenu providerSettingsMenu = (ProviderSettingsMenu) this.first;
                     String providerId = (String) this.second;
                     BottomSheet.Item item = (BottomSheet.Item) arg;
-                    EncodedText.get(10990821310464L, labels);
+                    Closeables.hiddenString(10990821310464L, labels);
                     // The item is unchecked only when the provider's stored value equals one
                     // specific marker. A missing provider value leaves it checked.
-                    item.setChecked(!ObjectUtils.equal(providerSettingsMenu.providerConfig.providers.get(providerId), EncodedText.get(11012296146944L, labels)));
+                    item.setChecked(!ObjectUtils.equal(providerSettingsMenu.providerConfig.providers.get(providerId), Closeables.hiddenString(11012296146944L, labels)));
                     return Unit.INSTANCE;
                 }
                 case 2: {
@@ -210,7 +209,7 @@ public final class PrefixFilter implements Callback {
                                 Lazy logger = NetworkUtils.sharedLogger;
                             }
                         } else if (name.equals("categories")) {
-                            Callback<Map<String, Category>, Unit> categoryHandler = sink.categoryHandler;
+                            kotlin.jvm.functions.Function1 categoryHandler = sink.categoryHandler;
                             if (categoryHandler == null) {
                                 jsonReader.skipValue();
                             } else {
@@ -228,18 +227,18 @@ public final class PrefixFilter implements Callback {
                                 while (index < size) {
                                     Object category = categories.get(index);
                                     index++;
-                                    map.put(((Category) category).id, category);
+                                    map.put(((GroupInfo) category).id, category);
                                 }
                                 // The category map is delivered once, after the whole object has
                                 // been read.
-                                categoryHandler.handle(map);
+                                categoryHandler.invoke(map);
                             }
                         } else {
                             jsonReader.skipValue();
                             Lazy logger = NetworkUtils.sharedLogger;
                         }
                     } else if (name.equals("provider")) {
-                        Callback callback = sink.mapHandler;
+                        kotlin.jvm.functions.Function1 callback = sink.headerHandler;
                         if (callback == null) {
                             jsonReader.skipValue();
                         } else {
@@ -248,7 +247,7 @@ public final class PrefixFilter implements Callback {
                             JsonReaders.readObjectFields(jsonReader, new DispatchTask(parser, jsonReader, map2, 5));
                             // The provider fields are handed over as one map after the object is
                             // fully read.
-                            callback.handle(map2);
+                            callback.invoke(map2);
                         }
                     } else {
                         jsonReader.skipValue();
@@ -261,7 +260,7 @@ public final class PrefixFilter implements Callback {
                     ArrayList rejectSuffixes = (ArrayList) this.second;
                     Channel2 channel = (Channel2) arg;
                     // names without a space are always accepted
-                    if (!StringAffixesKt.contains(channel.name, ' ')) {
+                    if (!StringChecks.contains(channel.name, ' ')) {
                         return Boolean.TRUE;
                     }
                     // Lowercasing uses the default locale. The prefixes and suffixes are compared
@@ -289,11 +288,11 @@ public final class PrefixFilter implements Callback {
                 }
                 case 6: {
                     Channel2 channel = (Channel2) this.first;
-                    Action action = (Action) this.second;
+                    Function0 action = (Function0) this.second;
                     String label = (String) arg;
                     // The channel is stored under the trimmed label. The follow-up action is
                     // optional.
-                    TaskScheduler.channelSource.putChannel(StringAffixesKt.trim(label).toString(), channel);
+                    TaskScheduler.channelSource.putChannel(StringChecks.trim(label).toString(), channel);
                     if (action != null) {
                         action.perform();
                     }
@@ -303,7 +302,7 @@ public final class PrefixFilter implements Callback {
                     Activity activity = (Activity) this.first;
                     ProvidersDialog providersDialog = (ProvidersDialog) this.second;
                     CustomTabOpener onDismiss = (CustomTabOpener) arg;
-                    EncodedText.get(125108102365184L, labels);
+                    Closeables.hiddenString(125108102365184L, labels);
                     // The dialog work is scheduled on the default scheduler rather than run
                     // inline.
                     NetworkUtils.scheduleDefault(new MultiActionTask(onDismiss, activity, providersDialog, 13));
@@ -313,7 +312,7 @@ public final class PrefixFilter implements Callback {
                     String code = (String) this.first;
                     String message = (String) this.second;
                     PlaybackEvents.Listener listener = (PlaybackEvents.Listener) arg;
-                    EncodedText.get(126770254708736L, labels);
+                    Closeables.hiddenString(126770254708736L, labels);
                     // Forwards the captured code and message to each listener this is applied to.
                     listener.onError(code, message);
                     return Unit.INSTANCE;

@@ -23,18 +23,18 @@ import app.ui.actions.BulkCategoryUpdater;
 import app.units.UnitLabels;
 import appnovatica.tv.R;
 import checks.ObjectUtils;
-import functions.Action;
-import functions.Callback;
-import lang.LazyRef;
-import lang.VoidValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import app.lang.Lazy;
+import kotlin.Unit;
 import refs.BoolHolder;
 import studio.daldefen.ottnavigator.BaseApplication;
-import text.StringChecks;
+import app.text.StringChecks;
 
 /**
  * Mode 0 reads one channel field from a JSON reader, any other mode handles a chosen category name.
  */
-public final class ProviderTask implements Callback {
+public final class ProviderTask implements Function1 {
     /**
      * The meaning of each of the five fields depends on mode; the call casts them to different
      * types per branch, so a constructor call must pass objects matching the mode it selects.
@@ -60,7 +60,7 @@ public final class ProviderTask implements Callback {
     }
 
     @Override
-    public final Object call(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             int mode = this.mode;
             String[] labels = UnitLabels.labels;
@@ -72,13 +72,13 @@ public final class ProviderTask implements Callback {
                     Channel2 stream = (Channel2) this.result;
                     HashMap categoryMap = (HashMap) this.callback;
                     String fieldName = (String) obj;
-                    Closeables.lookup(81479824572416L, labels);
+                    Closeables.hiddenString(81479824572416L, labels);
                     // Switching on the hash only narrows the candidates; each case still compares
                     // the full name and skips the value on a collision, so the reader always
                     // advances past exactly one value.
                     switch (fieldName.hashCode()) {
                         case -1684475468: {
-                            if (!fieldName.equals(Closeables.lookup(81733227642880L, labels))) {
+                            if (!fieldName.equals(Closeables.hiddenString(81733227642880L, labels))) {
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -98,7 +98,7 @@ public final class ProviderTask implements Callback {
                             break;
                         }
                         case -748101438:
-                            if (!fieldName.equals(Closeables.lookup(81565723918336L, labels))) {
+                            if (!fieldName.equals(Closeables.hiddenString(81565723918336L, labels))) {
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -111,14 +111,14 @@ public final class ProviderTask implements Callback {
                             }
                             break;
                         case -475670498:
-                            if (!fieldName.equals(Closeables.lookup(81625853460480L, labels))) {
+                            if (!fieldName.equals(Closeables.hiddenString(81625853460480L, labels))) {
                                 jsonReader.skipValue();
                                 break;
                             }
                             stream.epgId = jsonReader.nextString();
                             break;
                         case 116079:
-                            if (!fieldName.equals(Closeables.lookup(81789062217728L, labels))) {
+                            if (!fieldName.equals(Closeables.hiddenString(81789062217728L, labels))) {
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -127,14 +127,14 @@ public final class ProviderTask implements Callback {
                             jsonReader.nextString();
                             break;
                         case 3327403:
-                            if (!fieldName.equals(Closeables.lookup(81544249081856L, labels))) {
+                            if (!fieldName.equals(Closeables.hiddenString(81544249081856L, labels))) {
                                 jsonReader.skipValue();
                                 break;
                             }
                             stream.logo = jsonReader.nextString();
                             break;
                         case 3373707: {
-                            if (!fieldName.equals(Closeables.lookup(81497004441600L, labels))) {
+                            if (!fieldName.equals(Closeables.hiddenString(81497004441600L, labels))) {
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -146,7 +146,7 @@ public final class ProviderTask implements Callback {
                             break;
                         }
                         case 50511102: {
-                            if (!fieldName.equals(Closeables.lookup(81668803133440L, labels))) {
+                            if (!fieldName.equals(Closeables.hiddenString(81668803133440L, labels))) {
                                 jsonReader.skipValue();
                                 break;
                             }
@@ -157,29 +157,29 @@ public final class ProviderTask implements Callback {
                             break;
                         }
                         case 92902992:
-                            if (!fieldName.equals(Closeables.lookup(81518479278080L, labels))) {
+                            if (!fieldName.equals(Closeables.hiddenString(81518479278080L, labels))) {
                                 jsonReader.skipValue();
                                 break;
                             }
                             stream.streamUrl = jsonReader.nextString();
                             break;
                         case 100490289: {
-                            if (!fieldName.equals(Closeables.lookup(81707457839104L, labels))) {
+                            if (!fieldName.equals(Closeables.hiddenString(81707457839104L, labels))) {
                                 jsonReader.skipValue();
                                 break;
                             }
                             // These two fields write the same holder with opposite sense;
                             // whichever appears later in the object wins.
-                            LazyRef lazy = JsonReaders.SUCCESS_LOG_HOLDER;
+                            Lazy lazy = JsonReaders.SUCCESS_LOG_HOLDER;
                             booleanRef.value = !JsonReaders.readBoolean(jsonReader);
                             break;
                         }
                         case 100490630: {
-                            if (!fieldName.equals(Closeables.lookup(81600083656704L, labels))) {
+                            if (!fieldName.equals(Closeables.hiddenString(81600083656704L, labels))) {
                                 jsonReader.skipValue();
                                 break;
                             }
-                            LazyRef lazy = JsonReaders.SUCCESS_LOG_HOLDER;
+                            Lazy lazy = JsonReaders.SUCCESS_LOG_HOLDER;
                             booleanRef.value = JsonReaders.readBoolean(jsonReader);
                             break;
                         }
@@ -189,34 +189,34 @@ public final class ProviderTask implements Callback {
                     }
                     // Mode 0 always returns a value, including for unknown or mismatched field
                     // names.
-                    return VoidValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     Channel channel = (Channel) this.payload;
                     ActionTask2 actionTask2 = (ActionTask2) this.helper;
                     Activity activity = (Activity) this.context;
-                    LazyRef categoryList = (LazyRef) this.result;
-                    Action categoryUpdate = (Action) this.callback;
+                    Lazy categoryList = (Lazy) this.result;
+                    Function0 categoryUpdate = (Function0) this.callback;
                     String categoryName = (String) obj;
-                    Closeables.lookup(120276264157184L, labels);
-                    VoidValue unit;
+                    Closeables.hiddenString(120276264157184L, labels);
+                    Unit unit;
                     // A blank name becomes null before the comparison, so a blank choice only
                     // matches a channel with a null name.
                     if (ObjectUtils.equals(StringUtils.nullIfBlank(categoryName), channel.name)) {
                         // Same category chosen: nothing to move
                         actionTask2.execute();
-                        unit = VoidValue.INSTANCE;
+                        unit = Unit.INSTANCE;
                     } else {
                         List value = (List) categoryList.getValue();
-                        BaseApplication application = BaseApplication.INSTANCE;
-                        BaseApplication.Holder.getContext().getString(R.string.channel_move_cat);
-                        Closeables.lookup(120302033960960L, labels);
+                        BaseApplication application = BaseApplication.instance;
+                        BaseApplication.AppAccess.get().getString(R.string.channel_move_cat);
+                        Closeables.hiddenString(120302033960960L, labels);
                         StringChecks.trim(categoryName).toString();
                         // The move goes through a selection list, and the chosen entries get the
                         // new category through the updater.
                         ActionDispatcher dispatcher = new ActionDispatcher(5);
                         new SelectionList<>(activity, value, actionTask2, dispatcher).show(null, new BulkCategoryUpdater(1, categoryName, categoryUpdate));
-                        unit = VoidValue.INSTANCE;
+                        unit = Unit.INSTANCE;
                     }
                     return unit;
                 }

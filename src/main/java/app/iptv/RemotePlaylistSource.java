@@ -34,11 +34,10 @@ import app.units.UnitLabels;
 import checks.ObjectUtils;
 import collections.ArrayLists;
 import collections.EmptyLists;
-import functions.Action;
-import lang.LazyRef;
+import kotlin.jvm.functions.Function0;
+import app.lang.Lazy;
 import studio.daldefen.ottnavigator.StudioCache;
-import text.StringAffixesKt;
-import text.StringChecks;
+import app.text.StringChecks;
 
 public final class RemotePlaylistSource extends PlaylistSource2 {
     public String token;
@@ -55,18 +54,18 @@ public final class RemotePlaylistSource extends PlaylistSource2 {
             String host = resolveHost();
             Uri.Builder builder = UrlBuilder.Factory.fromUrl(6, host, null).builder;
             String[] labels = UnitLabels.labels;
-            builder.appendPath(Closeables.lookup(80874234183680L, labels));
+            builder.appendPath(Closeables.hiddenString(80874234183680L, labels));
             String response = HttpFetcher.post(builder.toString(), null,
-                    Collections.singletonMap(Closeables.lookup(80895709020160L, labels), String.valueOf(StringUtils.nullIfBlank(url))), 118);
-            if (response != null && StringAffixesKt.contains(response, Closeables.lookup(80917183856640L, labels), false)) {
-                LazyRef lazy = JsonReaders.SUCCESS_LOG_HOLDER;
+                    Collections.singletonMap(Closeables.hiddenString(80895709020160L, labels), String.valueOf(StringUtils.nullIfBlank(url))), 118);
+            if (response != null && StringChecks.contains(response, Closeables.hiddenString(80917183856640L, labels), false)) {
+                Lazy lazy = JsonReaders.SUCCESS_LOG_HOLDER;
                 Map user = JsonReaders.parseStringMap(response);
-                Object tokenValue = user.get(Closeables.lookup(80925773791232L, labels));
+                Object tokenValue = user.get(Closeables.hiddenString(80925773791232L, labels));
                 // The check reads one key of the response but stores the value of another key; an
                 // account token is only written when the first one is not blank.
                 if (StringUtils.nullIfBlank(tokenValue != null ? tokenValue.toString() : null) != null) {
                     PlaylistStore.PlaylistEntry account = this.account;
-                    account.token = String.valueOf(user.get(Closeables.lookup(80973018431488L, labels)));
+                    account.token = String.valueOf(user.get(Closeables.hiddenString(80973018431488L, labels)));
                     return true;
                 }
             }
@@ -87,20 +86,20 @@ public final class RemotePlaylistSource extends PlaylistSource2 {
                 try {
                     HttpFetcher httpFetcher = HttpFetcher.INSTANCE;
                     Uri.Builder builder = UrlBuilder.Factory.fromUrl(6, resolveHost(), null).builder;
-                    builder.appendPath(Closeables.lookup(79989470920704L, labels));
-                    builder.appendPath(Closeables.lookup(80010945757184L, labels));
-                    HttpFetcher.fetchInto(builder.toString(), Collections.singletonMap(Closeables.lookup(80032420593664L, labels), token),
+                    builder.appendPath(Closeables.hiddenString(79989470920704L, labels));
+                    builder.appendPath(Closeables.hiddenString(80010945757184L, labels));
+                    HttpFetcher.fetchInto(builder.toString(), Collections.singletonMap(Closeables.hiddenString(80032420593664L, labels), token),
                             false, null, null, null, new TaskDispatcher(this, 1, token), 60);
                     Number number = this.maxCount;
                     if (number != null) {
                         int maxCount = number.intValue();
                         // A limit below 1 means no expiry is checked.
                         if (1 <= maxCount) {
-                            LazyRef testTime = NetworkUtils.sharedLogger;
+                            Lazy testTime = NetworkUtils.sharedLogger;
                             // Subscription expired: report it and return no channels
                             if (maxCount < (int) ((System.currentTimeMillis() + NetworkUtils.lastErrorTime) / 1000)) {
                                 String providerName = this.providerName;
-                                this.errorMessage = (providerName == null ? Closeables.lookup(80088255168512L, labels) : providerName)
+                                this.errorMessage = (providerName == null ? Closeables.hiddenString(80088255168512L, labels) : providerName)
                                         + " expired on " + TimeFormats.formatYearMonthDay(maxCount * 1000L);
                                 return emptyList;
                             }
@@ -114,8 +113,8 @@ public final class RemotePlaylistSource extends PlaylistSource2 {
                 try {
                     HttpFetcher httpFetcher2 = HttpFetcher.INSTANCE;
                     String connectUrl = baseUri.toString();
-                    Closeables.lookup(80122614906880L, labels);
-                    HttpFetcher.fetchInto(connectUrl, Collections.singletonMap(Closeables.lookup(80182744449024L, labels), token),
+                    Closeables.hiddenString(80122614906880L, labels);
+                    HttpFetcher.fetchInto(connectUrl, Collections.singletonMap(Closeables.hiddenString(80182744449024L, labels), token),
                             false, null, null, null, new MultiFunction(stream, this, categoryMap, 0), 60);
                 } catch (Exception e) {
                     NetworkUtils.reportException(e, null);
@@ -130,15 +129,15 @@ public final class RemotePlaylistSource extends PlaylistSource2 {
     @Override
     public final List<VodNode> loadVodCategories(VodNode root, VodBrowser.Request request) {
         String[] labels = UnitLabels.labels;
-        Closeables.lookup(80715320393728L, labels);
+        Closeables.hiddenString(80715320393728L, labels);
         // VOD categories are only offered once loading has happened and a token exists.
         if (token == null || !hasLoaded) {
             return EmptyLists.EMPTY;
         }
         VodCatalog catalog = new VodCatalog();
         Uri.Builder builder = UrlBuilder.Factory.fromUrl(6, resolveHost(), null).builder;
-        builder.appendPath(Closeables.lookup(80732500262912L, labels));
-        builder.appendPath(Closeables.lookup(80766860001280L, labels));
+        builder.appendPath(Closeables.hiddenString(80732500262912L, labels));
+        builder.appendPath(Closeables.hiddenString(80766860001280L, labels));
         try {
             HttpFetcher httpFetcher = HttpFetcher.INSTANCE;
             HttpFetcher.fetchInto(builder.toString(), null, false, null, null, null, new MultiActionFunction(14, catalog), 62);
@@ -173,7 +172,7 @@ public final class RemotePlaylistSource extends PlaylistSource2 {
             return null;
         }
         Uri.Builder builder = UrlBuilder.Factory.fromUrl(6, resolveHost(), null).builder;
-        builder.appendPath(Closeables.lookup(79955111182336L, UnitLabels.labels));
+        builder.appendPath(Closeables.hiddenString(79955111182336L, UnitLabels.labels));
         return builder.build();
     }
 
@@ -183,19 +182,19 @@ public final class RemotePlaylistSource extends PlaylistSource2 {
         AttributeMap<String, String> attributes = account.attributes;
         String[] labels = UnitLabels.labels;
         // A non-blank address in the account attributes overrides both built-in hosts.
-        String address = StringUtils.nullIfBlank(attributes.get(Closeables.lookup(81020263071744L, labels)));
+        String address = StringUtils.nullIfBlank(attributes.get(Closeables.hiddenString(81020263071744L, labels)));
         if (address != null) {
             return address;
         }
         StudioCache appCache = StudioCache.INSTANCE;
-        String expected = Closeables.lookup(81046032875520L, labels);
-        Closeables.lookup(19821274071040L, labels);
+        String expected = Closeables.hiddenString(81046032875520L, labels);
+        Closeables.hiddenString(19821274071040L, labels);
         ConfigRegistry configReg = ConfigRegistry.instance;
         CacheEntry cachedProvider = ConfigLoader.load(configReg, null);
         if (cachedProvider != null) {
             Map<String, String> extras = cachedProvider.extras;
             if (extras != null) {
-                String link = extras.get(Closeables.lookup(19855633809408L, labels));
+                String link = extras.get(Closeables.hiddenString(19855633809408L, labels));
                 if (link != null) {
                     lastSegment = StringChecks.substringAfterLast(link, '/');
                 }
@@ -204,9 +203,9 @@ public final class RemotePlaylistSource extends PlaylistSource2 {
         // The comparison ignores case, and a missing link gives null, which selects the second
         // host.
         if (expected.equalsIgnoreCase(lastSegment)) {
-            return Closeables.lookup(81058917777408L, labels);
+            return Closeables.hiddenString(81058917777408L, labels);
         }
-        return Closeables.lookup(81131932221440L, labels);
+        return Closeables.hiddenString(81131932221440L, labels);
     }
 
     @Override
@@ -217,7 +216,7 @@ public final class RemotePlaylistSource extends PlaylistSource2 {
     @Override
     public final String getTitle(Channel2 stream) {
         String[] labels = UnitLabels.labels;
-        Closeables.lookup(80427557584896L, labels);
+        Closeables.hiddenString(80427557584896L, labels);
         String url = super.getTitle(stream);
         if (url == null) {
             return null;
@@ -225,36 +224,36 @@ public final class RemotePlaylistSource extends PlaylistSource2 {
         PlaylistStore.PlaylistEntry account = this.account;
         // When the attribute holds the given value, the URL is returned without the extra
         // parameter.
-        if (ObjectUtils.equals(account.attributes.get(Closeables.lookup(80461917323264L, labels)), Closeables.lookup(80487687127040L, labels))) {
+        if (ObjectUtils.equals(account.attributes.get(Closeables.hiddenString(80461917323264L, labels)), Closeables.hiddenString(80487687127040L, labels))) {
             return url;
         }
         UrlBuilder builder = UrlBuilder.Factory.fromUrl(6, url, null);
-        builder.appendParam(Closeables.lookup(80496277061632L, labels), Closeables.lookup(80517751898112L, labels));
+        builder.appendParam(Closeables.hiddenString(80496277061632L, labels), Closeables.hiddenString(80517751898112L, labels));
         return builder.builder.toString();
     }
 
     @Override
     public final List<String> getFilters(EpgSession session) {
         String[] labels = UnitLabels.labels;
-        Closeables.lookup(79783312490496L, labels);
-        return Collections.singletonList(Closeables.lookup(79809082294272L, labels));
+        Closeables.hiddenString(79783312490496L, labels);
+        return Collections.singletonList(Closeables.hiddenString(79809082294272L, labels));
     }
 
     @Override
     public final String getLabel(Channel2 stream, Show show, int type) {
         String[] labels = UnitLabels.labels;
-        Closeables.lookup(80560701571072L, labels);
-        Closeables.lookup(80595061309440L, labels);
+        Closeables.hiddenString(80560701571072L, labels);
+        Closeables.hiddenString(80595061309440L, labels);
         String url = super.getLabel(stream, show, type);
         if (url == null) {
             return null;
         }
         PlaylistStore.PlaylistEntry account = this.account;
-        if (ObjectUtils.equals(account.attributes.get(Closeables.lookup(80616536145920L, labels)), Closeables.lookup(80642305949696L, labels))) {
+        if (ObjectUtils.equals(account.attributes.get(Closeables.hiddenString(80616536145920L, labels)), Closeables.hiddenString(80642305949696L, labels))) {
             return url;
         }
         UrlBuilder builder = UrlBuilder.Factory.fromUrl(6, url, null);
-        builder.appendParam(Closeables.lookup(80650895884288L, labels), Closeables.lookup(80672370720768L, labels));
+        builder.appendParam(Closeables.hiddenString(80650895884288L, labels), Closeables.hiddenString(80672370720768L, labels));
         return builder.builder.toString();
     }
 
@@ -271,19 +270,19 @@ public final class RemotePlaylistSource extends PlaylistSource2 {
     @Override
     public final String getDescription(VodNode movie) {
         String[] labels = UnitLabels.labels;
-        Closeables.lookup(80814104641536L, labels);
+        Closeables.hiddenString(80814104641536L, labels);
         String url = movie.label;
         if (url == null) {
             return null;
         }
         // URLs that already start with the prefix are used as they are; other labels are relative
         // to the base URL and need the token.
-        if (StringChecks.startsWith(url, Closeables.lookup(80831284510720L, labels), false)) {
+        if (StringChecks.startsWith(url, Closeables.hiddenString(80831284510720L, labels), false)) {
             return url;
         }
         if (token != null) {
             UrlBuilder builder = UrlBuilder.Factory.fromUrl(6, baseUrl + movie.label, null);
-            builder.appendParam(Closeables.lookup(80848464379904L, labels), token);
+            builder.appendParam(Closeables.hiddenString(80848464379904L, labels), token);
             return builder.builder.toString();
         }
         return super.getDescription(movie);
@@ -299,15 +298,15 @@ public final class RemotePlaylistSource extends PlaylistSource2 {
     @Override
     public final void onHeaders(BottomSheet bottom, ProviderSettingsMenu menu, String key) {
         String[] labels = UnitLabels.labels;
-        Closeables.lookup(80238579023872L, labels);
-        Closeables.lookup(80251463925760L, labels);
-        Closeables.lookup(80264348827648L, labels);
-        if (key.equals(Closeables.lookup(80298708566016L, labels))) {
-            menu.addToggleItem(bottom, Closeables.lookup(80333068304384L, labels), Closeables.lookup(80401787781120L, labels), false);
+        Closeables.hiddenString(80238579023872L, labels);
+        Closeables.hiddenString(80251463925760L, labels);
+        Closeables.hiddenString(80264348827648L, labels);
+        if (key.equals(Closeables.hiddenString(80298708566016L, labels))) {
+            menu.addToggleItem(bottom, Closeables.hiddenString(80333068304384L, labels), Closeables.hiddenString(80401787781120L, labels), false);
         }
     }
 
-    public RemotePlaylistSource(Integer integer, Action action, int flags) {
+    public RemotePlaylistSource(Integer integer, Function0 action, int flags) {
         super(integer, action, flags);
     }
 }

@@ -8,7 +8,7 @@ import app.core2.UrlBuilder;
 import app.folder.PlaylistLoader;
 import app.folder.VodNode;
 import app.units.UnitLabels;
-import kotlin.Pair;
+import app.lang.Pair;
 import kotlin.collections.EmptyList;
 
 import java.util.List;
@@ -25,15 +25,15 @@ public final class RemoteSource extends PlaylistSource2 {
 
     public RemoteSource(String url, boolean ignoreHost) {
         super(null, null, 15);
-        Closeables.decode(75277891796992L, UnitLabels.VALUES);
+        Closeables.hiddenString(75277891796992L, UnitLabels.labels);
         this.url = url;
         this.ignoreHost = ignoreHost;
     }
 
     @Override
     public final List<VodNode> getVideos(VodNode vodNode, CategoryManager.LoadState loadState) {
-        String[] strings = UnitLabels.VALUES;
-        Closeables.decode(75436805586944L, strings);
+        String[] strings = UnitLabels.labels;
+        Closeables.hiddenString(75436805586944L, strings);
         // Without ignoreHost no videos are listed.
         if (!ignoreHost) {
             return EmptyList.INSTANCE;
@@ -43,7 +43,7 @@ public final class RemoteSource extends PlaylistSource2 {
         // Username and password go in as path segments in this order, followed by a fixed segment.
         buildUriBuilder.appendPath(this.entry.username);
         buildUriBuilder.appendPath(this.entry.password);
-        buildUriBuilder.appendPath(Closeables.decode(75453985456128L, strings));
+        buildUriBuilder.appendPath(Closeables.hiddenString(75453985456128L, strings));
         String address = buildUriBuilder.toString();
         Integer level = 1;
         // A null node loads the top level from the built address; a given node is expanded through
@@ -62,9 +62,9 @@ public final class RemoteSource extends PlaylistSource2 {
             Uri.Builder buildUriBuilder = builder.builder;
             buildUriBuilder.appendPath(this.entry.username);
             buildUriBuilder.appendPath(this.entry.password);
-            String[] strings = UnitLabels.VALUES;
-            buildUriBuilder.appendPath(Closeables.decode(75359496175616L, strings));
-            builder.appendQuery(Closeables.decode(75389560946688L, strings), Closeables.decode(75411035783168L, strings));
+            String[] strings = UnitLabels.labels;
+            buildUriBuilder.appendPath(Closeables.hiddenString(75359496175616L, strings));
+            builder.appendQuery(Closeables.hiddenString(75389560946688L, strings), Closeables.hiddenString(75411035783168L, strings));
             return buildUriBuilder.build();
         }
         return null;

@@ -3,9 +3,9 @@ package app.iptv;
 import org.json.JSONArray;
 
 import app.tasks2.BottomSheet;
-import ha.Unit;
+import kotlin.Unit;
 import app.channels.Closeables;
-import ua.Callback;
+import kotlin.jvm.functions.Function1;
 import va.BooleanRef;
 import app.units.UnitLabels;
 
@@ -13,7 +13,7 @@ import app.units.UnitLabels;
  * Callback that either records whether a JSON array was non-empty or copies the shared flag into a
  * bottom sheet item's checked state.
  */
-public final class ResultCallback implements Callback {
+public final class ResultCallback implements Function1 {
     public final int mode;
     public final BooleanRef holder;
 
@@ -23,12 +23,12 @@ public final class ResultCallback implements Callback {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.mode;
         BooleanRef booleanRef = this.holder;
         switch (i) {
             case 0:
-                Closeables.decode(74689481277440L, UnitLabels.labels);
+                Closeables.hiddenString(74689481277440L, UnitLabels.labels);
                 // The flag is only ever set to true here, never cleared, so one non-empty array
                 // keeps it true.
                 if (((JSONArray) obj).length() > 0) {

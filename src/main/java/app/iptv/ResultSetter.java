@@ -30,7 +30,7 @@ public final class ResultSetter implements ua.l_2
                 Map map = (Map) obj;
 
                 this.target.e = map;
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
             {
@@ -44,7 +44,7 @@ public final class ResultSetter implements ua.l_2
                         : ia.u_2.e);
 
                 this.target.e = holder;
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

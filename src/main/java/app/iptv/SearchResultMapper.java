@@ -7,16 +7,15 @@ import app.checks.ObjectUtils;
 import app.core2.JsonReaders;
 import app.core3.TagParser;
 import app.folder.VodNode;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.lang.Lazy;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.media.MediaNode;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.playback.BaseProvider;
 import app.playback.PlaylistStore;
 import app.serial.StringUtils;
-import app.text.StringAffixesKt;
 import app.text.StringChecks;
 import app.units.UnitLabels;
 
@@ -32,7 +31,7 @@ import org.json.JSONArray;
  * One callback type for three jobs chosen by the constructor: 0 reads a JSON field, 1 parses a VOD
  * array, 2 maps an entry to a Channel2.
  */
-public final class SearchResultMapper implements Callback {
+public final class SearchResultMapper implements Function1 {
     public final Object helper;
     public final int mode;
     public final Object options;
@@ -77,8 +76,8 @@ public final class SearchResultMapper implements Callback {
         JsonReader jsonReader = (JsonReader) obj;
         RemotePlaylistSource remotePlaylistSource = (RemotePlaylistSource) this.helper;
         HashMap hashMap = (HashMap) this.options;
-        Closeables.resolveString(81806242086912L, strArr);
-        if (ObjectUtils.equalsSafe(str, Closeables.resolveString(81823421956096L, strArr))) {
+        Closeables.hiddenString(81806242086912L, strArr);
+        if (ObjectUtils.equalsSafe(str, Closeables.hiddenString(81823421956096L, strArr))) {
             ArrayList arrayList = this.results;
             Lazy lazy = JsonReaders.SUCCESS_LOG_HOLDER;
             // Only the matching field is walked as a list; every other field is skipped so the
@@ -96,7 +95,7 @@ public final class SearchResultMapper implements Callback {
         VodCatalog vodCatalog = (VodCatalog) obj;
         VodNode vodNode = (VodNode) this.helper;
         MediaNode mediaNode = (MediaNode) this.options;
-        Closeables.resolveString(75269301862400L, strArr);
+        Closeables.hiddenString(75269301862400L, strArr);
         vodCatalog.parseItems(jSONArray, vodNode, this.results, mediaNode, false, null);
         return true;
     }
@@ -166,7 +165,7 @@ public final class SearchResultMapper implements Callback {
         channel2Build.numberText = String.valueOf(jsonEntry.number);
         String str = jsonEntry.cover;
         // The cover is used as a logo only if it is an absolute URL starting with "http".
-        if (str != null && !StringChecks.isBlank(str) && StringChecks.contains(str, "://", false) && StringAffixesKt.startsWith(str, "http", false)) {
+        if (str != null && !StringChecks.isBlank(str) && StringChecks.contains(str, "://", false) && StringChecks.startsWith(str, "http", false)) {
             String strTrimToNull = StringUtils.trimToNull(str);
             if (strTrimToNull != null) {
                 channel2Build.logo = strTrimToNull;

@@ -5,9 +5,9 @@ import android.util.JsonReader;
 import app.channels.Closeables;
 import app.checks.ObjectUtils;
 import app.core2.JsonReaders;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.lang.Lazy;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.refs.CategoryHolder;
 import app.units.UnitLabels;
 
@@ -15,9 +15,9 @@ import java.io.IOException;
 
 /**
  * Two modes: 0 reads the payload field into target, and any other mode fills the RequestOptions
- * held in target.payload.
+ * held in target.value.
  */
-public final class ServerInfoParser implements Callback {
+public final class ServerInfoParser implements Function1 {
     public final JsonReader reader;
     public final CategoryHolder target;
     public final int mode;
@@ -44,11 +44,11 @@ public final class ServerInfoParser implements Callback {
 
     public final Unit readPayloadField(String str) throws IOException {
         String[] strArr = UnitLabels.labels;
-        Closeables.resolveString(77472620085248L, strArr);
+        Closeables.hiddenString(77472620085248L, strArr);
         // Only the matching key is read, and every other value is skipped to keep the reader in
         // step.
-        if (ObjectUtils.equalsSafe(str, Closeables.resolveString(77494094921728L, strArr))) {
-            this.target.payload = this.reader.nextString();
+        if (ObjectUtils.equalsSafe(str, Closeables.hiddenString(77494094921728L, strArr))) {
+            this.target.value = this.reader.nextString();
         } else {
             this.reader.skipValue();
         }
@@ -58,22 +58,22 @@ public final class ServerInfoParser implements Callback {
     public final Unit readServerInfoField(String str) throws IOException {
         switch (str) {
             case "port":
-                ((PortalApi.RequestOptions) this.target.payload).port = this.reader.nextString();
+                ((PortalApi.RequestOptions) this.target.value).port = this.reader.nextString();
                 break;
             case "server_protocol":
-                ((PortalApi.RequestOptions) this.target.payload).serverProtocol = this.reader.nextString();
+                ((PortalApi.RequestOptions) this.target.value).serverProtocol = this.reader.nextString();
                 break;
             case "timezone":
-                ((PortalApi.RequestOptions) this.target.payload).timezone = this.reader.nextString();
+                ((PortalApi.RequestOptions) this.target.value).timezone = this.reader.nextString();
                 break;
             case "url":
-                ((PortalApi.RequestOptions) this.target.payload).url = this.reader.nextString();
+                ((PortalApi.RequestOptions) this.target.value).url = this.reader.nextString();
                 break;
             case "https_port":
-                ((PortalApi.RequestOptions) this.target.payload).httpsPort = this.reader.nextString();
+                ((PortalApi.RequestOptions) this.target.value).httpsPort = this.reader.nextString();
                 break;
             case "xui": {
-                PortalApi.RequestOptions requestOptions = (PortalApi.RequestOptions) this.target.payload;
+                PortalApi.RequestOptions requestOptions = (PortalApi.RequestOptions) this.target.value;
                 Lazy lazy = JsonReaders.SUCCESS_LOG_HOLDER;
                 // The value is read only to move the reader past it; nothing is stored.
                 JsonReaders.readBoolean(this.reader);

@@ -2,10 +2,10 @@ package app.iptv;
 
 import app.epg2.Epg;
 import app.folder.VodNode;
-import items.NamedItem;
+import app.profiles.NamedItem;
 import java.util.Comparator;
 import java.util.Locale;
-import lang.Pair;
+import app.lang.Pair;
 import app.model2.Channel2;
 import sorting.Comparisons;
 

@@ -32,33 +32,33 @@ public final class StreamConsumer implements Function1 {
     public final Object invoke(Object obj) {
         try {
             int i = this.kind;
-            String[] strings = UnitLabels.VALUES;
+            String[] strings = UnitLabels.labels;
             Function1 function1 = this.target;
             switch (i) {
                 case 0: {
                     Reader initPlaylistLoader = (Reader) obj;
-                    Closeables.decode(64179696304128L, strings);
+                    Closeables.hiddenString(64179696304128L, strings);
                     function1.invoke(initPlaylistLoader);
                     return Unit.INSTANCE;
                 }
                 case 1: {
                     String json = (String) obj;
-                    Closeables.decode(139088220913664L, strings);
+                    Closeables.hiddenString(139088220913664L, strings);
                     // A null target means the reply is parsed for nobody, so it is skipped and the
                     // call still returns Unit.
                     if (function1 != null) {
-                        Closeables.decode(137606457196544L, strings);
+                        Closeables.hiddenString(137606457196544L, strings);
                         json = StringUtils.emptyToNull(json);
                         // A null or empty reply is replaced by a fixed default before parsing, so
                         // JSONObject never sees empty text.
                         if (json == null) {
-                            json = Closeables.decode(137627932033024L, strings);
+                            json = Closeables.hiddenString(137627932033024L, strings);
                         }
                         JSONObject json2 = new JSONObject(json);
                         // optBoolean and optString give false and "" when a key is absent, so a
                         // partial reply still produces a result.
-                        boolean success = json2.optBoolean(Closeables.decode(137640816934912L, strings));
-                        String textMessage = json2.optString(Closeables.decode(137670881705984L, strings));
+                        boolean success = json2.optBoolean(Closeables.hiddenString(137640816934912L, strings));
+                        String textMessage = json2.optString(Closeables.hiddenString(137670881705984L, strings));
                         function1.invoke(new Outcome.Result(textMessage, success));
                     }
                     return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.iptv;
 
-import ha.Pair;
+import app.lang.Pair;
 import app.units.UnitLabels;
 import app.channels.Closeables;
 import app.model2.Channel;
@@ -38,7 +38,7 @@ public final class StreamInfoTask implements Runnable {
             String[] labelSet = UnitLabels.labels;
             // Every request shares three fixed fields; only the channel id differs between
             // channels.
-            Map pairs = ia.z_2.K(new Pair(Closeables.decode(74418898337792L, labelSet), Closeables.decode(74440373174272L, labelSet)), new Pair(Closeables.decode(74457553043456L, labelSet), Closeables.decode(74487617814528L, labelSet)), new Pair(Closeables.decode(74560632258560L, labelSet), channel.id), new Pair(Closeables.decode(74586402062336L, labelSet), Closeables.decode(74672301408256L, labelSet)));
+            Map pairs = ia.z_2.K(new Pair(Closeables.hiddenString(74418898337792L, labelSet), Closeables.hiddenString(74440373174272L, labelSet)), new Pair(Closeables.hiddenString(74457553043456L, labelSet), Closeables.hiddenString(74487617814528L, labelSet)), new Pair(Closeables.hiddenString(74560632258560L, labelSet), channel.id), new Pair(Closeables.hiddenString(74586402062336L, labelSet), Closeables.hiddenString(74672301408256L, labelSet)));
             // Each channel gets its own JsonDispatcher, but all of them share the same groups and
             // collected lists, so results from every channel pile into one list.
             PortalClient.loadPages(value, pairs, new JsonDispatcher(playlistRepository, this.groups, this.collected, 0), 0, false, 28);

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.channels.Closeables;
 import app.core2.UrlBuilder;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.text.StringChecks;
 import app.units.UnitLabels;
 
@@ -17,18 +17,18 @@ public final class StreamUrlBuilder extends LanguageCache {
         String str = providerConfig.token;
         if (str != null && !StringChecks.isBlank(str)) {
             String[] strArr = UnitLabels.labels;
-            Uri.Builder builder = UrlBuilder.UrlBuilderFactory.build(6, Closeables.resolveString(78473347465216L, strArr), null).builder;
-            builder.appendPath(Closeables.resolveString(78524887072768L, strArr));
-            builder.appendPath(Closeables.resolveString(78546361909248L, strArr));
+            Uri.Builder builder = UrlBuilder.UrlBuilderFactory.build(6, Closeables.hiddenString(78473347465216L, strArr), null).builder;
+            builder.appendPath(Closeables.hiddenString(78524887072768L, strArr));
+            builder.appendPath(Closeables.hiddenString(78546361909248L, strArr));
             builder.appendPath(providerConfig.token);
-            builder.appendPath(Closeables.resolveString(78554951843840L, strArr));
+            builder.appendPath(Closeables.hiddenString(78554951843840L, strArr));
             return builder.build();
         }
         // A null or blank token yields null, so callers must handle a missing URI.
         return null;
     }
 
-    public StreamUrlBuilder(Integer num, Action action, int i) {
+    public StreamUrlBuilder(Integer num, Function0 action, int i) {
         super(num, action, i);
     }
 }

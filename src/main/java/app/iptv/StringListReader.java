@@ -4,9 +4,9 @@ import android.util.JsonReader;
 
 import app.channels.Closeables;
 import app.core2.JsonReaders;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.lang.Lazy;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.units.UnitLabels;
 
 import java.io.IOException;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Callback with two modes: mode 0 parses a JSON reader, any other mode appends each string it is
  * given to items.
  */
-public final class StringListReader implements Callback {
+public final class StringListReader implements Function1 {
     public final int mode;
     public final ArrayList items;
 
@@ -42,7 +42,7 @@ public final class StringListReader implements Callback {
 
     public final Unit invoke(Reader reader) throws IOException {
         String[] strArr = UnitLabels.labels;
-        Closeables.resolveString(77945066487808L, strArr);
+        Closeables.hiddenString(77945066487808L, strArr);
         ArrayList arrayList = this.items;
         Lazy lazy = JsonReaders.SUCCESS_LOG_HOLDER;
         // The lenient reader is closed on both paths, and a close failure is suppressed into any

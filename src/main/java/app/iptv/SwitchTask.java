@@ -35,15 +35,15 @@ public final class SwitchTask implements Runnable {
                 EpgRequester session = (EpgRequester) playlistRepository.sessionLazy.getValue();
                 MultiFunction multiFunction = new MultiFunction(playlistRepository, list, arrayList, 1);
                 session.getClass();
-                ha.e_2[] nameValuePairs = new ha.e_2[2];
+                app.lang.Pair[] nameValuePairs = new app.lang.Pair[2];
                 String[] labels = UnitLabels.labels;
-                Closeables.getString(59339268161536L, labels);
-                String firstKey = Closeables.getString(59352153063424L, labels);
-                String firstValue = Closeables.getString(59373627899904L, labels);
-                nameValuePairs[0] = new ha.e_2<>(firstKey, firstValue);
-                String secondKey = Closeables.getString(59390807769088L, labels);
-                String secondValue = Closeables.getString(59420872540160L, labels);
-                nameValuePairs[1] = new ha.e_2<>(secondKey, secondValue);
+                Closeables.hiddenString(59339268161536L, labels);
+                String firstKey = Closeables.hiddenString(59352153063424L, labels);
+                String firstValue = Closeables.hiddenString(59373627899904L, labels);
+                nameValuePairs[0] = new app.lang.Pair<>(firstKey, firstValue);
+                String secondKey = Closeables.hiddenString(59390807769088L, labels);
+                String secondValue = Closeables.hiddenString(59420872540160L, labels);
+                nameValuePairs[1] = new app.lang.Pair<>(secondKey, secondValue);
                 session.sendRequest(ia.z_2.K(nameValuePairs), true, true, false,
                         new MultiActionFunction(4, multiFunction));
                 return;

@@ -7,7 +7,7 @@ import android.util.JsonReader;
 
 import app.actions.SettingAction;
 import app.channels.ActivityRequest;
-import app.channels.ChannelLookup;
+import app.channels.EpgRepository;
 import app.channels.ChannelUtils;
 import app.channels.Closeables;
 import app.channels.EventDispatchTask;
@@ -48,7 +48,7 @@ import app.ui.actions.PlaylistFileProvider;
 import app.units.UnitLabels;
 import com.google.android.gms.internal.play_billing.z5_2;
 import kotlin.Lazy;
-import kotlin.Pair;
+import app.lang.Pair;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
@@ -146,41 +146,41 @@ public final class TaskRunner implements Function0 {
                             result = Unit.INSTANCE;
                         } else {
                             Pair[] params = new Pair[3];
-                            String[] strings = UnitLabels.VALUES;
-                            Closeables.decode(17952963297280L, strings);
-                            Closeables.decode(17991618002944L, strings);
+                            String[] strings = UnitLabels.labels;
+                            Closeables.hiddenString(17952963297280L, strings);
+                            Closeables.hiddenString(17991618002944L, strings);
                             // Breaking out of this block skips the login attempts when the service
                             // already answers with the expected key.
                             check: {
                                 try {
                                     Service service = session.service;
-                                    String name = Closeables.decode(18017387806720L, strings);
-                                    String value = Closeables.decode(18064632446976L, strings);
+                                    String name = Closeables.hiddenString(18017387806720L, strings);
+                                    String value = Closeables.hiddenString(18064632446976L, strings);
                                     params[0] = new Pair<>(name, value);
-                                    String name2 = Closeables.decode(18073222381568L, strings);
+                                    String name2 = Closeables.hiddenString(18073222381568L, strings);
                                     params[1] = new Pair<>(name2, null);
-                                    String name3 = Closeables.decode(18120467021824L, strings);
+                                    String name3 = Closeables.hiddenString(18120467021824L, strings);
                                     params[2] = new Pair<>(name3, null);
-                                    if (service.request(ia.z_2.M(params), false).containsKey(Closeables.decode(18202071400448L, strings))) {
+                                    if (service.request(ia.z_2.M(params), false).containsKey(Closeables.hiddenString(18202071400448L, strings))) {
                                         break check;
                                     }
                                 } catch (Exception e) {
                                     NetworkUtils.logError(e, null);
                                 }
-                                String error = Closeables.decode(18287970746368L, strings);
+                                String error = Closeables.hiddenString(18287970746368L, strings);
                                 // The first attempt is made only when the first value matches the
                                 // checked text; otherwise error keeps its preset value and the
                                 // next attempt runs.
-                                if (db.l_2.c0(firstValue, Closeables.decode(18292265713664L, strings), false)) {
-                                    error = session.attempt(Closeables.decode(18313740550144L, strings), firstValue, secondValue);
+                                if (db.l_2.c0(firstValue, Closeables.hiddenString(18292265713664L, strings), false)) {
+                                    error = session.attempt(Closeables.hiddenString(18313740550144L, strings), firstValue, secondValue);
                                 }
                                 // Each later attempt runs only while the previous one returned an
                                 // error; a null error stops the chain.
                                 if (error != null) {
-                                    error = session.attempt(Closeables.decode(18408229830656L, strings), firstValue, secondValue);
+                                    error = session.attempt(Closeables.hiddenString(18408229830656L, strings), firstValue, secondValue);
                                 }
                                 if (error != null) {
-                                    error = session.attempt(Closeables.decode(18476949307392L, strings), firstValue, secondValue);
+                                    error = session.attempt(Closeables.hiddenString(18476949307392L, strings), firstValue, secondValue);
                                 }
                                 // Only the last error is shown to the user.
                                 if (error != null) {
@@ -250,14 +250,14 @@ public final class TaskRunner implements Function0 {
                             itemRef = vodNode.position;
                             type = 3;
                         } else if (programme != null) {
-                            Channel2 channel = ChannelLookup.find(ChannelUtils.channels, programme.channelKey);
+                            Channel2 channel = EpgRepository.findProgramById(ChannelUtils.channels, programme.channelKey);
                             itemRef = channel != null ? channel.ref : 0;
                         } else {
                             if (liveItem == null) {
                                 return Unit.INSTANCE;
                             }
                             programme = liveItem.toProgramme();
-                            Channel2 channel = ChannelLookup.find(ChannelUtils.channels, liveItem.channelId);
+                            Channel2 channel = EpgRepository.findProgramById(ChannelUtils.channels, liveItem.channelId);
                             itemRef = channel != null ? channel.ref : 0;
                             type = 1;
                         }

@@ -19,7 +19,7 @@ public final class TimeshiftSource extends PlaylistSource2 {
 
     public TimeshiftSource(String url) {
         super(Integer.valueOf(2), null, 14);
-        Closeables.decode(85925115723776L, UnitLabels.labels);
+        Closeables.hiddenString(85925115723776L, UnitLabels.labels);
         this.url = url;
     }
 
@@ -36,7 +36,7 @@ public final class TimeshiftSource extends PlaylistSource2 {
             String url = this.url;
             UrlBuilder urlBuilder = UrlBuilder.UrlBuilderFactory.build(6, url, null);
             String[] labels = UnitLabels.labels;
-            String section = Closeables.decode(86045374808064L, labels);
+            String section = Closeables.hiddenString(86045374808064L, labels);
             Uri.Builder builder = urlBuilder.builder;
             builder.appendPath(section);
             builder.appendPath(this.account.request);
@@ -44,15 +44,15 @@ public final class TimeshiftSource extends PlaylistSource2 {
             // A failed fetch yields null, and getUri then returns null instead of throwing.
             String response = HttpFetcher.fetchText(builder.toString(), null, null, 62);
             if (response != null) {
-                String token = new JSONObject(response).optString(Closeables.decode(86075439579136L, labels));
+                String token = new JSONObject(response).optString(Closeables.hiddenString(86075439579136L, labels));
                 // optString returns an empty string rather than null for a missing key, so an
                 // empty token still reaches the path.
                 if (token != null) {
                     Uri.Builder streamBuilder = UrlBuilder.UrlBuilderFactory.build(6, url, null).builder;
-                    streamBuilder.appendPath(Closeables.decode(86101209382912L, labels));
+                    streamBuilder.appendPath(Closeables.hiddenString(86101209382912L, labels));
                     streamBuilder.appendPath(token);
-                    streamBuilder.appendPath(Closeables.decode(86118389252096L, labels));
-                    streamBuilder.appendPath(Closeables.decode(86139864088576L, labels));
+                    streamBuilder.appendPath(Closeables.hiddenString(86118389252096L, labels));
+                    streamBuilder.appendPath(Closeables.hiddenString(86139864088576L, labels));
                     return streamBuilder.build();
                 }
             }

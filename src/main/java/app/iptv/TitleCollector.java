@@ -4,8 +4,8 @@ import android.util.JsonReader;
 
 import app.channels.Closeables;
 import app.core2.JsonReaders;
-import app.function.Callback;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.serial.StringUtils;
 import app.tasks2.ActionTask2;
 import app.units.UnitLabels;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Collects titles from JSON; kind 0 reads one matching list under an object, kind 1 reads title
  * fields from each list item.
  */
-public final class TitleCollector implements Callback {
+public final class TitleCollector implements Function1 {
 
     public final int kind;
     public final JsonReader reader;
@@ -48,8 +48,8 @@ public final class TitleCollector implements Callback {
                     ArrayList<String> arrayList = titles;
                     String categorName = (String) obj;
                     String[] strArr = UnitLabels.labels;
-                    Closeables.text(77884936945664L, strArr);
-                    if (ObjectUtils.equal(categorName, Closeables.text(77906411782144L, strArr))) {
+                    Closeables.hiddenString(77884936945664L, strArr);
+                    if (ObjectUtils.equal(categorName, Closeables.hiddenString(77906411782144L, strArr))) {
                         JsonReaders.readList(jsonReader, new ActionTask2(
                                 jsonReader,
                                 categorName,

@@ -29,7 +29,6 @@ import app.ranges.AppConfig;
 import app.refs.CategoryHolder;
 import app.serial.StringUtils;
 import app.settings.Settings2;
-import app.text.StringAffixesKt;
 import app.text.StringChecks;
 import app.units.UnitLabels;
 import app.util.AppHelper;
@@ -63,8 +62,8 @@ public final class ToggleItem extends BaseProvider {
      * above zero marks the channel as archive-capable.
      */
     public static final class RawChannelRow {
-        public String slug = Closeables.decode(83837761617920L, UnitLabels.LABELS);
-        public String title = Closeables.decode(83842056585216L, UnitLabels.LABELS);
+        public String slug = Closeables.hiddenString(83837761617920L, UnitLabels.labels);
+        public String title = Closeables.hiddenString(83842056585216L, UnitLabels.labels);
         public int channelId;
         public int archiveDays;
     }
@@ -88,7 +87,7 @@ public final class ToggleItem extends BaseProvider {
 
     @Override
     public String getSubtitle(Channel2 channel) {
-        return Closeables.decode(76982993813504L, UnitLabels.LABELS);
+        return Closeables.hiddenString(76982993813504L, UnitLabels.labels);
     }
 
     /**
@@ -96,12 +95,12 @@ public final class ToggleItem extends BaseProvider {
      * endpoint segment and the params, so one builder must not be reused for a second request.
      */
     public static UrlBuilder buildApiRequest() {
-        String[] labels = UnitLabels.LABELS;
-        UrlBuilder builder = UrlBuilder.UrlBuilderFactory.build(6, Closeables.decode(75995151335424L, labels), null);
-        String segment = Closeables.decode(76046690942976L, labels);
+        String[] labels = UnitLabels.labels;
+        UrlBuilder builder = UrlBuilder.UrlBuilderFactory.build(6, Closeables.hiddenString(75995151335424L, labels), null);
+        String segment = Closeables.hiddenString(76046690942976L, labels);
         Uri.Builder uri = builder.uriBuilder;
         uri.appendPath(segment);
-        uri.appendPath(Closeables.decode(76063870812160L, labels));
+        uri.appendPath(Closeables.hiddenString(76063870812160L, labels));
         return builder;
     }
 
@@ -121,15 +120,15 @@ public final class ToggleItem extends BaseProvider {
      * was parsed is still mapped and cached.
      */
     public final Map<String, Channel> loadChannelMap() {
-        String[] labels = UnitLabels.LABELS;
+        String[] labels = UnitLabels.labels;
         if (channelCache != null) return channelCache;
 
         List<ChannelRecord> rawRecords = new ArrayList<>();
         try {
             UrlBuilder builder = buildApiRequest();
             Uri.Builder uri = builder.uriBuilder;
-            uri.appendPath(Closeables.decode(76308683948032L, labels));
-            builder.appendParam(Closeables.decode(76338748719104L, labels), getAuthToken());
+            uri.appendPath(Closeables.hiddenString(76308683948032L, labels));
+            builder.appendParam(Closeables.hiddenString(76338748719104L, labels), getAuthToken());
             HttpFetcher.fetch(uri.toString(), null, false, null, null, null, new ChannelListFunction(0, rawRecords), 62);
         } catch (Exception e) {
             NetworkUtils.reportException(e, null);
@@ -147,16 +146,16 @@ public final class ToggleItem extends BaseProvider {
                 category = AgeRatings.RatingRegistry.find(cr.fallbackName, null);
             }
             if (category == null) {
-                BaseApplication app = BaseApplication.AppAccess.getContext();
+                BaseApplication app = BaseApplication.AppAccess.get();
                 // The UI language is resolved once: cached value, else the "ui-lang" override,
                 // else the default locale. A stored preference, trimmed and ignored when blank,
                 // wins over both. The result is cached, so later records skip the preference read.
                 String language = LocaleHelper.cachedLanguage;
                 if (language == null) {
                     if (app == null) {
-                        app = BaseApplication.AppAccess.getContext();
+                        app = BaseApplication.AppAccess.get();
                     }
-                    SharedPreferences preferences = PrefsProvider.getPreferences(app);
+                    SharedPreferences preferences = PrefsProvider.get(app);
                     language = StudioCache.overrides.get("ui-lang");
                     if (language == null) {
                         language = Locale.getDefault().getLanguage();
@@ -170,7 +169,7 @@ public final class ToggleItem extends BaseProvider {
                 // With no known category, the label is fallbackName for one specific language and
                 // kind for all others.
                 mapped = new Channel(CategoryType.Generic, cr.key,
-                        ObjectUtils.nullSafeEquals(language, Closeables.decode(76085345648640L, labels)) ? cr.fallbackName : cr.kind);
+                        ObjectUtils.nullSafeEquals(language, Closeables.hiddenString(76085345648640L, labels)) ? cr.fallbackName : cr.kind);
             } else {
                 // A known category supplies both labels, and the script of the UI language picks
                 // one of them.
@@ -200,7 +199,7 @@ public final class ToggleItem extends BaseProvider {
                 entry.setNames(row.slug, row.title);
                 // The assignment inside the condition sets rawTitle for every row, before the
                 // prefix test.
-                if (StringAffixesKt.startsWith(entry.rawTitle = row.title, Closeables.decode(76098230550528L, UnitLabels.LABELS), false)) {
+                if (StringChecks.startsWith(entry.rawTitle = row.title, Closeables.hiddenString(76098230550528L, UnitLabels.labels), false)) {
                     MiscUtils.splitBracketed(entry.rawTitle, mutList);
                     entry.setDisplayTitle(mutList.get(0));
                 }
@@ -209,7 +208,7 @@ public final class ToggleItem extends BaseProvider {
                 if (ch == null) continue;
                 entry.channel = ch;
                 String logoUrl = "http://tvclub.us/logo/200_115_0/" + row.slug + ".png";
-                if (logoUrl != null && !StringChecks.isBlank(logoUrl) && StringChecks.contains(logoUrl, "://", false) && StringAffixesKt.hasPrefix(logoUrl, "http", false)) {
+                if (logoUrl != null && !StringChecks.isBlank(logoUrl) && StringChecks.contains(logoUrl, "://", false) && StringChecks.hasPrefix(logoUrl, "http", false)) {
                     String t = StringUtils.trimToNull(logoUrl);
                     if (t != null) entry.logoUrl = t;
                 }
@@ -234,12 +233,12 @@ public final class ToggleItem extends BaseProvider {
         try {
             UrlBuilder builder = buildApiRequest();
             Uri.Builder uri = builder.uriBuilder;
-            String[] labels = UnitLabels.LABELS;
-            uri.appendPath(Closeables.decode(76639396429824L, labels));
-            builder.appendParam(Closeables.decode(76678051135488L, labels), getAuthToken());
-            builder.appendParam(Closeables.decode(76703820939264L, labels), Closeables.decode(76721000808448L, labels));
-            builder.appendParam(Closeables.decode(76738180677632L, labels), Closeables.decode(76763950481408L, labels));
-            builder.appendParam(Closeables.decode(76776835383296L, labels), Closeables.decode(76794015252480L, labels));
+            String[] labels = UnitLabels.labels;
+            uri.appendPath(Closeables.hiddenString(76639396429824L, labels));
+            builder.appendParam(Closeables.hiddenString(76678051135488L, labels), getAuthToken());
+            builder.appendParam(Closeables.hiddenString(76703820939264L, labels), Closeables.hiddenString(76721000808448L, labels));
+            builder.appendParam(Closeables.hiddenString(76738180677632L, labels), Closeables.hiddenString(76763950481408L, labels));
+            builder.appendParam(Closeables.hiddenString(76776835383296L, labels), Closeables.hiddenString(76794015252480L, labels));
             HttpFetcher.fetch(uri.toString(), null, false, null, null, null, new StringListReader(0, rows), 62);
             return rows;
         } catch (Exception e) {
@@ -255,25 +254,25 @@ public final class ToggleItem extends BaseProvider {
      */
     public final String buildStreamUrl(Channel2 channel, Long timestamp) {
         CategoryHolder<String> result = new CategoryHolder<>();
-        String[] labels = UnitLabels.LABELS;
+        String[] labels = UnitLabels.labels;
         try {
             String url;
             if (timestamp == null) {
                 UrlBuilder builder = buildApiRequest();
                 Uri.Builder uri = builder.uriBuilder;
-                uri.appendPath(Closeables.decode(76364518522880L, labels));
-                builder.appendParam(Closeables.decode(76385993359360L, labels), getAuthToken());
-                builder.appendParam(Closeables.decode(76411763163136L, labels), channel.id);
-                builder.appendParam(Closeables.decode(76428943032320L, labels), Closeables.decode(76471892705280L, labels));
+                uri.appendPath(Closeables.hiddenString(76364518522880L, labels));
+                builder.appendParam(Closeables.hiddenString(76385993359360L, labels), getAuthToken());
+                builder.appendParam(Closeables.hiddenString(76411763163136L, labels), channel.id);
+                builder.appendParam(Closeables.hiddenString(76428943032320L, labels), Closeables.hiddenString(76471892705280L, labels));
                 url = uri.toString();
             } else {
                 UrlBuilder builder = buildApiRequest();
                 Uri.Builder uri = builder.uriBuilder;
-                uri.appendPath(Closeables.decode(76493367541760L, labels));
-                builder.appendParam(Closeables.decode(76510547410944L, labels), getAuthToken());
-                builder.appendParam(Closeables.decode(76536317214720L, labels), channel.id);
-                builder.appendParam(Closeables.decode(76553497083904L, labels), timestamp);
-                builder.appendParam(Closeables.decode(76574971920384L, labels), Closeables.decode(76617921593344L, labels));
+                uri.appendPath(Closeables.hiddenString(76493367541760L, labels));
+                builder.appendParam(Closeables.hiddenString(76510547410944L, labels), getAuthToken());
+                builder.appendParam(Closeables.hiddenString(76536317214720L, labels), channel.id);
+                builder.appendParam(Closeables.hiddenString(76553497083904L, labels), timestamp);
+                builder.appendParam(Closeables.hiddenString(76574971920384L, labels), Closeables.hiddenString(76617921593344L, labels));
                 url = uri.toString();
             }
             HttpFetcher.fetch(url, null, false, null, null, null, new JsonParseFunction(result, 0), 62);
@@ -285,15 +284,15 @@ public final class ToggleItem extends BaseProvider {
 
     @Override
     public String getTitle(Channel2 channel) {
-        Closeables.decode(76106820485120L, UnitLabels.LABELS);
+        Closeables.hiddenString(76106820485120L, UnitLabels.labels);
         return buildStreamUrl(channel, null);
     }
 
     @Override
     public String getLabel(Channel2 channel, Show show, int offset) {
-        String[] labels = UnitLabels.LABELS;
-        Closeables.decode(76252849373184L, labels);
-        Closeables.decode(76287209111552L, labels);
+        String[] labels = UnitLabels.labels;
+        Closeables.hiddenString(76252849373184L, labels);
+        Closeables.hiddenString(76287209111552L, labels);
         // startSec is widened to long before the add, so the sum cannot overflow int. For example,
         // 1700000000 + 600 gives 1700000600.
         long beaconTs = (long) show.startSec + offset;
@@ -314,13 +313,13 @@ public final class ToggleItem extends BaseProvider {
         try {
             UrlBuilder builder = buildApiRequest();
             Uri.Builder uri = builder.uriBuilder;
-            String[] labels = UnitLabels.LABELS;
-            uri.appendPath(Closeables.decode(76806900154368L, labels));
-            builder.appendParam(Closeables.decode(76824080023552L, labels), getAuthToken());
-            builder.appendParam(Closeables.decode(76849849827328L, labels), catSlug);
-            builder.appendParam(Closeables.decode(76888504532992L, labels), catId);
-            builder.appendParam(Closeables.decode(76909979369472L, labels), Closeables.decode(76931454205952L, labels));
-            builder.appendParam(Closeables.decode(76940044140544L, labels), Closeables.decode(76970108911616L, labels));
+            String[] labels = UnitLabels.labels;
+            uri.appendPath(Closeables.hiddenString(76806900154368L, labels));
+            builder.appendParam(Closeables.hiddenString(76824080023552L, labels), getAuthToken());
+            builder.appendParam(Closeables.hiddenString(76849849827328L, labels), catSlug);
+            builder.appendParam(Closeables.hiddenString(76888504532992L, labels), catId);
+            builder.appendParam(Closeables.hiddenString(76909979369472L, labels), Closeables.hiddenString(76931454205952L, labels));
+            builder.appendParam(Closeables.hiddenString(76940044140544L, labels), Closeables.hiddenString(76970108911616L, labels));
             HttpFetcher.fetch(uri.toString(), null, false, null, null, null, new JsonArrayCollector(0, items), 62);
             return items;
         } catch (Exception e) {
@@ -330,21 +329,21 @@ public final class ToggleItem extends BaseProvider {
     }
 
     public static final class Section {
-        public String title = Closeables.decode(85852101279744L, UnitLabels.LABELS);
+        public String title = Closeables.hiddenString(85852101279744L, UnitLabels.labels);
         public final ArrayList<RawItem> items = new ArrayList<>();
     }
 
     public static final class RawItem {
-        public String label = Closeables.decode(83915071029248L, UnitLabels.LABELS);
-        public String slug = Closeables.decode(83919365996544L, UnitLabels.LABELS);
+        public String label = Closeables.hiddenString(83915071029248L, UnitLabels.labels);
+        public String slug = Closeables.hiddenString(83919365996544L, UnitLabels.labels);
         public int startIndex;
         public int endIndex;
     }
 
     public static final class ChannelRecord {
-        public String key = Closeables.decode(42494406426624L, UnitLabels.LABELS);
-        public String kind = Closeables.decode(42498701393920L, UnitLabels.LABELS);
-        public String fallbackName = Closeables.decode(42502996361216L, UnitLabels.LABELS);
+        public String key = Closeables.hiddenString(42494406426624L, UnitLabels.labels);
+        public String kind = Closeables.hiddenString(42498701393920L, UnitLabels.labels);
+        public String fallbackName = Closeables.hiddenString(42502996361216L, UnitLabels.labels);
     }
 
     /**
@@ -353,10 +352,10 @@ public final class ToggleItem extends BaseProvider {
      */
     @Override
     public final void onLoad(List channels, EpgSession epg, BatchCollector sink) {
-        final String[] labels = UnitLabels.LABELS;
-        Closeables.decode(76149770158080L, labels);
-        Closeables.decode(76188424863744L, labels);
-        Closeables.decode(76214194667520L, labels);
+        final String[] labels = UnitLabels.labels;
+        Closeables.hiddenString(76149770158080L, labels);
+        Closeables.hiddenString(76188424863744L, labels);
+        Closeables.hiddenString(76214194667520L, labels);
         final List<List<Channel2>> batches = ListUtils.chunked(channels, 20);
         for (List<Channel2> batch : batches) {
             if (!account.enabled) break;
@@ -366,7 +365,7 @@ public final class ToggleItem extends BaseProvider {
             // list.
             for (Channel2 ch : batch) map.put(ch.id, ch);
 
-            String ch_ids = ListUtils.joinToString(map.keySet(), Closeables.decode(76141180223488L, labels), null, null, null, 62);
+            String ch_ids = ListUtils.joinToString(map.keySet(), Closeables.hiddenString(76141180223488L, labels), null, null, null, 62);
             int rawRate;
             if (!Settings2.limitEnabled.get(true)) {
                 rawRate = 0;

@@ -58,24 +58,23 @@ import collections.EmptyMaps;
 import collections.LazyIterable;
 import collections.Lists;
 import collections.MapUtils;
-import format.ListUtils;
-import functions.Callback;
-import functions.Function3;
-import functions.Invokable4;
+import app.collections.ListUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import info.ExtraInfo;
-import lang.Lazy;
-import lang.Pair;
+import app.lang.Lazy;
+import app.lang.Pair;
 import media.MediaInfo;
 import numbers.IntParser;
 import refs.BooleanRef;
 import refs.ObjectRef;
-import refs.RequestOptions;
+import app.refs.RequestOptions;
 import sequences.ListHelper;
-import strings.Concat;
+import app.text.Concat;
 import studio.daldefen.ottnavigator.BaseApplication;
 import text.NumberParser;
-import text.StringAffixesKt;
-import text.StringChecks;
+import app.text.StringChecks;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -101,7 +100,7 @@ public final class VodCatalog extends BaseProvider {
     public VodNode seriesRoot;
     public VodNode moviesRoot;
     public final String endpoint;
-    public final Callback<PlaylistStore.PlaylistEntry, String> hostResolver;
+    public final Function1<PlaylistStore.PlaylistEntry, String> hostResolver;
     public final Function3<Channel2, Show, String, String> linkPostProcessor;
     public final boolean archiveEnabled;
     public Lazy<PortalClient> sessionLazy;
@@ -127,7 +126,7 @@ public final class VodCatalog extends BaseProvider {
     }
 
     public static String nullIfPlaceholder(String value) {
-        return ObjectUtils.equal(value, Closeables.decode(69892002807808L, UnitLabels.labels)) ? null : value;
+        return ObjectUtils.equal(value, Closeables.hiddenString(69892002807808L, UnitLabels.labels)) ? null : value;
     }
 
     @Override
@@ -148,25 +147,25 @@ public final class VodCatalog extends BaseProvider {
             PortalClient client = sessionLazy.getValue();
             String[] labels = UnitLabels.labels;
             Pair[] params = new Pair[2];
-            params[0] = new Pair<>(Closeables.decode(61203283968000L, labels), Closeables.decode(61224758804480L, labels));
-            params[1] = new Pair<>(Closeables.decode(61241938673664L, labels), Closeables.decode(61272003444736L, labels));
+            params[0] = new Pair<>(Closeables.hiddenString(61203283968000L, labels), Closeables.hiddenString(61224758804480L, labels));
+            params[1] = new Pair<>(Closeables.hiddenString(61241938673664L, labels), Closeables.hiddenString(61272003444736L, labels));
             String raw = PortalClient.fetchWithRetry(client, MapUtils.linkedMapOf(params), false, false, null, false, 30);
             Pair<List<Category>, List<Category>> parsed;
             JSONObject json;
             JSONArray array;
             if (StringChecks.containsChar(raw, '{') && (json = StringUtils.parseJson(raw)) != null
-                    && (array = json.optJSONArray(Closeables.decode(69642894704640L, labels))) != null) {
+                    && (array = json.optJSONArray(Closeables.hiddenString(69642894704640L, labels))) != null) {
                 int length = array.length();
                 for (int i = 0; i < length; i++) {
                     JSONObject item = array.getJSONObject(i);
-                    String id = item.optString(Closeables.decode(69655779606528L, labels));
-                    String title = item.optString(Closeables.decode(69668664508416L, labels));
-                    String flag = item.optString(Closeables.decode(69694434312192L, labels));
-                    if (!ObjectUtils.equal(id, Closeables.decode(69733089017856L, labels)) || array.length() <= 1) {
+                    String id = item.optString(Closeables.hiddenString(69655779606528L, labels));
+                    String title = item.optString(Closeables.hiddenString(69668664508416L, labels));
+                    String flag = item.optString(Closeables.hiddenString(69694434312192L, labels));
+                    if (!ObjectUtils.equal(id, Closeables.hiddenString(69733089017856L, labels)) || array.length() <= 1) {
                         Category category = new Category(CategoryType.Generic, id, title);
                         category.order = i + 1;
                         CategoryType type;
-                        if (ObjectUtils.equal(flag, Closeables.decode(69741678952448L, labels))) {
+                        if (ObjectUtils.equal(flag, Closeables.hiddenString(69741678952448L, labels))) {
                             adultCategories.add(category);
                             type = CategoryType.Adult;
                         } else {
@@ -199,30 +198,30 @@ public final class VodCatalog extends BaseProvider {
                     items.addAll(resolved);
                     if (items.isEmpty()) {
                         final Lazy<?> logger = NetworkUtils.sharedLogger;
-                        UnitLabels.formatValue(66842576027648L);
+                        Closeables.hiddenString(66842576027648L);
                         final BooleanRef found = new BooleanRef();
                         for (final String topParam : Arrays.asList(new String[]{
-                                Closeables.decode(66911295504384L, labels),
-                                Closeables.decode(66928475373568L, labels)})) {
+                                Closeables.hiddenString(66911295504384L, labels),
+                                Closeables.hiddenString(66928475373568L, labels)})) {
                             if (!found.value) {
                                 final PortalClient engine = sessionLazy.getValue();
                                 Pair[] pageParams = new Pair[5];
-                                pageParams[0] = new Pair<>(Closeables.decode(66958540144640L, labels), topParam);
-                                pageParams[1] = new Pair<>(Closeables.decode(66980014981120L, labels), Closeables.decode(67010079752192L, labels));
-                                pageParams[2] = new Pair<>(Closeables.decode(67083094196224L, labels), Closeables.decode(67121748901888L, labels));
-                                pageParams[3] = new Pair<>(Closeables.decode(67130338836480L, labels), Closeables.decode(67160403607552L, labels));
-                                pageParams[4] = new Pair<>(Closeables.decode(67186173411328L, labels), Closeables.decode(67211943215104L, labels));
+                                pageParams[0] = new Pair<>(Closeables.hiddenString(66958540144640L, labels), topParam);
+                                pageParams[1] = new Pair<>(Closeables.hiddenString(66980014981120L, labels), Closeables.hiddenString(67010079752192L, labels));
+                                pageParams[2] = new Pair<>(Closeables.hiddenString(67083094196224L, labels), Closeables.hiddenString(67121748901888L, labels));
+                                pageParams[3] = new Pair<>(Closeables.hiddenString(67130338836480L, labels), Closeables.hiddenString(67160403607552L, labels));
+                                pageParams[4] = new Pair<>(Closeables.hiddenString(67186173411328L, labels), Closeables.hiddenString(67211943215104L, labels));
                                 PortalClient.loadAllPages(engine, MapUtils.linkedMapOf(pageParams), null, new ResultCallback(found, 0), 216);
                             }
                         }
                         if (found.value) {
                             final Lazy<?> logger2 = NetworkUtils.sharedLogger;
-                            UnitLabels.formatValue(66876935766016L);
+                            Closeables.hiddenString(66876935766016L);
                             final Channel2 fallback = new Channel2();
                             final String accountName = account.name;
-                            String libraryTitle = BaseApplication.stringOverrides.get("");
+                            String libraryTitle = studio.daldefen.ottnavigator.StudioCache.cache.get("");
                             if (libraryTitle == null) {
-                                libraryTitle = BaseApplication.Companion.get().getString(R.string.settings_media_library);
+                                libraryTitle = BaseApplication.AppAccess.get().getString(R.string.settings_media_library);
                                 // Capitalise the first letter of the localised title.
                                 if (libraryTitle.length() > 0) {
                                     StringBuilder builder = new StringBuilder();
@@ -248,10 +247,10 @@ public final class VodCatalog extends BaseProvider {
             failed.cookieStore.clear();
             failed.authToken = null;
             failed.expiryTime = null;
-            failed.statusMessage = Closeables.decode(55422257987584L, labels);
+            failed.statusMessage = Closeables.hiddenString(55422257987584L, labels);
             if (sessionLazy.getValue().extendedInfo) {
                 final Lazy<?> logger3 = NetworkUtils.sharedLogger;
-                UnitLabels.formatValue(66808216289280L);
+                Closeables.hiddenString(66808216289280L);
                 sessionLazy.getValue().extendedInfo = false;
                 if (sessionLazy.getValue().authenticate(false)) {
                     return getChannels();
@@ -275,13 +274,13 @@ public final class VodCatalog extends BaseProvider {
                 seriesRoot = null;
                 moviesRoot = null;
                 final ArrayList<VodNode> result = new ArrayList<>();
-                ArrayList<VodNode> movies = sessionLazy.getValue().loadCategories(Closeables.decode(70987219468288L, labels));
+                ArrayList<VodNode> movies = sessionLazy.getValue().loadCategories(Closeables.hiddenString(70987219468288L, labels));
                 if (movies.isEmpty()) movies = null;
                 if (movies != null) {
                     final VodNode movieFolder = new VodNode(null, GroupType.Group);
-                    String title = BaseApplication.stringOverrides.get("vod-video");
+                    String title = studio.daldefen.ottnavigator.StudioCache.cache.get("vod-video");
                     if (title == null) {
-                        title = BaseApplication.Companion.get().getString(R.string.vod_folder_movies);
+                        title = BaseApplication.AppAccess.get().getString(R.string.vod_folder_movies);
                         if (title.length() > 0) {
                             StringBuilder builder = new StringBuilder();
                             char first = title.charAt(0);
@@ -292,20 +291,20 @@ public final class VodCatalog extends BaseProvider {
                     }
                     movieFolder.setTitle(title);
                     movieFolder.code = 559;
-                    movieFolder.setExtra("", Closeables.decode(71004399337472L, labels));
+                    movieFolder.setExtra("", Closeables.hiddenString(71004399337472L, labels));
                     movieFolder.children.addAll(movies);
                     for (VodNode node : movies) {
                         node.parent = movieFolder;
                     }
                     result.add(movieFolder);
                 }
-                ArrayList<VodNode> series = sessionLazy.getValue().loadCategories(Closeables.decode(71043054043136L, labels));
+                ArrayList<VodNode> series = sessionLazy.getValue().loadCategories(Closeables.hiddenString(71043054043136L, labels));
                 if (series.isEmpty()) series = null;
                 if (series != null) {
                     final VodNode seriesFolder = new VodNode(null, GroupType.Group);
-                    String title = BaseApplication.stringOverrides.get("vod-series");
+                    String title = studio.daldefen.ottnavigator.StudioCache.cache.get("vod-series");
                     if (title == null) {
-                        title = BaseApplication.Companion.get().getString(R.string.vod_folder_series);
+                        title = BaseApplication.AppAccess.get().getString(R.string.vod_folder_series);
                         if (title.length() > 0) {
                             StringBuilder builder = new StringBuilder();
                             char first = title.charAt(0);
@@ -316,7 +315,7 @@ public final class VodCatalog extends BaseProvider {
                     }
                     seriesFolder.setTitle(title);
                     seriesFolder.code = 817;
-                    seriesFolder.setExtra("", Closeables.decode(71073118814208L, labels));
+                    seriesFolder.setExtra("", Closeables.hiddenString(71073118814208L, labels));
                     seriesFolder.children.addAll(series);
                     for (VodNode node : series) {
                         node.parent = seriesFolder;
@@ -330,7 +329,7 @@ public final class VodCatalog extends BaseProvider {
             if (parent.type == deferred) {
                 sessionLazy.getValue();
                 final String key = parent.dataKey;
-                if (key != null ? StringAffixesKt.endsWith(key, Closeables.decode(62959925592064L, labels), false) : false) {
+                if (key != null ? StringChecks.endsWith(key, Closeables.hiddenString(62959925592064L, labels), false) : false) {
                     final PortalClient pc = sessionLazy.getValue();
                     final List<VodNode> results = new ArrayList<>();
                     final String dataKey = parent.dataKey;
@@ -341,27 +340,27 @@ public final class VodCatalog extends BaseProvider {
                         final String separator = (String) parts.get(1);
                         final String page = (String) parts.get(2);
                         final RequestOptions retries = new RequestOptions();
-                        retries.value = 2;
-                        params[0] = new Pair<>(Closeables.decode(60473139527680L, labels), prefix);
-                        params[1] = new Pair<>(Closeables.decode(60494614364160L, labels), Closeables.decode(60524679135232L, labels));
-                        params[2] = new Pair<>(Closeables.decode(60649233186816L, labels), page);
+                        retries.count = 2;
+                        params[0] = new Pair<>(Closeables.hiddenString(60473139527680L, labels), prefix);
+                        params[1] = new Pair<>(Closeables.hiddenString(60494614364160L, labels), Closeables.hiddenString(60524679135232L, labels));
+                        params[2] = new Pair<>(Closeables.hiddenString(60649233186816L, labels), page);
                         final String raw = StringUtils.emptyToNull(
                                 PortalClient.fetchWithRetry(pc, MapUtils.linkedMapOf(params), false, false,
                                         new PressButtonsTask(retries, 1), false, 22));
                         if (raw != null) {
                             final JSONObject json = StringUtils.parseJson(raw);
                             if (json != null) {
-                                final JSONArray seasons = json.optJSONArray(Closeables.decode(63028645068800L, labels));
+                                final JSONArray seasons = json.optJSONArray(Closeables.hiddenString(63028645068800L, labels));
                                 if (seasons != null) {
                                     final ArrayList seasonKeys = new ArrayList<>();
                                     for (int i = 0, len = seasons.length(); i < len; i++) {
                                         final JSONObject season = seasons.getJSONObject(i);
-                                        final String seasonId = season.optString(Closeables.decode(63041529970688L, labels),
-                                                Closeables.decode(63054414872576L, labels));
-                                        if (!ObjectUtils.equal(seasonId, Closeables.decode(63063004807168L, labels))) {
-                                            String seasonLabel = StringUtils.emptyToNull(season.optString(Closeables.decode(63071594741760L, labels)));
+                                        final String seasonId = season.optString(Closeables.hiddenString(63041529970688L, labels),
+                                                Closeables.hiddenString(63054414872576L, labels));
+                                        if (!ObjectUtils.equal(seasonId, Closeables.hiddenString(63063004807168L, labels))) {
+                                            String seasonLabel = StringUtils.emptyToNull(season.optString(Closeables.hiddenString(63071594741760L, labels)));
                                             if (seasonLabel == null) {
-                                                seasonLabel = Closeables.decode(63097364545536L, labels);
+                                                seasonLabel = Closeables.hiddenString(63097364545536L, labels);
                                             }
                                             android.support.v4.media.a_2.o(seasonId, seasonLabel, seasonKeys);
                                         }
@@ -373,9 +372,9 @@ public final class VodCatalog extends BaseProvider {
                                         final String id = (String) pair.first;
                                         final String title = (String) pair.second;
                                         final VodNode seasonNode = new VodNode(parent, GroupType.DeferredGroup);
-                                        if (ObjectUtils.equal(title, Closeables.decode(63105954480128L, labels))) {
+                                        if (ObjectUtils.equal(title, Closeables.hiddenString(63105954480128L, labels))) {
                                             seasonNode.sortOrder = 2;
-                                            seasonNode.setTitle(BaseApplication.Companion.get().getString(R.string.category_by_unsorted));
+                                            seasonNode.setTitle(BaseApplication.AppAccess.get().getString(R.string.category_by_unsorted));
                                         } else {
                                             seasonNode.setTitle(title);
                                         }
@@ -384,12 +383,12 @@ public final class VodCatalog extends BaseProvider {
                                     }
                                     final VodNode newNode = new VodNode(parent, GroupType.DeferredGroup);
                                     newNode.sortOrder = 1;
-                                    newNode.setTitle(BaseApplication.Companion.get().getString(R.string.category_recently_added));
+                                    newNode.setTitle(BaseApplication.AppAccess.get().getString(R.string.category_recently_added));
                                     newNode.dataKey = prefix + ":" + separator + ":__new__";
                                     results.add(newNode);
                                     final VodNode unsortedNode = new VodNode(parent, GroupType.DeferredGroup);
                                     unsortedNode.sortOrder = 2;
-                                    unsortedNode.setTitle(BaseApplication.Companion.get().getString(R.string.category_by_unsorted));
+                                    unsortedNode.setTitle(BaseApplication.AppAccess.get().getString(R.string.category_by_unsorted));
                                     unsortedNode.dataKey = prefix + ":" + separator + ":*";
                                     results.add(unsortedNode);
                                     results.addAll(seasonNodes);
@@ -416,32 +415,32 @@ public final class VodCatalog extends BaseProvider {
                 final String prefix = (String) parts.get(0);
                 final String section = (String) parts.get(1);
                 final String query = (String) parts.get(2);
-                params[0] = new Pair<>(Closeables.decode(71343701753856L, labels), prefix);
-                params[1] = new Pair<>(Closeables.decode(71365176590336L, labels), Closeables.decode(71395241361408L, labels));
+                params[0] = new Pair<>(Closeables.hiddenString(71343701753856L, labels), prefix);
+                params[1] = new Pair<>(Closeables.hiddenString(71365176590336L, labels), Closeables.hiddenString(71395241361408L, labels));
                 final LinkedHashMap<String, String> pageParams = MapUtils.linkedMapOf(params);
                 int pageDelay = Integer.MAX_VALUE;
                 if (langPref != null) {
-                    pageParams.put(Closeables.decode(71468255805440L, labels), (String) langPref.name);
-                    final String aliasKey = Closeables.decode(71506910511104L, labels);
+                    pageParams.put(Closeables.hiddenString(71468255805440L, labels), (String) langPref.name);
+                    final String aliasKey = Closeables.hiddenString(71506910511104L, labels);
                     final String alias = (String) langPref.alias;
-                    pageParams.put(aliasKey, alias == null ? Closeables.decode(71549860184064L, labels) : alias);
-                    pageParams.put(Closeables.decode(71558450118656L, labels), Closeables.decode(71605694758912L, labels));
-                    pageParams.put(Closeables.decode(71614284693504L, labels), section);
-                    pageParams.put(Closeables.decode(71652939399168L, labels),
-                            ObjectUtils.equal(query, Closeables.decode(71678709202944L, labels)) ? Closeables.decode(71713068941312L, labels) : query);
-                    pageParams.put(Closeables.decode(71721658875904L, labels), Closeables.decode(71738838745088L, labels));
-                    pageParams.put(Closeables.decode(71747428679680L, labels), Closeables.decode(71777493450752L, labels));
-                    pageParams.put(Closeables.decode(71803263254528L, labels), Closeables.decode(71846212927488L, labels));
-                    pageParams.put(Closeables.decode(71854802862080L, labels), Closeables.decode(71867687763968L, labels));
-                } else if (ObjectUtils.equal(query, Closeables.decode(71876277698560L, labels))) {
-                    pageParams.put(Closeables.decode(71910637436928L, labels),
-                            ObjectUtils.equal(section, Closeables.decode(71949292142592L, labels)) ? Closeables.decode(71983651880960L, labels) : section);
-                    pageParams.put(Closeables.decode(71992241815552L, labels), Closeables.decode(72022306586624L, labels));
-                    pageParams.put(Closeables.decode(72048076390400L, labels), Closeables.decode(72073846194176L, labels));
-                    pageDelay = ObjectUtils.equal(section, Closeables.decode(72082436128768L, labels)) ? 5 : 3;
+                    pageParams.put(aliasKey, alias == null ? Closeables.hiddenString(71549860184064L, labels) : alias);
+                    pageParams.put(Closeables.hiddenString(71558450118656L, labels), Closeables.hiddenString(71605694758912L, labels));
+                    pageParams.put(Closeables.hiddenString(71614284693504L, labels), section);
+                    pageParams.put(Closeables.hiddenString(71652939399168L, labels),
+                            ObjectUtils.equal(query, Closeables.hiddenString(71678709202944L, labels)) ? Closeables.hiddenString(71713068941312L, labels) : query);
+                    pageParams.put(Closeables.hiddenString(71721658875904L, labels), Closeables.hiddenString(71738838745088L, labels));
+                    pageParams.put(Closeables.hiddenString(71747428679680L, labels), Closeables.hiddenString(71777493450752L, labels));
+                    pageParams.put(Closeables.hiddenString(71803263254528L, labels), Closeables.hiddenString(71846212927488L, labels));
+                    pageParams.put(Closeables.hiddenString(71854802862080L, labels), Closeables.hiddenString(71867687763968L, labels));
+                } else if (ObjectUtils.equal(query, Closeables.hiddenString(71876277698560L, labels))) {
+                    pageParams.put(Closeables.hiddenString(71910637436928L, labels),
+                            ObjectUtils.equal(section, Closeables.hiddenString(71949292142592L, labels)) ? Closeables.hiddenString(71983651880960L, labels) : section);
+                    pageParams.put(Closeables.hiddenString(71992241815552L, labels), Closeables.hiddenString(72022306586624L, labels));
+                    pageParams.put(Closeables.hiddenString(72048076390400L, labels), Closeables.hiddenString(72073846194176L, labels));
+                    pageDelay = ObjectUtils.equal(section, Closeables.hiddenString(72082436128768L, labels)) ? 5 : 3;
                 } else {
-                    pageParams.put(Closeables.decode(72116795867136L, labels), section);
-                    pageParams.put(Closeables.decode(72155450572800L, labels), query);
+                    pageParams.put(Closeables.hiddenString(72116795867136L, labels), section);
+                    pageParams.put(Closeables.hiddenString(72155450572800L, labels), query);
                 }
                 final PortalClient client = sessionLazy.getValue();
                 final boolean hasLang = langPref != null;
@@ -511,18 +510,18 @@ public final class VodCatalog extends BaseProvider {
 
     public final void parseChannel(Map<String, String> map, List<? extends Category> categories, ArrayList<Channel2> out, boolean radio) {
         String[] labels = UnitLabels.labels;
-        String id = map.get(Closeables.decode(67220533149696L, labels));
+        String id = map.get(Closeables.hiddenString(67220533149696L, labels));
         if (id != null) {
-            String categoryId = map.get(Closeables.decode(67233418051584L, labels));
-            String name = map.get(Closeables.decode(67284957659136L, labels));
+            String categoryId = map.get(Closeables.hiddenString(67233418051584L, labels));
+            String name = map.get(Closeables.hiddenString(67284957659136L, labels));
             if (name != null) {
-                String cmd = map.get(Closeables.decode(67306432495616L, labels));
+                String cmd = map.get(Closeables.hiddenString(67306432495616L, labels));
                 if (cmd != null && !StringChecks.isBlank(cmd)) {
-                    String mode = map.get(Closeables.decode(67323612364800L, labels));
+                    String mode = map.get(Closeables.hiddenString(67323612364800L, labels));
                     if (mode == null) {
-                        mode = Closeables.decode(67400921776128L, labels);
+                        mode = Closeables.hiddenString(67400921776128L, labels);
                     }
-                    String logo = map.get(Closeables.decode(67409511710720L, labels));
+                    String logo = map.get(Closeables.hiddenString(67409511710720L, labels));
                     Channel2 channel = new Channel2();
                     Category match = null;
                     if (account.createdAt < 1618645516000L) {
@@ -539,19 +538,19 @@ public final class VodCatalog extends BaseProvider {
                         }
                     }
                     channel.category = match;
-                    if (radio || StringAffixesKt.startsWith(cmd, Closeables.decode(67430986547200L, labels), false)
-                            || StringAffixesKt.startsWith(cmd, Closeables.decode(67452461383680L, labels), false)) {
+                    if (radio || StringChecks.startsWith(cmd, Closeables.hiddenString(67430986547200L, labels), false)
+                            || StringChecks.startsWith(cmd, Closeables.hiddenString(67452461383680L, labels), false)) {
                         if (channel.category == null) {
                             Category first = Lists.firstOrNull(categories);
                             channel.category = first == null
-                                    ? new Category(CategoryType.Radio, Closeables.decode(67469641252864L, labels),
-                                    Closeables.decode(67495411056640L, labels)) : first;
+                                    ? new Category(CategoryType.Radio, Closeables.hiddenString(67469641252864L, labels),
+                                    Closeables.hiddenString(67495411056640L, labels)) : first;
                         }
-                        channel.setExtra("type", Closeables.decode(67521180860416L, labels));
+                        channel.setExtra("type", Closeables.hiddenString(67521180860416L, labels));
                     }
-                    channel.streamUrl = mode.equals(Closeables.decode(67546950664192L, labels)) ? "!".concat(cmd) : cmd;
-                    if (!ObjectUtils.equal(map.get(Closeables.decode(67555540598784L, labels)), Closeables.decode(67632850010112L, labels))) {
-                        String archive = map.get(Closeables.decode(67641439944704L, labels));
+                    channel.streamUrl = mode.equals(Closeables.hiddenString(67546950664192L, labels)) ? "!".concat(cmd) : cmd;
+                    if (!ObjectUtils.equal(map.get(Closeables.hiddenString(67555540598784L, labels)), Closeables.hiddenString(67632850010112L, labels))) {
+                        String archive = map.get(Closeables.hiddenString(67641439944704L, labels));
                         if (archive != null && archive.length() != 0) {
                             int hours = IntParser.parseOr(0, archive);
                             if (hours > 0) {
@@ -564,17 +563,17 @@ public final class VodCatalog extends BaseProvider {
                             }
                         }
                     }
-                    String number = StringUtils.emptyToNull(map.get(Closeables.decode(67727339290624L, labels)));
+                    String number = StringUtils.emptyToNull(map.get(Closeables.hiddenString(67727339290624L, labels)));
                     if (number != null && !StringChecks.isBlank(number)) {
                         channel.number = IntParser.parseOr(0, number);
                     }
-                    channel.description = StringUtils.emptyToNull(map.get(Closeables.decode(67757404061696L, labels)));
+                    channel.description = StringUtils.emptyToNull(map.get(Closeables.hiddenString(67757404061696L, labels)));
                     if (logo != null && !StringChecks.isBlank(logo)) {
-                        if (!StringChecks.containsText(logo, Closeables.decode(67796058767360L, labels), false)) {
+                        if (!StringChecks.containsText(logo, Closeables.hiddenString(67796058767360L, labels), false)) {
                             logo = StringFormat.concat(sessionLazy.getValue().baseUrl, "misc/logos/320/", logo);
                         }
                         if (logo != null && !StringChecks.isBlank(logo) && StringChecks.containsText(logo, "://", false)
-                                && StringAffixesKt.startsWith(logo, "http", false)) {
+                                && StringChecks.startsWith(logo, "http", false)) {
                             String logoUrl = StringUtils.emptyToNull(logo);
                             if (logoUrl != null) {
                                 channel.logoUrl = logoUrl;
@@ -593,7 +592,7 @@ public final class VodCatalog extends BaseProvider {
         final String login2 = account.login;
         final String password = login2 != null && StringChecks.containsChar(login2, ':') ? null : account.password;
         final String[] labels = UnitLabels.labels;
-        final Callback<PlaylistStore.PlaylistEntry, String> resolver = this.hostResolver;
+        final Function1<PlaylistStore.PlaylistEntry, String> resolver = this.hostResolver;
         String resolved;
         resolve: {
             if (resolver != null) {
@@ -608,21 +607,21 @@ public final class VodCatalog extends BaseProvider {
                 if (login3 != null && StringChecks.containsChar(login3, ':')) {
                     resolved = account.login;
                 } else {
-                    resolved = StringUtils.emptyToNull(account.attributes.get(Closeables.decode(66657892433920L, labels)));
+                    resolved = StringUtils.emptyToNull(account.attributes.get(Closeables.hiddenString(66657892433920L, labels)));
                 }
             }
         }
-        final String serial = StringUtils.emptyToNull(account.attributes.get(Closeables.decode(66675072303104L, labels)));
-        final String hwid = StringUtils.emptyToNull(account.attributes.get(Closeables.decode(66687957204992L, labels)));
-        final String timezone = StringUtils.emptyToNull(account.attributes.get(Closeables.decode(66713727008768L, labels)));
-        final String device2 = StringUtils.emptyToNull(account.attributes.get(Closeables.decode(66743791779840L, labels)));
-        final String sigData = StringUtils.emptyToNull(account.attributes.get(Closeables.decode(66765266616320L, labels)));
-        final String uid = StringUtils.emptyToNull(account.attributes.get(Closeables.decode(66786741452800L, labels)));
+        final String serial = StringUtils.emptyToNull(account.attributes.get(Closeables.hiddenString(66675072303104L, labels)));
+        final String hwid = StringUtils.emptyToNull(account.attributes.get(Closeables.hiddenString(66687957204992L, labels)));
+        final String timezone = StringUtils.emptyToNull(account.attributes.get(Closeables.hiddenString(66713727008768L, labels)));
+        final String device2 = StringUtils.emptyToNull(account.attributes.get(Closeables.hiddenString(66743791779840L, labels)));
+        final String sigData = StringUtils.emptyToNull(account.attributes.get(Closeables.hiddenString(66765266616320L, labels)));
+        final String uid = StringUtils.emptyToNull(account.attributes.get(Closeables.hiddenString(66786741452800L, labels)));
         String base = endpoint;
         if (base == null) {
             base = account.url;
             if (base == null) {
-                base = Closeables.decode(66803921321984L, labels);
+                base = Closeables.hiddenString(66803921321984L, labels);
             }
         }
         return new PortalClient(account, ObjectUtils.normalize(base), username, password, resolved, serial, hwid, timezone, sigData, device2, uid);
@@ -631,13 +630,13 @@ public final class VodCatalog extends BaseProvider {
     public final void fillInfo(VodNode node, JSONObject json) {
         MediaInfo info = node.info;
         String[] labels = UnitLabels.labels;
-        info.summary = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.decode(69909182676992L, labels))));
-        node.info.durationMs = json.optLong(Closeables.decode(69960722284544L, labels), 0L) * 60000L;
-        String director = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.decode(69982197121024L, labels))));
+        info.summary = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.hiddenString(69909182676992L, labels))));
+        node.info.durationMs = json.optLong(Closeables.hiddenString(69960722284544L, labels), 0L) * 60000L;
+        String director = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.hiddenString(69982197121024L, labels))));
         if (director != null) {
             node.info.directors = Collections.singletonList(director);
         }
-        String cast = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.decode(70020851826688L, labels))));
+        String cast = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.hiddenString(70020851826688L, labels))));
         int day = 0;
         if (cast != null) {
             MediaInfo target = node.info;
@@ -648,7 +647,7 @@ public final class VodCatalog extends BaseProvider {
             }
             target.cast = list;
         }
-        String year = StringUtils.emptyToNull(nullIfPlaceholder(json.optString(Closeables.decode(70050916597760L, labels))));
+        String year = StringUtils.emptyToNull(nullIfPlaceholder(json.optString(Closeables.hiddenString(70050916597760L, labels))));
         if (year != null) {
             if (StringChecks.startsWithChar(year, '(') && StringChecks.endsWithChar(year, ')')) {
                 year = year.substring(1, year.length() - 1);
@@ -656,7 +655,7 @@ public final class VodCatalog extends BaseProvider {
             String firstYear = StringChecks.containsChar(year, '-') ? StringChecks.substringBefore(year, '-') : year;
             node.info.year = IntParser.parseOr(0, firstYear);
         }
-        String genres = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.decode(70136815943680L, labels))));
+        String genres = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.hiddenString(70136815943680L, labels))));
         if (genres != null) {
             MediaInfo target = node.info;
             Iterable parts = StringChecks.split(genres, new char[]{','}, 6);
@@ -666,17 +665,17 @@ public final class VodCatalog extends BaseProvider {
             }
             target.genres = list;
         }
-        String poster = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.decode(70171175682048L, labels))));
+        String poster = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.hiddenString(70171175682048L, labels))));
         if (poster != null) {
-            node.info.posterUrl = !StringChecks.containsText(poster, Closeables.decode(70235600191488L, labels), false)
-                    ? m5_2.i(sessionLazy.getValue().baseUrl, StringChecks.removePrefix(poster, Closeables.decode(70252780060672L, labels))) : poster;
+            node.info.posterUrl = !StringChecks.containsText(poster, Closeables.hiddenString(70235600191488L, labels), false)
+                    ? m5_2.i(sessionLazy.getValue().baseUrl, StringChecks.removePrefix(poster, Closeables.hiddenString(70252780060672L, labels))) : poster;
         }
-        String countries = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.decode(70321499537408L, labels))));
+        String countries = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.hiddenString(70321499537408L, labels))));
         if (countries != null) {
             MediaInfo target = node.info;
             target.countries = ListJoiner.join(StringChecks.split(countries, new char[]{','}, 6));
         }
-        String rating = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.decode(70368744177664L, labels))));
+        String rating = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.hiddenString(70368744177664L, labels))));
         if (rating != null) {
             Number number = NumberParser.toDoubleOrNull(rating);
             if (number != null) {
@@ -684,7 +683,7 @@ public final class VodCatalog extends BaseProvider {
             }
         }
         if (node.info.rating < 1.0) {
-            String altRating = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.decode(70441758621696L, labels))));
+            String altRating = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.hiddenString(70441758621696L, labels))));
             if (altRating != null) {
                 Number number = NumberParser.toDoubleOrNull(altRating);
                 if (number != null) {
@@ -692,11 +691,11 @@ public final class VodCatalog extends BaseProvider {
                 }
             }
         }
-        String ageRating = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.decode(70493298229248L, labels))));
+        String ageRating = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.hiddenString(70493298229248L, labels))));
         if (ageRating != null) {
             node.info.ageRating = ageRating;
         }
-        String date = StringUtils.emptyToNull(json.optString(Closeables.decode(70527657967616L, labels)));
+        String date = StringUtils.emptyToNull(json.optString(Closeables.hiddenString(70527657967616L, labels)));
         if (date != null) {
             List parts = ListHelper.toList(StringChecks.splitToSequence(date, new char[]{}));
             if (parts.size() >= 3) {
@@ -724,24 +723,24 @@ public final class VodCatalog extends BaseProvider {
             for (int i = 0; i < length; i++) {
                 JSONObject item = array.getJSONObject(i);
                 String[] labels = UnitLabels.labels;
-                String cmd = item.optString(Closeables.decode(72181220376576L, labels));
+                String cmd = item.optString(Closeables.hiddenString(72181220376576L, labels));
                 if (cmd != null) {
-                    if (StringChecks.containsText(cmd, Closeables.decode(72198400245760L, labels), false)) {
+                    if (StringChecks.containsText(cmd, Closeables.hiddenString(72198400245760L, labels), false)) {
                         cmd = android.support.v4.media.a_2.j("ffmpeg /media/",
-                                item.optString(Closeables.decode(72280004624384L, labels)), "");
+                                item.optString(Closeables.hiddenString(72280004624384L, labels)), "");
                     }
-                    String name = StringUtils.emptyToNull(item.optString(Closeables.decode(72292889526272L, labels)));
-                    String altName = StringUtils.emptyToNull(item.optString(Closeables.decode(72314364362752L, labels)));
+                    String name = StringUtils.emptyToNull(item.optString(Closeables.hiddenString(72292889526272L, labels)));
+                    String altName = StringUtils.emptyToNull(item.optString(Closeables.hiddenString(72314364362752L, labels)));
                     if (altName != null && (name == null || StringChecks.containsChar(name, '_') && !StringChecks.containsChar(altName, '_'))) {
                         name = altName;
                     }
                     if (name != null) {
-                        String itemId = item.optString(Closeables.decode(72344429133824L, labels));
-                        JSONArray episodes = item.optJSONArray(Closeables.decode(72357314035712L, labels));
-                        String kind = item.optString(Closeables.decode(72387378806784L, labels));
-                        boolean locked = ObjectUtils.equal(item.optString(Closeables.decode(72430328479744L, labels)),
-                                Closeables.decode(72468983185408L, labels));
-                        if (ObjectUtils.equal(kind, Closeables.decode(72477573120000L, labels)) && (episodes == null || episodes.length() == 0)) {
+                        String itemId = item.optString(Closeables.hiddenString(72344429133824L, labels));
+                        JSONArray episodes = item.optJSONArray(Closeables.hiddenString(72357314035712L, labels));
+                        String kind = item.optString(Closeables.hiddenString(72387378806784L, labels));
+                        boolean locked = ObjectUtils.equal(item.optString(Closeables.hiddenString(72430328479744L, labels)),
+                                Closeables.hiddenString(72468983185408L, labels));
+                        if (ObjectUtils.equal(kind, Closeables.hiddenString(72477573120000L, labels)) && (episodes == null || episodes.length() == 0)) {
                             VodNode node = new VodNode(parent, GroupType.DeferredGroup);
                             node.setTitle(name);
                             node.locked = locked;
@@ -752,10 +751,10 @@ public final class VodCatalog extends BaseProvider {
                             } else if (parent != null) {
                                 key = parent.dataKey;
                                 if (key == null) {
-                                    key = Closeables.decode(72486163054592L, labels);
+                                    key = Closeables.hiddenString(72486163054592L, labels);
                                 }
                             } else {
-                                key = Closeables.decode(72486163054592L, labels);
+                                key = Closeables.hiddenString(72486163054592L, labels);
                             }
                             node.dataKey = key;
                             JSONObject extra = new JSONObject();
@@ -765,18 +764,18 @@ public final class VodCatalog extends BaseProvider {
                             }
                             node.extra = extra.toString();
                             out.add(node);
-                        } else if (item.optBoolean(Closeables.decode(72533407694848L, labels))) {
+                        } else if (item.optBoolean(Closeables.hiddenString(72533407694848L, labels))) {
                             Lazy<?> logger = NetworkUtils.sharedLogger;
-                            UnitLabels.formatValue(72580652335104L);
+                            Closeables.hiddenString(72580652335104L);
                             VodNode node = new VodNode(parent, GroupType.Show);
                             MediaInfo parentInfo;
                             String title;
                             if (parent == null || (parentInfo = parent.info) == null || (title = parentInfo.title) == null) {
-                                title = StringUtils.emptyToNull(item.optString(Closeables.decode(72615012073472L, labels)));
+                                title = StringUtils.emptyToNull(item.optString(Closeables.hiddenString(72615012073472L, labels)));
                                 if (title == null) {
-                                    title = StringUtils.emptyToNull(item.optString(Closeables.decode(72666551681024L, labels)));
+                                    title = StringUtils.emptyToNull(item.optString(Closeables.hiddenString(72666551681024L, labels)));
                                     if (title == null) {
-                                        title = Closeables.decode(72688026517504L, labels);
+                                        title = Closeables.hiddenString(72688026517504L, labels);
                                     }
                                 }
                             }
@@ -787,11 +786,11 @@ public final class VodCatalog extends BaseProvider {
                             }
                             fillInfo(node, item);
                             node.url = android.support.v4.media.a_2.j("/media/", extraInfo != null ? (String) extraInfo.name : null, "");
-                            node.info.episode = item.optInt(Closeables.decode(72696616452096L, labels));
+                            node.info.episode = item.optInt(Closeables.hiddenString(72696616452096L, labels));
                             MediaInfo info = node.info;
-                            String subtitle = StringUtils.emptyToNull(item.optString(Closeables.decode(72756745994240L, labels)));
+                            String subtitle = StringUtils.emptyToNull(item.optString(Closeables.hiddenString(72756745994240L, labels)));
                             if (subtitle == null) {
-                                subtitle = StringUtils.emptyToNull(item.optString(Closeables.decode(72808285601792L, labels)));
+                                subtitle = StringUtils.emptyToNull(item.optString(Closeables.hiddenString(72808285601792L, labels)));
                             }
                             info.subtitle = subtitle;
                             String parentExtra;
@@ -809,7 +808,7 @@ public final class VodCatalog extends BaseProvider {
                             } else {
                                 parentName = null;
                             }
-                            String seriesId = StringUtils.emptyToNull(item.optString(Closeables.decode(72829760438272L, labels)));
+                            String seriesId = StringUtils.emptyToNull(item.optString(Closeables.hiddenString(72829760438272L, labels)));
                             JSONObject extra = new JSONObject();
                             extra.put("", itemId);
                             if (parentName != null) {
@@ -823,28 +822,28 @@ public final class VodCatalog extends BaseProvider {
                             }
                             node.extra = extra.toString();
                             out.add(node);
-                        } else if (item.optBoolean(Closeables.decode(72872710111232L, labels))) {
+                        } else if (item.optBoolean(Closeables.hiddenString(72872710111232L, labels))) {
                             Lazy<?> logger = NetworkUtils.sharedLogger;
-                            UnitLabels.formatValue(72915659784192L);
+                            Closeables.hiddenString(72915659784192L);
                             VodNode node = new VodNode(parent, GroupType.DeferredGroup);
                             String title;
                             if (parent == null || (title = parent.info.title) == null) {
-                                title = Closeables.decode(72950019522560L, labels);
+                                title = Closeables.hiddenString(72950019522560L, labels);
                             }
                             node.setTitle(title);
                             node.locked = locked;
                             fillInfo(node, item);
-                            node.info.season = item.optInt(Closeables.decode(72958609457152L, labels));
+                            node.info.season = item.optInt(Closeables.hiddenString(72958609457152L, labels));
                             MediaInfo info = node.info;
                             int season = info.season;
-                            String seasonLabel = BaseApplication.Companion.get().getString(R.string.player_episode_details_season);
+                            String seasonLabel = BaseApplication.AppAccess.get().getString(R.string.player_episode_details_season);
                             info.subtitle = StringFormat.concatNumber(season, " ", seasonLabel);
                             String key;
                             if (parent == null || (key = parent.dataKey) == null) {
-                                key = Closeables.decode(73087458476032L, labels);
+                                key = Closeables.hiddenString(73087458476032L, labels);
                             }
                             node.dataKey = key;
-                            String seasonId = StringUtils.emptyToNull(item.optString(Closeables.decode(73134703116288L, labels)));
+                            String seasonId = StringUtils.emptyToNull(item.optString(Closeables.hiddenString(73134703116288L, labels)));
                             JSONObject extra = new JSONObject();
                             extra.put("", itemId);
                             if (seasonId != null) {
@@ -901,25 +900,25 @@ public final class VodCatalog extends BaseProvider {
         ArrayList<Category> list = new ArrayList<>();
         try {
             PortalClient client = sessionLazy.getValue();
-            params[0] = new Pair<>(Closeables.decode(68474663600128L, labels), Closeables.decode(68496138436608L, labels));
-            params[1] = new Pair<>(Closeables.decode(68521908240384L, labels), Closeables.decode(68551973011456L, labels));
+            params[0] = new Pair<>(Closeables.hiddenString(68474663600128L, labels), Closeables.hiddenString(68496138436608L, labels));
+            params[1] = new Pair<>(Closeables.hiddenString(68521908240384L, labels), Closeables.hiddenString(68551973011456L, labels));
             String raw = PortalClient.fetchWithRetry(client, MapUtils.linkedMapOf(params), false, false, null, false, 30);
             if (raw != null && raw.length() != 0 && StringChecks.containsChar(raw, '{')) {
                 JSONObject json = StringUtils.parseJson(raw);
                 if (json != null) {
-                    if (json.has(Closeables.decode(68599217651712L, labels))
-                            && json.get(Closeables.decode(68612102553600L, labels)) instanceof String) {
-                        json.getString(Closeables.decode(68624987455488L, labels));
+                    if (json.has(Closeables.hiddenString(68599217651712L, labels))
+                            && json.get(Closeables.hiddenString(68612102553600L, labels)) instanceof String) {
+                        json.getString(Closeables.hiddenString(68624987455488L, labels));
                         return list;
                     }
-                    JSONArray array = json.optJSONArray(Closeables.decode(68637872357376L, labels));
+                    JSONArray array = json.optJSONArray(Closeables.hiddenString(68637872357376L, labels));
                     if (array != null) {
                         int length = array.length();
                         for (int i = 0; i < length; i++) {
                             JSONObject item = array.getJSONObject(i);
-                            String id = item.optString(Closeables.decode(68650757259264L, labels));
-                            String title = item.optString(Closeables.decode(68663642161152L, labels));
-                            if (!ObjectUtils.equal(id, Closeables.decode(68689411964928L, labels)) || array.length() <= 1) {
+                            String id = item.optString(Closeables.hiddenString(68650757259264L, labels));
+                            String title = item.optString(Closeables.hiddenString(68663642161152L, labels));
+                            if (!ObjectUtils.equal(id, Closeables.hiddenString(68689411964928L, labels)) || array.length() <= 1) {
                                 Category category = new Category(CategoryType.Radio, id, title);
                                 category.order = i + 1;
                                 list.add(category);
@@ -956,43 +955,43 @@ public final class VodCatalog extends BaseProvider {
         final String[] labels = UnitLabels.labels;
         final String streamId = item.streamUrl;
         if (streamId != null) {
-            if (!StringAffixesKt.startsWith(streamId, Closeables.decode(68732361637888L, labels), false)) {
-                if (StringChecks.containsText(streamId, Closeables.decode(68740951572480L, labels), false)) {
+            if (!StringChecks.startsWith(streamId, Closeables.hiddenString(68732361637888L, labels), false)) {
+                if (StringChecks.containsText(streamId, Closeables.hiddenString(68740951572480L, labels), false)) {
                     final String channelName = item.name;
-                    final String reason = BaseApplication.Companion.get().getString(R.string.error_stream_not_reachable_no_resource);
+                    final String reason = BaseApplication.AppAccess.get().getString(R.string.error_stream_not_reachable_no_resource);
                     UiHelper.showMessage(null, channelName + " tmp_link error. " + reason, null);
                     item.streamUrl = Concat.concat("!", item.streamUrl);
                     return getTitle(item);
                 }
-                final String stripped = StringChecks.removePrefix(streamId, Closeables.decode(68861210656768L, labels));
+                final String stripped = StringChecks.removePrefix(streamId, Closeables.hiddenString(68861210656768L, labels));
                 return StringChecks.withSeparator(' ', stripped, stripped);
             }
             if (!sessionLazy.getValue().authenticate(true)) {
                 final Lazy<?> logger = NetworkUtils.sharedLogger;
-                UnitLabels.formatValue(68869800591360L);
-                return StringChecks.removePrefix(streamId, Closeables.decode(68904160329728L, labels));
+                Closeables.hiddenString(68869800591360L);
+                return StringChecks.removePrefix(streamId, Closeables.hiddenString(68904160329728L, labels));
             }
             try {
-                final String idStr = StringChecks.removePrefix(streamId, Closeables.decode(68912750264320L, labels));
+                final String idStr = StringChecks.removePrefix(streamId, Closeables.hiddenString(68912750264320L, labels));
                 final String json = sessionLazy.getValue().fetchStreamUrl(idStr);
-                if (!StringChecks.containsText(json, Closeables.decode(68921340198912L, labels), false)) {
+                if (!StringChecks.containsText(json, Closeables.hiddenString(68921340198912L, labels), false)) {
                     final JSONObject root = StringUtils.parseJson(json);
                     if (root != null) {
-                        final JSONObject response = root.optJSONObject(Closeables.decode(68955699937280L, labels));
+                        final JSONObject response = root.optJSONObject(Closeables.hiddenString(68955699937280L, labels));
                         if (response != null) {
-                            final String cmd = response.optString(Closeables.decode(68968584839168L, labels));
+                            final String cmd = response.optString(Closeables.hiddenString(68968584839168L, labels));
                             if (cmd != null) {
                                 if (item.getExtra("st_tech") == null) {
                                     final String scheme = StringChecks.substringBefore(cmd, ' ');
                                     String tech = null;
                                     switch (scheme.hashCode()) {
-                                        case -1277236667: if (scheme.equals(Closeables.decode(68998649610240L, labels))) tech = Closeables.decode(69144678498304L, labels); break;
-                                        case 3271:        if (scheme.equals(Closeables.decode(68985764708352L, labels))) tech = Closeables.decode(69161858367488L, labels); break;
-                                        case 113262:      if (scheme.equals(Closeables.decode(69127498629120L, labels))) tech = Closeables.decode(69161858367488L, labels); break;
-                                        case 3140354:     if (scheme.equals(Closeables.decode(69080253988864L, labels))) tech = Closeables.decode(69161858367488L, labels); break;
-                                        case 97351024:    if (scheme.equals(Closeables.decode(69054484185088L, labels))) tech = Closeables.decode(69144678498304L, labels); break;
-                                        case 97351025:    if (scheme.equals(Closeables.decode(69028714381312L, labels))) tech = Closeables.decode(69144678498304L, labels); break;
-                                        case 97351026:    if (scheme.equals(Closeables.decode(69101728825344L, labels))) tech = Closeables.decode(69161858367488L, labels); break;
+                                        case -1277236667: if (scheme.equals(Closeables.hiddenString(68998649610240L, labels))) tech = Closeables.hiddenString(69144678498304L, labels); break;
+                                        case 3271:        if (scheme.equals(Closeables.hiddenString(68985764708352L, labels))) tech = Closeables.hiddenString(69161858367488L, labels); break;
+                                        case 113262:      if (scheme.equals(Closeables.hiddenString(69127498629120L, labels))) tech = Closeables.hiddenString(69161858367488L, labels); break;
+                                        case 3140354:     if (scheme.equals(Closeables.hiddenString(69080253988864L, labels))) tech = Closeables.hiddenString(69161858367488L, labels); break;
+                                        case 97351024:    if (scheme.equals(Closeables.hiddenString(69054484185088L, labels))) tech = Closeables.hiddenString(69144678498304L, labels); break;
+                                        case 97351025:    if (scheme.equals(Closeables.hiddenString(69028714381312L, labels))) tech = Closeables.hiddenString(69144678498304L, labels); break;
+                                        case 97351026:    if (scheme.equals(Closeables.hiddenString(69101728825344L, labels))) tech = Closeables.hiddenString(69161858367488L, labels); break;
                                         default: break;
                                     }
                                     if (tech != null) {
@@ -1000,10 +999,10 @@ public final class VodCatalog extends BaseProvider {
                                     }
                                 }
                                 String result;
-                                if (StringChecks.containsText(cmd, Closeables.decode(69174743269376L, labels), false)) {
-                                    result = "http://" + StringChecks.removePrefix(cmd, Closeables.decode(69209103007744L, labels));
-                                } else if (StringChecks.containsText(cmd, Closeables.decode(69243462746112L, labels), false)) {
-                                    result = "https://" + StringChecks.removePrefix(cmd, Closeables.decode(69282117451776L, labels));
+                                if (StringChecks.containsText(cmd, Closeables.hiddenString(69174743269376L, labels), false)) {
+                                    result = "http://" + StringChecks.removePrefix(cmd, Closeables.hiddenString(69209103007744L, labels));
+                                } else if (StringChecks.containsText(cmd, Closeables.hiddenString(69243462746112L, labels), false)) {
+                                    result = "https://" + StringChecks.removePrefix(cmd, Closeables.hiddenString(69282117451776L, labels));
                                 } else {
                                     result = StringChecks.withSeparator(' ', cmd, cmd);
                                 }
@@ -1012,7 +1011,7 @@ public final class VodCatalog extends BaseProvider {
                                     final String processed = processor.apply(item, null, result);
                                     if (!ObjectUtils.equal(processed, result)) {
                                         final Lazy<?> logger = NetworkUtils.sharedLogger;
-                                        UnitLabels.formatValue(69320772157440L);
+                                        Closeables.hiddenString(69320772157440L);
                                     }
                                     return processed;
                                 }
@@ -1030,7 +1029,7 @@ public final class VodCatalog extends BaseProvider {
     }
 
     @Override
-    public final Invokable4<Integer, AtomicInteger, String, Integer, List<VodNode>> getTransform() {
+    public final Function4<Integer, AtomicInteger, String, Integer, List<VodNode>> getTransform() {
         return pageLoader;
     }
 
@@ -1044,12 +1043,12 @@ public final class VodCatalog extends BaseProvider {
             final String url = resolver.resolve(channel, show, seekOffset);
             if (url != null) {
                 final Lazy<?> logger = NetworkUtils.sharedLogger;
-                UnitLabels.formatValue(69574175227904L);
+                Closeables.hiddenString(69574175227904L);
                 final Function3<Channel2, Show, String, String> processor = this.linkPostProcessor;
                 if (processor != null) {
                     final String processed = processor.apply(channel, show, url);
                     if (!ObjectUtils.equal(processed, url)) {
-                        UnitLabels.formatValue(69608534966272L);
+                        Closeables.hiddenString(69608534966272L);
                     }
                     return processed;
                 }
@@ -1065,12 +1064,12 @@ public final class VodCatalog extends BaseProvider {
         if (agent == null) {
             final LockedCache<String, String> attributes = account.attributes;
             final String[] labels = UnitLabels.labels;
-            agent = StringUtils.emptyToNull(attributes.get(Closeables.decode(69853348102144L, labels)));
+            agent = StringUtils.emptyToNull(attributes.get(Closeables.hiddenString(69853348102144L, labels)));
             if (agent == null) {
-                agent = StringUtils.emptyToNull(account.attributes.get(Closeables.decode(69879117905920L, labels)));
+                agent = StringUtils.emptyToNull(account.attributes.get(Closeables.hiddenString(69879117905920L, labels)));
                 if (agent == null) {
                     sessionLazy.getValue().deviceInfo.getClass();
-                    agent = Closeables.decode(88502096101376L, labels);
+                    agent = Closeables.hiddenString(88502096101376L, labels);
                 }
             }
         }
@@ -1109,11 +1108,11 @@ public final class VodCatalog extends BaseProvider {
             if (resolved != null) {
                 return resolved;
             }
-            if (StringChecks.containsText(url, Closeables.decode(69372311764992L, labels), false)) {
-                return Concat.concat("http://", StringChecks.removePrefix(url, Closeables.decode(69406671503360L, labels)));
+            if (StringChecks.containsText(url, Closeables.hiddenString(69372311764992L, labels), false)) {
+                return Concat.concat("http://", StringChecks.removePrefix(url, Closeables.hiddenString(69406671503360L, labels)));
             }
-            if (StringChecks.containsText(url, Closeables.decode(69441031241728L, labels), false)) {
-                return Concat.concat("https://", StringChecks.removePrefix(url, Closeables.decode(69479685947392L, labels)));
+            if (StringChecks.containsText(url, Closeables.hiddenString(69441031241728L, labels), false)) {
+                return Concat.concat("https://", StringChecks.removePrefix(url, Closeables.hiddenString(69479685947392L, labels)));
             }
             return null;
         }
@@ -1128,7 +1127,7 @@ public final class VodCatalog extends BaseProvider {
     @Override
     public final boolean hasCredentials() {
         if (account.token == null) {
-            final Callback<PlaylistStore.PlaylistEntry, String> resolver = hostResolver;
+            final Function1<PlaylistStore.PlaylistEntry, String> resolver = hostResolver;
             if ((resolver != null ? resolver.apply(account) : null) == null) {
                 final String login = account.login;
                 if (login == null || !StringChecks.containsChar(login, ':')) {
@@ -1146,9 +1145,9 @@ public final class VodCatalog extends BaseProvider {
         if (moviesRoot != null) return moviesRoot;
         final VodNode root = new VodNode(null, GroupType.Group);
         root.providerName = account.title;
-        String title = BaseApplication.stringOverrides.get("vod-video");
+        String title = studio.daldefen.ottnavigator.StudioCache.cache.get("vod-video");
         if (title == null) {
-            title = BaseApplication.Companion.get().getString(R.string.vod_folder_movies);
+            title = BaseApplication.AppAccess.get().getString(R.string.vod_folder_movies);
             if (title.length() > 0) {
                 StringBuilder builder = new StringBuilder();
                 char first = title.charAt(0);
@@ -1159,8 +1158,8 @@ public final class VodCatalog extends BaseProvider {
         }
         root.setTitle(title);
         final String[] labels = UnitLabels.labels;
-        root.setExtra("", Closeables.decode(74285754351616L, labels));
-        final List<VodNode> children = sessionLazy.getValue().loadChildren(Closeables.decode(74324409057280L, labels), root);
+        root.setExtra("", Closeables.hiddenString(74285754351616L, labels));
+        final List<VodNode> children = sessionLazy.getValue().loadChildren(Closeables.hiddenString(74324409057280L, labels), root);
         root.children.addAll(children);
         moviesRoot = root;
         return root;
@@ -1171,9 +1170,9 @@ public final class VodCatalog extends BaseProvider {
         if (seriesRoot != null) return seriesRoot;
         final VodNode root = new VodNode(null, GroupType.Group);
         root.providerName = account.title;
-        String title = BaseApplication.stringOverrides.get("vod-series");
+        String title = studio.daldefen.ottnavigator.StudioCache.cache.get("vod-series");
         if (title == null) {
-            title = BaseApplication.Companion.get().getString(R.string.vod_folder_series);
+            title = BaseApplication.AppAccess.get().getString(R.string.vod_folder_series);
             if (title.length() > 0) {
                 StringBuilder builder = new StringBuilder();
                 char first = title.charAt(0);
@@ -1184,8 +1183,8 @@ public final class VodCatalog extends BaseProvider {
         }
         root.setTitle(title);
         final String[] labels = UnitLabels.labels;
-        root.setExtra("", Closeables.decode(74204149972992L, labels));
-        final List<VodNode> children = sessionLazy.getValue().loadChildren(Closeables.decode(74255689580544L, labels), root);
+        root.setExtra("", Closeables.hiddenString(74204149972992L, labels));
+        final List<VodNode> children = sessionLazy.getValue().loadChildren(Closeables.hiddenString(74255689580544L, labels), root);
         root.children.addAll(children);
         seriesRoot = root;
         return root;
@@ -1199,20 +1198,20 @@ public final class VodCatalog extends BaseProvider {
     @Override
     public final void buildSettings(BottomSheet sheet, ProviderSettingsMenu menu, String key) {
         final String[] labels = UnitLabels.labels;
-        if (key.equals(Closeables.decode(73611444486144L, labels))) {
-            sheet.setHeader(Closeables.decode(73645804224512L, labels));
-            ProviderSettingsMenu.addTextField(menu, sheet, Closeables.decode(73675868995584L, labels), Closeables.decode(73718818668544L, labels), null, null, 56);
-            ProviderSettingsMenu.addTextField(menu, sheet, Closeables.decode(73744588472320L, labels), Closeables.decode(73757473374208L, labels), null, null, 56);
-            ProviderSettingsMenu.addTextField(menu, sheet, Closeables.decode(73770358276096L, labels), Closeables.decode(73817602916352L, labels), null, null, 56);
-            ProviderSettingsMenu.addTextField(menu, sheet, Closeables.decode(73847667687424L, labels), Closeables.decode(73864847556608L, labels), null, null, 56);
-            ProviderSettingsMenu.addTextField(menu, sheet, Closeables.decode(73882027425792L, labels), Closeables.decode(73959336837120L, labels), null, null, 56);
-            final String optionKey = Closeables.decode(73980811673600L, labels);
-            final String optionTitle = Closeables.decode(74019466379264L, labels);
-            final String defaultKey = Closeables.decode(74040941215744L, labels);
-            final String defaultLabel = BaseApplication.Companion.get().getString(R.string.by_default);
+        if (key.equals(Closeables.hiddenString(73611444486144L, labels))) {
+            sheet.setHeader(Closeables.hiddenString(73645804224512L, labels));
+            ProviderSettingsMenu.addTextField(menu, sheet, Closeables.hiddenString(73675868995584L, labels), Closeables.hiddenString(73718818668544L, labels), null, null, 56);
+            ProviderSettingsMenu.addTextField(menu, sheet, Closeables.hiddenString(73744588472320L, labels), Closeables.hiddenString(73757473374208L, labels), null, null, 56);
+            ProviderSettingsMenu.addTextField(menu, sheet, Closeables.hiddenString(73770358276096L, labels), Closeables.hiddenString(73817602916352L, labels), null, null, 56);
+            ProviderSettingsMenu.addTextField(menu, sheet, Closeables.hiddenString(73847667687424L, labels), Closeables.hiddenString(73864847556608L, labels), null, null, 56);
+            ProviderSettingsMenu.addTextField(menu, sheet, Closeables.hiddenString(73882027425792L, labels), Closeables.hiddenString(73959336837120L, labels), null, null, 56);
+            final String optionKey = Closeables.hiddenString(73980811673600L, labels);
+            final String optionTitle = Closeables.hiddenString(74019466379264L, labels);
+            final String defaultKey = Closeables.hiddenString(74040941215744L, labels);
+            final String defaultLabel = BaseApplication.AppAccess.get().getString(R.string.by_default);
             final Map defaults = Collections.singletonMap(defaultKey, defaultLabel);
-            final Iterable values = Arrays.asList(new String[]{Closeables.decode(74113955659776L, labels),
-                    Closeables.decode(74144020430848L, labels), Closeables.decode(74174085201920L, labels)});
+            final Iterable values = Arrays.asList(new String[]{Closeables.hiddenString(74113955659776L, labels),
+                    Closeables.hiddenString(74144020430848L, labels), Closeables.hiddenString(74174085201920L, labels)});
             int capacity;
             final Map options = new LinkedHashMap<>((capacity = CapacityUtils.mapCapacity(CollectionUtils.sizeOrDefault(values))) < 16 ? 16 : capacity);
             for (Object value : values) {
@@ -1247,9 +1246,9 @@ public final class VodCatalog extends BaseProvider {
                 final ObjectRef result = new ObjectRef<>();
                 final VodCatalog catalog = VodCatalog.this;
                 final PortalClient client = catalog.sessionLazy.getValue();
-                final Pair first = new Pair<>(Closeables.decode(79392470466560L, labels), Closeables.decode(79413945303040L, labels));
-                final Pair second = new Pair<>(Closeables.decode(79431125172224L, labels), Closeables.decode(79461189943296L, labels));
-                final String channelKey = Closeables.decode(79555679223808L, labels);
+                final Pair first = new Pair<>(Closeables.hiddenString(79392470466560L, labels), Closeables.hiddenString(79413945303040L, labels));
+                final Pair second = new Pair<>(Closeables.hiddenString(79431125172224L, labels), Closeables.hiddenString(79461189943296L, labels));
+                final String channelKey = Closeables.hiddenString(79555679223808L, labels);
                 String channelId = channel.originalId;
                 if (channelId == null) {
                     channelId = channel.id;
@@ -1258,7 +1257,7 @@ public final class VodCatalog extends BaseProvider {
                 params[0] = first;
                 params[1] = second;
                 params[2] = new Pair<>(channelKey, channelId);
-                params[3] = new Pair<>(Closeables.decode(79581449027584L, labels), date);
+                params[3] = new Pair<>(Closeables.hiddenString(79581449027584L, labels), date);
                 PortalClient.loadAllPages(client, MapUtils.linkedMapOf(params), new ConfigValueSupplier(8, result),
                         new ArchiveResultCallback(middle, catalog, result), 206);
                 final Object value = result.value;
@@ -1280,17 +1279,17 @@ public final class VodCatalog extends BaseProvider {
             if (url != null) {
                 final long start = (long) show.start + seekOffset;
                 final int remaining = show.getDuration() - seekOffset;
-                if (StringChecks.containsText(url, Closeables.decode(37903086387200L, labels), false)) {
+                if (StringChecks.containsText(url, Closeables.hiddenString(37903086387200L, labels), false)) {
                     catalog.ready = true;
-                    return StringAffixesKt.replace(url, Closeables.decode(37933151158272L, labels), "/index-" + start + "-" + remaining, false);
+                    return StringChecks.replace(url, Closeables.hiddenString(37933151158272L, labels), "/index-" + start + "-" + remaining, false);
                 }
-                if (StringChecks.containsText(url, Closeables.decode(37963215929344L, labels), false)) {
+                if (StringChecks.containsText(url, Closeables.hiddenString(37963215929344L, labels), false)) {
                     catalog.ready = true;
-                    return StringAffixesKt.replace(url, Closeables.decode(37993280700416L, labels), "/index-" + start + "-" + remaining, false);
+                    return StringChecks.replace(url, Closeables.hiddenString(37993280700416L, labels), "/index-" + start + "-" + remaining, false);
                 }
-                if (StringChecks.containsText(url, Closeables.decode(38023345471488L, labels), false)) {
+                if (StringChecks.containsText(url, Closeables.hiddenString(38023345471488L, labels), false)) {
                     catalog.ready = true;
-                    return StringAffixesKt.replace(url, Closeables.decode(38049115275264L, labels), "/index-" + start + "-" + remaining, false);
+                    return StringChecks.replace(url, Closeables.hiddenString(38049115275264L, labels), "/index-" + start + "-" + remaining, false);
                 }
             }
             return null;
@@ -1301,20 +1300,20 @@ public final class VodCatalog extends BaseProvider {
         public static List all() {
             final String[] labels = UnitLabels.labels;
             final InputKey[] keys = new InputKey[]{
-                    new InputKey(Closeables.decode(42610370543616L, labels), new ProviderCreator(6)),
-                    new InputKey(Closeables.decode(42636140347392L, labels), new SettingsSupplier(7)),
-                    new InputKey(Closeables.decode(42649025249280L, labels), new AppConstantsSupplier(10)),
-                    new InputKey(Closeables.decode(42679090020352L, labels), new ProviderSupplier(6)),
-                    new InputKey(Closeables.decode(42722039693312L, labels), new StartupTask(5)),
-                    new InputKey(Closeables.decode(42773579300864L, labels), new ProviderFactory(9)),
-                    new InputKey(Closeables.decode(42829413875712L, labels), new DefaultsSupplier(8)),
-                    new InputKey(Closeables.decode(42846593744896L, labels), new SettingsSupplier(6)),
-                    new InputKey(Closeables.decode(42923903156224L, labels), new AppConstantsSupplier(9)),
-                    new InputKey(Closeables.decode(42971147796480L, labels), new ProviderSupplier(5)),
-                    new InputKey(Closeables.decode(43035572305920L, labels), new StartupTask(4)),
-                    new InputKey(Closeables.decode(43104291782656L, labels), new ProviderFactory(8)),
-                    new InputKey(Closeables.decode(43125766619136L, labels), new ProviderCreator(7)),
-                    new InputKey(Closeables.decode(43138651521024L, labels), new DefaultsSupplier(9))
+                    new InputKey(Closeables.hiddenString(42610370543616L, labels), new ProviderCreator(6)),
+                    new InputKey(Closeables.hiddenString(42636140347392L, labels), new SettingsSupplier(7)),
+                    new InputKey(Closeables.hiddenString(42649025249280L, labels), new AppConstantsSupplier(10)),
+                    new InputKey(Closeables.hiddenString(42679090020352L, labels), new ProviderSupplier(6)),
+                    new InputKey(Closeables.hiddenString(42722039693312L, labels), new StartupTask(5)),
+                    new InputKey(Closeables.hiddenString(42773579300864L, labels), new ProviderFactory(9)),
+                    new InputKey(Closeables.hiddenString(42829413875712L, labels), new DefaultsSupplier(8)),
+                    new InputKey(Closeables.hiddenString(42846593744896L, labels), new SettingsSupplier(6)),
+                    new InputKey(Closeables.hiddenString(42923903156224L, labels), new AppConstantsSupplier(9)),
+                    new InputKey(Closeables.hiddenString(42971147796480L, labels), new ProviderSupplier(5)),
+                    new InputKey(Closeables.hiddenString(43035572305920L, labels), new StartupTask(4)),
+                    new InputKey(Closeables.hiddenString(43104291782656L, labels), new ProviderFactory(8)),
+                    new InputKey(Closeables.hiddenString(43125766619136L, labels), new ProviderCreator(7)),
+                    new InputKey(Closeables.hiddenString(43138651521024L, labels), new DefaultsSupplier(9))
             };
             return Arrays.asList(keys);
         }

@@ -13,15 +13,15 @@ import app.units.UnitLabels;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import ha.Pair;
+import app.lang.Pair;
 
-import ua.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Video source whose URLs carry login and password as path segments.
  */
 public final class VodProvider extends PlaylistSource2 {
-    public VodProvider(Integer priority, Action onUpdated, int retentionCount) {
+    public VodProvider(Integer priority, Function0 onUpdated, int retentionCount) {
         super(priority, onUpdated, retentionCount);
     }
 
@@ -33,8 +33,8 @@ public final class VodProvider extends PlaylistSource2 {
     @Override
     public final List<VodNode> getVideos(VodNode vodNode, ItemLoader.LoadState loadState) {
         String[] labels = UnitLabels.labels;
-        Closeables.resolve(75866302316544L, labels);
-        Uri.Builder builder = UrlBuilder.UrlBuilderFactory.build(6, Closeables.resolve(75883482185728L, labels), null).builder;
+        Closeables.hiddenString(75866302316544L, labels);
+        Uri.Builder builder = UrlBuilder.UrlBuilderFactory.build(6, Closeables.hiddenString(75883482185728L, labels), null).builder;
         PlaylistStore.PlaylistEntry playlistEntry = this.account;
         if (playlistEntry == null) {
             playlistEntry = null;
@@ -45,7 +45,7 @@ public final class VodProvider extends PlaylistSource2 {
             entry2 = null;
         }
         builder.appendPath(entry2.password);
-        builder.appendPath(Closeables.resolve(75960791597056L, labels));
+        builder.appendPath(Closeables.hiddenString(75960791597056L, labels));
         String watchLink = builder.toString();
         CopyOnWriteArrayList<Pair<String, Integer>> sourceTypes = PlaylistSource.sourceTypes;
         Integer typeCode = 1;
@@ -63,11 +63,11 @@ public final class VodProvider extends PlaylistSource2 {
         }
         String login = account.login;
         // A blank login means the account is incomplete, so no URI is offered.
-        if (login == null || db.StringChecks.isBlank(login)) {
+        if (login == null || app.text.StringChecks.isBlank(login)) {
             return null;
         }
         String[] labels = UnitLabels.labels;
-        Uri.Builder builder = UrlBuilder.UrlBuilderFactory.build(4, Closeables.resolve(75750338199552L, labels), null).builder;
+        Uri.Builder builder = UrlBuilder.UrlBuilderFactory.build(4, Closeables.hiddenString(75750338199552L, labels), null).builder;
         PlaylistStore.PlaylistEntry entry = this.account;
         if (entry == null) {
             entry = null;
@@ -78,7 +78,7 @@ public final class VodProvider extends PlaylistSource2 {
             entry2 = null;
         }
         builder.appendPath(entry2.password);
-        builder.appendPath(Closeables.resolve(75827647610880L, labels));
+        builder.appendPath(Closeables.hiddenString(75827647610880L, labels));
         return builder.build();
     }
 }

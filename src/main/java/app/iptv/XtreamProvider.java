@@ -4,11 +4,11 @@ import android.net.Uri;
 import android.util.JsonReader;
 import android.util.SparseArray;
 
+import app.channels.Closeables;
 import appnovatica.tv.R;
 
-import app.base.LazyValue;
-import app.base.ValuePair;
-import app.channels.StringDecoder;
+import app.lang.Lazy;
+import app.lang.Pair;
 import app.channels.TaskScheduler;
 import app.channels.VodLoader;
 import app.collections.ArrayUtils;
@@ -43,14 +43,13 @@ import app.playback.BaseProvider;
 import app.ranges.IntSpan;
 import app.ranges.IntSpanIterator;
 import app.ranges.IntSteps;
-import app.refs.ValueHolder;
-import app.res.StringPool;
+import app.refs.CategoryHolder;
 import app.sequences.MappedSequence;
 import app.sequences.Sequences;
 import app.serial.CharUtils;
 import app.serial.StringUtils;
 import app.settings.Settings2;
-import app.strings.Concat;
+import app.text.Concat;
 import app.tasks.ForwardTask;
 import app.tasks2.BottomSheet;
 import app.tasks2.DispatchingCallback;
@@ -60,7 +59,8 @@ import app.tasks2.ResponseHandler;
 import app.tasks2.ValueSupplier;
 import app.text.NumberParser;
 import app.text.StringChecks;
-import app.ui.DividerItem;
+import app.items.DividerItem;
+import app.units.UnitLabels;
 import app.util.CallbackAdapter;
 import app.util.TextJoin;
 import app.util2.MiscUtils;
@@ -130,7 +130,7 @@ public final class XtreamProvider extends BaseProvider {
         }
         VodNode group = new VodNode(null, GroupType.Group);
         group.sortOrder = 1;
-        group.setName(BaseApplication.Companion.getContext().getString(R.string.category_recently_added));
+        group.setName(BaseApplication.AppAccess.get().getString(R.string.category_recently_added));
         Iterator iterator = CollectionUtils.take(CollectionUtils.sortedWith(list, new NodeComparator(0)), 50).iterator();
         while (iterator.hasNext()) {
             VodNodeUtils.addChild(group, (VodNode) iterator.next());
@@ -297,9 +297,9 @@ public final class XtreamProvider extends BaseProvider {
                     List categories = PortalApi.loadCategories(vodApi, loadState, 5);
                     if (!categories.isEmpty()) {
                         VodNode root = new VodNode(null, GroupType.Group);
-                        String title = BaseApplication.customLabels.get("vod-video");
+                        String title = studio.daldefen.ottnavigator.StudioCache.cache.get("vod-video");
                         if (title == null) {
-                            title = BaseApplication.Companion.getContext().getString(R.string.vod_folder_movies);
+                            title = BaseApplication.AppAccess.get().getString(R.string.vod_folder_movies);
                             if (title.length() > 0) {
                                 StringBuilder builder = new StringBuilder();
                                 char first = title.charAt(0);
@@ -460,9 +460,9 @@ public final class XtreamProvider extends BaseProvider {
                 }
                 if (!seriesList.isEmpty()) {
                     VodNode seriesRoot = new VodNode(null, GroupType.Group);
-                    String title = BaseApplication.customLabels.get("vod-series");
+                    String title = studio.daldefen.ottnavigator.StudioCache.cache.get("vod-series");
                     if (title == null) {
-                        title = BaseApplication.Companion.getContext().getString(R.string.vod_folder_series);
+                        title = BaseApplication.AppAccess.get().getString(R.string.vod_folder_series);
                         if (title.length() > 0) {
                             StringBuilder builder = new StringBuilder();
                             char first = title.charAt(0);
@@ -637,7 +637,7 @@ public final class XtreamProvider extends BaseProvider {
                                     grouped.addAll(seasonEpisodes);
                                 } else {
                                     VodNode seasonNode = new VodNode(null, GroupType.Group);
-                                    seasonNode.setName(BaseApplication.Companion.getContext()
+                                    seasonNode.setName(BaseApplication.AppAccess.get()
                                             .getString(R.string.player_episode_details_season) + " " + season);
                                     seasonNode.codeOverride = seriesCode;
                                     seasonNode.children.addAll(seasonEpisodes);
@@ -667,7 +667,7 @@ public final class XtreamProvider extends BaseProvider {
     public final void onLoad(List list, EpgSession session, LoadCallback callback) {
         if (state.fallback == null) {
             EpgBatchLoader loader = new EpgBatchLoader(this, session, callback);
-            StringDecoder.decode(65463891525632L, StringPool.TABLE);
+            Closeables.hiddenString(65463891525632L, UnitLabels.labels);
             Iterator iterator = CollectionUtils.chunked(list, 100).iterator();
             boolean oneByOne = false;
             int index = 0;
@@ -680,7 +680,7 @@ public final class XtreamProvider extends BaseProvider {
                     if (index == 0) {
                         loader.request.messages.add(loader.config.account.title
                                 + ": batch not supported, load one-by-one (slow)\u2026");
-                        StringPool.get(65502546231296L);
+                        Closeables.hiddenString(65502546231296L);
                         oneByOne = true;
                     }
                 }
@@ -730,15 +730,15 @@ public final class XtreamProvider extends BaseProvider {
         }
         if (!isProtected()) {
             PortalApi api = new PortalApi(this);
-            ValueHolder responseRef = new ValueHolder<>();
-            ValueHolder errorRef = new ValueHolder<>();
-            ValuePair outcome;
+            CategoryHolder responseRef = new CategoryHolder<>();
+            CategoryHolder errorRef = new CategoryHolder<>();
+            Pair outcome;
             attempt: {
                 try {
                     Uri uri = buildBaseUri();
                     String url;
                     if (uri == null || (url = uri.toString()) == null) {
-                        outcome = new ValuePair<>(null, new PortalApi.FilterOptions(null, 14));
+                        outcome = new Pair<>(null, new PortalApi.FilterOptions(null, 14));
                         break attempt;
                     }
                     UrlBuilder urlBuilder = UrlBuilder.Factory.create(6, url, null);
@@ -751,10 +751,10 @@ public final class XtreamProvider extends BaseProvider {
                     Object response = responseRef.value;
                     if (response != null) {
                         if (((PortalApi.RequestOptions) response).authorized) {
-                            outcome = new ValuePair<>(response, null);
+                            outcome = new Pair<>(response, null);
                             break attempt;
                         }
-                        outcome = new ValuePair<>(null, new PortalApi.FilterOptions(Integer.valueOf(403), 11));
+                        outcome = new Pair<>(null, new PortalApi.FilterOptions(Integer.valueOf(403), 11));
                         break attempt;
                     }
                 } catch (Exception e) {
@@ -764,7 +764,7 @@ public final class XtreamProvider extends BaseProvider {
                     }
                 }
                 PortalApi.FilterOptions error = (PortalApi.FilterOptions) errorRef.value;
-                outcome = new ValuePair<>(null, error == null ? new PortalApi.FilterOptions(null, 7) : error);
+                outcome = new Pair<>(null, error == null ? new PortalApi.FilterOptions(null, 7) : error);
             }
             PortalApi.RequestOptions form = (PortalApi.RequestOptions) outcome.first;
             PortalApi.FilterOptions error = (PortalApi.FilterOptions) outcome.second;
@@ -799,9 +799,9 @@ public final class XtreamProvider extends BaseProvider {
                             ? ObjectUtils.equal(scheme, "https://") && httpsPort != null ? ":".concat(httpsPort)
                             : Concat.plus(":", httpPort) : "";
                     String url = scheme + serverHost + portPart;
-                    String[] table = StringPool.TABLE;
-                    StringDecoder.decode(11570641895424L, table);
-                    baseUri = Uri.parse(!StringChecks.contains(url, StringDecoder.decode(11587821764608L, table), false)
+                    String[] table = UnitLabels.labels;
+                    Closeables.hiddenString(11570641895424L, table);
+                    baseUri = Uri.parse(!StringChecks.contains(url, Closeables.hiddenString(11587821764608L, table), false)
                             ? Concat.plus("http://", url) : url);
                 }
                 timeZone = StringUtils.nullIfBlank(form.timeZone);
@@ -841,7 +841,7 @@ public final class XtreamProvider extends BaseProvider {
 
     public final String buildStreamUrl(int offset, Uri uri, Channel2 channel, Show show) {
         ValueSupplier supplier = new ValueSupplier(7, this);
-        LazyValue maxArchiveDuration = new LazyValue<>(supplier);
+        Lazy maxArchiveDuration = new Lazy<>(supplier);
         Uri.Builder builder = uri.buildUpon().appendPath("streaming").appendPath((String) ApiPaths.timeshiftPath.getValue())
                 .appendQueryParameter("username", getUsername()).appendQueryParameter("password", getPassword())
                 .appendQueryParameter("stream", channel.streamName)
@@ -961,10 +961,10 @@ public final class XtreamProvider extends BaseProvider {
                     .appendQueryParameter("username", getUsername()).appendQueryParameter("password", getPassword())
                     .appendQueryParameter("action", (String) ApiPaths.liveStreamsAction.getValue()).toString();
             String userAgent = StringUtils.nullIfBlank(account.attributes.get(""));
-            Iterable headers = Collections.singletonList(new ValuePair<>("User-Agent", userAgent));
+            Iterable headers = Collections.singletonList(new Pair<>("User-Agent", userAgent));
             ArrayList present = new ArrayList<>();
             for (Object header : headers) {
-                if (((ValuePair) header).second != null) {
+                if (((Pair) header).second != null) {
                     present.add(header);
                 }
             }
@@ -973,7 +973,7 @@ public final class XtreamProvider extends BaseProvider {
             int size = present.size();
             int index = 0;
             while (index < size) {
-                ValuePair pair = (ValuePair) present.get(index);
+                Pair pair = (Pair) present.get(index);
                 index++;
                 map.put(pair.first, pair.second);
             }
@@ -1062,7 +1062,7 @@ public final class XtreamProvider extends BaseProvider {
             int limit = (int) Settings2.ArchiveDays.getLong(true);
             pastDays = (limit > 0 ? Math.min(days, limit) : days) * -1;
         }
-        LazyValue epgPath = ApiPaths.epgPath;
+        Lazy epgPath = ApiPaths.epgPath;
         String url = uri.buildUpon().appendPath((String) epgPath.getValue()).appendQueryParameter("username", getUsername())
                 .appendQueryParameter("password", getPassword())
                 .appendQueryParameter("prev_days",
@@ -1092,7 +1092,7 @@ public final class XtreamProvider extends BaseProvider {
             protocol = configured;
         }
         if (protocol == null && detectedFormat == null) {
-            ValuePair response = HttpFetcher.fetchHeaders(buildTimeshiftUrl(offset, uri, channel, show));
+            Pair response = HttpFetcher.fetchHeaders(buildTimeshiftUrl(offset, uri, channel, show));
             int code = ((Number) response.first).intValue();
             Map headers = (Map) response.second;
             detect: {
@@ -1125,7 +1125,7 @@ public final class XtreamProvider extends BaseProvider {
                 }
             }
             if (detectedFormat == null) {
-                ValuePair streamResponse = HttpFetcher.fetchHeaders(buildStreamUrl(offset, uri, channel, show));
+                Pair streamResponse = HttpFetcher.fetchHeaders(buildStreamUrl(offset, uri, channel, show));
                 int streamCode = ((Number) streamResponse.first).intValue();
                 if (streamCode == 200) {
                     detectedFormat = "";
@@ -1183,10 +1183,10 @@ public final class XtreamProvider extends BaseProvider {
         if (status != null) {
             Integer code = status.errorCode;
             if (code != null) {
-                return BaseApplication.Companion.getContext().getString(R.string.error_occurred) + ": " + code;
+                return BaseApplication.AppAccess.get().getString(R.string.error_occurred) + ": " + code;
             }
             if (status.invalidDomain) {
-                return BaseApplication.Companion.getContext().getString(R.string.invalid_domain);
+                return BaseApplication.AppAccess.get().getString(R.string.invalid_domain);
             }
         }
         return null;
@@ -1199,30 +1199,30 @@ public final class XtreamProvider extends BaseProvider {
             if (current == null) {
                 current = "auto";
             }
-            ValuePair[] options = new ValuePair[3];
-            String autoLabel = BaseApplication.Companion.getContext().getString(R.string.choose_auto);
-            options[0] = new ValuePair<>("auto", autoLabel);
-            options[1] = new ValuePair<>("", "");
-            options[2] = new ValuePair<>("", "MPEG-TS");
+            Pair[] options = new Pair[3];
+            String autoLabel = BaseApplication.AppAccess.get().getString(R.string.choose_auto);
+            options[0] = new Pair<>("auto", autoLabel);
+            options[1] = new Pair<>("", "");
+            options[2] = new Pair<>("", "MPEG-TS");
             Map map = MapUtils.mapOf(options);
-            BottomSheet.addItem(sheet, BaseApplication.Companion.getContext().getString(R.string.cfg_stream_tech),
+            BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.cfg_stream_tech),
                     (CharSequence) map.get(current), null, false, false, new DividerItem(15), null, null, null, null, null, false,
                     null, null, false, new SettingChangeListener(map, current, menu, this, 0), 65500);
             return;
         }
         if (key.equals("archive")) {
             if (state.archiveEnabled) {
-                ValuePair[] options = new ValuePair[3];
-                String autoLabel = BaseApplication.Companion.getContext().getString(R.string.auto_detected);
-                options[0] = new ValuePair<>("auto", autoLabel);
-                options[1] = new ValuePair<>("", "Standard");
-                options[2] = new ValuePair<>("", "");
+                Pair[] options = new Pair[3];
+                String autoLabel = BaseApplication.AppAccess.get().getString(R.string.auto_detected);
+                options[0] = new Pair<>("auto", autoLabel);
+                options[1] = new Pair<>("", "Standard");
+                options[2] = new Pair<>("", "");
                 ProviderSettingsMenu.addChoice(menu, sheet, "API (try changing if not working)", "pp:arproto",
                         MapUtils.mapOf(options), null, 3191, 48);
             }
             if (state.archiveEnabled && ObjectUtils.equal(getSubtitle(null), "")) {
                 Map autoOption = Collections.singletonMap("0",
-                        BaseApplication.Companion.getContext().getString(R.string.auto_detected));
+                        BaseApplication.AppAccess.get().getString(R.string.auto_detected));
                 IntSteps hours = new IntSpan(1, 12, 1);
                 ArrayList list = new ArrayList<>(ListUtils.collectionSize(hours));
                 Iterator iterator = hours.iterator();
@@ -1230,7 +1230,7 @@ public final class XtreamProvider extends BaseProvider {
                     int hour = ((IntSpanIterator) iterator).nextInt();
                     String value = String.valueOf(hour);
                     android.support.v4.media.a_2.o(value,
-                            TextJoin.concat(hour, " ", BaseApplication.Companion.getContext().getString(R.string.hours)),
+                            TextJoin.concat(hour, " ", BaseApplication.AppAccess.get().getString(R.string.hours)),
                             list);
                 }
                 ProviderSettingsMenu.addChoice(menu, sheet, "stream duration", "", MapUtils.plus(autoOption, list),

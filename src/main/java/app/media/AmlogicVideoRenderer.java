@@ -57,10 +57,10 @@ public final class AmlogicVideoRenderer extends h7.g_2 {
             // Deltas from 1001 us up to 1 s give a rate, e.g. a 40,000 us delta gives 25.0; other
             // deltas store 0.
             if (1001L <= ptsDelta && ptsDelta < 1000000L) {
-                ha.h_2 cache = ItemAction.cache;
+                app.lang.Lazy cache = ItemAction.cache;
                 ItemAction.playbackSpeed = 1E6 / ptsDelta;
             } else {
-                ha.h_2 cache = ItemAction.cache;
+                app.lang.Lazy cache = ItemAction.cache;
                 ItemAction.playbackSpeed = 0.0;
             }
         }

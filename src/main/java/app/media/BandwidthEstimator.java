@@ -29,7 +29,7 @@ public final class BandwidthEstimator implements c0_2 {
             stats.lastReportTime = currentTimeMillis;
             stats.windowStartTime = currentTimeMillis;
             MediaSourceBuilder.drmSchemeId = null;
-            ha.l_2 unit = ha.l_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
         stats.totalBytes += (long) bytesTransferred;
         stats.windowBytes += (long) bytesTransferred;
@@ -63,7 +63,7 @@ public final class BandwidthEstimator implements c0_2 {
                 }
                 stats.estimate = windowBitrate;
                 MediaSourceBuilder.drmSchemeId = (int) windowBitrate;
-                ha.l_2 unit2 = ha.l_2.a;
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
             }
             stats.windowBytes = 0;
             stats.windowStartTime = currentTimeMillis;
@@ -81,7 +81,7 @@ public final class BandwidthEstimator implements c0_2 {
             f7.i source = (f7.u_2) dataSource;
             if (!String.valueOf(source.getUri()).equals(MediaSourceBuilder.drmLicense)) {
                 MediaSourceBuilder.drmLicense = String.valueOf(source.getUri());
-                ha.h_2 lazy = NetworkUtils.sharedLogger;
+                app.lang.Lazy lazy = NetworkUtils.sharedLogger;
             }
         }
     }

@@ -15,7 +15,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        ha.h_2 lazy = NetworkUtils.sharedLogger;
+        app.lang.Lazy lazy = NetworkUtils.sharedLogger;
         this.player.playbackState.activity.onPlaybackStopped(null, true);
     }
 }

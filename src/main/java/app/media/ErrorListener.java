@@ -48,7 +48,7 @@ public final class ErrorListener implements MediaPlayer.OnErrorListener {
         }
         // The message is "what (name) extra + (name)", with the literal " + " kept as written.
         String extraText = extra + " + (" + extraName + ")";
-        ha.h_2 lazy = NetworkUtils.sharedLogger;
+        app.lang.Lazy lazy = NetworkUtils.sharedLogger;
         engine.playbackState.activity.onPlaybackStopped(z5_2.j("media error ", whatText, " ", extraText), false);
         // Returning true marks the error as handled, so the completion callback does not also
         // fire.

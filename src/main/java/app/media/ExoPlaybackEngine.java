@@ -61,7 +61,6 @@ import studio.daldefen.ottnavigator.PlayerActivity;
 import studio.daldefen.ottnavigator.ui.views.ChannelInfoQuickSwitchView;
 
 import app.playback.BasePlayer;
-import app.playback.ErrorReporter;
 
 import app.streams.SourceFormat;
 import app.streams.StreamDetails;
@@ -71,17 +70,16 @@ import app.core2.NetworkUtils;
 
 import app.util.ArrayUtils;
 import app.util.CollectionUtils;
-import app.util.ListUtils;
+import app.collections.ListUtils;
 
 import app.checks.ObjectUtils;
-import app.strings.StringChecks;
+import app.text.StringChecks;
 
-import app.lang.LazyValue;
-import app.lang.ValuePair;
+import app.lang.Lazy;
+import app.lang.Pair;
 import app.lang.ValueTriple;
 
 import app.ranges.RangeUtils;
-import app.format.Strings;
 import app.join.TextJoin;
 import app.parsing.BlockListParser;
 import app.platform.PlatformUtil;
@@ -310,9 +308,9 @@ public final class ExoPlaybackEngine extends BasePlayer {
         VideoSizeInfo videoFormat = p != null ? p.videoFormat : null;
         VideoSizeInfo audioFormat = p != null ? p.audioFormat : null;
 
-        ValuePair resolution = videoFormat == null
+        Pair resolution = videoFormat == null
                 ? null
-                : new ValuePair<>(videoFormat.width, videoFormat.height);
+                : new Pair<>(videoFormat.width, videoFormat.height);
 
         MediaPlayerCore p3 = this.player;
         VideoSizeInfo currentAudio;
@@ -593,10 +591,10 @@ public final class ExoPlaybackEngine extends BasePlayer {
                             if (hasUnsupportedVideo || hasUnsupportedAudio) {
                                 PlayerActivity activity = engine.state.activity;
                                 String videoMessage = hasUnsupportedVideo
-                                        ? BaseApplication.Companion.get().getString(R.string.video_unsupported)
+                                        ? BaseApplication.AppAccess.get().getString(R.string.video_unsupported)
                                         : null;
                                 String audioMessage = hasUnsupportedAudio
-                                        ? BaseApplication.Companion.get().getString(R.string.audio_unsupported)
+                                        ? BaseApplication.AppAccess.get().getString(R.string.audio_unsupported)
                                         : null;
                                 UiHelper.showMessage(
                                         activity,
@@ -605,7 +603,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
                                                         new String[]{
                                                                 videoMessage,
                                                                 audioMessage,
-                                                                BaseApplication.Companion.get().getString(R.string.try_other_codecs),
+                                                                BaseApplication.AppAccess.get().getString(R.string.try_other_codecs),
                                                         }
                                                 ),
                                                 "; ",
@@ -622,7 +620,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
                 @Override
                 public final void reportError(Exception originalError, Throwable cause) {
                     ErrorCauseProvider causeProvider = new ErrorCauseProvider(cause, 18, originalError);
-                    LazyValue lazyCause = new LazyValue<>(causeProvider);
+                    Lazy lazyCause = new Lazy<>(causeProvider);
                     ExoPlaybackEngine engine = ExoPlaybackEngine.this;
 
                     // BehindLiveWindow detekce ve řetězci cause
@@ -652,7 +650,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
 
                     if (cause instanceof ConnectException) {
                         engine.state.activity.handlePlaybackError(
-                                BaseApplication.Companion.get().getString(R.string.error_stream_not_reachable_no_connect),
+                                BaseApplication.AppAccess.get().getString(R.string.error_stream_not_reachable_no_connect),
                                 false
                         );
                         return;
@@ -664,7 +662,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
                     if (isHttpError && (httpCode == 404 || httpCode == 405 || httpCode == 410 || httpCode == 500 || httpCode == 502 || httpCode == 503)) {
                         engine.state.activity.handlePlaybackError(
                                 httpCode + " "
-                                        + BaseApplication.Companion.get().getString(R.string.error_stream_not_reachable_no_resource),
+                                        + BaseApplication.AppAccess.get().getString(R.string.error_stream_not_reachable_no_resource),
                                 false
                         );
                         return;
@@ -673,7 +671,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
                     if (isHttpError && httpCode >= 400) {
                         engine.state.activity.handlePlaybackError(
                                 httpCode + " "
-                                        + BaseApplication.Companion.get().getString(R.string.error_stream_not_reachable_forbidden),
+                                        + BaseApplication.AppAccess.get().getString(R.string.error_stream_not_reachable_forbidden),
                                 false
                         );
                         return;
@@ -707,7 +705,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
                         if (s_2 != null) {
                             engine.retryWithSourceType(
                                     s_2,
-                                    BaseApplication.Companion.get().getString(R.string.retry) + ": "
+                                    BaseApplication.AppAccess.get().getString(R.string.retry) + ": "
                                             + originalError.getMessage()
                             );
                             return;
@@ -778,11 +776,11 @@ public final class ExoPlaybackEngine extends BasePlayer {
                             if (decoderInfo == null && decoderException.getCause() instanceof CodecSelector.DecoderQueryException) {
                                 str4 = "no device decoders";
                             } else if (decoderInfo == null && decoderException.secureDecoderRequired) {
-                                str4 = Strings.concat("no secure decoder for ", mimeType);
+                                str4 = StringChecks.concat("no secure decoder for ", mimeType);
                             } else if (decoderInfo == null) {
-                                str4 = Strings.concat("no decoder for ", mimeType);
+                                str4 = StringChecks.concat("no decoder for ", mimeType);
                             } else {
-                                str4 = Strings.concat("decoder failed init ", decoderInfo.name);
+                                str4 = StringChecks.concat("decoder failed init ", decoderInfo.name);
                             }
 
                             engine.state.activity.handlePlaybackError(str4, false);
@@ -791,9 +789,9 @@ public final class ExoPlaybackEngine extends BasePlayer {
                         if (cause instanceof SSLHandshakeException || cause instanceof CertPathValidatorException) {
                             engine.state.activity.handlePlaybackError(
                                     TextJoin.concat(
-                                            BaseApplication.Companion.get().getString(R.string.ssl_certificate_issue_detected),
+                                            BaseApplication.AppAccess.get().getString(R.string.ssl_certificate_issue_detected),
                                             ". ",
-                                            BaseApplication.Companion.get().getString(R.string.contact_your_provider),
+                                            BaseApplication.AppAccess.get().getString(R.string.contact_your_provider),
                                             ". ",
                                             ((Throwable) lazyCause.getValue()).getMessage()
                                     ),
@@ -810,7 +808,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
                             engine.state.activity.finish();
                             return;
                         }
-                        ErrorReporter.report(originalError);
+                        NetworkUtils.reportException(originalError, null);
                     }
                     engine.state.activity.handlePlaybackError(
                             cause == null ? originalError.getMessage() : cause.getMessage(),
@@ -870,7 +868,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
             player.setVideoSurface(this.videoSurface);
 
             if (Settings2.mediaSession.isEnabled(true)) {
-                String sessionTag = BaseApplication.Companion.get().getAppName();
+                String sessionTag = BaseApplication.AppAccess.get().getAppName();
                 MediaSessionCompat compat = new MediaSessionCompat(context, sessionTag, null, null);
                 SessionConnector connector = new SessionConnector(compat);
                 // Enabled actions and the callback are set only when they change, because each
@@ -888,7 +886,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
                 this.mediaSessionConnector = connector;
 
                 if (Settings2.mediaNotification.isEnabled(true)) {
-                    String channelId = BaseApplication.Companion.get().getAppName();
+                    String channelId = BaseApplication.AppAccess.get().getAppName();
                     NotificationDescriptionAdapter descriptionAdapter = new NotificationDescriptionAdapter(this);
                     // Notification channels exist only from API 26. Importance 2 is the platform's
                     // low importance.
@@ -1169,7 +1167,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
         // "bl-vt": čísla video stop a rozlišení, která se nemají vybírat
         String blockList = this.state.channel.getParam("bl-vt");
         if (blockList != null) {
-            ValuePair parsed = BlockListParser.parse(blockList);
+            Pair parsed = BlockListParser.parse(blockList);
             Set trackNumbers = (Set) parsed.first;
             Set set = ListUtils.toMutableSet((Set) parsed.second);
             if (!trackNumbers.isEmpty()) {

@@ -96,7 +96,7 @@ public final class GuideCallback extends BasePlayer {
     @Override
     public final boolean openUrl(String str) throws UnsupportedEncodingException {
         HashMap hashMap = new HashMap();
-        ha.h_2 sharedLogger = NetworkUtils.sharedLogger;
+        app.lang.Lazy sharedLogger = NetworkUtils.sharedLogger;
         VideoView videoView = this.videoView;
         videoView.stopPlayback();
         this.source = "unknown";
@@ -217,7 +217,7 @@ public final class GuideCallback extends BasePlayer {
         BaseProvider session = PlaylistStore.getSession(playerState.channel);
         String str = null;
         this.referer = session != null ? session.getReferer(playerState.channel) : null;
-        ha.h_2 successLogHolder = JsonReaders.SUCCESS_LOG_HOLDER;
+        app.lang.Lazy successLogHolder = JsonReaders.SUCCESS_LOG_HOLDER;
         if (session != null) {
             PlaylistStore.Account account = session.account;
             if (account != null) {
@@ -237,7 +237,7 @@ public final class GuideCallback extends BasePlayer {
     public final StreamDetails getMediaInfo() {
         Integer width = this.width;
         Integer num = this.height;
-        ha.e_2 pair = new ha.e_2<>(width, num);
+        app.lang.Pair pair = new app.lang.Pair<>(width, num);
         Integer num2 = null;
         try {
             MediaPlayer mediaPlayer = this.mediaPlayer;

@@ -23,7 +23,7 @@ public final class InfoListener implements MediaPlayer.OnInfoListener {
         // since delay is always -1.
         if (what == 3) {
             engine.setLoading(false);
-            ha.h_2 lazy = NetworkUtils.sharedLogger;
+            app.lang.Lazy lazy = NetworkUtils.sharedLogger;
             long delay = Integer.valueOf(-1).longValue();
             StopTask stopTask = new StopTask(engine);
             if (delay <= 0L) {
@@ -41,10 +41,10 @@ public final class InfoListener implements MediaPlayer.OnInfoListener {
                 if (what != 805) {
                     return true;
                 }
-                ha.h_2 lazy2 = NetworkUtils.sharedLogger;
+                app.lang.Lazy lazy2 = NetworkUtils.sharedLogger;
                 playbackState.activity.onPlaybackStopped("video stop", false);
             } else {
-                ha.h_2 lazy3 = NetworkUtils.sharedLogger;
+                app.lang.Lazy lazy3 = NetworkUtils.sharedLogger;
                 playbackState.activity.onPlaybackStopped("audio stop", false);
             }
         } else {

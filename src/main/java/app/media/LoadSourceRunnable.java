@@ -23,8 +23,8 @@ public final class LoadSourceRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            ha.h_2 lazy = NetworkUtils.sharedLogger;
-            ha.h_2 lazy2 = MediaSourceBuilder.cookieManagerHolder;
+            app.lang.Lazy lazy = NetworkUtils.sharedLogger;
+            app.lang.Lazy lazy2 = MediaSourceBuilder.cookieManagerHolder;
             PlaybackState playbackState = this.engine.playbackState;
             i6.a_2 createMediaSource = MediaSourceBuilder.createMediaSource(playbackState.activity, this.url, this.sourceType, playbackState.channel, null, null, null, this.engine, 112);
 

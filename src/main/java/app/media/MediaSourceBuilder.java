@@ -62,13 +62,13 @@ public final class MediaSourceBuilder {
 
     public static String cachedLabel;
 
-    public static final ha.h_2 COOKIE_HANDLER;
+    public static final app.lang.Lazy COOKIE_HANDLER;
 
-    public static final ha.h_2 DEFAULTS;
+    public static final app.lang.Lazy DEFAULTS;
 
     static {
-        COOKIE_HANDLER = new ha.h_2<>(new SettingsCallContext(0));
-        DEFAULTS = new ha.h_2<>(new DefaultsProvider(24));
+        COOKIE_HANDLER = new app.lang.Lazy<>(new SettingsCallContext(0));
+        DEFAULTS = new app.lang.Lazy<>(new DefaultsProvider(24));
     }
 
     public static final class MediaDrmCallbackAdapter implements i5.w_2 {
@@ -81,13 +81,13 @@ public final class MediaSourceBuilder {
 
         @Override
         public final byte[] a(UUID uuid, i5.p_2.b_2 request) {
-            ha.h_2 logHolder = NetworkUtils.LOG_HOLDER;
+            app.lang.Lazy logHolder = NetworkUtils.LOG_HOLDER;
             return this.callback.a(uuid, request);
         }
 
         @Override
         public final byte[] b(UUID uuid, i5.p_2.a_2 request) {
-            ha.h_2 logHolder = NetworkUtils.LOG_HOLDER;
+            app.lang.Lazy logHolder = NetworkUtils.LOG_HOLDER;
             return this.callback.b(uuid, request);
         }
     }
@@ -119,16 +119,16 @@ public final class MediaSourceBuilder {
             if ((mask & 128) != 0) {
                 player = null;
             }
-            ha.h_2 logHolder = NetworkUtils.LOG_HOLDER;
+            app.lang.Lazy logHolder = NetworkUtils.LOG_HOLDER;
             Uri parse = Uri.parse(url == null ? "" : url);
             try {
                 CookieHandler handler = CookieHandler.getDefault();
-                ha.h_2 cookieHandler = COOKIE_HANDLER;
+                app.lang.Lazy cookieHandler = COOKIE_HANDLER;
                 if (!b4.b_2.e(handler, cookieHandler.getValue())) {
                     CookieHandler.setDefault((CookieHandler) cookieHandler.getValue());
                 }
             } catch (Exception ignored) {
-                ha.h_2 cookieLog = NetworkUtils.LOG_HOLDER;
+                app.lang.Lazy cookieLog = NetworkUtils.LOG_HOLDER;
             }
             BaseProvider session = PlaylistStore.getSession(channel);
             if (session == null) {
@@ -148,7 +148,7 @@ public final class MediaSourceBuilder {
                 streamType = StreamTypeResolver.resolveStreamType(parse, session, channel, vodNode);
             }
             HashMap hashMap = new HashMap<>();
-            ha.h_2 successLogHolder = JsonReaders.SUCCESS_LOG_HOLDER;
+            app.lang.Lazy successLogHolder = JsonReaders.SUCCESS_LOG_HOLDER;
             String httpAttribute;
             if (session != null) {
                 PlaylistStore.PlaylistEntry playlistEntry = session.account;
@@ -196,8 +196,8 @@ public final class MediaSourceBuilder {
                     hashMap.put("Authorization", "Basic ".concat(new String(encoded, charset)));
                 }
             }
-            ha.h_2 httpFactoryLazy = new ha.h_2<>(new ActionRunnable2(context, resolveUserAgent, hashMap, 8));
-            ha.h_2 defaultFactoryLazy = new ha.h_2<>(new SettingsSupplier2(26));
+            app.lang.Lazy httpFactoryLazy = new app.lang.Lazy<>(new ActionRunnable2(context, resolveUserAgent, hashMap, 8));
+            app.lang.Lazy defaultFactoryLazy = new app.lang.Lazy<>(new SettingsSupplier2(26));
             String extractorMode = Settings2.tsExtractorMode.getString(true);
             int extractorFlags;
             if (b4.b_2.e(extractorMode, "compat")) {
@@ -270,7 +270,7 @@ public final class MediaSourceBuilder {
                     } else {
                         LinkedHashMap keyMap = new LinkedHashMap<>();
                         if (db.l_2.B0(drmKey, '{')) {
-                            ha.h_2 readerLogHolder = JsonReaders.SUCCESS_LOG_HOLDER;
+                            app.lang.Lazy readerLogHolder = JsonReaders.SUCCESS_LOG_HOLDER;
                             JsonReader reader = JsonReaders.lenientStringReader(drmKey);
                             try {
                                 readKeys: {
@@ -278,11 +278,11 @@ public final class MediaSourceBuilder {
                                     try {
                                         token = reader.peek();
                                     } catch (EOFException eof) {
-                                        ha.h_2 eofLog = NetworkUtils.LOG_HOLDER;
+                                        app.lang.Lazy eofLog = NetworkUtils.LOG_HOLDER;
                                         break readKeys;
                                     }
                                     if (token != JsonToken.BEGIN_OBJECT) {
-                                        ha.h_2 tokenLog = NetworkUtils.LOG_HOLDER;
+                                        app.lang.Lazy tokenLog = NetworkUtils.LOG_HOLDER;
                                         reader.skipValue();
                                     } else {
                                         reader.beginObject();
@@ -293,12 +293,12 @@ public final class MediaSourceBuilder {
                                                 continue;
                                             }
                                             keyMap.put(name, reader.nextString());
-                                            ha.l_2 unit = ha.l_2.a;
+                                            kotlin.Unit unit = kotlin.Unit.INSTANCE;
                                         }
                                         reader.endObject();
                                     }
                                 }
-                                ha.l_2 unit = ha.l_2.a;
+                                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                             } catch (Throwable failure) {
                                 try {
                                     throw failure;
@@ -401,7 +401,7 @@ public final class MediaSourceBuilder {
                             }
                         }
                     }
-                    ha.h_2 licenseLog = NetworkUtils.LOG_HOLDER;
+                    app.lang.Lazy licenseLog = NetworkUtils.LOG_HOLDER;
                     f7.r_2.a_2 httpFactory = new f7.r_2.a_2();
                     i5.t_2 drmCallback = new i5.t_2(licenseServer, httpFactory);
                     for (Map.Entry entry : (Set<Map.Entry>) licenseHeaders.entrySet()) {
@@ -486,13 +486,13 @@ public final class MediaSourceBuilder {
                     }
                 }
                 if (jsonKeys) {
-                    ha.h_2 parseLog = NetworkUtils.LOG_HOLDER;
+                    app.lang.Lazy parseLog = NetworkUtils.LOG_HOLDER;
                     ArrayList keyIds = new ArrayList<>();
-                    ha.h_2 readerLogHolder = JsonReaders.SUCCESS_LOG_HOLDER;
+                    app.lang.Lazy readerLogHolder = JsonReaders.SUCCESS_LOG_HOLDER;
                     JsonReader reader = JsonReaders.lenientStringReader(keyData);
                     try {
                         JsonReaders.readObjectFields(reader, new JsonKeyHandler(reader, keyIds, 2));
-                        ha.l_2 unit = ha.l_2.a;
+                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     } catch (Throwable failure) {
                         try {
                             throw failure;
@@ -513,16 +513,16 @@ public final class MediaSourceBuilder {
                                     Arrays.copyOf(new Object[]{Byte.valueOf(raw[i])}, 1)));
                             }
                         } catch (Exception decodeError) {
-                            ha.h_2 decodeLog = NetworkUtils.LOG_HOLDER;
+                            app.lang.Lazy decodeLog = NetworkUtils.LOG_HOLDER;
                             decoded = false;
                         }
                         if (decoded) {
                             keyId = UuidUtils.toUuid(hex.toString());
-                            ha.h_2 keyLog = NetworkUtils.LOG_HOLDER;
+                            app.lang.Lazy keyLog = NetworkUtils.LOG_HOLDER;
                         }
                     }
                 } else if (db.l_2.d0(keyData, ':')) {
-                    ha.h_2 parseLog = NetworkUtils.LOG_HOLDER;
+                    app.lang.Lazy parseLog = NetworkUtils.LOG_HOLDER;
                     keyId = UuidUtils.toUuid(db.m_2.R0(32, db.l_2.H0(keyData, ':')));
                 } else {
                     int length = keyData.length();
@@ -538,7 +538,7 @@ public final class MediaSourceBuilder {
                         }
                     }
                     if (alphanumeric) {
-                        ha.h_2 parseLog = NetworkUtils.LOG_HOLDER;
+                        app.lang.Lazy parseLog = NetworkUtils.LOG_HOLDER;
                         StringBuilder hex = new StringBuilder(128);
                         byte[] raw = Base64.decode(keyData, 0);
                         int rawLength = raw.length;
@@ -547,9 +547,9 @@ public final class MediaSourceBuilder {
                                 Arrays.copyOf(new Object[]{Byte.valueOf(raw[i])}, 1)));
                         }
                         keyId = UuidUtils.toUuid(hex.toString());
-                        ha.h_2 keyLog = NetworkUtils.LOG_HOLDER;
+                        app.lang.Lazy keyLog = NetworkUtils.LOG_HOLDER;
                     } else {
-                        ha.h_2 skipLog = NetworkUtils.LOG_HOLDER;
+                        app.lang.Lazy skipLog = NetworkUtils.LOG_HOLDER;
                     }
                 }
             }
@@ -780,17 +780,17 @@ public final class MediaSourceBuilder {
         }
         if (rawHeaders != null) {
             if (db.l_2.B0(rawHeaders, '{')) {
-                ha.h_2 successLogHolder = JsonReaders.SUCCESS_LOG_HOLDER;
+                app.lang.Lazy successLogHolder = JsonReaders.SUCCESS_LOG_HOLDER;
                 JsonReader reader = JsonReaders.lenientStringReader(rawHeaders);
                 JsonToken token;
                 try {
                     token = reader.peek();
                 } catch (EOFException eof) {
-                    ha.h_2 logHolder = NetworkUtils.LOG_HOLDER;
+                    app.lang.Lazy logHolder = NetworkUtils.LOG_HOLDER;
                     return;
                 }
                 if (token != JsonToken.BEGIN_OBJECT) {
-                    ha.h_2 logHolder = NetworkUtils.LOG_HOLDER;
+                    app.lang.Lazy logHolder = NetworkUtils.LOG_HOLDER;
                     reader.skipValue();
                     return;
                 }
@@ -802,7 +802,7 @@ public final class MediaSourceBuilder {
                         continue;
                     }
                     headers.put(name, reader.nextString());
-                    ha.l_2 unit = ha.l_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 }
                 reader.endObject();
                 return;

@@ -40,7 +40,7 @@ public final class PlayIfIdleRunnable implements Runnable {
                     // Restarts only when the player state is 4 and play-when-ready is set, and no
                     // channel switch is pending.
                     if (!channelInfoQuickSwitchView.isSwitchPending() && mediaPlayerCore.h() == 4 && mediaPlayerCore.g()) {
-                        ha.h_2 lazy = NetworkUtils.sharedLogger;
+                        app.lang.Lazy lazy = NetworkUtils.sharedLogger;
 
                         mediaPlayerCore.c(mediaPlayerCore.r(), -9223372036854775807L);
                         mediaPlayerCore.e();

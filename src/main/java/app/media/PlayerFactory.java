@@ -398,7 +398,7 @@ public final class PlayerFactory {
 
     final h0_2 groups = trackGroupHolder.trackGroup;
     final BaseApplication application = BaseApplication.instance;
-    Resources resources = BaseApplication.AppAccess.getContext().getResources();
+    Resources resources = BaseApplication.AppAccess.get().getResources();
     final com.google.android.gms.internal.cast.h_2 formatUtil = new com.google.android.gms.internal.cast.h_2(resources);
     final ArrayList items = new ArrayList<>();
     for (int i = 0, cnt = groups.e; i < cnt; ++i) {
@@ -419,14 +419,14 @@ public final class PlayerFactory {
             case 1: {
               Integer channels = format.G;
               Integer sampleRate = format.H;
-              item.resolution = new ha.e_2<>(channels, sampleRate);
+              item.resolution = new app.lang.Pair<>(channels, sampleRate);
               break;
             }
             case 2: {
               Integer width = format.y;
               Integer height = format.z;
               Float frameRate = format.A;
-              item.trackInfo = new ha.i<>(width, height, frameRate);
+              item.trackInfo = new app.lang.Triple<>(width, height, frameRate);
               break;
             }
           }

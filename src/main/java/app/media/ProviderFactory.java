@@ -19,7 +19,7 @@ public final class ProviderFactory implements ua.a_2 {
             case 0:
                 return new CookieManager(null, CookiePolicy.ACCEPT_ALL);
             default:
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

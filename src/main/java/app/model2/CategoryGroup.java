@@ -8,8 +8,8 @@ import appnovatica.tv.R;
 
 import b4.ObjectUtils;
 
-import ha.BranchError;
-import ha.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import app.lang.Lazy;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
@@ -103,46 +103,46 @@ public final class CategoryGroup extends Channel {
 
     private static String resolveTitle(CategoryType kind, String title) {
         // Also switches on ordinal. Only kind 3 uses the passed title. An ordinal past 23 throws
-        // BranchError.
+        // NoWhenBranchMatchedException.
         switch (kind.ordinal()) {
             case 0:
-                return BaseApplication.Companion.getInstance().getString(R.string.category_movies);
+                return BaseApplication.AppAccess.get().getString(R.string.category_movies);
             case 1:
-                return BaseApplication.Companion.getInstance().getString(R.string.category_tv_series);
+                return BaseApplication.AppAccess.get().getString(R.string.category_tv_series);
             case 2:
-                return BaseApplication.Companion.getInstance().getString(R.string.category_tv_shows);
+                return BaseApplication.AppAccess.get().getString(R.string.category_tv_shows);
             case 3:
                 return title;
             case 4:
             case 5:
             case 6:
-                return BaseApplication.Companion.getInstance().getString(R.string.category_by_categories);
+                return BaseApplication.AppAccess.get().getString(R.string.category_by_categories);
             case 7:
             case 8:
             case 9:
-                return BaseApplication.Companion.getInstance().getString(R.string.category_by_years);
+                return BaseApplication.AppAccess.get().getString(R.string.category_by_years);
             case 10:
             case 11:
             case 12:
-                return BaseApplication.Companion.getInstance().getString(R.string.category_by_age);
+                return BaseApplication.AppAccess.get().getString(R.string.category_by_age);
             case 13:
             case 14:
             case 15:
-                return BaseApplication.Companion.getInstance().getString(R.string.category_by_country);
+                return BaseApplication.AppAccess.get().getString(R.string.category_by_country);
             case 16:
             case 17:
             case 18:
-                return BaseApplication.Companion.getInstance().getString(R.string.category_by_unsorted);
+                return BaseApplication.AppAccess.get().getString(R.string.category_by_unsorted);
             case 19:
             case 20:
             case 21:
-                return BaseApplication.Companion.getInstance().getString(R.string.category_by_favorite);
+                return BaseApplication.AppAccess.get().getString(R.string.category_by_favorite);
             case 22:
-                return BaseApplication.Companion.getInstance().getString(R.string.cat_vr_continue);
+                return BaseApplication.AppAccess.get().getString(R.string.cat_vr_continue);
             case 23:
-                return BaseApplication.Companion.getInstance().getString(R.string.category_recent_channels);
+                return BaseApplication.AppAccess.get().getString(R.string.category_recent_channels);
             default:
-                throw new BranchError();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.model2;
 
 import app.actions.DefaultsProvider;
 
-import ha.Lazy;
+import app.lang.Lazy;
 
 public enum GroupType {
     DeferredGroup(3),

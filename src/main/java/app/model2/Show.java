@@ -4,7 +4,7 @@ import app.actions.StreamFilter;
 import app.core.NodeComparators;
 import app.epg2.Epg;
 
-import b8.EpgHolder;
+import app.epg.EpgHolder;
 
 import java.io.Serializable;
 

@@ -2,13 +2,13 @@ package app.playback;
 
 import android.view.View;
 
-import app.channels.EncodedStrings;
+import app.channels.Closeables;
 import app.channels.PlaybackEvents;
 import app.iptv.GroupSource;
 import app.iptv.PlaylistSource;
 import app.iptv.PortalSource;
 import app.iptv.VodProvider;
-import app.menu.DividerItem;
+import app.items.DividerItem;
 import app.model2.Channel2;
 import app.ui.actions.VodFragment;
 import app.units.UnitLabels;
@@ -46,12 +46,12 @@ public final class ActionDispatcher implements Function1 {
       switch (id) {
          case 0:
             playlist = (Playlists.PlaylistEntry)arg;
-            EncodedStrings.decode(94248762343424L, labels);
+            Closeables.hiddenString(94248762343424L, labels);
             // Branch 0 passes id 1 so the source fetches its URI through the token-based path in
             // PlaylistUriSupplier.
             return new PlaylistSource(null, new PlaylistUriSupplier(playlist, 1), 7);
          case 1:
-            EncodedStrings.decode(94484985544704L, labels);
+            Closeables.hiddenString(94484985544704L, labels);
             return new VodProvider(null, null, 15);
          case 2:
             return new GroupSource();
@@ -59,19 +59,19 @@ public final class ActionDispatcher implements Function1 {
             return new PortalSource();
          case 4:
             channel = (Channel2)arg;
-            EncodedStrings.decode(121195387158528L, labels);
+            Closeables.hiddenString(121195387158528L, labels);
             return channel.displayName();
          case 5:
             channel = (Channel2)arg;
-            EncodedStrings.decode(120173184942080L, labels);
+            Closeables.hiddenString(120173184942080L, labels);
             return channel.displayName();
          case 6:
             return new DividerItem(103);
          case 7:
-            return BaseApplication.AppAccess.context().getString(R.string.menu_settings);
+            return BaseApplication.AppAccess.get().getString(R.string.menu_settings);
          case 8:
             PlaybackEvents.Listener listener = (PlaybackEvents.Listener)arg;
-            EncodedStrings.decode(124498217009152L, labels);
+            Closeables.hiddenString(124498217009152L, labels);
             listener.onEnter();
             return Unit.INSTANCE;
          // Every id other than 0 to 8 is treated as a view holder factory and expects a View.

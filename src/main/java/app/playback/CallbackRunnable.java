@@ -1,7 +1,7 @@
 package app.playback;
 
 import app.core2.NetworkUtils;
-import app.model.CategoryHolder;
+import app.refs.CategoryHolder;
 
 /**
  * Runnable that passes the holder's current player to the action when it runs, not when it is

@@ -154,7 +154,7 @@ public final class CastManager {
         if (session.n == null) {
             return false;
         }
-        BaseApplication app = BaseApplication.AppAccess.getInstance();
+        BaseApplication app = BaseApplication.AppAccess.get();
         boolean trialActive = app.isTrialActive();
         if (trialActive) {
             TaskScheduler scheduler = TaskScheduler.instance;
@@ -195,7 +195,7 @@ public final class CastManager {
         }
 
         // 2. Get AppAccess.getInstance()
-        BaseApplication device = BaseApplication.AppAccess.getInstance();
+        BaseApplication device = BaseApplication.AppAccess.get();
 
         // 3. If device trial is active, enqueue a task and return true
         if (device.isTrialActive()) {

@@ -7,7 +7,7 @@ import app.model2.ActionDialog;
 import app.model2.Channel2;
 import app.model2.ChannelCategory;
 
-import ha.Pair;
+import app.lang.Pair;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -4,7 +4,7 @@ import app.channels.ChannelInfo;
 import app.channels.TaskScheduler;
 import app.streams.StreamEntry;
 
-import ha.Unit;
+import kotlin.Unit;
 
 /**
  * Menu action that makes the chosen stream entry the channel's video track.

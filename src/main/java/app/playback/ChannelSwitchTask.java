@@ -3,7 +3,7 @@ package app.playback;
 import app.core2.NetworkUtils;
 import app.display.PlaybackState;
 import app.media.MediaSourceBuilder;
-import app.model.CategoryHolder;
+import app.refs.CategoryHolder;
 
 /**
  * Runnable that stops and detaches the player held in the holder, then resets it and starts it

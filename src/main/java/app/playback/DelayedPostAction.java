@@ -2,15 +2,15 @@ package app.playback;
 
 import android.os.Handler;
 
-import app.common.Unit;
+import kotlin.Unit;
 import app.core2.NetworkUtils;
-import app.functional.Action;
-import app.model.CategoryHolder;
+import kotlin.jvm.functions.Function0;
+import app.refs.CategoryHolder;
 
 /**
- * Action that posts a CallbackRunnable to the shared main handler.
+ * Function0 that posts a CallbackRunnable to the shared main handler.
  */
-public final class DelayedPostAction implements Action {
+public final class DelayedPostAction implements Function0 {
     public final AssignAndNotifyAction action;
     public final CategoryHolder<BasePlayer> holder;
 

@@ -39,6 +39,6 @@ public final class DelayedStateTask implements ua.a_2 {
                 ((Handler) NetworkUtils.logger.getValue()).postDelayed(task, delay);
             }
         }
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class EventLog {
                 Object o1 = values[i - 1];
                 String from;
                 if (o1 == null) {
-                    from = Closeables.decode(202211355262976L, UnitLabels.LABELS);
+                    from = Closeables.hiddenString(202211355262976L, UnitLabels.labels);
                 } else {
                     from = o1.toString();
                 }
@@ -36,7 +36,7 @@ public final class EventLog {
                 String from1;
 
                 if (o2 == null) {
-                    from1 = Closeables.decode(202215650230272L, UnitLabels.LABELS);
+                    from1 = Closeables.hiddenString(202215650230272L, UnitLabels.labels);
                 } else {
                     from1 = o2.toString();
                 }
@@ -71,25 +71,25 @@ public final class EventLog {
     }
 
     public static void logStartup() {
-        logEvent(Closeables.decode(199423921487872L, UnitLabels.LABELS));
-        logMessage(Closeables.decode(199509820833792L, UnitLabels.LABELS));
+        logEvent(Closeables.hiddenString(199423921487872L, UnitLabels.labels));
+        logMessage(Closeables.hiddenString(199509820833792L, UnitLabels.labels));
     }
 
     public static void logRefresh() {
-        logEvent(Closeables.decode(201859167944704L, UnitLabels.LABELS));
+        logEvent(Closeables.hiddenString(201859167944704L, UnitLabels.labels));
     }
 
     public static void logFailure(String str) {
-        logEvent(Closeables.decode(202078211276800L, UnitLabels.LABELS), Closeables.decode(202155520688128L, UnitLabels.LABELS), str);
+        logEvent(Closeables.hiddenString(202078211276800L, UnitLabels.labels), Closeables.hiddenString(202155520688128L, UnitLabels.labels), str);
     }
 
     public static void logLaunch() {
-        logEvent(Closeables.decode(199307957370880L, UnitLabels.LABELS));
-        logMessage(Closeables.decode(199380971814912L, UnitLabels.LABELS));
+        logEvent(Closeables.hiddenString(199307957370880L, UnitLabels.labels));
+        logMessage(Closeables.hiddenString(199380971814912L, UnitLabels.labels));
     }
 
     public static void logDownload(String str) {
-        logEvent(Closeables.decode(200403174031360L, UnitLabels.LABELS), Closeables.decode(200471893508096L, UnitLabels.LABELS), str);
+        logEvent(Closeables.hiddenString(200403174031360L, UnitLabels.labels), Closeables.hiddenString(200471893508096L, UnitLabels.labels), str);
     }
 
     /**
@@ -97,29 +97,29 @@ public final class EventLog {
      */
     public static void logFlag(String str, boolean z) {
         HashMap hashMap = new HashMap();
-        hashMap.put(Closeables.decode(201605764874240L, UnitLabels.LABELS), str);
-        hashMap.put(Closeables.decode(201635829645312L, UnitLabels.LABELS), Closeables.decode(z ? 201670189383680L : 201678779318272L, UnitLabels.LABELS));
-        EventSink.dispatch(Closeables.decode(201687369252864L, UnitLabels.LABELS), hashMap);
+        hashMap.put(Closeables.hiddenString(201605764874240L, UnitLabels.labels), str);
+        hashMap.put(Closeables.hiddenString(201635829645312L, UnitLabels.labels), Closeables.hiddenString(z ? 201670189383680L : 201678779318272L, UnitLabels.labels));
+        EventSink.dispatch(Closeables.hiddenString(201687369252864L, UnitLabels.labels), hashMap);
     }
 
     public static void logScreen(String str) {
-        logEvent(Closeables.decode(199565655408640L, UnitLabels.LABELS), str);
-        logMessage(Closeables.decode(199625784950784L, UnitLabels.LABELS));
+        logEvent(Closeables.hiddenString(199565655408640L, UnitLabels.labels), str);
+        logMessage(Closeables.hiddenString(199625784950784L, UnitLabels.labels));
     }
 
     public static void logDetails(String str, String str2) {
         HashMap hashMap = new HashMap();
-        hashMap.put(Closeables.decode(201485505789952L, UnitLabels.LABELS), null);
-        hashMap.put(Closeables.decode(201506980626432L, UnitLabels.LABELS), str);
-        hashMap.put(Closeables.decode(201528455462912L, UnitLabels.LABELS), str2);
-        EventSink.dispatch(Closeables.decode(201562815201280L, UnitLabels.LABELS), hashMap);
+        hashMap.put(Closeables.hiddenString(201485505789952L, UnitLabels.labels), null);
+        hashMap.put(Closeables.hiddenString(201506980626432L, UnitLabels.labels), str);
+        hashMap.put(Closeables.hiddenString(201528455462912L, UnitLabels.labels), str2);
+        EventSink.dispatch(Closeables.hiddenString(201562815201280L, UnitLabels.labels), hashMap);
     }
 
     public static void logMessage(String str) {
-        logEvent(Closeables.decode(201034534223872L, UnitLabels.LABELS), Closeables.decode(201107548667904L, UnitLabels.LABELS), str);
+        logEvent(Closeables.hiddenString(201034534223872L, UnitLabels.labels), Closeables.hiddenString(201107548667904L, UnitLabels.labels), str);
     }
 
     public static void logValue(String str, String str2) {
-        EventSink.dispatch(Closeables.decode(199239237894144L, UnitLabels.LABELS), Collections.singletonMap(str, str2));
+        EventSink.dispatch(Closeables.hiddenString(199239237894144L, UnitLabels.labels), Collections.singletonMap(str, str2));
     }
 }

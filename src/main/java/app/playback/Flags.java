@@ -1,5 +1,6 @@
 package app.playback;
 
+import app.channels.Closeables;
 import app.units.UnitLabels;
 
 public final class Flags {
@@ -9,7 +10,7 @@ public final class Flags {
 
     static {
         // This runs during class initialisation, before the instance is created.
-        UnitLabels.formatValue(99325413687296L);
+        Closeables.hiddenString(99325413687296L);
         INSTANCE = new Flags();
     }
 }

@@ -1,7 +1,7 @@
 package app.playback;
 
 import app.playstate.Comparison;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Comparator;
 

@@ -13,20 +13,20 @@ public final class ImageLoaderHolder {
     static {
 
         final DefaultValueProvider logoProvider = new DefaultValueProvider(27);
-        logoLoader = new ha.h_2(logoProvider);
+        logoLoader = new app.lang.Lazy(logoProvider);
         final ChoiceSupplier epgProvider = new ChoiceSupplier(21);
-        epgLoader = new ha.h_2(epgProvider);
+        epgLoader = new app.lang.Lazy(epgProvider);
         final SettingValueProvider posterProvider = new SettingValueProvider(23);
-        posterLoader = new ha.h_2(posterProvider);
+        posterLoader = new app.lang.Lazy(posterProvider);
         final ThumbnailProvider thumbnailProvider = new ThumbnailProvider(27);
-        thumbnailLoader = new ha.h_2(thumbnailProvider);
+        thumbnailLoader = new app.lang.Lazy(thumbnailProvider);
     }
 
-    public static final ha.h_2 thumbnailLoader;
+    public static final app.lang.Lazy thumbnailLoader;
 
-    public static final ha.h_2 posterLoader;
+    public static final app.lang.Lazy posterLoader;
 
-    public static final ha.h_2 epgLoader;
+    public static final app.lang.Lazy epgLoader;
 
-    public static final ha.h_2 logoLoader;
+    public static final app.lang.Lazy logoLoader;
 }

@@ -1,7 +1,7 @@
 package app.playback;
 
 import app.checks.ObjectUtils;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Equality and hash use only the text, so two keys with the same text but different actions are
@@ -9,14 +9,14 @@ import app.functions.Action;
  */
 public final class InputKey {
     public final ChannelLabel kind;
-    public final Action<String> source;
+    public final Function0<String> source;
     public final String text;
 
     public InputKey() {
         throw null;
     }
 
-    public InputKey(String str, Action action) {
+    public InputKey(String str, Function0 action) {
         this.text = str;
         this.source = action;
         this.kind = ChannelLabel.Input;

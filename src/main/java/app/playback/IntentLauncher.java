@@ -11,7 +11,7 @@ import android.net.Uri;
 import appnovatica.tv.R;
 
 import app.actions.DefaultsProvider9;
-import app.base.Lazy;
+import app.lang.Lazy;
 import app.channels.Closeables;
 import app.checks.ObjectUtils;
 import app.collections.ListUtils;
@@ -41,7 +41,7 @@ public final class IntentLauncher {
    public static boolean launch(LaunchRequest request, int source) {
       Activity activity = request.activity;
       String[] labels = UnitLabels.labels;
-      Closeables.resolve(36270998814720L, labels);
+      Closeables.hiddenString(36270998814720L, labels);
       if (request.uri != null) {
          boolean newTask = request.newTask;
          Lazy launchTargets = targets;
@@ -49,17 +49,17 @@ public final class IntentLauncher {
          // throws NoSuchElementException if the list has no target with that title.
          if (newTask) {
             for (LaunchTarget target : (Iterable<LaunchTarget>) launchTargets.getValue()) {
-               if (ObjectUtils.equal(target.title, Closeables.resolve(36296768618496L, labels))) {
+               if (ObjectUtils.equal(target.title, Closeables.hiddenString(36296768618496L, labels))) {
                   return target.launcher.launch(target, request);
                }
             }
-            throw new NoSuchElementException(Closeables.resolve(36331128356864L, labels));
+            throw new NoSuchElementException(Closeables.hiddenString(36331128356864L, labels));
          }
 
          String selected = Settings2.externalPlayer.get(true);
          // When the setting equals this one special value, nothing is launched and the URI goes to
          // the clipboard below instead.
-         if (!ObjectUtils.equal(selected, Closeables.resolve(36567351558144L, labels))) {
+         if (!ObjectUtils.equal(selected, Closeables.hiddenString(36567351558144L, labels))) {
             if (selected != null) {
                for (LaunchTarget target : (List<LaunchTarget>) launchTargets.getValue()) {
                   // A matching title whose launcher reports failure does not end the loop; the
@@ -69,12 +69,12 @@ public final class IntentLauncher {
                      // Source 0 and source 1 each get their own label, and any other value shares
                      // the third label.
                      String sourceName = source != 0
-                           ? source != 1 ? Closeables.resolve(200785426120704L, labels) : Closeables.resolve(200751066382336L, labels)
-                           : Closeables.resolve(200729591545856L, labels);
-                     EventLog.logEvent(Closeables.resolve(200811195924480L, labels), Closeables.resolve(200884210368512L, labels), title,
-                           Closeables.resolve(200914275139584L, labels), Closeables.resolve(200957224812544L, labels),
-                           Closeables.resolve(200987289583616L, labels), sourceName);
-                     EventLog.logMessage(Closeables.resolve(201008764420096L, labels).concat(sourceName));
+                           ? source != 1 ? Closeables.hiddenString(200785426120704L, labels) : Closeables.hiddenString(200751066382336L, labels)
+                           : Closeables.hiddenString(200729591545856L, labels);
+                     EventLog.logEvent(Closeables.hiddenString(200811195924480L, labels), Closeables.hiddenString(200884210368512L, labels), title,
+                           Closeables.hiddenString(200914275139584L, labels), Closeables.hiddenString(200957224812544L, labels),
+                           Closeables.hiddenString(200987289583616L, labels), sourceName);
+                     EventLog.logMessage(Closeables.hiddenString(201008764420096L, labels).concat(sourceName));
                      return true;
                   }
                }
@@ -90,14 +90,14 @@ public final class IntentLauncher {
          // The clipboard copy happens only when clipboard use is enabled and the service resolves;
          // either way the method still returns false.
          if (!StudioCache.clipboardDisabled) {
-            ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Closeables.resolve(36588826394624L, labels));
+            ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Closeables.hiddenString(36588826394624L, labels));
             if (clipboard != null) {
                String extra = request.extra;
                // A null extra is replaced by a fixed label so the clip always has a non-null
                // label.
-               clipboard.setPrimaryClip(ClipData.newRawUri(extra == null ? Closeables.resolve(36631776067584L, labels) : extra, request.uri));
-               String message = BaseApplication.AppAccess.context().getString(R.string.copied_clipboard);
-               Closeables.resolve(36666135805952L, labels);
+               clipboard.setPrimaryClip(ClipData.newRawUri(extra == null ? Closeables.hiddenString(36631776067584L, labels) : extra, request.uri));
+               String message = BaseApplication.AppAccess.get().getString(R.string.copied_clipboard);
+               Closeables.hiddenString(36666135805952L, labels);
                UiHelper.showMessage(activity, message, null);
             }
          }
@@ -114,12 +114,12 @@ public final class IntentLauncher {
       @Override
       public final boolean launch(LaunchTarget target, LaunchRequest request) {
          String[] labels = UnitLabels.labels;
-         Closeables.resolve(37529424232448L, labels);
-         Closeables.resolve(37559489003520L, labels);
+         Closeables.hiddenString(37529424232448L, labels);
+         Closeables.hiddenString(37559489003520L, labels);
 
          try {
-            Intent intent = new Intent(Closeables.resolve(37585258807296L, labels));
-            intent.setDataAndTypeAndNormalize(request.uri, Closeables.resolve(37701222924288L, labels));
+            Intent intent = new Intent(Closeables.hiddenString(37585258807296L, labels));
+            intent.setDataAndTypeAndNormalize(request.uri, Closeables.hiddenString(37701222924288L, labels));
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the URI.
             intent.addFlags(1);
             request.activity.startActivity(Intent.createChooser(intent, null));
@@ -140,18 +140,18 @@ public final class IntentLauncher {
       public final boolean launch(LaunchTarget target, LaunchRequest request) {
          Activity activity = request.activity;
          String[] labels = UnitLabels.labels;
-         Closeables.resolve(97405563305984L, labels);
-         Closeables.resolve(97435628077056L, labels);
+         Closeables.hiddenString(97405563305984L, labels);
+         Closeables.hiddenString(97435628077056L, labels);
 
          try {
-            Intent intent = new Intent(Closeables.resolve(97461397880832L, labels));
-            intent.setDataAndTypeAndNormalize(request.uri, Closeables.resolve(97577361997824L, labels));
+            Intent intent = new Intent(Closeables.hiddenString(97461397880832L, labels));
+            intent.setDataAndTypeAndNormalize(request.uri, Closeables.hiddenString(97577361997824L, labels));
             intent.addFlags(1);
             activity.startActivity(intent);
             return true;
          } catch (ActivityNotFoundException e) {
-            String message = BaseApplication.AppAccess.context().getString(R.string.not_supported_by_device);
-            Closeables.resolve(97616016703488L, labels);
+            String message = BaseApplication.AppAccess.get().getString(R.string.not_supported_by_device);
+            Closeables.hiddenString(97616016703488L, labels);
             UiHelper.showMessage(activity, message, null);
          } catch (Exception e) {
             NetworkUtils.reportException(e, null);
@@ -181,8 +181,8 @@ public final class IntentLauncher {
 
       public Intent createIntent(LaunchTarget target) {
          String[] labels = UnitLabels.labels;
-         Closeables.resolve(96722663505920L, labels);
-         Intent intent = new Intent(Closeables.resolve(96752728276992L, labels));
+         Closeables.hiddenString(96722663505920L, labels);
+         Intent intent = new Intent(Closeables.hiddenString(96752728276992L, labels));
          String packageName = target.packageName;
          // The package is restricted only when the target names a non-empty package; otherwise any
          // matching app may take the intent.
@@ -195,9 +195,9 @@ public final class IntentLauncher {
 
       public void addExtras(Intent intent, LaunchRequest request) {
          String[] labels = UnitLabels.labels;
-         Closeables.resolve(96868692393984L, labels);
-         Closeables.resolve(96898757165056L, labels);
-         Closeables.resolve(96928821936128L, labels);
+         Closeables.hiddenString(96868692393984L, labels);
+         Closeables.hiddenString(96898757165056L, labels);
+         Closeables.hiddenString(96928821936128L, labels);
       }
 
       /**
@@ -206,24 +206,24 @@ public final class IntentLauncher {
        */
       public boolean launch(LaunchTarget target, LaunchRequest request) {
          String[] labels = UnitLabels.labels;
-         Closeables.resolve(96370476187648L, labels);
-         Closeables.resolve(96400540958720L, labels);
+         Closeables.hiddenString(96370476187648L, labels);
+         Closeables.hiddenString(96400540958720L, labels);
 
          try {
             Intent intent = this.createIntent(target);
-            Closeables.resolve(96495030239232L, labels);
-            Closeables.resolve(96525095010304L, labels);
+            Closeables.hiddenString(96495030239232L, labels);
+            Closeables.hiddenString(96525095010304L, labels);
             // setDataAndTypeAndNormalize lower-cases the scheme and MIME type, which Android
             // intent matching expects.
-            intent.setDataAndTypeAndNormalize(request.uri, Closeables.resolve(96550864814080L, labels));
-            Closeables.resolve(96585224552448L, labels);
+            intent.setDataAndTypeAndNormalize(request.uri, Closeables.hiddenString(96550864814080L, labels));
+            Closeables.hiddenString(96585224552448L, labels);
             this.addExtras(intent, request);
             intent.addFlags(1);
             return startSafely(intent, request);
          } catch (ActivityNotFoundException e) {
             Activity activity = request.activity;
-            String message = BaseApplication.AppAccess.context().getString(R.string.not_supported_by_device);
-            Closeables.resolve(96430605729792L, labels);
+            String message = BaseApplication.AppAccess.get().getString(R.string.not_supported_by_device);
+            Closeables.hiddenString(96430605729792L, labels);
             UiHelper.showMessage(activity, message, null);
          } catch (Exception e) {
             NetworkUtils.reportException(e, null);
@@ -240,15 +240,15 @@ public final class IntentLauncher {
       @Override
       public final void addExtras(Intent intent, LaunchRequest request) {
          String[] labels = UnitLabels.labels;
-         Closeables.resolve(96954591739904L, labels);
-         Closeables.resolve(96984656510976L, labels);
-         Closeables.resolve(97014721282048L, labels);
+         Closeables.hiddenString(96954591739904L, labels);
+         Closeables.hiddenString(96984656510976L, labels);
+         Closeables.hiddenString(97014721282048L, labels);
          if (request.extra != null) {
-            intent.putExtra(Closeables.resolve(97040491085824L, labels), request.extra);
+            intent.putExtra(Closeables.hiddenString(97040491085824L, labels), request.extra);
          }
 
-         intent.putExtra(Closeables.resolve(97066260889600L, labels), true);
-         intent.putExtra(Closeables.resolve(97126390431744L, labels), 6);
+         intent.putExtra(Closeables.hiddenString(97066260889600L, labels), true);
+         intent.putExtra(Closeables.hiddenString(97126390431744L, labels), 6);
       }
    }
 
@@ -263,7 +263,7 @@ public final class IntentLauncher {
       public Uri uri;
 
       public LaunchRequest(Activity activity, boolean newTask) {
-         Closeables.resolve(37735582662656L, UnitLabels.labels);
+         Closeables.hiddenString(37735582662656L, UnitLabels.labels);
          this.activity = activity;
          this.newTask = newTask;
       }
@@ -273,7 +273,7 @@ public final class IntentLauncher {
          String trimmed = StringUtils.nonEmpty(value);
          if (trimmed != null) {
             Lazy logger = NetworkUtils.sharedLogger;
-            UnitLabels.lookup(37774237368320L);
+            Closeables.hiddenString(37774237368320L);
             this.uri = Uri.parse(trimmed);
          }
       }
@@ -283,11 +283,11 @@ public final class IntentLauncher {
       @Override
       public final void addExtras(Intent intent, LaunchRequest request) {
          String[] labels = UnitLabels.labels;
-         Closeables.resolve(98595269246976L, labels);
-         Closeables.resolve(98625334018048L, labels);
-         Closeables.resolve(98655398789120L, labels);
+         Closeables.hiddenString(98595269246976L, labels);
+         Closeables.hiddenString(98625334018048L, labels);
+         Closeables.hiddenString(98655398789120L, labels);
          if (request.extra != null) {
-            intent.putExtra(Closeables.resolve(98681168592896L, labels), request.extra);
+            intent.putExtra(Closeables.hiddenString(98681168592896L, labels), request.extra);
          }
       }
    }
@@ -296,22 +296,22 @@ public final class IntentLauncher {
       @Override
       public final Intent createIntent(LaunchTarget target) {
          String[] labels = UnitLabels.labels;
-         Closeables.resolve(99437082836992L, labels);
+         Closeables.hiddenString(99437082836992L, labels);
          Intent intent = super.createIntent(target);
          // Pins an explicit activity class inside the target package. A null package name fails
          // here and is caught by launch as a general exception.
-         intent.setComponent(new ComponentName(target.packageName, Closeables.resolve(99467147608064L, labels)));
+         intent.setComponent(new ComponentName(target.packageName, Closeables.hiddenString(99467147608064L, labels)));
          return intent;
       }
 
       @Override
       public final void addExtras(Intent intent, LaunchRequest request) {
          String[] labels = UnitLabels.labels;
-         Closeables.resolve(99669011070976L, labels);
-         Closeables.resolve(99699075842048L, labels);
-         Closeables.resolve(99729140613120L, labels);
+         Closeables.hiddenString(99669011070976L, labels);
+         Closeables.hiddenString(99699075842048L, labels);
+         Closeables.hiddenString(99729140613120L, labels);
          if (request.extra != null) {
-            intent.putExtra(Closeables.resolve(99754910416896L, labels), request.extra);
+            intent.putExtra(Closeables.hiddenString(99754910416896L, labels), request.extra);
          }
       }
    }
@@ -320,11 +320,11 @@ public final class IntentLauncher {
       @Override
       public final void addExtras(Intent intent, LaunchRequest request) {
          String[] labels = UnitLabels.labels;
-         Closeables.resolve(97177930039296L, labels);
-         Closeables.resolve(97207994810368L, labels);
-         Closeables.resolve(97238059581440L, labels);
+         Closeables.hiddenString(97177930039296L, labels);
+         Closeables.hiddenString(97207994810368L, labels);
+         Closeables.hiddenString(97238059581440L, labels);
          if (request.extra != null) {
-            intent.putExtra(Closeables.resolve(97263829385216L, labels), request.extra);
+            intent.putExtra(Closeables.hiddenString(97263829385216L, labels), request.extra);
          }
       }
    }
@@ -340,9 +340,9 @@ public final class IntentLauncher {
 
       public LaunchTarget(String title, String packageName, BaseLauncher launcher) {
          String[] labels = UnitLabels.labels;
-         Closeables.resolve(97306779058176L, labels);
-         Closeables.resolve(97319663960064L, labels);
-         Closeables.resolve(97366908600320L, labels);
+         Closeables.hiddenString(97306779058176L, labels);
+         Closeables.hiddenString(97319663960064L, labels);
+         Closeables.hiddenString(97366908600320L, labels);
          this.title = title;
          this.packageName = packageName;
          this.launcher = launcher;

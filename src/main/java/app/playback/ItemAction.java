@@ -7,27 +7,27 @@ import app.actions.ChoiceSupplier;
 import app.actions.DefaultsProvider;
 import app.actions.SettingsSupplier;
 import app.actions.SettingsSupplier2;
+import app.channels.Closeables;
 import app.core3.DefaultValueProvider;
 import app.settings.AppFlags;
 import app.settings.SettingValueProvider;
 import app.settings.SettingsLabelFunction;
 import app.settings.SettingsValueProvider;
-import app.strings.StringPool;
 import app.ui.FeatureFactory;
 import app.ui.ItemFactory;
 import app.ui.MenuFactory;
 import app.ui.ScreenFactory;
 import app.channels.TaskScheduler;
 import app.units.UnitLabels;
-import base.Lazy;
-import base.Pair;
+import app.lang.Lazy;
+import app.lang.Pair;
 import collections.CapacityUtils;
 import collections.CollectionUtils;
 import collections.EmptyLists;
 import collections.EmptyMaps;
 import collections.MapUtils;
-import functions.Action;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.StudioCache;
 
@@ -48,7 +48,7 @@ public final class ItemAction {
     public final int titleResId;
     public final String title;
     public final int flags;
-    public final Callback<ProviderSpec.Args, ProviderInstance> factory;
+    public final Function1<ProviderSpec.Args, ProviderInstance> factory;
     public final int type;
     public final String[] urls;
     public final String[] aliases;
@@ -58,15 +58,15 @@ public final class ItemAction {
     public String[] groups;
     public boolean hidden;
 
-    public final Action<List<InputKey>> channelsSupplier;
-    public Action<Boolean> enabledCheck;
+    public final Function0<List<InputKey>> channelsSupplier;
+    public Function0<Boolean> enabledCheck;
 
     public static final Lazy lazyPrimary;
     public static final Lazy lazySecondary;
     public static final ProviderPresets presets;
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public ItemAction(String name2, String title2, int flags2, Callback actionDispatcher, int type, String[] urls2, String[] aliases2, Map<String, String> extras2, List<String> tags2, SettingsSupplier2 enabledCheck2, Action<List<InputKey>> action2, int mask) {
+    public ItemAction(String name2, String title2, int flags2, Function1 actionDispatcher, int type, String[] urls2, String[] aliases2, Map<String, String> extras2, List<String> tags2, SettingsSupplier2 enabledCheck2, Function0<List<InputKey>> action2, int mask) {
         // A set bit in mask swaps the argument for its default. Bits 64, 128, 2048 and 4096 do
         // this for urls, aliases, extras and tags, so a caller can pass null for any of them when
         // its bit is set.
@@ -80,18 +80,18 @@ public final class ItemAction {
         SettingsSupplier settingsSupplier = new SettingsSupplier(21);
         // The supplier argument is used only when bit 65536 is clear. For example, 59340 is 131020
         // minus 65536, 4096 and 2048, so that preset keeps its own supplier, tags and extras.
-        Action supplier = (mask & 65536) != 0 ? new SettingsSupplier2(24) : action2;
-        String[] strings = StringPool.strings;
+        Function0 supplier = (mask & 65536) != 0 ? new SettingsSupplier2(24) : action2;
+        String[] strings = UnitLabels.labels;
         // the decoded values are not used
-        UnitLabels.decode(97680441212928L, strings);
-        UnitLabels.decode(97719095918592L, strings);
-        UnitLabels.decode(97753455656960L, strings);
-        UnitLabels.decode(97804995264512L, strings);
-        UnitLabels.decode(97860829839360L, strings);
-        UnitLabels.decode(97903779512320L, strings);
-        UnitLabels.decode(97951024152576L, strings);
-        UnitLabels.decode(97985383890944L, strings);
-        UnitLabels.decode(98041218465792L, strings);
+        Closeables.hiddenString(97680441212928L, strings);
+        Closeables.hiddenString(97719095918592L, strings);
+        Closeables.hiddenString(97753455656960L, strings);
+        Closeables.hiddenString(97804995264512L, strings);
+        Closeables.hiddenString(97860829839360L, strings);
+        Closeables.hiddenString(97903779512320L, strings);
+        Closeables.hiddenString(97951024152576L, strings);
+        Closeables.hiddenString(97985383890944L, strings);
+        Closeables.hiddenString(98041218465792L, strings);
         this.name = name2;
         // With bit 2 set the title is dropped and getDisplayName falls back to titleResId. No
         // preset sets bit 2, so preset titles are always kept.
@@ -135,20 +135,20 @@ public final class ItemAction {
      */
     public final String getDisplayName() {
         boolean started = TaskScheduler.started;
-        String[] strings = StringPool.strings;
+        String[] strings = UnitLabels.labels;
         if (started) {
-            String string = BaseApplication.Companion.get().getString(R.string.settings_provider);
-            UnitLabels.decode(98127117811712L, strings);
+            String string = BaseApplication.AppAccess.get().getString(R.string.settings_provider);
+            Closeables.hiddenString(98127117811712L, strings);
             return string;
         }
         String displayName = this.title;
         if (displayName == null) {
             int resId = this.titleResId;
             if (resId == 0) {
-                return UnitLabels.decode(98191542321152L, strings);
+                return Closeables.hiddenString(98191542321152L, strings);
             }
-            displayName = BaseApplication.Companion.get().getString(resId);
-            UnitLabels.decode(98195837288448L, strings);
+            displayName = BaseApplication.AppAccess.get().getString(resId);
+            Closeables.hiddenString(98195837288448L, strings);
         }
         return displayName;
     }
@@ -166,42 +166,42 @@ public final class ItemAction {
          * arguments they supply.
          */
         public static List<ItemAction> defaultProviders() {
-            String[] strings = StringPool.strings;
+            String[] strings = UnitLabels.labels;
             return Arrays.asList(
-                    new ItemAction(UnitLabels.decode(89721866813440L, strings), UnitLabels.decode(89760521519104L, strings), 0, new FeatureFactory(2), 4, null, null, null, Collections.singletonList(UnitLabels.decode(89794881257472L, strings)), null, null, 126924),
-                    new ItemAction(UnitLabels.decode(89829240995840L, strings), UnitLabels.decode(89863600734208L, strings), 0, new SettingsLabelFunction(27), 1, null, null, null, Arrays.asList(UnitLabels.decode(89919435309056L, strings), UnitLabels.decode(89940910145536L, strings)), null, null, 126924),
-                    new ItemAction(UnitLabels.decode(89966679949312L, strings), UnitLabels.decode(90018219556864L, strings), 0, new FeatureFactory(4), 4, null, null, Collections.singletonMap(UnitLabels.decode(90056874262528L, strings), UnitLabels.decode(90082644066304L, strings)), Arrays.asList(UnitLabels.decode(90147068575744L, strings), UnitLabels.decode(90185723281408L, strings)), null, new ChoiceSupplier(28), 59340),
-                    new ItemAction(UnitLabels.decode(90224377987072L, strings), UnitLabels.decode(90263032692736L, strings), 0, new MultiMapper(1), 4, null, null, null, Collections.singletonList(UnitLabels.decode(90301687398400L, strings)), null, null, 126924),
-                    new ItemAction(UnitLabels.decode(90318867267584L, strings), UnitLabels.decode(90357521973248L, strings), 0, new FeatureFactory(5), 4, null, null, null, null, null, null, 131020),
-                    new ItemAction(UnitLabels.decode(90396176678912L, strings), UnitLabels.decode(90443421319168L, strings), 0, new ActionDispatcher(0), 4, null, null, null, null, null, null, 131020),
-                    new ItemAction(UnitLabels.decode(90490665959424L, strings), UnitLabels.decode(90529320665088L, strings), 0, new PresenterFactory(1), 2, null, null, null, Collections.singletonList(UnitLabels.decode(90585155239936L, strings)), null, null, 126924),
-                    new ItemAction(UnitLabels.decode(90610925043712L, strings), UnitLabels.decode(90645284782080L, strings), 0, new ItemFactory(7), 2, null, null, null, Collections.singletonList(UnitLabels.decode(90679644520448L, strings)), null, null, 126924),
-                    new ItemAction(UnitLabels.decode(90709709291520L, strings), UnitLabels.decode(90748363997184L, strings), 128, new ScreenFactory(6), 2, null, null, null, null, null, null, 131012),
-                    new ItemAction(UnitLabels.decode(90881507983360L, strings), UnitLabels.decode(90937342558208L, strings), 128, new ItemFactory(5), 2, null, null, null, Collections.singletonList(UnitLabels.decode(90842853277696L, strings)), null, null, 126916),
-                    new ItemAction(UnitLabels.decode(90993177133056L, strings), UnitLabels.decode(91027536871424L, strings), 0, new MenuFactory(4), 2, null, null, null, Collections.singletonList(UnitLabels.decode(91104846282752L, strings)), null, null, 126924),
-                    new ItemAction(UnitLabels.decode(91134911053824L, strings), UnitLabels.decode(91177860726784L, strings), 0, new ScreenFactory(7), 4, null, null, null, Collections.singletonList(UnitLabels.decode(91220810399744L, strings)), null, null, 126924),
-                    new ItemAction(UnitLabels.decode(91250875170816L, strings), UnitLabels.decode(91289529876480L, strings), 0, new FeatureFactory(7), 4, null, null, null, null, null, null, 131020),
-                    new ItemAction(UnitLabels.decode(91341069484032L, strings), UnitLabels.decode(91379724189696L, strings), 0, new MenuFactory(5), 2, null, null, null, Collections.singletonList(UnitLabels.decode(91409788960768L, strings)), null, null, 126924),
-                    new ItemAction(UnitLabels.decode(91435558764544L, strings), UnitLabels.decode(91491393339392L, strings), 0, new ActionDispatcher(1), 2, null, null, null, Collections.singletonList(UnitLabels.decode(91538637979648L, strings)), null, null, 126924),
-                    new ItemAction(UnitLabels.decode(91581587652608L, strings), UnitLabels.decode(91620242358272L, strings), 0, new PresenterFactory(3), 2, null, null, MapUtils.mapOf(new Pair[]{new Pair<>(UnitLabels.decode(91684666867712L, strings), UnitLabels.decode(91710436671488L, strings)), new Pair<>(UnitLabels.decode(91736206475264L, strings), UnitLabels.decode(91757681311744L, strings))}), null, null, null, 128972),
-                    new ItemAction(UnitLabels.decode(91774861180928L, strings), UnitLabels.decode(91796336017408L, strings), 0, new ItemFactory(8), 2, null, null, null, Collections.singletonList(UnitLabels.decode(91834990723072L, strings)), null, null, 126924),
-                    new ItemAction(UnitLabels.decode(91860760526848L, strings), UnitLabels.decode(91882235363328L, strings), 0, new ScreenFactory(9), 2, null, null, MapUtils.mapOf(new Pair[]{new Pair<>(UnitLabels.decode(91903710199808L, strings), UnitLabels.decode(91929480003584L, strings)), new Pair<>(UnitLabels.decode(91955249807360L, strings), UnitLabels.decode(91976724643840L, strings))}), null, null, null, 128972),
-                    new ItemAction(UnitLabels.decode(91993904513024L, strings), UnitLabels.decode(92045444120576L, strings), 0, new MenuFactory(1), 4, null, null, null, null, null, null, 131020),
-                    new ItemAction(UnitLabels.decode(92096983728128L, strings), UnitLabels.decode(92135638433792L, strings), 0, new SettingsValueProvider(28), 4, null, null, null, null, null, null, 131020),
-                    new ItemAction(UnitLabels.decode(92174293139456L, strings), UnitLabels.decode(92208652877824L, strings), 0, new ItemFactory(4), 2, null, null, MapUtils.mapOf(new Pair[]{new Pair<>(UnitLabels.decode(92260192485376L, strings), UnitLabels.decode(92285962289152L, strings)), new Pair<>(UnitLabels.decode(92311732092928L, strings), UnitLabels.decode(92333206929408L, strings))}), null, null, null, 128972),
-                    new ItemAction(UnitLabels.decode(92350386798592L, strings), UnitLabels.decode(92384746536960L, strings), 0, new ScreenFactory(4), 2, null, null, MapUtils.mapOf(new Pair[]{new Pair<>(UnitLabels.decode(92419106275328L, strings), UnitLabels.decode(92444876079104L, strings)), new Pair<>(UnitLabels.decode(92470645882880L, strings), UnitLabels.decode(92492120719360L, strings))}), null, null, null, 128972),
-                    new ItemAction(UnitLabels.decode(92509300588544L, strings), UnitLabels.decode(92556545228800L, strings), 0, new SettingValueProvider(29), 16, null, null, null, null, null, null, 131020),
-                    new ItemAction(UnitLabels.decode(92620969738240L, strings), UnitLabels.decode(92663919411200L, strings), 0, new FeatureFactory(3), 4, null, null, null, null, null, null, 131020),
-                    create(UnitLabels.decode(92706869084160L, strings)),
-                    new ItemAction(UnitLabels.decode(92741228822528L, strings), UnitLabels.decode(92784178495488L, strings), 0, new MenuFactory(2), 2, null, null, null, null, null, null, 131020),
-                    new ItemAction(UnitLabels.decode(92857192939520L, strings), UnitLabels.decode(92874372808704L, strings), 0, new SettingsLabelFunction(28), 4, null, null, null, null, null, null, 131020),
-                    new ItemAction(UnitLabels.decode(92913027514368L, strings), UnitLabels.decode(92947387252736L, strings), 0, new SettingsValueProvider(29), 12, new String[]{UnitLabels.decode(92981746991104L, strings), UnitLabels.decode(93028991631360L, strings), UnitLabels.decode(93084826206208L, strings), UnitLabels.decode(93119185944576L, strings)}, new String[]{UnitLabels.decode(93149250715648L, strings), UnitLabels.decode(93183610454016L, strings), UnitLabels.decode(93205085290496L, strings), UnitLabels.decode(93235150061568L, strings)}, Collections.singletonMap(UnitLabels.decode(93252329930752L, strings), UnitLabels.decode(93282394701824L, strings)), null, null, null, 128780),
-                    new ItemAction(UnitLabels.decode(93321049407488L, strings), UnitLabels.decode(93355409145856L, strings), 0, new ScreenFactory(5), 4, null, null, null, null, null, null, 131020),
-                    new ItemAction(UnitLabels.decode(93402653786112L, strings), UnitLabels.decode(93432718557184L, strings), 0, new MultiMapper(0), 4, null, null, null, null, null, null, 131020),
-                    new ItemAction(UnitLabels.decode(93467078295552L, strings), UnitLabels.decode(93522912870400L, strings), 0, new MenuFactory(3), 4, null, null, null, null, null, null, 131020),
-                    new ItemAction(UnitLabels.decode(93578747445248L, strings), UnitLabels.decode(93600222281728L, strings), 0, new SettingsLabelFunction(29), 2, null, null, null, null, null, null, 131020),
-                    new ItemAction(UnitLabels.decode(93621697118208L, strings), UnitLabels.decode(93664646791168L, strings), 0, new PresenterFactory(0), 2, null, null, null, null, null, null, 131020),
-                    new ItemAction(UnitLabels.decode(93716186398720L, strings), UnitLabels.decode(93737661235200L, strings), 0, new ItemFactory(6), 4, null, null, null, null, null, null, 131020)
+                    new ItemAction(Closeables.hiddenString(89721866813440L, strings), Closeables.hiddenString(89760521519104L, strings), 0, new FeatureFactory(2), 4, null, null, null, Collections.singletonList(Closeables.hiddenString(89794881257472L, strings)), null, null, 126924),
+                    new ItemAction(Closeables.hiddenString(89829240995840L, strings), Closeables.hiddenString(89863600734208L, strings), 0, new SettingsLabelFunction(27), 1, null, null, null, Arrays.asList(Closeables.hiddenString(89919435309056L, strings), Closeables.hiddenString(89940910145536L, strings)), null, null, 126924),
+                    new ItemAction(Closeables.hiddenString(89966679949312L, strings), Closeables.hiddenString(90018219556864L, strings), 0, new FeatureFactory(4), 4, null, null, Collections.singletonMap(Closeables.hiddenString(90056874262528L, strings), Closeables.hiddenString(90082644066304L, strings)), Arrays.asList(Closeables.hiddenString(90147068575744L, strings), Closeables.hiddenString(90185723281408L, strings)), null, new ChoiceSupplier(28), 59340),
+                    new ItemAction(Closeables.hiddenString(90224377987072L, strings), Closeables.hiddenString(90263032692736L, strings), 0, new MultiMapper(1), 4, null, null, null, Collections.singletonList(Closeables.hiddenString(90301687398400L, strings)), null, null, 126924),
+                    new ItemAction(Closeables.hiddenString(90318867267584L, strings), Closeables.hiddenString(90357521973248L, strings), 0, new FeatureFactory(5), 4, null, null, null, null, null, null, 131020),
+                    new ItemAction(Closeables.hiddenString(90396176678912L, strings), Closeables.hiddenString(90443421319168L, strings), 0, new ActionDispatcher(0), 4, null, null, null, null, null, null, 131020),
+                    new ItemAction(Closeables.hiddenString(90490665959424L, strings), Closeables.hiddenString(90529320665088L, strings), 0, new PresenterFactory(1), 2, null, null, null, Collections.singletonList(Closeables.hiddenString(90585155239936L, strings)), null, null, 126924),
+                    new ItemAction(Closeables.hiddenString(90610925043712L, strings), Closeables.hiddenString(90645284782080L, strings), 0, new ItemFactory(7), 2, null, null, null, Collections.singletonList(Closeables.hiddenString(90679644520448L, strings)), null, null, 126924),
+                    new ItemAction(Closeables.hiddenString(90709709291520L, strings), Closeables.hiddenString(90748363997184L, strings), 128, new ScreenFactory(6), 2, null, null, null, null, null, null, 131012),
+                    new ItemAction(Closeables.hiddenString(90881507983360L, strings), Closeables.hiddenString(90937342558208L, strings), 128, new ItemFactory(5), 2, null, null, null, Collections.singletonList(Closeables.hiddenString(90842853277696L, strings)), null, null, 126916),
+                    new ItemAction(Closeables.hiddenString(90993177133056L, strings), Closeables.hiddenString(91027536871424L, strings), 0, new MenuFactory(4), 2, null, null, null, Collections.singletonList(Closeables.hiddenString(91104846282752L, strings)), null, null, 126924),
+                    new ItemAction(Closeables.hiddenString(91134911053824L, strings), Closeables.hiddenString(91177860726784L, strings), 0, new ScreenFactory(7), 4, null, null, null, Collections.singletonList(Closeables.hiddenString(91220810399744L, strings)), null, null, 126924),
+                    new ItemAction(Closeables.hiddenString(91250875170816L, strings), Closeables.hiddenString(91289529876480L, strings), 0, new FeatureFactory(7), 4, null, null, null, null, null, null, 131020),
+                    new ItemAction(Closeables.hiddenString(91341069484032L, strings), Closeables.hiddenString(91379724189696L, strings), 0, new MenuFactory(5), 2, null, null, null, Collections.singletonList(Closeables.hiddenString(91409788960768L, strings)), null, null, 126924),
+                    new ItemAction(Closeables.hiddenString(91435558764544L, strings), Closeables.hiddenString(91491393339392L, strings), 0, new ActionDispatcher(1), 2, null, null, null, Collections.singletonList(Closeables.hiddenString(91538637979648L, strings)), null, null, 126924),
+                    new ItemAction(Closeables.hiddenString(91581587652608L, strings), Closeables.hiddenString(91620242358272L, strings), 0, new PresenterFactory(3), 2, null, null, MapUtils.mapOf(new Pair[]{new Pair<>(Closeables.hiddenString(91684666867712L, strings), Closeables.hiddenString(91710436671488L, strings)), new Pair<>(Closeables.hiddenString(91736206475264L, strings), Closeables.hiddenString(91757681311744L, strings))}), null, null, null, 128972),
+                    new ItemAction(Closeables.hiddenString(91774861180928L, strings), Closeables.hiddenString(91796336017408L, strings), 0, new ItemFactory(8), 2, null, null, null, Collections.singletonList(Closeables.hiddenString(91834990723072L, strings)), null, null, 126924),
+                    new ItemAction(Closeables.hiddenString(91860760526848L, strings), Closeables.hiddenString(91882235363328L, strings), 0, new ScreenFactory(9), 2, null, null, MapUtils.mapOf(new Pair[]{new Pair<>(Closeables.hiddenString(91903710199808L, strings), Closeables.hiddenString(91929480003584L, strings)), new Pair<>(Closeables.hiddenString(91955249807360L, strings), Closeables.hiddenString(91976724643840L, strings))}), null, null, null, 128972),
+                    new ItemAction(Closeables.hiddenString(91993904513024L, strings), Closeables.hiddenString(92045444120576L, strings), 0, new MenuFactory(1), 4, null, null, null, null, null, null, 131020),
+                    new ItemAction(Closeables.hiddenString(92096983728128L, strings), Closeables.hiddenString(92135638433792L, strings), 0, new SettingsValueProvider(28), 4, null, null, null, null, null, null, 131020),
+                    new ItemAction(Closeables.hiddenString(92174293139456L, strings), Closeables.hiddenString(92208652877824L, strings), 0, new ItemFactory(4), 2, null, null, MapUtils.mapOf(new Pair[]{new Pair<>(Closeables.hiddenString(92260192485376L, strings), Closeables.hiddenString(92285962289152L, strings)), new Pair<>(Closeables.hiddenString(92311732092928L, strings), Closeables.hiddenString(92333206929408L, strings))}), null, null, null, 128972),
+                    new ItemAction(Closeables.hiddenString(92350386798592L, strings), Closeables.hiddenString(92384746536960L, strings), 0, new ScreenFactory(4), 2, null, null, MapUtils.mapOf(new Pair[]{new Pair<>(Closeables.hiddenString(92419106275328L, strings), Closeables.hiddenString(92444876079104L, strings)), new Pair<>(Closeables.hiddenString(92470645882880L, strings), Closeables.hiddenString(92492120719360L, strings))}), null, null, null, 128972),
+                    new ItemAction(Closeables.hiddenString(92509300588544L, strings), Closeables.hiddenString(92556545228800L, strings), 0, new SettingValueProvider(29), 16, null, null, null, null, null, null, 131020),
+                    new ItemAction(Closeables.hiddenString(92620969738240L, strings), Closeables.hiddenString(92663919411200L, strings), 0, new FeatureFactory(3), 4, null, null, null, null, null, null, 131020),
+                    create(Closeables.hiddenString(92706869084160L, strings)),
+                    new ItemAction(Closeables.hiddenString(92741228822528L, strings), Closeables.hiddenString(92784178495488L, strings), 0, new MenuFactory(2), 2, null, null, null, null, null, null, 131020),
+                    new ItemAction(Closeables.hiddenString(92857192939520L, strings), Closeables.hiddenString(92874372808704L, strings), 0, new SettingsLabelFunction(28), 4, null, null, null, null, null, null, 131020),
+                    new ItemAction(Closeables.hiddenString(92913027514368L, strings), Closeables.hiddenString(92947387252736L, strings), 0, new SettingsValueProvider(29), 12, new String[]{Closeables.hiddenString(92981746991104L, strings), Closeables.hiddenString(93028991631360L, strings), Closeables.hiddenString(93084826206208L, strings), Closeables.hiddenString(93119185944576L, strings)}, new String[]{Closeables.hiddenString(93149250715648L, strings), Closeables.hiddenString(93183610454016L, strings), Closeables.hiddenString(93205085290496L, strings), Closeables.hiddenString(93235150061568L, strings)}, Collections.singletonMap(Closeables.hiddenString(93252329930752L, strings), Closeables.hiddenString(93282394701824L, strings)), null, null, null, 128780),
+                    new ItemAction(Closeables.hiddenString(93321049407488L, strings), Closeables.hiddenString(93355409145856L, strings), 0, new ScreenFactory(5), 4, null, null, null, null, null, null, 131020),
+                    new ItemAction(Closeables.hiddenString(93402653786112L, strings), Closeables.hiddenString(93432718557184L, strings), 0, new MultiMapper(0), 4, null, null, null, null, null, null, 131020),
+                    new ItemAction(Closeables.hiddenString(93467078295552L, strings), Closeables.hiddenString(93522912870400L, strings), 0, new MenuFactory(3), 4, null, null, null, null, null, null, 131020),
+                    new ItemAction(Closeables.hiddenString(93578747445248L, strings), Closeables.hiddenString(93600222281728L, strings), 0, new SettingsLabelFunction(29), 2, null, null, null, null, null, null, 131020),
+                    new ItemAction(Closeables.hiddenString(93621697118208L, strings), Closeables.hiddenString(93664646791168L, strings), 0, new PresenterFactory(0), 2, null, null, null, null, null, null, 131020),
+                    new ItemAction(Closeables.hiddenString(93716186398720L, strings), Closeables.hiddenString(93737661235200L, strings), 0, new ItemFactory(6), 4, null, null, null, null, null, null, 131020)
             );
         }
 
@@ -211,11 +211,11 @@ public final class ItemAction {
          */
         public static List<ItemAction> secondaryDefaults() {
             ItemAction[] actions = new ItemAction[2];
-            String[] strings = StringPool.strings;
-            ItemAction first = create(UnitLabels.decode(93806380711936L, strings));
+            String[] strings = UnitLabels.labels;
+            ItemAction first = create(Closeables.hiddenString(93806380711936L, strings));
             first.enabledCheck = new ActionSupplier(21);
             actions[0] = first;
-            actions[1] = new ItemAction(UnitLabels.decode(93857920319488L, strings), UnitLabels.decode(93918049861632L, strings), 0, new FeatureFactory(6), 2, null, null, null, null, new SettingsSupplier2(25), null, 122828);
+            actions[1] = new ItemAction(Closeables.hiddenString(93857920319488L, strings), Closeables.hiddenString(93918049861632L, strings), 0, new FeatureFactory(6), 2, null, null, null, null, new SettingsSupplier2(25), null, 122828);
             return Arrays.asList(actions);
         }
 
@@ -224,7 +224,7 @@ public final class ItemAction {
          * discards every optional argument and clears flags and enabledCheck.
          */
         public static ItemAction create(String name) {
-            return new ItemAction(name, UnitLabels.decode(93763431038976L, StringPool.strings), 0, new PresenterFactory(2), 2, null, null, null, null, null, null, 131020);
+            return new ItemAction(name, Closeables.hiddenString(93763431038976L, UnitLabels.labels), 0, new PresenterFactory(2), 2, null, null, null, null, null, null, 131020);
         }
 
         /**
@@ -269,7 +269,7 @@ public final class ItemAction {
                 // Read but not used below.
                 boolean enabled = AppFlags.isEnabled;
                 // one array shared by every default provider
-                String[] defaultGroups = {UnitLabels.decode(89429809037312L, StringPool.strings)};
+                String[] defaultGroups = {Closeables.hiddenString(89429809037312L, UnitLabels.labels)};
                 Iterable defaults = defaultProviders();
                 Iterator iterator3 = defaults.iterator();
                 while (iterator3.hasNext()) {
@@ -307,10 +307,9 @@ public final class ItemAction {
 
 
     static {
-        // The string pool is preloaded before presets and the Lazy holders are created, because
-        // the preset builders decode from StringPool.strings.
-        StringPool.preload(98535139704832L);
-        StringPool.preload(98569499443200L);
+        // Two hidden-string lookups, made before presets and the Lazy holders are created.
+        Closeables.hiddenString(98535139704832L);
+        Closeables.hiddenString(98569499443200L);
         presets = new ProviderPresets();
         // Nothing is computed yet. The value is produced on the first getValue call from
         // getProviders.

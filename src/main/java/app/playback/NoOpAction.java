@@ -1,12 +1,12 @@
 package app.playback;
 
-import app.common.Unit;
-import app.functional.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Action that does nothing and returns Unit; use the shared INSTANCE.
+ * Function0 that does nothing and returns Unit; use the shared INSTANCE.
  */
-public final class NoOpAction implements Action {
+public final class NoOpAction implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     @Override

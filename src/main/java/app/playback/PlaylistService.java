@@ -18,7 +18,7 @@ import app.channels.CategoryManager;
 
 import app.epg.search.EpgChannel;
 import app.epg.search.EpgSession;
-import app.epg.search.SearchCallback;
+import app.epg.search.BatchCollector;
 
 import app.folder.VodNode;
 
@@ -38,7 +38,7 @@ import app.checks.ObjectUtils;
 import app.text.NumberParser;
 import app.text.StringChecks;
 
-import app.base.Lazy;
+import app.lang.Lazy;
 
 import app.collections.CollectionUtils;
 import app.collections.EmptyLists;
@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.functions.Invokable4;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Base for one configured playlist or provider account. Every defaulted capability below can be
@@ -217,7 +217,7 @@ public abstract class PlaylistService {
         return userAgent;
     }
 
-    public Invokable4<Integer, AtomicInteger, String, Integer, List<VodNode>> getTransform() {
+    public Function4<Integer, AtomicInteger, String, Integer, List<VodNode>> getTransform() {
         return null;
     }
 
@@ -249,7 +249,7 @@ public abstract class PlaylistService {
     public void onPrepared(VodNode vodNode, ForwardTask forwardTask) {
     }
 
-    public void onLoad(List<VodNode> list, EpgSession epgSession, SearchCallback searchCallback) {
+    public void onLoad(List<VodNode> list, EpgSession epgSession, BatchCollector searchCallback) {
     }
 
     public AccountInfo defaultAccount() {
@@ -328,11 +328,11 @@ public abstract class PlaylistService {
         public final String toString() {
             ArrayList arrayList = new ArrayList<>();
             if (this.trial) {
-                arrayList.add(BaseApplication.AppAccess.context().getString(R.string.trial_account));
+                arrayList.add(BaseApplication.AppAccess.get().getString(R.string.trial_account));
             }
             Integer num = this.expiresAt;
             if (num != null) {
-                arrayList.add(BaseApplication.AppAccess.context().getString(R.string.expiration) + ": "
+                arrayList.add(BaseApplication.AppAccess.get().getString(R.string.expiration) + ": "
                         + TimeFormats.formatYearMonthDay(num.intValue() * 1000L));
             }
             String str2 = this.note;

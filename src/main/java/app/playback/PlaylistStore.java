@@ -44,7 +44,7 @@ public final class PlaylistStore {
     public static List<PlaylistEntry> activeItems;
     public static volatile Object allItems;
     public static final PlaylistStore INSTANCE = new PlaylistStore();
-    public static final ha.h_2 providers = new ha.h_2<>(new DefaultsProvider(23));
+    public static final app.lang.Lazy providers = new app.lang.Lazy<>(new DefaultsProvider(23));
 
     /**
      * One stored playlist account. Equality and hash use only id, so two entries with the same id
@@ -214,7 +214,7 @@ public final class PlaylistStore {
             if (string != null) {
                 ArrayList parseItems = parseItems(string);
                 ArrayList<PlaylistEntry> arrayList = new ArrayList<>();
-                ha.h_2 prov2 = new ha.h_2<>(new SettingsSupplier(24));
+                app.lang.Lazy prov2 = new app.lang.Lazy<>(new SettingsSupplier(24));
                 int size = parseItems.size();
                 int i = 0;
                 while (i < size) {
@@ -382,12 +382,12 @@ public final class PlaylistStore {
         if (arrayList.remove(item)) {
             // Cached files for the id are deleted only when the entry was actually present.
             TaskScheduler.scheduleDefault(TaskScheduler.INSTANCE, new CacheFileDeleter(item.id));
-            FileCache.Entry indexedEntry = new FileCache.IndexedEntry(item.id);
-            File cacheDir = BaseApplication.Companion.getInstance().getCacheDir();
+            FileCache.CacheEntry indexedEntry = new FileCache.IndexedEntry(item.id);
+            File cacheDir = BaseApplication.AppAccess.get().getCacheDir();
             new File(cacheDir, indexedEntry.fileName).delete();
             String playlistFileName = "plml" + item.id;
             new FileCache.PlaylistFiles.PlaylistFile(playlistFileName);
-            File playlistCacheDir = BaseApplication.Companion.getInstance().getCacheDir();
+            File playlistCacheDir = BaseApplication.AppAccess.get().getCacheDir();
             new File(playlistCacheDir, playlistFileName).delete();
             replaceItems(arrayList, prefs);
             return true;

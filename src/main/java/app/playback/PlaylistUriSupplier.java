@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.net.Uri.Builder;
 
 import app.channels.CategoryManager;
+import app.channels.Closeables;
 import app.channels.DeferredAction;
-import app.channels.EncodedStrings;
 import app.channels.PlaybackEvents;
 import app.channels.TaskScheduler;
 import app.core2.UrlBuilder;
@@ -39,7 +39,7 @@ public final class PlaylistUriSupplier implements Function0 {
       switch (id) {
          case 0:
             if (playlist.token != null) {
-               builder = UrlBuilder.Factory.build(6, EncodedStrings.decode(94394791231488L, labels), null).builder;
+               builder = UrlBuilder.Factory.build(6, Closeables.hiddenString(94394791231488L, labels), null).builder;
                StringBuilder name = new StringBuilder();
                name.append(playlist.token);
                // The token becomes the file name, so token "abc" yields a last path segment of
@@ -55,8 +55,8 @@ public final class PlaylistUriSupplier implements Function0 {
             // same value.
             token = playlist.token;
             if (token != null) {
-               builder = UrlBuilder.Factory.build(4, EncodedStrings.decode(94111323389952L, labels), null).builder;
-               builder.appendPath(EncodedStrings.decode(94167157964800L, labels));
+               builder = UrlBuilder.Factory.build(4, Closeables.hiddenString(94111323389952L, labels), null).builder;
+               builder.appendPath(Closeables.hiddenString(94167157964800L, labels));
                // the path segment depends on whether the "ts" stream type is selected
                long segmentKey;
                // The setting is compared with equal rather than equals, so a null stream type
@@ -67,7 +67,7 @@ public final class PlaylistUriSupplier implements Function0 {
                   segmentKey = 94231582474240L;
                }
 
-               builder.appendPath(EncodedStrings.decode(segmentKey, labels));
+               builder.appendPath(Closeables.hiddenString(segmentKey, labels));
                StringBuilder name = new StringBuilder();
                name.append(token);
                name.append(".m3u");

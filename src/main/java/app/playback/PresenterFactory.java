@@ -16,13 +16,13 @@ import app.ui.ActionDispatcher;
 
 import app.ui.actions.PlainVodFragment;
 
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Factory callback chosen by selector. Cases 0–4 take a playlist entry and ignore it; any other
  * selector expects a View and builds a directory holder.
  */
-public final class PresenterFactory implements Callback {
+public final class PresenterFactory implements Function1 {
     public final int selector;
 
     public PresenterFactory(int selector) {
@@ -30,28 +30,28 @@ public final class PresenterFactory implements Callback {
     }
 
     @Override
-    public final Object apply(Object o) {
+    public final Object invoke(Object o) {
         switch (selector) {
             case 0:
                 {
                     PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) o;
                     String[] labels = UnitLabels.labels;
-                    Closeables.resolve(95713346191360L, labels);
-                    return new RemoteSource(Closeables.resolve(95726231093248L, labels), false);
+                    Closeables.hiddenString(95713346191360L, labels);
+                    return new RemoteSource(Closeables.hiddenString(95726231093248L, labels), false);
                 }
             case 1:
                 {
                     PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) o;
-                    Closeables.resolve(94257352278016L, UnitLabels.labels);
+                    Closeables.hiddenString(94257352278016L, UnitLabels.labels);
                     return new CredentialSource(3, null, 14);
                 }
             case 2:
                 {
                     PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) o;
                     String[] labels = UnitLabels.labels;
-                    Closeables.resolve(96091303313408L, labels);
+                    Closeables.hiddenString(96091303313408L, labels);
                     return new VodCatalog(
-                            Closeables.resolve(96104188215296L, labels),
+                            Closeables.hiddenString(96104188215296L, labels),
                             new ActionDispatcher(8),
                             new TimeshiftUrlResolver(),
                             40);
@@ -60,8 +60,8 @@ public final class PresenterFactory implements Callback {
                 {
                     PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) o;
                     String[] labels = UnitLabels.labels;
-                    Closeables.resolve(94497870446592L, labels);
-                    return new TimeshiftSource(Closeables.resolve(85946590560256L, labels));
+                    Closeables.hiddenString(94497870446592L, labels);
+                    return new TimeshiftSource(Closeables.hiddenString(85946590560256L, labels));
                 }
             case 4:
                 {

@@ -39,19 +39,19 @@ public final class ShortcutUpdater
             // created once here.
             long search = AppInitializer.getLongSetting(TaskScheduler.loader, "123");
             if (search == 0L) {
-                ShortcutHelper.create("123", BaseApplication.AppAccess.getInstance().getUserAgent());
+                ShortcutHelper.create("123", app.http.HttpFetcher.INSTANCE.getUserAgent());
             }
             // The recent and continue shortcuts are only created when showing recent items is
             // enabled.
             if (Settings2.showRecent.get(true)) {
                 long recent = AppInitializer.getLongSetting(TaskScheduler.loader, "132");
                 if (recent == 0L) {
-                    ShortcutHelper.create("132", BaseApplication.AppAccess.getInstance().getUserAgent() + " — " + BaseApplication.AppAccess.getInstance().getString(R.string.category_recent_channels));
+                    ShortcutHelper.create("132", app.http.HttpFetcher.INSTANCE.getUserAgent() + " — " + BaseApplication.AppAccess.get().getString(R.string.category_recent_channels));
                 }
 
                 long resume = AppInitializer.getLongSetting(TaskScheduler.loader, "133");
                 if (resume == 0L) {
-                    ShortcutHelper.create("133", BaseApplication.AppAccess.getInstance().getUserAgent() + " — " + BaseApplication.AppAccess.getInstance().getString(R.string.cat_vr_continue));
+                    ShortcutHelper.create("133", app.http.HttpFetcher.INSTANCE.getUserAgent() + " — " + BaseApplication.AppAccess.get().getString(R.string.cat_vr_continue));
                 }
             }
 
@@ -124,7 +124,7 @@ public final class ShortcutUpdater
             AppInitializer loader = TaskScheduler.loader;
             long initialized = AppInitializer.getLongSetting(loader, "135");
             if (initialized == 0L) {
-                BaseApplication app = BaseApplication.AppAccess.getInstance();
+                BaseApplication app = BaseApplication.AppAccess.get();
                 ShortcutHelper.create("135", app.getUserAgent() + " — " + app.getString(R.string.settings_media_library));
             }
 
@@ -134,7 +134,7 @@ public final class ShortcutUpdater
             Long library = shortcuts == 0L ? null : Long.valueOf(shortcuts);
             if (library != null) {
                 long builtin = library.longValue();
-                BaseApplication app = BaseApplication.AppAccess.getInstance();
+                BaseApplication app = BaseApplication.AppAccess.get();
                 ShortcutHelper.publish(app, e2.e_2.a(builtin));
                 // The library shortcut is published first, then a task is scheduled for the same
                 // stored value.

@@ -54,6 +54,6 @@ public final class SourceResolveTask implements ua.a_2 {
             // Failures are reported and then absorbed, so the task always completes normally.
             NetworkUtils.reportException(e, null);
         }
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

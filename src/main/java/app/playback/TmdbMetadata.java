@@ -31,22 +31,21 @@ import app.serial.StringUtils;
 import app.settings.Settings2;
 import app.tasks.TaskDispatcher;
 import app.util2.MiscUtils;
-import base.Lazy;
+import app.lang.Lazy;
 import collections.CollectionUtils;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import objects.ObjectUtils;
-import prefs.PrefsProvider;
+import app.prefs.PrefsProvider;
 import ranges.IntProgression;
 import ranges.IntRangeIterator;
 import ranges.MathUtils;
-import strings.Concat;
+import app.text.Concat;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.StudioCache;
 import text.CharUtils;
 import text.Charsets;
 import text.NumberParser;
-import text.StringAffixesKt;
-import text.StringChecks;
+import app.text.StringChecks;
 
 public final class TmdbMetadata {
 
@@ -272,7 +271,7 @@ public final class TmdbMetadata {
      * Fills the programme from the disk cache if possible and calls the action at once on success.
      * Otherwise it schedules a remote lookup in the background.
      */
-    public static void loadMetadataFor(final Epg epg, Action action) {
+    public static void loadMetadataFor(final Epg epg, Function0 action) {
         String str = epg.image;
         if (str != null) {
             str = StringUtils.trimToNull(str);
@@ -377,7 +376,7 @@ public final class TmdbMetadata {
                 // locale.
                 String language = LocaleHelper.language;
                 if (language == null) {
-                    SharedPreferences preferences = PrefsProvider.getDefaultSharedPreferences(BaseApplication.Companion.getContext());
+                    SharedPreferences preferences = PrefsProvider.get(BaseApplication.AppAccess.get());
                     String uiLang = StudioCache.values.get("ui-lang");
                     if (uiLang == null) {
                         uiLang = Locale.getDefault().getLanguage();
@@ -446,7 +445,7 @@ public final class TmdbMetadata {
                 }
                 String language = LocaleHelper.language;
                 if (language == null) {
-                    SharedPreferences preferences = PrefsProvider.getDefaultSharedPreferences(BaseApplication.Companion.getContext());
+                    SharedPreferences preferences = PrefsProvider.get(BaseApplication.AppAccess.get());
                     String uiLang = StudioCache.values.get("ui-lang");
                     if (uiLang == null) {
                         uiLang = Locale.getDefault().getLanguage();
@@ -667,7 +666,7 @@ public final class TmdbMetadata {
             }
         }
         // The "tt" check is case-sensitive, so "TT123" becomes "ttTT123". "123" becomes "tt123".
-        return StringAffixesKt.startsWith(imdbId, "tt", false) ? imdbId : "tt".concat(imdbId);
+        return StringChecks.startsWith(imdbId, "tt", false) ? imdbId : "tt".concat(imdbId);
     }
 
     public static TmdbData parseEpisode(String json) {

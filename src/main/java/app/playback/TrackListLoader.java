@@ -9,7 +9,7 @@ import app.tasks2.BottomSheet;
 
 import appnovatica.tv.R;
 
-import ha.Triple;
+import app.lang.Triple;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,7 +31,7 @@ public final class TrackListLoader
     @Override
     public final void run() {
         try {
-            Context context = BaseApplication.AppAccess.getInstance();
+            Context context = BaseApplication.AppAccess.get();
             String title = context.getString(R.string.media_tracks_video);
             BottomSheet sheet = new BottomSheet(6, title, null);
             ArrayList entries = tracks;

@@ -25,15 +25,15 @@ import app.tasks2.BranchTask;
 import app.tasks2.ParserCallback;
 import app.core.UiHelper;
 
-import strings.Concat;
-import text.StringChecks;
-import base.LazyValue;
+import app.text.Concat;
+import app.text.StringChecks;
+import app.lang.Lazy;
 import base.Tuple;
 import base.UnitValue;
 import collections.EmptyLists;
-import collections.ListUtils;
+import app.collections.ListUtils;
 import vlc.AppContext;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -64,11 +64,11 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
 
     public final SurfaceView subtitleSurface;
     
-    public VlcPlayer(PlaybackState playback, Action<UnitValue> onReady) {
+    public VlcPlayer(PlaybackState playback, Function0<UnitValue> onReady) {
         // The detached surface must exist before the super call, since the base player renders
         // video into it.
         super(playback, (FrameLayout) ((PlaybackState.PlayerSurfaces) playback.surfaceHolder.getValue()).surfaceContainer, (SurfaceView) obtainDetachedSurface(playback));
-            LazyValue<PlaybackState.PlayerSurfaces> lazy = playback.surfaceHolder;
+            Lazy<PlaybackState.PlayerSurfaces> lazy = playback.surfaceHolder;
 
             // Drop the cached surface and hide the views of the other players.
             PlaybackState.PlayerSurfaces shLs = (PlaybackState.PlayerSurfaces) lazy.getValue();
@@ -88,7 +88,7 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
             View vh = shLs.videoHolder;
             if (vh != null) vh.setVisibility(View.GONE);
 
-            LazyValue vlcThread = AppContext.vlcThread;
+            Lazy vlcThread = AppContext.vlcThread;
             // LibVLC is set up asynchronously; libVlc stays null until the callback runs, so every
             // method guards on it.
             AppContext.initLibVlc(playback.activity,
@@ -120,7 +120,7 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
     }
 
     private static SurfaceView obtainDetachedSurface(PlaybackState playback) {
-        LazyValue<PlaybackState.PlayerSurfaces> holder = playback.surfaceHolder;
+        Lazy<PlaybackState.PlayerSurfaces> holder = playback.surfaceHolder;
         PlaybackState.PlayerSurfaces sh = holder.getValue();
         SurfaceView surface = null;
         // The weak reference lets a discarded surface be collected; when it has been, a new
@@ -222,7 +222,7 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
 
         // Hands the old player over and starts the new one on the given uri.
         BranchTask task = new BranchTask(oldPlayer, this, newPlayer, uri, 3);
-        LazyValue vlcThread = AppContext.vlcThread;
+        Lazy vlcThread = AppContext.vlcThread;
         // The task swaps the old player out and starts the new one on the uri; open reports true
         // before playback has actually begun.
         task.execute();
@@ -431,7 +431,7 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
             this.mediaPlayer = null;
 
             mediaPlayer.stop();
-            LazyValue vlcThread = AppContext.vlcThread;
+            Lazy vlcThread = AppContext.vlcThread;
             mediaPlayer.release();
             UnitValue unit = UnitValue.INSTANCE;
         }
@@ -443,15 +443,15 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
         State ready = State.Ready;
         switch (e.type) {
             case 256: {
-                LazyValue<Handler> handler = NetworkUtils.mainHandler;
+                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 break;
             }
             case 258: {
-                LazyValue<Handler> handler = NetworkUtils.mainHandler;
+                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 break;
             }
             case 259: {
-                LazyValue<Handler> handler = NetworkUtils.mainHandler;
+                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 final State buffering = State.Buffering;
                 state = buffering;
                 // While buffering, state stays Buffering until the percentage reaches 100, then
@@ -465,7 +465,7 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
                 break;
             }
             case 260: {
-                LazyValue<Handler> handler = NetworkUtils.mainHandler;
+                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 this.state = ready;
                 this.paused = false;
                 break;
@@ -475,17 +475,17 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
                 break;
             }
             case 262: {
-                LazyValue<Handler> handler = NetworkUtils.mainHandler;
+                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 break;
             }
             case 265: {
-                LazyValue<Handler> handler = NetworkUtils.mainHandler;
+                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 this.state = State.Ended;
                 playback.activity.handlePlaybackError("ended", true);
                 break;
             }
             case 266: {
-                LazyValue<Handler> handler = NetworkUtils.mainHandler;
+                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 // On error the player is stopped before the activity is told, so it does not keep
                 // trying to play.
                 final MediaPlayer player = this.mediaPlayer;
@@ -496,11 +496,11 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
                 break;
             }
             case 267: {
-                LazyValue<Handler> handler = NetworkUtils.mainHandler;
+                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 break;
             }
             case 268: {
-                LazyValue<Handler> handler = NetworkUtils.mainHandler;
+                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 break;
             }
             case 269: {
@@ -514,11 +514,11 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
                 break;
             }
             case 273: {
-                LazyValue<Handler> handler = NetworkUtils.mainHandler;
+                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 break;
             }
             case 274: {
-                LazyValue<Handler> mainHandler = NetworkUtils.mainHandler;
+                Lazy<Handler> mainHandler = NetworkUtils.mainHandler;
                 // cause is -1, so delay is never positive and the action is always posted at once.
                 final int cause = (byte) -1;
                 this.setLoading(false);
@@ -534,21 +534,21 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
                 }
             }
             case 276: {
-                LazyValue<Handler> handler = NetworkUtils.mainHandler;
+                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 e.getEsChangedType();
                 break;
             }
             case 277: {
-                LazyValue<Handler> handler = NetworkUtils.mainHandler;
+                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 e.getEsChangedType();
                 break;
             }
             case 278: {
-                LazyValue<Handler> handler = NetworkUtils.mainHandler;
+                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 break;
             }
             default: {
-                LazyValue<Handler> handler = NetworkUtils.mainHandler;
+                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 break;
             }
         }
@@ -587,7 +587,7 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
     
     @Override
     public final void stopPlayback() {
-        LazyValue vlcThread = AppContext.vlcThread;
+        Lazy vlcThread = AppContext.vlcThread;
 
         MediaPlayer player = mediaPlayer;
         if (player != null) player.stop();

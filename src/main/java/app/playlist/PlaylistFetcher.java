@@ -11,10 +11,9 @@ import app.model2.Channel2;
 import app.serial.StringUtils;
 
 import text.Charsets;
-import text.StringAffixesKt;
-import text.StringChecks;
+import app.text.StringChecks;
 
-import lang.Pair;
+import app.lang.Pair;
 
 import java.io.BufferedReader;
 import java.io.StringReader;
@@ -22,9 +21,9 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import parsers.JsonTreeParser;
-import parsers.ParseHandler;
+import pf.ChannelSink;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import refs.CategoryHolder;
 
@@ -59,7 +58,7 @@ public final class PlaylistFetcher {
         if (StringChecks.contains(playlistUrl, "{fromUnix}", false)) {
             // A missing start time leaves the placeholder replaced by an empty string rather than
             // the text "null".
-            playlistUrl = StringAffixesKt.replace(playlistUrl, "{fromUnix}", String.valueOf(fromUnix == null ? "" : fromUnix), false);
+            playlistUrl = StringChecks.replace(playlistUrl, "{fromUnix}", String.valueOf(fromUnix == null ? "" : fromUnix), false);
         }
         CategoryHolder categoryHolder = new CategoryHolder();
         String label;
@@ -95,7 +94,7 @@ public final class PlaylistFetcher {
             }
         }
         Function2 callback = new PlaylistParseCallback(categoryHolder, channel, vodNode);
-        ParseHandler parseHandler = new ParseHandler(null, callback, 11);
+        ChannelSink parseHandler = new ChannelSink(null, callback, 11);
         // A leading '{' selects the JSON parser; anything else is read as tag lines.
         if (StringChecks.startsWithChar(content, '{')) {
             JsonTreeParser jsonTreeParser = new JsonTreeParser(parseHandler);

@@ -10,15 +10,15 @@ import app.iptv.PortalApi;
 import app.iptv.XtreamProvider;
 import app.model2.Channel2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.Map;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import refs.CategoryHolder;
 
-import text.StringChecks;
+import app.text.StringChecks;
 
 /**
  * One callback class carries two unrelated jobs; the constructor used fixes variant, and variant
@@ -57,7 +57,7 @@ public final class PlaylistParseCallback implements Function2 {
                 // holder, which the caller later copies into the channel and VOD labels.
                 this.holder.value = TagParser.GroupTitle.resolve(tagLine, map);
                 // Copy every tag that maps to a named attribute onto the channel and the VOD node
-                for (TagParser.TagKey tagKey : TagParser.TagKey.ALL) {
+                for (TagParser.TagKey tagKey : TagParser.TagKey.ENTRIES) {
                     String attributeName = tagKey.attributeName;
                     String attributeValue;
                     // Tags without an attribute name, or absent from this entry's map, are

@@ -11,8 +11,7 @@ import app.streams.SourceFormat;
 
 import checks.ObjectUtils;
 
-import text.StringAffixesKt;
-import text.StringChecks;
+import app.text.StringChecks;
 
 import java.util.HashSet;
 import java.util.Locale;
@@ -81,7 +80,7 @@ public final class StreamTypeResolver {
                 } else {
                     return "ss";
                 }
-            } else if (StringAffixesKt.startsWith(path, "/ace/getstream", false)) {
+            } else if (StringChecks.startsWith(path, "/ace/getstream", false)) {
                 return "ts";
             }
         }

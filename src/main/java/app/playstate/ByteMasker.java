@@ -1,7 +1,7 @@
 package app.playstate;
 
 import lambdas.KeySuppliers;
-import lang.Lazy;
+import app.lang.Lazy;
 
 public final class ByteMasker {
     public static final Lazy keyTable;

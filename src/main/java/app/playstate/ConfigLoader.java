@@ -17,7 +17,7 @@ import app.tasks2.StartupTask;
 import app.core2.LockedCache;
 import app.core2.NetworkUtils;
 
-import app.base.Lazy;
+import app.lang.Lazy;
 
 import app.util.ObjectUtils;
 

@@ -46,10 +46,10 @@ import app.netcall.RealCall;
 import app.values.Value;
 import app.values.ValueCodec;
 
-import app.base.Lazy;
-import app.base.Unit;
+import app.lang.Lazy;
+import kotlin.Unit;
 
-import app.func.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.net.HttpClient;
 import app.net.Request;
@@ -145,8 +145,8 @@ public final class DispatchFunction implements Function2 {
                 // activity action: reload channels
                 Activity activity = (Activity) p1;
                 MainActivity2 main = (MainActivity2) p2;
-                Closeables.unscrambleString(107404247171072L, UnitLabels.labels);
-                Closeables.unscrambleString(107460081745920L, UnitLabels.labels);
+                Closeables.hiddenString(107404247171072L, UnitLabels.labels);
+                Closeables.hiddenString(107460081745920L, UnitLabels.labels);
                 main.reloadChannels();
                 return Unit.INSTANCE;
             }
@@ -154,8 +154,8 @@ public final class DispatchFunction implements Function2 {
                 // activity action: open the source's page, prefetching its logo
                 Activity activity = (Activity) p1;
                 MainActivity2 main = (MainActivity2) p2;
-                Closeables.unscrambleString(108843061215232L, UnitLabels.labels);
-                Closeables.unscrambleString(108860241084416L, UnitLabels.labels);
+                Closeables.hiddenString(108843061215232L, UnitLabels.labels);
+                Closeables.hiddenString(108860241084416L, UnitLabels.labels);
                 // Does nothing unless debug is enabled.
                 if (!ActionMenu.MenuFlags.debugEnabled) {
                     return Unit.INSTANCE;
@@ -190,7 +190,7 @@ public final class DispatchFunction implements Function2 {
                 boolean displayApiBroken = UiHelper.displayApiBroken;
                 // The page opened is the source's id, parsed as a URI.
                 Uri uri = Uri.parse(parsed.id);
-                Closeables.unscrambleString(108916075659264L, UnitLabels.labels);
+                Closeables.hiddenString(108916075659264L, UnitLabels.labels);
                 UiHelper.openUrl(activity, uri);
                 return Unit.INSTANCE;
             }

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import codec.CodedInput;
 import codec.JsonToken2;
-import functions.Function2;
-import lang.Unit;
-import profiles.NamedItem;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import app.profiles.NamedItem;
 import studio.daldefen.ottnavigator.MainActivity2;
 import timing.TimeInfo;
 import app.units.UnitLabels;
@@ -129,8 +129,8 @@ public final class FieldMapper implements Function2 {
                 Activity activity = (Activity) obj;
                 MainActivity2 mainActivity = (MainActivity2) obj2;
                 String[] strArr = UnitLabels.labels;
-                Closeables.lookup(110677012250624L, strArr);
-                Closeables.lookup(110732846825472L, strArr);
+                Closeables.hiddenString(110677012250624L, strArr);
+                Closeables.hiddenString(110732846825472L, strArr);
                 // Returns Unit.INSTANCE because the Function2 contract needs a return value.
                 mainActivity.initOnlyOnce();
                 return Unit.INSTANCE;

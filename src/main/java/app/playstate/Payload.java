@@ -2,12 +2,12 @@ package app.playstate;
 
 import codec.CodedInput;
 import codec.Writer;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import lambdas.ByteReaders;
 import lambdas.EmptyReaders;
 import lambdas.EpgReaders;
 import lambdas.TypeSuppliers;
-import lang.Lazy;
+import app.lang.Lazy;
 
 /**
  * Base of the cached payload kinds; each subclass writes only its body, and CacheEntry writes the

@@ -1,10 +1,10 @@
 package app.playstate;
 
 import collections.CollectionUtils;
-import collections.ListUtils;
-import functions.Function0;
-import functions.Function1;
-import lang.Lazy;
+import app.collections.ListUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import app.lang.Lazy;
 import settings.SupportedValuesSupplier;
 import app.core2.LockedCache;
 import text.NumberParser;
@@ -137,7 +137,7 @@ public final class Preference {
             if (predicate != null) {
                 Iterable entries = REGISTRY.entries();
                 ArrayList items = new ArrayList<>(CollectionUtils.sizeOrDefault(entries));
-                for (LockedCache.Entry entry : (Iterable<LockedCache.Entry>) entries) {
+                for (LockedCache.CacheEntry entry : (Iterable<LockedCache.CacheEntry>) entries) {
                     items.add((Preference) entry.value);
                 }
                 Iterable snapshot = ListUtils.toList(items);
@@ -151,7 +151,7 @@ public final class Preference {
             }
             Iterable entries = REGISTRY.entries();
             ArrayList items = new ArrayList<>(CollectionUtils.sizeOrDefault(entries));
-            for (LockedCache.Entry entry : (Iterable<LockedCache.Entry>) entries) {
+            for (LockedCache.CacheEntry entry : (Iterable<LockedCache.CacheEntry>) entries) {
                 items.add((Preference) entry.value);
             }
             return ListUtils.toList(items);
@@ -161,7 +161,7 @@ public final class Preference {
         public static void requireUnique(Preference... prefs) {
             Iterable entries = REGISTRY.entries();
             ArrayList keyList = new ArrayList<>(CollectionUtils.sizeOrDefault(entries));
-            for (LockedCache.Entry entry : (Iterable<LockedCache.Entry>) entries) {
+            for (LockedCache.CacheEntry entry : (Iterable<LockedCache.CacheEntry>) entries) {
                 keyList.add((String) entry.key);
             }
             Set keys = ListUtils.toSet(keyList);

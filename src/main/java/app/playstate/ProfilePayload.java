@@ -1,7 +1,7 @@
 package app.playstate;
 
 import codec.Writer;
-import profiles.NamedItem;
+import app.profiles.NamedItem;
 
 import java.util.List;
 
@@ -23,18 +23,18 @@ public final class ProfilePayload extends Payload {
             // Writes a raw single-byte boolean token; the two values correspond to the true and
             // false that FieldMapper reads back with readBoolean.
             d.writeRawByte(namedItem.active ? (byte) -61 : (byte) -62);
-            String str = namedItem.detail;
+            String str = namedItem.pin;
             // Empty strings are written as nil, so they come back as null after a round trip.
             if (str == null || str.length() == 0) {
                 d.writeNil();
             } else {
-                d.writeString(namedItem.detail);
+                d.writeString(namedItem.pin);
             }
-            String str2 = namedItem.extra;
+            String str2 = namedItem.iconName;
             if (str2 == null || str2.length() == 0) {
                 d.writeNil();
             } else {
-                d.writeString(namedItem.extra);
+                d.writeString(namedItem.iconName);
             }
         }
     }

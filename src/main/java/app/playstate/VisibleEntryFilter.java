@@ -1,11 +1,11 @@
 package app.playstate;
 
-import app.func.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes only visible entries; required entries pass only when {@code includeLocked} is set.
  */
-public final class VisibleEntryFilter implements Callback {
+public final class VisibleEntryFilter implements Function1 {
     public final boolean includeLocked;
 
     /** @param includeLocked whether required entries should pass through */
@@ -14,7 +14,7 @@ public final class VisibleEntryFilter implements Callback {
     }
 
     @Override
-    public Object call(Object p) {
+    public Object invoke(Object p) {
         Preference setting = (Preference) p;
         // Hidden entries never pass, whatever includeLocked is.
         return setting.visible && (this.includeLocked || !setting.required);

@@ -23,7 +23,7 @@ import files.FileTools;
 import http.HttpDefaults;
 import http.HttpResponse;
 
-import lang.Lazy;
+import app.lang.Lazy;
 
 import logging.Severity;
 
@@ -48,8 +48,7 @@ import rtp.RtpSource;
 
 import session.SessionInfo;
 
-import strings.StringAffixesKt;
-import strings.StringChecks;
+import app.text.StringChecks;
 
 import surface.CutCorner;
 import surface.RoundedCorner;
@@ -112,7 +111,7 @@ public class ChannelGroups implements LabeledCheck {
         // isNetworkRestricted is false. Otherwise the result is null.
         if ((ProviderFlags.flags & 1) == 1) {
             BaseApplication app = BaseApplication.instance;
-            return BaseApplication.Companion.get().getString(R.string.no_network_connection);
+            return BaseApplication.AppAccess.get().getString(R.string.no_network_connection);
         }
         return null;
     }
@@ -726,7 +725,7 @@ public class ChannelGroups implements LabeledCheck {
         boolean sameHost = false;
         if (location != null) {
             int flags = HttpDefaults.flags;
-            if (StringAffixesKt.startsWith(location, "http://", true)) {
+            if (StringChecks.startsWith(location, "http://", true)) {
                 try {
                     sameHost = ObjectUtils.areEqual(remoteHost, InetAddress.getByName(new URL(location).getHost()));
                 } catch (IOException unused) {

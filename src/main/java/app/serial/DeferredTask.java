@@ -7,7 +7,7 @@ import android.os.Trace;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.activity.BaseActivity;
+import app.ui.BaseActivity;
 import app.channels.Closeables;
 import app.collections.ListUtils;
 import app.compat.Sdk;

@@ -15,7 +15,7 @@ import app.tracer.LogWriter;
 
 import com.google.android.exoplayer2.source.rtsp.RtspMessageChannel;
 
-import common.Done;
+import kotlin.Unit;
 
 import compat.CompatDelegate;
 
@@ -207,7 +207,7 @@ public final class SerialTask implements Runnable
 					final byte[] data = record.data;
 					stream.writeInt(data.length);
 					stream.write(data);
-					final Done done = Done.INSTANCE;
+					final Unit done = Unit.INSTANCE;
 				}
 				catch (Throwable t) {
 					try {

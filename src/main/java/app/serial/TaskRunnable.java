@@ -16,7 +16,7 @@ import i6.LoadingPeriod;
 
 import app.core2.NetworkUtils;
 
-import ua.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One Runnable that does one of several unrelated jobs, chosen by kind; target must be of the type
@@ -115,7 +115,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 6:
-                Action task = (Action) target;
+                Function0 task = (Function0) target;
                 try {
                     // lets the InterruptedException handler compile although perform() does not declare it
                     if (false) {

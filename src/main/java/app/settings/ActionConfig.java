@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import app.playstate.Preference;
 
-import items.DividerItem;
+import app.items.DividerItem;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.Map;
@@ -22,23 +22,23 @@ public class ActionConfig {
      * mask constructor's _mask.
      */
     public final boolean enabled;
-    public final Callback<MenuState, String> title;
-    public final Callback<MenuState, CharSequence> subtitle;
-    public final Callback<MenuState, CharSequence> description;
-    public final Callback<MenuState, Object> payload;
-    public final Callback<MenuState, Integer> iconResId;
-    public final Callback<MenuState, DividerItem> style;
+    public final Function1<MenuState, String> title;
+    public final Function1<MenuState, CharSequence> subtitle;
+    public final Function1<MenuState, CharSequence> description;
+    public final Function1<MenuState, Object> payload;
+    public final Function1<MenuState, Integer> iconResId;
+    public final Function1<MenuState, DividerItem> style;
     public final Settings2 theme;
     public final Preference shortcut;
-    public final Callback<MenuState, Map<String, String>> extras;
-    public final Callback<MenuState, List<String>> tags;
-    public final Callback<MenuState, List<String>> aliases;
-    public final Callback<MenuState, Boolean> selectable;
+    public final Function1<MenuState, Map<String, String>> extras;
+    public final Function1<MenuState, List<String>> tags;
+    public final Function1<MenuState, List<String>> aliases;
+    public final Function1<MenuState, Boolean> selectable;
     public final List<ActionConfig> children;
-    public final Callback<MenuState, Unit> onClick;
-    public final Callback<MenuState, Unit> onLongClick;
+    public final Function1<MenuState, Unit> onClick;
+    public final Function1<MenuState, Unit> onLongClick;
     public final boolean hidden;
-    public final Callback<MenuState, Unit> onDismiss;
+    public final Function1<MenuState, Unit> onDismiss;
     public final Integer sortOrder;
     public final boolean showIcon;
     public final boolean showBadge;
@@ -56,7 +56,7 @@ public class ActionConfig {
     }
 
     // Each set bit in _mask replaces the matching argument with its default value.
-    public ActionConfig(boolean enabled, Callback title, Callback subtitle, Callback description, Callback payload, Callback iconResId, Callback style, Settings2 theme, Preference shortcut, Callback extras, Callback tags, Callback aliases, Callback selectable,  List children, Callback onClick, Callback onLongClick, boolean hidden, Callback onDismiss, boolean showIcon, boolean showBadge, boolean wrap, boolean stable, int _mask) {
+    public ActionConfig(boolean enabled, Function1 title, Function1 subtitle, Function1 description, Function1 payload, Function1 iconResId, Function1 style, Settings2 theme, Preference shortcut, Function1 extras, Function1 tags, Function1 aliases, Function1 selectable,  List children, Function1 onClick, Function1 onLongClick, boolean hidden, Function1 onDismiss, boolean showIcon, boolean showBadge, boolean wrap, boolean stable, int _mask) {
         // Bit order follows parameter order: bit 0 (1) is enabled, bit 1 (2) is title, and so on
         // up to bit 21 (2097152) for stable. Reordering parameters without renumbering the bits
         // silently swaps defaults between fields.

@@ -6,13 +6,13 @@ import android.os.Handler;
 import appnovatica.tv.R;
 
 import app.actions.SettingsSupplier;
-import base.Lazy;
-import base.Pair;
-import base.Unit;
+import app.lang.Lazy;
+import app.lang.Pair;
+import kotlin.Unit;
 import collections.CollectionUtils;
 import collections.EmptyLists;
 import collections.EmptyMaps;
-import collections.ListUtils;
+import app.collections.ListUtils;
 import collections.MapUtils;
 import compare.CompareUtils;
 import app.tasks2.BottomSheet;
@@ -22,10 +22,9 @@ import dialogs.IndexedAction;
 import dialogs.InputCallback;
 import app.tasks2.NumberInputDialog;
 import dialogs.TripleAction;
-import functions.Action;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import handlers.IndexedHandler;
-import host.HostActivity;
 import app.tasks2.MenuAction;
 import menus.PreferenceClickAction;
 import menus.SubmenuAction;
@@ -42,11 +41,11 @@ import app.core.SignatureUtils;
 import app.core.UiHelper;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.StudioCache;
-import tasks.ActionTask;
+import app.tasks.ActionTask;
 import app.tasks.ConfigValueSupplier;
 import app.serial.CharUtils;
 import app.serial.StringUtils;
-import ui.DividerItem;
+import app.items.DividerItem;
 import app.core2.LockedCache;
 import app.core2.NetworkUtils;
 
@@ -64,7 +63,7 @@ import java.util.Set;
 
 public final class ActionMenu {
     public static DialogHandle currentDialog;
-    public static Action<? extends ActionConfig> itemFactory = new SettingsSupplier(4);
+    public static Function0<? extends ActionConfig> itemFactory = new SettingsSupplier(4);
 
     /**
      * With more than 10 entries the lines are joined with "; " so a long list stays compact.
@@ -195,7 +194,7 @@ public final class ActionMenu {
             } else {
                 dialog = sheet;
             }
-            Callback<MenuState, String> itemTitleFn = item.title;
+            Function1<MenuState, String> itemTitleFn = item.title;
             String sheetTitle;
             // A null title function or a null title leaves the sheet without a title.
             if (itemTitleFn != null && (sheetTitle = itemTitleFn.invoke(state)) != null) {
@@ -226,14 +225,14 @@ public final class ActionMenu {
             // The description comes first, followed by each alias, in that order. Null results
             // from either callback are skipped.
             ArrayList lines = new ArrayList<>();
-            Callback<MenuState, CharSequence> itemDescriptionFn = item.description;
+            Function1<MenuState, CharSequence> itemDescriptionFn = item.description;
             if (itemDescriptionFn != null) {
                 CharSequence description = itemDescriptionFn.invoke(state);
                 if (description != null) {
                     lines.add(description);
                 }
             }
-            Callback<MenuState, List<String>> aliasesFn = item.aliases;
+            Function1<MenuState, List<String>> aliasesFn = item.aliases;
             if (aliasesFn != null) {
                 Iterable aliases = (List<String>) aliasesFn.invoke(state);
                 if (aliases != null) {
@@ -262,15 +261,15 @@ public final class ActionMenu {
             // entry with no action; plain action. Invisible children are skipped entirely.
             for (ActionConfig child : children) {
                 boolean childVisible = isVisible(state, child);
-                Callback<MenuState, Map<String, String>> extrasFn = child.extras;
+                Function1<MenuState, Map<String, String>> extrasFn = child.extras;
                 Settings2 theme = child.theme;
-                Callback<MenuState, Unit> onLongClick = child.onLongClick;
-                Callback<MenuState, Integer> iconFn = child.iconResId;
+                Function1<MenuState, Unit> onLongClick = child.onLongClick;
+                Function1<MenuState, Integer> iconFn = child.iconResId;
                 Preference shortcut = child.shortcut;
-                Callback<MenuState, CharSequence> descriptionFn = child.description;
-                Callback<MenuState, CharSequence> subtitleFn = child.subtitle;
-                Callback<MenuState, DividerItem> styleFn = child.style;
-                Callback<MenuState, String> titleFn = child.title;
+                Function1<MenuState, CharSequence> descriptionFn = child.description;
+                Function1<MenuState, CharSequence> subtitleFn = child.subtitle;
+                Function1<MenuState, DividerItem> styleFn = child.style;
+                Function1<MenuState, String> titleFn = child.title;
                 if (childVisible) {
                     // A header with a null title function or a null title adds no row at all.
                     if (child.isHeader) {
@@ -290,7 +289,7 @@ public final class ActionMenu {
                         }
                         continue;
                     }
-                    Callback<MenuState, Object> payloadFn = child.payload;
+                    Function1<MenuState, Object> payloadFn = child.payload;
                     Object payload;
                     if (payloadFn != null) {
                         payload = payloadFn.invoke(state);
@@ -354,7 +353,7 @@ public final class ActionMenu {
                             }
                             BaseApplication app = BaseApplication.instance;
                             BottomSheet.addItem(dialog, title,
-                                    BaseApplication.AppAccess.app()
+                                    BaseApplication.AppAccess.get()
                                     .getString(R.string.feature_requires_premium), null, false, false, badgeIcon,
                                     badgeId, null, null, null, null, ObjectUtils.equal(parent, child), null, null,
                                     false, new TripleAction(state, item, child, 6), 55196);
@@ -540,7 +539,7 @@ public final class ActionMenu {
                                         }
                                     }
                                 }
-                                Action<String> defaultProvider = shortcut.defaultProvider;
+                                Function0<String> defaultProvider = shortcut.defaultProvider;
                                 if (defaultProvider != null && (title = defaultProvider.invoke()) != null) {
                                     if (title.length() > 0) {
                                         StringBuilder builder = new StringBuilder();
@@ -556,7 +555,7 @@ public final class ActionMenu {
                             }
                             BaseApplication app = BaseApplication.instance;
                             BottomSheet.addItem(dialog, title,
-                                    BaseApplication.AppAccess.app()
+                                    BaseApplication.AppAccess.get()
                                     .getString(R.string.feature_requires_premium), null, false, false, badgeIcon,
                                     badgeId, null, null, null, null, ObjectUtils.equal(parent, child), null, null,
                                     false, new PremiumRequiredAction(state, item, child, 1), 55196);
@@ -582,7 +581,7 @@ public final class ActionMenu {
                                         }
                                     }
                                 }
-                                Action<String> defaultProvider = shortcut.defaultProvider;
+                                Function0<String> defaultProvider = shortcut.defaultProvider;
                                 if (defaultProvider != null && (title = defaultProvider.invoke()) != null) {
                                     if (title.length() > 0) {
                                         StringBuilder builder = new StringBuilder();
@@ -630,7 +629,7 @@ public final class ActionMenu {
                                         }
                                     }
                                 }
-                                Action<String> defaultProvider = shortcut.defaultProvider;
+                                Function0<String> defaultProvider = shortcut.defaultProvider;
                                 if (defaultProvider != null && (title = defaultProvider.invoke()) != null) {
                                     if (title.length() > 0) {
                                         StringBuilder builder = new StringBuilder();
@@ -682,7 +681,7 @@ public final class ActionMenu {
                                         }
                                     }
                                 }
-                                Action<String> defaultProvider = shortcut.defaultProvider;
+                                Function0<String> defaultProvider = shortcut.defaultProvider;
                                 if (defaultProvider != null && (title = defaultProvider.invoke()) != null) {
                                     if (title.length() > 0) {
                                         StringBuilder builder = new StringBuilder();
@@ -715,7 +714,7 @@ public final class ActionMenu {
                             continue;
                         }
                         String currentValue = shortcut.resolve();
-                        Action<Map<String, String>> fallback = shortcut.fallback;
+                        Function0<Map<String, String>> fallback = shortcut.fallback;
                         Map options;
                         // The options come from the shortcut's fallback first, then from the
                         // child's extras, then from an empty map. With an empty map the subtitle
@@ -745,7 +744,7 @@ public final class ActionMenu {
                                     }
                                 }
                             }
-                            Action<String> defaultProvider = shortcut.defaultProvider;
+                            Function0<String> defaultProvider = shortcut.defaultProvider;
                             if (defaultProvider != null && (title = defaultProvider.invoke()) != null) {
                                 if (title.length() > 0) {
                                     StringBuilder builder = new StringBuilder();
@@ -877,7 +876,7 @@ public final class ActionMenu {
                     int iconCode = styleFn != null ? styleFn.invoke(state).code : 22;
                     CharSequence subtitle;
                     if (subtitleFn == null || (subtitle = subtitleFn.invoke(state)) == null) {
-                        Callback<MenuState, CharSequence> childDescriptionFn = child.description;
+                        Function1<MenuState, CharSequence> childDescriptionFn = child.description;
                         if (childDescriptionFn != null) {
                             subtitle = childDescriptionFn.invoke(state);
                         } else {
@@ -926,7 +925,7 @@ public final class ActionMenu {
         }
         if (lockEnabled && !unlocked) {
             BaseApplication app = BaseApplication.instance;
-            String localizedTitle = BaseApplication.AppAccess.app().getString(R.string.child_mode_unlock_cfg);
+            String localizedTitle = BaseApplication.AppAccess.get().getString(R.string.child_mode_unlock_cfg);
             InputCallback callback = new InputCallback(11, activity);
             new NumberInputDialog(localizedTitle, callback).show(activity);
             return;
@@ -937,7 +936,7 @@ public final class ActionMenu {
             long lower = System.currentTimeMillis() + NetworkUtils.serverTimeOffset - StringUtils.minutes(20);
             long upper = System.currentTimeMillis() + NetworkUtils.serverTimeOffset;
             BaseApplication app = BaseApplication.instance;
-            BaseApplication.AppAccess.app().getClass();
+            BaseApplication.AppAccess.get().getClass();
             if (lower <= 1767564101867L && 1767564101867L <= upper) {
                 long delay = Integer.valueOf(-1).longValue();
                 Runnable task = new Runnable() {
@@ -945,7 +944,7 @@ public final class ActionMenu {
                     public final void run() {
                         try {
                             BaseApplication current = BaseApplication.instance;
-                            if (BaseApplication.AppAccess.app().signatureFlags()[0] == 0) {
+                            if (BaseApplication.AppAccess.get().signatureHashes()[0] == 0) {
                                 SignatureUtils signatures = SignatureUtils.INSTANCE;
                                 Activity target = activity;
                                 signatures.getClass();
@@ -968,7 +967,7 @@ public final class ActionMenu {
             }
         }
         BaseApplication app = BaseApplication.instance;
-        PremiumStatus status = (PremiumStatus) BaseApplication.AppAccess.services().premiumStatus.getValue();
+        PremiumStatus status = (PremiumStatus) BaseApplication.AppAccess.get().premiumManager.status.getValue();
         // A background refresh is scheduled only when the premium status exists and its cache is
         // empty.
         if (status != null && status.cacheMap.size == 0) {
@@ -985,7 +984,7 @@ public final class ActionMenu {
      * value shows a message and stops. The parental guard is then skipped. With no active items
      * both checks are skipped.
      */
-    public static void checkRestrictions(HostActivity activity) {
+    public static void checkRestrictions(d1.q_2 activity) {
         new MenuState(activity);
         if (StudioCache.isDisabled) {
             return;
@@ -996,16 +995,16 @@ public final class ActionMenu {
                 boolean apiBroken = UiHelper.displayApiBroken;
                 BaseApplication app = BaseApplication.instance;
                 UiHelper.showMessage(activity,
-                        m5_2.j(BaseApplication.AppAccess.app().getString(R.string.access_restricted), " (",
-                        BaseApplication.AppAccess.app().getString(R.string.settings_provider), ")"), null);
+                        m5_2.j(BaseApplication.AppAccess.get().getString(R.string.access_restricted), " (",
+                        BaseApplication.AppAccess.get().getString(R.string.settings_provider), ")"), null);
                 return;
             }
             if ((int) Settings2.simplifiedMode.getInt(true) < 0) {
                 boolean apiBroken = UiHelper.displayApiBroken;
                 BaseApplication app = BaseApplication.instance;
                 UiHelper.showMessage(activity,
-                        m5_2.j(BaseApplication.AppAccess.app().getString(R.string.access_restricted), " (",
-                        BaseApplication.AppAccess.app().getString(R.string.simplified_mode), ")"), null);
+                        m5_2.j(BaseApplication.AppAccess.get().getString(R.string.access_restricted), " (",
+                        BaseApplication.AppAccess.get().getString(R.string.simplified_mode), ")"), null);
                 return;
             }
         }
@@ -1048,7 +1047,7 @@ public final class ActionMenu {
                 currentValue = null;
             }
         }
-        Callback<MenuState, List<String>> keysFn = parent.keys;
+        Function1<MenuState, List<String>> keysFn = parent.keys;
         List<String> restrictedKeys;
         if (keysFn != null) {
             restrictedKeys = keysFn.invoke(state);
@@ -1058,7 +1057,7 @@ public final class ActionMenu {
         // The dialog is reset only after the values are read, so the rows are rebuilt from scratch
         // on every call.
         dialog.reset();
-        Callback<MenuState, String> titleFn = parent.title;
+        Function1<MenuState, String> titleFn = parent.title;
         String title;
         resolveTitle: {
             if (titleFn != null) {
@@ -1076,7 +1075,7 @@ public final class ActionMenu {
                     }
                 }
             }
-            Action<String> defaultProvider;
+            Function0<String> defaultProvider;
             if (preference != null && (defaultProvider = preference.defaultProvider) != null
                     && (title = defaultProvider.invoke()) != null) {
                 if (title.length() > 0) {
@@ -1092,7 +1091,7 @@ public final class ActionMenu {
         }
         dialog.title = title;
         dialog.shouldShow = new MenuAction(state, config, parent, dialog, 4);
-        Callback<MenuState, List<String>> aliasesFn = parent.aliases;
+        Function1<MenuState, List<String>> aliasesFn = parent.aliases;
         List<String> aliases;
         if (aliasesFn != null) {
             aliases = aliasesFn.invoke(state);
@@ -1120,7 +1119,7 @@ public final class ActionMenu {
                 CharSequence label = (CharSequence) entry.getValue();
                 BaseApplication app = BaseApplication.instance;
                 BottomSheet.addItem(dialog, label,
-                        BaseApplication.AppAccess.app().getString(R.string.feature_requires_premium), null,
+                        BaseApplication.AppAccess.get().getString(R.string.feature_requires_premium), null,
                         false, false, null, null, null, null, null, null, false, null, null, false,
                         new ConfigPairAction(state, config, parent, 3), 57340);
                 continue;

@@ -41,7 +41,7 @@ public final class ActionRunner implements Function0 {
                 Activity activity = context.activity;
                 // The lookup runs before the dialog check, so it happens whether or not the hook
                 // is set.
-                Closeables.lookup(25245817765888L, values);
+                Closeables.hiddenString(25245817765888L, values);
                 MenuAction dialogs = ActionMenu.dialogs;
                 // If a dialog hook is installed it replaces the menu entirely; otherwise the
                 // manager is refreshed before showMenu.
@@ -49,7 +49,7 @@ public final class ActionRunner implements Function0 {
                     dialogs.invoke(activity);
                 } else {
                     BaseApplication baseApplication = BaseApplication.instance;
-                    BaseApplication.AppAccess.manager().refresh();
+                    BaseApplication.AppAccess.get().premiumManager.refresh();
                     StudioCache companion = StudioCache.INSTANCE;
                     ActionMenu.showMenu(context, setting, objectSetting, null, 8);
                 }

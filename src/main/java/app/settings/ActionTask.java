@@ -17,7 +17,7 @@ import app.tasks2.ResultAction;
 import app.tasks2.TextInputDialog;
 import app.epg2.Epg;
 import app.iptv.ParserLambda;
-import items.DividerItem;
+import app.items.DividerItem;
 import app.core2.JsonReaders;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -208,7 +208,7 @@ public final class ActionTask implements Function0 {
                 BaseApplication app = BaseApplication.instance;
                 String title = BaseApplication.AppAccess.get().getString(R.string.channel_move_new_cat);
                 // lookup result is not used
-                Closeables.lookup(119610544226304L, UnitLabels.labels);
+                Closeables.hiddenString(119610544226304L, UnitLabels.labels);
                 // The first callback gets the menu action and the second gets the channel and
                 // follow-up action, used when the dialog is dismissed or confirmed.
                 new TextInputDialog(title, false, null, 14).showDialog(activity, new UiActionTask(26, menuAction),

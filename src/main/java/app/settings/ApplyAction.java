@@ -1,7 +1,7 @@
 package app.settings;
 
-import app.functions.Action;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.playstate.Preference;
 import app.tasks2.BottomSheet;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  * Deferred action that holds everything ActionMenu.addMapItems needs, so the call can run later,
  * for example from a bottom sheet.
  */
-public final class ApplyAction implements Action {
+public final class ApplyAction implements Function0 {
     public final MenuState config;
     public final ActionConfig item;
     public final ActionConfig fallback;

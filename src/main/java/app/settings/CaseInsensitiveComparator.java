@@ -2,7 +2,7 @@ package app.settings;
 
 import app.util2.MiscUtils;
 
-import ha.Pair;
+import app.lang.Pair;
 
 import java.util.Comparator;
 import java.util.Locale;

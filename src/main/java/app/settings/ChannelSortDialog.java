@@ -10,19 +10,19 @@ import player.StringFormat;
 
 import app.tasks2.BottomSheet;
 
-import ha.BranchError;
-import ha.Pair;
-import ha.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import app.lang.Pair;
+import kotlin.Unit;
 
 import ia.ArrayUtils;
 import ia.CollectionUtils;
-import ia.ListUtils;
+import app.collections.ListUtils;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainActivity;
 import studio.daldefen.ottnavigator.MainActivity2;
 
-import ua.Action;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.LauncherPanel;
 
@@ -37,11 +37,11 @@ import java.util.List;
 public final
 class ChannelSortDialog {
     public final Activity activity;
-    public final Action<Unit> callback;
+    public final Function0<Unit> callback;
     public final List<Pair<String, String>> options;
     public final LinkedHashMap<String, LauncherPanel.ItemOverride> selections;
 
-    public ChannelSortDialog(Activity activity, Action<Unit> action) {
+    public ChannelSortDialog(Activity activity, Function0<Unit> action) {
         this.activity = activity;
         this.callback = action;
         LauncherPanel.LauncherHelpers launcherHelpers = LauncherPanel.helpers;
@@ -73,7 +73,7 @@ class ChannelSortDialog {
 
     public final void showDialog() {
         String title = StringFormat.join(BaseApplication.AppAccess.get().getString(R.string.launcher_button), ": ", BaseApplication.AppAccess.get().getString(R.string.select_sort_order));
-        Action<Unit> callbackRef = this.callback;
+        Function0<Unit> callbackRef = this.callback;
         BottomSheet bottomSheet = new BottomSheet(4, title, callbackRef);
         for (Pair<String, String> pair : this.options) {
             String str = pair.first;
@@ -92,7 +92,7 @@ class ChannelSortDialog {
                     str2 = BaseApplication.AppAccess.get().getString(R.string.pos_center_bottom);
                 } else {
                     // Unreachable for a non-null Boolean, which must be TRUE or FALSE.
-                    throw new BranchError();
+                    throw new NoWhenBranchMatchedException();
                 }
             }
             String subtitle = StringUtils.nullIfBlank(ListUtils.joinToString(ArrayUtils.filterNotNull(new String[]{num2, str2}), "\n", null, null, null, 62));

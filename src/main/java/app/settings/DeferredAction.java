@@ -1,13 +1,13 @@
 package app.settings;
 
 import app.tasks2.BottomSheet;
-import ha.Unit;
-import ua.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps one ActionMenu.processNextPending call with the stored context, entity and dialog.
  */
-public final class DeferredAction implements Action {
+public final class DeferredAction implements Function0 {
 
     public final int kind;
     public final MenuState context;

@@ -4,9 +4,9 @@ import android.os.Handler;
 
 import java.util.Map;
 
-import functions.Action;
-import functions.Callback;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.tasks2.BottomSheet;
 import app.core2.NetworkUtils;
 import app.playstate.Preference;
@@ -17,7 +17,7 @@ import studio.daldefen.ottnavigator.MainActivity;
  * Runs after a choice in a selection sheet: stores the chosen key, fires the item's own click
  * handler, then rebuilds the sheet.
  */
-public final class DeferredSelectionTask implements Action {
+public final class DeferredSelectionTask implements Function0 {
 
     public final Settings2 host;
     public final Map.Entry entry;
@@ -55,7 +55,7 @@ public final class DeferredSelectionTask implements Action {
             }
         }
         ActionConfig config = this.sourceConfig;
-        Callback<MenuState, Unit> onClick = config.onClick;
+        Function1<MenuState, Unit> onClick = config.onClick;
         MenuState context = this.context;
         if (onClick != null) {
             onClick.invoke(context);

@@ -9,7 +9,7 @@ import java.util.Map;
  * Holds everything needed to open a settings entry later, so the choice between a long-click
  * handler and the options list is made when it runs, not when it is built.
  */
-public final class DeferredUpdate implements ua.Action {
+public final class DeferredUpdate implements kotlin.jvm.functions.Function0 {
     public final ActionConfig host;
     public final MenuState request;
     public final ActionConfig target;
@@ -29,7 +29,7 @@ public final class DeferredUpdate implements ua.Action {
     @Override
     public final Object invoke() {
         ActionConfig host = this.host;
-        ua.Callback<MenuState, ha.Unit> onLongClick = host.onLongClick;
+        ua.Callback<MenuState, kotlin.Unit> onLongClick = host.onLongClick;
         MenuState request = this.request;
         ActionConfig target = this.target;
         // With a long-click handler, onConfirm is replaced before the call so the handler finishes
@@ -43,6 +43,6 @@ public final class DeferredUpdate implements ua.Action {
             MenuLabelProvider.showOptions(request, target, host, params, scope, theme, null, 192);
         }
 
-        return ha.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

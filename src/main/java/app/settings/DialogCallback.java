@@ -1,15 +1,15 @@
 package app.settings;
 
-import ha.Unit;
+import kotlin.Unit;
 
-import ua.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Action bound to a MenuState. Kinds 0, 2 and any unlisted kind run the confirm action if it is
+ * Function0 bound to a MenuState. Kinds 0, 2 and any unlisted kind run the confirm action if it is
  * set; kind 1 opens the user EPG sources dialog.
  */
 public final
-class DialogCallback implements Action {
+class DialogCallback implements Function0 {
     public final int kind;
     public final MenuState owner;
 
@@ -23,7 +23,7 @@ class DialogCallback implements Action {
         Object obj = this.owner;
         switch (this.kind) {
             case 0:
-                Action action = ((MenuState) obj).onConfirm;
+                Function0 action = ((MenuState) obj).onConfirm;
                 if (action != null) {
                     action.invoke();
                 }
@@ -33,13 +33,13 @@ class DialogCallback implements Action {
                 UserEpgSourcesDialog.buildDialog(menuState);
                 return Unit.INSTANCE;
             case 2:
-                Action action2 = ((MenuState) obj).onConfirm;
+                Function0 action2 = ((MenuState) obj).onConfirm;
                 if (action2 != null) {
                     action2.invoke();
                 }
                 return Unit.INSTANCE;
             default:
-                Action action3 = ((MenuState) obj).onConfirm;
+                Function0 action3 = ((MenuState) obj).onConfirm;
                 if (action3 != null) {
                     action3.invoke();
                 }

@@ -6,7 +6,7 @@ import app.core.ToggleItemAction;
 import app.core2.NetworkUtils;
 import app.tasks2.TextStatusDialog;
 import app.epg.search.EpgSession;
-import requests.RequestOptions;
+import app.refs.RequestOptions;
 
 public final class EpgLoadRunnable implements Runnable {
     public final EpgSession session;

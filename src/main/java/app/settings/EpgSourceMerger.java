@@ -28,8 +28,8 @@ public final class EpgSourceMerger implements ua.p_2 {
 
     @Override
     public final Object j(Object obj, Object obj2) {
-        Collection<DeviceInfo.LauncherTarget> list = (Collection<DeviceInfo.LauncherTarget>) obj;
-        Collection<DeviceInfo.LauncherTarget> list2 = (Collection<DeviceInfo.LauncherTarget>) obj2;
+        Collection<DeviceInfo.LauncherInfo> list = (Collection<DeviceInfo.LauncherInfo>) obj;
+        Collection<DeviceInfo.LauncherInfo> list2 = (Collection<DeviceInfo.LauncherInfo>) obj2;
 
         // Insertion order is kept and duplicates are dropped. For example, sources [a,b] plus
         // [b,c] minus [a] gives [b,c].
@@ -37,13 +37,13 @@ public final class EpgSourceMerger implements ua.p_2 {
         result.addAll(sources);
 
         ArrayList<String> sourceNames = new ArrayList<>(ia.k_2.H(list));
-        for (DeviceInfo.LauncherTarget item : list) {
+        for (DeviceInfo.LauncherInfo item : list) {
             sourceNames.add(item.packageName);
         }
         result.addAll(sourceNames);
 
         ArrayList<String> userNames = new ArrayList<>(ia.k_2.H(list2));
-        for (DeviceInfo.LauncherTarget item2 : list2) {
+        for (DeviceInfo.LauncherInfo item2 : list2) {
             userNames.add(item2.packageName);
         }
         // Removal runs after both additions, so a name in the second collection is dropped even
@@ -58,6 +58,6 @@ public final class EpgSourceMerger implements ua.p_2 {
         if (mainController2 != null) {
             MainActivity.reload(mainController2, false, false, 3);
         }
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,24 +2,24 @@ package app.settings;
 
 import java.util.List;
 
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.playstate.Preference;
 
 /**
  * Adds no state or behaviour of its own; every setting flag and callback is handed to
- * SearchCallback unchanged.
+ * ActionConfig unchanged.
  */
-public final class ItemAction extends SearchCallback {
+public final class ItemAction extends ActionConfig {
 
-    public ItemAction(boolean returnEnabled, Callback onSubscribe, Callback onPromote,
-            Callback safetyGuard, Callback gatingOnRefresh, Callback onExecute, Callback selectionListener,
-            AppSettings settings, Preference preference, Callback onRefreshAction,
-            Callback onBannerAdd, Callback settingsMapper, Callback onDismissRequested,
-            List channelProvider, Callback mutationObserverFactory, Callback onResize, boolean mirrorSideDesired,
-            Callback itemsMapper, boolean enforceOrientation, boolean nodeCollectionWrap, boolean nodeFilter,
+    public ItemAction(boolean returnEnabled, Function1 onSubscribe, Function1 onPromote,
+            Function1 safetyGuard, Function1 gatingOnRefresh, Function1 onExecute, Function1 selectionListener,
+            AppSettings settings, Preference preference, Function1 onRefreshAction,
+            Function1 onBannerAdd, Function1 settingsMapper, Function1 onDismissRequested,
+            List channelProvider, Function1 mutationObserverFactory, Function1 onResize, boolean mirrorSideDesired,
+            Function1 itemsMapper, boolean enforceOrientation, boolean nodeCollectionWrap, boolean nodeFilter,
             boolean enableMotionEffects, int pressTarget) {
         // Arguments are passed in the same order as declared, so a reordering here must match the
-        // SearchCallback constructor exactly, since many neighbouring parameters share a type and
+        // ActionConfig constructor exactly, since many neighbouring parameters share a type and
         // would still compile.
         super(returnEnabled, onSubscribe, onPromote, safetyGuard, gatingOnRefresh, onExecute, selectionListener,
                 settings, preference, onRefreshAction, onBannerAdd, settingsMapper, onDismissRequested,

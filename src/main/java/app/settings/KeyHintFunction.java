@@ -1,5 +1,6 @@
 package app.settings;
 
+import app.channels.Closeables;
 import appnovatica.tv.R;
 
 import chars.CharCase;
@@ -8,25 +9,24 @@ import com.google.android.gms.internal.play_billing.z5_2;
 
 import app.core.DeviceInfo;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Locale;
 
-import lang.Lazy;
-import lang.Unit;
+import app.lang.Lazy;
+import kotlin.Unit;
 
 import player.PlayerInitializer;
 
-import strings.Concat;
+import app.text.Concat;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
 import app.units.UnitLabels;
 
 import util.FeatureCheck;
-import util.StringTable;
 
-import widgets.DividerItem;
+import app.items.DividerItem;
 
 public final class KeyHintFunction implements Function1 {
     public final int variant;
@@ -45,17 +45,17 @@ public final class KeyHintFunction implements Function1 {
         MenuState menuState = (MenuState) obj;
         switch (i) {
             case 0:
-                StringTable.decode(140939351818240L, strArr);
+                Closeables.hiddenString(140939351818240L, strArr);
                 return 1164;
             case 1: {
-                StringTable.decode(141360258613248L, strArr);
+                Closeables.hiddenString(141360258613248L, strArr);
                 BaseApplication baseApplication = BaseApplication.instance;
-                String string = BaseApplication.AppAccess.getApplication().getString(R.string.applies_to_provider_loded);
-                StringTable.decode(141377438482432L, strArr);
+                String string = BaseApplication.AppAccess.get().getString(R.string.applies_to_provider_loded);
+                Closeables.hiddenString(141377438482432L, strArr);
                 return string;
             }
             case 2:
-                StringTable.decode(142013093642240L, strArr);
+                Closeables.hiddenString(142013093642240L, strArr);
                 return 1108;
             case 3:
                 // Fixed key-hint labels are not localized; only the symbol and key name are shown.
@@ -76,7 +76,7 @@ public final class KeyHintFunction implements Function1 {
                 return new DividerItem(47);
             case 11: {
                 BaseApplication baseApplication = BaseApplication.instance;
-                String string = BaseApplication.AppAccess.getApplication().getString(R.string.cfg_play_action_unbind);
+                String string = BaseApplication.AppAccess.get().getString(R.string.cfg_play_action_unbind);
                 // Capitalise the first letter.
                 if (string.length() > 0) {
                     StringBuilder builder = new StringBuilder();
@@ -112,7 +112,7 @@ public final class KeyHintFunction implements Function1 {
                 return new DividerItem(47);
             case 21: {
                 BaseApplication baseApplication = BaseApplication.instance;
-                return BaseApplication.AppAccess.getApplication().getString(R.string.cfg_play_action_btn_red);
+                return BaseApplication.AppAccess.get().getString(R.string.cfg_play_action_btn_red);
             }
             case 22:
                 return ActionMenu.getPlayerActions(menuState);
@@ -138,20 +138,20 @@ public final class KeyHintFunction implements Function1 {
                 // "Yes" when the value differs from the default.
                 if (value != null && !value.equals(pinSetting.getDefaultString())) {
                     BaseApplication baseApplication = BaseApplication.instance;
-                    string = BaseApplication.AppAccess.getApplication().getString(R.string.yes);
+                    string = BaseApplication.AppAccess.get().getString(R.string.yes);
                 } else {
                     BaseApplication baseApplication = BaseApplication.instance;
-                    string = BaseApplication.AppAccess.getApplication().getString(R.string.no);
+                    string = BaseApplication.AppAccess.get().getString(R.string.no);
                 }
                 return string;
             }
             case 28: {
                 BaseApplication baseApplication = BaseApplication.instance;
-                return BaseApplication.AppAccess.getApplication().getString(R.string.req_pass_on_start);
+                return BaseApplication.AppAccess.get().getString(R.string.req_pass_on_start);
             }
             default: {
                 BaseApplication baseApplication = BaseApplication.instance;
-                return BaseApplication.AppAccess.getApplication().getString(R.string.menu_settings);
+                return BaseApplication.AppAccess.get().getString(R.string.menu_settings);
             }
         }
     }

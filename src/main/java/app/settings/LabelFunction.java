@@ -8,14 +8,14 @@ import app.core3.ProfileMatcher;
 import app.playback.PlaylistStore;
 import app.tasks2.ApplyProviderDialog;
 import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.collections.ListUtils;
 import app.collections.MapUtils;
 import app.items.DividerItem;
 import appnovatica.tv.R;
 import player.StringFormat;
 import studio.daldefen.ottnavigator.BaseApplication;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.gms.internal.cast.m5_2;
 import com.google.android.gms.internal.play_billing.z5_2;
@@ -24,7 +24,7 @@ import com.google.android.gms.internal.play_billing.z5_2;
  * One class serves many settings entries; the selector picked at construction decides which branch
  * runs, so each selector number is bound to one fixed behaviour.
  */
-public final class LabelFunction implements Callback {
+public final class LabelFunction implements Function1 {
     public final int selector;
 
     public LabelFunction(int selector) {
@@ -39,15 +39,15 @@ public final class LabelFunction implements Callback {
         switch (this.selector) {
             case 0:
                 SettingsCallContext item = (SettingsCallContext) receiverObject;
-                str = BaseApplication.AppAccess.context().getString(R.string.provider_field_pass);
+                str = BaseApplication.AppAccess.get().getString(R.string.provider_field_pass);
                 return str;
             case 1:
                 SettingsCallContext item2 = (SettingsCallContext) receiverObject;
-                str = m5_2.j(BaseApplication.AppAccess.context().getString(R.string.launcher_button), " (← ", BaseApplication.AppAccess.context().getString(R.string.pos_on_left), ")");
+                str = m5_2.j(BaseApplication.AppAccess.get().getString(R.string.launcher_button), " (← ", BaseApplication.AppAccess.get().getString(R.string.pos_on_left), ")");
                 return str;
             case 2:
                 SettingsCallContext item3 = (SettingsCallContext) receiverObject;
-                str = BaseApplication.AppAccess.context().getString(R.string.show_ip_address);
+                str = BaseApplication.AppAccess.get().getString(R.string.show_ip_address);
                 return str;
             case 3:
                 SettingsCallContext item4 = (SettingsCallContext) receiverObject;
@@ -87,56 +87,56 @@ public final class LabelFunction implements Callback {
                 return Unit.INSTANCE;
             case 9:
                 SettingsCallContext item9 = (SettingsCallContext) receiverObject;
-                str = m5_2.j(BaseApplication.AppAccess.context().getString(R.string.time_warp), " (", BaseApplication.AppAccess.context().getString(R.string.browse_description_header_live), ")");
+                str = m5_2.j(BaseApplication.AppAccess.get().getString(R.string.time_warp), " (", BaseApplication.AppAccess.get().getString(R.string.browse_description_header_live), ")");
                 return str;
             case 10:
                 SettingsCallContext item10 = (SettingsCallContext) receiverObject;
-                str = BaseApplication.AppAccess.context().getString(R.string.exit_on_back_press);
+                str = BaseApplication.AppAccess.get().getString(R.string.exit_on_back_press);
                 return str;
             case 11:
                 SettingsCallContext item11 = (SettingsCallContext) receiverObject;
-                str = BaseApplication.AppAccess.context().getString(R.string.settings_run_at_boot);
+                str = BaseApplication.AppAccess.get().getString(R.string.settings_run_at_boot);
                 return str;
             case 12:
                 SettingsCallContext item12 = (SettingsCallContext) receiverObject;
-                str = BaseApplication.AppAccess.context().getString(R.string.group_categories_by_country);
+                str = BaseApplication.AppAccess.get().getString(R.string.group_categories_by_country);
                 return str;
             case 13:
                 SettingsCallContext item13 = (SettingsCallContext) receiverObject;
-                str = m5_2.j(BaseApplication.AppAccess.context().getString(R.string.cfg_time_shift_from_utc), " (", BaseApplication.AppAccess.context().getString(R.string.internal_value), ")");
+                str = m5_2.j(BaseApplication.AppAccess.get().getString(R.string.cfg_time_shift_from_utc), " (", BaseApplication.AppAccess.get().getString(R.string.internal_value), ")");
                 return str;
             case 14:
                 SettingsCallContext item14 = (SettingsCallContext) receiverObject;
-                str = BaseApplication.AppAccess.context().getString(R.string.cfg_list_pos_on_screen);
+                str = BaseApplication.AppAccess.get().getString(R.string.cfg_list_pos_on_screen);
                 return str;
             case 15:
                 SettingsCallContext item15 = (SettingsCallContext) receiverObject;
-                str = BaseApplication.AppAccess.context().getString(R.string.setting_list_view_title);
+                str = BaseApplication.AppAccess.get().getString(R.string.setting_list_view_title);
                 return str;
             case 16:
                 SettingsCallContext item16 = (SettingsCallContext) receiverObject;
-                str = m5_2.j(BaseApplication.AppAccess.context().getString(R.string.settings_channel_sort_mode), " (", BaseApplication.AppAccess.context().getString(R.string.with_lower_priority), ")");
+                str = m5_2.j(BaseApplication.AppAccess.get().getString(R.string.settings_channel_sort_mode), " (", BaseApplication.AppAccess.get().getString(R.string.with_lower_priority), ")");
                 return str;
             case 17:
                 SettingsCallContext item17 = (SettingsCallContext) receiverObject;
-                str = BaseApplication.AppAccess.context().getString(R.string.favorites_go_top);
+                str = BaseApplication.AppAccess.get().getString(R.string.favorites_go_top);
                 return str;
             case 18:
                 SettingsCallContext item18 = (SettingsCallContext) receiverObject;
-                str = BaseApplication.AppAccess.context().getString(R.string.clear_custom_ch_order);
+                str = BaseApplication.AppAccess.get().getString(R.string.clear_custom_ch_order);
                 return str;
             case 19:
                 SettingsCallContext item19 = (SettingsCallContext) receiverObject;
-                str = BaseApplication.AppAccess.context().getString(R.string.cfg_show_ch_numbers);
+                str = BaseApplication.AppAccess.get().getString(R.string.cfg_show_ch_numbers);
                 return str;
             case 20:
                 SettingsCallContext item20 = (SettingsCallContext) receiverObject;
                 // Keys are the stored string values and values are the shown labels; "-1" and "0"
                 // are two of the three choices offered here.
                 str = MapUtils.mapOf(
-                        new Pair("-1", BaseApplication.AppAccess.context().getString(R.string.do_not_show)),
-                        new Pair("0", BaseApplication.AppAccess.context().getString(R.string.by_default)),
-                        new Pair("1", BaseApplication.AppAccess.context().getString(R.string.font_size_lr))
+                        new Pair("-1", BaseApplication.AppAccess.get().getString(R.string.do_not_show)),
+                        new Pair("0", BaseApplication.AppAccess.get().getString(R.string.by_default)),
+                        new Pair("1", BaseApplication.AppAccess.get().getString(R.string.font_size_lr))
                 );
                 return str;
             case 21:
@@ -147,7 +147,7 @@ public final class LabelFunction implements Callback {
                 return Unit.INSTANCE;
             case 22:
                 SettingsCallContext item22 = (SettingsCallContext) receiverObject;
-                str = BaseApplication.AppAccess.context().getString(R.string.fold_duplicate_channels);
+                str = BaseApplication.AppAccess.get().getString(R.string.fold_duplicate_channels);
                 return str;
             case 23:
                 SettingsCallContext item23 = (SettingsCallContext) receiverObject;
@@ -160,15 +160,15 @@ public final class LabelFunction implements Callback {
                 return 398;
             case 25:
                 SettingsCallContext item25 = (SettingsCallContext) receiverObject;
-                str = BaseApplication.AppAccess.context().getString(R.string.left_right_as_pgdown);
+                str = BaseApplication.AppAccess.get().getString(R.string.left_right_as_pgdown);
                 return str;
             case 26:
                 SettingsCallContext item26 = (SettingsCallContext) receiverObject;
-                str = BaseApplication.AppAccess.context().getString(R.string.select_player_to_use);
+                str = BaseApplication.AppAccess.get().getString(R.string.select_player_to_use);
                 return str;
             case 27:
                 SettingsCallContext item27 = (SettingsCallContext) receiverObject;
-                str = BaseApplication.AppAccess.context().getString(R.string.cfg_epg_update_frequency);
+                str = BaseApplication.AppAccess.get().getString(R.string.cfg_epg_update_frequency);
                 return str;
             case 28:
                 SettingsCallContext item28 = (SettingsCallContext) receiverObject;
@@ -178,7 +178,7 @@ public final class LabelFunction implements Callback {
             // instead of failing.
             default:
                 SettingsCallContext item29 = (SettingsCallContext) receiverObject;
-                str = BaseApplication.AppAccess.context().getString(R.string.settings_player_buffer_size);
+                str = BaseApplication.AppAccess.get().getString(R.string.settings_player_buffer_size);
                 return str;
         }
     }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.base.Pair;
+import app.lang.Pair;
 import app.collections.MapUtils;
 
 /**

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.logging.ErrorReporter;
+import app.core2.NetworkUtils;
 
 import studio.daldefen.ottnavigator.MainActivity;
 import studio.daldefen.ottnavigator.MainActivity2;
@@ -25,7 +25,7 @@ public final class MainTaskRetryRunnable implements Runnable {
                 fragment.refresh();
             }
         } catch (Exception e) {
-            ErrorReporter.report(e, null);
+            NetworkUtils.reportException(e, null);
         }
     }
 }

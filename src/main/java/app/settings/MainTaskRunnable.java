@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.logging.ErrorReporter;
+import app.core2.NetworkUtils;
 
 import studio.daldefen.ottnavigator.MainActivity;
 import studio.daldefen.ottnavigator.MainActivity2;
@@ -26,7 +26,7 @@ public final class MainTaskRunnable implements Runnable {
                 fragment.refresh();
             }
         } catch (Exception e) {
-            ErrorReporter.report(e, null);
+            NetworkUtils.reportException(e, null);
         }
     }
 }

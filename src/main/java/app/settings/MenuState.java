@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.core.UiHelper;
 
-import ha.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -13,14 +13,14 @@ import app.core2.LockedCache;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.StudioCache;
 
-import ua.Action;
+import kotlin.jvm.functions.Function0;
 
 import app.playback.PlaylistStore;
 
 public final class MenuState {
 	public final Activity activity;
 	public final ArrayList items;
-	public Action<Unit> onConfirm;
+	public Function0<Unit> onConfirm;
 	public ActionConfig menu;
 	public boolean isEnabled;
 	public boolean hasPositiveOffset;
@@ -39,7 +39,7 @@ public final class MenuState {
 		this.activity = activity;
 		this.items = new ArrayList<>();
 		BaseApplication app = BaseApplication.instance;
-		this.isEnabled = BaseApplication.Companion.get().isTrialActive();
+		this.isEnabled = BaseApplication.AppAccess.get().isTrialActive();
 		Settings2 offsetSetting = Settings2.offsetSetting;
 		// Both flags are false when the offset is zero; at most one can be true.
 		this.hasNegativeOffset = (int) offsetSetting.getNumber(true) < 0;

@@ -5,9 +5,9 @@ import player.StringFormat;
 import app.core.DeviceInfo;
 import app.receiver.Config;
 import app.channels.Closeables;
-import pe.DividerItem;
+import app.items.DividerItem;
 import studio.daldefen.ottnavigator.BaseApplication;
-import ua.Callback;
+import kotlin.jvm.functions.Function1;
 import app.units.UnitLabels;
 
 /**
@@ -15,7 +15,7 @@ import app.units.UnitLabels;
  * constructor picks one switch branch, so each instance always returns the same kind of value, and
  * renumbering a case changes every entry built with that number.
  */
-public final class OptionLabelMapper implements Callback {
+public final class OptionLabelMapper implements Function1 {
 
     public final int kind;
 
@@ -28,7 +28,7 @@ public final class OptionLabelMapper implements Callback {
      * passes the cast, but any other type throws ClassCastException.
      */
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         String[] units = UnitLabels.labels;
         MenuState context = (MenuState) obj;
         // The result type depends on kind: DividerItem, Boolean, String, Integer, or whatever
@@ -79,22 +79,22 @@ public final class OptionLabelMapper implements Callback {
                 app = BaseApplication.instance;
                 return BaseApplication.AppAccess.get().getString(R.string.studio_mode_title);
             case 19:
-                Closeables.unscrambleString(198964359987200L, units);
+                Closeables.hiddenString(198964359987200L, units);
                 return Config.ConfigHolder.get().currentValue;
             case 20:
-                Closeables.unscrambleString(198259985350656L, units);
+                Closeables.hiddenString(198259985350656L, units);
                 // Returned boxed as Integer, so a caller expecting a String here would fail on its
                 // cast.
                 return 2336;
             case 21:
-                Closeables.unscrambleString(198556338094080L, units);
+                Closeables.hiddenString(198556338094080L, units);
                 // The Boolean is true only when DeviceInfo.isPhone() is false.
                 return !DeviceInfo.isPhone();
             case 22:
-                Closeables.unscrambleString(198882755608576L, units);
+                Closeables.hiddenString(198882755608576L, units);
                 app = BaseApplication.instance;
                 String title = BaseApplication.AppAccess.get().getString(R.string.cfg_sys_settings);
-                Closeables.unscrambleString(198899935477760L, units);
+                Closeables.hiddenString(198899935477760L, units);
                 return title;
             case 23:
                 return new DividerItem(49);

@@ -10,15 +10,14 @@ import collections.CollectionUtils;
 import collections.MapUtils;
 import app.serial.StringUtils;
 import app.channels.AppInitializer;
+import app.channels.Closeables;
 import app.channels.ProgrammeLoader;
-import data.StringDecoder;
 import app.channels.TaskScheduler;
-import encoded.StringTable;
 import player.StringFormat;
-import functions.Callback;
-import helpers.ListUtils;
-import items.DividerItem;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import app.collections.ListUtils;
+import app.items.DividerItem;
+import kotlin.Unit;
 import ranges.IntProgression;
 import ranges.IntRangeIterator;
 import ranges.NumberRange;
@@ -28,6 +27,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.StudioCache;
 import app.core.TimeFormats;
 import app.core.UiHelper;
+import app.units.UnitLabels;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -41,7 +41,7 @@ import java.util.Map;
  * a boolean, a map of choices, or runs an action and returns Unit.INSTANCE, so callers must know
  * which kind they hold.
  */
-public final class OptionLabels implements Callback {
+public final class OptionLabels implements Function1 {
 
     public final int kind;
 
@@ -59,52 +59,52 @@ public final class OptionLabels implements Callback {
                 return -6250256;
 
             case 1:
-                return BaseApplication.AppAccess.context().getString(R.string.contact_dev);
+                return BaseApplication.AppAccess.get().getString(R.string.contact_dev);
 
             case 2:
-                return BaseApplication.AppAccess.context().getString(R.string.help_faq);
+                return BaseApplication.AppAccess.get().getString(R.string.help_faq);
 
             case 3:
-                return BaseApplication.AppAccess.context().getString(R.string.arch_ask_leave_cfg);
+                return BaseApplication.AppAccess.get().getString(R.string.arch_ask_leave_cfg);
 
             case 4:
-                return BaseApplication.AppAccess.context().getString(R.string.cfg_arch_unp);
+                return BaseApplication.AppAccess.get().getString(R.string.cfg_arch_unp);
 
             case 5: {
-                String[] table = StringTable.values;
+                String[] table = UnitLabels.labels;
                 // the decoded values are not used here
-                StringDecoder.decode(195077414584320L, table);
+                Closeables.hiddenString(195077414584320L, table);
                 // The label is read between the two decode calls, and only the label is returned.
-                String string = BaseApplication.AppAccess.context().getString(R.string.btn_backup_data);
-                StringDecoder.decode(195094594453504L, table);
+                String string = BaseApplication.AppAccess.get().getString(R.string.btn_backup_data);
+                Closeables.hiddenString(195094594453504L, table);
                 return string;
             }
 
             case 6: {
-                String[] table = StringTable.values;
-                StringDecoder.decode(197113229082624L, table);
-                String string = BaseApplication.AppAccess.context().getString(R.string.save_load_to_user_url);
-                StringDecoder.decode(197130408951808L, table);
+                String[] table = UnitLabels.labels;
+                Closeables.hiddenString(197113229082624L, table);
+                String string = BaseApplication.AppAccess.get().getString(R.string.save_load_to_user_url);
+                Closeables.hiddenString(197130408951808L, table);
                 // The " (API)" suffix is appended after localisation, so it stays untranslated in
                 // every language.
                 return string + " (API)";
             }
 
             case 7:
-                StringDecoder.decode(195171903864832L, StringTable.values);
+                Closeables.hiddenString(195171903864832L, UnitLabels.labels);
                 new BackupMenu(menuState.activity, null, menuState.onConfirm, 12).show(true);
                 return Unit.INSTANCE;
 
             case 8:
-                StringDecoder.decode(195373767327744L, StringTable.values);
+                Closeables.hiddenString(195373767327744L, UnitLabels.labels);
                 return new DividerItem(75);
 
             case 9: {
-                String[] table = StringTable.values;
-                StringDecoder.decode(196284300394496L, table);
-                Intent intent = new Intent(StringDecoder.decode(196301480263680L, table));
-                intent.addCategory(StringDecoder.decode(196456099086336L, table));
-                intent.setType(StringDecoder.decode(196597833007104L, table));
+                String[] table = UnitLabels.labels;
+                Closeables.hiddenString(196284300394496L, table);
+                Intent intent = new Intent(Closeables.hiddenString(196301480263680L, table));
+                intent.addCategory(Closeables.hiddenString(196456099086336L, table));
+                intent.setType(Closeables.hiddenString(196597833007104L, table));
                 // 65 is FLAG_GRANT_READ_URI_PERMISSION (1) plus
                 // FLAG_GRANT_PERSISTABLE_URI_PERMISSION (64).
                 intent.setFlags(65);
@@ -113,15 +113,15 @@ public final class OptionLabels implements Callback {
                     // changing it breaks that match.
                     menuState.activity.startActivityForResult(intent, 1013);
                 } catch (Exception ex) {
-                    String message = BaseApplication.AppAccess.context().getString(R.string.error_occurred);
-                    StringDecoder.decode(196649372614656L, table);
+                    String message = BaseApplication.AppAccess.get().getString(R.string.error_occurred);
+                    Closeables.hiddenString(196649372614656L, table);
                     UiHelper.showMessage(menuState.activity, message, null);
                 }
                 return Unit.INSTANCE;
             }
 
             case 10:
-                return BaseApplication.AppAccess.context().getString(R.string.category_fav_channels);
+                return BaseApplication.AppAccess.get().getString(R.string.category_fav_channels);
 
             case 11:
                 return 0x4CD;
@@ -135,19 +135,19 @@ public final class OptionLabels implements Callback {
                 return (menuState.isTvMode || menuState.isRestricted || !PlaylistStore.hasMultipleActive()) ? false : true;
 
             case 14:
-                return BaseApplication.AppAccess.context().getString(R.string.play_switch_codec_vlc);
+                return BaseApplication.AppAccess.get().getString(R.string.play_switch_codec_vlc);
 
             case 15:
-                return BaseApplication.AppAccess.context().getString(R.string.settings_external_player);
+                return BaseApplication.AppAccess.get().getString(R.string.settings_external_player);
 
             case 16:
-                return BaseApplication.AppAccess.context().getString(R.string.cfg_codec_details_title);
+                return BaseApplication.AppAccess.get().getString(R.string.cfg_codec_details_title);
 
             case 17:
-                return BaseApplication.AppAccess.context().getString(R.string.cfg_codec_exo_q);
+                return BaseApplication.AppAccess.get().getString(R.string.cfg_codec_exo_q);
 
             case 18:
-                return BaseApplication.AppAccess.context().getString(R.string.media_tunneling);
+                return BaseApplication.AppAccess.get().getString(R.string.media_tunneling);
 
             case 19:
                 return "Service code";
@@ -156,7 +156,7 @@ public final class OptionLabels implements Callback {
                 return 0x246;
 
             case 21:
-                return BaseApplication.AppAccess.context().getString(R.string.cfg_next_n_desc);
+                return BaseApplication.AppAccess.get().getString(R.string.cfg_next_n_desc);
 
             case 22: {
                 // Keys are the plain numbers and values add a percent sign, for example "30" maps
@@ -176,7 +176,7 @@ public final class OptionLabels implements Callback {
             case 23: {
                 // "-1" stands for auto detection and must stay first, ahead of the day counts.
                 Map<String, String> map = Collections.singletonMap("-1",
-                        BaseApplication.AppAccess.context().getString(R.string.auto_detected));
+                        BaseApplication.AppAccess.get().getString(R.string.auto_detected));
                 // Gives keys "1" to "21"; with an English days string, 7 becomes "7 days".
                 IntProgression range = new NumberRange(1, 21, 1);
                 int capacity = CapacityUtils.mapCapacity(CollectionUtils.sizeOrDefault(range));
@@ -185,7 +185,7 @@ public final class OptionLabels implements Callback {
                 while (((IntRangeIterator) it).hasNextValue) {
                     int days = ((IntRangeIterator) it).nextInt();
                     linkedHashMap.put(String.valueOf(days),
-                            days + " " + BaseApplication.AppAccess.context().getString(R.string.days));
+                            days + " " + BaseApplication.AppAccess.get().getString(R.string.days));
                 }
                 return MapUtils.plus(map, linkedHashMap);
             }
@@ -206,7 +206,7 @@ public final class OptionLabels implements Callback {
                     return "";
                 }
                 StringBuilder sb = new StringBuilder();
-                sb.append(BaseApplication.AppAccess.context().getString(R.string.last_epg_load_ok));
+                sb.append(BaseApplication.AppAccess.get().getString(R.string.last_epg_load_ok));
                 sb.append('\n');
                 sb.append(TimeFormats.formatRelativeTime(loadInfo.loadedAt, menuState.activity.getResources()));
                 sb.append('\n');
@@ -216,7 +216,7 @@ public final class OptionLabels implements Callback {
                 sb.append(" (");
                 sb.append(loadInfo.durationSeconds);
                 sb.append(' ');
-                sb.append(BaseApplication.AppAccess.context().getString(R.string.seconds));
+                sb.append(BaseApplication.AppAccess.get().getString(R.string.seconds));
                 sb.append(", ");
                 // Integer division by 1000, so 2,499 bytes shows as "2K".
                 sb.append(loadInfo.sizeBytes / 1000);
@@ -225,26 +225,26 @@ public final class OptionLabels implements Callback {
                 long longSetting = AppInitializer.getLongSetting(TaskScheduler.loader, "114");
                 // The missing-guide line is added only when setting "114" is more than five
                 // minutes later than the last load.
-                return longSetting > loadInfo.loadedAt + StringUtils.toMillis(5) ? ListUtils.concat(string, "\n", BaseApplication.AppAccess.context().getString(R.string.no_teleguide), ": ", TimeFormats.formatHourMinute(longSetting, TimeFormats.use12Hour)) : string;
+                return longSetting > loadInfo.loadedAt + StringUtils.toMillis(5) ? ListUtils.concat(string, "\n", BaseApplication.AppAccess.get().getString(R.string.no_teleguide), ": ", TimeFormats.formatHourMinute(longSetting, TimeFormats.use12Hour)) : string;
             }
 
             case 26:
-                return BaseApplication.AppAccess.context().getString(R.string.settings_visual);
+                return BaseApplication.AppAccess.get().getString(R.string.settings_visual);
 
             case 27:
-                StringDecoder.decode(143902879252480L, StringTable.values);
+                Closeables.hiddenString(143902879252480L, UnitLabels.labels);
                 return menuState.isWideScreen;
 
             case 28: {
-                String[] table = StringTable.values;
-                StringDecoder.decode(144375325655040L, table);
-                String string = BaseApplication.AppAccess.context().getString(R.string.cfg_exit_child_mode);
-                StringDecoder.decode(144392505524224L, table);
+                String[] table = UnitLabels.labels;
+                Closeables.hiddenString(144375325655040L, table);
+                String string = BaseApplication.AppAccess.get().getString(R.string.cfg_exit_child_mode);
+                Closeables.hiddenString(144392505524224L, table);
                 return string;
             }
 
             default:
-                StringDecoder.decode(144577189117952L, StringTable.values);
+                Closeables.hiddenString(144577189117952L, UnitLabels.labels);
                 // The default branch covers every kind above 28 and any negative kind.
                 return 1677;
         }

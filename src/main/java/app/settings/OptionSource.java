@@ -8,9 +8,9 @@ import app.core.PremiumHelpAction;
 import app.core.UiHelper;
 import events.Listener;
 import events.ListenerRegistry;
-import items.DividerItem;
+import app.items.DividerItem;
 import kotlin.Lazy;
-import kotlin.Pair;
+import app.lang.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import studio.daldefen.ottnavigator.BaseApplication;
@@ -80,19 +80,19 @@ public final class OptionSource implements Function1 {
             }
             case 8: {
                 // lookup result is not used
-                Closeables.lookup(195159018962944L, labels);
+                Closeables.hiddenString(195159018962944L, labels);
                 return 216;
             }
             case 9: {
-                Closeables.lookup(197207718363136L, labels);
+                Closeables.hiddenString(197207718363136L, labels);
                 return AppFlags.advancedEnabled;
             }
             case 10: {
-                Closeables.lookup(197478301302784L, labels);
+                Closeables.hiddenString(197478301302784L, labels);
                 return MenuLabelProvider.Flags.value;
             }
             case 11: {
-                Closeables.lookup(195386652229632L, labels);
+                Closeables.hiddenString(195386652229632L, labels);
                 if (AppFlags.debugEnabled) {
                     Lazy app = DeviceInfo.app;
                     // With debug enabled, true when the device is unsupported or the count setting
@@ -111,7 +111,7 @@ public final class OptionSource implements Function1 {
                 return result;
             }
             case 12: {
-                Closeables.lookup(196795401502720L, labels);
+                Closeables.hiddenString(196795401502720L, labels);
                 return 553;
             }
             case 13:

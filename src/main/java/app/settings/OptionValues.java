@@ -6,9 +6,9 @@ import com.google.android.gms.internal.cast.m5_2;
 
 import app.core.DeviceInfo;
 
-import ha.Lazy;
-import ha.Pair;
-import ha.Unit;
+import app.lang.Lazy;
+import app.lang.Pair;
+import kotlin.Unit;
 
 import ia.CapacityUtils;
 import ia.CollectionUtils;
@@ -23,16 +23,16 @@ import app.channels.Closeables;
 import app.playstate.DataStore;
 import app.playstate.DataStores;
 
-import pe.DividerItem;
+import app.items.DividerItem;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
-import ua.Callback;
+import kotlin.jvm.functions.Function1;
 
 import app.units.UnitLabels;
 
 // Each instance yields one option label or value map, chosen by classId.
-public final class OptionValues implements Callback {
+public final class OptionValues implements Function1 {
 	public final int classId;
 
 	public OptionValues(int i) {
@@ -46,36 +46,36 @@ public final class OptionValues implements Callback {
 		MenuState menuState = (MenuState) obj;
 		switch (i) {
 			case 0: {
-				Closeables.lookup(142386755796992L, strArr);
+				Closeables.hiddenString(142386755796992L, strArr);
 				Pair[] pairArr = new Pair[3];
-				String str = Closeables.lookup(142399640698880L, strArr);
+				String str = Closeables.hiddenString(142399640698880L, strArr);
 				BaseApplication app = BaseApplication.instance;
-				String string = BaseApplication.Companion.get().getString(R.string.choose_auto);
-				Closeables.lookup(142425410502656L, strArr);
+				String string = BaseApplication.AppAccess.get().getString(R.string.choose_auto);
+				Closeables.hiddenString(142425410502656L, strArr);
 				// The first entry's key comes from the lookup table and its label is the localized
 				// "auto" text; the other two keys are "hls" and "ts".
 				pairArr[0] = new Pair<>(str, string);
-				String str2 = Closeables.lookup(142489835012096L, strArr);
+				String str2 = Closeables.hiddenString(142489835012096L, strArr);
 				pairArr[1] = new Pair<>("hls", str2);
-				String str3 = Closeables.lookup(142507014881280L, strArr);
+				String str3 = Closeables.hiddenString(142507014881280L, strArr);
 				pairArr[2] = new Pair<>("ts", str3);
 				// Three pairs in a fixed order: auto, then hls, then ts.
 				return MapUtils.mapOf(pairArr);
 			}
 			case 1: {
-				Closeables.lookup(141278654234624L, strArr);
+				Closeables.hiddenString(141278654234624L, strArr);
 				BaseApplication app = BaseApplication.instance;
-				String string = BaseApplication.Companion.get().getString(R.string.cfg_prov_remove_tz);
-				Closeables.lookup(141295834103808L, strArr);
+				String string = BaseApplication.AppAccess.get().getString(R.string.cfg_prov_remove_tz);
+				Closeables.hiddenString(141295834103808L, strArr);
 				return string;
 			}
 			case 2: {
-				Closeables.lookup(141862769786880L, strArr);
+				Closeables.hiddenString(141862769786880L, strArr);
 				BaseApplication app = BaseApplication.instance;
-				String string = BaseApplication.Companion.get().getString(R.string.ch_manage_rename);
-				Closeables.lookup(141879949656064L, strArr);
-				String string2 = BaseApplication.Companion.get().getString(R.string.if_ch_name_starts_or_ends);
-				Closeables.lookup(141948669132800L, strArr);
+				String string = BaseApplication.AppAccess.get().getString(R.string.ch_manage_rename);
+				Closeables.hiddenString(141879949656064L, strArr);
+				String string2 = BaseApplication.AppAccess.get().getString(R.string.if_ch_name_starts_or_ends);
+				Closeables.hiddenString(141948669132800L, strArr);
 				return m5_2.j(string, " (", string2, ")");
 			}
 			case 3:
@@ -96,7 +96,7 @@ public final class OptionValues implements Callback {
 				return "\u2193 Down";
 			case 11: {
 				BaseApplication app = BaseApplication.instance;
-				return BaseApplication.Companion.get().getString(R.string.settings_extended);
+				return BaseApplication.AppAccess.get().getString(R.string.settings_extended);
 			}
 			case 12:
 				return "F6";
@@ -115,7 +115,7 @@ public final class OptionValues implements Callback {
 				return new DividerItem(67);
 			case 18: {
 				BaseApplication app = BaseApplication.instance;
-				return BaseApplication.Companion.get().getString(R.string.cfg_play_action_title);
+				return BaseApplication.AppAccess.get().getString(R.string.cfg_play_action_title);
 			}
 			case 19:
 				return "\u2191 Up";
@@ -123,7 +123,7 @@ public final class OptionValues implements Callback {
 				return ActionMenu.getPlayerActions(menuState);
 			case 21: {
 				BaseApplication app = BaseApplication.instance;
-				return BaseApplication.Companion.get().getString(R.string.cfg_play_action_btn_yellow);
+				return BaseApplication.AppAccess.get().getString(R.string.cfg_play_action_btn_yellow);
 			}
 			case 22:
 				return ActionMenu.getPlayerActions(menuState);
@@ -139,20 +139,20 @@ public final class OptionValues implements Callback {
 				// default; null or the default gives "no".
 				if (str != null && !str.equals(setting.getDefault())) {
 					BaseApplication app = BaseApplication.instance;
-					string = BaseApplication.Companion.get().getString(R.string.yes);
+					string = BaseApplication.AppAccess.get().getString(R.string.yes);
 				} else {
 					BaseApplication app = BaseApplication.instance;
-					string = BaseApplication.Companion.get().getString(R.string.no);
+					string = BaseApplication.AppAccess.get().getString(R.string.no);
 				}
 				return string;
 			}
 			case 26: {
 				BaseApplication app = BaseApplication.instance;
-				return BaseApplication.Companion.get().getString(R.string.cfg_set_content_restricted_code);
+				return BaseApplication.AppAccess.get().getString(R.string.cfg_set_content_restricted_code);
 			}
 			case 27: {
 				BaseApplication app = BaseApplication.instance;
-				return BaseApplication.Companion.get().getString(R.string.lock_editing);
+				return BaseApplication.AppAccess.get().getString(R.string.lock_editing);
 			}
 			case 28: {
 				// Resets both stores with a null argument, primary first, and returns Unit.

@@ -15,13 +15,13 @@ import app.items.DividerItem;
 import appnovatica.tv.R;
 import player.StringFormat;
 import studio.daldefen.ottnavigator.BaseApplication;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * As in LabelFunction, the selector fixed at construction chooses the branch; many selectors share
  * the same result, such as DividerItem(47).
  */
-public final class OptionsFunction implements Callback {
+public final class OptionsFunction implements Function1 {
     public final int selector;
 
     public OptionsFunction(int selector) {
@@ -37,9 +37,9 @@ public final class OptionsFunction implements Callback {
         switch (this.selector) {
             case 0:
                 SettingsCallContext item = (SettingsCallContext) receiverObject;
-                Closeables.resolve(142025978544128L, strArr);
-                str = BaseApplication.AppAccess.context().getString(R.string.cfg_list_ch_no_country);
-                Closeables.resolve(142043158413312L, strArr);
+                Closeables.hiddenString(142025978544128L, strArr);
+                str = BaseApplication.AppAccess.get().getString(R.string.cfg_list_ch_no_country);
+                Closeables.hiddenString(142043158413312L, strArr);
                 return str;
             case 1:
                 SettingsCallContext item2 = (SettingsCallContext) receiverObject;
@@ -87,7 +87,7 @@ public final class OptionsFunction implements Callback {
                 return new DividerItem(47);
             case 16:
                 SettingsCallContext item9 = (SettingsCallContext) receiverObject;
-                str = BaseApplication.AppAccess.context().getString(R.string.select_preset);
+                str = BaseApplication.AppAccess.get().getString(R.string.select_preset);
                 return str;
             case 17:
                 return "\ud83c\udd97 ← ↑ → ↓";
@@ -108,7 +108,7 @@ public final class OptionsFunction implements Callback {
                 return new DividerItem(47);
             case 24:
                 SettingsCallContext item13 = (SettingsCallContext) receiverObject;
-                str = BaseApplication.AppAccess.context().getString(R.string.ch_man_restrict_access);
+                str = BaseApplication.AppAccess.get().getString(R.string.ch_man_restrict_access);
                 return str;
             case 25:
                 SettingsCallContext item14 = (SettingsCallContext) receiverObject;
@@ -121,7 +121,7 @@ public final class OptionsFunction implements Callback {
                 // gets the default capacity.
                 Map map = new LinkedHashMap(minuteCapacity < 16 ? 16 : minuteCapacity);
                 for (Object value : minuteValues) {
-                    map.put(((Integer) value).toString(), ((Integer) value).toString() + " " + BaseApplication.AppAccess.context().getString(R.string.minutes));
+                    map.put(((Integer) value).toString(), ((Integer) value).toString() + " " + BaseApplication.AppAccess.get().getString(R.string.minutes));
                 }
                 // Hour choices are stored in minutes so both lists share one unit: 3 hours becomes
                 // key "180".
@@ -129,31 +129,31 @@ public final class OptionsFunction implements Callback {
                 int hourCapacity = CapacityUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(hourValues));
                 Map map2 = new LinkedHashMap(hourCapacity >= 16 ? hourCapacity : 16);
                 for (Object value : hourValues) {
-                    map2.put(String.valueOf(((Integer) value).intValue() * 60), String.valueOf(((Integer) value).intValue()) + " " + BaseApplication.AppAccess.context().getString(R.string.hours));
+                    map2.put(String.valueOf(((Integer) value).intValue() * 60), String.valueOf(((Integer) value).intValue()) + " " + BaseApplication.AppAccess.get().getString(R.string.hours));
                 }
                 // The hour map is appended after the minute map; since every hour key is at least
                 // 180 and the largest minute key is 150, no entry is overwritten.
                 return MapUtils.plus(map, map2);
             case 26:
                 SettingsCallContext item15 = (SettingsCallContext) receiverObject;
-                str = BaseApplication.AppAccess.context().getString(R.string.settings_extended);
+                str = BaseApplication.AppAccess.get().getString(R.string.settings_extended);
                 return str;
             case 27:
                 SettingsCallContext dialog3 = (SettingsCallContext) receiverObject;
-                str = StringFormat.concat(BaseApplication.AppAccess.context().getString(R.string.select_sort_order), ": ", BaseApplication.AppAccess.context().getString(R.string.sort_order_abc));
+                str = StringFormat.concat(BaseApplication.AppAccess.get().getString(R.string.select_sort_order), ": ", BaseApplication.AppAccess.get().getString(R.string.sort_order_abc));
                 return str;
             case 28:
                 SettingsCallContext item16 = (SettingsCallContext) receiverObject;
-                Closeables.resolve(197491186204672L, strArr);
-                str = BaseApplication.AppAccess.context().getString(R.string.device_type);
-                Closeables.resolve(197508366073856L, strArr);
+                Closeables.hiddenString(197491186204672L, strArr);
+                str = BaseApplication.AppAccess.get().getString(R.string.device_type);
+                Closeables.hiddenString(197508366073856L, strArr);
                 return str;
             // Selectors above 28 fall through to the network label.
             default:
                 SettingsCallContext item17 = (SettingsCallContext) receiverObject;
-                Closeables.resolve(198178380972032L, strArr);
-                str = BaseApplication.AppAccess.context().getString(R.string.cfg_network);
-                Closeables.resolve(198195560841216L, strArr);
+                Closeables.hiddenString(198178380972032L, strArr);
+                str = BaseApplication.AppAccess.get().getString(R.string.cfg_network);
+                Closeables.hiddenString(198195560841216L, strArr);
                 return str;
         }
     }

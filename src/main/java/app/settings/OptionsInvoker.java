@@ -16,18 +16,18 @@ import app.ui.LauncherPanel;
 import app.units.UnitLabels;
 import appnovatica.tv.R;
 import player.StringFormat;
-import ha.Pair;
-import ha.Unit;
+import app.lang.Pair;
+import kotlin.Unit;
 import ia.CapacityUtils;
 import ia.CollectionUtils;
-import ia.ListUtils;
+import app.collections.ListUtils;
 import ia.MapUtils;
-import pe.DividerItem;
+import app.items.DividerItem;
 import app.actions.ProviderFlags;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.StudioCache;
-import ua.Action;
-import ua.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -40,7 +40,7 @@ import java.util.Map;
  * default branch. Most branches expect a SettingsCallContext, while 24, 25, 26 and the default
  * expect other argument types, so a mismatched argument throws ClassCastException.
  */
-public final class OptionsInvoker implements Callback {
+public final class OptionsInvoker implements Function1 {
     public final int kind;
 
     public OptionsInvoker(int i) {
@@ -81,7 +81,7 @@ public final class OptionsInvoker implements Callback {
                 return MapUtils.mapOf(new Pair("no", BaseApplication.AppAccess.get().getString(R.string.do_not_show)), new Pair("top", BaseApplication.AppAccess.get().getString(R.string.on_top)), new Pair("bottom", BaseApplication.AppAccess.get().getString(R.string.on_bottom)));
             case 8:
                 // A missing action is allowed; the branch still returns Unit either way.
-                Action<Unit> action = ((SettingsCallContext) value).onAction;
+                Function0<Unit> action = ((SettingsCallContext) value).onAction;
                 if (action != null) {
                     action.invoke();
                 }
@@ -209,8 +209,8 @@ public final class OptionsInvoker implements Callback {
                 return new DividerItem(38);
             case 24:
                 Object obj = value;
-                String[] labels = UnitLabels.strings;
-                Closeables.decode(190103842455552L, labels);
+                String[] labels = UnitLabels.labels;
+                Closeables.hiddenString(190103842455552L, labels);
                 String label;
                 // An Integer is a string resource id; 0 yields a fixed label without any resource
                 // lookup. Any other object uses toString(), so a null argument throws
@@ -218,10 +218,10 @@ public final class OptionsInvoker implements Callback {
                 if (obj instanceof Integer) {
                     int resId = ((Number) obj).intValue();
                     if (resId == 0) {
-                        label = Closeables.decode(190116727357440L, labels);
+                        label = Closeables.hiddenString(190116727357440L, labels);
                     } else {
                         label = BaseApplication.AppAccess.get().getString(resId);
-                        Closeables.decode(190121022324736L, labels);
+                        Closeables.hiddenString(190121022324736L, labels);
                     }
                     // An empty label is returned as is, since charAt(0) would throw on it.
                     if (label.length() > 0) {
@@ -233,14 +233,14 @@ public final class OptionsInvoker implements Callback {
                         // unchanged.
                         if (Character.isLowerCase(first)) {
                             Locale locale = Locale.getDefault();
-                            Closeables.decode(190185446834176L, labels);
+                            Closeables.hiddenString(190185446834176L, labels);
                             head = CharUtils.titlecase(first, locale);
                         } else {
                             head = String.valueOf(first);
                         }
                         sb.append((Object) head);
                         String rest = label.substring(1);
-                        Closeables.decode(190254166310912L, labels);
+                        Closeables.hiddenString(190254166310912L, labels);
                         label = sb.append(rest).toString();
                     }
                 } else {
@@ -249,25 +249,25 @@ public final class OptionsInvoker implements Callback {
                 return label;
             case 25:
                 LauncherPanel.ItemOverride it26 = (LauncherPanel.ItemOverride) value;
-                String[] labels2 = UnitLabels.strings;
+                String[] labels2 = UnitLabels.labels;
                 // There are three parts: the name, the enabled state with a distinct label for
                 // null, true and false, and the value, or a placeholder when it is null.
-                Object[] parts = {it26.name, it26.enabled == null ? Closeables.decode(110539573297152L, labels2) : it26.enabled.equals(Boolean.TRUE) ? Closeables.decode(110548163231744L, labels2) : Closeables.decode(110556753166336L, labels2), it26.value == null ? Closeables.decode(110565343100928L, labels2) : it26.value};
+                Object[] parts = {it26.name, it26.enabled == null ? Closeables.hiddenString(110539573297152L, labels2) : it26.enabled.equals(Boolean.TRUE) ? Closeables.hiddenString(110548163231744L, labels2) : Closeables.hiddenString(110556753166336L, labels2), it26.value == null ? Closeables.hiddenString(110565343100928L, labels2) : it26.value};
                 // The parts are joined in this order with a single separator.
-                return ListUtils.joinToString(Arrays.asList(parts), Closeables.decode(110573933035520L, labels2), null, null, null, 62);
+                return ListUtils.joinToString(Arrays.asList(parts), Closeables.hiddenString(110573933035520L, labels2), null, null, null, 62);
             case 26:
                 ((PlaybackEvents.Listener) value).handle();
                 return Unit.INSTANCE;
             case 27:
                 SettingsCallContext it27 = (SettingsCallContext) value;
-                String[] labels3 = UnitLabels.strings;
-                Closeables.decode(105750684762112L, labels3);
+                String[] labels3 = UnitLabels.labels;
+                Closeables.hiddenString(105750684762112L, labels3);
                 String string = BaseApplication.AppAccess.get().getString(R.string.player_select_screen_main);
-                Closeables.decode(105767864631296L, labels3);
+                Closeables.hiddenString(105767864631296L, labels3);
                 return string;
             case 28:
                 SettingsCallContext it28 = (SettingsCallContext) value;
-                Closeables.decode(105643310579712L, UnitLabels.strings);
+                Closeables.hiddenString(105643310579712L, UnitLabels.labels);
                 // This is true only when the status is ready and no session is active.
                 if (MenuLabelProvider.Status.ready) {
                     if (StudioCache.activeSession.get() == null) {

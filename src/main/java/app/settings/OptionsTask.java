@@ -7,7 +7,7 @@ import app.playstate.Preference;
 /**
  * Runs one of several menu actions picked by actionType against the given menu state.
  */
-public final class OptionsTask implements ua.Action {
+public final class OptionsTask implements kotlin.jvm.functions.Function0 {
     public final int actionType;
     public final MenuState context;
 
@@ -20,7 +20,7 @@ public final class OptionsTask implements ua.Action {
     public final Object invoke() {
         int i = this.actionType;
         MenuState context = this.context;
-        ha.Unit unit = null;
+        kotlin.Unit unit = null;
         switch (i) {
             case 0:
                 Preference preference = DisplaySettings.toggleOption;
@@ -31,28 +31,28 @@ public final class OptionsTask implements ua.Action {
                     value = true;
                 }
                 preference.setValue(value);
-                ua.Action<ha.Unit> action = context.onConfirm;
+                kotlin.jvm.functions.Function0<kotlin.Unit> action = context.onConfirm;
                 if (action != null) {
                     action.invoke();
-                    unit = ha.Unit.INSTANCE;
+                    unit = kotlin.Unit.INSTANCE;
                 }
                 // Returns null when no confirm action is set, otherwise Unit once it has run.
                 return unit;
             case 1:
                 UserVodSourcesMenu.populate(context);
-                return ha.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                ha.Lazy lazy = ParentalLock.channelCodeSetting;
+                app.lang.Lazy lazy = ParentalLock.channelCodeSetting;
                 // The storage reset runs only through the parental-lock guard, which receives the
                 // task as its continuation.
                 ParentalLock.guardSecondary(context.activity, new StorageResetTask(context, 3));
-                return ha.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
-                ua.Action<ha.Unit> action2 = context.onConfirm;
+                kotlin.jvm.functions.Function0<kotlin.Unit> action2 = context.onConfirm;
                 if (action2 != null) {
                     action2.invoke();
                 }
-                return ha.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -16,7 +16,7 @@ import player.StringFormat;
 import tasks.ListBuilder2;
 import ui.HudLayouts;
 import app.channels.ProfileManager;
-import util.StringDecoder;
+import app.units.UnitLabels;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.PlayerActivity;
@@ -39,19 +39,19 @@ public final class PlayerOptionsFunction implements ua.l_2 {
         int caseIndex = this.caseIndex;
         PlayerLayerOverlayView playerLayerOverlayView = null;
         boolean z = false;
-        String[] labels = Closeables.labels;
+        String[] labels = UnitLabels.labels;
         SettingsCallContext settingsCallContext = (SettingsCallContext) o;
         switch (caseIndex) {
             case 0:
                 return 1201;
             case 1:
                 {
-                    BaseApplication app = BaseApplication.INSTANCE;
+                    BaseApplication app = BaseApplication.instance;
                     return BaseApplication.AppAccess.get().getString(R.string.settings_live_quick_channel_switch_delay);
                 }
             case 2:
                 {
-                    BaseApplication app = BaseApplication.INSTANCE;
+                    BaseApplication app = BaseApplication.instance;
                     // Joins the label and the current language setting with newlines, giving a
                     // two-line description.
                     return ia.q_2.a0(ia.i.l0(new String[]{StringFormat.resourceWithSuffix(R.string.track_language_list,
@@ -59,31 +59,31 @@ public final class PlayerOptionsFunction implements ua.l_2 {
                 }
             case 3:
                 {
-                    BaseApplication app = BaseApplication.INSTANCE;
-                    ha.e_2[] mapEntryArr = new ha.e_2[8];
+                    BaseApplication app = BaseApplication.instance;
+                    app.lang.Pair[] mapEntryArr = new app.lang.Pair[8];
                     String string2 = BaseApplication.AppAccess.get().getString(R.string.settings_player_resize_mode_fit);
 
-                    mapEntryArr[0] = new ha.e_2<>("Fit", string2);
-                    mapEntryArr[1] = new ha.e_2<>("Fill", BaseApplication.AppAccess.get().getString(R.string.settings_player_resize_mode_fill));
-                    mapEntryArr[2] = new ha.e_2<>("Zoom", BaseApplication.AppAccess.get().getString(R.string.settings_player_resize_mode_zoom));
-                    mapEntryArr[3] = new ha.e_2<>("ZoomIn", BaseApplication.AppAccess.get().getString(R.string.settings_player_resize_mode_zoom_in));
-                    mapEntryArr[4] = new ha.e_2<>("to169", "4:3→16:9");
-                    mapEntryArr[5] = new ha.e_2<>("to219", "21:9→16:9");
-                    mapEntryArr[6] = new ha.e_2<>("to189", "16:9→18:9");
+                    mapEntryArr[0] = new app.lang.Pair<>("Fit", string2);
+                    mapEntryArr[1] = new app.lang.Pair<>("Fill", BaseApplication.AppAccess.get().getString(R.string.settings_player_resize_mode_fill));
+                    mapEntryArr[2] = new app.lang.Pair<>("Zoom", BaseApplication.AppAccess.get().getString(R.string.settings_player_resize_mode_zoom));
+                    mapEntryArr[3] = new app.lang.Pair<>("ZoomIn", BaseApplication.AppAccess.get().getString(R.string.settings_player_resize_mode_zoom_in));
+                    mapEntryArr[4] = new app.lang.Pair<>("to169", "4:3→16:9");
+                    mapEntryArr[5] = new app.lang.Pair<>("to219", "21:9→16:9");
+                    mapEntryArr[6] = new app.lang.Pair<>("to189", "16:9→18:9");
 
                     String string3 = BaseApplication.AppAccess.get().getString(R.string.cfg_zoom_shrink);
 
-                    mapEntryArr[7] = new ha.e_2<>("shrink", string3);
+                    mapEntryArr[7] = new app.lang.Pair<>("shrink", string3);
                     return ia.z_2.L(mapEntryArr);
                 }
             case 4:
                 {
-                    BaseApplication app = BaseApplication.INSTANCE;
-                    ha.e_2[] mapEntryArr2 = new ha.e_2[2];
+                    BaseApplication app = BaseApplication.instance;
+                    app.lang.Pair[] mapEntryArr2 = new app.lang.Pair[2];
                     String string = BaseApplication.AppAccess.get().getString(R.string.switch_instantly);
-                    mapEntryArr2[0] = new ha.e_2<>("100", string);
+                    mapEntryArr2[0] = new app.lang.Pair<>("100", string);
                     String compare500 = "0.5 ".concat(BaseApplication.AppAccess.get().getString(R.string.seconds));
-                    mapEntryArr2[1] = new ha.e_2<>("500", compare500);
+                    mapEntryArr2[1] = new app.lang.Pair<>("500", compare500);
                     Map mutableMap2 = ia.z_2.L(mapEntryArr2);
                     // Adds 1 to 30 seconds after the two fixed entries; keys are milliseconds, for
                     // example 5 seconds becomes key "5000", matching the "100" and "500" keys
@@ -94,7 +94,7 @@ public final class PlayerOptionsFunction implements ua.l_2 {
                     while (((ab.e_2) iterator).k) {
                         int seconds = ((ab.e_2) iterator).nextInt();
                         String keyStr = String.valueOf(seconds * 1000);
-                        BaseApplication loopApp = BaseApplication.INSTANCE;
+                        BaseApplication loopApp = BaseApplication.instance;
                         android.support.v4.media.a_2.o(keyStr,
                                 StringFormat.concatNumber(seconds, " ", BaseApplication.AppAccess.get().getString(R.string.seconds)),
                                 items);
@@ -105,7 +105,7 @@ public final class PlayerOptionsFunction implements ua.l_2 {
                 }
             case 5:
                 {
-                    BaseApplication app = BaseApplication.INSTANCE;
+                    BaseApplication app = BaseApplication.instance;
                     Map mutableMapOf = Collections.singletonMap("0", BaseApplication.AppAccess.get().getString(R.string.no));
                     // Keys are minutes, from 10 to 90, with the "0" entry meaning none placed
                     // first.
@@ -114,7 +114,7 @@ public final class PlayerOptionsFunction implements ua.l_2 {
                     for (Number number : (Iterable<Number>) arrayListOf) {
                         int key = number.intValue();
                         String keyStr = String.valueOf(key);
-                        BaseApplication loopApp = BaseApplication.INSTANCE;
+                        BaseApplication loopApp = BaseApplication.instance;
                         android.support.v4.media.a_2.o(keyStr,
                                 StringFormat.concatNumber(key, " ", BaseApplication.AppAccess.get().getString(R.string.minutes)),
                                 items2);
@@ -128,7 +128,7 @@ public final class PlayerOptionsFunction implements ua.l_2 {
                         // "120", so all keys share one unit with the minute entries and "0" for
                         // no.
                         String keyStr = String.valueOf(key * 60);
-                        BaseApplication loopApp = BaseApplication.INSTANCE;
+                        BaseApplication loopApp = BaseApplication.instance;
                         android.support.v4.media.a_2.o(keyStr,
                                 StringFormat.concatNumber(key, " ", BaseApplication.AppAccess.get().getString(R.string.hours)),
                                 items3);
@@ -145,7 +145,7 @@ public final class PlayerOptionsFunction implements ua.l_2 {
                     // layouts in their list order.
                     int capacity = initUIEmptyMap1 < 16 ? 16 : initUIEmptyMap1;
                     Map initUIEmptyMap2 = new LinkedHashMap<>(capacity);
-                    for (ha.i next : (Iterable<ha.i>) list) {
+                    for (app.lang.Triple next : (Iterable<app.lang.Triple>) list) {
                         // Each layout's key maps to the label produced by its supplier, evaluated
                         // now rather than lazily.
                         initUIEmptyMap2.put(next.e, ((ua.a_2) next.k).b());
@@ -178,7 +178,7 @@ public final class PlayerOptionsFunction implements ua.l_2 {
                             }
                         }
                     }
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 10:
                 {
@@ -200,62 +200,62 @@ public final class PlayerOptionsFunction implements ua.l_2 {
                             playerLayerOverlayView.setShowArchiveMarker(AppSettings.SHOW_ARCHIVE_MARKER.getBoolean(true));
                         }
                     }
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 11:
                 {
-                    BaseApplication app = BaseApplication.INSTANCE;
+                    BaseApplication app = BaseApplication.instance;
                     return BaseApplication.AppAccess.get().getString(R.string.seconds);
                 }
             case 12:
                 return 1308;
             case 13:
                 {
-                    BaseApplication app = BaseApplication.INSTANCE;
+                    BaseApplication app = BaseApplication.instance;
                     return BaseApplication.AppAccess.get().getString(R.string.settings_premium);
                 }
             case 14:
                 {
-                    BaseApplication app = BaseApplication.INSTANCE;
+                    BaseApplication app = BaseApplication.instance;
                     // The refresh is a side effect; the returned false is the value the caller
                     // actually uses.
-                    BaseApplication.AppAccess.refresh();
+                    BaseApplication.AppAccess.get().premiumManager.refresh();
                     return Boolean.FALSE;
                 }
             case 15:
                 {
-                    BaseApplication app = BaseApplication.INSTANCE;
+                    BaseApplication app = BaseApplication.instance;
                     return BaseApplication.AppAccess.get().getString(R.string.use2click_mode_in_preview);
                 }
             case 16:
                 return ProfileManager.current.value;
             case 17:
                 {
-                    StringDecoder.decode(140857747439616L, labels);
-                    BaseApplication app = BaseApplication.INSTANCE;
+                    Closeables.hiddenString(140857747439616L, labels);
+                    BaseApplication app = BaseApplication.instance;
                     String string7 = BaseApplication.AppAccess.get().getString(R.string.cfg_prov_settings_desc);
-                    StringDecoder.decode(140874927308800L, labels);
+                    Closeables.hiddenString(140874927308800L, labels);
                     return string7;
                 }
             case 18:
                 {
-                    StringDecoder.decode(141033841098752L, labels);
-                    BaseApplication app = BaseApplication.INSTANCE;
+                    Closeables.hiddenString(141033841098752L, labels);
+                    BaseApplication app = BaseApplication.instance;
                     String string8 = BaseApplication.AppAccess.get().getString(R.string.applies_to_provider_loded);
-                    StringDecoder.decode(141051020967936L, labels);
+                    Closeables.hiddenString(141051020967936L, labels);
                     return string8;
                 }
             case 19:
                 {
-                    StringDecoder.decode(141605071749120L, labels);
+                    Closeables.hiddenString(141605071749120L, labels);
                     return !settingsCallContext.isTvMode && !settingsCallContext.isRestricted ? true : z;
                 }
             case 20:
                 {
-                    StringDecoder.decode(142107582922752L, labels);
-                    BaseApplication app = BaseApplication.INSTANCE;
+                    Closeables.hiddenString(142107582922752L, labels);
+                    BaseApplication app = BaseApplication.instance;
                     String string9 = BaseApplication.AppAccess.get().getString(R.string.max_file_size);
-                    StringDecoder.decode(142124762791936L, labels);
+                    Closeables.hiddenString(142124762791936L, labels);
                     return string9;
                 }
             case 21:
@@ -266,7 +266,7 @@ public final class PlayerOptionsFunction implements ua.l_2 {
                 return SettingsChecks.isAvailable(settingsCallContext);
             case 24:
                 {
-                    BaseApplication app = BaseApplication.INSTANCE;
+                    BaseApplication app = BaseApplication.instance;
                     return android.support.v4.media.a_2.j("← Left (",
                             BaseApplication.AppAccess.get().getString(R.string.menu_archive), ")");
                 }

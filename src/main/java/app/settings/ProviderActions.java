@@ -38,11 +38,11 @@ public final class ProviderActions implements ua.a_2 {
     public final Object b() {
         switch (kind) {
             case 0: {
-                String title = BaseApplication.Companion.getAppContext().getString(R.string.user_epg_sources);
+                String title = BaseApplication.AppAccess.get().getString(R.string.user_epg_sources);
                 MenuStateAction listener = new MenuStateAction(owner, 1);
                 BottomSheet bottomSheet = new BottomSheet(4, title, listener);
                 BottomSheet.addSubtitle(bottomSheet, providerKey, null, 2);
-                String string = BaseApplication.Companion.getAppContext().getString(R.string.btn_provider_edit);
+                String string = BaseApplication.AppAccess.get().getString(R.string.btn_provider_edit);
                 Integer num = 2302;
 
                 ActionRunnable2 action = new ActionRunnable2(5, owner, providerList, providerKey);
@@ -50,9 +50,9 @@ public final class ProviderActions implements ua.a_2 {
                 // The delete item shares this instance's list and key, so deleting changes the
                 // same list the sheet was opened with.
                 ProviderActions action2 = new ProviderActions(providerList, providerKey, owner);
-                BottomSheet.addItem(bottomSheet, BaseApplication.Companion.getAppContext().getString(R.string.btn_provider_delete), null, null, false, false, null, 447, null, null, null, null, false, null, null, false, action2, 65470);
+                BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.btn_provider_delete), null, null, false, false, null, 447, null, null, null, null, false, null, null, false, action2, 65470);
                 bottomSheet.show(owner.activity);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // Drop the provider and store the remaining list separated by ';'
@@ -60,7 +60,7 @@ public final class ProviderActions implements ua.a_2 {
                 Settings2.Companion.setString(Settings2.prefs, Settings2.userEpgSources, ba.v_2.Q(ia.q_2.a0(providerList, ";", null, null, null, 62)));
                 // The menu reopens only after the shortened list has been stored.
                 EpgSourcesMenu.open(owner);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

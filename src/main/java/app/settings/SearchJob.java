@@ -10,9 +10,9 @@ import studio.daldefen.ottnavigator.BaseApplication;
 
 public final class SearchJob implements Runnable {
     public final SettingsCallContext context;
-    public final SearchCallback callback;
+    public final ActionConfig callback;
 
-    public SearchJob(SettingsCallContext settingsCallContext, SearchCallback searchCallback) {
+    public SearchJob(SettingsCallContext settingsCallContext, ActionConfig searchCallback) {
         this.context = settingsCallContext;
         this.callback = searchCallback;
     }
@@ -25,8 +25,8 @@ public final class SearchJob implements Runnable {
     public final void run() {
         try {
             SettingsCallContext settingsCallContext = this.context;
-            SearchCallback searchCallback = this.callback;
-            BaseApplication app = BaseApplication.INSTANCE;
+            ActionConfig searchCallback = this.callback;
+            BaseApplication app = BaseApplication.instance;
             String string = BaseApplication.AppAccess.get().getString(R.string.btn_search);
             // The entered text is handed to FieldParser together with the callback and context.
             new TextInputDialog(string, false, null, 14).showDialog(settingsCallContext.activity, null, new FieldParser(searchCallback, 9, settingsCallContext));

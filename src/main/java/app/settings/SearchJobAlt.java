@@ -10,9 +10,9 @@ import studio.daldefen.ottnavigator.BaseApplication;
 
 public final class SearchJobAlt implements Runnable {
     public final SettingsCallContext context;
-    public final SearchCallback callback;
+    public final ActionConfig callback;
 
-    public SearchJobAlt(SettingsCallContext settingsCallContext, SearchCallback searchCallback) {
+    public SearchJobAlt(SettingsCallContext settingsCallContext, ActionConfig searchCallback) {
         this.context = settingsCallContext;
         this.callback = searchCallback;
     }
@@ -25,9 +25,9 @@ public final class SearchJobAlt implements Runnable {
     public final void run() {
         try {
             SettingsCallContext settingsCallContext = this.context;
-            SearchCallback searchCallback = this.callback;
+            ActionConfig searchCallback = this.callback;
 
-            BaseApplication app = BaseApplication.INSTANCE;
+            BaseApplication app = BaseApplication.instance;
 
             String a = BaseApplication.AppAccess.get().getString(R.string.btn_search);
 

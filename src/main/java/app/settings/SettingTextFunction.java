@@ -6,9 +6,10 @@ import app.actions.SettingsSupplier;
 import android.app.Activity;
 import android.os.Build;
 
+import app.channels.Closeables;
 import appnovatica.tv.R;
 
-import collections.ListUtils;
+import app.collections.ListUtils;
 import collections.MapUtils;
 
 import com.google.android.gms.internal.play_billing.z5_2;
@@ -19,15 +20,15 @@ import app.core.NodeComparators;
 import core.TextHelper;
 import app.core.UiHelper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.http.HttpFetcher;
 
 import java.util.Arrays;
 
-import lang.Lazy;
-import lang.Pair;
-import lang.Unit;
+import app.lang.Lazy;
+import app.lang.Pair;
+import kotlin.Unit;
 
 import logging.ErrorLog;
 
@@ -38,11 +39,10 @@ import studio.daldefen.ottnavigator.StudioCache;
 
 import app.tasks2.CustomTabOpener;
 
-import text.StringAffixes;
+import app.text.StringChecks;
 
 import app.units.UnitLabels;
 
-import util.StringTable;
 
 public final class SettingTextFunction implements Function1 {
     public final int variant;
@@ -65,32 +65,32 @@ public final class SettingTextFunction implements Function1 {
         switch (i) {
             case 0: {
                 String[] strArr = UnitLabels.labels;
-                StringTable.decode(145822729633792L, strArr);
+                Closeables.hiddenString(145822729633792L, strArr);
                 boolean active = UiHelper.active;
                 Activity activity = state.activity;
                 BaseApplication baseApplication = BaseApplication.instance;
-                String string = BaseApplication.AppAccess.getApplication().getString(R.string.feature_requires_restart);
-                StringTable.decode(145839909502976L, strArr);
+                String string = BaseApplication.AppAccess.get().getString(R.string.feature_requires_restart);
+                Closeables.hiddenString(145839909502976L, strArr);
                 UiHelper.showMessage(activity, string, null);
                 return Unit.INSTANCE;
             }
             case 1: {
                 String[] strArr = UnitLabels.labels;
-                StringTable.decode(142691698475008L, strArr);
+                Closeables.hiddenString(142691698475008L, strArr);
                 BaseApplication baseApplication = BaseApplication.instance;
-                String string = BaseApplication.AppAccess.getApplication().getString(R.string.show_installation_number);
-                StringTable.decode(142713173311488L, strArr);
+                String string = BaseApplication.AppAccess.get().getString(R.string.show_installation_number);
+                Closeables.hiddenString(142713173311488L, strArr);
                 Lazy cache = TextHelper.cache;
                 String[] strArr2 = new String[3];
                 String deviceId = DeviceIdProvider.getDeviceId();
-                StringTable.decode(142777597820928L, strArr);
+                Closeables.hiddenString(142777597820928L, strArr);
                 strArr2[0] = TextHelper.format(deviceId);
-                strArr2[1] = Build.DEVICE + " " + BaseApplication.AppAccess.getApplication().getChannel() + ProviderFlags.asString;
+                strArr2[1] = Build.DEVICE + " " + BaseApplication.AppAccess.get().getVariant() + ProviderFlags.asString;
                 strArr2[2] = HttpFetcher.deviceInfo;
                 // The three parts are device id, build device name with channel and provider
                 // flags, and the HTTP device info, joined by a separator from the string table
                 // into one text.
-                String text = ListUtils.joinToString(Arrays.asList(strArr2), StringTable.decode(142837727363072L, strArr), null, null, null, 62);
+                String text = ListUtils.joinToString(Arrays.asList(strArr2), Closeables.hiddenString(142837727363072L, strArr), null, null, null, 62);
                 // The joined text is shown in a tab opener titled with the installation-number
                 // string; true is passed as its third argument.
                 new CustomTabOpener(string, text, true).show(state.activity);
@@ -98,17 +98,17 @@ public final class SettingTextFunction implements Function1 {
             }
             case 2: {
                 String[] strArr = UnitLabels.labels;
-                StringTable.decode(143658066116608L, strArr);
+                Closeables.hiddenString(143658066116608L, strArr);
                 BaseApplication baseApplication = BaseApplication.instance;
-                String string = BaseApplication.AppAccess.getApplication().getString(R.string.cfg_channel_manager);
-                StringTable.decode(143675245985792L, strArr);
+                String string = BaseApplication.AppAccess.get().getString(R.string.cfg_channel_manager);
+                Closeables.hiddenString(143675245985792L, strArr);
                 return string;
             }
             case 3:
                 return 3;
             case 4: {
                 BaseApplication baseApplication = BaseApplication.instance;
-                return BaseApplication.AppAccess.getApplication().getString(R.string.player_select_screen_main);
+                return BaseApplication.AppAccess.get().getString(R.string.player_select_screen_main);
             }
             case 5: {
                 boolean active = UiHelper.active;
@@ -119,7 +119,7 @@ public final class SettingTextFunction implements Function1 {
             }
             case 6: {
                 BaseApplication baseApplication = BaseApplication.instance;
-                return BaseApplication.AppAccess.getApplication().getString(R.string.settings_extended);
+                return BaseApplication.AppAccess.get().getString(R.string.settings_extended);
             }
             case 7:
                 // Visible only while StudioCache is not disabled.
@@ -136,13 +136,13 @@ public final class SettingTextFunction implements Function1 {
             }
             case 10: {
                 BaseApplication baseApplication = BaseApplication.instance;
-                return BaseApplication.AppAccess.getApplication().getString(R.string.ignored_words);
+                return BaseApplication.AppAccess.get().getString(R.string.ignored_words);
             }
             case 11: {
                 BaseApplication baseApplication = BaseApplication.instance;
                 // Keys are the stored values and must stay stable; the localized labels are only
                 // what the user sees. Insertion order gives the display order.
-                return MapUtils.mapOf(new Pair("no", BaseApplication.AppAccess.getApplication().getString(R.string.do_not_show)), new Pair("auto", BaseApplication.AppAccess.getApplication().getString(R.string.choose_auto)), new Pair("prov", BaseApplication.AppAccess.getApplication().getString(R.string.cfg_logo_from_provider)), new Pair("file", BaseApplication.AppAccess.getApplication().getString(R.string.cfg_logo_from_file)), new Pair("epg", BaseApplication.AppAccess.getApplication().getString(R.string.cfg_logo_from_epg)));
+                return MapUtils.mapOf(new Pair("no", BaseApplication.AppAccess.get().getString(R.string.do_not_show)), new Pair("auto", BaseApplication.AppAccess.get().getString(R.string.choose_auto)), new Pair("prov", BaseApplication.AppAccess.get().getString(R.string.cfg_logo_from_provider)), new Pair("file", BaseApplication.AppAccess.get().getString(R.string.cfg_logo_from_file)), new Pair("epg", BaseApplication.AppAccess.get().getString(R.string.cfg_logo_from_epg)));
             }
             case 12:
                 // Shown only when the device reports picture-in-picture support.
@@ -154,7 +154,7 @@ public final class SettingTextFunction implements Function1 {
                 return Unit.INSTANCE;
             case 14: {
                 BaseApplication baseApplication = BaseApplication.instance;
-                return BaseApplication.AppAccess.getApplication().getString(R.string.verify_net_before_update);
+                return BaseApplication.AppAccess.get().getString(R.string.verify_net_before_update);
             }
             case 15: {
                 boolean active = UiHelper.active;
@@ -173,17 +173,17 @@ public final class SettingTextFunction implements Function1 {
                 return 634;
             case 18: {
                 BaseApplication baseApplication = BaseApplication.instance;
-                return BaseApplication.AppAccess.getApplication().getString(R.string.use_spacing_between_elem);
+                return BaseApplication.AppAccess.get().getString(R.string.use_spacing_between_elem);
             }
             case 19: {
                 BaseApplication baseApplication = BaseApplication.instance;
-                return MapUtils.mapOf(new Pair("freq", BaseApplication.AppAccess.getApplication().getString(R.string.settings_channel_sort_mode_freq)), new Pair("prov", BaseApplication.AppAccess.getApplication().getString(R.string.settings_channel_sort_mode_prov)), new Pair("name", BaseApplication.AppAccess.getApplication().getString(R.string.settings_channel_sort_mode_name)), new Pair("numb", BaseApplication.AppAccess.getApplication().getString(R.string.settings_channel_sort_mode_numb)));
+                return MapUtils.mapOf(new Pair("freq", BaseApplication.AppAccess.get().getString(R.string.settings_channel_sort_mode_freq)), new Pair("prov", BaseApplication.AppAccess.get().getString(R.string.settings_channel_sort_mode_prov)), new Pair("name", BaseApplication.AppAccess.get().getString(R.string.settings_channel_sort_mode_name)), new Pair("numb", BaseApplication.AppAccess.get().getString(R.string.settings_channel_sort_mode_numb)));
             }
             case 20: {
                 BaseApplication baseApplication = BaseApplication.instance;
                 // The empty key stands for the default choice, and this map has no "numb" entry
                 // unlike the sort-mode map above.
-                return MapUtils.mapOf(new Pair("", BaseApplication.AppAccess.getApplication().getString(R.string.by_default)), new Pair("freq", BaseApplication.AppAccess.getApplication().getString(R.string.settings_channel_sort_mode_freq)), new Pair("prov", BaseApplication.AppAccess.getApplication().getString(R.string.settings_channel_sort_mode_prov)), new Pair("name", BaseApplication.AppAccess.getApplication().getString(R.string.settings_channel_sort_mode_name)));
+                return MapUtils.mapOf(new Pair("", BaseApplication.AppAccess.get().getString(R.string.by_default)), new Pair("freq", BaseApplication.AppAccess.get().getString(R.string.settings_channel_sort_mode_freq)), new Pair("prov", BaseApplication.AppAccess.get().getString(R.string.settings_channel_sort_mode_prov)), new Pair("name", BaseApplication.AppAccess.get().getString(R.string.settings_channel_sort_mode_name)));
             }
             case 21:
                 // Reads the sort setting back and installs it as the shared comparator, so new
@@ -192,13 +192,13 @@ public final class SettingTextFunction implements Function1 {
                 return Unit.INSTANCE;
             case 22: {
                 BaseApplication baseApplication = BaseApplication.instance;
-                return BaseApplication.AppAccess.getApplication().getString(R.string.cfg_channel_manager_categories);
+                return BaseApplication.AppAccess.get().getString(R.string.cfg_channel_manager_categories);
             }
             case 23: {
                 String value = AppSettings.cardModeSetting.getString();
                 // Warns only for card modes, matched case-sensitively by prefix, with fewer than
                 // 100 cards; a null mode gives no warning.
-                if (value != null && StringAffixes.startsWith(value, "card", false) && AppSettings.cardCountSetting.getInt() < 100) {
+                if (value != null && StringChecks.startsWith(value, "card", false) && AppSettings.cardCountSetting.getInt() < 100) {
                     boolean active = UiHelper.active;
                     Activity activity = state.activity;
                     BaseApplication baseApplication = BaseApplication.instance;
@@ -214,7 +214,7 @@ public final class SettingTextFunction implements Function1 {
                 return Boolean.valueOf(!state.hasSaved);
             case 26: {
                 BaseApplication baseApplication = BaseApplication.instance;
-                return BaseApplication.AppAccess.getApplication().getString(R.string.fold_ch_by);
+                return BaseApplication.AppAccess.get().getString(R.string.fold_ch_by);
             }
             case 27:
                 // True only when the mode setting truncates to 0.
@@ -224,7 +224,7 @@ public final class SettingTextFunction implements Function1 {
             // Any variant above 28 falls here and returns the cyclic-navigation title.
             default: {
                 BaseApplication baseApplication = BaseApplication.instance;
-                return BaseApplication.AppAccess.getApplication().getString(R.string.use_cyclic_category_navigation);
+                return BaseApplication.AppAccess.get().getString(R.string.use_cyclic_category_navigation);
             }
         }
     }

@@ -11,8 +11,8 @@ import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.Features;
 
 import app.channels.ActivityCloser;
+import app.channels.Closeables;
 import app.channels.EpgRepository;
-import app.channels.MiscKt;
 import app.channels.PlaybackEvents;
 import app.channels.StreamResolver;
 import app.channels.TaskScheduler;
@@ -22,13 +22,13 @@ import app.core.DeviceInfo;
 import app.core.LocaleHelper;
 import app.core.TimeFormats;
 import app.core.UiHelper;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.iptv.CatchupSource;
 import app.iptv.PlaylistSource2;
 import app.lang.Lazy;
 import app.lang.Triple;
-import app.lang.Unit;
-import app.menu.DividerItem;
+import kotlin.Unit;
+import app.items.DividerItem;
 import app.model2.Channel2;
 import app.model2.Show;
 import app.playback.PlaylistStore;
@@ -39,9 +39,9 @@ import app.ranges.IntIterator;
 import app.ranges.IntProgression;
 import app.serial.CharUtils;
 import app.serial.StringUtils;
-import app.strings.StringTable;
 import app.text.TextFormat;
 import app.ui.LauncherPanel;
+import app.units.UnitLabels;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,7 +55,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * One Callback class that serves many settings. The kind chosen at construction decides what
  * provide returns, and the result type differs by kind: label, flag, number, map or side effect.
  */
-public final class SettingValueProvider implements Callback {
+public final class SettingValueProvider implements Function1 {
 
     public final int kind;
 
@@ -64,9 +64,9 @@ public final class SettingValueProvider implements Callback {
     }
 
     @Override
-    public final Object provide(Object obj) {
+    public final Object invoke(Object obj) {
         Triple triple = null;
-        String[] strArr = StringTable.entries;
+        String[] strArr = UnitLabels.labels;
         boolean z = false;
         switch (this.kind) {
             case 0:
@@ -211,14 +211,14 @@ public final class SettingValueProvider implements Callback {
                 return string6;
             case 24:
                 MenuState menuState23 = (MenuState) obj;
-                MiscKt.check(105669080383488L, strArr);
+                Closeables.hiddenString(105669080383488L, strArr);
                 BaseApplication baseApplication14 = BaseApplication.instance;
                 String string7 = BaseApplication.AppAccess.get().getString(R.string.menu_settings);
-                MiscKt.check(105686260252672L, strArr);
+                Closeables.hiddenString(105686260252672L, strArr);
                 return string7;
             case 25:
                 MenuState menuState24 = (MenuState) obj;
-                MiscKt.check(105630425677824L, strArr);
+                Closeables.hiddenString(105630425677824L, strArr);
                 return 440;
             case 26:
                 LauncherPanel.LauncherItemView launcherItemView = (LauncherPanel.LauncherItemView) obj;
@@ -257,11 +257,11 @@ public final class SettingValueProvider implements Callback {
                 return triple;
             case 28:
                 PlaylistStore.PlaylistEntry playlistEntry = (PlaylistStore.PlaylistEntry) obj;
-                MiscKt.check(94609539596288L, strArr);
+                Closeables.hiddenString(94609539596288L, strArr);
                 return new CatchupSource(false);
             default:
                 PlaylistStore.PlaylistEntry playlistEntry2 = (PlaylistStore.PlaylistEntry) obj;
-                MiscKt.check(95378338742272L, strArr);
+                Closeables.hiddenString(95378338742272L, strArr);
                 return new PlaylistSource2(Integer.valueOf(2), new PlaylistEntryWrapper(playlistEntry2, 1), 6);
         }
     }

@@ -6,21 +6,21 @@ import app.tasks2.BottomSheet;
 import app.tasks2.DeferredLaunch;
 import app.core.BrowseOptionsAction;
 import app.core.DeviceInfo;
-import ha.Lazy;
-import ha.Unit;
+import app.lang.Lazy;
+import kotlin.Unit;
 import app.channels.ParentalLock;
-import app.channels.StringCodec;
-import pe.DividerItem;
+import app.items.DividerItem;
 import app.actions.ActionItem;
 import app.actions.DefaultsProvider;
+import app.channels.Closeables;
 import studio.daldefen.ottnavigator.BaseApplication;
-import ua.Action;
-import ua.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.playback.PlaylistStore;
 import app.units.UnitLabels;
 
 // One callback of the settings screen per variant, chosen at construction.
-public final class SettingsActionHandler implements Callback {
+public final class SettingsActionHandler implements Function1 {
     /**
      * Selects which branch of invoke runs. It is fixed for the life of the object, so one instance
      * always answers the same way.
@@ -47,12 +47,12 @@ public final class SettingsActionHandler implements Callback {
             default: {
                 SettingsCallContext settingsCallContext = (SettingsCallContext)object3;
                 BaseApplication baseApplication = BaseApplication.instance;
-                return BaseApplication.AppAccess.getContext().getString(appnovatica.tv.R.string.cfg_studio_maximize_size);
+                return BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.cfg_studio_maximize_size);
             }
             case 28: {
                 SettingsCallContext settingsCallContext = (SettingsCallContext)object3;
                 BaseApplication baseApplication = BaseApplication.instance;
-                return BaseApplication.AppAccess.getContext().getString(appnovatica.tv.R.string.record_activity_history);
+                return BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.record_activity_history);
             }
             case 27: {
                 SettingsCallContext settingsCallContext = (SettingsCallContext)object3;
@@ -66,13 +66,13 @@ public final class SettingsActionHandler implements Callback {
             case 26: {
                 SettingsCallContext settingsCallContext = (SettingsCallContext)object3;
                 BaseApplication baseApplication = BaseApplication.instance;
-                return BaseApplication.AppAccess.getContext().getString(appnovatica.tv.R.string.lock_settings);
+                return BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.lock_settings);
             }
             case 25: {
                 SettingsCallContext settingsCallContext = (SettingsCallContext)object3;
                 Lazy lazy = ParentalLock.channelCodeSetting;
                 Activity activity = settingsCallContext.activity;
-                Action<Unit> action = settingsCallContext.onConfirm;
+                Function0<Unit> action = settingsCallContext.onConfirm;
                 string = (String)ParentalLock.channelCodeSetting.getValue();
                 // The unlock dialog is shown only when a code exists and differs from the default.
                 // A null code or one still equal to the default leads to setting a new code first.
@@ -88,7 +88,7 @@ public final class SettingsActionHandler implements Callback {
             case 24: {
                 SettingsCallContext settingsCallContext = (SettingsCallContext)object3;
                 BaseApplication baseApplication = BaseApplication.instance;
-                return BaseApplication.AppAccess.getContext().getString(appnovatica.tv.R.string.hide_password);
+                return BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.hide_password);
             }
             case 23: {
                 SettingsCallContext settingsCallContext = (SettingsCallContext)object3;
@@ -125,11 +125,11 @@ public final class SettingsActionHandler implements Callback {
             case 17: {
                 SettingsCallContext settingsCallContext = (SettingsCallContext)object3;
                 BaseApplication baseApplication = BaseApplication.instance;
-                string = BaseApplication.AppAccess.getContext().getString(appnovatica.tv.R.string.select_preset);
+                string = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.select_preset);
                 BottomSheet bottomSheet = new BottomSheet(4, string, new BrowseOptionsAction(settingsCallContext, 4));
                 // The default preset comes first, followed by a single fixed preset. The same
                 // 65534 value is passed for both rows, so they are added with the same option set.
-                BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.getContext().getString(appnovatica.tv.R.string.by_default), null, null, false, false, null, null, null, null, null, null, false, null, null, false, new ActionItem(7), 65534);
+                BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.by_default), null, null, false, false, null, null, null, null, null, null, false, null, null, false, new ActionItem(7), 65534);
                 BottomSheet.addItem(bottomSheet, "STB 1", null, null, false, false, null, null, null, null, null, null, false, null, null, false, new DefaultsProvider(3), 65534);
                 bottomSheet.show(settingsCallContext.activity);
                 return Unit.INSTANCE;
@@ -137,7 +137,7 @@ public final class SettingsActionHandler implements Callback {
             case 16: {
                 SettingsCallContext settingsCallContext = (SettingsCallContext)object3;
                 BaseApplication baseApplication = BaseApplication.instance;
-                return BaseApplication.AppAccess.getContext().getString(appnovatica.tv.R.string.clear_modifications);
+                return BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.clear_modifications);
             }
             case 15: {
                 return SettingsValues.forContext((SettingsCallContext)object3);
@@ -195,7 +195,7 @@ public final class SettingsActionHandler implements Callback {
                 SettingsCallContext settingsCallContext = (SettingsCallContext)object3;
                 // The decode result is discarded. The constant 1511 is returned regardless of the
                 // decode.
-                StringCodec.decode(141849884884992L, arrstring);
+                Closeables.hiddenString(141849884884992L, arrstring);
                 return 1511;
             }
             // Case 0 has no body, so it falls out of the switch and runs the statements below. No
@@ -203,12 +203,12 @@ public final class SettingsActionHandler implements Callback {
             case 0: 
         }
         SettingsCallContext settingsCallContext = (SettingsCallContext)object3;
-        StringCodec.decode(141197049856000L, arrstring);
+        Closeables.hiddenString(141197049856000L, arrstring);
         BaseApplication baseApplication = BaseApplication.instance;
         // The decode calls before and after the string lookup are kept in their original order.
         // Only the resource string is returned.
-        string = BaseApplication.AppAccess.getContext().getString(appnovatica.tv.R.string.applies_to_provider_loded);
-        StringCodec.decode(141214229725184L, arrstring);
+        string = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.applies_to_provider_loded);
+        Closeables.hiddenString(141214229725184L, arrstring);
         return string;
     }
 }

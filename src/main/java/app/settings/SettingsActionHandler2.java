@@ -5,25 +5,25 @@ import android.os.Handler;
 import android.view.View;
 import appnovatica.tv.R;
 import app.core.UiHelper;
-import ha.Lazy;
-import ha.Unit;
+import app.lang.Lazy;
+import kotlin.Unit;
 import ia.CollectionUtils;
 import java.util.ArrayList;
 import app.channels.ChannelInfo;
 import app.channels.ChannelMeta;
 import app.channels.ChannelStore;
+import app.channels.Closeables;
 import app.channels.EpgRepository;
 import app.channels.FirstRunState;
 import app.channels.FirstRunTask;
-import app.channels.StringPool;
 import app.channels.TaskScheduler;
 import app.core2.NetworkUtils;
-import pe.DividerItem;
+import app.items.DividerItem;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainActivity;
 import studio.daldefen.ottnavigator.MainController;
 import studio.daldefen.ottnavigator.StudioCache;
-import ua.Callback;
+import kotlin.jvm.functions.Function1;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.playback.PlaylistStore;
@@ -35,7 +35,7 @@ import app.units.UnitLabels;
  * localized label, a flag, a number or a list item) or performs an action and returns
  * Unit.INSTANCE.
  */
-public final class SettingsActionHandler2 implements Callback {
+public final class SettingsActionHandler2 implements Function1 {
     public final int opcode;
 
     /**
@@ -57,19 +57,19 @@ public final class SettingsActionHandler2 implements Callback {
         switch (i) {
             case 0: {
                 BaseApplication app = BaseApplication.instance;
-                return BaseApplication.Companion.getContext().getString(R.string.settings_provider);
+                return BaseApplication.AppAccess.get().getString(R.string.settings_provider);
             }
             case 1:
-                StringPool.decode(143915764154368L, unscrambleStrings);
+                Closeables.hiddenString(143915764154368L, unscrambleStrings);
                 new ManageDialog(ctx.onConfirm, null, null).openIt(ctx.activity);
                 return Unit.INSTANCE;
             case 2:
-                StringPool.decode(144469814935552L, unscrambleStrings);
+                Closeables.hiddenString(144469814935552L, unscrambleStrings);
                 // Reports whether first run is handled; opcode 4 returns the negation of the same
                 // setting.
                 return Boolean.valueOf(Settings2.firstRunHandled.get(true));
             case 3: {
-                StringPool.decode(144602958921728L, unscrambleStrings);
+                Closeables.hiddenString(144602958921728L, unscrambleStrings);
                 Activity activity = ctx.activity;
                 // FirstRunState.cached holds the flag once known, so the stored setting is read at
                 // most once until the cache is cleared.
@@ -103,20 +103,20 @@ public final class SettingsActionHandler2 implements Callback {
             // Negation of opcode 2, so exactly one of the two returns true for a given setting
             // value.
             case 4:
-                StringPool.decode(144817707286528L, unscrambleStrings);
+                Closeables.hiddenString(144817707286528L, unscrambleStrings);
                 return Boolean.valueOf(!Settings2.firstRunHandled.get(true));
             case 5: {
-                StringPool.decode(145169894604800L, unscrambleStrings);
+                Closeables.hiddenString(145169894604800L, unscrambleStrings);
                 BaseApplication app = BaseApplication.instance;
-                String string2 = BaseApplication.Companion.getContext().getString(R.string.menu_qs_provider_cfg);
-                StringPool.decode(145187074473984L, unscrambleStrings);
+                String string2 = BaseApplication.AppAccess.get().getString(R.string.menu_qs_provider_cfg);
+                Closeables.hiddenString(145187074473984L, unscrambleStrings);
                 return string2;
             }
             case 6:
-                StringPool.decode(142665928671232L, unscrambleStrings);
+                Closeables.hiddenString(142665928671232L, unscrambleStrings);
                 return 764;
             case 7:
-                StringPool.decode(146046067933184L, unscrambleStrings);
+                Closeables.hiddenString(146046067933184L, unscrambleStrings);
                 return 2103;
             case 8:
                 return 354;
@@ -148,7 +148,7 @@ public final class SettingsActionHandler2 implements Callback {
             }
             case 11: {
                 BaseApplication app = BaseApplication.instance;
-                return BaseApplication.Companion.getContext().getString(R.string.cfg_ext_app_on_home);
+                return BaseApplication.AppAccess.get().getString(R.string.cfg_ext_app_on_home);
             }
             // Same result as opcode 28: true unless the context has a negative offset.
             case 12:
@@ -169,7 +169,7 @@ public final class SettingsActionHandler2 implements Callback {
                 return new DividerItem(73);
             case 16: {
                 BaseApplication app = BaseApplication.instance;
-                return BaseApplication.Companion.getContext().getString(R.string.cfg_logo_prefer);
+                return BaseApplication.AppAccess.get().getString(R.string.cfg_logo_prefer);
             }
             case 17:
                 return new DividerItem(55);
@@ -179,11 +179,11 @@ public final class SettingsActionHandler2 implements Callback {
             }
             case 19: {
                 BaseApplication app = BaseApplication.instance;
-                return BaseApplication.Companion.getContext().getString(R.string.ensure_vpn_on_start);
+                return BaseApplication.AppAccess.get().getString(R.string.ensure_vpn_on_start);
             }
             case 20: {
                 BaseApplication app = BaseApplication.instance;
-                return BaseApplication.Companion.getContext().getString(R.string.allow_bad_ssl);
+                return BaseApplication.AppAccess.get().getString(R.string.allow_bad_ssl);
             }
             case 21: {
                 // The option is truncated to a whole number before the multiply, and 60000L makes
@@ -195,19 +195,19 @@ public final class SettingsActionHandler2 implements Callback {
             }
             case 22: {
                 BaseApplication app = BaseApplication.instance;
-                return BaseApplication.Companion.getContext().getString(R.string.cfg_list_size_on_screen);
+                return BaseApplication.AppAccess.get().getString(R.string.cfg_list_size_on_screen);
             }
             case 23: {
                 BaseApplication app = BaseApplication.instance;
-                return BaseApplication.Companion.getContext().getString(R.string.cfg_section_desc);
+                return BaseApplication.AppAccess.get().getString(R.string.cfg_section_desc);
             }
             case 24: {
                 BaseApplication app = BaseApplication.instance;
-                return BaseApplication.Companion.getContext().getString(R.string.cat_sort_mode);
+                return BaseApplication.AppAccess.get().getString(R.string.cat_sort_mode);
             }
             case 25: {
                 BaseApplication app = BaseApplication.instance;
-                return BaseApplication.Companion.getContext().getString(R.string.settings_extended);
+                return BaseApplication.AppAccess.get().getString(R.string.settings_extended);
             }
             case 26: {
                 // Clears the order of every program entry and then every visible channel entry
@@ -262,18 +262,18 @@ public final class SettingsActionHandler2 implements Callback {
                 BaseApplication app = BaseApplication.instance;
                 // The toast text is the localized label, then ": ", then the count.
                 UiHelper.showToast(activity2,
-                        BaseApplication.Companion.getContext().getString(R.string.channels_processed) + ": " + processed, null);
+                        BaseApplication.AppAccess.get().getString(R.string.channels_processed) + ": " + processed, null);
                 return Unit.INSTANCE;
             }
             case 27: {
                 BaseApplication app = BaseApplication.instance;
-                return BaseApplication.Companion.getContext().getString(R.string.cfg_prov_channel_name);
+                return BaseApplication.AppAccess.get().getString(R.string.cfg_prov_channel_name);
             }
             case 28:
                 return Boolean.valueOf(!ctx.hasNegativeOffset);
             default: {
                 BaseApplication app = BaseApplication.instance;
-                return BaseApplication.Companion.getContext().getString(R.string.list_num_columns);
+                return BaseApplication.AppAccess.get().getString(R.string.list_num_columns);
             }
         }
     }

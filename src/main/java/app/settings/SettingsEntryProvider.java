@@ -1,12 +1,12 @@
 package app.settings;
 
-import app.base.Pair;
-import app.base.Unit;
+import app.lang.Pair;
+import kotlin.Unit;
 import app.channels.Closeables;
 import app.collections.MapUtils;
 import app.core.DeviceInfo;
 import app.core.ImageUrls;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.preferences.PreferenceAction;
 import app.tasks2.MultiAction2;
 import app.tasks2.SearchDialog;
@@ -18,7 +18,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * One callback class whose behaviour is picked by mode; each mode yields a menu value such as a
  * label, option map, number or visibility flag for a settings entry.
  */
-public final class SettingsEntryProvider implements Callback {
+public final class SettingsEntryProvider implements Function1 {
     public final int mode;
 
     public SettingsEntryProvider(int i) {
@@ -40,9 +40,9 @@ public final class SettingsEntryProvider implements Callback {
             case 3:
                 return StringFormat.withSuffix(appnovatica.tv.R.string.rewind_speed, "\u2026");
             case 4: {
-                Closeables.hash_64_f(196924250521600L, UnitLabels.labels);
+                Closeables.hiddenString(196924250521600L, UnitLabels.labels);
                 String title = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.provider_field_url);
-                Closeables.hash_64_f(196941430390784L, UnitLabels.labels);
+                Closeables.hiddenString(196941430390784L, UnitLabels.labels);
                 // Opens a search dialog titled with the provider URL label; the result is handled
                 // by MultiAction2 with the same menu state, and the callback itself returns Unit
                 // at once.
@@ -50,25 +50,25 @@ public final class SettingsEntryProvider implements Callback {
                 return Unit.INSTANCE;
             }
             case 5: {
-                Closeables.hash_64_f(197220603265024L, UnitLabels.labels);
+                Closeables.hiddenString(197220603265024L, UnitLabels.labels);
                 String result = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.cfg_section_backup);
-                Closeables.hash_64_f(197237783134208L, UnitLabels.labels);
+                Closeables.hiddenString(197237783134208L, UnitLabels.labels);
                 return result;
             }
             case 6: {
-                Closeables.hash_64_f(195184788766720L, UnitLabels.labels);
+                Closeables.hiddenString(195184788766720L, UnitLabels.labels);
                 String result = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.btn_backup_load);
-                Closeables.hash_64_f(195201968635904L, UnitLabels.labels);
+                Closeables.hiddenString(195201968635904L, UnitLabels.labels);
                 return result;
             }
             case 7: {
-                Closeables.hash_64_f(195399537131520L, UnitLabels.labels);
+                Closeables.hiddenString(195399537131520L, UnitLabels.labels);
                 String result = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.btn_backup_data);
-                Closeables.hash_64_f(195416717000704L, UnitLabels.labels);
+                Closeables.hiddenString(195416717000704L, UnitLabels.labels);
                 return result;
             }
             case 8: {
-                Closeables.hash_64_f(196808286404608L, UnitLabels.labels);
+                Closeables.hiddenString(196808286404608L, UnitLabels.labels);
                 // Shown only in phone mode, and on phones only while the UI mode value is positive
                 boolean visible = true;
                 if (SettingsFlags.phoneMode) {
@@ -139,35 +139,35 @@ public final class SettingsEntryProvider implements Callback {
             case 26:
                 return BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.btn_search);
             case 27: {
-                Closeables.hash_64_f(143928649056256L, UnitLabels.labels);
+                Closeables.hiddenString(143928649056256L, UnitLabels.labels);
                 String result = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.settings_extended_auto_start_last_channel);
-                Closeables.hash_64_f(143945828925440L, UnitLabels.labels);
+                Closeables.hiddenString(143945828925440L, UnitLabels.labels);
                 return result;
             }
             case 28: {
-                Closeables.hash_64_f(143026705924096L, UnitLabels.labels);
+                Closeables.hiddenString(143026705924096L, UnitLabels.labels);
                 // Three options in display order: simplified, normal, expert; the first two labels
                 // carry a second line about hidden advanced features.
                 Pair[] options = new Pair[3];
                 // The option keys come from this lookup, so the order of these calls sets which
                 // key goes with which label.
-                String firstKey = Closeables.hash_64_f(143039590825984L, UnitLabels.labels);
+                String firstKey = Closeables.hiddenString(143039590825984L, UnitLabels.labels);
                 String simplified = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.simplified_mode);
-                Closeables.hash_64_f(143056770695168L, UnitLabels.labels);
+                Closeables.hiddenString(143056770695168L, UnitLabels.labels);
                 String hideAdvanced = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.hide_advanced_features);
-                Closeables.hash_64_f(143125490171904L, UnitLabels.labels);
+                Closeables.hiddenString(143125490171904L, UnitLabels.labels);
                 String firstLabel = StringFormat.concat(simplified, "\n", hideAdvanced);
                 options[0] = new Pair<>(firstKey, firstLabel);
-                String secondKey = Closeables.hash_64_f(143189914681344L, UnitLabels.labels);
+                String secondKey = Closeables.hiddenString(143189914681344L, UnitLabels.labels);
                 String normal = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.user_exp_mode_normal);
-                Closeables.hash_64_f(143202799583232L, UnitLabels.labels);
+                Closeables.hiddenString(143202799583232L, UnitLabels.labels);
                 String hideAdvanced2 = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.hide_advanced_features);
-                Closeables.hash_64_f(143271519059968L, UnitLabels.labels);
+                Closeables.hiddenString(143271519059968L, UnitLabels.labels);
                 String secondLabel = StringFormat.concat(normal, "\n", hideAdvanced2);
                 options[1] = new Pair<>(secondKey, secondLabel);
-                String thirdKey = Closeables.hash_64_f(143335943569408L, UnitLabels.labels);
+                String thirdKey = Closeables.hiddenString(143335943569408L, UnitLabels.labels);
                 String expert = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.user_exp_mode_expert);
-                Closeables.hash_64_f(143348828471296L, UnitLabels.labels);
+                Closeables.hiddenString(143348828471296L, UnitLabels.labels);
                 options[2] = new Pair<>(thirdKey, expert);
                 // Built from the filled array, so all three slots must be set before this call.
                 return MapUtils.mapOf(options);
@@ -175,9 +175,9 @@ public final class SettingsEntryProvider implements Callback {
             // Any mode not listed above, including negatives and values past 28, falls through to
             // this label.
             default: {
-                Closeables.hash_64_f(144615843823616L, UnitLabels.labels);
+                Closeables.hiddenString(144615843823616L, UnitLabels.labels);
                 String result = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.cfg_child_mode_number);
-                Closeables.hash_64_f(144633023692800L, UnitLabels.labels);
+                Closeables.hiddenString(144633023692800L, UnitLabels.labels);
                 return result;
             }
         }

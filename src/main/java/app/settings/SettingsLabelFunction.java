@@ -45,20 +45,20 @@ public final class SettingsLabelFunction implements ua.Callback {
         switch (i) {
             case 0:
                 String[] labels = UnitLabels.labels;
-                Closeables.resolve(198083891691520L, labels);
+                Closeables.hiddenString(198083891691520L, labels);
                 BaseApplication baseApplication = BaseApplication.instance;
                 String timezone = BaseApplication.AppAccess.get().getString(R.string.timezone);
-                Closeables.resolve(198101071560704L, labels);
+                Closeables.hiddenString(198101071560704L, labels);
                 return timezone;
             case 1:
                 String[] labels2 = UnitLabels.labels;
-                Closeables.resolve(198702366982144L, labels2);
+                Closeables.hiddenString(198702366982144L, labels2);
                 BaseApplication baseApplication2 = BaseApplication.instance;
                 String clearModifications = BaseApplication.AppAccess.get().getString(R.string.clear_modifications);
-                Closeables.resolve(198719546851328L, labels2);
+                Closeables.hiddenString(198719546851328L, labels2);
                 return clearModifications;
             case 2:
-                return new pe.DividerItem(49);
+                return new app.items.DividerItem(49);
             case 3:
                 return MenuLabelProvider.valueLabel((MenuState) obj);
             case 4:
@@ -74,9 +74,9 @@ public final class SettingsLabelFunction implements ua.Callback {
                 BaseApplication baseApplication6 = BaseApplication.instance;
                 return BaseApplication.AppAccess.get().getString(R.string.pos_center_top);
             case 8:
-                return new pe.DividerItem(51);
+                return new app.items.DividerItem(51);
             case 9:
-                return new pe.DividerItem(51);
+                return new app.items.DividerItem(51);
             case 10:
                 BaseApplication baseApplication7 = BaseApplication.instance;
                 return d2.ListUtils.join(BaseApplication.AppAccess.get().getString(R.string.double_tap), ", ", BaseApplication.AppAccess.get().getString(R.string.swipe_horizontal), ", ", BaseApplication.AppAccess.get().getString(R.string.swipe_vertical));
@@ -96,12 +96,12 @@ public final class SettingsLabelFunction implements ua.Callback {
                 Activity activity = menuState.activity;
                 BaseApplication baseApplication9 = BaseApplication.instance;
                 z5_2.m(R.string.feature_requires_restart, activity, null);
-                return ha.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 BaseApplication baseApplication10 = BaseApplication.instance;
                 return BaseApplication.AppAccess.get().getString(R.string.text_width_sz);
             case 15:
-                return new pe.DividerItem(70);
+                return new app.items.DividerItem(70);
             case 16:
                 AppSettings appLanguage = AppSettings.appLanguage;
                 String languageCode = StringUtils.normalize(appLanguage.getString(true));
@@ -110,12 +110,12 @@ public final class SettingsLabelFunction implements ua.Callback {
                 // hint line so the option can be found in any language.
                 if (languageCode != null) {
                     if (languageCode.equals("en")) {
-                        ha.Pair pair = (ha.Pair) ((Map) LanguageTable.languages).get(appLanguage.getString(true));
+                        app.lang.Pair pair = (app.lang.Pair) ((Map) LanguageTable.languages).get(appLanguage.getString(true));
                         if (pair != null) {
                             s = (String) pair.first;
                         }
                     } else {
-                        ha.Pair pair2 = (ha.Pair) ((Map) LanguageTable.languages).get(appLanguage.getString(true));
+                        app.lang.Pair pair2 = (app.lang.Pair) ((Map) LanguageTable.languages).get(appLanguage.getString(true));
                         if (pair2 != null) {
                             s = (String) pair2.first;
                         }
@@ -127,11 +127,11 @@ public final class SettingsLabelFunction implements ua.Callback {
             case 17:
                 // Copies the clock preference into TimeFormats so later formatting follows it.
                 TimeFormats.use12Hour = AppSettings.use12HourClock.getBoolean(true);
-                return ha.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 BaseApplication baseApplication11 = BaseApplication.instance;
                 Map singletonMap = Collections.singletonMap("", BaseApplication.AppAccess.get().getString(R.string.by_default));
-                ha.Lazy lazy = ThemeStyle.themeLookup;
+                app.lang.Lazy lazy = ThemeStyle.themeLookup;
                 Map map = ThemeStyle.Catalog.all();
                 ArrayList arrayList = new ArrayList<>(map.size());
                 // Each theme key is used as both key and label; the empty "by default" entry is
@@ -139,14 +139,14 @@ public final class SettingsLabelFunction implements ua.Callback {
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     Object key = entry.getKey();
                     Object label = entry.getKey();
-                    arrayList.add(new ha.Pair(key, label));
+                    arrayList.add(new app.lang.Pair(key, label));
                 }
                 return ia.MapUtils.plusMap(singletonMap, ia.MapUtils.toMap(arrayList));
             case 19:
                 BaseApplication baseApplication12 = BaseApplication.instance;
                 return BaseApplication.AppAccess.get().getString(R.string.background_color);
             case 20:
-                return new pe.DividerItem(29);
+                return new app.items.DividerItem(29);
             case 21:
                 // True only when the background override is off.
                 if (!AppSettings.backgroundOverride.getBoolean(true)) {
@@ -156,10 +156,10 @@ public final class SettingsLabelFunction implements ua.Callback {
             case 22:
                 boolean initialized2 = UiHelper.isInitialized;
                 UiHelper.applyWindowPadding(((MenuState) obj).activity.getWindow());
-                return ha.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 new WallpaperPicker.WallpaperDialog(15).show(((MenuState) obj).activity);
-                return ha.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 24:
                 BaseApplication baseApplication13 = BaseApplication.instance;
                 String randomChoice = BaseApplication.AppAccess.get().getString(R.string.random_choice);
@@ -178,8 +178,8 @@ public final class SettingsLabelFunction implements ua.Callback {
                 return DisplaySettings.wallpaperIndex.getInt() == -99 ? true : flag;
             case 26:
                 yb.ItemEvent itemEvent = (yb.ItemEvent) obj;
-                Closeables.resolve(108830176313344L, UnitLabels.labels);
-                return ha.Unit.INSTANCE;
+                Closeables.hiddenString(108830176313344L, UnitLabels.labels);
+                return kotlin.Unit.INSTANCE;
             case 27:
                 LauncherPanel.LauncherItemView launcherItemView = (LauncherPanel.LauncherItemView) obj;
                 // Both the launcher setting and the channel source must be enabled for true.
@@ -192,11 +192,11 @@ public final class SettingsLabelFunction implements ua.Callback {
                 return flag;
             case 28:
                 PlaylistStore.PlaylistEntry playlistEntry = (PlaylistStore.PlaylistEntry) obj;
-                Closeables.resolve(98273146699776L, UnitLabels.labels);
+                Closeables.hiddenString(98273146699776L, UnitLabels.labels);
                 return new XtreamProvider(null, 63);
             default:
                 PlaylistStore.PlaylistEntry playlistEntry2 = (PlaylistStore.PlaylistEntry) obj;
-                Closeables.resolve(94953136979968L, UnitLabels.labels);
+                Closeables.hiddenString(94953136979968L, UnitLabels.labels);
                 return new PlaylistSource2(null, new DefaultsProvider(22), 7);
         }
     }

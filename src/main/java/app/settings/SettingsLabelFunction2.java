@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import appnovatica.tv.R;
 import app.channels.Closeables;
 import app.core.UiHelper;
-import items.DividerItem;
+import app.items.DividerItem;
 import playback.PlayerMenu;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainActivity2;
@@ -42,17 +42,17 @@ public final class SettingsLabelFunction2 implements ua.l_2 {
         switch (variant) {
             case 0: {
                 MenuState menuState = (MenuState) obj;
-                Closeables.lookup(198796856262656L, labels);
+                Closeables.hiddenString(198796856262656L, labels);
                 Activity activity = menuState.activity;
                 BaseApplication instance = BaseApplication.instance;
                 String j = BaseApplication.AppAccess.get().getString(R.string.clear_modifications);
-                Closeables.lookup(198818331099136L, labels);
+                Closeables.hiddenString(198818331099136L, labels);
                 // The confirm dialog's actions are both built from the same menu state with
                 // selector 2. The trailing 28 is passed through unchanged to the dialog helper.
                 BottomSheet.Confirm.showConfirm(activity, j, null, null, null, new DialogCallback(menuState, 2), new OptionsTask(menuState, 2), 28);
                 // Action cases return this shared result object. Label cases return a string, and
                 // visibility cases return a boolean.
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 MenuState menuState = (MenuState) obj;
@@ -143,7 +143,7 @@ public final class SettingsLabelFunction2 implements ua.l_2 {
                 SubtitleColors.pick(activity,
                         BaseApplication.AppAccess.get().getString(R.string.background_color),
                         AppSettings.backgroundColorSetting, menuState.onConfirm);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 21: {
                 MenuState menuState = (MenuState) obj;
@@ -176,7 +176,7 @@ public final class SettingsLabelFunction2 implements ua.l_2 {
             case 24: {
                 MenuState menuState = (MenuState) obj;
                 new PaletteSelectDialog(null, null, 30).show(menuState.activity);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 25: {
                 MenuState menuState = (MenuState) obj;
@@ -195,7 +195,7 @@ public final class SettingsLabelFunction2 implements ua.l_2 {
                 if (mainActivity != null) {
                     MainActivity2.restart(mainActivity);
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 27: {
                 MenuState menuState = (MenuState) obj;
@@ -203,10 +203,10 @@ public final class SettingsLabelFunction2 implements ua.l_2 {
             }
             case 28: {
                 MenuState menuState = (MenuState) obj;
-                Closeables.lookup(105398497443840L, labels);
+                Closeables.hiddenString(105398497443840L, labels);
                 BaseApplication instance = BaseApplication.instance;
                 String j = BaseApplication.AppAccess.get().getString(R.string.player_select_screen_main);
-                Closeables.lookup(105415677313024L, labels);
+                Closeables.hiddenString(105415677313024L, labels);
                 return j;
             }
             default: {

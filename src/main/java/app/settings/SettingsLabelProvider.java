@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import app.channels.ProfileManager;
 import app.collections.MapUtils;
-import app.context.AppContext;
+import vlc.AppContext;
 import app.folder.FolderUtils;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.items.DividerItem;
 import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.serial.CharUtils;
 import app.strings.StringUtils;
 import app.tasks.VideoScaler;
@@ -30,7 +30,7 @@ import java.util.Map;
 import java.util.Set;
 
 // Returns labels, option lists and actions for settings menu entries, selected by kind.
-public final class SettingsLabelProvider implements Callback {
+public final class SettingsLabelProvider implements Function1 {
     /**
      * Selects which entry this callback serves; fixed at construction, so one instance always
      * answers the same way.
@@ -51,10 +51,10 @@ public final class SettingsLabelProvider implements Callback {
 
                 // A cached label under "vod" is used as it stands; only the resource fallback gets
                 // its first letter capitalized.
-                String label = BaseApplication.stringCache.get("vod");
+                String label = studio.daldefen.ottnavigator.StudioCache.cache.get("vod");
 
                 if (label == null) {
-                    label = BaseApplication.Companion.getContext().getString(R.string.settings_media_library);
+                    label = BaseApplication.AppAccess.get().getString(R.string.settings_media_library);
                     // An empty resource string skips capitalization, since charAt(0) would throw.
                     if (label.length() > 0) {
                         // Capitalize the first letter
@@ -72,11 +72,11 @@ public final class SettingsLabelProvider implements Callback {
 
             case 1:
                 MenuState menuState = (MenuState) obj;
-                return BaseApplication.Companion.getContext().getString(R.string.streams_just_started);
+                return BaseApplication.AppAccess.get().getString(R.string.streams_just_started);
 
             case 2:
                 MenuState menuState2 = (MenuState) obj;
-                return BaseApplication.Companion.getContext().getString(R.string.enabled_modules);
+                return BaseApplication.AppAccess.get().getString(R.string.enabled_modules);
 
             case 3:
                 MenuState menuState3 = (MenuState) obj;
@@ -90,7 +90,7 @@ public final class SettingsLabelProvider implements Callback {
 
             case 6:
                 MenuState menuState4 = (MenuState) obj;
-                return BaseApplication.Companion.getContext().getString(R.string.media_tracks);
+                return BaseApplication.AppAccess.get().getString(R.string.media_tracks);
 
             case 7:
                  MenuState it2 = (MenuState) obj;
@@ -124,7 +124,7 @@ public final class SettingsLabelProvider implements Callback {
                 // Keys "no", "hd" and "num" are the stored values; only "no" has a localized
                 // label, the other two are fixed sample text.
                 Pair[] pairArr = new Pair[3];
-                pairArr[0] = new Pair("no", BaseApplication.Companion.getContext().getString(R.string.do_not_show));
+                pairArr[0] = new Pair("no", BaseApplication.AppAccess.get().getString(R.string.do_not_show));
                 pairArr[1] = new Pair("hd", "SD / HD / FHD…");
                 pairArr[2] = new Pair("num", "704×576 / 1280×800 / 1080p …");
 
@@ -154,32 +154,32 @@ public final class SettingsLabelProvider implements Callback {
                 return StringUtils.withSuffix(R.string.pla_menu_type, "…");
 
             case 14:
-                return BaseApplication.Companion.getContext().getString(R.string.cfg_play_deny_buffer);
+                return BaseApplication.AppAccess.get().getString(R.string.cfg_play_deny_buffer);
 
             case 15:
-                return BaseApplication.Companion.getContext().getString(R.string.settings_show_clock_in_player_always);
+                return BaseApplication.AppAccess.get().getString(R.string.settings_show_clock_in_player_always);
 
             case 16:
                 MenuState it7 = (MenuState) obj;
                 // Keys "1" to "8" are the stored values; each label is a layout number plus a
                 // localized position, e.g. key "3" reads "2 (" + on_top + ")".
                 return MapUtils.mapOf(
-                        new Pair("1", android.support.v4.media.a_2.j("1 (", BaseApplication.Companion.getContext().getString(R.string.cfg_player_hud_1), ")")),
-                        new Pair("2", android.support.v4.media.a_2.j("2 (", BaseApplication.Companion.getContext().getString(R.string.on_bottom), ")")),
-                        new Pair("3", android.support.v4.media.a_2.j("2 (", BaseApplication.Companion.getContext().getString(R.string.on_top), ")")),
-                        new Pair("4", android.support.v4.media.a_2.j("3 (", BaseApplication.Companion.getContext().getString(R.string.on_bottom), ")")),
-                        new Pair("5", android.support.v4.media.a_2.j("4 (", BaseApplication.Companion.getContext().getString(R.string.on_bottom), ")")),
-                        new Pair("6", android.support.v4.media.a_2.j("4 (", BaseApplication.Companion.getContext().getString(R.string.on_top), ")")),
-                        new Pair("7", android.support.v4.media.a_2.j("5 (", BaseApplication.Companion.getContext().getString(R.string.on_bottom), ")")),
-                        new Pair("8", android.support.v4.media.a_2.j("5 (", BaseApplication.Companion.getContext().getString(R.string.on_top), ")"))
+                        new Pair("1", android.support.v4.media.a_2.j("1 (", BaseApplication.AppAccess.get().getString(R.string.cfg_player_hud_1), ")")),
+                        new Pair("2", android.support.v4.media.a_2.j("2 (", BaseApplication.AppAccess.get().getString(R.string.on_bottom), ")")),
+                        new Pair("3", android.support.v4.media.a_2.j("2 (", BaseApplication.AppAccess.get().getString(R.string.on_top), ")")),
+                        new Pair("4", android.support.v4.media.a_2.j("3 (", BaseApplication.AppAccess.get().getString(R.string.on_bottom), ")")),
+                        new Pair("5", android.support.v4.media.a_2.j("4 (", BaseApplication.AppAccess.get().getString(R.string.on_bottom), ")")),
+                        new Pair("6", android.support.v4.media.a_2.j("4 (", BaseApplication.AppAccess.get().getString(R.string.on_top), ")")),
+                        new Pair("7", android.support.v4.media.a_2.j("5 (", BaseApplication.AppAccess.get().getString(R.string.on_bottom), ")")),
+                        new Pair("8", android.support.v4.media.a_2.j("5 (", BaseApplication.AppAccess.get().getString(R.string.on_top), ")"))
                 );
 
             case 17:
                 MenuState menuState5 = (MenuState) obj;
-                String string = BaseApplication.Companion.getContext().getString(R.string.settings_premium_toggle_btn_buy_no_ads_desc);
+                String string = BaseApplication.AppAccess.get().getString(R.string.settings_premium_toggle_btn_buy_no_ads_desc);
                 // With no status yet, or no "ads_pack" entry, the plain description is returned
                 // without the ". " suffix.
-                PremiumStatus premiumStatus = (PremiumStatus) BaseApplication.Companion.getPremiumManager().status.getValue();
+                PremiumStatus premiumStatus = (PremiumStatus) BaseApplication.AppAccess.get().premiumManager.status.getValue();
                 String adsPack = null;
 
                 if (premiumStatus != null) {
@@ -194,7 +194,7 @@ public final class SettingsLabelProvider implements Callback {
                 return dividerItem2;
 
             case 19:
-                return BaseApplication.Companion.getContext().getString(R.string.premium_fea_pre_vid);
+                return BaseApplication.AppAccess.get().getString(R.string.premium_fea_pre_vid);
 
             case 20:
                 MenuState it9 = (MenuState) obj;
@@ -205,12 +205,12 @@ public final class SettingsLabelProvider implements Callback {
                 for (Map.Entry entry : entrySet) {
                     // A resource id of 0 means no label; those entries get an empty string instead
                     // of a getString lookup.
-                    arrayList.add(new Pair(entry.getKey(), ((Number) entry.getValue()).intValue() != 0 ? BaseApplication.Companion.getContext().getString(((Number) entry.getValue()).intValue()) : ""));
+                    arrayList.add(new Pair(entry.getKey(), ((Number) entry.getValue()).intValue() != 0 ? BaseApplication.AppAccess.get().getString(((Number) entry.getValue()).intValue()) : ""));
                 }
                 Collection arrayList2 = new ArrayList();
                 for (Object obj2 : arrayList) {
                     // The VLC entry is only offered when VLC can be used
-                    if (ObjectUtils.areEqual(((Pair) obj2).first, "soft_vlc") && !AppContext.getUseVLC()) {
+                    if (ObjectUtils.areEqual(((Pair) obj2).first, "soft_vlc") && !AppContext.isEnabled()) {
                         continue;
                     }
                     arrayList2.add(obj2);
@@ -225,19 +225,19 @@ public final class SettingsLabelProvider implements Callback {
 
             case 22:
                 MenuState it11 = (MenuState) obj;
-                String streamTech = BaseApplication.Companion.getContext().getString(R.string.cfg_stream_tech);
+                String streamTech = BaseApplication.AppAccess.get().getString(R.string.cfg_stream_tech);
                 return streamTech;
 
             case 23:
                 MenuState it12 = (MenuState) obj;
-                String string2 = BaseApplication.Companion.getContext().getString(R.string.applies_to_final_ch_list);
+                String string2 = BaseApplication.AppAccess.get().getString(R.string.applies_to_final_ch_list);
 
                 return string2;
 
             case 24:
                 MenuState it13 = (MenuState) obj;
-                String string3 = BaseApplication.Companion.getContext().getString(R.string.btn_provider_delete);
-                String string4 = BaseApplication.Companion.getContext().getString(R.string.if_ch_name_starts_or_ends);
+                String string3 = BaseApplication.AppAccess.get().getString(R.string.btn_provider_delete);
+                String string4 = BaseApplication.AppAccess.get().getString(R.string.if_ch_name_starts_or_ends);
                 // Example: delete text D and condition text C give "D (C)".
                 return m5_2.j(string3, " (", string4, ")");
 

@@ -2,13 +2,13 @@ package app.settings;
 
 import android.app.Activity;
 
-import app.base.Unit;
+import app.channels.Closeables;
+import kotlin.Unit;
 import app.channels.EpgRepository;
-import app.channels.StringDecoder;
 import app.channels.TaskScheduler;
 import app.core.DeviceInfo;
 import app.core.UiHelper;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.items.DividerItem;
 import app.model2.Channel;
 import app.serial.StringUtils;
@@ -23,7 +23,7 @@ import appnovatica.tv.R;
 
 import com.google.android.gms.internal.cast.m5_2;
 
-import db.StringChecks;
+import app.text.StringChecks;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ import studio.daldefen.ottnavigator.MainActivity2;
  * One callback class serving many unrelated settings rows; the constructor argument picks which
  * branch of invoke runs, so a given number must keep its meaning wherever it is passed.
  */
-public final class SettingsLabelProvider2 implements Callback {
+public final class SettingsLabelProvider2 implements Function1 {
     public final int variant;
 
     public SettingsLabelProvider2(int i) {
@@ -44,7 +44,7 @@ public final class SettingsLabelProvider2 implements Callback {
 
     /**
      * The expected type of obj depends on the variant: MenuState for most,
-     * DeviceInfo.LauncherTarget for 13, and it is ignored by the variants that return constants or
+     * DeviceInfo.LauncherInfo for 13, and it is ignored by the variants that return constants or
      * strings. Passing the wrong type fails with a ClassCastException.
      */
     @Override
@@ -53,7 +53,7 @@ public final class SettingsLabelProvider2 implements Callback {
         String[] strArr = UnitLabels.labels;
         switch (this.variant) {
             case 0:
-                StringDecoder.decode(143413252980736L, strArr);
+                Closeables.hiddenString(143413252980736L, strArr);
                 Settings2 settings2 = Settings2.MENU_OFFSET;
                 // The two flags split one signed offset into three states: negative sets only
                 // negativeOffset, positive sets only positiveOffset, and zero leaves both false.
@@ -65,29 +65,29 @@ public final class SettingsLabelProvider2 implements Callback {
                 menuState.positiveOffset = (int) settings2.longValue(true) > 0;
                 return Unit.INSTANCE;
             case 1:
-                StringDecoder.decode(145075405324288L, strArr);
+                Closeables.hiddenString(145075405324288L, strArr);
                 // This is true for a zero or positive offset; variant 24 computes the same result.
                 return Boolean.valueOf(!((MenuState) obj).negativeOffset);
             case 2:
-                StringDecoder.decode(145427592642560L, strArr);
+                Closeables.hiddenString(145427592642560L, strArr);
                 String string = BaseApplication.AppAccess.get().getString(R.string.cat_vr_continue);
-                StringDecoder.decode(145444772511744L, strArr);
+                Closeables.hiddenString(145444772511744L, strArr);
                 String string2 = BaseApplication.AppAccess.get().getString(R.string.category_desc_tv_channel);
-                StringDecoder.decode(145513491988480L, strArr);
+                Closeables.hiddenString(145513491988480L, strArr);
                 // Builds text of the form "A (B)" from two localized strings, for example
                 // "Continue (TV channel)".
                 return m5_2.j(string, " (", string2, ")");
             case 3:
-                StringDecoder.decode(145985938391040L, strArr);
-                return StringDecoder.decode(145998823292928L, strArr);
+                Closeables.hiddenString(145985938391040L, strArr);
+                return Closeables.hiddenString(145998823292928L, strArr);
             case 4:
-                StringDecoder.decode(142932216643584L, strArr);
+                Closeables.hiddenString(142932216643584L, strArr);
                 BaseApplication baseApplication = BaseApplication.instance;
                 String string3 = BaseApplication.AppAccess.get().getString(R.string.user_exp_level);
-                StringDecoder.decode(142949396512768L, strArr);
+                Closeables.hiddenString(142949396512768L, strArr);
                 return string3;
             case 5:
-                StringDecoder.decode(143889994350592L, strArr);
+                Closeables.hiddenString(143889994350592L, strArr);
                 return 1262;
             case 6:
                 return "OpenSubtitles";
@@ -139,7 +139,7 @@ public final class SettingsLabelProvider2 implements Callback {
                 MainThread.post(new ActionTask4(activity2, progressDialog, menuState4.onComplete, 2));
                 return Unit.INSTANCE;
             case 13:
-                return ((DeviceInfo.LauncherTarget) obj).activity;
+                return ((DeviceInfo.LauncherInfo) obj).activityName;
             case 14:
                 TaskScheduler.INSTANCE.getClass();
                 // The task is deferred by 500 through the scheduler instead of running

@@ -4,7 +4,7 @@ import app.channels.Closeables;
 import app.channels.ParentalLock;
 import app.core.DeviceInfo;
 import app.receiver.Config;
-import app.ui.DividerItem;
+import app.items.DividerItem;
 import app.units.UnitLabels;
 
 import appnovatica.tv.R;
@@ -34,7 +34,7 @@ public final class SettingsLabelProvider3 implements ua.l_2 {
         String[] strArr = UnitLabels.labels;
         switch (this.kind) {
             case 0:
-                return BaseApplication.Companion.getAppContext().getString(R.string.long_press);
+                return BaseApplication.AppAccess.get().getString(R.string.long_press);
             case 1:
                 return ActionMenu.getPlayerActions((MenuState) obj);
             case 2:
@@ -57,7 +57,7 @@ public final class SettingsLabelProvider3 implements ua.l_2 {
                     case 7:
                         return "F10";
                     case 8:
-                        return "→ Right (" + BaseApplication.Companion.getAppContext().getString(R.string.menu_archive) + ")";
+                        return "→ Right (" + BaseApplication.AppAccess.get().getString(R.string.menu_archive) + ")";
                     case 9:
                         return Boolean.valueOf(!DeviceInfo.isDebugBuild());
                     case 10:
@@ -69,17 +69,17 @@ public final class SettingsLabelProvider3 implements ua.l_2 {
                     case 13:
                         return new DividerItem(47);
                     case 14:
-                        return BaseApplication.Companion.getAppContext().getString(R.string.cfg_play_action_btn_blue);
+                        return BaseApplication.AppAccess.get().getString(R.string.cfg_play_action_btn_blue);
                     case 15:
                         return new DividerItem(47);
                     case 16:
                         return "⌫ Backspace";
                     case 17:
-                        return BaseApplication.Companion.getAppContext().getString(R.string.cfg_set_restricted_code);
+                        return BaseApplication.AppAccess.get().getString(R.string.cfg_set_restricted_code);
                     case 18:
                         return new DividerItem(40);
                     case 19:
-                        return BaseApplication.Companion.getAppContext().getString(R.string.duration_to_keep_access);
+                        return BaseApplication.AppAccess.get().getString(R.string.duration_to_keep_access);
                     case 20:
                         // True only when no PIN is set and pinPref, read with a default of true,
                         // is on.
@@ -88,7 +88,7 @@ public final class SettingsLabelProvider3 implements ua.l_2 {
                         }
                         return false;
                     case 21:
-                        return BaseApplication.Companion.getAppContext().getString(R.string.use_deep_search);
+                        return BaseApplication.AppAccess.get().getString(R.string.use_deep_search);
                     case 22: {
                         // Each value is a string resource id. An id of 0 means no label.
                         Map durations = (Map) Settings2.durationMap.getValue();
@@ -104,17 +104,17 @@ public final class SettingsLabelProvider3 implements ua.l_2 {
                             if (intValue == 0) {
                                 string2 = "";
                             } else {
-                                string2 = BaseApplication.Companion.getAppContext().getString(intValue);
+                                string2 = BaseApplication.AppAccess.get().getString(intValue);
                             }
-                            list.add(new ha.e_2(key, string2));
+                            list.add(new app.lang.Pair(key, string2));
                         }
                         return ia.z_2.R(list);
                     }
                     case 23: {
-                        Closeables.unscrambleString(197585675485184L, strArr);
-                        String unscrambleString = Closeables.unscrambleString(197598560387072L, strArr);
-                        String string2 = BaseApplication.Companion.getAppContext().getString(R.string.auto_detected);
-                        Closeables.unscrambleString(197607150321664L, strArr);
+                        Closeables.hiddenString(197585675485184L, strArr);
+                        String unscrambleString = Closeables.hiddenString(197598560387072L, strArr);
+                        String string2 = BaseApplication.AppAccess.get().getString(R.string.auto_detected);
+                        Closeables.hiddenString(197607150321664L, strArr);
                         // Capitalise the first character with the default locale
                         if (string2.length() > 0) {
                             StringBuilder builder = new StringBuilder();
@@ -122,14 +122,14 @@ public final class SettingsLabelProvider3 implements ua.l_2 {
                             String head;
                             if (Character.isLowerCase(first)) {
                                 Locale locale = Locale.getDefault();
-                                Closeables.unscrambleString(197671574831104L, strArr);
+                                Closeables.hiddenString(197671574831104L, strArr);
                                 head = ba.k_2.E(first, locale);
                             } else {
                                 head = String.valueOf(first);
                             }
                             StringBuilder builder1 = builder.append(head);
                             String rest = string2.substring(1);
-                            Closeables.unscrambleString(197740294307840L, strArr);
+                            Closeables.hiddenString(197740294307840L, strArr);
                             string2 = builder1.append(rest).toString();
                         }
                         String displayName = Config.ConfigHolder.get().displayName;
@@ -142,14 +142,14 @@ public final class SettingsLabelProvider3 implements ua.l_2 {
                             String head;
                             if (Character.isLowerCase(first)) {
                                 Locale locale = Locale.getDefault();
-                                Closeables.unscrambleString(197804718817280L, strArr);
+                                Closeables.hiddenString(197804718817280L, strArr);
                                 head = ba.k_2.E(first, locale);
                             } else {
                                 head = String.valueOf(first);
                             }
                             StringBuilder builder1 = builder.append(head);
                             String rest = displayName.substring(1);
-                            Closeables.unscrambleString(197873438294016L, strArr);
+                            Closeables.hiddenString(197873438294016L, strArr);
                             displayName = builder1.append(rest).toString();
                         }
                         // The auto entry is built from the capitalised label and the current
@@ -173,14 +173,14 @@ public final class SettingsLabelProvider3 implements ua.l_2 {
                                 String head;
                                 if (Character.isLowerCase(first)) {
                                     Locale locale = Locale.getDefault();
-                                    Closeables.unscrambleString(197937862803456L, strArr);
+                                    Closeables.hiddenString(197937862803456L, strArr);
                                     head = ba.k_2.E(first, locale);
                                 } else {
                                     head = String.valueOf(first);
                                 }
                                 StringBuilder builder1 = builder.append(head);
                                 String rest = displayName2.substring(1);
-                                Closeables.unscrambleString(198006582280192L, strArr);
+                                Closeables.hiddenString(198006582280192L, strArr);
                                 str3 = builder1.append(rest).toString();
                             } else {
                                 str3 = displayName2;
@@ -193,16 +193,16 @@ public final class SettingsLabelProvider3 implements ua.l_2 {
                         return ia.z_2.N(map, map1);
                     }
                     case 24:
-                        Closeables.unscrambleString(198354474631168L, strArr);
-                        return Closeables.unscrambleString(198367359533056L, strArr);
+                        Closeables.hiddenString(198354474631168L, strArr);
+                        return Closeables.hiddenString(198367359533056L, strArr);
                     case 25:
-                        Closeables.unscrambleString(198672302211072L, strArr);
+                        Closeables.hiddenString(198672302211072L, strArr);
                         // True only when headers are shown and the build is a debug build.
                         return Boolean.valueOf(ActionMenu.MenuFlags.showHeaders && DeviceInfo.isDebugBuild());
                     case 26:
-                        return BaseApplication.Companion.getAppContext().getString(R.string.settings_player_pip_position_bl);
+                        return BaseApplication.AppAccess.get().getString(R.string.settings_player_pip_position_bl);
                     case 27:
-                        return BaseApplication.Companion.getAppContext().getString(R.string.settings_player_pip_position_br);
+                        return BaseApplication.AppAccess.get().getString(R.string.settings_player_pip_position_br);
                     case 28:
                         return new DividerItem(50);
                     default:

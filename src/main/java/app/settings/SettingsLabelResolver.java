@@ -9,7 +9,7 @@ import app.units.UnitLabels;
 
 import appnovatica.tv.R;
 
-import kotlin.Pair;
+import app.lang.Pair;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
@@ -148,7 +148,7 @@ public final class SettingsLabelResolver implements Function1 {
             case 25:
                 BaseApplication baseApplication15 = BaseApplication.instance;
                 // The manager is fetched for its side effect; the result is always false.
-                BaseApplication.AppAccess.manager();
+                BaseApplication.AppAccess.get().premiumManager.refresh();
                 return Boolean.FALSE;
             case 26:
                 BaseApplication baseApplication16 = BaseApplication.instance;
@@ -162,10 +162,10 @@ public final class SettingsLabelResolver implements Function1 {
             default:
                 String[] values = UnitLabels.labels;
                 // The two lookups bracket the string fetch and run in this order around it.
-                Closeables.lookup(140776143060992L, values);
+                Closeables.hiddenString(140776143060992L, values);
                 BaseApplication baseApplication19 = BaseApplication.instance;
                 String string = BaseApplication.AppAccess.get().getString(R.string.cfg_prov_settings);
-                Closeables.lookup(140793322930176L, values);
+                Closeables.hiddenString(140793322930176L, values);
                 return string;
         }
     }

@@ -12,7 +12,7 @@ import app.util.StringHelpers;
 
 import appnovatica.tv.R;
 
-import kotlin.Pair;
+import app.lang.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -65,7 +65,7 @@ public final class SettingsLabelSupplier implements Function1 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                BaseApplication baseApplication = BaseApplication.INSTANCE;
+                BaseApplication baseApplication = BaseApplication.instance;
                 // Three entries, kept in insertion order: keys "name" and "name_cat" both label
                 // the provider name field, and "tvg" labels the guide field.
                 Pair[] arrpair = new Pair[3];
@@ -79,16 +79,16 @@ public final class SettingsLabelSupplier implements Function1 {
                 return ia.z_2.L(arrpair);
             }
             case 3: {
-                BaseApplication baseApplication = BaseApplication.INSTANCE;
+                BaseApplication baseApplication = BaseApplication.instance;
                 return StringHelpers.withSuffix((int)R.string.fold_duplicate_channels, "\u2026");
             }
             case 4: {
-                BaseApplication baseApplication = BaseApplication.INSTANCE;
+                BaseApplication baseApplication = BaseApplication.instance;
                 return AppAccess.get().getString((int)R.string.setting_list_view_title);
             }
             case 5: {
                 LibraryStore.Sources sources = Library.store.sources(true);
-                BaseApplication baseApplication = BaseApplication.INSTANCE;
+                BaseApplication baseApplication = BaseApplication.instance;
                 String string = AppAccess.get().getString((int)R.string.settings_media_library);
                 CapturedAction action = new CapturedAction(19, sources);
                 // The dialog opens on the activity held by the MenuState, so this kind needs a
@@ -109,7 +109,7 @@ public final class SettingsLabelSupplier implements Function1 {
                 while (((ab.e_2) iterator).k) {
                     int n = ((ab.e_2) iterator).nextInt();
                     String key = String.valueOf(n);
-                    BaseApplication baseApplication = BaseApplication.INSTANCE;
+                    BaseApplication baseApplication = BaseApplication.instance;
                     // The key is the bare number and the label adds the unit, for example "5" maps
                     // to "5 hours"; insertion keeps the order 1..24.
                     map.put(key, n + " " + AppAccess.get().getString((int)R.string.hours));
@@ -117,11 +117,11 @@ public final class SettingsLabelSupplier implements Function1 {
                 return map;
             }
             case 7: {
-                BaseApplication baseApplication = BaseApplication.INSTANCE;
+                BaseApplication baseApplication = BaseApplication.instance;
                 return AppAccess.get().getString((int)R.string.reload_data);
             }
             case 8: {
-                String string = BaseApplication.labelOverrides.get("live");
+                String string = studio.daldefen.ottnavigator.StudioCache.cache.get("live");
                 return string == null ? AppAccess.get().getString((int)R.string.menu_live) : string;
             }
             case 9: {
@@ -131,7 +131,7 @@ public final class SettingsLabelSupplier implements Function1 {
                 return AppSettings.tvMode.isEnabled() || SettingsScreen.InfoField.showIcons && !StudioCache.isDisabled;
             }
             case 11: {
-                BaseApplication baseApplication = BaseApplication.INSTANCE;
+                BaseApplication baseApplication = BaseApplication.instance;
                 // "-1" comes first as the "never" choice, ahead of the numbered entries.
                 Map map = Collections.singletonMap("-1", AppAccess.get().getString((int)R.string.never));
                 // These are the allowed seconds values; gaps such as 7 or 9 are simply not
@@ -142,13 +142,13 @@ public final class SettingsLabelSupplier implements Function1 {
                 for (Number number : (Iterable<Number>) iterable) {
                     int n = number.intValue();
                     String key = String.valueOf(n);
-                    BaseApplication baseApplication2 = BaseApplication.INSTANCE;
+                    BaseApplication baseApplication2 = BaseApplication.instance;
                     android.support.v4.media.a_2.o(key, StringHelpers.concat(n, " ", AppAccess.get().getString((int)R.string.seconds)), list);
                 }
                 return ia.z_2.O(map, list);
             }
             case 12: {
-                BaseApplication baseApplication = BaseApplication.INSTANCE;
+                BaseApplication baseApplication = BaseApplication.instance;
                 return AppAccess.get().getString((int)R.string.settings_extended);
             }
             case 13: {
@@ -165,7 +165,7 @@ public final class SettingsLabelSupplier implements Function1 {
                 return ia.z_2.R(list);
             }
             case 14: {
-                BaseApplication baseApplication = BaseApplication.INSTANCE;
+                BaseApplication baseApplication = BaseApplication.instance;
                 // Fixed choices come first, in this order: "-1" the chooser, "0" switch instantly
                 // to the channel menu, "-2" switch instantly to the next item.
                 LinkedHashMap map = ia.z_2.N(ia.z_2.N(Collections.singletonMap("-1", AppAccess.get().getString((int)R.string.cfg_ext_player_chooser)), Collections.singletonMap("0", AppAccess.get().getString((int)R.string.switch_instantly) + " (" + AppAccess.get().getString((int)R.string.player_menu_select_channel_title) + ")")), Collections.singletonMap("-2", AppAccess.get().getString((int)R.string.switch_instantly) + " (" + AppAccess.get().getString((int)R.string.cfg_play_action_next) + ")"));
@@ -180,27 +180,27 @@ public final class SettingsLabelSupplier implements Function1 {
                     android.support.v4.media.a_2.o(String.valueOf(n), String.valueOf(n), list);
                 }
                 Map map2 = ia.z_2.O(map, list);
-                BaseApplication baseApplication2 = BaseApplication.INSTANCE;
+                BaseApplication baseApplication2 = BaseApplication.instance;
                 // "999" is added last and labelled "always", so it sorts after all the numeric
                 // choices.
                 return ia.z_2.N(map2, Collections.singletonMap("999", AppAccess.get().getString((int)R.string.always)));
             }
             case 15: {
-                BaseApplication baseApplication = BaseApplication.INSTANCE;
+                BaseApplication baseApplication = BaseApplication.instance;
                 return AppAccess.get().getString((int)R.string.media_tracks_sub);
             }
             case 16: {
-                BaseApplication baseApplication = BaseApplication.INSTANCE;
+                BaseApplication baseApplication = BaseApplication.instance;
                 // Two lines joined by "\n": the title with its language-code hint, then the
                 // currently saved list of track languages.
                 return ia.q_2.a0(ia.i.l0(new String[]{StringHelpers.withSuffix((int)R.string.track_language_list, " (IETF BCP 47 / ISO3)"), ba.v_2.Q(Settings2.trackLanguages.getText(true))}), "\n", null, null, null, 62);
             }
             case 17: {
-                BaseApplication baseApplication = BaseApplication.INSTANCE;
+                BaseApplication baseApplication = BaseApplication.instance;
                 return AppAccess.get().getString((int)R.string.set_for_phone);
             }
             case 18: {
-                BaseApplication baseApplication = BaseApplication.INSTANCE;
+                BaseApplication baseApplication = BaseApplication.instance;
                 return AppAccess.get().getString((int)R.string.settings_player_buffer_size);
             }
             case 19: {
@@ -212,14 +212,14 @@ public final class SettingsLabelSupplier implements Function1 {
                 return !((MenuState)it).hasNegativeOffset && !((MenuState)it).isTvMode && !((MenuState)it).isRestricted;
             }
             case 21: {
-                BaseApplication baseApplication = BaseApplication.INSTANCE;
+                BaseApplication baseApplication = BaseApplication.instance;
                 return AppAccess.get().getString((int)R.string.settings_show_clock_in_player_always);
             }
             case 22: {
                 return new DividerItem(37);
             }
             case 23: {
-                BaseApplication baseApplication = BaseApplication.INSTANCE;
+                BaseApplication baseApplication = BaseApplication.instance;
                 return AppAccess.get().getString((int)R.string.cfg_play_deny_status);
             }
             case 24: {
@@ -249,7 +249,7 @@ public final class SettingsLabelSupplier implements Function1 {
                 return !((MenuState)it).isTvMode && (StudioCache.isTvDevice || ((MenuState)it).isWideScreen);
             }
             case 28: {
-                BaseApplication baseApplication = BaseApplication.INSTANCE;
+                BaseApplication baseApplication = BaseApplication.instance;
                 Pair[] arrpair = new Pair[11];
                 // Keys are milliseconds and labels are seconds, for example "333" is shown as "1/3
                 // seconds".
@@ -271,7 +271,7 @@ public final class SettingsLabelSupplier implements Function1 {
                 return ia.z_2.L(arrpair);
             }
             default: {
-                BaseApplication baseApplication = BaseApplication.INSTANCE;
+                BaseApplication baseApplication = BaseApplication.instance;
                 return AppAccess.get().getString((int)R.string.support_1conn_provider);
             }
         }

@@ -8,13 +8,13 @@ import player.Format;
 
 import com.google.android.gms.internal.cast.m5_2;
 
-import db.StringChecks;
+import app.text.StringChecks;
 
 import app.core.DeviceInfo;
 import app.core.RuntimeFlags;
 
-import ha.Lazy;
-import ha.Unit;
+import app.lang.Lazy;
+import kotlin.Unit;
 
 import ia.EmptyList;
 
@@ -25,13 +25,13 @@ import java.util.List;
 import app.channels.Closeables;
 import app.channels.ConfirmCallback;
 
-import pe.DividerItem;
+import app.items.DividerItem;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.StudioCache;
 
-import ua.Action;
-import ua.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.SelectionList;
 
@@ -40,7 +40,7 @@ import app.playback.PlaylistStore;
 import app.units.UnitLabels;
 
 // Each instance yields one settings label, value or visibility check, chosen by classId.
-public final class SettingsLabels implements Callback {
+public final class SettingsLabels implements Function1 {
 	public final int classId;
 
 	public SettingsLabels(int i) {
@@ -57,60 +57,60 @@ public final class SettingsLabels implements Callback {
 		switch (classId) {
 			case 0: {
 				String[] strArr = UnitLabels.labels;
-				Closeables.lookup(144830592188416L, strArr);
+				Closeables.hiddenString(144830592188416L, strArr);
 				BaseApplication app = BaseApplication.instance;
-				String string = BaseApplication.Companion.get().getString(R.string.cfg_child_mode);
-				Closeables.lookup(144847772057600L, strArr);
-				String string2 = BaseApplication.Companion.get().getString(R.string.parental_control);
-				Closeables.lookup(144916491534336L, strArr);
+				String string = BaseApplication.AppAccess.get().getString(R.string.cfg_child_mode);
+				Closeables.hiddenString(144847772057600L, strArr);
+				String string2 = BaseApplication.AppAccess.get().getString(R.string.parental_control);
+				Closeables.hiddenString(144916491534336L, strArr);
 				return m5_2.j(string, " (", string2, ")");
 			}
 			case 1:
-				Closeables.lookup(145251498983424L, UnitLabels.labels);
+				Closeables.hiddenString(145251498983424L, UnitLabels.labels);
 				return Boolean.valueOf(!menuState.isTvMode && !menuState.isRestricted);
 			case 2: {
 				String[] strArr = UnitLabels.labels;
-				Closeables.lookup(145659520876544L, strArr);
+				Closeables.hiddenString(145659520876544L, strArr);
 				BaseApplication app = BaseApplication.instance;
-				String string = BaseApplication.Companion.get().getString(R.string.premium_fea_pre_vid);
-				Closeables.lookup(145676700745728L, strArr);
+				String string = BaseApplication.AppAccess.get().getString(R.string.premium_fea_pre_vid);
+				Closeables.hiddenString(145676700745728L, strArr);
 				return string;
 			}
 			case 3: {
-				Closeables.lookup(146058952835072L, UnitLabels.labels);
+				Closeables.hiddenString(146058952835072L, UnitLabels.labels);
 				Lazy lazy = DeviceInfo.app;
 				return Boolean.valueOf(DeviceInfo.isLeanback() && ActionMenu.Flags.cacheEnabled);
 			}
 			case 4:
-				Closeables.lookup(143520627163136L, UnitLabels.labels);
+				Closeables.hiddenString(143520627163136L, UnitLabels.labels);
 				return Boolean.valueOf(Settings2.setlogoCacheSetting.get(true) && StudioCache.isActive);
 			case 5:
 				return 773;
 			case 6: {
 				BaseApplication app = BaseApplication.instance;
-				return BaseApplication.Companion.get().getString(R.string.cfg_external_services);
+				return BaseApplication.AppAccess.get().getString(R.string.cfg_external_services);
 			}
 			case 7: {
 				BaseApplication app = BaseApplication.instance;
-				return m5_2.j(BaseApplication.Companion.get().getString(R.string.launcher_button), " (\u2193 ", BaseApplication.Companion.get().getString(R.string.pos_center_bottom), ")");
+				return m5_2.j(BaseApplication.AppAccess.get().getString(R.string.launcher_button), " (\u2193 ", BaseApplication.AppAccess.get().getString(R.string.pos_center_bottom), ")");
 			}
 			case 8: {
 				BaseApplication app = BaseApplication.instance;
-				return BaseApplication.Companion.get().getString(R.string.use_vertical_view_on_phone);
+				return BaseApplication.AppAccess.get().getString(R.string.use_vertical_view_on_phone);
 			}
 			case 9: {
 				BaseApplication app = BaseApplication.instance;
-				return Format.join(BaseApplication.Companion.get().getString(R.string.launcher_button), ": ", BaseApplication.Companion.get().getString(R.string.select_sort_order));
+				return Format.join(BaseApplication.AppAccess.get().getString(R.string.launcher_button), ": ", BaseApplication.AppAccess.get().getString(R.string.select_sort_order));
 			}
 			case 10: {
 				BaseApplication app = BaseApplication.instance;
-				return m5_2.j(BaseApplication.Companion.get().getString(R.string.reload_data), " (", BaseApplication.Companion.get().getString(R.string.settings_provider), ")");
+				return m5_2.j(BaseApplication.AppAccess.get().getString(R.string.reload_data), " (", BaseApplication.AppAccess.get().getString(R.string.settings_provider), ")");
 			}
 			case 11:
 				return ActionMenu.Flags.isCollapsed;
 			case 12: {
 				Activity activity = menuState.activity;
-				Action<Unit> onConfirm = menuState.onConfirm;
+				Function0<Unit> onConfirm = menuState.onConfirm;
 				Lazy lazy = DeviceInfo.app;
 				List value = (List) DeviceInfo.locale.getValue();
 				String str = AppSettings.selectedIds.get();
@@ -142,7 +142,7 @@ public final class SettingsLabels implements Callback {
 				return Boolean.valueOf(!menuState.isTvMode);
 			case 15: {
 				BaseApplication app = BaseApplication.instance;
-				return BaseApplication.Companion.get().getString(R.string.normalize_tv_show_name);
+				return BaseApplication.AppAccess.get().getString(R.string.normalize_tv_show_name);
 			}
 			case 16:
 				return "HTTP User-Agent";
@@ -154,13 +154,13 @@ public final class SettingsLabels implements Callback {
 				return 340;
 			case 20: {
 				BaseApplication app = BaseApplication.instance;
-				return BaseApplication.Companion.get().getString(R.string.cfg_section_lists);
+				return BaseApplication.AppAccess.get().getString(R.string.cfg_section_lists);
 			}
 			case 21:
 				return 1621;
 			case 22: {
 				BaseApplication app = BaseApplication.instance;
-				return BaseApplication.Companion.get().getString(R.string.settings_channel_sort_mode);
+				return BaseApplication.AppAccess.get().getString(R.string.settings_channel_sort_mode);
 			}
 			case 23:
 				return new DividerItem(55);
@@ -168,7 +168,7 @@ public final class SettingsLabels implements Callback {
 				return Boolean.valueOf(!menuState.hasNegativeOffset);
 			case 25: {
 				BaseApplication app = BaseApplication.instance;
-				return BaseApplication.Companion.get().getString(R.string.select_sort_order);
+				return BaseApplication.AppAccess.get().getString(R.string.select_sort_order);
 			}
 			case 26:
 				if (!menuState.isTvMode && !menuState.isRestricted) {

@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.app.Activity;
+import app.channels.Closeables;
 import appnovatica.tv.R;
 import app.serial.CharUtils;
 import player.StringFormat;
@@ -8,9 +9,9 @@ import app.tasks2.MenuAction;
 import com.google.android.gms.internal.cast.m5_2;
 import com.google.android.gms.internal.play_billing.z5_2;
 import app.core.DeviceInfo;
-import ha.Lazy;
-import ha.Pair;
-import ha.Unit;
+import app.lang.Lazy;
+import app.lang.Pair;
+import kotlin.Unit;
 import ia.CapacityUtils;
 import ia.CollectionUtils;
 import ia.MapUtils;
@@ -21,11 +22,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import app.channels.StringPool;
-import pe.DividerItem;
+import app.items.DividerItem;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.StudioCache;
-import ua.Callback;
+import kotlin.jvm.functions.Function1;
 import app.playback.CastManager;
 import app.units.UnitLabels;
 
@@ -33,7 +33,7 @@ import app.units.UnitLabels;
  * Opcode-dispatched settings callback: each case returns a label, a flag, an option map or an
  * item, or runs an action and returns Unit.INSTANCE.
  */
-public final class SettingsOptionProvider implements Callback {
+public final class SettingsOptionProvider implements Function1 {
     public final int opcode;
 
     public SettingsOptionProvider(int i) {
@@ -53,11 +53,11 @@ public final class SettingsOptionProvider implements Callback {
                 // The keys "internal", "chooser" and "external" are fixed identifiers. Only the
                 // values are localized labels.
                 Pair[] pairs = new Pair[3];
-                String internal = BaseApplication.Companion.getContext().getString(R.string.ch_manage_use_internal);
+                String internal = BaseApplication.AppAccess.get().getString(R.string.ch_manage_use_internal);
                 pairs[0] = new Pair<>("internal", internal);
-                String chooser = BaseApplication.Companion.getContext().getString(R.string.cfg_ext_player_chooser);
+                String chooser = BaseApplication.AppAccess.get().getString(R.string.cfg_ext_player_chooser);
                 pairs[1] = new Pair<>("chooser", chooser);
-                String external = BaseApplication.Companion.getContext().getString(R.string.settings_external_player);
+                String external = BaseApplication.AppAccess.get().getString(R.string.settings_external_player);
                 pairs[2] = new Pair<>("external", external);
                 return MapUtils.mapOfPairs(pairs);
             }
@@ -68,9 +68,9 @@ public final class SettingsOptionProvider implements Callback {
             case 3: {
                 // A cached "vod" label wins. Otherwise the localized label is used, and an empty
                 // string is returned unchanged.
-                String string = BaseApplication.stringCache.get("vod");
+                String string = studio.daldefen.ottnavigator.StudioCache.cache.get("vod");
                 if (string == null) {
-                    string = BaseApplication.Companion.getContext().getString(R.string.settings_media_library);
+                    string = BaseApplication.AppAccess.get().getString(R.string.settings_media_library);
                     if (string.length() > 0) {
                         StringBuilder sb = new StringBuilder();
                         char charAt = string.charAt(0);
@@ -92,18 +92,18 @@ public final class SettingsOptionProvider implements Callback {
                 return ActionMenu.MenuFlags.allowDelete;
             case 6: {
                 BaseApplication app = BaseApplication.instance;
-                return BaseApplication.Companion.getContext().getString(R.string.cfg_network);
+                return BaseApplication.AppAccess.get().getString(R.string.cfg_network);
             }
             case 7: {
                 BaseApplication app = BaseApplication.instance;
-                return BaseApplication.Companion.getContext().getString(R.string.cfg_video_effect);
+                return BaseApplication.AppAccess.get().getString(R.string.cfg_video_effect);
             }
             case 8: {
                 BaseApplication app = BaseApplication.instance;
                 // The "-1" key stands for "no". The other keys are minutes, so 2 hours becomes
                 // "120" labeled "2 hours" and 10 hours becomes "600".
                 Map map = Collections.singletonMap("-1",
-                        BaseApplication.Companion.getContext().getString(R.string.no));
+                        BaseApplication.AppAccess.get().getString(R.string.no));
                 List<Integer> hourValues = Arrays.asList(new Integer[]{2, 3, 4, 5, 6, 7, 8, 9, 10});
                 ArrayList arrayList = new ArrayList(CollectionUtils.sizeOf(hourValues));
                 for (Integer hourValue : hourValues) {
@@ -113,7 +113,7 @@ public final class SettingsOptionProvider implements Callback {
                     BaseApplication app2 = BaseApplication.instance;
                     android.support.v4.media.a_2.o(minutes,
                             StringFormat.concat(intValue, " ",
-                            BaseApplication.Companion.getContext().getString(R.string.hours)),
+                            BaseApplication.AppAccess.get().getString(R.string.hours)),
                             arrayList);
                 }
                 return MapUtils.mapWithList(map, arrayList);
@@ -122,11 +122,11 @@ public final class SettingsOptionProvider implements Callback {
                 return Boolean.valueOf(Settings2.playerMode.getMode() == 3);
             case 10: {
                 BaseApplication app = BaseApplication.instance;
-                return BaseApplication.Companion.getContext().getString(R.string.cfg_ban_bad_channels_qs);
+                return BaseApplication.AppAccess.get().getString(R.string.cfg_ban_bad_channels_qs);
             }
             case 11: {
                 BaseApplication app = BaseApplication.instance;
-                return BaseApplication.Companion.getContext().getString(R.string.settings_player_resize_mode);
+                return BaseApplication.AppAccess.get().getString(R.string.settings_player_resize_mode);
             }
             case 12: {
                 boolean result = false;
@@ -141,41 +141,41 @@ public final class SettingsOptionProvider implements Callback {
             }
             case 13: {
                 BaseApplication app = BaseApplication.instance;
-                return BaseApplication.Companion.getContext().getString(R.string.settings_extended);
+                return BaseApplication.AppAccess.get().getString(R.string.settings_extended);
             }
             case 14: {
                 BaseApplication app = BaseApplication.instance;
-                return BaseApplication.Companion.getContext().getString(R.string.cfg_stream_q);
+                return BaseApplication.AppAccess.get().getString(R.string.cfg_stream_q);
             }
             case 15:
                 // Hidden in TV mode and in restricted mode alike.
                 return Boolean.valueOf(!ctx.isTvMode && !ctx.isRestricted);
             case 16: {
                 BaseApplication app = BaseApplication.instance;
-                return BaseApplication.Companion.getContext().getString(R.string.player_menu_and_hud);
+                return BaseApplication.AppAccess.get().getString(R.string.player_menu_and_hud);
             }
             case 17:
                 return new DividerItem(94);
             case 18: {
                 BaseApplication app = BaseApplication.instance;
-                return BaseApplication.Companion.getContext().getString(R.string.black_screen_on_ch_switch);
+                return BaseApplication.AppAccess.get().getString(R.string.black_screen_on_ch_switch);
             }
             case 19: {
                 BaseApplication app = BaseApplication.instance;
-                return m5_2.j(BaseApplication.Companion.getContext().getString(R.string.settings_font_style), " (",
-                        BaseApplication.Companion.getContext().getString(R.string.font_size_hg), ")");
+                return m5_2.j(BaseApplication.AppAccess.get().getString(R.string.settings_font_style), " (",
+                        BaseApplication.AppAccess.get().getString(R.string.font_size_hg), ")");
             }
             case 20: {
                 BaseApplication app = BaseApplication.instance;
-                return BaseApplication.Companion.getContext().getString(R.string.unlock_premium);
+                return BaseApplication.AppAccess.get().getString(R.string.unlock_premium);
             }
             case 21: {
                 BaseApplication app = BaseApplication.instance;
-                return BaseApplication.Companion.getHelper().label();
+                return BaseApplication.AppAccess.get().premiumManager.label();
             }
             case 22: {
                 Activity activity = ctx.activity;
-                StringPool.decode(25245817765888L, unscrambleStrings);
+                Closeables.hiddenString(25245817765888L, unscrambleStrings);
                 MenuAction menuAction = ActionMenu.dialogs;
                 // A registered dialog action takes over. Only when none is set is the helper reset
                 // instead.
@@ -183,23 +183,23 @@ public final class SettingsOptionProvider implements Callback {
                     menuAction.invoke(activity);
                 } else {
                     BaseApplication app = BaseApplication.instance;
-                    BaseApplication.Companion.getHelper().reset();
+                    BaseApplication.AppAccess.get().premiumManager.refresh();
                     StudioCache studioCache = StudioCache.INSTANCE;
                 }
                 return Unit.INSTANCE;
             }
             case 23: {
                 BaseApplication app = BaseApplication.instance;
-                return BaseApplication.Companion.getContext().getString(R.string.settings_codec);
+                return BaseApplication.AppAccess.get().getString(R.string.settings_codec);
             }
             case 24:
                 return 14;
             case 25: {
-                StringPool.decode(142202072203264L, unscrambleStrings);
-                String noKey = StringPool.decode(142214957105152L, unscrambleStrings);
+                Closeables.hiddenString(142202072203264L, unscrambleStrings);
+                String noKey = Closeables.hiddenString(142214957105152L, unscrambleStrings);
                 BaseApplication app = BaseApplication.instance;
-                String string3 = BaseApplication.Companion.getContext().getString(R.string.no);
-                StringPool.decode(142227842007040L, unscrambleStrings);
+                String string3 = BaseApplication.AppAccess.get().getString(R.string.no);
+                Closeables.hiddenString(142227842007040L, unscrambleStrings);
                 Map map = Collections.singletonMap(noKey, string3);
                 // Each size maps to itself as the key and to a label with " Mb". For example, 50
                 // gives "50" → "50 Mb".
@@ -215,17 +215,17 @@ public final class SettingsOptionProvider implements Callback {
                 return MapUtils.mapWithMap(map, linkedHashMap2);
             }
             case 26: {
-                StringPool.decode(141115445477376L, unscrambleStrings);
+                Closeables.hiddenString(141115445477376L, unscrambleStrings);
                 BaseApplication app = BaseApplication.instance;
-                String string4 = BaseApplication.Companion.getContext().getString(R.string.cfg_prov_remove_sd_hd);
-                StringPool.decode(141132625346560L, unscrambleStrings);
+                String string4 = BaseApplication.AppAccess.get().getString(R.string.cfg_prov_remove_sd_hd);
+                Closeables.hiddenString(141132625346560L, unscrambleStrings);
                 return string4;
             }
             case 27: {
-                StringPool.decode(141617956651008L, unscrambleStrings);
+                Closeables.hiddenString(141617956651008L, unscrambleStrings);
                 BaseApplication app = BaseApplication.instance;
-                String string5 = BaseApplication.Companion.getContext().getString(R.string.reuse_cache_for_quick_start);
-                StringPool.decode(141635136520192L, unscrambleStrings);
+                String string5 = BaseApplication.AppAccess.get().getString(R.string.reuse_cache_for_quick_start);
+                Closeables.hiddenString(141635136520192L, unscrambleStrings);
                 return string5;
             }
             case 28:

@@ -13,7 +13,7 @@ import app.model2.Channel;
 import app.tasks2.TextInputDialog;
 import app.units.UnitLabels;
 import kotlin.Lazy;
-import kotlin.Pair;
+import app.lang.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
@@ -53,47 +53,47 @@ public final class SettingsOptions implements Function1 {
         switch (this.kind) {
             case 0:
                 MenuState setItems = (MenuState) obj;
-                Closeables.decode(142622978998272L, strArr);
+                Closeables.hiddenString(142622978998272L, strArr);
                 return new DividerItem(72);
             case 1:
                 MenuState advancedTab = (MenuState) obj;
-                Closeables.decode(144456930033664L, strArr);
+                Closeables.hiddenString(144456930033664L, strArr);
                 return 1677;
             case 2:
                 MenuState channelsTitle = (MenuState) obj;
-                Closeables.decode(144590074019840L, strArr);
+                Closeables.hiddenString(144590074019840L, strArr);
                 // Shown only when automatic mode is off and the manual value differs from its
                 // default.
                 return Boolean.valueOf(!Settings2.autoMode.getBoolean(true)
                         && !Intrinsics.areEqual(Settings2.manualValue.getString(true), Settings2.manualValue.getDefaultString()));
             case 3:
                 MenuState effectsTitle = (MenuState) obj;
-                Closeables.decode(144736102907904L, strArr);
+                Closeables.hiddenString(144736102907904L, strArr);
                 BaseApplication baseApplication = BaseApplication.instance;
-                String string = BaseApplication.Companion.get().getString(R.string.cfg_child_categories);
-                Closeables.decode(144753282777088L, strArr);
+                String string = BaseApplication.AppAccess.get().getString(R.string.cfg_child_categories);
+                Closeables.hiddenString(144753282777088L, strArr);
                 return string;
             case 4:
                 MenuState cacheTitle = (MenuState) obj;
-                Closeables.decode(145088290226176L, strArr);
+                Closeables.hiddenString(145088290226176L, strArr);
                 BaseApplication baseApplication2 = BaseApplication.instance;
-                String string2 = BaseApplication.Companion.get().getString(R.string.cfg_no_hints);
-                Closeables.decode(145105470095360L, strArr);
+                String string2 = BaseApplication.AppAccess.get().getString(R.string.cfg_no_hints);
+                Closeables.hiddenString(145105470095360L, strArr);
                 return string2;
             case 5:
                 MenuState cacheTitle2 = (MenuState) obj;
-                Closeables.decode(145577916497920L, strArr);
+                Closeables.hiddenString(145577916497920L, strArr);
                 BaseApplication baseApplication3 = BaseApplication.instance;
-                String string3 = BaseApplication.Companion.get().getString(R.string.category_fav_channels);
-                Closeables.decode(145595096367104L, strArr);
+                String string3 = BaseApplication.AppAccess.get().getString(R.string.category_fav_channels);
+                Closeables.hiddenString(145595096367104L, strArr);
                 return string3;
             case 6:
                 MenuState cacheTitle3 = (MenuState) obj;
-                Closeables.decode(143507742261248L, strArr);
+                Closeables.hiddenString(143507742261248L, strArr);
                 return 49;
             case 7:
                 MenuState tmdbTitle = (MenuState) obj;
-                Closeables.decode(143013821022208L, strArr);
+                Closeables.hiddenString(143013821022208L, strArr);
                 int n = (int) Settings2.positionMode.getLong(true);
                 // Maps the stored position mode to a number: -1 gives 1201, 1 gives 2136, anything
                 // else 1767.
@@ -116,7 +116,7 @@ public final class SettingsOptions implements Function1 {
                     result = Unit.INSTANCE;
                 } else {
                     BaseApplication baseApplication5 = BaseApplication.instance;
-                    String screenTitle = BaseApplication.Companion.get().getString(R.string.player_select_screen_main);
+                    String screenTitle = BaseApplication.AppAccess.get().getString(R.string.player_select_screen_main);
                     new TextInputDialog(screenTitle, true, null, 4).showDialog(systemIntentsTitle.activity, new DownloadsFolderAction(systemIntentsTitle, 2), new LabelFunction(6));
                     result = Unit.INSTANCE;
                 }
@@ -140,7 +140,7 @@ public final class SettingsOptions implements Function1 {
             case 16:
                 MenuState autoSwitch = (MenuState) obj;
                 BaseApplication baseApplication6 = BaseApplication.instance;
-                return BaseApplication.Companion.get().getString(R.string.cfg_logo_prefer);
+                return BaseApplication.AppAccess.get().getString(R.string.cfg_logo_prefer);
             case 17:
                 MenuState channelCacheTitle = (MenuState) obj;
                 return new DividerItem(56);
@@ -148,7 +148,7 @@ public final class SettingsOptions implements Function1 {
                 MenuState epgSourceTitle = (MenuState) obj;
                 BaseApplication baseApplication7 = BaseApplication.instance;
                 // "0" for none, then 1 to 23 hours back
-                Map<String, String> noShift = Collections.singletonMap("0", BaseApplication.Companion.get().getString(R.string.no));
+                Map<String, String> noShift = Collections.singletonMap("0", BaseApplication.AppAccess.get().getString(R.string.no));
                 IntProgression hours = new IntRange(1, 23);
                 // Sizes the map up front for the 23 hour entries, never below 16, so filling it
                 // does not rehash.
@@ -159,7 +159,7 @@ public final class SettingsOptions implements Function1 {
                     int hour = hourIterator.nextInt();
                     String hourKey = String.valueOf(hour);
                     BaseApplication baseApplication15 = BaseApplication.instance;
-                    hourShifts.put(hourKey, "-" + hour + " " + BaseApplication.Companion.get().getString(R.string.hours));
+                    hourShifts.put(hourKey, "-" + hour + " " + BaseApplication.AppAccess.get().getString(R.string.hours));
                 }
                 // The "0" entry comes first, then keys "1" to "23" in order, e.g. "3" labelled
                 // "-3" plus the localized hours word.
@@ -215,7 +215,7 @@ public final class SettingsOptions implements Function1 {
                     } else if (offset == 0) {
                         BaseApplication baseApplication14 = BaseApplication.instance;
                         // Zero gets the localized "no" label instead of a zero duration.
-                        offsetLabel = BaseApplication.Companion.get().getString(R.string.no);
+                        offsetLabel = BaseApplication.AppAccess.get().getString(R.string.no);
                     } else {
                         // Offsets are multiplied by 1000 as longs, so 720 becomes 720000 ms
                         // without int overflow.
@@ -228,7 +228,7 @@ public final class SettingsOptions implements Function1 {
                 MenuState epgSingleLineFormat = (MenuState) obj;
                 BaseApplication baseApplication8 = BaseApplication.instance;
                 // Keys "-1", "0", "1" stand for left, centre and right.
-                return MapsKt.mapOf(new Pair<>("-1", BaseApplication.Companion.get().getString(R.string.pos_on_left)), new Pair<>("0", BaseApplication.Companion.get().getString(R.string.pos_center_center)), new Pair<>("1", BaseApplication.Companion.get().getString(R.string.pos_on_right)));
+                return MapsKt.mapOf(new Pair<>("-1", BaseApplication.AppAccess.get().getString(R.string.pos_on_left)), new Pair<>("0", BaseApplication.AppAccess.get().getString(R.string.pos_center_center)), new Pair<>("1", BaseApplication.AppAccess.get().getString(R.string.pos_on_right)));
             case 24:
                 MenuState epgSingleLineFormat2 = (MenuState) obj;
                 BaseApplication baseApplication9 = BaseApplication.instance;
@@ -236,7 +236,7 @@ public final class SettingsOptions implements Function1 {
             case 25:
                 MenuState epgTextOrderTitle = (MenuState) obj;
                 BaseApplication baseApplication10 = BaseApplication.instance;
-                return MapsKt.mapOf(new Pair<>("prov", BaseApplication.Companion.get().getString(R.string.settings_channel_sort_mode_prov)), new Pair<>("name", BaseApplication.Companion.get().getString(R.string.settings_channel_sort_mode_name)));
+                return MapsKt.mapOf(new Pair<>("prov", BaseApplication.AppAccess.get().getString(R.string.settings_channel_sort_mode_prov)), new Pair<>("name", BaseApplication.AppAccess.get().getString(R.string.settings_channel_sort_mode_name)));
             case 26:
                 MenuState epgTitle = (MenuState) obj;
                 // Enabled when the stored display mode is zero or more; -1 disables it.
@@ -246,18 +246,18 @@ public final class SettingsOptions implements Function1 {
                 Lazy lazy2 = DeviceInfo.app;
                 // On debug builds the side-by-side styles get a "not supported" suffix; otherwise
                 // the suffix is empty.
-                String j3 = DeviceInfo.isDebugBuild() ? " (" + BaseApplication.Companion.get().getString(R.string.not_supported_by_device) + ")" : "";
+                String j3 = DeviceInfo.isDebugBuild() ? " (" + BaseApplication.AppAccess.get().getString(R.string.not_supported_by_device) + ")" : "";
                 BaseApplication baseApplication11 = BaseApplication.instance;
                 // Keys are the stored style values; changing one orphans what users already saved.
-                return MapsKt.mapOf(new Pair<>("list", BaseApplication.Companion.get().getString(R.string.setting_list_view1)), new Pair<>("list_s", BaseApplication.Companion.get().getString(R.string.compact_list)), new Pair<>("list_s2", StringFormat.withSuffix(R.string.compact_list, " 2")), new Pair<>("card_l", BaseApplication.Companion.get().getString(R.string.large_cards)), new Pair<>("card_s", BaseApplication.Companion.get().getString(R.string.small_cards)), new Pair<>("card_xs", BaseApplication.Companion.get().getString(R.string.tiny_cards)), new Pair<>("cards_xxs", BaseApplication.Companion.get().getString(R.string.xt_compact_card)), new Pair<>("sbs", BaseApplication.Companion.get().getString(R.string.list_view_side_by_side) + j3), new Pair<>("sbs_s", BaseApplication.Companion.get().getString(R.string.list_view_side_by_side) + " (" + BaseApplication.Companion.get().getString(R.string.font_size_sm) + ")" + j3), new Pair<>("sbs_l", BaseApplication.Companion.get().getString(R.string.list_view_side_by_side) + " (" + BaseApplication.Companion.get().getString(R.string.font_size_lr) + ")" + j3), new Pair<>("sbs_h", BaseApplication.Companion.get().getString(R.string.list_view_side_by_side) + " (" + BaseApplication.Companion.get().getString(R.string.font_size_hg) + ")" + j3));
+                return MapsKt.mapOf(new Pair<>("list", BaseApplication.AppAccess.get().getString(R.string.setting_list_view1)), new Pair<>("list_s", BaseApplication.AppAccess.get().getString(R.string.compact_list)), new Pair<>("list_s2", StringFormat.withSuffix(R.string.compact_list, " 2")), new Pair<>("card_l", BaseApplication.AppAccess.get().getString(R.string.large_cards)), new Pair<>("card_s", BaseApplication.AppAccess.get().getString(R.string.small_cards)), new Pair<>("card_xs", BaseApplication.AppAccess.get().getString(R.string.tiny_cards)), new Pair<>("cards_xxs", BaseApplication.AppAccess.get().getString(R.string.xt_compact_card)), new Pair<>("sbs", BaseApplication.AppAccess.get().getString(R.string.list_view_side_by_side) + j3), new Pair<>("sbs_s", BaseApplication.AppAccess.get().getString(R.string.list_view_side_by_side) + " (" + BaseApplication.AppAccess.get().getString(R.string.font_size_sm) + ")" + j3), new Pair<>("sbs_l", BaseApplication.AppAccess.get().getString(R.string.list_view_side_by_side) + " (" + BaseApplication.AppAccess.get().getString(R.string.font_size_lr) + ")" + j3), new Pair<>("sbs_h", BaseApplication.AppAccess.get().getString(R.string.list_view_side_by_side) + " (" + BaseApplication.AppAccess.get().getString(R.string.font_size_hg) + ")" + j3));
             case 28:
                 MenuState listStyleTitle2 = (MenuState) obj;
                 BaseApplication baseApplication12 = BaseApplication.instance;
-                return MapsKt.mapOf(new Pair<>("-1", BaseApplication.Companion.get().getString(R.string.do_not_show)), new Pair<>("0", BaseApplication.Companion.get().getString(R.string.choose_auto)), new Pair<>("1", BaseApplication.Companion.get().getString(R.string.always)));
+                return MapsKt.mapOf(new Pair<>("-1", BaseApplication.AppAccess.get().getString(R.string.do_not_show)), new Pair<>("0", BaseApplication.AppAccess.get().getString(R.string.choose_auto)), new Pair<>("1", BaseApplication.AppAccess.get().getString(R.string.always)));
             default:
                 MenuState historyTitle = (MenuState) obj;
                 BaseApplication baseApplication13 = BaseApplication.instance;
-                return BaseApplication.Companion.get().getString(R.string.browse_description_header_live);
+                return BaseApplication.AppAccess.get().getString(R.string.browse_description_header_live);
         }
     }
 }

@@ -18,7 +18,7 @@ import app.channels.Closeables;
 import app.core.TimeFormats;
 import app.core.UiHelper;
 import app.display.DisplayModeSwitcher;
-import items.DividerItem;
+import app.items.DividerItem;
 import app.core2.NetworkUtils;
 import player.StringFormat;
 import studio.daldefen.ottnavigator.BaseApplication;
@@ -43,7 +43,7 @@ public final class SettingsOptionsFunction implements ua.l_2 {
                 MenuState menuState = (MenuState) obj;
                 List<Integer> modes = DisplayModeSwitcher.modes;
                 DisplayModeSwitcher.applySavedMode(menuState.activity);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1:
                 return !((MenuState) obj).isTvMode;
@@ -73,40 +73,40 @@ public final class SettingsOptionsFunction implements ua.l_2 {
             }
             case 7: {
                 MenuState menuState = (MenuState) obj;
-                Closeables.lookup(196902775685120L, labels);
+                Closeables.hiddenString(196902775685120L, labels);
                 return 600;
             }
             case 8: {
                 MenuState menuState = (MenuState) obj;
-                Closeables.lookup(197194833461248L, labels);
+                Closeables.hiddenString(197194833461248L, labels);
                 return 600;
             }
             case 9: {
                 MenuState menuState = (MenuState) obj;
-                Closeables.lookup(197465416400896L, labels);
+                Closeables.hiddenString(197465416400896L, labels);
                 return new DividerItem(75);
             }
             case 10: {
                 MenuState menuState = (MenuState) obj;
-                Closeables.lookup(195494026412032L, labels);
+                Closeables.hiddenString(195494026412032L, labels);
                 // The intent's action, category, MIME type and extra name all come from lookups in
                 // the label table.
-                Intent intent = new Intent(Closeables.lookup(195511206281216L, labels));
-                intent.addCategory(Closeables.lookup(195674415038464L, labels));
-                intent.setType(Closeables.lookup(195816148959232L, labels));
-                String extraName = Closeables.lookup(195863393599488L, labels);
+                Intent intent = new Intent(Closeables.hiddenString(195511206281216L, labels));
+                intent.addCategory(Closeables.hiddenString(195674415038464L, labels));
+                intent.setType(Closeables.hiddenString(195816148959232L, labels));
+                String extraName = Closeables.hiddenString(195863393599488L, labels);
                 BaseApplication instance = BaseApplication.instance;
                 // Spaces in the user agent become underscores, because the result is used in a
                 // file name.
-                String userAgent = BaseApplication.AppAccess.get().getUserAgent().replace(' ', '_');
+                String userAgent = app.http.HttpFetcher.INSTANCE.getUserAgent().replace(' ', '_');
                 // Lowercasing is skipped for an empty user agent. The name then starts with "-".
                 if (userAgent.length() != 0) {
                     Locale locale = Locale.getDefault();
-                    Closeables.lookup(195979357716480L, labels);
+                    Closeables.hiddenString(195979357716480L, labels);
                     userAgent = userAgent.toLowerCase(locale);
-                    Closeables.lookup(196048077193216L, labels);
+                    Closeables.hiddenString(196048077193216L, labels);
                 }
-                ha.h_2 lazy = NetworkUtils.sharedLogger;
+                app.lang.Lazy lazy = NetworkUtils.sharedLogger;
                 // The suggested file name is "<agent>-<date>.backup", for example "agent_1.0-<iso
                 // date>.backup". The date is the current time plus the stored offset.
                 intent.putExtra(extraName, m5_2.j(userAgent, "-", TimeFormats.formatIsoDate(System.currentTimeMillis() + NetworkUtils.lastErrorTime), ".backup"));
@@ -120,17 +120,17 @@ public final class SettingsOptionsFunction implements ua.l_2 {
                     Activity activity = menuState.activity;
                     BaseApplication app = BaseApplication.instance;
                     String string = BaseApplication.AppAccess.get().getString(R.string.error_occurred);
-                    Closeables.lookup(196125386604544L, labels);
+                    Closeables.hiddenString(196125386604544L, labels);
                     UiHelper.showMessage(activity, string, null);
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 11: {
                 MenuState menuState = (MenuState) obj;
-                Closeables.lookup(196713797124096L, labels);
+                Closeables.hiddenString(196713797124096L, labels);
                 BaseApplication instance = BaseApplication.instance;
                 String string = BaseApplication.AppAccess.get().getString(R.string.file_on_a_device);
-                Closeables.lookup(196730976993280L, labels);
+                Closeables.hiddenString(196730976993280L, labels);
                 return string;
             }
             case 12: {
@@ -141,26 +141,26 @@ public final class SettingsOptionsFunction implements ua.l_2 {
             case 13: {
                 MenuState menuState = (MenuState) obj;
                 BaseApplication instance = BaseApplication.instance;
-                ha.e_2[] pairs = new ha.e_2[3];
+                app.lang.Pair[] pairs = new app.lang.Pair[3];
                 String string = BaseApplication.AppAccess.get().getString(R.string.do_not_show);
                 // Option keys are "-1", "0" and "1". Cases 13 and 14 build identical maps.
-                pairs[0] = new ha.e_2<>("-1", string);
+                pairs[0] = new app.lang.Pair<>("-1", string);
                 String string1 = BaseApplication.AppAccess.get().getString(R.string.enable);
-                pairs[1] = new ha.e_2<>("0", string1);
+                pairs[1] = new app.lang.Pair<>("0", string1);
                 String string2 = BaseApplication.AppAccess.get().getString(R.string.only_manually_added);
-                pairs[2] = new ha.e_2<>("1", string2);
+                pairs[2] = new app.lang.Pair<>("1", string2);
                 return ia.z_2.L(pairs);
             }
             case 14: {
                 MenuState menuState = (MenuState) obj;
                 BaseApplication instance = BaseApplication.instance;
-                ha.e_2[] pairs = new ha.e_2[3];
+                app.lang.Pair[] pairs = new app.lang.Pair[3];
                 String string = BaseApplication.AppAccess.get().getString(R.string.do_not_show);
-                pairs[0] = new ha.e_2<>("-1", string);
+                pairs[0] = new app.lang.Pair<>("-1", string);
                 String string1 = BaseApplication.AppAccess.get().getString(R.string.enable);
-                pairs[1] = new ha.e_2<>("0", string1);
+                pairs[1] = new app.lang.Pair<>("0", string1);
                 String string2 = BaseApplication.AppAccess.get().getString(R.string.only_manually_added);
-                pairs[2] = new ha.e_2<>("1", string2);
+                pairs[2] = new app.lang.Pair<>("1", string2);
                 return ia.z_2.L(pairs);
             }
             case 15: {
@@ -202,7 +202,7 @@ public final class SettingsOptionsFunction implements ua.l_2 {
                     // The user is told only when a reset happened. A valid code is left untouched.
                     UiHelper.showMessage(menuState.activity, "Code invalid, cleared", null);
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 22: {
                 MenuState menuState = (MenuState) obj;

@@ -6,6 +6,7 @@ import appnovatica.tv.R;
 
 import app.core2.NetworkUtils;
 import app.channels.Closeables;
+import app.units.UnitLabels;
 import dialogs.OptionsDialog;
 import player.StringFormat;
 import media.MediaLibrary;
@@ -13,12 +14,11 @@ import ui.InputPromptDialog;
 import ui.PromptCallback;
 import util.GlobalState;
 import util.Lookups;
-import util.StringDecoder;
 import vlc.VlcHolder;
 
 import org.videolan.libvlc.LibVLC;
 
-import studio.daldefen.ottnavigator.AppState;
+import studio.daldefen.ottnavigator.StudioCache;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 public final class SettingsOptionsFunction2 implements ua.l_2 {
@@ -40,81 +40,81 @@ public final class SettingsOptionsFunction2 implements ua.l_2 {
         switch (caseIndex) {
             case 0:
                 {
-                    StringDecoder.decode(197100344180736L, Closeables.labels);
+                    Closeables.hiddenString(197100344180736L, UnitLabels.labels);
                     Activity activity = context.activity;
-                    ua.a_2<ha.l_2> onChange = context.onChange;
+                    ua.a_2<kotlin.Unit> onChange = context.onChange;
                     new OptionsDialog(activity, null, onChange, 10).show();
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
-                    String[] labels = Closeables.labels;
-                    StringDecoder.decode(197383812022272L, labels);
-                    BaseApplication app = BaseApplication.INSTANCE;
+                    String[] labels = UnitLabels.labels;
+                    Closeables.hiddenString(197383812022272L, labels);
+                    BaseApplication app = BaseApplication.instance;
                     String string = BaseApplication.AppAccess.get().getString(R.string.btn_backup_info);
-                    StringDecoder.decode(197400991891456L, labels);
+                    Closeables.hiddenString(197400991891456L, labels);
                     return string;
                 }
             case 2:
                 {
-                    String[] labels = Closeables.labels;
-                    StringDecoder.decode(195292162949120L, labels);
-                    BaseApplication app = BaseApplication.INSTANCE;
+                    String[] labels = UnitLabels.labels;
+                    Closeables.hiddenString(195292162949120L, labels);
+                    BaseApplication app = BaseApplication.instance;
                     String string = BaseApplication.AppAccess.get().getString(R.string.other_backup_options);
-                    StringDecoder.decode(195309342818304L, labels);
+                    Closeables.hiddenString(195309342818304L, labels);
                     return string;
                 }
             case 3:
                 {
-                    StringDecoder.decode(196271415492608L, Closeables.labels);
+                    Closeables.hiddenString(196271415492608L, UnitLabels.labels);
                     return 536;
                 }
             case 4:
                 {
-                    BaseApplication app = BaseApplication.INSTANCE;
-                    ha.e_2[] entries = new ha.e_2[3];
+                    BaseApplication app = BaseApplication.instance;
+                    app.lang.Pair[] entries = new app.lang.Pair[3];
                     String string = BaseApplication.AppAccess.get().getString(R.string.do_not_show);
                     // The stored keys "-1", "0" and "1" are the persisted values; the labels may
                     // change freely, but changing the keys breaks values already saved.
-                    entries[0] = new ha.e_2<>("-1", string);
+                    entries[0] = new app.lang.Pair<>("-1", string);
                     String string1 = BaseApplication.AppAccess.get().getString(R.string.enable);
-                    entries[1] = new ha.e_2<>("0", string1);
+                    entries[1] = new app.lang.Pair<>("0", string1);
                     String label = BaseApplication.AppAccess.get().getString(R.string.enable)
                             + " (" + BaseApplication.AppAccess.get()
                             .getString(R.string.also_allow_in_recommendations) + ", "
                             + BaseApplication.AppAccess.get().getString(R.string.cfg_cat_recent) + "\u2026)";
-                    entries[2] = new ha.e_2<>("1", label);
+                    entries[2] = new app.lang.Pair<>("1", label);
                     return ia.z_2.L(entries);
                 }
             case 5:
                 return 586;
             case 6:
                 {
-                    BaseApplication app = BaseApplication.INSTANCE;
+                    BaseApplication app = BaseApplication.instance;
                     return BaseApplication.AppAccess.get().getString(R.string.cat_vr_continue);
                 }
             case 7:
                 {
-                    BaseApplication app = BaseApplication.INSTANCE;
-                    ha.e_2[] entries = new ha.e_2[3];
+                    BaseApplication app = BaseApplication.instance;
+                    app.lang.Pair[] entries = new app.lang.Pair[3];
                     String string = BaseApplication.AppAccess.get()
                             .getString(R.string.cfg_prov_categories_merge_prepend);
                     // The keys "prepend", "mix" and "append" are what gets persisted, so they must
                     // stay stable while the localized labels can differ.
-                    entries[0] = new ha.e_2<>("prepend", string);
+                    entries[0] = new app.lang.Pair<>("prepend", string);
                     String string1 = BaseApplication.AppAccess.get()
                             .getString(R.string.cfg_prov_categories_merge_mix);
-                    entries[1] = new ha.e_2<>("mix", string1);
+                    entries[1] = new app.lang.Pair<>("mix", string1);
                     String string2 = BaseApplication.AppAccess.get()
                             .getString(R.string.cfg_prov_categories_merge_append);
-                    entries[2] = new ha.e_2<>("append", string2);
+                    entries[2] = new app.lang.Pair<>("append", string2);
                     return ia.z_2.L(entries);
                 }
             case 8:
                 return 2301;
             case 9:
                 {
-                    ha.h_2 init = VlcHolder.lazyInit;
+                    app.lang.Lazy init = VlcHolder.lazyInit;
                     LibVLC libVlc = VlcHolder.libVlc;
                     // The native LibVLC instance is released before the reference is cleared, so
                     // the next access builds a fresh one instead of reusing a released object.
@@ -122,28 +122,28 @@ public final class SettingsOptionsFunction2 implements ua.l_2 {
                         libVlc.release();
                     }
                     VlcHolder.libVlc = null;
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 10:
                 // The option is shown only when the context is not restricted.
                 return !context.isRestricted;
             case 11:
                 {
-                    BaseApplication app = BaseApplication.INSTANCE;
+                    BaseApplication app = BaseApplication.instance;
                     return BaseApplication.AppAccess.get().getString(R.string.switch_audio_sw);
                 }
             case 12:
                 {
-                    BaseApplication app = BaseApplication.INSTANCE;
-                    ha.e_2[] entries = new ha.e_2[5];
+                    BaseApplication app = BaseApplication.instance;
+                    app.lang.Pair[] entries = new app.lang.Pair[5];
                     String string = BaseApplication.AppAccess.get().getString(R.string.no);
                     // The empty key stands for "no" and sorts first; the other keys are stored
                     // values, and the labels are for display only.
-                    entries[0] = new ha.e_2<>("", string);
-                    entries[1] = new ha.e_2<>("sd", "SD (480p)");
-                    entries[2] = new ha.e_2<>("hd", "HD (720p)");
-                    entries[3] = new ha.e_2<>("fhd", "Full HD (1080p)");
-                    entries[4] = new ha.e_2<>("4k", "4K (1440p, 2160p, 4320p)");
+                    entries[0] = new app.lang.Pair<>("", string);
+                    entries[1] = new app.lang.Pair<>("sd", "SD (480p)");
+                    entries[2] = new app.lang.Pair<>("hd", "HD (720p)");
+                    entries[3] = new app.lang.Pair<>("fhd", "Full HD (1080p)");
+                    entries[4] = new app.lang.Pair<>("4k", "4K (1440p, 2160p, 4320p)");
                     return ia.z_2.L(entries);
                 }
             case 13:
@@ -152,11 +152,11 @@ public final class SettingsOptionsFunction2 implements ua.l_2 {
                     // new value without going back to settings.
                     boolean enabled = AppSettings.GLOBAL_OPTION.getBoolean(true);
                     GlobalState.optionEnabled = enabled;
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 14:
                 {
-                    BaseApplication app = BaseApplication.INSTANCE;
+                    BaseApplication app = BaseApplication.instance;
                     return BaseApplication.AppAccess.get().getString(R.string.cfg_tv_guide_transparency);
                 }
             case 15:
@@ -165,41 +165,41 @@ public final class SettingsOptionsFunction2 implements ua.l_2 {
                 return 1220;
             case 17:
                 {
-                    BaseApplication app = BaseApplication.INSTANCE;
+                    BaseApplication app = BaseApplication.instance;
                     return BaseApplication.AppAccess.get().getString(R.string.max_epg_history_to_keep);
                 }
             case 18:
                 return 2302;
             case 19:
                 {
-                    BaseApplication app = BaseApplication.INSTANCE;
+                    BaseApplication app = BaseApplication.instance;
                     return BaseApplication.AppAccess.get().getString(R.string.settings_schedule_epg_reload);
                 }
             case 20:
                 SettingsHandlers.handle(context);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 {
-                    String[] labels = Closeables.labels;
-                    StringDecoder.decode(142541374619648L, labels);
-                    BaseApplication app = BaseApplication.INSTANCE;
+                    String[] labels = UnitLabels.labels;
+                    Closeables.hiddenString(142541374619648L, labels);
+                    BaseApplication app = BaseApplication.instance;
                     String string = BaseApplication.AppAccess.get().getString(R.string.settings_extended);
-                    StringDecoder.decode(142558554488832L, labels);
+                    Closeables.hiddenString(142558554488832L, labels);
                     return string;
                 }
             case 22:
                 {
-                    StringDecoder.decode(144362440753152L, Closeables.labels);
+                    Closeables.hiddenString(144362440753152L, UnitLabels.labels);
                     // Returns true only when the current session key has no match in
                     // GlobalState.entries, and false once a match exists.
                     return Lookups.find(GlobalState.entries, SessionState.INSTANCE.currentKey()) != null ? false : z;
                 }
             case 23:
                 {
-                    StringDecoder.decode(142635863900160L, Closeables.labels);
-                    BaseApplication app = BaseApplication.INSTANCE;
-                    String versionName = BaseApplication.AppAccess.get().versionName();
-                    ha.h_2 clockInit = NetworkUtils.lazyClock;
+                    Closeables.hiddenString(142635863900160L, UnitLabels.labels);
+                    BaseApplication app = BaseApplication.instance;
+                    String versionName = BaseApplication.AppAccess.get().getVersionName();
+                    app.lang.Lazy clockInit = NetworkUtils.lazyClock;
                     // Adding NetworkUtils.timeOffset corrects the device clock; reading lazyClock
                     // first runs its initialisation before the offset is used.
                     long now = System.currentTimeMillis() + NetworkUtils.timeOffset;
@@ -209,73 +209,73 @@ public final class SettingsOptionsFunction2 implements ua.l_2 {
                 }
             case 24:
                 {
-                    StringDecoder.decode(144723218006016L, Closeables.labels);
+                    Closeables.hiddenString(144723218006016L, UnitLabels.labels);
                     AppSettings pinSetting = AppSettings.PIN_CODE;
                     String value = pinSetting.getString(true);
                     // a stored code must be exactly four digits, otherwise it is reset to the default
                     if (value != null && (value.length() != 4 || !eb.z_2.F(value))) {
                         AppSettings.Editor.set(AppSettings.SETTINGS_STORE, pinSetting, pinSetting.defaultValue());
                     }
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 25:
                 {
-                    String[] labels = Closeables.labels;
-                    StringDecoder.decode(144993800945664L, labels);
-                    BaseApplication app = BaseApplication.INSTANCE;
+                    String[] labels = UnitLabels.labels;
+                    Closeables.hiddenString(144993800945664L, labels);
+                    BaseApplication app = BaseApplication.instance;
                     String string = BaseApplication.AppAccess.get().getString(R.string.settings_extended);
-                    StringDecoder.decode(145010980814848L, labels);
+                    Closeables.hiddenString(145010980814848L, labels);
                     return string;
                 }
             case 26:
                 {
-                    StringDecoder.decode(145414707740672L, Closeables.labels);
+                    Closeables.hiddenString(145414707740672L, UnitLabels.labels);
                     MediaLibrary library = MediaLibrary.INSTANCE;
                     return MediaLibrary.describe();
                 }
             case 27:
                 {
-                    String[] labels = Closeables.labels;
-                    StringDecoder.decode(145904334012416L, labels);
-                    BaseApplication app = BaseApplication.INSTANCE;
+                    String[] labels = UnitLabels.labels;
+                    Closeables.hiddenString(145904334012416L, labels);
+                    BaseApplication app = BaseApplication.instance;
                     String string = BaseApplication.AppAccess.get().getString(R.string.settings_media_library);
-                    StringDecoder.decode(145921513881600L, labels);
+                    Closeables.hiddenString(145921513881600L, labels);
                     return string;
                 }
             case 28:
                 {
-                    String[] labels = Closeables.labels;
-                    StringDecoder.decode(142859202199552L, labels);
-                    ha.l_2 result;
+                    String[] labels = UnitLabels.labels;
+                    Closeables.hiddenString(142859202199552L, labels);
+                    kotlin.Unit result;
                     // When the app is restricted or read-only, nothing opens and the same unit
                     // result is returned, so callers cannot tell the two outcomes apart.
-                    if (!AppState.isRestricted && !AppState.isReadOnly) {
+                    if (!StudioCache.isDisabled && !StudioCache.isSecondary) {
                         String password = AppSettings.SETTINGS_PASSWORD.getString(true);
                         // A non-null password that passes the db.l_2.m0 check must be entered in a
                         // prompt before settings open; otherwise settings open directly.
                         if (password != null && !db.l_2.m0(password)) {
-                            new InputPromptDialog(StringDecoder.decode(142876382068736L, labels),
+                            new InputPromptDialog(Closeables.hiddenString(142876382068736L, labels),
                                     new PromptCallback(password, 10, context)).show(context.activity);
                         } else {
                             new SettingsLauncher().open(context.activity, null);
                         }
-                        result = ha.l_2.a;
+                        result = kotlin.Unit.INSTANCE;
                     } else {
-                        result = ha.l_2.a;
+                        result = kotlin.Unit.INSTANCE;
                     }
                     return result;
                 }
             default:
                 {
-                    String[] labels = Closeables.labels;
-                    StringDecoder.decode(143739670495232L, labels);
-                    BaseApplication app = BaseApplication.INSTANCE;
+                    String[] labels = UnitLabels.labels;
+                    Closeables.hiddenString(143739670495232L, labels);
+                    BaseApplication app = BaseApplication.instance;
                     String string = BaseApplication.AppAccess.get()
                             .getString(R.string.cfg_channel_manager_categories);
-                    StringDecoder.decode(143756850364416L, labels);
+                    Closeables.hiddenString(143756850364416L, labels);
                     String string1 = BaseApplication.AppAccess.get()
                             .getString(R.string.cfg_channel_manager_channels);
-                    StringDecoder.decode(143825569841152L, labels);
+                    Closeables.hiddenString(143825569841152L, labels);
                     // Produces "categories, channels" from the two localized labels.
                     return StringFormat.concat(string, ", ", string1);
                 }

@@ -11,7 +11,7 @@ import java.util.Set;
 
 import appnovatica.tv.R;
 import kotlin.Lazy;
-import kotlin.Pair;
+import app.lang.Pair;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
@@ -19,11 +19,11 @@ import app.util.ObjectUtils;
 import player.StringFormat;
 import app.core.DeviceInfo;
 import app.channels.ActivityCloser;
-import app.channels.StringDecoder;
 import app.actions.ProviderFlags;
+import app.channels.Closeables;
 import app.units.UnitLabels;
-import app.menu.DividerItem;
-import app.media.AppContext;
+import app.items.DividerItem;
+import vlc.AppContext;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.StudioCache;
 
@@ -50,19 +50,19 @@ public final class SettingsOptionsFunction3 implements Function1 {
                 return Integer.valueOf(239);
             case 1:
                 BaseApplication baseApplication = BaseApplication.instance;
-                return BaseApplication.AppAccess.application().getString(R.string.cfg_prov_categories_merge);
+                return BaseApplication.AppAccess.get().getString(R.string.cfg_prov_categories_merge);
             case 2:
                 BaseApplication baseApplication1 = BaseApplication.instance;
-                return BaseApplication.AppAccess.application().getString(R.string.settings_codec);
+                return BaseApplication.AppAccess.get().getString(R.string.settings_codec);
             case 3:
                 BaseApplication baseApplication2 = BaseApplication.instance;
                 // Keys "1" to "4" are the stored values; the labels are read from resources on
                 // every call, so they follow the current locale.
                 Pair[] pairs = {
-                        new Pair("1", BaseApplication.AppAccess.application().getString(R.string.no)),
-                        new Pair("2", BaseApplication.AppAccess.application().getString(R.string.profile_speed_q)),
-                        new Pair("3", BaseApplication.AppAccess.application().getString(R.string.profile_middle_q)),
-                        new Pair("4", BaseApplication.AppAccess.application().getString(R.string.profile_high_q))};
+                        new Pair("1", BaseApplication.AppAccess.get().getString(R.string.no)),
+                        new Pair("2", BaseApplication.AppAccess.get().getString(R.string.profile_speed_q)),
+                        new Pair("3", BaseApplication.AppAccess.get().getString(R.string.profile_middle_q)),
+                        new Pair("4", BaseApplication.AppAccess.get().getString(R.string.profile_high_q))};
                 // mapOf keeps the pairs in the order given, which is the order the choices are
                 // listed in.
                 return MapsKt.mapOf(pairs);
@@ -80,7 +80,7 @@ public final class SettingsOptionsFunction3 implements Function1 {
                         label = "";
                     } else {
                         BaseApplication baseApplication9 = BaseApplication.instance;
-                        label = BaseApplication.AppAccess.application().getString(labelId);
+                        label = BaseApplication.AppAccess.get().getString(labelId);
                     }
                     arrayList.add(new Pair(key, label));
                 }
@@ -93,7 +93,7 @@ public final class SettingsOptionsFunction3 implements Function1 {
                     Object element = arrayList.get(index);
                     index++;
                     // the VLC entry is only offered when it is available
-                    if (ObjectUtils.areEqual(((Pair) element).getFirst(), "soft_vlc") && !AppContext.isAvailable()) {
+                    if (ObjectUtils.areEqual(((Pair) element).getFirst(), "soft_vlc") && !AppContext.isEnabled()) {
                         continue;
                     }
                     filtered.add(element);
@@ -105,9 +105,9 @@ public final class SettingsOptionsFunction3 implements Function1 {
             case 6:
                 BaseApplication baseApplication3 = BaseApplication.instance;
                 Pair[] pairs2 = {
-                        new Pair("-1", BaseApplication.AppAccess.application().getString(R.string.selection_bitrate_lowest)),
-                        new Pair("0", BaseApplication.AppAccess.application().getString(R.string.auto_detected)),
-                        new Pair("1", BaseApplication.AppAccess.application().getString(R.string.selection_bitrate_highest))};
+                        new Pair("-1", BaseApplication.AppAccess.get().getString(R.string.selection_bitrate_lowest)),
+                        new Pair("0", BaseApplication.AppAccess.get().getString(R.string.auto_detected)),
+                        new Pair("1", BaseApplication.AppAccess.get().getString(R.string.selection_bitrate_highest))};
                 return MapsKt.mapOf(pairs2);
             case 7:
                 return new DividerItem(72);
@@ -135,23 +135,23 @@ public final class SettingsOptionsFunction3 implements Function1 {
                             entry = new Pair<>(String.valueOf(value), String.valueOf(value));
                         } else {
                             BaseApplication baseApplication10 = BaseApplication.instance;
-                            entry = new Pair<>("0", BaseApplication.AppAccess.application().getString(R.string.no));
+                            entry = new Pair<>("0", BaseApplication.AppAccess.get().getString(R.string.no));
                         }
                     } else {
                         BaseApplication baseApplication11 = BaseApplication.instance;
-                        entry = new Pair<>("-1", BaseApplication.AppAccess.application().getString(R.string.auto_detected));
+                        entry = new Pair<>("-1", BaseApplication.AppAccess.get().getString(R.string.auto_detected));
                     }
                     map.put(entry.getFirst(), entry.getSecond());
                 }
                 return map;
             case 10:
                 BaseApplication baseApplication4 = BaseApplication.instance;
-                return BaseApplication.AppAccess.application().getString(R.string.current_epg_info);
+                return BaseApplication.AppAccess.get().getString(R.string.current_epg_info);
             case 11:
                 return new DividerItem(68);
             case 12:
                 BaseApplication baseApplication5 = BaseApplication.instance;
-                return BaseApplication.AppAccess.application().getString(R.string.clear_downloaded_data);
+                return BaseApplication.AppAccess.get().getString(R.string.clear_downloaded_data);
             case 13:
                 // All four conditions must hold; a restricted or narrow screen always hides this
                 // entry.
@@ -168,7 +168,7 @@ public final class SettingsOptionsFunction3 implements Function1 {
                 if (it.wideScreen) {
                     if (it.restricted) {
                         BaseApplication baseApplication13 = BaseApplication.instance;
-                        if (BaseApplication.AppAccess.application().isTrialActive()) {
+                        if (BaseApplication.AppAccess.get().isTrialActive()) {
                             return Boolean.FALSE;
                         }
                     }
@@ -177,54 +177,54 @@ public final class SettingsOptionsFunction3 implements Function1 {
                 }
                 return Boolean.TRUE;
             case 17:
-                StringDecoder.decode(144010253434880L, strArr);
+                Closeables.hiddenString(144010253434880L, strArr);
                 return new DividerItem(15);
             case 18:
-                StringDecoder.decode(144482699837440L, strArr);
+                Closeables.hiddenString(144482699837440L, strArr);
                 // Closes the activity held by the menu state; the entry produces no value.
                 ActivityCloser.closeActivity(it.activity);
                 return Unit.INSTANCE;
             case 19:
-                StringDecoder.decode(144697448202240L, strArr);
+                Closeables.hiddenString(144697448202240L, strArr);
                 return new DividerItem(40);
             case 20:
-                StringDecoder.decode(142648748802048L, strArr);
+                Closeables.hiddenString(142648748802048L, strArr);
                 String str = Build.DEVICE;
                 String str2 = Build.MODEL;
                 String str3 = Build.MANUFACTURER;
                 int i2 = Build.VERSION.SDK_INT;
                 BaseApplication baseApplication6 = BaseApplication.instance;
-                String channel = BaseApplication.AppAccess.application().getChannel();
+                String channel = BaseApplication.AppAccess.get().getVariant();
                 // When StudioCache is disabled, a fixed decoded text replaces the settings info.
-                String info = StudioCache.isDisabled ? StringDecoder.decode(142661633703936L, strArr) : BaseApplication.AppAccess.settings().info();
+                String info = StudioCache.isDisabled ? Closeables.hiddenString(142661633703936L, strArr) : BaseApplication.AppAccess.get().premiumManager.info();
                 // Device, model, manufacturer, SDK level and channel are joined with "/" on the
                 // first line, with the info on the second.
                 return "" + str + "/" + str2 + "/" + str3 + "/" + i2 + "/" + channel + ProviderFlags.suffix + "\n" + info;
             case 21:
-                StringDecoder.decode(143426137882624L, strArr);
+                Closeables.hiddenString(143426137882624L, strArr);
                 BaseApplication baseApplication7 = BaseApplication.instance;
-                String settingsTitle = BaseApplication.AppAccess.application().getString(R.string.menu_settings);
-                StringDecoder.decode(143443317751808L, strArr);
+                String settingsTitle = BaseApplication.AppAccess.get().getString(R.string.menu_settings);
+                Closeables.hiddenString(143443317751808L, strArr);
                 return "Android " + settingsTitle;
             case 22:
-                StringDecoder.decode(145741125255168L, strArr);
+                Closeables.hiddenString(145741125255168L, strArr);
                 BaseApplication baseApplication8 = BaseApplication.instance;
-                String splitTitle = BaseApplication.AppAccess.application().getString(R.string.atv_split_to_different_channels);
-                StringDecoder.decode(145758305124352L, strArr);
+                String splitTitle = BaseApplication.AppAccess.get().getString(R.string.atv_split_to_different_channels);
+                Closeables.hiddenString(145758305124352L, strArr);
                 return splitTitle;
             case 23:
-                StringDecoder.decode(142678813573120L, strArr);
+                Closeables.hiddenString(142678813573120L, strArr);
                 // Shown only when StudioCache is neither disabled nor secondary.
                 return Boolean.valueOf(!StudioCache.isDisabled && !StudioCache.isSecondary);
             case 24:
-                StringDecoder.decode(143533512065024L, strArr);
+                Closeables.hiddenString(143533512065024L, strArr);
                 // The intent action is decoded at call time; startActivity throws if no activity
                 // handles it.
-                it.activity.startActivity(new Intent(StringDecoder.decode(143546396966912L, strArr)));
+                it.activity.startActivity(new Intent(Closeables.hiddenString(143546396966912L, strArr)));
                 return Unit.INSTANCE;
             case 25:
                 BaseApplication baseApplication14 = BaseApplication.instance;
-                return BaseApplication.AppAccess.application().getString(R.string.provider_field_login);
+                return BaseApplication.AppAccess.get().getString(R.string.provider_field_login);
             case 26:
                 Lazy lazy = DeviceInfo.app;
                 // Hidden in debug builds.
@@ -237,7 +237,7 @@ public final class SettingsOptionsFunction3 implements Function1 {
             default:
                 // Every kind not listed above, including negatives, falls through to this fixed
                 // value.
-                SearchCallback searchCallback = SettingsUi.searchCallback;
+                ActionConfig searchCallback = SettingsUi.searchCallback;
                 return Integer.valueOf(1103);
         }
     }

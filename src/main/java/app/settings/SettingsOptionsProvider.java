@@ -8,10 +8,10 @@ import app.playback.PlaylistStore;
 import app.ui.actions.ProvidersDialog;
 import appnovatica.tv.R;
 import collections.MapUtils;
-import core.Pair;
-import core.Unit;
-import functions.Callback;
-import strings.StringTable;
+import app.lang.Pair;
+import app.units.UnitLabels;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * branch of invoke, so an instance always yields the same sort of value. Kinds outside 0–28 fall
  * to the default branch.
  */
-public final class SettingsOptionsProvider implements Callback {
+public final class SettingsOptionsProvider implements Function1 {
     public final int kind;
     public SettingsOptionsProvider(int kind) {
         this.kind = kind;
@@ -36,35 +36,35 @@ public final class SettingsOptionsProvider implements Callback {
         String string;
         String str = null;
         // Table used by the scrambled string lookups; some lookups only run for their side effects.
-        String[] table = StringTable.ENTRIES;
+        String[] table = UnitLabels.labels;
         switch (this.kind) {
             case 0:
                 MenuState menuState = (MenuState) obj;
-                Closeables.unscrambleString(197302207643648L, table);
-                string = BaseApplication.Companion.context().getString(R.string.btn_backup_data);
-                Closeables.unscrambleString(197319387512832L, table);
+                Closeables.hiddenString(197302207643648L, table);
+                string = BaseApplication.AppAccess.get().getString(R.string.btn_backup_data);
+                Closeables.hiddenString(197319387512832L, table);
                 // Appends a single ellipsis character, e.g. "Backup" becomes "Backup…".
                 return string.concat("…");
             case 1:
                 MenuState backupState = (MenuState) obj;
-                Closeables.unscrambleString(195279278047232L, table);
+                Closeables.hiddenString(195279278047232L, table);
                 // Opens the backup menu over the state's activity and passes it the state's
                 // completion callback. Unit is returned because only the side effect matters.
                 new BackupMenu(backupState.activity, null, backupState.onDone, 12).show();
                 return Unit.INSTANCE;
             case 2:
-                Closeables.unscrambleString(196189811113984L, table);
-                string = BaseApplication.Companion.context().getString(R.string.btn_backup_load);
-                Closeables.unscrambleString(196206990983168L, table);
+                Closeables.hiddenString(196189811113984L, table);
+                string = BaseApplication.AppAccess.get().getString(R.string.btn_backup_load);
+                Closeables.hiddenString(196206990983168L, table);
                 return string;
             case 3:
-                return BaseApplication.Companion.context().getString(R.string.cfg_no_categories);
+                return BaseApplication.AppAccess.get().getString(R.string.cfg_no_categories);
             case 4:
-                return BaseApplication.Companion.context().getString(R.string.cfg_channel_manager_categories);
+                return BaseApplication.AppAccess.get().getString(R.string.cfg_channel_manager_categories);
             case 5:
                 // Keys are the strings "-1", "0" and "1", not integers, so a stored value must
                 // match one of these strings exactly to select a label.
-                return MapUtils.mapOf(new Pair<>("-1", BaseApplication.Companion.context().getString(R.string.do_not_show)), new Pair<>("0", BaseApplication.Companion.context().getString(R.string.enable)), new Pair<>("1", BaseApplication.Companion.context().getString(R.string.save_between_launch)));
+                return MapUtils.mapOf(new Pair<>("-1", BaseApplication.AppAccess.get().getString(R.string.do_not_show)), new Pair<>("0", BaseApplication.AppAccess.get().getString(R.string.enable)), new Pair<>("1", BaseApplication.AppAccess.get().getString(R.string.save_between_launch)));
             case 6:
                 return 247;
             case 7:
@@ -75,11 +75,11 @@ public final class SettingsOptionsProvider implements Callback {
             case 9:
                 // Only the auto, chooser and clipboard labels come from resources; the player
                 // names are fixed text and are never localized.
-                return MapUtils.mapOf(new Pair<>("auto", BaseApplication.Companion.context().getString(R.string.cfg_ext_player_auto)), new Pair<>("chooser", BaseApplication.Companion.context().getString(R.string.cfg_ext_player_chooser)), new Pair<>("mx_free", "MX Player Free"), new Pair<>("mx_pro", "MX Player Pro"), new Pair<>("vlc", "VideoLAN (VLC)"), new Pair<>("vimu", "Vimu Media Player"), new Pair<>("nova", "Nova Video Player"), new Pair<>("vpaf", "Video Player All Format"), new Pair<>("clip", BaseApplication.Companion.context().getString(R.string.ext_player_copy_clipboard)));
+                return MapUtils.mapOf(new Pair<>("auto", BaseApplication.AppAccess.get().getString(R.string.cfg_ext_player_auto)), new Pair<>("chooser", BaseApplication.AppAccess.get().getString(R.string.cfg_ext_player_chooser)), new Pair<>("mx_free", "MX Player Free"), new Pair<>("mx_pro", "MX Player Pro"), new Pair<>("vlc", "VideoLAN (VLC)"), new Pair<>("vimu", "Vimu Media Player"), new Pair<>("nova", "Nova Video Player"), new Pair<>("vpaf", "Video Player All Format"), new Pair<>("clip", BaseApplication.AppAccess.get().getString(R.string.ext_player_copy_clipboard)));
             case 10:
-                return BaseApplication.Companion.context().getString(R.string.selection_bitrate);
+                return BaseApplication.AppAccess.get().getString(R.string.selection_bitrate);
             case 11:
-                return BaseApplication.Companion.context().getString(R.string.auto_select_vtrack_by_resolution);
+                return BaseApplication.AppAccess.get().getString(R.string.auto_select_vtrack_by_resolution);
             case 12:
                 return "Hide provider details";
             case 13:
@@ -105,9 +105,9 @@ public final class SettingsOptionsProvider implements Callback {
                 }
                 return false;
             case 15:
-                return BaseApplication.Companion.context().getString(R.string.scroll_speed_for_desc);
+                return BaseApplication.AppAccess.get().getString(R.string.scroll_speed_for_desc);
             case 16:
-                return BaseApplication.Companion.context().getString(R.string.epg_multi_threaded);
+                return BaseApplication.AppAccess.get().getString(R.string.epg_multi_threaded);
             case 17:
                 return 440;
             case 18:
@@ -118,7 +118,7 @@ public final class SettingsOptionsProvider implements Callback {
                 String r = Settings2.separatedListOption.readString(true);
                 return r != null ? r.replace(';', '\n') : str;
             case 20:
-                return BaseApplication.Companion.context().getString(R.string.settings_extended);
+                return BaseApplication.AppAccess.get().getString(R.string.settings_extended);
             case 21:
                 // Returns the given list unchanged.
                 return (List) obj;
@@ -127,46 +127,46 @@ public final class SettingsOptionsProvider implements Callback {
                 new ProvidersDialog().show(providersState.activity);
                 return Unit.INSTANCE;
             case 23:
-                return BaseApplication.Companion.context().getString(R.string.menu_settings);
+                return BaseApplication.AppAccess.get().getString(R.string.menu_settings);
             case 24:
                 return true;
             case 25:
-                Closeables.unscrambleString(144023138336768L, table);
-                String noKey = Closeables.unscrambleString(144036023238656L, table);
-                String noLabel = BaseApplication.Companion.context().getString(R.string.no);
-                Closeables.unscrambleString(144053203107840L, table);
+                Closeables.hiddenString(144023138336768L, table);
+                String noKey = Closeables.hiddenString(144036023238656L, table);
+                String noLabel = BaseApplication.AppAccess.get().getString(R.string.no);
+                Closeables.hiddenString(144053203107840L, table);
                 Pair noPair = new Pair(noKey, noLabel);
-                String yesKey = Closeables.unscrambleString(144117627617280L, table);
-                String yesLabel = BaseApplication.Companion.context().getString(R.string.yes);
-                Closeables.unscrambleString(144139102453760L, table);
+                String yesKey = Closeables.hiddenString(144117627617280L, table);
+                String yesLabel = BaseApplication.AppAccess.get().getString(R.string.yes);
+                Closeables.hiddenString(144139102453760L, table);
                 Pair yesPair = new Pair(yesKey, yesLabel);
-                String liveKey = Closeables.unscrambleString(144203526963200L, table);
-                String yesLiveLabel = BaseApplication.Companion.context().getString(R.string.yes);
-                Closeables.unscrambleString(144229296766976L, table);
-                String liveLabel = BaseApplication.Companion.context().getString(R.string.menu_live);
-                Closeables.unscrambleString(144298016243712L, table);
+                String liveKey = Closeables.hiddenString(144203526963200L, table);
+                String yesLiveLabel = BaseApplication.AppAccess.get().getString(R.string.yes);
+                Closeables.hiddenString(144229296766976L, table);
+                String liveLabel = BaseApplication.AppAccess.get().getString(R.string.menu_live);
+                Closeables.hiddenString(144298016243712L, table);
                 // The third label wraps the live menu text in parentheses after "yes", e.g. "Yes
                 // (Live)".
                 Pair livePair = new Pair(liveKey, m5_2.j(yesLiveLabel, " (", liveLabel, ")"));
                 return MapUtils.mapOf(noPair, yesPair, livePair);
             case 26:
-                Closeables.unscrambleString(144495584739328L, table);
-                string = BaseApplication.Companion.context().getString(R.string.cfg_enter_child_mode);
-                Closeables.unscrambleString(144512764608512L, table);
+                Closeables.hiddenString(144495584739328L, table);
+                string = BaseApplication.AppAccess.get().getString(R.string.cfg_enter_child_mode);
+                Closeables.hiddenString(144512764608512L, table);
                 return string;
             case 27:
-                Closeables.unscrambleString(144710333104128L, table);
+                Closeables.hiddenString(144710333104128L, table);
                 // Returns the inverse of the flag option's stored value.
                 return Boolean.valueOf(!Settings2.flagOption.readBoolean(true));
             case 28:
-                Closeables.unscrambleString(144980916043776L, table);
+                Closeables.hiddenString(144980916043776L, table);
                 return 1677;
             default:
-                Closeables.unscrambleString(145264383885312L, table);
-                string = BaseApplication.Companion.context().getString(R.string.cat_vr_continue);
-                Closeables.unscrambleString(145281563754496L, table);
-                String showsLabel = BaseApplication.Companion.context().getString(R.string.category_desc_exact_tv_shows);
-                Closeables.unscrambleString(145350283231232L, table);
+                Closeables.hiddenString(145264383885312L, table);
+                string = BaseApplication.AppAccess.get().getString(R.string.cat_vr_continue);
+                Closeables.hiddenString(145281563754496L, table);
+                String showsLabel = BaseApplication.AppAccess.get().getString(R.string.category_desc_exact_tv_shows);
+                Closeables.hiddenString(145350283231232L, table);
                 // Builds "<continue label> (<shows label>)" with the same pattern as the live
                 // option above.
                 return m5_2.j(string, " (", showsLabel, ")");

@@ -5,10 +5,10 @@ import java.util.Arrays;
 import app.tasks2.ActionFunction;
 
 /**
- * Root of the settings search tree: one SearchCallback whose list slot holds the child entries.
+ * Root of the settings search tree: one ActionConfig whose list slot holds the child entries.
  * Every child passes null for its own list, so the tree is exactly two levels deep.
  */
-public final class SettingsSearchCallback extends SearchCallback {
+public final class SettingsSearchCallback extends ActionConfig {
 
 
     /**
@@ -18,15 +18,15 @@ public final class SettingsSearchCallback extends SearchCallback {
      * not run yet, which constructs all of its preferences at that point.
      */
     public SettingsSearchCallback() {
-        // Arguments follow SearchCallback's 23-slot positional layout, in the order
+        // Arguments follow ActionConfig's 23-slot positional layout, in the order
         // SearchCallbackVariantA forwards: a leading flag, then callbacks, with the Settings2 slot
         // eighth, the Preference slot ninth and the child list fourteenth, followed by flags and a
         // final int. Shifting one argument silently moves every later one, and most slots take any
         // Callback, so the compiler will not catch it. The root leaves both the Settings2 and
         // Preference slots null. Children appear in the list in array order. Arrays.asList returns
         // a fixed-size view of the array, so add or remove on the child list throws
-        // UnsupportedOperationException. The array type is SearchCallback[], so the ToggleOption
-        // entries must be SearchCallback subtypes. No option class is built twice with the same
+        // UnsupportedOperationException. The array type is ActionConfig[], so the ToggleOption
+        // entries must be ActionConfig subtypes. No option class is built twice with the same
         // int anywhere in this tree.
         super(false, new OptionSource(27),
                 null,
@@ -40,8 +40,8 @@ public final class SettingsSearchCallback extends SearchCallback {
                 null,
                 null,
                 new SettingsOptionsFunction3(13),
-                Arrays.asList(new SearchCallback[]{
-                        new SearchCallback(false,
+                Arrays.asList(new ActionConfig[]{
+                        new ActionConfig(false,
                                 new OptionSource(25),
                                 null,
                                 null, new SettingsOptionsFunction3(11),
@@ -62,7 +62,7 @@ public final class SettingsSearchCallback extends SearchCallback {
                                 false,
                                 true,
                                 false, 7335277),
-                        new SearchCallback(false,
+                        new ActionConfig(false,
                                 new SettingsOptionsFunction2(19),
                                 null, new OptionLabels(25),
                                 new SettingsOptionsFunction(27),
@@ -83,7 +83,7 @@ public final class SettingsSearchCallback extends SearchCallback {
                                 false,
                                 false,
                                 false, 8355813),
-                        new SearchCallback(false,
+                        new ActionConfig(false,
                                 new SettingsOptionsFunction3(14),
                                 null,
                                 new SettingsOptionsProvider(19),
@@ -107,7 +107,7 @@ public final class SettingsSearchCallback extends SearchCallback {
                                 false, 7827429),
                         new ToggleOption(new OptionLabels(26),
                                 new SettingsOptionsFunction(28)),
-                        new SearchCallback(false,
+                        new ActionConfig(false,
                                 new OptionSource(29),
                                 null,
                                 new SettingsEntryProvider(24),
@@ -130,7 +130,7 @@ public final class SettingsSearchCallback extends SearchCallback {
                                 true,
                                 false, 7335797),
                         new ToggleOption(new SettingsOptionsProvider(20)),
-                        new SearchCallback(false,
+                        new ActionConfig(false,
                                 new SettingsEntryProvider(20),
                                 null,
                                 null,
@@ -152,7 +152,7 @@ public final class SettingsSearchCallback extends SearchCallback {
                                 true,
                                 false,
                                 false, 7864189),
-                        new SearchCallback(false,
+                        new ActionConfig(false,
                                 new SettingsOptionsProvider(16),
                                 null, null,
                                 null,
@@ -173,7 +173,7 @@ public final class SettingsSearchCallback extends SearchCallback {
                                 false,
                                 true,
                                 false, 7339901),
-                        new SearchCallback(false,
+                        new ActionConfig(false,
                                 new SettingsOptionsFunction2(17),
                                 null,
                                 null,
@@ -195,7 +195,7 @@ public final class SettingsSearchCallback extends SearchCallback {
                                 false,
                                 true,
                                 false, 7339373),
-                        new SearchCallback(false,
+                        new ActionConfig(false,
                                 new SettingsOptionsFunction(25),
                                 null,
                                 null,
@@ -217,7 +217,7 @@ public final class SettingsSearchCallback extends SearchCallback {
                                 false,
                                 true,
                                 false, 7339373),
-                        new SearchCallback(false,
+                        new ActionConfig(false,
                                 new SettingsOptionsFunction3(12),
                                 null,
                                 null,
@@ -239,7 +239,7 @@ public final class SettingsSearchCallback extends SearchCallback {
                                 false,
                                 true,
                                 false, 7258093),
-                        new SearchCallback(false,
+                        new ActionConfig(false,
                                 new SettingsLabels(15),
                                 null,
                                 null,

@@ -47,18 +47,18 @@ public final class SettingsSwitchFunction implements ua.Callback {
         MenuState menuState = (MenuState) obj;
         switch (i) {
             case 0:
-                Closeables.resolve(198071006789632L, labels);
+                Closeables.hiddenString(198071006789632L, labels);
                 StudioCache studioCache = StudioCache.INSTANCE;
                 // Both flags must be set for true; otherwise the untouched false from above is
                 // returned.
                 return MenuLabelProvider.Flags.enabled && MenuLabelProvider.Flags.available ? true : flag;
             case 1:
-                Closeables.resolve(198423194107904L, labels);
+                Closeables.hiddenString(198423194107904L, labels);
                 // Only this branch returns what resolve gives back; the other resolve calls
                 // discard their result.
-                return Closeables.resolve(198436079009792L, labels);
+                return Closeables.hiddenString(198436079009792L, labels);
             case 2:
-                Closeables.resolve(198685187112960L, labels);
+                Closeables.hiddenString(198685187112960L, labels);
                 Activity activity = menuState.activity;
                 BaseActivity baseActivity = null;
                 boolean isBaseActivity = activity instanceof BaseActivity;
@@ -70,12 +70,12 @@ public final class SettingsSwitchFunction implements ua.Callback {
                 if (baseActivity != null) {
                     BaseActivity.applyFullscreenFlags(((BaseActivity) activity).getWindow());
                 }
-                return ha.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 BaseApplication baseApplication = BaseApplication.instance;
                 return BaseApplication.AppAccess.get().getString(R.string.settings_player_pip_position_tl);
             case 4:
-                return new pe.DividerItem(49);
+                return new app.items.DividerItem(49);
             case 5:
                 return MenuLabelProvider.valueLabel(menuState);
             case 6:
@@ -83,7 +83,7 @@ public final class SettingsSwitchFunction implements ua.Callback {
             case 7:
                 return MenuLabelProvider.valueLabel(menuState);
             case 8:
-                return new pe.DividerItem(51);
+                return new app.items.DividerItem(51);
             case 9:
                 BaseApplication baseApplication2 = BaseApplication.instance;
                 return BaseApplication.AppAccess.get().getString(R.string.pos_center_center);
@@ -107,7 +107,7 @@ public final class SettingsSwitchFunction implements ua.Callback {
             case 17:
                 // The divider id follows the clock setting: 97 with the 12-hour clock on, 98 with
                 // it off.
-                return new pe.DividerItem(AppSettings.use12HourClock.getBoolean(true) ? 97 : 98);
+                return new app.items.DividerItem(AppSettings.use12HourClock.getBoolean(true) ? 97 : 98);
             case 18:
                 BaseApplication baseApplication6 = BaseApplication.instance;
                 return BaseApplication.AppAccess.get().getString(R.string.text_color);
@@ -118,15 +118,15 @@ public final class SettingsSwitchFunction implements ua.Callback {
                 // The dialog gets a callback built from this menu state, so confirming a palette
                 // reaches the same menu's handlers.
                 new PaletteSelectDialog(AppSettings.paletteSetting, new DialogCallback(menuState, 3), 7).onAttach(menuState.activity);
-                return ha.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 21:
-                return new pe.DividerItem(73);
+                return new app.items.DividerItem(73);
             case 22:
                 CopyOnWriteArrayList<String> recentColors = SubtitleColors.recentColors;
                 Activity activity2 = menuState.activity;
                 BaseApplication baseApplication8 = BaseApplication.instance;
                 SubtitleColors.pick(activity2, BaseApplication.AppAccess.get().getString(R.string.text_color), DisplaySettings.textColor, menuState.onConfirm);
-                return ha.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 BaseApplication baseApplication9 = BaseApplication.instance;
                 return BaseApplication.AppAccess.get().getString(R.string.settings_font_style);
@@ -137,7 +137,7 @@ public final class SettingsSwitchFunction implements ua.Callback {
                 // True only when the menu is not ready and the build is not a debug build; any
                 // other mix gives false.
                 if (!menuState.isReady) {
-                    ha.Lazy lazy = DeviceInfo.app;
+                    app.lang.Lazy lazy = DeviceInfo.app;
                     if (!DeviceInfo.isDebugBuild()) {
                         flag = true;
                     }
@@ -145,13 +145,13 @@ public final class SettingsSwitchFunction implements ua.Callback {
                 return Boolean.valueOf(flag);
             case 26:
                 if (AppSettings.use12HourClock.getBoolean(true)) {
-                    ha.Lazy timeSync = NetworkUtils.timeSync;
+                    app.lang.Lazy timeSync = NetworkUtils.timeSync;
                     // The clock preview adds NetworkUtils.lastErrorTime to the device time before
                     // formatting, so a nonzero value shifts the shown time by that many
                     // milliseconds.
                     return TimeFormats.formatHourMinute(System.currentTimeMillis() + NetworkUtils.lastErrorTime, true);
                 }
-                ha.Lazy timeSync2 = NetworkUtils.timeSync;
+                app.lang.Lazy timeSync2 = NetworkUtils.timeSync;
                 return TimeFormats.formatHourMinute(System.currentTimeMillis() + NetworkUtils.lastErrorTime, false);
             case 27:
                 BaseApplication baseApplication10 = BaseApplication.instance;
@@ -166,7 +166,7 @@ public final class SettingsSwitchFunction implements ua.Callback {
                 if (mainController != null) {
                     MainActivity2.refresh(mainController);
                 }
-                return ha.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 BaseApplication baseApplication11 = BaseApplication.instance;
                 String string = BaseApplication.AppAccess.get().getString(R.string.btn_provider_deactivate);

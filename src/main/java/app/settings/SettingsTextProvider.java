@@ -12,7 +12,7 @@ import app.core.DeviceInfo;
 
 import app.receiver.Config;
 
-import ha.Unit;
+import kotlin.Unit;
 
 import ia.CapacityUtils;
 import ia.CollectionUtils;
@@ -20,12 +20,12 @@ import ia.CollectionUtils;
 import app.channels.Closeables;
 import app.channels.ParentalLock;
 
-import pe.DividerItem;
+import app.items.DividerItem;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
-import ua.Action;
-import ua.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.playback.PlaylistStore;
 
@@ -39,7 +39,7 @@ import java.util.LinkedHashMap;
  * argument must be a MenuState. Unlisted kinds return the player actions.
  */
 public final
-class SettingsTextProvider implements Callback {
+class SettingsTextProvider implements Function1 {
     public final int kind;
 
     public SettingsTextProvider(int i) {
@@ -102,7 +102,7 @@ class SettingsTextProvider implements Callback {
                 return new DividerItem(40);
             case 21:
                 Activity activity = menuState.activity;
-                Action<Unit> action = menuState.onConfirm;
+                Function0<Unit> action = menuState.onConfirm;
                 // A null code counts as unset, the same as one equal to its default.
                 String contentCode = (String) ParentalLock.contentCode.getValue();
                 String channelCode = (String) ParentalLock.channelCode.getValue();
@@ -142,18 +142,18 @@ class SettingsTextProvider implements Callback {
                 return string2;
             case 25:
                 // These lookups run only for their effect; their results are discarded.
-                Closeables.lookup(197572790583296L, UnitLabels.labels);
+                Closeables.hiddenString(197572790583296L, UnitLabels.labels);
                 return Config.ConfigHolder.get().title;
             case 26:
-                Closeables.lookup(198272870252544L, UnitLabels.labels);
+                Closeables.hiddenString(198272870252544L, UnitLabels.labels);
                 String string3 = BaseApplication.AppAccess.get().getString(R.string.wait_for_network_live);
                 String str = string3;
-                Closeables.lookup(198290050121728L, UnitLabels.labels);
+                Closeables.hiddenString(198290050121728L, UnitLabels.labels);
                 return str;
             case 27:
-                Closeables.lookup(198569222995968L, UnitLabels.labels);
+                Closeables.hiddenString(198569222995968L, UnitLabels.labels);
                 // Only the second lookup's value is returned.
-                return Closeables.lookup(198582107897856L, UnitLabels.labels);
+                return Closeables.hiddenString(198582107897856L, UnitLabels.labels);
             case 28:
                 String string4 = BaseApplication.AppAccess.get().getString(R.string.double_tap);
                 return string4;

@@ -2,14 +2,14 @@ package app.settings;
 
 import android.app.Activity;
 
+import app.channels.Closeables;
 import app.core.Library;
 import app.core.LibraryVisibility;
-import app.core.Usage;
 import app.dialogs.OptionsDialog;
 import app.features.FeatureFlags;
 import app.items.DividerItem;
-import app.metrics.Counters;
 import app.ui.WallpaperPicker;
+import app.units.UnitLabels;
 
 import appnovatica.tv.R;
 
@@ -41,7 +41,7 @@ public final class SettingsTextSupplier implements Function1 {
     public final Object invoke(Object it) {
         switch (this.kind) {
             case 0: {
-                BaseApplication baseApplication = BaseApplication.INSTANCE;
+                BaseApplication baseApplication = BaseApplication.instance;
                 return AppAccess.get().getString((int)R.string.use_future_in_search);
             }
             case 1: {
@@ -54,19 +54,19 @@ public final class SettingsTextSupplier implements Function1 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                // The usage is recorded on every call, before the value is returned.
-                Usage.record(198165496070144L, Counters.DEFAULT);
+                // A hidden-string lookup whose result is unused, before the value is returned.
+                Closeables.hiddenString(198165496070144L, UnitLabels.labels);
                 return 2196;
             }
             case 3: {
-                Usage.record(198783971360768L, Counters.DEFAULT);
+                Closeables.hiddenString(198783971360768L, UnitLabels.labels);
                 return new DividerItem(67);
             }
             case 4: {
                 return SettingsScreen.itemFor((MenuState)it);
             }
             case 5: {
-                BaseApplication baseApplication = BaseApplication.INSTANCE;
+                BaseApplication baseApplication = BaseApplication.instance;
                 return AppAccess.get().getString((int)R.string.pos_center_left);
             }
             case 6: {
@@ -91,19 +91,19 @@ public final class SettingsTextSupplier implements Function1 {
                 return new DividerItem(48);
             }
             case 13: {
-                BaseApplication baseApplication = BaseApplication.INSTANCE;
+                BaseApplication baseApplication = BaseApplication.instance;
                 return AppAccess.get().getString((int)R.string.pos_center_right);
             }
             case 14: {
-                BaseApplication baseApplication = BaseApplication.INSTANCE;
+                BaseApplication baseApplication = BaseApplication.instance;
                 return AppAccess.get().getString((int)R.string.menu_tv_guide);
             }
             case 15: {
-                BaseApplication baseApplication = BaseApplication.INSTANCE;
+                BaseApplication baseApplication = BaseApplication.instance;
                 return AppAccess.get().getString((int)R.string.auto_unfold_current_element_info);
             }
             case 16: {
-                BaseApplication baseApplication = BaseApplication.INSTANCE;
+                BaseApplication baseApplication = BaseApplication.instance;
                 return AppAccess.get().getString((int)R.string.text_shadow_sz);
             }
             case 17: {
@@ -117,11 +117,11 @@ public final class SettingsTextSupplier implements Function1 {
                 return "#1";
             }
             case 20: {
-                BaseApplication baseApplication = BaseApplication.INSTANCE;
+                BaseApplication baseApplication = BaseApplication.instance;
                 return AppAccess.get().getString((int)R.string.field_name_of_tv_channel);
             }
             case 21: {
-                BaseApplication baseApplication = BaseApplication.INSTANCE;
+                BaseApplication baseApplication = BaseApplication.instance;
                 return m5_2.j(AppAccess.get().getString((int)R.string.text_color), ", ", AppAccess.get().getString((int)R.string.accent_text_color), "\u2026");
             }
             case 22: {
@@ -134,7 +134,7 @@ public final class SettingsTextSupplier implements Function1 {
                 return new DividerItem(30);
             }
             case 25: {
-                BaseApplication baseApplication = BaseApplication.INSTANCE;
+                BaseApplication baseApplication = BaseApplication.instance;
                 return AppAccess.get().getString((int)R.string.cfg_trans_wind);
             }
             case 26: {
@@ -151,7 +151,7 @@ public final class SettingsTextSupplier implements Function1 {
                 return new DividerItem(37);
             }
             case 28: {
-                BaseApplication baseApplication = BaseApplication.INSTANCE;
+                BaseApplication baseApplication = BaseApplication.instance;
                 String string = AppAccess.get().getString((int)R.string.provider_field_url);
                 // Capitalise the first letter
                 if (string.length() > 0) {

@@ -3,24 +3,24 @@ package app.settings;
 import android.app.Activity;
 import android.view.View;
 
-import app.base.LazyValue;
-import app.base.Pair;
-import app.base.Unit;
+import app.lang.Lazy;
+import app.lang.Pair;
+import kotlin.Unit;
 import app.model2.Channel2;
 import app.collections.IterableSizes;
 import app.collections.ListUtils;
 import app.collections.MapBuilders;
 import app.collections.MapEntries;
 import app.collections.MapSizing;
-import app.data.ChannelLookup;
+import app.channels.EpgRepository;
 import app.channels.ChannelSortComparator;
+import app.channels.Closeables;
 import app.data.Events;
 import app.channels.ProfileManager;
-import app.data.StringDecoder;
 import app.channels.TaskScheduler;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.loaders.EntryLoader;
-import app.menu.DividerItem;
+import app.items.DividerItem;
 import app.playlists.PlaylistImport;
 import app.prefs.WatchHistory;
 import app.profiles.Profile;
@@ -29,8 +29,6 @@ import app.screens.ScreenController;
 import app.sources.BasicPlaylistSource;
 import app.iptv.PlaylistSource;
 import app.iptv.RemoteSource;
-import app.strings.AppStringPool;
-import app.strings.StringPool;
 import app.tasks2.MultiActionFunction;
 import app.tasks2.PaletteSelectDialog;
 import app.tasks2.TextInputDialog;
@@ -38,6 +36,7 @@ import app.serial.CharUtils;
 import app.text.LocaleUtils;
 import app.ui.LauncherPanel;
 import app.ui.WallpaperPicker;
+import app.units.UnitLabels;
 
 import appnovatica.tv.AppOttTV;
 import appnovatica.tv.R;
@@ -67,7 +66,7 @@ import studio.daldefen.ottnavigator.ui.views.PlayerHud;
  * with. Changing a case number changes the behaviour of every row that constructs this class with
  * that number.
  */
-public final class SettingsValueProvider implements Callback {
+public final class SettingsValueProvider implements Function1 {
     public final int kind;
 
     public SettingsValueProvider(int i) {
@@ -75,8 +74,8 @@ public final class SettingsValueProvider implements Callback {
     }
 
     @Override
-    public final Object provide(Object obj) {
-        String[] table = StringPool.TABLE;
+    public final Object invoke(Object obj) {
+        String[] table = UnitLabels.labels;
         boolean result = true;
         // Each case casts obj to the type its caller passes; a kind paired with the wrong argument
         // type fails with a ClassCastException rather than returning a default. Any kind above 28
@@ -124,7 +123,7 @@ public final class SettingsValueProvider implements Callback {
                 BaseApplication application = BaseApplication.instance;
                 // The "0" entry comes first and stands for hiding the element; the sized options
                 // follow it, from 25% up to 200%.
-                Map singletonMap = Collections.singletonMap("0", BaseApplication.AppAccess.getContext().getString(R.string.do_not_show));
+                Map singletonMap = Collections.singletonMap("0", BaseApplication.AppAccess.get().getString(R.string.do_not_show));
                 Iterable<Integer> sizes = Arrays.asList(new Integer[]{25, 50, 75, 100, 125, 150, 175, 200});
                 ArrayList arrayList = new ArrayList(IterableSizes.sizeOrDefault(sizes));
                 for (Integer num : sizes) {
@@ -137,13 +136,13 @@ public final class SettingsValueProvider implements Callback {
                 MenuState state = (MenuState) obj;
                 BaseApplication application = BaseApplication.instance;
                 Pair[] pairArr = new Pair[4];
-                String string = BaseApplication.AppAccess.getContext().getString(R.string.text_narrow);
+                String string = BaseApplication.AppAccess.get().getString(R.string.text_narrow);
                 pairArr[0] = new Pair("-1", string);
-                String string2 = BaseApplication.AppAccess.getContext().getString(R.string.text_normal);
+                String string2 = BaseApplication.AppAccess.get().getString(R.string.text_normal);
                 pairArr[1] = new Pair("0", string2);
-                String string3 = BaseApplication.AppAccess.getContext().getString(R.string.text_bold);
+                String string3 = BaseApplication.AppAccess.get().getString(R.string.text_bold);
                 pairArr[2] = new Pair("1", string3);
-                String string4 = BaseApplication.AppAccess.getContext().getString(R.string.font_size_hg);
+                String string4 = BaseApplication.AppAccess.get().getString(R.string.font_size_hg);
                 pairArr[3] = new Pair("2", string4);
                 return MapBuilders.mapOf(pairArr);
             }
@@ -164,8 +163,8 @@ public final class SettingsValueProvider implements Callback {
                 BaseApplication application = BaseApplication.instance;
                 // The empty key means no explicit theme, shown as the default, and sits ahead of
                 // every registered theme.
-                Map singletonMap = Collections.singletonMap("", BaseApplication.AppAccess.getContext().getString(R.string.by_default));
-                LazyValue themes = ThemeStyle.themes;
+                Map singletonMap = Collections.singletonMap("", BaseApplication.AppAccess.get().getString(R.string.by_default));
+                Lazy themes = ThemeStyle.themes;
                 Map map = ThemeStyle.ThemeRegistry.getThemes();
                 ArrayList arrayList = new ArrayList(map.size());
                 // Each theme is offered with its key used both as the stored value and as the
@@ -180,14 +179,14 @@ public final class SettingsValueProvider implements Callback {
             case 11: {
                 MenuState state = (MenuState) obj;
                 BaseApplication application = BaseApplication.instance;
-                return BaseApplication.AppAccess.getContext().getString(R.string.text_color);
+                return BaseApplication.AppAccess.get().getString(R.string.text_color);
             }
             case 12: {
                 MenuState state = (MenuState) obj;
                 BaseApplication application = BaseApplication.instance;
                 // The empty key stands for automatic detection and is placed before the sorted
                 // language list.
-                Map singletonMap = Collections.singletonMap("", "Auto (" + BaseApplication.AppAccess.getContext().getString(R.string.auto_detected) + ")");
+                Map singletonMap = Collections.singletonMap("", "Auto (" + BaseApplication.AppAccess.get().getString(R.string.auto_detected) + ")");
                 Iterable sorted = ListUtils.sortedWith(MapEntries.toPairs((Map) LanguageTable.languages), new ChannelSortComparator(2));
                 int capacity = MapSizing.capacityFor(IterableSizes.sizeOrDefault(sorted));
                 if (capacity < 16) {
@@ -238,7 +237,7 @@ public final class SettingsValueProvider implements Callback {
             case 18: {
                 MenuState state = (MenuState) obj;
                 BaseApplication application = BaseApplication.instance;
-                String string = BaseApplication.AppAccess.getContext().getString(R.string.refresh_periodically);
+                String string = BaseApplication.AppAccess.get().getString(R.string.refresh_periodically);
                 // An empty resource string is returned unchanged, so charAt(0) is never reached on
                 // empty text.
                 if (string.length() > 0) {
@@ -252,7 +251,7 @@ public final class SettingsValueProvider implements Callback {
             case 19: {
                 MenuState state = (MenuState) obj;
                 BaseApplication application = BaseApplication.instance;
-                String title = m5_2.j(BaseApplication.AppAccess.getContext().getString(R.string.wallpaper), " (", BaseApplication.AppAccess.getContext().getString(R.string.provider_field_url), ")");
+                String title = m5_2.j(BaseApplication.AppAccess.get().getString(R.string.wallpaper), " (", BaseApplication.AppAccess.get().getString(R.string.provider_field_url), ")");
                 TextInputDialog textInputDialog = new TextInputDialog(title, false, null, 14);
                 TextInputDialog.setInitialText(textInputDialog, AppSettings.WALLPAPER_URL.value(), 2);
                 textInputDialog.show(state.activity, null, new MultiActionFunction(13, state));
@@ -262,19 +261,19 @@ public final class SettingsValueProvider implements Callback {
                 return Boolean.FALSE;
             case 21: {
                 View view = (View) obj;
-                StringDecoder.decode(105845174042624L, table);
+                Closeables.hiddenString(105845174042624L, table);
                 // Visible only while the view reports visibility 0, which is View.VISIBLE;
                 // invisible or gone gives false.
                 return view.getVisibility() != 0 ? false : result;
             }
             case 22: {
                 MenuState state = (MenuState) obj;
-                StringDecoder.decode(105480101822464L, table);
+                Closeables.hiddenString(105480101822464L, table);
                 BaseApplication application = BaseApplication.instance;
-                String string = BaseApplication.AppAccess.getContext().getString(R.string.clear_downloaded_data);
-                StringDecoder.decode(105497281691648L, table);
-                String string2 = BaseApplication.AppAccess.getContext().getString(R.string.settings_schedule_epg_reload);
-                StringDecoder.decode(105566001168384L, table);
+                String string = BaseApplication.AppAccess.get().getString(R.string.clear_downloaded_data);
+                Closeables.hiddenString(105497281691648L, table);
+                String string2 = BaseApplication.AppAccess.get().getString(R.string.settings_schedule_epg_reload);
+                Closeables.hiddenString(105566001168384L, table);
                 return string.concat(string2);
             }
             case 23: {
@@ -291,13 +290,13 @@ public final class SettingsValueProvider implements Callback {
             case 25: {
                 Activity activity = (Activity) obj;
                 int mode = AppOttTV.mode;
-                StringDecoder.decode(-418574244590L, AppStringPool.TABLE);
+                Closeables.hiddenString(-418574244590L, UnitLabels.labels);
                 return new ScreenController(activity);
             }
             case 26: {
                 WatchHistory.WatchedItem item = (WatchHistory.WatchedItem) obj;
                 TaskScheduler.INSTANCE.getClass();
-                Channel2 channel = ChannelLookup.find(TaskScheduler.channels, item.channel.id);
+                Channel2 channel = EpgRepository.findProgramById(TaskScheduler.channels, item.channel.id);
                 // A watched entry stays valid only if its channel still exists, is enabled, and
                 // has not moved to a newer version than the one recorded; any of those failing
                 // gives false.
@@ -305,7 +304,7 @@ public final class SettingsValueProvider implements Callback {
             }
             case 27: {
                 PlaylistImport.PlaylistEntry entry = (PlaylistImport.PlaylistEntry) obj;
-                StringDecoder.decode(94003949207552L, table);
+                Closeables.hiddenString(94003949207552L, table);
                 PlaylistSource playlistSource = new BasicPlaylistSource(null, null, 11);
                 playlistSource.providerType = ProviderTypes.Shift;
                 // New sources of this kind start enabled, with the provider type and archive depth
@@ -316,14 +315,14 @@ public final class SettingsValueProvider implements Callback {
             }
             case 28: {
                 PlaylistImport.PlaylistEntry entry = (PlaylistImport.PlaylistEntry) obj;
-                StringDecoder.decode(95219424952320L, table);
+                Closeables.hiddenString(95219424952320L, table);
                 EntryLoader loader = new EntryLoader(entry, 2);
                 return new PlaylistSource(null, loader, 7);
             }
             default: {
                 PlaylistImport.PlaylistEntry entry = (PlaylistImport.PlaylistEntry) obj;
-                StringDecoder.decode(95653216649216L, table);
-                String decoded = StringDecoder.decode(95666101551104L, table);
+                Closeables.hiddenString(95653216649216L, table);
+                String decoded = Closeables.hiddenString(95666101551104L, table);
                 return new RemoteSource(decoded, false);
             }
         }

@@ -20,14 +20,14 @@ import player.StringFormat;
 
 import cb.ResultCallback;
 
-import da.Concat;
+import app.text.Concat;
 
 import app.core.DeviceInfo;
 import app.core.StoragePicker;
 import app.core.TimeFormats;
 
-import ha.Pair;
-import ha.Unit;
+import app.lang.Pair;
+import kotlin.Unit;
 
 import ia.CapacityUtils;
 import ia.CollectionUtils;
@@ -37,15 +37,15 @@ import app.channels.AlternativeChannels;
 
 import app.core2.NetworkUtils;
 
-import pe.DividerItem;
+import app.items.DividerItem;
 
 import app.epg.search.EpgSession;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.StudioCache;
 
-import ua.Action;
-import ua.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.BaseActivity;
 
@@ -63,7 +63,7 @@ import java.util.Map;
  * yields 1111.
  */
 public final
-class SettingsValueProvider2 implements Callback {
+class SettingsValueProvider2 implements Function1 {
     public final int kind;
 
     public SettingsValueProvider2(int i) {
@@ -79,7 +79,7 @@ class SettingsValueProvider2 implements Callback {
                 // With no EPG session the confirm action runs at once; otherwise the session work
                 // is posted to the main handler instead.
                 if (((EpgSession) StudioCache.pageLiveData.d()) == null) {
-                    Action action = menuState.onConfirm;
+                    Function0 action = menuState.onConfirm;
                     if (action != null) {
                         action.invoke();
                     }
@@ -275,7 +275,7 @@ class SettingsValueProvider2 implements Callback {
                 return string8;
             case 25:
                 // A cached "archive" label overrides the resource string when present.
-                String value = BaseApplication.stringCache.get("archive");
+                String value = studio.daldefen.ottnavigator.StudioCache.cache.get("archive");
                 return value == null ? BaseApplication.AppAccess.get().getString(R.string.menu_archive) : value;
             case 26:
                 boolean visible2 = true;

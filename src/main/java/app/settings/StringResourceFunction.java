@@ -16,7 +16,7 @@ public final class StringResourceFunction implements ua.l_2 {
     @Override // ua.l_2
     public final Object a(Object o) {
         SettingsCallContext settingsCallContext = (SettingsCallContext) o;
-        BaseApplication app = BaseApplication.INSTANCE;
+        BaseApplication app = BaseApplication.instance;
         return BaseApplication.AppAccess.get().getString(resId);
     }
 }

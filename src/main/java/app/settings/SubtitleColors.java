@@ -12,7 +12,7 @@ import app.tasks2.ChannelToggleAction;
 import app.core2.NetworkUtils;
 import app.playstate.Preference;
 import studio.daldefen.ottnavigator.BaseApplication;
-import ua.Action;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Map;
 import java.util.Set;
@@ -38,7 +38,7 @@ public final class SubtitleColors {
      * Lists every entry of ThemeStyle.themesByName as a bottom-sheet item, in the map's iteration
      * order. The entry matching the preference's current value is flagged.
      */
-    public static void showEntriesDialog(Activity activity, String title, Preference pref, Action action) {
+    public static void showEntriesDialog(Activity activity, String title, Preference pref, Function0 action) {
         BottomSheet bottomSheet = new BottomSheet(4, title, action);
         for (Map.Entry entry : (Set<Map.Entry>) ((Map) ThemeStyle.themesByName.getValue()).entrySet()) {
             ThemeStyle.ThemeRegistry.ThemeInfo themeInfo = (ThemeStyle.ThemeRegistry.ThemeInfo) entry.getValue();
@@ -72,7 +72,7 @@ public final class SubtitleColors {
                 try {
                     // The package: URI opens the overlay settings page for this app rather than
                     // the general list.
-                    Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + BaseApplication.AppAccess.getContext().getPackageName()));
+                    Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + BaseApplication.AppAccess.get().getPackageName()));
                     activity.startActivityForResult(intent, 999);
                 } catch (ActivityNotFoundException unused) {
                 } catch (Exception e) {

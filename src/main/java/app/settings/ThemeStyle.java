@@ -3,6 +3,7 @@ package app.settings;
 import app.actions.DefaultsProvider;
 import app.actions.SettingsSupplier;
 import app.actions.SettingsSupplier2;
+import app.channels.Closeables;
 
 import chars.NumberUtils;
 
@@ -10,12 +11,11 @@ import collections.MapUtils;
 
 import java.util.Map;
 
-import lang.Lazy;
-import lang.Pair;
+import app.lang.Lazy;
+import app.lang.Pair;
 
 import app.units.UnitLabels;
 
-import util.StringTable;
 
 public final class ThemeStyle {
     public static final Lazy themeLookup;
@@ -34,8 +34,8 @@ public final class ThemeStyle {
 
     public ThemeStyle(String str, int i, int i2, String str2) {
         String[] strArr = UnitLabels.labels;
-        StringTable.decode(180723633881088L, strArr);
-        StringTable.decode(180736518782976L, strArr);
+        Closeables.hiddenString(180723633881088L, strArr);
+        Closeables.hiddenString(180736518782976L, strArr);
         this.name = str;
         this.sortOrder = i;
         this.style = i2;
@@ -71,7 +71,7 @@ public final class ThemeStyle {
         }
 
         public static Map buildThemeMap() {
-            return MapUtils.mapOf(new Pair(StringTable.decode(146071837736960L, UnitLabels.labels), Settings2.lightTheme), new Pair(StringTable.decode(146084722638848L, UnitLabels.labels), Settings2.darkTheme));
+            return MapUtils.mapOf(new Pair(Closeables.hiddenString(146071837736960L, UnitLabels.labels), Settings2.lightTheme), new Pair(Closeables.hiddenString(146084722638848L, UnitLabels.labels), Settings2.darkTheme));
         }
 
         public static final class ThemeInfo {
@@ -81,7 +81,7 @@ public final class ThemeStyle {
             public final int labelRes;
 
             public ThemeInfo(int i, String str, int i2, int i3) {
-                StringTable.decode(195055939747840L, UnitLabels.labels);
+                Closeables.hiddenString(195055939747840L, UnitLabels.labels);
                 this.name = str;
                 this.priority = i;
                 this.styleRes = i2;

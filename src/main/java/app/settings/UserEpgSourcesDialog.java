@@ -7,7 +7,7 @@ import app.core.DownloadsFolderAction;
 import app.core.NetworkUtils;
 import app.core.UiHelper;
 import ia.ArrayUtils2;
-import pe.DividerItem;
+import app.items.DividerItem;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 import java.util.ArrayList;

@@ -5,12 +5,12 @@ import appnovatica.tv.R;
 import collections.ArrayUtils2;
 import collections.CollectionUtils;
 import app.serial.StringUtils;
-import items.DividerItem;
+import app.items.DividerItem;
 import app.tasks2.BottomSheet;
 import app.tasks2.DispatchTask2;
 import app.tasks2.MultiTask;
 import studio.daldefen.ottnavigator.BaseApplication;
-import text.Strings;
+import app.text.StringChecks;
 import app.core.StorageResetTask;
 import app.core.UiHelper;
 import util.UrlLabels;
@@ -25,7 +25,7 @@ public final class UserVodSourcesMenu {
      * item for adding one.
      */
     public static final void populate(MenuState context) {
-        String title = BaseApplication.AppAccess.context().getString(R.string.user_vod_sources);
+        String title = BaseApplication.AppAccess.get().getString(R.string.user_vod_sources);
         BottomSheet group = new BottomSheet(4, title, new StorageResetTask(context, 2));
         Iterable sources = Settings2.splitList(Settings2.userVodSources, ';');
         ArrayList list = new ArrayList(CollectionUtils.sizeOrDefault(sources));
@@ -33,8 +33,8 @@ public final class UserVodSourcesMenu {
         while (it.hasNext()) {
             String source = (String) it.next();
             // each entry is "url,name"; the name part is optional
-            String url = Strings.beforeDelimiter(',', source, source);
-            String name = StringUtils.emptyToNull(Strings.afterDelimiter(',', source, ""));
+            String url = StringChecks.beforeDelimiter(',', source, source);
+            String name = StringUtils.emptyToNull(StringChecks.afterDelimiter(',', source, ""));
             // The name falls back to a known label for the URL, then to the URL itself, so it is
             // never null.
             if (name == null) {
@@ -71,7 +71,7 @@ public final class UserVodSourcesMenu {
         }
         // The fifth flag is true only when sources exist, so it changes how the append item looks
         // once any source is listed.
-        BottomSheet.addItem(group, BaseApplication.AppAccess.context().getString(R.string.append_user_source), null, null, false, !items.isEmpty(), new DividerItem(96), null, null, null, null, null, false, null, null, false, new DispatchTask2(context, 10, items), 65486);
+        BottomSheet.addItem(group, BaseApplication.AppAccess.get().getString(R.string.append_user_source), null, null, false, !items.isEmpty(), new DividerItem(96), null, null, null, null, null, false, null, null, false, new DispatchTask2(context, 10, items), 65486);
         group.show(context.activity);
     }
 }

@@ -1,9 +1,9 @@
 package app.settings;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.channels.ChannelInfo;
 import app.channels.Closeables;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.units.UnitLabels;
 import app.util.ObjectUtils;
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Mode 0 returns the stored value; any other mode removes that value from a channel's tags.
  */
-public final class ValueExcludeFilter implements Callback {
+public final class ValueExcludeFilter implements Function1 {
     public final int mode;
     public final String value;
 
@@ -27,7 +27,7 @@ public final class ValueExcludeFilter implements Callback {
                 return this.value;
             default:
                 ChannelInfo channelInfo = (ChannelInfo) obj;
-                Closeables.hash_64_f(121216861995008L, UnitLabels.labels);
+                Closeables.hiddenString(121216861995008L, UnitLabels.labels);
                 ArrayList arrayList = new ArrayList();
                 // Keeps every tag not equal to the value, so all duplicates of it are removed; a
                 // null value drops only null tags.

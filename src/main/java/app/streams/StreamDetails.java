@@ -12,7 +12,7 @@ import app.settings.Settings2;
 
 import b4.b_2;
 
-import ha.e_2;
+import app.lang.Pair;
 
 import ia.i;
 
@@ -34,14 +34,14 @@ public final class StreamDetails {
     public final Integer channels;
     public final String profile;
     public final Double frameRate;
-    public final e_2<Integer, Integer> resolution;
+    public final Pair<Integer, Integer> resolution;
     public final Integer subtitleTracks;
     public final Integer videoTracks;
     public final Long duration;
 
     // Each set bit in defaultsMask replaces the matching argument with null.
     public StreamDetails(
-            e_2 resolution,
+            Pair resolution,
             Integer bitrate,
             Double frameRate,
             Integer channels,
@@ -63,7 +63,7 @@ public final class StreamDetails {
     }
 
     public StreamDetails(
-            e_2<Integer, Integer> resolution,
+            Pair<Integer, Integer> resolution,
             Integer bitrate,
             Double frameRate,
             Integer channels,

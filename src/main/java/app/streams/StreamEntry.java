@@ -1,16 +1,16 @@
 package app.streams;
 
-import ha.e_2;
+import app.lang.Pair;
 
-import ha.i;
+import app.lang.Triple;
 
 public final class StreamEntry {
     public final String mime;
     public final String url;
     public final String name;
     public final int index;
-    public i<Integer, Integer, Float> trackInfo;
-    public e_2<Integer, Integer> resolution;
+    public Triple<Integer, Integer, Float> trackInfo;
+    public Pair<Integer, Integer> resolution;
 
     public StreamEntry(String name, String url, String mime, int index) {
         this.index = index;

@@ -15,7 +15,7 @@ import app.model2.Channel2;
 
 import app.channels.TaskScheduler;
 
-import app.ui.DividerItem;
+import app.items.DividerItem;
 
 import ia.q_2;
 
@@ -28,7 +28,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
 public final class TagSelectionDialog {
     public static void showTagDialog(final Activity activity, final Channel2 channel2, final CallbackAction callbackAction) {
         BaseApplication appAccess = BaseApplication.instance;
-        BottomSheet bottomSheet = new BottomSheet(6, BaseApplication.AppAccess.getApp().getString(R.string.select_tags), null);
+        BottomSheet bottomSheet = new BottomSheet(6, BaseApplication.AppAccess.get().getString(R.string.select_tags), null);
         final List<String> assignedTags = channel2.tagHolder().getTags();
         BottomSheet.addSubtitle(bottomSheet, channel2.displayName(), null, 2);
         // Tags already on the channel come first and are shown as checked, each with a task for
@@ -101,7 +101,7 @@ public final class TagSelectionDialog {
         // The "add new" entry is added last, after a divider, so it stays below both tag groups.
         BottomSheet.addItem(
                 bottomSheet,
-                BaseApplication.AppAccess.getApp().getString(R.string.add_new_item),
+                BaseApplication.AppAccess.get().getString(R.string.add_new_item),
                 null,
                 null,
                 false,

@@ -16,7 +16,6 @@ import app.core.UiHelper;
 
 import app.ui.actions.ActivityScreen;
 
-import app.host.Context2;
 
 import app.channels.Closeables;
 
@@ -24,7 +23,7 @@ import app.units.UnitLabels;
 
 import studio.daldefen.ottnavigator.ui.views.StackedIconView;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import app.text.CharUtils;
 
@@ -46,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                Action action = (Action) target;
+                Function0 action = (Function0) target;
                 int defaultFlags = StackedIconView.DEFAULT_FLAGS;
                 action.invoke();
                 return;
@@ -85,12 +84,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7:
                 ActivityScreen activityScreen = (ActivityScreen) target;
                 boolean displayApiBroken = UiHelper.displayApiBroken;
-                Context2 context = activityScreen.requireHostActivity();
-                // Passed unchanged to Closeables.record together with the unit labels before the
-                // help menu opens.
+                d1.q_2 context = activityScreen.L();
+                // A hidden-string lookup whose result is unused, made before the help menu opens.
                 long j = 130064494624768L;
-                UnitLabels unitLabels = UnitLabels.labels;
-                Closeables.record(j, unitLabels);
+                String[] unitLabels = UnitLabels.labels;
+                Closeables.hiddenString(j, unitLabels);
                 UiHelper.showHelpMenu(context);
                 return;
             // Any kind above 7 lands here, so target must be a DispatchingCallback.

@@ -162,14 +162,14 @@ public final class ActionTask implements ua.a_2 {
                 // With no image set there is nothing to search by, so the sheet is left unopened
                 // and unit is returned.
                 if (epg == null) {
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 CallbackTask callbackTask = new CallbackTask(4, futureShowSheet);
                 ShowSheetAction showSheetAction = new ShowSheetAction(0, futureShowSheet);
                 AtomicInteger counter = SearchUtils.counter;
                 List results = SearchUtils.search(epg.title, true);
                 ArrayList resultList = new ArrayList<>(results);
-                ha.h_2 handlerLazy = NetworkUtils.sharedLogger;
+                app.lang.Lazy handlerLazy = NetworkUtils.sharedLogger;
                 long delay = Integer.valueOf(-1).longValue();
                 SearchResultTask searchResultTask = new SearchResultTask(resultList, activity, callbackTask, epg, showSheetAction);
                 // delay is always -1 here, so the task is always posted straight to the handler
@@ -179,7 +179,7 @@ public final class ActionTask implements ua.a_2 {
                 } else {
                     ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(searchResultTask, delay);
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 // Branches 3, 4 and 6 return the shared content_wrapper view of their host; the
                 // result is null if the layout has no such id.
@@ -206,7 +206,7 @@ public final class ActionTask implements ua.a_2 {
                     hashSet.addAll(ia.i.p0(selectedIds));
                 }
                 BaseApplication baseApplication = BaseApplication.instance;
-                String sheetTitle = BaseApplication.AppAccess.getContext().getString(R.string.menu_qs_provider_multiple);
+                String sheetTitle = BaseApplication.AppAccess.get().getString(R.string.menu_qs_provider_multiple);
                 DispatchTask3 dispatchTask3 = new DispatchTask3(quickMenuBuilder, 1);
                 final BottomSheet bottomSheet = new BottomSheet(4, sheetTitle, dispatchTask3);
                 // Each entry's checked state comes from the set, and both callbacks share the same
@@ -219,9 +219,9 @@ public final class ActionTask implements ua.a_2 {
                 BaseApplication baseApplication2 = BaseApplication.instance;
                 // The apply item is added after all provider entries, so it always sits at the
                 // bottom of the sheet.
-                BottomSheet.addItem$default(bottomSheet, BaseApplication.AppAccess.getContext().getString(R.string.settings_provider_select_apply), null, null, false, false, null, 306, null, null, null, null, false, null, null, false, new ActionTask6(hashSet, 5, quickMenuBuilder), 65470);
+                BottomSheet.addItem$default(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.settings_provider_select_apply), null, null, false, false, null, 306, null, null, null, null, false, null, null, false, new ActionTask6(hashSet, 5, quickMenuBuilder), 65470);
                 bottomSheet.show(quickMenuBuilder.activity);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 return ((KeyDismissDialog) this.target).findViewById(R.id.content_wrapper);
             case 7:
@@ -229,7 +229,7 @@ public final class ActionTask implements ua.a_2 {
                 // Re-selects the current selection, so select runs its effects again without
                 // changing which item is chosen.
                 portalClient.select(portalClient.getSelection());
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 final GuideController guideController = (GuideController) this.target;
                 return Float.valueOf(guideController.activity.getResources().getDimension(R.dimen.tv_guide_channel_width));
@@ -237,23 +237,23 @@ public final class ActionTask implements ua.a_2 {
                 ResultHandler resultHandler = (ResultHandler) this.target;
                 // The work is handed to the main thread rather than run in the caller's thread.
                 MainThread.post(new RunnableTask(11, resultHandler));
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
-                return db.l_2.I0(db.l_2.E0((String) this.target, Closeables.lookup(23712514441216L, UnitLabels.labels)), Closeables.lookup(23729694310400L, UnitLabels.labels));
+                return db.l_2.I0(db.l_2.E0((String) this.target, Closeables.hiddenString(23712514441216L, UnitLabels.labels)), Closeables.hiddenString(23729694310400L, UnitLabels.labels));
             case 11:
                 LinkedHashSet linkedHashSet = (LinkedHashSet) this.target;
                 KeyCollection keys = new KeyCollection(linkedHashSet);
                 // Runs the work on the shared scheduler with a KeyCollection built over the given
                 // set.
                 TaskScheduler.runTask(TaskScheduler.INSTANCE, new OverlayActionTask(19, keys));
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 return eb.z_2.N((BufferedInputStream) this.target);
             case 13:
                 LicenseCallback licenseCallback = (LicenseCallback) this.target;
-                ha.h_2 lazy = LicenseManager.premiumLazy;
+                app.lang.Lazy lazy = LicenseManager.premiumLazy;
                 LicenseManager.LicenseCheck.startCheck(false, licenseCallback);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 d1.k_2 hostActivity = ((BrowseFragment) this.target).hostActivity;
                 MainActivity2 mainActivity2 = hostActivity instanceof MainActivity2 ? (MainActivity2) hostActivity : null;
@@ -262,12 +262,12 @@ public final class ActionTask implements ua.a_2 {
                     // no-op.
                     MainActivity2.reload$default(mainActivity2, true, true, 4);
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 MainActivity2 mainActivity22 = (MainActivity2) this.target;
-                ha.e_2 lastEvent = MainActivity2.lastEvent;
+                app.lang.Pair lastEvent = MainActivity2.lastEvent;
                 mainActivity22.refreshState(true, false);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 PlayerActivity playerActivity = (PlayerActivity) this.target;
                 int playerFlags = PlayerActivity.FLAGS;
@@ -276,7 +276,7 @@ public final class ActionTask implements ua.a_2 {
                 StudioActivity studioActivity = (StudioActivity) this.target;
                 int studioFlags = StudioActivity.FLAGS;
                 studioActivity.navigate(null);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 Activity activity2 = (Activity) this.target;
                 SettingsOptionsFunction settingsOptionsFunction = new SettingsOptionsFunction(29);
@@ -308,19 +308,19 @@ public final class ActionTask implements ua.a_2 {
                 ActionConfig rootConfig = new ActionConfig(false, settingsOptionsFunction, null, null, null, null, null, null, null, null, null, null, null, ia.q_2.e0(empty, ia.i.l0(actionConfigArr)), null, null, false, null, false, false, false, false, 8380413);
                 // The root config is passed as its own parent/context when opened.
                 rootConfig.open(activity2, rootConfig);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 OptionsDialog optionsDialog = (OptionsDialog) this.target;
                 // Shows the dialog for its own stored target with a fixed set of flags.
                 optionsDialog.show(optionsDialog.target, new OptionFlags(false, false, true, false, false, 59));
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 MenuHost menuHost = (MenuHost) this.target;
                 new PlayerSettings().open(menuHost.activity, null);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 ((DeferredAction) this.target).execute();
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 PlayerController playerController = ((OverlayHandler) this.target).controller;
                 PlayerLayerOverlayView playerLayerOverlayView = playerController.host.overlayView;
@@ -332,21 +332,21 @@ public final class ActionTask implements ua.a_2 {
                 // Clears the overlay content before the menu is shown over it.
                 playerLayerOverlayView.setContent(null);
                 new OverlayMenu(playerController).show(null);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 ChannelInfo channelInfo = ((Channel2) this.target).getInfo();
                 // Only a change from not-marked to marked schedules a cache save, so repeated
                 // calls do not queue redundant saves.
                 if (!b4.b_2.e(channelInfo.marked, Boolean.TRUE)) {
                     channelInfo.marked = Boolean.TRUE;
-                    ha.l_2 unit = ha.l_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     TaskScheduler.INSTANCE.getClass();
                     ChannelCache channelCache = TaskScheduler.channelCache;
                     channelCache.getClass();
-                    ha.h_2 lazy2 = NetworkUtils.sharedLogger;
+                    app.lang.Lazy lazy2 = NetworkUtils.sharedLogger;
                     channelCache.saver.schedule();
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 24:
                 final ChannelPickerDialog channelPickerDialog = (ChannelPickerDialog) this.target;
                 TaskScheduler.INSTANCE.getClass();
@@ -365,23 +365,23 @@ public final class ActionTask implements ua.a_2 {
                     // checked.
                     if (!b4.b_2.e(pickedInfo.checked, Boolean.TRUE)) {
                         pickedInfo.checked = Boolean.TRUE;
-                        ha.l_2 unit2 = ha.l_2.a;
+                        kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                         TaskScheduler.INSTANCE.getClass();
                         ChannelCache channelCache2 = TaskScheduler.channelCache;
                         channelCache2.getClass();
-                        ha.h_2 lazy3 = NetworkUtils.sharedLogger;
+                        app.lang.Lazy lazy3 = NetworkUtils.sharedLogger;
                         channelCache2.saver.schedule();
                     }
                 }
                 // A new dialog is built for the same group and callback so it shows the updated
                 // checked states.
                 new ChannelPickerDialog(channelPickerDialog.activity, channelPickerDialog.group, null, channelPickerDialog.onDone, null, 32);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 25:
                 PlaylistFileProvider playlistFileProvider = (PlaylistFileProvider) this.target;
                 // The item is handed to the handler with a null second argument.
                 playlistFileProvider.handler.handle(playlistFileProvider.item, null);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 26:
                 return ChannelContextMenu.open((VodNode) this.target, new ActionDispatcher(16));
             case 27:
@@ -391,14 +391,14 @@ public final class ActionTask implements ua.a_2 {
                 return Boolean.valueOf(vodFragment.embedded ? false : SettingKeys.VOD_SETTING_KEY.getBoolean(true));
             case 28:
                 ((Dialog2) this.target).show("prov");
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ProviderList providerList = ((ProviderMenu) this.target).providerList;
                 PlaylistStore playlistStore = PlaylistStore.INSTANCE;
                 // The provider list is loaded from the playlist store entry found by the looked-up
                 // key.
-                providerList.load(PlaylistStore.find(Closeables.lookup(127131031961600L, UnitLabels.labels)));
-                return ha.l_2.a;
+                providerList.load(PlaylistStore.find(Closeables.hiddenString(127131031961600L, UnitLabels.labels)));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

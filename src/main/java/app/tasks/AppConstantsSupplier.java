@@ -1,5 +1,7 @@
 package app.tasks;
 
+import app.core2.NamedThreadFactory;
+
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
@@ -22,12 +24,12 @@ import app.core.UiHelper;
 import app.core2.NetworkUtils;
 import app.core3.ProviderTypes;
 import app.core3.SubtitleParser;
-import app.functions.Action;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.holders.Holder;
 import app.http.HttpFetcher;
 import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.net.HttpClient;
 import app.netutil.ArrayChecks;
 import app.playstate.Preference;
@@ -52,10 +54,10 @@ import premium.PremiumManager;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 /**
- * Action supplying assorted app-wide values and objects by kind; each call builds a fresh value,
+ * Function0 supplying assorted app-wide values and objects by kind; each call builds a fresh value,
  * so callers needing one shared instance must cache it.
  */
-public final class AppConstantsSupplier implements Action {
+public final class AppConstantsSupplier implements Function0 {
     public final int kind;
 
     public AppConstantsSupplier(int i) {
@@ -69,9 +71,9 @@ public final class AppConstantsSupplier implements Action {
             case 0:
                 return Settings2.descriptionEnabled.getBoolean(true);
             case 1:
-                String str = BaseApplication.titleOverrides.get("vod-video");
+                String str = studio.daldefen.ottnavigator.StudioCache.cache.get("vod-video");
                 if (str == null) {
-                    str = BaseApplication.Companion.get().getString(R.string.vod_folder_movies);
+                    str = BaseApplication.AppAccess.get().getString(R.string.vod_folder_movies);
                     // An empty resource string is returned unchanged, avoiding charAt(0) on an
                     // empty string.
                     if (str.length() > 0) {
@@ -85,8 +87,8 @@ public final class AppConstantsSupplier implements Action {
                 }
                 return str;
             case 2:
-                return m5_2.j(BaseApplication.Companion.get().getString(R.string.xt_compact_card), " (",
-                        BaseApplication.Companion.get().getString(R.string.on_bottom), ")");
+                return m5_2.j(BaseApplication.AppAccess.get().getString(R.string.xt_compact_card), " (",
+                        BaseApplication.AppAccess.get().getString(R.string.on_bottom), ")");
             case 3:
                 Preference preference = AppSettings.quickToggle;
                 // Flips the toggle based on availability, not on the current stored value.
@@ -96,7 +98,7 @@ public final class AppConstantsSupplier implements Action {
                 Integer valueOf = Integer.valueOf((int) Settings2.premiumLimit.getLong(true));
                 // A non-zero limit is dropped to 0 unless the app is activated; a zero limit stays
                 // 0.
-                if (valueOf.intValue() != 0 && !BaseApplication.Companion.get().isActivated()) {
+                if (valueOf.intValue() != 0 && !BaseApplication.AppAccess.get().isTrialActive()) {
                     valueOf = null;
                 }
                 if (valueOf != null) {
@@ -104,15 +106,15 @@ public final class AppConstantsSupplier implements Action {
                 }
                 return Integer.valueOf(i);
             case 5:
-                return Closeables.resolve(43877385895936L, UnitLabels.labels);
+                return Closeables.hiddenString(43877385895936L, UnitLabels.labels);
             case 6:
-                return Closeables.resolve(43267500539904L, UnitLabels.labels);
+                return Closeables.hiddenString(43267500539904L, UnitLabels.labels);
             case 7:
                 return Integer.valueOf(UiHelper.scaled(4));
             case 8:
-                return Closeables.resolve(45058501902336L, UnitLabels.labels);
+                return Closeables.hiddenString(45058501902336L, UnitLabels.labels);
             case 9:
-                return Closeables.resolve(5325759447040L, UnitLabels.labels);
+                return Closeables.hiddenString(5325759447040L, UnitLabels.labels);
             case 10:
                 // ChromeOS ARC counts as desktop; otherwise the PC hardware type is checked only
                 // on API 27 and newer.
@@ -128,15 +130,15 @@ public final class AppConstantsSupplier implements Action {
             case 12:
                 return Environment.create();
             case 13:
-                return Closeables.resolve(17132624543744L, UnitLabels.labels);
+                return Closeables.hiddenString(17132624543744L, UnitLabels.labels);
             case 14:
-                return Closeables.resolve(17523466567680L, UnitLabels.labels);
+                return Closeables.hiddenString(17523466567680L, UnitLabels.labels);
             case 15:
-                return Uri.parse(ImageUrls.build(Closeables.resolve(15985868275712L, UnitLabels.labels)));
+                return Uri.parse(ImageUrls.build(Closeables.hiddenString(15985868275712L, UnitLabels.labels)));
             case 16:
-                return Closeables.resolve(16350940495872L, UnitLabels.labels);
+                return Closeables.hiddenString(16350940495872L, UnitLabels.labels);
             case 17:
-                return Closeables.resolve(16956530884608L, UnitLabels.labels);
+                return Closeables.hiddenString(16956530884608L, UnitLabels.labels);
             case 18:
                 return Typeface.create("sans-serif-condensed", 0);
             case 19:
@@ -154,7 +156,7 @@ public final class AppConstantsSupplier implements Action {
                     // state is reset, so the next session starts locked.
                     taskScheduler2.onStop();
                 }
-                PremiumManager premiumManager = BaseApplication.Companion.get().premiumManager;
+                PremiumManager premiumManager = BaseApplication.AppAccess.get().premiumManager;
                 if (premiumManager != null) {
                     premiumManager.checkTampering();
                 }
@@ -188,7 +190,7 @@ public final class AppConstantsSupplier implements Action {
                 // 12.
                 int min = Math.min(12, Math.max(6, availableProcessors));
                 ThreadPoolExecutor threadPoolExecutor = new ScheduledThreadPoolExecutor(min);
-                threadPoolExecutor.setThreadFactory(new NetworkUtils.NamedThreadFactory());
+                threadPoolExecutor.setThreadFactory(new NamedThreadFactory());
                 // Has no effect on a ScheduledThreadPoolExecutor, which only grows to its core
                 // size.
                 threadPoolExecutor.setMaximumPoolSize(Math.max(16, availableProcessors * 2));
@@ -201,13 +203,13 @@ public final class AppConstantsSupplier implements Action {
                 builder2.connectTimeout = ArrayChecks.toTimeout(15000L);
                 builder2.writeTimeout = ArrayChecks.toTimeout(30000L);
                 builder2.readTimeout = ArrayChecks.toTimeout(30000L);
-                Iterator<Callback<HttpClient.Builder, Unit>> it = HttpFetcher.interceptors.iterator();
+                Iterator<Function1<HttpClient.Builder, Unit>> it = HttpFetcher.interceptors.iterator();
                 while (it.hasNext()) {
                     it.next().invoke(builder2);
                 }
                 return new HttpClient(builder2);
             case 25:
-                return Closeables.resolve(140655883976704L, UnitLabels.labels);
+                return Closeables.hiddenString(140655883976704L, UnitLabels.labels);
             case 26:
                 return new Holder();
             case 27:

@@ -23,7 +23,7 @@ import app.epg2.Epg;
 
 import app.core2.NetworkUtils;
 
-import app.platform.AppContext;
+import vlc.AppContext;
 
 import player.VideoPlayer;
 import player.SurfacePlayer;
@@ -108,7 +108,7 @@ public final class ChannelVideoView extends FrameLayout {
             playerMode = DeviceInfo.isPhone() ? 0 : 1;
         }
         // Mode 3 falls back to mode 1 when AppContext is not available.
-        if (playerMode == 3 && !AppContext.isAvailable())
+        if (playerMode == 3 && !AppContext.isEnabled())
             playerMode = 1;
 
 

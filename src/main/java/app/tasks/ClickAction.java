@@ -25,14 +25,13 @@ import app.ui.actions.ChannelListProvider;
 import app.ui.actions.FocusDescriptionHandler;
 import app.ui.actions.VodFragment;
 
-import collections.ListUtils;
+import app.collections.ListUtils;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import host.Context2;
 
-import lang.Lazy;
-import lang.Unit;
+import app.lang.Lazy;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -94,7 +93,7 @@ public final class ClickAction implements View.OnClickListener {
                 // The dialog is dismissed before the optional close callback runs, so the callback
                 // sees it already closed.
                 dialogHolder.dialog.dismiss();
-                Action<Unit> onClose = dialogHolder.onClose;
+                Function0<Unit> onClose = dialogHolder.onClose;
                 if (onClose != null) {
                     onClose.invoke();
                 }
@@ -129,7 +128,7 @@ public final class ClickAction implements View.OnClickListener {
                 // Restrictions are checked only once the activity has state; otherwise the click
                 // does nothing.
                 if (mainActivity2.state != null) {
-                    ActionMenu.checkRestrictions(mainActivity2.requireHost());
+                    ActionMenu.checkRestrictions(mainActivity2.L());
                 }
                 return;
             }
@@ -140,10 +139,10 @@ public final class ClickAction implements View.OnClickListener {
                 // Letter search is off, or fewer than five entries are present, so the plain
                 // search dialog opens instead.
                 if (!Settings2.LETTER_SEARCH.getBoolean(true)) {
-                    Context2 host = vodFragment.requireHost();
+                    d1.q_2 host = vodFragment.L();
                     new SearchDialog(host, null, null, null, 126);
                 } else if (((List) lazy.getValue()).size() < 5) {
-                    Context2 host = vodFragment.requireHost();
+                    d1.q_2 host = vodFragment.L();
                     new SearchDialog(host, null, null, null, 126);
                 } else {
                     List list = (List) lazy.getValue();
@@ -153,7 +152,7 @@ public final class ClickAction implements View.OnClickListener {
                     String path = ListUtils.joinToString(currentGroup.pathSegments(), "/", null, null, new ActionDispatcher(17), 30);
                     String title = StringFormat.concat(path, "/", vodFragment.currentGroup.info.title);
                     FocusDescriptionHandler focusDescriptionHandler = new FocusDescriptionHandler(vodFragment, 0);
-                    new LetterSearch<>(list, title, focusDescriptionHandler, 12).show(vodFragment.requireHost());
+                    new LetterSearch<>(list, title, focusDescriptionHandler, 12).show(vodFragment.L());
                 }
                 return;
             }

@@ -26,7 +26,6 @@ import app.ui.actions.VodFragment;
 import dialogs.ThemedDialog;
 
 import host.ActivityHost;
-import host.Context2;
 
 import input.SearchInputController;
 
@@ -142,7 +141,7 @@ public final class ClickListener implements View.OnClickListener {
             }
             default: {
                 ActivityHost host = (VodFragment) this.target;
-                Context2 ctx = host.getHostContext();
+                d1.q_2 ctx = host.g();
                 // The dialog is handed to the scheduled MultiAction together with the host.
                 DelayedProgressDialog dialog = new DelayedProgressDialog(ctx);
                 NetworkUtils.scheduleDefault(

@@ -17,19 +17,18 @@ import app.core.UiHelper;
 import app.core2.NetworkUtils;
 import app.core3.SignatureChecker;
 import app.core3.TagParser;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.holders.Holder;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.model2.Channel2;
 import app.playstate.CacheEntry;
 import app.playstate.ConfigLoader;
 import app.playstate.ConfigRegistry;
-import app.runtime.AppContext;
+import vlc.AppContext;
 import app.settings.AppFlags;
 import app.settings.AppSettings;
 import app.settings.Settings2;
 import app.sorting.LabelComparator;
-import app.units.LabelTable;
 import app.units.UnitLabels;
 import app.util.ObjectUtils;
 
@@ -51,10 +50,10 @@ import java.util.TimeZone;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 /**
- * One Action class serving many unrelated lazily computed values, chosen by kind; each case is
+ * One Function0 class serving many unrelated lazily computed values, chosen by kind; each case is
  * independent and the kind number is the only link between a caller and its value.
  */
-public final class ConfigValueSupplier implements Action {
+public final class ConfigValueSupplier implements Function0 {
     public final int kind;
 
     /**
@@ -74,14 +73,14 @@ public final class ConfigValueSupplier implements Action {
                 // int range would wrap.
                 return Integer.valueOf((int) Settings2.descriptionSize.getLong(true));
             case 1:
-                return BaseApplication.Companion.get().getString(R.string.menu_tv_guide);
+                return BaseApplication.AppAccess.get().getString(R.string.menu_tv_guide);
             case 2:
-                return BaseApplication.Companion.get().getString(R.string.player_menu_playback_parameters_title);
+                return BaseApplication.AppAccess.get().getString(R.string.player_menu_playback_parameters_title);
             case 3:
                 // Produces "grid label (centre label)" by joining the two localized strings with a
                 // parenthesised suffix.
-                return m5_2.j(BaseApplication.Companion.get().getString(R.string.pla_menu_type_grid), " (",
-                        BaseApplication.Companion.get().getString(R.string.pos_center_center), ")");
+                return m5_2.j(BaseApplication.AppAccess.get().getString(R.string.pla_menu_type_grid), " (",
+                        BaseApplication.AppAccess.get().getString(R.string.pos_center_center), ")");
             case 4:
                 boolean z = false;
                 // Only view mode 1 yields true; every other stored mode, including unset defaults,
@@ -101,13 +100,13 @@ public final class ConfigValueSupplier implements Action {
                 }
                 return Boolean.TRUE;
             case 6:
-                return Closeables.resolve(43538083479552L, UnitLabels.labels);
+                return Closeables.hiddenString(43538083479552L, UnitLabels.labels);
             case 7:
-                return Closeables.resolve(43207370997760L, UnitLabels.labels);
+                return Closeables.hiddenString(43207370997760L, UnitLabels.labels);
             case 8:
                 return Integer.valueOf(UiHelper.scaled(150));
             case 9:
-                return Closeables.resolve(44925357916160L, UnitLabels.labels);
+                return Closeables.hiddenString(44925357916160L, UnitLabels.labels);
             case 10:
                 // True on a television device or one reporting the TV feature; the desktop feature
                 // counts only outside debug builds.
@@ -118,19 +117,19 @@ public final class ConfigValueSupplier implements Action {
             case 11:
                 return DeviceInfo.getApp().getApplicationInfo();
             case 12:
-                return Closeables.resolve(17038135263232L, UnitLabels.labels);
+                return Closeables.hiddenString(17038135263232L, UnitLabels.labels);
             case 13:
-                return Closeables.resolve(17360257810432L, UnitLabels.labels);
+                return Closeables.hiddenString(17360257810432L, UnitLabels.labels);
             case 14:
-                return Closeables.resolve(17699560226816L, UnitLabels.labels);
+                return Closeables.hiddenString(17699560226816L, UnitLabels.labels);
             case 15:
-                return Closeables.resolve(16488379449344L, UnitLabels.labels);
+                return Closeables.hiddenString(16488379449344L, UnitLabels.labels);
             case 16:
-                return Closeables.resolve(16801912061952L, UnitLabels.labels);
+                return Closeables.hiddenString(16801912061952L, UnitLabels.labels);
             case 17:
                 return Unit.INSTANCE;
             case 18:
-                PremiumManager premiumManager = BaseApplication.Companion.get().premiumManager;
+                PremiumManager premiumManager = BaseApplication.AppAccess.get().premiumManager;
                 if (premiumManager != null) {
                     // Activation is skipped silently when no premium manager exists yet, and the
                     // result is Unit either way.
@@ -188,7 +187,7 @@ public final class ConfigValueSupplier implements Action {
                 // SourceMap.parse must cope with a null source.
                 if (str != null || AppFlags.debugEnabled) {
                     try {
-                        LinkedHashMap map3 = SourceMap.parse(str, BaseApplication.Companion.get());
+                        LinkedHashMap map3 = SourceMap.parse(str, BaseApplication.AppAccess.get());
                         TaskScheduler.INSTANCE.getClass();
                         Iterator it = ((List<Channel2>) EpgRepository.query(TaskScheduler.channels, null, false, 50)).iterator();
                         while (it.hasNext()) {
@@ -242,9 +241,9 @@ public final class ConfigValueSupplier implements Action {
             case 23:
                 // Builds an index from both code and alias to the tag keys using them; one key
                 // appears under two entries when it has both, and insertion order follows
-                // TagKey.entries.
+                // TagKey.ENTRIES.
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
-                Iterator<TagParser.TagKey> it3 = TagParser.TagKey.entries.iterator();
+                Iterator<TagParser.TagKey> it3 = TagParser.TagKey.ENTRIES.iterator();
                 while (it3.hasNext()) {
                     TagParser.TagKey next = it3.next();
                     String str2 = next.code;
@@ -274,17 +273,17 @@ public final class ConfigValueSupplier implements Action {
                 // The sorted order comes from LabelComparator, not from the listing order here.
                 return ListUtils.toList(ListUtils.sortedWith(asList, new LabelComparator<>()));
             case 26:
-                if (AppContext.abiCheckEnabled) {
+                if (AppContext.supported) {
                     String[] strArr = Build.SUPPORTED_ABIS;
                     // Result is ignored; only the later resolve is compared.
-                    Closeables.resolve(2503965933568L, LabelTable.labels);
+                    Closeables.hiddenString(2503965933568L, UnitLabels.labels);
                     String str4 = null;
                     // An empty ABI list gives a null first ABI, which never equals the expected
                     // label and so yields true.
                     if (strArr.length != 0) {
                         str4 = strArr[0];
                     }
-                    String expected = Closeables.resolve(2568390443008L, LabelTable.labels);
+                    String expected = Closeables.hiddenString(2568390443008L, UnitLabels.labels);
                     // True only when the check is enabled and the primary ABI differs from the
                     // expected label.
                     if (!ObjectUtils.areEqual(str4, expected)) {
@@ -296,11 +295,11 @@ public final class ConfigValueSupplier implements Action {
                 new SignatureChecker().run();
                 return Unit.INSTANCE;
             case 28:
-                return BaseApplication.Companion.get().getString(R.string.menu_qs_provider);
+                return BaseApplication.AppAccess.get().getString(R.string.menu_qs_provider);
             default:
-                String str5 = BaseApplication.titleOverrides.get("live");
+                String str5 = studio.daldefen.ottnavigator.StudioCache.cache.get("live");
                 if (str5 == null) {
-                    str5 = BaseApplication.Companion.get().getString(R.string.menu_live);
+                    str5 = BaseApplication.AppAccess.get().getString(R.string.menu_live);
                 }
                 return str5;
         }

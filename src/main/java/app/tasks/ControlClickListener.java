@@ -27,7 +27,6 @@ import studio.daldefen.ottnavigator.ui.views.PlayerHud;
 import app.ui.actions.ProviderFormAction;
 import app.ui.actions.VodFragment;
 
-import app.host.Context2;
 
 import app.lang.Pair;
 
@@ -120,7 +119,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     if (surfaceView != null) {
                         surfaceView.setAlpha(0.0f);
                     }
-                    Context2 g = liveFragment.getHostActivity();
+                    d1.q_2 g = liveFragment.g();
                     String key = null;
                     // The key comes from the first channel when present, otherwise from the
                     // playlist entry's channel reference, and may stay null.

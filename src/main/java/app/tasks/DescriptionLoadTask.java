@@ -51,7 +51,7 @@ public final class DescriptionLoadTask implements ua.a_2 {
         int generation = this.generation;
         // A newer request has already been issued for this view, so this result would be stale.
         if (generation != showDescriptionView.updateCounter.get()) {
-            return ha.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         Reference reference2 = showDescriptionView.lastShowRef;
         Object item2 = reference2 != null ? reference2.get() : null;
@@ -61,7 +61,7 @@ public final class DescriptionLoadTask implements ua.a_2 {
         boolean e10 = b4.b_2.e(item2, item);
         boolean forceCompleteRefresh = this.force;
         if (e10 && !forceCompleteRefresh && !this.refresh) {
-            return ha.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // Held weakly so the view does not keep a replaced item alive.
         showDescriptionView.lastShowRef = new WeakReference<>(item);
@@ -91,7 +91,7 @@ public final class DescriptionLoadTask implements ua.a_2 {
             nameHolder.e = ((Channel2) item).displayName();
             long timeOffsetMillis;
             if (((Channel2) channelHolder.e).timeShift) {
-                ha.h_2 handler = NetworkUtils.sharedLogger;
+                app.lang.Lazy handler = NetworkUtils.sharedLogger;
                 // Time-shifted channels look up the show that was on hourShift hours ago. For
                 // example, hourShift 2 gives 2 × 3,600,000 = 7,200,000 ms.
                 timeOffsetMillis = (long) ((double) 3600000L * (int) Settings2.hourShift.read(true));
@@ -148,7 +148,7 @@ public final class DescriptionLoadTask implements ua.a_2 {
             if (playlistSession != null) {
                 playlistSession.onPrepared(vodNode, forwardTask);
             }
-            ha.h_2 metadataCache = TmdbMetadata.cache;
+            app.lang.Lazy metadataCache = TmdbMetadata.cache;
             TmdbMetadata.loadMetadataFor((Epg) epgHolder.e, forwardTask);
         }
         if (showHolder.e != null) {
@@ -189,16 +189,16 @@ public final class DescriptionLoadTask implements ua.a_2 {
         if (forceCompleteRefresh) {
             Reference reference3 = showDescriptionView.lastBroadcastRef;
             if (b4.b_2.e(reference3 != null ? (Epg) reference3.get() : null, epgHolder.e)) {
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         showDescriptionView.lastBroadcastRef = new WeakReference<>(epgHolder.e);
         // The counter is checked again because the lookups above may have taken long enough for a
         // newer request to arrive.
         if (generation != showDescriptionView.updateCounter.get()) {
-            return ha.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        ha.h_2 mainHandler = NetworkUtils.sharedLogger;
+        app.lang.Lazy mainHandler = NetworkUtils.sharedLogger;
         // This value is always -1, so the loader is always posted without delay.
         long millis = Integer.valueOf(-1).longValue();
         DescriptionLoader descriptionLoader = new DescriptionLoader(item, generation, showDescriptionView, vodHolder, epgHolder, showHolder, nameHolder, prevShowsHolder, nextShowsHolder, channelHolder, forceCompleteRefresh);
@@ -208,6 +208,6 @@ public final class DescriptionLoadTask implements ua.a_2 {
         } else {
             ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(descriptionLoader, millis);
         }
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -61,7 +61,7 @@ public final class DescriptionLoader implements Runnable {
                 va.o_2 channelCat = this.channel;
                 // When the stream filter is on, sample text stands in for the real description.
                 if (usePath) {
-                    ha.h_2 lazy = TextSamples.lazyData;
+                    app.lang.Lazy lazy = TextSamples.lazyData;
                     shortDesc = TextSamples.render(
                             TextSamples.build(ab.j_2.O(new ab.f_2(12, 120, 1), ya.d_2.e), 2));
                 } else {

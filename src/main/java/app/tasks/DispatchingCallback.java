@@ -251,7 +251,7 @@ public final class DispatchingCallback implements VerticalSeekBar.OnProgressList
 			m3.b_2 billingClient = googlePlayBillingHelper.billingClient;
 			Activity activity = googlePlayBillingHelper.activity;
 			ArrayList productDetailsParamsList1 = new ArrayList(productDetailsParamsList);
-			ha.l_2 unit = ha.l_2.a;
+			kotlin.Unit unit = kotlin.Unit.INSTANCE;
 			boolean onlyOneParam = productDetailsParamsList1.isEmpty();
 			if (onlyOneParam) {
 				throw new IllegalArgumentException("Details of the products must be provided.");

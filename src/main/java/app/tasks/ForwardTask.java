@@ -29,6 +29,6 @@ public final class ForwardTask implements ua.a_2 {
         } else {
             int flags = ShowDescriptionView.initialFlags;
         }
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

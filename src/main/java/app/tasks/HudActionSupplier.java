@@ -12,9 +12,9 @@ import app.channels.TaskScheduler;
 import app.core2.NetworkUtils;
 import app.display.PlaybackState;
 import app.epg2.Epg;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.groups.GroupItem;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.model2.Channel2;
 import app.model2.Show;
 import app.playback.ChannelInserter;
@@ -25,10 +25,10 @@ import studio.daldefen.ottnavigator.ui.views.HudInfoView;
 import studio.daldefen.ottnavigator.ui.views.HudInfoView.RetryTask;
 
 /**
- * Action bundling three HUD and player jobs; target, argument and time are interpreted differently
+ * Function0 bundling three HUD and player jobs; target, argument and time are interpreted differently
  * for each kind.
  */
-public final class HudActionSupplier implements Action {
+public final class HudActionSupplier implements Function0 {
     public final int kind;
     public final Object target;
     public final Object argument;

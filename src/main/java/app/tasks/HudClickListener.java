@@ -195,7 +195,7 @@ public final class HudClickListener implements View.OnClickListener {
                 );
                 // Building the configs has no visible effect; the menu appears only once launch is
                 // called with the host activity.
-                actionMenuList.launch(plainVodFragment.requireHostActivity(), null);
+                actionMenuList.launch(plainVodFragment.L(), null);
                 return;
             default:
                 ChannelTimeScreen screen = (ChannelTimeScreen) target;

@@ -1,8 +1,8 @@
 package app.tasks;
 
 import app.core3.EntryRegistry;
-import app.functions.Callback;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.model2.Channel2;
 
 import studio.daldefen.ottnavigator.ui.views.HudInfoView;
@@ -10,7 +10,7 @@ import studio.daldefen.ottnavigator.ui.views.HudInfoView;
 /**
  * Image-load callback that marks the channel in the registry and redraws the HUD.
  */
-public final class HudUriCallback implements Callback {
+public final class HudUriCallback implements Function1 {
     public final Channel2 channel;
     public final HudInfoView view;
 

@@ -2,15 +2,15 @@ package app.tasks;
 
 import android.net.Uri;
 
-import app.functions.Callback;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import studio.daldefen.ottnavigator.ui.views.HudInfoView;
 
 /**
  * Records the final image URI so the HUD knows which preview it displays.
  */
-public final class HudUriUpdater implements Callback {
+public final class HudUriUpdater implements Function1 {
     public final HudInfoView view;
 
     public HudUriUpdater(HudInfoView hudInfoView) {

@@ -90,13 +90,13 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 5:
                 ActivityScreen activityScreen = (ActivityScreen) target;
-                Activity hostActivity = activityScreen.getHostActivity();
+                Activity hostActivity = activityScreen.g();
                 // -1 is Activity.RESULT_OK; the host is read again before finishing, and either
                 // call is skipped when the screen is detached.
                 if (hostActivity != null) {
                     hostActivity.setResult(-1);
                 }
-                Activity u = activityScreen.getHostActivity();
+                Activity u = activityScreen.g();
                 if (u != null) {
                     u.finish();
                 }

@@ -1,5 +1,8 @@
 package app.tasks;
 
+import actions.MessageThenOptions;
+import app.tasks2.RefreshRunnable;
+
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.os.Handler;
@@ -51,7 +54,6 @@ import app.settings.DefaultToggles;
 import app.settings.SettingsScreen;
 import app.sort.KeyComparator;
 import app.streams.StreamEntry;
-import app.strings.StringTable;
 import app.tasks2.ActivityDialog;
 import app.tasks2.BiFunctionSwitch;
 import app.tasks2.BottomSheet;
@@ -61,6 +63,7 @@ import app.tasks2.DataLoader;
 import app.tasks2.FilterToggle;
 import app.tasks2.FutureShowSheet;
 import app.ui.actions.EpgProviderMenu;
+import app.units.UnitLabels;
 
 import appnovatica.tv.R;
 
@@ -132,7 +135,7 @@ public final class OverlayActionTask implements ua.a_2 {
                 }
                 PlayerActivity activity = hud.activity;
                 activity.markUserActivity(true);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 PlayerLayerOverlayView view = (PlayerLayerOverlayView) payload;
@@ -149,17 +152,17 @@ public final class OverlayActionTask implements ua.a_2 {
                 // 50 ms delay, so the delayed branch always runs here; the refresh waits for the
                 // new Views to settle.
                 long delay = Integer.valueOf(50).longValue();
-                BottomSheet.RefreshRunnable refresh = new BottomSheet.RefreshRunnable(sheet);
+                RefreshRunnable refresh = new RefreshRunnable(sheet);
                 if (delay <= 0L) {
                     ((Handler) NetworkUtils.sharedLogger.getValue()).post(refresh);
                 } else {
                     ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(refresh, delay);
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 NetworkUtils.scheduleDefault(new ActionTask(2, (FutureShowSheet) payload));
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 return ((FilterToggle) payload).panel.new Content();
@@ -177,17 +180,17 @@ public final class OverlayActionTask implements ua.a_2 {
                 Channel channel = ch2.channel;
                 String cid = channel != null ? channel.id : null;
                 RecentChannelsPresenter.addToRecent(cid);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 PortalClient client = (PortalClient) payload;
-                ha.e_2[] fields = new ha.e_2[2];
-                String[] table = StringTable.entries;
-                fields[0] = new ha.e_2<>(Closeables.lookup(64570538328064L, table), Closeables.lookup(64592013164544L, table));
-                fields[1] = new ha.e_2<>(Closeables.lookup(64647847739392L, table), Closeables.lookup(64677912510464L, table));
+                app.lang.Pair[] fields = new app.lang.Pair[2];
+                String[] table = UnitLabels.labels;
+                fields[0] = new app.lang.Pair<>(Closeables.hiddenString(64570538328064L, table), Closeables.hiddenString(64592013164544L, table));
+                fields[1] = new app.lang.Pair<>(Closeables.hiddenString(64647847739392L, table), Closeables.hiddenString(64677912510464L, table));
                 // Runs once with these two header pairs; the final argument is 30.
                 PortalClient.fetchWithRetry(client, ia.z_2.K(fields), false, false, null, false, 30);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 VodCatalog f = (VodCatalog) payload;
@@ -226,13 +229,13 @@ public final class OverlayActionTask implements ua.a_2 {
                 LoginPrompt f = (LoginPrompt) payload;
                 // A delay of -1 always takes the immediate post branch.
                 long delay = Integer.valueOf(-1).longValue();
-                LoginPrompt.MessageThenOptions message = new LoginPrompt.MessageThenOptions(f);
+                MessageThenOptions message = new MessageThenOptions(f);
                 if (delay <= 0L) {
                     ((Handler) NetworkUtils.sharedLogger.getValue()).post(message);
                 } else {
                     ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(message, delay);
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 12: {
                 return new StartupHook();
@@ -242,9 +245,9 @@ public final class OverlayActionTask implements ua.a_2 {
                 List<String> steps = (List<String>) payload;
                 // Presized using the step count.
                 int size = ia.k_2.H(steps);
-                List<ha.e_2> pairs = new ArrayList<>(size);
+                List<app.lang.Pair> pairs = new ArrayList<>(size);
                 for (String step : steps) {
-                    ha.e_2 p;
+                    app.lang.Pair p;
                     if (db.l_2.d0(step, '^')) {
                         int code = StringUtils.parseInt(0, db.l_2.H0(step, '^'));
                         // The text after the first '^' becomes the argument; steps without '^'
@@ -252,15 +255,15 @@ public final class OverlayActionTask implements ua.a_2 {
                         String arg = db.l_2.D0('^', step, step);
                         // Codes that are not numbers parse as 0; after the mask, any unmatched
                         // code falls to the default case.
-                        p = new ha.e_2<>(code & 0x67303738, arg);
+                        p = new app.lang.Pair<>(code & 0x67303738, arg);
                     } else {
                         int code = StringUtils.parseInt(0, step);
-                        p = new ha.e_2<>(code & 0x67303738, null);
+                        p = new app.lang.Pair<>(code & 0x67303738, null);
                     }
                     pairs.add(p);
                 }
                 // All steps are parsed before any is run, so a parse failure runs none of them.
-                for (ha.e_2 p : pairs) {
+                for (app.lang.Pair p : pairs) {
                     int code = ((Number) p.e).intValue();
                     String arg = (String) p.j;
                     switch (code) {
@@ -275,7 +278,7 @@ public final class OverlayActionTask implements ua.a_2 {
                             break;
                         }
                         case 623912704: {
-                            EpgHolder.current.enabled = false;
+                            EpgHolder.store.cacheEnabled = false;
                             break;
                         }
                         case 1160779048: {
@@ -283,12 +286,12 @@ public final class OverlayActionTask implements ua.a_2 {
                             break;
                         }
                         default: {
-                            StringTable.get(139745350909952L);
+                            Closeables.hiddenString(139745350909952L);
                             break;
                         }
                     }
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 14: {
                 TagParser.TagEntry pair = (TagParser.TagEntry) payload;
@@ -320,7 +323,7 @@ public final class OverlayActionTask implements ua.a_2 {
             case 16: {
                 MainActivity2 activity = (MainActivity2) payload;
                 activity.applyState(true, false);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 17: {
                 Activity activity = (Activity) payload;
@@ -329,31 +332,31 @@ public final class OverlayActionTask implements ua.a_2 {
                 // settings sections shown.
                 ActionConfig config = new ActionConfig(false, extras, null, null, null, null, null, null, null, null, null, null, null, ia.i.l0(new ActionConfig[]{ new DefaultConfigs(), new DefaultSorts(), new DefaultToggles(), new DefaultPlayback(), new DefaultPresets(), (ActionConfig) ActionMenu.itemFactory.b(), new SettingsScreen() }), null, null, false, null, false, false, false, false, 8380413);
                 config.launch(activity, config);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 18: {
                 BackupMenu m = (BackupMenu) payload;
                 BackupOptions options = new BackupOptions(true, true, true, true, false, 48);
                 m.promptPasswordProtection(m.activity, options);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 19: {
                 KeySetHolder s = (KeySetHolder) payload;
                 String action = "f_vodfav";
                 CacheStore.save(action, new Callback(13, s));
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 20: {
                 ((DispatchingRunnable) payload).run();
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 21: {
-                int requestCode = ((DeviceInfo.LauncherTarget) payload).requestCode;
+                int requestCode = ((DeviceInfo.LauncherInfo) payload).titleRes;
                 return new DividerItem(requestCode);
             }
             case 22: {
                 ((CallTask) payload).call();
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 23: {
                 // First entry, after sorting when there is more than one
@@ -372,14 +375,14 @@ public final class OverlayActionTask implements ua.a_2 {
                 PlaybackState state = ((PlayerKeyHandler) payload).state;
                 Epg event = state.getCurrentEvent(false);
                 // Without a current event nothing is logged or started.
-                if (event == null) return ha.l_2.a;
+                if (event == null) return kotlin.Unit.INSTANCE;
                 EventLog.logFailure(state.channel.id);
                 PlayerActivity.start(state.activity, 1, new Show(event), state.channel, state.bread, 1, 0L, false, 96);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 25: {
                 PlaybackErrorHandler.playSource((PlaybackErrorHandler) payload, null, 3);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 26: {
                 HudUpdateTask task = (HudUpdateTask) payload;
@@ -397,11 +400,11 @@ public final class OverlayActionTask implements ua.a_2 {
                 } else {
                     pref.setValue(ch.id);
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 28: {
                 ((EpgProviderMenu) payload).showProviderPicker();
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // Toggles the channel's hidden flag
@@ -414,7 +417,7 @@ public final class OverlayActionTask implements ua.a_2 {
                 // Listeners are notified after every toggle so that channel lists pick up the
                 // change.
                 TaskScheduler.provider.notifyChanged();
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -8,7 +8,7 @@ import app.display.PlaybackState;
 import app.display.PlayerKeyHandler;
 import app.settings.Settings2;
 
-import util.Lazy;
+import app.lang.Lazy;
 
 import studio.daldefen.ottnavigator.PlayerActivity;
 import studio.daldefen.ottnavigator.ui.views.PlayerLayerOverlayView;

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.epg.guide.TeleguideFactory;
 
-import ha.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import app.folder.PlaylistSource;
 
 import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 
-import ua.Action;
+import kotlin.jvm.functions.Function0;
 
 import app.model2.Channel2;
 import app.model2.Show;
@@ -27,10 +27,10 @@ import app.ui.actions.AddItemsTask;
 import app.ui.actions.GuideController;
 
 /**
- * Action that carries up to four values and an int for one of three jobs chosen by the
+ * Function0 that carries up to four values and an int for one of three jobs chosen by the
  * constructor.
  */
-public final class ParamActionTask implements Action {
+public final class ParamActionTask implements Function0 {
    public final Object target;
    public final Object data;
    public final Object info;

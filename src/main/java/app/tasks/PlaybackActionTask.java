@@ -88,7 +88,7 @@ public final class PlaybackActionTask implements ua.a_2 {
                 hud.isSeeking = true;
                 PlayerActivity activity = hud.activity;
                 activity.markUserActivity(true);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Context context = (Context) payload;
@@ -108,12 +108,12 @@ public final class PlaybackActionTask implements ua.a_2 {
                 // Passing false clears the hidden state for this sheet's show in the shared
                 // filter.
                 TaskScheduler.filter.setHidden(sheet.show, false);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 PipController pip = (PipController) payload;
                 pip.restartIfChanged();
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 FilterToggle f = (FilterToggle) payload;
@@ -127,7 +127,7 @@ public final class PlaybackActionTask implements ua.a_2 {
             }
             case 7: {
                 RecentChannelsPresenter.addToRecent(((Channel2) payload).id);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 // True only when the e field of the payload is set.
@@ -149,7 +149,7 @@ public final class PlaybackActionTask implements ua.a_2 {
             }
             case 11: {
                 ((AccountDevicesMenu) payload).showPremiumMenu();
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 12: {
                 DelayedPostSupplier supplier = (DelayedPostSupplier) payload;
@@ -157,10 +157,10 @@ public final class PlaybackActionTask implements ua.a_2 {
                 // execute().
                 AccountGate.check();
                 supplier.execute();
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 13: {
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 14: {
                 d1.q_2 activity = (d1.q_2) payload;
@@ -169,7 +169,7 @@ public final class PlaybackActionTask implements ua.a_2 {
                 if (controller != null) {
                     MainActivity2.show(controller, false, true, 1);
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 15: {
                 TagParser.TagKey pair = (TagParser.TagKey) payload;
@@ -196,17 +196,17 @@ public final class PlaybackActionTask implements ua.a_2 {
             case 16: {
                 MainActivity2 activity = (MainActivity2) payload;
                 activity.applyState(true, false);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 17: {
                 StudioActivity activity = (StudioActivity) payload;
                 activity.playFullscreen();
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 18: {
                 VodPlayController controller = (VodPlayController) payload;
                 controller.selectTrack(3);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 19: {
                 // Drains pending messages; null when there were none
@@ -226,20 +226,20 @@ public final class PlaybackActionTask implements ua.a_2 {
             case 20: {
                 ChannelSortDialog dialog = (ChannelSortDialog) payload;
                 dialog.showDialog();
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 21: {
                 BackupMenu menu = (BackupMenu) payload;
-                ua.a_2<ha.l_2> action = menu.onComplete;
+                ua.a_2<kotlin.Unit> action = menu.onComplete;
                 // The completion callback is optional; when it is unset this branch does nothing.
                 if (action != null) {
                     action.b();
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 22: {
                 ((DispatchTask2) payload).run();
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 23: {
                 ArrayUnpacker unpacker = (ArrayUnpacker) payload;
@@ -255,7 +255,7 @@ public final class PlaybackActionTask implements ua.a_2 {
                 return new BackupEntry(name != null ? name : "", keys, url, keySetId);
             }
             case 24: {
-                return ((DeviceInfo.LauncherTarget) payload).activity;
+                return ((DeviceInfo.LauncherInfo) payload).activityName;
             }
             case 25: {
                 PlaybackErrorHandler handler = (PlaybackErrorHandler) payload;
@@ -265,7 +265,7 @@ public final class PlaybackActionTask implements ua.a_2 {
                 // state and not to the overlay.
                 overlay.clear(null);
                 handler.state.handleKey(PlayerKeys.BACK);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 26: {
                 HudUpdateTask task = (HudUpdateTask) payload;
@@ -275,12 +275,12 @@ public final class PlaybackActionTask implements ua.a_2 {
             case 27: {
                 PlainVodFragment.ScreenViews views = (PlainVodFragment.ScreenViews) payload;
                 views.verticalList.requestFocus();
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Any taskId outside 0 to 27 is treated as a PlainVodFragment payload.
             default: {
                 ((PlainVodFragment) payload).initCategories();
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -8,7 +8,7 @@ import app.core2.NetworkUtils;
 import app.epg2.Epg;
 import app.model2.Channel2;
 import player.VideoPlayer;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Posted to the main handler by ChannelVideoView.bindChannel to wire the player to the view's
@@ -18,7 +18,7 @@ public final class PlayerStartTask implements Runnable {
 
     public final ChannelVideoView container;
     public final boolean wasChanged;
-    public final Action callback;
+    public final Function0 callback;
     public final Epg epg;
     public final Channel2 channel;
     /**
@@ -30,7 +30,7 @@ public final class PlayerStartTask implements Runnable {
             WeakReference viewRef,
             ChannelVideoView container,
             boolean wasChanged,
-            Action callback,
+            Function0 callback,
             Epg epg,
             Channel2 channel
     ) {

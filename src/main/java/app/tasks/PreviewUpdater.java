@@ -48,9 +48,9 @@ public final class PreviewUpdater implements Runnable {
                 VideoPlayer job = view.descriptionJob;
                 if (job != null) {
                     // Without video info the label keeps its previous text.
-                    ha.i info = job.getVideoInfo();
+                    app.lang.Triple info = job.getVideoInfo();
                     if (info != null) {
-                        ha.e_2 resolution = new ha.e_2<>(info.e, info.j);
+                        app.lang.Pair resolution = new app.lang.Pair<>(info.e, info.j);
                         Double fps = (Double) info.k;
                         // The job field is read again for the duration, so a null job at this
                         // point leaves the duration null.

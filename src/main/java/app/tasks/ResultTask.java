@@ -59,16 +59,16 @@ public final class ResultTask implements ua.a_2 {
                 } else {
                     int flags = ShowDescriptionView.initialFlags;
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 PlainVodFragment plainVodFragment = (PlainVodFragment) obj2;
                 VodNode vodNode = (VodNode) obj;
                 AtomicInteger atomicInteger = plainVodFragment.requestCounter;
-                ha.l_2 result;
+                kotlin.Unit result;
                 // A newer list request made this one stale before any loading started.
                 if (generation != atomicInteger.get()) {
-                    result = ha.l_2.a;
+                    result = kotlin.Unit.INSTANCE;
                 } else {
                     TaskScheduler.Companion.getClass();
                     CategoryManager sorter = TaskScheduler.sorter;
@@ -94,9 +94,9 @@ public final class ResultTask implements ua.a_2 {
                     // Loading the children may be slow, so staleness is checked again before the
                     // result is posted.
                     if (generation != atomicInteger.get()) {
-                        result = ha.l_2.a;
+                        result = kotlin.Unit.INSTANCE;
                     } else {
-                        ha.h_2 mainHandler = NetworkUtils.sharedLogger;
+                        app.lang.Lazy mainHandler = NetworkUtils.sharedLogger;
                         // This value is always -1, so the update is always posted without delay.
                         long millis = Integer.valueOf(-1).longValue();
                         ListUpdateTask listUpdateTask = new ListUpdateTask(generation, plainVodFragment, vodNode, arrayList);
@@ -105,7 +105,7 @@ public final class ResultTask implements ua.a_2 {
                         } else {
                             ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(listUpdateTask, millis);
                         }
-                        result = ha.l_2.a;
+                        result = kotlin.Unit.INSTANCE;
                     }
                 }
                 return result;

@@ -1,12 +1,14 @@
 package app.tasks;
 
+import player.PlayRunnable;
+
 import android.os.Handler;
 import android.view.SurfaceView;
 
 import app.core2.NetworkUtils;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.lang.Triple;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.model2.Channel2;
 
 import java.lang.ref.WeakReference;
@@ -19,7 +21,7 @@ import studio.daldefen.ottnavigator.ui.views.ChannelInfoQuickSwitchView;
  * Runs a kind-selected action; the delayed flag is passed to the neighbour search or chooses a
  * playback delay.
  */
-public final class ScheduledTask implements Action {
+public final class ScheduledTask implements Function0 {
 
     public final int kind;
     public final Object payload;
@@ -58,7 +60,7 @@ public final class ScheduledTask implements Action {
             default: {
                 VideoPlayer videoPlayer = (VideoPlayer) payload;
                 // Without a source provider, or when it returns null, playback is not started.
-                Action provider = videoPlayer.sourceProvider;
+                Function0 provider = videoPlayer.sourceProvider;
                 if (provider != null) {
                     Triple player = (Triple) provider.invoke();
                     if (player != null) {
@@ -71,7 +73,7 @@ public final class ScheduledTask implements Action {
                             surface = videoPlayer.videoView;
                         }
                         WeakReference reference = surface != null ? new WeakReference<>(surface) : null;
-                        VideoPlayer.PlayRunnable playRunnable = new VideoPlayer.PlayRunnable(reference, videoPlayer, player);
+                        PlayRunnable playRunnable = new PlayRunnable(reference, videoPlayer, player);
                         if (delay <= 0L) {
                             ((Handler) NetworkUtils.sharedLogger.getValue()).post(playRunnable);
                         } else {

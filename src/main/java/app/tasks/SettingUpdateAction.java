@@ -1,12 +1,12 @@
 package app.tasks;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import app.settings.Settings2;
 
 import studio.daldefen.ottnavigator.ui.views.PlayerHud;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.playstate.ConfigLoader;
 import app.playstate.FileCache;
@@ -15,7 +15,7 @@ import app.playstate.FileCache;
  * Kind 0 stores key as the quick action; any other kind puts key into the file cache with a null
  * value.
  */
-public final class SettingUpdateAction implements Action {
+public final class SettingUpdateAction implements Function0 {
 
     public final int kind;
     public final String key;

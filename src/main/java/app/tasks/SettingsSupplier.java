@@ -34,13 +34,12 @@ import collections.CollectionUtils;
 import com.google.android.gms.internal.cast.m5_2;
 import com.google.android.gms.internal.play_billing.z5_2;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import lang.Lazy;
-import lang.Unit;
+import app.lang.Lazy;
+import kotlin.Unit;
 
-import text.StringAffixesKt;
-import text.StringChecks;
+import app.text.StringChecks;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,10 +52,10 @@ import java.util.Map;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 /**
- * Single-method Action whose result depends on the kind chosen at construction; each branch is
+ * Single-method Function0 whose result depends on the kind chosen at construction; each branch is
  * independent, and unknown kinds fall to the default list.
  */
-public final class SettingsSupplier implements Action {
+public final class SettingsSupplier implements Function0 {
     public final int kind;
 
     public SettingsSupplier(int kind) {
@@ -87,7 +86,7 @@ public final class SettingsSupplier implements Action {
                 return BaseApplication.AppAccess.get().getString(R.string.menu_search);
             case 3: {
                 // A cached value is returned as stored, without the capitalization applied below.
-                String str2 = BaseApplication.stringCache.get("vod-series");
+                String str2 = studio.daldefen.ottnavigator.StudioCache.cache.get("vod-series");
                 if (str2 == null) {
                     str2 = BaseApplication.AppAccess.get().getString(R.string.vod_folder_series);
                     // An empty resource string skips capitalization, so charAt(0) is never called
@@ -118,16 +117,16 @@ public final class SettingsSupplier implements Action {
             case 7:
                 return Unit.INSTANCE;
             case 8:
-                return Closeables.decode(43495133806592L, strArr);
+                return Closeables.hiddenString(43495133806592L, strArr);
             case 9:
-                return Closeables.decode(44212393345024L, strArr);
+                return Closeables.hiddenString(44212393345024L, strArr);
             case 10:
                 if (!Settings2.PRIMARY_SWITCH.getBoolean(true) || !Settings2.SECONDARY_SWITCH.getBoolean(true)) {
                     return Boolean.valueOf(false);
                 }
                 return Boolean.valueOf(true);
             case 11:
-                return Closeables.decode(45170171052032L, strArr);
+                return Closeables.hiddenString(45170171052032L, strArr);
             case 12: {
                 // The low four bits of screenLayout hold the size class; only values 3 and 4 pass
                 // the check below.
@@ -195,15 +194,15 @@ public final class SettingsSupplier implements Action {
                 return Boolean.valueOf(false);
             }
             case 15:
-                return Closeables.decode(15899968929792L, strArr);
+                return Closeables.hiddenString(15899968929792L, strArr);
             case 16:
-                return Closeables.decode(17338782973952L, strArr);
+                return Closeables.hiddenString(17338782973952L, strArr);
             case 17:
-                return Uri.parse(ImageUrls.buildPngUrl(Closeables.decode(15951508537344L, strArr)));
+                return Uri.parse(ImageUrls.buildPngUrl(Closeables.hiddenString(15951508537344L, strArr)));
             case 18:
-                return Closeables.decode(16196321673216L, strArr);
+                return Closeables.hiddenString(16196321673216L, strArr);
             case 19:
-                return Closeables.decode(16733192585216L, strArr);
+                return Closeables.hiddenString(16733192585216L, strArr);
             case 20: {
                 // Deletes stale ".cc" files from the cache directory
                 long currentTimeMillis = (System.currentTimeMillis() + NetworkUtils.lastErrorTime) - StringUtils.toMillis(30);
@@ -212,7 +211,7 @@ public final class SettingsSupplier implements Action {
                 // nothing.
                 if (files != null) {
                     for (File file : files) {
-                        if (StringAffixesKt.endsWith(file.getPath(), ".cc", false) && file.lastModified() < currentTimeMillis) {
+                        if (StringChecks.endsWith(file.getPath(), ".cc", false) && file.lastModified() < currentTimeMillis) {
                             // A failed delete is ignored and the file is tried again on the next
                             // run.
                             file.delete();

@@ -45,19 +45,17 @@ import app.tasks2.MappingFunction;
 import app.units.UnitLabels;
 
 import collections.ArrayUtils;
-import collections.BaseList;
 import collections.EmptyLists;
-import collections.ListUtils;
+import app.collections.ListUtils;
 import collections.MapUtils;
 
-import enums.EntryList;
 
 import events.EventReporter;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import lang.Pair;
-import lang.Unit;
+import app.lang.Pair;
+import kotlin.Unit;
 
 import objects.ObjectUtils;
 
@@ -68,8 +66,7 @@ import studio.daldefen.ottnavigator.StudioCache;
 
 import pf.ChannelSyncTask;
 
-import text.StringAffixesKt;
-import text.StringChecks;
+import app.text.StringChecks;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -79,6 +76,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -87,7 +85,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 
-public final class StartupTask implements Action {
+public final class StartupTask implements Function0 {
    public final int kind;
 
    public StartupTask(int kind) {
@@ -111,15 +109,15 @@ public final class StartupTask implements Action {
       case 0:
          return this.readDescriptionOption();
       case 1:
-         return BaseApplication.Companion.instance().getString(R.string.player_menu_last_channel);
+         return BaseApplication.AppAccess.get().getString(R.string.player_menu_last_channel);
       case 2:
-         return BaseApplication.Companion.instance().getString(R.string.player_menu_pip_title);
+         return BaseApplication.AppAccess.get().getString(R.string.player_menu_pip_title);
       case 3:
-         return BaseApplication.Companion.instance().getString(R.string.select_another_media_source);
+         return BaseApplication.AppAccess.get().getString(R.string.select_another_media_source);
       case 4:
-         return BaseApplication.Companion.instance().getString(R.string.player_menu_set_pause_on_title);
+         return BaseApplication.AppAccess.get().getString(R.string.player_menu_set_pause_on_title);
       case 5:
-         return BaseApplication.Companion.instance().getString(R.string.player_menu_show_timetable_title);
+         return BaseApplication.AppAccess.get().getString(R.string.player_menu_show_timetable_title);
       case 6:
          return this.gridOnBottomTitle();
       case 7:
@@ -128,25 +126,25 @@ public final class StartupTask implements Action {
          // Kind 8 does nothing and only returns Unit.
          return Unit.INSTANCE;
       case 9:
-         return Closeables.decode(43701292236800L, UnitLabels.labels);
+         return Closeables.hiddenString(43701292236800L, UnitLabels.labels);
       case 10:
-         return Closeables.decode(43220255899648L, UnitLabels.labels);
+         return Closeables.hiddenString(43220255899648L, UnitLabels.labels);
       case 11:
-         return Closeables.decode(44994077392896L, UnitLabels.labels);
+         return Closeables.hiddenString(44994077392896L, UnitLabels.labels);
       case 12:
          return this.hasTelephony();
       case 13:
          return this.launcherTargets();
       case 14:
-         return Closeables.decode(15917148798976L, UnitLabels.labels);
+         return Closeables.hiddenString(15917148798976L, UnitLabels.labels);
       case 15:
-         return Closeables.decode(17390322581504L, UnitLabels.labels);
+         return Closeables.hiddenString(17390322581504L, UnitLabels.labels);
       case 16:
-         return Closeables.decode(17755394801664L, UnitLabels.labels);
+         return Closeables.hiddenString(17755394801664L, UnitLabels.labels);
       case 17:
-         return new String[]{Closeables.decode(16247861280768L, UnitLabels.labels), Closeables.decode(16282221019136L, UnitLabels.labels), Closeables.decode(16312285790208L, UnitLabels.labels)};
+         return new String[]{Closeables.hiddenString(16247861280768L, UnitLabels.labels), Closeables.hiddenString(16282221019136L, UnitLabels.labels), Closeables.hiddenString(16312285790208L, UnitLabels.labels)};
       case 18:
-         return Closeables.decode(16870631538688L, UnitLabels.labels);
+         return Closeables.hiddenString(16870631538688L, UnitLabels.labels);
       case 19:
          return this.loadAlternatives();
       case 20:
@@ -161,8 +159,7 @@ public final class StartupTask implements Action {
          // The LinkedHashMap keeps keys in the order the tags are first seen, and each bucket
          // keeps tags in entry order.
          LinkedHashMap linkedHashMap = new LinkedHashMap();
-         EntryList entries = TagParser.Tag.ENTRIES;
-         BaseList.ElementIterator iterator = entries.new ElementIterator();
+         Iterator iterator = TagParser.Tag.ENTRIES.iterator();
 
          String code;
          Object bucket;
@@ -207,7 +204,7 @@ public final class StartupTask implements Action {
          // 200 entries.
          return new HashMap(200);
       case 27:
-         return Closeables.decode(20856361189376L, UnitLabels.labels);
+         return Closeables.hiddenString(20856361189376L, UnitLabels.labels);
       case 28:
          return this.checkIntegrity();
       default:
@@ -220,7 +217,7 @@ public final class StartupTask implements Action {
    }
 
    private final Object gridOnBottomTitle() {
-      return m5_2.j(BaseApplication.Companion.instance().getString(R.string.pla_menu_type_grid), " (", BaseApplication.Companion.instance().getString(R.string.on_bottom), ")");
+      return m5_2.j(BaseApplication.AppAccess.get().getString(R.string.pla_menu_type_grid), " (", BaseApplication.AppAccess.get().getString(R.string.on_bottom), ")");
    }
 
    /**
@@ -260,12 +257,12 @@ public final class StartupTask implements Action {
    private final Object launcherTargets() {
       boolean developerOptions = false;
       ArrayList targets = new ArrayList();
-      targets.add(new DeviceInfo.LauncherTarget(73, "settings", 48, "Device Settings", "android.settings.SETTINGS"));
-      targets.add(new DeviceInfo.LauncherTarget(92, "home", 32, "Launcher (Home)", "android.intent.action.MAIN"));
-      targets.add(new DeviceInfo.LauncherTarget(62, "wifi", 48, "WiFi Settings", "android.settings.WIRELESS_SETTINGS"));
+      targets.add(new DeviceInfo.LauncherInfo(73, "settings", 48, "Device Settings", "android.settings.SETTINGS"));
+      targets.add(new DeviceInfo.LauncherInfo(92, "home", 32, "Launcher (Home)", "android.intent.action.MAIN"));
+      targets.add(new DeviceInfo.LauncherInfo(62, "wifi", 48, "WiFi Settings", "android.settings.WIRELESS_SETTINGS"));
       // The recents target is listed only when the touch flag is set.
       if (((Boolean)DeviceInfo.touchFlag.getValue()).booleanValue()) {
-         targets.add(new DeviceInfo.LauncherTarget(30, "am_recent", 16, "Recent", "com.amazon.tv.action.NAVIGATE_TO_RECENTS"));
+         targets.add(new DeviceInfo.LauncherInfo(30, "am_recent", 16, "Recent", "com.amazon.tv.action.NAVIGATE_TO_RECENTS"));
       }
 
       // The global setting defaults to 0 when it is missing, so developer options are offered only
@@ -275,7 +272,7 @@ public final class StartupTask implements Action {
       }
 
       if (developerOptions) {
-         targets.add(new DeviceInfo.LauncherTarget(83, "dev", 48, "Developer Options", "android.settings.APPLICATION_DEVELOPMENT_SETTINGS"));
+         targets.add(new DeviceInfo.LauncherInfo(83, "dev", 48, "Developer Options", "android.settings.APPLICATION_DEVELOPMENT_SETTINGS"));
       }
 
       // The list starts with settings, home and wifi, and the optional targets follow in a fixed
@@ -399,15 +396,15 @@ public final class StartupTask implements Action {
             // stays whole.
             if (StringChecks.containsChar(key, ' ')) {
                for (String suffix : (List<String>)suffixes) {
-                  if (StringAffixesKt.endsWith(key, " " + suffix, false)) {
+                  if (StringChecks.endsWith(key, " " + suffix, false)) {
                      // The suffix is removed first and the trailing space trimmed after, so the
                      // key never ends in a space that would split one group into two.
                      key = StringChecks.trim(StringChecks.removeSuffix(key, suffix)).toString();
                   }
                }
 
-               for (String suffix : (List<String>)ChannelSyncTask.sortKeys.getValue()) {
-                  if (StringAffixesKt.endsWith(key, " " + suffix, false)) {
+               for (String suffix : (List<String>)ChannelSyncTask.configDefaults.getValue()) {
+                  if (StringChecks.endsWith(key, " " + suffix, false)) {
                      key = StringChecks.trim(StringChecks.removeSuffix(key, suffix)).toString();
                   }
                }
@@ -464,13 +461,13 @@ public final class StartupTask implements Action {
                   }
 
                   boolean matches;
-                  if (!StringAffixesKt.endsWith(name, suffix, false)) {
+                  if (!StringChecks.endsWith(name, suffix, false)) {
                      String otherName = channel.name;
                      if (otherName.length() != 0) {
                         otherName = otherName.toLowerCase(Locale.getDefault());
                      }
 
-                     matches = StringAffixesKt.startsWith(otherName, suffix, false);
+                     matches = StringChecks.startsWith(otherName, suffix, false);
                   } else {
                      matches = true;
                   }
@@ -553,25 +550,25 @@ public final class StartupTask implements Action {
 
    private final Object reportDeviceType() {
       String[] labels = UnitLabels.labels;
-      String key = Closeables.decode(33505039876096L, labels);
+      String key = Closeables.hiddenString(33505039876096L, labels);
       String deviceKind;
       if (DeviceInfo.isPhone()) {
-         deviceKind = Closeables.decode(33517924777984L, labels);
+         deviceKind = Closeables.hiddenString(33517924777984L, labels);
       } else if (DeviceInfo.isDebugBuild()) {
-         deviceKind = Closeables.decode(33530809679872L, labels);
+         deviceKind = Closeables.hiddenString(33530809679872L, labels);
       } else if (UiHelper.isTouchModeSession(null)) {
-         deviceKind = Closeables.decode(33543694581760L, labels);
+         deviceKind = Closeables.hiddenString(33543694581760L, labels);
       } else {
-         deviceKind = Closeables.decode(33569464385536L, labels);
+         deviceKind = Closeables.hiddenString(33569464385536L, labels);
       }
 
       Map map = Collections.singletonMap(key, deviceKind);
       EventReporter reporter = (EventReporter)SourceParser.defaultSource.getValue();
-      String event = Closeables.decode(33578054320128L, labels);
+      String event = Closeables.hiddenString(33578054320128L, labels);
       MappingFunction callback = new MappingFunction(22);
-      Closeables.decode(138886357450752L, labels);
-      Closeables.decode(138916422221824L, labels);
-      Closeables.decode(138946486992896L, labels);
+      Closeables.hiddenString(138886357450752L, labels);
+      Closeables.hiddenString(138916422221824L, labels);
+      Closeables.hiddenString(138946486992896L, labels);
       reporter.send(event, map, callback);
       return Unit.INSTANCE;
    }
@@ -579,35 +576,35 @@ public final class StartupTask implements Action {
    private final Object buildMapping() {
       String[] labels = UnitLabels.labels;
       Pair[] pairs = new Pair[]{
-         new Pair<>(Closeables.decode(31125627994112L, labels), new String[]{Closeables.decode(31190052503552L, labels)}),
-         new Pair<>(Closeables.decode(31254477012992L, labels), new String[]{Closeables.decode(31288836751360L, labels)}),
-         new Pair<>(Closeables.decode(31323196489728L, labels), new String[]{Closeables.decode(31348966293504L, labels)}),
-         new Pair<>(Closeables.decode(31383326031872L, labels), new String[]{Closeables.decode(31447750541312L, labels)}),
-         new Pair<>(Closeables.decode(31512175050752L, labels), new String[]{Closeables.decode(31576599560192L, labels)}),
-         new Pair<>(Closeables.decode(31641024069632L, labels), new String[]{Closeables.decode(31709743546368L, labels)}),
-         new Pair<>(Closeables.decode(31761283153920L, labels), new String[]{Closeables.decode(31851477467136L, labels)}),
-         new Pair<>(Closeables.decode(31877247270912L, labels), new String[]{Closeables.decode(31971736551424L, labels)}),
-         new Pair<>(Closeables.decode(32001801322496L, labels), new String[]{Closeables.decode(32049045962752L, labels)}),
-         new Pair<>(Closeables.decode(32079110733824L, labels), new String[]{Closeables.decode(32104880537600L, labels)}),
-         new Pair<>(Closeables.decode(32139240275968L, labels), new String[]{Closeables.decode(32169305047040L, labels)}),
-         new Pair<>(Closeables.decode(32195074850816L, labels), new String[]{Closeables.decode(32229434589184L, labels)}),
-         new Pair<>(Closeables.decode(32259499360256L, labels), new String[]{Closeables.decode(32353988640768L, labels)}),
-         new Pair<>(Closeables.decode(32384053411840L, labels), new String[]{Closeables.decode(32474247725056L, labels), Closeables.decode(32504312496128L, labels)}),
-         new Pair<>(Closeables.decode(32530082299904L, labels), new String[]{Closeables.decode(32615981645824L, labels), Closeables.decode(32646046416896L, labels)}),
-         new Pair<>(Closeables.decode(32684701122560L, labels), new String[]{Closeables.decode(32779190403072L, labels), Closeables.decode(32826435043328L, labels)}),
-         new Pair<>(Closeables.decode(32856499814400L, labels), new String[]{Closeables.decode(32912334389248L, labels)}),
-         new Pair<>(Closeables.decode(32938104193024L, labels), new String[]{Closeables.decode(32968168964096L, labels)}),
-         new Pair<>(Closeables.decode(32993938767872L, labels), new String[]{Closeables.decode(33011118637056L, labels)}),
-         new Pair<>(Closeables.decode(33041183408128L, labels), new String[]{Closeables.decode(33058363277312L, labels), Closeables.decode(33122787786752L, labels)}),
-         new Pair<>(Closeables.decode(33152852557824L, labels), new String[]{Closeables.decode(33247341838336L, labels), Closeables.decode(33311766347776L, labels)}),
-         new Pair<>(Closeables.decode(33341831118848L, labels), new String[]{Closeables.decode(33359010988032L, labels)})
+         new Pair<>(Closeables.hiddenString(31125627994112L, labels), new String[]{Closeables.hiddenString(31190052503552L, labels)}),
+         new Pair<>(Closeables.hiddenString(31254477012992L, labels), new String[]{Closeables.hiddenString(31288836751360L, labels)}),
+         new Pair<>(Closeables.hiddenString(31323196489728L, labels), new String[]{Closeables.hiddenString(31348966293504L, labels)}),
+         new Pair<>(Closeables.hiddenString(31383326031872L, labels), new String[]{Closeables.hiddenString(31447750541312L, labels)}),
+         new Pair<>(Closeables.hiddenString(31512175050752L, labels), new String[]{Closeables.hiddenString(31576599560192L, labels)}),
+         new Pair<>(Closeables.hiddenString(31641024069632L, labels), new String[]{Closeables.hiddenString(31709743546368L, labels)}),
+         new Pair<>(Closeables.hiddenString(31761283153920L, labels), new String[]{Closeables.hiddenString(31851477467136L, labels)}),
+         new Pair<>(Closeables.hiddenString(31877247270912L, labels), new String[]{Closeables.hiddenString(31971736551424L, labels)}),
+         new Pair<>(Closeables.hiddenString(32001801322496L, labels), new String[]{Closeables.hiddenString(32049045962752L, labels)}),
+         new Pair<>(Closeables.hiddenString(32079110733824L, labels), new String[]{Closeables.hiddenString(32104880537600L, labels)}),
+         new Pair<>(Closeables.hiddenString(32139240275968L, labels), new String[]{Closeables.hiddenString(32169305047040L, labels)}),
+         new Pair<>(Closeables.hiddenString(32195074850816L, labels), new String[]{Closeables.hiddenString(32229434589184L, labels)}),
+         new Pair<>(Closeables.hiddenString(32259499360256L, labels), new String[]{Closeables.hiddenString(32353988640768L, labels)}),
+         new Pair<>(Closeables.hiddenString(32384053411840L, labels), new String[]{Closeables.hiddenString(32474247725056L, labels), Closeables.hiddenString(32504312496128L, labels)}),
+         new Pair<>(Closeables.hiddenString(32530082299904L, labels), new String[]{Closeables.hiddenString(32615981645824L, labels), Closeables.hiddenString(32646046416896L, labels)}),
+         new Pair<>(Closeables.hiddenString(32684701122560L, labels), new String[]{Closeables.hiddenString(32779190403072L, labels), Closeables.hiddenString(32826435043328L, labels)}),
+         new Pair<>(Closeables.hiddenString(32856499814400L, labels), new String[]{Closeables.hiddenString(32912334389248L, labels)}),
+         new Pair<>(Closeables.hiddenString(32938104193024L, labels), new String[]{Closeables.hiddenString(32968168964096L, labels)}),
+         new Pair<>(Closeables.hiddenString(32993938767872L, labels), new String[]{Closeables.hiddenString(33011118637056L, labels)}),
+         new Pair<>(Closeables.hiddenString(33041183408128L, labels), new String[]{Closeables.hiddenString(33058363277312L, labels), Closeables.hiddenString(33122787786752L, labels)}),
+         new Pair<>(Closeables.hiddenString(33152852557824L, labels), new String[]{Closeables.hiddenString(33247341838336L, labels), Closeables.hiddenString(33311766347776L, labels)}),
+         new Pair<>(Closeables.hiddenString(33341831118848L, labels), new String[]{Closeables.hiddenString(33359010988032L, labels)})
       };
       return MapUtils.mapOf(pairs);
    }
 
    private final Object cleanImageCache() {
       try {
-         File cacheDir = BaseApplication.Companion.instance().getCacheDir();
+         File cacheDir = BaseApplication.AppAccess.get().getCacheDir();
          File directory = new File(cacheDir, "imgepg");
          if (!directory.exists()) {
             return Unit.INSTANCE;
@@ -637,7 +634,7 @@ public final class StartupTask implements Action {
 
    private final Object checkIntegrity() {
       if (unnamed.DeviceInfo.instance.checksum() != 1101952) {
-         UnitLabels.lookup(26779121090560L);
+         Closeables.hiddenString(26779121090560L);
          TaskScheduler.startUp();
       }
 

@@ -6,12 +6,12 @@ import app.epg2.Epg;
 import app.playback.BaseProvider;
 import app.playback.PlaylistStore;
 import app.lang.Triple;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the title Triple for the player; invoke returns null when no title can be found.
  */
-public final class StreamLoader implements Action {
+public final class StreamLoader implements Function0 {
     public final Channel2 channel;
     public final Epg epg;
 

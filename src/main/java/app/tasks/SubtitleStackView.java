@@ -48,7 +48,7 @@ public final class SubtitleStackView extends FrameLayout {
 			OutlineTextView view = new OutlineTextView(getContext(), null, 6, 0);
 			view.setTypeface((Typeface) Typefaces.defaultTypeface.getValue());
 			CopyOnWriteArrayList<String> colorNames = ColorUtils.colorNames;
-			ha.h_2 theme = ThemeStyle.themeLookup;
+			app.lang.Lazy theme = ThemeStyle.themeLookup;
 			ThemeStyle.ThemeRegistry.ThemeInfo theme1 = ThemeStyle.ThemeRegistry.findTheme(AppSettings.subtitleTextColor.stringValue());
 			// Text alpha is fixed at 100 while the background alpha follows the opacity setting.
 			// Without a matching theme the text falls back to 16777215 and the background to 0.

@@ -23,7 +23,7 @@ import app.core2.NetworkUtils;
 import app.display.PlaybackState;
 import app.epg.ChannelMerger;
 import app.folder.VodNode;
-import app.image.ImageInterceptor;
+import app.epg.search.ImageInterceptor;
 import app.iptv.JsonFieldHandler;
 import app.model2.Channel2;
 import app.net.HttpLoader;
@@ -48,7 +48,7 @@ import app.units.UnitLabels;
 
 import com.ramotion.fluidslider.FluidSlider;
 
-import ha.Unit;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 
@@ -98,7 +98,7 @@ public final class TaskDispatcher implements ua.l_2 {
                         if (s2 == null) s2 = (PlaybackState) null;
                         BasePlayer.PositionInfo pi = s2.positionInfo;
                         long base = pi != null ? pi.baseTime : 0L;
-                        ha.h_2 clock = NetworkUtils.timeSource;
+                        app.lang.Lazy clock = NetworkUtils.timeSource;
                         String text = TimeFormats.formatTime(
                                 System.currentTimeMillis() + NetworkUtils.timeOffset - base + target);
                         FluidSlider fs = hud.seekBar;
@@ -125,12 +125,12 @@ public final class TaskDispatcher implements ua.l_2 {
                 case 2: {
                     va.l_2 ref = (va.l_2) this.target;
                     java.io.Reader reader = (java.io.Reader) arg;
-                    Closeables.decode(87286620356608L, UnitLabels.labels);
+                    Closeables.hiddenString(87286620356608L, UnitLabels.labels);
                     String text = eb.z_2.O(reader);
                     // The flag is set only when both markers occur and the text is longer than
                     // 1024 chars; shorter or partial matches leave it unchanged.
-                    if (db.l_2.c0(text, Closeables.decode(87316685127680L, UnitLabels.labels), false) &&
-                            db.l_2.c0(text, Closeables.decode(87351044866048L, UnitLabels.labels), false) &&
+                    if (db.l_2.c0(text, Closeables.hiddenString(87316685127680L, UnitLabels.labels), false) &&
+                            db.l_2.c0(text, Closeables.hiddenString(87351044866048L, UnitLabels.labels), false) &&
                             text.length() > 1024) {
                         ref.e = true;
                     }
@@ -139,8 +139,8 @@ public final class TaskDispatcher implements ua.l_2 {
                 case 3: {
                     ChannelMerger merger = (ChannelMerger) this.target;
                     java.io.Reader reader = (java.io.Reader) arg;
-                    Closeables.decode(65167538782208L, UnitLabels.labels);
-                    ha.h_2 lazy = JsonReaders.SUCCESS_LOG_HOLDER;
+                    Closeables.hiddenString(65167538782208L, UnitLabels.labels);
+                    app.lang.Lazy lazy = JsonReaders.SUCCESS_LOG_HOLDER;
                     JsonReader jr = JsonReaders.lenientReader(reader);
                     try {
                         // The reader is closed on both paths: after success below, and through
@@ -161,9 +161,9 @@ public final class TaskDispatcher implements ua.l_2 {
                 case 4: {
                     CacheEntry entry = (CacheEntry) this.target;
                     PlaybackEvents.Listener listener = (PlaybackEvents.Listener) arg;
-                    Closeables.decode(12421045420032L, UnitLabels.labels);
+                    Closeables.hiddenString(12421045420032L, UnitLabels.labels);
                     java.util.Map extras = entry.extras;
-                    Object val = extras.get(Closeables.decode(12433930321920L, UnitLabels.labels));
+                    Object val = extras.get(Closeables.hiddenString(12433930321920L, UnitLabels.labels));
                     FocusListener.onValue(val);
                     listener.getClass();
                     return Unit.INSTANCE;
@@ -175,12 +175,12 @@ public final class TaskDispatcher implements ua.l_2 {
                 case 6: {
                     MultiAction2 m = (MultiAction2) this.target;
                     HttpLoader.Result response = (HttpLoader.Result) arg;
-                    Closeables.decode(139878494896128L, UnitLabels.labels);
+                    Closeables.hiddenString(139878494896128L, UnitLabels.labels);
                     Unit r;
                     // A failed response or an empty body both report null to the callback, so it
                     // must handle null; only a non-empty successful body is parsed.
                     if (response.success && response.body.length() != 0) {
-                        ha.h_2 lazy = JsonReaders.SUCCESS_LOG_HOLDER;
+                        app.lang.Lazy lazy = JsonReaders.SUCCESS_LOG_HOLDER;
                         m.onResult(JsonReaders.parseStringMapSafe(response.body));
                         r = Unit.INSTANCE;
                     } else {
@@ -203,7 +203,7 @@ public final class TaskDispatcher implements ua.l_2 {
                     BaseApplication app = (BaseApplication) this.target;
                     Activity activity = (Activity) arg;
                     BaseApplication instance = BaseApplication.instance;
-                    Closeables.decode(26504243183616L, UnitLabels.labels);
+                    Closeables.hiddenString(26504243183616L, UnitLabels.labels);
                     // The first activity callback performs the one-time setup; the started flag
                     // keeps the image engine and startup steps from being built again.
                     if (!app.started) {
@@ -226,8 +226,8 @@ public final class TaskDispatcher implements ua.l_2 {
                         }
                         pipelineBuilder.a.add(new ImageInterceptor());
                         engineBuilder.f = pipelineBuilder.c();
-                        engineBuilder.c = new ha.h_2<>(new CacheTask(app, 1));
-                        engineBuilder.d = new ha.h_2<>(new CacheSupplier(app, 1));
+                        engineBuilder.c = new app.lang.Lazy<>(new CacheTask(app, 1));
+                        engineBuilder.d = new app.lang.Lazy<>(new CacheSupplier(app, 1));
                         l3.o_2 options = engineBuilder.g;
                         // Rebuilds the options with the third field forced to false and the rest
                         // copied unchanged.
@@ -299,14 +299,14 @@ public final class TaskDispatcher implements ua.l_2 {
                 case 9: {
                     MainActivity2 activity = (MainActivity2) this.target;
                     Activity act = (Activity) arg;
-                    ha.e_2 state = MainActivity2.sharedState;
+                    app.lang.Pair state = MainActivity2.sharedState;
                     activity.refresh();
                     return Unit.INSTANCE;
                 }
                 case 10: {
                     Activity activity = (Activity) this.target;
                     String input = (String) arg;
-                    ha.e_2 state = MainActivity2.sharedState;
+                    app.lang.Pair state = MainActivity2.sharedState;
                     boolean authenticated = false;
                     // The channel code unlocks only when it is non-empty, matches the input and
                     // differs from the main code; a match records the network-corrected unlock
@@ -314,7 +314,7 @@ public final class TaskDispatcher implements ua.l_2 {
                     if (b4.b_2.e(input,
                             StringUtils.nullIfEmpty((String) ParentalLock.channelCodeSetting.getValue())) &&
                             !b4.b_2.e(input, Settings2.codeSetting.stringValue())) {
-                        ha.h_2 clock = NetworkUtils.timeSource;
+                        app.lang.Lazy clock = NetworkUtils.timeSource;
                         long now = System.currentTimeMillis() + NetworkUtils.timeOffset;
                         ParentalLock.unlockTime = now;
                         ActivityCloser.closeActivity(activity);
@@ -354,8 +354,8 @@ public final class TaskDispatcher implements ua.l_2 {
                 case 14: {
                     LauncherPanel panel = (LauncherPanel) this.target;
                     MenuState state = (MenuState) arg;
-                    Closeables.decode(105832289140736L, UnitLabels.labels);
-                    ha.h_2 lazy = ParentalLock.channelCodeSetting;
+                    Closeables.hiddenString(105832289140736L, UnitLabels.labels);
+                    app.lang.Lazy lazy = ParentalLock.channelCodeSetting;
                     ActionTask unlocked = new ActionTask(20, panel);
                     // The panel action runs only after the secondary parental guard is passed.
                     ParentalLock.guardSecondary(panel.context, unlocked);
@@ -378,9 +378,9 @@ public final class TaskDispatcher implements ua.l_2 {
                         boolean shown = UiHelper.displayApiBroken;
                         d1.q_2 host = screen.g();
                         BaseApplication inst = BaseApplication.instance;
-                        String msg = BaseApplication.Companion.getInstance()
+                        String msg = BaseApplication.AppAccess.get()
                                 .getString(appnovatica.tv.R.string.invalid_domain);
-                        Closeables.decode(129141076656128L, UnitLabels.labels);
+                        Closeables.hiddenString(129141076656128L, UnitLabels.labels);
                         UiHelper.showMessage(host, msg, null);
                     }
                     return Unit.INSTANCE;
@@ -388,7 +388,7 @@ public final class TaskDispatcher implements ua.l_2 {
                 case 17: {
                     JsonFieldHandler handler = (JsonFieldHandler) this.target;
                     String value = (String) arg;
-                    Closeables.decode(124188979363840L, UnitLabels.labels);
+                    Closeables.hiddenString(124188979363840L, UnitLabels.labels);
                     handler.invoke(value);
                     return Unit.INSTANCE;
                 }

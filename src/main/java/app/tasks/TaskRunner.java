@@ -26,7 +26,7 @@ import app.display.PlaybackErrorHandler;
 import app.display.PlaybackState;
 import app.epg.EpgItem;
 import app.epg.guide.GuideController;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.icons.IconBuilder;
 import app.image.DecodeResult;
 import app.image.DecoderJob;
@@ -42,7 +42,7 @@ import app.io.BufferedInput;
 import app.iptv.ActionDispatcher;
 import app.iptv.PortalClient;
 import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.playback.BasePlayer;
 import app.playback.PlaylistStore;
 import app.providers.menu.ProviderMenu;
@@ -57,7 +57,7 @@ import app.tasks2.FilterToggle;
 import app.tasks2.FutureShowSheet;
 import app.tasks2.MessageList;
 import app.tasks2.VodLoader;
-import app.text.StringAffixes;
+import app.text.StringChecks;
 import app.ui.ActivityHandler;
 import app.ui.BaseActivity;
 import app.ui.LauncherPanel;
@@ -81,7 +81,7 @@ import studio.daldefen.ottnavigator.ui.views.PlayerLayerOverlayView;
  * Runs one of many small actions chosen by kind, casting payload to the type that kind expects; a
  * wrong payload type throws ClassCastException.
  */
-public final class TaskRunner implements Action {
+public final class TaskRunner implements Function0 {
 
     public final int kind;
     public final Object payload;
@@ -102,7 +102,7 @@ public final class TaskRunner implements Action {
     @Override
     public Object invoke() {
         try {
-            String[] dateFmt = UnitLabels.values;
+            String[] dateFmt = UnitLabels.labels;
             switch (kind) {
                 case 0: {
                     ChannelInfoQuickSwitchView view = (ChannelInfoQuickSwitchView) payload;
@@ -150,10 +150,10 @@ public final class TaskRunner implements Action {
                 case 7: {
                     PortalClient client = (PortalClient) payload;
                     Pair[] params = new Pair[2];
-                    params[0] = new Pair<>(Closeables.decode(64209761075200L, dateFmt),
-                            Closeables.decode(64231235911680L, dateFmt));
-                    params[1] = new Pair<>(Closeables.decode(64287070486528L, dateFmt),
-                            Closeables.decode(64317135257600L, dateFmt));
+                    params[0] = new Pair<>(Closeables.hiddenString(64209761075200L, dateFmt),
+                            Closeables.hiddenString(64231235911680L, dateFmt));
+                    params[1] = new Pair<>(Closeables.hiddenString(64287070486528L, dateFmt),
+                            Closeables.hiddenString(64317135257600L, dateFmt));
                     // An empty or blank response is treated the same as no response, and nothing
                     // is applied.
                     String queryResult = PortalClient.fetchWithRetry(client, MapUtils.mapOf(params), false, false, null, false, 30);
@@ -161,7 +161,7 @@ public final class TaskRunner implements Action {
                     if (queryResult != null) {
                         JSONObject newroot = StringUtils.parseJson(queryResult);
                         if (newroot != null) {
-                            JSONObject updatedroot = StringUtils.optObject(newroot, Closeables.decode(64377264799744L, dateFmt));
+                            JSONObject updatedroot = StringUtils.optObject(newroot, Closeables.hiddenString(64377264799744L, dateFmt));
                             if (updatedroot != null) {
                                 client.applyJson(updatedroot);
                                 return Unit.INSTANCE;
@@ -195,7 +195,7 @@ public final class TaskRunner implements Action {
                     String value = (String) payload;
                     // Only strings starting with data:image/ are decoded; anything else is
                     // returned unchanged.
-                    return StringAffixes.startsWith(value, "data:image/", false) ? DataUris.decode(value) : value;
+                    return StringChecks.startsWith(value, "data:image/", false) ? DataUris.decode(value) : value;
                 }
                 case 14:
                     ((ActionDispatcher) payload).dispatch();
@@ -294,7 +294,7 @@ public final class TaskRunner implements Action {
                 }
                 default: {
                     MessageList messages = ((ProviderMenu) payload).messages;
-                    messages.add(PlaylistStore.findProvider(Closeables.decode(127079492354048L, dateFmt)));
+                    messages.add(PlaylistStore.findProvider(Closeables.hiddenString(127079492354048L, dateFmt)));
                     return Unit.INSTANCE;
                 }
             }

@@ -44,12 +44,12 @@ import actions.ModeOwner;
 
 import g0.ColorUtils;
 
-import ha.Unit;
+import kotlin.Unit;
 
 import ia.CapacityUtils;
 import ia.CollectionUtils;
 import ia.EmptyList;
-import ia.ListUtils;
+import app.collections.ListUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,7 +65,6 @@ import app.channels.ChannelCache;
 import app.channels.ChannelInfo;
 import app.channels.EpgRepository;
 import app.channels.ParentalLock;
-import app.channels.StringDecoder;
 import app.channels.TaskScheduler;
 
 import app.core2.LockedCache;
@@ -88,10 +87,11 @@ import studio.daldefen.ottnavigator.search.GlobalSearchProvider;
 import studio.daldefen.ottnavigator.ui.views.OutlineTextView;
 import studio.daldefen.ottnavigator.ui.views.PlayerLayerOverlayView;
 
-import ua.Action;
+import kotlin.jvm.functions.Function0;
 
 import app.backup.BackupMenu;
 import app.backup.BackupOptions;
+import app.channels.Closeables;
 
 import app.ui.BaseActivity;
 import app.ui.PipController;
@@ -122,7 +122,7 @@ import app.units.UnitLabels;
  * type that kind casts it to, or execute throws ClassCastException. Kinds above 28 all go to the
  * default branch.
  */
-public final class UiActionTask implements Action {
+public final class UiActionTask implements Function0 {
    public final int kind;
    public final Object target;
 
@@ -142,7 +142,7 @@ public final class UiActionTask implements Action {
 
    @Override
    public final Object execute() {
-      // Label table used by StringDecoder in kinds 21 and the default branch.
+      // Label table used by the hidden-string lookups in kinds 21 and the default branch.
       String[] labels = UnitLabels.labels;
       Object target = this.target;
       switch (kind) {
@@ -161,7 +161,7 @@ public final class UiActionTask implements Action {
             return Unit.INSTANCE;
          }
          case 2: {
-            Action<Unit> listener = ((SurfacePlayer) target).listener;
+            Function0<Unit> listener = ((SurfacePlayer) target).listener;
             // A missing listener is a no-op, not an error.
             if (listener != null) {
                listener.execute();
@@ -260,7 +260,7 @@ public final class UiActionTask implements Action {
          case 12:
             return (String) target;
          case 13: {
-            Action action = (Action) target;
+            Function0 action = (Function0) target;
             // Unlocks until now plus lockTimeout before running the action, so the action sees the
             // lock open.
             ParentalLock.unlocked = true;
@@ -335,11 +335,11 @@ public final class UiActionTask implements Action {
             Uri result = null;
             // An entry with no remote id gives a null Uri.
             if (remoteId != null) {
-               Uri.Builder builder = UrlBuilder.Factory.create(4, StringDecoder.decode(95399813578752L, labels), null).builder;
-               builder.appendPath(StringDecoder.decode(95434173317120L, labels));
-               builder.appendPath(StringDecoder.decode(95447058219008L, labels));
+               Uri.Builder builder = UrlBuilder.Factory.create(4, Closeables.hiddenString(95399813578752L, labels), null).builder;
+               builder.appendPath(Closeables.hiddenString(95434173317120L, labels));
+               builder.appendPath(Closeables.hiddenString(95447058219008L, labels));
                builder.appendPath(remoteId);
-               builder.appendPath(StringDecoder.decode(95459943120896L, labels));
+               builder.appendPath(Closeables.hiddenString(95459943120896L, labels));
                result = builder.build();
             }
             return result;
@@ -398,10 +398,10 @@ public final class UiActionTask implements Action {
             // On TV devices from other makers a help message is shown before the picker opens.
             if (DeviceInfo.isTv()) {
                String manufacturer = Build.MANUFACTURER;
-               StringDecoder.decode(112034221916160L, labels);
-               if (!StringUtils.equals(manufacturer, StringDecoder.decode(112090056491008L, labels), true)) {
-                  String message = BaseApplication.Companion.context().getString(R.string.check_faq);
-                  StringDecoder.decode(112124416229376L, labels);
+               Closeables.hiddenString(112034221916160L, labels);
+               if (!StringUtils.equals(manufacturer, Closeables.hiddenString(112090056491008L, labels), true)) {
+                  String message = BaseApplication.AppAccess.get().getString(R.string.check_faq);
+                  Closeables.hiddenString(112124416229376L, labels);
                   UiHelper.showMessage(activity, message, 1000);
                }
             }

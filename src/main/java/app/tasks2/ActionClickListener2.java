@@ -8,12 +8,12 @@ import android.view.View;
 import app.playback.EventLog;
 import app.browse.BrowseMenuPresenter;
 import app.core2.NetworkUtils;
-import app.data.ChannelRepository;
+import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
 import app.data.VodManager;
 import app.epg.guide.ChannelEpgView;
 import app.epg.guide.GuideController;
-import app.launch.PlayerLauncher;
+import app.display.PlaybackState.PlayerLauncher;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.GroupType;
@@ -60,7 +60,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0: {
 
                 BottomSheet sheet = (BottomSheet) o;
-                ha.e_2 callback = (ha.e_2) v;
+                app.lang.Pair callback = (app.lang.Pair) v;
                 // The sheet is closed first so the callback runs after the close, posted to the UI
                 // handler rather than called inline.
                 sheet.close();
@@ -83,7 +83,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 SearchDialog searchDialog = (SearchDialog) o;
                 Dialog dialog = searchDialog.dialog;
                 Activity activity = searchDialog.activity;
-                ua.a_2<ha.l_2> onClose = searchDialog.onClose;
+                ua.a_2<kotlin.Unit> onClose = searchDialog.onClose;
                 // With showAll set the search dialog stays open behind whatever the item opens.
                 if (!searchDialog.showAll) {
                     dialog.dismiss();
@@ -112,7 +112,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     if (playerActivity == null) {
                         Channel group = channel.category;
                         String groupTitle = group != null ? group.title : null;
-                        PlayerLauncher.Starter.launch(current, 0, channel, null, new Bread(groupTitle, channel.id), 0L, null, false, false, 992);
+                        PlayerLauncher.launch(current, 0, channel, null, new Bread(groupTitle, channel.id), 0L, null, false, false, 992);
                         return;
                     }
                     playerActivity.markUserActivity(true);
@@ -133,7 +133,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             onClose.b();
                         }
                         EventLog.logEvent("search_lead_to_play", "type", "archive");
-                        Channel2 channel2 = ChannelRepository.findById(TaskScheduler.channels, show.channelId);
+                        Channel2 channel2 = EpgRepository.findProgramById(TaskScheduler.channels, show.channelId);
                         // If the show's channel is no longer in the channel list, the click does
                         // nothing beyond onClose and the log event.
                         if (channel2 != null) {
@@ -142,7 +142,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             if (playerActivity == null) {
                                 Channel group = channel2.category;
                                 String groupTitle = group != null ? group.title : null;
-                                PlayerLauncher.Starter.launch(current, 1, channel2, show, new Bread(groupTitle, channel2.id), 0L, null, false, false, 992);
+                                PlayerLauncher.launch(current, 1, channel2, show, new Bread(groupTitle, channel2.id), 0L, null, false, false, 992);
                                 return;
                             }
                             playerActivity.markUserActivity(true);
@@ -184,7 +184,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     if (!(activity instanceof MainActivity)) {
                         Long time = System.currentTimeMillis() + NetworkUtils.timeDriftMs;
                         PairAction pairAction = new PairAction(1, mainScreenAction);
-                        MainActivity2.pendingAction = new ha.e_2<>(time, pairAction);
+                        MainActivity2.pendingAction = new app.lang.Pair<>(time, pairAction);
                         activity.finish();
                         return;
                     }

@@ -22,9 +22,8 @@ import app.ui.actions.ActivityScreen;
 import app.ui.actions.ProvidersDialog;
 import app.units.UnitLabels;
 import b4.ObjectUtils;
-import d1.Context2;
 import ia.EmptyLists;
-import ia.ListUtils;
+import app.collections.ListUtils;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 /**
@@ -89,7 +88,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 ((ChannelEpgView) target).onSelected.invoke((Show) argument);
                 return;
             case 4:
-                ActivityScreen.Views views = (ActivityScreen.Views) target;
+                ActivityScreen.ProviderEditViews views = (ActivityScreen.ProviderEditViews) target;
                 ActivityScreen activityScreen = (ActivityScreen) argument;
                 View focusView = views.focusView;
                 TextView textView = views.urlInput;
@@ -103,19 +102,19 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 if (findItem == null) {
                     Provider provider = activityScreen.provider;
                     if (provider == null) {
-                        Closeables.decodeString(130154688937984L, labels);
+                        Closeables.hiddenString(130154688937984L, labels);
                         provider = null;
                     }
                     String name = provider.name;
                     Provider provider2 = activityScreen.provider;
                     if (provider2 == null) {
-                        Closeables.decodeString(130171868807168L, labels);
+                        Closeables.hiddenString(130171868807168L, labels);
                         provider2 = null;
                     }
                     String displayName = provider2.getDisplayName();
                     Provider provider3 = activityScreen.provider;
                     if (provider3 == null) {
-                        Closeables.decodeString(130189048676352L, labels);
+                        Closeables.hiddenString(130189048676352L, labels);
                         provider3 = null;
                     }
                     findItem = new PlaylistStore.PlaylistEntry(name, displayName, provider3);
@@ -139,7 +138,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 if (selectedType != null) {
                     Provider provider4 = activityScreen.provider;
                     if (provider4 == null) {
-                        Closeables.decodeString(130206228545536L, labels);
+                        Closeables.hiddenString(130206228545536L, labels);
                         provider4 = null;
                     }
                     int length = provider4.urls.length;
@@ -150,13 +149,13 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     for (int index = 0; index < length; index++) {
                         Provider provider5 = activityScreen.provider;
                         if (provider5 == null) {
-                            Closeables.decodeString(130223408414720L, labels);
+                            Closeables.hiddenString(130223408414720L, labels);
                             provider5 = null;
                         }
                         if (ObjectUtils.equals(provider5.urls[index], selectedType)) {
                             Provider provider6 = activityScreen.provider;
                             if (provider6 == null) {
-                                Closeables.decodeString(130240588283904L, labels);
+                                Closeables.hiddenString(130240588283904L, labels);
                                 provider6 = null;
                             }
                             alias = provider6.aliases[index];
@@ -164,31 +163,31 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     }
                     Provider provider7 = activityScreen.provider;
                     if (provider7 == null) {
-                        Closeables.decodeString(130257768153088L, labels);
+                        Closeables.hiddenString(130257768153088L, labels);
                         provider7 = null;
                     }
-                    if (!ObjectUtils.equals(provider7.name, Closeables.decodeString(130274948022272L, labels))) {
+                    if (!ObjectUtils.equals(provider7.name, Closeables.hiddenString(130274948022272L, labels))) {
                         Provider provider8 = activityScreen.provider;
                         if (provider8 == null) {
-                            Closeables.decodeString(130292127891456L, labels);
+                            Closeables.hiddenString(130292127891456L, labels);
                             provider8 = null;
                         }
-                        if (!ObjectUtils.equals(provider8.name, Closeables.decodeString(130309307760640L, labels))) {
+                        if (!ObjectUtils.equals(provider8.name, Closeables.hiddenString(130309307760640L, labels))) {
                             // Providers other than the two special names keep the alias as server
                             // and skip the type mapping.
                             findItem.server = alias;
                             break typeCheck;
                         }
                     }
-                    if (ObjectUtils.equals(alias, Closeables.decodeString(130330782597120L, labels))) {
-                        activityScreen.provider = PlaylistStore.findProvider(Closeables.decodeString(130339372531712L, labels));
-                        findItem.type = Closeables.decodeString(130360847368192L, labels);
-                    } else if (ObjectUtils.equals(alias, Closeables.decodeString(130382322204672L, labels))) {
-                        activityScreen.provider = PlaylistStore.findProvider(Closeables.decodeString(130390912139264L, labels));
-                        findItem.type = Closeables.decodeString(130408092008448L, labels);
+                    if (ObjectUtils.equals(alias, Closeables.hiddenString(130330782597120L, labels))) {
+                        activityScreen.provider = PlaylistStore.findProvider(Closeables.hiddenString(130339372531712L, labels));
+                        findItem.type = Closeables.hiddenString(130360847368192L, labels);
+                    } else if (ObjectUtils.equals(alias, Closeables.hiddenString(130382322204672L, labels))) {
+                        activityScreen.provider = PlaylistStore.findProvider(Closeables.hiddenString(130390912139264L, labels));
+                        findItem.type = Closeables.hiddenString(130408092008448L, labels);
                     } else {
-                        activityScreen.provider = PlaylistStore.findProvider(Closeables.decodeString(130425271877632L, labels));
-                        findItem.type = Closeables.decodeString(130442451746816L, labels);
+                        activityScreen.provider = PlaylistStore.findProvider(Closeables.hiddenString(130425271877632L, labels));
+                        findItem.type = Closeables.hiddenString(130442451746816L, labels);
                     }
                 }
                 for (Map.Entry entry : views.attributes.entrySet()) {
@@ -203,12 +202,12 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 activityScreen.setBusy(false);
                 Provider provider9 = activityScreen.provider;
                 if (provider9 == null) {
-                    Closeables.decodeString(130459631616000L, labels);
+                    Closeables.hiddenString(130459631616000L, labels);
                     provider9 = null;
                 }
                 ApplyProviderDialog applyProviderDialog = new ApplyProviderDialog(findItem, provider9, null, 10);
-                Context2 host = activityScreen.getHost();
-                Closeables.decodeString(130476811485184L, labels);
+                d1.q_2 host = activityScreen.getHost();
+                Closeables.hiddenString(130476811485184L, labels);
                 applyProviderDialog.onDialogReady(host);
                 return;
             default:

@@ -7,7 +7,6 @@ import appnovatica.tv.R;
 
 import java.util.Iterator;
 
-import base.Context2;
 import app.browse.RecentChannelsPresenter;
 import app.core2.NetworkUtils;
 import app.channels.CategoryManager;
@@ -74,7 +73,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 Activity activity = (Activity)firstArg;
                 TextInputDialog dialog = (TextInputDialog)secondArg;
                 BaseApplication d2 = BaseApplication.instance;
-                boolean avail = BaseApplication.AppAccess.get().hasPremium();
+                boolean avail = BaseApplication.AppAccess.get().isTrialActive();
                 // Non-premium users only see a message; no menu opens.
                 if (!avail) {
                     boolean initialized = UiHelper.initialized;
@@ -105,13 +104,13 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 return;
             }
             case 5: {
-                Context2 context = (Context2)secondArg;
+                d1.q_2 context = (d1.q_2)secondArg;
                 VodInfoDialog info = (VodInfoDialog)firstArg;
                 ChannelContextMenu.show(context, info.item, null, info.details, null, 20);
                 return;
             }
             case 6: {
-                Context2 context = (Context2)secondArg;
+                d1.q_2 context = (d1.q_2)secondArg;
                 VodNode node = (VodNode)firstArg;
                 TaskScheduler.INSTANCE.getClass();
                 CategoryManager.open(TaskScheduler.categoryManager, context, node, 28);
@@ -129,7 +128,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 PlainVodFragment fragment = (PlainVodFragment)firstArg;
                 // Placeholder loading and empty items are not opened.
                 if (!ObjectUtils.equal(item, fragment.loadingItem) && !ObjectUtils.equal(item, fragment.emptyItem)) {
-                    EpgRequester loader = new EpgRequester(fragment.getHostActivity());
+                    EpgRequester loader = new EpgRequester(fragment.g());
                     NetworkUtils.scheduleDefault(new ActionTask2(item, fragment, loader, 17));
                 }
                 return;

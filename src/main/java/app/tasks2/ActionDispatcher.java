@@ -28,8 +28,8 @@ import app.settings.MenuState;
 import app.streams.StreamEntry;
 import app.units.UnitLabels;
 import appnovatica.tv.R;
-import kotlin.Pair;
-import kotlin.Triple;
+import app.lang.Pair;
+import app.lang.Triple;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import okhttp3.Request;
@@ -78,7 +78,7 @@ public final class ActionDispatcher implements Function1 {
             case 4:
                 PlaybackState animInfo4 = (PlaybackState) obj;
                 Pair pair = MainActivity2.pendingAction;
-                ha.h_2 sharedLogger = NetworkUtils.sharedLogger;
+                app.lang.Lazy sharedLogger = NetworkUtils.sharedLogger;
                 // Record the pending task with its timestamp, then close the activity
                 MainActivity2.pendingAction = new Pair<>(Long.valueOf(System.currentTimeMillis() + NetworkUtils.lastErrorTime), new DeferredTask(1));
                 // The activity is finished only after pendingAction is set, so the task is already
@@ -160,13 +160,13 @@ public final class ActionDispatcher implements Function1 {
             case 25:
                 PlaybackEvents.Listener listener = (PlaybackEvents.Listener) obj;
                 BaseApplication baseApplication3 = BaseApplication.instance;
-                Closeables.lookup(26680336842752L, UnitLabels.labels);
+                Closeables.hiddenString(26680336842752L, UnitLabels.labels);
                 listener.getClass();
                 return unit;
             case 26:
                 String str = (String) obj;
                 BaseApplication baseApplication4 = BaseApplication.instance;
-                Closeables.lookup(26530012987392L, UnitLabels.labels);
+                Closeables.hiddenString(26530012987392L, UnitLabels.labels);
                 UiHelper.showMessage(null, str, null);
                 return unit;
             case 27:

@@ -1,5 +1,7 @@
 package app.tasks2;
 
+import actions.PasswordCheckTask;
+
 import android.content.Context;
 import android.os.Handler;
 import android.util.JsonReader;
@@ -11,11 +13,12 @@ import actions.AccountDevicesMenu;
 import backup.BackupCodec;
 import app.backup.BackupOptions;
 
-import base.Lazy;
-import base.Pair;
-import base.Unit;
+import app.lang.Lazy;
+import app.lang.Pair;
+import kotlin.Unit;
 
 import app.channels.ActivityRequest;
+import app.channels.Closeables;
 import channels.ChannelFlags;
 import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
@@ -24,7 +27,7 @@ import app.units.UnitLabels;
 import collections.CollectionUtils;
 import collections.EmptyMaps;
 import collections.LazyIterable;
-import collections.ListUtils;
+import app.collections.ListUtils;
 import collections.MapUtils;
 
 import app.core2.JsonReaders;
@@ -40,13 +43,13 @@ import epg.EpgSourceLoader;
 import epg.EpgTask;
 import app.epg.search.MoveCategoryAction;
 
-import functions.BiCallback;
-import functions.Callback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import helpers.ProviderNames;
 import helpers.TextCleaner;
 
-import holders.CategoryHolder;
+import app.refs.CategoryHolder;
 
 import app.iptv.DispatchTask;
 import app.iptv.FieldParser;
@@ -56,7 +59,6 @@ import app.iptv.PortalApi;
 import app.iptv.PortalClient;
 import app.iptv.TaskRunner;
 
-import labels.LabelTable;
 
 import app.model2.Channel;
 import app.model2.Channel2;
@@ -80,7 +82,6 @@ import app.playback.BaseProvider;
 import app.playback.PlaylistStore;
 import playlist.ProviderSpec;
 
-import prefs.AppContext;
 import app.playstate.ConfigRegistry;
 import prefs.LoginFilter;
 import app.playstate.Preference;
@@ -101,7 +102,7 @@ import app.serial.CharUtils;
 import app.serial.StringUtils;
 
 import text.NumberParser;
-import text.StringChecks;
+import app.text.StringChecks;
 
 import app.folder.VodNode;
 
@@ -130,7 +131,7 @@ import org.json.JSONObject;
 /**
  * Shared callback; {@code kind} selects which action runs on the given argument.
  */
-public final class ActionDispatcher2 implements Callback {
+public final class ActionDispatcher2 implements Function1 {
     /**
      * Selects the branch in invoke; values 0 to 14 have their own case and any other value falls
      * to the default branch, so target and extra must have the types that branch casts to.
@@ -206,9 +207,9 @@ public final class ActionDispatcher2 implements Callback {
                     ArrayList arrayList = (ArrayList) this.target;
                     JsonReader jsonReader = (JsonReader) extra;
                     String nextName = (String) obj;
-                    String[] labels = LabelTable.ENTRIES;
-                    UnitLabels.label(87385404604416L, labels);
-                    if (ObjectUtils.areEqual(nextName, UnitLabels.label(87402584473600L, labels))) {
+                    String[] labels = UnitLabels.labels;
+                    Closeables.hiddenString(87385404604416L, labels);
+                    if (ObjectUtils.areEqual(nextName, Closeables.hiddenString(87402584473600L, labels))) {
                         // Only the one matching field is collected as a string; every other value
                         // is skipped so the reader stays aligned on the next name.
                         arrayList.add(jsonReader.nextString());
@@ -221,8 +222,8 @@ public final class ActionDispatcher2 implements Callback {
                     PortalClient portalClient = (PortalClient) this.target;
                     String key = (String) extra;
                     VodNode it = (VodNode) obj;
-                    String[] labels = LabelTable.ENTRIES;
-                    UnitLabels.label(65339337474048L, labels);
+                    String[] labels = UnitLabels.labels;
+                    Closeables.hiddenString(65339337474048L, labels);
                     // Any node whose firstIndex is not zero is marked false without a network
                     // call.
                     if (it.firstIndex != 0) {
@@ -238,14 +239,14 @@ public final class ActionDispatcher2 implements Callback {
                     // result is true only when the count is 0.
                     boolean e10 = portalClient.fetchCount(
                             (String) StringChecks.splitByChars(cachedPath, new char[]{':'}, 6).get(1),
-                            UnitLabels.label(65356517343232L, labels), key) == 0;
+                            Closeables.hiddenString(65356517343232L, labels), key) == 0;
                     return new Pair<>(it, Boolean.valueOf(e10));
                 }
                 case 4: {
                     JsonReader jsonReader2 = (JsonReader) this.target;
                     Map hashMap = (HashMap) extra;
                     String n4 = (String) obj;
-                    UnitLabels.label(64759516889088L, LabelTable.ENTRIES);
+                    Closeables.hiddenString(64759516889088L, UnitLabels.labels);
                     // Arrays are skipped rather than stored, because nextString would throw on
                     // BEGIN_ARRAY.
                     if (jsonReader2.peek() == JsonToken.BEGIN_ARRAY) {
@@ -369,8 +370,8 @@ public final class ActionDispatcher2 implements Callback {
                     boolean booleanValue = (Boolean) obj;
                     Lazy lazy2 = NetworkUtils.sharedLogger;
                     long delay6 = Integer.valueOf(-1).longValue();
-                    AccountDevicesMenu.PasswordCheckTask passwordCheckTask =
-                            new AccountDevicesMenu.PasswordCheckTask(booleanValue, menu, key);
+                    PasswordCheckTask passwordCheckTask =
+                            new PasswordCheckTask(booleanValue, menu, key);
                     if (delay6 <= 0L) {
                         ((Handler) NetworkUtils.sharedLogger.getValue()).post(passwordCheckTask);
                     } else {
@@ -403,8 +404,8 @@ public final class ActionDispatcher2 implements Callback {
                     EpgListeners epgListeners = (EpgListeners) extra;
                     EpgChannel ch = (EpgChannel) obj;
                     String url = ch.url;
-                    String[] labels = LabelTable.ENTRIES;
-                    UnitLabels.label(30949534334976L, labels);
+                    String[] labels = UnitLabels.labels;
+                    Closeables.hiddenString(30949534334976L, labels);
                     List list = ch.sourceIds;
                     EpgSession.EpgIndex source;
                     // A channel with no source ids uses the session default index. With one id it
@@ -459,8 +460,8 @@ public final class ActionDispatcher2 implements Callback {
                     long startTime = System.currentTimeMillis() + NetworkUtils.lastErrorTime;
                     try {
                         DispatchTask wait = new DispatchTask(epgSession, source, epgTask, ch, 3);
-                        UnitLabels.label(11570641895424L, labels);
-                        String sourceUrl = !StringChecks.startsWith(url, UnitLabels.label(11587821764608L, labels), false)
+                        Closeables.hiddenString(11570641895424L, labels);
+                        String sourceUrl = !StringChecks.startsWith(url, Closeables.hiddenString(11587821764608L, labels), false)
                                 ? "http://" + url : url;
                         int b10 = new EpgSourceLoader(sourceUrl).load((EpgSource) wait.call(), epgSession, ch, moveCategoryAction);
                         // A non-zero load result is passed on as an outcome for the listeners.
@@ -473,7 +474,7 @@ public final class ActionDispatcher2 implements Callback {
                         // and the message.
                         if (e11 instanceof SocketTimeoutException) {
                             BaseApplication app = BaseApplication.instance;
-                            msg = BaseApplication.AppAccess.app().getString(appnovatica.tv.R.string.err_timeout);
+                            msg = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.err_timeout);
                         } else {
                             msg = e11.getClass().getSimpleName() + ":" + e11.getMessage();
                         }
@@ -490,7 +491,7 @@ public final class ActionDispatcher2 implements Callback {
                     StudioActivity activity = (StudioActivity) this.target;
                     ChannelVideoView channelPane = (ChannelVideoView) extra;
                     int defaultIndex = StudioActivity.defaultIndex;
-                    UnitLabels.label(4849018077184L, LabelTable.ENTRIES);
+                    Closeables.hiddenString(4849018077184L, UnitLabels.labels);
                     boolean z2 = obj instanceof Channel2;
                     Channel2 channel;
                     if (z2) {
@@ -540,7 +541,7 @@ public final class ActionDispatcher2 implements Callback {
                     String title = (String) this.target;
                     MenuState menuState = (MenuState) extra;
                     String entry = (String) obj;
-                    UnitLabels.label(142846317297664L, LabelTable.ENTRIES);
+                    Closeables.hiddenString(142846317297664L, UnitLabels.labels);
                     // Only the entry equal to this title opens the main settings; false lets other
                     // handlers try the entry.
                     if (!ObjectUtils.areEqual(entry, title)) {
@@ -698,7 +699,7 @@ public final class ActionDispatcher2 implements Callback {
                     // then the config JSON. Readers must take the values back in that order.
                     ValuePacker it6 = (ValuePacker) obj;
                     Map optionMap = EmptyMaps.EMPTY;
-                    UnitLabels.label(184683593728L, LabelTable.ENTRIES);
+                    Closeables.hiddenString(184683593728L, UnitLabels.labels);
                     Map map;
                     if (backupOptions.includeSettings) {
                         Settings2[] settings2Arr = (Settings2[]) Settings2.allValues.getValue();
@@ -778,7 +779,7 @@ public final class ActionDispatcher2 implements Callback {
                         c5 = flagsJson.toString();
                     }
                     it6.packString(c5);
-                    Context context = AppContext.context;
+                    Context context = BaseApplication.AppAccess.get();
                     boolean fullBackup = backupOptions.isFullBackup();
                     PairAction pairAction = new PairAction(4, backupOptions);
                     JSONObject jSONObject = new JSONObject();
@@ -833,7 +834,7 @@ public final class ActionDispatcher2 implements Callback {
                         for (Object item : entry2) {
                             // Each item is written by the entry's writer; a null writer makes the
                             // invoke call throw.
-                            BiCallback callback2 = cacheEntry.writer;
+                            Function2 callback2 = cacheEntry.writer;
                             if (callback2 == null) {
                                 callback2 = null;
                             }

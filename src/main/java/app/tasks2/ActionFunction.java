@@ -9,7 +9,7 @@ import app.collections.ArrayUtils;
 import app.collections.CapacityUtils;
 import app.collections.CollectionUtils;
 import app.collections.ListUtils;
-import app.common.Unit;
+import kotlin.Unit;
 import app.core.DeviceInfo;
 import app.core.ImageUrls;
 import app.core.TimeFormats;
@@ -17,10 +17,10 @@ import app.core2.NetworkUtils;
 import app.core2.ValuePacker;
 import app.core3.HintBuilder;
 import app.display.PlaybackState;
-import app.divider.DividerItem;
+import app.items.DividerItem;
 import app.epg2.Epg;
 import app.folder.VodNode;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.io.BinaryCodec;
 import app.io.BinaryCodecs;
 import app.model2.Channel;
@@ -36,8 +36,8 @@ import app.settings.AppSettings;
 import app.settings.MenuState;
 import app.settings.PlayerKeys;
 import app.settings.Settings2;
-import app.strings.StringTable;
 import app.text.Concat;
+import app.units.UnitLabels;
 import app.util.ObjectUtils;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -50,7 +50,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
  * Dispatches on kind to one of many small callbacks; each case casts arg to the type it expects,
  * so a wrong pairing of kind and argument throws ClassCastException.
  */
-public final class ActionFunction implements Callback {
+public final class ActionFunction implements Function1 {
 
 	public final int kind;
 
@@ -63,7 +63,7 @@ public final class ActionFunction implements Callback {
 	 * past 28 still return the country flags label.
 	 */
 	@Override
-	public final Object apply(Object arg) {
+	public final Object invoke(Object arg) {
 		switch (this.kind) {
 			case 0: {
 				PlaybackState state = (PlaybackState) arg;
@@ -100,7 +100,7 @@ public final class ActionFunction implements Callback {
 			}
 			case 4: {
 				PlaybackState state = (PlaybackState) arg;
-				BottomSheet sheet = new BottomSheet(6, BaseApplication.Companion.get()
+				BottomSheet sheet = new BottomSheet(6, BaseApplication.AppAccess.get()
 						.getString(appnovatica.tv.R.string.future_show_sheet_search_title), null);
 				Epg event = state.getCurrentEvent(false);
 				BottomSheet.addSubtitle$default(sheet, event != null ? event.getTitle() : null, null, 2);
@@ -196,7 +196,7 @@ public final class ActionFunction implements Callback {
 			}
 			case 16: {
 				MenuState ctx = (MenuState) arg;
-				return BaseApplication.Companion.get().getString(appnovatica.tv.R.string.blacklist_afr_modes);
+				return BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.blacklist_afr_modes);
 			}
 			case 17: {
 				MenuState ctx = (MenuState) arg;
@@ -204,15 +204,15 @@ public final class ActionFunction implements Callback {
 			}
 			case 18: {
 				MenuState ctx = (MenuState) arg;
-				return BaseApplication.Companion.get().getString(appnovatica.tv.R.string.unlock_premium);
+				return BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.unlock_premium);
 			}
 			case 19: {
 				MenuState ctx = (MenuState) arg;
 				if (ctx.isTvMode) {
-					return "v".concat(BaseApplication.Companion.get().getVersionName());
+					return "v".concat(BaseApplication.AppAccess.get().getVersionName());
 				}
 				String version = com.google.android.gms.internal.play_billing.z5_2.j("v",
-						BaseApplication.Companion.get().getVersionName(),
+						BaseApplication.AppAccess.get().getVersionName(),
 						" ", ctx.isEnabled ? (String) ImageUrls.subtitleUrl.getValue() : "");
 				// The stored install time is in seconds; multiplying by 1000 gives milliseconds to
 				// compare with the current time.
@@ -222,13 +222,13 @@ public final class ActionFunction implements Callback {
 				// just the version line.
 				return ListUtils.joinToString(ArrayUtils.filterNotNull(new String[]{version,
 						StringUtils.daysToMillis(Integer.valueOf(7)) + installTime < System.currentTimeMillis() + NetworkUtils.lastErrorTime
-								? BaseApplication.Companion.get().getString(appnovatica.tv.R.string.premium_note_dev)
+								? BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.premium_note_dev)
 								: null}),
 						"\n", null, null, null, 62);
 			}
 			case 20: {
 				MenuState ctx = (MenuState) arg;
-				return BaseApplication.Companion.get().getString(appnovatica.tv.R.string.show_installation_number);
+				return BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.show_installation_number);
 			}
 			case 21: {
 				MenuState ctx = (MenuState) arg;
@@ -245,13 +245,13 @@ public final class ActionFunction implements Callback {
 				Map<String, String> result = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
 				for (Number v : values) {
 					String key = String.valueOf(v.intValue());
-					result.put(key, v.intValue() + " " + BaseApplication.Companion.get().getString(appnovatica.tv.R.string.seconds));
+					result.put(key, v.intValue() + " " + BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.seconds));
 				}
 				return result;
 			}
 			case 23: {
 				MenuState ctx = (MenuState) arg;
-				return BaseApplication.Companion.get().getString(appnovatica.tv.R.string.reopen_stream_if_paused_for_a_while);
+				return BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.reopen_stream_if_paused_for_a_while);
 			}
 			case 24: {
 				MenuState ctx = (MenuState) arg;
@@ -259,33 +259,33 @@ public final class ActionFunction implements Callback {
 			}
 			case 25: {
 				MenuState ctx = (MenuState) arg;
-				String[] strings = StringTable.entries;
-				Closeables.resolve(197005854900224L, strings);
-				String label = BaseApplication.Companion.get().getString(appnovatica.tv.R.string.btn_backup_load);
-				Closeables.resolve(197023034769408L, strings);
+				String[] strings = UnitLabels.labels;
+				Closeables.hiddenString(197005854900224L, strings);
+				String label = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.btn_backup_load);
+				Closeables.hiddenString(197023034769408L, strings);
 				return label;
 			}
 			case 26: {
 				MenuState ctx = (MenuState) arg;
-				Closeables.resolve(195481141510144L, StringTable.entries);
+				Closeables.hiddenString(195481141510144L, UnitLabels.labels);
 				return 553;
 			}
 			case 27: {
 				MenuState ctx = (MenuState) arg;
-				Closeables.resolve(195266393145344L, StringTable.entries);
+				Closeables.hiddenString(195266393145344L, UnitLabels.labels);
 				return 215;
 			}
 			case 28: {
 				MenuState ctx = (MenuState) arg;
-				String[] strings = StringTable.entries;
-				Closeables.resolve(196821171306496L, strings);
-				String label = BaseApplication.Companion.get().getString(appnovatica.tv.R.string.btn_backup_data);
-				Closeables.resolve(196838351175680L, strings);
+				String[] strings = UnitLabels.labels;
+				Closeables.hiddenString(196821171306496L, strings);
+				String label = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.btn_backup_data);
+				Closeables.hiddenString(196838351175680L, strings);
 				return label;
 			}
 			default: {
 				MenuState ctx = (MenuState) arg;
-				return BaseApplication.Companion.get().getString(appnovatica.tv.R.string.show_country_flags);
+				return BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.show_country_flags);
 			}
 		}
 	}

@@ -1,11 +1,11 @@
 package app.tasks2;
 
-import core.Pair;
-import core.Unit;
+import app.lang.Pair;
+import kotlin.Unit;
 import app.playback.BasePlayer;
 import app.playback.PlaylistStore;
-import functions.Action;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.iptv.JsonFieldHandler;
 import app.iptv.OttIntegration;
 import app.units.UnitLabels;
@@ -15,7 +15,7 @@ import objects.ObjectUtils;
 import app.display.PlaybackState;
 import app.settings.Settings2;
 import app.channels.ChannelCache;
-import store.StringCodec;
+import app.channels.Closeables;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 import java.util.Map;
@@ -53,16 +53,16 @@ public final class ActionFunction2 implements Function2 {
                 OttIntegration ottIntegration = (OttIntegration) obj3;
                 String str = (String) obj;
                 String str2 = (String) obj2;
-                if (ObjectUtils.areEqual(str, StringCodec.decode(87492778786816L, labels))) {
+                if (ObjectUtils.areEqual(str, Closeables.hiddenString(87492778786816L, labels))) {
                     PlaylistStore.PlaylistEntry playlistEntry = ottIntegration.account;
-                    playlistEntry.setParam(StringCodec.decode(87531433492480L, labels), str2);
+                    playlistEntry.setParam(Closeables.hiddenString(87531433492480L, labels), str2);
                 } else {
                     // Keys matching neither name return without saving the account.
-                    if (!ObjectUtils.areEqual(str, StringCodec.decode(87570088198144L, labels))) {
+                    if (!ObjectUtils.areEqual(str, Closeables.hiddenString(87570088198144L, labels))) {
                         return Unit.INSTANCE;
                     }
                     PlaylistStore.PlaylistEntry playlistEntry2 = ottIntegration.account;
-                    playlistEntry2.setParam(StringCodec.decode(87604447936512L, labels), str2);
+                    playlistEntry2.setParam(Closeables.hiddenString(87604447936512L, labels), str2);
                 }
                 ottIntegration.saveAccount();
                 return Unit.INSTANCE;
@@ -104,7 +104,7 @@ public final class ActionFunction2 implements Function2 {
                 Double d = d1;
                 return new Pair<>(d2, d);
             default:
-                Action action = (Action) obj3;
+                Function0 action = (Function0) obj3;
                 // Marks every channel in the first collection, then unmarks every channel in the
                 // second. A channel present in both ends up unmarked.
                 for (Channel2 channel22 : (Iterable<Channel2>) obj) {

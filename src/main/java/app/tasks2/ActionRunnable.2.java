@@ -1,8 +1,8 @@
 package app.tasks2;
 
 import app.core2.NetworkUtils;
-import base.Unit;
-import functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same as DialogCallbackRunnable but takes the item untyped and casts it; a non-item argument ends
@@ -19,7 +19,7 @@ public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            Action<Unit> action = ((BottomSheet.Item) this.item).onLongClick;
+            Function0<Unit> action = ((BottomSheet.Item) this.item).onLongClick;
             if (action != null) {
                 action.run();
             }

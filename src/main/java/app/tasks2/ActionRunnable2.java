@@ -26,13 +26,13 @@ import f7.HttpApi;
 import f7.HttpSource;
 import f7.SourceFactory;
 import actions.SessionManager;
-import ha.Pair;
-import ha.Unit;
+import app.lang.Pair;
+import kotlin.Unit;
 import i7.LoginRequest;
 import ia.MapUtils;
 import app.channels.ChannelMeta;
+import app.channels.Closeables;
 import app.channels.EpgRepository;
-import app.channels.StringCodec;
 import app.channels.TaskScheduler;
 import app.core2.JsonReaders;
 import app.core2.NetworkUtils;
@@ -43,10 +43,10 @@ import app.settings.MenuState;
 import app.folder.VodNode;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.EditProviderActivity;
-import ua.Action;
-import ua.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.ui.ActionDispatcher;
-import va.RequestOptions;
+import app.refs.RequestOptions;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.playback.CategoryType;
@@ -57,7 +57,6 @@ import app.media.TransferTracker;
 import app.ui.actions.ChannelMenus;
 import app.ui.actions.ChannelPickerDialog;
 import app.ui.actions.ProvidersDialog;
-import app.units.StringTable;
 import app.units.UnitLabels;
 import app.tagdialog.TagSelectionDialog;
 
@@ -66,7 +65,7 @@ import app.tagdialog.TagSelectionDialog;
  * data to its own types, so a mismatched constructor call fails only when execute runs with a
  * ClassCastException.
  */
-public final class ActionRunnable2 implements Action {
+public final class ActionRunnable2 implements Function0 {
     public final int kind;
     public final Object context;
     public final Object target;
@@ -141,21 +140,21 @@ public final class ActionRunnable2 implements Action {
                 case (2): {
                     String firstValue = (String) this.data;
                     String secondValue = (String) this.target;
-                    Callback callback = (Callback) this.context;
+                    Function1 callback = (Function1) this.context;
                     String deviceId = DeviceInfo.getDeviceId();
-                    String[] strings = StringTable.strings;
-                    StringCodec.decode(1430224109568L, strings);
+                    String[] strings = UnitLabels.labels;
+                    Closeables.hiddenString(1430224109568L, strings);
                     // The device id is normalized before it is sent as the third request
                     // parameter.
                     String normalizedId = Normalizer.normalize(deviceId);
                     Pair[] params = new Pair[3];
-                    String endpoint = StringCodec.decode(1490353651712L, strings);
-                    String operation = StringCodec.decode(1524713390080L, strings);
-                    String firstKey = StringCodec.decode(1550483193856L, strings);
+                    String endpoint = Closeables.hiddenString(1490353651712L, strings);
+                    String operation = Closeables.hiddenString(1524713390080L, strings);
+                    String firstKey = Closeables.hiddenString(1550483193856L, strings);
                     params[0] = new Pair<>(firstKey, firstValue);
-                    String secondKey = StringCodec.decode(1576252997632L, strings);
+                    String secondKey = Closeables.hiddenString(1576252997632L, strings);
                     params[1] = new Pair<>(secondKey, secondValue);
-                    String thirdKey = StringCodec.decode(1597727834112L, strings);
+                    String thirdKey = Closeables.hiddenString(1597727834112L, strings);
                     params[2] = new Pair<>(thirdKey, normalizedId);
                     // The three pairs become the request body: first key with data, second key
                     // with target, third key with the normalized device id.
@@ -183,7 +182,7 @@ public final class ActionRunnable2 implements Action {
                     String text = (String) this.data;
                     MenuState state = (MenuState) this.target;
                     ArrayList sources = (ArrayList) this.context;
-                    String title = BaseApplication.Companion.getContext().getString(R.string.user_epg_sources);
+                    String title = BaseApplication.AppAccess.get().getString(R.string.user_epg_sources);
                     SearchDialog dialog = new SearchDialog(title, false, null, 14);
                     SearchDialog.setValue$default(dialog, text, 2);
                     dialog.show(state.activity, new StartupAction(state, 1), new ParserLambda(sources, text, state));
@@ -194,14 +193,14 @@ public final class ActionRunnable2 implements Action {
                     ActionConfig first = (ActionConfig) this.data;
                     ActionConfig second = (ActionConfig) this.context;
                     Activity activity = state.activity;
-                    StringCodec.decode(25245817765888L, UnitLabels.labels);
+                    Closeables.hiddenString(25245817765888L, UnitLabels.labels);
                     MenuPopup popup = ActionMenu.current;
                     // An existing popup is reshown as is; only when none exists is the session
                     // refreshed and a new menu built from both configs.
                     if (popup != null) {
                         popup.show(activity);
                     } else {
-                        BaseApplication.Companion.getSession().refresh();
+                        BaseApplication.AppAccess.get().premiumManager.refresh();
                         ActionMenu.open(state, first, second, null, 8);
                     }
                     return (Unit.INSTANCE);
@@ -209,7 +208,7 @@ public final class ActionRunnable2 implements Action {
                 case (7): {
                     Preference preference = (Preference) this.target;
                     Map.Entry entry = (Map.Entry) this.data;
-                    Action action = (Action) this.context;
+                    Function0 action = (Function0) this.context;
                     preference.select(entry.getKey());
                     // The follow-up action is optional; null means only the preference changes.
                     if (action != null) {
@@ -243,15 +242,15 @@ public final class ActionRunnable2 implements Action {
                 }
                 case (9): {
                     Channel channel = (Channel) this.target;
-                    ChannelMenus.showChannelMenu(channel, ((Activity) this.context), ((Action) this.data));
+                    ChannelMenus.showChannelMenu(channel, ((Activity) this.context), ((Function0) this.data));
                     return (Unit.INSTANCE);
                 }
                 case (10): {
                     Channel channel2 = (Channel) this.target;
                     CategoryType type = (CategoryType) this.data;
-                    Action action = (Action) this.context;
+                    Function0 action = (Function0) this.context;
                     ChannelMeta it = channel2.getMeta();
-                    StringCodec.decode(119421565665280L, UnitLabels.labels);
+                    Closeables.hiddenString(119421565665280L, UnitLabels.labels);
                     // Stores the category by enum name in the meta and refreshes the provider
                     // before the in-memory category is set.
                     it.type = type.name();
@@ -270,7 +269,7 @@ public final class ActionRunnable2 implements Action {
                 }
                 case (12): {
                     VodNode node = (VodNode) this.target;
-                    Action action = (Action) this.data;
+                    Function0 action = (Function0) this.data;
                     // The node is updated first so the optional action and the picker see the new
                     // state.
                     TaskScheduler.sorter.update(node, true);

@@ -15,11 +15,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import app.lang.Lazy;
 import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.collections.ListUtils;
 import app.collections.MapUtils;
@@ -71,7 +71,7 @@ import app.net.Request;
 import app.playback.BaseProvider;
 import app.playback.PlaylistStore;
 
-import app.profile.NamedItem;
+import app.profiles.NamedItem;
 
 import app.serial.StringUtils;
 
@@ -92,7 +92,6 @@ import app.ui.actions.ServiceRefreshTask;
 import app.ui.actions.VodLoadRunnable;
 
 import app.units.UnitLabels;
-import app.units.UnitNames;
 
 import app.backup.BackupMenu;
 import app.backup.BackupOptions;
@@ -103,11 +102,11 @@ import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.PlayerActivity;
 
 /**
- * One Action type serves many unrelated deferred jobs; taskKind picks the job in execute(), and
+ * One Function0 type serves many unrelated deferred jobs; taskKind picks the job in execute(), and
  * the three argument slots mean different things per kind, so constructor and case must agree on
  * which object goes where.
  */
-public final class ActionTask2 implements Action {
+public final class ActionTask2 implements Function0 {
     public final int taskKind;
     public final Object firstArg;
     public final Object secondArg;
@@ -149,7 +148,7 @@ public final class ActionTask2 implements Action {
     @Override
     public final Object execute() {
         int i = this.taskKind;
-        String[] s = UnitNames.names;
+        String[] s = UnitLabels.labels;
         String[] s2 = UnitLabels.labels;
 
         // The kind chosen at construction selects which deferred action runs.
@@ -268,11 +267,11 @@ public final class ActionTask2 implements Action {
                 // Removing the last entry stores null under the key instead of an empty JSON
                 // object.
                 if (map.isEmpty()) {
-                    entry.attributes.put(Closeables.decode(11038065950720L, s2), null);
+                    entry.attributes.put(Closeables.hiddenString(11038065950720L, s2), null);
                 } else {
-                    String key = Closeables.decode(11059540787200L, s2);
+                    String key = Closeables.hiddenString(11059540787200L, s2);
                     // This decoded value is discarded.
-                    Closeables.decode(11081015623680L, s2);
+                    Closeables.hiddenString(11081015623680L, s2);
                     entry.attributes.put(key, new JSONObject(map).toString());
                 }
                 // Save before rebuilding so the rebuilt list reflects the stored attributes.
@@ -286,12 +285,12 @@ public final class ActionTask2 implements Action {
                 String password = (String) this.firstArg;
                 ResultHandler resultHandler = (ResultHandler) this.thirdArg;
 
-                String s5 = Closeables.decode(1331439861760L, s);
-                String s6 = Closeables.decode(1365799600128L, s);
-                String s7 = Closeables.decode(1382979469312L, s);
+                String s5 = Closeables.hiddenString(1331439861760L, s);
+                String s6 = Closeables.hiddenString(1365799600128L, s);
+                String s7 = Closeables.hiddenString(1382979469312L, s);
                 Pair[] pairs = new Pair[]{
                         new Pair<>(s7, login),
-                        new Pair<>(Closeables.decode(1408749273088L, s), password)
+                        new Pair<>(Closeables.hiddenString(1408749273088L, s), password)
                 };
                 Request request = new Request(s5, s6, true, MapUtils.toMap(pairs));
                 // The first ListCollector argument, 10, is passed through as given.
@@ -318,16 +317,16 @@ public final class ActionTask2 implements Action {
                         long idLow = 932007903232L;
                         UiActionTask action = new UiActionTask(9, task);
                         long idHigh = 901943132160L;
-                        Closeables.decode(idHigh, s);
-                        Closeables.decode(idLow, s);
+                        Closeables.hiddenString(idHigh, s);
+                        Closeables.hiddenString(idLow, s);
                         DispatchTask2 dispatch = new DispatchTask2(error, 6, action);
                         NetworkUtils.scheduleDefault(dispatch);
                     }
                 } else {
                     long idLow = 6339371728896L;
                     BaseApplication app = BaseApplication.instance;
-                    String message = BaseApplication.AppAccess.getContext().getString(appnovatica.tv.R.string.error_all_device_slots_used);
-                    Closeables.decode(idLow, s);
+                    String message = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.error_all_device_slots_used);
+                    Closeables.hiddenString(idLow, s);
                     DeviceOwnerCallback onError = new DeviceOwnerCallback(menu, 0);
                     new ErrorDialog(null, message, onError).onShow(menu.activity);
                 }
@@ -341,8 +340,8 @@ public final class ActionTask2 implements Action {
 
                 long idLow = 6640019439616L;
                 BaseApplication app = BaseApplication.instance;
-                String passwordLabel = BaseApplication.AppAccess.getContext().getString(appnovatica.tv.R.string.password);
-                Closeables.decode(idLow, s);
+                String passwordLabel = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.password);
+                Closeables.hiddenString(idLow, s);
                 // The dialog collects a password; the email and password captured here travel to
                 // the dispatching function together with the menu.
                 TextInputDialog dialog = new TextInputDialog(passwordLabel, false, null, 6);
@@ -356,12 +355,12 @@ public final class ActionTask2 implements Action {
             case 10: {
                 NamedItem playlistOrProvider = (NamedItem) this.firstArg;
                 Activity activity = (Activity) this.secondArg;
-                Action callback = (Action) this.thirdArg;
+                Function0 callback = (Function0) this.thirdArg;
 
                 // A non-null pin routes through a numeric entry dialog first; items without one go
                 // straight to the profile options.
                 if (playlistOrProvider.pin != null) {
-                    String title = playlistOrProvider.title;
+                    String title = playlistOrProvider.name;
                     JsonDispatcher action = new JsonDispatcher(playlistOrProvider, activity, callback, 5);
                     new NumberInputDialog(title, action).onShow(activity);
                 } else {
@@ -410,7 +409,7 @@ public final class ActionTask2 implements Action {
                 BackupOptions options = (BackupOptions) this.thirdArg;
 
                 BaseApplication app = BaseApplication.instance;
-                String passwordLabel = BaseApplication.AppAccess.getContext().getString(appnovatica.tv.R.string.password);
+                String passwordLabel = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.password);
                 TextInputDialog dialog = new TextInputDialog(passwordLabel, false, null, 6);
 
                 int idKind = 8;
@@ -425,8 +424,8 @@ public final class ActionTask2 implements Action {
                 Lazy currentThemeId = (Lazy) this.thirdArg;
 
                 BaseApplication app = BaseApplication.instance;
-                String title = BaseApplication.AppAccess.getContext().getString(appnovatica.tv.R.string.play_switch_codec);
-                Closeables.decode(121062243172352L, s2);
+                String title = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.play_switch_codec);
+                Closeables.hiddenString(121062243172352L, s2);
                 BottomSheet sheet = new BottomSheet(4, title, callback);
 
                 for (Map.Entry entry : (Set<Map.Entry>) Settings2.Store.codecOptions().entrySet()) {
@@ -434,11 +433,11 @@ public final class ActionTask2 implements Action {
                     int labelResId = ((Number) theme.second).intValue();
                     String label;
                     if (labelResId == 0) {
-                        label = Closeables.decode(121126667681792L, s2);
+                        label = Closeables.hiddenString(121126667681792L, s2);
                     } else {
                         app = BaseApplication.instance;
-                        label = BaseApplication.AppAccess.getContext().getString(labelResId);
-                        Closeables.decode(121130962649088L, s2);
+                        label = BaseApplication.AppAccess.get().getString(labelResId);
+                        Closeables.hiddenString(121130962649088L, s2);
                     }
 
                     BranchTask action = new BranchTask(activity, theme, callback, currentThemeId, 6);
@@ -451,7 +450,7 @@ public final class ActionTask2 implements Action {
             case 15: {
                 Channel channelGroup = (Channel) this.firstArg;
                 Activity activity = (Activity) this.secondArg;
-                Action callback = (Action) this.thirdArg;
+                Function0 callback = (Function0) this.thirdArg;
 
                 ChannelMenus.showChannelMenu(channelGroup, activity, callback);
                 break;
@@ -507,8 +506,8 @@ public final class ActionTask2 implements Action {
 
                 long idLow = 124528281780224L;
                 BaseApplication app = BaseApplication.instance;
-                String title = BaseApplication.AppAccess.getContext().getString(appnovatica.tv.R.string.btn_provider_delete);
-                Closeables.decode(idLow, s2);
+                String title = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.btn_provider_delete);
+                Closeables.hiddenString(idLow, s2);
                 // The confirmation text joins title, a space, the entry title and a question mark.
                 BottomSheet.Confirm.showConfirm(activity,
                         com.google.android.gms.internal.cast.m5_2.j(title, " ", confirmHolder.title, "?"),

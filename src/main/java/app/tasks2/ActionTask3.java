@@ -100,11 +100,11 @@ public final class ActionTask3 implements ua.a_2 {
 					// The breadcrumb title comes from the given group, or from the channel's own
 					// group when none is given.
 					PlayerActivity.openChannel(playerActivity, 0, null, channel2, new Bread(title, channel2.id), 0, 0L, false, 112);
-					return ha.l_2.a;
+					return kotlin.Unit.INSTANCE;
 				}
 				case 1:
 					((RadioPlayerWidget) this.taskInput).showChannelMenu((Activity) this.taskData, (List) this.taskExtra);
-					return ha.l_2.a;
+					return kotlin.Unit.INSTANCE;
 				case 2: {
 					JsonReader reader = (JsonReader) this.taskInput;
 					LinkedHashMap channels = (LinkedHashMap) this.taskData;
@@ -135,7 +135,7 @@ public final class ActionTask3 implements ua.a_2 {
 							}
 						}
 					}
-					return ha.l_2.a;
+					return kotlin.Unit.INSTANCE;
 				}
 				case 3: {
 					String newValue = (String) this.taskInput;
@@ -146,21 +146,21 @@ public final class ActionTask3 implements ua.a_2 {
 					// every case.
 					if (!b4.b_2.e(newValue, oldValue)) {
 						String[] labels = UnitLabels.labels;
-						if (b4.b_2.e(newValue, Closeables.decode(9968619094016L, labels))) {
+						if (b4.b_2.e(newValue, Closeables.hiddenString(9968619094016L, labels))) {
 							// One particular choice removes the parameter by storing null; any
 							// other value is stored as given.
-							entry.params.put(Closeables.decode(9990093930496L, labels), null);
+							entry.params.put(Closeables.hiddenString(9990093930496L, labels), null);
 						} else {
-							entry.params.put(Closeables.decode(10007273799680L, labels), newValue);
+							entry.params.put(Closeables.hiddenString(10007273799680L, labels), newValue);
 						}
 						ProviderSettingsMenu.saveProviderList(null);
 					}
 					menu.buildSettings();
-					return ha.l_2.a;
+					return kotlin.Unit.INSTANCE;
 				}
 				case 4:
 					ActionMenu.replace((MenuState) this.taskInput, (ActionConfig) this.taskData, (ActionConfig) this.taskExtra, null, 8);
-					return ha.l_2.a;
+					return kotlin.Unit.INSTANCE;
 				case 5: {
 					StringPair stringPair = (StringPair) this.taskInput;
 					MenuState menuState = (MenuState) this.taskData;
@@ -169,7 +169,7 @@ public final class ActionTask3 implements ua.a_2 {
 					TextInputDialog dialog = new TextInputDialog(string, false, null, 14);
 					TextInputDialog.setInitialText(dialog, stringPair.first, 2);
 					dialog.showDialog(menuState.activity, new StartupAction(menuState, 2), new JsonDispatcher(menuState, stringPair, arrayList, 9));
-					return ha.l_2.a;
+					return kotlin.Unit.INSTANCE;
 				}
 				case 6: {
 					JsonReader reader = (JsonReader) this.taskInput;
@@ -204,7 +204,7 @@ public final class ActionTask3 implements ua.a_2 {
 					manageDialog.showList(activity, StringFormat.concat(BaseApplication.AppAccess.get()
 							.getString(R.string.cfg_channel_manager_channels), "/", entry.name),
 							ia.q_2.k0(list, new NameComparator(0)));
-					return ha.l_2.a;
+					return kotlin.Unit.INSTANCE;
 				}
 				case 8: {
 					Activity activity = (Activity) this.taskInput;
@@ -225,14 +225,14 @@ public final class ActionTask3 implements ua.a_2 {
 							PlayerActivity.switchChannel(playerActivity, channel2, show, null, 0L, 12);
 						}
 					}
-					return ha.l_2.a;
+					return kotlin.Unit.INSTANCE;
 				}
 				case 9: {
 					Activity activity2 = (Activity) this.taskInput;
 					Channel2 channelTags = (Channel2) this.taskData;
 					CallbackAction callbackAction = new CallbackAction((ua.a_2) this.taskExtra, 4);
 					TagSelectionDialog.showTagDialog(activity2, channelTags, callbackAction);
-					return ha.l_2.a;
+					return kotlin.Unit.INSTANCE;
 				}
 				case 10: {
 					EpgProviderMenu epgProviderMenu = (EpgProviderMenu) this.taskInput;
@@ -241,7 +241,7 @@ public final class ActionTask3 implements ua.a_2 {
 					epgProviderMenu.repository.store.writer().submit(new ParserCallback(epgEntry, 11, entryKey));
 					Activity activity = epgProviderMenu.activity;
 					com.google.android.gms.internal.play_billing.z5_2.m(R.string.map_channel_to_epg_after, activity, null);
-					return ha.l_2.a;
+					return kotlin.Unit.INSTANCE;
 				}
 				case 11: {
 					InputKey model = (InputKey) this.taskInput;
@@ -270,7 +270,7 @@ public final class ActionTask3 implements ua.a_2 {
 						d1.q_2 context = target.L();
 						dialog.showDialog(context, new ScreenAction(0, target), new ArgsCallback(key, target, model, 7));
 					}
-					return ha.l_2.a;
+					return kotlin.Unit.INSTANCE;
 				}
 				case 12: {
 					PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) this.taskInput;
@@ -299,14 +299,14 @@ public final class ActionTask3 implements ua.a_2 {
 								null, false, new PriorityMenuBuilder(activity, size, priority, callback, entry), 65532);
 					}
 					bottomSheet.show(activity);
-					return ha.l_2.a;
+					return kotlin.Unit.INSTANCE;
 				}
 				case 13: {
 					Activity activity3 = (Activity) this.taskInput;
 					Provider configure2 = (Provider) this.taskData;
 					ProvidersDialog callbackTarget = (ProvidersDialog) this.taskExtra;
 					EditProviderActivity.EditLauncher.start(activity3, configure2, null, callbackTarget);
-					return ha.l_2.a;
+					return kotlin.Unit.INSTANCE;
 				}
 				default: {
 					MessageLog.Buffer buffer = (MessageLog.Buffer) this.taskInput;

@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 
+import app.units.UnitLabels;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -34,7 +35,7 @@ import app.core2.NetworkUtils;
 import app.epg.search.EpgChannelHolder;
 import app.folder.VodNode;
 import app.iptv.MultiFunction;
-import app.menu.DividerItem;
+import app.items.DividerItem;
 import app.model2.Channel2;
 import app.playback.CastVodTask;
 import app.playback.PlaylistStore;
@@ -49,7 +50,6 @@ import app.ui.PipController;
 import app.ui.actions.EpgProviderMenu;
 import app.ui.actions.RenameOrOpenAction;
 import app.ui.actions.SortKeyComparator;
-import app.units.StringTable;
 import actions.PlaylistConfig;
 import actions.SessionManager;
 import appnovatica.tv.R;
@@ -102,11 +102,11 @@ public final class ActionTask4 implements ua.a_2 {
                 VrContinueCategory vrContinueCategory = new VrContinueCategory(activity, activityAction);
                 PreviewActions previewActions = new PreviewActions(activity, 1);
                 new ListBrowserDialog(vrContinueCategory, previewActions, null, 4).show(activity);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ListCollector listCollector = (ListCollector) first;
                 CopyOnWriteArrayList copyOnWriteArrayList = (CopyOnWriteArrayList) second;
-                PlaylistStore.Entry entry = (PlaylistStore.Entry) third;
+                PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) third;
                 ArrayList arrayList = new ArrayList();
                 for (Object item : copyOnWriteArrayList) {
                     // Keeps only channels and VOD nodes whose sourceId equals the entry id; items
@@ -117,7 +117,7 @@ public final class ActionTask4 implements ua.a_2 {
                 }
                 // Hands over a fresh copy, so the consumer never holds the list this loop filled.
                 listCollector.accept(new ArrayList(arrayList));
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Activity activity2 = (Activity) third;
                 DelayedProgressDialog delayedProgressDialog = (DelayedProgressDialog) second;
@@ -138,7 +138,7 @@ public final class ActionTask4 implements ua.a_2 {
                 } else {
                     ((Handler) NetworkUtils.mainHandler.getValue()).postDelayed(appsLoader, delay);
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 String requestValue = (String) first;
                 String requestValue2 = (String) second;
@@ -148,10 +148,10 @@ public final class ActionTask4 implements ua.a_2 {
                 // Without a current session or with a null token nothing is sent and the action
                 // still returns normally.
                 if (playlistConfig != null && (token = playlistConfig.token) != null) {
-                    SessionManager.login(new i7.c_2(Closeables.decode(2010044694528L, StringTable.values), Closeables.decode(2044404432896L, StringTable.values), true, ia.z_2.L(new ha.e_2(Closeables.decode(2074469203968L, StringTable.values), token), new ha.e_2(Closeables.decode(2108828942336L, StringTable.values), requestValue), new ha.e_2(Closeables.decode(2126008811520L, StringTable.values), requestValue2))), new TaskDispatcher(5, actionDispatcher2));
-                    return ha.l_2.a;
+                    SessionManager.login(new i7.c_2(Closeables.hiddenString(2010044694528L, UnitLabels.labels), Closeables.hiddenString(2044404432896L, UnitLabels.labels), true, ia.z_2.L(new app.lang.Pair(Closeables.hiddenString(2074469203968L, UnitLabels.labels), token), new app.lang.Pair(Closeables.hiddenString(2108828942336L, UnitLabels.labels), requestValue), new app.lang.Pair(Closeables.hiddenString(2126008811520L, UnitLabels.labels), requestValue2))), new TaskDispatcher(5, actionDispatcher2));
+                    return kotlin.Unit.INSTANCE;
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 String requestValue3 = (String) first;
                 String requestValue4 = (String) second;
@@ -159,12 +159,12 @@ public final class ActionTask4 implements ua.a_2 {
                 PlaylistConfig playlistConfig2 = SessionManager.current;
                 String token2;
                 if (playlistConfig2 != null && (token2 = playlistConfig2.token) != null) {
-                    SessionManager.login(new i7.c_2(Closeables.decode(1859720839168L, StringTable.values), Closeables.decode(1894080577536L, StringTable.values), ia.z_2.L(new ha.e_2(Closeables.decode(1924145348608L, StringTable.values), token2), new ha.e_2(Closeables.decode(1958505086976L, StringTable.values), requestValue3), new ha.e_2(Closeables.decode(1988569858048L, StringTable.values), requestValue4)), 4), new ResponseCallback(3, playbackActionTask));
-                    return ha.l_2.a;
+                    SessionManager.login(new i7.c_2(Closeables.hiddenString(1859720839168L, UnitLabels.labels), Closeables.hiddenString(1894080577536L, UnitLabels.labels), ia.z_2.L(new app.lang.Pair(Closeables.hiddenString(1924145348608L, UnitLabels.labels), token2), new app.lang.Pair(Closeables.hiddenString(1958505086976L, UnitLabels.labels), requestValue3), new app.lang.Pair(Closeables.hiddenString(1988569858048L, UnitLabels.labels), requestValue4)), 4), new ResponseCallback(3, playbackActionTask));
+                    return kotlin.Unit.INSTANCE;
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
-                PlaylistStore.Entry entry2 = (PlaylistStore.Entry) first;
+                PlaylistStore.PlaylistEntry entry2 = (PlaylistStore.PlaylistEntry) first;
                 List channels = (List) second;
                 ChannelSyncTask channelSyncTask = (ChannelSyncTask) third;
                 // Known channel names map to the second they were first seen; they are loaded per
@@ -193,7 +193,7 @@ public final class ActionTask4 implements ua.a_2 {
                     // channel counts as new for at most seven days. For example, if the last
                     // update was ten days ago, only channels first seen within the past seven days
                     // are flagged.
-                    long threshold = (int) (Math.max(channelSyncTask.lastUpdate, (System.currentTimeMillis() + NetworkUtils.timeOffset) - StringUtils.daysToMillis(Integer.valueOf(7))) / 1000);
+                    long threshold = (int) (Math.max(channelSyncTask.lastSyncTime, (System.currentTimeMillis() + NetworkUtils.timeOffset) - StringUtils.daysToMillis(Integer.valueOf(7))) / 1000);
                     boolean showRestricted = Settings2.ThemeSetting.showRestricted();
                     Iterator it2 = channels.iterator();
                     while (it2.hasNext()) {
@@ -236,7 +236,7 @@ public final class ActionTask4 implements ua.a_2 {
                 if (changed) {
                     TaskScheduler.refresher.refresh(true);
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 ArrayUnpacker arrayUnpacker = (ArrayUnpacker) first;
                 ArrayList arrayList2 = (ArrayList) second;
@@ -260,10 +260,10 @@ public final class ActionTask4 implements ua.a_2 {
                 TextInputDialog textInputDialog = new TextInputDialog(BaseApplication.AppAccess.get().getString(R.string.user_vod_sources), false, null, 14);
                 TextInputDialog.setValue(textInputDialog, stringPair.second, 2);
                 textInputDialog.showDialog(menuState.activity, new BrowseOptionsAction(menuState, 3), new MultiFunction(stringPair, arrayList3, menuState));
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 ((BackupMenu) first).promptPasswordProtection((Activity) third, (BackupOptions) second);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 Map.Entry entry3 = (Map.Entry) first;
                 PipController pipController = (PipController) second;
@@ -271,7 +271,7 @@ public final class ActionTask4 implements ua.a_2 {
                 Settings2.ThemeSetting.set(Settings2.companion, Settings2.pipOption, entry3.getKey());
                 pipController.detach();
                 pipController.attach(hostCall);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 String path = (String) first;
                 VodNode vodNode = (VodNode) second;
@@ -280,7 +280,7 @@ public final class ActionTask4 implements ua.a_2 {
                 // returns right away.
                 String resolvedPath = path == null ? CategoryManager.resolvePath(vodNode) : path;
                 if (path == null) {
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // With castDelay fixed at -1 the cast task is always posted without delay.
                 long castDelay = -1;
@@ -290,7 +290,7 @@ public final class ActionTask4 implements ua.a_2 {
                 } else {
                     ((Handler) NetworkUtils.mainHandler.getValue()).postDelayed(castVodTask, castDelay);
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 Channel2 editedChannel = (Channel2) second;
                 Activity activity3 = (Activity) third;
@@ -310,7 +310,7 @@ public final class ActionTask4 implements ua.a_2 {
                 } else {
                     renameOrOpenAction.b();
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 EpgProviderMenu epgProviderMenu = (EpgProviderMenu) first;
                 ArrayList arrayList4 = (ArrayList) second;
@@ -348,7 +348,7 @@ public final class ActionTask4 implements ua.a_2 {
                     BottomSheet.addItem(bottomSheet, letterKey + "  (" + ((Number) entry4.getValue()).intValue() + ')', null, null, false, false, null, null, null, null, null, null, false, null, null, false, new CategoryLoadTask(epgProviderMenu, arrayList4, listener, letterKey, 4), 65534);
                 }
                 bottomSheet.show(epgProviderMenu.activity);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -1,15 +1,15 @@
 package app.tasks2;
 
 import appnovatica.tv.R;
-import base.Unit;
-import functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 /**
  * Small actions on the activity host selected by caseIndex; any value above 1 clears the busy
  * flag.
  */
-public final class ActionTask5 implements Action {
+public final class ActionTask5 implements Function0 {
     public final int caseIndex;
     public final ActivityHost controller;
 
@@ -30,7 +30,7 @@ public final class ActionTask5 implements Action {
                 return Unit.INSTANCE;
             case 1:
                 BaseApplication baseApplication = BaseApplication.instance;
-                controller.showTab(2, BaseApplication.AppAccess.getContext().getString(R.string.media_tracks_video), true);
+                controller.showTab(2, BaseApplication.AppAccess.get().getString(R.string.media_tracks_video), true);
                 return Unit.INSTANCE;
             default:
                 controller.setBusy(false);

@@ -12,9 +12,9 @@ import app.channels.Catalog;
 import app.channels.ChannelCache;
 import app.channels.ChannelInfo;
 import app.channels.ChannelUpdates;
+import app.channels.Closeables;
 import app.channels.EpgRepository;
 import app.channels.FolderOpener;
-import app.channels.StringPool;
 import app.channels.TaskScheduler;
 import app.core.DeviceInfo;
 import app.core.DownloadsImporter;
@@ -47,16 +47,15 @@ import app.ui.LauncherPanel;
 import app.ui.SelectionList;
 import b4.ObjectUtils;
 import cb.Sequences;
-import d1.ActivityHost;
-import ha.Unit;
+import kotlin.Unit;
 import ia.EmptyLists;
 import ia.IterableSequence;
-import ia.ListUtils;
+import app.collections.ListUtils;
 import ia.MutableCollections;
-import ua.Action;
-import ua.Callback;
-import ua.Function2;
-import app.units.StringTable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import app.units.UnitLabels;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,7 +69,7 @@ import studio.daldefen.ottnavigator.MainActivity2;
 import studio.daldefen.ottnavigator.MainActivity2.ShowListTask;
 import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 
-public final class ActionTask6 implements Action {
+public final class ActionTask6 implements Function0 {
     public final int kind;
 
     public final Object target;
@@ -93,13 +92,13 @@ public final class ActionTask6 implements Action {
             case 0:
                 return restartSource((SourceLoader) this.target, (ExoPlaybackEngine) this.arg);
             case 1:
-                return runDeferred((SourceLoader) this.target, (Action) this.arg);
+                return runDeferred((SourceLoader) this.target, (Function0) this.arg);
             case 2:
                 return toggleSource((SourceLoader) this.target, (SourceLoader.Source) this.arg);
             case 3:
                 return openPlayer((SourceLoader) this.target, (PlaybackState) this.arg);
             case 4:
-                return selectProvider((PlaylistStore.PlaylistEntry) this.target, (Action) this.arg);
+                return selectProvider((PlaylistStore.PlaylistEntry) this.target, (Function0) this.arg);
             case 5:
                 return selectProviders((HashSet<?>) this.target, (QuickMenuBuilder) this.arg);
             case 6:
@@ -119,7 +118,7 @@ public final class ActionTask6 implements Action {
             case 13:
                 return openTelegram((String) this.target, (Activity) this.arg);
             case 14:
-                return notifyListener((Callback) this.target, (ChannelUpdates.Listener) this.arg);
+                return notifyListener((Function1) this.target, (ChannelUpdates.Listener) this.arg);
             case 15:
                 return loadRadioChannels((DelayedProgressDialog) this.target, (MainActivity2) this.arg);
             case 16:
@@ -129,7 +128,7 @@ public final class ActionTask6 implements Action {
             case 18:
                 return restoreSelection((SelectionList) this.target, (Function2) this.arg);
             case 19:
-                return notifyChannel((Callback) this.target, (Channel) this.arg);
+                return notifyChannel((Function1) this.target, (Channel) this.arg);
             case 20:
                 return showChannelOptions((Channel2) this.target, (Activity) this.arg);
             default:
@@ -150,7 +149,7 @@ public final class ActionTask6 implements Action {
         return Unit.INSTANCE;
     }
 
-    private Object runDeferred(SourceLoader loader, Action action) {
+    private Object runDeferred(SourceLoader loader, Function0 action) {
         loader.execute(new DeferredTask(loader, 1, action));
         return Unit.INSTANCE;
     }
@@ -178,7 +177,7 @@ public final class ActionTask6 implements Action {
         return Unit.INSTANCE;
     }
 
-    private Object selectProvider(PlaylistStore.PlaylistEntry entry, Action action) {
+    private Object selectProvider(PlaylistStore.PlaylistEntry entry, Function0 action) {
         // A single entry replaces the whole selection with its id; the channel cache is
         // invalidated before the catalog reloads.
         AppSettings.selectedProviders.set(entry.id);
@@ -201,7 +200,7 @@ public final class ActionTask6 implements Action {
             AppSettings.selectedProviders.set(ListUtils.joinToString(list, ",", null, null, null, 62));
             ChannelCache.invalidate();
             Catalog.reload();
-            Action<Unit> callback = builder.callback;
+            Function0<Unit> callback = builder.callback;
             if (callback != null) {
                 callback.invoke();
             }
@@ -210,9 +209,9 @@ public final class ActionTask6 implements Action {
     }
 
     private Object showRadio(RadioPlayerWidget widget, Channel2 channel) {
-        String[] strings = StringTable.values;
+        String[] strings = UnitLabels.labels;
         widget.views.title.setText(channel.displayName());
-        widget.views.subtitle.setText(StringPool.decode(134007274602496L, strings));
+        widget.views.subtitle.setText(Closeables.hiddenString(134007274602496L, strings));
         // The title and subtitle are set first; the rest of the work is handed to the UI thread
         // through DispatchTask kind 6.
         NetworkUtils.runOnUi(new DispatchTask(channel, widget, 6));
@@ -301,7 +300,7 @@ public final class ActionTask6 implements Action {
         return Unit.INSTANCE;
     }
 
-    private Object notifyListener(Callback callback, ChannelUpdates.Listener listener) {
+    private Object notifyListener(Function1 callback, ChannelUpdates.Listener listener) {
         callback.invoke(listener);
         return Unit.INSTANCE;
     }
@@ -340,7 +339,7 @@ public final class ActionTask6 implements Action {
         return Unit.INSTANCE;
     }
 
-    private Object openStore(ActivityHost host, String store) {
+    private Object openStore(d1.k_2 host, String store) {
         // The store flags come from exact matches on "pm" and "hwi"; any other value passes both
         // as false.
         StoreLauncher.launch(host.requireContext(), null, ObjectUtils.areEqual(store, "pm"), ObjectUtils.areEqual(store, "hwi"), 114);
@@ -375,7 +374,7 @@ public final class ActionTask6 implements Action {
         return Unit.INSTANCE;
     }
 
-    private Object notifyChannel(Callback callback, Channel channel) {
+    private Object notifyChannel(Function1 callback, Channel channel) {
         callback.invoke(channel);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.tasks2;
 
+import studio.daldefen.ottnavigator.BaseApplication;
+
 import android.net.ConnectivityManager;
 import android.net.LinkAddress;
 import android.net.LinkProperties;
@@ -7,6 +9,7 @@ import android.util.LruCache;
 import android.view.View;
 import android.widget.TextView;
 
+import app.units.UnitLabels;
 import appnovatica.tv.AppOttTV;
 
 import java.io.File;
@@ -21,7 +24,7 @@ import java.util.Map;
 /**
  * Zero-argument actions selected by {@code kind}.
  */
-public final class ActionTask7 implements functions.Action {
+public final class ActionTask7 implements kotlin.jvm.functions.Function0 {
     /**
      * kind selects the branch in run, and object is cast to a different type in each branch, so
      * kind and object must be passed as a matching pair.
@@ -50,7 +53,7 @@ public final class ActionTask7 implements functions.Action {
                 // Nothing happens when flag is false. When it is set, a present overlay is set to
                 // GONE (8) and the controls are hidden.
                 if (z) {
-                    base.Lazy logger = common.NetworkUtils.sharedLogger;
+                    app.lang.Lazy logger = common.NetworkUtils.sharedLogger;
                     View view = playbackStarter.player.activity.overlayView;
                     if (view != null) {
                         view.setVisibility(8);
@@ -61,13 +64,13 @@ public final class ActionTask7 implements functions.Action {
                     }
                     basePlayer.setControlsVisible(false);
                 }
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 final boolean z = flag;
                 final app.epg.search.EpgRefresher epgRefresher = (app.epg.search.EpgRefresher) object;
                 app.playback.EventLog.logEvent("epg_cleanup_start");
-                final requests.RequestOptions requestOptions = new requests.RequestOptions();
+                final app.refs.RequestOptions requestOptions = new app.refs.RequestOptions();
                 // A retention of -1 means no limit, so retentionMillis stays null and is passed to
                 // ExpiryLookup as null.
                 int intValue = (int) app.settings.Settings2.epgRetentionDays.longValue(true);
@@ -135,7 +138,7 @@ public final class ActionTask7 implements functions.Action {
                                     if (expiry != null) {
                                         final Format format = (SimpleDateFormat) ((common.LocalFormat) epgStore.dayKeyFormat.getValue()).holder.get();
                                         final long endTime = expiry;
-                                        base.Lazy logger = common.NetworkUtils.sharedLogger;
+                                        app.lang.Lazy logger = common.NetworkUtils.sharedLogger;
                                         // The date comparison is a string comparison. It orders
                                         // dates correctly only while dayKeyFormat yields the same
                                         // fixed-width, zero-padded digits as dateKey.
@@ -153,11 +156,11 @@ public final class ActionTask7 implements functions.Action {
                 // signature check passes. Otherwise nothing is removed and the memory cache is
                 // kept. The result of each delete is ignored.
                 if (!staleFiles.isEmpty()) {
-                    if (AppOttTV.class.equals(studio.daldefen.ottnavigator.BaseApplication.Holder.getAccess().getClass())) {
-                        studio.daldefen.ottnavigator.BaseApplication application = studio.daldefen.ottnavigator.BaseApplication.Holder.getAccess();
-                        int[] sizes = studio.daldefen.ottnavigator.BaseApplication.Holder.getAccess().getSizes();
+                    if (AppOttTV.class.equals(BaseApplication.AppAccess.get().getClass())) {
+                        studio.daldefen.ottnavigator.BaseApplication application = BaseApplication.AppAccess.get();
+                        int[] sizes = BaseApplication.AppAccess.get().signatureHashes();
                         if (app.core.SignatureUtils.checkSignature(application, sizes)) {
-                            base.Lazy logger = common.NetworkUtils.sharedLogger;
+                            app.lang.Lazy logger = common.NetworkUtils.sharedLogger;
                             Iterator iterator = staleFiles.iterator();
                             while (iterator.hasNext()) {
                                 ((File) iterator.next()).delete();
@@ -167,27 +170,27 @@ public final class ActionTask7 implements functions.Action {
                     }
                 }
                 if (requestOptions.count > 0) {
-                    base.Lazy logger = common.NetworkUtils.sharedLogger;
+                    app.lang.Lazy logger = common.NetworkUtils.sharedLogger;
                 }
                 app.playback.EventLog.logEvent("epg_cleanup_end");
-                LruCache<String, base.Pair<Long, app.model2.Programme>> cache = ModalController.cache;
+                LruCache<String, app.lang.Pair<Long, app.model2.Programme>> cache = ModalController.cache;
                 // The programme cache is cleared and the callback runs after every cleanup, even
                 // when no file was removed.
                 ModalController.Statics.clearCache();
-                final functions.Action<base.Unit> run2 = epgRefresher.callback;
+                final kotlin.jvm.functions.Function0<kotlin.Unit> run2 = epgRefresher.callback;
                 // The callback is optional, and null skips it.
                 if (run2 != null) {
                     run2.run();
                 }
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 boolean skipRefresh = flag;
                 studio.daldefen.ottnavigator.MainActivity2 activity = (studio.daldefen.ottnavigator.MainActivity2) object;
-                base.Pair statePair = studio.daldefen.ottnavigator.MainActivity2.statePair;
+                app.lang.Pair statePair = studio.daldefen.ottnavigator.MainActivity2.statePair;
                 // Builds the status bar text from playlist, network and VPN state.
                 ArrayList statusParts = new ArrayList<>();
-                String[] labels = resources.Labels.table;
+                String[] labels = UnitLabels.labels;
                 ArrayList playlistParts = new ArrayList<>();
                 // When more than one playlist is active, each part is prefixed with the playlist
                 // title and ": ". For example, title "A" and account "x" give "A: x".
@@ -195,9 +198,9 @@ public final class ActionTask7 implements functions.Action {
                 for (app.playback.PlaylistStore.PlaylistEntry entry : app.playback.PlaylistStore.activeItems) {
                     final ArrayList entryParts = new ArrayList<>();
                     if (entry.pinned) {
-                        entryParts.add(app.channels.Closeables.unscrambleString(12137577578496L, labels));
+                        entryParts.add(app.channels.Closeables.hiddenString(12137577578496L, labels));
                     }
-                    if (!objects.ObjectUtils.equal(entry.attributes.get(app.channels.Closeables.unscrambleString(12184822218752L, labels)), app.channels.Closeables.unscrambleString(12206297055232L, labels))) {
+                    if (!objects.ObjectUtils.equal(entry.attributes.get(app.channels.Closeables.hiddenString(12184822218752L, labels)), app.channels.Closeables.hiddenString(12206297055232L, labels))) {
                         app.playback.BaseProvider session = entry.session;
                         // A blank account name becomes null through trimToNull and is left out.
                         String account = app.serial.StringUtils.trimToNull(session.defaultAccount().toString());
@@ -220,7 +223,7 @@ public final class ActionTask7 implements functions.Action {
                     app.playstate.ConfigRegistry registry = app.playstate.ConfigRegistry.INSTANCE;
                     app.playstate.CacheEntry cacheEntry = app.playstate.ConfigLoader.getGlobalConfig(registry, null);
                     if (cacheEntry != null) {
-                        base.Lazy logger = common.NetworkUtils.sharedLogger;
+                        app.lang.Lazy logger = common.NetworkUtils.sharedLogger;
                         // The config timestamp is in seconds and is scaled to milliseconds. A
                         // config more than three days older than the clock plus lastErrorTime is
                         // dropped, and then no address is shown.
@@ -232,13 +235,13 @@ public final class ActionTask7 implements functions.Action {
                     Map<String, String> extras;
                     String address;
                     if (cacheEntry != null && (extras = cacheEntry.extras) != null) {
-                        address = extras.get(app.channels.Closeables.unscrambleString(11605001633792L, labels));
+                        address = extras.get(app.channels.Closeables.hiddenString(11605001633792L, labels));
                     } else {
                         address = null;
                     }
                     if (address != null) {
-                        final base.Lazy deviceApp = app.core.DeviceInfo.app;
-                        final base.Lazy connectivity = app.core.DeviceInfo.connectivityManager;
+                        final app.lang.Lazy deviceApp = app.core.DeviceInfo.app;
+                        final app.lang.Lazy connectivity = app.core.DeviceInfo.connectivityManager;
                         LinkProperties linkProperties = ((ConnectivityManager) connectivity.getValue())
                                 .getLinkProperties(((ConnectivityManager) connectivity.getValue()).getActiveNetwork());
                         String localAddress;
@@ -260,7 +263,7 @@ public final class ActionTask7 implements functions.Action {
                                 // Host addresses are sorted with ItemComparator(0) and the first
                                 // is taken. Only the text before a '/' is kept, and a blank result
                                 // counts as no local address.
-                                final String first = (String) collections.ListUtils.first(collections.ListUtils.sorted(hostAddresses, new app.core.ItemComparator(0)));
+                                final String first = (String) app.collections.ListUtils.first(app.collections.ListUtils.sorted(hostAddresses, new app.core.ItemComparator(0)));
                                 String firstText;
                                 String hostPart;
                                 if (first != null && (firstText = first.toString()) != null) {
@@ -296,12 +299,12 @@ public final class ActionTask7 implements functions.Action {
                 }
                 // Bit 1 of the provider flags adds the no-network message.
                 if ((app.actions.ProviderFlags.flags & 1) == 1) {
-                    statusParts.add(studio.daldefen.ottnavigator.BaseApplication.Holder.getAccess().getString(appnovatica.tv.R.string.no_network_connection));
+                    statusParts.add(BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.no_network_connection));
                 }
                 // When the activity is not ready, the built parts are discarded and the view is
                 // left unchanged.
                 if (!activity.isReady()) {
-                    return base.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 final studio.daldefen.ottnavigator.MainActivity2.StatusViews statusViews = activity.statusViews;
                 final TextView statusView = statusViews.statusText;
@@ -309,10 +312,10 @@ public final class ActionTask7 implements functions.Action {
                 // Layout 0 keeps all parts on one line joined by " · ". Any other value puts one
                 // part per line.
                 final String separator = app.settings.AppSettings.statusLayout.intValue() == 0 ? " · " : "\n";
-                final ui.HostActivity context = activity.getActiveContext();
+                final d1.Context2 context = activity.getActiveContext();
                 // Without an active context, both colours fall back to 0.
                 final int background = context != null ? app.core.UiHelper.getCachedColor(context, appnovatica.tv.R.attr.bg_dark) : 0;
-                final ui.HostActivity activeContext = activity.getActiveContext();
+                final d1.Context2 activeContext = activity.getActiveContext();
                 statusView.setText(app.core.UiHelper.buildSpannedList(statusParts, separator,
                         activeContext != null ? app.core.UiHelper.getCachedColor(activeContext, appnovatica.tv.R.attr.fg_normal) : 0,
                         background, Double.valueOf(0.4), null, 144));
@@ -321,29 +324,29 @@ public final class ActionTask7 implements functions.Action {
                 if (activity.statusViews.statusText.getVisibility() != 8) {
                     activity.statusViews.statusText.setVisibility(!statusParts.isEmpty() ? 0 : 4);
                 }
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 final boolean z2 = flag;
                 final app.model2.Channel channel = (app.model2.Channel) object;
-                String[] labels = resources.Labels.table;
+                String[] labels = UnitLabels.labels;
 
                 // With flag false, the channel id is stored under one key. With flag set, the
                 // channel is ignored and an empty value is written under another key.
                 if (!z2) {
                     app.channels.AppInitializer loader = app.channels.TaskScheduler.loader;
                     app.playstate.ConfigLoader.putGlobalString(
-                            app.channels.Closeables.unscrambleString(119524644880384L, labels),
+                            app.channels.Closeables.hiddenString(119524644880384L, labels),
                             channel.id
                     );
                 } else {
                     app.channels.AppInitializer loader = app.channels.TaskScheduler.loader;
                     app.playstate.ConfigLoader.putGlobalString(
-                            app.channels.Closeables.unscrambleString(119541824749568L, labels),
+                            app.channels.Closeables.hiddenString(119541824749568L, labels),
                             ""
                     );
                 }
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

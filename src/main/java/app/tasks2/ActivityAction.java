@@ -2,6 +2,7 @@ package app.tasks2;
 
 import android.app.Activity;
 
+import app.units.UnitLabels;
 import java.util.concurrent.Semaphore;
 
 /** Actions that start playback of a channel from a captured activity. */
@@ -26,13 +27,13 @@ public final class ActivityAction implements functions.Callback {
             case 0: {
                 Semaphore lock = app.core.PlayerLauncher.lock;
                 app.core.PlayerLauncher.startPlayback(activity, channel, null);
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                app.channels.Closeables.unscrambleString(106506599006208L, resources.Labels.table);
+                app.channels.Closeables.hiddenString(106506599006208L, UnitLabels.labels);
                 Semaphore lock = app.core.PlayerLauncher.lock;
                 app.core.PlayerLauncher.startPlayback(activity, channel, null);
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,21 +1,21 @@
 package app.tasks2;
 
 import android.app.Activity;
-import functions.Action;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ActivityTask implements Action {
+public final class ActivityTask implements Function0 {
     public final int mode;
     public final Activity activity;
-    public final Action callback;
+    public final Function0 callback;
 
-    public ActivityTask(Activity activity, Action callback) {
+    public ActivityTask(Activity activity, Function0 callback) {
         this.mode = 0;
         this.activity = activity;
         this.callback = callback;
     }
 
-    public ActivityTask(Action callback, Activity activity) {
+    public ActivityTask(Function0 callback, Activity activity) {
         this.mode = 1;
         this.callback = callback;
         this.activity = activity;
@@ -28,7 +28,7 @@ public final class ActivityTask implements Action {
                 new SearchDialog(this.activity, null, this.callback, null, 94);
                 return Unit.INSTANCE;
             default:
-                Action action = this.callback;
+                Function0 action = this.callback;
                 if (action != null) {
                     action.run();
                 }

@@ -2,7 +2,7 @@ package app.tasks2;
 
 import android.os.Handler;
 
-import androidx.leanback.widget.d_2;
+import androidx.leanback.widget.BaseGridView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -20,9 +20,9 @@ import app.model2.ActionDialog;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.tasks.ChannelVideoView;
-import ha.Lazy;
-import ha.Pair;
-import ha.Unit;
+import app.lang.Lazy;
+import app.lang.Pair;
+import kotlin.Unit;
 import studio.daldefen.ottnavigator.StudioActivity;
 
 /**
@@ -82,7 +82,7 @@ public final class BackgroundTask implements ua.a_2 {
 						List loadEpisodes = filterToggle.loader.load(channel2);
 						Lazy<Handler> lazy = NetworkUtils.sharedLogger;
 						GridPresenter gridPresenter = (GridPresenter) ((Map) filterToggle.tasks).get(Integer.valueOf(2));
-						d_2 gridView = gridPresenter != null ? gridPresenter.gridView : null;
+						BaseGridView gridView = gridPresenter != null ? gridPresenter.gridView : null;
 						// The delay is fixed at -1, so the task is always posted at once, never
 						// delayed.
 						long currentTimeMillis = -1;
@@ -100,7 +100,7 @@ public final class BackgroundTask implements ua.a_2 {
 						if (i2 == 4) {
 							Lazy<Handler> lazy3 = NetworkUtils.sharedLogger;
 							GridPresenter gridPresenter3 = (GridPresenter) ((Map) filterToggle.tasks).get(Integer.valueOf(3));
-							d_2 gridView3 = gridPresenter3 != null ? gridPresenter3.gridView : null;
+							BaseGridView gridView3 = gridPresenter3 != null ? gridPresenter3.gridView : null;
 
 							long currentTimeMillis3 = -1;
 							Object payload = this.payload;
@@ -114,7 +114,7 @@ public final class BackgroundTask implements ua.a_2 {
 					} else {
 						Lazy<Handler> lazy4 = NetworkUtils.sharedLogger;
 						GridPresenter gridPresenter4 = (GridPresenter) ((Map) filterToggle.tasks).get(Integer.valueOf(4));
-						d_2 gridView4 = gridPresenter4 != null ? gridPresenter4.gridView : null;
+						BaseGridView gridView4 = gridPresenter4 != null ? gridPresenter4.gridView : null;
 						long currentTimeMillis4 = -1;
 						Object channel3 = this.payload;
 						ChannelSelectTask channelSelectTask = new ChannelSelectTask(gridView4 != null ? new WeakReference(gridView4) : null, i, filterToggle, channel3);
@@ -136,7 +136,7 @@ public final class BackgroundTask implements ua.a_2 {
 					}
 					Lazy<Handler> lazy2 = NetworkUtils.sharedLogger;
 					GridPresenter gridPresenter2 = (GridPresenter) ((Map) filterToggle.tasks).get(Integer.valueOf(2));
-					d_2 gridView2 = gridPresenter2 != null ? gridPresenter2.gridView : null;
+					BaseGridView gridView2 = gridPresenter2 != null ? gridPresenter2.gridView : null;
 					long currentTimeMillis2 = -1;
 					ListLoadTask listLoadTask = new ListLoadTask(gridView2 != null ? new WeakReference(gridView2) : null, i, filterToggle, channel, list, payload);
 					if (currentTimeMillis2 <= 0) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.leanback.widget.Presenter;
 import androidx.leanback.widget.VerticalGridView;
 
+import app.channels.Closeables;
 import appnovatica.tv.R;
 
 import app.collections.CollectionUtils;
@@ -22,21 +23,20 @@ import app.core.KeyCodes;
 import app.core.UiHelper;
 import app.core2.NetworkUtils;
 import app.core2.Timeout;
-import app.events.StatsScope;
-import app.functions.Action;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.grid.GridPresenter;
-import app.icons.DividerItem;
+import app.items.DividerItem;
 import app.lang.Lazy;
 import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.settings.PremiumConfig;
-import app.stats.Stats;
 import app.tasks.ClickAction;
 import app.tasks.MenuClickListener;
 import app.tasks.OverlayActionTask;
 import app.tasks.PlaybackActionTask;
 import app.tasks.TaskRunner;
+import app.units.UnitLabels;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,8 +60,8 @@ public final class BottomSheet {
     public boolean isCancelable;
     public final ArrayList<Item> items;
     public final ArrayList<String> subtitleLines;
-    public Action<Boolean> shouldShow;
-    public Action<Unit> onEmpty;
+    public Function0<Boolean> shouldShow;
+    public Function0<Unit> onEmpty;
     public String separator;
 
     public long startedAt;
@@ -73,9 +73,9 @@ public final class BottomSheet {
 
     public GridBottomSheet dialog;
     public GridPresenter<Item> gridPresenter;
-    public Pair<DividerItem, ? extends Action<Unit>> headerAction;
+    public Pair<DividerItem, ? extends Function0<Unit>> headerAction;
     public final UiHelper.KeyFilter keyFilter;
-    public Action<Unit> autoDismiss;
+    public Function0<Unit> autoDismiss;
 
     public final class Views {
         public final View backButton;
@@ -118,11 +118,11 @@ public final class BottomSheet {
      * autoDismiss, and a set bit 4 makes the sheet not cancelable. The default of 7 therefore
      * gives no title, no autoDismiss and isCancelable false.
      */
-    public BottomSheet(final int mask, final String title, final Action<Unit> autoDismiss) {
+    public BottomSheet(final int mask, final String title, final Function0<Unit> autoDismiss) {
         this((mask & 1) != 0 ? null : title, (mask & 2) != 0 ? null : autoDismiss, (mask & 4) == 0);
     }
 
-    public BottomSheet(final String title, final Action<Unit> autoDismiss, final boolean isCancelable) {
+    public BottomSheet(final String title, final Function0<Unit> autoDismiss, final boolean isCancelable) {
         this.title = title;
         this.isCancelable = isCancelable;
         this.items = new ArrayList<Item>();
@@ -146,13 +146,13 @@ public final class BottomSheet {
         // A premium item never reaches its callback or action. It either opens the configured
         // handler or refreshes billing and shows the message.
         if (item.requiresPremium) {
-            Stats.track(25245817765888L, StatsScope.INSTANCE);
+            Closeables.hiddenString(25245817765888L, UnitLabels.labels);
             final PremiumHandler premiumHandler = PremiumConfig.handler;
             if (premiumHandler != null) {
                 premiumHandler.show(activity);
                 return;
             }
-            BaseApplication.Companion.billing().refresh();
+            BaseApplication.AppAccess.get().premiumManager.refresh();
             com.google.android.gms.internal.play_billing.z5_2.m(R.string.feature_requires_premium, activity, null);
             return;
         }
@@ -253,7 +253,7 @@ public final class BottomSheet {
         }
         final IconView extraButton = views.extraButton;
         if (extraButton != null) {
-            final Pair<DividerItem, ? extends Action<Unit>> headerAction = this.headerAction;
+            final Pair<DividerItem, ? extends Function0<Unit>> headerAction = this.headerAction;
             if (headerAction == null) {
                 extraButton.setVisibility(View.GONE);
             }
@@ -272,7 +272,7 @@ public final class BottomSheet {
      * Confirm passes 49118 (0xBFDE). That keeps icon (0x20) and progress (0x4000), clears
      * forcePremium, and forces enabled to true.
      */
-    public static void addItem(final BottomSheet sheet, final CharSequence text, CharSequence description, Callback<? super Item, Unit> onSelected, boolean showCheckmark, boolean checkPremium, DividerItem icon, Integer colorValue, DividerItem trailingIcon, Integer iconTint, Integer backgroundColor, Boolean checked, boolean selected, Action<Unit> onLongClick, Timeout progress, boolean enabled, final Action<Unit> action, final int mask) {
+    public static void addItem(final BottomSheet sheet, final CharSequence text, CharSequence description, Function1<? super Item, Unit> onSelected, boolean showCheckmark, boolean checkPremium, DividerItem icon, Integer colorValue, DividerItem trailingIcon, Integer iconTint, Integer backgroundColor, Boolean checked, boolean selected, Function0<Unit> onLongClick, Timeout progress, boolean enabled, final Function0<Unit> action, final int mask) {
         Boolean forcePremium = Boolean.TRUE;
         if ((mask & 0x2) != 0) {
             description = null;
@@ -344,7 +344,7 @@ public final class BottomSheet {
             requiresPremium = forcePremium;
         }
         else if (checkPremium) {
-            requiresPremium = !BaseApplication.Companion.get().isTrialActive();
+            requiresPremium = !BaseApplication.AppAccess.get().isTrialActive();
         }
         else {
             requiresPremium = false;
@@ -378,7 +378,7 @@ public final class BottomSheet {
                 line = "";
             }
             else {
-                line = BaseApplication.Companion.get().getString(id);
+                line = BaseApplication.AppAccess.get().getString(id);
             }
             subtitleLines.add(line);
         }
@@ -416,7 +416,7 @@ public final class BottomSheet {
                 this.dismissDialog();
                 final Runnable runnable = () -> {
                     try {
-                        final Action<Unit> autoDismiss = BottomSheet.this.autoDismiss;
+                        final Function0<Unit> autoDismiss = BottomSheet.this.autoDismiss;
                         if (autoDismiss != null) {
                             autoDismiss.invoke();
                         }
@@ -484,7 +484,7 @@ public final class BottomSheet {
         // and onEmpty runs instead of showing.
         if (list.isEmpty()) {
             this.dismissDialog();
-            final Action<Unit> onEmpty = this.onEmpty;
+            final Function0<Unit> onEmpty = this.onEmpty;
             if (onEmpty != null) {
                 onEmpty.invoke();
             }
@@ -513,17 +513,17 @@ public final class BottomSheet {
          * that order. onCancel becomes autoDismiss, so it also runs when the sheet is dismissed by
          * key.
          */
-        public static void showConfirm(final Activity activity, final String title, final String message, final Timeout yesProgress, final Timeout noProgress, final Action<Unit> onCancel, final Action<Unit> onConfirm, final int mask) {
+        public static void showConfirm(final Activity activity, final String title, final String message, final Timeout yesProgress, final Timeout noProgress, final Function0<Unit> onCancel, final Function0<Unit> onConfirm, final int mask) {
             final String subtitle = ((mask & 0x4) != 0) ? null : message;
             final Timeout yesTimeout = ((mask & 0x8) != 0) ? null : yesProgress;
             final Timeout noTimeout = ((mask & 0x10) != 0) ? null : noProgress;
-            final Action<Unit> cancelAction = ((mask & 0x20) != 0) ? null : onCancel;
+            final Function0<Unit> cancelAction = ((mask & 0x20) != 0) ? null : onCancel;
             final BottomSheet bottomSheet = new BottomSheet(6, title, null);
             bottomSheet.isCancelable = true;
             bottomSheet.autoDismiss = cancelAction;
             BottomSheet.addSubtitle(bottomSheet, subtitle, null, 2);
-            BottomSheet.addItem(bottomSheet, BaseApplication.Companion.get().getString(R.string.yes), null, null, false, false, new DividerItem(20), null, null, null, null, null, false, null, yesTimeout, false, onConfirm, 49118);
-            BottomSheet.addItem(bottomSheet, BaseApplication.Companion.get().getString(R.string.no), null, null, false, false, new DividerItem(87), null, null, null, null, null, false, null, noTimeout, false, new ConfirmNoAction(cancelAction), 49118);
+            BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.yes), null, null, false, false, new DividerItem(20), null, null, null, null, null, false, null, yesTimeout, false, onConfirm, 49118);
+            BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.no), null, null, false, false, new DividerItem(87), null, null, null, null, null, false, null, noTimeout, false, new ConfirmNoAction(cancelAction), 49118);
             bottomSheet.show(activity);
         }
     }
@@ -614,7 +614,7 @@ public final class BottomSheet {
                 }
                 CharSequence description;
                 if (item.requiresPremium) {
-                    description = BaseApplication.Companion.get().getString(R.string.feature_requires_premium);
+                    description = BaseApplication.AppAccess.get().getString(R.string.feature_requires_premium);
                 }
                 else {
                     description = item.description;
@@ -752,8 +752,8 @@ public final class BottomSheet {
         public boolean colorSet;
         public Integer colorValue;
         public boolean requiresPremium;
-        public Callback<? super Item, Unit> onSelected;
-        public Action<Unit> onLongClick;
+        public Function1<? super Item, Unit> onSelected;
+        public Function0<Unit> onLongClick;
         public DividerItem trailingIcon;
         public boolean selected;
         public Timeout progress;

@@ -46,22 +46,22 @@ import app.ui.actions.RestoreStateTask;
 import app.ui.actions.VodFragment;
 import app.units.UnitLabels;
 import appnovatica.tv.R;
-import base.Lazy;
-import base.Pair;
-import base.Unit;
-import collections.ListUtils;
-import functions.Action;
-import functions.Callback;
+import app.lang.Lazy;
+import app.lang.Pair;
+import kotlin.Unit;
+import app.collections.ListUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import objects.ObjectUtils;
-import strings.StringChecks;
+import app.text.StringChecks;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.ui.views.ListWDesc;
 
 /**
- * One Action that runs a different task per kind; the meaning of arg1..arg4 depends on kind, and
+ * One Function0 that runs a different task per kind; the meaning of arg1..arg4 depends on kind, and
  * each branch casts them to the types it expects.
  */
-public final class BranchTask implements Action {
+public final class BranchTask implements Function0 {
     public final int kind;
     public final Object arg1;
     public final Object arg2;
@@ -220,24 +220,24 @@ public final class BranchTask implements Action {
             case 4:
                 Activity activity3 = (Activity) this.arg1;
                 Channel channel3 = (Channel) this.arg2;
-                Action action3 = (Action) this.arg3;
-                Callback callback = (Callback) this.arg4;
+                Function0 action3 = (Function0) this.arg3;
+                Function1 callback = (Function1) this.arg4;
                 MenuAction menuAction = new MenuAction(2, activity3, action3, callback, channel3);
                 BaseApplication baseApplication = BaseApplication.instance;
-                String selectCategory = BaseApplication.AppAccess.getContext().getString(R.string.select_category);
+                String selectCategory = BaseApplication.AppAccess.get().getString(R.string.select_category);
                 String[] labels = UnitLabels.labels;
-                Closeables.lookup(116977729273856L, labels);
+                Closeables.hiddenString(116977729273856L, labels);
                 BottomSheet bottomSheet = new BottomSheet(4, selectCategory, menuAction);
                 String str6 = channel3.getCategory().name;
                 // The current-category entry is offered only when the channel has a named
                 // category.
                 if (str6 != null) {
-                    String string = BaseApplication.AppAccess.getContext().getString(R.string.no);
-                    Closeables.lookup(117046448750592L, labels);
+                    String string = BaseApplication.AppAccess.get().getString(R.string.no);
+                    Closeables.hiddenString(117046448750592L, labels);
                     BottomSheet.addItem$default(bottomSheet, string, str6, null, false, false, null, 883, null, null, null, null, false, null, null, false, new DismissAction(channel3, 20, action3), 65468);
                 }
-                String string2 = BaseApplication.AppAccess.getContext().getString(R.string.channel_move_new_cat);
-                Closeables.lookup(117115168227328L, labels);
+                String string2 = BaseApplication.AppAccess.get().getString(R.string.channel_move_new_cat);
+                Closeables.hiddenString(117115168227328L, labels);
                 BottomSheet.addItem$default(bottomSheet, string2, null, null, false, false, null, 1044, null, null, null, null, false, null, null, false, new ActionTask(activity3, menuAction, channel3, action3, 3), 65470);
                 TaskScheduler.INSTANCE.getClass();
                 // Category names come from all visible channels, dropping null names, then
@@ -262,7 +262,7 @@ public final class BranchTask implements Action {
                 Activity activity = (Activity) this.arg1;
                 // The unlock dialog gates the state restore; RestoreStateTask runs from its
                 // callback.
-                ParentalLock.showUnlockDialog(activity, 2, true, new RestoreStateTask(activity, (Registry) this.arg2, (Lazy) this.arg3, (Action) this.arg4));
+                ParentalLock.showUnlockDialog(activity, 2, true, new RestoreStateTask(activity, (Registry) this.arg2, (Lazy) this.arg3, (Function0) this.arg4));
                 return Unit.INSTANCE;
             case 6:
                 Activity activity2 = (Activity) this.arg1;
@@ -270,17 +270,17 @@ public final class BranchTask implements Action {
                 Registry registry = (Registry) this.arg3;
                 List value = (List) ((Lazy) this.arg4).getValue();
                 BaseApplication baseApplication3 = BaseApplication.instance;
-                BaseApplication.AppAccess.getContext().getString(R.string.play_switch_codec);
+                BaseApplication.AppAccess.get().getString(R.string.play_switch_codec);
                 String[] labels2 = UnitLabels.labels;
-                Closeables.lookup(120924804218880L, labels2);
+                Closeables.hiddenString(120924804218880L, labels2);
                 // A zero resource id in pair.second means no label, so getString is called only
                 // for a nonzero id.
                 int i = ((Number) pair.second).intValue();
                 if (i == 0) {
-                    Closeables.lookup(120989228728320L, labels2);
+                    Closeables.hiddenString(120989228728320L, labels2);
                 } else {
-                    BaseApplication.AppAccess.getContext().getString(i);
-                    Closeables.lookup(120993523695616L, labels2);
+                    BaseApplication.AppAccess.get().getString(i);
+                    Closeables.hiddenString(120993523695616L, labels2);
                 }
                 new SelectionList(activity2, value, registry, new FeatureFactory(10)).show(null, new MultiLambda(10, pair));
                 return Unit.INSTANCE;

@@ -95,12 +95,12 @@ public final class Callback implements ua.l_2 {
                         activityDialog2 = activityDialog;
                     }
                     activityDialog2.dismiss();
-                    ua.p_2<Channel2, Show, ha.l_2> function2 = listBrowserDialog.onSelected;
+                    ua.p_2<Channel2, Show, kotlin.Unit> function2 = listBrowserDialog.onSelected;
                     if (function2 != null) {
                         function2.j(findProgramById, show);
                     }
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 SourceLoader sourceLoader = (SourceLoader) this.captured;
                 BasePlayer basePlayer2 = (BasePlayer) obj;
@@ -109,17 +109,17 @@ public final class Callback implements ua.l_2 {
                     basePlayer = basePlayer3;
                 }
                 basePlayer.setPlayWhenReady(true);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 PlaylistSource2 playlistSource2 = (PlaylistSource2) this.captured;
                 Map map = (Map) obj;
                 ProviderTypes.Lookup lookup = ProviderTypes.LOOKUP;
-                String catchup = (String) map.get(TagParser.Keys.CATCHUP);
+                String catchup = (String) map.get(TagParser.Tag.CATCHUP);
                 lookup.getClass();
                 // Catchup mode comes from the catchup tag, then catchup-type, and only if both are
                 // unknown is the previous defaultMode kept.
                 ProviderTypes find = ProviderTypes.Lookup.find(catchup);
-                if (find == null && (find = ProviderTypes.Lookup.find((String) map.get(TagParser.Keys.CATCHUP_TYPE))) == null) {
+                if (find == null && (find = ProviderTypes.Lookup.find((String) map.get(TagParser.Tag.CATCHUP_TYPE))) == null) {
                     find = playlistSource2.defaultMode;
                 }
                 playlistSource2.defaultMode = find;
@@ -133,15 +133,15 @@ public final class Callback implements ua.l_2 {
                     PlaylistStore.PlaylistEntry playlistEntry2 = playlistSource2.entry;
                     // A missing or unparsable "a:d" reads as 0 here, so it does not count as a
                     // catchup hint.
-                    if (StringUtils.parseInt(0, (playlistEntry2 != null ? playlistEntry2 : null).attributes.get("a:d")) > 0 || playlistSource2.defaultMode != null || map.containsKey(TagParser.Keys.CATCHUP_DAYS) || map.containsKey(TagParser.Keys.CATCHUP_TIME) || playlistSource2.autoLoad) {
+                    if (StringUtils.parseInt(0, (playlistEntry2 != null ? playlistEntry2 : null).attributes.get("a:d")) > 0 || playlistSource2.defaultMode != null || map.containsKey(TagParser.Tag.CATCHUP_DAYS) || map.containsKey(TagParser.Tag.CATCHUP_TIME) || playlistSource2.autoLoad) {
                         z = true;
                     }
                 } else {
                     z = true;
                 }
                 playlistSource2.autoLoad = z;
-                playlistSource2.applyCatchup((String) map.get(TagParser.Keys.CATCHUP_DAYS), (String) map.get(TagParser.Keys.CATCHUP_TIME));
-                String str = (String) map.get(TagParser.Keys.URL_TVG);
+                playlistSource2.applyCatchup((String) map.get(TagParser.Tag.CATCHUP_DAYS), (String) map.get(TagParser.Tag.CATCHUP_TIME));
+                String str = (String) map.get(TagParser.Tag.URL_TVG);
                 List list;
                 // url-tvg may hold several sources separated by ',' or ';'
                 if (str == null || db.l_2.m0(str) || db.k_2.W(str, ".zip", false)) {
@@ -170,26 +170,26 @@ public final class Callback implements ua.l_2 {
                     list = Collections.singletonList(str);
                 }
                 playlistSource2.categories = list;
-                String trimToNull = StringUtils.trimToNull((String) map.get(TagParser.Keys.URL_LOGO));
+                String trimToNull = StringUtils.trimToNull((String) map.get(TagParser.Tag.URL_LOGO));
                 playlistSource2.epgSource = trimToNull;
-                String str2 = (String) map.get(TagParser.Keys.CATCHUP_SOURCE);
+                String str2 = (String) map.get(TagParser.Tag.CATCHUP_SOURCE);
                 playlistSource2.defaultCatchupSource = str2;
-                String str3 = (String) map.get(TagParser.Keys.MAX_CONN);
+                String str3 = (String) map.get(TagParser.Tag.MAX_CONN);
                 // A non-numeric value gives null here, which clears sortOrder.
                 Integer number = str3 != null ? db.j_2.U(10, str3) : null;
                 playlistSource2.sortOrder = number;
-                String str4 = (String) map.get(TagParser.Keys.BILLED_TILL);
+                String str4 = (String) map.get(TagParser.Tag.BILLED_TILL);
                 if (str4 != null) {
                     int parseInt = StringUtils.parseInt(0, str4);
                     // An unparsable value gives 0, which still overwrites maxCount; absent keys
                     // leave it unchanged.
                     playlistSource2.maxCount = Integer.valueOf(parseInt).intValue();
                 }
-                String str5 = (String) map.get(TagParser.Keys.BILLED_MSG);
+                String str5 = (String) map.get(TagParser.Tag.BILLED_MSG);
                 if (str5 != null) {
                     playlistSource2.label = str5;
                 }
-                String str6 = (String) map.get(TagParser.Keys.REFRESH);
+                String str6 = (String) map.get(TagParser.Tag.REFRESH);
                 if (str6 != null) {
                     int parseInt2 = StringUtils.parseInt(0, str6);
                     Number valueOf = Integer.valueOf(parseInt2);
@@ -217,7 +217,7 @@ public final class Callback implements ua.l_2 {
                 }
                 // Reset before parsing, so a missing, unparsable or past refresh-at leaves -1.
                 playlistSource2.timestamp = -1L;
-                String str7 = (String) map.get(TagParser.Keys.REFRESH_AT);
+                String str7 = (String) map.get(TagParser.Tag.REFRESH_AT);
                 if (str7 != null) {
                     long time = 0L;
                     try {
@@ -226,10 +226,10 @@ public final class Callback implements ua.l_2 {
                             time = date.getTime();
                         }
                     } catch (Exception e) {
-                        ha.h_2 logger = NetworkUtils.sharedLogger;
+                        app.lang.Lazy logger = NetworkUtils.sharedLogger;
                     }
                     Long boxed = time;
-                    ha.h_2 lazy = NetworkUtils.sharedLogger;
+                    app.lang.Lazy lazy = NetworkUtils.sharedLogger;
                     // only a refresh time in the future is kept
                     if (time > System.currentTimeMillis() + NetworkUtils.lastErrorTime) {
                         l = boxed;
@@ -238,35 +238,35 @@ public final class Callback implements ua.l_2 {
                         playlistSource2.timestamp = l.longValue();
                     }
                 }
-                String trimToNull2 = StringUtils.trimToNull((String) map.get(TagParser.Keys.VOD_LIBRARY));
+                String trimToNull2 = StringUtils.trimToNull((String) map.get(TagParser.Tag.VOD_LIBRARY));
                 if (trimToNull2 != null) {
                     playlistSource2.vodDetected = true;
                     playlistSource2.urlList = trimToNull2;
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 va.m_2 requestOptions = (va.m_2) this.captured;
                 String str8 = (String) obj;
                 String[] strArr = UnitLabels.labels;
-                Closeables.lookup(64888365907968L, strArr);
+                Closeables.hiddenString(64888365907968L, strArr);
                 // Returns true, and spends one unit of requestOptions.e, only while e is positive
                 // and the string fails the c0 match; once e hits 0 it always returns false.
-                if (requestOptions.e > 0 && !db.l_2.c0(str8, Closeables.lookup(64896955842560L, strArr), false)) {
+                if (requestOptions.e > 0 && !db.l_2.c0(str8, Closeables.hiddenString(64896955842560L, strArr), false)) {
                     requestOptions.e--;
                     z = true;
                 }
                 return Boolean.valueOf(z);
             case 4:
                 ((GuideController) this.captured).playChannel((Channel) obj, null);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 ((ua.l_2) this.captured).a((String) obj);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 TaskRunner taskRunner = (TaskRunner) this.captured;
                 SessionManager.current = PlaylistConfig.Parser.parse((String) obj);
                 taskRunner.run();
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 // Guards against printing a collection that contains itself.
                 return obj == ((ia.a_2) this.captured) ? "(this Collection)" : String.valueOf(obj);
@@ -314,7 +314,7 @@ public final class Callback implements ua.l_2 {
                 if (linkedHashMap != null) {
                     hashMap.putAll(linkedHashMap);
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 KeySetHolder keySetHolder = (KeySetHolder) this.captured;
                 ValuePacker valuePacker = (ValuePacker) obj;
@@ -322,7 +322,7 @@ public final class Callback implements ua.l_2 {
                 // first.
                 valuePacker.packByte((byte) 2);
                 valuePacker.packStringList(ia.q_2.q0(keySetHolder.keys));
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 Preference preference = (Preference) this.captured;
                 LauncherPanel.LauncherItemView launcherItemView = (LauncherPanel.LauncherItemView) obj;
@@ -365,11 +365,11 @@ public final class Callback implements ua.l_2 {
                         playbackState2 = playbackState;
                     }
                     if (playbackState2.isLive()) {
-                        ha.h_2 lazy2 = NetworkUtils.sharedLogger;
+                        app.lang.Lazy lazy2 = NetworkUtils.sharedLogger;
                         playerActivity.hudShowTime = System.currentTimeMillis() + NetworkUtils.lastErrorTime;
                     }
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 VodFragment vodFragment = (VodFragment) this.captured;
                 VodNode vodNode = (VodNode) obj;
@@ -382,17 +382,17 @@ public final class Callback implements ua.l_2 {
                 }
                 TextView textView = vodFragment.counterView;
                 if (textView != null) {
-                    androidx.leanback.widget.d_2 gridView = vodFragment.itemList;
+                    androidx.leanback.widget.BaseGridView gridView = vodFragment.itemList;
                     // Position is shown 1-based, for example the first item reads "1/N".
                     int selectedPosition = (gridView != null ? gridView : null).getSelectedPosition() + 1;
                     GridPresenter gridPresenter2 = vodFragment.itemAdapter;
                     if (gridPresenter2 != null) {
                         gridPresenter = gridPresenter2;
                     }
-                    textView.setText(selectedPosition + "/" + gridPresenter.items.list.size());
+                    textView.setText(selectedPosition + "/" + gridPresenter.items.b.size());
                 }
                 vodFragment.updatePoster(vodNode);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 SettingsMenuBuilder settingsMenuBuilder = (SettingsMenuBuilder) this.captured;
                 String trimToNull3 = StringUtils.trimToNull((String) obj);
@@ -402,7 +402,7 @@ public final class Callback implements ua.l_2 {
                     VodNode vodNode3 = new VodNode(vodNode2, GroupType.Show);
                     String host = db.l_2.H0(db.l_2.E0(trimToNull3, "://"), '/');
                     Format format = new SimpleDateFormat("MMM dd, HH:mm", Locale.getDefault());
-                    ha.h_2 lazy3 = NetworkUtils.sharedLogger;
+                    app.lang.Lazy lazy3 = NetworkUtils.sharedLogger;
                     vodNode3.setName(host + " " + format.format(Long.valueOf(System.currentTimeMillis() + NetworkUtils.lastErrorTime)));
                     vodNode3.url = trimToNull3;
                     // The new node is attached to the root before opening it, so it stays in the
@@ -410,7 +410,7 @@ public final class Callback implements ua.l_2 {
                     vodNode2.children.add(vodNode3);
                     VodFragment.openGroupOrDefault(settingsMenuBuilder.owner, null, vodNode3, 5);
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.tasks2;
 
 import app.core2.NetworkUtils;
-import base.Pair;
-import functions.Action;
+import app.lang.Pair;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Runs the Action stored as the pair's second value; failures are reported, not thrown.
+ * Runs the Function0 stored as the pair's second value; failures are reported, not thrown.
  */
 public final class CallbackRunnable implements Runnable {
     public final Pair pair;
@@ -17,7 +17,7 @@ public final class CallbackRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            ((Action) this.pair.second).run();
+            ((Function0) this.pair.second).run();
         }
         catch (Exception e) {
             NetworkUtils.reportException(e, null);

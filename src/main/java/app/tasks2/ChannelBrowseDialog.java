@@ -13,11 +13,11 @@ import app.model2.Show;
 import app.playback.EventLog;
 import app.settings.PlayerKeys;
 import app.tasks.TaskRunner;
-import ha.Unit;
+import kotlin.Unit;
 import studio.daldefen.ottnavigator.ui.views.ListWDesc;
-import ua.Action;
-import ua.Function2;
-import ua.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Channel and programme picker dialog; release runs the dismiss callback only when nothing was
@@ -29,7 +29,7 @@ public final class ChannelBrowseDialog extends BaseDialog {
     public final Object extra;
     public final Function2<Channel, Channel2, Unit> onSelect;
     public final Function3<Channel, Channel2, Show, Unit> onLongSelect;
-    public final Action<Unit> onDismiss;
+    public final Function0<Unit> onDismiss;
     public final boolean cancelable;
     public boolean selected;
 
@@ -110,7 +110,7 @@ public final class ChannelBrowseDialog extends BaseDialog {
         if (this.selected) {
             return;
         }
-        Action action = this.onDismiss;
+        Function0 action = this.onDismiss;
         if (action != null) {
             action.invoke();
         }

@@ -102,7 +102,7 @@ public final class ChannelClickListener2 implements View.OnClickListener {
             if (requiresPremium) {
                 // Paywalled: check is user paid
                 BaseApplication d2 = BaseApplication.instance;
-                avail = BaseApplication.AppAccess.get().hasPremium();
+                avail = BaseApplication.AppAccess.get().isTrialActive();
             }
             else {
                 avail = true;

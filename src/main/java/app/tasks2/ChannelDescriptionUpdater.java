@@ -1,14 +1,14 @@
 package app.tasks2;
 
-import ha.Lazy;
-import ha.Unit;
+import app.lang.Lazy;
+import kotlin.Unit;
 import app.core2.NetworkUtils;
 import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 
 /**
  * Updates the description for one list index and debounces quick selection changes.
  */
-public final class ChannelDescriptionUpdater implements ua.Function1 {
+public final class ChannelDescriptionUpdater implements kotlin.jvm.functions.Function1 {
     public final FilterToggle state;
     public final int index;
 

@@ -11,11 +11,11 @@ import appnovatica.tv.R;
 
 import app.tasks.UiActionTask;
 import h.ThemedDialog;
-import ha.Unit;
+import kotlin.Unit;
 import app.core2.NetworkUtils;
 import app.settings.Settings2;
 import studio.daldefen.ottnavigator.ui.views.ChannelIconView;
-import ua.Callback;
+import kotlin.jvm.functions.Function1;
 import app.model2.Channel;
 import app.model2.Channel2;
 
@@ -26,7 +26,7 @@ import app.model2.Channel2;
 public final class ChannelNumberSwitch {
     public final Activity activity;
     public final Channel provider;
-    public final Callback<Channel2, Unit> onSelected;
+    public final Function1<Channel2, Unit> onSelected;
     public final Handler handler;
     public final ThemedDialog dialog;
     public final TextView numberText;
@@ -58,12 +58,12 @@ public final class ChannelNumberSwitch {
         NetworkUtils.scheduleDefault(new UiActionTask(3, this));
     }
 
-    public ChannelNumberSwitch(Activity activity, Channel provider, int channelNumber, Callback<? super Channel2, Unit> onSelected) {
+    public ChannelNumberSwitch(Activity activity, Channel provider, int channelNumber, Function1<? super Channel2, Unit> onSelected) {
         super();
         this.activity = activity;
         this.provider = provider;
         this.channelNumber = channelNumber;
-        this.onSelected = (Callback<Channel2, Unit>) onSelected;
+        this.onSelected = (Function1<Channel2, Unit>) onSelected;
         // Bound to the main looper so dismiss tasks touch views on the UI thread.
         this.handler = new Handler(Looper.getMainLooper());
         this.dialog = new ThemedDialog(this.activity, 0);

@@ -6,8 +6,8 @@ import app.core.TimeFormats;
 import app.core2.NetworkUtils;
 import app.grid.GridPresenter;
 import app.model2.Show;
-import lang.Lazy;
-import lang.Pair;
+import app.lang.Lazy;
+import app.lang.Pair;
 import util.ObjectUtils;
 
 import java.lang.ref.WeakReference;

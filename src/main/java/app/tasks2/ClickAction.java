@@ -17,7 +17,7 @@ import app.grid.GridPresenter;
 import app.epg.guide.ChannelEpgView;
 import app.epg.guide.GuideController;
 import kotlin.Lazy;
-import kotlin.Pair;
+import app.lang.Pair;
 import app.model2.Channel2;
 import app.display.PlayerKeyHandler;
 import app.settings.PlayerKeys;
@@ -117,7 +117,7 @@ public final class ClickAction implements View.OnClickListener {
                                 .getString(R.string.player_menu_favorite_on_details);
                         lblId = 136416751255552L;
                     }
-                    Closeables.lookup(lblId, lbls);
+                    Closeables.hiddenString(lblId, lbls);
                     icon.setTextWithVisibility(label, true);
                 }
                 return;

@@ -105,7 +105,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 for (VodNode node : (Iterable<VodNode>) items) {
                     Object key = node.info.name;
-                    navItems.add(new ha.e_2(key, node));
+                    navItems.add(new app.lang.Pair(key, node));
                 }
 
                 DispatchingCallback callback = new DispatchingCallback(fragment, 14, views);

@@ -5,15 +5,14 @@ import android.view.View;
 
 import appnovatica.tv.R;
 
-import d1.Context2;
-import ha.Lazy;
+import app.lang.Lazy;
 import app.channels.CategoryManager;
 import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
 import app.core2.NetworkUtils;
 import app.folder.VodNode;
-import ua.Action;
-import ua.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import va.CategoryHolder;
 import app.model2.Channel;
 import app.model2.Channel2;
@@ -44,9 +43,9 @@ public final class ClickHandler2 implements View.OnClickListener {
             // If an action is set, it runs instead of the callback. The callback gets the typed
             // text only when that text is non-null. The dialog is dismissed either way.
             case 0: {
-                Action action = (Action) first;
+                Function0 action = (Function0) first;
                 TextInputDialog dialog = (TextInputDialog) second;
-                Callback callback = (Callback) third;
+                Function1 callback = (Function1) third;
                 if (action != null) {
                     action.invoke();
                 } else {
@@ -62,7 +61,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             // prompt falls back to the dialog's own info.
             case 1: {
                 VodInfoDialog dialog = (VodInfoDialog) first;
-                Context2 context2Struct = (Context2) second;
+                d1.q_2 context2Struct = (d1.q_2) second;
                 CategoryHolder holder = (CategoryHolder) third;
                 dialog.dismiss();
 

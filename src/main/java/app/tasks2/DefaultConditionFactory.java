@@ -22,7 +22,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * A single function type switched on kind. The meaning of the argument and the type of the result
  * depend on kind, and the constructor taking a SearchDialog fixes kind to 11.
  */
-public final class DefaultConditionFactory implements ua.Function1 {
+public final class DefaultConditionFactory implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public DefaultConditionFactory(int kind) {
@@ -39,7 +39,7 @@ public final class DefaultConditionFactory implements ua.Function1 {
             case 0:
                 app.settings.MenuState state = (app.settings.MenuState) obj;
                 // Steps of 30 from 30 to 900 give 30 entries: 30, 60 and so on up to 900 seconds.
-                Iterable seconds = ia.ListUtils.toList(ab.MathUtils.step(new ab.AppConfig(30, 900, 1), 30));
+                Iterable seconds = app.collections.ListUtils.toList(ab.MathUtils.step(new ab.AppConfig(30, 900, 1), 30));
                 int capacity = ia.MapUtils.capacity(ia.IterableUtils.sizeOrDefault(seconds));
                 // The map is never sized below 16.
                 if (capacity < 16) {
@@ -58,14 +58,14 @@ public final class DefaultConditionFactory implements ua.Function1 {
                 return linkedHashMap;
             case 1:
                 ((BottomSheet.Item) obj).setChecked((int) app.settings.Settings2.levelSetting.longValue(true) > 0);
-                return ha.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 app.display.PlaybackState state2 = (app.display.PlaybackState) obj;
                 return new ha.Triple(Integer.valueOf(2103), null, state2.channel.name);
             case 3:
                 app.display.PlaybackState playbackState = (app.display.PlaybackState) obj;
                 new PlayerMenuDialog(playbackState, 0, null, null, 30).show(playbackState.activity);
-                return ha.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 ((app.display.PlaybackState) obj).getClass();
                 return new ha.Triple(Integer.valueOf(1170), null, null);
@@ -125,12 +125,12 @@ public final class DefaultConditionFactory implements ua.Function1 {
                 if (((Boolean) obj).booleanValue()) {
                     actions.SessionManager.runOnMain(new app.tasks.SettingsSupplier(23));
                 }
-                return ha.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 app.folder.VodNode vodNode = (app.folder.VodNode) obj;
                 int maxAge = vodNode.info.cacheSeconds;
                 if (maxAge > 0) {
-                    ha.Lazy lazy = app.core2.NetworkUtils.sharedLogger;
+                    app.lang.Lazy lazy = app.core2.NetworkUtils.sharedLogger;
                     // The cache is still valid when the stamped time plus maxAge seconds reaches
                     // now plus the stored offset. For maxAge 60, the window is 60000 ms.
                     if (app.serial.StringUtils.timeMillis(14) + (maxAge * 1000L) >= System.currentTimeMillis() + app.core2.NetworkUtils.lastErrorTime) {
@@ -146,9 +146,9 @@ public final class DefaultConditionFactory implements ua.Function1 {
                 Byte b = (Byte) obj;
                 objArr[0] = b;
                 b.byteValue();
-                String[] strArr = app.units.UnitLabels.values;
-                String formatted = String.format(app.channels.Closeables.decode(139174120259584L, strArr), Arrays.copyOf(objArr, 1));
-                app.channels.Closeables.decode(139195595096064L, strArr);
+                String[] strArr = app.units.UnitLabels.labels;
+                String formatted = String.format(app.channels.Closeables.hiddenString(139174120259584L, strArr), Arrays.copyOf(objArr, 1));
+                app.channels.Closeables.hiddenString(139195595096064L, strArr);
                 return formatted;
             case 19:
                 Activity activity = ((app.settings.MenuState) obj).activity;
@@ -170,7 +170,7 @@ public final class DefaultConditionFactory implements ua.Function1 {
                         // Reached only after every intent failed, and it shows the generic error.
                         com.google.android.gms.internal.play_billing.z5_2.m(R.string.error_occurred, activity, null);
                     }
-                    return ha.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 20:
                 app.core3.HintBuilder.HintParams hintParams = (app.core3.HintBuilder.HintParams) obj;
@@ -185,19 +185,19 @@ public final class DefaultConditionFactory implements ua.Function1 {
                 return Boolean.TRUE;
             case 23:
                 ((app.channels.PlaybackEvents.Listener) obj).onRefresh();
-                return ha.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 24:
                 ((app.channels.PlaybackEvents.Listener) obj).getClass();
                 BaseApplication application = BaseApplication.instance;
-                app.channels.Closeables.decode(26847840567296L, app.units.UnitLabels.values);
-                return ha.Unit.INSTANCE;
+                app.channels.Closeables.hiddenString(26847840567296L, app.units.UnitLabels.labels);
+                return kotlin.Unit.INSTANCE;
             case 25:
                 ((app.settings.MenuState) obj).getClass();
                 return 49;
             case 26:
                 ((app.settings.MenuState) obj).getClass();
                 String customValue = app.settings.Settings2.valueSetting.stringValue(true);
-                return Boolean.valueOf(customValue == null || db.StringChecks.isBlank(customValue));
+                return Boolean.valueOf(customValue == null || app.text.StringChecks.isBlank(customValue));
             case 27:
                 app.settings.MenuState state8 = (app.settings.MenuState) obj;
                 state8.getClass();
@@ -215,7 +215,7 @@ public final class DefaultConditionFactory implements ua.Function1 {
                     }
                 }
                 // The modes are sorted by resolution and then reversed.
-                List sortedModes = ia.ListUtils.reversed(ia.ListUtils.sortedWith(arrayList, new ResolutionComparator<>()));
+                List sortedModes = app.collections.ListUtils.reversed(app.collections.ListUtils.sortedWith(arrayList, new ResolutionComparator<>()));
                 // With a single distinct resolution there is nothing to switch to, so one "not
                 // supported" entry is returned.
                 if (sortedModes.size() == 1) {
@@ -223,7 +223,7 @@ public final class DefaultConditionFactory implements ua.Function1 {
                 }
                 // The null at the head becomes the "" to "no" option, so it always comes first in
                 // the map.
-                ArrayList options = ia.ListUtils.plus(Collections.singletonList(null), sortedModes);
+                ArrayList options = app.collections.ListUtils.plus(Collections.singletonList(null), sortedModes);
                 int optionCapacity = ia.MapUtils.capacity(ia.IterableUtils.sizeOrDefault(options));
                 if (optionCapacity < 16) {
                     optionCapacity = 16;
@@ -233,7 +233,7 @@ public final class DefaultConditionFactory implements ua.Function1 {
                 while (optionIterator.hasNext()) {
                     Display.Mode mode = (Display.Mode) optionIterator.next();
                     // The key and the label are both "width×height", for example "1920×1080".
-                    ha.Pair pair = mode == null ? new ha.Pair("", BaseApplication.AppAccess.get().getString(R.string.no)) : new ha.Pair(mode.getPhysicalWidth() + "×" + mode.getPhysicalHeight(), mode.getPhysicalWidth() + "×" + mode.getPhysicalHeight());
+                    app.lang.Pair pair = mode == null ? new app.lang.Pair("", BaseApplication.AppAccess.get().getString(R.string.no)) : new app.lang.Pair(mode.getPhysicalWidth() + "×" + mode.getPhysicalHeight(), mode.getPhysicalWidth() + "×" + mode.getPhysicalHeight());
                     linkedHashMap2.put(pair.first, pair.second);
                 }
                 return linkedHashMap2;
@@ -243,21 +243,21 @@ public final class DefaultConditionFactory implements ua.Function1 {
             default:
                 app.settings.MenuState state9 = (app.settings.MenuState) obj;
                 Activity activity2 = state9.activity;
-                ua.Action action = state9.onConfirm;
-                app.channels.Closeables.decode(25245817765888L, app.units.UnitLabels.values);
+                kotlin.jvm.functions.Function0 action = state9.onConfirm;
+                app.channels.Closeables.hiddenString(25245817765888L, app.units.UnitLabels.labels);
                 ScreenLauncher moduleDialogs = app.settings.ActionMenu.dialogs;
                 // When dialogs are set, only launch runs; otherwise the controller is reset and
                 // then the optional confirm action runs.
                 if (moduleDialogs != null) {
                     moduleDialogs.launch(activity2);
                 } else {
-                    BaseApplication.AppAccess.controller().reset();
+                    BaseApplication.AppAccess.get().premiumManager.refresh();
                     studio.daldefen.ottnavigator.StudioCache cache = studio.daldefen.ottnavigator.StudioCache.sharedMain;
                     if (action != null) {
                         action.call();
                     }
                 }
-                return ha.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

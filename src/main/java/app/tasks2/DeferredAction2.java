@@ -11,16 +11,16 @@ import app.model2.Channel2;
 import app.playback.BasePlayer;
 import app.settings.Settings2;
 import app.tasks.ChannelVideoView;
-import ha.Lazy;
-import ha.Unit;
+import app.lang.Lazy;
+import kotlin.Unit;
 import studio.daldefen.ottnavigator.StudioActivity;
-import ua.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred action picked by kind: 0 applies a resize mode to the current channel and player, other
  * kinds open the studio pane menu.
  */
-public final class DeferredAction2 implements Action {
+public final class DeferredAction2 implements Function0 {
     public final int kind;
     public final Object target;
     public final int index;
@@ -39,7 +39,7 @@ public final class DeferredAction2 implements Action {
             case 0:
                 SourceLoader source = (SourceLoader) this.target;
                 int resizeMode = this.index;
-                Action callback = (Action) this.callback;
+                Function0 callback = (Function0) this.callback;
                 TaskScheduler taskScheduler = TaskScheduler.INSTANCE;
                 AppInitializer appInitializer = TaskScheduler.loader;
                 Channel2 channel = source.state.channel;

@@ -2,16 +2,16 @@ package app.tasks2;
 
 import android.app.Activity;
 
-import ha.Unit;
+import kotlin.Unit;
 import app.channels.ParentalLock;
-import ua.Action;
+import kotlin.jvm.functions.Function0;
 
-public final class DeferredLaunch implements Action {
+public final class DeferredLaunch implements Function0 {
    public final int kind;
    public final Activity activity;
-   public final Action callback;
+   public final Function0 callback;
 
-   public DeferredLaunch(int kind, Activity activity, Action callback) {
+   public DeferredLaunch(int kind, Activity activity, Function0 callback) {
       this.kind = kind;
       this.activity = activity;
       this.callback = callback;

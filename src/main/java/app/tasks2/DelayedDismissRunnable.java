@@ -7,7 +7,7 @@ import androidx.leanback.widget.Presenter;
 
 import app.core2.NetworkUtils;
 import app.core2.Timeout;
-import base.Lazy;
+import app.lang.Lazy;
 import objects.ObjectUtils;
 
 /**

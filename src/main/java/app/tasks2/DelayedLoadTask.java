@@ -10,7 +10,7 @@ import java.util.List;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.core2.NetworkUtils;
-import kotlin.Pair;
+import app.lang.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -27,7 +27,7 @@ public final class DescriptionAction implements functions.Callback {
                 if (view != null) {
                     ShowDescriptionView.requestUpdate(view, value, null, 10);
                 }
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 View view = (View) value;

@@ -31,8 +31,8 @@ public final class DescriptionClickListener implements android.view.View.OnClick
     public final void onClick(View view) {
         ModalController owner = this.owner;
 
-        ha.h_2 warpHours = owner.warpHours;
-        ha.h_2 previewFirst = owner.previewFirst;
+        app.lang.Lazy warpHours = owner.warpHours;
+        app.lang.Lazy previewFirst = owner.previewFirst;
         ShowDescriptionView descriptionView = owner.descriptionView;
         // Clicks within one second after lastActionTime are ignored (drift-corrected time).
         if (owner.lastActionTime + 1000 < System.currentTimeMillis() + NetworkUtils.timeDriftMs) {

@@ -1,8 +1,8 @@
 package app.tasks2;
 
 import app.core2.NetworkUtils;
-import base.Unit;
-import functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the item's long-click action if set, reporting any exception instead of letting it reach
@@ -18,7 +18,7 @@ public final class DialogCallbackRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            Action<Unit> action = item.onLongClick;
+            Function0<Unit> action = item.onLongClick;
             if (action != null) {
                 action.run();
             }

@@ -3,9 +3,9 @@ package app.tasks2;
 import android.app.Activity;
 import android.app.Dialog;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.core.PlayerLauncher;
-import app.functions.Callback3;
+import kotlin.jvm.functions.Function3;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.Show;
@@ -14,7 +14,7 @@ import app.model2.Show;
  * Kind 0 launches playback with the three values; any other kind forwards them to the guide
  * screen's result callback.
  */
-public final class DialogResultHandler implements Callback3 {
+public final class DialogResultHandler implements Function3 {
     public final int kind;
     public final Object argument;
 

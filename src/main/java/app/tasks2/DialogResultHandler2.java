@@ -2,9 +2,9 @@ package app.tasks2;
 
 import android.app.Dialog;
 
-import app.functions.Function3;
-import app.functions.Invokable4;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.Show;
@@ -13,7 +13,7 @@ import app.model2.Show;
  * Long-select handler for the browse dialog: closes it and forwards the channel, station and show.
  */
 public final class DialogResultHandler2
-implements Invokable4 {
+implements Function4 {
     public final ChannelBrowseDialog browseDialog;
 
     public DialogResultHandler2(ChannelBrowseDialog channelBrowseDialog) {

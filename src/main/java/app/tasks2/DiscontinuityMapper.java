@@ -3,7 +3,7 @@ package app.tasks2;
 import app.text.RegexMatch;
 import app.text.StringChecks;
 import app.text.StringParts;
-import kotlin.Pair;
+import app.lang.Pair;
 import kotlin.jvm.functions.Function1;
 
 /**

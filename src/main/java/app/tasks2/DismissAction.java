@@ -47,8 +47,6 @@ import app.settings.AppSettings;
 import app.settings.Settings2;
 import app.sources.SourceEntry;
 import app.folder.VodNode;
-import app.strings.CoreStrings;
-import app.strings.SessionStrings;
 import app.tasks.PlaybackActionTask;
 import app.tasks.RefreshCallback;
 import app.tasks.TaskRunner;
@@ -65,7 +63,8 @@ import actions.PlaylistConfig;
 import actions.SessionManager;
 import appnovatica.tv.R;
 import kotlin.Lazy;
-import kotlin.Pair;
+import app.lang.Pair;
+import app.units.UnitLabels;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -109,7 +108,7 @@ public final class DismissAction implements Function0 {
     @Override
     public final Object invoke() {
         int op = this.index;
-        String[] strings = CoreStrings.table;
+        String[] strings = UnitLabels.labels;
         switch (op) {
             case 0: {
                 ApplyProviderDialog applyProviderDialog = (ApplyProviderDialog) this.receiver;
@@ -264,7 +263,7 @@ public final class DismissAction implements Function0 {
                 }
                 List<Object> items = vodLoader.loadChannels(channel2);
                 long delay = Integer.valueOf(-1).longValue();
-                FilterToggle.TimeWindowSelectTask selectTask = new FilterToggle.TimeWindowSelectTask(filterToggle, items);
+                TimeWindowSelectTask selectTask = new TimeWindowSelectTask(filterToggle, items);
                 // Delay is fixed at -1, so the task is posted to the main thread without delay.
                 if (delay <= 0L) {
                     ((Handler) NetworkUtils.mainHandler.getValue()).post(selectTask);
@@ -326,10 +325,10 @@ public final class DismissAction implements Function0 {
                 // Toggles the stored value: a match with the first decoded constant clears the
                 // key, and anything else sets the second constant. The list is saved in both
                 // cases.
-                if (Intrinsics.areEqual(registry.get(str), Closeables.decode(11020886081536L, strings))) {
+                if (Intrinsics.areEqual(registry.get(str), Closeables.hiddenString(11020886081536L, strings))) {
                     registry.put(str, null);
                 } else {
-                    registry.put(str, Closeables.decode(11029476016128L, strings));
+                    registry.put(str, Closeables.hiddenString(11029476016128L, strings));
                 }
                 ProviderSettingsMenu.saveProviderList(null);
                 return Unit.INSTANCE;
@@ -355,14 +354,14 @@ public final class DismissAction implements Function0 {
                     return Unit.INSTANCE;
                 }
                 Pair[] pairs = new Pair[2];
-                String[] sessionStrings = SessionStrings.table;
-                String requestTarget = Closeables.decode(1743756722176L, sessionStrings);
-                String requestKind = Closeables.decode(1778116460544L, sessionStrings);
-                String nameKey = Closeables.decode(1795296329728L, sessionStrings);
+                String[] sessionStrings = UnitLabels.labels;
+                String requestTarget = Closeables.hiddenString(1743756722176L, sessionStrings);
+                String requestKind = Closeables.hiddenString(1778116460544L, sessionStrings);
+                String nameKey = Closeables.hiddenString(1795296329728L, sessionStrings);
                 // The request carries two fields: the session name and the string given as
                 // receiver.
                 pairs[0] = new Pair<>(nameKey, name);
-                String valueKey = Closeables.decode(1829656068096L, sessionStrings);
+                String valueKey = Closeables.hiddenString(1829656068096L, sessionStrings);
                 pairs[1] = new Pair<>(valueKey, str2);
                 Map data = ia.z_2.L(pairs);
                 SessionManager.login(new ApiRequest(requestTarget, requestKind, data, 4), new Callback(6, taskRunner));
@@ -373,8 +372,8 @@ public final class DismissAction implements Function0 {
                 d1.q_2 context2 = (d1.q_2) this.argument;
                 // Items with a provider open a number input dialog first. Items without one switch
                 // the active profile directly.
-                if (namedItem.provider != null) {
-                    String title = namedItem.title;
+                if (namedItem.pin != null) {
+                    String title = namedItem.name;
                     TaskDispatcher taskDispatcher = new TaskDispatcher(namedItem, 9, context2);
                     new NumberInputDialog(title, taskDispatcher).onShow(context2);
                 } else {
@@ -441,7 +440,7 @@ public final class DismissAction implements Function0 {
                 Channel channel2 = (Channel) this.receiver;
                 Function0 action2 = (Function0) this.argument;
                 ChannelMeta meta2 = channel2.getMeta();
-                Closeables.decode(119559004618752L, strings);
+                Closeables.hiddenString(119559004618752L, strings);
                 // Clears the folder, then notifies the categories before the optional callback
                 // runs.
                 meta2.folder = null;

@@ -4,17 +4,17 @@ import android.app.Activity;
 import android.util.JsonWriter;
 
 import app.channels.ChannelInfo;
-import app.channels.ChannelLookup;
-import app.channels.StringPool;
+import app.channels.EpgRepository;
+import app.channels.Closeables;
 import app.channels.TaskScheduler;
 import app.engine.RequestSpec;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.Show;
-import app.display.PlayerLauncher;
+import app.display.PlaybackState.PlayerLauncher;
 import app.source.SourceRef;
 import app.sync.SyncClient;
-import app.text.StringTables;
+import app.units.UnitLabels;
 
 import java.util.Map;
 
@@ -38,7 +38,7 @@ public final class DispatchFunction implements ua.p_2 {
     public final Object j(Object obj, Object obj2) {
         try {
             int caseId = this.caseId;
-            String[] table = StringTables.DEFAULT;
+            String[] table = UnitLabels.labels;
             String providerName = null;
             Object payload = this.payload;
             switch (caseId) {
@@ -49,7 +49,7 @@ public final class DispatchFunction implements ua.p_2 {
                     TaskScheduler.instance.getClass();
                     // The show's channel is looked up again in the shared index; if it is not
                     // found, nothing is launched.
-                    Channel2 found = ChannelLookup.find(TaskScheduler.channelIndex, show.channelId);
+                    Channel2 found = EpgRepository.findProgramById(TaskScheduler.channelIndex, show.channelId);
                     if (found != null) {
                         Channel provider = found.provider;
                         if (provider != null) {
@@ -68,10 +68,10 @@ public final class DispatchFunction implements ua.p_2 {
                             playerActivity.resetControls(true);
                             PlayerActivity.play((PlayerActivity) launcher.activity, 1, show, found, source, 0, 0L, false, 112);
                         } else {
-                            PlayerLauncher.Starter.start(activity, 1, found, show, source, 0L, null, false, false, 992);
+                            PlayerLauncher.launch(activity, 1, found, show, source, 0L, null, false, false, 992);
                         }
                     }
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 1: {
                     ChannelPicker picker = (ChannelPicker) payload;
@@ -83,7 +83,7 @@ public final class DispatchFunction implements ua.p_2 {
                         picker.dialog.dismiss();
                     }
                     picker.onPick.j(channel, provider);
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 2: {
                     va.l_2 flag = (va.l_2) payload;
@@ -102,7 +102,7 @@ public final class DispatchFunction implements ua.p_2 {
                     } else {
                         flag.e = true;
                     }
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 3: {
                     SyncClient client = (SyncClient) payload;
@@ -124,16 +124,16 @@ public final class DispatchFunction implements ua.p_2 {
                         seconds = (int) ((ba.v_2.u(second) + start) / 1000L);
                     }
                     if (seconds == null) {
-                        request.options.set(StringPool.get(10827612553216L, table), null);
+                        request.options.set(Closeables.hiddenString(10827612553216L, table), null);
                     } else {
-                        request.options.set(StringPool.get(10844792422400L, table),
+                        request.options.set(Closeables.hiddenString(10844792422400L, table),
                                 "Timeout(ms=" + (long) (seconds.doubleValue() * 1000L) + ")");
                     }
                     // The current client is cleared before restart so the restart picks up the new
                     // options.
                     SyncClient.setCurrent(null);
                     client.restart();
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 4: {
                     String key = (String) payload;
@@ -145,24 +145,24 @@ public final class DispatchFunction implements ua.p_2 {
                     if (value != null) {
                         writer.name(key).value((Integer) value);
                     }
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 5: {
                     PendingAction action = (PendingAction) payload;
                     ((Integer) obj).getClass();
                     String message = (String) obj2;
-                    StringPool.get(139822660321280L, table);
+                    Closeables.hiddenString(139822660321280L, table);
                     action.complete(null);
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 default: {
                     StudioActivity activity = (StudioActivity) payload;
                     Channel channel = (Channel) obj;
                     Channel2 target = (Channel2) obj2;
                     int count = StudioActivity.launchCount;
-                    StringPool.get(4599909974016L, table);
+                    Closeables.hiddenString(4599909974016L, table);
                     StudioActivity.openChannel(activity, target, null, 6);
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

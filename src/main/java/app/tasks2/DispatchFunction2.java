@@ -3,6 +3,7 @@ package app.tasks2;
 import android.app.Activity;
 import android.app.Dialog;
 
+import app.channels.Closeables;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -10,9 +11,8 @@ import java.util.NoSuchElementException;
 import studio.daldefen.ottnavigator.MainActivity2;
 import studio.daldefen.ottnavigator.PlayerActivity;
 
-import ha.Pair;
-import ha.Unit;
-import app.channels.StringDecoder;
+import app.lang.Pair;
+import kotlin.Unit;
 import app.channels.TaskScheduler;
 import app.playstate.Preference;
 import app.folder.MediaItem;
@@ -27,7 +27,7 @@ import app.units.UnitLabels;
  * One Function2 shared by five callbacks; kind picks the body and payload is cast to a different
  * type in each one.
  */
-public final class DispatchFunction2 implements ua.Function2 {
+public final class DispatchFunction2 implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
 
@@ -175,8 +175,8 @@ public final class DispatchFunction2 implements ua.Function2 {
         Channel2 channel2 = (Channel2) obj;
         Channel channel = (Channel) obj2;
         String[] labels = UnitLabels.labels;
-        StringDecoder.decode(14186276978688L, labels);
-        StringDecoder.decode(14220636717056L, labels);
+        Closeables.hiddenString(14186276978688L, labels);
+        Closeables.hiddenString(14220636717056L, labels);
         PlayerActivity activity = playbackState.activity;
         String id;
         if (channel != null) {
@@ -199,8 +199,8 @@ public final class DispatchFunction2 implements ua.Function2 {
         Channel2 channel2 = (Channel2) obj;
         Channel channel = (Channel) obj2;
         String[] labels = UnitLabels.labels;
-        StringDecoder.decode(107082124623872L, labels);
-        StringDecoder.decode(107095009525760L, labels);
+        Closeables.hiddenString(107082124623872L, labels);
+        Closeables.hiddenString(107095009525760L, labels);
         String id;
         if (channel != null) {
             id = channel.id;
@@ -223,8 +223,8 @@ public final class DispatchFunction2 implements ua.Function2 {
         Activity activity = (Activity) obj;
         MainActivity2 mainActivity = (MainActivity2) obj2;
         String[] labels = UnitLabels.labels;
-        StringDecoder.decode(108220290957312L, labels);
-        StringDecoder.decode(108237470826496L, labels);
+        Closeables.hiddenString(108220290957312L, labels);
+        Closeables.hiddenString(108237470826496L, labels);
         TaskScheduler.instance.getClass();
         MediaItem item = TaskScheduler.sorter.find(preference.resolve());
         if (item != null) {

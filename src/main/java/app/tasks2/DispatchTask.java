@@ -11,7 +11,7 @@ import app.channels.TaskDispatcher;
 import app.channels.TaskScheduler;
 import app.core2.JsonReaders;
 import app.core2.NetworkUtils;
-import app.core3.ExtraFields;
+import app.core3.TagParser;
 import app.folder.DeletedContentStore;
 import app.folder.FolderBuilder;
 import app.folder.VodNode;
@@ -21,26 +21,23 @@ import app.playback.InputKey;
 import app.serial.StringUtils;
 import app.streams.SourceFormat;
 import app.ui.actions.ActivityScreen;
-import app.units.UnitKeys;
 import app.units.UnitLabels;
 import actions.AccountDevicesMenu;
 import actions.LoginPrompt;
 import app.core.AuthListener;
 import collections.ArrayUtils;
-import collections.ListUtils;
-import com.google.android.gms.internal.play_billing.StringConcat;
+import app.collections.ListUtils;
 import app.iptv.JsonDispatcher;
-import functions.Callback;
-import lang.Lazy;
-import lang.Pair;
-import lang.Unit;
-import parsers.FieldParser;
-import refs.RequestOptions;
+import kotlin.jvm.functions.Function1;
+import app.lang.Lazy;
+import app.lang.Pair;
+import kotlin.Unit;
+import app.playlist.ChannelParser;
+import app.refs.RequestOptions;
 import text.CharUtils;
 import text.Charsets;
 import text.NumberParser;
-import text.StringAffixesKt;
-import text.StringChecks;
+import app.text.StringChecks;
 import tokens.Tokens;
 import util.ObjectUtils;
 import java.security.MessageDigest;
@@ -51,7 +48,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-public final class DispatchTask implements Callback {
+public final class DispatchTask implements Function1 {
     public final int mode;
     public final Object first;
     public final Object second;
@@ -199,8 +196,8 @@ public final class DispatchTask implements Callback {
                     String account = (String) this.second;
                     String password = (String) this.third;
                     String input = (String) value;
-                    String[] keys = UnitKeys.keys;
-                    Closeables.decrypt(6704443949056L, keys);
+                    String[] keys = UnitLabels.labels;
+                    Closeables.hiddenString(6704443949056L, keys);
                     accountDevicesMenu.changePassword(account, password, StringUtils.emptyToNull(input));
                     return Unit.INSTANCE;
                 }
@@ -209,8 +206,8 @@ public final class DispatchTask implements Callback {
                     String account = (String) this.second;
                     String password = (String) this.third;
                     String input = (String) value;
-                    String[] keys = UnitKeys.keys;
-                    Closeables.decrypt(4273492459520L, keys);
+                    String[] keys = UnitLabels.labels;
+                    Closeables.hiddenString(4273492459520L, keys);
                     loginPrompt.showCredentialsDialog(account, password, input, true);
                     return Unit.INSTANCE;
                 }
@@ -222,19 +219,19 @@ public final class DispatchTask implements Callback {
                     TaskDispatcher taskDispatcher = (TaskDispatcher) this.third;
                     Tokens.Entry entry = (Tokens.Entry) value;
                     String[] labels = UnitLabels.labels;
-                    Closeables.decrypt(139247134703616L, labels);
-                    MessageDigest messageDigest = MessageDigest.getInstance(Closeables.decrypt(139268609540096L, labels));
-                    String joined = StringConcat.concat("as", Closeables.decrypt(139285789409280L, labels).replace('^', '$'), "2k", seed);
+                    Closeables.hiddenString(139247134703616L, labels);
+                    MessageDigest messageDigest = MessageDigest.getInstance(Closeables.hiddenString(139268609540096L, labels));
+                    String joined = com.google.android.gms.internal.play_billing.z5_2.j("as", Closeables.hiddenString(139285789409280L, labels).replace('^', '$'), "2k", seed);
                     byte[] bytes = joined.getBytes(Charsets.UTF_8);
-                    Closeables.decrypt(139315854180352L, labels);
-                    String digest = ArrayUtils.joinToString(messageDigest.digest(bytes), Closeables.decrypt(139375983722496L, labels), new DefaultConditionFactory(18));
+                    Closeables.hiddenString(139315854180352L, labels);
+                    String digest = ArrayUtils.joinToString(messageDigest.digest(bytes), Closeables.hiddenString(139375983722496L, labels), new DefaultConditionFactory(18));
                     String token = entry.value;
                     if (ObjectUtils.isSame(token, digest)) {
                         authListener.onMatch();
                         return Unit.INSTANCE;
                     }
-                    if (StringAffixesKt.startsWith(token, Closeables.decrypt(139380278689792L, labels), false)) {
-                        Integer parsed = NumberParser.parseIntOrNull(10, CharUtils.digitsOnly(10, StringChecks.substringAfter(token, Closeables.decrypt(139393163591680L, labels))));
+                    if (StringChecks.startsWith(token, Closeables.hiddenString(139380278689792L, labels), false)) {
+                        Integer parsed = NumberParser.parseIntOrNull(10, CharUtils.digitsOnly(10, StringChecks.substringAfter(token, Closeables.hiddenString(139393163591680L, labels))));
                         int expiry = parsed != null ? parsed.intValue() : 0;
                         Lazy logger = NetworkUtils.sharedLogger;
                         if (expiry > ((int) ((System.currentTimeMillis() + NetworkUtils.lastErrorTime) / 1000))) {
@@ -246,20 +243,20 @@ public final class DispatchTask implements Callback {
                     return Unit.INSTANCE;
                 }
                 case 5: {
-                    FieldParser fieldParser = (FieldParser) this.first;
+                    ChannelParser fieldParser = (ChannelParser) this.first;
                     JsonReader reader = (JsonReader) this.second;
                     HashMap fields = (HashMap) this.third;
-                    String key = FieldParser.readKey((String) value, reader);
+                    String key = FolderBuilder.resolveLocalized((String) value, reader);
                     if (key == null) {
                         return Unit.INSTANCE;
                     }
                     switch (key) {
                         case "archive_days":
-                            fields.put(ExtraFields.ExtraField.CATCHUP_DAYS, String.valueOf(reader.nextInt()));
+                            fields.put(TagParser.Tag.CATCHUP_DAYS, String.valueOf(reader.nextInt()));
                             break;
                         case "archive_type": {
                             Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
-                            fields.put(ExtraFields.ExtraField.CATCHUP_TYPE, JsonReaders.readStringValue(reader, key, fieldParser.values));
+                            fields.put(TagParser.Tag.CATCHUP_TYPE, JsonReaders.readStringValue(reader, key, fieldParser.values));
                             break;
                         }
                         case "base64": {
@@ -268,32 +265,32 @@ public final class DispatchTask implements Callback {
                             break;
                         }
                         case "billed_till":
-                            fields.put(ExtraFields.ExtraField.BILLED_TILL, String.valueOf(reader.nextInt()));
+                            fields.put(TagParser.Tag.BILLED_TILL, String.valueOf(reader.nextInt()));
                             break;
                         case "epg": {
                             Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
-                            fields.put(ExtraFields.ExtraField.URL_TVG, JsonReaders.readStringOrList(reader, ";", key, fieldParser.values));
+                            fields.put(TagParser.Tag.URL_TVG, JsonReaders.readStringOrList(reader, ";", key, fieldParser.values));
                             break;
                         }
                         case "max_connections":
-                            fields.put(ExtraFields.ExtraField.MAX_CONN, String.valueOf(reader.nextInt()));
+                            fields.put(TagParser.Tag.MAX_CONN, String.valueOf(reader.nextInt()));
                             break;
                         case "refresh_at": {
                             Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
-                            fields.put(ExtraFields.ExtraField.REFRESH_AT, JsonReaders.readStringValue(reader, key, fieldParser.values));
+                            fields.put(TagParser.Tag.REFRESH_AT, JsonReaders.readStringValue(reader, key, fieldParser.values));
                             break;
                         }
                         case "refresh_minutes":
-                            fields.put(ExtraFields.ExtraField.REFRESH, String.valueOf(reader.nextInt() * 60));
+                            fields.put(TagParser.Tag.REFRESH, String.valueOf(reader.nextInt() * 60));
                             break;
                         case "user_message": {
                             Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
-                            fields.put(ExtraFields.ExtraField.BILLED_MSG, JsonReaders.readStringValue(reader, key, fieldParser.values));
+                            fields.put(TagParser.Tag.BILLED_MSG, JsonReaders.readStringValue(reader, key, fieldParser.values));
                             break;
                         }
                         case "vod_library": {
                             Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
-                            fields.put(ExtraFields.ExtraField.VOD_LIBRARY, JsonReaders.readStringOrList(reader, ",", key, fieldParser.values));
+                            fields.put(TagParser.Tag.VOD_LIBRARY, JsonReaders.readStringOrList(reader, ",", key, fieldParser.values));
                             break;
                         }
                         default: {
@@ -332,8 +329,8 @@ public final class DispatchTask implements Callback {
                             sourceInfo.episode = reader.nextInt();
                             break;
                         case "headers": {
-                            Lazy holder = ExtraFields.HOLDER;
-                            sourceInfo.headers = ExtraFields.HeaderReader.read(reader, key, folderBuilder.tags);
+                            Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
+                            sourceInfo.headers = TagParser.Companion.readHeaders(reader, key, folderBuilder.tags);
                             break;
                         }
                         case "info": {
@@ -379,7 +376,7 @@ public final class DispatchTask implements Callback {
                     InputKey inputKey = (InputKey) this.third;
                     String input = (String) value;
                     String[] labels = UnitLabels.labels;
-                    Closeables.decrypt(115873922678784L, labels);
+                    Closeables.hiddenString(115873922678784L, labels);
                     String newValue = StringUtils.emptyToNull(input);
                     if (ObjectUtils.isSame(newValue, previous)) {
                         return Unit.INSTANCE;
@@ -387,14 +384,14 @@ public final class DispatchTask implements Callback {
                     if (newValue == null) {
                         ActivityScreen.Holder holder = activityScreen.holder;
                         if (holder == null) {
-                            Closeables.decrypt(115882512613376L, labels);
+                            Closeables.hiddenString(115882512613376L, labels);
                             holder = null;
                         }
                         holder.values.remove(inputKey);
                     } else {
                         ActivityScreen.Holder holder = activityScreen.holder;
                         if (holder == null) {
-                            Closeables.decrypt(115891102547968L, labels);
+                            Closeables.hiddenString(115891102547968L, labels);
                             holder = null;
                         }
                         holder.values.put(inputKey, newValue);

@@ -62,14 +62,14 @@ import actions.DeferredAction;
 import actions.SessionManager;
 import app.callbacks.ItemCallback;
 import app.lang.Lazy;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.ranges.AppConfig;
 import app.ranges.IntRangeIterator;
 import app.util.ObjectUtils;
 import player.StringFormat;
 import app.io.FileUtils;
-import app.functions.Action;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -90,11 +90,11 @@ import studio.daldefen.ottnavigator.StudioActivity;
 import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 
 /**
- * One Action that runs one of many small closures, chosen by taskId; arg1 and arg2 are cast per
+ * One Function0 that runs one of many small closures, chosen by taskId; arg1 and arg2 are cast per
  * case, so the pair passed in must match the types that case expects or run throws
  * ClassCastException.
  */
-public final class DispatchTask2 implements Action {
+public final class DispatchTask2 implements Function0 {
     public final int taskId;
     public final Object arg1;
     public final Object arg2;
@@ -291,14 +291,14 @@ public final class DispatchTask2 implements Action {
                 ProviderSettingsMenu menu = (ProviderSettingsMenu) this.arg2;
                 PlaylistStore.PlaylistEntry config = menu.providerConfig;
                 String autoDetected = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.auto_detected);
-                Closeables.lookup(10518374907904L, labels);
+                Closeables.hiddenString(10518374907904L, labels);
                 boolean isAutoDetected = ObjectUtils.equal(label, autoDetected);
                 // Choosing the auto-detected entry clears the stored attribute (value null); any
                 // other label is stored as the chosen value.
                 if (isAutoDetected) {
-                    config.attributes.put(Closeables.lookup(10582799417344L, labels), null);
+                    config.attributes.put(Closeables.hiddenString(10582799417344L, labels), null);
                 } else {
-                    config.attributes.put(Closeables.lookup(10599979286528L, labels), label);
+                    config.attributes.put(Closeables.hiddenString(10599979286528L, labels), label);
                 }
                 // The list is saved and the menu rebuilt before channels are touched, so the
                 // settings view reflects the new choice even if marking below changes nothing.
@@ -348,7 +348,7 @@ public final class DispatchTask2 implements Action {
             case 9: {
                 StudioActivity _this_ = (StudioActivity) this.arg1;
                 ChannelVideoView pane = (ChannelVideoView) this.arg2;
-                EventLog.logScreen(Closeables.lookup(2211908157440L, labels));
+                EventLog.logScreen(Closeables.hiddenString(2211908157440L, labels));
                 _this_.setSoundPane(pane);
                 _this_.focusedPane = pane;
                 _this_.layoutPanes();
@@ -528,7 +528,7 @@ public final class DispatchTask2 implements Action {
                 return Unit.INSTANCE;
             }
             case 12: {
-                FileCache.Entry entry = (FileCache.Entry) this.arg1;
+                FileCache.CacheEntry entry = (FileCache.CacheEntry) this.arg1;
                 List channels = (List) this.arg2;
                 Set<String> active = FileCache.activeFiles;
                 FileCache.saveEntry(entry.name, false, new ActionDispatcher2(entry, 14, channels));
@@ -587,13 +587,13 @@ public final class DispatchTask2 implements Action {
                 return Unit.INSTANCE;
             }
             case 14: {
-                Callback callback = (Callback) this.arg1;
+                Function1 callback = (Function1) this.arg1;
                 Channel channel = (Channel) this.arg2;
                 callback.accept(channel);
                 return Unit.INSTANCE;
             }
             case 15: {
-                Action action = (Action) this.arg1;
+                Function0 action = (Function0) this.arg1;
                 Lazy providerLoader = (Lazy) this.arg2;
                 Iterator<Channel2> it = ((List<Channel2>) providerLoader.getValue()).iterator();
                 while (it.hasNext()) {
@@ -610,7 +610,7 @@ public final class DispatchTask2 implements Action {
                         Channel2 channel0 = it0.next();
                         ChannelInfo info = channel0.getInfo();
                         info.getClass();
-                        Closeables.lookup(121616293953536L, labels);
+                        Closeables.hiddenString(121616293953536L, labels);
                         info.order = null;
                         Unit unit = Unit.INSTANCE;
                         TaskScheduler.INSTANCE.getClass();

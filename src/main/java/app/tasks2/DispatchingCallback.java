@@ -87,7 +87,7 @@ public final class DispatchingCallback implements ua.l_2 {
     @Override
     public final Object a(Object arg) {
         try {
-        Object unit = ha.l_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         String[] strArr = UnitLabels.labels;
         Collection emptyList = ia.s_2.e;
         // Kinds 2, 3, 4, 6, 11 and 12 are per-field callbacks for JsonReaders.readObjectFields.
@@ -146,12 +146,12 @@ public final class DispatchingCallback implements ua.l_2 {
                 ChannelMerger deviceApi = (ChannelMerger) secondArg;
                 String str2 = (String) arg;
 
-                Closeables.lookup(65133179043840L, strArr);
+                Closeables.hiddenString(65133179043840L, strArr);
 
                 // Only the matching key is descended into as a nested object. Other keys are
                 // skipped whole.
-                if (b4.b_2.e(str2, Closeables.lookup(65154653880320L, strArr))) {
-                    ha.h_2 lazy = JsonReaders.SUCCESS_LOG_HOLDER;
+                if (b4.b_2.e(str2, Closeables.hiddenString(65154653880320L, strArr))) {
+                    app.lang.Lazy lazy = JsonReaders.SUCCESS_LOG_HOLDER;
                     JsonReaders.readObjectFields(jsonReader, new ResponseHandler(jsonReader, 3, deviceApi));
                 } else {
                     jsonReader.skipValue();
@@ -163,20 +163,20 @@ public final class DispatchingCallback implements ua.l_2 {
                 va.o_2 subscribeApi = (va.o_2) secondArg;
                 String str3 = (String) arg;
 
-                Closeables.lookup(77511274790912L, strArr);
+                Closeables.hiddenString(77511274790912L, strArr);
 
 
                 // Two field names share the same nested parser, and the name itself is handed to
                 // ServerInfoParser. Any other name is skipped and returns early.
-                if (b4.b_2.e(str3, Closeables.lookup(77532749627392L, strArr))) ;
-                else if (b4.b_2.e(str3, Closeables.lookup(77554224463872L, strArr))) ;
+                if (b4.b_2.e(str3, Closeables.hiddenString(77532749627392L, strArr))) ;
+                else if (b4.b_2.e(str3, Closeables.hiddenString(77554224463872L, strArr))) ;
                 else {
                     jsonReader2.skipValue();
 
                     return unit;
                 }
 
-                ha.h_2 lazy2 = JsonReaders.SUCCESS_LOG_HOLDER;
+                app.lang.Lazy lazy2 = JsonReaders.SUCCESS_LOG_HOLDER;
                 JsonReaders.readObjectFields(jsonReader2, new ServerInfoParser(subscribeApi, jsonReader2, str3, 0));
                 return unit;
             case 4:
@@ -203,7 +203,7 @@ public final class DispatchingCallback implements ua.l_2 {
                 // and appends them to the captured list.
                 Reader source = (Reader) arg;
 
-                ha.h_2 lazy3 = JsonReaders.SUCCESS_LOG_HOLDER;
+                app.lang.Lazy lazy3 = JsonReaders.SUCCESS_LOG_HOLDER;
                 JsonReader lenientReader = JsonReaders.lenientReader(source);
 
 
@@ -216,7 +216,7 @@ public final class DispatchingCallback implements ua.l_2 {
                             // gets added, so the target list is left unchanged.
                             lenientReader.peek();
                         } catch (EOFException unused) {
-                            ha.h_2 lazy4 = NetworkUtils.sharedLogger;
+                            app.lang.Lazy lazy4 = NetworkUtils.sharedLogger;
                             break readList;
                         }
                         ArrayList programs = new ArrayList<>();
@@ -227,14 +227,14 @@ public final class DispatchingCallback implements ua.l_2 {
                         lenientReader.beginArray();
                         while (lenientReader.hasNext()) {
                             PortalApi.ProgramInfo programInfo = new PortalApi.ProgramInfo();
-                            ha.h_2 lazy11 = JsonReaders.SUCCESS_LOG_HOLDER;
+                            app.lang.Lazy lazy11 = JsonReaders.SUCCESS_LOG_HOLDER;
                             JsonReaders.readObjectFields(lenientReader, new FieldParser(programInfo, lenientReader, portalApi, 1));
                             programs.add(programInfo);
                         }
                         lenientReader.endArray();
                     }
                     arrayList2.addAll(emptyList);
-                    unit = ha.l_2.a;
+                    unit = kotlin.Unit.INSTANCE;
                 } catch (Throwable th) {
                     try {
                         throw th;
@@ -267,18 +267,18 @@ public final class DispatchingCallback implements ua.l_2 {
                 lf.b_2 parseResult = (lf.b_2) secondArg;
                 lf.b_2.a_2 data = (lf.b_2.a_2) arg;
 
-                Closeables.lookup(139762530779136L, strArr);
+                Closeables.hiddenString(139762530779136L, strArr);
 
                 // Only a successful result is processed. Otherwise the callback is not invoked at
                 // all.
                 if (data.a) {
                     String content = data.b;
-                    ha.e_2 parsed;
+                    app.lang.Pair parsed;
 
                     // A null or blank payload gives an empty map and an empty list rather than an
                     // error.
                     if (content == null || db.l_2.m0(content)) {
-                        parsed = new ha.e_2<>(ia.t_2.e, emptyList);
+                        parsed = new app.lang.Pair<>(ia.t_2.e, emptyList);
                     } else {
                         Map map = new HashMap<>();
                         List result = new ArrayList<>();
@@ -379,7 +379,7 @@ public final class DispatchingCallback implements ua.l_2 {
                             for (int j = 0, k = n2; j < k; ++j) {
                                 map.put(reader2.d0(), reader2.d0());
                             }
-                            ha.l_2 unit1 = ha.l_2.a;
+                            kotlin.Unit unit1 = kotlin.Unit.INSTANCE;
                         } catch (Throwable th2) {
                             try {
                                 throw th2;
@@ -391,13 +391,13 @@ public final class DispatchingCallback implements ua.l_2 {
                         }
                         decoder.close();
 
-                        parsed = new ha.e_2<>(map, result);
+                        parsed = new app.lang.Pair<>(map, result);
                     }
 
                     Map map2 = (Map) parsed.e;
                     List list2 = (List) parsed.j;
 
-                    ha.h_2 lazy5 = NetworkUtils.sharedLogger;
+                    app.lang.Lazy lazy5 = NetworkUtils.sharedLogger;
                     OverlayActionTask task = new OverlayActionTask(list2, parseResult);
 
                     // The follow-up task is scheduled with a delay built from 1 and 5, and it gets
@@ -432,16 +432,16 @@ public final class DispatchingCallback implements ua.l_2 {
                     action.b();
 
                     BaseApplication baseApplication = BaseApplication.instance;
-                    String string = BaseApplication.AppAccess.getContext().getString(R.string.spread_title);
+                    String string = BaseApplication.AppAccess.get().getString(R.string.spread_title);
 
                     BottomSheet bottomSheet2 = new BottomSheet(6, string, null);
 
                     BaseApplication baseApplication2 = BaseApplication.instance;
-                    String string2 = BaseApplication.AppAccess.getContext().getString(R.string.spread_btn_rate);
+                    String string2 = BaseApplication.AppAccess.get().getString(R.string.spread_btn_rate);
                     BottomSheet.addItem(bottomSheet2, string2, null, null, false, false, null, null, null, null, null, null, false, null, null, false, new ActionTask6(activityHost, 16, str6), 65534);
 
                     BaseApplication baseApplication3 = BaseApplication.instance;
-                    BaseApplication.AppAccess.getContext().logStartup(bottomSheet2, activityHost.L());
+                    BaseApplication.AppAccess.get().logStartup(bottomSheet2, activityHost.L());
                     bottomSheet2.show(activity);
                 }
 
@@ -508,7 +508,7 @@ public final class DispatchingCallback implements ua.l_2 {
                         Activity activity3 = menuState.activity;
 
                         BaseApplication baseApplication4 = BaseApplication.instance;
-                        UiHelper.showMessage(activity3, BaseApplication.AppAccess.getContext().getString(R.string.menu_error_require_provider_button), null);
+                        UiHelper.showMessage(activity3, BaseApplication.AppAccess.get().getString(R.string.menu_error_require_provider_button), null);
                     }
                 }
 
@@ -526,7 +526,7 @@ public final class DispatchingCallback implements ua.l_2 {
                     // The URL is kept with surrounding whitespace trimmed.
                     textHolder2.text = db.l_2.L0(string3).toString();
                 } else {
-                    ha.h_2 lazy6 = NetworkUtils.sharedLogger;
+                    app.lang.Lazy lazy6 = NetworkUtils.sharedLogger;
                     jsonReader5.skipValue();
                 }
 
@@ -544,7 +544,7 @@ public final class DispatchingCallback implements ua.l_2 {
                     case "details":
                         // details is parsed only when it is an object. Any other shape is skipped.
                         if (jsonReader6.peek() == JsonToken.BEGIN_OBJECT) {
-                            ha.h_2 lazy7 = JsonReaders.SUCCESS_LOG_HOLDER;
+                            app.lang.Lazy lazy7 = JsonReaders.SUCCESS_LOG_HOLDER;
                             JsonReaders.readObjectFields(jsonReader6, new ActionDispatcher2(jsonReader6, vodNode, str10));
                         } else {
                             jsonReader6.skipValue();
@@ -578,13 +578,13 @@ public final class DispatchingCallback implements ua.l_2 {
                         vodNode.streamUrl = string7;
                         break;
                     case "submenu":
-                        ha.h_2 lazy8 = JsonReaders.SUCCESS_LOG_HOLDER;
+                        app.lang.Lazy lazy8 = JsonReaders.SUCCESS_LOG_HOLDER;
                         try {
                             // EOF at this point leaves the node without children instead of
                             // failing.
                             jsonReader6.peek();
                         } catch (EOFException unused) {
-                            ha.h_2 lazy12 = NetworkUtils.sharedLogger;
+                            app.lang.Lazy lazy12 = NetworkUtils.sharedLogger;
                             break;
                         }
                         jsonReader6.beginArray();
@@ -593,10 +593,10 @@ public final class DispatchingCallback implements ua.l_2 {
                             // Children start out deferred, and their own fields can change the
                             // type as they are parsed.
                             VodNode childNode = new VodNode(vodNode, groupType);
-                            ha.h_2 lazy9 = JsonReaders.SUCCESS_LOG_HOLDER;
+                            app.lang.Lazy lazy9 = JsonReaders.SUCCESS_LOG_HOLDER;
                             JsonReaders.readObjectFields(jsonReader6, new JsonActionHandler(childNode, jsonReader6, str10, 5));
                             vodNode.children.add(childNode);
-                            ha.l_2 unit2 = ha.l_2.a;
+                            kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                         }
                         jsonReader6.endArray();
                         break;
@@ -637,10 +637,10 @@ public final class DispatchingCallback implements ua.l_2 {
                     ChannelInfo channelInfo = channel.channelInfo();
 
                     channelInfo.channelName = str12;
-                    ha.l_2 unit3 = ha.l_2.a;
+                    kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
 
                     ChannelCache channelCache = TaskScheduler.provider;
-                    ha.h_2 lazy10 = NetworkUtils.sharedLogger;
+                    app.lang.Lazy lazy10 = NetworkUtils.sharedLogger;
                     // Triggers a throttled save of the channel cache after the edit.
                     channelCache.persistThrottle.onStart();
 
@@ -673,9 +673,9 @@ public final class DispatchingCallback implements ua.l_2 {
                 String streamTitle = (String) secondArg;
                 String streamInput = (String) arg;
 
-                Closeables.lookup(115513145425920L, strArr);
-                Closeables.lookup(11570641895424L, strArr);
-                String substrMatch = Closeables.lookup(11587821764608L, strArr);
+                Closeables.hiddenString(115513145425920L, strArr);
+                Closeables.hiddenString(11570641895424L, strArr);
+                String substrMatch = Closeables.hiddenString(11587821764608L, strArr);
 
                 if (!db.l_2.c0(streamInput, substrMatch, false))
                     streamInput = da.a_2.g("http://", streamInput);
@@ -683,48 +683,48 @@ public final class DispatchingCallback implements ua.l_2 {
                 Uri previewItem = Uri.parse(streamInput);
 
 
-                ActivityScreen.Views views = activityScreen.views;
+                ActivityScreen.ProviderEditViews views = activityScreen.views;
                 if (views == null) {
-                    Closeables.lookup(115521735360512L, strArr);
+                    Closeables.hiddenString(115521735360512L, strArr);
                     views = null;
                 }
 
-                String titleKey = Closeables.lookup(115530325295104L, strArr);
+                String titleKey = Closeables.hiddenString(115530325295104L, strArr);
                 views.titleView.setText(db.l_2.L0(db.l_2.I0(streamTitle, titleKey)).toString());
 
-                ActivityScreen.Views views2 = activityScreen.views;
+                ActivityScreen.ProviderEditViews views2 = activityScreen.views;
                 if (views2 == null) {
-                    Closeables.lookup(115573274968064L, strArr);
+                    Closeables.hiddenString(115573274968064L, strArr);
                     views2 = null;
                 }
 
-                String bookmarkKey = Closeables.lookup(115581864902656L, strArr);
+                String bookmarkKey = Closeables.hiddenString(115581864902656L, strArr);
                 // Shows the query parameter named by the looked-up key, or null if it is absent.
                 views2.valueView.setText(previewItem.getQueryParameter(bookmarkKey));
 
                 return unit;
             case 16:
                 ActivityScreen activityScreen2 = (ActivityScreen) firstArg;
-                ActivityScreen.Views views3 = (ActivityScreen.Views) secondArg;
+                ActivityScreen.ProviderEditViews views3 = (ActivityScreen.ProviderEditViews) secondArg;
                 View field = (View) arg;
 
-                Closeables.lookup(129738077110272L, strArr);
+                Closeables.hiddenString(129738077110272L, strArr);
 
                 Provider provider = activityScreen2.provider;
 
                 if (provider == null) {
                     provider = null;
-                    Closeables.lookup(129750962012160L, strArr);
+                    Closeables.hiddenString(129750962012160L, strArr);
                 }
 
                 // A hint from the provider extras takes priority. The generic password label is
                 // the fallback.
-                String hint = provider.extras.get(Closeables.lookup(129768141881344L, strArr));
+                String hint = provider.extras.get(Closeables.hiddenString(129768141881344L, strArr));
                 if (hint == null) {
                     BaseApplication baseApplication5 = BaseApplication.instance;
-                    hint = BaseApplication.AppAccess.getContext().getString(R.string.provider_field_pass);
+                    hint = BaseApplication.AppAccess.get().getString(R.string.provider_field_pass);
 
-                    Closeables.lookup(129793911685120L, strArr);
+                    Closeables.hiddenString(129793911685120L, strArr);
                 }
                 TextInputDialog entryDialog = new TextInputDialog(hint, false, null, 6);
 
@@ -732,7 +732,7 @@ public final class DispatchingCallback implements ua.l_2 {
                 TextInputDialog.applyText(entryDialog, views3.inputView.getText(), 2);
 
                 d1.q_2 context2 = activityScreen2.L();
-                Closeables.lookup(129858336194560L, strArr);
+                Closeables.hiddenString(129858336194560L, strArr);
 
                 // The result is written back through ProviderFormAction into the same views.
                 entryDialog.showDialog(context2, null, new ProviderFormAction(views3, activityScreen2));
@@ -749,8 +749,8 @@ public final class DispatchingCallback implements ua.l_2 {
                     boolean bl2 = UiHelper.displayApiBroken;
 
                     BaseApplication baseApplication6 = BaseApplication.instance;
-                    String errorMsg = BaseApplication.AppAccess.getContext().getString(R.string.error_occurred);
-                    Closeables.lookup(123733712830464L, strArr);
+                    String errorMsg = BaseApplication.AppAccess.get().getString(R.string.error_occurred);
+                    Closeables.hiddenString(123733712830464L, strArr);
 
                     UiHelper.showMessage(activity3, errorMsg, null);
                 } else if ((provider2.type & 0x10) == 16) {
@@ -770,8 +770,8 @@ public final class DispatchingCallback implements ua.l_2 {
                     new ApplyProviderDialog(playlistEntry, provider2, refreshAction, 2).onDialogReady(activity3);
                 } else if ((provider2.flags & 0x80) == 128) {
                     BaseApplication baseApplication7 = BaseApplication.instance;
-                    String aInit = BaseApplication.AppAccess.getContext().getString(R.string.try_pin_activation);
-                    Closeables.lookup(123802432307200L, strArr);
+                    String aInit = BaseApplication.AppAccess.get().getString(R.string.try_pin_activation);
+                    Closeables.hiddenString(123802432307200L, strArr);
 
                     String displayName2 = provider2.getDisplayName();
 

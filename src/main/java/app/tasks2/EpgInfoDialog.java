@@ -17,10 +17,10 @@ import app.tasks.ClickListener;
 import app.tasks.ControlClickListener;
 import app.core.DeviceInfo;
 import app.core.UiHelper;
-import ha.Lazy;
+import app.lang.Lazy;
 import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
-import app.epg2.EpgProgram;
+import app.epg2.Epg;
 import app.actions.StreamFilter;
 import app.settings.Settings2;
 import app.folder.MediaItem;
@@ -35,13 +35,13 @@ public final class EpgInfoDialog extends app.tasks2.BaseDialog {
 
     public final Object item;
 
-    public final EpgProgram program;
+    public final Epg program;
 
     public final boolean playerMode;
 
     public int layoutRes;
 
-    public EpgInfoDialog(Object item, EpgProgram program, boolean playerMode) {
+    public EpgInfoDialog(Object item, Epg program, boolean playerMode) {
         super(19);
         this.item = item;
         this.program = program;
@@ -108,7 +108,7 @@ public final class EpgInfoDialog extends app.tasks2.BaseDialog {
         Dialog d_3 = dialog;
         if (d_3 == null) d_3 = null;
         ImageView poster = (ImageView) d_3.findViewById(R.id.epg_info_poster);
-        EpgProgram program = this.program;
+        Epg program = this.program;
         // The poster view is missing from some layouts, hence the null check.
         if (poster != null) {
             // The poster shows only when there is a URL and posters are not hidden; program is

@@ -33,12 +33,12 @@ public final class EpisodeCardPresenter extends ItemPresenter {
     }
 
     @Override
-    public final void bindItem(androidx.leanback.widget.y_2.a_2 viewHolder, Object obj) {
+    public final void bindItem(androidx.leanback.widget.Presenter.ViewHolder viewHolder, Object obj) {
         PlainVodFragment.VodHolder vodHolder = (PlainVodFragment.VodHolder) viewHolder;
         VodNode vodNode = (VodNode) obj;
         String[] strArr = UnitLabels.labels;
-        Closeables.checkLabel(130850473639936L, strArr);
-        Closeables.checkLabel(130859063574528L, strArr);
+        Closeables.hiddenString(130850473639936L, strArr);
+        Closeables.hiddenString(130859063574528L, strArr);
         String str = vodNode.getAttribute("bdi");
         // Without a "bdi" attribute the rating label is used as the image source.
         if (str == null) {
@@ -69,7 +69,7 @@ public final class EpisodeCardPresenter extends ItemPresenter {
         int part = vodNode.info.part;
         // The null pieces are dropped before joining with the separator label.
         textView.setText(ia.q_2.a0(ia.i.l0(new String[]{formatNumber, subtitle, part > 0 ? android.support.v4.media.a_2.i(part, "[", "]") : null}),
-                Closeables.checkLabel(130880538411008L, strArr), null, null, null, 62));
+                Closeables.hiddenString(130880538411008L, strArr), null, null, null, 62));
         Integer findStoredId = ChannelUtils.findStoredId(vodNode, null, 2);
         // The seen mark shows only when a stored value exists for this item.
         view.setVisibility(findStoredId != null ? 0 : 8);

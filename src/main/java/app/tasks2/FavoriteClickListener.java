@@ -7,10 +7,10 @@ import java.util.ArrayList;
 import app.core2.NetworkUtils;
 import app.playstate.Preference;
 import app.settings.AppSettings;
-import db.StringChecks;
-import ha.Lazy;
+import app.text.StringChecks;
+import app.lang.Lazy;
 import ia.EmptyLists;
-import ia.ListUtils;
+import app.collections.ListUtils;
 
 /**
  * Dismisses the tutorial and records its mode as shown, but ignores clicks in the first second so

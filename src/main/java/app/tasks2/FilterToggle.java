@@ -23,7 +23,7 @@ import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.Show;
 import app.receiver.Config;
-import app.selectors.ItemPresenterSelector;
+import androidx.leanback.widget.PresenterSelector;
 import app.settings.AppSettings;
 import app.tasks.ClickListener;
 import app.tasks.ActionClickListener;
@@ -76,7 +76,7 @@ public final class FilterToggle {
     public final int backLayout;
     public final int dayLayout;
 
-    public final ha.h_2 animationEnabled;
+    public final app.lang.Lazy animationEnabled;
     public final Object widthWeights;
     public boolean widthsApplied;
     public final AtomicInteger requestCounter;
@@ -131,9 +131,9 @@ public final class FilterToggle {
         // Keyed by selectedIndex. Each list gives the share of totalWidth for the four rows in
         // order, and each sums to 1.0. At key 2 the category row is hidden, the channel row takes
         // 55% and the show row 45%.
-        this.widthWeights = ia.z_2.L(new ha.e_2[]{new ha.e_2<>(1, Arrays.asList(Double.valueOf(0.4d), Double.valueOf(0.6d), Double.valueOf(0.0d), Double.valueOf(0.0d))), new ha.e_2<>(2, Arrays.asList(Double.valueOf(0.0d), Double.valueOf(0.55d), Double.valueOf(0.45d), Double.valueOf(0.0d))), new ha.e_2<>(3, Arrays.asList(Double.valueOf(0.0d), Double.valueOf(0.4d), Double.valueOf(0.55d), Double.valueOf(0.05d))), new ha.e_2<>(4, Arrays.asList(Double.valueOf(0.0d), Double.valueOf(0.35d), Double.valueOf(0.55d), Double.valueOf(0.1d)))});
+        this.widthWeights = ia.z_2.L(new app.lang.Pair[]{new app.lang.Pair<>(1, Arrays.asList(Double.valueOf(0.4d), Double.valueOf(0.6d), Double.valueOf(0.0d), Double.valueOf(0.0d))), new app.lang.Pair<>(2, Arrays.asList(Double.valueOf(0.0d), Double.valueOf(0.55d), Double.valueOf(0.45d), Double.valueOf(0.0d))), new app.lang.Pair<>(3, Arrays.asList(Double.valueOf(0.0d), Double.valueOf(0.4d), Double.valueOf(0.55d), Double.valueOf(0.05d))), new app.lang.Pair<>(4, Arrays.asList(Double.valueOf(0.0d), Double.valueOf(0.35d), Double.valueOf(0.55d), Double.valueOf(0.1d)))});
 
-        this.animationEnabled = new ha.h_2<>(new ConfigValueSupplier(4));
+        this.animationEnabled = new app.lang.Lazy<>(new ConfigValueSupplier(4));
         this.requestCounter = new AtomicInteger();
     }
 
@@ -232,32 +232,32 @@ public final class FilterToggle {
     public final GridPresenter<Object> createRowPresenter(final VerticalGridView target, int rowType) {
         final int num_columns;
         final int z_index;
-        ha.e_2 pair;
+        app.lang.Pair pair;
         if (rowType == -1) {
             int mode = viewMode;
             if (mode != 0) {
-                pair = new ha.e_2<>(mode, 0);
+                pair = new app.lang.Pair<>(mode, 0);
             } else {
                 switch (styleName) {
                     case "card_l":
-                        pair = new ha.e_2<>(0, this.activity.getResources().getDimensionPixelSize(R.dimen.cell_l_width));
+                        pair = new app.lang.Pair<>(0, this.activity.getResources().getDimensionPixelSize(R.dimen.cell_l_width));
                         break;
                     case "card_xs":
-                        pair = new ha.e_2<>(0, this.activity.getResources().getDimensionPixelSize(R.dimen.cell_t_width));
+                        pair = new app.lang.Pair<>(0, this.activity.getResources().getDimensionPixelSize(R.dimen.cell_t_width));
                         break;
                     case "card_s":
-                        pair = new ha.e_2<>(0, this.activity.getResources().getDimensionPixelSize(R.dimen.cell_s_width));
+                        pair = new app.lang.Pair<>(0, this.activity.getResources().getDimensionPixelSize(R.dimen.cell_s_width));
                         break;
                     case "cards_xxs":
-                        pair = new ha.e_2<>(0, this.activity.getResources().getDimensionPixelSize(R.dimen.cell_xt_width));
+                        pair = new app.lang.Pair<>(0, this.activity.getResources().getDimensionPixelSize(R.dimen.cell_xt_width));
                         break;
                     default:
-                        pair = new ha.e_2<>(1, 0);
+                        pair = new app.lang.Pair<>(1, 0);
                         break;
                 }
             }
         } else {
-            pair = new ha.e_2<>(1, 0);
+            pair = new app.lang.Pair<>(1, 0);
         }
         Object nullableOf0 = pair.e;
         num_columns = ((Number) nullableOf0).intValue();
@@ -266,41 +266,41 @@ public final class FilterToggle {
         View margin = listWithDesc.progressArrow;
         // The progress arrow is made visible every time a row presenter is built.
         margin.setVisibility(0);
-        ItemPresenterSelector presenterSelector = new ItemPresenterSelector() {
-            public final ha.h_2 categoryPresenter;
-            public final ha.h_2 channelPresenter;
-            public final ha.h_2 showPresenter;
-            public final ha.h_2 backPresenter;
-            public final ha.h_2 dayPresenter;
-            public final ha.h_2 defaultPresenter;
+        PresenterSelector presenterSelector = new PresenterSelector() {
+            public final app.lang.Lazy categoryPresenter;
+            public final app.lang.Lazy channelPresenter;
+            public final app.lang.Lazy showPresenter;
+            public final app.lang.Lazy backPresenter;
+            public final app.lang.Lazy dayPresenter;
+            public final app.lang.Lazy defaultPresenter;
 
             {
-                this.categoryPresenter = new ha.h_2<>(new UiActionTask(7, FilterToggle.this));
-                this.channelPresenter = new ha.h_2<>(new app.tasks.DismissAction(5, FilterToggle.this));
-                this.showPresenter = new ha.h_2<>(new TaskDispatcher(2, FilterToggle.this));
-                this.backPresenter = new ha.h_2<>(new PlaybackActionTask(5, FilterToggle.this));
-                this.dayPresenter = new ha.h_2<>(new OverlayActionTask(4, FilterToggle.this));
-                this.defaultPresenter = new ha.h_2<>(new TaskRunner(5, FilterToggle.this));
+                this.categoryPresenter = new app.lang.Lazy<>(new UiActionTask(7, FilterToggle.this));
+                this.channelPresenter = new app.lang.Lazy<>(new app.tasks.DismissAction(5, FilterToggle.this));
+                this.showPresenter = new app.lang.Lazy<>(new TaskDispatcher(2, FilterToggle.this));
+                this.backPresenter = new app.lang.Lazy<>(new PlaybackActionTask(5, FilterToggle.this));
+                this.dayPresenter = new app.lang.Lazy<>(new OverlayActionTask(4, FilterToggle.this));
+                this.defaultPresenter = new app.lang.Lazy<>(new TaskRunner(5, FilterToggle.this));
             }
 
             @Override
-            public final androidx.leanback.widget.y_2 getPresenter(Object obj) {
+            public final androidx.leanback.widget.Presenter getPresenter(Object obj) {
                 if (obj instanceof Channel) {
-                    return (androidx.leanback.widget.y_2) this.categoryPresenter.getValue();
+                    return (androidx.leanback.widget.Presenter) this.categoryPresenter.getValue();
                 }
                 if (obj instanceof Channel2) {
-                    return (androidx.leanback.widget.y_2) this.channelPresenter.getValue();
+                    return (androidx.leanback.widget.Presenter) this.channelPresenter.getValue();
                 }
                 if (obj instanceof Show) {
-                    return (androidx.leanback.widget.y_2) this.showPresenter.getValue();
+                    return (androidx.leanback.widget.Presenter) this.showPresenter.getValue();
                 }
-                if (obj instanceof ha.e_2) {
+                if (obj instanceof app.lang.Pair) {
                     if (rowType == 4) {
                         return (ItemPresenter) this.backPresenter.getValue();
                     }
                     return (ItemPresenter) this.dayPresenter.getValue();
                 }
-                return (androidx.leanback.widget.y_2) this.defaultPresenter.getValue();
+                return (androidx.leanback.widget.Presenter) this.defaultPresenter.getValue();
             }
         };
         return new GridPresenter<Object>(target, null, presenterSelector, this.browseState,
@@ -343,7 +343,7 @@ public final class FilterToggle {
                 if (((Map) this.rowHolders).get(3) != null) {
                     consumeTouch(view);
                 }
-            } else if (item instanceof ha.e_2) {
+            } else if (item instanceof app.lang.Pair) {
                 // A pair is checked against both row 3 and row 4. When both exist the listener is
                 // set twice, and the view keeps only the last one.
                 if (((Map) this.rowHolders).get(3) != null) {
@@ -396,7 +396,7 @@ public final class FilterToggle {
                 // The day row receives only the pair entries from items.
                 List<Object> pairs = new ArrayList<>();
                 for (Object item : items) {
-                    if (item instanceof ha.e_2) {
+                    if (item instanceof app.lang.Pair) {
                         pairs.add(item);
                     }
                 }
@@ -410,7 +410,7 @@ public final class FilterToggle {
                 if (dayRow2 != null) {
                     Object selectedDay = null;
                     for (Object pairObj : pairs) {
-                        Object value = ((ha.e_2) pairObj).j;
+                        Object value = ((app.lang.Pair) pairObj).j;
                         // lastErrorTime is added to the clock as an offset before formatting
                         // today's date. If no pair matches, null is passed to selectItem.
                         long cacheExpiry = NetworkUtils.lastErrorTime + System.currentTimeMillis();
@@ -474,7 +474,7 @@ public final class FilterToggle {
                 // While StreamFilter is enabled and the provider is inactive, a generic label with
                 // the category number replaces the real name.
                 if (StreamFilter.enabled && !category.provider.isActive()) {
-                    Closeables.record(20405389623296L, UnitLabels.instance);
+                    Closeables.hiddenString(20405389623296L, UnitLabels.labels);
                     categoryName = StringFormat.joinStringAndInt("Sample Category ", category.number);
                 } else {
                     categoryName = category.name;

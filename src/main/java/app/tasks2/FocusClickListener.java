@@ -3,7 +3,7 @@ package app.tasks2;
 import android.app.Activity;
 import android.view.View;
 
-import app.category.CategoryHolder;
+import app.refs.CategoryHolder;
 
 public final class FocusClickListener implements View.OnClickListener {
 

@@ -13,7 +13,7 @@ import app.core.TimeFormats;
 import app.core2.NetworkUtils;
 import app.model2.Show;
 import app.playback.PlaylistStore;
-import app.text.ListUtils;
+import app.collections.ListUtils;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.StudioCache;
 
@@ -36,7 +36,7 @@ public final class FutureShowSheet {
         // times.
         BottomSheet.addSubtitle$default(bottomSheet, ListUtils.concat(TimeFormats.formatYearMonthDay(this.show.getStartMillis()), " ", TimeFormats.formatHourMinute(this.show.getStartMillis(), TimeFormats.use12Hour), "-", TimeFormats.formatHourMinute(this.show.getEndMillis(), TimeFormats.use12Hour)), null, 2);
         long endMillis = this.show.getEndMillis();
-        ha.h_2 sharedLogger = NetworkUtils.sharedLogger;
+        app.lang.Lazy sharedLogger = NetworkUtils.sharedLogger;
         // Watchlist entries are offered only for shows that have not ended yet
         if (endMillis > System.currentTimeMillis() + NetworkUtils.lastErrorTime) {
             TaskScheduler.Companion.getClass();

@@ -7,7 +7,7 @@ import androidx.leanback.widget.VerticalGridView;
 
 import studio.daldefen.ottnavigator.ui.views.VerticalGridOttView;
 
-import app.base.Pair;
+import app.lang.Pair;
 import app.collections.MapUtils;
 import app.grid.GridPresenter;
 

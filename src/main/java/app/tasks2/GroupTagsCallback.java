@@ -1,7 +1,7 @@
 package app.tasks2;
 
-import app.functions.Callback;
-import app.util.ListUtils;
+import kotlin.jvm.functions.Function1;
+import app.collections.ListUtils;
 
 import java.util.List;
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Receives a list of group tags, puts them into the query field joined by "; ", and runs the
  * search.
  */
-public final class GroupTagsCallback implements Callback {
+public final class GroupTagsCallback implements Function1 {
     public final SearchDialog searchDialog;
     public final SearchDialog.DialogViews views;
 
@@ -20,7 +20,7 @@ public final class GroupTagsCallback implements Callback {
     }
 
     @Override
-    public final Object accept(Object obj) {
+    public final Object invoke(Object obj) {
         List list = (List) obj;
         SearchDialog searchDialog = this.searchDialog;
         SearchDialog.DialogViews dialogViews = searchDialog.views;

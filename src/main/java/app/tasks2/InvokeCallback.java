@@ -6,18 +6,18 @@ package app.tasks2;
  */
 public final class InvokeCallback implements ua.a_2 {
 
-    public final ua.a_2<ha.l_2> callback;
+    public final ua.a_2<kotlin.Unit> callback;
 
-    public InvokeCallback(ua.a_2<ha.l_2> callback) {
+    public InvokeCallback(ua.a_2<kotlin.Unit> callback) {
         this.callback = callback;
     }
 
     @Override
     public final Object b() {
-        ua.a_2<ha.l_2> action = this.callback;
+        ua.a_2<kotlin.Unit> action = this.callback;
         if (action != null) {
             action.b();
         }
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

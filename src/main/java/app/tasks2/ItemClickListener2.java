@@ -21,7 +21,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        Object category = this.source.category;
+        Object category = this.source.value;
         // The category is read at click time, so it reflects whatever the holder has at that
         // moment.
         VodLoader.openCategory(this.host, this.group, this.channel, category, null, 24);

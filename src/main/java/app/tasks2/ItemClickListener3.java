@@ -12,10 +12,10 @@ public final class ItemClickListener3 implements View.OnClickListener {
     public final BottomSheet.Item entry;
     public final Object tag;
     public final BottomSheet.ItemAdapter callback1;
-    public final androidx.leanback.widget.y_2.a_2 presenter;
+    public final androidx.leanback.widget.Presenter.ViewHolder presenter;
 
 
-    public ItemClickListener3(BottomSheet bottomSheet, BottomSheet.Item item, Object obj, BottomSheet.ItemAdapter itemAdapter, androidx.leanback.widget.y_2.a_2 viewHolder) {
+    public ItemClickListener3(BottomSheet bottomSheet, BottomSheet.Item item, Object obj, BottomSheet.ItemAdapter itemAdapter, androidx.leanback.widget.Presenter.ViewHolder viewHolder) {
         this.owner = bottomSheet;
         this.entry = item;
         this.tag = obj;
@@ -26,14 +26,14 @@ public final class ItemClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BottomSheet.ItemAdapter itemAdapter = this.callback1;
-        androidx.leanback.widget.y_2.a_2 viewHolder = this.presenter;
+        androidx.leanback.widget.Presenter.ViewHolder viewHolder = this.presenter;
         BottomSheet bottomSheet = this.owner;
         Activity activity = bottomSheet.activity;
         // The activity may be null here, and null is passed through.
         BottomSheet.handleItemClick(bottomSheet, activity == null ? null : activity, entry);
         Object obj = this.tag;
         // The tag must be a BottomSheet.Item, otherwise the cast throws.
-        ua.Function1 onSelected = ((BottomSheet.Item) obj).onSelected;
+        kotlin.jvm.functions.Function1 onSelected = ((BottomSheet.Item) obj).onSelected;
         if (onSelected != null) {
             try {
                 onSelected.invoke(obj);

@@ -7,12 +7,12 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.base.Lazy;
+import app.lang.Lazy;
 import app.collections.ListUtils;
 import app.core2.LockedCache;
 import app.core2.NetworkUtils;
 import app.folder.VodNode;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.model2.Channel2;
 import app.model2.GroupType;
 import app.model2.Show;
@@ -23,7 +23,7 @@ import studio.daldefen.ottnavigator.StudioActivity;
  * Search result callback bound to one search generation; it files each found item under a category
  * list in the dialog's result cache.
  */
-public final class ItemCollector implements Callback {
+public final class ItemCollector implements Function1 {
     public final SearchDialog dialog;
     public final int generation;
     public final boolean hasSelection;
@@ -38,7 +38,7 @@ public final class ItemCollector implements Callback {
 
     // returns true while more results are wanted for the current search
     @Override
-    public final Object accept(Object obj) {
+    public final Object invoke(Object obj) {
         SearchDialog searchDialog = this.dialog;
         int i = this.generation;
         boolean z = this.hasSelection;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.core2.NetworkUtils;
 import app.grid.GridPresenter;
 import app.model2.Show;
-import lang.Pair;
+import app.lang.Pair;
 import util.ObjectUtils;
 
 import java.lang.ref.WeakReference;

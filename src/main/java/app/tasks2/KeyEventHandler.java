@@ -14,11 +14,10 @@ import app.ui.actions.ShowSelectedTask;
 import app.ui.actions.SortKeyComparator;
 import app.ui.actions.TaskRunner;
 import app.ui.actions.VodFragment;
-import collections.ListUtils;
-import lang.Lazy;
-import lang.Pair;
+import app.collections.ListUtils;
+import app.lang.Lazy;
+import app.lang.Pair;
 import app.actions.ChannelRefreshTask;
-import screens.Context2;
 import studio.daldefen.ottnavigator.MainActivity2;
 
 import java.util.ArrayList;
@@ -83,7 +82,7 @@ public final class KeyEventHandler implements View.OnKeyListener {
                             GridPresenter<VodNode> itemAdapter = vodFragment.itemAdapter;
                             VodNode vodNode = (VodNode) itemAdapter.getSelectedItem();
                             if (vodNode != null) {
-                                Context2 host = vodFragment.requireActivity();
+                                d1.q_2 host = vodFragment.requireActivity();
                                 ChannelContextMenu.showChannelMenuWithDefaults(host, vodNode, vodFragment.currentGroup, false, new TaskRunner(3, vodFragment), 8);
                             }
                             return handled;
@@ -129,7 +128,7 @@ public final class KeyEventHandler implements View.OnKeyListener {
                             GridPresenter<VodNode> itemAdapter = vodFragment.itemAdapter;
                             VodNode vodNode = (VodNode) itemAdapter.getSelectedItem();
                             if (vodNode != null) {
-                                Context2 host = vodFragment.requireActivity();
+                                d1.q_2 host = vodFragment.requireActivity();
                                 ChannelContextMenu.showChannelMenuWithDefaults(host, vodNode, vodFragment.currentGroup, false, new ShowSelectedTask(vodFragment, 0), 8);
                             }
                             return handled;

@@ -5,12 +5,12 @@ import android.view.View;
 
 import java.util.List;
 
-import androidx.leanback.widget.d_2;
+import androidx.leanback.widget.BaseGridView;
 
 import ab.AppConfig;
 import app.core.KeyCodes;
-import ha.Pair;
-import ia.ListUtils;
+import app.lang.Pair;
+import app.collections.ListUtils;
 import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
 import app.core2.NetworkUtils;
@@ -111,7 +111,7 @@ public final class KeyHandler2 implements View.OnKeyListener {
                 PlainVodFragment.ScreenViews views = (PlainVodFragment.ScreenViews) target;
                 View searchButton = views.searchButton;
                 GridPresenter<VodNode> contentList = views.contentList;
-                d_2 verticalList = views.verticalList;
+                BaseGridView verticalList = views.verticalList;
                 GridPresenter<VodNode> dirList = views.dirList;
                 PlainVodFragment plainVodFragment = (PlainVodFragment) context;
                 final VodNode emptyItem = plainVodFragment.emptyItem;
@@ -166,7 +166,7 @@ public final class KeyHandler2 implements View.OnKeyListener {
                 } else if (key == KeyEvent.KEYCODE_DPAD_DOWN) {
                     // consumed only while the selection is in the first row
                     List<Integer> columnLayoutMode = (List<Integer>) ListUtils.firstOrNull(
-                            ListUtils.chunked(new AppConfig(1, dirList.items.list.size(), 1), columnCount)
+                            ListUtils.chunked(new AppConfig(1, dirList.items.b.size(), 1), columnCount)
                     );
                     // The first chunk of the 1..size range holds the first row's one-based
                     // positions. For example, with 3 columns, positions 0 to 2 map to 1 to 3. The

@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.List;
 
-import kotlin.Pair;
+import app.lang.Pair;
 import kotlin.jvm.functions.Function0;
 
 // Key listener: kind 0 moves the selection of a RepositionDialog; other kinds

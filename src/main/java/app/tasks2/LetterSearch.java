@@ -32,11 +32,11 @@ import java.util.List;
  * entries whose key matches that query.
  */
 public final class LetterSearch<T> {
-	public final List<ha.e_2<String, T>> entries;
+	public final List<app.lang.Pair<String, T>> entries;
 	public final String searchPath;
 	public final boolean ignoreCase;
 	public final int maxResults = 20;
-	public final ua.l_2<T, ha.l_2> onSubmit;
+	public final ua.l_2<T, kotlin.Unit> onSubmit;
 	public TextView currentValueView;
 	public ListView resultsList;
 	public GridView buttonsGrid;
@@ -74,10 +74,10 @@ public final class LetterSearch<T> {
 		}
 		// An empty query keeps every entry as a match, so the buttons then offer the first letters
 		// of all entries.
-		List<ha.e_2<String, T>> matches = entries;
+		List<app.lang.Pair<String, T>> matches = entries;
 		if (query.length() != 0) {
-			ArrayList<ha.e_2<String, T>> filtered = new ArrayList<>();
-			for (ha.e_2<String, T> entry : entries) {
+			ArrayList<app.lang.Pair<String, T>> filtered = new ArrayList<>();
+			for (app.lang.Pair<String, T> entry : entries) {
 				boolean matched;
 				if (ignoreCase) {
 					matched = db.k_2.a0((String) entry.e, query, true);
@@ -123,7 +123,7 @@ public final class LetterSearch<T> {
 		// exactly, so it stops at a complete key.
 		if (autoComplete && letters.size() == 1) {
 			boolean noExactMatch = true;
-			for (ha.e_2<String, T> entry : matches) {
+			for (app.lang.Pair<String, T> entry : matches) {
 				if (b4.b_2.e(entry.e, query)) {
 					noExactMatch = false;
 					break;
@@ -140,7 +140,7 @@ public final class LetterSearch<T> {
 		// a match.
 		if (!db.l_2.m0(query)) {
 			ArrayList names = new ArrayList<>(ia.k_2.H(matches));
-			for (ha.e_2<String, T> entry : matches) {
+			for (app.lang.Pair<String, T> entry : matches) {
 				names.add((String) entry.e);
 			}
 			// At most maxResults (20) names are added to the list.

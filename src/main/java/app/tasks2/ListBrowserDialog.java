@@ -13,9 +13,9 @@ import app.model2.Show;
 import app.tasks.UiActionTask;
 
 public final class ListBrowserDialog extends BaseDialog {
-    public final BaseEntryPresenter<androidx.leanback.widget.y_2.a_2, Object> adapter;
-    public final ua.p_2<Channel2, Show, ha.l_2> onSelected;
-    public final ua.l_2<Channel2, ha.l_2> onDismissed;
+    public final BaseEntryPresenter<androidx.leanback.widget.Presenter.ViewHolder, Object> adapter;
+    public final ua.p_2<Channel2, Show, kotlin.Unit> onSelected;
+    public final ua.l_2<Channel2, kotlin.Unit> onDismissed;
 
     /**
      * Bits 2 and 4 of i work as default masks: a set bit replaces the matching callback with null,
@@ -50,7 +50,7 @@ public final class ListBrowserDialog extends BaseDialog {
         // built over the root layer.
         dialogContext.show();
         SelectCallback selectCallback = new SelectCallback(0, this);
-        BaseEntryPresenter<androidx.leanback.widget.y_2.a_2, Object> basePresenter = this.adapter;
+        BaseEntryPresenter<androidx.leanback.widget.Presenter.ViewHolder, Object> basePresenter = this.adapter;
         // The presenter's click, long click and focus handlers all point back to this dialog.
         basePresenter.onClick = selectCallback;
         basePresenter.onLongClick = new MultiAction(0, this);

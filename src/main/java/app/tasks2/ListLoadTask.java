@@ -6,7 +6,7 @@ import app.core2.NetworkUtils;
 import app.grid.GridPresenter;
 import app.model2.Channel;
 import app.model2.Channel2;
-import collections.ListUtils;
+import app.collections.ListUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

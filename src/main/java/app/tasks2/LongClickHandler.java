@@ -9,9 +9,9 @@ import java.util.List;
 import app.browse.BrowseMenuPresenter;
 import app.channels.ParentalLock;
 import app.core2.NetworkUtils;
-import app.functions.BiCallback;
-import app.lang.LazyValue;
-import app.lang.VoidResult;
+import kotlin.jvm.functions.Function2;
+import app.lang.Lazy;
+import kotlin.Unit;
 import app.menu.PanelTask;
 import app.model2.Channel2;
 import app.model2.Show;
@@ -51,7 +51,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
             case 1:
                 VodLoader vodLoader = (VodLoader) this.first;
                 Channel2 channel = (Channel2) this.second;
-                LazyValue lazy = NetworkUtils.sharedLogger;
+                Lazy lazy = NetworkUtils.sharedLogger;
                 // Debounce check. For example, if lastSeen was 10000 ms, the long press is handled
                 // only once the clock plus lastErrorTime passes 11000. Before that the event is
                 // consumed without action.
@@ -65,10 +65,10 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 Activity activity = launcherPanel.context;
                 // Nothing is done for a finishing activity, but the click is still consumed.
                 if (!activity.isFinishing()) {
-                    LazyValue lazy2 = ParentalLock.channelCodeSetting;
+                    Lazy lazy2 = ParentalLock.channelCodeSetting;
                     if (ParentalLock.isPromptSuppressed()) {
                         // An item-specific action takes precedence over the settings menu.
-                        BiCallback<Activity, MainActivity2, VoidResult> longClickAction = item.longClickAction;
+                        Function2<Activity, MainActivity2, Unit> longClickAction = item.longClickAction;
                         if (longClickAction != null) {
                             longClickAction.invoke(activity, launcherPanel.owner);
                         } else if (((int) Settings2.pageSize.getInt(true)) >= 0) {

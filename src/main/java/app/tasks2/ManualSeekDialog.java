@@ -9,7 +9,7 @@ import android.widget.TextView;
 import appnovatica.tv.R;
 
 import app.tasks.ActionTask;
-import actions.ClickAction;
+import app.tasks.ClickAction;
 import player.ListCollector;
 import app.settings.ActionConfig;
 import app.settings.AppSettings;

@@ -33,21 +33,21 @@ import app.settings.Settings2;
 import app.streams.StreamEntry;
 import app.units.UnitLabels;
 import appnovatica.tv.R;
-import base.Lazy;
-import base.Pair;
-import base.Triple;
-import base.Unit;
+import app.lang.Lazy;
+import app.lang.Pair;
+import app.lang.Triple;
+import kotlin.Unit;
 import collections.CapacityUtils;
 import collections.CollectionUtils;
 import collections.MapUtils;
-import functions.Callback;
-import items.DividerItem;
+import kotlin.jvm.functions.Function1;
+import app.items.DividerItem;
 import objects.ObjectUtils;
 import ranges.AppConfig;
 import ranges.IntProgression;
 import ranges.IntRangeIterator;
 import ranges.MathUtils;
-import strings.StringChecks;
+import app.text.StringChecks;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainActivity2;
 import studio.daldefen.ottnavigator.StudioActivity;
@@ -56,7 +56,7 @@ import studio.daldefen.ottnavigator.StudioActivity;
  * One Callback that maps its input differently per caseIndex; indices above 28 use the default
  * branch.
  */
-public final class MappingFunction implements Callback {
+public final class MappingFunction implements Function1 {
     public final int caseIndex;
 
     public MappingFunction(int caseIndex) {
@@ -64,7 +64,7 @@ public final class MappingFunction implements Callback {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         int index = this.caseIndex;
         String obj2 = null;
         String[] labels = UnitLabels.labels;
@@ -146,7 +146,7 @@ public final class MappingFunction implements Callback {
                 return Unit.INSTANCE;
             case 15:
                 Channel2 channel2 = (Channel2) obj;
-                Closeables.lookup(65738769432576L, labels);
+                Closeables.hiddenString(65738769432576L, labels);
                 // True when the channel has a non-null archive.
                 return channel2.archive == null ? false : true;
             case 16:
@@ -168,31 +168,31 @@ public final class MappingFunction implements Callback {
             case 20:
                 HintBuilder.Hint hint = (HintBuilder.Hint) obj;
                 BaseApplication baseApplication = BaseApplication.instance;
-                return BaseApplication.AppAccess.getContext().getString(R.string.hint_setup_keys);
+                return BaseApplication.AppAccess.get().getString(R.string.hint_setup_keys);
             case 21:
                 HintBuilder.Hint hint2 = (HintBuilder.Hint) obj;
                 BaseApplication baseApplication2 = BaseApplication.instance;
-                return BaseApplication.AppAccess.getContext().getString(R.string.hint_video_codecs);
+                return BaseApplication.AppAccess.get().getString(R.string.hint_video_codecs);
             case 22:
                 Map map = (Map) obj;
-                Closeables.lookup(33487860006912L, labels);
+                Closeables.hiddenString(33487860006912L, labels);
                 SourceParser.ParsedSource parseSource = SourceParser.parseSource(map);
                 Preference preference = SourceParser.fallbackSource;
                 // With no parsed source, null is stored, clearing the fallback preference.
                 if (parseSource != null) {
                     Lazy lazy3 = JsonReaders.SUCCESS_LOG_HOLDER;
-                    obj2 = (new JSONObject(MapUtils.mapOf(new Pair[]{new Pair(Closeables.lookup(28071906246656L, labels), parseSource.title), new Pair(Closeables.lookup(28080496181248L, labels), parseSource.url), new Pair(Closeables.lookup(28089086115840L, labels), parseSource.group), new Pair(Closeables.lookup(28097676050432L, labels), parseSource.id), new Pair(Closeables.lookup(28106265985024L, labels), parseSource.logo)}))).toString();
+                    obj2 = (new JSONObject(MapUtils.mapOf(new Pair[]{new Pair(Closeables.hiddenString(28071906246656L, labels), parseSource.title), new Pair(Closeables.hiddenString(28080496181248L, labels), parseSource.url), new Pair(Closeables.hiddenString(28089086115840L, labels), parseSource.group), new Pair(Closeables.hiddenString(28097676050432L, labels), parseSource.id), new Pair(Closeables.hiddenString(28106265985024L, labels), parseSource.logo)}))).toString();
                 }
                 preference.setValue(obj2);
                 return Unit.INSTANCE;
             case 23:
                 String source = (String) obj;
-                Closeables.lookup(33384780791808L, labels);
+                Closeables.hiddenString(33384780791808L, labels);
                 return StringUtils.sanitize(source);
             case 24:
                 Channel2 channel22 = (Channel2) obj;
                 int defaultIndex = StudioActivity.defaultIndex;
-                Closeables.lookup(4518305595392L, labels);
+                Closeables.hiddenString(4518305595392L, labels);
                 return channel22.displayName();
             case 25:
                 MenuState menuState4 = (MenuState) obj;
@@ -211,7 +211,7 @@ public final class MappingFunction implements Callback {
             default:
                 MenuState menuState3 = (MenuState) obj;
                 BaseApplication baseApplication3 = BaseApplication.instance;
-                return BaseApplication.AppAccess.getContext().getString(R.string.with_stats);
+                return BaseApplication.AppAccess.get().getString(R.string.with_stats);
         }
     }
 }

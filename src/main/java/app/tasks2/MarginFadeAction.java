@@ -32,7 +32,7 @@ public final class MarginFadeAction implements ua.p_2 {
         // While the filter is enabled, only the currently selected entry is updated. The others
         // are left untouched.
         if (owner.enabled && this.index != owner.selectedIndex) {
-            return ha.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         int height = grid.getHeight();
         View view = this.view;
@@ -49,6 +49,6 @@ public final class MarginFadeAction implements ua.p_2 {
             ofFloat.addUpdateListener(new AlphaUpdateListener(0, view));
             ofFloat.start();
         }
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

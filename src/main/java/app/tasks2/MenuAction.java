@@ -32,20 +32,19 @@ import actions.AccountDevicesMenu;
 import appnovatica.tv.R;
 import collections.CollectionUtils;
 import collections.EmptyLists;
-import collections.ListUtils;
+import app.collections.ListUtils;
 import collections.MapUtils;
 import com.google.android.gms.internal.play_billing.z5_2;
-import functions.Action;
-import functions.Callback;
-import items.DividerItem;
-import lang.Pair;
-import lang.Triple;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import app.items.DividerItem;
+import app.lang.Pair;
+import app.lang.Triple;
+import app.units.UnitLabels;
+import kotlin.Unit;
 import player.StringFormat;
 import studio.daldefen.ottnavigator.BaseApplication;
-import text.StringAffixesKt;
-import text.StringChecks;
-import tracing.TraceLevel;
+import app.text.StringChecks;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -57,7 +56,7 @@ import java.util.List;
  * One Callback that dispatches on the action code given at construction; each case casts its
  * argument to the type that case expects, so passing the wrong type throws ClassCastException.
  */
-public final class MenuAction implements Callback {
+public final class MenuAction implements Function1 {
     public final int action;
 
     public MenuAction(int i) {
@@ -102,9 +101,9 @@ public final class MenuAction implements Callback {
                     // Both branches share id 1371 and the spaced title; the third element is the
                     // playback parameters title only while picture-in-picture is active, otherwise
                     // null.
-                    return new Triple(Integer.valueOf(1371), StringAffixesKt.replace(BaseApplication.AppAccess.context().getString(R.string.player_menu_pip_title), "-", " - ", false), BaseApplication.AppAccess.context().getString(R.string.player_menu_playback_parameters_title));
+                    return new Triple(Integer.valueOf(1371), StringChecks.replace(BaseApplication.AppAccess.get().getString(R.string.player_menu_pip_title), "-", " - ", false), BaseApplication.AppAccess.get().getString(R.string.player_menu_playback_parameters_title));
                 }
-                return new Triple(Integer.valueOf(1371), StringAffixesKt.replace(BaseApplication.AppAccess.context().getString(R.string.player_menu_pip_title), "-", " - ", false), null);
+                return new Triple(Integer.valueOf(1371), StringChecks.replace(BaseApplication.AppAccess.get().getString(R.string.player_menu_pip_title), "-", " - ", false), null);
             }
             case 4: {
                 PlaybackState playbackState = (PlaybackState) it;
@@ -154,7 +153,7 @@ public final class MenuAction implements Callback {
             }
             case 10: {
                 View view = (View) it;
-                Closeables.record(137469018243072L, TraceLevel.DEFAULT);
+                Closeables.hiddenString(137469018243072L, UnitLabels.labels);
                 return new PlainVodFragment.VodHolder(view);
             }
             case 11:
@@ -213,14 +212,14 @@ public final class MenuAction implements Callback {
             }
             case 23: {
                 HintBuilder.HintParams hintParams = (HintBuilder.HintParams) it;
-                return BaseApplication.AppAccess.context().getString(R.string.hint_auto_turn_off);
+                return BaseApplication.AppAccess.get().getString(R.string.hint_auto_turn_off);
             }
             case 24:
                 ((PlaybackEvents.Listener) it).onResume();
                 return Unit.INSTANCE;
             case 25: {
                 String label = (String) it;
-                Closeables.record(33397665693696L, TraceLevel.DEFAULT);
+                Closeables.hiddenString(33397665693696L, UnitLabels.labels);
                 return StringUtils.normalize(label);
             }
             case 26: {
@@ -229,7 +228,7 @@ public final class MenuAction implements Callback {
             }
             case 27: {
                 PlaybackEvents.Listener listener = (PlaybackEvents.Listener) it;
-                Closeables.record(26667451940864L, TraceLevel.DEFAULT);
+                Closeables.hiddenString(26667451940864L, UnitLabels.labels);
                 return Unit.INSTANCE;
             }
             case 28: {
@@ -238,11 +237,11 @@ public final class MenuAction implements Callback {
                 // A single refreshable mode leaves nothing to switch between, so only the "no"
                 // option is offered, labelled as unsupported.
                 if (DisplayModeSwitcher.getRefreshableModes(menuState.activity).size() == 1) {
-                    return Collections.singletonMap("no", BaseApplication.AppAccess.context().getString(R.string.not_supported_by_device));
+                    return Collections.singletonMap("no", BaseApplication.AppAccess.get().getString(R.string.not_supported_by_device));
                 }
                 // Keys "no", "2x", "res" and "1x" are the stored option values; the right-hand
                 // strings are only what the user sees.
-                return MapUtils.mapOf(new Pair[]{new Pair("no", BaseApplication.AppAccess.context().getString(R.string.no)), new Pair("2x", StringFormat.formatWithSuffix(R.string.yes, "   25=25,50,\u2026")), new Pair("res", StringFormat.concat(BaseApplication.AppAccess.context().getString(R.string.yes), ", ", BaseApplication.AppAccess.context().getString(R.string.afr_mode_scale))), new Pair("1x", "1\u00d7   25=25")});
+                return MapUtils.mapOf(new Pair[]{new Pair("no", BaseApplication.AppAccess.get().getString(R.string.no)), new Pair("2x", StringFormat.formatWithSuffix(R.string.yes, "   25=25,50,\u2026")), new Pair("res", StringFormat.concat(BaseApplication.AppAccess.get().getString(R.string.yes), ", ", BaseApplication.AppAccess.get().getString(R.string.afr_mode_scale))), new Pair("1x", "1\u00d7   25=25")});
             }
             default: {
                 MenuState menuState = (MenuState) it;
@@ -254,7 +253,7 @@ public final class MenuAction implements Callback {
                 if (availableModes.size() < 2) {
                     boolean displayApiBroken = UiHelper.displayApiBroken;
                     z5_2.m(R.string.not_supported_by_device, activity, null);
-                    Action<Unit> action = menuState.onConfirm;
+                    Function0<Unit> action = menuState.onConfirm;
                     if (action != null) {
                         action.invoke();
                     }
@@ -269,7 +268,7 @@ public final class MenuAction implements Callback {
                         labels.add(mode.getPhysicalWidth() + "x" + mode.getPhysicalHeight() + "x" + mode.getRefreshRate());
                     }
                     List allAvailable = ListUtils.toList((List) labels);
-                    BaseApplication.AppAccess.context().getString(R.string.blacklist_afr_modes);
+                    BaseApplication.AppAccess.get().getString(R.string.blacklist_afr_modes);
                     SelectionList selectionList = new SelectionList(activity, allAvailable, new BrowseOptionsAction(menuState, 1), new MappingFunction(27));
                     // The stored blacklist is a comma-separated list of such labels; a null value
                     // preselects nothing.

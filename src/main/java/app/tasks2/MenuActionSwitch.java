@@ -61,7 +61,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
          */
         @Override
         public final Object a(Object obj) {
-            // string table used by Closeables.resolve
+            // string table named by the hidden-string lookups
             String[] labels = UnitLabels.labels;
             switch (this.classId) {
                 case 0:
@@ -71,15 +71,15 @@ import studio.daldefen.ottnavigator.PlayerActivity;
                     String url = (String) obj;
                     // The URL argument is ignored and this branch always answers false after the
                     // resolve call.
-                    Closeables.resolve(133625022513152L, labels);
+                    Closeables.hiddenString(133625022513152L, labels);
                     return Boolean.FALSE;
                 case 2:
-                    return new ha.i(new DividerItem(93), null, null);
+                    return new app.lang.Triple(new DividerItem(93), null, null);
                 case 3:
                     new SearchDialog(((PlaybackState) obj).activity, null, null, null, 118);
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 4:
-                    return new ha.i(new DividerItem(90), null, null);
+                    return new app.lang.Triple(new DividerItem(90), null, null);
                 case 5:
                     PlaybackState acts = (PlaybackState) obj;
                     // Live playback offers a timeshift choice sheet; any other content starts
@@ -97,10 +97,10 @@ import studio.daldefen.ottnavigator.PlayerActivity;
                     } else {
                         PlayerActivity.play(acts.activity, 0, acts.show, acts.channel, acts.bread, 0, 0L, false, 112);
                     }
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 6:
                     ((BottomSheet.Item) obj).setChecked(AppSettings.option.get());
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 7:
                     String normalized = ba.v_2.Q(((VodNode) obj).info.name);
                     // When the name cannot be normalized, a film-frames emoji is shown in its
@@ -110,7 +110,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
                     return new VodLoader.ViewHolder((View) obj);
                 case 9:
                     ((PlaybackEvents.Listener) obj).onReady();
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 10:
                     BaseApplication baseApplication11 = BaseApplication.instance;
                     return BaseApplication.AppAccess.get().getString(R.string.settings_premium);
@@ -128,7 +128,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
                     // expect null.
                     String lookup = ConfigLoader.lookup(key);
                     if (lookup != null) {
-                        return new ha.e_2(key, lookup);
+                        return new app.lang.Pair(key, lookup);
                     }
                     return null;
                 case 13:
@@ -147,10 +147,10 @@ import studio.daldefen.ottnavigator.PlayerActivity;
                     BaseApplication baseApplication12 = BaseApplication.instance;
                     return BaseApplication.AppAccess.get().getString(R.string.hint_customizing);
                 // The override URI is built by parsing null, so the fallback below runs only when
-                // no override is set; the fallback URL comes from two Closeables.resolve lookups
+                // no override is set; the fallback URL comes from two hidden-string lookups
                 // in the label table.
                 case 17:
-                    ha.h_2 lazy = DeviceInfo.app;
+                    app.lang.Lazy lazy = DeviceInfo.app;
                     return Boolean.valueOf(DeviceInfo.isDebugBuild());
                 case 18:
                     return StringChecks.join(((Channel2) obj).tags, ' ');
@@ -182,15 +182,15 @@ import studio.daldefen.ottnavigator.PlayerActivity;
                     LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                     for (Object obj2 : list) {
                         Display.Mode mode = (Display.Mode) obj2;
-                        ha.e_2 pair2;
+                        app.lang.Pair pair2;
                         if (mode == null) {
                             BaseApplication baseApplication7 = BaseApplication.instance;
-                            pair2 = new ha.e_2("", BaseApplication.AppAccess.get().getString(R.string.no));
+                            pair2 = new app.lang.Pair("", BaseApplication.AppAccess.get().getString(R.string.no));
                         } else {
                             // Key and label are the same width×height×rate text, so two modes with
                             // equal width, height and rate collapse into one map entry, the later
                             // one winning.
-                            pair2 = new ha.e_2(mode.getPhysicalWidth() + "×" + mode.getPhysicalHeight() + "×" + mode.getRefreshRate(), mode.getPhysicalWidth() + "×" + mode.getPhysicalHeight() + "×" + mode.getRefreshRate());
+                            pair2 = new app.lang.Pair(mode.getPhysicalWidth() + "×" + mode.getPhysicalHeight() + "×" + mode.getRefreshRate(), mode.getPhysicalWidth() + "×" + mode.getPhysicalHeight() + "×" + mode.getRefreshRate());
                         }
                         linkedHashMap.put(pair2.e, pair2.j);
                     }
@@ -205,12 +205,12 @@ import studio.daldefen.ottnavigator.PlayerActivity;
                     MenuState menuState = (MenuState) obj;
                     BaseApplication baseApplication8 = BaseApplication.instance;
                     String string3 = BaseApplication.AppAccess.get().getString(R.string.show_installation_number);
-                    ha.h_2 installationLazy = Installation.lazyValue;
+                    app.lang.Lazy installationLazy = Installation.lazyValue;
                     // The installation number is shown formatted from the current device id,
                     // opened in the current menu's activity.
                     String formatId = Installation.formatId(DeviceIds.currentId());
                     new CustomTabOpener(string3, formatId, true).open(menuState.activity);
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 26:
                     MenuState it = (MenuState) obj;
                     Uri uri;
@@ -222,13 +222,13 @@ import studio.daldefen.ottnavigator.PlayerActivity;
                     boolean apiBroken = UiHelper.displayApiBroken;
                     Activity activity = it.activity;
                     if (uri == null) {
-                        ha.h_2 urlsLazy = ImageUrls.lazyValue;
-                        Uri.Builder builder = UrlBuilder.Factory.create(4, Closeables.resolve(15762529976320L, labels), null).builder;
-                        builder.appendPath(Closeables.resolve(15814069583872L, labels));
+                        app.lang.Lazy urlsLazy = ImageUrls.lazyValue;
+                        Uri.Builder builder = UrlBuilder.Factory.create(4, Closeables.hiddenString(15762529976320L, labels), null).builder;
+                        builder.appendPath(Closeables.hiddenString(15814069583872L, labels));
                         uri = builder.build();
                     }
                     UiHelper.openUri(activity, uri);
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 27:
                     MenuState ctx3 = (MenuState) obj;
                     BaseApplication baseApplication9 = BaseApplication.instance;
@@ -239,9 +239,9 @@ import studio.daldefen.ottnavigator.PlayerActivity;
                     // Keys are durations in seconds as strings, with "-1" for off and "0" for the
                     // default; labels keep the unit the user picked, so 10 minutes is stored as
                     // "600" and 2 hours as "7200".
-                    ha.e_2[] defaults = new ha.e_2[2];
-                    defaults[0] = new ha.e_2("-1", BaseApplication.AppAccess.get().getString(R.string.no));
-                    defaults[1] = new ha.e_2("0", BaseApplication.AppAccess.get().getString(R.string.by_default));
+                    app.lang.Pair[] defaults = new app.lang.Pair[2];
+                    defaults[0] = new app.lang.Pair("-1", BaseApplication.AppAccess.get().getString(R.string.no));
+                    defaults[1] = new app.lang.Pair("0", BaseApplication.AppAccess.get().getString(R.string.by_default));
                     Map options = ia.z_2.L(defaults);
                     List<Integer> secondsArr = Arrays.asList(10, 20, 30, 40, 50);
                     ArrayList secondItems = new ArrayList(ia.k_2.H(secondsArr));

@@ -5,13 +5,13 @@ import appnovatica.tv.R;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.Pair;
-import kotlin.Triple;
+import app.lang.Pair;
+import app.lang.Triple;
 import kotlin.jvm.functions.Function0;
 import app.tasks.AppConstantsSupplier;
 import app.tasks.ConfigValueSupplier;
 import app.tasks.SettingsSupplier;
-import screens.StartupTask;
+import app.tasks.StartupTask;
 
 /**
  * The first string of each entry is the style key; several styles share one container and item

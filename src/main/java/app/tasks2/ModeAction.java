@@ -9,19 +9,19 @@ import app.core.ChannelMenuBuilder;
  * Two behaviours chosen by which constructor ran: mode 1 when the Activity comes first, mode 0
  * when an Action comes first. The argument order is the only difference between them.
  */
-public final class ModeAction implements ua.Action {
+public final class ModeAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final ua.Action first;
+    public final kotlin.jvm.functions.Function0 first;
     public final Activity activity;
-    public final ua.Action second;
+    public final kotlin.jvm.functions.Function0 second;
 
-    public ModeAction(Activity activity, ua.Action action, ua.Action action2) {
+    public ModeAction(Activity activity, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 action2) {
         this.mode = 1;
         this.activity = activity;
         this.first = action;
         this.second = action2;
     }
-    public ModeAction(ua.Action action, Activity activity, ua.Action action2) {
+    public ModeAction(kotlin.jvm.functions.Function0 action, Activity activity, kotlin.jvm.functions.Function0 action2) {
         this.mode = 0;
         this.first = action;
         this.activity = activity;
@@ -31,8 +31,8 @@ public final class ModeAction implements ua.Action {
     @Override
     public final Object call() {
         int i = this.mode;
-        ua.Action action = this.second;
-        ua.Action action2 = this.first;
+        kotlin.jvm.functions.Function0 action = this.second;
+        kotlin.jvm.functions.Function0 action2 = this.first;
         Activity activity = this.activity;
         switch (i) {
             case 0:
@@ -43,17 +43,17 @@ public final class ModeAction implements ua.Action {
                 // The second action is handed to the dialog body callback, so it runs from the
                 // dialog rather than here.
                 new ConfirmDialog(new app.browse.DialogBody(activity, new ActivityCallback(activity, 2, action)), new ActivityTrigger(0, activity), null, 4).show(activity);
-                return ha.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ChannelMenuBuilder channelMenuBuilder = new ChannelMenuBuilder(activity, action2, action);
-                String[] strArr = app.units.UnitLabels.values;
-                app.channels.Closeables.decode(13039520710656L, strArr);
-                app.channels.Closeables.decode(13078175416320L, strArr);
+                String[] strArr = app.units.UnitLabels.labels;
+                app.channels.Closeables.hiddenString(13039520710656L, strArr);
+                app.channels.Closeables.hiddenString(13078175416320L, strArr);
                 // the channel menu is a premium feature
-                if (!studio.daldefen.ottnavigator.BaseApplication.AppAccess.get().isTrialActive()) {
+                if (!BaseApplication.AppAccess.get().isTrialActive()) {
                     boolean enabled = app.core.UiHelper.enabled;
-                    String message = studio.daldefen.ottnavigator.BaseApplication.AppAccess.get().getString(R.string.feature_requires_premium);
-                    app.channels.Closeables.decode(13121125089280L, strArr);
+                    String message = BaseApplication.AppAccess.get().getString(R.string.feature_requires_premium);
+                    app.channels.Closeables.hiddenString(13121125089280L, strArr);
                     app.core.UiHelper.showMessage(activity, message, null);
                 } else {
                     // The menu builder is only scheduled, so it runs later rather than before call
@@ -62,7 +62,7 @@ public final class ModeAction implements ua.Action {
                 }
             // Case 1 falls through to here on both branches so that it returns Unit.
             default:
-                return ha.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

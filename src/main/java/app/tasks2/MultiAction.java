@@ -17,7 +17,7 @@ import app.browse.ShowItemPresenter;
 import app.channels.Catalog;
 import app.cloud.CloudApi;
 import app.cloud.CloudSession;
-import app.collect.ListUtils;
+import app.collections.ListUtils;
 import app.collect.MapUtils;
 import app.core.ParallelFetchTask;
 import app.core.ProviderSettingsMenu;
@@ -30,7 +30,7 @@ import app.channels.ParentalLock;
 import app.model2.Channel;
 import app.epg.ChannelPick;
 import app.epg.EpgEntry;
-import app.guide.GuideController;
+import app.epg.guide.GuideController;
 import app.epg.guide.GuideViews;
 import app.iptv.MultiFunction;
 import app.lang.Checks;
@@ -55,7 +55,6 @@ import app.settings.AppEvents;
 import app.settings.AppSettings;
 import app.settings.SettingsReceiver;
 import app.units.UnitLabels;
-import app.strings.UnitNames;
 import app.tasks.ChannelVideoView;
 import app.tasks.HudClickListener;
 import app.tasks.TaskRunner;
@@ -83,7 +82,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Lazy;
-import kotlin.Pair;
+import app.lang.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -249,8 +248,8 @@ public final class MultiAction implements Function0 {
                 ProviderSettingsMenu providerSettingsMenu = (ProviderSettingsMenu) second;
                 LinkedHashMap linkedHashMap = (LinkedHashMap) first;
                 LockedCache<String, String> lockedCache = providerSettingsMenu.provider.settings;
-                String[] labels = UnitLabels.values;
-                String settingsKey = Closeables.decode(10861972291584L, labels);
+                String[] labels = UnitLabels.labels;
+                String settingsKey = Closeables.hiddenString(10861972291584L, labels);
                 int size = linkedHashMap.size();
                 ArrayList arrayList = new ArrayList(size);
                 // Entries are written as key=value in the map's insertion order, then joined into
@@ -260,7 +259,7 @@ public final class MultiAction implements Function0 {
                     Object value = entry.getValue();
                     arrayList.add(key + "=" + value);
                 }
-                lockedCache.put(settingsKey, ListUtils.joinToString(arrayList, Closeables.decode(10887742095360L, labels), null, null, null, 62));
+                lockedCache.put(settingsKey, ListUtils.joinToString(arrayList, Closeables.hiddenString(10887742095360L, labels), null, null, null, 62));
                 return unit;
             case 9:
                 ((ProviderSettingsMenu) second).update((List) first);
@@ -282,8 +281,8 @@ public final class MultiAction implements Function0 {
                 if (token == null) {
                     return unit;
                 }
-                Map params = MapUtils.mapOf(new Pair(Closeables.decode(1679332212736L, UnitNames.values), token), new Pair(Closeables.decode(1713691951104L, UnitNames.values), text));
-                CloudApi.send(new ApiRequest(Closeables.decode(1627792605184L, UnitNames.values), Closeables.decode(1662152343552L, UnitNames.values), params, 4), new ResultHandler(2, uiActionTask));
+                Map params = MapUtils.mapOf(new Pair(Closeables.hiddenString(1679332212736L, UnitLabels.labels), token), new Pair(Closeables.hiddenString(1713691951104L, UnitLabels.labels), text));
+                CloudApi.send(new ApiRequest(Closeables.hiddenString(1627792605184L, UnitLabels.labels), Closeables.hiddenString(1662152343552L, UnitLabels.labels), params, 4), new ResultHandler(2, uiActionTask));
                 return unit;
             case 12:
                 String argument = (String) second;
@@ -380,9 +379,9 @@ public final class MultiAction implements Function0 {
                 ProgramToggleAction toggleAction = new ProgramToggleAction(0, epg);
                 // The parental check applies only when the access setting is on and the app is
                 // locked; otherwise the toggle runs directly.
-                if (AppSettings.onRequestAccessCallback.getBoolean(true) && BaseApplication.Companion.getInstance().isLocked()) {
+                if (AppSettings.onRequestAccessCallback.getBoolean(true) && BaseApplication.AppAccess.get().isTrialActive()) {
                     if (ParentalLock.isRestricted(2)) {
-                        UiHelper.showMessage(activity4, BaseApplication.Companion.getInstance().getString(R.string.editing_is_restricted), null);
+                        UiHelper.showMessage(activity4, BaseApplication.AppAccess.get().getString(R.string.editing_is_restricted), null);
                         // The user is told editing is restricted and the toggle runs only after
                         // access is granted through the callback.
                         ParentalLock.requestAccess(activity4, 2, true, new CallbackAction(toggleAction, 3));
@@ -416,7 +415,7 @@ public final class MultiAction implements Function0 {
                 // A single category or none is treated as nothing to group by, so the user gets
                 // the nothing-found message.
                 if (!(categories.size() > 1)) {
-                    UiHelper.showMessage(vodFragment.getHostActivity(), BaseApplication.Companion.getInstance().getString(R.string.error_search_nothing_found), null);
+                    UiHelper.showMessage(vodFragment.g(), BaseApplication.AppAccess.get().getString(R.string.error_search_nothing_found), null);
                 } else {
                     // Delay is always -1, so the task is posted immediately.
                     long longValue2 = Integer.valueOf(-1).longValue();

@@ -1,5 +1,7 @@
 package app.tasks2;
 
+import app.browse.SearchPanel;
+
 import android.os.Handler;
 import android.util.SparseIntArray;
 
@@ -11,15 +13,15 @@ import java.util.Set;
 import appnovatica.tv.R;
 import app.serial.StringUtils;
 import cd.JsonWriter2;
-import d2.ListUtils;
+import app.collections.ListUtils;
 import db.NumberParser;
-import db.StringChecks;
+import app.text.StringChecks;
 import app.iptv.PrefixFilter;
 import app.core.ActionInvoker;
 import app.core.EntryIds;
 import app.core.TimeFormats;
 import app.core.UiHelper;
-import ha.Unit;
+import kotlin.Unit;
 import app.channels.Closeables;
 import app.channels.PlaybackEvents;
 import app.channels.TaskScheduler;
@@ -32,8 +34,8 @@ import app.folder.VodNode;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainActivity2;
 import studio.daldefen.ottnavigator.PlayerActivity;
-import ua.Callback;
-import ua.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.backup.BackupMenu;
 import app.model2.Channel2;
 import app.playback.PlaylistStore;
@@ -47,7 +49,7 @@ import app.providers.menu.ProviderMenu.Step2;
 import app.providers.menu.ProviderMenu.Step3;
 
 // Shared one-argument callback; the kind selects which action runs on the target.
-public final class MultiAction2 implements Callback {
+public final class MultiAction2 implements Function1 {
    public final int kind;
    public final Object target;
 
@@ -75,7 +77,7 @@ public final class MultiAction2 implements Callback {
             // The dialog is dismissed before the callback runs, so the callback sees it closed; a
             // null callback only dismisses.
             dlg.dismiss();
-            Callback<Channel2, Unit> cb = list.onDismissed;
+            Function1<Channel2, Unit> cb = list.onDismissed;
             if (cb != null) {
                cb.invoke(ch);
             }
@@ -120,11 +122,11 @@ public final class MultiAction2 implements Callback {
          case 7:
             ActionInvoker action = (ActionInvoker)raw;
             Map fields = (Map)arg;
-            Closeables.decode(139784005615616L, mask);
+            Closeables.hiddenString(139784005615616L, mask);
             // An empty first field is treated as absent, and the action then does not run.
-            String first = StringUtils.emptyToNull((String)fields.get(Closeables.decode(139792595550208L, mask)));
+            String first = StringUtils.emptyToNull((String)fields.get(Closeables.hiddenString(139792595550208L, mask)));
             if (first != null) {
-               action.invoke(first, StringUtils.emptyToNull((String)fields.get(Closeables.decode(139805480452096L, mask))));
+               action.invoke(first, StringUtils.emptyToNull((String)fields.get(Closeables.hiddenString(139805480452096L, mask))));
             }
 
             return Unit.INSTANCE;
@@ -160,7 +162,7 @@ public final class MultiAction2 implements Callback {
          case 10:
             MenuState argMenuState = (MenuState)raw;
             String path = (String)arg;
-            Closeables.decode(196915660587008L, mask);
+            Closeables.hiddenString(196915660587008L, mask);
             new BackupMenu(argMenuState.activity, path, argMenuState.onConfirm, 2).showRestoreMenu(false);
             return Unit.INSTANCE;
          case 11:
@@ -190,9 +192,9 @@ public final class MultiAction2 implements Callback {
             // The cancel hint depends on whether the session uses touch input.
             int cancelHint = UiHelper.isTouchModeSession(null) ? R.string.player_touch_to_cancel
                     : R.string.player_press_to_cancel;
-            String cancelText = BaseApplication.Companion.get().getString(cancelHint);
+            String cancelText = BaseApplication.AppAccess.get().getString(cancelHint);
             UiHelper.showMessage(player,
-                    ListUtils.concat(BaseApplication.Companion.get().getString(R.string.player_warn_turn_off), " ",
+                    ListUtils.concat(BaseApplication.AppAccess.get().getString(R.string.player_warn_turn_off), " ",
                     TimeFormats.formatMinutesLeft(minutesLeft, player.getResources()), ". ", cancelText), null);
             return Unit.INSTANCE;
          case 13:
@@ -220,13 +222,13 @@ public final class MultiAction2 implements Callback {
 
                x = Unit.INSTANCE;
             } else {
-               String provideridx = StringUtils.emptyToNull((String)params.get(Closeables.decode(126783139610624L, mask)));
+               String provideridx = StringUtils.emptyToNull((String)params.get(Closeables.hiddenString(126783139610624L, mask)));
                if (provideridx != null) {
-                  String provideractionIndex = StringUtils.emptyToNull((String)params.get(Closeables.decode(126813204381696L, mask)));
+                  String provideractionIndex = StringUtils.emptyToNull((String)params.get(Closeables.hiddenString(126813204381696L, mask)));
                   PlaybackEvents.runOnListeners(new PrefixFilter(provideridx, 8, provideractionIndex));
                }
 
-               String providerName = StringUtils.emptyToNull((String)params.get(Closeables.decode(126838974185472L, mask)));
+               String providerName = StringUtils.emptyToNull((String)params.get(Closeables.hiddenString(126838974185472L, mask)));
                if (providerName != null) {
                   Provider provider = PlaylistStore.findProvider(providerName);
                   // An unknown provider name posts the second step and returns at once; no entry
@@ -247,10 +249,10 @@ public final class MultiAction2 implements Callback {
                   // The id is derived only after the entry exists, because makeId takes the entry
                   // itself.
                   entry.id = EntryIds.makeId(entry, null, null, 14);
-                  entry.label = StringUtils.emptyToNull((String)params.get(Closeables.decode(126864743989248L, mask)));
-                  entry.address = StringUtils.emptyToNull((String)params.get(Closeables.decode(126886218825728L, mask)));
-                  entry.userName = StringUtils.emptyToNull((String)params.get(Closeables.decode(126916283596800L, mask)));
-                  entry.userPassword = StringUtils.emptyToNull((String)params.get(Closeables.decode(126942053400576L, mask)));
+                  entry.label = StringUtils.emptyToNull((String)params.get(Closeables.hiddenString(126864743989248L, mask)));
+                  entry.address = StringUtils.emptyToNull((String)params.get(Closeables.hiddenString(126886218825728L, mask)));
+                  entry.userName = StringUtils.emptyToNull((String)params.get(Closeables.hiddenString(126916283596800L, mask)));
+                  entry.userPassword = StringUtils.emptyToNull((String)params.get(Closeables.hiddenString(126942053400576L, mask)));
                   // Empty strings in the map become null for the label, address, user name and
                   // password, so absent and blank values are treated alike.
                   entry.imported = true;

@@ -7,27 +7,24 @@ import android.view.View;
 
 import appnovatica.tv.R;
 
-import com.google.android.gms.internal.play_billing.MessageHelper;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 
-import app.base.Pair;
+import app.lang.Pair;
 import app.browse.BrowseMenuPresenter;
 import app.channels.AlternativeChannels;
+import app.channels.Closeables;
 import app.channels.ParentalLock;
-import app.channels.TextDecoder;
 import app.core.UiHelper;
 import app.core2.NetworkUtils;
 import app.epg2.Epg;
 import app.folder.VodNode;
-import app.host.HostActivity;
 import app.model2.Channel2;
 import app.model2.Show;
 import app.playback.EventLog;
 import app.settings.AppSettings;
 import app.settings.Settings2;
-import app.strings.StringTable;
 import app.tasks.ActionTask;
 import app.tasks.TaskDispatcher;
 import app.tasks.TaskRunner;
@@ -43,6 +40,7 @@ import app.ui.actions.SettingsMenuBuilder;
 import app.ui.actions.ThemeAttributeSupplier;
 import app.ui.actions.VodFragment;
 import app.ui.actions.ViewSettingsAction;
+import app.units.UnitLabels;
 import app.util.ObjectUtils;
 
 /**
@@ -119,8 +117,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 SearchDialog.ResultItem item = (SearchDialog.ResultItem) this.argument;
                 BaseApplication application = BaseApplication.AppAccess.get();
                 // Search results need premium; non-premium users only see a message.
-                if (!application.isPremium()) {
-                    MessageHelper.show(R.string.feature_requires_premium, activity2, null);
+                if (!application.isTrialActive()) {
+                    com.google.android.gms.internal.play_billing.z5_2.m(R.string.feature_requires_premium, activity2, null);
                     return;
                 }
                 new DataLoader(activity2, new ParserCallback(dialog, 1, item));
@@ -128,12 +126,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
             case 2:
                 String str = (String) this.target;
-                Activity host = (HostActivity) this.argument;
+                Activity host = (d1.q_2) this.argument;
                 try {
-                    String action = TextDecoder.decode(136141873348608L, StringTable.ENTRIES);
+                    String action = Closeables.hiddenString(136141873348608L, UnitLabels.labels);
                     // A value that does not start with the decoded prefix is treated as a bare
                     // video id and appended to the watch URL.
-                    Uri uri = Uri.parse(!StringChecks.startsWith(str, TextDecoder.decode(136257837465600L, StringTable.ENTRIES), false)
+                    Uri uri = Uri.parse(!StringChecks.startsWith(str, Closeables.hiddenString(136257837465600L, UnitLabels.labels), false)
                             ? "https://youtube.com/watch?v=".concat(str) : str);
                     host.startActivity(new Intent(action, uri));
                     return;
@@ -171,7 +169,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 BaseApplication application2 = BaseApplication.AppAccess.get();
                 TextInputDialog dialog2 = new TextInputDialog(application2.getString(R.string.provider_field_url), false, null, 6);
                 TextInputDialog.setInitialText(dialog2, urlItem.urlView.getText(), 2);
-                HostActivity hostActivity = opScr.requireHost();
+                d1.q_2 hostActivity = opScr.L();
                 dialog2.showDialog(hostActivity, null, new ParserCallback(urlItem, 16, opScr));
 
 
@@ -196,7 +194,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // "cfg" opens settings behind the secondary parental guard; "sort" builds the sort
                 // sheet; any other mode does nothing.
                 if (mode.equals("cfg")) {
-                    ParentalLock.guardSecondary(catalog.requireHost(), new RefreshHandler(((SettingsMenuBuilder) this.argument), 0));
+                    ParentalLock.guardSecondary(catalog.L(), new RefreshHandler(((SettingsMenuBuilder) this.argument), 0));
                 } else if (mode.equals("sort")) {
                     BaseApplication application3 = BaseApplication.AppAccess.get();
                     String title = application3.getString(R.string.select_sort_order);
@@ -217,7 +215,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     if (catalog.isHorizontal || !Settings2.EXTENDED_SORT_SETTING.getBoolean(true)) {
                         BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.dirs_should_be_first), null, null, false, false, null, null, null, null, null, AppSettings.DIRS_FIRST.get(), false, null, null, false, new ViewSettingsAction(((SettingsMenuBuilder) this.argument), 1), 64510);
                     }
-                    sheet.show(catalog.requireHost());
+                    sheet.show(catalog.L());
                 }
                 return;
         }

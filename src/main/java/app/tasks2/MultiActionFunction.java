@@ -13,8 +13,9 @@ import app.actions.BrowseFragment;
 import app.actions.ProviderFlags;
 import app.browse.BrowseController;
 import app.browse.TaskDispatcher;
-import app.categories.CategoryHolder;
-import app.channels.ChannelLookup;
+import app.refs.CategoryHolder;
+import app.channels.EpgRepository;
+import app.channels.Closeables;
 import app.channels.ParentalLock;
 import app.channels.SafeTaskRunner;
 import app.channels.SearchController;
@@ -24,22 +25,21 @@ import app.collections.EmptyLists;
 import app.core2.JsonReaders;
 import app.core2.NetworkUtils;
 import app.display.PlaybackState;
-import app.drawables.DividerItem;
+import app.items.DividerItem;
 import app.epg.search.SearchFormats;
 import app.epg.search.SearchReader;
 import app.folder.VodCatalog;
 import app.folder.VodNode;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.core.UiHelper;
-import app.host.Context2;
 import app.io.ExtraInputStream;
 import app.iptv.AccountInfoParser;
 import app.iptv.DispatchingFunction;
 import app.iptv.JsonKeyHandler;
 import app.iptv.MultiFunction;
 import app.iptv.PortalApi;
-import app.lang.LazyValue;
-import app.lang.VoidResult;
+import app.lang.Lazy;
+import kotlin.Unit;
 import app.media.MediaInfo;
 import app.model2.ArchiveSource;
 import app.model2.Channel2;
@@ -54,15 +54,15 @@ import app.serial.StringUtils;
 import app.settings.AppSettings;
 import app.settings.MenuState;
 import app.settings.ThemeStyle;
-import app.strings.StringTable;
 import app.subtitle.SubtitleLoader;
 import app.text.RegexMatch;
 import app.text.StringChecks;
-import app.textutil.ListUtils;
+import app.collections.ListUtils;
 import app.ui.LauncherPanel;
 import app.ui.PlayableStream;
 import app.ui.SelectionList;
 import app.ui.actions.PlainVodFragment;
+import app.units.UnitLabels;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainActivity2;
 import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
@@ -83,7 +83,7 @@ import java.util.zip.GZIPInputStream;
  * The target's expected type depends on kind, and a mismatch fails as a ClassCastException when
  * the callback is invoked, not when it is constructed.
  */
-public final class MultiActionFunction implements Callback {
+public final class MultiActionFunction implements Function1 {
 
     // Selects which callback body runs for the captured target.
     public final int kind;
@@ -111,13 +111,13 @@ public final class MultiActionFunction implements Callback {
         try {
             Object obj2 = null;
             boolean z = false;
-            VoidResult unit = VoidResult.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             switch (this.kind) {
                 case 0:
                     PaletteSelectDialog dialog = (PaletteSelectDialog) this.target;
                     String key = (String) obj;
-                    String[] strArr = StringTable.keys;
-                    SearchController.ensureTrialState(133045201928192L, strArr);
+                    String[] strArr = UnitLabels.labels;
+                    Closeables.hiddenString(133045201928192L, strArr);
                     // Only one branch runs, checked in this order: saved palettes, then dark only,
                     // then light only, then the current theme. A key that matches no palette or
                     // theme leaves the previews unchanged.
@@ -142,7 +142,7 @@ public final class MultiActionFunction implements Callback {
                                 dialogContext2 = null;
                             }
                             TypedArray typedArray = dialogContext2.activity.obtainStyledAttributes(theme, attrSet);
-                            SearchController.ensureTrialState(132461086375936L, strArr);
+                            Closeables.hiddenString(132461086375936L, strArr);
                             // Missing background attributes fall back to opaque black (-16777216
                             // is 0xFF000000), and missing text colours fall back to white (-1).
                             int bgLight = typedArray.getColor(0, -16777216);
@@ -152,43 +152,43 @@ public final class MultiActionFunction implements Callback {
                             int fgHighlight = typedArray.getColor(4, -1);
                             View view = dialog.darkPreview;
                             if (view == null) {
-                                SearchController.ensureTrialState(132581345460224L, strArr);
+                                Closeables.hiddenString(132581345460224L, strArr);
                                 view = null;
                             }
                             view.setBackgroundColor(bgDark);
                             TextView textView = dialog.darkPreview;
                             if (textView == null) {
-                                SearchController.ensureTrialState(132628590100480L, strArr);
+                                Closeables.hiddenString(132628590100480L, strArr);
                                 textView = null;
                             }
                             textView.setTextColor(fgNormal);
                             View view2 = dialog.normalPreview;
                             if (view2 == null) {
-                                SearchController.ensureTrialState(132675834740736L, strArr);
+                                Closeables.hiddenString(132675834740736L, strArr);
                                 view2 = null;
                             }
                             view2.setBackgroundColor(bgNormal);
                             TextView textView2 = dialog.normalPreview;
                             if (textView2 == null) {
-                                SearchController.ensureTrialState(132723079380992L, strArr);
+                                Closeables.hiddenString(132723079380992L, strArr);
                                 textView2 = null;
                             }
                             textView2.setTextColor(fgNormal);
                             View view3 = dialog.highlightPreview;
                             if (view3 == null) {
-                                SearchController.ensureTrialState(132770324021248L, strArr);
+                                Closeables.hiddenString(132770324021248L, strArr);
                                 view3 = null;
                             }
                             view3.setBackgroundColor(bgLight);
                             TextView textView3 = dialog.highlightPreview;
                             if (textView3 == null) {
-                                SearchController.ensureTrialState(132830453563392L, strArr);
+                                Closeables.hiddenString(132830453563392L, strArr);
                                 textView3 = null;
                             }
                             textView3.setTextColor(fgHighlight);
                             View view4 = dialog.secondaryPreview;
                             if (view4 == null) {
-                                SearchController.ensureTrialState(132890583105536L, strArr);
+                                Closeables.hiddenString(132890583105536L, strArr);
                                 view4 = null;
                             }
                             // The secondary preview reuses the normal background. Only the
@@ -196,13 +196,13 @@ public final class MultiActionFunction implements Callback {
                             view4.setBackgroundColor(bgNormal);
                             TextView textView4 = dialog.secondaryPreview;
                             if (textView4 == null) {
-                                SearchController.ensureTrialState(132942122713088L, strArr);
+                                Closeables.hiddenString(132942122713088L, strArr);
                                 textView4 = null;
                             }
                             textView4.setTextColor(fgNormal);
                             TextView textView5 = dialog.onBackgroundPreview;
                             if (textView5 == null) {
-                                SearchController.ensureTrialState(132993662320640L, strArr);
+                                Closeables.hiddenString(132993662320640L, strArr);
                                 textView5 = null;
                             }
                             textView5.setTextColor(fgNormal);
@@ -222,29 +222,29 @@ public final class MultiActionFunction implements Callback {
                         // For dark-only mode the style comes from the theme's priority field, and
                         // only the normal text colour is previewed.
                         TypedArray typedArray2 = dialogContext3.activity.obtainStyledAttributes(themeInfo.priority, new int[]{R.attr.fg_normal});
-                        SearchController.ensureTrialState(133066676764672L, strArr);
+                        Closeables.hiddenString(133066676764672L, strArr);
                         int fgNormal2 = typedArray2.getColor(0, -1);
                         TextView textView6 = dialog.darkPreview;
                         if (textView6 == null) {
-                            SearchController.ensureTrialState(133186935848960L, strArr);
+                            Closeables.hiddenString(133186935848960L, strArr);
                             textView6 = null;
                         }
                         textView6.setTextColor(fgNormal2);
                         TextView textView7 = dialog.normalPreview;
                         if (textView7 == null) {
-                            SearchController.ensureTrialState(133234180489216L, strArr);
+                            Closeables.hiddenString(133234180489216L, strArr);
                             textView7 = null;
                         }
                         textView7.setTextColor(fgNormal2);
                         TextView textView8 = dialog.secondaryPreview;
                         if (textView8 == null) {
-                            SearchController.ensureTrialState(133281425129472L, strArr);
+                            Closeables.hiddenString(133281425129472L, strArr);
                             textView8 = null;
                         }
                         textView8.setTextColor(fgNormal2);
                         TextView textView9 = dialog.onBackgroundPreview;
                         if (textView9 == null) {
-                            SearchController.ensureTrialState(133332964737024L, strArr);
+                            Closeables.hiddenString(133332964737024L, strArr);
                             textView9 = null;
                         }
                         textView9.setTextColor(fgNormal2);
@@ -261,11 +261,11 @@ public final class MultiActionFunction implements Callback {
                         // For light-only mode the style comes from the group field, and only the
                         // highlight text is updated.
                         TypedArray typedArray3 = dialogContext4.activity.obtainStyledAttributes(themeInfo2.group, new int[]{R.attr.fg_highlight});
-                        SearchController.ensureTrialState(133384504344576L, strArr);
+                        Closeables.hiddenString(133384504344576L, strArr);
                         int fgHighlight2 = typedArray3.getColor(0, -1);
                         TextView textView10 = dialog.highlightPreview;
                         if (textView10 == null) {
-                            SearchController.ensureTrialState(133504763428864L, strArr);
+                            Closeables.hiddenString(133504763428864L, strArr);
                             textView10 = null;
                         }
                         textView10.setTextColor(fgHighlight2);
@@ -277,7 +277,7 @@ public final class MultiActionFunction implements Callback {
                         }
                         TextView textView11 = dialog.highlightPreview;
                         if (textView11 == null) {
-                            SearchController.ensureTrialState(133564892971008L, strArr);
+                            Closeables.hiddenString(133564892971008L, strArr);
                             textView11 = null;
                         }
                         // The current-theme branch parses a colour string from labelRes rather
@@ -310,8 +310,8 @@ public final class MultiActionFunction implements Callback {
                 case 4:
                     MultiFunction multiFunction = (MultiFunction) this.target;
                     Reader source = (Reader) obj;
-                    SearchController.ensureTrialState(64858301136896L, StringTable.keys);
-                    LazyValue lazy = JsonReaders.SUCCESS_LOG_HOLDER;
+                    Closeables.hiddenString(64858301136896L, UnitLabels.labels);
+                    Lazy lazy = JsonReaders.SUCCESS_LOG_HOLDER;
                     // The reader is closed on both paths. On failure, closeFinally runs before the
                     // original error propagates, and on success the explicit close runs.
                     JsonReader objectReader = JsonReaders.lenientReader(source);
@@ -331,8 +331,8 @@ public final class MultiActionFunction implements Callback {
                     Reader source2 = (Reader) obj;
                     // The options are reset before parsing, so values from an earlier account
                     // response do not survive into a new one.
-                    categoryHolder.options = new PortalApi.RequestOptions();
-                    LazyValue lazy2 = JsonReaders.SUCCESS_LOG_HOLDER;
+                    categoryHolder.value = new PortalApi.RequestOptions();
+                    Lazy lazy2 = JsonReaders.SUCCESS_LOG_HOLDER;
                     JsonReader accountReader = JsonReaders.lenientReader(source2);
                     try {
                         JsonReaders.readObjectFields(accountReader, new AccountInfoParser(accountReader, categoryHolder));
@@ -348,7 +348,7 @@ public final class MultiActionFunction implements Callback {
                 case 6:
                     SubtitleLoader subtitleLoader = (SubtitleLoader) this.target;
                     List localSubs = (List) obj;
-                    LazyValue lazy3 = NetworkUtils.sharedLogger;
+                    Lazy lazy3 = NetworkUtils.sharedLogger;
                     // The delay is always -1, so the delivery is posted without delay to the
                     // shared handler. This moves subtitle delivery onto that handler's thread.
                     long delay = Integer.valueOf(-1).longValue();
@@ -365,7 +365,7 @@ public final class MultiActionFunction implements Callback {
                     // Only text that starts with a brace is parsed. Null, blank or non-object
                     // input goes straight to the empty-list result.
                     if (s != null && !StringChecks.isBlank(s) && StringChecks.startsWith(s, '{')) {
-                        LazyValue lazy4 = JsonReaders.SUCCESS_LOG_HOLDER;
+                        Lazy lazy4 = JsonReaders.SUCCESS_LOG_HOLDER;
                         JsonReader stringReader = JsonReaders.parseStringMapSafe(s);
                         try {
                             ArrayList arrayList = new ArrayList();
@@ -392,7 +392,7 @@ public final class MultiActionFunction implements Callback {
                     String[] allowedActions = new String[2];
                     Object contentCode = ParentalLock.contentCodeSetting.getValue();
                     String contentCodeValue = (String) contentCode;
-                    LazyValue lazy5 = ParentalLock.channelCodeSetting;
+                    Lazy lazy5 = ParentalLock.channelCodeSetting;
                     // Codes still equal to their defaults become null, so an actionId that matches
                     // only a default code is never accepted.
                     allowedActions[0] = ObjectUtils.equal(contentCodeValue, (String) ParentalLock.contentCodeDefault.getValue()) ? null : contentCodeValue;
@@ -401,7 +401,7 @@ public final class MultiActionFunction implements Callback {
                     // Returns true only when the id matches a configured code. The deferred task
                     // is then posted to the shared handler.
                     if (ArrayUtils.asList(allowedActions).contains(actionId)) {
-                        LazyValue lazy6 = NetworkUtils.sharedLogger;
+                        Lazy lazy6 = NetworkUtils.sharedLogger;
                         long delay2 = Integer.valueOf(-1).longValue();
                         SafeTaskRunner safeTaskRunner = new SafeTaskRunner(deferredTask);
                         if (delay2 <= 0L) {
@@ -415,7 +415,7 @@ public final class MultiActionFunction implements Callback {
                 case 9:
                     DispatchingFunction dispatchingFunction = (DispatchingFunction) this.target;
                     ResultInfo.Entry entry = (ResultInfo.Entry) obj;
-                    SearchController.ensureTrialState(139539192479744L, StringTable.keys);
+                    Closeables.hiddenString(139539192479744L, UnitLabels.labels);
                     String label = entry.label;
                     // A disabled entry is passed on as null instead of its label.
                     dispatchingFunction.apply(entry.enabled ? label : null);
@@ -475,11 +475,11 @@ public final class MultiActionFunction implements Callback {
                     BrowseFragment browseFragment = (BrowseFragment) this.target;
                     Show show = (Show) obj;
                     // A show whose channel key matches no channel is ignored silently.
-                    Channel2 channel = ChannelLookup.find(TaskScheduler.channelIndex, show.channelKey);
+                    Channel2 channel = EpgRepository.findProgramById(TaskScheduler.channelIndex, show.channelKey);
                     if (channel != null) {
                         UiLogger.logValue("archive_channel", channel.name);
                         UiLogger.logValue("archive_show", show.getTitle());
-                        Context2 context2 = browseFragment.getContext2();
+                        d1.q_2 context2 = browseFragment.g();
                         String url = null;
                         ArchiveSource archive = channel.archive;
                         // Both branches test the same condition, so url stays null whenever
@@ -508,7 +508,7 @@ public final class MultiActionFunction implements Callback {
                 case 14:
                     VodCatalog vodCatalog = (VodCatalog) this.target;
                     Reader source3 = (Reader) obj;
-                    LazyValue lazy7 = JsonReaders.SUCCESS_LOG_HOLDER;
+                    Lazy lazy7 = JsonReaders.SUCCESS_LOG_HOLDER;
                     JsonReader catalogReader = JsonReaders.lenientReader(source3);
                     try {
                         try {
@@ -525,12 +525,12 @@ public final class MultiActionFunction implements Callback {
                                         JsonReaders.readObjectFields(catalogReader, new TaskDispatcher(vodCatalog, 14, catalogReader));
                                         break;
                                     default:
-                                        LazyValue lazy8 = NetworkUtils.sharedLogger;
+                                        Lazy lazy8 = NetworkUtils.sharedLogger;
                                         break;
                                 }
                             }
                         } catch (Exception e) {
-                            LazyValue lazy9 = NetworkUtils.sharedLogger;
+                            Lazy lazy9 = NetworkUtils.sharedLogger;
                             NetworkUtils.reportException(e, catalogReader.toString());
                         }
                     } catch (Throwable error4) {
@@ -548,7 +548,7 @@ public final class MultiActionFunction implements Callback {
                     // Requires provider flag bit 0x80 and an active trial. Otherwise the result is
                     // false.
                     if ((ProviderFlags.flags & 0x80) == 128) {
-                        BaseApplication application = BaseApplication.current;
+                        BaseApplication application = BaseApplication.instance;
                         if (BaseApplication.AppAccess.get().isTrialActive()) {
                             VodNode node = TaskScheduler.sorter.findNode(preference.resolve());
                             if (node != null) {
@@ -573,7 +573,7 @@ public final class MultiActionFunction implements Callback {
                                         if (obj3 instanceof Integer) {
                                             launcherItemView.getIcon().setIconResource(((Number) obj3).intValue());
                                         } else if (obj3 instanceof DividerItem) {
-                                            launcherItemView.getIcon().setIconDrawable(((DividerItem) obj3).drawable);
+                                            launcherItemView.getIcon().setIconDrawable(((DividerItem) obj3).type);
                                         }
                                     }
                                     z = true;
@@ -588,17 +588,17 @@ public final class MultiActionFunction implements Callback {
                 case 17:
                     MediaInfo mediaInfo = (MediaInfo) this.target;
                     RegexMatch match = (RegexMatch) obj;
-                    SearchController.ensureTrialState(101829379620864L, StringTable.keys);
+                    Closeables.hiddenString(101829379620864L, UnitLabels.labels);
                     String prefix = (String) match.groups().get(1);
                     String suffix = (String) match.groups().get(2);
-                    LazyValue lazy10 = NetworkUtils.sharedLogger;
-                    StringTable.lookup(101855149424640L);
+                    Lazy lazy10 = NetworkUtils.sharedLogger;
+                    Closeables.hiddenString(101855149424640L);
                     // Inserts the default_KID attribute between the two captured groups. Group 1
                     // comes before the attribute and group 2 after it.
                     return ListUtils.join(prefix, " cenc:default_KID=\"", mediaInfo.keyId, "\"", suffix);
                 case 18:
                     PlainVodFragment plainVodFragment = (PlainVodFragment) this.target;
-                    Context2 fragmentContext = plainVodFragment.getContext2();
+                    d1.q_2 fragmentContext = plainVodFragment.g();
                     DelayedProgressDialog progressDialog = new DelayedProgressDialog(fragmentContext);
                     // The progress dialog is created on the calling thread and the work runs
                     // through the default scheduler.

@@ -18,6 +18,7 @@ import app.ui.actions.SafeRunnable;
 import app.ui.actions.VodFragment;
 import appnovatica.tv.R;
 import app.backup.BackupMenu;
+import app.channels.Closeables;
 import cloud.CloudRequests;
 import cloud.ServerConfig;
 import concurrent.Background;
@@ -37,7 +38,7 @@ import app.settings.ActionConfig;
 import app.settings.ActionMenu;
 import settings.MenuRefresher;
 import app.settings.MenuState;
-import settings.Settings;
+import app.settings.Settings2;
 import app.settings.StringPair;
 import studio.daldefen.ottnavigator.BaseApplication;
 import tasks.AddItemTask;
@@ -55,7 +56,6 @@ import app.core.UiHelper;
 import app.units.UnitLabels;
 import app.channels.ParentalLock;
 import util.PinCheck;
-import util.StringPool;
 import util.SuccessCallback;
 import app.folder.VodNode;
 
@@ -107,18 +107,18 @@ public final class MultiActionTask implements ua.a_2 {
                     // Searches only for the single captured string, with false passed as the
                     // second flag.
                     searchDialog.search(Collections.singletonList(str), false);
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     Activity activity = (Activity) this.second;
                     ua.a_2 action = (ua.a_2) this.first;
                     ua.l_2 callback = (ua.l_2) this.third;
-                    String string = BaseApplication.AppAccess.instance().getString(R.string.channel_move_new_cat);
+                    String string = BaseApplication.AppAccess.get().getString(R.string.channel_move_new_cat);
                     // The entered text goes to the captured action through a DelayedCallback, and
                     // the result goes to the callback through SelectCallback kind 5.
                     new TextInputDialog(string, false, null, 14).showDialog(activity, new DelayedCallback(action, 0), new SelectCallback(5, callback));
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -127,7 +127,7 @@ public final class MultiActionTask implements ua.a_2 {
                     ResultAction resultAction = (ResultAction) this.third;
                     // Does the work off the calling thread with BackgroundAction kind 3.
                     Background.execute(new BackgroundAction(str, str2, resultAction, 3));
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -135,17 +135,17 @@ public final class MultiActionTask implements ua.a_2 {
                     ActionConfig actionConfig = (ActionConfig) this.first;
                     ActionConfig actionConfig2 = (ActionConfig) this.third;
                     Activity activity = menuState.activity;
-                    StringPool.get(25245817765888L, labels);
+                    Closeables.hiddenString(25245817765888L, labels);
                     ActionDispatcher actionDispatcher = ActionMenu.dialogs;
                     // An existing dispatcher is shown directly; without one, services are
                     // refreshed before the menu opens so it reads fresh state.
                     if (actionDispatcher != null) {
                         actionDispatcher.show(activity);
                     } else {
-                        BaseApplication.AppAccess.services().refresh();
+                        BaseApplication.AppAccess.get().premiumManager.refresh();
                         ActionMenu.open(menuState, actionConfig, actionConfig2, null, 8);
                     }
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -155,9 +155,9 @@ public final class MultiActionTask implements ua.a_2 {
                     // Removes the first equal pair, then saves the remaining pairs joined with
                     // ";", so an empty list is saved as an empty string.
                     list.remove(stringPair);
-                    Settings.Companion.set(Settings.store, Settings.savedPairs, ba.v_2.Q(ia.q_2.a0(list, ";", null, null, null, 62)));
+                    Settings2.Companion.set(Settings2.store, Settings2.savedPairs, ba.v_2.Q(ia.q_2.a0(list, ";", null, null, null, 62)));
                     MenuRefresher.refresh(menuState);
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -169,10 +169,10 @@ public final class MultiActionTask implements ua.a_2 {
                     if (backupMenu.useCloud) {
                         new CloudRequests();
                         BackupTask backupTask = new BackupTask(backupMenu, str, delayedProgressDialog, 4);
-                        StringPool.get(138263587192832L, labels);
-                        StringPool.get(138285062029312L, labels);
-                        String url = StringPool.get(138297946931200L, labels);
-                        Map params = Collections.singletonMap(StringPool.get(138349486538752L, labels), str);
+                        Closeables.hiddenString(138263587192832L, labels);
+                        Closeables.hiddenString(138285062029312L, labels);
+                        String url = Closeables.hiddenString(138297946931200L, labels);
+                        Map params = Collections.singletonMap(Closeables.hiddenString(138349486538752L, labels), str);
                         CloudRequests.execute(new i7.c_2(null, url, false, params), new SuccessCallback(1, backupTask), new FailureAction(9, backupTask));
                     } else {
                         // With downloadFirst set, the string is fetched as a URL and its body is
@@ -180,7 +180,7 @@ public final class MultiActionTask implements ua.a_2 {
                         String content = backupMenu.downloadFirst ? HttpClient.fetch(str, null, null, 62) : null;
                         backupMenu.restore(backupMenu.target, null, content, delayedProgressDialog);
                     }
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -188,10 +188,10 @@ public final class MultiActionTask implements ua.a_2 {
                     SelectorPanel selectorPanel = (SelectorPanel) this.first;
                     MenuEntry menuEntry = (MenuEntry) this.third;
                     // Saves the chosen entry's key before the panel is cleared and rebuilt.
-                    Settings.Companion.set(Settings.store, Settings.lastEntry, entry.getKey());
+                    Settings2.Companion.set(Settings2.store, Settings2.lastEntry, entry.getKey());
                     selectorPanel.clear();
                     selectorPanel.show(menuEntry);
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -200,11 +200,11 @@ public final class MultiActionTask implements ua.a_2 {
                     d5.e1_2 player = (d5.e1_2) this.third;
                     PlaybackState playbackState = exoPlaybackEngine.state;
                     String url = playbackState.urlFor(playbackState.current);
-                    ha.l_2 result;
+                    kotlin.Unit result;
                     // With no URL for the current item nothing is posted and the unit value is
                     // returned.
                     if (url == null) {
-                        result = ha.l_2.a;
+                        result = kotlin.Unit.INSTANCE;
                     } else {
                         // The delay is always -1, so the source load is always posted to the main
                         // thread with no delay.
@@ -215,7 +215,7 @@ public final class MultiActionTask implements ua.a_2 {
                         } else {
                             ((Handler) NetworkUtils.mainHandler.getValue()).postDelayed(loadSourceRunnable, delay);
                         }
-                        result = ha.l_2.a;
+                        result = kotlin.Unit.INSTANCE;
                     }
                     return result;
                 }
@@ -225,7 +225,7 @@ public final class MultiActionTask implements ua.a_2 {
                     List list = (List) this.second;
                     Activity activity = (Activity) this.third;
                     LauncherPanel.LauncherHelpers.launch(activity, str, list);
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 9:
                 {
@@ -236,11 +236,11 @@ public final class MultiActionTask implements ua.a_2 {
                     // Editing goes through the gate right away unless protection is on, the app is
                     // protected and lock level 2 is active; in that case a toast is shown and the
                     // edit runs only after an unlock.
-                    if (Settings.protectEditing.get(true)) {
-                        if (BaseApplication.AppAccess.instance().isProtected()) {
+                    if (Settings2.protectEditing.get(true)) {
+                        if (BaseApplication.AppAccess.get().isTrialActive()) {
                             if (ParentalLock.isLocked(2)) {
                                 UiHelper.showToast(activity,
-                                        BaseApplication.AppAccess.instance().getString(R.string.editing_is_restricted), null);
+                                        BaseApplication.AppAccess.get().getString(R.string.editing_is_restricted), null);
                                 ParentalLock.requestUnlock(activity, 2, true, new UnlockAction(editGate, 3));
                             } else {
                                 editGate.b();
@@ -251,7 +251,7 @@ public final class MultiActionTask implements ua.a_2 {
                     } else {
                         editGate.b();
                     }
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 10:
                 {
@@ -264,7 +264,7 @@ public final class MultiActionTask implements ua.a_2 {
                     Activity activity = epgProviderMenu.activity;
                     com.google.android.gms.internal.play_billing.z5_2.m(R.string.map_channel_to_epg_after,
                             activity, null);
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 11:
                 {
@@ -273,7 +273,7 @@ public final class MultiActionTask implements ua.a_2 {
                     ProvidersDialog providersDialog = (ProvidersDialog) this.third;
                     RefreshAction refreshAction = new RefreshAction(providersDialog, 0);
                     new ApplyProviderDialog(playlistEntry, null, refreshAction, 6).show(activity);
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 12:
                 {
@@ -285,7 +285,7 @@ public final class MultiActionTask implements ua.a_2 {
                     // The PIN entered in the masked dialog is checked against the provider before
                     // the unlock task runs.
                     new TextInputDialog("PIN", true, null, 4).showDialog(activity, null, new ResultAction(pinCheck, 7, unlockTask));
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 13:
                 {
@@ -293,45 +293,45 @@ public final class MultiActionTask implements ua.a_2 {
                     Activity activity = (Activity) this.first;
                     ProvidersDialog providersDialog = (ProvidersDialog) this.third;
                     UrlBuilder urlBuilder = UrlBuilder.Companion.create(6, (String) ServerConfig.baseUrl.getValue(), null);
-                    String segment = StringPool.get(139964394242048L, labels);
+                    String segment = Closeables.hiddenString(139964394242048L, labels);
                     Uri.Builder builder = urlBuilder.builder;
                     builder.appendPath(segment);
-                    builder.appendPath(StringPool.get(139998753980416L, labels));
-                    String paramName = StringPool.get(140050293587968L, labels);
+                    builder.appendPath(Closeables.hiddenString(139998753980416L, labels));
+                    String paramName = Closeables.hiddenString(140050293587968L, labels);
                     String deviceId = Device.getId();
-                    StringPool.get(140080358359040L, labels);
+                    Closeables.hiddenString(140080358359040L, labels);
                     // The map holds one entry, so this loop adds only the encoded device id as a
                     // query parameter.
                     for (Map.Entry entry : Collections.singletonMap(paramName, Tokens.encode(deviceId)).entrySet()) {
                         urlBuilder.addQuery((String) entry.getKey(), (String) entry.getValue());
                     }
                     String uri = builder.toString();
-                    ha.e_2[] headers = new ha.e_2[2];
-                    String headerName = StringPool.get(139899969732608L, labels);
+                    app.lang.Pair[] headers = new app.lang.Pair[2];
+                    String headerName = Closeables.hiddenString(139899969732608L, labels);
                     String headerValue = HttpClient.headerValue(HttpClient.INSTANCE, 3);
-                    headers[0] = new ha.e_2<>(headerName, headerValue);
-                    String clientName = StringPool.get(139947214372864L, labels);
+                    headers[0] = new app.lang.Pair<>(headerName, headerValue);
+                    String clientName = Closeables.hiddenString(139947214372864L, labels);
                     int versionCode = Device.getVersionCode();
                     // The value is the version code, a slash, the install id, a slash, the elapsed
                     // seconds and then a 0 or 1 for protection, with no separator before the
                     // digit. For example, 100 seconds elapsed with protection on gives "...", then
                     // "/1001".
-                    String clientValue = versionCode + "/" + BaseApplication.AppAccess.instance().getInstallId() + "/"
+                    String clientValue = versionCode + "/" + app.core.InstallId.value() + "/"
                             + ((int) ((System.currentTimeMillis() + NetworkUtils.timeOffset) / 1000) - 1691248626)
-                            + (BaseApplication.AppAccess.instance().isProtected() ? 1 : 0);
-                    headers[1] = new ha.e_2<>(clientName, clientValue);
+                            + (BaseApplication.AppAccess.get().isTrialActive() ? 1 : 0);
+                    headers[1] = new app.lang.Pair<>(clientName, clientValue);
                     String response = HttpClient.fetch(uri, ia.z_2.L(headers), null, 60);
                     ProviderRegistry.PlaylistEntry playlistEntry;
                     // A null response, a missing key or an unknown provider type leaves the entry
                     // null, and then nothing is posted.
                     if (response != null) {
                         Map map = JsonReaders.parseObject(response);
-                        if (!map.containsKey(StringPool.get(140140487901184L, labels))) {
+                        if (!map.containsKey(Closeables.hiddenString(140140487901184L, labels))) {
                             map = null;
                         }
                         if (map != null) {
-                            Map data = JsonReaders.parseObject((String) map.get(StringPool.get(140161962737664L, labels)));
-                            String providerType = (String) data.get(StringPool.get(140183437574144L, labels));
+                            Map data = JsonReaders.parseObject((String) map.get(Closeables.hiddenString(140161962737664L, labels)));
+                            String providerType = (String) data.get(Closeables.hiddenString(140183437574144L, labels));
                             Provider provider;
                             if (providerType != null) {
                                 // The switch on hashCode only narrows the choice; the equals check
@@ -341,23 +341,23 @@ public final class MultiActionTask implements ua.a_2 {
                                 if (hashCode != -1897372532) {
                                     if (hashCode != 3819) {
                                         if (hashCode != 107855) {
-                                            if (hashCode == 1879474642 && providerType.equals(StringPool.get(140239272148992L, labels))) {
+                                            if (hashCode == 1879474642 && providerType.equals(Closeables.hiddenString(140239272148992L, labels))) {
                                                 provider = ProviderRegistry.find(TextCodes.of(26));
                                             } else {
                                                 provider = null;
                                             }
-                                        } else if (providerType.equals(StringPool.get(140290811756544L, labels))) {
-                                            provider = ProviderRegistry.find(StringPool.get(140363826200576L, labels));
+                                        } else if (providerType.equals(Closeables.hiddenString(140290811756544L, labels))) {
+                                            provider = ProviderRegistry.find(Closeables.hiddenString(140363826200576L, labels));
                                         } else {
                                             provider = null;
                                         }
-                                    } else if (providerType.equals(StringPool.get(140277926854656L, labels))) {
-                                        provider = ProviderRegistry.find(StringPool.get(140307991625728L, labels));
+                                    } else if (providerType.equals(Closeables.hiddenString(140277926854656L, labels))) {
+                                        provider = ProviderRegistry.find(Closeables.hiddenString(140307991625728L, labels));
                                     } else {
                                         provider = null;
                                     }
-                                } else if (providerType.equals(StringPool.get(140204912410624L, labels))) {
-                                    provider = ProviderRegistry.find(StringPool.get(140325171494912L, labels));
+                                } else if (providerType.equals(Closeables.hiddenString(140204912410624L, labels))) {
+                                    provider = ProviderRegistry.find(Closeables.hiddenString(140325171494912L, labels));
                                 } else {
                                     provider = null;
                                 }
@@ -368,16 +368,16 @@ public final class MultiActionTask implements ua.a_2 {
                                 String id = provider.id;
                                 String title = provider.title();
                                 playlistEntry = new ProviderRegistry.PlaylistEntry(id, title, provider);
-                                playlistEntry.username = (String) data.get(StringPool.get(140484085284864L, labels));
-                                playlistEntry.password = (String) data.get(StringPool.get(140501265154048L, labels));
-                                playlistEntry.serverUrl = (String) data.get(StringPool.get(140527034957824L, labels));
-                                playlistEntry.token = (String) data.get(StringPool.get(140548509794304L, labels));
-                                playlistEntry.playlistUrl = EntryUrls.resolve(playlistEntry, null, (String) data.get(StringPool.get(140565689663488L, labels)), 10);
+                                playlistEntry.username = (String) data.get(Closeables.hiddenString(140484085284864L, labels));
+                                playlistEntry.password = (String) data.get(Closeables.hiddenString(140501265154048L, labels));
+                                playlistEntry.serverUrl = (String) data.get(Closeables.hiddenString(140527034957824L, labels));
+                                playlistEntry.token = (String) data.get(Closeables.hiddenString(140548509794304L, labels));
+                                playlistEntry.playlistUrl = EntryUrls.resolve(playlistEntry, null, (String) data.get(Closeables.hiddenString(140565689663488L, labels)), 10);
                                 // Adds the fixed extra only when the response field equals the
                                 // expected value.
-                                if (b4.b_2.e(data.get(StringPool.get(140587164499968L, labels)), StringPool.get(140617229271040L, labels))) {
-                                    String extraKey = StringPool.get(140625819205632L, labels);
-                                    String extraValue = StringPool.get(140647294042112L, labels);
+                                if (b4.b_2.e(data.get(Closeables.hiddenString(140587164499968L, labels)), Closeables.hiddenString(140617229271040L, labels))) {
+                                    String extraKey = Closeables.hiddenString(140625819205632L, labels);
+                                    String extraValue = Closeables.hiddenString(140647294042112L, labels);
                                     playlistEntry.extras.put(extraKey, extraValue);
                                 }
                                 // Marks the entry as filled from the server response.
@@ -385,8 +385,8 @@ public final class MultiActionTask implements ua.a_2 {
                             } else {
                                 // Only an unknown provider shows an error toast; network and parse
                                 // failures stay silent.
-                                String string = BaseApplication.AppAccess.instance().getString(R.string.error_occurred);
-                                StringPool.get(140419660775424L, labels);
+                                String string = BaseApplication.AppAccess.get().getString(R.string.error_occurred);
+                                Closeables.hiddenString(140419660775424L, labels);
                                 UiHelper.showToast(null, string, null);
                                 playlistEntry = null;
                             }
@@ -414,21 +414,21 @@ public final class MultiActionTask implements ua.a_2 {
                             ((Handler) NetworkUtils.mainHandler.getValue()).postDelayed(dialogRunnable, delay2);
                         }
                     }
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 14:
                 ((VodFragment) this.second).showGroupItems((VodNode) this.first, (VodNode) this.third);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 {
                     Activity activity = (Activity) this.second;
                     ItemListDialog itemListDialog = (ItemListDialog) this.first;
                     FolderItem folderItem = (FolderItem) this.third;
-                    String string = BaseApplication.AppAccess.instance().getString(R.string.add_new_item);
+                    String string = BaseApplication.AppAccess.get().getString(R.string.add_new_item);
                     // The new item name goes to ItemAction kind 4; AddItemTask then adds it under
                     // the captured folder item.
                     new TextInputDialog(string, false, null, 14).showDialog(activity, new ItemAction(4, itemListDialog), new AddItemTask(itemListDialog, 11, folderItem));
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

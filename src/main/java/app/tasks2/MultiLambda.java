@@ -13,15 +13,13 @@ import java.util.List;
 
 import b4.ObjectUtils;
 import app.serial.StringUtils;
-import d1.Context2;
-import db.StringChecks;
+import app.text.StringChecks;
 import app.core.DeviceInfo;
 import app.core.PlayerLauncher;
 import app.core.UiHelper;
-import ha.Pair;
-import ha.Unit;
+import app.lang.Pair;
+import kotlin.Unit;
 import app.channels.ChannelInfo;
-import app.channels.StringDecoder;
 import app.channels.TaskScheduler;
 import app.core2.NetworkUtils;
 import app.core2.ValuePacker;
@@ -30,8 +28,9 @@ import app.epg2.EpgSerializer;
 import app.folder.VodNode;
 import studio.daldefen.ottnavigator.MainActivity2;
 import studio.daldefen.ottnavigator.PlayerActivity;
-import ua.Function2;
+import kotlin.jvm.functions.Function2;
 import app.backup.PlaylistEntry;
+import app.channels.Closeables;
 import app.ui.Bread;
 import app.model2.Channel;
 import app.model2.Channel2;
@@ -40,7 +39,7 @@ import app.model2.Show;
 import app.display.PlaybackState;
 import app.display.PlayerKeyHandler;
 import app.ui.actions.VodFragment;
-import app.units.StringPool;
+import app.units.UnitLabels;
 
 /**
  * One Function2 covering several unrelated two-argument callbacks; kind picks the branch and arg
@@ -111,7 +110,7 @@ public final class MultiLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 5: { // starts playback, taking the channel id from the given channel or the channel's own
-                Context2 context = (Context2) arg;
+                d1.q_2 context = (d1.q_2) arg;
                 Channel2 channel = (Channel2) p1;
                 Channel multi = (Channel) p2;
                 String channelId;
@@ -169,11 +168,11 @@ public final class MultiLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 7: { // starts the external activity described by the target
-                DeviceInfo.LauncherTarget target = (DeviceInfo.LauncherTarget) arg;
+                DeviceInfo.LauncherInfo target = (DeviceInfo.LauncherInfo) arg;
                 Activity owner = (Activity) p1;
 
-                Intent activityIntent = new Intent(target.data);
-                String component = target.component;
+                Intent activityIntent = new Intent(target.action);
+                String component = target.recentsComponent;
                 // The explicit component is optional; without it, Android resolves the intent from
                 // its data and category.
                 if (component != null)
@@ -200,7 +199,7 @@ public final class MultiLambda implements Function2 {
                         topDir = topNode;
                     }
                     if (topDir != null) {
-                        String tag = StringDecoder.decode(108203111088128L, StringPool.data);
+                        String tag = Closeables.hiddenString(108203111088128L, UnitLabels.labels);
                         VodFragment fragment = new VodFragment();
                         fragment.node = topDir;
                         main.openFragment(tag, fragment, false, new StringUtils());

@@ -26,9 +26,9 @@ import app.tasks.ChannelVideoView;
 import app.tasks.DispatchTask;
 import app.tasks.TaskDispatcher;
 
-import b4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b8.EpgHolder;
+import app.epg.EpgHolder;
 
 import app.serial.StringUtils;
 
@@ -49,17 +49,17 @@ import actions.AccountGate;
 import actions.ProviderConfig;
 import actions.SessionConfig;
 
-import ha.Lazy;
-import ha.Triple;
-import ha.Unit;
+import app.lang.Lazy;
+import app.lang.Triple;
+import kotlin.Unit;
 
 import app.channels.CacheClearTask;
 import app.channels.ChannelCache;
 import app.channels.ChannelInfo;
+import app.channels.Closeables;
 import app.channels.EpgRepository;
 import app.channels.MigrationRunner;
 import app.channels.ProgrammeLoader;
-import app.channels.StringDecoder;
 import app.channels.TaskScheduler;
 
 import app.core2.ActivityTracker;
@@ -85,8 +85,8 @@ import studio.daldefen.ottnavigator.StudioActivity;
 import studio.daldefen.ottnavigator.VodPlayController;
 import studio.daldefen.ottnavigator.ui.views.ListWDesc;
 
-import ua.Function0;
-import ua.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.ChannelSorting;
 
@@ -114,10 +114,9 @@ import app.ui.actions.PlaylistFileProvider;
 import app.ui.actions.PosterRunnable;
 import app.ui.actions.ScanDownloadsTask;
 
-import app.units.AccountStrings;
-import app.units.CommonStrings;
 
 import app.providers.menu.ProviderMenu;
+import app.units.UnitLabels;
 
 /**
  * Runs one of several deferred actions, selected by {@code switching_field}, on the two captured objects.
@@ -141,7 +140,7 @@ public final class MultiTask2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        String[] strings = CommonStrings.TABLE;
+        String[] strings = UnitLabels.labels;
         switch (this.switching_field) {
             case 0: {
                 ActivityHost activityHost = (ActivityHost) this.first;
@@ -298,25 +297,25 @@ public final class MultiTask2 implements Function0 {
                 AccountDevicesMenu accountDevicesMenu = (AccountDevicesMenu) this.second;
                 Activity activity = accountDevicesMenu.activity;
                 boolean enabled = providerConfig.enabled;
-                String[] accountStrings = AccountStrings.TABLE;
+                String[] accountStrings = UnitLabels.labels;
                 // Enabled provider configurations only show a message. For the others, the device
                 // action is started in the background only when the session has a store.
                 if (enabled) {
-                    String message = BaseApplication.Companion.get()
+                    String message = BaseApplication.AppAccess.get()
                             .getString(appnovatica.tv.R.string.acc_can_no_buy_premium);
-                    StringDecoder.decode(6201932775424L, accountStrings);
+                    Closeables.hiddenString(6201932775424L, accountStrings);
                     UiUtils.showMessage(activity, message, 5000);
                 } else {
                     SessionConfig config = AccountGate.config;
                     if (config.store != null) {
                         DeviceTask deviceTask = new DeviceTask(3, accountDevicesMenu);
-                        StringDecoder.decode(1181116006400L, accountStrings);
+                        Closeables.hiddenString(1181116006400L, accountStrings);
                         ThreadUtils.runAsync(new BackgroundTask(9, deviceTask));
                         return Unit.INSTANCE;
                     }
-                    String message = BaseApplication.Companion.get()
+                    String message = BaseApplication.AppAccess.get()
                             .getString(appnovatica.tv.R.string.not_supported_by_device);
-                    StringDecoder.decode(6270652252160L, accountStrings);
+                    Closeables.hiddenString(6270652252160L, accountStrings);
                     UiUtils.showMessage(activity, message, null);
                 }
                 return Unit.INSTANCE;
@@ -370,7 +369,7 @@ public final class MultiTask2 implements Function0 {
                 // A pair with fewer than three values gives a factor of 0, and a zero factor never
                 // triggers the reset.
                 int factor = argsPair.length >= 3 ? argsPair[2] : 0;
-                double lastStart = Checksums.compute(BaseApplication.Companion.get().getKeyData(), "pref");
+                double lastStart = Checksums.compute(BaseApplication.AppAccess.get().getChecksumKey(), "pref");
                 // The reset runs only when the integer square root of factor times the checksum
                 // differs from the integer checksum, and the factor is non-zero.
                 if (((int) Math.sqrt(factor * lastStart)) != (int) lastStart && factor != 0) {
@@ -436,7 +435,7 @@ public final class MultiTask2 implements Function0 {
                     String group = item.group;
                     // An item without a group is filed under the localised default group name.
                     if (group == null) {
-                        group = BaseApplication.Companion.get().getString(appnovatica.tv.R.string.by_default);
+                        group = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.by_default);
                     }
                     VodNode groupNode = null;
                     // The first child whose title equals the group name is reused, so each group
@@ -502,7 +501,7 @@ public final class MultiTask2 implements Function0 {
                             }
                             VodNode seasonNode = new VodNode(seriesNode, NodeType.Group);
                             seasonNode.adult = adult;
-                            seasonNode.setTitle(BaseApplication.Companion.get()
+                            seasonNode.setTitle(BaseApplication.AppAccess.get()
                                     .getString(appnovatica.tv.R.string.player_episode_details_season) + " " + season.number);
                             builder.applyInfo(seasonNode, season.info, item.info, null);
                             seriesNode.children.add(seasonNode);
@@ -673,12 +672,12 @@ public final class MultiTask2 implements Function0 {
                                         queue.addLast(child);
                                     }
                                 } else if (child.isFile()) {
-                                    StringDecoder.decode(112437948841984L, strings);
+                                    Closeables.hiddenString(112437948841984L, strings);
                                     String name = child.getName();
-                                    StringDecoder.decode(112450833743872L, strings);
+                                    Closeables.hiddenString(112450833743872L, strings);
                                     // Files are matched on a case-insensitive comparison of their
                                     // name.
-                                    if (db.l_2.c0(name, StringDecoder.decode(112506668318720L, strings), true)) {
+                                    if (db.l_2.c0(name, Closeables.hiddenString(112506668318720L, strings), true)) {
                                         matches.add(child);
                                     }
                                 }
@@ -715,10 +714,10 @@ public final class MultiTask2 implements Function0 {
                 ProviderMenu menu = (ProviderMenu) this.second;
                 new RequestRunner();
                 MenuAction menuAction = new MenuAction(14, menu);
-                StringDecoder.decode(138959371894784L, strings);
-                StringDecoder.decode(138980846731264L, strings);
-                RequestRunner.execute(new i7.c_2(StringDecoder.decode(138993731633152L, strings), StringDecoder.decode(139032386338816L, strings),
-                        Collections.singletonMap(StringDecoder.decode(139053861175296L, strings), value), 4), new ResultHandler(5, menuAction),
+                Closeables.hiddenString(138959371894784L, strings);
+                Closeables.hiddenString(138980846731264L, strings);
+                RequestRunner.execute(new i7.c_2(Closeables.hiddenString(138993731633152L, strings), Closeables.hiddenString(139032386338816L, strings),
+                        Collections.singletonMap(Closeables.hiddenString(139053861175296L, strings), value), 4), new ResultHandler(5, menuAction),
                         new TaskDispatcher(6, menuAction));
                 return Unit.INSTANCE;
             }

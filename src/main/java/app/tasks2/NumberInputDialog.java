@@ -43,7 +43,7 @@ public final class NumberInputDialog extends BaseDialog {
         }
         // Click catcher and covering layer are optional in the layout; the title and digit pickers
         // are required.
-        View coverView = b.findViewById(R.id_2.click_catcher);
+        View coverView = b.findViewById(R.id.click_catcher);
         if (coverView != null) {
             coverView.setOnClickListener(new ClickDispatcher(2, this));
         }
@@ -51,7 +51,7 @@ public final class NumberInputDialog extends BaseDialog {
         if (b2 == null) {
             b2 = null;
         }
-        View coveringLayer = b2.findViewById(R.id_2.covering_layer);
+        View coveringLayer = b2.findViewById(R.id.covering_layer);
         // Covering layer is shown only when dimming is enabled in settings.
         if (AppSettings.dimBehindDialogs.get() && coveringLayer != null) {
             coveringLayer.setVisibility(View.VISIBLE);
@@ -60,7 +60,7 @@ public final class NumberInputDialog extends BaseDialog {
         if (b3 == null) {
             b3 = null;
         }
-        TextView titleView = (TextView)b3.findViewById(R.id_2.title);
+        TextView titleView = (TextView)b3.findViewById(R.id.title);
         var title = this.title;
         // A null title hides the title row.
         if (title == null) {
@@ -74,22 +74,22 @@ public final class NumberInputDialog extends BaseDialog {
         if (b4 == null) {
             b4 = null;
         }
-        pickers[0] = b4.findViewById(R.id_2.digit1);
+        pickers[0] = b4.findViewById(R.id.digit1);
         Dialog b5 = this.dialog;
         if (b5 == null) {
             b5 = null;
         }
-        pickers[1] = b5.findViewById(R.id_2.digit2);
+        pickers[1] = b5.findViewById(R.id.digit2);
         Dialog b6 = this.dialog;
         if (b6 == null) {
             b6 = null;
         }
-        pickers[2] = b6.findViewById(R.id_2.digit3);
+        pickers[2] = b6.findViewById(R.id.digit3);
         Dialog b7 = this.dialog;
         if (b7 == null) {
             b7 = null;
         }
-        pickers[3] = b7.findViewById(R.id_2.digit4);
+        pickers[3] = b7.findViewById(R.id.digit4);
         // Each picker holds one digit 0 to 9 and wraps, so 9 scrolls to 0.
         for (NumberPicker picker : pickers) {
             picker.setMinValue(0);

@@ -8,7 +8,7 @@ import android.widget.NumberPicker;
 
 import app.core.KeyCodes;
 import app.core2.NetworkUtils;
-import ha.Lazy;
+import app.lang.Lazy;
 
 /**
  * Lets number keys type into four pickers as a shifting four-digit field and lets an OK long press

@@ -10,13 +10,12 @@ import org.json.JSONArray;
 import app.backup.BackupOptions;
 import app.playstate.CacheEntry;
 import app.playstate.ConfigRegistry;
-import app.data.ChannelRepository;
+import app.channels.EpgRepository;
 import app.channels.Closeables;
 import app.channels.TaskScheduler;
 import app.iptv.EpgUpdateTask;
 import app.model2.Channel2;
 import app.model2.Show;
-import app.res.TextLabels;
 import app.units.UnitLabels;
 import app.search.SearchPlayback;
 import actions.SessionManager;
@@ -51,20 +50,20 @@ public final class PairAction implements ua.p_2
 
                 ua.l_2 callback = (ua.l_2) this.target;
                 String str = (String) obj2;
-                String[] labels = TextLabels.labels;
-                Closeables.check(1219770712064L, labels);
+                String[] labels = UnitLabels.labels;
+                Closeables.hiddenString(1219770712064L, labels);
                 SessionManager.lock.release();
-                Closeables.check(1241245548544L, labels);
+                Closeables.hiddenString(1241245548544L, labels);
                 // The session lock is released before the callback gets the parsed string.
                 callback.a(ba.v_2.Q(str));
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 3: {
 
                 EpgUpdateTask task = (EpgUpdateTask) this.target;
                 task.a(Boolean.FALSE);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
@@ -76,8 +75,8 @@ public final class PairAction implements ua.p_2
                 CacheEntry cacheEntry = (CacheEntry) obj2;
                 Object result = cacheEntry;
                 String[] units = UnitLabels.labels;
-                Closeables.check(141733920768L, units);
-                Closeables.check(158913789952L, units);
+                Closeables.hiddenString(141733920768L, units);
+                Closeables.hiddenString(158913789952L, units);
 
                 if (options.enabled) {
                     // The config is matched by ordinal, so reordering the ConfigRegistry constants
@@ -97,7 +96,7 @@ public final class PairAction implements ua.p_2
                                 Map<String, String> map2 = cacheEntry.extras;
                                 extras = new LinkedHashMap();
                                 for (Map.Entry entry3 : map2.entrySet()) {
-                                    if (ChannelRepository.findById(TaskScheduler.channels, (String) entry3.getKey()) != null) {
+                                    if (EpgRepository.findProgramById(TaskScheduler.channels, (String) entry3.getKey()) != null) {
                                         extras.put(entry3.getKey(), entry3.getValue());
                                     }
                                 }
@@ -133,7 +132,7 @@ public final class PairAction implements ua.p_2
                 Activity activity = (Activity) obj;
                 MainActivity2 mainScreen = (MainActivity2) obj2;
                 action.a(mainScreen);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 0: {
@@ -141,7 +140,7 @@ public final class PairAction implements ua.p_2
                 Channel2 channel = (Channel2) obj;
                 Show show = (Show) obj2;
                 SearchPlayback.play((Activity) this.target, channel, show);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
 

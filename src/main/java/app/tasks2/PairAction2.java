@@ -3,6 +3,7 @@ package app.tasks2;
 import android.app.Activity;
 import android.view.Display;
 
+import app.units.UnitLabels;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Map;
@@ -35,7 +36,7 @@ public final class PairAction2 implements functions.Function2 {
                 if (lp != rp) {
                     return objects.ObjectUtils.compare(lp, rp);
                 }
-                final base.Lazy ranks = SourceLoader.ranks;
+                final app.lang.Lazy ranks = SourceLoader.ranks;
                 final Integer lRank = (Integer) ((Map) ranks.getValue()).get(left.id);
                 final int l = lRank != null ? lRank : 0;
 
@@ -50,7 +51,7 @@ public final class PairAction2 implements functions.Function2 {
                 final app.display.PlaybackState owner = (app.display.PlaybackState) a;
                 final SourceLoader sources = (SourceLoader) b;
                 sources.reload();
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 final tree.Tree parent = (tree.Tree) a;
@@ -99,7 +100,7 @@ public final class PairAction2 implements functions.Function2 {
                 app.core3.Formatter.TimeInfo timeInfo = (app.core3.Formatter.TimeInfo) a;
                 final String shift = (String) b;
 
-                base.Lazy logger = common.NetworkUtils.sharedLogger;
+                app.lang.Lazy logger = common.NetworkUtils.sharedLogger;
                 // Current time in whole seconds, corrected by the lastErrorTime offset in
                 // milliseconds, then shifted.
                 return String.valueOf((int) ((System.currentTimeMillis() + common.NetworkUtils.lastErrorTime) / 1000) +
@@ -116,12 +117,12 @@ public final class PairAction2 implements functions.Function2 {
             default: {
                 Activity activity = (Activity) a;
                 final studio.daldefen.ottnavigator.MainActivity2 mainActiv = (studio.daldefen.ottnavigator.MainActivity2) b;
-                String[] labels = resources.Labels.table;
-                app.channels.Closeables.unscrambleString(107507326386176L, labels);
-                app.channels.Closeables.unscrambleString(107524506255360L, labels);
+                String[] labels = UnitLabels.labels;
+                app.channels.Closeables.hiddenString(107507326386176L, labels);
+                app.channels.Closeables.hiddenString(107524506255360L, labels);
                 CopyOnWriteArrayList<profiles.ProfileListener> listeners = app.channels.ProfileManager.listeners;
                 app.channels.ProfileManager.showProfilesList(activity, null);
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -2,15 +2,15 @@ package app.tasks2;
 
 import app.model2.Channel2;
 import app.model2.Show;
-import functions.Action;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Defers a two-argument callback with its show and channel captured now, so it can run later as a
  * no-argument action.
  */
-public final class PairInvoker implements Action {
+public final class PairInvoker implements Function0 {
     public final Function2<Show, Channel2, Unit> callback;
     public final Show first;
     public final Channel2 second;

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import androidx.leanback.widget.Presenter;
 
+import app.channels.Closeables;
 import appnovatica.tv.R;
 
-import app.channels.StringDecoder;
 import app.common.ObjectUtils;
-import app.constants.Constants;
 import app.core.UiHelper;
 import app.serial.StringUtils;
 import app.settings.ThemeStyle;
+import app.units.UnitLabels;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 import java.util.Map;
@@ -38,7 +38,7 @@ public final class PaletteAdapter extends Presenter {
 
     @Override
     public final Presenter.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
-        StringDecoder.readObfuscatedString(134020159504384L, Constants.values);
+        Closeables.hiddenString(134020159504384L, UnitLabels.labels);
         View inflate = this.inflater.inflate(R.layout.palette_item, viewGroup, false);
         // Rows must be focusable and clickable so they can be chosen both by keys and by touch.
         inflate.setFocusable(true);
@@ -49,14 +49,14 @@ public final class PaletteAdapter extends Presenter {
 
     @Override
     public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
-        StringDecoder.readObfuscatedString(134814728454144L, Constants.values);
+        Closeables.hiddenString(134814728454144L, UnitLabels.labels);
     }
 
     @Override
     public final void onBindViewHolder(Presenter.ViewHolder viewHolder, final Object obj) {
         Number num;
         Number num2;
-        StringDecoder.readObfuscatedString(134050224275456L, Constants.values);
+        Closeables.hiddenString(134050224275456L, UnitLabels.labels);
         Context context = this.activity;
         // Saved mode shows each palette's own background and text colours. Keys with no matching
         // style are left unbound.
@@ -66,7 +66,7 @@ public final class PaletteAdapter extends Presenter {
                 return;
             }
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(palette.sortOrder, new int[]{R.attr.bg_normal, R.attr.fg_normal});
-            StringDecoder.readObfuscatedString(134097468915712L, Constants.values);
+            Closeables.hiddenString(134097468915712L, UnitLabels.labels);
             // The fallbacks are opaque black (-16777216, 0xFF000000) for the background and white
             // (-1) for the text.
             num2 = Integer.valueOf(obtainStyledAttributes.getColor(0, -16777216));
@@ -80,7 +80,7 @@ public final class PaletteAdapter extends Presenter {
             if (themeInfo != null) {
                 ActivityDialog activityDialog = this.dialog.activityDialog;
                 TypedArray obtainStyledAttributes2 = activityDialog.activity.obtainStyledAttributes(themeInfo.priority, new int[]{R.attr.fg_normal});
-                StringDecoder.readObfuscatedString(134217728000000L, Constants.values);
+                Closeables.hiddenString(134217728000000L, UnitLabels.labels);
                 num = Integer.valueOf(obtainStyledAttributes2.getColor(0, -1));
                 obtainStyledAttributes2.recycle();
             }
@@ -92,7 +92,7 @@ public final class PaletteAdapter extends Presenter {
             if (themeInfo2 != null) {
                 ActivityDialog activityDialog2 = this.dialog.activityDialog;
                 TypedArray obtainStyledAttributes3 = activityDialog2.activity.obtainStyledAttributes(themeInfo2.group, new int[]{R.attr.fg_highlight});
-                StringDecoder.readObfuscatedString(134337987084288L, Constants.values);
+                Closeables.hiddenString(134337987084288L, UnitLabels.labels);
                 num = Integer.valueOf(obtainStyledAttributes3.getColor(0, -1));
                 obtainStyledAttributes3.recycle();
             }
@@ -120,29 +120,29 @@ public final class PaletteAdapter extends Presenter {
         String text;
         // Fixed keys get a localized label plus a suffix. Every other key is shown as its own
         // text.
-        if (ObjectUtils.areEqual(obj, StringDecoder.readObfuscatedString(134458246168576L, Constants.values))) {
+        if (ObjectUtils.areEqual(obj, Closeables.hiddenString(134458246168576L, UnitLabels.labels))) {
             BaseApplication application = BaseApplication.instance;
-            BaseApplication application2 = BaseApplication.Companion.getInstance();
+            BaseApplication application2 = BaseApplication.AppAccess.get();
             String string = application2.getString(R.string.random_choice);
-            StringDecoder.readObfuscatedString(134479721005056L, Constants.values);
+            Closeables.hiddenString(134479721005056L, UnitLabels.labels);
             text = string.concat(" *");
-        } else if (ObjectUtils.areEqual(obj, StringDecoder.readObfuscatedString(134544145514496L, Constants.values))) {
+        } else if (ObjectUtils.areEqual(obj, Closeables.hiddenString(134544145514496L, UnitLabels.labels))) {
             BaseApplication application3 = BaseApplication.instance;
-            BaseApplication application4 = BaseApplication.Companion.getInstance();
+            BaseApplication application4 = BaseApplication.AppAccess.get();
             String string2 = application4.getString(R.string.random_choice);
-            StringDecoder.readObfuscatedString(134569915318272L, Constants.values);
+            Closeables.hiddenString(134569915318272L, UnitLabels.labels);
             text = string2.concat(" solid");
-        } else if (ObjectUtils.areEqual(obj, StringDecoder.readObfuscatedString(134634339827712L, Constants.values))) {
+        } else if (ObjectUtils.areEqual(obj, Closeables.hiddenString(134634339827712L, UnitLabels.labels))) {
             BaseApplication application5 = BaseApplication.instance;
-            BaseApplication application6 = BaseApplication.Companion.getInstance();
+            BaseApplication application6 = BaseApplication.AppAccess.get();
             String string3 = application6.getString(R.string.random_choice);
-            StringDecoder.readObfuscatedString(134660109631488L, Constants.values);
+            Closeables.hiddenString(134660109631488L, UnitLabels.labels);
             text = string3.concat(" glass");
-        } else if (ObjectUtils.areEqual(obj, StringDecoder.readObfuscatedString(134724534140928L, Constants.values))) {
+        } else if (ObjectUtils.areEqual(obj, Closeables.hiddenString(134724534140928L, UnitLabels.labels))) {
             BaseApplication application7 = BaseApplication.instance;
-            BaseApplication application8 = BaseApplication.Companion.getInstance();
+            BaseApplication application8 = BaseApplication.AppAccess.get();
             String string4 = application8.getString(R.string.random_choice);
-            StringDecoder.readObfuscatedString(134750303944704L, Constants.values);
+            Closeables.hiddenString(134750303944704L, UnitLabels.labels);
             text = string4.concat(" transparent");
         } else {
             text = String.valueOf(obj);

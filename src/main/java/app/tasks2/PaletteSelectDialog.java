@@ -10,20 +10,20 @@ import android.widget.TextView;
 import androidx.leanback.widget.Presenter;
 import androidx.leanback.widget.VerticalGridView;
 
+import app.channels.Closeables;
 import appnovatica.tv.R;
 
-import app.channels.StringDecoder;
 import app.common.ObjectUtils;
-import app.constants.Constants;
 import app.core.UiHelper;
 import app.core2.NetworkUtils;
 import app.grid.GridPresenter;
 import app.settings.Settings2;
 import app.settings.ThemeStyle;
 import app.ui.BaseActivity;
-import app.functions.Action;
+import app.units.UnitLabels;
+import kotlin.jvm.functions.Function0;
 import app.util.CollectionUtils;
-import app.util.ListUtils;
+import app.collections.ListUtils;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class PaletteSelectDialog extends BaseDialog {
     public final boolean showDarkOnly;
     public final boolean showLightOnly;
     public final Settings2 currentTheme;
-    public final Action<Unit> onSelected;
+    public final Function0<Unit> onSelected;
 
     public TextView darkPreview;
     public TextView normalPreview;
@@ -68,9 +68,9 @@ public final class PaletteSelectDialog extends BaseDialog {
 
         public PaletteViewHolder(View view) {
             super(view);
-            StringDecoder.readObfuscatedString(131048042135552L, Constants.values);
+            Closeables.hiddenString(131048042135552L, UnitLabels.labels);
             View findViewById = view.findViewById(R.id.title);
-            StringDecoder.readObfuscatedString(131069516972032L, Constants.values);
+            Closeables.hiddenString(131069516972032L, UnitLabels.labels);
             this.titleView = (TextView) findViewById;
         }
     }
@@ -82,13 +82,13 @@ public final class PaletteSelectDialog extends BaseDialog {
      */
     public static ThemeStyle findPaletteByKey(final Object obj) {
         Object obj2;
-        if (ObjectUtils.areEqual(obj, StringDecoder.readObfuscatedString(132319352455168L, Constants.values))) {
+        if (ObjectUtils.areEqual(obj, Closeables.hiddenString(132319352455168L, UnitLabels.labels))) {
             return Settings2.ThemeSetting.styleFor(Integer.MIN_VALUE, false);
-        } else if (ObjectUtils.areEqual(obj, StringDecoder.readObfuscatedString(132336532324352L, Constants.values))) {
+        } else if (ObjectUtils.areEqual(obj, Closeables.hiddenString(132336532324352L, UnitLabels.labels))) {
             return Settings2.ThemeSetting.styleFor(-1, false);
-        } else if (ObjectUtils.areEqual(obj, StringDecoder.readObfuscatedString(132358007160832L, Constants.values))) {
+        } else if (ObjectUtils.areEqual(obj, Closeables.hiddenString(132358007160832L, UnitLabels.labels))) {
             return Settings2.ThemeSetting.styleFor(0, false);
-        } else if (ObjectUtils.areEqual(obj, StringDecoder.readObfuscatedString(132379481997312L, Constants.values))) {
+        } else if (ObjectUtils.areEqual(obj, Closeables.hiddenString(132379481997312L, UnitLabels.labels))) {
             return Settings2.ThemeSetting.styleFor(1, false);
         } else {
             Iterator it = ((Iterable) ThemeStyle.themeLookup.getValue()).iterator();
@@ -112,11 +112,11 @@ public final class PaletteSelectDialog extends BaseDialog {
      * recognised in findPaletteByKey and PaletteAdapter.
      */
     public static List getPaletteNames() {
-        return Arrays.asList(StringDecoder.readObfuscatedString(132237748076544L, Constants.values), StringDecoder.readObfuscatedString(132254927945728L, Constants.values), StringDecoder.readObfuscatedString(132276402782208L, Constants.values), StringDecoder.readObfuscatedString(132297877618688L, Constants.values));
+        return Arrays.asList(Closeables.hiddenString(132237748076544L, UnitLabels.labels), Closeables.hiddenString(132254927945728L, UnitLabels.labels), Closeables.hiddenString(132276402782208L, UnitLabels.labels), Closeables.hiddenString(132297877618688L, UnitLabels.labels));
     }
 
     // A set bit in mask turns off one of the three modes (bits 1, 2, 4) or drops the given settings (8) or callback (16)
-    public PaletteSelectDialog(final Settings2 settings2, final Action action, int mask) {
+    public PaletteSelectDialog(final Settings2 settings2, final Function0 action, int mask) {
         // Mode flags are true when their bit is clear, so mask 0 sets all three. Saved palettes
         // then wins because it is tested first.
         super(7);
@@ -124,7 +124,7 @@ public final class PaletteSelectDialog extends BaseDialog {
         boolean z2 = (mask & 2) == 0;
         boolean z3 = (mask & 4) == 0;
         Settings2 theme = (mask & 8) != 0 ? null : settings2;
-        Action callback = (mask & 16) != 0 ? null : action;
+        Function0 callback = (mask & 16) != 0 ? null : action;
         this.useSavedPalettes = z;
         this.showDarkOnly = z2;
         this.showLightOnly = z3;
@@ -134,43 +134,43 @@ public final class PaletteSelectDialog extends BaseDialog {
 
     @Override
     public final void onAttach(Activity activity) {
-        StringDecoder.readObfuscatedString(131211250892800L, Constants.values);
+        Closeables.hiddenString(131211250892800L, UnitLabels.labels);
         super.onAttach(activity);
         ActivityDialog activityDialog = this.activityDialog;
         View findViewById = activityDialog.findViewById(R.id.palette_select_darker);
-        StringDecoder.readObfuscatedString(131249905598464L, Constants.values);
+        Closeables.hiddenString(131249905598464L, UnitLabels.labels);
         this.darkPreview = (TextView) findViewById;
         ActivityDialog activityDialog2 = this.activityDialog;
         View findViewById2 = activityDialog2.findViewById(R.id.palette_select_highlight);
-        StringDecoder.readObfuscatedString(131327215009792L, Constants.values);
+        Closeables.hiddenString(131327215009792L, UnitLabels.labels);
         this.highlightPreview = (TextView) findViewById2;
         ActivityDialog activityDialog3 = this.activityDialog;
         View findViewById3 = activityDialog3.findViewById(R.id.palette_select_normal);
-        StringDecoder.readObfuscatedString(131404524421120L, Constants.values);
+        Closeables.hiddenString(131404524421120L, UnitLabels.labels);
         this.normalPreview = (TextView) findViewById3;
         ActivityDialog activityDialog4 = this.activityDialog;
         View findViewById4 = activityDialog4.findViewById(R.id.palette_select_normal2);
-        StringDecoder.readObfuscatedString(131481833832448L, Constants.values);
+        Closeables.hiddenString(131481833832448L, UnitLabels.labels);
         this.secondaryPreview = (TextView) findViewById4;
         ActivityDialog activityDialog5 = this.activityDialog;
         View findViewById5 = activityDialog5.findViewById(R.id.palette_select_on_background);
-        StringDecoder.readObfuscatedString(131559143243776L, Constants.values);
+        Closeables.hiddenString(131559143243776L, UnitLabels.labels);
         this.onBackgroundPreview = (TextView) findViewById5;
         ActivityDialog activityDialog6 = this.activityDialog;
         View findViewById6 = activityDialog6.findViewById(R.id.palette_select_list);
-        StringDecoder.readObfuscatedString(131636452655104L, Constants.values);
+        Closeables.hiddenString(131636452655104L, UnitLabels.labels);
         this.paletteList = (VerticalGridView) findViewById6;
         // The views must be bound before the adapter and presenter are created. Both read the
         // preview and list fields.
         final PaletteAdapter paletteAdapter = new PaletteAdapter(LayoutInflater.from(activity), this, activity);
         VerticalGridView verticalGridView = this.paletteList;
         if (verticalGridView == null) {
-            StringDecoder.readObfuscatedString(131713762066432L, Constants.values);
+            Closeables.hiddenString(131713762066432L, UnitLabels.labels);
         }
         final GridPresenter gridPresenter = new GridPresenter(verticalGridView, paletteAdapter, null, null, new MultiActionFunction(0, this), null, true, new MenuActionSwitch(1), 0, 0, 3308);
         VerticalGridView verticalGridView2 = this.paletteList;
         if (verticalGridView2 == null) {
-            StringDecoder.readObfuscatedString(131735236902912L, Constants.values);
+            Closeables.hiddenString(131735236902912L, UnitLabels.labels);
         }
         // Focus-driven scrolling is enabled only when the grid is not in touch mode, as on a
         // remote-controlled screen.
@@ -188,9 +188,9 @@ public final class PaletteSelectDialog extends BaseDialog {
             gridPresenter.replaceItems(ListUtils.plus(paletteNames, ListUtils.distinct(arrayList)));
         } else {
             BaseApplication application = BaseApplication.instance;
-            BaseApplication application2 = BaseApplication.Companion.getInstance();
+            BaseApplication application2 = BaseApplication.AppAccess.get();
             String string = application2.getString(R.string.by_default);
-            StringDecoder.readObfuscatedString(131761006706688L, Constants.values);
+            Closeables.hiddenString(131761006706688L, UnitLabels.labels);
             // The localized default entry heads the list, followed by theme names. No
             // saved-palette keys appear in this mode.
             gridPresenter.replaceItems(ListUtils.plus(Collections.singletonList(string), ListUtils.distinct(((Map) ThemeStyle.themesByName.getValue()).keySet())));
@@ -198,43 +198,43 @@ public final class PaletteSelectDialog extends BaseDialog {
             // those of the highlighted row.
             TextView textView = this.darkPreview;
             if (textView == null) {
-                StringDecoder.readObfuscatedString(131825431216128L, Constants.values);
+                Closeables.hiddenString(131825431216128L, UnitLabels.labels);
             }
             boolean z = UiHelper.displayApiBroken;
             textView.setBackgroundColor(UiHelper.getCachedColor(activity, R.attr.bg_dark));
             TextView textView2 = this.darkPreview;
             if (textView2 == null) {
-                StringDecoder.readObfuscatedString(131872675856384L, Constants.values);
+                Closeables.hiddenString(131872675856384L, UnitLabels.labels);
             }
             textView2.setTextColor(UiHelper.getCachedColor(activity, R.attr.fg_normal));
             TextView textView3 = this.normalPreview;
             if (textView3 == null) {
-                StringDecoder.readObfuscatedString(131919920496640L, Constants.values);
+                Closeables.hiddenString(131919920496640L, UnitLabels.labels);
             }
             textView3.setBackgroundColor(UiHelper.getCachedColor(activity, R.attr.bg_normal));
             TextView textView4 = this.normalPreview;
             if (textView4 == null) {
-                StringDecoder.readObfuscatedString(131967165136896L, Constants.values);
+                Closeables.hiddenString(131967165136896L, UnitLabels.labels);
             }
             textView4.setTextColor(UiHelper.getCachedColor(activity, R.attr.fg_normal));
             TextView textView5 = this.highlightPreview;
             if (textView5 == null) {
-                StringDecoder.readObfuscatedString(132014409777152L, Constants.values);
+                Closeables.hiddenString(132014409777152L, UnitLabels.labels);
             }
             textView5.setBackgroundColor(UiHelper.getCachedColor(activity, R.attr.bg_light));
             TextView textView6 = this.highlightPreview;
             if (textView6 == null) {
-                StringDecoder.readObfuscatedString(132074539319296L, Constants.values);
+                Closeables.hiddenString(132074539319296L, UnitLabels.labels);
             }
             textView6.setTextColor(UiHelper.getCachedColor(activity, R.attr.fg_highlight));
             TextView textView7 = this.secondaryPreview;
             if (textView7 == null) {
-                StringDecoder.readObfuscatedString(132134668861440L, Constants.values);
+                Closeables.hiddenString(132134668861440L, UnitLabels.labels);
             }
             textView7.setBackgroundColor(UiHelper.getCachedColor(activity, R.attr.bg_normal));
             TextView textView8 = this.secondaryPreview;
             if (textView8 == null) {
-                StringDecoder.readObfuscatedString(132186208468992L, Constants.values);
+                Closeables.hiddenString(132186208468992L, UnitLabels.labels);
             }
             textView8.setTextColor(UiHelper.getCachedColor(activity, R.attr.fg_normal));
         }
@@ -299,11 +299,11 @@ public final class PaletteSelectDialog extends BaseDialog {
         int noFlags = BaseActivity.NO_FLAGS;
         ActivityDialog activityDialog = this.activityDialog;
         Resources.Theme theme = activityDialog.activity.getTheme();
-        StringDecoder.readObfuscatedString(132400956833792L, Constants.values);
+        Closeables.hiddenString(132400956833792L, UnitLabels.labels);
         BaseActivity.Companion.applyTheme(theme);
         boolean z = UiHelper.displayApiBroken;
         UiHelper.colorCache.evictAll();
-        Action<Unit> action = this.onSelected;
+        Function0<Unit> action = this.onSelected;
         if (action != null) {
             action.invoke();
         }

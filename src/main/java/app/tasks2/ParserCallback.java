@@ -22,13 +22,13 @@ import app.epg.ChannelMerger;
 import app.epg.search.EpgChannelHolder;
 import app.folder.VodCatalog;
 import app.folder.VodNode;
-import app.functions.Action;
-import app.functions.Callback;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.iptv.JsonLoader;
 import app.iptv.ToggleItem;
 import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.GroupType;
@@ -38,15 +38,14 @@ import app.objects.ObjectUtils;
 import app.player.VlcPlayer;
 import app.playback.PlaylistStore;
 import app.playback.Provider;
-import app.requests.RequestOptions;
+import app.refs.RequestOptions;
 import app.serial.CharUtils;
 import app.settings.ActionConfig;
 import app.settings.AppFlags;
 import app.settings.MenuState;
 import app.settings.Settings2;
-import app.strings.Concat;
+import app.text.Concat;
 import app.tasks.TaskDispatcher;
-import app.text.StringAffixesKt;
 import app.text.StringChecks;
 import app.ui.actions.ActivityScreen;
 import app.units.UnitLabels;
@@ -63,7 +62,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.ui.views.ListWDesc;
 
 /* One callback class serving several call sites; caseId selects the body that runs. */
-public final class ParserCallback implements Callback {
+public final class ParserCallback implements Function1 {
     public final int caseId;
     public final Object first;
     public final Object second;
@@ -116,42 +115,42 @@ public final class ParserCallback implements Callback {
                     JsonReader jsonReader = (JsonReader) this.first;
                     ChannelMerger channelMerger = (ChannelMerger) this.second;
                     String str = (String) obj;
-                    Closeables.decode(65047279697920L, UnitLabels.labels);
+                    Closeables.hiddenString(65047279697920L, UnitLabels.labels);
                     channelMerger.put(str, JsonReaders.readList(jsonReader, new JsonLoader(jsonReader, 0)));
                     return Unit.INSTANCE;
                 case 5:
                     ToggleItem.Entry entry = (ToggleItem.Entry) this.first;
                     JsonReader jsonReader2 = (JsonReader) this.second;
                     String str2 = (String) obj;
-                    Closeables.decode(77584289234944L, UnitLabels.labels);
+                    Closeables.hiddenString(77584289234944L, UnitLabels.labels);
                     int keyHash = str2.hashCode();
                     if (keyHash != -1237460524) {
                         if (keyHash != 3355) {
                             if (keyHash != 3373707) {
-                                if (keyHash == 1082596930 && str2.equals(Closeables.decode(77605764071424L, UnitLabels.labels))) {
+                                if (keyHash == 1082596930 && str2.equals(Closeables.hiddenString(77605764071424L, UnitLabels.labels))) {
                                     entry.extraValue = jsonReader2.nextInt();
                                 } else {
                                     jsonReader2.skipValue();
                                 }
-                            } else if (str2.equals(Closeables.decode(77640123809792L, UnitLabels.labels))) {
+                            } else if (str2.equals(Closeables.hiddenString(77640123809792L, UnitLabels.labels))) {
                                 String string = jsonReader2.nextString();
-                                Closeables.decode(77773267795968L, UnitLabels.labels);
+                                Closeables.hiddenString(77773267795968L, UnitLabels.labels);
                                 entry.getClass();
-                                Closeables.decode(83880711290880L, UnitLabels.labels);
+                                Closeables.hiddenString(83880711290880L, UnitLabels.labels);
                                 entry.extraText = string;
                             } else {
                                 jsonReader2.skipValue();
                             }
-                        } else if (str2.equals(Closeables.decode(77691663417344L, UnitLabels.labels))) {
+                        } else if (str2.equals(Closeables.hiddenString(77691663417344L, UnitLabels.labels))) {
                             String string2 = jsonReader2.nextString();
-                            Closeables.decode(77704548319232L, UnitLabels.labels);
+                            Closeables.hiddenString(77704548319232L, UnitLabels.labels);
                             entry.getClass();
-                            Closeables.decode(83846351552512L, UnitLabels.labels);
+                            Closeables.hiddenString(83846351552512L, UnitLabels.labels);
                             entry.text = string2;
                         } else {
                             jsonReader2.skipValue();
                         }
-                    } else if (str2.equals(Closeables.decode(77661598646272L, UnitLabels.labels))) {
+                    } else if (str2.equals(Closeables.hiddenString(77661598646272L, UnitLabels.labels))) {
                         entry.value = jsonReader2.nextInt();
                     } else {
                         jsonReader2.skipValue();
@@ -167,14 +166,14 @@ public final class ParserCallback implements Callback {
                     intent.putExtra("android.intent.extra.SUBJECT", str3);
                     intent.putExtra("android.intent.extra.TEXT", str4);
                     try {
-                        BaseApplication instance = BaseApplication.INSTANCE;
-                        activity.startActivity(Intent.createChooser(intent, BaseApplication.Companion.get().getString(R.string.prov_help_contact_via_email)));
+                        BaseApplication instance = BaseApplication.instance;
+                        activity.startActivity(Intent.createChooser(intent, BaseApplication.AppAccess.get().getString(R.string.prov_help_contact_via_email)));
                     } catch (Exception ignored) {
                     }
                     return Unit.INSTANCE;
                 case 7:
                     VlcPlayer vlcPlayer = (VlcPlayer) this.first;
-                    Action action = (Action) this.second;
+                    Function0 action = (Function0) this.second;
                     vlcPlayer.libVlc = (LibVLC) obj;
                     vlcPlayer.init();
                     if (action != null) {
@@ -217,7 +216,7 @@ public final class ParserCallback implements Callback {
                     }
                     return Unit.INSTANCE;
                 case 9:
-                    Callback callback = (Callback) this.first;
+                    Function1 callback = (Function1) this.first;
                     CopyOnWriteArrayList copyOnWriteArrayList = (CopyOnWriteArrayList) this.second;
                     try {
                         // makes the checked InterruptedException catchable below
@@ -278,7 +277,7 @@ public final class ParserCallback implements Callback {
                     ActionConfig actionConfig = (ActionConfig) this.first;
                     MenuState menuState = (MenuState) this.second;
                     ItemMenu.ListItem listItem = (ItemMenu.ListItem) obj;
-                    Callback titleCallback = actionConfig.title;
+                    Function1 titleCallback = actionConfig.title;
                     String str9;
                     if (titleCallback != null && (str9 = (String) titleCallback.invoke(menuState)) != null) {
                         // capitalizes the first character
@@ -303,7 +302,7 @@ public final class ParserCallback implements Callback {
                     Settings2.ThemeSetting themeSetting = Settings2.THEME;
                     // The checked state comes from the theme setting, defaulting to true.
                     listItem.setChecked(settings2.getBoolean(true));
-                    Callback descriptionCallback = actionConfig.description;
+                    Function1 descriptionCallback = actionConfig.description;
                     listItem.description = descriptionCallback != null ? (CharSequence) descriptionCallback.invoke(menuState) : null;
                     return Unit.INSTANCE;
                 case 13:
@@ -389,51 +388,51 @@ public final class ParserCallback implements Callback {
                     ActivityScreen activityScreen = (ActivityScreen) this.second;
                     String str14 = (String) obj;
                     String[] strArr2 = UnitLabels.labels;
-                    Closeables.decode(115659174313984L, strArr2);
-                    Closeables.decode(11570641895424L, strArr2);
-                    Uri uri = Uri.parse(StringChecks.startsWith(str13, Closeables.decode(11587821764608L, strArr2), false) ? str13 : Concat.of("http://", str13));
-                    ActivityScreen.Views views = activityScreen.views;
+                    Closeables.hiddenString(115659174313984L, strArr2);
+                    Closeables.hiddenString(11570641895424L, strArr2);
+                    Uri uri = Uri.parse(StringChecks.startsWith(str13, Closeables.hiddenString(11587821764608L, strArr2), false) ? str13 : Concat.of("http://", str13));
+                    ActivityScreen.ProviderEditViews views = activityScreen.views;
                     // If views is null, the decoded value is discarded and the setText below is
                     // still reached.
                     if (views == null) {
-                        Closeables.decode(115672059215872L, strArr2);
+                        Closeables.hiddenString(115672059215872L, strArr2);
 
                         views = null;
                     }
-                    views.mainText.setText(StringChecks.substringBefore(str13, Closeables.decode(115680649150464L, strArr2)));
-                    ActivityScreen.Views views2 = activityScreen.views;
+                    views.mainText.setText(StringChecks.substringBefore(str13, Closeables.hiddenString(115680649150464L, strArr2)));
+                    ActivityScreen.ProviderEditViews views2 = activityScreen.views;
                     if (views2 == null) {
-                        Closeables.decode(115715008888832L, strArr2);
+                        Closeables.hiddenString(115715008888832L, strArr2);
 
                         views2 = null;
                     }
-                    views2.detailText.setText(uri.getQueryParameter(Closeables.decode(115723598823424L, strArr2)));
-                    ActivityScreen.Views views3 = activityScreen.views;
+                    views2.detailText.setText(uri.getQueryParameter(Closeables.hiddenString(115723598823424L, strArr2)));
+                    ActivityScreen.ProviderEditViews views3 = activityScreen.views;
                     if (views3 == null) {
-                        Closeables.decode(115762253529088L, strArr2);
+                        Closeables.hiddenString(115762253529088L, strArr2);
 
                         views3 = null;
                     }
-                    views3.extraText.setText(uri.getQueryParameter(Closeables.decode(115770843463680L, strArr2)));
+                    views3.extraText.setText(uri.getQueryParameter(Closeables.hiddenString(115770843463680L, strArr2)));
                     return Unit.INSTANCE;
 
                 default:
-                    ActivityScreen.Views screenViews = (ActivityScreen.Views) this.first;
+                    ActivityScreen.ProviderEditViews screenViews = (ActivityScreen.ProviderEditViews) this.first;
                     ActivityScreen activityScreen2 = (ActivityScreen) this.second;
                     String str15 = (String) obj;
-                    Closeables.decode(129205501165568L, UnitLabels.labels);
+                    Closeables.hiddenString(129205501165568L, UnitLabels.labels);
 
-                    String str16 = Closeables.decode(129248450838528L, UnitLabels.labels);
-                    String str17 = Closeables.decode(129261335740416L, UnitLabels.labels);
-                    String str18 = StringAffixesKt.replace(str15, str16, str17, false);
+                    String str16 = Closeables.hiddenString(129248450838528L, UnitLabels.labels);
+                    String str17 = Closeables.hiddenString(129261335740416L, UnitLabels.labels);
+                    String str18 = StringChecks.replace(str15, str16, str17, false);
 
-                    String str19 = Closeables.decode(129269925675008L, UnitLabels.labels);
-                    String str20 = Closeables.decode(129282810576896L, UnitLabels.labels);
-                    String str21 = StringAffixesKt.replace(str18, str19, str20, false);
+                    String str19 = Closeables.hiddenString(129269925675008L, UnitLabels.labels);
+                    String str20 = Closeables.hiddenString(129282810576896L, UnitLabels.labels);
+                    String str21 = StringChecks.replace(str18, str19, str20, false);
 
-                    String str22 = Closeables.decode(129287105544192L, UnitLabels.labels);
-                    String str23 = Closeables.decode(129299990446080L, UnitLabels.labels);
-                    String str24 = StringAffixesKt.replace(str21, str22, str23, false);
+                    String str22 = Closeables.hiddenString(129287105544192L, UnitLabels.labels);
+                    String str23 = Closeables.hiddenString(129299990446080L, UnitLabels.labels);
+                    String str24 = StringChecks.replace(str21, str22, str23, false);
                     String input = str24;
                     screenViews.mainText.setText(input);
                     screenViews.select(screenViews.mainText);
@@ -444,7 +443,7 @@ public final class ParserCallback implements Callback {
                     try {
                         Provider provider = activityScreen2.provider;
                         if (provider == null) {
-                            Closeables.decode(129304285413376L, UnitLabels.labels);
+                            Closeables.hiddenString(129304285413376L, UnitLabels.labels);
                             provider = null;
                         }
                         String str25 = provider.id;
@@ -453,7 +452,7 @@ public final class ParserCallback implements Callback {
                         // applies it and still falls through to the link handler.
                         if (ObjectUtils.areEqual(str25, NetworkCache.get(26))) {
                             handled = ActivityScreen.tryApplyInput(activityScreen2, input);
-                        } else if (ObjectUtils.areEqual(str25, Closeables.decode(129321465282560L, UnitLabels.labels))) {
+                        } else if (ObjectUtils.areEqual(str25, Closeables.hiddenString(129321465282560L, UnitLabels.labels))) {
                             ActivityScreen.applyInput(activityScreen2, input);
                         }
                         // Blank input is never passed on as a link.

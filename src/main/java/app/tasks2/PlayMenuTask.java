@@ -2,17 +2,17 @@ package app.tasks2;
 
 import appnovatica.tv.R;
 import subtitle.EpgDialog;
-import ha.Unit;
+import kotlin.Unit;
 import app.channels.AppInitializer;
 import app.epg2.Epg;
 import app.settings.PlayerKeys;
 import studio.daldefen.ottnavigator.BaseApplication;
-import ua.Action;
+import kotlin.jvm.functions.Function0;
 import app.playback.ChannelRequests;
 import app.display.PlaybackState;
 import app.display.PlayerKeyHandler;
 
-public final class PlayMenuTask implements Action {
+public final class PlayMenuTask implements Function0 {
    public final int kind;
    public final SourceLoader loader;
 
@@ -45,7 +45,7 @@ public final class PlayMenuTask implements Action {
          ChannelRequests.Companion.submit(6, current, new SetPlayingAction(loader, 1));
          return Unit.INSTANCE;
       case 3:
-         loader.openTrackSelector(1, BaseApplication.Companion.get().getString(R.string.media_tracks_audio), true);
+         loader.openTrackSelector(1, BaseApplication.AppAccess.get().getString(R.string.media_tracks_audio), true);
          return Unit.INSTANCE;
       case 4:
          loader.closeMenu();

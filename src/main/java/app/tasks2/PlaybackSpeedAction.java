@@ -1,13 +1,13 @@
 package app.tasks2;
 
-import ha.Unit;
+import kotlin.Unit;
 import app.playback.StreamDecoder;
 import app.display.PlaybackState;
 
 /**
  * Sets the playback speed on both the stored state and the active decoder.
  */
-public final class PlaybackSpeedAction implements ua.Function0 {
+public final class PlaybackSpeedAction implements kotlin.jvm.functions.Function0 {
 
     public final app.tasks2.ActivityHost owner;
 

@@ -51,7 +51,7 @@ public final class PlaybackStarter {
         // With inline preview on, the black overlay is shown and the player restarted before the
         // dialog opens, and the same flag is passed to every action.
         if (z) {
-            ha.h_2 lazy = NetworkUtils.sharedLogger;
+            app.lang.Lazy lazy = NetworkUtils.sharedLogger;
             View view = this.player.activity.blackEffectView;
             if (view != null) {
                 view.setVisibility(0);

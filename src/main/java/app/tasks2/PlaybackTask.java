@@ -2,8 +2,8 @@ package app.tasks2;
 
 import app.channels.AlternativeChannels;
 import app.channels.TaskScheduler;
-import app.functions.Action;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.Show;
@@ -16,7 +16,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
  * the current position.
  */
 public final class PlaybackTask
-implements Action {
+implements Function0 {
     public final SourceLoader sourceLoader;
     public final Channel2 channel;
     public final boolean restart;

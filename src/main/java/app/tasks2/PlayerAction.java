@@ -29,31 +29,31 @@ public final class PlayerAction implements ua.a_2
             case 3: {
 
                 this.owner.toggleFullscreen();
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 4: {
 
                 this.owner.setPanelsVisible(false);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 0: {
 
                 this.owner.hideControls();
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 1: {
 
                 this.owner.resetZoom();
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 2: {
 
                 this.owner.reset(null);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
@@ -63,7 +63,7 @@ public final class PlayerAction implements ua.a_2
                 FrameLayout frameLayout = playerActivity.topLayer;
                 // The Step with kind 4 passed here belongs to the overlay update.
                 PlayerBrightnessOverlay.updateOverlayVisibility(playerActivity, frameLayout, new Step(host, 4));
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

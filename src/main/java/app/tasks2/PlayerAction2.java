@@ -8,11 +8,11 @@ import appnovatica.tv.R;
 
 import player.ListCollector;
 import app.core.UiHelper;
-import ha.Unit;
+import kotlin.Unit;
 import app.channels.AppInitializer;
 import app.channels.TaskScheduler;
 import studio.daldefen.ottnavigator.BaseApplication;
-import ua.Action;
+import kotlin.jvm.functions.Function0;
 import app.playback.BasePlayer;
 import app.playback.BaseProvider;
 import app.playback.PlaylistStore;
@@ -22,7 +22,7 @@ import app.display.PlaybackState;
  * Dispatches player actions by mode: 0 returns a label, 1 to 4 trigger UI or track actions, 5
  * enters picture-in-picture, and any other value runs a host task.
  */
-public final class PlayerAction2 implements Action {
+public final class PlayerAction2 implements Function0 {
     public final SourceLoader presenter;
 
     public final int mode;
@@ -65,7 +65,7 @@ public final class PlayerAction2 implements Action {
             return Unit.INSTANCE;
         } else if (i == 2) {
             SourceLoader player2 = presenter;
-            String subtitles = BaseApplication.AppAccess.getInstance().getString(R.string.media_tracks_sub);
+            String subtitles = BaseApplication.AppAccess.get().getString(R.string.media_tracks_sub);
 
             player2.selectTracks(3, subtitles, true);
             return Unit.INSTANCE;

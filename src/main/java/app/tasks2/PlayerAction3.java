@@ -56,9 +56,9 @@ public final class PlayerAction3 implements Function3 {
                 final Channel2 src2 = (Channel2) b;
                 final Channel online2 = (Channel) c;
                 String[] lbls = UnitLabels.labels;
-                Closeables.lookup(14259291422720L, lbls);
-                Closeables.lookup(14280766259200L, lbls);
-                Closeables.lookup(14315125997568L, lbls);
+                Closeables.hiddenString(14259291422720L, lbls);
+                Closeables.hiddenString(14280766259200L, lbls);
+                Closeables.hiddenString(14315125997568L, lbls);
                 final PlayerActivity activity2 = outer2.activity;
                 // The menu title uses the online channel's name first, then the source's fallback
                 // name; it is null when both are absent.
@@ -71,9 +71,9 @@ public final class PlayerAction3 implements Function3 {
                 final Channel2 src3 = (Channel2) b;
                 final Channel online3 = (Channel) c;
                 String[] lbls3 = UnitLabels.labels;
-                Closeables.lookup(107133664231424L, lbls3);
-                Closeables.lookup(107155139067904L, lbls3);
-                Closeables.lookup(107168023969792L, lbls3);
+                Closeables.hiddenString(107133664231424L, lbls3);
+                Closeables.hiddenString(107155139067904L, lbls3);
+                Closeables.hiddenString(107168023969792L, lbls3);
                 // Same naming order as the menu branch: the online name, then the fallback name,
                 // otherwise null.
                 final String name3 = (online3 != null ? online3.name : (src3.fallback != null ? src3.fallback.name : null));

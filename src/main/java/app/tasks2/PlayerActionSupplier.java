@@ -1,16 +1,16 @@
 package app.tasks2;
 
-import core.Unit;
-import functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.ui.PipController;
 import app.display.PlaybackState;
 import app.core.PlayerLauncher;
 
 /**
- * Action bound to a PlaybackState. kind 0 schedules the default player task, 1 toggles
+ * Function0 bound to a PlaybackState. kind 0 schedules the default player task, 1 toggles
  * picture-in-picture, and anything else builds a new PlayerSurfaces.
  */
-public final class PlayerActionSupplier implements Action {
+public final class PlayerActionSupplier implements Function0 {
     public final int kind;
     public final PlaybackState state;
 

@@ -8,7 +8,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
  * Callback taking a show and a channel; the host activity must be a PlayerActivity, otherwise the
  * cast in invoke throws ClassCastException.
  */
-public final class PlayerInvoker implements ua.Function2 {
+public final class PlayerInvoker implements kotlin.jvm.functions.Function2 {
     public final Activity activity;
 
     public PlayerInvoker(Activity activity) {
@@ -24,6 +24,6 @@ public final class PlayerInvoker implements ua.Function2 {
         // The second argument must be a Channel2. The breadcrumb carries the channel's current
         // event id, or null when the channel has no event.
         PlayerActivity.startPlayback(playerActivity, 1, (app.model2.Show) obj, (app.model2.Channel2) obj2, new app.ui.Bread(event != null ? event.id : null, ((app.model2.Channel2) obj2).id), 0, 0L, false, 112);
-        return ha.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

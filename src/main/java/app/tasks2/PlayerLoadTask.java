@@ -2,7 +2,6 @@ package app.tasks2;
 
 import android.view.SurfaceView;
 
-import base.Context2;
 import app.core2.NetworkUtils;
 import app.channels.Closeables;
 import app.units.UnitLabels;
@@ -33,11 +32,11 @@ public final class PlayerLoadTask implements Runnable {
 
                     RadioPlayerWidget.RadioPlayerViews views = player.views;
                     if (views == null) {
-                        Closeables.lookup(135188390608896L, labels);
+                        Closeables.hiddenString(135188390608896L, labels);
                         views = null;
                     }
                     // Views must be bound; null views or a null surface throw and are reported.
-                    Context2 context = views.activity;
+                    d1.q_2 context = views.activity;
                     MediaSourcePlayer audioPlayer = new MediaSourcePlayer(context, true);
                     // Callback that shows the reported title
                     audioPlayer.titleCallback = new PlayerPrepareCallback(player);
@@ -45,12 +44,12 @@ public final class PlayerLoadTask implements Runnable {
                     audioPlayer.autoPlay = false;
                     RadioPlayerWidget.RadioPlayerViews views1 = player.views;
                     if (views1 == null) {
-                        Closeables.lookup(135196980543488L, labels);
+                        Closeables.hiddenString(135196980543488L, labels);
                         views1 = null;
                     }
                     SurfaceView surface = views1.surfaceView;
                     if (surface == null) {
-                        Closeables.lookup(137164075565056L, labels);
+                        Closeables.hiddenString(137164075565056L, labels);
                         surface = null;
                     }
                     audioPlayer.surfaceView = surface;

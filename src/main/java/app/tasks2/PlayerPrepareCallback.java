@@ -26,12 +26,12 @@ public final class PlayerPrepareCallback implements Function1 {
     @Override public final Object invoke(Object obj) {
         String name = (String)obj;
         String[] labels = UnitLabels.labels;
-        Closeables.lookup(133637907415040L, labels);
+        Closeables.hiddenString(133637907415040L, labels);
         Lazy sharedLogger = NetworkUtils.sharedLogger;
         RadioPlayerWidget owner = this.owner;
         RadioPlayerWidget.RadioPlayerViews views = owner.views;
         if (views == null) {
-            Closeables.lookup(133650792316928L, labels);
+            Closeables.hiddenString(133650792316928L, labels);
             views = null;
         }
         // Views are expected to be bound; null views throw here.

@@ -3,7 +3,7 @@ package app.tasks2;
 import android.app.Activity;
 
 import app.core.PlayerLauncher;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.model2.Channel;
 import app.model2.PlaybackSource;
 import app.model2.Show;

@@ -22,16 +22,16 @@ import appnovatica.tv.R;
 
 import b4.ObjectUtils;
 import app.core.DeviceInfo;
-import ha.Lazy;
-import ha.Pair;
-import ha.Unit;
+import app.lang.Lazy;
+import app.lang.Pair;
+import kotlin.Unit;
 import ie.DefaultSource;
 import ie.NamedSource;
 import ie.Source;
 import ie.SourceRegistry;
 import app.channels.CacheKeys;
 import app.channels.ChannelSelection;
-import app.channels.StringDecoder;
+import app.channels.Closeables;
 import app.channels.TaskScheduler;
 import app.core2.NetworkUtils;
 import app.http.HttpFetcher;
@@ -47,13 +47,12 @@ import app.settings.Settings2;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainActivity2;
 import app.ui.BaseActivity;
-import app.units.ExtraLabels;
 import app.units.UnitLabels;
 
 /**
  * Value supplier: selector picks which value, object or side effect invoke() produces.
  */
-public final class ProviderFactory implements ua.Function0 {
+public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
     public final int selector;
 
     public ProviderFactory(int selector) {
@@ -89,11 +88,11 @@ public final class ProviderFactory implements ua.Function0 {
             case 3:
                 return ObjectUtils.createDefault();
             case 4:
-                return StringDecoder.decode(43963285241856L, labels);
+                return Closeables.hiddenString(43963285241856L, labels);
             case 5:
-                return StringDecoder.decode(43344809951232L, labels);
+                return Closeables.hiddenString(43344809951232L, labels);
             case 6:
-                return StringDecoder.decode(45079976738816L, labels);
+                return Closeables.hiddenString(45079976738816L, labels);
             case 7:
                 return new SimpleDateFormat("EEEE, d MMMM", Locale.getDefault());
             case 8: {
@@ -107,29 +106,29 @@ public final class ProviderFactory implements ua.Function0 {
                 return (ConnectivityManager) app_0.getSystemService("connectivity");
             }
             case 10:
-                return StringDecoder.decode(17188459118592L, labels);
+                return Closeables.hiddenString(17188459118592L, labels);
             case 11:
-                return StringDecoder.decode(16415365005312L, labels);
+                return Closeables.hiddenString(16415365005312L, labels);
             case 12:
-                return StringDecoder.decode(16020228014080L, labels);
+                return Closeables.hiddenString(16020228014080L, labels);
             case 13:
-                return StringDecoder.decode(16582868729856L, labels);
+                return Closeables.hiddenString(16582868729856L, labels);
             case 14: {
                 Pair[] pairArr = new Pair[4];
-                String[] extraLabels = ExtraLabels.labels;
-                String key = StringDecoder.decode(773094113280L, extraLabels);
+                String[] extraLabels = UnitLabels.labels;
+                String key = Closeables.hiddenString(773094113280L, extraLabels);
                 DefaultSource defaultSource = new DefaultSource();
                 pairArr[0] = new Pair<>(key, defaultSource);
-                String key_1 = StringDecoder.decode(790273982464L, extraLabels);
-                String arg_1 = StringDecoder.decode(807453851648L, extraLabels);
+                String key_1 = Closeables.hiddenString(790273982464L, extraLabels);
+                String arg_1 = Closeables.hiddenString(807453851648L, extraLabels);
                 NamedSource source_1 = new NamedSource(arg_1);
                 pairArr[1] = new Pair<>(key_1, source_1);
-                String key_2 = StringDecoder.decode(970662608896L, extraLabels);
-                String arg_2 = StringDecoder.decode(987842478080L, extraLabels);
+                String key_2 = Closeables.hiddenString(970662608896L, extraLabels);
+                String arg_2 = Closeables.hiddenString(987842478080L, extraLabels);
                 NamedSource source_2 = new NamedSource(arg_2);
                 pairArr[2] = new Pair<>(key_2, source_2);
-                String key_3 = StringDecoder.decode(1112396529664L, extraLabels);
-                String arg_3 = StringDecoder.decode(1129576398848L, extraLabels);
+                String key_3 = Closeables.hiddenString(1112396529664L, extraLabels);
+                String arg_3 = Closeables.hiddenString(1129576398848L, extraLabels);
                 NamedSource source_3 = new NamedSource(arg_3);
                 pairArr[3] = new Pair<>(key_3, source_3);
                 // Keys listed in SourceRegistry.excludedKeys are removed while insertion order is
@@ -146,7 +145,7 @@ public final class ProviderFactory implements ua.Function0 {
                 if (typeKey != null) {
                     // If the preferred key matches the decoded key, a new NamedSource for that key
                     // goes first, followed by all remaining sources in map order.
-                    if (db.l_2.c0(typeKey, StringDecoder.decode(1284195221504L, extraLabels), false)) {
+                    if (db.l_2.c0(typeKey, Closeables.hiddenString(1284195221504L, extraLabels), false)) {
                         List of = Collections.singletonList(new NamedSource(typeKey));
                         int size = linkedHashMaps.size();
                         ArrayList values = new ArrayList<>(size);
@@ -222,7 +221,7 @@ public final class ProviderFactory implements ua.Function0 {
             }
             case 22: {
                 BaseApplication app = BaseApplication.instance;
-                Activity activity = BaseApplication.AppAccess.get().getActivityTracker().getCurrentActivity();
+                Activity activity = BaseApplication.AppAccess.get().getActivityTracker().getActivity();
                 if (activity != null && activity instanceof BaseActivity) {
                     Lazy handlerLazy = NetworkUtils.mainHandler;
                     // The delay is always -1, so the runner is posted immediately and not delayed.

@@ -11,16 +11,16 @@ import app.core2.UrlBuilder;
 import app.playback.MultiMapper;
 import app.playback.PlaylistStore;
 import app.units.UnitLabels;
-import functions.Action;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Action whose result depends on mode: 0 and default resubmit the entry and schedule category
+ * Function0 whose result depends on mode: 0 and default resubmit the entry and schedule category
  * work; 1 builds a URI.
  */
-public final class ProviderTaskSupplier implements Action {
+public final class ProviderTaskSupplier implements Function0 {
     public final int mode;
     public final PlaylistStore.PlaylistEntry source;
 
@@ -46,7 +46,7 @@ public final class ProviderTaskSupplier implements Action {
             case 1: {
                 String[] labels = UnitLabels.labels;
                 // The base is decoded from UnitLabels.labels; its value is not spelled out here.
-                String base = Closeables.decode(95790655602688L, labels);
+                String base = Closeables.hiddenString(95790655602688L, labels);
                 Uri uri = null;
                 Uri.Builder builder = UrlBuilder.UrlBuilderFactory.build(6, base, null).builder;
                 String str = playlistEntry.login;
@@ -57,7 +57,7 @@ public final class ProviderTaskSupplier implements Action {
                     String str2 = playlistEntry.password;
                     if (str2 != null) {
                         builder.appendPath(str2);
-                        builder.appendPath(Closeables.decode(95846490177536L, labels));
+                        builder.appendPath(Closeables.hiddenString(95846490177536L, labels));
                         uri = builder.build();
                     }
                 }

@@ -16,11 +16,11 @@ import app.settings.Settings2;
 import app.tasks.ActionTask;
 import app.tasks.AppConstantsSupplier;
 import app.tasks.DispatchTask;
-import ha.Unit;
-import ua.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import ia.ArrayUtils;
 import ia.ArrayUtils2;
-import ia.ListUtils;
+import app.collections.ListUtils;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.StudioCache;
 
@@ -29,9 +29,9 @@ import java.util.List;
 
 public final class QuickMenuBuilder {
     public final Activity activity;
-    public final Action<Unit> callback;
+    public final Function0<Unit> callback;
 
-    public QuickMenuBuilder(Activity activity, Action<Unit> action) {
+    public QuickMenuBuilder(Activity activity, Function0<Unit> action) {
         this.activity = activity;
         this.callback = action;
         // The constructor shows the menu at once, so building this object has that visible effect.
@@ -41,7 +41,7 @@ public final class QuickMenuBuilder {
     public final void show() {
         // Without an active trial, only a premium toast is shown and no menu appears.
         if (!BaseApplication.AppAccess.get().isTrialActive()) {
-            com.google.android.gms.internal.play_billing.Toasts.show(R.string.feature_requires_premium, this.activity, null);
+            com.google.android.gms.internal.play_billing.z5_2.m(R.string.feature_requires_premium, this.activity, null);
             return;
         }
         EpgRepository epgRepository = TaskScheduler.channelSource;

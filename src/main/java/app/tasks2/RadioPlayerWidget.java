@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import appnovatica.tv.R;
 
-import app.activity.Context2;
 import app.channels.Closeables;
 import app.core.AppUtils;
 import app.core.DeviceInfo;
@@ -54,7 +53,7 @@ public final class RadioPlayerWidget extends BaseDialog {
     public RadioPlayerWidget(List<Channel2> allRadioStations) {
         super(25);
         String[] labels = UnitLabels.labels;
-        Closeables.decode(133659382251520L, labels);
+        Closeables.hiddenString(133659382251520L, labels);
         // Stations without a category, or whose category name matches the active provider's title
         ArrayList<Channel2> arrayList = new ArrayList<>();
         for (Channel2 station : allRadioStations) {
@@ -66,7 +65,7 @@ public final class RadioPlayerWidget extends BaseDialog {
                 // compared instead.
                 BaseProvider provider = PlaylistStore.getProviderForProfile3(station);
                 PlaylistStore.PlaylistEntry entry = provider != null ? provider.entry : null;
-                String title = entry != null && entry.title != null ? entry.title : Closeables.decode(133698036957184L, labels);
+                String title = entry != null && entry.title != null ? entry.title : Closeables.hiddenString(133698036957184L, labels);
                 if (!StringChecks.matches(name, title, false)) continue;
             }
             arrayList.add(station);
@@ -125,10 +124,10 @@ public final class RadioPlayerWidget extends BaseDialog {
         }
         RadioPlayerViews views = this.views;
         if (views == null) {
-            Closeables.decode(133783936303104L, UnitLabels.labels);
+            Closeables.hiddenString(133783936303104L, UnitLabels.labels);
         }
         // Views are created in onAttach, so release before attach would fail here.
-        Context2 host = views.activity;
+        d1.q_2 host = views.activity;
         if (host instanceof MainActivity) {
             activity = (MainActivity) host;
         }
@@ -143,7 +142,7 @@ public final class RadioPlayerWidget extends BaseDialog {
     @Override
     public final void onAttach(Activity activity) {
         String[] labels = UnitLabels.labels;
-        Closeables.decode(133715216826368L, labels);
+        Closeables.hiddenString(133715216826368L, labels);
         super.onAttach(activity);
         Lazy handlerHolder = NetworkUtils.sharedLogger;
         // The first menu is posted 50 ms later so the dialog is showing before the bottom sheet
@@ -164,7 +163,7 @@ public final class RadioPlayerWidget extends BaseDialog {
         } else {
             ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(refresh, delay);
         }
-        this.views = new RadioPlayerViews((Context2) activity, this.dialog);
+        this.views = new RadioPlayerViews((d1.q_2) activity, this.dialog);
         if (WallpaperPicker.enabled) {
             loadBackdrop();
         }
@@ -178,7 +177,7 @@ public final class RadioPlayerWidget extends BaseDialog {
         views.selectAnotherButton.setOnClickListener(new WidgetClickListener(4, this));
         ViewGroup mediaHolder = views.mediaHolder;
         SurfaceView surfaceView = new SurfaceView(activity);
-        Closeables.decode(137215615172608L, labels);
+        Closeables.hiddenString(137215615172608L, labels);
         views.surfaceView = surfaceView;
         // -1 is MATCH_PARENT and 17 is CENTER, so the surface fills the media holder.
         mediaHolder.addView(surfaceView, new FrameLayout.LayoutParams(-1, -1, 17));
@@ -223,14 +222,14 @@ public final class RadioPlayerWidget extends BaseDialog {
         if (this.groupedStations.isEmpty()) {
             RadioPlayerViews views = this.views;
             if (views == null) {
-                Closeables.decode(133792526237696L, labels);
+                Closeables.hiddenString(133792526237696L, labels);
             }
             this.showChannelMenu(views.activity, this.matchingStations);
             return;
         }
         RadioPlayerViews views = this.views;
         if (views == null) {
-            Closeables.decode(133801116172288L, labels);
+            Closeables.hiddenString(133801116172288L, labels);
         }
         this.showGroupedMenu(views.activity);
     }
@@ -247,7 +246,7 @@ public final class RadioPlayerWidget extends BaseDialog {
         RadioPlayerViews views = this.views;
         String[] labels = UnitLabels.labels;
         if (views == null) {
-            Closeables.decode(133809706106880L, labels);
+            Closeables.hiddenString(133809706106880L, labels);
         }
         ImageView backdropImage1 = views.backdropImage1;
         ImageView backdropImage2 = views.backdropImage2;
@@ -255,11 +254,11 @@ public final class RadioPlayerWidget extends BaseDialog {
         Lazy handlerHolder = NetworkUtils.sharedLogger;
         long delay = 10 * 1000L;
         TextView playingTitle = views.playingTitle;
-        Context2 host = views.activity;
+        d1.q_2 host = views.activity;
         // Weak references keep the pending refresh from holding the view or activity after the
         // dialog closes.
         WeakReference<TextView> titleRef = playingTitle != null ? new WeakReference<>(playingTitle) : null;
-        WeakReference<Context2> hostRef = host != null ? new WeakReference<>(host) : null;
+        WeakReference<d1.q_2> hostRef = host != null ? new WeakReference<>(host) : null;
         // Picks the next backdrop while the widget is still shown
         RadioPlayerRefresher refresher = new RadioPlayerRefresher(titleRef, hostRef, this);
         if (delay <= 0L) {
@@ -273,14 +272,14 @@ public final class RadioPlayerWidget extends BaseDialog {
         BaseApplication application = BaseApplication.instance;
         String string = BaseApplication.AppAccess.get().getString(R.string.radio_stations);
         String[] labels = UnitLabels.labels;
-        Closeables.decode(133917080289280L, labels);
+        Closeables.hiddenString(133917080289280L, labels);
         BottomSheet bottomSheet = new BottomSheet(string, new DispatchTask3(this, 2, activity), true);
         for (Channel2 station : list) {
             String title = station.title;
             String displayName = station.displayName();
             RadioPlayerViews views = this.views;
             if (views == null) {
-                Closeables.decode(133981504798720L, labels);
+                Closeables.hiddenString(133981504798720L, labels);
             }
             // The item whose display name equals the playing title is marked as the current one.
             BottomSheet.addItem(bottomSheet, title, null, null, false, false, null, null, null, null, null, null,
@@ -293,7 +292,7 @@ public final class RadioPlayerWidget extends BaseDialog {
     public final void showGroupedMenu(final Activity activity) {
         BaseApplication application = BaseApplication.instance;
         String string = BaseApplication.AppAccess.get().getString(R.string.radio_stations);
-        Closeables.decode(133848360812544L, UnitLabels.labels);
+        Closeables.hiddenString(133848360812544L, UnitLabels.labels);
         BottomSheet bottomSheet = new BottomSheet(2, string, null);
         // The matching stations collapse into a single entry whose label ends in their count, e.g.
         // 12 stations give "? [12]".
@@ -327,37 +326,37 @@ public final class RadioPlayerWidget extends BaseDialog {
         public final TextView playingTitle;
         public final TextView epgTitle;
         public final FrameLayout mediaHolder;
-        public final Context2 activity;
+        public final d1.q_2 activity;
         public SurfaceView surfaceView;
 
-        public RadioPlayerViews(Context2 context2, DialogContext dialogContext) {
+        public RadioPlayerViews(d1.q_2 context2, DialogContext dialogContext) {
             String[] labels = UnitLabels.labels;
-            Closeables.decode(136506945568768L, labels);
-            Closeables.decode(136524125437952L, labels);
+            Closeables.hiddenString(136506945568768L, labels);
+            Closeables.hiddenString(136524125437952L, labels);
             this.activity = context2;
             View view = dialogContext.findViewById(R.id.backdrop_image1);
-            Closeables.decode(136545600274432L, labels);
+            Closeables.hiddenString(136545600274432L, labels);
             this.backdropImage1 = (ImageView) view;
             View view1 = dialogContext.findViewById(R.id.backdrop_image2);
-            Closeables.decode(136622909685760L, labels);
+            Closeables.hiddenString(136622909685760L, labels);
             this.backdropImage2 = (ImageView) view1;
             View view2 = dialogContext.findViewById(R.id.select_another);
-            Closeables.decode(136700219097088L, labels);
+            Closeables.hiddenString(136700219097088L, labels);
             this.selectAnotherButton = view2;
             View view3 = dialogContext.findViewById(R.id.go_back);
-            Closeables.decode(136777528508416L, labels);
+            Closeables.hiddenString(136777528508416L, labels);
             this.goBackButton = view3;
             View view4 = dialogContext.findViewById(R.id.click_catcher);
-            Closeables.decode(136854837919744L, labels);
+            Closeables.hiddenString(136854837919744L, labels);
             this.clickCatcher = view4;
             View view5 = dialogContext.findViewById(R.id.title_playing);
-            Closeables.decode(136932147331072L, labels);
+            Closeables.hiddenString(136932147331072L, labels);
             this.playingTitle = (TextView) view5;
             View view6 = dialogContext.findViewById(R.id.title_epg);
-            Closeables.decode(137009456742400L, labels);
+            Closeables.hiddenString(137009456742400L, labels);
             this.epgTitle = (TextView) view6;
             View view7 = dialogContext.findViewById(R.id.media_holder);
-            Closeables.decode(137086766153728L, labels);
+            Closeables.hiddenString(137086766153728L, labels);
             this.mediaHolder = (FrameLayout) view7;
         }
     }

@@ -2,15 +2,15 @@ package app.tasks2;
 
 import app.channels.AlternativeChannels;
 import app.channels.Catalog;
-import app.common.Unit;
-import app.functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.settings.AppSettings;
 
 /**
  * Kind 0 clears the pending state and cached channel data and then notifies the owner; any other
  * kind just shows the owner's menu.
  */
-public final class ResetTask implements Action {
+public final class ResetTask implements Function0 {
 
 	public final int kind;
 
@@ -30,7 +30,7 @@ public final class ResetTask implements Action {
 				Catalog.clearStructCache();
 				// The callback is optional, and it runs only after every reset step above has
 				// finished.
-				Action<Unit> cb = owner.callback;
+				Function0<Unit> cb = owner.callback;
 				if (cb != null) {
 					cb.execute();
 				}

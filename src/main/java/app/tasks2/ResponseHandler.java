@@ -27,7 +27,7 @@ import app.channels.Closeables;
 import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
 import app.epg.ChannelMerger;
-import app.epg.search.SearchCallback;
+import app.epg.search.BatchCollector;
 import app.epg2.Epg;
 import app.folder.VodCatalog;
 import app.iptv.XtreamProvider;
@@ -57,16 +57,16 @@ import cd.CodedInput;
 import cd.JsonToken2;
 
 import db.Charsets;
-import db.StringChecks;
+import app.text.StringChecks;
 
 import gc.ClientFactory;
 
-import ha.Lazy;
-import ha.Unit;
+import app.lang.Lazy;
+import kotlin.Unit;
 
 import ia.CollectionUtils;
 import ia.LazyIterable;
-import ia.ListUtils;
+import app.collections.ListUtils;
 
 import java.io.Reader;
 import java.nio.charset.Charset;
@@ -92,15 +92,15 @@ import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.PlayerActivity;
 import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 
-import ua.Callback;
-import ua.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import b4.ObjectUtils;
 
 import yb.HttpClient;
 
 // One callback class shared by several call sites; kind selects the handler, receiver and extra hold its captured values.
-public final class ResponseHandler implements Callback {
+public final class ResponseHandler implements Function1 {
     public final int kind;
     public final Object receiver;
     public final Object extra;
@@ -143,7 +143,7 @@ public final class ResponseHandler implements Callback {
                 case 2:
                     {
                         LinkedHashMap map = (LinkedHashMap) this.receiver;
-                        SearchCallback callback = (SearchCallback) this.extra;
+                        BatchCollector callback = (BatchCollector) this.extra;
                         Reader reader = (Reader) input;
                         Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                         JsonReader jsonReader = JsonReaders.lenientReader(reader);
@@ -166,8 +166,8 @@ public final class ResponseHandler implements Callback {
                         ChannelMerger merger = (ChannelMerger) this.extra;
                         String name = (String) input;
                         String[] labels = UnitLabels.labels;
-                        Closeables.decode(65090229370880L, labels);
-                        if (ObjectUtils.areEqual(name, Closeables.decode(65111704207360L, labels))) {
+                        Closeables.hiddenString(65090229370880L, labels);
+                        if (ObjectUtils.areEqual(name, Closeables.hiddenString(65111704207360L, labels))) {
                             Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                             JsonReaders.readObjectFields(reader, new ParserCallback(reader, 4, merger));
                         }
@@ -221,8 +221,8 @@ public final class ResponseHandler implements Callback {
                         String providerId = (String) this.extra;
                         BottomSheet.Item item = (BottomSheet.Item) input;
                         String[] labels = UnitLabels.labels;
-                        Closeables.decode(10943576670208L, labels);
-                        item.setChecked(ObjectUtils.areEqual(menu.providerConfig.options.get(providerId), Closeables.decode(10965051506688L, labels)));
+                        Closeables.hiddenString(10943576670208L, labels);
+                        item.setChecked(ObjectUtils.areEqual(menu.providerConfig.options.get(providerId), Closeables.hiddenString(10965051506688L, labels)));
                         return Unit.INSTANCE;
                     }
                 case 6:
@@ -230,7 +230,7 @@ public final class ResponseHandler implements Callback {
                         ProviderSettingsMenu menu = (ProviderSettingsMenu) this.receiver;
                         Object values = this.extra;
                         String raw = (String) input;
-                        Closeables.decode(11364483465216L, UnitLabels.labels);
+                        Closeables.hiddenString(11364483465216L, UnitLabels.labels);
                         String trimmed = StringUtils.emptyToNull(raw);
                         Unit result;
                         if (trimmed == null) {
@@ -255,9 +255,9 @@ public final class ResponseHandler implements Callback {
                         TrustAllManager manager = (TrustAllManager) this.extra;
                         HttpClient.Builder builder = (HttpClient.Builder) input;
                         String[] labels = UnitLabels.labels;
-                        Closeables.decode(12610023981056L, labels);
+                        Closeables.hiddenString(12610023981056L, labels);
                         SSLSocketFactory socketFactory = context.getSocketFactory();
-                        Closeables.decode(12618613915648L, labels);
+                        Closeables.hiddenString(12618613915648L, labels);
                         if (ObjectUtils.areEqual(socketFactory, builder.sslSocketFactoryOrNull)) {
                             manager.equals(builder.x509TrustManagerOrNull);
                         }
@@ -401,7 +401,7 @@ public final class ResponseHandler implements Callback {
                         BackupOptions2 options = (BackupOptions2) this.receiver;
                         ArrayList extras = (ArrayList) this.extra;
                         ArrayUnpacker unpacker = (ArrayUnpacker) input;
-                        Closeables.decode(201863462912L, UnitLabels.labels);
+                        Closeables.hiddenString(201863462912L, UnitLabels.labels);
                         CodedInput coded = unpacker.builder;
                         Map map;
                         if (coded.nextType() == JsonToken2.NIL) {
@@ -679,16 +679,16 @@ public final class ResponseHandler implements Callback {
                         String path = (String) this.extra;
                         String text = (String) input;
                         String[] labels = UnitLabels.labels;
-                        Closeables.decode(115629109542912L, labels);
+                        Closeables.hiddenString(115629109542912L, labels);
                         ActivityScreen.ScreenViews views = screen.screenViews;
                         if (views == null) {
-                            Closeables.decode(115641994444800L, labels);
+                            Closeables.hiddenString(115641994444800L, labels);
                             views = null;
                         }
                         views.folderText.setText(StringChecks.trim(StringChecks.substringBeforeLast('/', path, path)).toString() + "/");
                         ActivityScreen.ScreenViews views2 = screen.screenViews;
                         if (views2 == null) {
-                            Closeables.decode(115650584379392L, labels);
+                            Closeables.hiddenString(115650584379392L, labels);
                             views2 = null;
                         }
                         views2.nameText.setText(StringChecks.trim(StringChecks.substringAfterLast('/', path, path)).toString());
@@ -699,7 +699,7 @@ public final class ResponseHandler implements Callback {
                         ActivityScreen.ScreenViews views = (ActivityScreen.ScreenViews) this.receiver;
                         ActivityScreen screen = (ActivityScreen) this.extra;
                         String text = (String) input;
-                        Closeables.decode(129948530507776L, UnitLabels.labels);
+                        Closeables.hiddenString(129948530507776L, UnitLabels.labels);
                         TextView nameView = views.nameText;
                         nameView.setText(text);
                         views.focusView(nameView);

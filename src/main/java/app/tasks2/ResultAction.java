@@ -9,7 +9,7 @@ import android.app.Activity;
 
 import app.core2.NetworkUtils;
 import app.channels.Closeables;
-import app.data.ParentalLock;
+import app.channels.ParentalLock;
 import app.data.ProviderFilter;
 import app.channels.TaskScheduler;
 import app.model2.GroupType;
@@ -22,7 +22,7 @@ import app.settings.ChannelSortDialog;
 import app.settings.Settings2;
 import app.studio.ActivityHost2;
 import app.folder.VodNode;
-import studio.daldefen.ottnavigator.AppContext;
+import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.StudioActivity;
 
 /**
@@ -70,7 +70,7 @@ public final class ResultAction implements ua.a_2 {
                 Activity activity = (Activity) this.second;
                 AppSettings.selection.set(index);
                 host.show(activity);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             // VOD SEARCH
@@ -117,7 +117,7 @@ public final class ResultAction implements ua.a_2 {
                     // matching node is passed to the callback and the callback returns false.
                     if (node == null || index != SearchUtils.errorCounter.get()
                             || (SearchUtils.containsAnyTerm(node.meta.title, terms) || showAllItems && SearchUtils.matchesAnyField(terms, node.meta)) && !(Boolean) cb.a(node)) {
-                        return ha.l_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     ArrayList arrayList2 = new ArrayList();
                     for (Object obj2 : node.children) {
@@ -148,9 +148,9 @@ public final class ResultAction implements ua.a_2 {
                 ActivityHost2 actionHost = (ActivityHost2) this.second;
                 activity.refreshPanes();
 
-                String title = AppContext.Holder.get().getString(appnovatica.tv.R.string.change_pip_place);
+                String title = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.change_pip_place);
                 String[] units = UnitLabels.labels;
-                Closeables.check(4535485464576L, units);
+                Closeables.hiddenString(4535485464576L, units);
                 BackgroundTask backgroundTask = new BackgroundTask(index, actionHost, activity);
                 BottomSheet sheet = new BottomSheet(4, title, backgroundTask);
 
@@ -166,7 +166,7 @@ public final class ResultAction implements ua.a_2 {
                 }
 
                 sheet.show(activity);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             // SORT ORDER
@@ -180,7 +180,7 @@ public final class ResultAction implements ua.a_2 {
                 override.order = index;
                 sortDialog.applySortOrder(override);
                 sortDialog.showDialog();
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
 

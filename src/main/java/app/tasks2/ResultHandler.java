@@ -25,7 +25,6 @@ import app.display.PlayerKeyHandler;
 import app.tasks.UiActionTask;
 import app.settings.Settings2;
 import app.units.UnitLabels;
-import units.UnitNames;
 import app.core2.JsonReaders;
 import app.core2.NetworkUtils;
 
@@ -59,13 +58,13 @@ public final class ResultHandler implements Function1 {
                 final Ref.IntRef counter = (Ref.IntRef) this.target;
                 final String s1 = (String) o;
                 final String[] lbls1 = UnitLabels.labels;
-                Closeables.lookup(64965675319296L, lbls1);
+                Closeables.hiddenString(64965675319296L, lbls1);
                 boolean continueRetry = false;
                 // At zero remaining attempts it returns false without checking; a matching text
                 // returns false and leaves the count as it is.
                 if (counter.element > 0) {
                     final boolean matches = db.l_2.c0(s1,
-                            Closeables.lookup(64974265253888L, lbls1), false);
+                            Closeables.hiddenString(64974265253888L, lbls1), false);
                     if (!matches) {
                         continueRetry = true;
                         counter.element -= 1;
@@ -81,7 +80,7 @@ public final class ResultHandler implements Function1 {
             case 3:
                 final AccountDevicesMenu menu = (AccountDevicesMenu) this.target;
                 final List devices = (List) o;
-                Closeables.lookup(6171868004352L, UnitNames.labels);
+                Closeables.hiddenString(6171868004352L, UnitLabels.labels);
                 final Lazy lazy = NetworkUtils.sharedLogger;
                 // The delay is always -1, so the devices dialog is posted at once and never
                 // delayed.

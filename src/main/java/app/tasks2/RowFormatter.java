@@ -7,8 +7,8 @@ import app.core2.NetworkUtils;
 import app.display.PlaybackState;
 import app.settings.Settings2;
 import app.units.UnitLabels;
-import ha.Unit;
-import ua.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import studio.daldefen.ottnavigator.MainActivity2;
 
 import java.text.SimpleDateFormat;

@@ -49,19 +49,19 @@ import app.ui.actions.ChannelMenu;
 
 import b4.ObjectUtils;
 
-import db.StringChecks;
+import app.text.StringChecks;
 
-import ha.Unit;
+import kotlin.Unit;
 
 import ia.ArrayUtils;
 import ia.EmptyLists;
-import ia.ListUtils;
+import app.collections.ListUtils;
 
 import player.ListCollector;
 import player.StringFormat;
 
-import ua.Action;
-import ua.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -92,8 +92,8 @@ public final class SearchDialog {
     public final boolean showAll;
     public final boolean showFilters;
     public final boolean voiceEnabled;
-    public final Action<Unit> onClose;
-    public final Callback<Object, Boolean> itemFilter;
+    public final Function0<Unit> onClose;
+    public final Function1<Object, Boolean> itemFilter;
     /**
      * Incremented for every new query and for every cleared query, so collectors started for an
      * older request can compare ids and know they are stale.
@@ -116,7 +116,7 @@ public final class SearchDialog {
      */
     public List<String> recentSearches;
 
-    public SearchDialog(Activity activity, List initialQuery, Action onClose, ActionDispatcher2 itemFilter, int mask) {
+    public SearchDialog(Activity activity, List initialQuery, Function0 onClose, ActionDispatcher2 itemFilter, int mask) {
         // bits of mask mark arguments that are left at their defaults
         initialQuery = (mask & 2) != 0 ? null : initialQuery;
         // A set bit means the default is used. Defaults are true for the three flags and null for
@@ -124,7 +124,7 @@ public final class SearchDialog {
         boolean showAll = (mask & 4) == 0;
         boolean showFilters = (mask & 8) == 0;
         boolean voiceEnabled = (mask & 16) == 0;
-        Action<Unit> closeAction;
+        Function0<Unit> closeAction;
         if ((mask & 32) != 0) {
             closeAction = null;
         } else {
@@ -321,9 +321,9 @@ public final class SearchDialog {
                         if (byProvider.size() > 1) {
                             // The "All" entry shows the total count, including items that have no
                             // provider.
-                            BottomSheet sheet = new BottomSheet(6, BaseApplication.AppAccess.getContext().getString(R.string.menu_qs_provider), null);
+                            BottomSheet sheet = new BottomSheet(6, BaseApplication.AppAccess.get().getString(R.string.menu_qs_provider), null);
 
-                            BottomSheet.addItem(sheet, BaseApplication.AppAccess.getContext().getString(R.string.menu_qs_provider_all), String.valueOf(items.size()), null, false, false, null, null, null, null, null, null, false, null, null, false, new ActionTask6(collector, 7, items), 65532);
+                            BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.menu_qs_provider_all), String.valueOf(items.size()), null, false, false, null, null, null, null, null, null, false, null, null, false, new ActionTask6(collector, 7, items), 65532);
                             Iterable playlists = PlaylistStore.activeItems;
                             ArrayList matching = new ArrayList();
                             // Keeps the order of PlaylistStore.activeItems rather than the order
@@ -609,7 +609,7 @@ public final class SearchDialog {
 
             icon.setIcon(64);
             TextView label = (TextView) allFilter.findViewById(R.id.item_title);
-            String title = BaseApplication.AppAccess.getContext().getString(R.string.category_by_unsorted);
+            String title = BaseApplication.AppAccess.get().getString(R.string.category_by_unsorted);
             label.setText(title);
             allFilter.setOnClickListener(new FilterClickListener(SearchDialog.this, 0));
             UiHelper.applyFocusAnimator(liveFilter);
@@ -622,9 +622,9 @@ public final class SearchDialog {
             label = (TextView) liveFilter.findViewById(R.id.item_title);
             // A label from the string cache takes priority; the bundled resource string is only
             // the fallback.
-            title = (String) BaseApplication.stringCache.get("live");
+            title = (String) studio.daldefen.ottnavigator.StudioCache.cache.get("live");
             if (title == null) {
-                title = BaseApplication.AppAccess.getContext().getString(R.string.menu_live);
+                title = BaseApplication.AppAccess.get().getString(R.string.menu_live);
             }
 
             label.setText(title);
@@ -638,9 +638,9 @@ public final class SearchDialog {
 
             icon.setIcon(729);
             label = (TextView) archiveFilter.findViewById(R.id.item_title);
-            title = (String) BaseApplication.stringCache.get("archive");
+            title = (String) studio.daldefen.ottnavigator.StudioCache.cache.get("archive");
             if (title == null) {
-                title = BaseApplication.AppAccess.getContext().getString(R.string.menu_archive);
+                title = BaseApplication.AppAccess.get().getString(R.string.menu_archive);
             }
 
             label.setText(title);
@@ -654,7 +654,7 @@ public final class SearchDialog {
 
             icon.setIcon(1676);
             label = (TextView) futureFilter.findViewById(R.id.item_title);
-            title = BaseApplication.AppAccess.getContext().getString(R.string.settings_epg);
+            title = BaseApplication.AppAccess.get().getString(R.string.settings_epg);
             label.setText(title);
             futureFilter.setOnClickListener(new FilterClickListener(SearchDialog.this, 1));
             UiHelper.applyFocusAnimator(vodFilter);
@@ -666,9 +666,9 @@ public final class SearchDialog {
 
             icon.setIcon(559);
             label = (TextView) vodFilter.findViewById(R.id.item_title);
-            title = (String) BaseApplication.stringCache.get("vod-video");
+            title = (String) studio.daldefen.ottnavigator.StudioCache.cache.get("vod-video");
             if (title == null) {
-                title = BaseApplication.AppAccess.getContext().getString(R.string.vod_folder_movies);
+                title = BaseApplication.AppAccess.get().getString(R.string.vod_folder_movies);
             }
 
             label.setText(title);
@@ -682,9 +682,9 @@ public final class SearchDialog {
 
             icon.setIcon(817);
             label = (TextView) dirsFilter.findViewById(R.id.item_title);
-            title = (String) BaseApplication.stringCache.get("vod");
+            title = (String) studio.daldefen.ottnavigator.StudioCache.cache.get("vod");
             if (title == null) {
-                title = BaseApplication.AppAccess.getContext().getString(R.string.settings_media_library);
+                title = BaseApplication.AppAccess.get().getString(R.string.settings_media_library);
                 // capitalize the first letter
                 if (title.length() > 0) {
                     StringBuilder builder = new StringBuilder();

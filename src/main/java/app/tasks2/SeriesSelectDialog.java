@@ -16,13 +16,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.activity.Context2;
 import app.core.UiHelper;
 import app.folder.VodNode;
 import app.grid.GridPresenter;
 import app.model2.GroupType;
-import kotlin.Pair;
-import studio.daldefen.ottnavigator.OttApplication;
+import app.lang.Pair;
+import studio.daldefen.ottnavigator.BaseApplication;
 
 /**
  * The value 22 is passed to BaseDialog unchanged.
@@ -46,7 +45,7 @@ public final class SeriesSelectDialog extends BaseDialog {
         TextView title = popup.findViewById(R.id.item_category_title);
         TextView counter = popup.findViewById(R.id.item_counter_hor);
         LinearLayout rows = popup.findViewById(R.id.list_holder);
-        CategoryGridBuilder.buildCategories((Context2) activity, series, title, counter, rows);
+        CategoryGridBuilder.buildCategories((d1.q_2) activity, series, title, counter, rows);
         popup.show();
     }
 
@@ -55,9 +54,9 @@ public final class SeriesSelectDialog extends BaseDialog {
          * One horizontal row per category: the direct shows first, under the "unsorted" label,
          * then one row per child group in child order.
          */
-        public static void buildCategories(Context2 context, VodNode node, TextView titleView, TextView counterView, LinearLayout container) {
+        public static void buildCategories(d1.q_2 context, VodNode node, TextView titleView, TextView counterView, LinearLayout container) {
             ArrayList<Pair<String, List<VodNode>>> categories = new ArrayList();
-            String unsorted = OttApplication.Companion.get().getString(R.string.category_by_unsorted);
+            String unsorted = BaseApplication.AppAccess.get().getString(R.string.category_by_unsorted);
             CopyOnWriteArrayList<VodNode> children = node.children;
             ArrayList directShows = new ArrayList();
             for (Object child : children) {

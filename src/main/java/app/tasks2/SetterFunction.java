@@ -1,7 +1,7 @@
 package app.tasks2;
 
-import app.functions.Callback;
-import app.lang.VoidResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.playback.BasePlayer;
 import app.subtitle.SubtitleSource;
 
@@ -9,7 +9,7 @@ import app.subtitle.SubtitleSource;
  * Callback over a SourceLoader. Kind 0 sets a subtitle source from a uuid, and any other kind
  * resumes playback.
  */
-public final class SetterFunction implements Callback {
+public final class SetterFunction implements Function1 {
 
     public final int kind;
     public final SourceLoader loader;
@@ -26,7 +26,7 @@ public final class SetterFunction implements Callback {
                 SourceLoader sourceLoader = this.loader;
                 String uuid = (String) obj;
                 sourceLoader.holder.source = new SubtitleSource(uuid);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 SourceLoader sourceLoader2 = this.loader;
                 BasePlayer basePlayer2 = sourceLoader2.holder.activity.player;
@@ -35,7 +35,7 @@ public final class SetterFunction implements Callback {
                     basePlayer2 = null;
                 }
                 basePlayer2.setPlaying(true);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,22 +2,22 @@ package app.tasks2;
 
 import android.app.Activity;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.browse.MoviesCategory;
 import app.browse.RecentChannelsPresenter;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens a list-browser dialog after running the optional before action; type 0 shows recent
  * channels, any other type shows movie categories.
  */
-public final class SheetLauncher implements Action {
+public final class SheetLauncher implements Function0 {
     public final int type;
-    public final Action before;
+    public final Function0 before;
     public final Activity activity;
-    public final Action onResult;
+    public final Function0 onResult;
 
-    public SheetLauncher(Action before, Activity activity, Action onResult, int i) {
+    public SheetLauncher(Function0 before, Activity activity, Function0 onResult, int i) {
         this.type = i;
         this.before = before;
         this.activity = activity;
@@ -28,7 +28,7 @@ public final class SheetLauncher implements Action {
     public final Object compute() {
         switch (this.type) {
             case 0:
-                Action preAction = this.before;
+                Function0 preAction = this.before;
                 // before may be null; when set it runs first, before the dialog is built.
                 if (preAction != null) {
                     preAction.compute();
@@ -42,7 +42,7 @@ public final class SheetLauncher implements Action {
                 listBrowserDialog.show(activity);
                 return Unit.INSTANCE;
             default:
-                Action preAction2 = this.before;
+                Function0 preAction2 = this.before;
                 if (preAction2 != null) {
                     preAction2.compute();
                 }

@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.core.UiHelper;
-import ia.ListUtils;
+import app.collections.ListUtils;
 import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
 import app.core2.NetworkUtils;

@@ -21,6 +21,6 @@ public final class ShowPlayDialogAction implements ua.a_2 {
     @Override
     public final Object b() {
         ActivityHost.Helper.showPlayDialog(this.activity, this.info);
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

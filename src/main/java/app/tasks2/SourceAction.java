@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Searches by the EPG title and posts the results to the shared handler together with play and
  * dialog callbacks.
  */
-public final class SourceAction implements ua.Action {
+public final class SourceAction implements kotlin.jvm.functions.Function0 {
     public final Activity activity;
     public final app.epg2.Epg source;
 
@@ -28,7 +28,7 @@ public final class SourceAction implements ua.Action {
         // The search runs synchronously on the caller's thread; only the result handling is
         // posted.
         ArrayList results = new ArrayList(app.core.SearchUtils.search(source.title, true));
-        ha.Lazy lazy = app.core2.NetworkUtils.sharedLogger;
+        app.lang.Lazy lazy = app.core2.NetworkUtils.sharedLogger;
         // a non-positive delay posts right away
         long delay = Integer.valueOf(-1).longValue();
         SearchResultsRunnable task = new SearchResultsRunnable(results, activity, showPlayDialogAction, source, playerInvoker);
@@ -37,6 +37,6 @@ public final class SourceAction implements ua.Action {
         } else {
             ((Handler) app.core2.NetworkUtils.sharedLogger.getValue()).post(task);
         }
-        return ha.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

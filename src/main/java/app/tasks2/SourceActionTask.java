@@ -25,7 +25,7 @@ public final class SourceActionTask implements ua.a_2 {
                     // Opens the channel menu for the channel that is playing now, leaving the
                     // optional arguments at their defaults.
                     ChannelMenu.showChannelMenuWithOptions(playbackState.channel, playbackState.player, null, null, null, 28);
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 // Returns the current channel's title, not the unit value that the other kinds
@@ -41,16 +41,16 @@ public final class SourceActionTask implements ua.a_2 {
                     // kind 0 runs when the reload completes.
                     UsageTracker.record(channel, count);
                     VideoPlayer.Companion.reload(5, playbackState, new PlayerReadyAction(sourceLoader, 0));
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 // Moves to the next source through the player's key handler, so the same path as
                 // the matching key press is used.
                 this.source.state.player.keyHandler.executeAction(PlayerKeys.NEXT_SOURCE, null);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.source.state.player.keyHandler.executeAction(PlayerKeys.PREV_SOURCE, null);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -21,8 +21,8 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.base.Lazy;
-import app.base.Unit;
+import app.lang.Lazy;
+import kotlin.Unit;
 import app.channels.ChannelJob;
 import app.channels.Closeables;
 import app.channels.TaskScheduler;
@@ -34,7 +34,7 @@ import app.core3.Formatter;
 import app.core3.HintBuilder;
 import app.epg.EpgHolder;
 import app.epg2.EpgStore;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.integrity.IntegrityFlag;
 import app.io.FileUtils;
 import app.net.NetworkCache;
@@ -45,7 +45,6 @@ import app.serial.PrefStore;
 import app.settings.Settings2;
 import app.settings.Settings2.ThemeSetting;
 import app.tasks.ConfigValueSupplier;
-import app.text.StringAffixesKt;
 import app.text.StringChecks;
 import app.units.UnitLabels;
 import studio.daldefen.ottnavigator.BaseApplication;
@@ -53,10 +52,10 @@ import studio.daldefen.ottnavigator.BaseApplication.AppAccess;
 import studio.daldefen.ottnavigator.MainActivity;
 
 /**
- * Action whose compute() runs one of many unrelated jobs chosen by type; each case returns its own
+ * Function0 whose compute() runs one of many unrelated jobs chosen by type; each case returns its own
  * result, Unit.INSTANCE when there is nothing to return, and 1060 for an unknown type.
  */
-public final class StartupTask implements Action {
+public final class StartupTask implements Function0 {
     public final int type;
 
     public StartupTask(int i) {
@@ -100,11 +99,11 @@ public final class StartupTask implements Action {
                 // The stored long is narrowed to int, so values outside the int range wrap.
                 return Integer.valueOf((int) Settings2.NUMBER_SETTING.getLong(true));
             case 8:
-                return Closeables.resolve(44062069489664L, UnitLabels.labels);
+                return Closeables.hiddenString(44062069489664L, UnitLabels.labels);
             case 9:
-                return Closeables.resolve(43443594199040L, UnitLabels.labels);
+                return Closeables.hiddenString(43443594199040L, UnitLabels.labels);
             case 10:
-                return Closeables.resolve(45105746542592L, UnitLabels.labels);
+                return Closeables.hiddenString(45105746542592L, UnitLabels.labels);
             case 11:
                 // Produces ISO-8601 text with a literal 'Z'; the zone must be UTC for that suffix
                 // to be correct.
@@ -119,13 +118,13 @@ public final class StartupTask implements Action {
                 // counts as not a TV.
                 return Boolean.valueOf(uiModeManager != null && uiModeManager.getCurrentModeType() == 4);
             case 13:
-                return Closeables.resolve(17252883628032L, UnitLabels.labels);
+                return Closeables.hiddenString(17252883628032L, UnitLabels.labels);
             case 14:
-                return Closeables.resolve(17600775979008L, UnitLabels.labels);
+                return Closeables.hiddenString(17600775979008L, UnitLabels.labels);
             case 15:
-                return Closeables.resolve(16076062588928L, UnitLabels.labels);
+                return Closeables.hiddenString(16076062588928L, UnitLabels.labels);
             case 16:
-                return Closeables.resolve(16642998272000L, UnitLabels.labels);
+                return Closeables.hiddenString(16642998272000L, UnitLabels.labels);
             case 17:
                 BaseApplication baseApplication5 = BaseApplication.instance;
                 obj = AppAccess.get().getSystemService("connectivity");
@@ -171,8 +170,8 @@ public final class StartupTask implements Action {
                     String[] allKeys = mmkv.a();
                     if (allKeys != null) {
                         for (String str : allKeys) {
-                            if (!StringAffixesKt.startsWith(str, "p/", false) && !StringAffixesKt.startsWith(str, "*/", false)) {
-                                if (StringAffixesKt.startsWith(str, "PS/", false)) {
+                            if (!StringChecks.startsWith(str, "p/", false) && !StringChecks.startsWith(str, "*/", false)) {
+                                if (StringChecks.startsWith(str, "PS/", false)) {
                                     List<String> list = StringChecks.split(str, new String[]{"/"}, 0, 6);
                                     if (list.size() > 3 && (ObjectUtils.areEqual(list.get(2), "p") || ObjectUtils.areEqual(list.get(2), "*"))) {
                                         store.putString(str, mmkv.decodeString(str));
@@ -204,7 +203,7 @@ public final class StartupTask implements Action {
                 SignatureUtils signatureUtils = SignatureUtils.INSTANCE;
                 BaseApplication baseApplication6 = BaseApplication.instance;
                 BaseApplication application = AppAccess.get();
-                int[] sizes = AppAccess.get().getSizes();
+                int[] sizes = AppAccess.get().signatureHashes();
                 // 240 means the signature matched; any other value, including the +4 added for a
                 // different application class, clears the verified flag.
                 int i5 = !SignatureUtils.checkSignature(application, sizes) ? 242 : 240;
@@ -231,22 +230,22 @@ public final class StartupTask implements Action {
                         classLoader = classLoader.getParent();
                         switch (name.hashCode()) {
                             case -2041564466:
-                                if (name.equals(Closeables.resolve(21290152886272L, labels))) {
+                                if (name.equals(Closeables.hiddenString(21290152886272L, labels))) {
                                     continue;
                                 }
                                 break;
                             case -1352644364:
-                                if (name.equals(Closeables.resolve(21131239096320L, labels))) {
+                                if (name.equals(Closeables.hiddenString(21131239096320L, labels))) {
                                     continue;
                                 }
                                 break;
                             case -334801531:
-                                if (name.equals(Closeables.resolve(21414706937856L, labels))) {
+                                if (name.equals(Closeables.hiddenString(21414706937856L, labels))) {
                                     continue;
                                 }
                                 break;
                             case 1660782028:
-                                if (name.equals(Closeables.resolve(21002390077440L, labels))) {
+                                if (name.equals(Closeables.hiddenString(21002390077440L, labels))) {
                                     continue;
                                 }
                                 break;
@@ -254,10 +253,10 @@ public final class StartupTask implements Action {
                                 break;
                         }
                         String lowerCase = name.toLowerCase(Locale.ROOT);
-                        Closeables.resolve(21526376087552L, labels);
+                        Closeables.hiddenString(21526376087552L, labels);
                         // A loader whose lowercased name contains any of these markers is reported
                         // and ends the checks.
-                        List<String> markers = Arrays.asList(new String[]{Closeables.resolve(21599390531584L, labels), Closeables.resolve(21629455302656L, labels), Closeables.resolve(21685289877504L, labels)});
+                        List<String> markers = Arrays.asList(new String[]{Closeables.hiddenString(21599390531584L, labels), Closeables.hiddenString(21629455302656L, labels), Closeables.hiddenString(21685289877504L, labels)});
                         boolean marked = false;
                         for (String marker : markers) {
                             if (StringChecks.contains(lowerCase, marker, false)) {
@@ -269,7 +268,7 @@ public final class StartupTask implements Action {
                             continue;
                         }
                         Lazy handler = NetworkUtils.mainHandler;
-                        UnitLabels.formatValue(21715354648576L);
+                        Closeables.hiddenString(21715354648576L);
                         break checks;
                     }
                     // All three classes must come from the same loader as BaseApplication.
@@ -278,18 +277,18 @@ public final class StartupTask implements Action {
                     for (Class clazz : classes) {
                         if (clazz.getClassLoader() != firstLoader) {
                             Lazy handler = NetworkUtils.mainHandler;
-                            UnitLabels.formatValue(21762599288832L);
+                            Closeables.hiddenString(21762599288832L);
                             break checks;
                         }
                     }
                     try {
-                        for (String className : Arrays.asList(new String[]{Closeables.resolve(21809843929088L, labels), Closeables.resolve(21964462751744L, labels), Closeables.resolve(22067541966848L, labels)})) {
+                        for (String className : Arrays.asList(new String[]{Closeables.hiddenString(21809843929088L, labels), Closeables.hiddenString(21964462751744L, labels), Closeables.hiddenString(22067541966848L, labels)})) {
                             try {
                                 // Finding any of these classes counts as a failure;
                                 // ClassNotFoundException is the passing case.
                                 Class.forName(className);
                                 Lazy handler = NetworkUtils.mainHandler;
-                                UnitLabels.formatValue(22226455756800L);
+                                Closeables.hiddenString(22226455756800L);
                                 break checks;
                             } catch (ClassNotFoundException e2) {
                             }
@@ -297,27 +296,27 @@ public final class StartupTask implements Action {
                         Method[] declaredMethods = BaseApplication.class.getDeclaredMethods();
                         for (Method method : declaredMethods) {
                             String name2 = method.getName();
-                            Closeables.resolve(22273700397056L, labels);
-                            boolean matches = StringAffixesKt.startsWith(name2, Closeables.resolve(22329534971904L, labels), false);
+                            Closeables.hiddenString(22273700397056L, labels);
+                            boolean matches = StringChecks.startsWith(name2, Closeables.hiddenString(22329534971904L, labels), false);
                             if (!matches) {
                                 String name3 = method.getName();
-                                Closeables.resolve(22355304775680L, labels);
-                                matches = StringAffixesKt.startsWith(name3, Closeables.resolve(22411139350528L, labels), false);
+                                Closeables.hiddenString(22355304775680L, labels);
+                                matches = StringChecks.startsWith(name3, Closeables.hiddenString(22411139350528L, labels), false);
                             }
                             if (!matches) {
                                 String name4 = method.getName();
-                                Closeables.resolve(22436909154304L, labels);
-                                matches = StringChecks.contains(name4, Closeables.resolve(22492743729152L, labels), true);
+                                Closeables.hiddenString(22436909154304L, labels);
+                                matches = StringChecks.contains(name4, Closeables.hiddenString(22492743729152L, labels), true);
                             }
                             if (matches) {
                                 Lazy handler = NetworkUtils.mainHandler;
-                                UnitLabels.formatValue(22514218565632L);
+                                Closeables.hiddenString(22514218565632L);
                                 break checks;
                             }
                         }
                     } catch (Exception e3) {
                         Lazy handler = NetworkUtils.mainHandler;
-                        UnitLabels.formatValue(22561463205888L);
+                        Closeables.hiddenString(22561463205888L);
                     }
                     LazyThreadLocal<SparseArray<String>> arrayMap = NetworkCache.entries;
                     // Returns without the report and startup below only when every check passed
@@ -327,7 +326,7 @@ public final class StartupTask implements Action {
                     }
                 }
                 Lazy reportHandler = NetworkUtils.mainHandler;
-                UnitLabels.formatValue(26830660698112L);
+                Closeables.hiddenString(26830660698112L);
                 TaskScheduler.startUp();
                 return Unit.INSTANCE;
             default:

@@ -41,13 +41,13 @@ public final class StatusCallable implements ua.a_2 {
             case 1:
                 channelInfo.getClass();
                 channelInfo.audioTrack = item.index;
-                final ha.l_2 unit = ha.l_2.a;
+                final kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
                 TaskScheduler.instance.getClass();
 
                 final ChannelCache channelCache = TaskScheduler.provider;
                 channelCache.getClass();
-                final ha.h_2 logger = NetworkUtils.sharedLogger;
+                final app.lang.Lazy logger = NetworkUtils.sharedLogger;
                 // Saving is throttled, so rapid track changes lead to fewer writes than changes.
                 channelCache.persistThrottle.trigger();
                 break;
@@ -55,26 +55,26 @@ public final class StatusCallable implements ua.a_2 {
             case 2:
                 channelInfo.getClass();
                 channelInfo.setVideoTrack(item.index);
-                final ha.l_2 unit2 = ha.l_2.a;
+                final kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
 
                 TaskScheduler.instance.getClass();
 
                 final ChannelCache channelCache2 = TaskScheduler.provider;
                 channelCache2.getClass();
-                final ha.h_2 logger2 = NetworkUtils.sharedLogger;
+                final app.lang.Lazy logger2 = NetworkUtils.sharedLogger;
                 channelCache2.persistThrottle.trigger();
                 break;
 
             case 3:
                 channelInfo.getClass();
                 channelInfo.subTrack = item.index;
-                final ha.l_2 unit3 = ha.l_2.a;
+                final kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
 
                 TaskScheduler.instance.getClass();
 
                 final ChannelCache channelCache3 = TaskScheduler.provider;
                 channelCache3.getClass();
-                final ha.h_2 logger3 = NetworkUtils.sharedLogger;
+                final app.lang.Lazy logger3 = NetworkUtils.sharedLogger;
                 channelCache3.persistThrottle.trigger();
                 break;
         }
@@ -84,6 +84,6 @@ public final class StatusCallable implements ua.a_2 {
             owner.close();
         }
 
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,10 +21,10 @@ import app.serial.StringUtils;
 import app.settings.AppSettings;
 import app.ui.actions.VodFragment;
 import app.units.UnitLabels;
-import ha.Lazy;
-import ha.Unit;
-import ia.ListUtils;
-import ua.Function2;
+import app.lang.Lazy;
+import kotlin.Unit;
+import app.collections.ListUtils;
+import kotlin.jvm.functions.Function2;
 import cd.CodedInput;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainActivity2;
@@ -119,15 +119,15 @@ public final class SwitchActionHandler implements Function2 {
             case 8:
                 Activity activity2 = (Activity) first;
                 MainActivity2 mainActivity = (MainActivity2) second;
-                Closeables.decodeString(137511967916032L, UnitLabels.labels);
-                Closeables.decodeString(137567802490880L, UnitLabels.labels);
+                Closeables.hiddenString(137511967916032L, UnitLabels.labels);
+                Closeables.hiddenString(137567802490880L, UnitLabels.labels);
                 MainActivity2.showPage(mainActivity, 1);
                 return Unit.INSTANCE;
             case 9:
                 Activity activity3 = (Activity) first;
                 MainActivity2 mainActivity2 = (MainActivity2) second;
-                Closeables.decodeString(107932528148480L, UnitLabels.labels);
-                Closeables.decodeString(107949708017664L, UnitLabels.labels);
+                Closeables.hiddenString(107932528148480L, UnitLabels.labels);
+                Closeables.hiddenString(107949708017664L, UnitLabels.labels);
                 BaseApplication application = BaseApplication.instance;
                 // The studio screen opens only while the trial is active; otherwise a
                 // premium-required message is shown instead.
@@ -136,17 +136,17 @@ public final class SwitchActionHandler implements Function2 {
                     return Unit.INSTANCE;
                 }
                 String message = BaseApplication.AppAccess.get().getString(R.string.feature_requires_premium);
-                Closeables.decodeString(108009837559808L, UnitLabels.labels);
+                Closeables.hiddenString(108009837559808L, UnitLabels.labels);
                 UiHelper.showMessage(activity3, message, null);
                 return Unit.INSTANCE;
             default:
                 Activity activity4 = (Activity) first;
                 MainActivity2 mainActivity3 = (MainActivity2) second;
-                Closeables.decodeString(106609678221312L, UnitLabels.labels);
-                Closeables.decodeString(106665512796160L, UnitLabels.labels);
+                Closeables.hiddenString(106609678221312L, UnitLabels.labels);
+                Closeables.hiddenString(106665512796160L, UnitLabels.labels);
                 // The VOD fragment is shown with false passed for the third argument, the same
                 // flag every caller here uses.
-                mainActivity3.showFragment(Closeables.decodeString(106704167501824L, UnitLabels.labels), new VodFragment(), false, new StringUtils());
+                mainActivity3.showFragment(Closeables.hiddenString(106704167501824L, UnitLabels.labels), new VodFragment(), false, new StringUtils());
                 return Unit.INSTANCE;
         }
     }

@@ -106,7 +106,7 @@ public final class TaskDispatcher implements ua.a_2 {
                 case 0: {
                     ChannelSettings channelSettings = (ChannelSettings) arg;
                     TaskScheduler.filter.set(channelSettings.channel, true);
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 1: {
                     h.n_2 host = (h.n_2) arg;
@@ -119,11 +119,11 @@ public final class TaskDispatcher implements ua.a_2 {
                 }
                 case 3: {
                     VodLoader smallLoader = (VodLoader) arg;
-                    ua.a_2<ha.l_2> cb = smallLoader.onComplete;
+                    ua.a_2<kotlin.Unit> cb = smallLoader.onComplete;
                     if (cb != null) {
                         cb.b();
                     }
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 4: {
                     DataLoader loader = (DataLoader) arg;
@@ -139,15 +139,15 @@ public final class TaskDispatcher implements ua.a_2 {
                 }
                 case 6: {
                     PortalClient pc = (PortalClient) arg;
-                    ha.e_2[] pairs = new ha.e_2[2];
-                    String s0 = Closeables.lookup(64390149701632L, cells);
-                    String s1 = Closeables.lookup(64411624538112L, cells);
-                    pairs[0] = new ha.e_2<>(s0, s1);
-                    String s2 = Closeables.lookup(64467459112960L, cells);
-                    String s3 = Closeables.lookup(64497523884032L, cells);
-                    pairs[1] = new ha.e_2<>(s2, s3);
+                    app.lang.Pair[] pairs = new app.lang.Pair[2];
+                    String s0 = Closeables.hiddenString(64390149701632L, cells);
+                    String s1 = Closeables.hiddenString(64411624538112L, cells);
+                    pairs[0] = new app.lang.Pair<>(s0, s1);
+                    String s2 = Closeables.hiddenString(64467459112960L, cells);
+                    String s3 = Closeables.hiddenString(64497523884032L, cells);
+                    pairs[1] = new app.lang.Pair<>(s2, s3);
                     PortalClient.fetchWithRetry(pc, ia.z_2.K(pairs), false, false, null, false, 30);
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 7: {
                     XtreamProvider xtreamProvider = (XtreamProvider) arg;
@@ -159,40 +159,40 @@ public final class TaskDispatcher implements ua.a_2 {
                 case 8: {
                     AccountDevicesMenu menu = (AccountDevicesMenu) arg;
                     menu.showPremiumMenu();
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 9: {
                     LoginPrompt prompt = (LoginPrompt) arg;
-                    ha.h_2 sl = NetworkUtils.sharedLogger;
+                    app.lang.Lazy sl = NetworkUtils.sharedLogger;
                     long delayMs = (long) (-1);
                     RetryPrompt pi = new RetryPrompt(prompt);
                     if (delayMs <= 0) {
-                        ha.h_2 handler = NetworkUtils.sharedLogger;
+                        app.lang.Lazy handler = NetworkUtils.sharedLogger;
                         ((Handler) handler.getValue()).post(pi);
                     } else {
-                        ha.h_2 handler = NetworkUtils.sharedLogger;
+                        app.lang.Lazy handler = NetworkUtils.sharedLogger;
                         ((Handler) handler.getValue()).postDelayed(pi, delayMs);
                     }
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 10: {
                     MenuState menu = (MenuState) arg;
                     BaseApplication appInstance = BaseApplication.instance;
-                    PremiumManager ms = BaseApplication.AppAccess.access().premiumManager;
+                    PremiumManager ms = BaseApplication.AppAccess.get().premiumManager;
                     if (ms != null && ms.isPremium()) {
                         menu.isEnabled = true;
                     } else {
                         menu.isEnabled = false;
                     }
-                    ua.a_2<ha.l_2> cb = menu.onConfirm;
+                    ua.a_2<kotlin.Unit> cb = menu.onConfirm;
                     if (cb != null) {
                         cb.b();
                     }
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 11: {
                     List<Channel2> group = (List<Channel2>) arg;
-                    ha.h_2 map = new ha.h_2<>(new ProviderFactory(18));
+                    app.lang.Lazy map = new app.lang.Lazy<>(new ProviderFactory(18));
                     for (Channel2 ch : group) {
                         Map<String, String> m = (Map<String, String>) map.getValue();
                         String name = ch.name;
@@ -214,12 +214,12 @@ public final class TaskDispatcher implements ua.a_2 {
                         }
                         ch.setAttribute("ie", dbId);
                     }
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 12: {
                     CategoryManager manager = (CategoryManager) arg;
                     manager.rebuildBookmarks();
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 13: {
                     PremiumManager manager = (PremiumManager) arg;
@@ -237,7 +237,7 @@ public final class TaskDispatcher implements ua.a_2 {
                         policy = new PremiumValidator();
                     }
 
-                    Closeables.lookup(25211458027520L, cells);
+                    Closeables.hiddenString(25211458027520L, cells);
                     policy.manager = manager;
                     return policy;
                 }
@@ -257,7 +257,7 @@ public final class TaskDispatcher implements ua.a_2 {
                     } catch (Exception e) {
                         NetworkUtils.reportException(e, null);
                     }
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 15: {
                     String pathWithScheme = (String) arg;
@@ -268,7 +268,7 @@ public final class TaskDispatcher implements ua.a_2 {
                             String parent = f.getParent();
                             // only cached EPG images get their timestamp refreshed
                             if (parent != null && db.k_2.W(parent, "imgepg", false)) {
-                                ha.h_2 le = NetworkUtils.sharedLogger;
+                                app.lang.Lazy le = NetworkUtils.sharedLogger;
                                 // The current time is shifted by NetworkUtils.lastErrorTime, the
                                 // same offset used for the clock in case 17.
                                 long now = System.currentTimeMillis() + NetworkUtils.lastErrorTime;
@@ -277,7 +277,7 @@ public final class TaskDispatcher implements ua.a_2 {
                         }
                     } catch (Exception ignore) {
                     }
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 16: {
                     ArrayList<EpgChannel> channelsWithPrograms = (ArrayList<EpgChannel>) arg;
@@ -308,17 +308,17 @@ public final class TaskDispatcher implements ua.a_2 {
                 }
                 case 17: {
                     StackedIconView iconsView = (StackedIconView) arg;
-                    ha.e_2 status = MainActivity2.statusDefault;
+                    app.lang.Pair status = MainActivity2.statusDefault;
                     boolean online = DeviceInfo.isNetworkAvailable();
                     if (online) {
                         iconsView.removeIconByTag("net");
                     } else {
                         StackedIconView.getOrAddIconView(iconsView, "net", 2291, null, null, 28);
                     }
-                    ha.h_2 sl4 = NetworkUtils.sharedLogger;
+                    app.lang.Lazy sl4 = NetworkUtils.sharedLogger;
                     long now = System.currentTimeMillis() + NetworkUtils.lastErrorTime;
                     BaseApplication appG2 = BaseApplication.instance;
-                    BaseApplication.AppAccess.access();
+                    BaseApplication.AppAccess.get();
                     boolean expired = now > 1767564101867L;
                     if (expired) {
                         iconsView.removeIconByTag("time");
@@ -344,7 +344,7 @@ public final class TaskDispatcher implements ua.a_2 {
                     } else {
                         iconsView.removeIconByTag("cache");
                     }
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 18: {
                     StudioActivity host = (StudioActivity) arg;
@@ -368,12 +368,12 @@ public final class TaskDispatcher implements ua.a_2 {
                     ListRule rule = new ListRule(false, selector, null, null, null, null, null, null, null, null, null,
                             null, null, items, null, null, false, null, false, false, false, false, 8380413);
                     rule.show(host, null);
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 19: {
                     VodPlayController controller = (VodPlayController) arg;
                     controller.selectTrack(1);
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 20: {
                     PlayerMenu menu = (PlayerMenu) arg;
@@ -386,12 +386,12 @@ public final class TaskDispatcher implements ua.a_2 {
                         ListCollector listener = new ListCollector(14, menu);
                         new SubtitlePicker(a, info, listener).show();
                     }
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 21: {
                     EpgUpdater epg = (EpgUpdater) arg;
                     epg.refresh();
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 22: {
                     CachedContentSource source = (CachedContentSource) arg;
@@ -401,7 +401,7 @@ public final class TaskDispatcher implements ua.a_2 {
                 case 23: {
                     CategoryClickListener clicker = (CategoryClickListener) arg;
                     clicker.onClick();
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 24: {
                     CategoryGroup dir = (CategoryGroup) arg;
@@ -516,7 +516,7 @@ public final class TaskDispatcher implements ua.a_2 {
                     }
                     h3.f_2 scale = opts.e;
                     h3.g_2 reqSize = opts.d;
-                    ha.e_2 sizes;
+                    app.lang.Pair sizes;
                     // When the requested size equals h3.g_2.c, each side falls back to 512 where
                     // the document gives no positive size. For example, w = 0 and h = 300 gives
                     // 512 x 300.
@@ -524,13 +524,13 @@ public final class TaskDispatcher implements ua.a_2 {
                         float defaultH = h > 0.0f ? h : 512.0f;
                         Float fDefaultW = w > 0.0f ? w : 512.0f;
                         Float fDefaultH = defaultH;
-                        sizes = new ha.e_2<>(fDefaultW, fDefaultH);
+                        sizes = new app.lang.Pair<>(fDefaultW, fDefaultH);
                     } else {
                         h3.a_2 reqW = reqSize.a;
                         h3.a_2 reqH = reqSize.b;
                         Float resolvedW = l3.i.a(reqW, scale);
                         Float resolvedH = l3.i.a(reqH, scale);
-                        sizes = new ha.e_2<>(resolvedW, resolvedH);
+                        sizes = new app.lang.Pair<>(resolvedW, resolvedH);
                     }
                     float targetW = ((Number) sizes.e).floatValue();
                     float targetH = ((Number) sizes.j).floatValue();
@@ -658,7 +658,7 @@ public final class TaskDispatcher implements ua.a_2 {
                 }
                 case 27: {
                     Channel channel = (Channel) arg;
-                    return new ha.e_2<>(channel, null);
+                    return new app.lang.Pair<>(channel, null);
                 }
                 case 28: {
                     ChannelPickerDialog dialog = (ChannelPickerDialog) arg;
@@ -675,21 +675,21 @@ public final class TaskDispatcher implements ua.a_2 {
                         boolean shouldUpdate = !b4.b_2.e(hidden, hiddenValue);
                         if (shouldUpdate) {
                             c2.hidden = hiddenValue;
-                            ha.l_2 stmtResult = ha.l_2.a;
+                            kotlin.Unit stmtResult = kotlin.Unit.INSTANCE;
                             TaskScheduler.provider.refresh();
                         }
                     }
 
                     Activity dlgActivity = dialog.activity;
-                    ua.a_2<ha.l_2> doneAction = dialog.onDismiss;
+                    ua.a_2<kotlin.Unit> doneAction = dialog.onDismiss;
                     ChannelPickerDialog reopened = new ChannelPickerDialog(dlgActivity, null, null,
                             doneAction, null, 32);
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 default: {
                     PlainVodFragment plain = (PlainVodFragment) arg;
                     plain.initCategories();
-                    return ha.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -14,7 +14,7 @@ import o7.ImageHolder;
 import ob.TaskExecutor;
 import q7.RequestCallback;
 import q7.SessionStorer;
-import ua.Action;
+import kotlin.jvm.functions.Function0;
 import ub.FunctionRunnable;
 
 /**
@@ -49,7 +49,7 @@ public final class TaskWrapper implements CompleteListener, BitmapCallback, Requ
         RequestTracker.reportResult(((ApplicationSession) this.target).tracker, "joinApplication", result);
     }
 
-    public boolean submit(Action action) {
+    public boolean submit(Function0 action) {
         return ((TaskExecutor) this.target).execute(new FunctionRunnable(action));
     }
 
@@ -63,7 +63,7 @@ public final class TaskWrapper implements CompleteListener, BitmapCallback, Requ
      */
     public void runTask() {
         try {
-            ((Action) this.target).invoke();
+            ((Function0) this.target).invoke();
         } catch (Exception e) {
             NetworkUtils.reportException(e, null);
         }

@@ -19,10 +19,10 @@ import android.widget.TextView;
 import appnovatica.tv.R;
 
 import collections.EmptyList;
-import core.Unit;
-import db.StringChecks;
-import functions.Action;
-import functions.Callback;
+import kotlin.Unit;
+import app.text.StringChecks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import refs.ObjectHolder;
 import app.settings.Settings2;
 import app.core2.NetworkUtils;
@@ -39,7 +39,7 @@ import java.util.List;
 public final class TextInputDialog extends BaseDialog {
     public final String title;
     public final boolean numericOnly;
-    public final Callback<String, Unit> textChangeListener;
+    public final Function1<String, Unit> textChangeListener;
     public final boolean delayedShow;
     public String inputText;
     public String initialText;
@@ -125,7 +125,7 @@ public final class TextInputDialog extends BaseDialog {
         systemService.hideSoftInputFromWindow(entryField.getWindowToken(), 0);
     }
 
-    public final void showDialog(Activity activity, Action<Unit> onCancel, Callback<? super String, Unit> onApply) {
+    public final void showDialog(Activity activity, Function0<Unit> onCancel, Function1<? super String, Unit> onApply) {
         buildDialog(activity);
         boolean isTv = UiHelper.isMainFlagSet(activity);
         // Panning instead of resizing keeps the entry visible above the soft keyboard on non-TV

@@ -11,7 +11,7 @@ import appnovatica.tv.R;
 import app.collections.ListUtils;
 import app.core.AppUtils;
 import app.core.UiHelper;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.serial.TaskRunnable;
 import app.settings.Settings2;
 import app.tasks.ActionTask;
@@ -25,12 +25,12 @@ import java.util.List;
  */
 public final class TextStatusDialog {
     public final String text;
-    public final Action<List<String>> textSupplier;
+    public final Function0<List<String>> textSupplier;
     public final Handler handler;
     public TextView statusText;
     public TaskRunnable refreshTask;
 
-    public TextStatusDialog(String text2, Action action) {
+    public TextStatusDialog(String text2, Function0 action) {
         this.text = text2;
         this.textSupplier = action;
         this.handler = new Handler(Looper.getMainLooper());
@@ -72,7 +72,7 @@ public final class TextStatusDialog {
 
     public final void refreshText() {
         // With no supplier the text is emptied and no polling is scheduled.
-        Action<List<String>> supplier = this.textSupplier;
+        Function0<List<String>> supplier = this.textSupplier;
         if (supplier == null) {
             this.statusText.setText(null);
             return;

@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import appnovatica.tv.R;
 
-import kotlin.Pair;
+import app.lang.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

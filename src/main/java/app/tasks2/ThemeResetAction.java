@@ -3,7 +3,7 @@ package app.tasks2;
 import app.channels.ChannelCache;
 import app.channels.ChannelInfo;
 import app.channels.TaskScheduler;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.playback.BasePlayer;
 
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Applies a zoom value to the current channel, then refreshes the player and reloads the owner.
  */
-public final class ThemeResetAction implements Action {
+public final class ThemeResetAction implements Function0 {
     public final SourceLoader owner;
     public final int position;
 

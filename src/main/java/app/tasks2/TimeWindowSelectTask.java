@@ -3,7 +3,7 @@ package app.tasks2;
 import app.core2.NetworkUtils;
 import app.grid.GridPresenter;
 import app.model2.Show;
-import lang.Lazy;
+import app.lang.Lazy;
 
 import java.util.Iterator;
 import java.util.List;

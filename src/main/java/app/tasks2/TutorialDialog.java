@@ -5,11 +5,11 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import app.channels.Closeables;
 import appnovatica.tv.R;
 
 import app.core.UiHelper;
-import ha.Lazy;
-import app.channels.StringDecoder;
+import app.lang.Lazy;
 import app.core2.NetworkUtils;
 import app.units.UnitLabels;
 
@@ -28,7 +28,7 @@ public final class TutorialDialog extends app.tasks2.BaseDialog {
      */
     public TutorialDialog(int mode, String message) {
         super(23);
-        StringDecoder.decode(135128261066752L, UnitLabels.labels);
+        Closeables.hiddenString(135128261066752L, UnitLabels.labels);
         this.mode = mode;
         this.message = message;
     }
@@ -40,7 +40,7 @@ public final class TutorialDialog extends app.tasks2.BaseDialog {
 
     @Override
     public void setupDialog(Activity activity) {
-        StringDecoder.decode(135149735903232L, UnitLabels.labels);
+        Closeables.hiddenString(135149735903232L, UnitLabels.labels);
         // The base class must create the dialog before any findViewById call here, otherwise
         // dialog is still null.
         super.setupDialog(activity);

@@ -24,20 +24,20 @@ public final class TvGuideScreen extends BaseDialog {
     /**
      * Called with the chosen channel and its list entry.
      */
-    public final ua.p_2<Channel2, Channel, ha.l_2> onSelect;
-    public final ua.q_2<Show, Channel2, Channel, ha.l_2> onAction;
-    public final ha.h_2 touchLayoutLazy;
+    public final ua.p_2<Channel2, Channel, kotlin.Unit> onSelect;
+    public final ua.q_2<Show, Channel2, Channel, kotlin.Unit> onAction;
+    public final app.lang.Lazy touchLayoutLazy;
 
-    public TvGuideScreen(boolean isTouchMode, Channel initialChannel, Channel2 currentChannel, ua.p_2<? super Channel2, ? super Channel, ha.l_2> onSelect, ua.q_2<? super Show, ? super Channel2, ? super Channel, ha.l_2> onAction) {
+    public TvGuideScreen(boolean isTouchMode, Channel initialChannel, Channel2 currentChannel, ua.p_2<? super Channel2, ? super Channel, kotlin.Unit> onSelect, ua.q_2<? super Show, ? super Channel2, ? super Channel, kotlin.Unit> onAction) {
         super(5);
         this.isTouchMode = isTouchMode;
         this.initialChannel = initialChannel;
         this.currentChannel = currentChannel;
-        this.onSelect = (ua.p_2<Channel2, Channel, ha.l_2>) onSelect;
-        this.onAction = (ua.q_2<Show, Channel2, Channel, ha.l_2>) onAction;
+        this.onSelect = (ua.p_2<Channel2, Channel, kotlin.Unit>) onSelect;
+        this.onAction = (ua.q_2<Show, Channel2, Channel, kotlin.Unit>) onAction;
         ConfigValueSupplier supplier = new ConfigValueSupplier(5);
         // Whether to use the touch layout is resolved lazily, on first use.
-        touchLayoutLazy = new ha.h_2<>(supplier);
+        touchLayoutLazy = new app.lang.Lazy<>(supplier);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class UpdateTextTask implements Runnable {
             RadioPlayerWidget radioPlayerWidget = this.owner;
             RadioPlayerWidget.RadioPlayerViews radioPlayerViews = radioPlayerWidget.views;
             if (radioPlayerViews == null) {
-                Closeables.decodeString(131022272331776L, UnitLabels.labels);
+                Closeables.hiddenString(131022272331776L, UnitLabels.labels);
                 radioPlayerViews = null;
             }
             radioPlayerViews.epgTitle.setText(this.text);

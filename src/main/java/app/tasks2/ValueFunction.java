@@ -7,14 +7,14 @@ import android.view.Display;
 import java.util.Arrays;
 
 import app.channels.Closeables;
-import app.common.Triple;
-import app.common.Unit;
+import app.lang.Triple;
+import kotlin.Unit;
 import app.core.DeviceInfo;
 import app.core3.HintBuilder;
 import app.display.DisplayModeSwitcher;
 import app.display.PlaybackState;
-import app.divider.DividerItem;
-import app.functions.Callback;
+import app.items.DividerItem;
+import kotlin.jvm.functions.Function1;
 import app.model2.Channel2;
 import app.model2.Show;
 import app.playback.PlaylistStore;
@@ -26,11 +26,11 @@ import app.settings.MenuState;
 import app.settings.SessionConfig;
 import app.settings.Settings2;
 import app.streams.StreamEntry;
-import app.strings.StringTable;
+import app.units.UnitLabels;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.StudioCache;
 
-public final class ValueFunction implements Callback {
+public final class ValueFunction implements Function1 {
 
 	public final int kind;
 
@@ -39,13 +39,13 @@ public final class ValueFunction implements Callback {
 	}
 
 	@Override
-	public final Object apply(Object arg) {
+	public final Object invoke(Object arg) {
 		// Looked up once for the cases that resolve entries; cases that do not need it ignore it.
-		String[] strings = StringTable.entries;
+		String[] strings = UnitLabels.labels;
 		switch (this.kind) {
 			case 0: {
 				MenuState ctx = (MenuState) arg;
-				return BaseApplication.Companion.get().getString(appnovatica.tv.R.string.rewind_speed);
+				return BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.rewind_speed);
 			}
 			case 1: {
 				StreamEntry p = (StreamEntry) arg;
@@ -60,7 +60,7 @@ public final class ValueFunction implements Callback {
 			case 3: {
 				PlaybackState ctx = (PlaybackState) arg;
 				Integer id = 471;
-				String title = BaseApplication.Companion.get().getString(appnovatica.tv.R.string.player_menu_select_channel_title);
+				String title = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.player_menu_select_channel_title);
 				return new Triple<>(id, title, null);
 			}
 			case 4: {
@@ -85,7 +85,7 @@ public final class ValueFunction implements Callback {
 			case 8: {
 				PlaybackState ctx = (PlaybackState) arg;
 				Integer id = 264;
-				String details = BaseApplication.Companion.get().getString(ctx.isLive()
+				String details = BaseApplication.AppAccess.get().getString(ctx.isLive()
 						? appnovatica.tv.R.string.player_menu_timeshift_on_details
 						: appnovatica.tv.R.string.player_menu_timeshift_off_details);
 				return new Triple<>(id, null, details);
@@ -104,13 +104,13 @@ public final class ValueFunction implements Callback {
 			}
 			case 12: {
 				Runnable callback = (Runnable) arg;
-				Closeables.resolve(74676596375552L, strings);
+				Closeables.hiddenString(74676596375552L, strings);
 				callback.run();
 				return Unit.INSTANCE;
 			}
 			case 13: {
 				Channel2 p = (Channel2) arg;
-				Closeables.resolve(65764539236352L, strings);
+				Closeables.hiddenString(65764539236352L, strings);
 				return String.valueOf(p.number);
 			}
 			case 14: {
@@ -131,18 +131,18 @@ public final class ValueFunction implements Callback {
 				return digits;
 			}
 			case 15: {
-				String result = String.format(Closeables.resolve(139101105815552L, strings),
+				String result = String.format(Closeables.hiddenString(139101105815552L, strings),
 						Arrays.copyOf(new Object[]{(Byte) arg}, 1));
-				Closeables.resolve(139122580652032L, strings);
+				Closeables.hiddenString(139122580652032L, strings);
 				return result;
 			}
 			case 16: {
 				HintBuilder.HintParams params = (HintBuilder.HintParams) arg;
-				return BaseApplication.Companion.get().getString(appnovatica.tv.R.string.hint_themes);
+				return BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.hint_themes);
 			}
 			case 17: {
 				HintBuilder.HintParams params = (HintBuilder.HintParams) arg;
-				return BaseApplication.Companion.get().getString(appnovatica.tv.R.string.hint_setup_touch);
+				return BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.hint_setup_touch);
 			}
 			case 18: {
 				MenuState ctx = (MenuState) arg;
@@ -164,7 +164,7 @@ public final class ValueFunction implements Callback {
 			}
 			case 21: {
 				MenuState ctx = (MenuState) arg;
-				return BaseApplication.Companion.get().getString(appnovatica.tv.R.string.use_fixed_screen_res);
+				return BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.use_fixed_screen_res);
 			}
 			case 22: {
 				MenuState ctx = (MenuState) arg;
@@ -201,7 +201,7 @@ public final class ValueFunction implements Callback {
 			}
 			default: {
 				MenuState ctx = (MenuState) arg;
-				Closeables.resolve(197087459278848L, strings);
+				Closeables.hiddenString(197087459278848L, strings);
 				return 588;
 			}
 		}

@@ -2,12 +2,12 @@ package app.tasks2;
 
 import android.view.View;
 
+import app.channels.Closeables;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-import app.channels.StringDecoder;
 import app.core2.NetworkUtils;
-import app.epg2.EpgProgram;
+import app.epg2.Epg;
 import app.units.UnitLabels;
 
 /**
@@ -16,9 +16,9 @@ import app.units.UnitLabels;
 public final class ViewTextUpdater implements Runnable {
     public final WeakReference viewRef;
     public final RadioPlayerWidget holder;
-    public final EpgProgram program;
+    public final Epg program;
 
-    public ViewTextUpdater(WeakReference viewRef, RadioPlayerWidget holder, EpgProgram program) {
+    public ViewTextUpdater(WeakReference viewRef, RadioPlayerWidget holder, Epg program) {
         this.viewRef = viewRef;
         this.holder = holder;
         this.program = program;
@@ -37,7 +37,7 @@ public final class ViewTextUpdater implements Runnable {
             }
             RadioPlayerWidget.RadioPlayerViews views = this.holder.views;
             if (views == null) {
-                StringDecoder.decode(131202660958208L, UnitLabels.labels);
+                Closeables.hiddenString(131202660958208L, UnitLabels.labels);
                 views = null;
             }
             views.epgTitle.setText(this.program.title);

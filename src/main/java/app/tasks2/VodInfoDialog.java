@@ -26,11 +26,11 @@ import app.folder.VodNode;
 import app.model2.GroupType;
 import app.serial.StringUtils;
 import app.settings.Settings2;
-import app.strings.StringPool;
 import app.ui.ImageCropTransform;
 import app.ui.PosterCropTransform;
-import ha.Lazy;
-import ha.Unit;
+import app.lang.Lazy;
+import app.units.UnitLabels;
+import kotlin.Unit;
 import ia.IndexedValue;
 import ia.IndexingIterator;
 import net.steamcrafted.materialiconlib.MaterialIconView;
@@ -50,16 +50,16 @@ public final class VodInfoDialog extends BaseDialog {
 
 	public VodInfoDialog(VodNode vodNode, boolean z) {
 		super(16);
-		// Closeables.resolve is called for its effect only; its result is not used.
-		Closeables.resolve(135630772240384L, StringPool.labels);
+		// The hidden-string lookup's result is not used.
+		Closeables.hiddenString(135630772240384L, UnitLabels.labels);
 		this.info = vodNode;
 		this.plain = z;
 	}
 
 	@Override
 	public final void bindViews(final Activity activity) {
-		String[] array = StringPool.labels;
-		Closeables.resolve(135647952109568L, array);
+		String[] array = UnitLabels.labels;
+		Closeables.hiddenString(135647952109568L, array);
 		super.bindViews(activity);
 		if (!this.plain && !Settings2.leftColumnEnabled.get(Boolean.TRUE)) {
 
@@ -177,7 +177,7 @@ public final class VodInfoDialog extends BaseDialog {
 					arrayList.add(cleanOrNull);
 				}
 			}
-			v_path.setText(ia.q_2.a0(arrayList, Closeables.resolve(135686606815232L, array), null, null, null, 62));
+			v_path.setText(ia.q_2.a0(arrayList, Closeables.hiddenString(135686606815232L, array), null, null, null, 62));
 
 			TextView v_title = host.findViewById(R.id.vod_title);
 			if (v_title != null) {
@@ -327,7 +327,7 @@ public final class VodInfoDialog extends BaseDialog {
 				BaseApplication powSoFarAppAccess = BaseApplication.instance;
 				Context parentLocalContext = BaseApplication.AppAccess.get();
 				string = parentLocalContext.getString(R.string.watch_trailer);
-				Closeables.resolve(135708081651712L, array);
+				Closeables.hiddenString(135708081651712L, array);
 				btnTrailer.setTextWithVisibility(string, true);
 			}
 			UiHelper.applyFocusAnimator(btnTrailer);
@@ -348,12 +348,12 @@ public final class VodInfoDialog extends BaseDialog {
 					BaseApplication powSoFarAppAccess = BaseApplication.instance;
 					Context parentLocalContext = BaseApplication.AppAccess.get();
 					string2 = parentLocalContext.getString(R.string.player_menu_favorite_off_details);
-					Closeables.resolve(135776801128448L, array);
+					Closeables.hiddenString(135776801128448L, array);
 				} else {
 					BaseApplication powSoFarAppAccess = BaseApplication.instance;
 					Context parentLocalContext2 = BaseApplication.AppAccess.get();
 					string2 = parentLocalContext2.getString(R.string.player_menu_favorite_on_details);
-					Closeables.resolve(135845520605184L, array);
+					Closeables.hiddenString(135845520605184L, array);
 				}
 				btnFavorite.setTextWithVisibility(string2, true);
 			}
@@ -394,13 +394,13 @@ public final class VodInfoDialog extends BaseDialog {
 			} else {
 				VodNode vodNode2 = this.info;
 				View findViewById = host.findViewById(R.id.item_category_title);
-				Closeables.resolve(135909945114624L, array);
+				Closeables.hiddenString(135909945114624L, array);
 				TextView textView = (TextView) findViewById;
 				View findViewById2 = host.findViewById(R.id.item_counter_hor);
-				Closeables.resolve(135987254525952L, array);
+				Closeables.hiddenString(135987254525952L, array);
 				TextView builder = (TextView) findViewById2;
 				View findViewById3 = host.findViewById(R.id.list_holder);
-				Closeables.resolve(136064563937280L, array);
+				Closeables.hiddenString(136064563937280L, array);
 				SeriesListWidget.CategoryGridBuilder.buildCategories((d1.q_2) activity, vodNode2, textView, builder, (LinearLayout) findViewById3);
 				if (categoryHolder.e == null) {
 

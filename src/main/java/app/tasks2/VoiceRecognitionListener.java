@@ -13,9 +13,9 @@ import java.util.ArrayList;
 
 import app.core.UiHelper;
 import h.Dialog2;
-import ha.Lazy;
+import app.lang.Lazy;
 import ia.ArrayUtils;
-import ia.ListUtils;
+import app.collections.ListUtils;
 import app.core2.NetworkUtils;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.ui.views.OutlineTextView;
@@ -58,7 +58,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                 errorType = "recognizer";
             }
 
-            UiHelper.showMessage(dataLoader.activity, ListUtils.join(ArrayUtils.asList(new Object[]{BaseApplication.Companion.get().getString(R.string.error_occurred), errorType, error}), ". ", null, null, null, 62), null);
+            UiHelper.showMessage(dataLoader.activity, ListUtils.join(ArrayUtils.asList(new Object[]{BaseApplication.AppAccess.get().getString(R.string.error_occurred), errorType, error}), ". ", null, null, null, 62), null);
             Dialog2 dialog2 = dataLoader.dialog;
             if (dialog2 != null) {
                 dialog2.dismiss();

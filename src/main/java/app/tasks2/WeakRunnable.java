@@ -5,17 +5,17 @@ import android.app.Activity;
 import java.lang.ref.WeakReference;
 
 import app.core2.NetworkUtils;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 public final class WeakRunnable implements Runnable {
 
 	public final WeakReference ref;
 
-	public final Callback task;
+	public final Function1 task;
 
 	public final Object arg;
 
-	public WeakRunnable(WeakReference ref, Callback task, Object arg) {
+	public WeakRunnable(WeakReference ref, Function1 task, Object arg) {
 		this.ref = ref;
 		this.task = task;
 		this.arg = arg;
@@ -30,7 +30,7 @@ public final class WeakRunnable implements Runnable {
 			if (this.ref != null && ((activity = (Activity) this.ref.get()) == null || activity.isFinishing())) {
 				return;
 			}
-			this.task.apply(this.arg);
+			this.task.invoke(this.arg);
 		} catch (Exception e) {
 			NetworkUtils.reportException(e, null);
 		}

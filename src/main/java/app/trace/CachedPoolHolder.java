@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Builds the cached thread pool used by runOnCachedPool.
  */
-public final class CachedPoolHolder extends va.i implements ua.a_2 {
+public final class CachedPoolHolder extends kotlin.jvm.internal.Lambda implements ua.a_2 {
     public static final CachedPoolHolder INSTANCE = new CachedPoolHolder(0);
 
     public CachedPoolHolder(int arity) {

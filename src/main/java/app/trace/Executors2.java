@@ -1,6 +1,6 @@
 package app.trace;
 
-import ha.h_2;
+import app.lang.Lazy;
 
 import java.util.concurrent.Executor;
 
@@ -8,8 +8,8 @@ import java.util.concurrent.Executor;
  * Lazily created executors, built on first use.
  */
 public final class Executors2 {
-    public static final h_2 cachedPool = new h_2<>(CachedPoolHolder.INSTANCE);
-    public static final h_2 singlePool = new h_2<>(SinglePoolHolder.INSTANCE);
+    public static final Lazy cachedPool = new Lazy<>(CachedPoolHolder.INSTANCE);
+    public static final Lazy singlePool = new Lazy<>(SinglePoolHolder.INSTANCE);
 
     /**
      * Tasks on this pool run one at a time in submission order.

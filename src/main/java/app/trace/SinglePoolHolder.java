@@ -9,7 +9,7 @@ import java.util.concurrent.Executors;
 /**
  * Builds the single-thread executor used by runOnSinglePool.
  */
-public final class SinglePoolHolder extends va.i implements ua.a_2 {
+public final class SinglePoolHolder extends kotlin.jvm.internal.Lambda implements ua.a_2 {
     public static final SinglePoolHolder INSTANCE = new SinglePoolHolder(0);
 
     public SinglePoolHolder(int arity) {

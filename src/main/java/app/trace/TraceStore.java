@@ -2,8 +2,8 @@ package app.trace;
 
 import tasks.SettingsCallContext;
 
-import ha.h_2;
-import ha.l_2;
+import app.lang.Lazy;
+import kotlin.Unit;
 
 import ia.t_2;
 
@@ -22,12 +22,12 @@ import java.util.concurrent.atomic.AtomicReference;
  * whole maps.
  */
 public final class TraceStore {
-    public final va.i fileProvider;
-    public final h_2 cache;
+    public final kotlin.jvm.internal.Lambda fileProvider;
+    public final Lazy cache;
 
     public TraceStore(ua.a_2<? extends File> fileProvider) {
-        this.fileProvider = (va.i) fileProvider;
-        this.cache = new h_2<>(new Loader());
+        this.fileProvider = (kotlin.jvm.internal.Lambda) fileProvider;
+        this.cache = new Lazy<>(new Loader());
     }
 
     public final void put(String key, Object value) {
@@ -59,7 +59,7 @@ public final class TraceStore {
         Executors2.runOnSinglePool(new SettingsCallContext(3, this));
     }
 
-    private final class Loader extends va.i implements ua.a_2 {
+    private final class Loader extends kotlin.jvm.internal.Lambda implements ua.a_2 {
         public Loader() {
             super(0);
         }
@@ -132,7 +132,7 @@ public final class TraceStore {
                                                 dataIn.readInt();
                                             }
                                         }
-                                        value = l_2.a;
+                                        value = Unit.INSTANCE;
                                         break;
                                     default:
                                         // An unknown type tag aborts the whole load, and the outer

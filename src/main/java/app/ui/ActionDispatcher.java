@@ -22,7 +22,7 @@ import app.iptv.PlaylistSource2;
 import app.iptv.TimeshiftSource;
 import app.iptv.XtreamProvider;
 import app.media.MediaSourceBuilder;
-import app.menu.DividerItem;
+import app.items.DividerItem;
 import app.model2.Channel2;
 import app.model2.GroupType;
 import app.playback.PlaylistStore;
@@ -30,13 +30,12 @@ import app.playback.PlaylistUriSupplier;
 import app.settings.ActionMenu;
 import app.settings.MenuState;
 import app.settings.Settings2;
-import app.strings.StringTable;
 import app.util.AppHelper;
-import db.StringAffixesKt;
-import db.StringChecks;
-import function.Callback;
-import lang.Lazy;
-import lang.Unit;
+import app.text.StringChecks;
+import kotlin.jvm.functions.Function1;
+import app.lang.Lazy;
+import app.units.UnitLabels;
+import kotlin.Unit;
 import studio.daldefen.ottnavigator.MainActivity2;
 import util.ObjectUtils;
 
@@ -44,7 +43,7 @@ import util.ObjectUtils;
  * One callback class whose behaviour is selected by type; the case number decides both what obj
  * must be cast to and what is returned.
  */
-public final class ActionDispatcher implements Callback {
+public final class ActionDispatcher implements Function1 {
 
     public final int type;
 
@@ -56,11 +55,11 @@ public final class ActionDispatcher implements Callback {
     public final Object invoke(Object obj) {
         boolean hasFallback = false;
         SourceParser.ParsedSource parsedSource = null;
-        String[] ALL_STRINGS = StringTable.entries;
+        String[] ALL_STRINGS = UnitLabels.labels;
         switch (this.type) {
             case 0:
                 MenuState it = (MenuState) obj;
-                Closeables.lookup(105656195481600L, ALL_STRINGS);
+                Closeables.hiddenString(105656195481600L, ALL_STRINGS);
                 new SearchTask(new DownloadsFolderAction(it, 3)).start(true);
                 return Unit.INSTANCE;
             case 1:
@@ -114,39 +113,39 @@ public final class ActionDispatcher implements Callback {
                 return Boolean.FALSE;
             case 3:
                 PlaylistStore.PlaylistEntry it4 = (PlaylistStore.PlaylistEntry) obj;
-                Closeables.lookup(98260261797888L, ALL_STRINGS);
+                Closeables.hiddenString(98260261797888L, ALL_STRINGS);
                 return new HttpSource(null, null, 15);
             case 4:
                 PlaylistStore.PlaylistEntry it5 = (PlaylistStore.PlaylistEntry) obj;
-                Closeables.lookup(94708323844096L, ALL_STRINGS);
-                return new TimeshiftSource(Closeables.lookup(94721208745984L, ALL_STRINGS));
+                Closeables.hiddenString(94708323844096L, ALL_STRINGS);
+                return new TimeshiftSource(Closeables.hiddenString(94721208745984L, ALL_STRINGS));
             case 5:
                 PlaylistStore.PlaylistEntry it6 = (PlaylistStore.PlaylistEntry) obj;
-                Closeables.lookup(95386928676864L, ALL_STRINGS);
+                Closeables.hiddenString(95386928676864L, ALL_STRINGS);
                 return new CatchupSource(true);
             case 6:
                 PlaylistStore.PlaylistEntry it7 = (PlaylistStore.PlaylistEntry) obj;
-                Closeables.lookup(94283122081792L, ALL_STRINGS);
+                Closeables.hiddenString(94283122081792L, ALL_STRINGS);
                 AuthSource authSource = new AuthSource(null, null, 15);
-                authSource.token = Closeables.lookup(83992380440576L, ALL_STRINGS);
+                authSource.token = Closeables.hiddenString(83992380440576L, ALL_STRINGS);
                 return authSource;
             case 7:
                 PlaylistStore.PlaylistEntry it8 = (PlaylistStore.PlaylistEntry) obj;
-                Closeables.lookup(94450625806336L, ALL_STRINGS);
+                Closeables.hiddenString(94450625806336L, ALL_STRINGS);
                 return new PlaylistSource2(null, new PlaylistUriSupplier(it8, 0), 7);
             case 8:
                 PlaylistStore.PlaylistEntry it9 = (PlaylistStore.PlaylistEntry) obj;
-                Closeables.lookup(95885144883200L, ALL_STRINGS);
+                Closeables.hiddenString(95885144883200L, ALL_STRINGS);
                 Lazy lazy3 = IdCodec.codecHolder;
                 String deviceId = DeviceIdProvider.deviceId();
-                Closeables.lookup(95898029785088L, ALL_STRINGS);
+                Closeables.hiddenString(95898029785088L, ALL_STRINGS);
                 // Derived value: the device id is encoded, then hashed to an MD5 hex string, so
                 // the same device always gives the same result.
                 return AppHelper.md5Hex(IdCodec.encode(deviceId));
             case 9:
                 PlaylistStore.PlaylistEntry it10 = (PlaylistStore.PlaylistEntry) obj;
-                Closeables.lookup(94523640250368L, ALL_STRINGS);
-                return new TimeshiftSource(Closeables.lookup(94536525152256L, ALL_STRINGS));
+                Closeables.hiddenString(94523640250368L, ALL_STRINGS);
+                return new TimeshiftSource(Closeables.hiddenString(94536525152256L, ALL_STRINGS));
             case 10:
                 PlaylistStore.PlaylistEntry it11 = (PlaylistStore.PlaylistEntry) obj;
                 return new XtreamProvider(null, 63);
@@ -157,35 +156,35 @@ public final class ActionDispatcher implements Callback {
                 return Unit.INSTANCE;
             case 12:
                 Channel2 it12 = (Channel2) obj;
-                Closeables.lookup(119855357362176L, ALL_STRINGS);
+                Closeables.hiddenString(119855357362176L, ALL_STRINGS);
                 return it12.displayName();
             case 13:
                 MenuState it13 = (MenuState) obj;
                 return new DividerItem(102);
             case 14:
                 String it14 = (String) obj;
-                Closeables.lookup(115809498169344L, ALL_STRINGS);
+                Closeables.hiddenString(115809498169344L, ALL_STRINGS);
                 return Boolean.TRUE;
             case 15:
                 String host = (String) obj;
-                Closeables.lookup(115302692028416L, ALL_STRINGS);
-                Closeables.lookup(11570641895424L, ALL_STRINGS);
-                if (!StringChecks.startsWith(host, Closeables.lookup(11587821764608L, ALL_STRINGS), false)) {
+                Closeables.hiddenString(115302692028416L, ALL_STRINGS);
+                Closeables.hiddenString(11570641895424L, ALL_STRINGS);
+                if (!StringChecks.startsWith(host, Closeables.hiddenString(11587821764608L, ALL_STRINGS), false)) {
                     host = "http://" + host;
                 }
                 Uri.Builder builder = Uri.parse(host).buildUpon();
-                builder.appendPath(Closeables.lookup(115315576930304L, ALL_STRINGS));
-                builder.appendPath(Closeables.lookup(115358526603264L, ALL_STRINGS));
+                builder.appendPath(Closeables.hiddenString(115315576930304L, ALL_STRINGS));
+                builder.appendPath(Closeables.hiddenString(115358526603264L, ALL_STRINGS));
                 HttpFetcher httpFetcher = HttpFetcher.INSTANCE;
                 String url2 = builder.toString();
-                Closeables.lookup(115414361178112L, ALL_STRINGS);
+                Closeables.hiddenString(115414361178112L, ALL_STRINGS);
                 // A failed fetch returns null, which is replaced by a fixed string so the final
                 // match still runs and yields a Boolean.
                 String c3 = HttpFetcher.fetchText(url2, null, null, 54);
                 if (c3 == null) {
-                    c3 = Closeables.lookup(115474490720256L, ALL_STRINGS);
+                    c3 = Closeables.hiddenString(115474490720256L, ALL_STRINGS);
                 }
-                return StringAffixesKt.matches(c3, Closeables.lookup(115478785687552L, ALL_STRINGS), false);
+                return StringChecks.matches(c3, Closeables.hiddenString(115478785687552L, ALL_STRINGS), false);
             case 16:
                 VodNode it15 = (VodNode) obj;
                 // A search group only counts as having a fallback when it holds at least one

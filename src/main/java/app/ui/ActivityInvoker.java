@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.actions.ExitMenuAction;
 import app.actions.LiveFragment;
-import app.channels.AppLogger;
+import app.channels.Closeables;
 import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
 import app.model2.ActionDialog;
@@ -43,8 +43,8 @@ public final class ActivityInvoker implements Function2 {
             case 0: {
                 final Activity activity = (Activity) arg;
                 final MainActivity2 activity2 = (MainActivity2) arg2;
-                AppLogger.d(106837311488000L, labels);
-                AppLogger.d(106854491357184L, labels);
+                Closeables.hiddenString(106837311488000L, labels);
+                Closeables.hiddenString(106854491357184L, labels);
                 Channel channel = ChannelLabel.ChannelRepository.findByLabel(ChannelLabel.DEFAULT_KEY, pref.resolve());
                 // An unresolved preference yields no channel, and the call ends quietly with Unit.
                 if (channel == null) {
@@ -54,7 +54,7 @@ public final class ActivityInvoker implements Function2 {
                 if (ActionDialog.showDialog(20, activity, null, new ExitMenuAction(activity2, 3), channel)) {
                     return Unit.INSTANCE;
                 }
-                String title = AppLogger.d(106893146062848L, labels);
+                String title = Closeables.hiddenString(106893146062848L, labels);
 
                 LiveFragment fragment = new LiveFragment();
                 // Kind 0 makes the supplier return the channel paired with null instead of loading
@@ -68,8 +68,8 @@ public final class ActivityInvoker implements Function2 {
             default: {
                 Activity activity3 = (Activity) arg;
                 MainActivity2 activity22 = (MainActivity2) arg2;
-                AppLogger.d(109736414412800L, labels);
-                AppLogger.d(109753594281984L, labels);
+                Closeables.hiddenString(109736414412800L, labels);
+                Closeables.hiddenString(109753594281984L, labels);
                 // Looks up the catch-up list, not the main channel repository used by kind 0.
                 Channel2 channel2 = EpgRepository.findProgramById(TaskScheduler.catchupChannels, pref.resolve());
                 if (channel2 == null) {

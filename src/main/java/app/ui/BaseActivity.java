@@ -24,20 +24,19 @@ import app.core.UiHelper;
 import app.core2.NetworkUtils;
 import app.display.DisplayModeSwitcher;
 import app.encoding.TextCharsets;
-import app.functions.Callback;
-import app.functions.Function3;
-import app.host.HostActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import app.lang.Lazy;
 import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.objects.ObjectUtils;
 import app.playback.EventLog;
 import app.settings.AppFlags;
 import app.settings.Settings2;
 import app.settings.ThemeStyle;
-import app.strings.EncodedStrings;
 import app.tasks.TaskRunner;
 import app.tasks2.MultiAction;
+import app.units.UnitLabels;
 import app.util2.MiscUtils;
 
 import appnovatica.tv.R;
@@ -57,17 +56,17 @@ import studio.daldefen.ottnavigator.PlayerActivity;
  * Activity base applying theme, font weight, fullscreen flags and display mode, and routing
  * activity results and lifecycle states to registered listeners.
  */
-public abstract class BaseActivity extends HostActivity {
+public abstract class BaseActivity extends d1.q_2 {
     public static final int NO_FLAGS;
     /**
      * Ordered, thread-safe set of integer codes.
      */
     public final ConcurrentSkipListSet<Integer> pendingCodes = new ConcurrentSkipListSet<>();
-    public final CopyOnWriteArrayList<Pair<String, Callback<ActivityState, Unit>>> stateListeners = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<Pair<String, Function1<ActivityState, Unit>>> stateListeners = new CopyOnWriteArrayList<>();
     /**
      * One-shot result callbacks keyed by request code; each is removed when its result arrives.
      */
-    public final SparseArray<Callback<Intent, Unit>> resultCallbacks = new SparseArray<>();
+    public final SparseArray<Function1<Intent, Unit>> resultCallbacks = new SparseArray<>();
     /**
      * Listeners told about every result that no keyed callback claimed.
      */
@@ -95,31 +94,31 @@ public abstract class BaseActivity extends HostActivity {
                 // collision falls through to the lookup by name.
                 if (string != null) {
                     int hashCode = string.hashCode();
-                    String[] table = EncodedStrings.table;
+                    String[] table = UnitLabels.labels;
                     switch (hashCode) {
                         case 113064:
-                            if (!string.equals(Closeables.decodeString(152170691297280L, table))) {
+                            if (!string.equals(Closeables.hiddenString(152170691297280L, table))) {
                                 break;
                             }
                             themeSetting.getClass();
                             themeAttrForMode = Settings2.ThemeSetting.of(Integer.MIN_VALUE, true).value;
                             break resolved;
                         case 3505087:
-                            if (!string.equals(Closeables.decodeString(152209346002944L, table))) {
+                            if (!string.equals(Closeables.hiddenString(152209346002944L, table))) {
                                 break;
                             }
                             themeSetting.getClass();
                             themeAttrForMode = Settings2.ThemeSetting.of(0, true).value;
                             break resolved;
                         case 3505099:
-                            if (!string.equals(Closeables.decodeString(152230820839424L, table))) {
+                            if (!string.equals(Closeables.hiddenString(152230820839424L, table))) {
                                 break;
                             }
                             themeSetting.getClass();
                             themeAttrForMode = Settings2.ThemeSetting.of(-1, true).value;
                             break resolved;
                         case 3505100:
-                            if (!string.equals(Closeables.decodeString(152187871166464L, table))) {
+                            if (!string.equals(Closeables.hiddenString(152187871166464L, table))) {
                                 break;
                             }
                             themeSetting.getClass();
@@ -172,6 +171,14 @@ public abstract class BaseActivity extends HostActivity {
     }
 
     /**
+     * Runs the activity's own back handling; the fragment manager may refuse it after the state
+     * is saved, which callers catch.
+     */
+    public static void handleBackPressed(BaseActivity activity) {
+        activity.onBackPressed();
+    }
+
+    /**
      * Sets system UI flags on the window; a null window is ignored.
      */
     public static void applyFullscreenFlags(Window window) {
@@ -210,7 +217,7 @@ public abstract class BaseActivity extends HostActivity {
      */
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
-        SparseArray<Callback<Intent, Unit>> sparseArray = this.resultCallbacks;
+        SparseArray<Function1<Intent, Unit>> sparseArray = this.resultCallbacks;
         try {
             // 1012 writes a backup to the chosen file, 1013 restores one from it.
             if (AppFlags.debugEnabled && i2 == -1) {
@@ -268,7 +275,7 @@ public abstract class BaseActivity extends HostActivity {
                     }
                 }
             }
-            Callback<Intent, Unit> callback = sparseArray.get(i);
+            Function1<Intent, Unit> callback = sparseArray.get(i);
             if (callback != null) {
                 // The callback is removed even when the result is cancelled or has no data, so it
                 // fires at most once.
@@ -328,7 +335,7 @@ public abstract class BaseActivity extends HostActivity {
         super.onPause();
         Iterator it = this.stateListeners.iterator();
         while (it.hasNext()) {
-            ((Callback) ((Pair) it.next()).second).invoke(new ActivityState(2));
+            ((Function1) ((Pair) it.next()).second).invoke(new ActivityState(2));
         }
         EventLog.logValue("pause_act", getScreenTag());
         CopyOnWriteArrayList<PlaybackEvents.Listener> copyOnWriteArrayList = PlaybackEvents.listeners;
@@ -342,7 +349,7 @@ public abstract class BaseActivity extends HostActivity {
         super.onResume();
         Iterator it = this.stateListeners.iterator();
         while (it.hasNext()) {
-            ((Callback) ((Pair) it.next()).second).invoke(new ActivityState(1));
+            ((Function1) ((Pair) it.next()).second).invoke(new ActivityState(1));
         }
         boolean displayApiBroken = UiHelper.displayApiBroken;
         UiHelper.applyWindowPadding(getWindow());
@@ -375,7 +382,7 @@ public abstract class BaseActivity extends HostActivity {
         super.onStop();
         Iterator it = this.stateListeners.iterator();
         while (it.hasNext()) {
-            ((Callback) ((Pair) it.next()).second).invoke(new ActivityState(3));
+            ((Function1) ((Pair) it.next()).second).invoke(new ActivityState(3));
         }
     }
 

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.host.HostFragment;
 import app.playback.EventLog;
 
 import studio.daldefen.ottnavigator.MainFragment;
@@ -13,7 +12,7 @@ import studio.daldefen.ottnavigator.MainFragment;
 /**
  * Fragment base that logs pause and resume under its log tag.
  */
-public abstract class BaseFragment extends HostFragment {
+public abstract class BaseFragment extends d1.k_2 {
     @Override
     public void onPause() {
         this.called = true;
@@ -51,6 +50,22 @@ public abstract class BaseFragment extends HostFragment {
 
     public boolean isOverlay() {
         return false;
+    }
+
+    public boolean isTransparent() {
+        return false;
+    }
+
+    /**
+     * Finds and binds the views of the layout once it is created.
+     */
+    public void initViews(View view) {
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        initViews(view);
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.channels.TaskScheduler;
 import app.model2.ActionDialog;
 import app.model2.Channel;
 import app.model2.Channel2;
-import lang.Lazy;
+import app.lang.Lazy;
 import util.ObjectUtils;
 
 /**

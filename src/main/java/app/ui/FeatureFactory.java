@@ -2,7 +2,7 @@ package app.ui;
 
 import app.actions.ProviderFlags;
 import app.channels.ActivityCloser;
-import app.channels.AppLogger;
+import app.channels.Closeables;
 import app.core3.ProviderTypes;
 import app.iptv.ChannelListLoader;
 import app.iptv.IptvSource;
@@ -50,7 +50,7 @@ public final class FeatureFactory implements Function1 {
                     }
                     if (!childLocked) {
                         BaseApplication companion = BaseApplication.Companion;
-                        if (BaseApplication.AppAccess.getApp().isTrialActive()
+                        if (BaseApplication.AppAccess.get().isTrialActive()
                                 && (ProviderFlags.flags & 8) == 8
                                 && (ProviderFlags.flags & 2) == 2
                                 && Settings2.timeshiftSetting.getBoolean(true)
@@ -82,7 +82,7 @@ public final class FeatureFactory implements Function1 {
             }
             case 2: {
                 PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
-                AppLogger.d(93991064305664L, UnitLabels.labels);
+                Closeables.hiddenString(93991064305664L, UnitLabels.labels);
 
                 return new IptvSource();
             }
@@ -90,12 +90,12 @@ public final class FeatureFactory implements Function1 {
                 PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
                 String[] labels = UnitLabels.labels;
 
-                AppLogger.d(94966021881856L, labels);
-                return new ChannelListLoader(AppLogger.d(94978906783744L, labels));
+                Closeables.hiddenString(94966021881856L, labels);
+                return new ChannelListLoader(Closeables.hiddenString(94978906783744L, labels));
             }
             case 4: {
                 PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
-                AppLogger.d(94016834109440L, UnitLabels.labels);
+                Closeables.hiddenString(94016834109440L, UnitLabels.labels);
 
                 RemotePlaylistSource source = new RemotePlaylistSource(null, null, 15);
                 // Marked as loaded at creation.
@@ -105,19 +105,19 @@ public final class FeatureFactory implements Function1 {
             }
             case 5: {
                 PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
-                AppLogger.d(94098438488064L, UnitLabels.labels);
+                Closeables.hiddenString(94098438488064L, UnitLabels.labels);
                 return new ChannelListLoader(null);
             }
             case 6: {
                 PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
                 String[] labels = UnitLabels.labels;
 
-                AppLogger.d(96245922136064L, labels);
-                return new XtreamProvider(AppLogger.d(96258807037952L, labels), 62);
+                Closeables.hiddenString(96245922136064L, labels);
+                return new XtreamProvider(Closeables.hiddenString(96258807037952L, labels), 62);
             }
             case 7: {
                 PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
-                AppLogger.d(94459215740928L, UnitLabels.labels);
+                Closeables.hiddenString(94459215740928L, UnitLabels.labels);
 
                 PlaylistSource2 builder = new StreamUrlBuilder(null, null, 15);
 
@@ -127,17 +127,17 @@ public final class FeatureFactory implements Function1 {
             }
             case 8: {
                 Channel2 channel = (Channel2) arg;
-                AppLogger.d(120014271152128L, UnitLabels.labels);
+                Closeables.hiddenString(120014271152128L, UnitLabels.labels);
                 return channel.displayName();
             }
             case 9: {
                 Channel2 channel = (Channel2) arg;
-                AppLogger.d(120525372260352L, UnitLabels.labels);
+                Closeables.hiddenString(120525372260352L, UnitLabels.labels);
                 return channel.displayName();
             }
             default: {
                 Channel2 channel = (Channel2) arg;
-                AppLogger.d(120795955200000L, UnitLabels.labels);
+                Closeables.hiddenString(120795955200000L, UnitLabels.labels);
                 return channel.displayName();
             }
         }

@@ -1,14 +1,14 @@
 package app.ui;
 
-import app.functions.Action;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
 /**
  * Removes the activity's task and then asks the application to restart from it.
  */
-public final class FinishTaskCallback implements Action {
+public final class FinishTaskCallback implements Function0 {
     public final BaseActivity activity;
 
     public FinishTaskCallback(BaseActivity baseActivity) {

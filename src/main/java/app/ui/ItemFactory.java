@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.actions.ProviderFlags;
 import app.channels.ActivityCloser;
-import app.channels.AppLogger;
+import app.channels.Closeables;
 import app.core2.UrlBuilder;
 import app.tasks2.ProviderTaskSupplier;
 import app.iptv.ActionItem;
@@ -97,11 +97,11 @@ public final class ItemFactory implements Function1 {
                 String[] labels = UnitLabels.labels;
 
                 // Path segments are appended in order after the base, with the file name last.
-                Uri.Builder imageBase = UrlBuilder.Factory.build(6, AppLogger.d(106257490903040L, labels), null).builder;
+                Uri.Builder imageBase = UrlBuilder.Factory.build(6, Closeables.hiddenString(106257490903040L, labels), null).builder;
 
-                imageBase.appendPath(AppLogger.d(106313325477888L, labels));
-                imageBase.appendPath(AppLogger.d(106330505347072L, labels));
-                imageBase.appendPath(AppLogger.d(106360570118144L, labels));
+                imageBase.appendPath(Closeables.hiddenString(106313325477888L, labels));
+                imageBase.appendPath(Closeables.hiddenString(106330505347072L, labels));
+                imageBase.appendPath(Closeables.hiddenString(106360570118144L, labels));
                 imageBase.appendPath(extension);
 
                 return imageBase.build();
@@ -109,36 +109,36 @@ public final class ItemFactory implements Function1 {
             case 3: {
                 PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
 
-                AppLogger.d(98432060489728L, UnitLabels.labels);
+                Closeables.hiddenString(98432060489728L, UnitLabels.labels);
                 return new GoodGameProvider();
             }
             case 4: {
                 PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
                 String[] labels = UnitLabels.labels;
 
-                AppLogger.d(94622424498176L, labels);
-                return new TimeshiftSource(AppLogger.d(94635309400064L, labels));
+                Closeables.hiddenString(94622424498176L, labels);
+                return new TimeshiftSource(Closeables.hiddenString(94635309400064L, labels));
             }
             case 5: {
                 PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
 
-                AppLogger.d(94296006983680L, UnitLabels.labels);
+                Closeables.hiddenString(94296006983680L, UnitLabels.labels);
                 return new OttIntegration();
             }
             case 6: {
                 PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
-                AppLogger.d(95876554948608L, UnitLabels.labels);
+                Closeables.hiddenString(95876554948608L, UnitLabels.labels);
 
                 return new PlaylistSource2(null, new ProviderTaskSupplier(entry, 1), 7);
             }
             case 7: {
                 PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
-                AppLogger.d(94270237179904L, UnitLabels.labels);
+                Closeables.hiddenString(94270237179904L, UnitLabels.labels);
                 return new ToggleItem();
             }
             case 8: {
                 PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
-                AppLogger.d(94510755348480L, UnitLabels.labels);
+                Closeables.hiddenString(94510755348480L, UnitLabels.labels);
                 return new ActionItem(null, null, 15);
             }
             case 9: {
@@ -152,13 +152,13 @@ public final class ItemFactory implements Function1 {
             }
             case 10: {
                 Channel2 channel = (Channel2) arg;
-                AppLogger.d(121423020425216L, UnitLabels.labels);
+                Closeables.hiddenString(121423020425216L, UnitLabels.labels);
                 return channel.displayName();
             }
             case 11: {
                 MenuState it3 = (MenuState) arg;
                 BaseApplication companion = BaseApplication.Companion;
-                return BaseApplication.AppAccess.getApp().getString(R.string.select_sort_order);
+                return BaseApplication.AppAccess.get().getString(R.string.select_sort_order);
             }
             case 12: {
                 View view = (View) arg;

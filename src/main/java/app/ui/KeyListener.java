@@ -4,16 +4,15 @@ import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
 
-import activity.Context2;
 import app.actions.StreamFilter;
 import app.channels.ParentalLock;
 import app.core.KeyCodes;
 import app.core3.ProfileMatcher;
 import app.settings.Settings2;
 import app.tasks.TaskRunner;
-import function.Function2;
-import lang.Unit;
-import ref.CategoryHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import app.refs.CategoryHolder;
 import studio.daldefen.ottnavigator.MainActivity2;
 
 /**
@@ -35,7 +34,7 @@ public final class KeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         LauncherPanel launcherPanel = this.owner;
-        Context2 context2 = launcherPanel.context;
+        d1.q_2 context2 = launcherPanel.context;
         MainActivity2 mainActivity2 = launcherPanel.owner;
         // A repeat count of exactly 1 fires once, at the first auto-repeat of a held OK key, which
         // serves as a long press; later repeats fall through and return false.

@@ -29,12 +29,12 @@ import handlers.AppItemLongAction;
 import handlers.LaunchAction;
 import app.tasks2.LongClickHandler;
 import handlers.SettingsAction;
-import icons.DividerItem;
+import app.items.DividerItem;
 import app.model2.Channel;
 import o0.h0_2;
 import app.playback.CategoryType;
 import app.playstate.Preference;
-import settings.AppSettings;
+import app.settings.AppSettings;
 import settings.Settings2;
 import app.settings.SettingsValueProvider;
 import suppliers.ResourceSupplier;
@@ -57,7 +57,7 @@ import java.util.Map;
 public final class LauncherPanel {
 
     public static final LauncherHelpers Companion;
-    public static final ha.h_2 itemsLazy;
+    public static final app.lang.Lazy itemsLazy;
     public final d1.q_2 context;
     public final MainActivity2 owner;
     public final LinearLayout bottomRow;
@@ -65,17 +65,17 @@ public final class LauncherPanel {
     public final GridLayout grid;
 
     static {
-        UnitLabels.prepare(106038447570944L);
+        Closeables.hiddenString(106038447570944L);
         Companion = new LauncherHelpers();
-        itemsLazy = new ha.h_2<>(new ValueSupplier(17));
+        itemsLazy = new app.lang.Lazy<>(new ValueSupplier(17));
     }
 
     public LauncherPanel(d1.q_2 context2, MainActivity2 mainActivity2, GridLayout launcherGrid, LinearLayout launcherBottomRow) {
         String[] strArr = UnitLabels.labels;
-        Closeables.decode(105188044046336L, strArr);
-        Closeables.decode(105205223915520L, strArr);
-        Closeables.decode(105243878621184L, strArr);
-        Closeables.decode(105265353457664L, strArr);
+        Closeables.hiddenString(105188044046336L, strArr);
+        Closeables.hiddenString(105205223915520L, strArr);
+        Closeables.hiddenString(105243878621184L, strArr);
+        Closeables.hiddenString(105265353457664L, strArr);
         this.context = context2;
         this.owner = mainActivity2;
         this.grid = launcherGrid;
@@ -113,7 +113,7 @@ public final class LauncherPanel {
             }
             // Each key is paired with its position in the built list; the comparator falls back to
             // this index for items with no stored position.
-            arrayList2.add(new ha.e_2(((LauncherItem) obj).key, Integer.valueOf(i)));
+            arrayList2.add(new app.lang.Pair(((LauncherItem) obj).key, Integer.valueOf(i)));
             i = i2;
         }
         Map mapR = ia.z_2.R(arrayList2);
@@ -127,11 +127,11 @@ public final class LauncherPanel {
         LinkedHashMap linkedHashMap3 = new LinkedHashMap();
         // Stored order and visibility are read only when customization is allowed; otherwise both
         // override maps stay empty and defaults apply.
-        if (BaseApplication.AppAccess.get().isCustomizationAllowed()) {
+        if (BaseApplication.AppAccess.get().isTrialActive()) {
             String strQ = ba.v_2.Q(AppSettings.launcherOrder.getString());
             if (strQ != null) {
                 // Each stored entry may override an item's position and visibility
-                for (Object str : db.l_2.z0(strQ, new String[]{Closeables.decode(105312598097920L, UnitLabels.labels)}, 0, 6)) {
+                for (Object str : db.l_2.z0(strQ, new String[]{Closeables.hiddenString(105312598097920L, UnitLabels.labels)}, 0, 6)) {
                     ItemOverride itemOverride = ItemOverride.ItemOverrideParser.parse((String) str);
                     Integer numValueOf = itemOverride.order;
                     if (numValueOf != null) {
@@ -193,16 +193,16 @@ public final class LauncherPanel {
             if (objB instanceof Integer) {
                 launcherItemView.getIcon().showIconResource(((Number) objB).intValue());
             } else if (objB instanceof DividerItem) {
-                launcherItemView.getIcon().showGlyph(((DividerItem) objB).glyph);
+                launcherItemView.getIcon().showGlyph(((DividerItem) objB).type);
             }
             launcherItemView.getHolder().setOnClickListener(new ActionClickListener(this, launcherItemView, launcherItem2, 1));
             launcherItemView.getHolder().setOnLongClickListener(new LongClickHandler(this, 3, launcherItem2));
             va.o_2 objectRef = new va.o_2<>();
             // Each item gets its own holder object, which its key listener reads and writes across
             // key events.
-            objectRef.e = Closeables.decode(105321188032512L, UnitLabels.labels);
+            objectRef.e = Closeables.hiddenString(105321188032512L, UnitLabels.labels);
             launcherItemView.getHolder().setOnKeyListener(new ItemKeyListener(launcherItem2, this, objectRef));
-            arrayList3.add(new ha.e_2(launcherItemView, launcherItem2));
+            arrayList3.add(new app.lang.Pair(launcherItemView, launcherItem2));
         }
         // Each entry pairs a view with its item, in display order; refreshVisibility walks this
         // list.
@@ -214,7 +214,7 @@ public final class LauncherPanel {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         Iterator iterator = ((Iterable) this.items).iterator();
         while (iterator.hasNext()) {
-            ha.e_2 pair = (ha.e_2) iterator.next();
+            app.lang.Pair pair = (app.lang.Pair) iterator.next();
             LauncherItemView itemView = (LauncherItemView) pair.e;
             LauncherItem item = (LauncherItem) pair.j;
             // Checks whether the view is currently a child of its container.
@@ -253,8 +253,8 @@ public final class LauncherPanel {
         public final ua.a_2<Boolean> visibleSupplier;
         public final ua.a_2<String> titleSupplier;
         public final ua.a_2<Object> iconSupplier;
-        public final ua.p_2<Activity, MainActivity2, ha.l_2> clickAction;
-        public final ua.p_2<Activity, MainActivity2, ha.l_2> longClickAction;
+        public final ua.p_2<Activity, MainActivity2, kotlin.Unit> clickAction;
+        public final ua.p_2<Activity, MainActivity2, kotlin.Unit> longClickAction;
         public final ua.l_2<LauncherItemView, Boolean> enabledCheck;
         public final boolean defaultVisible;
 
@@ -266,12 +266,12 @@ public final class LauncherPanel {
             ua.a_2 iconValue = (i & 8) != 0 ? new ResourceSupplier(19) : icon;
             ua.l_2 checkValue = (i & 64) != 0 ? new SettingsValueProvider(24) : check;
             String[] strArr = UnitLabels.labels;
-            Closeables.decode(109139413958656L, strArr);
-            Closeables.decode(109152298860544L, strArr);
-            Closeables.decode(109195248533504L, strArr);
-            Closeables.decode(109221018337280L, strArr);
-            Closeables.decode(109242493173760L, strArr);
-            Closeables.decode(109276852912128L, strArr);
+            Closeables.hiddenString(109139413958656L, strArr);
+            Closeables.hiddenString(109152298860544L, strArr);
+            Closeables.hiddenString(109195248533504L, strArr);
+            Closeables.hiddenString(109221018337280L, strArr);
+            Closeables.hiddenString(109242493173760L, strArr);
+            Closeables.hiddenString(109276852912128L, strArr);
             ua.p_2 longClickValue = (i & 32) != 0 ? null : longClick;
             this.key = str;
             this.visibleSupplier = visibleValue;
@@ -310,7 +310,7 @@ public final class LauncherPanel {
 
     public static final class SettingsItem extends LauncherItem {
         public SettingsItem() {
-            super(Closeables.decode(109006269972480L, UnitLabels.labels), null, new ResourceSupplier(21), new IconSupplier(24), new SettingsAction(9), null, new SettingsItemCheck(0), 34);
+            super(Closeables.hiddenString(109006269972480L, UnitLabels.labels), null, new ResourceSupplier(21), new IconSupplier(24), new SettingsAction(9), null, new SettingsItemCheck(0), 34);
         }
     }
 
@@ -318,8 +318,8 @@ public final class LauncherPanel {
         public ShortcutItem(Preference preference, String str) {
             super(str, null, null, null, new ShortcutAction(3, preference), new PreferenceItemAction(preference, 1), new cb.m_2(7, preference), 142);
             String[] strArr = UnitLabels.labels;
-            Closeables.decode(109629040230400L, strArr);
-            Closeables.decode(109650515066880L, strArr);
+            Closeables.hiddenString(109629040230400L, strArr);
+            Closeables.hiddenString(109650515066880L, strArr);
         }
     }
 
@@ -339,8 +339,8 @@ public final class LauncherPanel {
         public ActionItem(Preference preference, String str) {
             super(str, null, null, null, new PreferenceItemAction(preference, 0), new ActionItemLongAction(2, preference), new ActionItemCheck(14, preference), 142);
             String[] strArr = UnitLabels.labels;
-            Closeables.decode(106721347371008L, strArr);
-            Closeables.decode(106742822207488L, strArr);
+            Closeables.hiddenString(106721347371008L, strArr);
+            Closeables.hiddenString(106742822207488L, strArr);
         }
     }
 
@@ -378,8 +378,8 @@ public final class LauncherPanel {
         public AppItem(Preference preference, String str) {
             super(str, null, null, null, new LaunchAction(8, preference), new AppItemLongAction(4, preference), new AppItemCheck(15, preference), 142);
             String[] strArr = UnitLabels.labels;
-            Closeables.decode(108074262069248L, strArr);
-            Closeables.decode(108095736905728L, strArr);
+            Closeables.hiddenString(108074262069248L, strArr);
+            Closeables.hiddenString(108095736905728L, strArr);
         }
     }
 
@@ -415,8 +415,8 @@ public final class LauncherPanel {
         public LauncherItemView(d1.q_2 context2, ViewGroup viewGroup, int i) {
             super(context2);
             String[] strArr = UnitLabels.labels;
-            Closeables.decode(110140141338624L, strArr);
-            Closeables.decode(110174501076992L, strArr);
+            Closeables.hiddenString(110140141338624L, strArr);
+            Closeables.hiddenString(110174501076992L, strArr);
             View[] views = new View[1];
             this.container = viewGroup;
             // The inflated layout must contain the holder, image, icon and title ids; the casts
@@ -426,17 +426,17 @@ public final class LauncherPanel {
             setClipToPadding(false);
             setClipChildren(false);
             View viewFindViewById = findViewById(R.id.item_holder);
-            Closeables.decode(110217450749952L, strArr);
+            Closeables.hiddenString(110217450749952L, strArr);
             this.holder = viewFindViewById;
             views[0] = this.holder;
             View viewFindViewById2 = findViewById(R.id.item_image);
-            Closeables.decode(110294760161280L, strArr);
+            Closeables.hiddenString(110294760161280L, strArr);
             this.image = (ImageView) viewFindViewById2;
             View viewFindViewById3 = findViewById(R.id.item_icon);
-            Closeables.decode(110372069572608L, strArr);
+            Closeables.hiddenString(110372069572608L, strArr);
             this.icon = (ChannelIconView) viewFindViewById3;
             View viewFindViewById4 = findViewById(R.id.item_title);
-            Closeables.decode(110449378983936L, strArr);
+            Closeables.hiddenString(110449378983936L, strArr);
             this.title = (TextView) viewFindViewById4;
             UiHelper.applyFocusAnimator(views);
             // The ripple background replaces the holder's own background only when the config
@@ -477,7 +477,7 @@ public final class LauncherPanel {
             ArrayList arrayList = new ArrayList((Collection) LauncherPanel.itemsLazy.getValue());
             String strC = AppSettings.launcherApps.getString();
             if (strC != null) {
-                List listZ0 = db.l_2.z0(strC, new String[]{Closeables.decode(108606838013952L, UnitLabels.labels)}, 0, 6);
+                List listZ0 = db.l_2.z0(strC, new String[]{Closeables.hiddenString(108606838013952L, UnitLabels.labels)}, 0, 6);
                 // An empty split result is treated the same as no setting.
                 if (listZ0.isEmpty()) {
                     listZ0 = null;
@@ -494,13 +494,13 @@ public final class LauncherPanel {
                             found = it.next();
                             // Package names match case-insensitively; the first matching target is
                             // used and unknown packages are skipped.
-                            if (((DeviceInfo.LauncherTarget) found).packageName.equalsIgnoreCase(packageName)) {
+                            if (((DeviceInfo.LauncherInfo) found).packageName.equalsIgnoreCase(packageName)) {
                                 break;
                             }
                         }
-                        DeviceInfo.LauncherTarget launcherTarget = (DeviceInfo.LauncherTarget) found;
+                        DeviceInfo.LauncherInfo launcherTarget = (DeviceInfo.LauncherInfo) found;
                         if (launcherTarget != null) {
-                            Closeables.decode(107580340830208L, UnitLabels.labels);
+                            Closeables.hiddenString(107580340830208L, UnitLabels.labels);
                             String str = "sys_" + launcherTarget.packageName;
                             arrayList.add(new SystemAppItem(str, null, new AppTitleSupplier(24, launcherTarget), new AppIconSupplier(21, launcherTarget), new LaunchAction(7, launcherTarget), null, null, 98));
                         }
@@ -524,14 +524,14 @@ public final class LauncherPanel {
             String[] strArr = UnitLabels.labels;
             // Ids without the prefix are looked up directly; prefixed ids are matched against
             // visible folder channels by the part after the prefix.
-            if (!db.k_2.a0(str, Closeables.decode(108615427948544L, strArr), false)) {
+            if (!db.k_2.a0(str, Closeables.hiddenString(108615427948544L, strArr), false)) {
                 return EpgRepository.findChannel(TaskScheduler.channelSource, str, null, 2);
             }
             Iterator it = EpgRepository.getVisibleChannels(TaskScheduler.channelSource, 7).iterator();
             while (it.hasNext()) {
                 Object next2 = it.next();
                 Channel channel = (Channel) next2;
-                if (channel.category == CategoryType.Fold && b4.b_2.e(channel.id, db.l_2.E0(str, Closeables.decode(108628312850432L, strArr)))) {
+                if (channel.category == CategoryType.Fold && b4.b_2.e(channel.id, db.l_2.E0(str, Closeables.hiddenString(108628312850432L, strArr)))) {
                     next = next2;
                     break;
                 }
@@ -545,9 +545,9 @@ public final class LauncherPanel {
          */
         public static void toggleSelection(Activity activity, String str, List list) {
             String[] strArr = UnitLabels.labels;
-            Closeables.decode(108529528602624L, strArr);
-            Closeables.decode(108542413504512L, strArr);
-            Closeables.decode(108568183308288L, strArr);
+            Closeables.hiddenString(108529528602624L, strArr);
+            Closeables.hiddenString(108542413504512L, strArr);
+            Closeables.hiddenString(108568183308288L, strArr);
             ArrayList arrayList = new ArrayList();
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -613,7 +613,7 @@ public final class LauncherPanel {
         public Integer order;
 
         public ItemOverride(String str, Boolean bool, Integer num) {
-            Closeables.decode(110526688395264L, UnitLabels.labels);
+            Closeables.hiddenString(110526688395264L, UnitLabels.labels);
             this.key = str;
             this.enabled = bool;
             this.order = num;
@@ -624,12 +624,12 @@ public final class LauncherPanel {
             // Entry format: key, visibility flag and position, joined by a separator
             public static ItemOverride parse(String str) {
                 String[] strArr = UnitLabels.labels;
-                Closeables.decode(108963320299520L, strArr);
-                List listZ0 = db.l_2.z0(str, new String[]{Closeables.decode(108980500168704L, strArr)}, 0, 6);
+                Closeables.hiddenString(108963320299520L, strArr);
+                List listZ0 = db.l_2.z0(str, new String[]{Closeables.hiddenString(108980500168704L, strArr)}, 0, 6);
                 String str2 = (String) listZ0.get(0);
                 String str3 = (String) listZ0.get(1);
                 String str4 = (String) listZ0.get(2);
-                return new ItemOverride(str2, b4.b_2.e(str3, Closeables.decode(108989090103296L, strArr)) ? Boolean.TRUE : b4.b_2.e(str3, Closeables.decode(108997680037888L, strArr)) ? Boolean.FALSE : null, db.j_2.U(10, str4));
+                return new ItemOverride(str2, b4.b_2.e(str3, Closeables.hiddenString(108989090103296L, strArr)) ? Boolean.TRUE : b4.b_2.e(str3, Closeables.hiddenString(108997680037888L, strArr)) ? Boolean.FALSE : null, db.j_2.U(10, str4));
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.actions.ProviderFlags;
-import app.channels.AppLogger;
+import app.channels.Closeables;
 import app.iptv.FlussonicHlsSource;
 import app.iptv.PlaylistSource2;
 import app.iptv.PlaylistUrlBuilder;
@@ -43,36 +43,36 @@ public final class MenuFactory implements Function1 {
             }
             case 1: {
                 PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
-                AppLogger.d(94596654694400L, UnitLabels.labels);
+                Closeables.hiddenString(94596654694400L, UnitLabels.labels);
                 return new FlussonicHlsSource(null);
             }
             case 2: {
                 PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
                 final String[] labels = UnitLabels.labels;
 
-                AppLogger.d(95021856456704L, labels);
-                return new XtreamProvider(AppLogger.d(95034741358592L, labels), 62);
+                Closeables.hiddenString(95021856456704L, labels);
+                return new XtreamProvider(Closeables.hiddenString(95034741358592L, labels), 62);
             }
             case 3: {
                 PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
                 final String[] labels = UnitLabels.labels;
 
-                AppLogger.d(95528662597632L, labels);
-                return new FlussonicHlsSource(AppLogger.d(95541547499520L, labels));
+                Closeables.hiddenString(95528662597632L, labels);
+                return new FlussonicHlsSource(Closeables.hiddenString(95541547499520L, labels));
             }
             case 4: {
                 PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
                 final String[] labels = UnitLabels.labels;
 
-                AppLogger.d(94308891885568L, labels);
-                return new VodCatalog(AppLogger.d(94321776787456L, labels), null, null, 62);
+                Closeables.hiddenString(94308891885568L, labels);
+                return new VodCatalog(Closeables.hiddenString(94321776787456L, labels), null, null, 62);
             }
             case 5: {
                 PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
                 final String[] labels = UnitLabels.labels;
 
-                AppLogger.d(94472100642816L, labels);
-                return new RemoteSource(AppLogger.d(75299366633472L, labels), true);
+                Closeables.hiddenString(94472100642816L, labels);
+                return new RemoteSource(Closeables.hiddenString(75299366633472L, labels), true);
             }
             case 6: {
                 PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
@@ -91,13 +91,13 @@ public final class MenuFactory implements Function1 {
             case 9: {
                 MenuState state = (MenuState) arg;
                 BaseApplication companion = BaseApplication.Companion;
-                return BaseApplication.AppAccess.getApp().getString(R.string.category_by_categories);
+                return BaseApplication.AppAccess.get().getString(R.string.category_by_categories);
             }
             default: {
                 // Keys must be InputKey; the label comes from invoking its source, for example
                 // "label = value".
                 Map.Entry it2 = (Map.Entry) arg;
-                AppLogger.d(115861037776896L, UnitLabels.labels);
+                Closeables.hiddenString(115861037776896L, UnitLabels.labels);
 
                 Object keyLabel = ((InputKey) it2.getKey()).source.invoke();
 

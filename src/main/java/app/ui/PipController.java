@@ -6,15 +6,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
 
+import app.channels.Closeables;
 import appnovatica.tv.R;
 
-import app.context.AppContext;
+import vlc.AppContext;
 import app.core.DeviceInfo;
 import app.core.UiHelper;
 import app.core2.NetworkUtils;
 import app.display.PlaybackState;
-import app.functions.Action;
-import app.labels.LabelTable;
+import kotlin.jvm.functions.Function0;
 import app.lang.Pair;
 import app.lang.Triple;
 import app.model2.Channel2;
@@ -91,7 +91,7 @@ public final class PipController {
      */
     public final void showPlaceMenu(PlayerAction action) {
         String pos = Settings2.pipPlaceSetting.getString(true);
-        BottomSheet sheet = new BottomSheet(4, BaseApplication.Companion.getContext().getString(R.string.change_pip_place), new ActionTask(21, action));
+        BottomSheet sheet = new BottomSheet(4, BaseApplication.AppAccess.get().getString(R.string.change_pip_place), new ActionTask(21, action));
         for (Map.Entry<?, ?> entry : ((Map<?, ?>) Settings2.pipPlaceOptions.getValue()).entrySet()) {
             int valueResId = ((Number) entry.getValue()).intValue();
             CharSequence value;
@@ -99,7 +99,7 @@ public final class PipController {
             if (valueResId == 0) {
                 value = "";
             } else {
-                value = BaseApplication.Companion.getContext().getString(valueResId);
+                value = BaseApplication.AppAccess.get().getString(valueResId);
             }
 
             BottomSheet.addItem(sheet, value, null, null, false, false,
@@ -117,7 +117,7 @@ public final class PipController {
      */
     public final void showSizeMenu(SizeAction action) {
         String pos = Settings2.pipSizeSetting.getString(true);
-        BottomSheet sheet = new BottomSheet(4, BaseApplication.Companion.getContext().getString(R.string.change_pip_size), new OverlayActionTask(22, action));
+        BottomSheet sheet = new BottomSheet(4, BaseApplication.AppAccess.get().getString(R.string.change_pip_size), new OverlayActionTask(22, action));
         for (Map.Entry<?, ?> entry : ((Map<?, ?>) Settings2.pipSizeOptions.getValue()).entrySet()) {
             BottomSheet.addItem(sheet, (CharSequence) entry.getValue(), null, null, false, false, null, null, null, null, null, ObjectUtils.isSame(pos, entry.getKey()),
                     ObjectUtils.isSame(pos, entry.getKey()), null, null, false, new ActionTask4(entry, this, action, 9),
@@ -184,8 +184,8 @@ public final class PipController {
         if (codec == 0) {
             codec = DeviceInfo.isPhone() ? 0 : 1;
         }
-        // Codec 3 needs AppContext to be ready; until then it falls back to codec 1.
-        if (codec == 3 && !AppContext.isReady()) {
+        // Codec 3 needs LibVLC to be enabled; otherwise it falls back to codec 1.
+        if (codec == 3 && !AppContext.isEnabled()) {
             codec = 1;
         }
 
@@ -253,12 +253,12 @@ public final class PipController {
                     // Held weakly, so the overlay does not keep the channel alive.
                     itemRef = new WeakReference<>(item);
                     StudioCache.viewRef = new WeakReference<>(item);
-                    EventLog.logEvent(UnitLabels.decode(201983721996288L, LabelTable.labels), UnitLabels.decode(202035261603840L, LabelTable.labels), "start");
+                    EventLog.logEvent(Closeables.hiddenString(201983721996288L, UnitLabels.labels), Closeables.hiddenString(202035261603840L, UnitLabels.labels), "start");
                     VideoPlayer player = PipController.this.player;
                     if (player != null) {
                         // Resolves the title from the item's playlist session. It returns null
                         // when there is no session or no title.
-                        player.sourceProvider = new Action() {
+                        player.sourceProvider = new Function0() {
 
                             @Override
                             public Object invoke() {
@@ -272,7 +272,7 @@ public final class PipController {
                                     // The codec hint shows at most once per controller, and only
                                     // while the PiP codec setting is still 0.
                                     if (!codecHintShown && Settings2.pipCodecSetting.getInt() == 0) {
-                                        UiHelper.showMessage(activity, BaseApplication.Companion.getContext().getString(R.string.change_codec_if_no_playback), 1500);
+                                        UiHelper.showMessage(activity, BaseApplication.AppAccess.get().getString(R.string.change_codec_if_no_playback), 1500);
                                     }
 
                                     codecHintShown = true;

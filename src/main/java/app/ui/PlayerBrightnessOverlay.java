@@ -147,7 +147,7 @@ public final class PlayerBrightnessOverlay {
         BottomSheet sheet;
 
         BaseApplication companion = BaseApplication.Companion;
-        String title = BaseApplication.AppAccess.getApp().getString(R.string.hud_short_bright);
+        String title = BaseApplication.AppAccess.get().getString(R.string.hud_short_bright);
 
         sheet = new BottomSheet(4, title, onDone);
 
@@ -182,7 +182,7 @@ public final class PlayerBrightnessOverlay {
         // Round the current level down to the nearest 15-step option
         percent = ((int) alpha) / 15 * 15;
         BaseApplication companion2 = BaseApplication.Companion;
-        String nightMode = BaseApplication.AppAccess.getApp().getString(R.string.night_mode);
+        String nightMode = BaseApplication.AppAccess.get().getString(R.string.night_mode);
 
         boolean enabled = overlayEnabled;
         BottomSheet.addItem(sheet, nightMode, null, null, false, true,

@@ -50,7 +50,7 @@ public final class SelectionList<T> {
         BottomSheet.addSubtitle(sheet, selected.size() + " / " + items.size(), null, 2);
 
         BaseApplication companion = BaseApplication.Companion;
-        label = BaseApplication.AppAccess.getApp().getString(R.string.settings_provider_select_apply);
+        label = BaseApplication.AppAccess.get().getString(R.string.settings_provider_select_apply);
 
         DividerItem trailingIcon = new DividerItem(24);
         DispatchTask3 applyAction = new DispatchTask3(onConfirm, 16, this);
@@ -66,7 +66,7 @@ public final class SelectionList<T> {
         );
 
         BottomSheet.addItem(sheet,
-                BaseApplication.AppAccess.getApp().getString(R.string.invert_selection),
+                BaseApplication.AppAccess.get().getString(R.string.invert_selection),
                 null,
                 null,
                 false,

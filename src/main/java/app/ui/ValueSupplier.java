@@ -3,7 +3,7 @@ package app.ui;
 import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
 import app.model2.Channel;
-import kotlin.Pair;
+import app.lang.Pair;
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -48,9 +48,9 @@ public final class WallpaperPicker {
      */
     public static String labelFor(int index) {
         if (index != -99) {
-            return index != -1 ? String.valueOf(index + 1) : BaseApplication.Companion.getContext().getString(R.string.no);
+            return index != -1 ? String.valueOf(index + 1) : BaseApplication.AppAccess.get().getString(R.string.no);
         } else {
-            return BaseApplication.Companion.getContext().getString(R.string.random_choice);
+            return BaseApplication.AppAccess.get().getString(R.string.random_choice);
         }
     }
 

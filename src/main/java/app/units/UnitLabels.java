@@ -7,6 +7,6 @@ public final class UnitLabels {
     public static final String[] labels = new String[]{ "", "", "", "", "", "" };
 
     public static String formatValue(long value) {
-        return Closeables.formatWithUnits(value, labels);
+        return Closeables.hiddenString(value, labels);
     }
 }

@@ -21,8 +21,7 @@ import d4.TagMatchException;
 
 import db.Charsets;
 import db.NumberParser;
-import db.StringAffixesKt;
-import db.StringChecks;
+import app.text.StringChecks;
 
 import app.util2.CompletedExceptionally;
 import app.util2.InterruptibleBlock;
@@ -33,7 +32,7 @@ import app.core.UiUtils;
 
 import ia.EmptySet;
 import ia.Iterables;
-import ia.ListUtils;
+import app.collections.ListUtils;
 
 import app.channels.ChannelLists;
 import app.channels.Duplicates;
@@ -51,7 +50,7 @@ import app.model.TracerPlugin;
 import app.serial.PluginRegistry;
 
 import ha.Dimension;
-import ha.Pair;
+import app.lang.Pair;
 import ha.ResultWrapper;
 
 import ja.ObjectMap;
@@ -62,7 +61,7 @@ import app.model2.Channel;
 import app.streams.MediaTrack;
 import app.display.PlaybackState;
 
-import ua.Action;
+import kotlin.jvm.functions.Function0;
 import na.Continuation;
 import la.EmptyContext;
 
@@ -374,7 +373,7 @@ public class AppHelper implements Lifecycle {
         } else {
             // Keep only the ":suffix" part for secondary processes of this package
             int separator = StringChecks.indexOf(processName, ':', 0, 6);
-            if (separator == contextPackage.length() && StringAffixesKt.startsWith(processName, contextPackage, false)) {
+            if (separator == contextPackage.length() && StringChecks.startsWith(processName, contextPackage, false)) {
                 processName = processName.substring(separator);
             }
         }
@@ -781,7 +780,7 @@ public class AppHelper implements Lifecycle {
         return style;
     }
 
-    public static Object runInterruptible(Action block, Continuation continuation) {
+    public static Object runInterruptible(Function0 block, Continuation continuation) {
         InterruptibleBlock task = new InterruptibleBlock(block, null);
         return RuntimeUtils.withContext(EmptyContext.INSTANCE, task, continuation);
     }

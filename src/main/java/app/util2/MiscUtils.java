@@ -28,30 +28,28 @@ import app.core2.SharedInstanceHolderL;
 import app.core2.SharedInstanceHolderM;
 import app.core2.Timeout;
 import compress.Compression;
-import content.Context2;
 import dispatch.ContextDiagnostic;
 import dispatch.DispatchedResumable;
 import dispatch.ExceptionHandlers;
-import dispatch.Segment;
+import app.serial.Segment;
 import dispatch.Symbols;
 import app.epg.search.EpgRefreshTask;
 import app.util.AppHelper;
 import extractor.ExtractorBuffer;
 import extractor.TrackSink;
-import formats.VideoFormat;
-import functions.Action;
-import functions.BiCallback;
-import functions.Callback;
+import app.media.codec.VideoFormat;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import hex.HexDigits;
 import app.channels.Closeables;
 import app.iptv.StringListReader;
-import lang.BranchError;
-import lang.Lazy;
-import lang.LazyValue;
-import lang.Pair;
+import kotlin.NoWhenBranchMatchedException;
+import app.lang.Lazy;
+import app.lang.Pair;
 import lang.Result;
 import lang.Uninitialized;
-import lang.Unit;
+import kotlin.Unit;
 import lang.UnsafeLazy;
 import lines.LineSource;
 import media.ByteReader;
@@ -62,10 +60,10 @@ import ranges.AppConfig;
 import sequences.LineIterator;
 import sequences.SequenceIterator;
 import app.settings.AppFlags;
-import settings.AppSettings;
+import app.settings.AppSettings;
 import app.settings.Settings2;
 import strings.Charsets;
-import strings.StringChecks;
+import app.text.StringChecks;
 import studio.daldefen.ottnavigator.BaseApplication;
 import app.tasks.ActionTask;
 import player.StringFormat;
@@ -73,11 +71,11 @@ import app.core.DurationFormat;
 import app.tasks2.BottomSheet;
 import app.tasks2.TutorialDialog;
 import views.ViewDescendants;
-import xz.UnsupportedXzException;
-import xz.XzDecoderStream;
-import xz.XzEncoderStream;
+import org.tukaani.xz.UnsupportedOptionsException;
+import org.tukaani.xz.XZInputStream;
+import org.tukaani.xz.XZOutputStream;
 import xz.XzFilter;
-import xz.XzOptions;
+import org.tukaani.xz.LZMA2Options;
 
 import com.github.luben.zstd.Zstd;
 import com.github.luben.zstd.ZstdInputStream;
@@ -220,14 +218,14 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
         return " .,-:!?\"".indexOf(c) != -1;
     }
 
-    public static LazyValue createLazy(Action action) {
+    public static Lazy createLazy(Function0 action) {
         UnsafeLazy lazy = new UnsafeLazy();
         lazy.initializer = action;
         lazy.value = Uninitialized.INSTANCE;
         return lazy;
     }
 
-    public static Lazy createSynchronizedLazy(Action action) {
+    public static Lazy createSynchronizedLazy(Function0 action) {
         return new Lazy(action);
     }
 
@@ -248,15 +246,15 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
         return sb.toString();
     }
 
-    public static void writeCompressed(Compression compression, FileOutputStream fileOutputStream, final Callback callback) throws IOException {
+    public static void writeCompressed(Compression compression, FileOutputStream fileOutputStream, final Function1 callback) throws IOException {
         if (compression instanceof SharedInstanceHolderJ) {
-            callback.apply(fileOutputStream);
+            callback.invoke(fileOutputStream);
             return;
         }
         if (compression instanceof SharedInstanceHolderH) {
             GZIPOutputStream gzipStream = new GZIPOutputStream(fileOutputStream);
             try {
-                callback.apply(gzipStream);
+                callback.invoke(gzipStream);
                 Unit unit = Unit.INSTANCE;
             } catch (Throwable th) {
                 // Closes the stream with the failure attached as suppressed, then rethrows the
@@ -277,16 +275,16 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
             // Buffers everything in memory and writes the bytes out uncompressed, so this branch
             // produces no Snappy framing.
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(2 << 9);
-            callback.apply(byteArrayOutputStream);
+            callback.invoke(byteArrayOutputStream);
             fileOutputStream.write(byteArrayOutputStream.toByteArray());
             return;
         }
         if ((compression instanceof SharedInstanceHolderK) || (compression instanceof SharedInstanceHolderL)) {
             // Both xz variants share this path and differ only in preset, 2 for K and 6 for L.
-            XzOptions options = new XzOptions(compression instanceof SharedInstanceHolderK ? 2 : 6);
-            XzEncoderStream xzStream = new XzEncoderStream(fileOutputStream, options);
+            LZMA2Options options = new LZMA2Options(compression instanceof SharedInstanceHolderK ? 2 : 6);
+            XZOutputStream xzStream = new XZOutputStream(fileOutputStream, options);
             try {
-                callback.apply(xzStream);
+                callback.invoke(xzStream);
                 Unit unit2 = Unit.INSTANCE;
             } catch (Throwable th) {
                 try {
@@ -300,11 +298,11 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
             return;
         }
         if (!(compression instanceof SharedInstanceHolderM)) {
-            throw new BranchError();
+            throw new NoWhenBranchMatchedException();
         }
         ZstdOutputStream zstdOutputStream = new ZstdOutputStream(fileOutputStream);
         try {
-            callback.apply(zstdOutputStream);
+            callback.invoke(zstdOutputStream);
             Unit unit3 = Unit.INSTANCE;
         } catch (Throwable th) {
             try {
@@ -319,7 +317,7 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
 
     public static byte[] compressBytes(Compression compression, byte[] bytes) {
         try {
-            XzOptions options;
+            LZMA2Options options;
             if (compression instanceof SharedInstanceHolderJ) {
                 // Copies the array so that callers never share the buffer they passed in, even
                 // when no compression is applied.
@@ -351,11 +349,11 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
                 // output buffer grows as needed.
                 ByteArrayOutputStream xzOutput = new ByteArrayOutputStream(bytes.length / 10);
                 if (compression instanceof SharedInstanceHolderK) {
-                    options = new XzOptions(2);
+                    options = new LZMA2Options(2);
                 } else {
-                    options = new XzOptions(6);
+                    options = new LZMA2Options(6);
                 }
-                XzEncoderStream xzStream = new XzEncoderStream(xzOutput, options);
+                XZOutputStream xzStream = new XZOutputStream(xzOutput, options);
                 try {
                     xzStream.write(bytes);
                     Unit unit2 = Unit.INSTANCE;
@@ -371,7 +369,7 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
                 return xzOutput.toByteArray();
             }
             if (!(compression instanceof SharedInstanceHolderM)) {
-                throw new BranchError();
+                throw new NoWhenBranchMatchedException();
             }
             return Zstd.compress(bytes);
         } catch (Throwable thrown) {
@@ -440,7 +438,7 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
         return result >= 0 ? result : ~result;
     }
 
-    public static void showTimeShiftDialog(Activity activity, final Timeout timeout, final String str, final Action action, final BiCallback callback) {
+    public static void showTimeShiftDialog(Activity activity, final Timeout timeout, final String str, final Function0 action, final Function2 callback) {
         BaseApplication baseApplication = BaseApplication.instance;
         BottomSheet bottomSheet = new BottomSheet(4, StringFormat.stringWithSuffix(R.string.cfg_time_shift_from_utc, " (TZ)"), action);
         if (str != null) {
@@ -760,7 +758,7 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
         return sb.toString();
     }
 
-    public static void maybeSendReport(Context2 context, int i, HasCategoryItemsCheck check, Action action) {
+    public static void maybeSendReport(d1.q_2 context, int i, HasCategoryItemsCheck check, Function0 action) {
         boolean notDismissed;
         Lazy lazy = NetworkUtils.sharedLogger;
         // Prompts at most once per period. Time is measured as the system clock plus
@@ -846,12 +844,12 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
             return new ByteArrayInputStream(Snappy.uncompress(allBytes, 0, allBytes.length));
         }
         if (ObjectUtils.equal(compression, SharedInstanceHolderK.INSTANCE) || ObjectUtils.equal(compression, SharedInstanceHolderL.INSTANCE)) {
-            return new XzDecoderStream(bufferedInputStream);
+            return new XZInputStream(bufferedInputStream);
         }
         if (ObjectUtils.equal(compression, SharedInstanceHolderM.INSTANCE)) {
             return new ZstdInputStream(bufferedInputStream);
         }
-        throw new BranchError();
+        throw new NoWhenBranchMatchedException();
     }
 
     public static byte[] decompressBytes(Compression compression, byte[] bytes) {
@@ -889,12 +887,12 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
                     return null;
                 }
             } else if ((compression instanceof SharedInstanceHolderK) || ObjectUtils.equal(compression, SharedInstanceHolderL.INSTANCE)) {
-                return readAllBytes(new XzDecoderStream(new ByteArrayInputStream(bytes)));
+                return readAllBytes(new XZInputStream(new ByteArrayInputStream(bytes)));
             } else {
                 if (compression instanceof SharedInstanceHolderM) {
                     return readAllBytes(new ZstdInputStream(new ByteArrayInputStream(bytes)));
                 }
-                throw new BranchError();
+                throw new NoWhenBranchMatchedException();
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -962,13 +960,13 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
     /**
      * An empty array throws ArrayIndexOutOfBoundsException when the last element is read.
      */
-    public static void validateXzFilterChain(XzFilter[] filters) throws UnsupportedXzException {
+    public static void validateXzFilterChain(XzFilter[] filters) throws UnsupportedOptionsException {
         int i = 0;
         // Every filter except the last must allow a filter after it. The last one must be allowed
         // to end the chain. At most three filters may change size.
         for (int j = 0; j < filters.length - 1; j++) {
             if (!filters[j].allowedBeforeLast()) {
-                throw new UnsupportedXzException("Unsupported XZ filter chain");
+                throw new UnsupportedOptionsException("Unsupported XZ filter chain");
             }
         }
         if (filters[filters.length - 1].allowedAsLast()) {
@@ -980,11 +978,11 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
                 i++;
             }
             if (sizeChanging > 3) {
-                throw new UnsupportedXzException("Unsupported XZ filter chain");
+                throw new UnsupportedOptionsException("Unsupported XZ filter chain");
             }
             return;
         }
-        throw new UnsupportedXzException("Unsupported XZ filter chain");
+        throw new UnsupportedOptionsException("Unsupported XZ filter chain");
     }
 
     public static boolean compareAndSetRetry(AtomicReferenceFieldUpdater updater, g2_2 target, Object expected, Object update) {
@@ -1101,7 +1099,7 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
         return new LinkedHashMap(map);
     }
 
-    public static final void forEachLine(Reader reader, Callback callback) throws IOException {
+    public static final void forEachLine(Reader reader, Function1 callback) throws IOException {
         BufferedReader bufferedReader;
         // An existing BufferedReader is used as-is. The reader is always closed, whether or not
         // the callback throws.
@@ -1113,7 +1111,7 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
         try {
             Iterator it = new LineIterator(new LineSource(bufferedReader)).iterator();
             while (it.hasNext()) {
-                callback.apply(it.next());
+                callback.invoke(it.next());
             }
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {

@@ -2,7 +2,7 @@ package app.widget;
 
 import android.content.Context;
 
-import app.format.Strings;
+import app.text.StringChecks;
 
 public final class ResourceNames {
     /**
@@ -16,7 +16,7 @@ public final class ResourceNames {
             }
             return context.getResources().getResourceEntryName(id);
         } catch (Exception e) {
-            return Strings.concat("?", id);
+            return StringChecks.concat("?", id);
         }
     }
 }

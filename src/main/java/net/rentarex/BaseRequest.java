@@ -5,8 +5,8 @@ import app.tasks2.ResultHandler;
 
 import app.iptv.EpgUpdateTask;
 
-import lang.Pair;
-import lang.Unit;
+import app.lang.Pair;
+import kotlin.Unit;
 
 import collections.MapUtils;
 
@@ -16,8 +16,8 @@ import app.core2.UrlBuilder;
 
 import app.http.HttpFetcher;
 
-import functions.Callback;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import http.Request;
 
@@ -57,7 +57,7 @@ public abstract class BaseRequest {
      */
     public abstract void execute(RequestSpec spec,
                                  Function2<? super Integer, ? super String, Unit> onError,
-                                 Callback<? super String, Unit> onSuccess);
+                                 Function1<? super String, Unit> onSuccess);
 
 
     /** Sends a hello request and reports its outcome to the given task. */

@@ -11,7 +11,7 @@ import javax.net.ssl.SSLException;
 
 import app.core2.NetworkUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class FailureNotifier implements Runnable {
 

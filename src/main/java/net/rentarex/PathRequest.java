@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import calls.RealCall;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import spec.RequestSpec;
 
@@ -13,11 +13,11 @@ import app.channels.Closeables;
 import app.core2.UrlBuilder;
 
 import app.http.HttpFetcher;
+import app.units.UnitLabels;
 
-import functions.Callback;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import tables.UnitNames;
 
 import http.HttpClient;
 import http.Request;
@@ -27,14 +27,14 @@ public final class PathRequest extends BaseRequest {
     @Override
     public final void execute(RequestSpec spec,
                               Function2<? super Integer, ? super String, Unit> onError,
-                              Callback<? super String, Unit> onSuccess) {
-        String[] names = UnitNames.names;
-        Closeables.unscrambleString(339302416384L, names);
-        Closeables.unscrambleString(373662154752L, names);
-        Closeables.unscrambleString(408021893120L, names);
+                              Function1<? super String, Unit> onSuccess) {
+        String[] names = UnitLabels.labels;
+        Closeables.hiddenString(339302416384L, names);
+        Closeables.hiddenString(373662154752L, names);
+        Closeables.hiddenString(408021893120L, names);
         UrlBuilder builder = UrlBuilder.UrlBuilderFactory.build(2,
-                Closeables.unscrambleString(429496729600L, names),
-                Closeables.unscrambleString(502511173632L, names));
+                Closeables.hiddenString(429496729600L, names),
+                Closeables.hiddenString(502511173632L, names));
         Uri.Builder uriBuilder = builder.builder;
         String first = (String) spec.first;
         // The first path segment is optional; the second is always appended.

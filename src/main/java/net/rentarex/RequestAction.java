@@ -1,6 +1,6 @@
 package net.rentarex;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,7 +11,7 @@ import spec.RequestSpec;
 
 import bytes.Boundary;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import http.MediaType;
 import http.MultipartBody;
@@ -30,7 +30,7 @@ import app.model2.Show;
  * The kind decides what context and target must be: 0 takes a RequestSpec and a
  * Request.RequestBuilder, any other value takes a Callback and a Channel2.
  */
-public final class RequestAction implements Callback {
+public final class RequestAction implements Function1 {
 
     public final int kind;
     public final boolean multipart;
@@ -74,7 +74,7 @@ public final class RequestAction implements Callback {
                 yield Unit.INSTANCE;
             }
             default -> {
-                Callback callback = (Callback) context;
+                Function1 callback = (Function1) context;
                 Channel2 channel = (Channel2) target;
                 // Stays 1 unless a group passes the check below.
                 int result = 1;

@@ -4,13 +4,14 @@ import app.tasks2.ProviderFactory;
 
 import app.iptv.EpgUpdateTask;
 
-import lang.Lazy;
-import lang.Unit;
+import app.lang.Lazy;
+import kotlin.Unit;
 
 import collections.EmptyList;
-import collections.ListUtils;
+import app.collections.ListUtils;
 
 import app.channels.Closeables;
+import app.units.UnitLabels;
 
 import spec.RequestSpec;
 
@@ -19,10 +20,9 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Semaphore;
 
-import functions.Callback;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import tables.UnitNames;
 
 public final class Requests {
 
@@ -45,7 +45,7 @@ public final class Requests {
 
         public FallbackChain(List<? extends BaseRequest> result) {
             super();
-            Closeables.unscrambleString(0L, UnitNames.names);
+            Closeables.hiddenString(0L, UnitLabels.labels);
             this.pending = new CopyOnWriteArrayList<>();
             this.gate = new Semaphore(1);
             pending.addAll(result);
@@ -56,13 +56,13 @@ public final class Requests {
         @Override
         public final void execute(RequestSpec spec,
                                   Function2<? super Integer, ? super String, Unit> onError,
-                                  Callback<? super String, Unit> onSuccess) {
+                                  Function1<? super String, Unit> onSuccess) {
             try {
-                String[] names = UnitNames.names;
-                Closeables.unscrambleString(60129542144L, names);
-                Closeables.unscrambleString(94489280512L, names);
-                Closeables.unscrambleString(128849018880L, names);
-                Closeables.unscrambleString(150323855360L, names);
+                String[] names = UnitLabels.labels;
+                Closeables.hiddenString(60129542144L, names);
+                Closeables.hiddenString(94489280512L, names);
+                Closeables.hiddenString(128849018880L, names);
+                Closeables.hiddenString(150323855360L, names);
                 // Fast path without the gate once a request has been settled on.
                 BaseRequest current = this.current;
                 if (current != null) {
@@ -79,12 +79,12 @@ public final class Requests {
                     usingCurrent.execute(spec, onError, onSuccess);
                     return;
                 }
-                Closeables.unscrambleString(167503724544L, names);
+                Closeables.hiddenString(167503724544L, names);
                 // The gate stays held while this candidate is tried; the EpgUpdateTask path must
                 // release it, or later calls block on acquire.
                 BaseRequest next = pending.isEmpty() ? null : pending.remove(0);
                 if (next == null) {
-                    Closeables.unscrambleString(210453397504L, names);
+                    Closeables.hiddenString(210453397504L, names);
                     // With no candidates left the fallback becomes current for good, and the gate
                     // is released before it runs.
                     BaseRequest chosen = this.current = this.fallback;
@@ -108,7 +108,7 @@ public final class Requests {
 
         @Override
         public void enqueue(EpgUpdateTask task) {
-            Closeables.unscrambleString(47244640256L, UnitNames.names);
+            Closeables.hiddenString(47244640256L, UnitLabels.labels);
             throw new IllegalStateException();
         }
 

@@ -19,8 +19,8 @@ import storage.Dao;
 
 import responses.ResponseBody;
 
-import functions.Callback;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import http.Call;
 import http.CallCallback;
@@ -109,7 +109,7 @@ public final class ResponseCallback implements CallCallback {
         int code = response.code;
         long delay = Integer.valueOf(-1).longValue();
         ResponseNotifier notifier = new ResponseNotifier(success,
-                (Callback) handler, message, (Function2) callback, code);
+                (Function1) handler, message, (Function2) callback, code);
         if (delay <= 0L) {
             ((Handler) NetworkUtils.sharedLogger.getValue()).post(notifier);
             return;

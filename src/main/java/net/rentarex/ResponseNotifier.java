@@ -2,18 +2,18 @@ package net.rentarex;
 
 import app.core2.NetworkUtils;
 
-import functions.Callback;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ResponseNotifier implements Runnable {
 
     public final boolean success;
-    public final Callback listener;
+    public final Function1 listener;
     public final String message;
     public final Function2 errorCallback;
     public final int code;
 
-    public ResponseNotifier(boolean success, Callback listener, String message,
+    public ResponseNotifier(boolean success, Function1 listener, String message,
                             Function2 callback, int code) {
         this.success = success;
         this.listener = listener;

@@ -17,10 +17,10 @@ import app.channels.Catalog;
 import channels.ChannelRegistry;
 import app.channels.ChannelUtils;
 import collections.EmptyLists;
-import collections.ListUtils;
+import app.collections.ListUtils;
 import app.core2.NetworkUtils;
-import functions.Action;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.ui.actions.ChannelMenu;
 import app.ui.actions.ChannelMenus;
 import app.model2.ActionDialog;
@@ -28,7 +28,7 @@ import app.model2.CategoryGroup;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.Show;
-import rows.RowSelector;
+import androidx.leanback.widget.PresenterSelector;
 import settings.Settings2;
 import app.tasks.StartupTask;
 import app.tasks2.ActionDispatcher;
@@ -38,8 +38,8 @@ import app.tasks2.DelayedProgressDialog;
 import app.tasks2.MappingFunction;
 import app.tasks2.MenuAction;
 import app.tasks2.ValueFunction;
-import ui.DividerItem;
-import util.Unit;
+import app.items.DividerItem;
+import kotlin.Unit;
 import app.util2.MiscUtils;
 
 import studio.daldefen.ottnavigator.BaseApplication;
@@ -101,7 +101,7 @@ public class BrowseMenuPresenter extends BasePresenter<Presenter.ViewHolder, Obj
         }
     }
 
-    public BrowseMenuPresenter(Activity act, Action<Unit> onRefresh) {
+    public BrowseMenuPresenter(Activity act, Function0<Unit> onRefresh) {
         super(onRefresh);
         this.activity = act;
     }
@@ -124,7 +124,7 @@ public class BrowseMenuPresenter extends BasePresenter<Presenter.ViewHolder, Obj
             Channel2 program = (Channel2) item;
             applyItems(this, ListUtils.filter(items, new ItemPair(1, null, program)));
         } else if (item instanceof Show) {
-            ((Callback) onGroupClick).getKey(item);
+            ((Function1) onGroupClick).invoke(item);
         }
     }
 
@@ -148,7 +148,7 @@ public class BrowseMenuPresenter extends BasePresenter<Presenter.ViewHolder, Obj
     }
 
     @Override
-    public final RowSelector createPresenterSelector() {
+    public final PresenterSelector createPresenterSelector() {
         LayoutInflater lf = LayoutInflater.from(activity);
         return new RowPresenterSelector(lf, this);
     }
@@ -176,13 +176,13 @@ public class BrowseMenuPresenter extends BasePresenter<Presenter.ViewHolder, Obj
     }
 
     // Buckets the items by key; a bucket holding a single item is added as the item itself
-    public static ArrayList groupByKey(List list, Callback keyFunction) {
+    public static ArrayList groupByKey(List list, Function1 keyFunction) {
         // TreeMap keeps the buckets sorted by key, so groups come out in key order and keys must
         // be mutually comparable.
         TreeMap map = new TreeMap<>();
         if (list != null) {
             for (Object item : list) {
-                Object key = keyFunction.getKey(item);
+                Object key = keyFunction.invoke(item);
                 Object bucket = map.get(key);
                 if (bucket == null) {
                     bucket = new ArrayList<>();

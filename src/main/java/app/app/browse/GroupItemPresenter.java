@@ -12,7 +12,7 @@ import app.grid.ItemPresenter;
 import app.model2.CategoryGroup;
 import app.tasks2.ActionClickListener4;
 import app.tasks2.ActionDispatcher;
-import ui.DividerItem;
+import app.items.DividerItem;
 
 import java.util.HashSet;
 
@@ -38,7 +38,7 @@ public final class GroupItemPresenter extends ItemPresenter<Presenter.ViewHolder
             icon = group.category.iconRes;
         }
         if ((icon instanceof DividerItem)) {
-            ch.icon.showGlyph(((DividerItem) icon).resId);
+            ch.icon.showGlyph(((DividerItem) icon).type);
         } else if ((icon instanceof Integer)) {
             ch.icon.showIconResource(((Integer) icon).intValue());
         }

@@ -6,17 +6,17 @@ import androidx.leanback.widget.Presenter;
 
 import app.model2.CategoryGroup;
 import app.model2.Show;
-import rows.RowSelector;
+import androidx.leanback.widget.PresenterSelector;
 import app.tasks.DispatchTask;
 import app.tasks2.DismissAction;
 import app.tasks2.MultiAction;
-import util.Lazy;
+import app.lang.Lazy;
 
 /**
  * Chooses a row presenter by item type; each presenter is created only the first time an item of
  * that type is shown.
  */
-public final class RowPresenterSelector extends RowSelector {
+public final class RowPresenterSelector extends PresenterSelector {
     public final Lazy showPresenter;
     public final Lazy groupPresenter;
     public final Lazy channelPresenter;

@@ -1,6 +1,6 @@
 package app.browse;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.model2.Channel;
 import app.model2.Channel2;
 
@@ -8,11 +8,11 @@ import app.model2.Channel2;
  * Path label for an ItemPair: the channel name when present, otherwise the program display name,
  * otherwise an empty string.
  */
-public final class TitleKeyFunction implements Callback {
+public final class TitleKeyFunction implements Function1 {
     public static final TitleKeyFunction INSTANCE = new TitleKeyFunction();
 
     @Override
-    public final Object getKey(Object obj) {
+    public final Object invoke(Object obj) {
         BrowseMenuPresenter.ItemPair pair = (BrowseMenuPresenter.ItemPair) obj;
         Channel channel = pair.channel;
         if (channel != null) {

@@ -1,6 +1,6 @@
 package app.browse;
 
-import collections.ListUtils;
+import app.collections.ListUtils;
 import app.core2.NetworkUtils;
 import app.serial.StringUtils;
 

@@ -5,8 +5,8 @@ import android.os.Handler;
 import java.util.List;
 
 import app.core2.NetworkUtils;
-import functions.Action;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.model2.Channel2;
 import app.model2.Show;
 
@@ -14,7 +14,7 @@ import app.model2.Show;
  * Builds a channel's programs for the state's time window off the calling thread, then hands them
  * to an EpgResultApplier posted to a Handler.
  */
-public final class ChannelEpgLoader implements Action {
+public final class ChannelEpgLoader implements Function0 {
 
     public final Channel2 channel;
 

@@ -18,11 +18,11 @@ import app.tasks2.MappingFunction;
 import app.tasks2.ActionClickListener4;
 import app.model2.Channel2;
 import app.model2.Show;
-import lang.Lazy;
-import lang.Pair;
-import lang.Unit;
-import collections.ListUtils;
-import functions.Callback;
+import app.lang.Lazy;
+import app.lang.Pair;
+import kotlin.Unit;
+import app.collections.ListUtils;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -50,7 +50,7 @@ public class ChannelEpgView {
 
     public Channel2 channel;
 
-    public Callback<? super Show, Unit> onSelected;
+    public Function1<? super Show, Unit> onSelected;
 
 
 

@@ -93,7 +93,7 @@ public final class CurrentShowEpgView extends ChannelEpgView {
                 // Minutes left, rounded down; example: 90 seconds left shows 1.
                 long millis = (newProgram.getEndMillis() - (System.currentTimeMillis() + NetworkUtils.lastErrorTime)) / StringUtils.toMillis(1);
                 StringBuilder sb = new StringBuilder();
-                Context context = BaseApplication.AppAccess.getContext();
+                Context context = BaseApplication.AppAccess.get();
                 str = sb.append(millis).append(" ").append(context.getString(R.string.minutes)).toString();
             } else {
                 // Not airing and before its start means upcoming; otherwise it has ended.
@@ -114,7 +114,7 @@ public final class CurrentShowEpgView extends ChannelEpgView {
             }
             timeView.setText(str);
         } else {
-            Context context1 = BaseApplication.AppAccess.getContext();
+            Context context1 = BaseApplication.AppAccess.get();
             String noTeleguide = context1.getString(R.string.no_teleguide);
             titleView2.setText(noTeleguide);
             // Hidden here but not made visible again in the other branch.

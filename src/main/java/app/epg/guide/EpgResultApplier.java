@@ -5,7 +5,7 @@ import android.util.LruCache;
 import java.util.List;
 
 import app.core2.NetworkUtils;
-import lang.Pair;
+import app.lang.Pair;
 import app.model2.Show;
 
 /**

@@ -12,8 +12,8 @@ import app.tasks.AppConstantsSupplier;
 import app.tasks.ConfigValueSupplier;
 import app.tasks.FileStreamSource;
 import tasks.StateSupplier;
-import lang.Lazy;
-import lang.Pair;
+import app.lang.Lazy;
+import app.lang.Pair;
 
 import java.util.HashMap;
 import java.util.List;

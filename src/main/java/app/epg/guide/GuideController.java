@@ -67,14 +67,14 @@ public final class GuideController
 	public final EpgState state;
 	public boolean hasTopPanel, hasBottomPanel;
 
-	public final ha.h_2 marginStart = new ha.h_2<>(new ActionTask(8, this));
+	public final app.lang.Lazy marginStart = new app.lang.Lazy<>(new ActionTask(8, this));
 
 	public final boolean largeLayout = Settings2.GUIDE_LARGE_LAYOUT.getBoolean(true);
-	public final ha.h_2 prevCount = new ha.h_2<>(new TaskRunner(8, this));
+	public final app.lang.Lazy prevCount = new app.lang.Lazy<>(new TaskRunner(8, this));
 
 	public Channel2 lastDescription;
 
-	public final ha.h_2 previewEnabled = new ha.h_2<>(new SettingsSupplier(10));
+	public final app.lang.Lazy previewEnabled = new app.lang.Lazy<>(new SettingsSupplier(10));
 
 	public GuideController(Activity activity, GuideViews views, boolean useTvHud, Channel2 channel, Channel group, DispatchFunction dispatch, DialogResultHandler resultHandler, ListCollector collector)
 	{
@@ -240,7 +240,7 @@ public final class GuideController
 
 		// A null result means no alternative source was found and the activation is dropped
 		// silently.
-		ha.e_2 alternativeFallback = AlternativeChannels.pickFallback(activity, selectedCell, selectedProgram.toProgramme());
+		app.lang.Pair alternativeFallback = AlternativeChannels.pickFallback(activity, selectedCell, selectedProgram.toProgramme());
 		if (alternativeFallback == null)
 			return;
 

@@ -10,16 +10,16 @@ import app.epg2.Epg;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.Show;
-import lang.Pair;
-import lang.Unit;
-import functions.Callback;
+import app.lang.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 
 /**
  * Kind 0 acts on a clicked program by its timing; any other kind updates the description view.
  */
-public final class ProgramClickHandler implements Callback<Object,Object> {
+public final class ProgramClickHandler implements Function1<Object,Object> {
 
 	public final int kind;
 

@@ -23,11 +23,11 @@ public final class TeleguideFactory {
 		ArrayList<Show> entries;
 		// Without premium, ranges starting more than 10 hours ahead or more than 4 hours back
 		// return only a notice row instead of programs.
-		if (!BaseApplication.AppAccess.getInstance().isPremium() && (after > StringUtils.hoursToMillis(10) + System.currentTimeMillis() + NetworkUtils.timeOffset || System.currentTimeMillis() + NetworkUtils.timeOffset - StringUtils.hoursToMillis(4) > after))
+		if (!BaseApplication.AppAccess.get().isTrialActive() && (after > StringUtils.hoursToMillis(10) + System.currentTimeMillis() + NetworkUtils.timeOffset || System.currentTimeMillis() + NetworkUtils.timeOffset - StringUtils.hoursToMillis(4) > after))
 		{
 			// add premium must have message
 			Show premiumNotice = new Show(
-				BaseApplication.AppAccess.getInstance().getString(R.string.feature_requires_premium),
+				BaseApplication.AppAccess.get().getString(R.string.feature_requires_premium),
 				(int) (after / 1000L),
 				(int) ((StringUtils.hoursToMillis(2) + after) / 1000L),
 				channel.id
@@ -45,7 +45,7 @@ public final class TeleguideFactory {
 			// never blank.
 			if(entries.isEmpty())
 			{
-				Show emptyNotice = new Show(BaseApplication.AppAccess.getInstance().getString(R.string.no_teleguide), (int) (after / 1000L), (int) ((StringUtils.hoursToMillis(2) + after) / 1000L), channel.id);
+				Show emptyNotice = new Show(BaseApplication.AppAccess.get().getString(R.string.no_teleguide), (int) (after / 1000L), (int) ((StringUtils.hoursToMillis(2) + after) / 1000L), channel.id);
 				emptyNotice.type = 6;
 				entries.add(emptyNotice);
 			}

@@ -22,7 +22,7 @@ import app.playback.PlaylistStore;
 import app.epg2.Epg;
 import app.epg2.EpgStore;
 
-import app.holder.EpgHolder;
+import app.epg.EpgHolder;
 
 import sequences.FilterSequence;
 import sequences.MappedSequence;
@@ -31,7 +31,7 @@ import sequences.Sequences;
 
 import text.NumberParser;
 
-import lang.Lazy;
+import app.lang.Lazy;
 
 import collections.LazyIterable;
 

@@ -4,11 +4,10 @@ import android.util.Base64;
 
 import app.channels.Closeables;
 import app.core2.NetworkUtils;
-import lang.LazyValue;
+import app.lang.Lazy;
 import studio.daldefen.ottnavigator.BaseApplication;
 import text.CharsetHolder;
-import text.StringAffixesKt;
-import text.StringChecks;
+import app.text.StringChecks;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,7 +21,7 @@ public final class DataImageStore {
       if (str == null || StringChecks.isBlank(str)) {
          return str;
       }
-      if (!StringAffixesKt.startsWith(str, "data:image/", false)) {
+      if (!StringChecks.startsWith(str, "data:image/", false)) {
          return str;
       }
       File m2;
@@ -60,18 +59,18 @@ public final class DataImageStore {
          m2 = new File(m, sb2);
          // A zero-length file counts as missing and is written again.
          if (m2.exists() && m2.length() > 0) {
-            LazyValue lazyValue = NetworkUtils.lazyValue;
+            Lazy lazyValue = NetworkUtils.lazyValue;
             return "file://" + m2.getAbsolutePath();
          }
          try {
             // Flag 0 is Base64.DEFAULT.
             decode = Base64.decode(str3, 0);
          } catch (Exception unused) {
-            LazyValue lazyValue = NetworkUtils.lazyValue;
+            Lazy lazyValue = NetworkUtils.lazyValue;
             return null;
          }
          if (decode.length == 0) {
-            LazyValue lazyValue = NetworkUtils.lazyValue;
+            Lazy lazyValue = NetworkUtils.lazyValue;
             return null;
          }
          fileOutputStream = new FileOutputStream(m2);
@@ -87,7 +86,7 @@ public final class DataImageStore {
             throw th;
          }
          fileOutputStream.close();
-         LazyValue lazyValue = NetworkUtils.lazyValue;
+         Lazy lazyValue = NetworkUtils.lazyValue;
          return "file://" + m2.getAbsolutePath();
       } catch (Exception e) {
          NetworkUtils.logError(e, null);

@@ -80,7 +80,7 @@ public final class EpgChannel {
         String key = name;
 
         if (name == null) {
-            key = Closeables.getString(30867929956352L, UnitLabels.labels);
+            key = Closeables.hiddenString(30867929956352L, UnitLabels.labels);
         } else {
             // Math.abs keeps the key free of a minus sign for most names; for a hash of
             // Integer.MIN_VALUE the value stays negative and the hex form is "80000000".
@@ -132,7 +132,7 @@ public final class EpgChannel {
                 }
             }
 
-            String separator = Closeables.getString(30975304138752L, UnitLabels.labels);
+            String separator = Closeables.hiddenString(30975304138752L, UnitLabels.labels);
             title = ia.q_2.a0(names, separator, null, null, null, 62) + " " + channelId;
             return title;
         }
@@ -152,7 +152,7 @@ public final class EpgChannel {
                 if (b4.b_2.e(thisName, otherName)) {
                     return true;
                 } else if (thisName != null) {
-                    if (db.k_2.a0(thisName, Closeables.getString(30872224923648L, UnitLabels.labels), false) && otherName != null && db.k_2.a0(otherName, Closeables.getString(30893699760128L, UnitLabels.labels), false) && b4.b_2.e(db.l_2.E0(thisName, Closeables.getString(30915174596608L, UnitLabels.labels)), db.l_2.E0(otherName, Closeables.getString(30932354465792L, UnitLabels.labels)))) {
+                    if (db.k_2.a0(thisName, Closeables.hiddenString(30872224923648L, UnitLabels.labels), false) && otherName != null && db.k_2.a0(otherName, Closeables.hiddenString(30893699760128L, UnitLabels.labels), false) && b4.b_2.e(db.l_2.E0(thisName, Closeables.hiddenString(30915174596608L, UnitLabels.labels)), db.l_2.E0(otherName, Closeables.hiddenString(30932354465792L, UnitLabels.labels)))) {
                         return true;
                     } else {
                         return false;
@@ -190,8 +190,8 @@ public final class EpgChannel {
          */
         public static List collectSources(ArrayList list, EpgSession epgSession, boolean allowRemote) {
             String[] labels = UnitLabels.labels;
-            Closeables.getString(29824252903424L, labels);
-            Closeables.getString(29892972380160L, labels);
+            Closeables.hiddenString(29824252903424L, labels);
+            Closeables.hiddenString(29892972380160L, labels);
             LinkedHashMap map = new LinkedHashMap<>();
             // With several playlists active, names from the list are not used as keys, so custom
             // URLs are not filtered by them.
@@ -199,18 +199,18 @@ public final class EpgChannel {
                 for (Object item : list) {
                     String name = ((EpgChannel) item).name;
                     if (name != null) {
-                        map.put(db.l_2.E0(name, Closeables.getString(29918742183936L, labels)), null);
+                        map.put(db.l_2.E0(name, Closeables.hiddenString(29918742183936L, labels)), null);
                     }
                 }
             }
             List customUrls = Settings2.getList(Settings2.customEpgUrls, ';');
             // Unlocked builds allow up to 100 custom URLs; otherwise only the first is used.
-            int limit = BaseApplication.AppAccess.get().isUnlocked() ? 100 : 1;
+            int limit = BaseApplication.AppAccess.get().isTrialActive() ? 100 : 1;
             for (Object value : ia.q_2.l0(customUrls, limit)) {
                 String url = (String) value;
-                if (!map.containsKey(db.l_2.E0(url, Closeables.getString(29935922053120L, labels)))) {
-                    String prefix = db.l_2.E0(url, Closeables.getString(29953101922304L, labels));
-                    if (b4.b_2.e(prefix, Closeables.getString(29970281791488L, labels)) || b4.b_2.e(prefix, Closeables.getString(30013231464448L, labels))) {
+                if (!map.containsKey(db.l_2.E0(url, Closeables.hiddenString(29935922053120L, labels)))) {
+                    String prefix = db.l_2.E0(url, Closeables.hiddenString(29953101922304L, labels));
+                    if (b4.b_2.e(prefix, Closeables.hiddenString(29970281791488L, labels)) || b4.b_2.e(prefix, Closeables.hiddenString(30013231464448L, labels))) {
                         try {
                             Uri.parse(url).getLastPathSegment();
                         } catch (Exception e) {
@@ -219,13 +219,13 @@ public final class EpgChannel {
                     }
                     // Custom URLs take ids from the session counter, so each one is unique within
                     // the session.
-                    map.put(db.l_2.E0(url, Closeables.getString(30056181137408L, labels)),
+                    map.put(db.l_2.E0(url, Closeables.hiddenString(30056181137408L, labels)),
                             new EpgChannel(epgSession.idCounter.incrementAndGet(), url, null,
                                     Settings2.customEpgHidden.getBoolean(true), null, 116));
                 }
             }
             TaskDispatcher dispatcher = new TaskDispatcher(16, list);
-            ha.h_2 lazyList = new ha.h_2<>(dispatcher);
+            app.lang.Lazy lazyList = new app.lang.Lazy<>(dispatcher);
             if (allowRemote && !StudioCache.isDisabled) {
                 // a source found so far ends the search early
                 for (Object entry : map.entrySet()) {
@@ -233,7 +233,7 @@ public final class EpgChannel {
                     // custom URL was added and no defaults are fetched.
                     if (((Map.Entry) entry).getValue() != null) {
                         Collection sources = map.values();
-                        Closeables.getString(30790620545024L, labels);
+                        Closeables.hiddenString(30790620545024L, labels);
                         return ia.q_2.q0(ia.q_2.S(sources));
                     }
                 }
@@ -243,29 +243,29 @@ public final class EpgChannel {
                 if (!addDefaults) {
                     for (PlaylistStore.PlaylistEntry item : PlaylistStore.activeItems) {
                         Provider provider = item.provider;
-                        if (ia.i.k0(provider.groups, Closeables.getString(30073361006592L, labels))) {
+                        if (ia.i.k0(provider.groups, Closeables.hiddenString(30073361006592L, labels))) {
                             addDefaults = true;
                             break;
                         }
                     }
                 }
                 if (addDefaults) {
-                    ha.e_2[] pairs = new ha.e_2[3];
-                    Uri.Builder first = UrlBuilder.UrlBuilderFactory.build(6, Closeables.getString(30086245908480L, labels), null).builder;
-                    first.appendPath(Closeables.getString(30120605646848L, labels));
-                    pairs[0] = new ha.e_2<>(1, first.toString());
-                    Uri.Builder second = UrlBuilder.UrlBuilderFactory.build(4, Closeables.getString(30167850287104L, labels), null).builder;
-                    second.appendPath(Closeables.getString(30210799960064L, labels));
-                    second.appendPath(Closeables.getString(30227979829248L, labels));
-                    pairs[1] = new ha.e_2<>(5, second.toString());
-                    Uri.Builder third = UrlBuilder.UrlBuilderFactory.build(6, Closeables.getString(30275224469504L, labels), null).builder;
-                    third.appendPath(Closeables.getString(30331059044352L, labels));
-                    pairs[2] = new ha.e_2<>(7, third.toString());
+                    app.lang.Pair[] pairs = new app.lang.Pair[3];
+                    Uri.Builder first = UrlBuilder.UrlBuilderFactory.build(6, Closeables.hiddenString(30086245908480L, labels), null).builder;
+                    first.appendPath(Closeables.hiddenString(30120605646848L, labels));
+                    pairs[0] = new app.lang.Pair<>(1, first.toString());
+                    Uri.Builder second = UrlBuilder.UrlBuilderFactory.build(4, Closeables.hiddenString(30167850287104L, labels), null).builder;
+                    second.appendPath(Closeables.hiddenString(30210799960064L, labels));
+                    second.appendPath(Closeables.hiddenString(30227979829248L, labels));
+                    pairs[1] = new app.lang.Pair<>(5, second.toString());
+                    Uri.Builder third = UrlBuilder.UrlBuilderFactory.build(6, Closeables.hiddenString(30275224469504L, labels), null).builder;
+                    third.appendPath(Closeables.hiddenString(30331059044352L, labels));
+                    pairs[2] = new app.lang.Pair<>(7, third.toString());
                     for (Map.Entry entry : ia.z_2.L(pairs).entrySet()) {
                         int id = ((Number) entry.getKey()).intValue();
                         String value = (String) entry.getValue();
-                        if (!map.containsKey(db.l_2.E0(value, Closeables.getString(30386893619200L, labels)))) {
-                            map.put(db.l_2.E0(value, Closeables.getString(30404073488384L, labels)),
+                        if (!map.containsKey(db.l_2.E0(value, Closeables.hiddenString(30386893619200L, labels)))) {
+                            map.put(db.l_2.E0(value, Closeables.hiddenString(30404073488384L, labels)),
                                     new EpgChannel(id, value, null, false, null, 124));
                             // Stops adding defaults once there are no more active playlist items
                             // than entries in the list.
@@ -277,12 +277,12 @@ public final class EpgChannel {
                 }
                 // Reading lazyList here runs the dispatcher for the first time.
                 if (!((List) lazyList.getValue()).isEmpty()) {
-                    map.put(Closeables.getString(30421253357568L, labels),
-                            new EpgChannel(8, Closeables.getString(30498562768896L, labels), null, false, null, 124));
+                    map.put(Closeables.hiddenString(30421253357568L, labels),
+                            new EpgChannel(8, Closeables.hiddenString(30498562768896L, labels), null, false, null, 124));
                 }
             }
             Collection sources = map.values();
-            Closeables.getString(30790620545024L, labels);
+            Closeables.hiddenString(30790620545024L, labels);
             return ia.q_2.q0(ia.q_2.S(sources));
         }
 
@@ -292,7 +292,7 @@ public final class EpgChannel {
          */
         public static ArrayList buildChannelsFor(EpgSession epgSession, PlaylistStore.PlaylistEntry playlistEntry) {
             String[] labels = UnitLabels.labels;
-            Closeables.getString(29665339113472L, labels);
+            Closeables.hiddenString(29665339113472L, labels);
             ArrayList channelList = new ArrayList<>();
             Iterator entries = (playlistEntry != null ? Collections.singletonList(playlistEntry) : PlaylistStore.activeItems).iterator();
             while (entries.hasNext()) {
@@ -301,7 +301,7 @@ public final class EpgChannel {
                 LockedCache<String, String> attrs = item.attributes;
                 if (!provider.isSpecial()) {
                     HashSet seen = new HashSet<>();
-                    if (!b4.b_2.e(attrs.get(Closeables.getString(29691108917248L, labels)), Closeables.getString(29712583753728L, labels))) {
+                    if (!b4.b_2.e(attrs.get(Closeables.hiddenString(29691108917248L, labels)), Closeables.hiddenString(29712583753728L, labels))) {
                         if (item.session.isPlayable()) {
                             channelList.add(new EpgChannel(3, null, Collections.singletonList(Integer.valueOf(item.id)),
                                     false, null, 122));
@@ -318,9 +318,9 @@ public final class EpgChannel {
                             seen.add(name);
                         }
                     }
-                    List<String> attrKeys = Arrays.asList(new String[]{Closeables.getString(29721173688320L, labels),
-                            Closeables.getString(29738353557504L, labels), Closeables.getString(29759828393984L, labels),
-                            Closeables.getString(29781303230464L, labels), Closeables.getString(29802778066944L, labels)});
+                    List<String> attrKeys = Arrays.asList(new String[]{Closeables.hiddenString(29721173688320L, labels),
+                            Closeables.hiddenString(29738353557504L, labels), Closeables.hiddenString(29759828393984L, labels),
+                            Closeables.hiddenString(29781303230464L, labels), Closeables.hiddenString(29802778066944L, labels)});
                     ArrayList attrValues = new ArrayList<>();
                     for (String attrKey : attrKeys) {
                         String attrValue = StringUtils.emptyToNull(attrs.get(attrKey));
@@ -330,7 +330,7 @@ public final class EpgChannel {
                     }
                     // Unlocked builds read up to 5 URL attributes; otherwise just the first found.
                     int limit = 1;
-                    if (BaseApplication.AppAccess.get().isUnlocked()) {
+                    if (BaseApplication.AppAccess.get().isTrialActive()) {
                         limit = 5;
                     }
                     Iterable limited = ia.q_2.l0(attrValues, limit);
@@ -372,9 +372,9 @@ public final class EpgChannel {
                             sameName.add(other);
                         }
                     }
-                    grouped.add(new ha.e_2(name, sameName));
+                    grouped.add(new app.lang.Pair(name, sameName));
                 }
-                for (ha.e_2 pair : (List<ha.e_2>) ia.q_2.O(grouped)) {
+                for (app.lang.Pair pair : (List<app.lang.Pair>) ia.q_2.O(grouped)) {
                     String name = (String) pair.e;
                     List group = (List) pair.j;
                     // Groups of one are kept as they are; larger groups are replaced by one

@@ -50,7 +50,7 @@ public final class EpgChannelHolder {
         public final String key;
         public Object values;
         public String label;
-        public final ha.h_2 lazyValue;
+        public final app.lang.Lazy lazyValue;
 
         public EpgEntry(String key, List<String> values, String label) {
             this.key = key;
@@ -59,7 +59,7 @@ public final class EpgChannelHolder {
 
             DispatchTask task = new DispatchTask(this, 16, EpgChannelHolder.this);
             // Wrapped so the value is computed on first read, not when the entry is built.
-            this.lazyValue = new ha.h_2<>(task);
+            this.lazyValue = new app.lang.Lazy<>(task);
         }
 
         public final double getLazyValue() {

@@ -36,6 +36,6 @@ public final class EpgEntryAppender implements ua.q_2 {
         EpgChannelHolder.EpgEntry entry = (EpgChannelHolder.EpgEntry) existing;
         // Values from later calls are added to what the entry already holds and never replace it.
         entry.values = ia.q_2.e0((Collection) entry.values, currentValues);
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

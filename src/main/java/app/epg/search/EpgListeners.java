@@ -3,7 +3,6 @@ package app.epg.search;
 import app.tasks.ConfigValueSupplier;
 import app.tasks.StartupTask;
 
-import android.support.v4.media.StringConcat;
 import android.util.SparseArray;
 
 import appnovatica.tv.R;
@@ -58,19 +57,19 @@ import app.model2.Channel2;
 import collections.CapacityUtils;
 import collections.CollectionUtils;
 import collections.LazyIterable;
-import collections.ListUtils;
+import app.collections.ListUtils;
 
-import format.Messages;
+import player.StringFormat;
 
-import lang.Lazy;
-import lang.Pair;
-import lang.Triple;
+import app.lang.Lazy;
+import app.lang.Pair;
+import app.lang.Triple;
 
 import objects.ObjectUtils;
 
-import strings.Concat;
+import app.text.Concat;
 
-import text.StringChecks;
+import app.text.StringChecks;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -128,8 +127,8 @@ public final class EpgListeners {
                 }
                 strConcat = it.next();
                 String[] strArr = UnitLabels.labels;
-                Closeables.unscrambleString(11570641895424L, strArr);
-                if (!StringChecks.startsWith(strConcat, Closeables.unscrambleString(11587821764608L, strArr), false)) {
+                Closeables.hiddenString(11570641895424L, strArr);
+                if (!StringChecks.startsWith(strConcat, Closeables.hiddenString(11587821764608L, strArr), false)) {
                     strConcat = Concat.of("http://", strConcat);
                 }
                 epgSession.keys.add("loading fallback of epg source " + epgChannel.getLabel() + "\u2026");
@@ -156,7 +155,7 @@ public final class EpgListeners {
         CopyOnWriteArrayList<String> log = state.keys;
         // Current time is always taken as currentTimeMillis plus lastErrorTime, here and in every
         // due check below.
-        log.add(StringConcat.concat("EPG loading started at ",
+        log.add(android.support.v4.media.a_2.k("EPG loading started at ",
                 TimeFormats.format(System.currentTimeMillis() + NetworkUtils.lastErrorTime, TimeFormats.dateFormat), " [",
                 TimeFormats.formatRelative(System.currentTimeMillis() + NetworkUtils.lastErrorTime), "]"));
         // Key "114" holds the time of the last completed load and is written near the end of this
@@ -314,7 +313,7 @@ public final class EpgListeners {
                 }
             }
         }
-        state.keys.add(Messages.twoCounts(providerSources.size(), "will process ", extraSources.size(), " provider + ", " extra epg sources"));
+        state.keys.add(StringFormat.joinMixed(providerSources.size(), "will process ", extraSources.size(), " provider + ", " extra epg sources"));
         int total = extraSources.size() + providerSources.size();
         // With no sources, load returns before "114" is written, so the next check still treats
         // the update as due.
@@ -343,7 +342,7 @@ public final class EpgListeners {
             CacheEntry current = ConfigLoader.read(ConfigRegistry.INSTANCE, null);
             Map values = (current == null ? new CacheEntry(null, null, null, 15) : current).values;
             Map merged = new LinkedHashMap<>(values);
-            for (LockedCache.Entry entry : (List<LockedCache.Entry>) overrides.entries()) {
+            for (LockedCache.CacheEntry entry : (List<LockedCache.CacheEntry>) overrides.entries()) {
                 merged.put((String) entry.key, (String) entry.value);
             }
             ConfigRegistry.INSTANCE.save(new CacheEntry(null, merged, null, 11));
@@ -370,12 +369,12 @@ public final class EpgListeners {
         state.keys.add("all data saved, " + count + " records processed in " + seconds + " seconds");
         Object[] args = new Object[6];
         String[] labels = UnitLabels.labels;
-        String eventName = Closeables.unscrambleString(201717434023936L, labels);
-        args[0] = Closeables.unscrambleString(201764678664192L, labels);
+        String eventName = Closeables.hiddenString(201717434023936L, labels);
+        args[0] = Closeables.hiddenString(201764678664192L, labels);
         args[1] = total;
-        args[2] = Closeables.unscrambleString(201799038402560L, labels);
+        args[2] = Closeables.hiddenString(201799038402560L, labels);
         args[3] = Math.round(seconds / 60.0);
-        args[4] = Closeables.unscrambleString(201833398140928L, labels);
+        args[4] = Closeables.hiddenString(201833398140928L, labels);
         // Integer division truncates, so 2500 records give 2 and the toast shows "2K".
         int thousands = count / 1000;
         args[5] = thousands;
@@ -383,7 +382,7 @@ public final class EpgListeners {
         // The toast appears only for manual runs outside quiet mode.
         if (state.manual && !StudioCache.quiet) {
             UiHelper.showToast(null,
-                    BaseApplication.Accessor.context().getString(R.string.info_teleguide_loaded) + " " + thousands
+                    BaseApplication.AppAccess.get().getString(R.string.info_teleguide_loaded) + " " + thousands
                     + "K", null);
         }
         if (count > 0) {
@@ -401,7 +400,7 @@ public final class EpgListeners {
             ProgrammeLoader.refresh();
         }
         if (count > 0) {
-            new EpgPostProcessor(null).process(false);
+            new EpgRefresher(null).refresh(false);
         }
         if (count > 0) {
             VodLoader.CacheControl.invalidate();

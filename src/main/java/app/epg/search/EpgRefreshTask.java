@@ -15,6 +15,6 @@ public final class EpgRefreshTask implements ua.a_2 {
     @Override
     public final Object b() {
         owner.j(index, 0);
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,17 +9,17 @@ import channels.Settings;
 import app.channels.TaskScheduler;
 import core.RefreshCallback;
 import app.core2.NetworkUtils;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import lang.EmptyResult;
-import lang.LazyValue;
-import lang.ValuePair;
+import app.lang.Lazy;
+import app.lang.Pair;
 import app.model2.Show;
 import app.playstate.ConfigLoader;
 import app.playstate.ConfigRegistry;
 import timing.RandomTime;
 
 public final class EpgRefresher {
-   public final Action<EmptyResult> callback;
+   public final Function0<EmptyResult> callback;
 
    public EpgRefresher(RefreshCallback callback) {
       this.callback = callback;
@@ -30,7 +30,7 @@ public final class EpgRefresher {
       // refresh runs below.
       Long delay = RandomTime.randomLongBetween(RandomTime.minutesToMillis(8), RandomTime.minutesToMillis(12));
       TaskScheduler.schedule(delay, new DelayedTask(26));
-      LazyValue lazyValue = NetworkUtils.lazyValue;
+      Lazy lazyValue = NetworkUtils.lazyValue;
       // Runs at most once a day unless forced
       if (Settings.getLongSetting(TaskScheduler.loader, "138") + ((long) ((double) 3600000L * 24)) < System.currentTimeMillis() + NetworkUtils.timeOffset || z) {
          ConfigLoader.putGlobalString("138", Long.valueOf(System.currentTimeMillis() + NetworkUtils.timeOffset).toString());
@@ -39,7 +39,7 @@ public final class EpgRefresher {
          if (z) {
             ConfigRegistry registry = ConfigRegistry.INSTANCE;
             ConfigLoader.reset(registry, null);
-            LruCache<String, ValuePair<Long, Show>> cache = ModalController.cache;
+            LruCache<String, Pair<Long, Show>> cache = ModalController.cache;
             ModalController.Companion.clear();
          }
       }

@@ -37,7 +37,7 @@ public final class EpgSession {
     public final Long savedTime;
     public final AtomicInteger idCounter;
     public final SparseArray<EpgIndex> indexes;
-    public final CopyOnWriteArrayList<ha.i<Channel2, String, String>> listeners;
+    public final CopyOnWriteArrayList<app.lang.Triple<Channel2, String, String>> listeners;
     public final AtomicInteger pendingCount;
     public final CopyOnWriteArrayList<String> keys;
     public final LockedCache<String, String> lruCache;

@@ -36,6 +36,6 @@ public final class EpgTimeUpdater implements ua.r_2 {
                 entry.label = z5_2.j("[", TimeFormats.formatHourMinute(startTime, TimeFormats.use12Hour), "]  ", entryName);
             }
         }
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

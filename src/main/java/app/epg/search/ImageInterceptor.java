@@ -7,8 +7,7 @@ import intercept.ImageLoaderInterceptor;
 import intercept.InterceptorChain;
 import request.ImageLoadRequest;
 import suspend.SuspendContext;
-import text.StringAffixesKt;
-import text.StringChecks;
+import app.text.StringChecks;
 
 public final class ImageInterceptor implements ImageLoaderInterceptor {
    @Override
@@ -19,7 +18,7 @@ public final class ImageInterceptor implements ImageLoaderInterceptor {
          String str = (String) obj;
          // Only file URLs under an imgepg directory, as written by DataImageStore, start the
          // background task. The request always proceeds unchanged without waiting for that task.
-         if (StringAffixesKt.startsWith(str, "file://", false) && StringChecks.containsText(str, "/imgepg/", false)) {
+         if (StringChecks.startsWith(str, "file://", false) && StringChecks.containsText(str, "/imgepg/", false)) {
             NetworkUtils.runAsync(new CachedImageTask(15, str));
          }
       }

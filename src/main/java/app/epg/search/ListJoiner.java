@@ -5,13 +5,13 @@ import app.tasks2.MenuAction;
 import app.channels.Closeables;
 import collections.CollectionUtils;
 import collections.CollectionUtils2;
-import collections.ListUtils;
+import app.collections.ListUtils;
 import app.core.LocaleHelper;
-import lang.LazyValue;
-import lang.ValuePair;
+import app.lang.Lazy;
+import app.lang.Pair;
 import sequences.Sequences;
-import tasks.StartupTask;
-import text.StringChecks;
+import app.tasks.StartupTask;
+import app.text.StringChecks;
 import app.units.UnitLabels;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.Map;
  * locales.
  */
 public final class ListJoiner {
-   public static final LazyValue aliasMap = new LazyValue<>(new StartupTask(24));
+   public static final Lazy aliasMap = new Lazy<>(new StartupTask(24));
 
    /**
     * Null or empty input gives null, and so does an empty result. Duplicates collapse, and the
@@ -38,11 +38,11 @@ public final class ListJoiner {
             if (str.length() != 0) {
                java.util.Locale locale = java.util.Locale.getDefault();
                String[] labels = UnitLabels.labels;
-               Closeables.unscrambleString(30983894073344L, labels);
+               Closeables.hiddenString(30983894073344L, labels);
                // Lowercasing uses the device locale, so results can differ per locale. In Turkish,
                // for example, "I" lowercases to a dotless i.
                str = str.toLowerCase(locale);
-               Closeables.unscrambleString(31052613550080L, labels);
+               Closeables.hiddenString(31052613550080L, labels);
             }
             newListWithCapacity.add(str);
          }
@@ -61,11 +61,11 @@ public final class ListJoiner {
          if (LocaleHelper.isCyrillicLanguage()) {
             // Pairs are collected first because removing from s0 while iterating it would throw
             // ConcurrentModificationException.
-            ArrayList<ValuePair> newListWithCapacity2 = new ArrayList<>(CollectionUtils.sizeOrDefault(s0));
+            ArrayList<Pair> newListWithCapacity2 = new ArrayList<>(CollectionUtils.sizeOrDefault(s0));
             for (String str3 : s0) {
-               newListWithCapacity2.add(new ValuePair(str3, ((Map) aliasMap.getValue()).get(str3)));
+               newListWithCapacity2.add(new Pair(str3, ((Map) aliasMap.getValue()).get(str3)));
             }
-            for (ValuePair pair : newListWithCapacity2) {
+            for (Pair pair : newListWithCapacity2) {
                String str4 = (String) pair.first;
                String[] strArr = (String[]) pair.second;
                if (strArr != null) {

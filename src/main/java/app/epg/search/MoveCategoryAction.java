@@ -37,20 +37,20 @@ import app.model2.GroupType;
 import app.playback.BaseProvider;
 import app.playback.PlaylistStore;
 
-import lang.Lazy;
-import lang.Unit;
+import app.lang.Lazy;
+import kotlin.Unit;
 
 import collections.LazyIterable;
-import collections.ListUtils;
+import app.collections.ListUtils;
 
-import functions.Action;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One action class with five untyped slots. The kind value picks the branch of run() that casts
  * them, so the slot types a caller passes must match that kind's branch.
  */
-public final class MoveCategoryAction implements Action {
+public final class MoveCategoryAction implements Function0 {
     public final int kind;
     public final Object ctx;
     public final Object name;
@@ -122,7 +122,7 @@ public final class MoveCategoryAction implements Action {
                 }
                 return Unit.INSTANCE;
             case 1:
-                MiscUtils.showTimeShiftDialog((Activity) this.ctx, (TimeShift) this.group, (String) this.name, (Action) this.source, (Function2) this.extra);
+                MiscUtils.showTimeShiftDialog((Activity) this.ctx, (TimeShift) this.group, (String) this.name, (Function0) this.source, (Function2) this.extra);
                 return Unit.INSTANCE;
             case 2:
                 Activity activity = (Activity) this.ctx;
@@ -130,7 +130,7 @@ public final class MoveCategoryAction implements Action {
                 Channel channel = (Channel) this.group;
                 Lazy lazy2 = (Lazy) this.source;
                 Object closure = this.extra;
-                UiHelper.showCategoryPicker(activity, actionTask2, new ProviderTask(channel, actionTask2, activity, lazy2, (Action) closure, 1));
+                UiHelper.showCategoryPicker(activity, actionTask2, new ProviderTask(channel, actionTask2, activity, lazy2, (Function0) closure, 1));
                 return Unit.INSTANCE;
             default:
                 VodFragment vodFragment = (VodFragment) this.ctx;

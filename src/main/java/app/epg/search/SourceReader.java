@@ -4,16 +4,11 @@ import android.net.Uri;
 import android.util.Log;
 
 import app.tasks2.MultiActionFunction;
-import body.HttpBody;
-import calls.HttpCall;
 import app.channels.Closeables;
 import app.http.HttpFetcher;
-import net.HttpClient;
-import net.HttpRequest;
-import net.HttpResponse;
-import stream.LookaheadStream;
+import org.tukaani.xz.XZInputStream;
 import studio.daldefen.ottnavigator.BaseApplication;
-import text.StringChecks;
+import app.text.StringChecks;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -25,6 +20,11 @@ import java.net.URL;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.GZIPInputStream;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
  * Reads an EPG source from url, choosing the access method by URL scheme.
  */
@@ -35,7 +35,7 @@ public final class SourceReader {
       this.url = str;
    }
 
-   // Sniffs the stream header: 1 for gzip, 2 when LookaheadStream accepts it, 0 otherwise.
+   // Sniffs the stream header: 1 for gzip, 2 for xz, 0 otherwise.
    public static int detectFormat(BufferedInputStream bufferedInputStream) throws IOException {
       // The mark limit matches the 512-byte probe, so reset() can rewind. A short read leaves the
       // rest of the probe zero.
@@ -50,7 +50,7 @@ public final class SourceReader {
          return 1;
       } catch (IOException unused) {
          try {
-            new LookaheadStream(new ByteArrayInputStream(bArr)).close();
+            new XZInputStream(new ByteArrayInputStream(bArr)).close();
             return 2;
          } catch (IOException unused2) {
             return 0;
@@ -123,11 +123,11 @@ public final class SourceReader {
                }
                break;
          }
-         HttpRequest request = HttpFetcher.buildRequest(str, null, null, 6);
-         HttpClient client = (HttpClient) HttpFetcher.clientLazy.getValue();
-         HttpResponse downloadResult = new HttpCall(client, request).execute();
+         Request request = HttpFetcher.buildDefaultRequest(str, null, null, 6);
+         OkHttpClient client = (OkHttpClient) HttpFetcher.defaultClient.getValue();
+         Response downloadResult = client.newCall(request).execute();
          if (downloadResult.isSuccessful()) {
-            HttpBody responseBody = downloadResult.body;
+            ResponseBody responseBody = downloadResult.body();
             if (responseBody != null) {
                Closeable closeable = responseBody.source().inputStream();
                int intValue;
@@ -142,8 +142,8 @@ public final class SourceReader {
             }
             return 1;
          } else {
-            int i = downloadResult.code;
-            String str2 = downloadResult.message;
+            int i = downloadResult.code();
+            String str2 = downloadResult.message();
             // A 404 on a default channel is still recorded in the session, but it runs
             // moveCategoryAction when one is given and returns 0. Every other HTTP error returns
             // 1.

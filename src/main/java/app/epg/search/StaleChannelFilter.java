@@ -2,9 +2,9 @@ package app.epg.search;
 
 import app.epg2.Epg;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-public final class StaleChannelFilter implements Callback {
+public final class StaleChannelFilter implements Function1 {
     public final long $cutoffTime;
     public final EpgSession $epgSession;
 
@@ -14,7 +14,7 @@ public final class StaleChannelFilter implements Callback {
     }
 
     @Override
-    public final Object test(Object obj) {
+    public final Object invoke(Object obj) {
         Epg it = (Epg) obj;
         // A programme is dropped only if it both starts before the cutoff and ends before the
         // session's expiryTime.

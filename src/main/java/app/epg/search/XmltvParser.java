@@ -57,12 +57,12 @@ public final class XmltvParser {
     public final int filterMode;
     public final boolean keepIdCase = AppFlags.keepEpgIdCase;
     public final String sourceName;
-    public final ua.q_2<String, List<String>, String, ha.l_2> channelListener;
-    public final ua.r_2<String, Long, Long, String, ha.l_2> programmeListener;
+    public final ua.q_2<String, List<String>, String, kotlin.Unit> channelListener;
+    public final ua.r_2<String, Long, Long, String, kotlin.Unit> programmeListener;
     public final HashMap<String, Set<String>> idsByLowerId = new HashMap<>();
-    public final ha.h_2 channelsById = new ha.h_2<>(() -> new HashMap<String, HashSet<Channel2>>());
-    public final ha.h_2 channelsByName = new ha.h_2<>(() -> new HashMap<String, HashSet<Channel2>>());
-    public final ha.h_2 iconsById = new ha.h_2<>(() -> new HashMap<String, String>());
+    public final app.lang.Lazy channelsById = new app.lang.Lazy<>(() -> new HashMap<String, HashSet<Channel2>>());
+    public final app.lang.Lazy channelsByName = new app.lang.Lazy<>(() -> new HashMap<String, HashSet<Channel2>>());
+    public final app.lang.Lazy iconsById = new app.lang.Lazy<>(() -> new HashMap<String, String>());
     public long rangeStart = -1L;
     public long rangeEnd = -1L;
     public long matchStart = -1L;
@@ -77,7 +77,7 @@ public final class XmltvParser {
     public final PendingPrograms pending;
 
 
-    public XmltvParser(EpgSession session, EpgSession.EpgIndex index, EpgListeners.Listener listener, EpgChannel config, XmltvChannelCallback channelListener, XmltvProgrammeCallback programmeListener) {
+    public XmltvParser(EpgSession session, EpgSession.EpgIndex index, EpgListeners.Listener listener, EpgChannel config, ua.q_2<String, List<String>, String, kotlin.Unit> channelListener, ua.r_2<String, Long, Long, String, kotlin.Unit> programmeListener) {
         this.pending = new PendingPrograms();
 
         this.cache = session;
@@ -384,11 +384,11 @@ public final class XmltvParser {
             // The filter is built only in matching mode. In callback mode it keeps its initial
             // value and parseChannel never reads it.
             if (channelListener == null) {
-                CopyOnWriteArrayList<ha.i<Channel2, String, String>> bindings = cache.listeners;
+                CopyOnWriteArrayList<app.lang.Triple<Channel2, String, String>> bindings = cache.listeners;
                 ArrayList matching = new ArrayList<>();
 
                 for (Object element : bindings) {
-                    if (ObjectUtils.equalsSafe(((ha.i) element).j, config.key)) {
+                    if (ObjectUtils.equalsSafe(((app.lang.Triple) element).j, config.key)) {
                         matching.add(element);
                     }
                 }
@@ -397,8 +397,8 @@ public final class XmltvParser {
                 // id adds its channel to channelsById even when the index has no such id.
                 ArrayList filter = new ArrayList<>(ia.k_2.H(matching));
                 for (Object element : matching) {
-                    ha.i triple = (ha.i) element;
-                    filter.add(new ha.e_2(triple.k, triple.e));
+                    app.lang.Triple triple = (app.lang.Triple) element;
+                    filter.add(new app.lang.Pair(triple.k, triple.e));
                 }
 
                 channelFilter = filter;
@@ -431,7 +431,7 @@ public final class XmltvParser {
             // depends on this empty key differing from the stored one, and no programmes are
             // added.
             pending.replaceChannelPrograms("", (Map) ia.t_2.e);
-            ha.h_2 lazyFooter = new ha.h_2<>(new OverlayActionTask(15, this));
+            app.lang.Lazy lazyFooter = new app.lang.Lazy<>(new OverlayActionTask(15, this));
             Iterator iconEntries = ((HashMap) iconsById.getValue()).entrySet().iterator();
 
             while (iconEntries.hasNext()) {
@@ -439,7 +439,7 @@ public final class XmltvParser {
                 String channelId = (String) channelEntry.getKey();
                 String iconUrl = (String) channelEntry.getValue();
                 // Built once per icon entry and reused for every channel that gets this icon.
-                ha.h_2 lazyIcon = new ha.h_2<>(new TaskRunner(13, iconUrl));
+                app.lang.Lazy lazyIcon = new app.lang.Lazy<>(new TaskRunner(13, iconUrl));
                 if (filterMode >= 0) {
                     HashSet channels = (HashSet) getChannelsById().get(channelId);
                     if (channels != null) {
@@ -579,7 +579,7 @@ public final class XmltvParser {
 
             if (channelId != null) {
                 EpgSession.EpgIndex index = channelIndex;
-                ua.q_2<String, List<String>, String, ha.l_2> callback = channelListener;
+                ua.q_2<String, List<String>, String, kotlin.Unit> callback = channelListener;
                 if (callback == null) {
                     String lookupId;
                     // lookupId follows keepIdCase for index and filter lookups. channelsById stays
@@ -627,7 +627,7 @@ public final class XmltvParser {
                     }
 
                     for (Iterator filterEntries = ((Iterable) channelFilter).iterator(); filterEntries.hasNext();) {
-                        ha.e_2 pair = (ha.e_2) filterEntries.next();
+                        app.lang.Pair pair = (app.lang.Pair) filterEntries.next();
                         Object key = pair.e;
                         Object boundChannel = pair.j;
                         if (ObjectUtils.equalsSafe(key, lookupId)) {

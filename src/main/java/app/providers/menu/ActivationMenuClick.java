@@ -6,7 +6,7 @@ import app.channels.Closeables;
 
 import app.tasks2.TextInputDialog;
 
-import ha.l_2;
+import kotlin.Unit;
 
 import app.playback.PlaylistStore;
 
@@ -36,16 +36,16 @@ public final class ActivationMenuClick implements ua.a_2 {
         ProviderMenu providerMenu = this.menu;
         switch (i) {
             case 0:
-                String string = BaseApplication.AppAccess.context().getString(R.string.activate_by_id_number);
-                Closeables.lookup(126997887975424L, strArr);
+                String string = BaseApplication.AppAccess.get().getString(R.string.activate_by_id_number);
+                Closeables.hiddenString(126997887975424L, strArr);
                 // On confirm the menu is rebuilt through a kind-1 ProviderMenuClick; the collector
                 // receives the entered input.
                 new TextInputDialog(string, true, null, 4).show(providerMenu.activity,
                         new ProviderMenuClick(providerMenu, 1), new ListCollector(21, providerMenu));
-                return l_2.a;
+                return Unit.INSTANCE;
             default:
-                providerMenu.messages.accept(PlaylistStore.find(Closeables.lookup(127238406144000L, strArr)));
-                return l_2.a;
+                providerMenu.messages.accept(PlaylistStore.find(Closeables.hiddenString(127238406144000L, strArr)));
+                return Unit.INSTANCE;
         }
     }
 }

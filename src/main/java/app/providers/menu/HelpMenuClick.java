@@ -4,7 +4,7 @@ import app.channels.Closeables;
 
 import app.core.UiHelper;
 
-import ha.l_2;
+import kotlin.Unit;
 
 import app.playback.PlaylistStore;
 
@@ -28,11 +28,11 @@ public final class HelpMenuClick implements ua.a_2 {
         ProviderMenu providerMenu = this.menu;
         switch (i) {
             case 0:
-                providerMenu.messages.accept(PlaylistStore.find(Closeables.lookup(127062312484864L, UnitLabels.labels)));
-                return l_2.a;
+                providerMenu.messages.accept(PlaylistStore.find(Closeables.hiddenString(127062312484864L, UnitLabels.labels)));
+                return Unit.INSTANCE;
             default:
                 UiHelper.showHelpMenu(providerMenu.activity);
-                return l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -23,8 +23,8 @@ import app.tasks2.BottomSheet;
 import app.tasks2.DispatchingCallback;
 import app.tasks2.ErrorDialog;
 
-import ha.h_2;
-import ha.l_2;
+import app.lang.Lazy;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -40,7 +40,7 @@ import app.serial.StringUtils;
 
 import app.settings.ActionMenu;
 import app.settings.AppFlags;
-import settings.AppSettings;
+import app.settings.AppSettings;
 import app.settings.Settings2;
 
 import studio.daldefen.ottnavigator.BaseApplication;
@@ -56,7 +56,7 @@ import app.ui.actions.ProvidersDialog;
 
 import app.units.UnitLabels;
 
-import widgets.DividerItem;
+import app.items.DividerItem;
 
 /**
  * Builds and shows the add-provider bottom sheet; the inner classes are the actions bound to its
@@ -77,7 +77,7 @@ public final class ProviderMenu {
         @Override
         public final Object b() {
             this.menu.populate(null);
-            return l_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -91,7 +91,7 @@ public final class ProviderMenu {
         @Override
         public final Object b() {
             this.menu.populate(null);
-            return l_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -105,7 +105,7 @@ public final class ProviderMenu {
         @Override
         public final Object b() {
             this.menu.providers.refreshItems();
-            return l_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -121,16 +121,16 @@ public final class ProviderMenu {
             String[] strArr = UnitLabels.labels;
             if (length != 0) {
                 Locale locale = Locale.getDefault();
-                Closeables.lookup(127401614901248L, strArr);
+                Closeables.hiddenString(127401614901248L, strArr);
                 str = str.toLowerCase(locale);
-                Closeables.lookup(127470334377984L, strArr);
+                Closeables.hiddenString(127470334377984L, strArr);
             }
             String str2 = ((Provider) obj2).name();
             if (str2.length() != 0) {
                 Locale locale2 = Locale.getDefault();
-                Closeables.lookup(127543348822016L, strArr);
+                Closeables.hiddenString(127543348822016L, strArr);
                 str2 = str2.toLowerCase(locale2);
-                Closeables.lookup(127612068298752L, strArr);
+                Closeables.hiddenString(127612068298752L, strArr);
             }
             return eb.z_2.p(str, str2);
         }
@@ -151,9 +151,9 @@ public final class ProviderMenu {
         public final void run() {
             ProviderMenu providerMenu = this.menu;
             try {
-                String string = BaseApplication.AppAccess.context()
+                String string = BaseApplication.AppAccess.get()
                         .getString(R.string.menu_error_require_live_but_no_playlist_text);
-                Closeables.lookup(127268470915072L, UnitLabels.labels);
+                Closeables.hiddenString(127268470915072L, UnitLabels.labels);
                 PopulateAction populateAction = new PopulateAction(providerMenu);
                 new ErrorDialog(null, string, populateAction).show(providerMenu.activity);
             } catch (Exception e) {
@@ -176,9 +176,9 @@ public final class ProviderMenu {
         public final void run() {
             ProviderMenu providerMenu = this.menu;
             try {
-                String string = BaseApplication.AppAccess.context()
+                String string = BaseApplication.AppAccess.get()
                         .getString(R.string.menu_error_require_live_but_no_playlist_text);
-                Closeables.lookup(127337190391808L, UnitLabels.labels);
+                Closeables.hiddenString(127337190391808L, UnitLabels.labels);
                 PopulateOnError populateOnError = new PopulateOnError(providerMenu);
                 new ErrorDialog(null, string, populateOnError).show(providerMenu.activity);
             } catch (Exception e) {
@@ -236,9 +236,9 @@ public final class ProviderMenu {
 
     public ProviderMenu(Activity activity, ProvidersDialog providersDialog, DispatchingCallback dispatchingCallback) {
         String[] strArr = UnitLabels.labels;
-        Closeables.lookup(125692217917440L, strArr);
-        Closeables.lookup(125709397786624L, strArr);
-        Closeables.lookup(125739462557696L, strArr);
+        Closeables.hiddenString(125692217917440L, strArr);
+        Closeables.hiddenString(125709397786624L, strArr);
+        Closeables.hiddenString(125739462557696L, strArr);
         this.activity = activity;
         this.providers = providersDialog;
         this.messages = dispatchingCallback;
@@ -252,9 +252,9 @@ public final class ProviderMenu {
         if (StudioCache.isDisabled) {
             return;
         }
-        String string = BaseApplication.AppAccess.context().getString(R.string.btn_add_provider);
+        String string = BaseApplication.AppAccess.get().getString(R.string.btn_add_provider);
         String[] strArr = UnitLabels.labels;
-        Closeables.lookup(125791002165248L, strArr);
+        Closeables.hiddenString(125791002165248L, strArr);
         BottomSheet bottomSheet = new BottomSheet(6, string, null);
         if (str != null) {
             BottomSheet.addSubtitle(bottomSheet, str, null, 2);
@@ -262,9 +262,9 @@ public final class ProviderMenu {
         SettingsSupplier listSupplier = new SettingsSupplier(28);
         // Both suppliers are wrapped lazily, so the provider list and the flag are computed once
         // per call and shared by all items below.
-        h_2 lazy = new h_2<>(listSupplier);
+        Lazy lazy = new Lazy<>(listSupplier);
         SettingsSupplier2 flagSupplier = new SettingsSupplier2(27);
-        h_2 lazy2 = new h_2<>(flagSupplier);
+        Lazy lazy2 = new Lazy<>(flagSupplier);
         Iterable list = (List) lazy.getValue();
         ArrayList arrayList = new ArrayList<>();
         // Only providers whose enabledCheck exists and returns true get their own item; a null
@@ -279,14 +279,14 @@ public final class ProviderMenu {
         for (int index = 0; index < size; index++) {
             Provider provider = (Provider) arrayList.get(index);
             String b = provider.name();
-            String string2 = BaseApplication.AppAccess.context().getString(R.string.provider_generic_list_desc);
-            Closeables.lookup(125859721641984L, strArr);
+            String string2 = BaseApplication.AppAccess.get().getString(R.string.provider_generic_list_desc);
+            Closeables.hiddenString(125859721641984L, strArr);
             BottomSheet.addItem(bottomSheet, b, string2, null, false, false, null, 325, null, null, null, null, false,
                     null, null, false, new ProviderMenuCallback(this, 0, provider), 65468);
         }
-        String string3 = BaseApplication.AppAccess.context().getString(R.string.provider_playlist);
-        Closeables.lookup(125928441118720L, strArr);
-        BottomSheet.addItem(bottomSheet, string3, Closeables.lookup(125992865628160L, strArr), null, false, false, null,
+        String string3 = BaseApplication.AppAccess.get().getString(R.string.provider_playlist);
+        Closeables.hiddenString(125928441118720L, strArr);
+        BottomSheet.addItem(bottomSheet, string3, Closeables.hiddenString(125992865628160L, strArr), null, false, false, null,
                 531, null, null, null, null, false, new ChoiceSupplier(this, lazy), null, false,
                 new ProviderMenuTask(this, 0), 61372);
         // On phones the QR item is shown, but disabled when the saved time plus the refresh
@@ -296,21 +296,21 @@ public final class ProviderMenu {
             long refreshMillis = (long) (Integer.valueOf(AppSettings.refreshSeconds.value()).doubleValue() * 1000L);
             boolean recent = StringUtils.savedTime(4) + refreshMillis >= System.currentTimeMillis() + NetworkUtils.timeOffset
                     && !(Boolean) lazy2.getValue();
-            String qrLabel = BaseApplication.AppAccess.context().getString(R.string.via_qr_code);
-            Closeables.lookup(126173254254592L, strArr);
+            String qrLabel = BaseApplication.AppAccess.get().getString(R.string.via_qr_code);
+            Closeables.hiddenString(126173254254592L, strArr);
             BottomSheet.addItem(bottomSheet, qrLabel, null, null, false, !recent, null, 1074, null, null, null, null,
                     false, null, null, false, new ProviderMenuClick(this, 0), 65454);
         }
         // Both sides read the same lazy value, so this condition is never true and the activation
         // item is never added.
         if ((Boolean) lazy2.getValue() && !(Boolean) lazy2.getValue()) {
-            String activateLabel = BaseApplication.AppAccess.context().getString(R.string.activate_by_id_number);
-            Closeables.lookup(126241973731328L, strArr);
+            String activateLabel = BaseApplication.AppAccess.get().getString(R.string.activate_by_id_number);
+            Closeables.hiddenString(126241973731328L, strArr);
             BottomSheet.addItem(bottomSheet, activateLabel, null, null, false, false, null, 927, null, null, null, null,
                     false, null, null, false, new ActivationMenuClick(this, 0), 65470);
         }
-        String middlewareHeader = BaseApplication.AppAccess.context().getString(R.string.provider_generic_middleware);
-        Closeables.lookup(126310693208064L, strArr);
+        String middlewareHeader = BaseApplication.AppAccess.get().getString(R.string.provider_generic_middleware);
+        Closeables.hiddenString(126310693208064L, strArr);
         bottomSheet.addHeader(middlewareHeader);
         BottomSheet.addItem(bottomSheet, (CharSequence) ImageUrls.thumbUrl.getValue(), null, null, false, false,
                 new DividerItem(92), null, null, null, null, null, false, null, null, false, new HelpMenuClick(this, 0),
@@ -320,8 +320,8 @@ public final class ProviderMenu {
         BottomSheet.addItem(bottomSheet, (CharSequence) ImageUrls.tagUrl.getValue(), null, null, false, false,
                 new DividerItem(15), null, null, null, null, null, false, null, null, false, new DispatchTask(29, this),
                 65502);
-        String extendedHeader = BaseApplication.AppAccess.context().getString(R.string.settings_extended);
-        Closeables.lookup(126379412684800L, strArr);
+        String extendedHeader = BaseApplication.AppAccess.get().getString(R.string.settings_extended);
+        Closeables.hiddenString(126379412684800L, strArr);
         bottomSheet.addHeader(extendedHeader);
         // The localized provider list appears only with no selected profile and outside secondary
         // mode.
@@ -330,7 +330,7 @@ public final class ProviderMenu {
             // The language is resolved once and cached: saved preference, else the cached ui-lang,
             // else the device locale language.
             if (cachedLanguage == null) {
-                SharedPreferences preferences = r1.a_2.a(BaseApplication.AppAccess.context());
+                SharedPreferences preferences = r1.a_2.a(BaseApplication.AppAccess.get());
                 String fallback = StudioCache.cache.get("ui-lang");
                 if (fallback == null) {
                     fallback = Locale.getDefault().getLanguage();
@@ -362,31 +362,31 @@ public final class ProviderMenu {
                 arrayList2 = null;
             }
             if (arrayList2 != null) {
-                String string4 = BaseApplication.AppAccess.context().getString(R.string.provider_generic_list_desc);
-                Closeables.lookup(126448132161536L, strArr);
+                String string4 = BaseApplication.AppAccess.get().getString(R.string.provider_generic_list_desc);
+                Closeables.hiddenString(126448132161536L, strArr);
                 BottomSheet.addItem(bottomSheet, string4, null, null, false, false, null, 846, null, null, null, null,
                         false, null, null, false, new ProviderListTask(this, 28, arrayList2), 65470);
             }
         }
         // The backup item needs the feature enabled, a non-secondary instance and the flag false.
         if (ActionMenu.MenuFlags.featureEnabled && !StudioCache.isSecondary && !(Boolean) lazy2.getValue()) {
-            String backupLabel = BaseApplication.AppAccess.context().getString(R.string.btn_backup_load);
-            Closeables.lookup(126516851638272L, strArr);
+            String backupLabel = BaseApplication.AppAccess.get().getString(R.string.btn_backup_load);
+            Closeables.hiddenString(126516851638272L, strArr);
             BottomSheet.addItem(bottomSheet, backupLabel, null, null, false, false, null, 215, null, null, null, null,
                     false, null, null, false, new ProviderMenuTask(this, 1), 65470);
         }
         // The playlist-file item is shown only with debug enabled.
         if (AppFlags.debugEnabled) {
-            String fileLabel = BaseApplication.AppAccess.context().getString(R.string.provider_playlist_file);
-            Closeables.lookup(126585571115008L, strArr);
+            String fileLabel = BaseApplication.AppAccess.get().getString(R.string.provider_playlist_file);
+            Closeables.hiddenString(126585571115008L, strArr);
             BottomSheet.addItem(bottomSheet, fileLabel, null, null, false, false, null, 993, null, null, null, null,
                     false, null, null, false, new ProviderMenuClick(this, 2), 65470);
         }
-        BottomSheet.addItem(bottomSheet, Closeables.lookup(126649995624448L, strArr), null, null, false, false, null,
+        BottomSheet.addItem(bottomSheet, Closeables.hiddenString(126649995624448L, strArr), null, null, false, false, null,
                 1162, null, null, null, null, false, null, null, false, new ActivationMenuClick(this, 1), 65470);
         if (UiHelper.isPremiumAvailable()) {
-            String helpLabel = BaseApplication.AppAccess.context().getString(R.string.prov_btn_help);
-            Closeables.lookup(126705830199296L, strArr);
+            String helpLabel = BaseApplication.AppAccess.get().getString(R.string.prov_btn_help);
+            Closeables.hiddenString(126705830199296L, strArr);
             BottomSheet.addItem(bottomSheet, helpLabel, null, null, false, false, null, 1572, null, null, null, null,
                     false, null, null, false, new HelpMenuClick(this, 1), 65470);
         }

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.display.PlaybackState;
 
-import ha.l_2;
+import kotlin.Unit;
 
 import app.playback.Provider;
 
@@ -37,7 +37,7 @@ public final class ProviderMenuCallback implements ua.a_2 {
         switch (i) {
             case 0:
                 ((ProviderMenu) obj2).messages.accept((Provider) obj);
-                return l_2.a;
+                return Unit.INSTANCE;
             default:
                 PlaybackController playbackController = (PlaybackController) obj2;
                 String str = (String) obj;
@@ -45,7 +45,7 @@ public final class ProviderMenuCallback implements ua.a_2 {
                 String d = state.resolve(state.shiftMillis);
                 // Nothing is loaded when the state resolves no address for the current shift.
                 if (d == null) {
-                    return l_2.a;
+                    return Unit.INSTANCE;
                 }
                 // The delay is always -1, so the loader is posted to the main thread at once.
                 long delay = Integer.valueOf(-1).longValue();
@@ -55,7 +55,7 @@ public final class ProviderMenuCallback implements ua.a_2 {
                 } else {
                     ((Handler) NetworkUtils.mainHandler.getValue()).postDelayed(loader, delay);
                 }
-                return l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -13,7 +13,7 @@ import db.k_2;
 
 import app.tasks2.CustomTabOpener;
 
-import ha.l_2;
+import kotlin.Unit;
 
 import app.iptv.PrefixFilter;
 
@@ -55,30 +55,30 @@ public final class ProviderMenuClick implements ua.a_2 {
                 ProvidersDialog providersDialog = providerMenu.providers;
                 Activity activity = providerMenu.activity;
                 String[] labels = UnitLabels.labels;
-                Closeables.lookup(123536144334848L, labels);
-                String string = BaseApplication.AppAccess.context().getString(R.string.btn_add_provider);
-                Closeables.lookup(123579094007808L, labels);
+                Closeables.hiddenString(123536144334848L, labels);
+                String string = BaseApplication.AppAccess.get().getString(R.string.btn_add_provider);
+                Closeables.hiddenString(123579094007808L, labels);
                 String deviceId = DeviceIdentity.get();
-                Closeables.lookup(123643518517248L, labels);
+                Closeables.hiddenString(123643518517248L, labels);
                 // The device id is signed before being appended as the query value, so the page
                 // receives the signature, not the raw id.
                 String url = da.a_2.g("https://provider.example/service/addprovider?device=",
-                        k_2.Y(DeviceSignature.sign(deviceId), Closeables.lookup(123703648059392L, labels),
-                                Closeables.lookup(123712237993984L, labels), false));
+                        k_2.Y(DeviceSignature.sign(deviceId), Closeables.hiddenString(123703648059392L, labels),
+                                Closeables.hiddenString(123712237993984L, labels), false));
                 // Worked value: 3 seconds times 1000 gives a 3000 ms timeout for the tab.
                 long timeoutMillis = (long) (Integer.valueOf(3).doubleValue() * 1000L);
                 new CustomTabOpener(string, url, false, new Timeout(timeoutMillis),
                         new PrefixFilter(activity, 7, providersDialog)).show(activity);
-                return l_2.a;
+                return Unit.INSTANCE;
             case 1:
                 providerMenu.populate(null);
-                return l_2.a;
+                return Unit.INSTANCE;
             default:
                 String key = NetworkCache.get(82);
                 Provider p = PlaylistStore.find(key);
                 // If no provider is found for the cached key, nothing is opened.
                 if (p == null) {
-                    return l_2.a;
+                    return Unit.INSTANCE;
                 }
                 String b = p.name();
                 PlaylistStore.PlaylistEntry playlistEntry = new PlaylistStore.PlaylistEntry(key, b, p);
@@ -86,7 +86,7 @@ public final class ProviderMenuClick implements ua.a_2 {
                 // to the file provider.
                 String playlistUrl = playlistEntry.url = StringFormat.concat(playlistEntry.id, ".playlist");
                 new PlaylistFileProvider(providerMenu.activity, providerMenu.providers, playlistUrl, playlistEntry);
-                return l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.providers.menu;
 
 import android.os.Handler;
 
-import ha.l_2;
+import kotlin.Unit;
 
 import network.NetworkCache;
 
@@ -30,7 +30,7 @@ public final class ProviderMenuTask implements ua.a_2 {
         switch (i) {
             case 0:
                 providerMenu.messages.accept(PlaylistStore.find(NetworkCache.get(26)));
-                return l_2.a;
+                return Unit.INSTANCE;
             default:
                 providerMenu.providers.dismiss();
                 // The delay is always -1, so the task is always posted at once rather than
@@ -44,7 +44,7 @@ public final class ProviderMenuTask implements ua.a_2 {
                 } else {
                     ((Handler) NetworkUtils.mainHandler.getValue()).postDelayed(task, delay);
                 }
-                return l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -21,7 +21,7 @@ public final class ActionRunner implements ua.a_2 {
                                                     switch (this.mode) {
                                                                     case 0:
                                                                                     ((TaskDispatcher) this.target).invoke("abc");
-                                                                                    return ha.l_2.a;
+                                                                                    return kotlin.Unit.INSTANCE;
                                                                     default: {
                                                                                     VodFragment vodFragment = (VodFragment) this.target;
                                                                                     VodNode vodNode = vodFragment.currentGroup;
@@ -29,7 +29,7 @@ public final class ActionRunner implements ua.a_2 {
                                                                                     // default handling is left to the $default helper
                                                                                     // with mask 6.
                                                                                     VodFragment.openGroupOrDefault$default(vodFragment, vodNode, null, 6);
-                                                                                    return ha.l_2.a;
+                                                                                    return kotlin.Unit.INSTANCE;
                                                                     }
                                                     }
                                     }

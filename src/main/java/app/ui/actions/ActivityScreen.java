@@ -42,12 +42,11 @@ import app.ui.MenuFactory;
 import app.units.UnitLabels;
 import actions.DialogTask;
 import app.channels.TaskScheduler;
-import app.ui.Callback;
+import kotlin.jvm.functions.Function1;
 import app.serial.ArrayUtils;
-import app.serial.ListUtils;
+import app.collections.ListUtils;
 import app.serial.ObjectUtils;
-import app.serial.StringChecks;
-import app.serial.StringAffixesKt;
+import app.text.StringChecks;
 import app.serial.StringUtils;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.StudioCache;
@@ -72,21 +71,21 @@ public final class ActivityScreen extends BaseFragment {
     @Override // app.ui.BaseFragment
     public final String getLogTag() {
         String[] strArr = UnitLabels.labels;
-        return Closeables.unscrambleString(115259742355456L, strArr);
+        return Closeables.hiddenString(115259742355456L, strArr);
     }
 
     @Override // app.ui.BaseFragment
     public final int getLayoutRes() {
         boolean displayApiBroken = UiHelper.displayApiBroken;
         // The vertical layout is chosen when the main flag is set for the host context.
-        return UiHelper.isMainFlagSet(getHostContext()) ? appnovatica.tv.R.layout.provider_edit_vertical : appnovatica.tv.R.layout.provider_edit;
+        return UiHelper.isMainFlagSet(g()) ? appnovatica.tv.R.layout.provider_edit_vertical : appnovatica.tv.R.layout.provider_edit;
     }
 
     @Override // app.ui.BaseFragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Provider findProvider;
         String[] unscrambleStringArray = UnitLabels.labels;
-        Closeables.unscrambleString(112528143155200L, unscrambleStringArray);
+        Closeables.hiddenString(112528143155200L, unscrambleStringArray);
         String string;
         View rootView = super.onCreateView(layoutInflater, viewGroup, bundle);
         if (rootView == null) {
@@ -99,20 +98,20 @@ public final class ActivityScreen extends BaseFragment {
         if (bundle2 == null) {
             string = null;
         } else {
-            string = bundle2.getString(Closeables.unscrambleString(112566797860864L, unscrambleStringArray));
+            string = bundle2.getString(Closeables.hiddenString(112566797860864L, unscrambleStringArray));
         }
         // If the provider can't be found, the host activity is finished but the root view is still
         // returned. In that case views, provider and itemId are never set.
         findProvider = PlaylistStore.findProvider(string);
         if (findProvider == null) {
-            Activity activity = getActivity();
+            Activity activity = g();
             if (activity != null) {
                 activity.finish();
             }
             return rootView;
         }
         this.provider = findProvider;
-        this.itemId = bundle2 != null ? bundle2.getString(Closeables.unscrambleString(112605452566528L, unscrambleStringArray)) : null;
+        this.itemId = bundle2 != null ? bundle2.getString(Closeables.hiddenString(112605452566528L, unscrambleStringArray)) : null;
         this.views = new ProviderEditViews(rootView);
         // bindFields must run before populateViews. It installs the spinner adapter that
         // populateViews selects into, and it sets the field visibilities that populateViews only
@@ -121,25 +120,25 @@ public final class ActivityScreen extends BaseFragment {
         populateViews();
         ProviderEditViews editViews = this.views;
         if (editViews == null) {
-            Closeables.unscrambleString(112639812304896L, unscrambleStringArray);
+            Closeables.hiddenString(112639812304896L, unscrambleStringArray);
             editViews = null;
         }
         TextView textView = editViews.url;
         editViews = this.views;
         if (editViews == null) {
-            Closeables.unscrambleString(112648402239488L, unscrambleStringArray);
+            Closeables.hiddenString(112648402239488L, unscrambleStringArray);
             editViews = null;
         }
         TextView login = editViews.login;
         editViews = this.views;
         if (editViews == null) {
-            Closeables.unscrambleString(112656992174080L, unscrambleStringArray);
+            Closeables.hiddenString(112656992174080L, unscrambleStringArray);
             editViews = null;
         }
         TextView pass = editViews.pass;
         editViews = this.views;
         if (editViews == null) {
-            Closeables.unscrambleString(112665582108672L, unscrambleStringArray);
+            Closeables.hiddenString(112665582108672L, unscrambleStringArray);
             editViews = null;
         }
         TextView text = editViews.token;
@@ -161,7 +160,7 @@ public final class ActivityScreen extends BaseFragment {
         PlaylistStore.PlaylistEntry findItem = PlaylistStore.findItem(StringUtils.parseIntOr(0, this.itemId), false);
         ProviderEditViews views = this.views;
         if (views == null) {
-            Closeables.unscrambleString(114645562032128L, UnitLabels.labels);
+            Closeables.hiddenString(114645562032128L, UnitLabels.labels);
             views = null;
         }
         // Cleared first so values from a previously shown item never stay mixed with this one.
@@ -170,7 +169,7 @@ public final class ActivityScreen extends BaseFragment {
         if (findItem == null) {
             Provider provider = this.provider;
             if (provider == null) {
-                Closeables.unscrambleString(114714281508864L, UnitLabels.labels);
+                Closeables.hiddenString(114714281508864L, UnitLabels.labels);
                 provider = null;
             }
             // Bit 32 is the same flag bindFields uses to show the token field. For a new item,
@@ -178,14 +177,14 @@ public final class ActivityScreen extends BaseFragment {
             if ((provider.type & 32) == 32) {
                 Provider provider2 = this.provider;
                 if (provider2 == null) {
-                    Closeables.unscrambleString(114731461378048L, UnitLabels.labels);
+                    Closeables.hiddenString(114731461378048L, UnitLabels.labels);
                     provider2 = null;
                 }
-                if (ObjectUtils.isEqual(provider2.name, Closeables.unscrambleString(114748641247232L, UnitLabels.labels))) {
+                if (ObjectUtils.isEqual(provider2.name, Closeables.hiddenString(114748641247232L, UnitLabels.labels))) {
                     ProviderEditViews tokenViews = this.views;
                     String[] strArr = UnitLabels.labels;
                     if (tokenViews == null) {
-                        Closeables.unscrambleString(114800180854784L, strArr);
+                        Closeables.hiddenString(114800180854784L, strArr);
                         tokenViews = null;
                     }
                     tokenViews.token.setText(ObjectUtils.getDefaultLabel());
@@ -195,19 +194,19 @@ public final class ActivityScreen extends BaseFragment {
             LockedCache<String, String> attributes = findItem.attributes;
             ProviderEditViews urlViews = this.views;
             if (urlViews == null) {
-                Closeables.unscrambleString(114654151966720L, UnitLabels.labels);
+                Closeables.hiddenString(114654151966720L, UnitLabels.labels);
                 urlViews = null;
             }
             urlViews.url.setText(findItem.url);
             ProviderEditViews loginViews = this.views;
             if (loginViews == null) {
-                Closeables.unscrambleString(114662741901312L, UnitLabels.labels);
+                Closeables.hiddenString(114662741901312L, UnitLabels.labels);
                 loginViews = null;
             }
             loginViews.login.setText(findItem.login);
             ProviderEditViews passViews = this.views;
             if (passViews == null) {
-                Closeables.unscrambleString(114671331835904L, UnitLabels.labels);
+                Closeables.hiddenString(114671331835904L, UnitLabels.labels);
                 passViews = null;
             }
             passViews.pass.setText(findItem.password);
@@ -215,7 +214,7 @@ public final class ActivityScreen extends BaseFragment {
             ProviderEditViews tokenViews = this.views;
             String[] strArr = UnitLabels.labels;
             if (tokenViews == null) {
-                Closeables.unscrambleString(114679921770496L, strArr);
+                Closeables.hiddenString(114679921770496L, strArr);
                 tokenViews = null;
             }
             TextView textView3 = tokenViews.token;
@@ -230,7 +229,7 @@ public final class ActivityScreen extends BaseFragment {
                 Provider provider3 = findItem.provider;
                 int providerType = (provider3 != null ? provider3 : null).type;
                 if ((providerType & 32) == 32) {
-                    tokenText = StringUtils.trimToNull(attributes.get(Closeables.unscrambleString(114576842555392L, UnitLabels.labels)));
+                    tokenText = StringUtils.trimToNull(attributes.get(Closeables.hiddenString(114576842555392L, UnitLabels.labels)));
                     if (tokenText == null) {
                         String str = findItem.login;
                         // A login containing ':' is taken as the token itself for bit 32
@@ -240,7 +239,7 @@ public final class ActivityScreen extends BaseFragment {
                         } else {
                             Provider provider4 = findItem.provider;
                             Provider itemProvider = (provider4 != null ? provider4 : null);
-                            if (ObjectUtils.isEqual(itemProvider.name, Closeables.unscrambleString(114594022424576L, UnitLabels.labels))) {
+                            if (ObjectUtils.isEqual(itemProvider.name, Closeables.hiddenString(114594022424576L, UnitLabels.labels))) {
                                 tokenText = ObjectUtils.getDefaultLabel();
                             } else {
                                 tokenText = findItem.token;
@@ -255,7 +254,7 @@ public final class ActivityScreen extends BaseFragment {
 
             Provider provider1 = this.provider;
             if (provider1 == null) {
-                Closeables.unscrambleString(114688511705088L, UnitLabels.labels);
+                Closeables.hiddenString(114688511705088L, UnitLabels.labels);
                 provider1 = null;
             }
 
@@ -267,7 +266,7 @@ public final class ActivityScreen extends BaseFragment {
                     ProviderEditViews attrViews = this.views;
                     String[] strArr2 = UnitLabels.labels;
                     if (attrViews == null) {
-                        Closeables.unscrambleString(114705691574272L, strArr2);
+                        Closeables.hiddenString(114705691574272L, strArr2);
                         attrViews = null;
                     }
                     attrViews.attrValues.put(inputKey, trimToNull2);
@@ -286,19 +285,19 @@ public final class ActivityScreen extends BaseFragment {
             Provider provider6 = this.provider;
 
             if (provider6 == null) {
-                Closeables.unscrambleString(114808770789376L, UnitLabels.labels);
+                Closeables.hiddenString(114808770789376L, UnitLabels.labels);
                 provider6 = null;
             }
-            if (ObjectUtils.isEqual(provider6.name, Closeables.unscrambleString(114825950658560L, UnitLabels.labels))) {
-                server = Closeables.unscrambleString(114843130527744L, UnitLabels.labels);
+            if (ObjectUtils.isEqual(provider6.name, Closeables.hiddenString(114825950658560L, UnitLabels.labels))) {
+                server = Closeables.hiddenString(114843130527744L, UnitLabels.labels);
             }
             Provider provider7 = this.provider;
             if (provider7 == null) {
-                Closeables.unscrambleString(114851720462336L, UnitLabels.labels);
+                Closeables.hiddenString(114851720462336L, UnitLabels.labels);
                 provider7 = null;
             }
-            if (ObjectUtils.isEqual(provider7.name, Closeables.unscrambleString(114868900331520L, UnitLabels.labels))) {
-                server = Closeables.unscrambleString(114890375168000L, UnitLabels.labels);
+            if (ObjectUtils.isEqual(provider7.name, Closeables.hiddenString(114868900331520L, UnitLabels.labels))) {
+                server = Closeables.hiddenString(114890375168000L, UnitLabels.labels);
             }
 
             int i;
@@ -306,7 +305,7 @@ public final class ActivityScreen extends BaseFragment {
             if (findItem != null) {
                 Provider provider8 = this.provider;
                 if (provider8 == null) {
-                    Closeables.unscrambleString(114898965102592L, UnitLabels.labels);
+                    Closeables.hiddenString(114898965102592L, UnitLabels.labels);
                     provider8 = null;
                 }
                 // This index is later used as a position in the spinner, whose adapter bindFields
@@ -322,14 +321,14 @@ public final class ActivityScreen extends BaseFragment {
                 ProviderEditViews serverViews = this.views;
                 String[] strArr3 = UnitLabels.labels;
                 if (serverViews == null) {
-                    Closeables.unscrambleString(114916144971776L, strArr3);
+                    Closeables.hiddenString(114916144971776L, strArr3);
                     serverViews = null;
                 }
                 serverViews.server.setSelection(i);
             }
             ProviderEditViews listenerViews = this.views;
             if (listenerViews == null) {
-                Closeables.unscrambleString(114924734906368L, UnitLabels.labels);
+                Closeables.hiddenString(114924734906368L, UnitLabels.labels);
                 listenerViews = null;
             }
             listenerViews.server.setOnItemSelectedListener(new SpinnerSelectionListener(i, this));
@@ -346,23 +345,23 @@ public final class ActivityScreen extends BaseFragment {
     public final String getTokenTitle() {
         Provider provider = this.provider;
         if (provider == null) {
-            Closeables.unscrambleString(113653424586752L, UnitLabels.labels);
+            Closeables.hiddenString(113653424586752L, UnitLabels.labels);
             provider = null;
         }
 
-        String textRes = provider.extras.get(Closeables.unscrambleString(113670604455936L, UnitLabels.labels));
+        String textRes = provider.extras.get(Closeables.hiddenString(113670604455936L, UnitLabels.labels));
         if (textRes == null) {
             Provider provider1 = this.provider;
             if (provider1 == null) {
-                Closeables.unscrambleString(113696374259712L, UnitLabels.labels);
+                Closeables.hiddenString(113696374259712L, UnitLabels.labels);
                 provider1 = null;
             }
             if ((provider1.type & 32) == 32) {
-                return Closeables.unscrambleString(113713554128896L, UnitLabels.labels);
+                return Closeables.hiddenString(113713554128896L, UnitLabels.labels);
             }
             BaseApplication app = BaseApplication.instance;
-            textRes = BaseApplication.AppAccess.getContext().getString(appnovatica.tv.R.string.provider_field_token);
-            Closeables.unscrambleString(113735028965376L, UnitLabels.labels);
+            textRes = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.provider_field_token);
+            Closeables.hiddenString(113735028965376L, UnitLabels.labels);
         }
         return textRes;
     }
@@ -375,7 +374,7 @@ public final class ActivityScreen extends BaseFragment {
         ProviderEditViews attrViews = this.views;
 
         if (attrViews == null) {
-            Closeables.unscrambleString(114941914775552L, UnitLabels.labels);
+            Closeables.hiddenString(114941914775552L, UnitLabels.labels);
             attrViews = null;
         }
         TextView attrTextView = attrViews.attrs;
@@ -383,10 +382,10 @@ public final class ActivityScreen extends BaseFragment {
         attrViews = this.views;
 
         if (attrViews == null) {
-            Closeables.unscrambleString(114950504710144L, UnitLabels.labels);
+            Closeables.hiddenString(114950504710144L, UnitLabels.labels);
             attrViews = null;
         }
-        String attrSeparator = Closeables.unscrambleString(114959094644736L, UnitLabels.labels);
+        String attrSeparator = Closeables.hiddenString(114959094644736L, UnitLabels.labels);
         attrTextView.setText(ListUtils.join(attrViews.attrValues.entrySet(), attrSeparator,
                 null, null, new MenuFactory(10), 30));
 
@@ -394,7 +393,7 @@ public final class ActivityScreen extends BaseFragment {
             ProviderEditViews focusViews = this.views;
 
             if (focusViews == null) {
-                Closeables.unscrambleString(114967684579328L, UnitLabels.labels);
+                Closeables.hiddenString(114967684579328L, UnitLabels.labels);
                 focusViews = null;
             }
             focusViews.attrs.requestFocus();
@@ -407,7 +406,7 @@ public final class ActivityScreen extends BaseFragment {
         ProviderEditViews viewsHolder = this.views;
 
         if (viewsHolder == null) {
-            Closeables.unscrambleString(114933324840960L, UnitLabels.labels);
+            Closeables.hiddenString(114933324840960L, UnitLabels.labels);
             viewsHolder = null;
         }
 
@@ -425,7 +424,7 @@ public final class ActivityScreen extends BaseFragment {
     public final void addAttrButtons() {
         Provider currentProvider = this.provider;
         if (currentProvider == null) {
-            Closeables.unscrambleString(114976274513920L, UnitLabels.labels);
+            Closeables.hiddenString(114976274513920L, UnitLabels.labels);
             currentProvider = null;
         }
 
@@ -437,10 +436,10 @@ public final class ActivityScreen extends BaseFragment {
         }
 
         BaseApplication app = BaseApplication.instance;
-        Context context = BaseApplication.AppAccess.getContext();
+        Context context = BaseApplication.AppAccess.get();
         int titleRes = appnovatica.tv.R.string.btn_provider_attrs;
         String titleText = context.getString(titleRes);
-        Closeables.unscrambleString(114997749350400L, UnitLabels.labels);
+        Closeables.hiddenString(114997749350400L, UnitLabels.labels);
 
         BottomSheet sheet = new BottomSheet(6, titleText, null);
 
@@ -449,7 +448,7 @@ public final class ActivityScreen extends BaseFragment {
 
             if (views2 == null) {
                 String[] strArr = UnitLabels.labels;
-                Closeables.unscrambleString(115062173859840L, strArr);
+                Closeables.hiddenString(115062173859840L, strArr);
                 views2 = null;
             }
             // A key with no entry gives a null value, and the row is shown without one.
@@ -461,9 +460,9 @@ public final class ActivityScreen extends BaseFragment {
                     false, null, null, false, new ActionTask3(inputKey, value, this, 11), 65532);
         }
 
-        Closeables.unscrambleString(115070763794432L, UnitLabels.labels);
+        Closeables.hiddenString(115070763794432L, UnitLabels.labels);
 
-        sheet.show(getHostContext());
+        sheet.show(g());
     }
 
     /**
@@ -475,7 +474,7 @@ public final class ActivityScreen extends BaseFragment {
     public final void bindFields() {
         Provider provider = this.provider;
         if (provider == null) {
-            Closeables.unscrambleString(113872467918848L, UnitLabels.labels);
+            Closeables.hiddenString(113872467918848L, UnitLabels.labels);
             provider = null;
         }
 
@@ -484,10 +483,10 @@ public final class ActivityScreen extends BaseFragment {
             ProviderEditViews views = this.views;
             if (views == null) {
                 String[] strArr = UnitLabels.labels;
-                Closeables.unscrambleString(113889647788032L, strArr);
+                Closeables.hiddenString(113889647788032L, strArr);
                 views = null;
             }
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(getHostContext(),
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(g(),
                     android.R.layout.simple_spinner_dropdown_item, this.provider.urls);
             views.server.setAdapter(adapter);
         }
@@ -495,13 +494,13 @@ public final class ActivityScreen extends BaseFragment {
         ProviderEditViews viewsHolder = this.views;
         if (viewsHolder == null) {
             String[] strArr = UnitLabels.labels;
-            Closeables.unscrambleString(113915417591808L, strArr);
+            Closeables.hiddenString(113915417591808L, strArr);
             viewsHolder = null;
         }
 
         Provider provider2 = this.provider;
         if (provider2 == null) {
-            Closeables.unscrambleString(113941187395584L, UnitLabels.labels);
+            Closeables.hiddenString(113941187395584L, UnitLabels.labels);
             provider2 = null;
         }
 
@@ -511,25 +510,25 @@ public final class ActivityScreen extends BaseFragment {
         viewsHolder.urlTitle.setVisibility(visibility3);
         viewsHolder = this.views;
         if (viewsHolder == null) {
-            Closeables.unscrambleString(113958367264768L, UnitLabels.labels);
+            Closeables.hiddenString(113958367264768L, UnitLabels.labels);
             viewsHolder = null;
         }
         int visibility4 = viewsHolder.urlTitle.getVisibility();
         viewsHolder = this.views;
         if (viewsHolder == null) {
-            Closeables.unscrambleString(113966957199360L, UnitLabels.labels);
+            Closeables.hiddenString(113966957199360L, UnitLabels.labels);
             viewsHolder = null;
         }
         viewsHolder.url.setVisibility(visibility4);
 
         viewsHolder = this.views;
         if (viewsHolder == null) {
-            Closeables.unscrambleString(113975547133952L, UnitLabels.labels);
+            Closeables.hiddenString(113975547133952L, UnitLabels.labels);
             viewsHolder = null;
         }
         Provider provider3 = this.provider;
         if (provider3 == null) {
-            Closeables.unscrambleString(113984137068544L, UnitLabels.labels);
+            Closeables.hiddenString(113984137068544L, UnitLabels.labels);
             provider3 = null;
         }
 
@@ -538,50 +537,50 @@ public final class ActivityScreen extends BaseFragment {
         viewsHolder.loginTitle.setVisibility(visibility5);
         viewsHolder = this.views;
         if (viewsHolder == null) {
-            Closeables.unscrambleString(114001316937728L, UnitLabels.labels);
+            Closeables.hiddenString(114001316937728L, UnitLabels.labels);
             viewsHolder = null;
         }
 
         Provider provider4 = this.provider;
         if (provider4 == null) {
-            Closeables.unscrambleString(114009906872320L, UnitLabels.labels);
+            Closeables.hiddenString(114009906872320L, UnitLabels.labels);
             provider4 = null;
         }
 
         // A per-provider label in extras overrides the string resource. The password and server
         // titles follow the same rule.
-        String loginText = provider4.extras.get(Closeables.unscrambleString(114027086741504L, UnitLabels.labels));
+        String loginText = provider4.extras.get(Closeables.hiddenString(114027086741504L, UnitLabels.labels));
         if (loginText == null) {
             BaseApplication app2 = BaseApplication.instance;
-            Context context2 = BaseApplication.AppAccess.getContext();
+            Context context2 = BaseApplication.AppAccess.get();
             int loginRes = appnovatica.tv.R.string.provider_field_login;
             loginText = context2.getString(loginRes);
-            Closeables.unscrambleString(114057151512576L, UnitLabels.labels);
+            Closeables.hiddenString(114057151512576L, UnitLabels.labels);
         }
         String text2 = loginText;
 
         viewsHolder.loginTitle.setText(text2);
         viewsHolder = this.views;
         if (viewsHolder == null) {
-            Closeables.unscrambleString(114121576022016L, UnitLabels.labels);
+            Closeables.hiddenString(114121576022016L, UnitLabels.labels);
             viewsHolder = null;
         }
         int visibility6 = viewsHolder.loginTitle.getVisibility();
         viewsHolder = this.views;
         if (viewsHolder == null) {
-            Closeables.unscrambleString(114130165956608L, UnitLabels.labels);
+            Closeables.hiddenString(114130165956608L, UnitLabels.labels);
             viewsHolder = null;
         }
         viewsHolder.login.setVisibility(visibility6);
 
         viewsHolder = this.views;
         if (viewsHolder == null) {
-            Closeables.unscrambleString(114138755891200L, UnitLabels.labels);
+            Closeables.hiddenString(114138755891200L, UnitLabels.labels);
             viewsHolder = null;
         }
         Provider provider5 = this.provider;
         if (provider5 == null) {
-            Closeables.unscrambleString(114147345825792L, UnitLabels.labels);
+            Closeables.hiddenString(114147345825792L, UnitLabels.labels);
             provider5 = null;
         }
 
@@ -590,47 +589,47 @@ public final class ActivityScreen extends BaseFragment {
         viewsHolder.passTitle.setVisibility(visibility7);
         viewsHolder = this.views;
         if (viewsHolder == null) {
-            Closeables.unscrambleString(114164525694976L, UnitLabels.labels);
+            Closeables.hiddenString(114164525694976L, UnitLabels.labels);
             viewsHolder = null;
         }
         Provider provider6 = this.provider;
         if (provider6 == null) {
-            Closeables.unscrambleString(114173115629568L, UnitLabels.labels);
+            Closeables.hiddenString(114173115629568L, UnitLabels.labels);
             provider6 = null;
         }
-        String passText = provider6.extras.get(Closeables.unscrambleString(114190295498752L, UnitLabels.labels));
+        String passText = provider6.extras.get(Closeables.hiddenString(114190295498752L, UnitLabels.labels));
 
         if (passText == null) {
             BaseApplication app3 = BaseApplication.instance;
-            Context context3 = BaseApplication.AppAccess.getContext();
+            Context context3 = BaseApplication.AppAccess.get();
             int passRes = appnovatica.tv.R.string.provider_field_pass;
             passText = context3.getString(passRes);
-            Closeables.unscrambleString(114216065302528L, UnitLabels.labels);
+            Closeables.hiddenString(114216065302528L, UnitLabels.labels);
         }
         String text3 = passText;
 
         viewsHolder.passTitle.setText(text3);
         viewsHolder = this.views;
         if (viewsHolder == null) {
-            Closeables.unscrambleString(114280489811968L, UnitLabels.labels);
+            Closeables.hiddenString(114280489811968L, UnitLabels.labels);
             viewsHolder = null;
         }
         int visibility8 = viewsHolder.passTitle.getVisibility();
         viewsHolder = this.views;
         if (viewsHolder == null) {
-            Closeables.unscrambleString(114289079746560L, UnitLabels.labels);
+            Closeables.hiddenString(114289079746560L, UnitLabels.labels);
             viewsHolder = null;
         }
         viewsHolder.pass.setVisibility(visibility8);
 
         viewsHolder = this.views;
         if (viewsHolder == null) {
-            Closeables.unscrambleString(114297669681152L, UnitLabels.labels);
+            Closeables.hiddenString(114297669681152L, UnitLabels.labels);
             viewsHolder = null;
         }
         Provider provider7 = this.provider;
         if (provider7 == null) {
-            Closeables.unscrambleString(114306259615744L, UnitLabels.labels);
+            Closeables.hiddenString(114306259615744L, UnitLabels.labels);
             provider7 = null;
         }
 
@@ -640,32 +639,32 @@ public final class ActivityScreen extends BaseFragment {
         viewsHolder.tokenTitle.setVisibility(visibility9);
         viewsHolder = this.views;
         if (viewsHolder == null) {
-            Closeables.unscrambleString(114340619354112L, UnitLabels.labels);
+            Closeables.hiddenString(114340619354112L, UnitLabels.labels);
             viewsHolder = null;
         }
         viewsHolder.tokenTitle.setText(getTokenTitle());
 
         viewsHolder = this.views;
         if (viewsHolder == null) {
-            Closeables.unscrambleString(114349209288704L, UnitLabels.labels);
+            Closeables.hiddenString(114349209288704L, UnitLabels.labels);
             viewsHolder = null;
         }
         int visibility10 = viewsHolder.tokenTitle.getVisibility();
         viewsHolder = this.views;
         if (viewsHolder == null) {
-            Closeables.unscrambleString(114357799223296L, UnitLabels.labels);
+            Closeables.hiddenString(114357799223296L, UnitLabels.labels);
             viewsHolder = null;
         }
         viewsHolder.token.setVisibility(visibility10);
 
         viewsHolder = this.views;
         if (viewsHolder == null) {
-            Closeables.unscrambleString(114366389157888L, UnitLabels.labels);
+            Closeables.hiddenString(114366389157888L, UnitLabels.labels);
             viewsHolder = null;
         }
         Provider provider8 = this.provider;
         if (provider8 == null) {
-            Closeables.unscrambleString(114374979092480L, UnitLabels.labels);
+            Closeables.hiddenString(114374979092480L, UnitLabels.labels);
             provider8 = null;
         }
 
@@ -675,48 +674,48 @@ public final class ActivityScreen extends BaseFragment {
 
         viewsHolder = this.views;
         if (viewsHolder == null) {
-            Closeables.unscrambleString(114392158961664L, UnitLabels.labels);
+            Closeables.hiddenString(114392158961664L, UnitLabels.labels);
             viewsHolder = null;
         }
 
         Provider provider9 = this.provider;
         if (provider9 == null) {
-            Closeables.unscrambleString(114400748896256L, UnitLabels.labels);
+            Closeables.hiddenString(114400748896256L, UnitLabels.labels);
             provider9 = null;
         }
 
-        String serverText = provider9.extras.get(Closeables.unscrambleString(114417928765440L, UnitLabels.labels));
+        String serverText = provider9.extras.get(Closeables.hiddenString(114417928765440L, UnitLabels.labels));
         if (serverText == null) {
             BaseApplication application = BaseApplication.instance;
-            Context context = BaseApplication.AppAccess.getContext();
+            Context context = BaseApplication.AppAccess.get();
             int serverRes = appnovatica.tv.R.string.provider_field_server;
             serverText = context.getString(serverRes);
-            Closeables.unscrambleString(114452288503808L, UnitLabels.labels);
+            Closeables.hiddenString(114452288503808L, UnitLabels.labels);
         }
         viewsHolder.serverTitle.setText(serverText);
 
         viewsHolder = this.views;
         if (viewsHolder == null) {
-            Closeables.unscrambleString(114516713013248L, UnitLabels.labels);
+            Closeables.hiddenString(114516713013248L, UnitLabels.labels);
             viewsHolder = null;
         }
         int serverVisibility = viewsHolder.serverTitle.getVisibility();
         viewsHolder = this.views;
         if (viewsHolder == null) {
-            Closeables.unscrambleString(114525302947840L, UnitLabels.labels);
+            Closeables.hiddenString(114525302947840L, UnitLabels.labels);
             viewsHolder = null;
         }
         viewsHolder.server.setVisibility(serverVisibility);
 
         viewsHolder = this.views;
         if (viewsHolder == null) {
-            Closeables.unscrambleString(114533892882432L, UnitLabels.labels);
+            Closeables.hiddenString(114533892882432L, UnitLabels.labels);
             viewsHolder = null;
         }
 
         Provider provider10 = this.provider;
         if (provider10 == null) {
-            Closeables.unscrambleString(114542482817024L, UnitLabels.labels);
+            Closeables.hiddenString(114542482817024L, UnitLabels.labels);
             provider10 = null;
         }
 
@@ -730,7 +729,7 @@ public final class ActivityScreen extends BaseFragment {
 
         viewsHolder = this.views;
         if (viewsHolder == null) {
-            Closeables.unscrambleString(114559662686208L, UnitLabels.labels);
+            Closeables.hiddenString(114559662686208L, UnitLabels.labels);
             viewsHolder = null;
         }
 
@@ -762,51 +761,51 @@ public final class ActivityScreen extends BaseFragment {
 
         public ProviderEditViews(View view) {
             String[] strArr = UnitLabels.labels;
-            Closeables.unscrambleString(127968550584320L, strArr);
+            Closeables.hiddenString(127968550584320L, strArr);
             View findViewById = view.findViewById(appnovatica.tv.R.id.provider_edit_url_title);
-            Closeables.unscrambleString(127977140518912L, strArr);
+            Closeables.hiddenString(127977140518912L, strArr);
             this.urlTitle = (TextView) findViewById;
             View findViewById2 = view.findViewById(appnovatica.tv.R.id.provider_edit_url);
-            Closeables.unscrambleString(128054449930240L, strArr);
+            Closeables.hiddenString(128054449930240L, strArr);
             this.url = (TextView) findViewById2;
             View findViewById3 = view.findViewById(appnovatica.tv.R.id.provider_edit_login_title);
-            Closeables.unscrambleString(128131759341568L, strArr);
+            Closeables.hiddenString(128131759341568L, strArr);
             this.loginTitle = (TextView) findViewById3;
             View findViewById4 = view.findViewById(appnovatica.tv.R.id.provider_edit_login);
-            Closeables.unscrambleString(128209068752896L, strArr);
+            Closeables.hiddenString(128209068752896L, strArr);
             this.login = (TextView) findViewById4;
             View findViewById5 = view.findViewById(appnovatica.tv.R.id.provider_edit_pass_title);
-            Closeables.unscrambleString(128286378164224L, strArr);
+            Closeables.hiddenString(128286378164224L, strArr);
             this.passTitle = (TextView) findViewById5;
             View findViewById6 = view.findViewById(appnovatica.tv.R.id.provider_edit_pass);
-            Closeables.unscrambleString(128363687575552L, strArr);
+            Closeables.hiddenString(128363687575552L, strArr);
             this.pass = (TextView) findViewById6;
             View findViewById7 = view.findViewById(appnovatica.tv.R.id.provider_edit_token_title);
-            Closeables.unscrambleString(128440996986880L, strArr);
+            Closeables.hiddenString(128440996986880L, strArr);
             this.tokenTitle = (TextView) findViewById7;
             View findViewById8 = view.findViewById(appnovatica.tv.R.id.provider_edit_token);
-            Closeables.unscrambleString(128518306398208L, strArr);
+            Closeables.hiddenString(128518306398208L, strArr);
             this.token = (TextView) findViewById8;
             View findViewById9 = view.findViewById(appnovatica.tv.R.id.provider_edit_server_title);
-            Closeables.unscrambleString(128595615809536L, strArr);
+            Closeables.hiddenString(128595615809536L, strArr);
             this.serverTitle = (TextView) findViewById9;
             View findViewById10 = view.findViewById(appnovatica.tv.R.id.provider_edit_server);
-            Closeables.unscrambleString(128672925220864L, strArr);
+            Closeables.hiddenString(128672925220864L, strArr);
             this.server = (Spinner) findViewById10;
             View findViewById11 = view.findViewById(appnovatica.tv.R.id.provider_edit_attrs_title);
-            Closeables.unscrambleString(128750234632192L, strArr);
+            Closeables.hiddenString(128750234632192L, strArr);
             this.attrsTitle = (TextView) findViewById11;
             View findViewById12 = view.findViewById(appnovatica.tv.R.id.provider_edit_attrs);
-            Closeables.unscrambleString(128827544043520L, strArr);
+            Closeables.hiddenString(128827544043520L, strArr);
             this.attrs = (TextView) findViewById12;
             this.attrValues = new LinkedHashMap();
             View findViewById13 = view.findViewById(appnovatica.tv.R.id.btn_help);
-            Closeables.unscrambleString(128904853454848L, strArr);
+            Closeables.hiddenString(128904853454848L, strArr);
             this.help = findViewById13;
             this.applyButton = view.findViewById(appnovatica.tv.R.id.apply_button);
-            Closeables.unscrambleString(128982162866176L, strArr);
+            Closeables.hiddenString(128982162866176L, strArr);
             this.returnButton = view.findViewById(appnovatica.tv.R.id.return_button);
-            Closeables.unscrambleString(129059472277504L, strArr);
+            Closeables.hiddenString(129059472277504L, strArr);
 
             // Each title and its field are wired to the same target object, so tapping the label
             // acts like tapping the input.
@@ -874,12 +873,12 @@ public final class ActivityScreen extends BaseFragment {
     public static final boolean handleInput(ActivityScreen argActivity, String str) {
         String[] labels = UnitLabels.labels;
 
-        if (Pattern.compile(Closeables.unscrambleString(113013474459648L, labels)).matcher(str).matches()) {
-            String title = Closeables.unscrambleString(113245402693632L, labels);
+        if (Pattern.compile(Closeables.hiddenString(113013474459648L, labels)).matcher(str).matches()) {
+            String title = Closeables.hiddenString(113245402693632L, labels);
             launchTask(argActivity, str, title, new ActionDispatcher(15), null, 8);
             return true;
         }
-        if (StringChecks.startsWith(str, Closeables.unscrambleString(113284057399296L, labels), false)) {
+        if (StringChecks.startsWith(str, Closeables.hiddenString(113284057399296L, labels), false)) {
             // Counts every ':' in the whole input, including any inside the prefix.
             int colonCount = 0;
             for (int index = 0; index < str.length(); index++) {
@@ -890,7 +889,7 @@ public final class ActivityScreen extends BaseFragment {
             // Accepts only 2 or 3 colons. "x:y:z" has 2 and passes, "x:y:z:w" has 3 and passes,
             // and "a:b:c:d:e" has 4 and falls through to the later checks.
             if (2 <= colonCount && colonCount < 4) {
-                launchTask(argActivity, str, Closeables.unscrambleString(113374251712512L, labels), null, new DispatchingCallback(argActivity, 15, str), 4);
+                launchTask(argActivity, str, Closeables.hiddenString(113374251712512L, labels), null, new DispatchingCallback(argActivity, 15, str), 4);
                 return true;
             }
         }
@@ -904,20 +903,20 @@ public final class ActivityScreen extends BaseFragment {
                 while (it.hasNext()) {
                     Provider preset = it.next();
 
-                    String buildGlob = StringAffixesKt.buildGlob(
+                    String buildGlob = StringChecks.buildGlob(
                             preset.name,
-                            Closeables.unscrambleString(113400021516288L, labels),
-                            Closeables.unscrambleString(113408611450880L, labels),
+                            Closeables.hiddenString(113400021516288L, labels),
+                            Closeables.hiddenString(113408611450880L, labels),
                             false);
 
-                    if (StringAffixesKt.globMatches(buildGlob, str)) {
+                    if (StringChecks.globMatches(buildGlob, str)) {
                         launchTask(argActivity, str, preset.name, null, new ActionCallback(11, argActivity), 4);
                         return true;
                     }
                 }
             }
         }
-        boolean startsWithFlag4 = StringChecks.startsWith(str, Closeables.unscrambleString(113412906418176L, labels), false);
+        boolean startsWithFlag4 = StringChecks.startsWith(str, Closeables.hiddenString(113412906418176L, labels), false);
         if (startsWithFlag4) {
             // counts the characters that compare at or above ':'
             int matchCount = 0;
@@ -930,17 +929,17 @@ public final class ActivityScreen extends BaseFragment {
             // '.', '/' and '-' are below 58 and never count, so "ab12cde" counts a, b, c, d and e,
             // which is 5.
             if (matchCount == 5) {
-                launchTask(argActivity, str, Closeables.unscrambleString(113430086287360L, labels), null, new ResponseHandler(argActivity, 16, str), 4);
+                launchTask(argActivity, str, Closeables.hiddenString(113430086287360L, labels), null, new ResponseHandler(argActivity, 16, str), 4);
                 return true;
             }
         }
         // All four prefixes must match together, not any one of them.
-        if (StringChecks.startsWith(str, Closeables.unscrambleString(113481625894912L, labels), false) && StringChecks.startsWith(str, Closeables.unscrambleString(113515985633280L, labels), false) && StringChecks.startsWith(str, Closeables.unscrambleString(113554640338944L, labels), false) && StringChecks.startsWith(str, Closeables.unscrambleString(113593295044608L, labels), false)) {
-            launchTask(argActivity, str, Closeables.unscrambleString(113631949750272L, labels), null, new ParserCallback(str, 15, argActivity), 4);
+        if (StringChecks.startsWith(str, Closeables.hiddenString(113481625894912L, labels), false) && StringChecks.startsWith(str, Closeables.hiddenString(113515985633280L, labels), false) && StringChecks.startsWith(str, Closeables.hiddenString(113554640338944L, labels), false) && StringChecks.startsWith(str, Closeables.hiddenString(113593295044608L, labels), false)) {
+            launchTask(argActivity, str, Closeables.hiddenString(113631949750272L, labels), null, new ParserCallback(str, 15, argActivity), 4);
             return true;
         }
         Provider.ProviderPresets presets = Provider.PRESETS;
-        Closeables.unscrambleString(89442693939200L, labels);
+        Closeables.hiddenString(89442693939200L, labels);
 
         String name = null;
         // When StudioCache.isDisabled is set, the preset lookup is skipped and name stays null.
@@ -955,9 +954,9 @@ public final class ActivityScreen extends BaseFragment {
                 lowerCase = str;
             } else {
                 Locale locale = Locale.getDefault();
-                Closeables.unscrambleString(89464168775680L, labels);
+                Closeables.hiddenString(89464168775680L, labels);
                 lowerCase = str.toLowerCase(locale);
-                Closeables.unscrambleString(89532888252416L, labels);
+                Closeables.hiddenString(89532888252416L, labels);
             }
 
             Provider localPresetProvider = null;
@@ -987,12 +986,12 @@ public final class ActivityScreen extends BaseFragment {
         if (name != null) {
             // For a local preset match, the task is given a fixed URL rather than the typed input,
             // with the preset's name as the title.
-            launchTask(argActivity, Closeables.unscrambleString(113649129619456L, labels), name, null, null, 12);
+            launchTask(argActivity, Closeables.hiddenString(113649129619456L, labels), name, null, null, 12);
             return true;
         }
 
         Provider.ProviderPresets presets2 = Provider.PRESETS;
-        Closeables.unscrambleString(89605902696448L, labels);
+        Closeables.hiddenString(89605902696448L, labels);
 
         String name2 = null;
 
@@ -1001,8 +1000,8 @@ public final class ActivityScreen extends BaseFragment {
 
             // This second preset route needs both a specific preset key in the map and a matching
             // input prefix.
-            if (providerMap2.containsKey(Closeables.unscrambleString(89623082565632L, labels))) {
-                name2 = StringChecks.startsWith(str, Closeables.unscrambleString(89657442304000L, labels), false) ? Closeables.unscrambleString(89687507075072L, labels) : null;
+            if (providerMap2.containsKey(Closeables.hiddenString(89623082565632L, labels))) {
+                name2 = StringChecks.startsWith(str, Closeables.hiddenString(89657442304000L, labels), false) ? Closeables.hiddenString(89687507075072L, labels) : null;
             }
         }
         if (name2 != null) {
@@ -1017,46 +1016,46 @@ public final class ActivityScreen extends BaseFragment {
      */
     public static final void fillFromUrl(ActivityScreen argActivity, String str) {
         String[] strArr = UnitLabels.labels;
-        if (StringChecks.startsWith(str, Closeables.unscrambleString(112717121716224L, strArr), false)) {
-            if (StringChecks.startsWith(str, Closeables.unscrambleString(112751481454592L, strArr), false)) {
-                if (StringChecks.startsWith(str, Closeables.unscrambleString(112790136160256L, strArr), false)) {
-                    if (StringChecks.startsWith(str, Closeables.unscrambleString(112828790865920L, strArr), false)) {
+        if (StringChecks.startsWith(str, Closeables.hiddenString(112717121716224L, strArr), false)) {
+            if (StringChecks.startsWith(str, Closeables.hiddenString(112751481454592L, strArr), false)) {
+                if (StringChecks.startsWith(str, Closeables.hiddenString(112790136160256L, strArr), false)) {
+                    if (StringChecks.startsWith(str, Closeables.hiddenString(112828790865920L, strArr), false)) {
                         Uri parse = Uri.parse(str);
                         ProviderEditViews urlViews = argActivity.views;
 
                         if (urlViews == null) {
-                            Closeables.unscrambleString(112867445571584L, strArr);
+                            Closeables.hiddenString(112867445571584L, strArr);
                             urlViews = null;
                         }
                         // The URL field gets the input with the given prefix stripped.
-                        urlViews.url.setText(StringChecks.stripPrefix(str, Closeables.unscrambleString(112876035506176L, strArr)));
+                        urlViews.url.setText(StringChecks.stripPrefix(str, Closeables.hiddenString(112876035506176L, strArr)));
 
                         ProviderEditViews loginViews = argActivity.views;
                         ProviderEditViews passViews = null;
 
                         if (loginViews == null) {
-                            Closeables.unscrambleString(112910395244544L, strArr);
+                            Closeables.hiddenString(112910395244544L, strArr);
                             loginViews = null;
                         }
 
                         // getQueryParameter returns null for a missing key, and in that case a
                         // fixed fallback is written instead. The password below works the same
                         // way.
-                        String txt = parse.getQueryParameter(Closeables.unscrambleString(112918985179136L, strArr));
+                        String txt = parse.getQueryParameter(Closeables.hiddenString(112918985179136L, strArr));
                         String loginText;
-                        loginText = txt == null ? Closeables.unscrambleString(112957639884800L, strArr) : txt;
+                        loginText = txt == null ? Closeables.hiddenString(112957639884800L, strArr) : txt;
 
                         loginViews.login.setText(loginText);
                         ProviderEditViews currentViews = argActivity.views;
                         if (currentViews == null) {
-                            Closeables.unscrambleString(112961934852096L, strArr);
+                            Closeables.hiddenString(112961934852096L, strArr);
                         } else {
                             passViews = currentViews;
                         }
 
-                        txt = parse.getQueryParameter(Closeables.unscrambleString(112970524786688L, strArr));
+                        txt = parse.getQueryParameter(Closeables.hiddenString(112970524786688L, strArr));
                         String passText;
-                        passText = txt == null ? Closeables.unscrambleString(113009179492352L, strArr) : txt;
+                        passText = txt == null ? Closeables.hiddenString(113009179492352L, strArr) : txt;
 
                         passViews.pass.setText(passText);
                         // A filled form counts as an edit, so apply is shown.
@@ -1077,12 +1076,12 @@ public final class ActivityScreen extends BaseFragment {
     public static void launchTask(ActivityScreen argActivity,
                                   String argUrl, String argTitle,
                                   ActionDispatcher iDialogCallback,
-                                  Callback bindingsCallback,
+                                  Function1 bindingsCallback,
                                   int defaults) {
         ActionDispatcher resolvedInputCallback =
                 (defaults & 4) != 0 ? new ActionDispatcher(14) : iDialogCallback;
 
-        Callback resolvedBindingsCallback =
+        Function1 resolvedBindingsCallback =
                 (defaults & 8) != 0 ? new MultiMapper(5) : bindingsCallback;
 
         // Nothing is scheduled while ProfileMatcher.selectedId is set, yet handleInput still

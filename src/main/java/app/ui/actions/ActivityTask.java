@@ -2,19 +2,19 @@ package app.ui.actions;
 
 import android.app.Activity;
 
-import app.functions.Action;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.model2.Channel;
 
 /**
- * Wraps a call to ChannelMenus.showMenu as an Action. Both mode branches make the same call, so
+ * Wraps a call to ChannelMenus.showMenu as an Function0. Both mode branches make the same call, so
  * the value of mode does not change behaviour.
  */
-public final class ActivityTask implements Action {
+public final class ActivityTask implements Function0 {
     public final int mode;
     public final Channel channel;
     public final Activity activity;
-    public final Action action;
+    public final Function0 action;
 
     @Override // app.functions.Action
     public final Object invoke() {
@@ -22,13 +22,13 @@ public final class ActivityTask implements Action {
             case 0:
                 Channel channel = this.channel;
                 Activity activity = this.activity;
-                Action action = this.action;
+                Function0 action = this.action;
                 ChannelMenus.showMenu(channel, activity, action);
                 return Unit.INSTANCE;
             default:
                 Channel channel2 = this.channel;
                 Activity activity2 = this.activity;
-                Action action2 = this.action;
+                Function0 action2 = this.action;
                 ChannelMenus.showMenu(channel2, activity2, action2);
                 return Unit.INSTANCE;
         }
@@ -37,7 +37,7 @@ public final class ActivityTask implements Action {
     /**
      * The int argument only sets mode. Both branches of invoke ignore it.
      */
-    public ActivityTask(Channel channel, Activity activity, Action action, int i) {
+    public ActivityTask(Channel channel, Activity activity, Function0 action, int i) {
         this.mode = i;
         this.channel = channel;
         this.activity = activity;

@@ -1,7 +1,7 @@
 package app.ui.actions;
 
-import ha.Unit;
-import ua.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that restores the unfiltered item list in the browser's directory list.

@@ -1,12 +1,12 @@
 package app.ui.actions;
 
-import functions.Action;
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Forwards the stored value to the timeline update with the flag always false.
  */
-public final class ApplyFlagAction implements Action {
+public final class ApplyFlagAction implements Function0 {
     @Override
     public final Object call() {
         this.target.updateTimeline(this.value, false);

@@ -5,28 +5,28 @@ import android.app.Activity;
 import app.core.UiHelper;
 import app.iptv.PrefixFilter;
 import app.model2.Channel2;
-import ha.Unit;
-import ua.Action;
-import ua.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 opens the category picker, mode 1 the channel mapping menu, and any other value the
  * channel menu.
  */
-public final class AuthFlowAction implements Action
+public final class AuthFlowAction implements Function0
 {
 
     public final Activity activity;
     public final Channel2 provider;
-    public final Action onDone;
-    public final Callback onAccept;
-    public final Callback onReject;
+    public final Function0 onDone;
+    public final Function1 onAccept;
+    public final Function1 onReject;
     public final int mode;
 
     /**
      * This constructor always sets mode 0. The other one takes the mode as a parameter.
      */
-    public AuthFlowAction(Activity activity, Channel2 provider, Action onDone, Callback onAccept, Callback onReject)
+    public AuthFlowAction(Activity activity, Channel2 provider, Function0 onDone, Function1 onAccept, Function1 onReject)
     {
         this.mode = 0;
         this.activity = activity;
@@ -36,7 +36,7 @@ public final class AuthFlowAction implements Action
         this.onReject = onReject;
     }
 
-    public AuthFlowAction(int mode, Activity activity, Action onDone, Callback onAccept, Callback onReject, Channel2 channel)
+    public AuthFlowAction(int mode, Activity activity, Function0 onDone, Function1 onAccept, Function1 onReject, Channel2 channel)
     {
         this.mode = mode;
         this.activity = activity;
@@ -53,10 +53,10 @@ public final class AuthFlowAction implements Action
         {
             case 0:
             {
-                Action onDone = this.onDone;
-                Callback onAccept = this.onAccept;
+                Function0 onDone = this.onDone;
+                Function1 onAccept = this.onAccept;
                 Activity activity = this.activity;
-                Callback onReject = this.onReject;
+                Function1 onReject = this.onReject;
                 Channel2 channel2 = this.provider;
                 // The same callbacks are handed on to the picker's follow-up task, so whatever is
                 // chosen ends in the same onDone, onAccept and onReject.

@@ -1,8 +1,8 @@
 package app.ui.actions;
 
-import app.channels.ArbitraryLocations;
 import app.channels.ChannelCache;
 import app.channels.ChannelInfo;
+import app.channels.Closeables;
 import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
 import app.core2.NetworkUtils;
@@ -39,19 +39,19 @@ public final class BulkCategoryUpdater implements ua.p_2 {
                                                                     case 0: {
                                                                                     Collection collection = (Collection) obj;
                                                                                     Collection collection2 = (Collection) obj2;
-                                                                                    ArbitraryLocations.decode(121225451929600L, strArr);
-                                                                                    ArbitraryLocations.decode(121259811667968L, strArr);
+                                                                                    Closeables.hiddenString(121225451929600L, strArr);
+                                                                                    Closeables.hiddenString(121259811667968L, strArr);
                                                                                     Iterator it = collection.iterator();
                                                                                     while (it.hasNext()) {
                                                                                                     ChannelInfo info = ((Channel2) it.next()).getInfo();
-                                                                                                    ArbitraryLocations.decode(121208272060416L, strArr);
+                                                                                                    Closeables.hiddenString(121208272060416L, strArr);
                                                                                                     // The tag is appended, then passed through a
                                                                                                     // LinkedHashSet, so a tag already present is not
                                                                                                     // duplicated and the order is kept.
                                                                                                     info.setTags(ia.q_2.q0(new LinkedHashSet(ia.q_2.f0(info.getTags(), str))));
-                                                                                                    ha.l_2 unit = ha.l_2.a;
+                                                                                                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                                                                                                     ChannelCache cache = TaskScheduler.provider;
-                                                                                                    ha.h_2 lazyInstance = NetworkUtils.lazyInstance;
+                                                                                                    app.lang.Lazy lazyInstance = NetworkUtils.lazyInstance;
                                                                                                     // A save is scheduled for each channel that gains
                                                                                                     // the tag.
                                                                                                     cache.saver.schedule();
@@ -66,7 +66,7 @@ public final class BulkCategoryUpdater implements ua.p_2 {
                                                                                     if (action != null) {
                                                                                                     action.b();
                                                                                     }
-                                                                                    return ha.l_2.a;
+                                                                                    return kotlin.Unit.INSTANCE;
                                                                     }
                                                                     // Other modes only add the first collection to the
                                                                     // group named by the trimmed name; the second
@@ -74,8 +74,8 @@ public final class BulkCategoryUpdater implements ua.p_2 {
                                                                     default: {
                                                                                     Collection collection3 = (Collection) obj;
                                                                                     Collection collection4 = (Collection) obj2;
-                                                                                    ArbitraryLocations.decode(120186069843968L, strArr);
-                                                                                    ArbitraryLocations.decode(120220429582336L, strArr);
+                                                                                    Closeables.hiddenString(120186069843968L, strArr);
+                                                                                    Closeables.hiddenString(120220429582336L, strArr);
                                                                                     Iterator it3 = collection3.iterator();
                                                                                     while (it3.hasNext()) {
                                                                                                     Channel2 channel2 = (Channel2) it3.next();
@@ -85,7 +85,7 @@ public final class BulkCategoryUpdater implements ua.p_2 {
                                                                                     if (action != null) {
                                                                                                     action.b();
                                                                                     }
-                                                                                    return ha.l_2.a;
+                                                                                    return kotlin.Unit.INSTANCE;
                                                                     }
                                                     }
                                     }

@@ -1,8 +1,8 @@
 package app.ui.actions;
 
-import app.channels.ArbitraryLocations;
 import app.channels.ChannelCache;
 import app.channels.ChannelInfo;
+import app.channels.Closeables;
 import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
 import app.core2.NetworkUtils;
@@ -35,8 +35,8 @@ public final class BulkItemUpdater implements ua.p_2 {
                                                                     // any other element type fails the cast.
                                                                     Collection collection = (Collection) obj;
                                                                     Collection collection2 = (Collection) obj2;
-                                                                    ArbitraryLocations.decode(120027156054016L, strArr);
-                                                                    ArbitraryLocations.decode(120061515792384L, strArr);
+                                                                    Closeables.hiddenString(120027156054016L, strArr);
+                                                                    Closeables.hiddenString(120061515792384L, strArr);
                                                                     Iterator it = collection.iterator();
                                                                     while (it.hasNext()) {
                                                                                     // Mode 0: channels in the first collection are
@@ -53,7 +53,7 @@ public final class BulkItemUpdater implements ua.p_2 {
                                                                     if (action != null) {
                                                                                     action.b();
                                                                     }
-                                                                    return ha.l_2.a;
+                                                                    return kotlin.Unit.INSTANCE;
                                                     }
                                                     // Any other mode sets the child flag to TRUE for the
                                                     // first collection and clears it to null, not false,
@@ -61,16 +61,16 @@ public final class BulkItemUpdater implements ua.p_2 {
                                                     default: {
                                                                     Collection collection3 = (Collection) obj;
                                                                     Collection collection4 = (Collection) obj2;
-                                                                    ArbitraryLocations.decode(120581206835200L, strArr);
-                                                                    ArbitraryLocations.decode(120615566573568L, strArr);
+                                                                    Closeables.hiddenString(120581206835200L, strArr);
+                                                                    Closeables.hiddenString(120615566573568L, strArr);
                                                                     Iterator it3 = collection3.iterator();
                                                                     while (it3.hasNext()) {
                                                                                     ChannelInfo info = ((Channel2) it3.next()).getInfo();
-                                                                                    ArbitraryLocations.decode(120538257162240L, strArr);
+                                                                                    Closeables.hiddenString(120538257162240L, strArr);
                                                                                     info.child = Boolean.TRUE;
-                                                                                    ha.l_2 unit = ha.l_2.a;
+                                                                                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                                                                                     ChannelCache cache = TaskScheduler.provider;
-                                                                                    ha.h_2 lazyInstance = NetworkUtils.lazyInstance;
+                                                                                    app.lang.Lazy lazyInstance = NetworkUtils.lazyInstance;
                                                                                     // A save is scheduled after every single channel
                                                                                     // change, so a large selection schedules many saves.
                                                                                     cache.saver.schedule();
@@ -78,17 +78,17 @@ public final class BulkItemUpdater implements ua.p_2 {
                                                                     Iterator it4 = collection4.iterator();
                                                                     while (it4.hasNext()) {
                                                                                     ChannelInfo info2 = ((Channel2) it4.next()).getInfo();
-                                                                                    ArbitraryLocations.decode(120559731998720L, strArr);
+                                                                                    Closeables.hiddenString(120559731998720L, strArr);
                                                                                     info2.child = null;
-                                                                                    ha.l_2 unit2 = ha.l_2.a;
+                                                                                    kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                                                                                     ChannelCache cache2 = TaskScheduler.provider;
-                                                                                    ha.h_2 lazyInstance2 = NetworkUtils.lazyInstance;
+                                                                                    app.lang.Lazy lazyInstance2 = NetworkUtils.lazyInstance;
                                                                                     cache2.saver.schedule();
                                                                     }
                                                                     if (action != null) {
                                                                                     action.b();
                                                                     }
-                                                                    return ha.l_2.a;
+                                                                    return kotlin.Unit.INSTANCE;
                                                     }
                                     }
                     }

@@ -5,9 +5,9 @@ import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
 import app.core.ItemComparator;
 import appnovatica.tv.R;
-import ha.Unit;
+import kotlin.Unit;
 import studio.daldefen.ottnavigator.BaseApplication;
-import ua.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback for the channel manager; mode 0 lists every channel, any other mode reopens the manager
@@ -33,7 +33,7 @@ public final class CategoryListAction implements Function0 {
         switch (mode) {
             case 0:
                 BaseApplication app = BaseApplication.instance;
-                String string = BaseApplication.AppAccess.context().getString(R.string.category_all_channels);
+                String string = BaseApplication.AppAccess.get().getString(R.string.category_all_channels);
                 TaskScheduler.INSTANCE.getClass();
                 // The flag value 51 and the comparator kind 3 are passed through unchanged; the
                 // result is sorted before the dialog shows it.

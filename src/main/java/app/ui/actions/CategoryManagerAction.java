@@ -7,11 +7,11 @@ import app.model2.Channel;
 import app.tasks2.BottomSheet;
 import appnovatica.tv.R;
 import b4.ObjectUtils;
-import ha.Unit;
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
 import studio.daldefen.ottnavigator.BaseApplication;
-import ua.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback for category management; modes 0 and 1 build category lists, and modes 2 and above
@@ -46,7 +46,7 @@ public final class CategoryManagerAction implements Function0 {
         switch (mode) {
             case 0:
                 BaseApplication app = BaseApplication.instance;
-                String string = BaseApplication.AppAccess.context().getString(R.string.cfg_channel_manager_categories);
+                String string = BaseApplication.AppAccess.get().getString(R.string.cfg_channel_manager_categories);
                 // Going back from the sheet uses mode 2, which reopens the manager.
                 CategoryManagerAction backAction = new CategoryManagerAction(2, activity, channelManager);
                 BottomSheet sb = new BottomSheet(4, string, backAction);
@@ -60,7 +60,7 @@ public final class CategoryManagerAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 BaseApplication app1 = BaseApplication.instance;
-                String string2 = BaseApplication.AppAccess.context().getString(R.string.cfg_channel_manager_categories);
+                String string2 = BaseApplication.AppAccess.get().getString(R.string.cfg_channel_manager_categories);
                 TaskScheduler.INSTANCE.getClass();
                 Iterable uiChannels = EpgRepository.getVisibleChannels(TaskScheduler.channelSource, 5);
                 ArrayList unprintableUiChannels = new ArrayList();

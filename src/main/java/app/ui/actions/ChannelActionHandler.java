@@ -6,8 +6,8 @@ import app.channels.ChannelMeta;
 import app.channels.Closeables;
 import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
-import app.functions.Action;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.items.DividerItem;
 import app.model2.Channel;
 import app.model2.Channel2;
@@ -15,7 +15,7 @@ import app.tasks.DispatchTask;
 import app.tasks2.BottomSheet;
 import app.text.StringChecks;
 import app.units.UnitLabels;
-import app.util.Unit;
+import kotlin.Unit;
 import appnovatica.tv.R;
 
 import com.google.android.gms.internal.cast.m5_2;
@@ -30,32 +30,32 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * Callback whose mode picks the behaviour. Mode 0 adds an undo item to a bottom sheet. Any other
  * mode renames the channel to the string it receives.
  */
-public final class ChannelActionHandler implements Callback {
+public final class ChannelActionHandler implements Function1 {
     public final int mode;
     public final Channel channel;
-    public final Action callback;
+    public final Function0 callback;
 
-    public ChannelActionHandler(Channel channel, Action action, int i) {
+    public ChannelActionHandler(Channel channel, Function0 action, int i) {
         this.mode = i;
         this.channel = channel;
         this.callback = action;
     }
 
     @Override
-    public final Object call(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.mode;
         String[] strArr = UnitLabels.labels;
-        Action action = this.callback;
+        Function0 action = this.callback;
         Channel channel = this.channel;
         switch (i) {
             case 0:
                 BottomSheet bottomSheet = (BottomSheet) obj;
-                Closeables.checkpoint(119189637431296L, strArr);
+                Closeables.hiddenString(119189637431296L, strArr);
                 BaseApplication baseApplication = BaseApplication.instance;
-                String string = BaseApplication.AppAccess.getContext().getString(R.string.undo);
-                Closeables.checkpoint(119206817300480L, strArr);
-                String string2 = BaseApplication.AppAccess.getContext().getString(R.string.ch_manage_show);
-                Closeables.checkpoint(119275536777216L, strArr);
+                String string = BaseApplication.AppAccess.get().getString(R.string.undo);
+                Closeables.hiddenString(119206817300480L, strArr);
+                String string2 = BaseApplication.AppAccess.get().getString(R.string.ch_manage_show);
+                Closeables.hiddenString(119275536777216L, strArr);
                 // Label is built as "undo (show)".
                 String l = m5_2.j(string, " (", string2, ")");
                 String str = channel.name;
@@ -63,7 +63,7 @@ public final class ChannelActionHandler implements Callback {
                 return Unit.INSTANCE;
             default:
                 String str2 = (String) obj;
-                Closeables.checkpoint(119339961286656L, strArr);
+                Closeables.hiddenString(119339961286656L, strArr);
                 ChannelMeta meta = channel.getMeta();
                 EpgRepository epgRepository = TaskScheduler.channelSource;
                 // The new name is trimmed. A blank name changes nothing, but the callback below

@@ -2,13 +2,13 @@ package app.ui.actions;
 
 import app.channels.TaskScheduler;
 import app.folder.VodNode;
-import functions.Action;
-import lang.Done;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Adds the node to the scheduler's sorter for type 0, and removes it for any other type.
  */
-public final class ChannelActionTask2 implements Action {
+public final class ChannelActionTask2 implements Function0 {
     public final int type;
     public final VodNode node;
 
@@ -23,13 +23,13 @@ public final class ChannelActionTask2 implements Action {
             case 0: {
                 TaskScheduler.INSTANCE.getClass();
                 TaskScheduler.sorter.add(this.node);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 TaskScheduler.INSTANCE.getClass();
                 // The false flag is passed through to the sorter unchanged.
                 TaskScheduler.sorter.remove(this.node, false);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

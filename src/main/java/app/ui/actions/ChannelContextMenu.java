@@ -17,13 +17,13 @@ import app.tasks2.ActionTask6;
 import app.tasks2.BottomSheet;
 import app.tasks2.ChannelToggleAction;
 import app.tasks2.DispatchTask2;
-import ha.LazyValue;
+import app.lang.Lazy;
 import ia.ArrayUtils;
-import ia.ListUtils;
-import pe.DividerItem;
+import app.collections.ListUtils;
+import app.items.DividerItem;
 import studio.daldefen.ottnavigator.BaseApplication;
-import ua.Action;
-import ua.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
 public final class ChannelContextMenu
 {
 
-    public static void showChannelMenu(Activity activity, VodNode parentGroup, VodNode group, boolean isMenuForChannelDetails, Action onHide)
+    public static void showChannelMenu(Activity activity, VodNode parentGroup, VodNode group, boolean isMenuForChannelDetails, Function0 onHide)
     {
         GroupType parentKind = null;
 
@@ -53,8 +53,8 @@ public final class ChannelContextMenu
             {
                 BottomSheet channelFormatPicker = new BottomSheet(6, parentGroup.info.name, null);
                 BaseApplication instance = BaseApplication.instance;
-                BottomSheet.addItem(channelFormatPicker, BaseApplication.Companion.getInstance().getString(R.string.play_switch_codec_ext), null, null, false, false, null, 1033, null, null, null, null, false, null, null, false, new DispatchTask2(activity, 20, parentGroup), 65470);
-                BottomSheet.addItem(channelFormatPicker, BaseApplication.Companion.getInstance().getString(R.string.select_player_to_use), BaseApplication.Companion.getInstance().getString(R.string.play_switch_codec_ext), null, false, false, null, 1040, null, null, null, null, false, null, null, false, new ActionTask6(activity, 21, parentGroup), 65468);
+                BottomSheet.addItem(channelFormatPicker, BaseApplication.AppAccess.get().getString(R.string.play_switch_codec_ext), null, null, false, false, null, 1033, null, null, null, null, false, null, null, false, new DispatchTask2(activity, 20, parentGroup), 65470);
+                BottomSheet.addItem(channelFormatPicker, BaseApplication.AppAccess.get().getString(R.string.select_player_to_use), BaseApplication.AppAccess.get().getString(R.string.play_switch_codec_ext), null, false, false, null, 1040, null, null, null, null, false, null, null, false, new ActionTask6(activity, 21, parentGroup), 65468);
 
                 // A negative FAVORITES value hides every favorite item, and the details view skips
                 // them here.
@@ -63,26 +63,26 @@ public final class ChannelContextMenu
                     TaskScheduler.INSTANCE.getClass();
                     if (TaskScheduler.sorter.filter.contains(parentGroup.info.name))
                     {
-                        BottomSheet.addItem(channelFormatPicker, BaseApplication.Companion.getInstance().getString(R.string.player_menu_favorite_off_details), null, null, false, true, new DividerItem(99), null, null, null, null, null, false, null, null, false, new DispatchAction(1, parentGroup), 65486);
+                        BottomSheet.addItem(channelFormatPicker, BaseApplication.AppAccess.get().getString(R.string.player_menu_favorite_off_details), null, null, false, true, new DividerItem(99), null, null, null, null, null, false, null, null, false, new DispatchAction(1, parentGroup), 65486);
                     }
                     else
                     {
                         ActionTask favoriteCheck = new ActionTask(26, parentGroup);
-                        if (!((Boolean) new LazyValue<>(favoriteCheck).getValue()))
+                        if (!((Boolean) new Lazy<>(favoriteCheck).getValue()))
                         {
-                            BottomSheet.addItem(channelFormatPicker, BaseApplication.Companion.getInstance().getString(R.string.player_menu_favorite_on_details), null, null, false, true, new DividerItem(100), null, null, null, null, null, false, null, null, false, new FavoriteToggleTask(1, parentGroup), 65486);
+                            BottomSheet.addItem(channelFormatPicker, BaseApplication.AppAccess.get().getString(R.string.player_menu_favorite_on_details), null, null, false, true, new DividerItem(100), null, null, null, null, null, false, null, null, false, new FavoriteToggleTask(1, parentGroup), 65486);
                         }
                     }
                 }
                 if (group != null && group.kind == GroupType.Suggest)
                 {
-                    BottomSheet.addItem(channelFormatPicker, BaseApplication.Companion.getInstance().getString(R.string.channel_more_hide_desc), null, null, false, true, null, 1776, null, null, null, null, false, null, null, false, new FocusAndRefreshAction(3, parentGroup), 65454);
+                    BottomSheet.addItem(channelFormatPicker, BaseApplication.AppAccess.get().getString(R.string.channel_more_hide_desc), null, null, false, true, null, 1776, null, null, null, null, false, null, null, false, new FocusAndRefreshAction(3, parentGroup), 65454);
                 }
                 // Suggest groups get the hide item, and every other or null group gets
                 // add-to-continue-watching, so exactly one of the two shows.
                 if ((group == null ? null : group.kind) != GroupType.Suggest)
                 {
-                    final String string2 = BaseApplication.Companion.getInstance().getString(R.string.show_menu_add_to_cont_watching);
+                    final String string2 = BaseApplication.AppAccess.get().getString(R.string.show_menu_add_to_cont_watching);
                     BottomSheet.addItem(channelFormatPicker, string2, null, null, false, true, null, 1676, null, null, null, null, false, null, null, false, new ChannelSyncTask(1, parentGroup), 65454);
                 }
                 channelFormatPicker.show(activity);
@@ -106,12 +106,12 @@ public final class ChannelContextMenu
             if (TaskScheduler.sorter.isHidden(parentGroup))
             {
                 BaseApplication instance2 = BaseApplication.instance;
-                BottomSheet.addItem(bottomSheet, BaseApplication.Companion.getInstance().getString(R.string.ch_manage_show), null, null, false, true, null, 1743, null, null, null, null, false, null, null, false, new ChannelActionTask2(1, parentGroup), 65454);
+                BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.ch_manage_show), null, null, false, true, null, 1743, null, null, null, null, false, null, null, false, new ChannelActionTask2(1, parentGroup), 65454);
             }
             else
             {
                 BaseApplication instance3 = BaseApplication.instance;
-                BottomSheet.addItem(bottomSheet, BaseApplication.Companion.getInstance().getString(R.string.channel_more_hide_desc), null, null, false, true, null, 1742, null, null, null, null, false, null, null, false, new ChannelToggleAction(parentGroup, onHide, activity, 12), 65454);
+                BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.channel_more_hide_desc), null, null, false, true, null, 1742, null, null, null, null, false, null, null, false, new ChannelToggleAction(parentGroup, onHide, activity, 12), 65454);
             }
         }
 
@@ -124,12 +124,12 @@ public final class ChannelContextMenu
                 if (TaskScheduler.sorter.filter.contains(parentGroup.info.name))
                 {
                     BaseApplication instance4 = BaseApplication.instance;
-                    BottomSheet.addItem(bottomSheet, BaseApplication.Companion.getInstance().getString(R.string.player_menu_favorite_off_details), null, null, false, true, new DividerItem(99), null, null, null, null, null, false, null, null, false, new DispatchAction(2, parentGroup), 65486);
+                    BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.player_menu_favorite_off_details), null, null, false, true, new DividerItem(99), null, null, null, null, null, false, null, null, false, new DispatchAction(2, parentGroup), 65486);
                 }
                 else
                 {
                     BaseApplication instance5 = BaseApplication.instance;
-                    BottomSheet.addItem(bottomSheet, BaseApplication.Companion.getInstance().getString(R.string.player_menu_favorite_on_details), null, null, false, true, new DividerItem(100), null, null, null, null, null, false, null, null, false, new ChannelActionTask2(0, parentGroup), 65486);
+                    BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.player_menu_favorite_on_details), null, null, false, true, new DividerItem(100), null, null, null, null, null, false, null, null, false, new ChannelActionTask2(0, parentGroup), 65486);
                 }
             }
             else
@@ -150,12 +150,12 @@ public final class ChannelContextMenu
                     if (parentGroup.kind == GroupType.SymlinkGroup)
                     {
                         BaseApplication instance6 = BaseApplication.instance;
-                        BottomSheet.addItem(bottomSheet, BaseApplication.Companion.getInstance().getString(R.string.player_menu_favorite_off_details), null, null, false, true, new DividerItem(78), null, null, null, null, null, false, null, null, false, new SyncCallback(1, parentGroup), 65486);
+                        BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.player_menu_favorite_off_details), null, null, false, true, new DividerItem(78), null, null, null, null, null, false, null, null, false, new SyncCallback(1, parentGroup), 65486);
                     }
                     else
                     {
                         BaseApplication instance7 = BaseApplication.instance;
-                        BottomSheet.addItem(bottomSheet, BaseApplication.Companion.getInstance().getString(R.string.player_menu_favorite_on_details), null, null, false, true, new DividerItem(77), null, null, null, null, null, false, null, null, false, new DispatchAction(0, parentGroup), 65486);
+                        BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.player_menu_favorite_on_details), null, null, false, true, new DividerItem(77), null, null, null, null, null, false, null, null, false, new DispatchAction(0, parentGroup), 65486);
                     }
                 }
             }
@@ -164,7 +164,7 @@ public final class ChannelContextMenu
         if (parentGroup.kind == GroupType.Suggest)
         {
             BaseApplication instance8 = BaseApplication.instance;
-            final String string6 = BaseApplication.Companion.getInstance().getString(R.string.clear_list);
+            final String string6 = BaseApplication.AppAccess.get().getString(R.string.clear_list);
 
             TaskScheduler.INSTANCE.getClass();
             String string7 = android.support.v4.media.a_2.i(((List) TaskScheduler.sorter.items).size(), "[", "]");
@@ -178,7 +178,7 @@ public final class ChannelContextMenu
             final ArrayList arrayList16 = ArrayUtils.arrayListOf(new String[]{AppSettings.MAIN_SCREEN_1.getString(), AppSettings.MAIN_SCREEN_2.getString(), AppSettings.MAIN_SCREEN_3.getString()});
             final String path = parentGroup.getPath();
             BaseApplication instance9 = BaseApplication.instance;
-            BottomSheet.addItem(bottomSheet, BaseApplication.Companion.getInstance().getString(R.string.show_on_main_screen), null, null, false, true, null, null, null, null, null, arrayList16.contains(path), false, null, null, false, new DispatchTask(path, 27, activity), 64494);
+            BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.show_on_main_screen), null, null, false, true, null, null, null, null, null, arrayList16.contains(path), false, null, null, false, new DispatchTask(path, 27, activity), 64494);
         }
 
         bottomSheet.show(activity);
@@ -188,7 +188,7 @@ public final class ChannelContextMenu
      * Each set mask bit puts a default in place of an argument: 4 nulls the second node, 8 clears
      * the details flag, 16 drops onHide.
      */
-    public static void showChannelMenuWithDefaults(Activity activity, VodNode group, VodNode _parentGroup, boolean isMenuForChannelDetails, Action onHide, int mask)
+    public static void showChannelMenuWithDefaults(Activity activity, VodNode group, VodNode _parentGroup, boolean isMenuForChannelDetails, Function0 onHide, int mask)
     {
         VodNode parentGroup = null;
         if ((mask & 4) != 0)
@@ -206,7 +206,7 @@ public final class ChannelContextMenu
         {
             showMenu = isMenuForChannelDetails;
         }
-        Action onClickActions = null;
+        Function0 onClickActions = null;
         if ((mask & 16) != 0)
         {
             onClickActions = null;
@@ -223,7 +223,7 @@ public final class ChannelContextMenu
      * Walks from vodNode up through its parents and stops at the first node the callback accepts;
      * a null start gives false.
      */
-    public static boolean anyInChain(VodNode vodNode, Callback shouldReturnTrue)
+    public static boolean anyInChain(VodNode vodNode, Function1 shouldReturnTrue)
     {
         if (vodNode == null)
         {

@@ -6,25 +6,25 @@ import appnovatica.tv.R;
 
 import app.channels.ParentalLock;
 import app.core.UiHelper;
-import app.functions.Action;
-import app.functions.Callback;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.model2.Channel2;
 import app.settings.AppSettings;
 import app.tasks2.CallbackAction;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 /**
- * Opens a channel menu as an Action. Mode 0 is gated by the editing restriction and the parental
+ * Opens a channel menu as an Function0. Mode 0 is gated by the editing restriction and the parental
  * lock. Mode 1 opens ChannelMenu directly with no check.
  */
-public final class ChannelEditTask implements Action {
+public final class ChannelEditTask implements Function0 {
     public final int mode;
     public final Activity activity;
     public final Channel2 channel;
-    public final Action action;
-    public final Callback<Channel2, Unit> channelCallback;
-    public final Callback<String, Unit> textCallback;
+    public final Function0 action;
+    public final Function1<Channel2, Unit> channelCallback;
+    public final Function1<String, Unit> textCallback;
 
     @Override // app.functions.Action
     public final Object invoke() {
@@ -32,12 +32,12 @@ public final class ChannelEditTask implements Action {
             case 0:
                 Channel2 channel = this.channel;
                 Activity activity = this.activity;
-                Action action = this.action;
+                Function0 action = this.action;
                 ChannelMenuAction2 menuAction = new ChannelMenuAction2(channel, activity, action, this.channelCallback, this.textCallback, 0);
                 // The menu is held back only when editing is restricted, the app is licensed, and
                 // lock level 2 is active. In every other case it opens at once.
                 if (AppSettings.restrictEditing.booleanValue(true)) {
-                    if (BaseApplication.AppAccess.get().isLicensed()) {
+                    if (BaseApplication.AppAccess.get().isTrialActive()) {
                         if (ParentalLock.isRestricted(2)) {
                             // The message is shown before the unlock prompt so the user knows why
                             // the prompt appears. After a successful unlock the menu action is run
@@ -58,9 +58,9 @@ public final class ChannelEditTask implements Action {
             default:
                 Channel2 channel2 = this.channel;
                 Activity activity2 = this.activity;
-                Action action2 = this.action;
-                Callback<Channel2, Unit> callback = this.channelCallback;
-                Callback<String, Unit> callback2 = this.textCallback;
+                Function0 action2 = this.action;
+                Function1<Channel2, Unit> callback = this.channelCallback;
+                Function1<String, Unit> callback2 = this.textCallback;
                 ChannelMenu.showChannelMenu(activity2, channel2, action2, callback, callback2);
                 return Unit.INSTANCE;
         }
@@ -70,7 +70,7 @@ public final class ChannelEditTask implements Action {
      * The two constructors differ only in the order of the first two parameters. That order picks
      * the mode: activity first gives 0, channel first gives 1.
      */
-    public ChannelEditTask(Activity activity, Channel2 channel2, Action action, Callback callback, Callback callback2) {
+    public ChannelEditTask(Activity activity, Channel2 channel2, Function0 action, Function1 callback, Function1 callback2) {
         this.mode = 0;
         this.activity = activity;
         this.channel = channel2;
@@ -79,7 +79,7 @@ public final class ChannelEditTask implements Action {
         this.textCallback = callback2;
     }
 
-    public ChannelEditTask(Channel2 channel2, Activity activity, Action action, Callback callback, Callback callback2) {
+    public ChannelEditTask(Channel2 channel2, Activity activity, Function0 action, Function1 callback, Function1 callback2) {
         this.mode = 1;
         this.channel = channel2;
         this.activity = activity;

@@ -10,12 +10,11 @@ import app.core2.NetworkUtils;
 import app.model2.Channel2;
 import app.tasks2.BottomSheet;
 import collections.ArrayUtils2;
-import collections.ListUtils;
-import db.StringAffixesKt;
-import db.StringChecks;
-import functions.Action;
-import functions.Callback;
-import lang.ValuePair;
+import app.collections.ListUtils;
+import app.text.StringChecks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import app.lang.Pair;
 import studio.daldefen.ottnavigator.BaseApplication;
 import windowing.WindowChecks;
 
@@ -33,11 +32,11 @@ public final class ChannelFilterTask implements Runnable {
     public final Channel2 $channel;
     public final List $source;
     public final Activity $activity;
-    public final Action $onSelect;
-    public final Callback $onSuccess;
-    public final Callback $this_openChannelMapping;
+    public final Function0 $onSelect;
+    public final Function1 $onSuccess;
+    public final Function1 $this_openChannelMapping;
 
-    public ChannelFilterTask(ChannelInfo channelInfo, Channel2 channel2, List list, Activity activity, Action action, Callback callback, Callback callback2) {
+    public ChannelFilterTask(ChannelInfo channelInfo, Channel2 channel2, List list, Activity activity, Function0 action, Function1 callback, Function1 callback2) {
         this.$info = channelInfo;
         this.$channel = channel2;
         this.$source = list;
@@ -112,11 +111,11 @@ public final class ChannelFilterTask implements Runnable {
                             }
                         }
                     }
-                    ValuePair match;
+                    Pair match;
                     // Candidates sharing no chunk with the name are left out of the ranking.
                     if (count >= 1) {
                         Integer matchCount = count;
-                        match = new ValuePair<>(candidate, matchCount);
+                        match = new Pair<>(candidate, matchCount);
                     } else {
                         match = null;
                     }
@@ -130,7 +129,7 @@ public final class ChannelFilterTask implements Runnable {
                 if (matches != null) {
                     // Highest match count first, capped at 20 entries.
                     for (Iterator iterator = ListUtils.take(ListUtils.sortedWith(matches, new MatchCountComparator<>()), 20).iterator(); iterator.hasNext();) {
-                        ValuePair pair = (ValuePair) iterator.next();
+                        Pair pair = (Pair) iterator.next();
                         SourceMap.ChannelName channelName = (SourceMap.ChannelName) pair.first;
                         int intValue = ((Number) pair.second).intValue();
                         String str2 = channelName.name;
@@ -142,7 +141,7 @@ public final class ChannelFilterTask implements Runnable {
                         String sb2 = sb.toString();
                         // Items whose match key prefixes the channel name are marked, ignoring
                         // case.
-                        boolean matched = StringAffixesKt.startsWith(lowerCase, channelName.matchKey, true);
+                        boolean matched = StringChecks.startsWith(lowerCase, channelName.matchKey, true);
                         BottomSheet.addItem$default(bottomSheet, str2, sb2, null, false, false, null, null, null, null, null, null, matched, null, null, false, new SetSourceUriAndReopenMenu(this.$channel, channelName, this.$activity, this.$onSelect, this.$onSuccess, this.$this_openChannelMapping), 63484);
                     }
                 }
@@ -156,7 +155,7 @@ public final class ChannelFilterTask implements Runnable {
             // twice.
             for (SourceMap.ChannelName channelName : (Iterable<SourceMap.ChannelName>) source) {
                 String str3 = channelName.name;
-                boolean matched = StringAffixesKt.startsWith(lowerCase, channelName.matchKey, true);
+                boolean matched = StringChecks.startsWith(lowerCase, channelName.matchKey, true);
                 BottomSheet.addItem$default(bottomSheet, str3, null, null, false, false, null, null, null, null, null, null, matched, null, null, false, new SetLogoUriAndReopenMenu(this.$channel, channelName, this.$activity, this.$onSelect, this.$onSuccess, this.$this_openChannelMapping), 63486);
             }
             // The sheet is shown only if every item was added without error.

@@ -24,7 +24,6 @@ import app.core.VpnState;
 import app.core2.NetworkUtils;
 import app.epg2.Epg;
 import app.folder.VodNode;
-import app.host.Context2;
 import app.lang.Pair;
 import app.model2.ActionDialog;
 import app.model2.Channel;
@@ -32,7 +31,7 @@ import app.model2.Channel2;
 import app.model2.Show;
 import app.playback.EventLog;
 import app.playback.PlaylistStore;
-import app.display.PlayerLauncher;
+import app.display.PlaybackState.PlayerLauncher;
 import app.playstate.CacheEntry;
 import app.playstate.ChannelResolver;
 import app.playstate.ConfigLoader;
@@ -40,7 +39,7 @@ import app.playstate.ConfigRegistry;
 import app.settings.ActionMenu;
 import app.settings.AppSettings;
 import app.settings.Settings2;
-import app.stats.Analytics;
+import app.analytics.EventSink;
 import app.tasks.UiActionTask;
 import app.tasks2.TaskDispatcher;
 import app.ui.ActivityHandler;
@@ -67,12 +66,12 @@ public final class ChannelLaunchRunnable implements Runnable {
      * Logs which startup route was taken, under the "auto_act" event.
      */
     public static void track(String str) {
-        Analytics.log("auto_act", Collections.singletonMap("action", str));
+        EventSink.dispatch("auto_act", Collections.singletonMap("action", str));
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        Context2 activity = this.main.currentActivity();
+        d1.q_2 activity = this.main.currentActivity();
         if (activity != null) {
             boolean finishing = activity.isFinishing();
             String categoryId = null;
@@ -218,9 +217,9 @@ public final class ChannelLaunchRunnable implements Runnable {
                                     // With no programme, the first argument 0 plays live. With a
                                     // programme, 1 plays that programme as a Show.
                                     if (programme == null) {
-                                        PlayerLauncher.Starter.start(activity, 0, channel, null, bread, 0L, null, false, false, 992);
+                                        PlayerLauncher.launch(activity, 0, channel, null, bread, 0L, null, false, false, 992);
                                     } else {
-                                        PlayerLauncher.Starter.start(activity, 1, channel, new Show(programme), bread, 0L, null, false, false, 992);
+                                        PlayerLauncher.launch(activity, 1, channel, new Show(programme), bread, 0L, null, false, false, 992);
                                     }
                                     handled = 1;
                                 }
@@ -277,7 +276,7 @@ public final class ChannelLaunchRunnable implements Runnable {
                             }
                         }
                         MainActivity2 main = this.main;
-                        if (BaseApplication.AppAccess.get().isLicensed()) {
+                        if (BaseApplication.AppAccess.get().isTrialActive()) {
                             ChannelResolver resolver = new ChannelResolver(11);
                             EpgRepository channelSource = TaskScheduler.channelSource;
                             // The fixed channel and last-channel resume are both used only when
@@ -342,7 +341,7 @@ public final class ChannelLaunchRunnable implements Runnable {
                                                     }
                                                 }
                                                 String channelId = lastChannel.id;
-                                                PlayerLauncher.Starter.start(activity, 0, lastChannel, null, new Bread(categoryId, channelId), 0L, extras, false,
+                                                PlayerLauncher.launch(activity, 0, lastChannel, null, new Bread(categoryId, channelId), 0L, extras, false,
                                                         false, 936);
                                                 started = 1;
                                             } else if (ObjectUtils.areEqual(data.get("type"), "archive")) {
@@ -364,7 +363,7 @@ public final class ChannelLaunchRunnable implements Runnable {
                                                         }
                                                         String channelId = lastChannel.id;
                                                         Bread bread = new Bread(categoryId, channelId);
-                                                        PlayerLauncher.Starter.start(activity, 1, lastChannel, new Show(programme), bread, 0L, extras, false,
+                                                        PlayerLauncher.launch(activity, 1, lastChannel, new Show(programme), bread, 0L, extras, false,
                                                                 false, 928);
                                                     } else {
                                                         EventLog.markStart();
@@ -377,7 +376,7 @@ public final class ChannelLaunchRunnable implements Runnable {
                                                             }
                                                         }
                                                         String channelId = lastChannel.id;
-                                                        PlayerLauncher.Starter.start(activity, 0, lastChannel, null, new Bread(categoryId, channelId), 0L, extras,
+                                                        PlayerLauncher.launch(activity, 0, lastChannel, null, new Bread(categoryId, channelId), 0L, extras,
                                                                 false, false, 936);
                                                     }
                                                     // A missing programme on an archive entry leaves

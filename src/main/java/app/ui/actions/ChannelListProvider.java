@@ -6,15 +6,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.channels.TaskScheduler;
 import app.folder.VodNode;
-import ha.Pair;
-import ha.Unit;
+import app.lang.Pair;
+import kotlin.Unit;
 import ia.CollectionUtils;
-import ua.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 returns the group's children as name/node pairs; any other mode opens the current group.
  */
-public final class ChannelListProvider implements Action
+public final class ChannelListProvider implements Function0
 {
 
     public final VodFragment owner;

@@ -4,16 +4,16 @@ import android.app.Activity;
 
 import java.util.List;
 
-import action.Action;
+import kotlin.jvm.functions.Function0;
 import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.model2.Channel;
 import appnovatica.tv.R;
 import player.StringFormat;
 import studio.daldefen.ottnavigator.BaseApplication;
 
-public final class ChannelListTask implements Action {
+public final class ChannelListTask implements Function0 {
 	// 0 shows the channel list dialog, 1 opens the channel picker
 	public final int kind;
 	public final Activity activity;
@@ -43,7 +43,7 @@ public final class ChannelListTask implements Action {
 	public final Object execute() {
 		switch (this.kind) {
 			case 0:
-				String string = BaseApplication.AppAccess.getContext().getString(R.string.cfg_channel_manager_channels);
+				String string = BaseApplication.AppAccess.get().getString(R.string.cfg_channel_manager_channels);
 				Channel channel = this.source;
 				String string2 = StringFormat.join(string, "/", channel.name);
 				// Channels are looked up for the source channel, so a null source fails here on
@@ -55,6 +55,6 @@ public final class ChannelListTask implements Action {
 				ChannelManagerAction managerAction = new ChannelManagerAction(0, this.activity, this.callback);
 				new ChannelPickerDialog(this.activity, this.source, null, managerAction, null, 36);
 		}
-		return Unit.instance;
+		return Unit.INSTANCE;
 	}
 }

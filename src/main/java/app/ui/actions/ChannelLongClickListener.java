@@ -3,7 +3,6 @@ package app.ui.actions;
 import android.view.View;
 
 import app.folder.VodNode;
-import app.host.Context2;
 
 /**
  * A long press opens the context menu for this channel and always consumes the event.
@@ -21,7 +20,7 @@ public final class ChannelLongClickListener implements View.OnLongClickListener 
     @Override
     public final boolean onLongClick(View view) {
         VodFragment vodFragment = this.fragment;
-        Context2 context = vodFragment.getContext();
+        d1.q_2 context = vodFragment.getContext();
         VodNode vodNode = vodFragment.currentGroup;
         // After the menu closes, ShowSelectedTask reopens the current group.
         ChannelContextMenu.showChannelMenuWithDefaults$default(context, this.channel, vodNode == null ? null : vodNode, false, new ShowSelectedTask(vodFragment, 1), 8);

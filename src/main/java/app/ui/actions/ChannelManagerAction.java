@@ -9,7 +9,7 @@ import app.settings.Settings2;
 import app.tasks2.ActionTask3;
 import app.tasks2.BottomSheet;
 import app.tasks2.DispatchTask3;
-import menu.DividerItem;
+import app.items.DividerItem;
 import player.StringFormat;
 import studio.daldefen.ottnavigator.BaseApplication;
 
@@ -36,18 +36,18 @@ public final class ChannelManagerAction implements ua.a_2 {
         switch (mode) {
             case 0:
                 owner.openIfAllowed(activity);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                BottomSheet sheet = new BottomSheet(4, BaseApplication.Companion.getContext().getString(R.string.cfg_channel_manager_channels), new ChannelManagerAction2(activity, owner));
-                BottomSheet.addItem(sheet, BaseApplication.Companion.getContext().getString(R.string.category_all_channels), null, null, false, false, null, 1724, null, null, null, null, false, null, null, false, new CategoryListAction(0, activity, owner), 65470);
-                BottomSheet.addItem(sheet, BaseApplication.Companion.getContext().getString(R.string.category_by_categories), null, null, false, false, null, 2268, null, null, null, null, false, null, null, false, new CategoryManagerAction(activity, owner), 65470);
-                BottomSheet.addItem(sheet, StringFormat.concat(BaseApplication.Companion.getContext().getString(R.string.mass_hide_header), ", ", BaseApplication.Companion.getContext().getString(R.string.channel_more_hide_desc)), null, null, false, false, null, 2154, null, null, null, null, false, null, null, false, new ChannelManagerAction2(0, activity, owner), 65470);
-                BottomSheet.addItem(sheet, StringFormat.concat(BaseApplication.Companion.getContext().getString(R.string.cfg_channel_manager_filters), ": ", BaseApplication.Companion.getContext().getString(R.string.ch_manage_status_hidden)), null, null, false, false, null, 1742, null, null, null, null, false, null, null, false, new DispatchTask3(owner, 24, activity), 65470);
-                BottomSheet.addItem(sheet, StringFormat.concat(BaseApplication.Companion.getContext().getString(R.string.cfg_channel_manager_filters), ": ", BaseApplication.Companion.getContext().getString(R.string.access_restricted)), null, null, false, false, null, 777, null, null, null, null, false, null, null, false, new SettingsMenuAction(0, activity, owner), 65470);
+                BottomSheet sheet = new BottomSheet(4, BaseApplication.AppAccess.get().getString(R.string.cfg_channel_manager_channels), new ChannelManagerAction2(activity, owner));
+                BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.category_all_channels), null, null, false, false, null, 1724, null, null, null, null, false, null, null, false, new CategoryListAction(0, activity, owner), 65470);
+                BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.category_by_categories), null, null, false, false, null, 2268, null, null, null, null, false, null, null, false, new CategoryManagerAction(activity, owner), 65470);
+                BottomSheet.addItem(sheet, StringFormat.concat(BaseApplication.AppAccess.get().getString(R.string.mass_hide_header), ", ", BaseApplication.AppAccess.get().getString(R.string.channel_more_hide_desc)), null, null, false, false, null, 2154, null, null, null, null, false, null, null, false, new ChannelManagerAction2(0, activity, owner), 65470);
+                BottomSheet.addItem(sheet, StringFormat.concat(BaseApplication.AppAccess.get().getString(R.string.cfg_channel_manager_filters), ": ", BaseApplication.AppAccess.get().getString(R.string.ch_manage_status_hidden)), null, null, false, false, null, 1742, null, null, null, null, false, null, null, false, new DispatchTask3(owner, 24, activity), 65470);
+                BottomSheet.addItem(sheet, StringFormat.concat(BaseApplication.AppAccess.get().getString(R.string.cfg_channel_manager_filters), ": ", BaseApplication.AppAccess.get().getString(R.string.access_restricted)), null, null, false, false, null, 777, null, null, null, null, false, null, null, false, new SettingsMenuAction(0, activity, owner), 65470);
                 // The favorites entry appears only when the favorites position is 0 or more; a
                 // negative value hides it.
                 if (((int) Settings2.FAVORITES_POSITION.numberValue(true)) >= 0) {
-                    BottomSheet.addItem(sheet, BaseApplication.Companion.getContext().getString(R.string.category_by_favorite), null, null, false, false, null, 1229, null, null, null, null, false, null, null, false, new ChannelMenuActions(0, activity, owner), 65470);
+                    BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.category_by_favorite), null, null, false, false, null, 1229, null, null, null, null, false, null, null, false, new ChannelMenuActions(0, activity, owner), 65470);
                 }
                 PlaylistStore store = PlaylistStore.INSTANCE;
                 // Per-provider entries, each with a divider, are added only when more than one
@@ -59,7 +59,7 @@ public final class ChannelManagerAction implements ua.a_2 {
                     }
                 }
                 sheet.show(activity);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

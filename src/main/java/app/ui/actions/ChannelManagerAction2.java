@@ -6,10 +6,10 @@ import app.channels.TaskScheduler;
 import app.model2.Channel;
 import app.tasks2.BottomSheet;
 import appnovatica.tv.R;
-import ha.Unit;
+import kotlin.Unit;
 import java.util.List;
 import studio.daldefen.ottnavigator.BaseApplication;
-import ua.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback for the channel manager; mode 0 shows the categories, mode 1 opens the channel picker,
@@ -44,7 +44,7 @@ public final class ChannelManagerAction2 implements Function0 {
         switch (mode) {
             case 0:
                 BaseApplication app = BaseApplication.instance;
-                String string = BaseApplication.AppAccess.context().getString(R.string.cfg_channel_manager_categories);
+                String string = BaseApplication.AppAccess.get().getString(R.string.cfg_channel_manager_categories);
                 // The back action uses CategoryManagerAction mode 3, which falls into that class's
                 // default and reopens the manager.
                 CategoryManagerAction backAction = new CategoryManagerAction(3, activity, channelManager);

@@ -40,8 +40,8 @@ import app.actions.DialogTask;
 import player.ListCollector;
 import player.StringFormat;
 import app.items.DividerItem;
-import app.functions.Action;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.collections.ArrayUtils;
 import app.collections.ListUtils;
 import app.ranges.AppConfig;
@@ -68,9 +68,9 @@ public final class ChannelMenu {
     public static void showChannelMenu(
             final Activity activity,
             final Channel2 channel,
-            final Action action,
-            final Callback callback,
-            final Callback callback2
+            final Function0 action,
+            final Function1 callback,
+            final Function1 callback2
     ) {
         if (channel == null) {
             return;
@@ -141,12 +141,12 @@ public final class ChannelMenu {
         if ((int) Settings2.favoritesLevel.getLong(true) >= 0) {
             if (isFavorite) {
                 BottomSheet.addItem(sheet,
-                        BaseApplication.Companion.getInstance().getString(R.string.player_menu_favorite_off_details),
+                        BaseApplication.AppAccess.get().getString(R.string.player_menu_favorite_off_details),
                         null, null, false, false, new DividerItem(99), null, null, null, null, null, false, null, null, false,
                         new MultiAction(activity, 24, channel), 65502);
             } else {
                 BottomSheet.addItem(sheet,
-                        BaseApplication.Companion.getInstance().getString(R.string.player_menu_favorite_on_details),
+                        BaseApplication.AppAccess.get().getString(R.string.player_menu_favorite_on_details),
                         null, null, false, false, new DividerItem(100), null, null, null, null, null, false, null, null, false,
                         new EditGuardTask(activity, channel), 65502);
             }
@@ -157,7 +157,7 @@ public final class ChannelMenu {
             if (activity instanceof MainActivity || activity instanceof PlayerActivity) {
                 final Show currentProgramOrNext = EpgRepository.getCurrentProgram(TaskScheduler.channelSource, channel, false, 0L, 6);
                 BottomSheet.addItem(sheet,
-                        BaseApplication.Companion.getInstance().getString(R.string.player_menu_timeshift_on_details),
+                        BaseApplication.AppAccess.get().getString(R.string.player_menu_timeshift_on_details),
                         currentProgramOrNext.getDisplayTitle(), null, false, false, new DividerItem(79),
                         null, null, null, null, null, false, null, null, false,
                         new ActionTask3(activity, channel, currentProgramOrNext, 8), 65500);
@@ -166,8 +166,8 @@ public final class ChannelMenu {
         if (editLevel >= 0) {
             if (callback != null) {
                 BottomSheet.addItem(sheet,
-                        BaseApplication.Companion.getInstance().getString(R.string.pos_rearrange),
-                        BaseApplication.Companion.getInstance().getString(R.string.select_sort_order),
+                        BaseApplication.AppAccess.get().getString(R.string.pos_rearrange),
+                        BaseApplication.AppAccess.get().getString(R.string.select_sort_order),
                         null, false, true, null, 1211, null, null, null, null, false, null, null, false,
                         new MultiActionTask(activity, callback, channel, 9), 65452);
             }
@@ -176,15 +176,15 @@ public final class ChannelMenu {
             TaskScheduler.loader.getClass();
             if (AppInitializer.resolveChannelType(channel) == 4) {
                 BottomSheet.addItem(sheet,
-                        BaseApplication.Companion.getInstance().getString(R.string.ch_manage_use_internal),
+                        BaseApplication.AppAccess.get().getString(R.string.ch_manage_use_internal),
                         null, null, false, false, null, 970, null, null, null, null, false, null, null, false,
                         new DismissAction(activity, channel, 21), 65470);
             }
         }
         if (editLevel >= 0) {
             BottomSheet.addItem(sheet,
-                    BaseApplication.Companion.getInstance().getString(R.string.ch_man_restrict_access),
-                    BaseApplication.Companion.getInstance().getString(R.string.channel_more_hide_desc),
+                    BaseApplication.AppAccess.get().getString(R.string.ch_man_restrict_access),
+                    BaseApplication.AppAccess.get().getString(R.string.channel_more_hide_desc),
                     null, false, false, null, 1742, null, null, null, null, false, null, null, false,
                     new ChannelEditTask(activity, channel, action, callback, callback2), 65468);
         }
@@ -193,30 +193,30 @@ public final class ChannelMenu {
         if (editLevel >= 0 && !NodeComparators.numberingDisabled && (!NodeComparators.favoritesNumbered || !isFavorite)) {
             final int number = ChannelCache.resolveNumber(provider, channel, null, 6);
             BottomSheet.addItem(sheet,
-                    BaseApplication.Companion.getInstance().getString(R.string.ch_opt_change_number),
+                    BaseApplication.AppAccess.get().getString(R.string.ch_opt_change_number),
                     number > 0 ? String.valueOf(number) : null, null, false, true, null, 927, null, null, null, null, false, null, null, false,
                     new EditRestrictionTask(number, activity, action, callback, callback2, channel), 65452);
         }
         if (editLevel >= 0) {
             BottomSheet.addItem(sheet,
-                    BaseApplication.Companion.getInstance().getString(R.string.channel_move_cat),
+                    BaseApplication.AppAccess.get().getString(R.string.channel_move_cat),
                     channel.category != null ? channel.category.title : null, null, false, true, null, 593, null, null, null, null, false, null, null, false,
                     new ChannelActionTask(activity, channel, action, callback, callback2), 65452);
         }
         if (editLevel > 0) {
-            BottomSheet.addItem(sheet, BaseApplication.Companion.getInstance().getString(R.string.ch_manage_rename), null, null, false, false, null, 1108, null, null, null, null, false, null, null, false,
+            BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.ch_manage_rename), null, null, false, false, null, 1108, null, null, null, null, false, null, null, false,
                     new ActionTask4(activity, channel, action, 11), 65470);
         }
         if (editLevel >= 0) {
             final String tags = ListUtils.join(channel.getInfo().getTags(), ", ", null, null, null, 62);
             BottomSheet.addItem(sheet,
-                    BaseApplication.Companion.getInstance().getString(R.string.select_tags),
+                    BaseApplication.AppAccess.get().getString(R.string.select_tags),
                     tags.length() > 0 ? tags : null,
                     null, false, true, null, 1272, null, null, null, null, false, null, null, false,
                     new ActionTask3(activity, channel, action, 9), 65452);
         }
         if (editLevel >= 0) {
-            BottomSheet.addItem(sheet, BaseApplication.Companion.getInstance().getString(R.string.settings_epg), null, null, false, false, null, 1264, null, null, null, null, false, null, null, false,
+            BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.settings_epg), null, null, false, false, null, 1264, null, null, null, null, false, null, null, false,
                     new ChannelMenuAction2(activity, channel, action, callback, callback2), 65470);
         }
         if (editLevel >= 0) {
@@ -224,7 +224,7 @@ public final class ChannelMenu {
             // A null result means the channel has no alternatives, so the item is omitted.
             if (alternatives != null) {
                 BottomSheet.addItem(sheet,
-                        BaseApplication.Companion.getInstance().getString(R.string.select_another_media_source),
+                        BaseApplication.AppAccess.get().getString(R.string.select_another_media_source),
                         null, null, false, true, null, 398, null, null, null, null, false, null, null, false,
                         new DialogTask(channel, ListUtils.toList(NodeComparators.sortNodes(alternatives, null)), activity, action, callback, callback2), 65454);
             }
@@ -234,7 +234,7 @@ public final class ChannelMenu {
             if (!ParentalLock.isLocked(2) || !Settings2.protectEditing.getBoolean(true)) {
                 final boolean equals = ObjectUtils.areEqual(channel.id, AppSettings.autoStartChannel.get());
                 BottomSheet.addItem(sheet,
-                        BaseApplication.Companion.getInstance().getString(R.string.auto_start_this_ch_on_start),
+                        BaseApplication.AppAccess.get().getString(R.string.auto_start_this_ch_on_start),
                         null,
                         new ListCollector(19, channel), false, true, null, null, null, null, null, equals, false, null, null, false,
                         new OverlayActionTask(27, channel), 64490);
@@ -243,7 +243,7 @@ public final class ChannelMenu {
         // The item is checked when the channel id matches any of the three main-screen slots.
         final ArrayList mainScreenIds = ArrayUtils.toArrayList(new String[]{AppSettings.mainChannel1.get(), AppSettings.mainChannel2.get(), AppSettings.mainChannel3.get()});
         BottomSheet.addItem(sheet,
-                BaseApplication.Companion.getInstance().getString(R.string.show_on_main_screen),
+                BaseApplication.AppAccess.get().getString(R.string.show_on_main_screen),
                 null,
                 null, false, true, null, null, null, null, null, mainScreenIds.contains(channel.id), false, null, null, false,
                 new ModelActionTask(activity, channel, 2), 64494);
@@ -280,9 +280,9 @@ public final class ChannelMenu {
     public static void showChannelMappingMenu(
             final Activity activity,
             final Channel2 channel,
-            final Action action,
-            final Callback callback,
-            final Callback callback2
+            final Function0 action,
+            final Function1 callback,
+            final Function1 callback2
     ) {
         if (channel == null) {
             return;
@@ -302,7 +302,7 @@ public final class ChannelMenu {
         BottomSheet sheet = new BottomSheet(4, channel.name, new ChannelActionTask(channel, activity, action, callback, callback2));
         final ChannelInfo info = channel.getInfo();
         if (!StudioCache.isDisabled) {
-            BottomSheet.addItem(sheet, BaseApplication.Companion.getInstance().getString(R.string.map_channel_to_epg), null, null, false, false, null, 1910, null, null, null, null, false, null, null, false, new ModelActionTask(activity, channel, 0), 65470);
+            BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.map_channel_to_epg), null, null, false, false, null, 1910, null, null, null, null, false, null, null, false, new ModelActionTask(activity, channel, 0), 65470);
         }
         if (AppSettings.timeZoneOverride.isEnabled()) {
             final Integer timeZone = info.timeZone;
@@ -331,7 +331,7 @@ public final class ChannelMenu {
             // Only available with debug enabled. The current logo provider setting is passed to
             // LoadAction.
             final String logoSource = Settings2.logoProvider.getString(true);
-            BottomSheet.addItem(sheet, BaseApplication.Companion.getInstance().getString(R.string.ch_man_map_to_logo), info.logoFile, null, false, false, null, 595, null, null, null, null, false, null, null, false, new LoadAction(logoSource, activity, channel, action, callback, callback2, info), 65468);
+            BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.ch_man_map_to_logo), info.logoFile, null, false, false, null, 595, null, null, null, null, false, null, null, false, new LoadAction(logoSource, activity, channel, action, callback, callback2, info), 65468);
         }
         sheet.show(activity);
     }
@@ -343,15 +343,15 @@ public final class ChannelMenu {
     public static void showChannelEditMenu(
             final Activity activity,
             final Channel2 channel,
-            final Action action,
-            final Callback callback,
-            final Callback callback2
+            final Function0 action,
+            final Function1 callback,
+            final Function1 callback2
     ) {
         final AuthFlowAction authFlowAction = new AuthFlowAction(activity, channel, action, callback, callback2);
         if (Settings2.protectEditing.getBoolean(true)) {
-            if (BaseApplication.Companion.getInstance().isRestrictedMode()) {
+            if (BaseApplication.AppAccess.get().isTrialActive()) {
                 if (ParentalLock.isLocked(2)) {
-                    UiHelper.showMessage(activity, BaseApplication.Companion.getInstance().getString(R.string.editing_is_restricted), null);
+                    UiHelper.showMessage(activity, BaseApplication.AppAccess.get().getString(R.string.editing_is_restricted), null);
                     ParentalLock.showUnlockDialog(activity, 2, true, new CallbackAction(authFlowAction, 3));
                     return;
                 }

@@ -127,7 +127,7 @@ public final class ChannelMenuAction2 implements ua.a_2 {
                         menu.show(activity);
                     }
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Activity checkedActivity = (Activity) obj;
@@ -156,12 +156,12 @@ public final class ChannelMenuAction2 implements ua.a_2 {
                 } else {
                     mAction.b();
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Channel2 channel2 = (Channel2) item;
                 ChannelMenu.showChannelMenu((Activity) obj, channel2, (ua.a_2) context, (ua.l_2) restricted, (ua.l_2) callback2);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Any other mode treats item as MenuState and the remaining fields as configs, a map
             // and the target BottomSheet.
@@ -173,7 +173,7 @@ public final class ChannelMenuAction2 implements ua.a_2 {
                 // The shortcut passed is taken from the second config, so the cast of callback to
                 // ActionConfig must hold in this mode.
                 ActionMenu.addMapItems(menuState, config, config2, map, (BottomSheet) callback2, null, config2.shortcut, 160);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

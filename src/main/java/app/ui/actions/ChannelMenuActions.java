@@ -8,10 +8,10 @@ import app.iptv.SortComparator;
 import app.model2.Channel;
 import app.tasks2.BottomSheet;
 import appnovatica.tv.R;
-import collections.ListUtils;
-import functions.Action;
+import app.collections.ListUtils;
+import kotlin.jvm.functions.Function0;
 import player.StringFormat;
-import runtime.Unit;
+import kotlin.Unit;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.BaseApplication.AppAccess;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * One action class multiplexed by kind: 0 lists marked channels, 1 lists channels with a source
  * uri, 2 reopens the manage dialog, anything else builds the category bottom sheet.
  */
-public final class ChannelMenuActions implements Action {
+public final class ChannelMenuActions implements Function0 {
     public final int kind;
     public final ManageDialog host;
     public final Activity activity;
@@ -36,7 +36,7 @@ public final class ChannelMenuActions implements Action {
                 // Kind 1 of FavoriteCollector keeps channels that ChannelCache marks, not the
                 // favorite flag, despite the favorite title.
                 TaskScheduler.channelSource.forEachProgram(null, new FavoriteCollector(1, arrayList));
-                this.host.showDialog(this.activity, StringFormat.concat(BaseApplication.AppAccess.getContext().getString(R.string.cfg_channel_manager_channels), "/", BaseApplication.AppAccess.getContext().getString(R.string.category_by_favorite)), ListUtils.sorted(arrayList, new SortComparator(4)));
+                this.host.showDialog(this.activity, StringFormat.concat(BaseApplication.AppAccess.get().getString(R.string.cfg_channel_manager_channels), "/", BaseApplication.AppAccess.get().getString(R.string.category_by_favorite)), ListUtils.sorted(arrayList, new SortComparator(4)));
                 model = Unit.INSTANCE;
                 break;
             }
@@ -64,18 +64,18 @@ public final class ChannelMenuActions implements Action {
             default: {
                 // Unlike kinds 0 to 2, which act immediately, this branch only builds a sheet
                 // whose entries reach the other kinds through new actions.
-                BottomSheet menuSheet = new BottomSheet(4, AppAccess.getContext().getString(R.string.cfg_channel_manager_categories), new CategoryListAction(1, this.activity, this.host));
-                String edited = AppAccess.getContext().getString(R.string.category_by_unsorted);
+                BottomSheet menuSheet = new BottomSheet(4, AppAccess.get().getString(R.string.cfg_channel_manager_categories), new CategoryListAction(1, this.activity, this.host));
+                String edited = AppAccess.get().getString(R.string.category_by_unsorted);
                 BottomSheet.addItem(menuSheet, edited, null, null, false, false, null, 1724, null, null, null, null, true, null, null, false,
                         new CategoryManagerAction(1, this.activity, this.host),
                         63422);
 
-                String hiddenLabel = StringFormat.concat(AppAccess.getContext().getString(R.string.mass_hide_header), ", ", AppAccess.getContext().getString(R.string.channel_more_hide_desc));
+                String hiddenLabel = StringFormat.concat(AppAccess.get().getString(R.string.mass_hide_header), ", ", AppAccess.get().getString(R.string.channel_more_hide_desc));
                 BottomSheet.addItem(menuSheet, hiddenLabel, null, null, false, false, null, 2154, null, null, null, null, false, null, null, false,
                         new ChannelManagerAction2(1, this.activity, this.host),
                         65470);
 
-                String filterLabel = StringFormat.concat(AppAccess.getContext().getString(R.string.cfg_channel_manager_filters), ": ", AppAccess.getContext().getString(R.string.ch_manage_status_hidden));
+                String filterLabel = StringFormat.concat(AppAccess.get().getString(R.string.cfg_channel_manager_filters), ": ", AppAccess.get().getString(R.string.ch_manage_status_hidden));
                 BottomSheet.addItem(menuSheet, filterLabel, null, null, false, false, null, 1742, null, null, null, null, false, null, null, false,
                         new SettingsMenuAction(1, this.activity, this.host),
                         65470);

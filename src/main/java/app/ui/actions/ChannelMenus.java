@@ -7,8 +7,8 @@ import appnovatica.tv.R;
 import actions.MainScreenAction;
 import app.channels.ActivityCloser;
 import app.channels.AppInitializer;
+import app.channels.Closeables;
 import app.channels.ParentalLock;
-import channels.StringTable;
 import app.channels.TaskDispatcher;
 import app.channels.TaskScheduler;
 import checks.RestrictChecker;
@@ -19,13 +19,12 @@ import app.core.DelayedCallback;
 import app.core.NodeComparators;
 import app.core.RequestFeatureAction;
 import app.core.UiHelper;
-import data.StringData;
 import app.util2.MiscUtils;
 import app.iptv.ActionDispatcher;
 import iptv.DispatchTask;
 import app.iptv.DispatchingRunnable;
-import misc.Action;
-import misc.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.model2.CategoryGroup;
 import app.model2.Channel;
 import objects.ObjectUtils;
@@ -45,12 +44,13 @@ import tasks.ChannelFlagTask;
 import app.tasks2.DismissAction;
 import app.tasks2.DispatchTask2;
 import app.tasks2.MultiActionTask;
-import text.StringAffixesKt;
+import app.text.StringChecks;
 import app.ui.ContentSupplier;
 import app.ui.ValueSupplier;
-import util.Lazy;
-import util.Pair;
-import views.DividerItem;
+import app.lang.Lazy;
+import app.lang.Pair;
+import app.items.DividerItem;
+import app.units.UnitLabels;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,8 +63,8 @@ public final class ChannelMenus {
     /**
      * Menu: multiple channels actions
      */
-    public static void showMultipleChannelsMenu(final Channel channel_, final Activity activity_, final Action refreshAction_) {
-        final String menuTitle = BaseApplication.Access.get().getString(R.string.action_with_multiple_channels);
+    public static void showMultipleChannelsMenu(final Channel channel_, final Activity activity_, final Function0 refreshAction_) {
+        final String menuTitle = BaseApplication.AppAccess.get().getString(R.string.action_with_multiple_channels);
         final BottomSheet menu = new BottomSheet(4, menuTitle, new ActivityLaunchTask(channel_, activity_, refreshAction_));
         BottomSheet.addSubtitle(menu, channel_.title, null, 2);
         final Lazy pSingle = new Lazy(new ValueSupplier(channel_, 1));
@@ -76,20 +76,20 @@ public final class ChannelMenus {
             // value hides it.
             final int ctgMgrPostion = (int) Settings2.FAV_CATEGORY_POS.getNumber(true);
             if (ctgMgrPostion >= 0) {
-                BottomSheet.addItem(menu, BaseApplication.Access.get().getString(R.string.category_fav_channels),
+                BottomSheet.addItem(menu, BaseApplication.AppAccess.get().getString(R.string.category_fav_channels),
                         null, null, false,true, new DividerItem(99), null,
                         null, null, null, null, false, null, null, false,
                         new TagsMenuTask(activity_, task, pSingle, refreshAction_,1), 65486
                 );
             }
         } // if
-        BottomSheet.addItem(menu, BaseApplication.Access.get().getString(R.string.channel_more_hide_desc),
+        BottomSheet.addItem(menu, BaseApplication.AppAccess.get().getString(R.string.channel_more_hide_desc),
                 null, null, false,true, null, 447,
                 null, null, null, null, false, null, null, false,
                 new ActionDispatcher(activity_, task, pSingle2, refreshAction_,7), 65454
         );
 
-        BottomSheet.addItem(menu, BaseApplication.Access.get().getString(R.string.channel_move_cat),
+        BottomSheet.addItem(menu, BaseApplication.AppAccess.get().getString(R.string.channel_move_cat),
                 null, null, false,true, null, 593,
                 null, null, null, null, false, null, null, false,
                 new MoveCategoryAction(activity_, task, channel_, pSingle, refreshAction_,2), 65454
@@ -98,7 +98,7 @@ public final class ChannelMenus {
         // Access restriction is offered only while parental lock is enabled, and never for special
         // channel types.
         if (ParentalLock.isEnabled() && !channel_.type.isSpecial())
-            BottomSheet.addItem(menu, BaseApplication.Access.get().getString(R.string.ch_man_restrict_access),
+            BottomSheet.addItem(menu, BaseApplication.AppAccess.get().getString(R.string.ch_man_restrict_access),
                     null, null, false,true, null, 776,
                     null, null, null, null, false, null, null, false,
                     new DispatchTask(activity_, task, pSingle, refreshAction_,7), 65454
@@ -106,25 +106,25 @@ public final class ChannelMenus {
 
         // The child-mode item is offered only while child mode is off.
         if (!Settings2.CHILD_MODE.isSet())
-            BottomSheet.addItem(menu, BaseApplication.Access.get().getString(R.string.ch_manage_child_on),
+            BottomSheet.addItem(menu, BaseApplication.AppAccess.get().getString(R.string.ch_manage_child_on),
                     null, null, false,true, null, 1677,
                     null, null, null, null, false, null, null, false,
                     new BranchTask(activity_, task, pSingle, refreshAction_,5), 65454
             );
 
-        BottomSheet.addItem(menu, BaseApplication.Access.get().getString(R.string.ch_opt_change_number),
+        BottomSheet.addItem(menu, BaseApplication.AppAccess.get().getString(R.string.ch_opt_change_number),
                 null, null, false,true, null, 932,
                 null, null, null, null, false, null, null, false,
                 new ChannelMenuAction(task, activity_, refreshAction_, pSingle), 65454
         );
 
-        BottomSheet.addItem(menu, BaseApplication.Access.get().getString(R.string.play_switch_codec),
+        BottomSheet.addItem(menu, BaseApplication.AppAccess.get().getString(R.string.play_switch_codec),
                 null, null, false,true, null, 1040,
                 null, null, null, null, false, null, null, false,
                 new ActionTask2(14, activity_, task, pSingle), 65454
         );
 
-        BottomSheet.addItem(menu, BaseApplication.Access.get().getString(R.string.select_tags),
+        BottomSheet.addItem(menu, BaseApplication.AppAccess.get().getString(R.string.select_tags),
                 null, null, false,true, null, 1272,
                 null, null, null, null, false, null, null, false,
                 new TagsMenuTask(activity_, task, pSingle, refreshAction_,0), 65454
@@ -133,13 +133,13 @@ public final class ChannelMenus {
         // The time-zone shift item needs time shift to be enabled. Its label adds " (TZ)" to the
         // localized string.
         if (AppSettings.TIME_SHIFT.isEnabled())
-            BottomSheet.addItem(menu, BaseApplication.Access.get().getString(R.string.cfg_time_shift_from_utc) + " (TZ)",
+            BottomSheet.addItem(menu, BaseApplication.AppAccess.get().getString(R.string.cfg_time_shift_from_utc) + " (TZ)",
                     null, null, false,true, null, 2387,
                     null, null, null, null, false, null, null, false,
                     new ActionDispatcher(activity_, channel_, task, pSingle,6), 65454
             );
 
-        BottomSheet.addItem(menu, BaseApplication.Access.get().getString(R.string.restore_state),
+        BottomSheet.addItem(menu, BaseApplication.AppAccess.get().getString(R.string.restore_state),
                 null, null, false,true, new DividerItem(67), null,
                 null, null, null, null, false, null, null, false,
                 new RestoreStateTask(task, activity_, refreshAction_,pSingle2), 65486
@@ -154,7 +154,7 @@ public final class ChannelMenus {
      * Groups are skipped.
      * @param activity_ Current activity
      */
-    public static void openEditor(final Activity activity_, final Action refreshAction_, final Callback groupAction_, final Channel cpg_) {
+    public static void openEditor(final Activity activity_, final Function0 refreshAction_, final Function1 groupAction_, final Channel cpg_) {
         // Category groups have no editor, so the call returns without showing anything.
         if (cpg_ instanceof CategoryGroup) return;
 
@@ -162,8 +162,8 @@ public final class ChannelMenus {
         // Access is asked for only when the editing-restriction flag is set, a trial is active and
         // parental lock level 2 is locked. In that case the menu runs only through the callback
         // after access is granted. Otherwise it opens at once.
-        if (Settings2.RESTRICT_EDITING.getFlag(true) && BaseApplication.Access.get().isTrialActive() && ParentalLock.isLocked(2)) {
-            UiHelper.showMessage(activity_, BaseApplication.Access.get().getString(R.string.editing_is_restricted), null);
+        if (Settings2.RESTRICT_EDITING.getFlag(true) && BaseApplication.AppAccess.get().isTrialActive() && ParentalLock.isLocked(2)) {
+            UiHelper.showMessage(activity_, BaseApplication.AppAccess.get().getString(R.string.editing_is_restricted), null);
             ParentalLock.requestAccess(activity_, 2,true, new CallbackAction(showMenu, 3));
         } else {
             showMenu.run();
@@ -174,7 +174,7 @@ public final class ChannelMenus {
     /**
      * Calls openEditor; bit 4 of flags drops the refresh action.
      */
-    public static void openEditorWithDefaults(final Channel channels, final Activity context, final Action refreshAction, final int flags) {
+    public static void openEditorWithDefaults(final Channel channels, final Activity context, final Function0 refreshAction, final int flags) {
         // Bit 4 set, as in flags = 4 or 6, passes a null refresh action, so the editor does not
         // refresh its caller afterwards. The group action is always null here.
         openEditor(context, (flags & 4) != 0 ? null : refreshAction, null, channels);
@@ -186,8 +186,8 @@ public final class ChannelMenus {
      */
     static public void showCategoryMenu (
             final Activity context,
-            final Action refreshAction,
-            final Callback groupAction,
+            final Function0 refreshAction,
+            final Function1 groupAction,
             final Channel target
     ) {
         final int ctgMgrPostion = (int) Settings2.CATEGORY_MANAGER_POS.getNumber(true);
@@ -220,13 +220,13 @@ public final class ChannelMenus {
                         final List<StringSetting> allFields = Arrays.asList(
                                 AppSettings.MAIN_CATEGORY_1, AppSettings.MAIN_CATEGORY_2, AppSettings.MAIN_CATEGORY_3);
 
-                        BottomSheet.addItem(menu3, BaseApplication.Access.get().getString(R.string.ch_manage_rename),
+                        BottomSheet.addItem(menu3, BaseApplication.AppAccess.get().getString(R.string.ch_manage_rename),
                                 null, null, false,true, null, 1108,
                                 null, null, null, null, false, null, null, false,
                                 new ChannelOpTask(target, context, allFields, refreshAction, settingsKey), /*flags=*/65454
                         );
 
-                        final String mainTitle = BaseApplication.Access.get().getString(R.string.show_on_main_screen);
+                        final String mainTitle = BaseApplication.AppAccess.get().getString(R.string.show_on_main_screen);
                         // Collects the non-null main-category values, and the checkbox below is
                         // ticked when the synthetic key "f:" + title is among them. For a title
                         // "Sports" the key looks up "f:Sports". Unset slots are left out, so they
@@ -252,7 +252,7 @@ public final class ChannelMenus {
                     default: {
                         final BottomSheet menu2 = new BottomSheet(6, target.title, null);
                         if (target.type == CategoryType.Recent)
-                            BottomSheet.addItem(menu2, BaseApplication.Access.get().getString(R.string.clear_list),
+                            BottomSheet.addItem(menu2, BaseApplication.AppAccess.get().getString(R.string.clear_list),
                                     null, null, false,false, new DividerItem(37), null,
                                     null, null, null, null, false, null, null, false,
                                     new Preference(24), /*flags=*/65502
@@ -262,7 +262,7 @@ public final class ChannelMenus {
                         // needs rearranging to be allowed globally. If either is missing, the item
                         // is not added.
                         if (groupAction != null && NodeComparators.allowRearrange) {
-                            BottomSheet.addItem(menu2, BaseApplication.Access.get().getString(R.string.pos_rearrange),
+                            BottomSheet.addItem(menu2, BaseApplication.AppAccess.get().getString(R.string.pos_rearrange),
                                     null, null, false,true, null, 1211,
                                     null, null, null, null, false, null, null, false,
                                     new DispatchTask2(groupAction, 14, target), /*flags=*/65454
@@ -273,10 +273,10 @@ public final class ChannelMenus {
                             // The auto-start checkbox is ticked when the stored string setting
                             // contains this category's title. This is a substring test, so one
                             // title that appears inside another title also counts as a match.
-                            final boolean on = StringAffixesKt.contains(target.title,
+                            final boolean on = StringChecks.contains(target.title,
                                     AppInitializer.getStringSetting(TaskScheduler.preferences,
-                                            StringTable.lookup(117866787504128L, StringData.VALUES)));
-                            BottomSheet.addItem(menu2, BaseApplication.Access.get().getString(R.string.cat_manage_start_this_cat_on),
+                                            Closeables.hiddenString(117866787504128L, UnitLabels.labels)));
+                            BottomSheet.addItem(menu2, BaseApplication.AppAccess.get().getString(R.string.cat_manage_start_this_cat_on),
                                     null, null, false, false, null, null,
                                     null, null, null, on, false, null, null, false,
                                     new TaskDispatcher(2, target, on), 64510
@@ -285,7 +285,7 @@ public final class ChannelMenus {
 
                         { // Mark all as viewed
                             if (target.type == CategoryType.New) {
-                                BottomSheet.addItem(menu2, BaseApplication.Access.get().getString(R.string.mark_all_viewed),
+                                BottomSheet.addItem(menu2, BaseApplication.AppAccess.get().getString(R.string.mark_all_viewed),
                                         null, null, false,false, null, 300,
                                         null, null, null, null, false, null, null, false,
                                         new DelayedCallback(refreshAction, 2), /*flags=*/65470
@@ -294,7 +294,7 @@ public final class ChannelMenus {
                         } // block
 
 
-                        BottomSheet.addItem(menu2, BaseApplication.Access.get().getString(R.string.action_with_multiple_channels),
+                        BottomSheet.addItem(menu2, BaseApplication.AppAccess.get().getString(R.string.action_with_multiple_channels),
                                 null, null, false,true, null, 958,
                                 null, null, null, null, false, null, null, false,
                                 new CategoryAction(target, context, refreshAction, 0), /*flags=*/65454
@@ -303,10 +303,10 @@ public final class ChannelMenus {
                         // The Recent list has no sort-order entry, and only that list offers
                         // "clear list".
                         if (target.type != CategoryType.Recent) {
-                            BottomSheet.addItem(menu2, BaseApplication.Access.get().getString(R.string.select_sort_order),
+                            BottomSheet.addItem(menu2, BaseApplication.AppAccess.get().getString(R.string.select_sort_order),
                                     target.settings().sortMode != null
-                                            ? BaseApplication.Access.get().getString(R.string.yes)
-                                            : BaseApplication.Access.get().getString(R.string.by_default)
+                                            ? BaseApplication.AppAccess.get().getString(R.string.yes)
+                                            : BaseApplication.AppAccess.get().getString(R.string.by_default)
                                     , null, false,true, null, 1210,
                                     null, null, null, null, false, null, null, false,
                                     new ChannelMenuAction2(target, context, refreshAction, 1), /*flags=*/65452
@@ -322,14 +322,14 @@ public final class ChannelMenus {
                                     AppSettings.MAIN_CATEGORY_2.value(),
                                     AppSettings.MAIN_CATEGORY_3.value()
                             }).contains(target.key);
-                            BottomSheet.addItem(menu2, BaseApplication.Access.get().getString(R.string.show_on_main_screen),
+                            BottomSheet.addItem(menu2, BaseApplication.AppAccess.get().getString(R.string.show_on_main_screen),
                                     null, null, false,true, null, null,
                                     null, null, null, isMainPage, false, null, null, false,
                                     new DismissAction(target, 19, context), /*flags=*/64494
                             );
                         }
 
-                        BottomSheet.addItem(menu2, BaseApplication.Access.get().getString(R.string.cfg_channel_manager_categories),
+                        BottomSheet.addItem(menu2, BaseApplication.AppAccess.get().getString(R.string.cfg_channel_manager_categories),
                                 null, null, false,false, new DividerItem(73), null,
                                 null, null, null, null, false, null, null, false,
                                 new RequestFeatureAction(context, 1), /*flags=*/65502
@@ -349,20 +349,20 @@ public final class ChannelMenus {
                 if (b_hidden) BottomSheet.addSubtitle(menu1, null, R.string.ch_manage_status_hidden, 1);
 
                 if (b_hidden) {
-                    BottomSheet.addItem(menu1, BaseApplication.Access.get().getString(R.string.ch_manage_show),
+                    BottomSheet.addItem(menu1, BaseApplication.AppAccess.get().getString(R.string.ch_manage_show),
                             null, null, false,true, null, 2071,
                             null, null, null, null, false, null, null, false,
                             new ProviderToggleAction(target, 1), /*flags=*/65454
                     );
                 } else {
-                    BottomSheet.addItem(menu1, BaseApplication.Access.get().getString(R.string.channel_more_hide_desc),
+                    BottomSheet.addItem(menu1, BaseApplication.AppAccess.get().getString(R.string.channel_more_hide_desc),
                             null, null, false,true, null, 447,
                             null, null, null, null, false, null, null, false,
                             new ActivityLaunchTask(target, refreshAction, context), /*flags=*/65454
                     );
                 }
 
-                BottomSheet.addItem(menu1, BaseApplication.Access.get().getString(R.string.ch_manage_rename),
+                BottomSheet.addItem(menu1, BaseApplication.AppAccess.get().getString(R.string.ch_manage_rename),
                         null, null, false,true, null, 1108,
                         null, null, null, null, false, null, null, false,
                         new CategoryAction(target, context, refreshAction,1), /*flags=*/65454
@@ -372,7 +372,7 @@ public final class ChannelMenus {
                 // position. A position of 0 still shows the rest of this menu, because the outer
                 // check allows any value of 0 or more.
                 if (ctgMgrPostion > 0) {
-                    BottomSheet.addItem(menu1, BaseApplication.Access.get().getString(R.string.change_category_type),
+                    BottomSheet.addItem(menu1, BaseApplication.AppAccess.get().getString(R.string.change_category_type),
                             null, null, false,true, null, target.type.icon,
                             null, null, null, null, false, null, null, false,
                             new MenuAction(context, refreshAction, groupAction, target), /*flags=*/65422
@@ -380,7 +380,7 @@ public final class ChannelMenus {
                 }
 
                 if (groupAction != null) {
-                    BottomSheet.addItem(menu1, BaseApplication.Access.get().getString(R.string.pos_rearrange),
+                    BottomSheet.addItem(menu1, BaseApplication.AppAccess.get().getString(R.string.pos_rearrange),
                             null, null, false,true, null, 1211,
                             null, null, null, null, false, null, null, false,
                             new ConsumerCallback(groupAction, target, 1), /*flags=*/65454
@@ -388,14 +388,14 @@ public final class ChannelMenus {
                 }
 
                 if (ParentalLock.isEnabled()) {
-                    BottomSheet.addItem(menu1, BaseApplication.Access.get().getString(R.string.ch_man_restrict_access),
+                    BottomSheet.addItem(menu1, BaseApplication.AppAccess.get().getString(R.string.ch_man_restrict_access),
                             null, new RestrictChecker(9, target), false,false, null, null,
                             null, null, null, ObjectUtils.equal(target.settings().restricted, isHidden2), false, null, null, false,
                             new ProviderToggleAction(target, 0), /*flags=*/64506
                     );
                 }
 
-                BottomSheet.addItem(menu1, BaseApplication.Access.get().getString(R.string.action_with_multiple_channels),
+                BottomSheet.addItem(menu1, BaseApplication.AppAccess.get().getString(R.string.action_with_multiple_channels),
                         null, null, false,true, null, 958,
                         null, null, null, null, false, null, null, false,
                         new ActionRunnable2(target, context, refreshAction, 9, false), /*flags=*/65454
@@ -404,20 +404,20 @@ public final class ChannelMenus {
                 { // === Auto-start
                     // The same substring test on the title decides the auto-start tick for regular
                     // categories, using their own settings key.
-                    final boolean autoOn = StringAffixesKt.contains(target.title,
+                    final boolean autoOn = StringChecks.contains(target.title,
                             AppInitializer.getStringSetting(TaskScheduler.preferences,
-                                    StringTable.lookup(116543937576960L, StringData.VALUES)));
-                    BottomSheet.addItem(menu1, BaseApplication.Access.get().getString(R.string.cat_manage_start_this_cat_on),
+                                    Closeables.hiddenString(116543937576960L, UnitLabels.labels)));
+                    BottomSheet.addItem(menu1, BaseApplication.AppAccess.get().getString(R.string.cat_manage_start_this_cat_on),
                             null, null, false, false, null, null,
                             null, null, null, autoOn, false, null, null, false,
                             new ChannelFlagTask(3, target, autoOn), 64510
                     );
                 }
 
-                BottomSheet.addItem(menu1, BaseApplication.Access.get().getString(R.string.select_sort_order),
+                BottomSheet.addItem(menu1, BaseApplication.AppAccess.get().getString(R.string.select_sort_order),
                         target.settings().sortMode != null
-                                ? BaseApplication.Access.get().getString(R.string.yes)
-                                : BaseApplication.Access.get().getString(R.string.by_default)
+                                ? BaseApplication.AppAccess.get().getString(R.string.yes)
+                                : BaseApplication.AppAccess.get().getString(R.string.by_default)
                         , null, false,true, null, 1210,
                         null, null, null, null, false, null, null, false,
                         new ChannelMenuAction2(target, context, refreshAction, 0), /*flags=*/65452
@@ -429,7 +429,7 @@ public final class ChannelMenus {
                             AppSettings.MAIN_CATEGORY_2.value(),
                             AppSettings.MAIN_CATEGORY_3.value()
                     }).contains(target.key);
-                    BottomSheet.addItem(menu1, BaseApplication.Access.get().getString(R.string.show_on_main_screen),
+                    BottomSheet.addItem(menu1, BaseApplication.AppAccess.get().getString(R.string.show_on_main_screen),
                             null, null, false,true, null, null,
                             null, null, null, isMainPage, false, null, null, false,
                             new MainScreenAction(target, 23, context), /*flags=*/64494
@@ -437,7 +437,7 @@ public final class ChannelMenus {
                 }
 
                 final String currentGroup = target.settings().group;
-                BottomSheet.addItem(menu1, BaseApplication.Access.get().getString(R.string.place_in_other_category),
+                BottomSheet.addItem(menu1, BaseApplication.AppAccess.get().getString(R.string.place_in_other_category),
                         currentGroup, null, false,true, null, 586,
                         null, null, null, null, false, null, null, false,
                         new ActionDispatcher(context, target, refreshAction, groupAction, 9), /*flags=*/65452
@@ -452,8 +452,8 @@ public final class ChannelMenus {
     /**
      * Menu: sort channels
      */
-    public static void showSortMenu(final Channel target, final Activity activity, final Action action) {
-        final String menuTitle = BaseApplication.Access.get().getString(R.string.settings_channel_sort_mode);
+    public static void showSortMenu(final Channel target, final Activity activity, final Function0 action) {
+        final String menuTitle = BaseApplication.AppAccess.get().getString(R.string.settings_channel_sort_mode);
         final BottomSheet menu = new BottomSheet(4,
                 menuTitle,
                 new DispatchingRunnable(
@@ -465,11 +465,11 @@ public final class ChannelMenus {
         final Integer cmpMode = target.settings().sortMode;
 
         final Pair[] options = new Pair[]{
-                new Pair<>(null, BaseApplication.Access.get().getString(R.string.by_default)),
-                new Pair<>(0, BaseApplication.Access.get().getString(R.string.settings_channel_sort_mode_freq)),
-                new Pair<>(1, BaseApplication.Access.get().getString(R.string.settings_channel_sort_mode_prov)),
-                new Pair<>(2, BaseApplication.Access.get().getString(R.string.settings_channel_sort_mode_name)),
-                new Pair<>(3, BaseApplication.Access.get().getString(R.string.settings_channel_sort_mode_numb))
+                new Pair<>(null, BaseApplication.AppAccess.get().getString(R.string.by_default)),
+                new Pair<>(0, BaseApplication.AppAccess.get().getString(R.string.settings_channel_sort_mode_freq)),
+                new Pair<>(1, BaseApplication.AppAccess.get().getString(R.string.settings_channel_sort_mode_prov)),
+                new Pair<>(2, BaseApplication.AppAccess.get().getString(R.string.settings_channel_sort_mode_name)),
+                new Pair<>(3, BaseApplication.AppAccess.get().getString(R.string.settings_channel_sort_mode_numb))
         };
 
         // The options are turned into a map keyed by sort mode, so the item order depends on how

@@ -5,23 +5,23 @@ import android.app.Activity;
 import appnovatica.tv.R;
 
 import app.channels.TaskScheduler;
-import misc.Action;
-import misc.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.model2.Channel2;
 import studio.daldefen.ottnavigator.BaseApplication;
 import app.tasks2.BottomSheet;
 import text.NumberParser;
-import util.Unit;
+import kotlin.Unit;
 
 public final class ChannelNumberAction
-        implements Callback {
+        implements Function1 {
 
     public ChannelNumberAction(
             final Channel2 channel_,
             final Activity activity_,
-            final Action action_,
-            final Callback successNotifier_,
-            final Callback fallbackFmt_
+            final Function0 action_,
+            final Function1 successNotifier_,
+            final Function1 fallbackFmt_
     ) {
         this.channel = channel_;
         this.activity = activity_;
@@ -55,16 +55,16 @@ public final class ChannelNumberAction
             TaskScheduler.numbering.assign(result1, channel);
             ChannelMenu.open(activity, channel, action, successNotifier, fallbackFmt);
         } else {
-            final String menuTitle = BaseApplication.Access.get().getString(R.string.number_already_taken);
+            final String menuTitle = BaseApplication.AppAccess.get().getString(R.string.number_already_taken);
             final BottomSheet result2 = new BottomSheet(4, menuTitle,
                 new NumberConflictAction(channel, activity, action, successNotifier, fallbackFmt, 2));
 
-            BottomSheet.addItem(result2, BaseApplication.Access.get().getString(R.string.ch_opt_change_number),
+            BottomSheet.addItem(result2, BaseApplication.AppAccess.get().getString(R.string.ch_opt_change_number),
                     channel.displayName() + " = " + result1, null, false, false, null, null, null, null,
                     null, null, false, null, null, false, new UpdateAndRefreshAction(
                             result1, activity, action, successNotifier, fallbackFmt, channel), /*flags*/65532
             );
-            final String menuTitle2 = BaseApplication.Access.get().getString(android.R.string.cancel);
+            final String menuTitle2 = BaseApplication.AppAccess.get().getString(android.R.string.cancel);
             // The cancel entry shows which channel currently holds the number, for example "Other
             // = 5", so the user can see what would be displaced.
             BottomSheet.addItem(result2, menuTitle2, eligibleChan.displayName() + " = " + result1, null, false, false, null, null, null, null,
@@ -82,7 +82,7 @@ public final class ChannelNumberAction
 
     public final Channel2 channel;
     public final Activity activity;
-    public final Action action;
-    public final Callback successNotifier;
-    public final Callback fallbackFmt;
+    public final Function0 action;
+    public final Function1 successNotifier;
+    public final Function1 fallbackFmt;
 } // final

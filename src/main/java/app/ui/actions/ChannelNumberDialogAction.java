@@ -51,6 +51,6 @@ public final class ChannelNumberDialogAction implements ua.a_2 {
         ua.l_2 callback2 = this.onDone;
         // The callbacks are handed to ChannelNumberAction unchanged, in the same order.
         dialog.showDialog(activity, null, new ChannelNumberAction(channel, activity, restrict, restricted, callback2));
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

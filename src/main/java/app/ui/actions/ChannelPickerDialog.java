@@ -10,8 +10,8 @@ import app.collections.EmptyList;
 import app.core2.NetworkUtils;
 import app.core2.Timeout;
 import app.folder.VodNode;
-import app.functions.Action;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.items.DividerItem;
 import app.model2.Channel;
 import app.model2.Channel2;
@@ -25,8 +25,8 @@ import app.tasks2.DismissAction;
 import app.tasks2.MultiAction2;
 import app.tasks2.MultiTask2;
 import app.tasks2.TaskDispatcher;
-import app.util.Lazy;
-import app.util.Unit;
+import app.lang.Lazy;
+import kotlin.Unit;
 import appnovatica.tv.R;
 
 import java.util.Iterator;
@@ -42,11 +42,11 @@ public final class ChannelPickerDialog {
     public final Activity activity;
     public final Channel channel;
     public final Object selected;
-    public final Action<Unit> onDismiss;
-    public final Callback<BottomSheet, Unit> onSelect;
+    public final Function0<Unit> onDismiss;
+    public final Function1<BottomSheet, Unit> onSelect;
     public final Lazy dialog;
 
-    public ChannelPickerDialog(Activity owner, Channel channel, Object selected, Action onDismiss, ChannelActionHandler callback, int i) {
+    public ChannelPickerDialog(Activity owner, Channel channel, Object selected, Function0 onDismiss, ChannelActionHandler callback, int i) {
         // Bits of i mark the arguments left at their defaults
         channel = (i & 2) != 0 ? null : channel;
         selected = (i & 4) != 0 ? null : selected;
@@ -71,16 +71,16 @@ public final class ChannelPickerDialog {
             }
         } else {
             BaseApplication baseApplication = BaseApplication.instance;
-            String string = BaseApplication.AppAccess.getContext().getString(R.string.mass_hide_offer);
+            String string = BaseApplication.AppAccess.get().getString(R.string.mass_hide_offer);
             BottomSheet bottomSheet = new BottomSheet(6, string, null);
             BottomSheet.addSubtitle$default(bottomSheet, this.channel != null ? this.channel.name : null, null, 2);
             // The optional handler adds its own items, such as undo, before yes and no.
             if (this.onSelect != null) {
                 ((ChannelActionHandler) this.onSelect).call(bottomSheet);
             }
-            BottomSheet.addItem$default(bottomSheet, BaseApplication.AppAccess.getContext().getString(R.string.yes), null, null, false, false, new DividerItem(20), null, null, null, null, null, false, null, null, false,
+            BottomSheet.addItem$default(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.yes), null, null, false, false, new DividerItem(20), null, null, null, null, null, false, null, null, false,
                     new MassHideTask(this, 0), 65502);
-            String string2 = BaseApplication.AppAccess.getContext().getString(R.string.no);
+            String string2 = BaseApplication.AppAccess.get().getString(R.string.no);
             DividerItem noItem = new DividerItem(87);
             // 10 seconds times 1000 gives 10000 ms, the timeout attached to the "no" item.
             long timeout = (long) (Integer.valueOf(10).doubleValue() * 1000L);
@@ -125,10 +125,10 @@ public final class ChannelPickerDialog {
             if (channel == null) {
                 BottomSheet bottomSheet2 = (BottomSheet) lazy.getValue();
                 BaseApplication baseApplication = BaseApplication.instance;
-                BottomSheet.addItem$default(bottomSheet2, BaseApplication.AppAccess.getContext().getString(R.string.mark_all_visible), null, null, false, true, null, visibleIcon, null, null, null, null, false, null, null, false,
+                BottomSheet.addItem$default(bottomSheet2, BaseApplication.AppAccess.get().getString(R.string.mark_all_visible), null, null, false, true, null, visibleIcon, null, null, null, null, false, null, null, false,
                         new DismissAction(channelPickerDialog, 22, lazy2), 65454);
                 BottomSheet bottomSheet3 = (BottomSheet) lazy.getValue();
-                BottomSheet.addItem$default(bottomSheet3, BaseApplication.AppAccess.getContext().getString(R.string.mark_all_hidden), null, null, false, true, null, hiddenIcon, null, null, null, null, false, null, null, false,
+                BottomSheet.addItem$default(bottomSheet3, BaseApplication.AppAccess.get().getString(R.string.mark_all_hidden), null, null, false, true, null, hiddenIcon, null, null, null, null, false, null, null, false,
                         new TaskDispatcher(28, channelPickerDialog), 65454);
                 // Channel mode begins with "mark all visible" and "mark all hidden" entries, then
                 // one toggle per channel.
@@ -145,11 +145,11 @@ public final class ChannelPickerDialog {
             } else {
                 BottomSheet bottomSheet5 = (BottomSheet) lazy.getValue();
                 BaseApplication baseApplication2 = BaseApplication.instance;
-                String visible = BaseApplication.AppAccess.getContext().getString(R.string.mark_all_visible);
+                String visible = BaseApplication.AppAccess.get().getString(R.string.mark_all_visible);
                 MultiTask2 r28 = new MultiTask2(channelPickerDialog, 21, lazy2);
                 BottomSheet.addItem$default(bottomSheet5, visible, null, null, false, true, null, visibleIcon, null, null, null, null, false, null, null, false, r28, 65454);
                 BottomSheet bottomSheet6 = (BottomSheet) lazy.getValue();
-                String hidden = BaseApplication.AppAccess.getContext().getString(R.string.mark_all_hidden);
+                String hidden = BaseApplication.AppAccess.get().getString(R.string.mark_all_hidden);
                 BottomSheet.addItem$default(bottomSheet6, hidden, null, null, false, true, null, hiddenIcon, null, null, null, null, false, null, null, false,
                         new ActionTask(24, channelPickerDialog), 65454);
                 for (Channel2 program : (List<Channel2>) EpgRepository.getProgramsForChannel$default(TaskScheduler.channelSource, channel, false, 50)) {

@@ -35,7 +35,7 @@ public final class ChannelRenameHandler implements ua.l_2 {
         String displayName = StringUtils.sanitize(channelName);
         // A name that sanitizes to null cancels the rename and leaves everything untouched.
         if (displayName == null) {
-            return ha.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         String name = this.channel.name;
@@ -81,6 +81,6 @@ public final class ChannelRenameHandler implements ua.l_2 {
             }
         }
 
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

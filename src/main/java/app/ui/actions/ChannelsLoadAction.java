@@ -4,8 +4,8 @@ import android.app.Activity;
 import app.core2.Timeout;
 import app.model2.Channel2;
 import app.util2.MiscUtils;
-import ha.Unit;
-import ua.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that opens the time shift dialog for one channel, wiring both choices to the same done,

@@ -11,7 +11,7 @@ import hints.HintPopup;
  * handler.
  */
 public final class DelayedFocusRunnable implements Runnable {
-    public final androidx.leanback.widget.d_2 view;
+    public final androidx.leanback.widget.BaseGridView view;
     public final PlainVodFragment host;
     public final boolean forceRefresh;
     public final boolean keepFocus;
@@ -53,7 +53,7 @@ public final class DelayedFocusRunnable implements Runnable {
         }
     }
 
-    public DelayedFocusRunnable(androidx.leanback.widget.d_2 view, PlainVodFragment host, boolean forceRefresh, boolean keepFocus, boolean animated) {
+    public DelayedFocusRunnable(androidx.leanback.widget.BaseGridView view, PlainVodFragment host, boolean forceRefresh, boolean keepFocus, boolean animated) {
         this.view = view;
         this.host = host;
         this.forceRefresh = forceRefresh;

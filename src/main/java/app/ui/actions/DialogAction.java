@@ -31,7 +31,7 @@ public final class DialogAction implements ua.a_2 {
         switch (this.kind) {
             case 0:
                 ((ActivityScreen) this.target).refresh();
-                obj = ha.l_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
             case 1:
                 BaseDialog baseDialog = (BaseDialog) this.target;
@@ -43,7 +43,7 @@ public final class DialogAction implements ua.a_2 {
                     dialog = dialog2;
                 }
                 Context context = dialog.getContext();
-                Closeables.lookup(123866856816640L, UnitLabels.DEFAULT);
+                Closeables.hiddenString(123866856816640L, UnitLabels.labels);
                 return UiHelper.getCachedColor(context, appnovatica.tv.R.attr.fg_normal);
             // Reopens the current VOD group; when there is none, null is passed so the default
             // applies.
@@ -54,16 +54,16 @@ public final class DialogAction implements ua.a_2 {
                     vodNode = null;
                 }
                 VodFragment.openGroupOrDefault(vodFragment, vodNode, null, 6);
-                obj = ha.l_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
             case 3:
                 ((TaskDispatcher) this.target).invoke("year");
-                obj = ha.l_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
             // Every kind other than 0 to 3 treats target as a ProviderMenu.
             default:
                 ((ProviderMenu) this.target).populate(null);
-                obj = ha.l_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
         }
         return obj;

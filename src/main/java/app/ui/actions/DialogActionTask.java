@@ -5,16 +5,16 @@ import android.content.Context;
 
 import app.channels.Closeables;
 import app.core.UiHelper;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.units.UnitLabels;
-import app.util.Unit;
+import kotlin.Unit;
 import appnovatica.tv.R;
 
 /**
- * Action on the providers dialog. Mode 0 returns the highlight colour. Every other mode refreshes
+ * Function0 on the providers dialog. Mode 0 returns the highlight colour. Every other mode refreshes
  * the adapter.
  */
-public final class DialogActionTask implements Action {
+public final class DialogActionTask implements Function0 {
     public final int mode;
     public final ProvidersDialog owner;
 
@@ -37,7 +37,7 @@ public final class DialogActionTask implements Action {
                 // The colour is read through the dialog's own context, so the dialog must already
                 // exist.
                 Context context = dialog.getContext();
-                Closeables.checkpoint(123935576293376L, UnitLabels.labels);
+                Closeables.hiddenString(123935576293376L, UnitLabels.labels);
                 return UiHelper.getCachedColor(context, R.attr.fg_highlight);
             case 1:
                 providersDialog.refreshAdapter();

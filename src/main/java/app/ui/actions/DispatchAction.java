@@ -3,14 +3,14 @@ package app.ui.actions;
 import app.channels.ChannelSyncTask;
 import app.channels.TaskScheduler;
 import app.folder.VodNode;
-import base.Unit;
-import functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 schedules a sync only for nodes not yet loaded, so repeated calls don't queue duplicate
  * syncs. Every other kind just refreshes the tracker.
  */
-public final class DispatchAction implements Action {
+public final class DispatchAction implements Function0 {
     public final int kind;
     public final VodNode node;
 

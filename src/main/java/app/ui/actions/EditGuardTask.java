@@ -2,10 +2,10 @@ package app.ui.actions;
 
 import android.app.Activity;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.channels.ParentalLock;
 import app.core.UiHelper;
-import app.function.Action;
+import kotlin.jvm.functions.Function0;
 import app.model2.Channel2;
 import app.settings.Settings2;
 import app.tasks2.CallbackAction;
@@ -15,7 +15,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
 /**
  * Kind 0 opens the channel menu; kind 1 toggles the channel through the edit guard.
  */
-public final class EditGuardTask implements Action {
+public final class EditGuardTask implements Function0 {
     public final Activity activity;
     public final int kind;
     public final Channel2 channel;
@@ -44,9 +44,9 @@ public final class EditGuardTask implements Action {
                 // The unlock prompt appears only when editing is enabled, the lock is on and level
                 // 2 is locked; every other path toggles at once.
                 if (Settings2.editSetting.isEnabled(true)) {
-                    if (BaseApplication.AppAccess.getContext().isLockEnabled()) {
+                    if (BaseApplication.AppAccess.get().isTrialActive()) {
                         if (ParentalLock.isLocked(2)) {
-                            UiHelper.showMessage(this.activity, BaseApplication.AppAccess.getContext().getString(R.string.editing_is_restricted), null);
+                            UiHelper.showMessage(this.activity, BaseApplication.AppAccess.get().getString(R.string.editing_is_restricted), null);
                             // The toggle runs only from the unlock callback, after a successful
                             // unlock.
                             ParentalLock.showUnlockDialog(this.activity, 2, true, new CallbackAction(toggleAction, 3));

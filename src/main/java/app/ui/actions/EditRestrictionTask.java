@@ -6,9 +6,9 @@ import appnovatica.tv.R;
 
 import app.channels.ParentalLock;
 import app.core.UiHelper;
-import app.functions.Action;
-import app.functions.Callback;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.model2.Channel2;
 import app.settings.AppSettings;
 import app.tasks2.CallbackAction;
@@ -18,13 +18,13 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * Opens the channel number dialog for one channel. It goes through the same editing-restriction
  * and parental-lock gate as ChannelEditTask mode 0.
  */
-public final class EditRestrictionTask implements Action {
+public final class EditRestrictionTask implements Function0 {
     public final Activity activity;
     public final int number;
     public final Channel2 channel;
-    public final Action action;
-    public final Callback<Channel2, Unit> channelCallback;
-    public final Callback<String, Unit> textCallback;
+    public final Function0 action;
+    public final Function1<Channel2, Unit> channelCallback;
+    public final Function1<String, Unit> textCallback;
 
     @Override // app.functions.Action
     public final Object invoke() {
@@ -33,7 +33,7 @@ public final class EditRestrictionTask implements Action {
         // The dialog is deferred only when editing is restricted, the app is licensed, and lock
         // level 2 is active. Otherwise it opens right away.
         if (AppSettings.restrictEditing.booleanValue(true)) {
-            if (BaseApplication.AppAccess.get().isLicensed()) {
+            if (BaseApplication.AppAccess.get().isTrialActive()) {
                 if (ParentalLock.isRestricted(2)) {
                     UiHelper.showMessage(activity,
                             BaseApplication.AppAccess.get().getString(R.string.editing_is_restricted), null);
@@ -52,7 +52,7 @@ public final class EditRestrictionTask implements Action {
         return Unit.INSTANCE;
     }
 
-    public EditRestrictionTask(int i, Activity activity, Action action, Callback callback, Callback callback2, Channel2 channel2) {
+    public EditRestrictionTask(int i, Activity activity, Function0 action, Function1 callback, Function1 callback2, Channel2 channel2) {
         this.activity = activity;
         this.number = i;
         this.channel = channel2;

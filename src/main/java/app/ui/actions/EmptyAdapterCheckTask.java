@@ -35,7 +35,7 @@ public final class EmptyAdapterCheckTask implements Runnable {
             if (current != null && !current.isFinishing()) {
                 BaseAdapter adapter = dialog.adapter;
                 if (adapter == null) {
-                    Closeables.decode(121835337285632L, UnitLabels.table);
+                    Closeables.hiddenString(121835337285632L, UnitLabels.labels);
                     adapter = null;
                 }
                 // Lookup starts only when the adapter is empty. A populated list, or a dead

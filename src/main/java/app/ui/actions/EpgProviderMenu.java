@@ -24,12 +24,11 @@ import app.serial.StringUtils;
 import player.StringFormat;
 import ia.CollectionUtils;
 import ia.EmptyLists;
-import ia.ListUtils;
-import db.StringAffixesKt;
-import db.StringChecks;
-import da.Concat;
-import ha.Pair;
-import pe.DividerItem;
+import app.collections.ListUtils;
+import app.text.StringChecks;
+import app.text.Concat;
+import app.lang.Pair;
+import app.items.DividerItem;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 import com.google.android.gms.internal.play_billing.z5_2;
@@ -70,10 +69,10 @@ public final class EpgProviderMenu
     public final void addEpgProviderItems(final ArrayList<EpgChannelHolder.EpgEntry> epgEntries, final EpgChannelHolder.EntryKey channel, final String filter)
     {
         BaseApplication app = BaseApplication.instance;
-        final BottomSheet bottomSheet = new BottomSheet(4, BaseApplication.Companion.getInstance().getString(R.string.btn_provider_attr_epg), new OverlayActionTask(28, this));
+        final BottomSheet bottomSheet = new BottomSheet(4, BaseApplication.AppAccess.get().getString(R.string.btn_provider_attr_epg), new OverlayActionTask(28, this));
         BottomSheet.addSubtitle(bottomSheet, provider.name, null, 2);
-        BottomSheet.addItem(bottomSheet, BaseApplication.Companion.getInstance().getString(R.string.cfg_channel_manager_filters), "A..Z", null, false, false, new DividerItem(27), null, null, null, null, null, false, null, null, false, new ActionTask4(this, epgEntries, channel, 12), 65500);
-        bottomSheet.addHeader(BaseApplication.Companion.getInstance().getString(R.string.cfg_codec_exo_max));
+        BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.cfg_channel_manager_filters), "A..Z", null, false, false, new DividerItem(27), null, null, null, null, null, false, null, null, false, new ActionTask4(this, epgEntries, channel, 12), 65500);
+        bottomSheet.addHeader(BaseApplication.AppAccess.get().getString(R.string.cfg_codec_exo_max));
 
         // At most 20 entries are taken, and only after sorting, so the cut always drops the
         // entries that sort last.
@@ -129,7 +128,7 @@ public final class EpgProviderMenu
             final String label2 = epgEntry.label;
             BottomSheet.addItem(bottomSheet, label, label2, null, false, false, null, null, null, null, null, null, false, null, null, false, new ActionTask3(this, channel, epgEntry, 10), 65532);
         }
-        final BaseApplication instance2 = BaseApplication.Companion.getInstance();
+        final BaseApplication instance2 = BaseApplication.AppAccess.get();
         // This second section lists every value of every entry, not just the top 20, so one entry
         // can appear once per value.
         bottomSheet.addHeader(instance2.getString(R.string.category_by_unsorted));
@@ -245,7 +244,7 @@ public final class EpgProviderMenu
                 }
                 else
                 {
-                    e = new EpgChannelHolder.EntryKey(Concat.plus("Provider ", (name == null) ? null : StringAffixesKt.substringAfter(name, "://")), name);
+                    e = new EpgChannelHolder.EntryKey(Concat.plus("Provider ", (name == null) ? null : StringChecks.substringAfter(name, "://")), name);
                 }
                 ((List<EpgChannelHolder.EntryKey>) arrayList2).add(e);
             }
@@ -258,7 +257,7 @@ public final class EpgProviderMenu
             for (final Object next3 : epgChannels2)
             {
                 final EpgChannel epgChannel3 = (EpgChannel) next3;
-                final EpgChannelHolder.EntryKey entryKey = new EpgChannelHolder.EntryKey(Concat.plus("Global ", (epgChannel3.name == null) ? null : StringAffixesKt.substringAfter(epgChannel3.name, "://")), epgChannel3.name);
+                final EpgChannelHolder.EntryKey entryKey = new EpgChannelHolder.EntryKey(Concat.plus("Global ", (epgChannel3.name == null) ? null : StringChecks.substringAfter(epgChannel3.name, "://")), epgChannel3.name);
                 arrayList3.add(entryKey);
             }
             set.addAll(arrayList3);
@@ -272,7 +271,7 @@ public final class EpgProviderMenu
             return;
         }
         BaseApplication baseApplication2 = BaseApplication.instance;
-        final BottomSheet bottomSheet = new BottomSheet(6, BaseApplication.Companion.getInstance().getString(R.string.btn_provider_attr_epg), null);
+        final BottomSheet bottomSheet = new BottomSheet(6, BaseApplication.AppAccess.get().getString(R.string.btn_provider_attr_epg), null);
         BottomSheet.addSubtitle(bottomSheet, this.provider.name, null, 2);
         for (final Object next : collection)
         {

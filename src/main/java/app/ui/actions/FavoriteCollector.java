@@ -4,19 +4,19 @@ import java.util.ArrayList;
 
 import app.channels.ChannelCache;
 import app.model2.Channel2;
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 import lang.ObjectUtils;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 collects channels flagged favorite; any other kind collects channels ChannelCache marks.
  */
-public final class FavoriteCollector implements Callback {
+public final class FavoriteCollector implements Function1 {
     public final int kind;
     public final ArrayList list;
 
     @Override
-    public final Object apply(Object item) {
+    public final Object invoke(Object item) {
         Unit result;
         Channel2 channel = (Channel2) item;
         if (this.kind == 0) {

@@ -1,15 +1,15 @@
 package app.ui.actions;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.channels.CategoryManager;
 import app.channels.TaskScheduler;
 import app.folder.VodNode;
-import app.function.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 toggles the child state of the node; any other kind hides its group.
  */
-public final class FavoriteToggleTask implements Action {
+public final class FavoriteToggleTask implements Function0 {
     public final int kind;
     public final VodNode channel;
 

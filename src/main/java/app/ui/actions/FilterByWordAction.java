@@ -1,10 +1,10 @@
 package app.ui.actions;
 
 import app.folder.VodNode;
-import ha.Unit;
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
-import ua.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that shows only the browser items whose groups match the given word; the full list in

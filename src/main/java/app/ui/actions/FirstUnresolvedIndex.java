@@ -4,15 +4,15 @@ import app.channels.ChannelUtils;
 import app.collections.IndexedIterator;
 import app.collections.IndexedValue;
 import app.folder.VodNode;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import java.util.LinkedHashSet;
 
 /**
- * Action over the node set, iterated in insertion order, so the result is a position in that
+ * Function0 over the node set, iterated in insertion order, so the result is a position in that
  * order.
  */
-public final class FirstUnresolvedIndex implements Action {
+public final class FirstUnresolvedIndex implements Function0 {
     public final LinkedHashSet<VodNode> nodes;
 
     public FirstUnresolvedIndex(LinkedHashSet<VodNode> linkedHashSet) {

@@ -25,7 +25,7 @@ public final class FocusAndRefreshAction implements ua.a_2 {
                                                     switch (this.mode) {
                                                                     case 0:
                                                                                     ((PlainVodFragment.ScreenViews) this.target).verticalList.requestFocus();
-                                                                                    return ha.l_2.a;
+                                                                                    return kotlin.Unit.INSTANCE;
                                                                     case 1: {
                                                                                     PlaylistFileProvider playlistFileProvider = (PlaylistFileProvider) this.target;
                                                                                     DelayedProgressDialog delayedProgressDialog = new DelayedProgressDialog(playlistFileProvider.activity);
@@ -33,22 +33,22 @@ public final class FocusAndRefreshAction implements ua.a_2 {
                                                                                     // the async task, which does the work off the
                                                                                     // calling thread.
                                                                                     NetworkUtils.runAsync(new DispatchTask3(playlistFileProvider, 26, delayedProgressDialog));
-                                                                                    return ha.l_2.a;
+                                                                                    return kotlin.Unit.INSTANCE;
                                                                     }
                                                                     case 2:
                                                                                     ((ActivityScreen) this.target).refresh();
-                                                                                    return ha.l_2.a;
+                                                                                    return kotlin.Unit.INSTANCE;
                                                                     case 3: {
                                                                                     VodNode node = (VodNode) this.target;
                                                                                     ResultHandler callback = new ResultHandler(9, node);
                                                                                     // Mode 3 updates the sorter and passes a handler
                                                                                     // that holds the node.
                                                                                     TaskScheduler.sorter.update(callback);
-                                                                                    return ha.l_2.a;
+                                                                                    return kotlin.Unit.INSTANCE;
                                                                     }
                                                                     default:
                                                                                     ((ActionTask2) this.target).execute();
-                                                                                    return ha.l_2.a;
+                                                                                    return kotlin.Unit.INSTANCE;
                                                     }
                                     }
 }

@@ -3,20 +3,20 @@ package app.ui.actions;
 import android.os.Handler;
 import android.view.View;
 import app.core2.NetworkUtils;
-import ha.Lazy;
+import app.lang.Lazy;
 
 /**
  * Makes the view visible, focuses it, then updates the browser flags after a 50 ms delay.
  */
 public final class FocusRunnable implements Runnable {
 
-    public final androidx.leanback.widget.d_2 view;
+    public final androidx.leanback.widget.BaseGridView view;
     public final PlainVodFragment browser;
     public final boolean flag1;
     public final boolean flag2;
     public final boolean flag3;
 
-    public FocusRunnable(androidx.leanback.widget.d_2 focusView, PlainVodFragment fragment, boolean z1, boolean z2, boolean z3) {
+    public FocusRunnable(androidx.leanback.widget.BaseGridView focusView, PlainVodFragment fragment, boolean z1, boolean z2, boolean z3) {
         this.view = focusView;
         this.browser = fragment;
         this.flag1 = z1;

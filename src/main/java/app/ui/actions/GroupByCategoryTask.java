@@ -28,10 +28,10 @@ public final class GroupByCategoryTask implements Runnable {
         PlainVodFragment browser = this.browser;
         try {
             BaseApplication app = BaseApplication.instance;
-            String string = BaseApplication.AppAccess.context().getString(R.string.category_by_categories);
+            String string = BaseApplication.AppAccess.get().getString(R.string.category_by_categories);
             BottomSheet sb = new BottomSheet(6, string, null);
             // The unsorted row restores the full list through ApplyFilterAction.
-            BottomSheet.addItem(sb, BaseApplication.AppAccess.context().getString(R.string.category_by_unsorted), null, null, false, false, null, null, null, null, null, null, false, null, null, false, new ApplyFilterAction(browser), 65534);
+            BottomSheet.addItem(sb, BaseApplication.AppAccess.get().getString(R.string.category_by_unsorted), null, null, false, false, null, null, null, null, null, null, false, null, null, false, new ApplyFilterAction(browser), 65534);
             // The groups are turned into a list before the loop; the set's insertion order keeps
             // each name once.
             iterable = ia.q_2.j0(ia.q_2.q0(this.groups));

@@ -4,14 +4,14 @@ import java.util.Collection;
 
 import app.epg2.Epg;
 import app.folder.VodNode;
-import collections.ListUtils;
-import functions.Action;
+import app.collections.ListUtils;
+import kotlin.jvm.functions.Function0;
 import selection.Selector;
 
 /**
  * Reports whether the first directory entry carries a non-empty genre collection.
  */
-public final class HasCategoryItemsCheck implements Action {
+public final class HasCategoryItemsCheck implements Function0 {
     public final PlainVodFragment host;
 
     @Override

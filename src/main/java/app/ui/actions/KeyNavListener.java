@@ -6,7 +6,6 @@ import android.view.View;
 import app.core.KeyCodes;
 import app.folder.VodNode;
 import app.grid.GridPresenter;
-import app.host.Context2;
 
 /**
  * Kind 0 forwards keys to a KeyEventHandler; any other kind handles grid keys for a VodFragment.
@@ -48,7 +47,7 @@ public final class KeyNavListener implements View.OnKeyListener {
                         if (gridPresenter != null) {
                             VodNode vodNode = gridPresenter.getSelectedItem();
                             if (vodNode != null) {
-                                Context2 context = vodFragment.getContext();
+                                d1.q_2 context = vodFragment.getContext();
                                 VodNode vodNode2 = vodFragment.currentGroup;
                                 ChannelContextMenu.showChannelMenuWithDefaults$default(context, vodNode, vodNode2 == null ? null : vodNode2, false, new DialogAction(2, vodFragment), 8);
                                 return true;
@@ -63,7 +62,7 @@ public final class KeyNavListener implements View.OnKeyListener {
                         if (gridPresenter2 != null) {
                             VodNode vodNode3 = gridPresenter2.getSelectedItem();
                             if (vodNode3 != null) {
-                                Context2 context2 = vodFragment.getContext();
+                                d1.q_2 context2 = vodFragment.getContext();
                                 VodNode vodNode4 = vodFragment.currentGroup;
                                 ChannelContextMenu.showChannelMenuWithDefaults$default(context2, vodNode3, vodNode4 == null ? null : vodNode4, false, new ChannelListProvider(vodFragment, 1), 8);
                                 return true;

@@ -22,7 +22,7 @@ public final class ListAction implements ua.a_2 {
             case 0:
                 TaskScheduler.INSTANCE.getClass();
                 TaskScheduler.background.execute(new MultiMapper(8));
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 return Arrays.asList("1", "on", "true");
         }

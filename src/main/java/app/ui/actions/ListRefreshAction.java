@@ -32,13 +32,13 @@ public final class ListRefreshAction implements ua.l_2 {
                                                                                     List sorted = sorter.sort(TaskScheduler.sorter.sortMode, list);
                                                                                     PlainVodFragment.ScreenViews views = fragment.views;
                                                                                     views.dirList.setItems(sorted);
-                                                                                    return ha.l_2.a;
+                                                                                    return kotlin.Unit.INSTANCE;
                                                                     }
                                                                     default:
                                                                                     // Any other mode requires the argument to be a
                                                                                     // VodNode and opens it with the flag set to true.
                                                                                     fragment.openNode((VodNode) obj, true);
-                                                                                    return ha.l_2.a;
+                                                                                    return kotlin.Unit.INSTANCE;
                                                     }
                                     }
 }

@@ -5,8 +5,8 @@ import android.app.Activity;
 import app.channels.ChannelInfo;
 import app.channels.TaskScheduler;
 import app.model2.Channel2;
-import ha.Unit;
-import ua.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that hands a query request for one channel to the default task scheduler rather than

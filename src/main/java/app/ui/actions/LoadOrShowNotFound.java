@@ -1,6 +1,5 @@
 package app.ui.actions;
 
-import app.base.Context2;
 import app.core.UiHelper;
 import app.core2.NetworkUtils;
 import app.folder.VodNode;
@@ -38,9 +37,9 @@ public final class LoadOrShowNotFound implements Runnable {
                     VodFragment.openGroupOrDefault(vodFragment, vodNode, null, 6);
                 } else {
                     boolean z = UiHelper.displayApiBroken;
-                    Context2 context2 = vodFragment.getActivityContext();
+                    d1.q_2 context2 = vodFragment.g();
                     BaseApplication baseApplication = BaseApplication.instance;
-                    UiHelper.showMessage(context2, BaseApplication.AppAccess.getContext().getString(R.string.error_search_nothing_found), null);
+                    UiHelper.showMessage(context2, BaseApplication.AppAccess.get().getString(R.string.error_search_nothing_found), null);
                 }
             } catch (Exception e) {
                 NetworkUtils.reportException(e, null);

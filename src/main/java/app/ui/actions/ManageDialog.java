@@ -21,8 +21,8 @@ import app.tasks.ClickListener;
 import app.tasks2.ActivityDialog;
 import app.tasks2.BaseDialog;
 import app.tasks2.CallbackAction;
-import functions.Action;
-import lang.Done;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import player.StringFormat;
 
 import com.google.android.gms.internal.cast.m5_2;
@@ -38,7 +38,7 @@ import studio.daldefen.ottnavigator.ui.views.ChannelIconView;
  */
 public final class ManageDialog extends BaseDialog {
     public ListView listView;
-    public final Action<Done> onClose;
+    public final Function0<Unit> onClose;
     public final String filter;
     public final List<Object> items;
 
@@ -97,7 +97,7 @@ public final class ManageDialog extends BaseDialog {
         }
     }
 
-    public ManageDialog(Action<Done> onClose, String filter, List<? extends Object> items) {
+    public ManageDialog(Function0<Unit> onClose, String filter, List<? extends Object> items) {
         super(11);
         this.onClose = onClose;
         this.filter = filter;
@@ -112,7 +112,7 @@ public final class ManageDialog extends BaseDialog {
     @Override
     public final void onDismiss() {
         // The close callback is optional and runs on every dismiss.
-        Action<Done> onCloseCallback = this.onClose;
+        Function0<Unit> onCloseCallback = this.onClose;
         if (onCloseCallback != null) {
             onCloseCallback.invoke();
         }

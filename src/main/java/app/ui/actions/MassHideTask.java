@@ -1,7 +1,7 @@
 package app.ui.actions;
 
-import app.base.Unit;
-import app.function.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.model2.Channel;
 import app.tasks.HeaderTask;
 import app.tasks2.BottomSheet;
@@ -12,7 +12,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * Kind 0 refills the picker items; any other kind returns a new, unshown header sheet for mass
  * hiding.
  */
-public final class MassHideTask implements Action {
+public final class MassHideTask implements Function0 {
     public final int kind;
     public final ChannelPickerDialog owner;
 
@@ -30,7 +30,7 @@ public final class MassHideTask implements Action {
                 ChannelPickerDialog.populateItems$default(channelPickerDialog);
                 return Unit.INSTANCE;
             default:
-                BottomSheet bottomSheet = new BottomSheet(4, BaseApplication.AppAccess.getContext().getString(R.string.mass_hide_header), new HeaderTask(29, channelPickerDialog));
+                BottomSheet bottomSheet = new BottomSheet(4, BaseApplication.AppAccess.get().getString(R.string.mass_hide_header), new HeaderTask(29, channelPickerDialog));
                 Channel channel = channelPickerDialog.channel;
                 // With no channel the subtitle gets null rather than a name.
                 BottomSheet.addSubtitle$default(bottomSheet, channel != null ? channel.name : null, null, 2);

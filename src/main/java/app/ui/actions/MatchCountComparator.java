@@ -1,7 +1,7 @@
 package app.ui.actions;
 
 import app.util2.MiscUtils;
-import lang.ValuePair;
+import app.lang.Pair;
 
 import java.util.Comparator;
 
@@ -9,6 +9,6 @@ public final class MatchCountComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Arguments are swapped so larger match counts sort first.
-        return MiscUtils.nullSafeCompare((Integer) ((ValuePair) obj2).second, (Integer) ((ValuePair) obj).second);
+        return MiscUtils.nullSafeCompare((Integer) ((Pair) obj2).second, (Integer) ((Pair) obj).second);
     }
 }

@@ -6,9 +6,9 @@ import app.settings.Settings2;
 import app.tasks2.ActionTask3;
 import app.tasks2.TextStatusDialog;
 import appnovatica.tv.R;
-import ha.Unit;
+import kotlin.Unit;
 import studio.daldefen.ottnavigator.BaseApplication;
-import ua.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback for the media library; mode 0 stores "card", mode 1 flips MEDIA_SWITCH, and any other
@@ -46,7 +46,7 @@ public final class MediaLibraryAction implements Function0 {
                 CategoryManager.LoadState val = TaskScheduler.sorter.getState(true);
                 va.m_2 val2 = new va.m_2();
                 BaseApplication app = BaseApplication.instance;
-                String string = BaseApplication.AppAccess.context().getString(R.string.settings_media_library);
+                String string = BaseApplication.AppAccess.get().getString(R.string.settings_media_library);
                 ActionTask3 val3 = new ActionTask3(val, val2, dialog, 14);
                 new TextStatusDialog(string, val3).show(dialog.owner.L());
                 return Unit.INSTANCE;

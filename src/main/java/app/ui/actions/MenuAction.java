@@ -49,7 +49,7 @@ public final class MenuAction implements ua.a_2 {
                 // Only Adult channels are gated. When the lock is active, the menu opens from the
                 // unlock callback instead.
                 if (channel.category == CategoryType.Adult) {
-                    ha.h_2 lockHolder = ParentalLock.holder;
+                    app.lang.Lazy lockHolder = ParentalLock.holder;
                     if (ParentalLock.isLocked(1)) {
                         ParentalLock.requestUnlock(1, this.activity, new DispatchTask(channel, this.activity, this.callback, this.listener, 6));
                     } else {
@@ -58,17 +58,17 @@ public final class MenuAction implements ua.a_2 {
                 } else {
                     ChannelMenus.showMenu(this.activity, this.callback, this.listener, channel);
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ChannelMenus.showEditMenu(this.activity, this.callback, this.listener, this.item);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ChannelMenus.showMenu(this.activity, this.callback, this.listener, this.item);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 BaseApplication application = BaseApplication.instance;
                 String string2 = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.change_category_type);
-                Closeables.lookup(119438745534464L, UnitLabels.DEFAULT);
+                Closeables.hiddenString(119438745534464L, UnitLabels.labels);
                 Channel channel2 = this.item;
                 Activity activity = this.activity;
                 ua.a_2 action = this.callback;
@@ -93,7 +93,7 @@ public final class MenuAction implements ua.a_2 {
                     BottomSheet.addItem$default(bottomSheet, categoryType.name(), null, null, false, false, null, categoryType.icon, null, null, null, null, false, null, null, false, new ActionRunnable2(channel2, categoryType, action, 10), 65438);
                 }
                 bottomSheet.show(activity);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -29,31 +29,31 @@ public final class ModeSelectAction implements ua.a_2 {
                 // picker below.
                 Settings2.ThemeSetting.set(Settings2.Companion, Settings2.SECTION_DESCRIPTIONS, "yes");
                 owner.owner.Y(false);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // Sets the layout orientation to horizontal, not the descriptions setting.
                 Settings2.ThemeSetting.set(Settings2.Companion, Settings2.LAYOUT_ORIENTATION, "hor");
                 owner.owner.Y(false);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                BottomSheet sheet = new BottomSheet(6, BaseApplication.Companion.getContext().getString(R.string.cfg_section_desc), null);
-                String yesText = BaseApplication.Companion.getContext().getString(R.string.yes);
+                BottomSheet sheet = new BottomSheet(6, BaseApplication.AppAccess.get().getString(R.string.cfg_section_desc), null);
+                String yesText = BaseApplication.AppAccess.get().getString(R.string.yes);
                 Settings2 setting = Settings2.SECTION_DESCRIPTIONS;
                 // Each option is drawn as checked when the stored value equals its key: "yes",
                 // "auto" or "no".
                 BottomSheet.addItem(sheet, yesText, null, null, false, false, null, null, null, null, null,
                         b4.b_2.e(setting.stringValue(true), "yes"), false, null, null, false,
                         new ModeSelectAction(owner, 0), 64510);
-                BottomSheet.addItem(sheet, BaseApplication.Companion.getContext().getString(R.string.auto_detected),
+                BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.auto_detected),
                         null, null, false, false, null, null, null, null, null,
                         b4.b_2.e(setting.stringValue(true), "auto"), false, null, null, false,
                         new AutoDetectModeAction(owner, 0), 64510);
-                BottomSheet.addItem(sheet, BaseApplication.Companion.getContext().getString(R.string.no),
+                BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.no),
                         null, null, false, false, null, null, null, null, null,
                         b4.b_2.e(setting.stringValue(true), "no"), false, null, null, false,
                         new DisabledModeAction(owner, 0), 64510);
                 sheet.show(owner.owner.L());
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

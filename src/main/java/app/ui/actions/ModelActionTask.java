@@ -48,7 +48,7 @@ public final class ModelActionTask implements ua.a_2 {
         switch (mode) {
             case 0:
                 new ActionBus(activity, model);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // A locked channel needs an unlock dialog first; the change itself is not made
                 // here.
@@ -66,24 +66,24 @@ public final class ModelActionTask implements ua.a_2 {
                         } else {
                             info.restricted = null;
                         }
-                        ha.l_2 unit = ha.l_2.a;
+                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                         TaskScheduler.INSTANCE.getClass();
                         ChannelCache cache = TaskScheduler.provider;
                         cache.getClass();
-                        ha.h_2 lazyMethod = NetworkUtils.sharedLogger;
+                        app.lang.Lazy lazyMethod = NetworkUtils.sharedLogger;
                         cache.persistThrottle.trigger();
                     }
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ActionTask6 action = new ActionTask6(model, 20, activity);
                 // The edit runs directly unless restriction, the app lock and lock 2 are all
                 // active; in that case a message shows and the edit waits for unlock.
                 if (Settings2.EDIT_RESTRICTION.booleanValue(true)) {
-                    if (BaseApplication.Companion.getContext().isLockEnabled()) {
-                        ha.h_2 lock = ParentalLock.channelCodeSetting;
+                    if (BaseApplication.AppAccess.get().isTrialActive()) {
+                        app.lang.Lazy lock = ParentalLock.channelCodeSetting;
                         if (ParentalLock.isLocked(2)) {
-                            UiHelper.showMessage(activity, BaseApplication.Companion.getContext().getString(R.string.editing_is_restricted), null);
+                            UiHelper.showMessage(activity, BaseApplication.AppAccess.get().getString(R.string.editing_is_restricted), null);
                             ParentalLock.showUnlockDialog(activity, 2, true, new CallbackAction(action, 3));
                         } else {
                             action.b();
@@ -94,7 +94,7 @@ public final class ModelActionTask implements ua.a_2 {
                 } else {
                     action.b();
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -30,11 +30,11 @@ public final class NameComparator implements Comparator {
                 }
                 return eb.z_2.p(strDisplayName, strDisplayName2);
             default:
-                String str = (String) ((ha.e_2) obj).e;
+                String str = (String) ((app.lang.Pair) obj).e;
                 if (str.length() != 0) {
                     str = str.toLowerCase(Locale.getDefault());
                 }
-                String str2 = (String) ((ha.e_2) obj2).e;
+                String str2 = (String) ((app.lang.Pair) obj2).e;
                 if (str2.length() != 0) {
                     str2 = str2.toLowerCase(Locale.getDefault());
                 }

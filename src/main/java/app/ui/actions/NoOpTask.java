@@ -1,13 +1,13 @@
 package app.ui.actions;
 
-import app.functions.Action;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
- * An Action that does nothing. Use the shared instance wherever an Action is required but no work
+ * An Function0 that does nothing. Use the shared instance wherever an Function0 is required but no work
  * is needed.
  */
-public final class NoOpTask implements Action {
+public final class NoOpTask implements Function0 {
     public static final NoOpTask instance = new NoOpTask();
 
     @Override // app.functions.Action

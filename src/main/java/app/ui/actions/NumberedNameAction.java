@@ -35,6 +35,6 @@ public final class NumberedNameAction implements ua.a_2 {
             str = db.k_2.Z(playlistEntry.priorityName, str2, String.valueOf(i), false);
         }
         this.callback.invoke(str);
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

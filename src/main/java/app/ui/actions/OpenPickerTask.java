@@ -22,10 +22,10 @@ public final class OpenPickerTask implements Runnable {
     public final void run() {
         try {
             Activity activity = this.provider.activity;
-            Intent intent = new Intent(Closeables.decode(122032905781248L, UnitLabels.labels));
-            intent.addCategory(Closeables.decode(122187524603904L, UnitLabels.labels));
-            intent.setType(Closeables.decode(122329258524672L, UnitLabels.labels));
-            intent.putExtra(Closeables.decode(122346438393856L, UnitLabels.labels), new String[]{Closeables.decode(122483877347328L, UnitLabels.labels), Closeables.decode(122569776693248L, UnitLabels.labels), Closeables.decode(122664265973760L, UnitLabels.labels), Closeables.decode(122793114992640L, UnitLabels.labels), Closeables.decode(122853244534784L, UnitLabels.labels), Closeables.decode(122921964011520L, UnitLabels.labels)});
+            Intent intent = new Intent(Closeables.hiddenString(122032905781248L, UnitLabels.labels));
+            intent.addCategory(Closeables.hiddenString(122187524603904L, UnitLabels.labels));
+            intent.setType(Closeables.hiddenString(122329258524672L, UnitLabels.labels));
+            intent.putExtra(Closeables.hiddenString(122346438393856L, UnitLabels.labels), new String[]{Closeables.hiddenString(122483877347328L, UnitLabels.labels), Closeables.hiddenString(122569776693248L, UnitLabels.labels), Closeables.hiddenString(122664265973760L, UnitLabels.labels), Closeables.hiddenString(122793114992640L, UnitLabels.labels), Closeables.hiddenString(122853244534784L, UnitLabels.labels), Closeables.hiddenString(122921964011520L, UnitLabels.labels)});
             // The MIME-type extra widens the wildcard type to several playlist types.
             activity.startActivityForResult(intent, 1014);
         } catch (ActivityNotFoundException e) {

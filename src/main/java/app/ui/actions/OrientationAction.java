@@ -1,8 +1,8 @@
 package app.ui.actions;
 
 import app.settings.Settings2;
-import ha.Unit;
-import ua.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback for one option of the settings menu; mode 0 stores "auto", any other mode stores "vert"

@@ -36,7 +36,7 @@ import g3.ImageRequest;
 
 import app.receiver.Config;
 
-import ha.Pair;
+import app.lang.Pair;
 
 import ia.ArrayUtils;
 import ia.EmptyLists;
@@ -117,10 +117,10 @@ public final class PlainVodFragment extends BaseFragment implements ResultCallba
         currentWidths = columnWidths[1];
         GroupType groupType;
         VodNode loading = new VodNode(null, groupType = GroupType.DeferredGroup);
-        loading.setName(BaseApplication.Holder.get().getString(appnovatica.tv.R.string.loading_data));
+        loading.setName(BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.loading_data));
         loadingItem = loading;
         VodNode empty = new VodNode(null, groupType);
-        empty.setName(BaseApplication.Holder.get().getString(appnovatica.tv.R.string.error_search_nothing_found));
+        empty.setName(BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.error_search_nothing_found));
         emptyItem = empty;
         columnCount = 7;
         items = EmptyLists.INSTANCE;
@@ -222,7 +222,7 @@ public final class PlainVodFragment extends BaseFragment implements ResultCallba
     }
 
     @Override
-    public final void onViewReady(View view) {
+    public final void initViews(View view) {
         views = new ScreenViews(view);
         initCategories();
         GridPresenter<MainActivity2.AppFeatures> presenter = ((MainActivity2) activity).presenter;
@@ -255,14 +255,14 @@ public final class PlainVodFragment extends BaseFragment implements ResultCallba
     public final void initCategories() {
         // The loading placeholder is shown only on the first load, so refreshing an existing list
         // does not blank it.
-        if (views.categoryGrid.items.list.size() == 0) {
+        if (views.categoryGrid.items.b.size() == 0) {
             views.categoryGrid.replaceItems(Collections.singletonList(loadingItem));
         }
         NetworkUtils.scheduleDefault(new CategoryTask(this, 0));
     }
 
     public final void loadCategory(VodNode vodNode, boolean delayed) {
-        int size = views.contentGrid.items.list.size();
+        int size = views.contentGrid.items.b.size();
         VodNode loadingItem = this.loadingItem;
         if (size == 0) {
             // The loading row also goes into items, so items mirrors the grid while the load is
@@ -402,7 +402,7 @@ public final class PlainVodFragment extends BaseFragment implements ResultCallba
                                 }
                                 VodNode selected = grid.getSelectedItem();
                                 if (selected != null) {
-                                    ChannelContextMenu.showChannelMenuWithDefaults(fragment.getHostActivity(), selected, null, false,
+                                    ChannelContextMenu.showChannelMenuWithDefaults(fragment.g(), selected, null, false,
                                             new PlaybackActionTask(28, fragment), 12);
                                     return true;
                                 }
@@ -425,7 +425,7 @@ public final class PlainVodFragment extends BaseFragment implements ResultCallba
                                 }
                                 VodNode selected = grid.getSelectedItem();
                                 if (selected != null) {
-                                    ChannelContextMenu.showChannelMenuWithDefaults(fragment.getHostActivity(), selected, null, false,
+                                    ChannelContextMenu.showChannelMenuWithDefaults(fragment.g(), selected, null, false,
                                             new CategoryTask(fragment, 1), 12);
                                 }
                             }
@@ -468,13 +468,13 @@ public final class PlainVodFragment extends BaseFragment implements ResultCallba
             optionsButton.setOnKeyListener(new KeyNavigator(1, optionsKeys));
             searchButton.setIcon_QDZElBA(105);
             if (!UiHelper.isTouchModeSession(null)) {
-                searchButton.setTextWithVisibility(BaseApplication.Holder.get().getString(appnovatica.tv.R.string.menu_search), true);
+                searchButton.setTextWithVisibility(BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.menu_search), true);
             }
             UiHelper.applyFocusAnimator(searchButton, optionsButton);
             searchButton.setOnClickListener(new ClickHandler(PlainVodFragment.this, 2, this));
             optionsButton.setIcon_QDZElBA(106);
             if (!UiHelper.isTouchModeSession(null)) {
-                optionsButton.setTextWithVisibility(BaseApplication.Holder.get().getString(appnovatica.tv.R.string.menu_settings), true);
+                optionsButton.setTextWithVisibility(BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.menu_settings), true);
             }
             optionsButton.setOnClickListener(new HudClickListener(10, PlainVodFragment.this));
         }

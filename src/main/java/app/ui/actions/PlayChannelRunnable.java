@@ -1,10 +1,9 @@
 package app.ui.actions;
 
 import app.core2.NetworkUtils;
-import app.host.Context2;
 import app.model2.Channel;
 import app.model2.Channel2;
-import app.display.PlayerLauncher;
+import app.display.PlaybackState.PlayerLauncher;
 import app.ui.Bread;
 
 /**
@@ -12,11 +11,11 @@ import app.ui.Bread;
  * the category id and the channel id.
  */
 public final class PlayChannelRunnable implements Runnable {
-    public final Context2 activity;
+    public final d1.q_2 activity;
     public final Channel2 channel;
     public final Channel category;
 
-    public PlayChannelRunnable(Context2 context2, Channel2 channel2, Channel channel) {
+    public PlayChannelRunnable(d1.q_2 context2, Channel2 channel2, Channel channel) {
         this.activity = context2;
         this.channel = channel2;
         this.category = channel;
@@ -25,7 +24,7 @@ public final class PlayChannelRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         try {
-            Context2 activity = this.activity;
+            d1.q_2 activity = this.activity;
             Channel2 channel2 = this.channel;
             Channel channel = this.category;
             String str;
@@ -37,7 +36,7 @@ public final class PlayChannelRunnable implements Runnable {
                 Channel channel3 = channel2.category;
                 str = channel3 != null ? channel3.id : null;
             }
-            PlayerLauncher.Starter.start(activity, 0, channel2, null, new Bread(str, channel2.id), 0L, null, false, false, 1000);
+            PlayerLauncher.launch(activity, 0, channel2, null, new Bread(str, channel2.id), 0L, null, false, false, 1000);
         } catch (Exception e2) {
             NetworkUtils.reportException(e2, null);
         }

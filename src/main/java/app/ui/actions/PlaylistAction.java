@@ -7,9 +7,9 @@ import app.channels.TaskScheduler;
 import app.core2.NetworkUtils;
 import app.model2.Channel2;
 import b4.ObjectUtils;
-import ha.Lazy;
-import ha.Unit;
-import ua.Function0;
+import app.lang.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback for one playlist; mode 0 updates its flag in the repository, any other mode clears its

@@ -25,9 +25,9 @@ import app.tasks2.DelayedProgressDialog;
 import app.serial.StringUtils;
 import app.text.Concat;
 import app.units.UnitLabels;
-import base.Triple;
-import base.Unit;
-import collections.ListUtils;
+import app.lang.Triple;
+import kotlin.Unit;
+import app.collections.ListUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,19 +56,19 @@ public final class PlaylistFileProvider {
         this.fileName = fileName;
         this.request = request;
 
-        String title = BaseApplication.Companion.get().getString(R.string.provider_playlist_file);
+        String title = BaseApplication.AppAccess.get().getString(R.string.provider_playlist_file);
         ActionTask dismissAction = new ActionTask(25, this);
         BottomSheet builder = new BottomSheet(4, title, dismissAction);
-        BottomSheet.addSubtitle(builder, BaseApplication.Companion.get().getString(R.string.prefer_cloud_storage), null, 2);
-        BottomSheet.addItem(builder, BaseApplication.Companion.get().getString(R.string.use_system_picker), null, null, false, false, null, null, null, null, null, null, false, null, null, false, new UiActionTask(29, this), 65534);
+        BottomSheet.addSubtitle(builder, BaseApplication.AppAccess.get().getString(R.string.prefer_cloud_storage), null, 2);
+        BottomSheet.addItem(builder, BaseApplication.AppAccess.get().getString(R.string.use_system_picker), null, null, false, false, null, null, null, null, null, null, false, null, null, false, new UiActionTask(29, this), 65534);
         if (Build.VERSION.SDK_INT >= '\u001d') {
-            String downloadsLabel = Closeables.decode(111763638976512L, UnitLabels.labels);
+            String downloadsLabel = Closeables.hiddenString(111763638976512L, UnitLabels.labels);
             BottomSheet.addItem(builder, downloadsLabel, null, null, false, false, null, null, null, null, null, null, false, null, null, false, new FocusAndRefreshAction(1, this), 65534);
         }
 
         // This item is offered only below API 30.
         if (Build.VERSION.SDK_INT < 30) {
-            title = BaseApplication.Companion.get().getString(R.string.provider_playlist_file);
+            title = BaseApplication.AppAccess.get().getString(R.string.provider_playlist_file);
             BottomSheet.addItem(builder, title, null, null, false, false, null, null, null, null, null, null, false, null, null, false, new TaskRunner(0, this), 65534);
         }
 
@@ -80,7 +80,7 @@ public final class PlaylistFileProvider {
      * there. The stream itself is not closed here.
      */
     public final void saveStream(InputStream in) throws IOException {
-        File file = new File(BaseApplication.Companion.get().getFilesDir(), this.fileName);
+        File file = new File(BaseApplication.AppAccess.get().getFilesDir(), this.fileName);
         FileOutputStream out = new FileOutputStream(file);
 
         try {
@@ -118,19 +118,19 @@ public final class PlaylistFileProvider {
      */
     public static Unit scanDownloads(PlaylistFileProvider provider, DelayedProgressDialog dialog) throws IOException {
         ArrayList found = new ArrayList();
-        String[] projection = new String[]{Closeables.decode(112188840738816L, UnitLabels.labels), Closeables.decode(112206020608000L, UnitLabels.labels)};
+        String[] projection = new String[]{Closeables.hiddenString(112188840738816L, UnitLabels.labels), Closeables.hiddenString(112206020608000L, UnitLabels.labels)};
         ContentResolver resolver = provider.activity.getContentResolver();
         Uri downLoadCollection = MediaStore.Downloads.EXTERNAL_CONTENT_URI;
-        Cursor cursor = resolver.query(downLoadCollection, projection, Closeables.decode(112266150150144L, UnitLabels.labels), new String[0], Closeables.decode(112270445117440L, UnitLabels.labels));
+        Cursor cursor = resolver.query(downLoadCollection, projection, Closeables.hiddenString(112266150150144L, UnitLabels.labels), new String[0], Closeables.hiddenString(112270445117440L, UnitLabels.labels));
         if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {
-                    long id = cursor.getLong(cursor.getColumnIndexOrThrow(Closeables.decode(112274740084736L, UnitLabels.labels)));
-                    String name = cursor.getString(cursor.getColumnIndexOrThrow(Closeables.decode(112291919953920L, UnitLabels.labels)));
+                    long id = cursor.getLong(cursor.getColumnIndexOrThrow(Closeables.hiddenString(112274740084736L, UnitLabels.labels)));
+                    String name = cursor.getString(cursor.getColumnIndexOrThrow(Closeables.hiddenString(112291919953920L, UnitLabels.labels)));
                     // The id becomes a content URI that can be opened without a file path, so the
                     // third part of each triple is left null.
                     Uri uri = ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, id);
-                    Closeables.decode(112352049496064L, UnitLabels.labels);
+                    Closeables.hiddenString(112352049496064L, UnitLabels.labels);
                     found.add(new Triple(name, uri, null));
                 }
 
@@ -162,12 +162,12 @@ public final class PlaylistFileProvider {
     public static final void importFiles(PlaylistFileProvider provider, ArrayList files) {
         Activity act = provider.activity;
         if (files.isEmpty()) {
-            UiHelper.showMessage(act, BaseApplication.Companion.get().getString(R.string.place_pl_to_downloads), null);
+            UiHelper.showMessage(act, BaseApplication.AppAccess.get().getString(R.string.place_pl_to_downloads), null);
             if (!act.isFinishing()) {
                 provider.callbacks.openProvider(act, null);
             }
         } else {
-            String title = BaseApplication.Companion.get().getString(R.string.provider_playlist_file);
+            String title = BaseApplication.AppAccess.get().getString(R.string.provider_playlist_file);
             BottomSheet builder = new BottomSheet(6, title, null);
 
             for (Object item : ListUtils.sortedBy(files, new SortKeyComparator(1))) {

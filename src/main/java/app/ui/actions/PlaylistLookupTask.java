@@ -62,7 +62,7 @@ public final class PlaylistLookupTask implements ua.a_2 {
             }
             found = null;
         }
-        ha.h_2 lazyMethod = NetworkUtils.sharedLogger;
+        app.lang.Lazy lazyMethod = NetworkUtils.sharedLogger;
         // The delay is -1, so the result is always posted at once and never delayed.
         long delayMs = Integer.valueOf(-1).longValue();
         Activity activity = this.activity;
@@ -74,6 +74,6 @@ public final class PlaylistLookupTask implements ua.a_2 {
         } else {
             ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(task, delayMs);
         }
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

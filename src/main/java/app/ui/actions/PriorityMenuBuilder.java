@@ -3,7 +3,7 @@ package app.ui.actions;
 import android.app.Activity;
 
 import app.actions.DefaultsProvider;
-import app.channels.ArbitraryLocations;
+import app.channels.Closeables;
 import app.iptv.JsonFieldHandler;
 import app.playback.PlaylistStore;
 import app.tasks2.BottomSheet;
@@ -38,7 +38,7 @@ public final class PriorityMenuBuilder implements ua.a_2 {
         BaseApplication baseApplication = BaseApplication.instance;
         String string = BaseApplication.AppAccess.get().getString(R.string.change_priority);
         String[] strArr = UnitLabels.labels;
-        ArbitraryLocations.decode(124227634069504L, strArr);
+        Closeables.hiddenString(124227634069504L, strArr);
         BottomSheet bottomSheet = new BottomSheet(6, string, null);
         Object rangeCompanion = ab.f_2.l;
         int i = this.count;
@@ -51,7 +51,7 @@ public final class PriorityMenuBuilder implements ua.a_2 {
             // The sheet is shown only once every number has been added.
             if (!rangeIterator.k) {
                 bottomSheet.show(this.activity);
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             int nextInt = rangeIterator.nextInt();
             String str = this.currentValue;

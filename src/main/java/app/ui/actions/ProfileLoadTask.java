@@ -1,9 +1,9 @@
 package app.ui.actions;
 
 import app.channels.Closeables;
-import app.functions.Action;
-import app.functions.Callback;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.playback.PlaylistStore;
 import app.playback.Provider;
 import app.units.UnitLabels;
@@ -12,8 +12,8 @@ import app.units.UnitLabels;
  * Switches the screen to the provider with the given id, then hands value to the callback. The
  * screen is marked ready only as the last step.
  */
-public final class ProfileLoadTask implements Action {
-    public final Callback<String, Unit> callback;
+public final class ProfileLoadTask implements Function0 {
+    public final Function1<String, Unit> callback;
     public final String value;
     public final ActivityScreen screen;
     public final String providerId;
@@ -24,7 +24,7 @@ public final class ProfileLoadTask implements Action {
         // An unknown provider id is treated as a fatal state. The screen is left untouched and the
         // callback is never called.
         if (provider == null) {
-            throw new IllegalStateException(Closeables.decode(111063559307264L, UnitLabels.labels));
+            throw new IllegalStateException(Closeables.hiddenString(111063559307264L, UnitLabels.labels));
         }
         ActivityScreen screen = this.screen;
         screen.provider = provider;
@@ -37,10 +37,10 @@ public final class ProfileLoadTask implements Action {
         return Unit.INSTANCE;
     }
 
-    public ProfileLoadTask(ActivityScreen activityScreen, String str, Callback<? super String, Unit> callback, String str2) {
+    public ProfileLoadTask(ActivityScreen activityScreen, String str, Function1<? super String, Unit> callback, String str2) {
         this.screen = activityScreen;
         this.providerId = str;
-        this.callback = (Callback<String, Unit>) callback;
+        this.callback = (Function1<String, Unit>) callback;
         this.value = str2;
     }
 }

@@ -3,15 +3,15 @@ package app.ui.actions;
 import app.channels.ChannelInfo;
 import app.channels.ChannelProvider;
 import app.channels.TaskScheduler;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.model2.Channel2;
 import app.objects.ObjectUtils;
-import app.util.Unit;
+import kotlin.Unit;
 
 /**
- * Action on a program. Mode 0 clears its mark. Any other mode toggles its kids flag.
+ * Function0 on a program. Mode 0 clears its mark. Any other mode toggles its kids flag.
  */
-public final class ProgramToggleAction implements Action {
+public final class ProgramToggleAction implements Function0 {
     public final int mode;
     public final Channel2 program;
 

@@ -10,16 +10,15 @@ import app.channels.Closeables;
 import app.playback.Provider;
 import app.tasks2.TextInputDialog;
 import app.units.UnitLabels;
-import d1.Context2;
-import ha.Unit;
+import kotlin.Unit;
 import studio.daldefen.ottnavigator.BaseApplication;
-import ua.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The mode is fixed by which constructor is used: 0 when the holder comes first, 1 when the owner
  * comes first.
  */
-public final class ProviderFormAction implements Callback
+public final class ProviderFormAction implements Function1
 {
 
     public final ActivityScreen.Holder holder;
@@ -53,7 +52,7 @@ public final class ProviderFormAction implements Callback
                 // Mode 0 receives the chosen text, writes it into the label, restyles it and
                 // refreshes the list.
                 String thisObject = (String) arg;
-                Closeables.resolve(129725192208384L, labels);
+                Closeables.hiddenString(129725192208384L, labels);
                 final TextView labelView = holder.textView;
                 labelView.setText(thisObject);
                 holder.applyStyle(labelView);
@@ -65,27 +64,27 @@ public final class ProviderFormAction implements Callback
                 // Mode 1 opens a text dialog prefilled from the input field, with the provider's
                 // hint as its title.
                 final View field = (View) arg;
-                Closeables.resolve(129510443843584L, labels);
+                Closeables.hiddenString(129510443843584L, labels);
                 Provider attrs = fragment.provider;
                 // A null provider is not handled here; attrs stays null, so the extras lookup
                 // throws.
                 if (attrs == null)
                 {
-                    Closeables.resolve(129523328745472L, labels);
+                    Closeables.hiddenString(129523328745472L, labels);
                     attrs = null;
                 }
-                String hint = attrs.extras.get(Closeables.resolve(129540508614656L, labels));
+                String hint = attrs.extras.get(Closeables.hiddenString(129540508614656L, labels));
                 // When the provider has no hint, the login string is used instead.
                 if (hint == null)
                 {
                     final BaseApplication instance = BaseApplication.instance;
-                    hint = BaseApplication.Companion.getInstance().getString(R.string.provider_field_login);
-                    Closeables.resolve(129570573385728L, labels);
+                    hint = BaseApplication.AppAccess.get().getString(R.string.provider_field_login);
+                    Closeables.hiddenString(129570573385728L, labels);
                 }
                 final TextInputDialog dialog = new TextInputDialog(hint, false, null, 6);
                 TextInputDialog.setInitialText(dialog, holder.inputField.getText(), 2);
-                final Context2 host = fragment.getContext2();
-                Closeables.resolve(129634997895168L, labels);
+                final d1.q_2 host = fragment.g();
+                Closeables.hiddenString(129634997895168L, labels);
                 dialog.showDialog(host, null, new TaskDispatcher(holder, 16, fragment));
                 return Unit.INSTANCE;
             }

@@ -7,13 +7,13 @@ import app.channels.TaskScheduler;
 import app.model2.Channel;
 import app.units.UnitLabels;
 import b4.ObjectUtils;
-import ha.Unit;
-import ua.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 flips the restricted flag; any other mode updates the EPG flag for the channel.
  */
-public final class ProviderToggleAction implements Action
+public final class ProviderToggleAction implements Function0
 {
 
     public final Channel provider;
@@ -34,7 +34,7 @@ public final class ProviderToggleAction implements Action
             {
                 ChannelMeta meta = provider.getMeta();
                 meta.getClass();
-                Closeables.resolve(119516054945792L, UnitLabels.labels);
+                Closeables.hiddenString(119516054945792L, UnitLabels.labels);
                 // restricted alternates between TRUE and null, never FALSE, so "unrestricted" is
                 // stored as null.
                 meta.restricted = (Boolean) (ObjectUtils.areEqual(meta.restricted, Boolean.TRUE) ? null : Boolean.TRUE);

@@ -50,14 +50,14 @@ public final class ProvidersDialog extends BaseDialog {
     public ProviderAdapter adapter;
     public ListView providerList;
     public IconWithText refreshButton;
-    public final ha.h_2 primaryColor;
-    public final ha.h_2 accentColor;
+    public final app.lang.Lazy primaryColor;
+    public final app.lang.Lazy accentColor;
 
     public ProvidersDialog() {
         super(12);
         int i = 0;
-        this.primaryColor = new ha.h_2(new ThemeColorSupplier(1, this));
-        this.accentColor = new ha.h_2(new AccentColorSupplier(this, i));
+        this.primaryColor = new app.lang.Lazy(new ThemeColorSupplier(1, this));
+        this.accentColor = new app.lang.Lazy(new AccentColorSupplier(this, i));
     }
 
     /**
@@ -79,8 +79,8 @@ public final class ProvidersDialog extends BaseDialog {
      * a stray release are ignored.
      */
     public static boolean handleLeftKey(va.l_2 keyDown, ProvidersDialog dialog, Activity activity, int keyCode, KeyEvent event) {
-        Closeables.decode(124004295770112L, UnitLabels.table);
-        Closeables.decode(124060130344960L, UnitLabels.table);
+        Closeables.hiddenString(124004295770112L, UnitLabels.labels);
+        Closeables.hiddenString(124060130344960L, UnitLabels.labels);
         // Action 0 is key down and 21 is DPAD_LEFT; only the first press, with repeat count 0,
         // arms the flag.
         if (event.getAction() == 0 && event.getRepeatCount() == 0 && keyCode == 21) {
@@ -104,7 +104,7 @@ public final class ProvidersDialog extends BaseDialog {
 
     @Override
     public final void setupViews(Activity activity) {
-        Closeables.decode(122969208651776L, UnitLabels.table);
+        Closeables.hiddenString(122969208651776L, UnitLabels.labels);
         // When the disabled flag is set, no views are wired and the dialog is never shown.
         if (StudioCache.disabled) {
             return;
@@ -121,7 +121,7 @@ public final class ProvidersDialog extends BaseDialog {
         boolean apiBroken = UiHelper.displayApiBroken;
         UiHelper.applyFocusAnimator(views);
         dialog.findViewById(R.id.click_catcher).setOnClickListener(new ActionClickListener2(this, 5, activity));
-        String introText = ia.q_2.a0(Arrays.asList(new Integer[]{R.string.settings_provider_select_type_intro1, R.string.settings_provider_select_type_intro2}), Closeables.decode(123007863357440L, UnitLabels.table), null, null, new MultiMapper(7), 30);
+        String introText = ia.q_2.a0(Arrays.asList(new Integer[]{R.string.settings_provider_select_type_intro1, R.string.settings_provider_select_type_intro2}), Closeables.hiddenString(123007863357440L, UnitLabels.labels), null, null, new MultiMapper(7), 30);
         ((TextView) dialog.findViewById(R.id.providers_screen_note)).setText(introText);
         IconWithText refresh = (IconWithText) dialog.findViewById(R.id.manage_refresh);
         this.refreshButton = refresh;
@@ -134,8 +134,8 @@ public final class ProvidersDialog extends BaseDialog {
         if (!UiHelper.isTouchModeSession(null)) {
             IconWithText refresh2 = this.refreshButton;
             if (refresh2 != null) {
-                Closeables.decode(123020748259328L, UnitLabels.table);
-                refresh2.setTextWithVisibility(BaseApplication.Companion.getContext().getString(R.string.reload_data), true);
+                Closeables.hiddenString(123020748259328L, UnitLabels.labels);
+                refresh2.setTextWithVisibility(BaseApplication.AppAccess.get().getString(R.string.reload_data), true);
             }
         }
         View refreshClick = this.refreshButton;
@@ -146,26 +146,26 @@ public final class ProvidersDialog extends BaseDialog {
         View[] views2 = new View[1];
         View addButton = dialog.findViewById(R.id.providers_screen_add);
         views2[0] = addButton;
-        Closeables.decode(123085172768768L, UnitLabels.table);
+        Closeables.hiddenString(123085172768768L, UnitLabels.labels);
         // The add handler is given the intro text, so follow-up screens can show the same note.
         addButton.setOnClickListener(new ClickHandler2(this, activity, introText, 2));
         UiHelper.applyFocusAnimator(views2);
         LayoutInflater inflater = LayoutInflater.from(activity);
-        Closeables.decode(123162482180096L, UnitLabels.table);
+        Closeables.hiddenString(123162482180096L, UnitLabels.labels);
         this.adapter = new ProviderAdapter(inflater, activity);
         View listRaw = dialog.findViewById(R.id.providers_screen_list);
-        Closeables.decode(123205431853056L, UnitLabels.table);
+        Closeables.hiddenString(123205431853056L, UnitLabels.labels);
         ListView list = (ListView) listRaw;
         this.providerList = list;
         ProviderAdapter adapter = this.adapter;
         if (adapter == null) {
-            Closeables.decode(123304216100864L, UnitLabels.table);
+            Closeables.hiddenString(123304216100864L, UnitLabels.labels);
             adapter = null;
         }
         list.setAdapter(adapter);
         ListView listWidget = this.providerList;
         if (listWidget == null) {
-            Closeables.decode(123338575839232L, UnitLabels.table);
+            Closeables.hiddenString(123338575839232L, UnitLabels.labels);
             listWidget = null;
         }
         listWidget.setOnItemClickListener(new ItemClickListener(this, 1, activity));
@@ -174,8 +174,8 @@ public final class ProvidersDialog extends BaseDialog {
         helpView.setVisibility(UiHelper.isPremiumAvailable() ? 0 : 8);
         helpView.setIcon_QDZElBA(14);
         if (!UiHelper.isTouchModeSession(null)) {
-            Closeables.decode(123364345643008L, UnitLabels.table);
-            helpView.setTextWithVisibility(BaseApplication.Companion.getContext().getString(R.string.prov_btn_help), true);
+            Closeables.hiddenString(123364345643008L, UnitLabels.labels);
+            helpView.setTextWithVisibility(BaseApplication.AppAccess.get().getString(R.string.prov_btn_help), true);
         }
         helpView.setOnClickListener(new ControlClickListener(10, activity));
         UiHelper.applyFocusAnimator(helpView);
@@ -183,7 +183,7 @@ public final class ProvidersDialog extends BaseDialog {
         refreshAdapter();
         View listKeyView = this.providerList;
         if (listKeyView == null) {
-            Closeables.decode(123428770152448L, UnitLabels.table);
+            Closeables.hiddenString(123428770152448L, UnitLabels.labels);
             listKeyView = null;
         }
         // The list gets the same key handler as the back icon, so left-key dismissal also works
@@ -192,7 +192,7 @@ public final class ProvidersDialog extends BaseDialog {
         dialog.show();
         Window window = dialog.getWindow();
         ViewAnimator.animate(window != null ? window.getDecorView() : null, Integer.valueOf(120).longValue(), true, false, 44);
-        ha.h_2 lazyMethod = NetworkUtils.sharedLogger;
+        app.lang.Lazy lazyMethod = NetworkUtils.sharedLogger;
         // 1 × 1000 gives a 1000 ms delay before the empty-list check runs.
         long delayMs = (long) (Integer.valueOf(1).doubleValue() * 1000);
         // The task holds the activity weakly and skips the check if the activity is gone or
@@ -217,13 +217,13 @@ public final class ProvidersDialog extends BaseDialog {
     public final void refreshAdapter() {
         ArrayAdapter listAdapter = this.adapter;
         if (listAdapter == null) {
-            Closeables.decode(123450244988928L, UnitLabels.table);
+            Closeables.hiddenString(123450244988928L, UnitLabels.labels);
             listAdapter = null;
         }
         listAdapter.clear();
         ArrayAdapter listAdapter2 = this.adapter;
         if (listAdapter2 == null) {
-            Closeables.decode(123484604727296L, UnitLabels.table);
+            Closeables.hiddenString(123484604727296L, UnitLabels.labels);
             listAdapter2 = null;
         }
         listAdapter2.addAll((Collection) PlaylistStore.allItems);
@@ -234,7 +234,7 @@ public final class ProvidersDialog extends BaseDialog {
     }
 
     public final void openProvider(Activity activity, String providerName) {
-        Closeables.decode(123518964465664L, UnitLabels.table);
+        Closeables.hiddenString(123518964465664L, UnitLabels.labels);
         if (StudioCache.disabled) {
             return;
         }
@@ -247,25 +247,25 @@ public final class ProvidersDialog extends BaseDialog {
 
         public ProviderAdapter(LayoutInflater inflater, Activity activity) {
             super(activity, 0);
-            Closeables.decode(125133872168960L, UnitLabels.table);
-            Closeables.decode(125146757070848L, UnitLabels.table);
+            Closeables.hiddenString(125133872168960L, UnitLabels.labels);
+            Closeables.hiddenString(125146757070848L, UnitLabels.labels);
             this.inflater = inflater;
         }
 
         @Override
         public final View getView(int position, View view, ViewGroup group) {
-            Closeables.decode(125185411776512L, UnitLabels.table);
+            Closeables.hiddenString(125185411776512L, UnitLabels.labels);
             ProviderViewHolder holder;
             // Views are reused through a holder stored under R.id.tag_holder; only a new view is
             // inflated.
             if (view == null) {
                 view = this.inflater.inflate(R.layout.provider_item, group, false);
-                Closeables.decode(125215476547584L, UnitLabels.table);
+                Closeables.hiddenString(125215476547584L, UnitLabels.labels);
                 holder = new ProviderViewHolder(view);
                 view.setTag(R.id.tag_holder, holder);
             } else {
                 Object tag = view.getTag(R.id.tag_holder);
-                Closeables.decode(125271311122432L, UnitLabels.table);
+                Closeables.hiddenString(125271311122432L, UnitLabels.labels);
                 holder = (ProviderViewHolder) tag;
             }
             boolean apiBroken = UiHelper.displayApiBroken;
@@ -298,12 +298,12 @@ public final class ProvidersDialog extends BaseDialog {
         public final TextView titleView;
 
         public ProviderViewHolder(View view) {
-            Closeables.decode(121869697024000L, UnitLabels.table);
+            Closeables.hiddenString(121869697024000L, UnitLabels.labels);
             View markView = view.findViewById(R.id.provider_item_mark);
-            Closeables.decode(121878286958592L, UnitLabels.table);
+            Closeables.hiddenString(121878286958592L, UnitLabels.labels);
             this.markIcon = (MaterialIconView) markView;
             View titleRaw = view.findViewById(R.id.provider_item_title);
-            Closeables.decode(121955596369920L, UnitLabels.table);
+            Closeables.hiddenString(121955596369920L, UnitLabels.labels);
             this.titleView = (TextView) titleRaw;
         }
     }

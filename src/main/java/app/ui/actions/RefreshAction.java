@@ -19,10 +19,10 @@ public final class RefreshAction implements ua.a_2 {
         switch (i) {
             case 0:
                 providersDialog.refreshAdapter();
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 providersDialog.refreshAdapter();
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

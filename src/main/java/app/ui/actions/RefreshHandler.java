@@ -1,7 +1,7 @@
 package app.ui.actions;
 
-import ha.Unit;
-import ua.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that reopens the settings menu; every mode, 0 or not, does the same thing.

@@ -9,7 +9,7 @@ import app.folder.VodNode;
 import app.grid.GridPresenter;
 import app.refs.CategoryHolder;
 import app.tasks2.DelayedProgressDialog;
-import app.util.Lazy;
+import app.lang.Lazy;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public final class RefreshItemsTask implements Runnable {
                 // Always a fresh set here, because this branch only runs when the flag is true.
                 // The ternary never yields the items set.
                 LinkedHashSet linkedHashSet = ((Boolean) lazy.getValue()).booleanValue() ? new LinkedHashSet() : this.items;
-                Iterable iterable = (Iterable) this.holder.nodes;
+                Iterable iterable = (Iterable) this.holder.value;
                 Collection arrayList = new ArrayList();
                 for (Object obj : iterable) {
                     VodNode vodNode = (VodNode) obj;
@@ -132,7 +132,7 @@ public final class RefreshItemsTask implements Runnable {
                     view4.requestFocus();
                 }
             } else {
-                Iterable iterable2 = (Iterable) this.holder.nodes;
+                Iterable iterable2 = (Iterable) this.holder.value;
                 Collection arrayList2 = new ArrayList();
                 for (Object obj2 : iterable2) {
                     VodNode vodNode3 = (VodNode) obj2;

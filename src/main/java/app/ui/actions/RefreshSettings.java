@@ -1,7 +1,7 @@
 package app.ui.actions;
 
-import ha.Unit;
-import ua.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that refreshes the providers dialog's adapter after a provider dialog closes.

@@ -1,7 +1,7 @@
 package app.ui.actions;
 
-import ha.Unit;
-import ua.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that asks the providers dialog to refresh its adapter, returning Unit so it fits a

@@ -49,10 +49,10 @@ public final class ReloadSeriesTask implements ua.a_2 {
                 } else {
                     ((Handler) NetworkUtils.mainHandler.getValue()).postDelayed(updateRunnable, delay);
                 }
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 plainVodFragment.initCategories();
-                return ha.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -55,7 +55,7 @@ public final class RenameOrOpenAction implements ua.a_2 {
                                                         ua.a_2 action = this.onDone;
                                                         DispatchingCallback callback = new DispatchingCallback(item, 13, action);
                                                         textInputDialog.show(this.activity, null, callback);
-                                                        return ha.l_2.a;
+                                                        return kotlin.Unit.INSTANCE;
                                         }
                                         default: {
                                                         EpgRepository channelSource = TaskScheduler.channelSource;
@@ -72,7 +72,7 @@ public final class RenameOrOpenAction implements ua.a_2 {
                                                         // The loader is only constructed, and its result is
                                                         // not kept; creating it is what starts the work.
                                                         new GuideLoader(activity2, channel, item2, action2, null, 48);
-                                                        return ha.l_2.a;
+                                                        return kotlin.Unit.INSTANCE;
                                         }
                         }
         }

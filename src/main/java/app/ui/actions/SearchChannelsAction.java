@@ -53,6 +53,6 @@ public final class SearchChannelsAction implements ua.a_2 {
         }
         VodNode vodNode3 = vodFragment.currentGroup;
         gridPresenter.replaceItems(vodFragment.navigationState.sortFolders(vodNode3 != null ? vodNode3 : null, mutableList));
-        return ha.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.ui.actions;
 
 import android.os.Handler;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.core2.NetworkUtils;
-import app.function.Action;
+import kotlin.jvm.functions.Function0;
 import app.playback.PlaylistStore;
 import app.playback.PlaylistUriSupplier;
 import app.settings.Settings2;
@@ -13,7 +13,7 @@ import app.tasks2.ProviderTaskSupplier;
 /**
  * Kind 0 removes the entry; any other kind disables it. Both then refresh the dialog.
  */
-public final class ServiceRefreshTask implements Action {
+public final class ServiceRefreshTask implements Function0 {
     public final PlaylistStore.PlaylistEntry job;
     public final int kind;
     public final ProvidersDialog listener;

@@ -13,11 +13,11 @@ import appnovatica.tv.R;
 import b4.ObjectUtils;
 import player.StringFormat;
 import com.google.android.gms.internal.cast.m5_2;
-import ha.Unit;
+import kotlin.Unit;
 import java.util.ArrayList;
-import pe.DividerItem;
+import app.items.DividerItem;
 import studio.daldefen.ottnavigator.BaseApplication;
-import ua.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback for the channel manager menu; modes 0 and 1 show the restricted channels or the hidden
@@ -49,11 +49,11 @@ public final class SettingsMenuAction implements Function0 {
                 TaskScheduler.channelSource.forEachChannel(null, new JsonArrayCollector(2, uiChannels));
                 BaseApplication app = BaseApplication.instance;
                 // The title joins the channels label and the restricted label with "/".
-                channelManager.showDialog(activity, StringFormat.concat(BaseApplication.AppAccess.context().getString(R.string.cfg_channel_manager_channels), "/", BaseApplication.AppAccess.context().getString(R.string.access_restricted)), ia.q_2.k0(uiChannels, new ChannelSortComparator(3)));
+                channelManager.showDialog(activity, StringFormat.concat(BaseApplication.AppAccess.get().getString(R.string.cfg_channel_manager_channels), "/", BaseApplication.AppAccess.get().getString(R.string.access_restricted)), ia.q_2.k0(uiChannels, new ChannelSortComparator(3)));
                 return Unit.INSTANCE;
             case 1:
                 BaseApplication app1 = BaseApplication.instance;
-                String title = StringFormat.concat(BaseApplication.AppAccess.context().getString(R.string.cfg_channel_manager_categories), "/", BaseApplication.AppAccess.context().getString(R.string.ch_manage_status_hidden));
+                String title = StringFormat.concat(BaseApplication.AppAccess.get().getString(R.string.cfg_channel_manager_categories), "/", BaseApplication.AppAccess.get().getString(R.string.ch_manage_status_hidden));
                 TaskScheduler.INSTANCE.getClass();
                 Iterable uiChannels1 = EpgRepository.getVisibleChannels(TaskScheduler.channelSource, 5);
                 ArrayList unprintableUiChannels = new ArrayList();
@@ -71,19 +71,19 @@ public final class SettingsMenuAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 BaseApplication app2 = BaseApplication.instance;
-                String string = BaseApplication.AppAccess.context().getString(R.string.cfg_channel_manager);
+                String string = BaseApplication.AppAccess.get().getString(R.string.cfg_channel_manager);
                 // Closing the main sheet runs the manager's onClose callback.
                 Function0<Unit> action = channelManager.onClose;
                 BottomSheet sb = new BottomSheet(4, string, action);
-                BottomSheet.addItem(sb, BaseApplication.AppAccess.context().getString(R.string.cfg_channel_manager_categories), null, null, false, false, null, null, null, null, null, null, false, null, null, false, new ChannelMenuActions(3, activity, channelManager), 65534);
-                BottomSheet.addItem(sb, BaseApplication.AppAccess.context().getString(R.string.cfg_channel_manager_channels), null, null, false, false, null, null, null, null, null, null, false, null, null, false, new ChannelManagerAction(1, activity, channelManager), 65534);
-                sb.addHeader(BaseApplication.AppAccess.context().getString(R.string.settings_extended));
-                String string2 = BaseApplication.AppAccess.context().getString(R.string.clear_data_not_currently_used);
+                BottomSheet.addItem(sb, BaseApplication.AppAccess.get().getString(R.string.cfg_channel_manager_categories), null, null, false, false, null, null, null, null, null, null, false, null, null, false, new ChannelMenuActions(3, activity, channelManager), 65534);
+                BottomSheet.addItem(sb, BaseApplication.AppAccess.get().getString(R.string.cfg_channel_manager_channels), null, null, false, false, null, null, null, null, null, null, false, null, null, false, new ChannelManagerAction(1, activity, channelManager), 65534);
+                sb.addHeader(BaseApplication.AppAccess.get().getString(R.string.settings_extended));
+                String string2 = BaseApplication.AppAccess.get().getString(R.string.clear_data_not_currently_used);
                 // The clear data row is the only one created with its fifth addItem argument set
                 // to true, and it carries a divider.
                 BottomSheet.addItem(sb, string2, null, null, false, true, new DividerItem(85), null, null, null, null, null, false, null, null, false, new ChoiceSupplier(24), 65486);
-                String string3 = BaseApplication.AppAccess.context().getString(R.string.restore_original_state);
-                String string4 = BaseApplication.AppAccess.context().getString(R.string.category_all_channels);
+                String string3 = BaseApplication.AppAccess.get().getString(R.string.restore_original_state);
+                String string4 = BaseApplication.AppAccess.get().getString(R.string.category_all_channels);
                 // The restore row's label is the restore text followed by the all channels text in
                 // parentheses.
                 BottomSheet.addItem(sb, m5_2.j(string3, " (", string4, ")"), null, null, false, false, new DividerItem(67), null, null, null, null, null, false, null, null, false, new PremiumHelpAction(activity, 2), 65502);

@@ -28,12 +28,12 @@ public final class SettingsMenuBuilder {
     }
 
     public final void showMenu() {
-        BottomSheet menuSheet = new BottomSheet(6, AppAccess.getContext().getString(R.string.menu_settings), null);
+        BottomSheet menuSheet = new BottomSheet(6, AppAccess.get().getString(R.string.menu_settings), null);
 
         // Directory-separator and section-description options exist only in non-horizontal
         // layouts.
         if (!this.owner.horizontal) {
-            String showDirSep = AppAccess.getContext().getString(R.string.show_dir_sep_from_videos);
+            String showDirSep = AppAccess.get().getString(R.string.show_dir_sep_from_videos);
             Boolean value1 = Settings2.showDirSepFromVideos.getBoolean(true);
 
             BottomSheet.addItem(menuSheet, showDirSep, null, null, false, false, null, null, null, null, null, value1, false, null, null, false,
@@ -41,7 +41,7 @@ public final class SettingsMenuBuilder {
                     64510);
         }
 
-        String viewModeTitle = AppAccess.getContext().getString(R.string.setting_list_view_title);
+        String viewModeTitle = AppAccess.get().getString(R.string.setting_list_view_title);
 
         // Unknown or null view modes leave the subtitle empty instead of failing.
         String value2 = Settings2.listViewMode.getString(true);
@@ -50,23 +50,23 @@ public final class SettingsMenuBuilder {
         if (value2 != null) {
             switch (value2) {
                 case "list": {
-                    label = AppAccess.getContext().getString(R.string.setting_list_view1);
+                    label = AppAccess.get().getString(R.string.setting_list_view1);
                     break;
                 }
                 case "card": {
-                    label = AppAccess.getContext().getString(R.string.large_cards);
+                    label = AppAccess.get().getString(R.string.large_cards);
                     break;
                 }
                 case "card_s": {
-                    label = AppAccess.getContext().getString(R.string.small_cards);
+                    label = AppAccess.get().getString(R.string.small_cards);
                     break;
                 }
                 case "hor": {
-                    label = AppAccess.getContext().getString(R.string.horizontal_gallery_view);
+                    label = AppAccess.get().getString(R.string.horizontal_gallery_view);
                     break;
                 }
                 case "vert": {
-                    label = AppAccess.getContext().getString(R.string.vertical_gallery_view);
+                    label = AppAccess.get().getString(R.string.vertical_gallery_view);
                     break;
                 }
                 default:
@@ -81,22 +81,22 @@ public final class SettingsMenuBuilder {
                 65468);
         
         if (!this.owner.horizontal) {
-            String sectionDescTitle = AppAccess.getContext().getString(R.string.cfg_section_desc);
+            String sectionDescTitle = AppAccess.get().getString(R.string.cfg_section_desc);
             value2 = Settings2.sectionDesc.getString(true);
 
             
             // Any value other than "yes" or "no", including null, is shown as auto detected.
-            label = ObjectUtils.equals(value2, "yes") ? AppAccess.getContext().getString(R.string.yes) :
+            label = ObjectUtils.equals(value2, "yes") ? AppAccess.get().getString(R.string.yes) :
                     ObjectUtils.equals(value2, "no") ?
-                    AppAccess.getContext().getString(R.string.no) :
-                    AppAccess.getContext().getString(R.string.auto_detected);
+                    AppAccess.get().getString(R.string.no) :
+                    AppAccess.get().getString(R.string.auto_detected);
 
             BottomSheet.addItem(menuSheet, sectionDescTitle, label, null, false, false, null, 764, null, null, null, null, false, null, null, false,
                     new ModeSelectAction(this, 2),
                     65468);
         }
         
-        String showInfoBeforeVodTitle = AppAccess.getContext().getString(R.string.show_info_before_vod);
+        String showInfoBeforeVodTitle = AppAccess.get().getString(R.string.show_info_before_vod);
 
         Boolean showInfoBeforeVodValue = Settings2.showInfoBeforeVod.getBoolean(true);
 
@@ -105,7 +105,7 @@ public final class SettingsMenuBuilder {
                 new DefaultsProvider(27),
                 64510);
 
-        String useLocalSearchTitle = AppAccess.getContext().getString(R.string.use_local_search);
+        String useLocalSearchTitle = AppAccess.get().getString(R.string.use_local_search);
 
         Boolean useLocalSearchValue = Settings2.useLocalSearch.getBoolean(true);
 
@@ -117,8 +117,8 @@ public final class SettingsMenuBuilder {
         // Extended options appear for every non-negative mode value; a negative value hides the
         // whole section.
         if ((int) Settings2.extendedMode.getLong(true) >= 0) {
-            menuSheet.addHeader(AppAccess.getContext().getString(R.string.settings_extended));
-            String showHiddenContentTitle = AppAccess.getContext().getString(R.string.show_hidden_content);
+            menuSheet.addHeader(AppAccess.get().getString(R.string.settings_extended));
+            String showHiddenContentTitle = AppAccess.get().getString(R.string.show_hidden_content);
             // This toggle reflects the fragment's current state, not a stored setting.
             Boolean showHiddenContentValue = this.owner.showHidden;
 
@@ -131,7 +131,7 @@ public final class SettingsMenuBuilder {
             // on debug builds.
             if (!DeviceInfo.isDebugBuild() &&
                     SettingsCallContext.contains(Lists.asList(new String[]{"hor", "vert"}), Settings2.listViewMode.getString(true))) {
-                String hideNameTitle = AppAccess.getContext().getString(R.string.hide_name_if_has_poster);
+                String hideNameTitle = AppAccess.get().getString(R.string.hide_name_if_has_poster);
                 Object hideNameValue = AppSettings.hideNameIfHasPoster.get();
 
                 BottomSheet.addItem(menuSheet, hideNameTitle, null, null, false, true, null, null, null, null, null, hideNameValue, false,
@@ -140,14 +140,14 @@ public final class SettingsMenuBuilder {
                         64494);
             }
 
-            String label1 = AppAccess.getContext().getString(R.string.reload_data);
+            String label1 = AppAccess.get().getString(R.string.reload_data);
 
             BottomSheet.addItem(menuSheet, label1, null, null, false, false, null, 1778, null, null, null, null, false, null, null, false,
                     new MediaLibraryAction(this, 2),
                     65470);
 
-            label1 = AppAccess.getContext().getString(R.string.add_temp_stream_link);
-            subtitle = AppAccess.getContext().getString(R.string.menu_live);
+            label1 = AppAccess.get().getString(R.string.add_temp_stream_link);
+            subtitle = AppAccess.get().getString(R.string.menu_live);
 
             BottomSheet.addItem(menuSheet, label1, subtitle, null, false, true, null, 531, null, null, null, null, false, null, null, false,
                     new ViewSettingsAction(this, 0),

@@ -1,14 +1,14 @@
 package app.ui.actions;
 
 import app.folder.VodNode;
-import app.functions.Action;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 
 /**
  * Mode 0 opens the item in the fragment. Any other mode binds the item to the description view.
  */
-public final class ShowDescriptionTask implements Action {
+public final class ShowDescriptionTask implements Function0 {
     public final int mode;
     public final VodFragment fragment;
     public final VodNode item;

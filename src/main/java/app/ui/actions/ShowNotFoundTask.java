@@ -2,7 +2,6 @@ package app.ui.actions;
 
 import android.view.View;
 
-import app.base.Context2;
 import app.core.UiHelper;
 import app.core2.NetworkUtils;
 import app.tasks2.DelayedProgressDialog;
@@ -41,9 +40,9 @@ public final class ShowNotFoundTask implements Runnable {
             // left untouched.
             this.progress.cancel();
             boolean z = UiHelper.displayApiBroken;
-            Context2 context2 = vodFragment.getActivityContext();
+            d1.q_2 context2 = vodFragment.g();
             BaseApplication baseApplication = BaseApplication.instance;
-            UiHelper.showMessage(context2, BaseApplication.AppAccess.getContext().getString(R.string.error_search_nothing_found), null);
+            UiHelper.showMessage(context2, BaseApplication.AppAccess.get().getString(R.string.error_search_nothing_found), null);
             View view2 = vodFragment.dirNameView;
             if (view2 == null) {
                 view2 = null;

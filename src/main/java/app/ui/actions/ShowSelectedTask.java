@@ -1,13 +1,13 @@
 package app.ui.actions;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.folder.VodNode;
-import app.function.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds run the same code: reopen the current group, or the default one when none is set.
  */
-public final class ShowSelectedTask implements Action {
+public final class ShowSelectedTask implements Function0 {
     public final VodFragment fragment;
     public final int kind;
 

@@ -1,14 +1,14 @@
 package app.ui.actions;
 
+import app.channels.Closeables;
 import java.util.Comparator;
 import java.util.Locale;
 import java.util.Map;
 
-import app.channels.StringDecoder;
 import app.folder.VodNode;
+import app.units.UnitLabels;
 import app.util2.MiscUtils;
 import lang.ValueTriple;
-import strings.StringTable;
 
 /**
  * One comparator for three sort modes selected by kind: 0 for map entry keys, 1 for triple first
@@ -29,21 +29,21 @@ public final class SortKeyComparator implements Comparator {
             } case 1: {
                 String keyA = (String) ((ValueTriple) a).first;
                 int lengthA = keyA.length();
-                String[] table = StringTable.ENTRIES;
+                String[] table = UnitLabels.labels;
                 // Empty keys skip lowercasing; others are compared ignoring case in the default
                 // locale.
                 if (lengthA != 0) {
                     Locale locale = Locale.getDefault();
-                    StringDecoder.decode(127685082742784L, table);
+                    Closeables.hiddenString(127685082742784L, table);
                     keyA = keyA.toLowerCase(locale);
-                    StringDecoder.decode(127753802219520L, table);
+                    Closeables.hiddenString(127753802219520L, table);
                 }
                 String keyB = (String) ((ValueTriple) b).first;
                 if (keyB.length() != 0) {
                     Locale locale = Locale.getDefault();
-                    StringDecoder.decode(127826816663552L, table);
+                    Closeables.hiddenString(127826816663552L, table);
                     keyB = keyB.toLowerCase(locale);
-                    StringDecoder.decode(127895536140288L, table);
+                    Closeables.hiddenString(127895536140288L, table);
                 }
                 return MiscUtils.nullSafeCompare(keyA, keyB);
             } default: {

@@ -2,18 +2,18 @@ package app.ui.actions;
 
 import android.app.Activity;
 
-import app.base.Lazy;
-import app.base.Unit;
+import app.lang.Lazy;
+import kotlin.Unit;
 import app.channels.Closeables;
-import app.function.Action;
+import kotlin.jvm.functions.Function0;
 import app.model2.Channel2;
 import app.playback.MultiMapper;
-import app.strings.StringTable;
 import app.tasks2.ActionTask;
 import app.tasks2.ActionTask2;
 import app.tasks2.BackgroundTask;
 import app.tasks2.BottomSheet;
 import app.ui.SelectionList;
+import app.units.UnitLabels;
 import app.util.ObjectUtils;
 import appnovatica.tv.R;
 import studio.daldefen.ottnavigator.BaseApplication;
@@ -24,14 +24,14 @@ import java.util.List;
 /**
  * Kind 0 picks a starting number; kind 1 edits the set of restricted channels.
  */
-public final class StartNumberTask implements Action {
-    public final Action onDone;
+public final class StartNumberTask implements Function0 {
+    public final Function0 onDone;
     public final int kind;
     public final Activity activity;
     public final ActionTask2 scope;
     public final Lazy items;
 
-    public StartNumberTask(Activity activity, ActionTask2 actionTask2, Lazy lazy, Action action) {
+    public StartNumberTask(Activity activity, ActionTask2 actionTask2, Lazy lazy, Function0 action) {
         this.kind = 1;
         this.activity = activity;
         this.scope = actionTask2;
@@ -39,7 +39,7 @@ public final class StartNumberTask implements Action {
         this.onDone = action;
     }
 
-    public StartNumberTask(ActionTask2 actionTask2, Activity activity, Action action, Lazy lazy) {
+    public StartNumberTask(ActionTask2 actionTask2, Activity activity, Function0 action, Lazy lazy) {
         this.kind = 0;
         this.scope = actionTask2;
         this.activity = activity;
@@ -51,13 +51,13 @@ public final class StartNumberTask implements Action {
     public final Object invoke() {
         int i = this.kind;
         Lazy lazy = this.items;
-        Action action = this.onDone;
+        Function0 action = this.onDone;
         Activity activity = this.activity;
         ActionTask2 actionTask2 = this.scope;
         switch (i) {
             case 0:
-                String string = BaseApplication.AppAccess.getContext().getString(R.string.select_value_to_start_from);
-                Closeables.lookup(120731530690560L, StringTable.KEYS);
+                String string = BaseApplication.AppAccess.get().getString(R.string.select_value_to_start_from);
+                Closeables.hiddenString(120731530690560L, UnitLabels.labels);
                 BottomSheet bottomSheet = new BottomSheet(4, string, actionTask2);
                 int i2 = 1;
                 // last value of the progression 1..9999 stepping by 50
@@ -77,8 +77,8 @@ public final class StartNumberTask implements Action {
                 return Unit.INSTANCE;
             default:
                 List list = (List) lazy.getValue();
-                BaseApplication.AppAccess.getContext().getString(R.string.ch_man_restrict_access);
-                Closeables.lookup(120460947750912L, StringTable.KEYS);
+                BaseApplication.AppAccess.get().getString(R.string.ch_man_restrict_access);
+                Closeables.hiddenString(120460947750912L, UnitLabels.labels);
                 MultiMapper multiMapper = new MultiMapper(3);
                 SelectionList selectionList = new SelectionList(activity, list, actionTask2, multiMapper);
                 Iterable iterable = (List) lazy.getValue();

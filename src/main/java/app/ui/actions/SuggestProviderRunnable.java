@@ -5,12 +5,11 @@ import android.view.View;
 import app.channels.Closeables;
 import app.core2.NetworkUtils;
 import app.core2.Timeout;
-import app.function.Callback;
-import app.host.Context2;
+import kotlin.jvm.functions.Function1;
 import app.playback.PlaylistStore;
 import app.playback.Provider;
-import app.strings.StringTable;
 import app.tasks2.BottomSheet;
+import app.units.UnitLabels;
 import appnovatica.tv.R;
 import studio.daldefen.ottnavigator.BaseApplication;
 
@@ -22,13 +21,13 @@ import java.lang.ref.WeakReference;
  * attached.
  */
 public final class SuggestProviderRunnable implements Runnable {
-    public final Callback onResult;
+    public final Function1 onResult;
     public final ActivityScreen host;
     public final String channelId;
     public final WeakReference viewRef;
     public final String title;
 
-    public SuggestProviderRunnable(WeakReference weakReference, String str, ActivityScreen activityScreen, Callback callback, String str2) {
+    public SuggestProviderRunnable(WeakReference weakReference, String str, ActivityScreen activityScreen, Function1 callback, String str2) {
         this.viewRef = weakReference;
         this.channelId = str;
         this.host = activityScreen;
@@ -57,28 +56,28 @@ public final class SuggestProviderRunnable implements Runnable {
             NetworkUtils.reportException$default(e, null);
             return;
         }
-        String[] keys = StringTable.KEYS;
+        String[] keys = UnitLabels.labels;
         try {
             // A missing provider falls back to a placeholder name from the string table.
-            String name = provider != null ? provider.getDisplayName() : Closeables.lookup(110750026694656L, keys);
-            String string = BaseApplication.AppAccess.getContext().getString(R.string.suggest_better_prov_tpl);
-            Closeables.lookup(110771501531136L, keys);
+            String name = provider != null ? provider.getDisplayName() : Closeables.hiddenString(110750026694656L, keys);
+            String string = BaseApplication.AppAccess.get().getString(R.string.suggest_better_prov_tpl);
+            Closeables.hiddenString(110771501531136L, keys);
             // Title reads as the template text followed by the provider name in parentheses.
             String str2 = string + " (" + name + ")";
             BottomSheet bottomSheet = new BottomSheet(6, str2, null);
-            String string2 = BaseApplication.AppAccess.getContext().getString(R.string.settings_provider_select_apply);
-            Closeables.lookup(110840221007872L, keys);
+            String string2 = BaseApplication.AppAccess.get().getString(R.string.settings_provider_select_apply);
+            Closeables.hiddenString(110840221007872L, keys);
             // 30 seconds in milliseconds
             long timeoutMillis = (long) (Integer.valueOf(30).doubleValue() * 1000L);
             Timeout timeout = new Timeout(timeoutMillis);
             // The apply row carries a 30000 ms timeout and loads the profile for this channel id.
             BottomSheet.addItem$default(bottomSheet, string2, name, null, false, false, null, null, null, null, null, null, false, null, timeout, false, new ProfileLoadTask(activityScreen, str, this.onResult, this.title), 49148);
-            String string3 = BaseApplication.AppAccess.getContext().getString(R.string.settings_provider_select_return);
-            Closeables.lookup(110908940484608L, keys);
+            String string3 = BaseApplication.AppAccess.get().getString(R.string.settings_provider_select_return);
+            Closeables.hiddenString(110908940484608L, keys);
             // The return row does nothing beyond closing the sheet.
             BottomSheet.addItem$default(bottomSheet, string3, null, null, false, false, null, null, null, null, null, null, false, null, null, false, NoOpTask.instance, 65534);
-            Context2 context = activityScreen.getContext();
-            Closeables.lookup(110973364994048L, keys);
+            d1.q_2 context = activityScreen.getContext();
+            Closeables.hiddenString(110973364994048L, keys);
             bottomSheet.show(context);
         } catch (Exception e) {
             NetworkUtils.reportException$default(e, null);

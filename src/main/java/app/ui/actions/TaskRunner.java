@@ -14,15 +14,15 @@ import app.folder.VodNode;
 import app.model2.Channel;
 import app.tasks2.DelayedProgressDialog;
 import app.tasks2.MultiTask2;
-import functions.Action;
-import lang.Done;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 /**
  * Dispatches one of several UI actions by type code; data must match the type's expected class or
  * the cast fails.
  */
-public final class TaskRunner implements Action {
+public final class TaskRunner implements Function0 {
     public final int type;
     public final Object data;
 
@@ -46,17 +46,17 @@ public final class TaskRunner implements Action {
                         BaseApplication app = BaseApplication.instance;
                         z5_2.m(R.string.error_require_file_permission_grant_and_try_again, owner, null);
                         owner.requestPermissions(perms, 1001);
-                        return Done.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 DelayedProgressDialog delay2 = new DelayedProgressDialog(owner);
                 // Loading runs in the background behind a delayed progress dialog.
                 NetworkUtils.scheduleDefault(new MultiTask2(delay2, 23, provider));
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ((ProvidersDialog) data).refreshAdapter();
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 GuideController activity = (GuideController) data;
@@ -68,14 +68,14 @@ public final class TaskRunner implements Action {
                 // Reloads the current guide source; the final false marks it as a fresh load
                 // rather than a refresh.
                 NetworkUtils.scheduleDefault(new DeferredAction(gridData, delayedTask2, activity, false));
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 VodFragment vodFragment = (VodFragment) data;
                 VodNode currentNode = vodFragment.currentGroup;
                 // Reopens the current group, or the default group when none is set.
                 VodFragment.openGroupOrDefault(vodFragment, currentNode != null ? currentNode : null, null, 6);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

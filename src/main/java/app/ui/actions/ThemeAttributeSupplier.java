@@ -4,14 +4,14 @@ import android.util.TypedValue;
 
 import app.tasks.TaskDispatcher;
 import appnovatica.tv.R;
-import functions.Action;
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Kind 0 returns the theme's bg_light colour as an int; other kinds invoke the dispatcher and
  * return Unit.
  */
-public final class ThemeAttributeSupplier implements Action {
+public final class ThemeAttributeSupplier implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -7,10 +7,10 @@ import java.util.Collections;
 import app.channels.ProgrammeLoader;
 import app.model2.Channel2;
 import app.serial.StringUtils;
-import functions.Action;
-import functions.Callback;
-import functions.Function2;
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Converts the two entered parts into a signed offset in seconds, applies it to one channel, then
@@ -19,9 +19,9 @@ import runtime.Unit;
 public final class TimeOffsetApplier implements Function2 {
     public final Channel2 channel;
     public final Activity activity;
-    public final Action onDone;
-    public final Callback onUpdate;
-    public final Callback onRefresh;
+    public final Function0 onDone;
+    public final Function1 onUpdate;
+    public final Function1 onRefresh;
 
     @Override
     public final Object combine(Object minutes, Object seconds) {
@@ -48,7 +48,7 @@ public final class TimeOffsetApplier implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public TimeOffsetApplier(Channel2 channel, Activity activity, Action onDone, Callback onUpdate, Callback onRefresh) {
+    public TimeOffsetApplier(Channel2 channel, Activity activity, Function0 onDone, Function1 onUpdate, Function1 onRefresh) {
         this.channel = channel;
         this.activity = activity;
         this.onDone = onDone;

@@ -25,7 +25,7 @@ public final class ToggleAction implements ua.a_2 {
                                                     switch (i) {
                                                                     case 0:
                                                                                     ChannelCache.updateChannel(item, true);
-                                                                                    return ha.l_2.a;
+                                                                                    return kotlin.Unit.INSTANCE;
                                                                     default: {
                                                                                     ChannelInfo info = item.getInfo();
                                                                                     Boolean bool = info.hidden;
@@ -33,13 +33,13 @@ public final class ToggleAction implements ua.a_2 {
                                                                                     // toggle sets it to true; the field never goes back
                                                                                     // to null.
                                                                                     info.hidden = !(bool != null ? bool.booleanValue() : false);
-                                                                                    ha.l_2 unit = ha.l_2.a;
+                                                                                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                                                                                     ChannelCache cache = TaskScheduler.provider;
-                                                                                    ha.h_2 lazyInstance = NetworkUtils.lazyInstance;
+                                                                                    app.lang.Lazy lazyInstance = NetworkUtils.lazyInstance;
                                                                                     // The hidden change is kept in memory until the
                                                                                     // scheduled save runs.
                                                                                     cache.saver.schedule();
-                                                                                    return ha.l_2.a;
+                                                                                    return kotlin.Unit.INSTANCE;
                                                                     }
                                                     }
                                     }

@@ -1,8 +1,8 @@
 package app.ui.actions;
 
 import app.settings.Settings2;
-import ha.Unit;
-import ua.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback for settings; mode 0 stores "no", any other mode flips the owner's update flag.

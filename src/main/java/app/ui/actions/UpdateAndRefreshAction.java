@@ -4,20 +4,20 @@ import android.app.Activity;
 
 import app.channels.TaskScheduler;
 import app.model2.Channel2;
-import functions.Action;
-import functions.Callback;
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Stores the channel number before reopening the channel menu, so the menu shows the new value.
  */
-public final class UpdateAndRefreshAction implements Action {
+public final class UpdateAndRefreshAction implements Function0 {
     public final Channel2 channel;
     public final int position;
     public final Activity activity;
-    public final Action onDone;
-    public final Callback onFail;
-    public final Callback onCancel;
+    public final Function0 onDone;
+    public final Function1 onFail;
+    public final Function1 onCancel;
 
     @Override
     public final Object call() {
@@ -27,7 +27,7 @@ public final class UpdateAndRefreshAction implements Action {
         return Unit.INSTANCE;
     }
 
-    public UpdateAndRefreshAction(int position, Activity activity, Action onDone, Callback onFail, Callback onCancel, Channel2 channel) {
+    public UpdateAndRefreshAction(int position, Activity activity, Function0 onDone, Function1 onFail, Function1 onCancel, Channel2 channel) {
         this.channel = channel;
         this.position = position;
         this.activity = activity;

@@ -3,8 +3,8 @@ package app.ui.actions;
 import app.playstate.Preference;
 import app.settings.AppSettings;
 import app.settings.Settings2;
-import ha.Unit;
-import ua.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback for settings; mode 0 stores the "list" layout, any other mode flips the media toggle.

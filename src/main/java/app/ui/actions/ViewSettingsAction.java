@@ -35,7 +35,7 @@ public final class ViewSettingsAction implements ua.a_2 {
                                                         RefreshHandler refreshHandler = new RefreshHandler(owner, 1);
                                                         Callback callback = new Callback(17, owner);
                                                         textInputDialog.show(owner.owner.L(), refreshHandler, callback);
-                                                        return ha.l_2.a;
+                                                        return kotlin.Unit.INSTANCE;
                                         }
                                         case 1: {
                                                         // Flips the stored toggle, copies the new value into
@@ -45,7 +45,7 @@ public final class ViewSettingsAction implements ua.a_2 {
                                                         toggle.set(!toggle.get());
                                                         owner.owner.viewOptions.enabled = toggle.get();
                                                         owner.owner.reload(true);
-                                                        return ha.l_2.a;
+                                                        return kotlin.Unit.INSTANCE;
                                         }
                                         case 2:
                                                         // Small cards are chosen directly here, while the
@@ -53,7 +53,7 @@ public final class ViewSettingsAction implements ua.a_2 {
                                                         // classes.
                                                         Settings2.ThemeSetting.set(Settings2.scope, Settings2.listViewStyle, "card_s");
                                                         owner.owner.reload(false);
-                                                        return ha.l_2.a;
+                                                        return kotlin.Unit.INSTANCE;
                                         // Any mode other than 0 to 2 opens the list-style picker.
                                         default: {
                                                         BaseApplication baseApplication = BaseApplication.instance;
@@ -74,7 +74,7 @@ public final class ViewSettingsAction implements ua.a_2 {
                                                         String string7 = BaseApplication.AppAccess.get().getString(R.string.vertical_gallery_view);
                                                         BottomSheet.addItem(bottomSheet, string7, null, null, false, false, null, null, null, null, null, ObjectUtils.areEqual(listViewStyle.get(true), "vert"), false, null, null, false, new SettingsMenuAction(owner, 1), 64510);
                                                         bottomSheet.show(owner.owner.L());
-                                                        return ha.l_2.a;
+                                                        return kotlin.Unit.INSTANCE;
                                         }
                         }
         }

@@ -2,19 +2,19 @@ package app.ui.actions;
 
 import app.model2.Channel2;
 import app.tasks2.BottomSheet;
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 import lang.ObjectUtils;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 checks the item when the channel is hidden; any other kind checks it when the channel is
  * not a favorite.
  */
-public final class VisibilityToggle implements Callback {
+public final class VisibilityToggle implements Function1 {
     public final int kind;
 
     @Override
-    public final Object apply(Object item) {
+    public final Object invoke(Object item) {
         Unit model;
         BottomSheet.Item item2 = (BottomSheet.Item) item;
         if (this.kind == 0) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.leanback.widget.VerticalGridView;
 
 import app.action.SearchQueryCallback;
-import app.base.LazyValue;
+import app.lang.Lazy;
 import app.browse.LongClickDispatcher;
 import app.channels.ChannelUtils;
 import app.channels.ParentalLock;
@@ -25,8 +25,6 @@ import app.folder.FolderSorter;
 import app.folder.VodNode;
 import app.grid.GridPresenter;
 import app.grid.ItemPresenter;
-import app.host.ActivityHost;
-import app.host.Context2;
 import app.image.ImageEngine;
 import app.image.ImageEngineProvider;
 import app.image.request.ImageRequest;
@@ -81,7 +79,7 @@ public final class VodFragment extends BaseFragment {
     public ShowDescriptionView descriptionView;
     public TextView counterView;
     public ImageView posterView;
-    public androidx.leanback.widget.d_2 itemList;
+    public androidx.leanback.widget.BaseGridView itemList;
     public GridPresenter<VodNode> itemAdapter;
     public View dirListHolder;
     public VerticalGridView dirGridView;
@@ -95,7 +93,7 @@ public final class VodFragment extends BaseFragment {
     public final boolean isHorizontal;
     public final boolean compactPosters;
     public final FolderSorter navigationState;
-    public final LazyValue hasDirList;
+    public final Lazy hasDirList;
 
     public VodFragment() {
         Settings2 value = Settings2.VOD_VIEW_MODE;
@@ -113,7 +111,7 @@ public final class VodFragment extends BaseFragment {
         // the setting is on.
         this.compactPosters = !DeviceInfo.isLimited() && p7 && AppSettings.VOD_HIDE_TITLES.isEnabled();
         this.navigationState = new FolderSorter();
-        this.hasDirList = new LazyValue<>(new ActionTask(27, this));
+        this.hasDirList = new Lazy<>(new ActionTask(27, this));
     }
 
     // Bit 1 of the mask opens the library root, bit 2 drops the previous group.
@@ -139,7 +137,7 @@ public final class VodFragment extends BaseFragment {
         String viewMode = Settings2.VOD_VIEW_MODE.stringValue(true);
         // The list view chosen here must match the view-mode checks used for orientation, card
         // width, columns and focus targets below.
-        this.itemList = (androidx.leanback.widget.d_2) view.findViewById(ObjectUtils.areEqual(viewMode, "hor")
+        this.itemList = (androidx.leanback.widget.BaseGridView) view.findViewById(ObjectUtils.areEqual(viewMode, "hor")
                 ? R.id.vod_list_hor
                 : ObjectUtils.areEqual(viewMode, "vert") ? R.id.vod_list_vert : R.id.vod_list);
         this.itemList.setVisibility(0);
@@ -147,7 +145,7 @@ public final class VodFragment extends BaseFragment {
         this.coverView = view.findViewById(R.id.background_cover);
         View dropView = view.findViewById(R.id.vod_list_bgcl_drop);
         if (dropView != null) {
-            int color = UiHelper.resolveColor(requireHostContext(), R.attr.bg_normal);
+            int color = UiHelper.resolveColor(L(), R.attr.bg_normal);
             dropView.setBackground(new ColorDrawable(color));
             dropView.setAlpha(0.3F);
         }
@@ -238,13 +236,13 @@ public final class VodFragment extends BaseFragment {
         if (layoutMode != null) {
             switch (layoutMode) {
                 case "vert":
-                    cardWidth = requireResources().getDimensionPixelSize(R.dimen.vod_card_w_hor);
+                    cardWidth = L().getResources().getDimensionPixelSize(R.dimen.vod_card_w_hor);
                     break;
                 case "card":
-                    cardWidth = requireResources().getDimensionPixelSize(R.dimen.vod_card_w);
+                    cardWidth = L().getResources().getDimensionPixelSize(R.dimen.vod_card_w);
                     break;
                 case "card_s":
-                    cardWidth = requireResources().getDimensionPixelSize(R.dimen.vod_card_w_small);
+                    cardWidth = L().getResources().getDimensionPixelSize(R.dimen.vod_card_w_small);
                     break;
                 default:
                     cardWidth = 0;
@@ -305,7 +303,7 @@ public final class VodFragment extends BaseFragment {
      */
     public final boolean goUp() {
         if (ObjectUtils.areEqual(this.currentGroup, TaskScheduler.library.rootGroup)) {
-            ActivityHost activityHost = this.host;
+            d1.k_2 activityHost = this.host;
             MainActivity2 mainActivity = activityHost instanceof MainActivity2 ? (MainActivity2) activityHost : null;
             if (mainActivity != null) {
                 mainActivity.closeScreen();
@@ -348,7 +346,7 @@ public final class VodFragment extends BaseFragment {
             String path = group.cachedPath;
             if (path != null) {
                 String title = BaseApplication.AppAccess.get().getString(R.string.menu_search);
-                new TextInputDialog(title, false, null, 14).show(requireHostActivity(), null, new SearchQueryCallback(2, path, this, group, previous));
+                new TextInputDialog(title, false, null, 14).show(L(), null, new SearchQueryCallback(2, path, this, group, previous));
                 return;
             }
             // Without a cachedPath the search group is listed like an ordinary folder.
@@ -361,7 +359,7 @@ public final class VodFragment extends BaseFragment {
             // stays as it was.
             if (cachedPath != null) {
                 List list = StringChecks.split(cachedPath, new String[]{"/"}, 0, 6);
-                Context2 ctx2 = getHostActivity();
+                d1.q_2 ctx2 = g();
                 DelayedProgressDialog delayedProgressDialog = new DelayedProgressDialog(ctx2);
                 TaskScheduler.launch(TaskScheduler.INSTANCE, new BranchTask(list, group, delayedProgressDialog, this, 7));
             }
@@ -369,7 +367,7 @@ public final class VodFragment extends BaseFragment {
         }
         // Only an explicit TRUE triggers the lock; a null adult flag is treated as not adult.
         if (ObjectUtils.areEqual(group.adult, Boolean.TRUE)) {
-            ParentalLock.requestAccess(1, requireHostActivity(), new MultiActionTask(this, group, previous, 14));
+            ParentalLock.requestAccess(1, L(), new MultiActionTask(this, group, previous, 14));
             return;
         }
         showGroupItems(group, previous);
@@ -380,7 +378,7 @@ public final class VodFragment extends BaseFragment {
      * currentGroup stays consistent with what is shown.
      */
     public final void showGroupItems(VodNode group, VodNode previous) {
-        Context2 context2 = getHostActivity();
+        d1.q_2 context2 = g();
         if (context2 == null) {
             return;
         }
@@ -422,7 +420,7 @@ public final class VodFragment extends BaseFragment {
             @Override
             public final void run() {
                 try {
-                    ActivityHost activityHost = VodFragment.this.host;
+                    d1.k_2 activityHost = VodFragment.this.host;
                     MainActivity2 mainActivity = activityHost instanceof MainActivity2 ? (MainActivity2) activityHost : null;
                     if (mainActivity != null) {
                         VodFragment fragment = new VodFragment();
@@ -528,7 +526,7 @@ public final class VodFragment extends BaseFragment {
         }
 
         @Override
-        public final void f(androidx.leanback.widget.y_2.a_2 viewHolder, Object item) {
+        public final void f(androidx.leanback.widget.Presenter.ViewHolder viewHolder, Object item) {
             VodItemViewHolder holder = (VodItemViewHolder) viewHolder;
             VodNode node = (VodNode) item;
             Epg info = node.info;
@@ -592,7 +590,7 @@ public final class VodFragment extends BaseFragment {
         }
 
         @Override
-        public final void f(androidx.leanback.widget.y_2.a_2 viewHolder, Object item) {
+        public final void f(androidx.leanback.widget.Presenter.ViewHolder viewHolder, Object item) {
             DirViewHolder holder = (DirViewHolder) viewHolder;
             VodNode node = (VodNode) item;
             Epg info = node.info;
@@ -625,7 +623,7 @@ public final class VodFragment extends BaseFragment {
         }
     }
 
-    public static final class DirViewHolder extends androidx.leanback.widget.y_2.a_2 {
+    public static final class DirViewHolder extends androidx.leanback.widget.Presenter.ViewHolder {
         public final MaterialIconView icon;
         public final ImageView poster;
         public final TextView title;
@@ -640,7 +638,7 @@ public final class VodFragment extends BaseFragment {
         }
     }
 
-    public static final class VodItemViewHolder extends androidx.leanback.widget.y_2.a_2 {
+    public static final class VodItemViewHolder extends androidx.leanback.widget.Presenter.ViewHolder {
         public final MaterialIconView icon;
         public final ImageView poster;
         public final View seenMark;

@@ -2,8 +2,8 @@ package app.ui.actions;
 
 import android.app.Activity;
 import app.model2.Channel2;
-import ha.Unit;
-import ua.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that opens the channel menu for one channel, passing the done, update and refresh

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import lang.ObjectUtils;
 
-import strings.StringChecks;
+import app.text.StringChecks;
 
 import load.LoadContext;
 

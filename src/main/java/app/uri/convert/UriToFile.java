@@ -4,11 +4,11 @@ import android.net.Uri;
 
 import lang.ObjectUtils;
 
-import strings.StringChecks;
+import app.text.StringChecks;
 
 import load.LoadContext;
 
-import collections.ListUtils;
+import app.collections.ListUtils;
 
 import java.io.File;
 

@@ -7,7 +7,7 @@ import appnovatica.tv.R;
 
 import widget.ScaledImageView;
 
-import item.DividerItem;
+import app.items.DividerItem;
 
 /**
  * Shows one fixed icon for a DividerItem, picked from its type code by setIcon.

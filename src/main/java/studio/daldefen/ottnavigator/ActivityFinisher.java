@@ -1,6 +1,6 @@
 package studio.daldefen.ottnavigator;
 
-import ha.l_2;
+import kotlin.Unit;
 
 /**
  * Closes the playback activity when the next-episode prompt is declined.
@@ -15,6 +15,6 @@ public final class ActivityFinisher implements ua.a_2 {
     @Override
     public final Object b() {
         this.controller.activity.finish();
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import appnovatica.tv.R;
 import app.tasks2.BottomSheet;
 import app.tasks2.DelayedProgressDialog;
 
-import app.core2.Analytics;
+import app.core2.NetworkUtils;
 import app.core2.Timeout;
 
 import app.folder.VodNode;
@@ -34,7 +34,7 @@ public final class AutoNextEpisodeTask implements Runnable {
             this.dialog.cancel();
         } catch (Exception e) {
             failure = e;
-            Analytics.reportException(failure, null);
+            NetworkUtils.reportException(failure, null);
             return;
         }
         VodPlayController controller = this.controller;
@@ -42,13 +42,13 @@ public final class AutoNextEpisodeTask implements Runnable {
         try {
             if (vodNode != null) {
                 VodPlayActivity activity = controller.activity;
-                String string = BaseApplication.Companion.requireContext().getString(R.string.auto_start_next_episode);
+                String string = BaseApplication.AppAccess.get().getString(R.string.auto_start_next_episode);
                 String title = vodNode.info.getTitle();
                 // A 10 second timeout applies only while the trial is active; otherwise the prompt
                 // waits with no timeout.
                 long millis = 10 * 1000L;
                 Timeout timeout = new Timeout(millis);
-                if (!BaseApplication.Companion.requireContext().isTrialActive()) {
+                if (!BaseApplication.AppAccess.get().isTrialActive()) {
                     timeout = null;
                 }
                 BottomSheet.Confirm.showConfirm(activity, string, title, timeout, null, new ActivityFinisher(controller), new MarkWatchedAndPlayNext(vodNode, controller), 16);
@@ -60,6 +60,6 @@ public final class AutoNextEpisodeTask implements Runnable {
         } catch (Exception e) {
             failure = e;
         }
-        Analytics.reportException(failure, null);
+        NetworkUtils.reportException(failure, null);
     }
 }

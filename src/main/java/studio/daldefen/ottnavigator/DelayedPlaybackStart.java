@@ -1,6 +1,6 @@
 package studio.daldefen.ottnavigator;
 
-import app.core2.Analytics;
+import app.core2.NetworkUtils;
 
 /**
  * Main-thread wrapper that runs a playback start and reports any exception.
@@ -17,7 +17,7 @@ public final class DelayedPlaybackStart implements Runnable {
         try {
             this.starter.b();
         } catch (Exception e) {
-            Analytics.reportException(e, null);
+            NetworkUtils.reportException(e, null);
         }
     }
 }

@@ -1,6 +1,6 @@
 package studio.daldefen.ottnavigator;
 
-import app.core2.Analytics;
+import app.core2.NetworkUtils;
 
 /**
  * Seeks to a stored position given in seconds.
@@ -23,7 +23,7 @@ public final class DelayedSeek implements Runnable {
                 player.p((this.position - 1) * 1000L);
             }
         } catch (Exception e) {
-            Analytics.reportException(e, null);
+            NetworkUtils.reportException(e, null);
         }
     }
 }

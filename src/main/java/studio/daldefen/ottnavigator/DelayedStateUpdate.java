@@ -1,6 +1,6 @@
 package studio.daldefen.ottnavigator;
 
-import app.core2.Analytics;
+import app.core2.NetworkUtils;
 
 /**
  * Shows the playback controls on the main thread, reporting any failure.
@@ -17,7 +17,7 @@ public final class DelayedStateUpdate implements Runnable {
         try {
             this.controller.showControls(true);
         } catch (Exception e) {
-            Analytics.reportException(e, null);
+            NetworkUtils.reportException(e, null);
         }
     }
 }

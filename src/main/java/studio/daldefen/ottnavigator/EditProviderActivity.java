@@ -67,11 +67,11 @@ public final class EditProviderActivity extends BaseActivity {
         if (providerTemplate != null) {
             // The argument keys are looked up from the label table. They must match the keys the
             // fragment reads.
-            String key = Closeables.decode(113799453474816L, labels);
+            String key = Closeables.hiddenString(113799453474816L, labels);
             args.putString(key, providerTemplate);
         }
         if (providerId != null) {
-            String key = Closeables.decode(113838108180480L, labels);
+            String key = Closeables.hiddenString(113838108180480L, labels);
             args.putString(key, providerId);
         }
         // Arguments must be set before the fragment is added in the transaction below.

@@ -28,16 +28,16 @@ import d1.a_2;
 import d1.d0_2;
 import d1.k_2;
 
-import ha.h_2;
+import app.lang.Lazy;
 
-import kotlin.Pair;
+import app.lang.Pair;
 import kotlin.Unit;
 
 import app.ui.actions.ChannelLaunchRunnable;
 
 import app.settings.ActionMenu;
 import app.settings.AppFlags;
-import settings.AppSettings;
+import app.settings.AppSettings;
 import settings.Settings2;
 
 import app.tasks2.SearchDialog;
@@ -53,7 +53,7 @@ import java.util.Collections;
  */
 public final class MainActivity extends BaseActivity {
     public static boolean isPortrait;
-    public static final h_2 isTvLazy;
+    public static final Lazy isTvLazy;
     /**
      * Weak, so the static field does not keep a destroyed activity alive.
      */
@@ -64,7 +64,7 @@ public final class MainActivity extends BaseActivity {
 
     static {
         ValueInitializer initializer = new ValueInitializer(27);
-        isTvLazy = new h_2<>(initializer);
+        isTvLazy = new Lazy<>(initializer);
     }
 
     @Override
@@ -140,8 +140,8 @@ public final class MainActivity extends BaseActivity {
         MainActivity2 fragment = getActiveFragment();
         if (fragment != null) {
             BaseApplication app = BaseApplication.instance;
-            BaseApplication.Companion.getContext();
-            h_2 handlerLazy = NetworkUtils.handler;
+            BaseApplication.AppAccess.get();
+            Lazy handlerLazy = NetworkUtils.handler;
             View touchView = fragment.touchArea.view;
             // A delay of -1 is not positive, so the task is always posted for immediate execution.
             Integer delayMillis = -1;
@@ -165,7 +165,7 @@ public final class MainActivity extends BaseActivity {
             // unchanged.
             if (i != 1) {
                 if (i != 2) {
-                    h_2 handlerLazy = NetworkUtils.handler;
+                    Lazy handlerLazy = NetworkUtils.handler;
                     return;
                 }
                 isPortrait = false;
@@ -213,17 +213,17 @@ public final class MainActivity extends BaseActivity {
             // When testing is on and a trial is active, back presses are ignored entirely.
             if (Settings2.testing.get(true)) {
                 BaseApplication app = BaseApplication.instance;
-                if (BaseApplication.Companion.get().isTrialActive()) {
+                if (BaseApplication.AppAccess.get().isTrialActive()) {
                     return;
                 }
             }
-            h_2 handlerLazy = NetworkUtils.handler;
+            Lazy handlerLazy = NetworkUtils.handler;
             // the first press only warns, a second one within two seconds exits
             if (lastBackPressTime + 2000 < System.currentTimeMillis() + NetworkUtils.lastErrorTime) {
                 boolean uiEnabled = UiHelper.enabled;
                 BaseApplication app = BaseApplication.instance;
                 UiHelper.showMessage(this,
-                        BaseApplication.Companion.get()
+                        BaseApplication.AppAccess.get()
                         .getString(appnovatica.tv.R.string.press_back_once_more_to_exit), null);
                 this.lastBackPressTime = System.currentTimeMillis() + NetworkUtils.lastErrorTime;
                 return;
@@ -233,7 +233,7 @@ public final class MainActivity extends BaseActivity {
             if (AppSettings.exitOnBack.isEnabled()) {
                 finishAndRemoveTask();
                 BaseApplication app = BaseApplication.instance;
-                BaseApplication.Companion.get().restartApp(this, false);
+                BaseApplication.AppAccess.get().restartApp(this, false);
                 return;
             }
             b().b();
@@ -347,15 +347,15 @@ public final class MainActivity extends BaseActivity {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // KEYCODE_SEARCH
         if (keyCode == 84) {
-            h_2 appLazy = DeviceInfo.app;
+            Lazy appLazy = DeviceInfo.app;
             if (DeviceInfo.isAmazonDevice()) {
                 BaseApplication app = BaseApplication.instance;
-                if (BaseApplication.Companion.get().isTrialActive()) {
+                if (BaseApplication.AppAccess.get().isTrialActive()) {
                     new SearchDialog(this, null, null, null, 110);
                 } else {
                     boolean uiEnabled = UiHelper.enabled;
                     UiHelper.showMessage(this,
-                            BaseApplication.Companion.get()
+                            BaseApplication.AppAccess.get()
                             .getString(appnovatica.tv.R.string.feature_requires_premium), null);
                     Unit units = Unit.INSTANCE;
                 }

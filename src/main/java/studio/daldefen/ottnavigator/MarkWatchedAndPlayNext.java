@@ -1,6 +1,6 @@
 package studio.daldefen.ottnavigator;
 
-import ha.l_2;
+import kotlin.Unit;
 
 import app.channels.CategoryManager;
 import app.channels.TaskScheduler;
@@ -26,6 +26,6 @@ public final class MarkWatchedAndPlayNext implements ua.a_2 {
         // The bookmark comes first so the item is recorded even if playNext fails.
         sorter.addBookmark(node);
         this.controller.playNext(node, true, true);
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

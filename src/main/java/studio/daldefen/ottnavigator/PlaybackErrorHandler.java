@@ -19,9 +19,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import app.channels.ChannelUtils;
-import app.channels.StringPool;
+import app.channels.Closeables;
 
-import app.core2.Analytics;
+import app.core2.NetworkUtils;
 
 import app.folder.VodNode;
 
@@ -66,8 +66,8 @@ public final class PlaybackErrorHandler implements Runnable {
                     String formatMessage = error.getMessage();
                     if (formatMessage != null) {
                         String[] labels = UnitLabels.labels;
-                        if (l_2.c0(formatMessage, StringPool.lookup(14057427959808L, labels), true)
-                                || l_2.c0(formatMessage, StringPool.lookup(14104672600064L, labels), false)) {
+                        if (l_2.c0(formatMessage, Closeables.hiddenString(14057427959808L, labels), true)
+                                || l_2.c0(formatMessage, Closeables.hiddenString(14104672600064L, labels), false)) {
                             kind = "hls";
                             unknown = false;
                         } else {
@@ -93,22 +93,22 @@ public final class PlaybackErrorHandler implements Runnable {
             // already failed.
             boolean showError = unknown;
             if (!unknown) {
-                ha.e_2 progress = controller.urlProgress;
+                app.lang.Pair progress = controller.urlProgress;
                 String lastUrl = progress != null ? (String) progress.e : null;
                 // Counting only advances while the stored url equals the current one; a new url
                 // keeps the old entry untouched.
                 if (b4.b_2.e(lastUrl, controller.info.url)) {
                     String url = controller.info.url;
-                    ha.e_2 previous = controller.urlProgress;
+                    app.lang.Pair previous = controller.urlProgress;
                     // Count starts at 1 when no entry exists, so the first known failure retries.
                     Integer count = (previous != null ? ((Number) previous.j).intValue() : 0) + 1;
-                    controller.urlProgress = new ha.e_2<>(url, count);
+                    controller.urlProgress = new app.lang.Pair<>(url, count);
                     // the second failure on the same url is reported instead of retried
                     showError = count.intValue() == 2;
                 }
             }
             if (showError) {
-                ArrayList activity = ia.j_2.C(new String[]{BaseApplication.Companion.requireContext()
+                ArrayList activity = ia.j_2.C(new String[]{BaseApplication.AppAccess.get()
                         .getString(R.string.error_this_video_requires_external_player)});
                 // When y5.c_2 carries an extra field, both the message and that field are appended
                 // after the header line.
@@ -126,10 +126,10 @@ public final class PlaybackErrorHandler implements Runnable {
                 long delay = 2 * 1000L;
                 DelayedPlaybackStart start = new DelayedPlaybackStart(finishRunnable);
                 if (delay <= 0L) {
-                    ((Handler) Analytics.mainHandler.getValue()).post(start);
+                    ((Handler) NetworkUtils.mainHandler.getValue()).post(start);
                     return;
                 }
-                ((Handler) Analytics.mainHandler.getValue()).postDelayed(start, delay);
+                ((Handler) NetworkUtils.mainHandler.getValue()).postDelayed(start, delay);
                 return;
             }
             // Retries start synchronously, then the stored position is restored.
@@ -143,19 +143,19 @@ public final class PlaybackErrorHandler implements Runnable {
                 // Positions of 30 or less are not resumed; the time is recorded so an early end
                 // triggers autoplay of the next item.
                 if (position > 30) {
-                    controller.lastSeekMillis = System.currentTimeMillis() + Analytics.timeOffset;
+                    controller.lastSeekMillis = System.currentTimeMillis() + NetworkUtils.timeOffset;
                     long delay = -1L;
                     DelayedSeek seek = new DelayedSeek(controller, position);
                     if (delay <= 0L) {
-                        ((Handler) Analytics.mainHandler.getValue()).post(seek);
+                        ((Handler) NetworkUtils.mainHandler.getValue()).post(seek);
                         return;
                     }
-                    ((Handler) Analytics.mainHandler.getValue()).postDelayed(seek, delay);
+                    ((Handler) NetworkUtils.mainHandler.getValue()).postDelayed(seek, delay);
                 }
             }
         } catch (Exception e2) {
             // Any failure here is reported and swallowed so the main-thread post does not crash.
-            Analytics.reportException(e2, null);
+            NetworkUtils.reportException(e2, null);
         }
     }
 }

@@ -19,7 +19,7 @@ import core.StateUpdateTask;
 
 import app.display.PlaybackState;
 
-import ha.h_2;
+import app.lang.Lazy;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -89,7 +89,7 @@ public final class PlaybackSetup implements Function0 {
                     }
                     PlaybackEvents.notifyPlayStart(channel, picon, show);
                 }
-                h_2 handlerLazy = NetworkUtils.handler;
+                Lazy handlerLazy = NetworkUtils.handler;
                 if (!changed) {
                     // An unchanged item proceeds only while loadState is 1. Otherwise the position
                     // steps are skipped.
@@ -130,11 +130,11 @@ public final class PlaybackSetup implements Function0 {
         }
         Semaphore lock = PlayerLauncher.lock;
         PlaybackState session6 = activity.session;
-        Closeables.decode(13185549598720L, UnitLabels.labels);
+        Closeables.hiddenString(13185549598720L, UnitLabels.labels);
         // The state update is scheduled for every mode, including the early exits from the block
         // above.
         TaskScheduler.schedule(scheduler, new StateUpdateTask(session6, -1L));
-        h_2 handlerLazy2 = NetworkUtils.handler;
+        Lazy handlerLazy2 = NetworkUtils.handler;
         // The HUD refresh waits 200 ms. A null HUD is passed as a null reference.
         long delayMillis2 = Integer.valueOf(200).longValue();
         PlayerHud hud21 = activity.hud;

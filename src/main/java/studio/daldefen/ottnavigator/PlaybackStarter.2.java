@@ -2,7 +2,7 @@ package studio.daldefen.ottnavigator;
 
 import d5.e1_2;
 
-import ha.l_2;
+import kotlin.Unit;
 
 import app.media.MediaSourceBuilder;
 
@@ -36,6 +36,6 @@ public final class PlaybackStarter implements ua.a_2 {
         if (starting != null) {
             starting.x(true);
         }
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

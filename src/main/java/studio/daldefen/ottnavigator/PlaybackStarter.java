@@ -16,7 +16,7 @@ import app.display.PlaybackState;
 
 import engine.EngineState;
 
-import ha.h_2;
+import app.lang.Lazy;
 
 import app.model2.Channel2;
 import app.model2.Show;
@@ -45,7 +45,7 @@ public final class PlaybackStarter implements Runnable {
     @Override
     public final void run() {
         try {
-            h_2 handlerLazy = NetworkUtils.handler;
+            Lazy handlerLazy = NetworkUtils.handler;
             AlternativeChannels.AlternativeStore alternativeStore = AlternativeChannels.store;
             // The alias is resolved first, so every following step uses the same channel.
             Channel2 currentChannel = AlternativeChannels.resolveAlias(this.channel);

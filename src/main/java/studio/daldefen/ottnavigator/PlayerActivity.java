@@ -30,10 +30,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.channels.Closeables;
 import appnovatica.tv.R;
 
-import base.LazyValue;
-import base.ValuePair;
+import app.lang.Lazy;
+import app.lang.Pair;
 import base.ValueTriple;
 
 import collections.ArrayUtils;
@@ -52,7 +53,6 @@ import app.channels.EpgRepository;
 import data.PlaybackHistory;
 import data.SettingCache;
 import data.SoftwareVolume;
-import data.Stats;
 import app.channels.TaskScheduler;
 
 import display.ChannelErrorStats;
@@ -67,7 +67,6 @@ import app.display.ProgressUpdateTask;
 
 import epg.ProgramDetails;
 
-import events.StatsTag;
 
 import imagerequest.ImageLoadRequest;
 
@@ -102,7 +101,7 @@ import random.RandomSource;
 import ranges.NumberRange;
 import ranges.Ranges;
 
-import settings.Prefs;
+import app.settings.Settings2;
 
 import studio.daldefen.ottnavigator.ui.views.ChannelInfoQuickSwitchView;
 import studio.daldefen.ottnavigator.ui.views.HudInfoView;
@@ -122,8 +121,7 @@ import tasks.SeekTask;
 import app.tasks.TaskRunner;
 import app.tasks.UiActionTask;
 
-import text.StringAffixes;
-import text.StringChecks;
+import app.text.StringChecks;
 
 import transforms.ImageTransformation;
 
@@ -136,6 +134,7 @@ import app.ui.PlayerBrightnessOverlay;
 
 import util.CommonUtils;
 import app.core2.LockedCache;
+import app.units.UnitLabels;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -170,9 +169,9 @@ public final class PlayerActivity extends BaseActivity {
     public long lastBackHintTime;
     // true, пока в onCreate не найден канал
     public boolean initPending = true;
-    public final LazyValue handler;
-    public final LazyValue effectImage;
-    public final LazyValue channel2Holder;
+    public final Lazy handler;
+    public final Lazy effectImage;
+    public final Lazy channel2Holder;
 
     // BroadcastReceiver для обработки нажатий кнопок в PiP
     public final BroadcastReceiver pipActionReceiver;
@@ -182,9 +181,9 @@ public final class PlayerActivity extends BaseActivity {
     }
 
     public PlayerActivity() {
-        this.handler = new LazyValue<>(new TaskRunner(15, this));
-        this.effectImage = new LazyValue<>(new ActionTask(16, this));
-        this.channel2Holder = new LazyValue<>(new UiActionTask(16, this));
+        this.handler = new Lazy<>(new TaskRunner(15, this));
+        this.effectImage = new Lazy<>(new ActionTask(16, this));
+        this.channel2Holder = new Lazy<>(new UiActionTask(16, this));
         this.pipActionReceiver = new BroadcastReceiver() {
             @Override
             public final void onReceive(Context context, Intent intent) {
@@ -205,7 +204,7 @@ public final class PlayerActivity extends BaseActivity {
 
     public static final void onStreamStarted(PlayerActivity activity, int reason, Channel2 channel, Show show) {
         activity.overlayView.showOverlay(null);
-        if (Prefs.streamStartAction.getBoolean(true)) {
+        if (Settings2.streamStartAction.getBoolean(true)) {
             long delay = Integer.valueOf(-1).longValue();
             StreamStartTask task = new StreamStartTask(activity);
             if (Equality.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
@@ -265,16 +264,16 @@ public final class PlayerActivity extends BaseActivity {
             if (cached != null) {
                 enabled = cached;
             } else {
-                enabled = Prefs.skipRefreshOnStart.getBoolean(true);
+                enabled = Settings2.skipRefreshOnStart.getBoolean(true);
                 SettingCache.cachedValue = enabled;
             }
             if (!enabled) {
-                App.Holder.refresh();
+                BaseApplication.AppAccess.get().premiumManager.refresh();
             }
         }
         if (firstStart) {
             PlaybackState state = activity.session;
-            Stats.record(13460427505664L, StatsTag.DEFAULT);
+            Closeables.hiddenString(13460427505664L, UnitLabels.labels);
             if (SourceResolver.isEnabled()) {
                 state.pendingSources = EmptyLists.LIST;
                 ProgramDetails program = state.currentProgram(false);
@@ -464,10 +463,10 @@ public final class PlayerActivity extends BaseActivity {
 
         if (message == null) {
             text = null;
-        } else if ((ProfileMatcher.selectedId != null || AppState.debugMode)
+        } else if ((ProfileMatcher.selectedId != null || app.settings.AppFlags.debugEnabled)
                 && StringChecks.contains(message, "Unable to resolve host", false)) {
-            text = m5_2.i(StringAffixes.trim(StringAffixes.substringAfter(message, '"')).toString(),
-                    StringAffixes.lastPart('"', message, message));
+            text = m5_2.i(StringChecks.trim(StringChecks.substringAfter(message, '"')).toString(),
+                    StringChecks.lastPart('"', message, message));
         }
         if (text != null) {
             UiHelper.showMessage(s.activity, text, null);
@@ -517,7 +516,7 @@ public final class PlayerActivity extends BaseActivity {
             int maxRetries = c.maxRetries;
             if (maxRetries == 0) {
                 // Переход на предыдущий канал или на другой канал той же группы
-                ValuePair pair = s.previousPair;
+                Pair pair = s.previousPair;
                 Channel2 next;
                 found:
                 {
@@ -565,7 +564,7 @@ public final class PlayerActivity extends BaseActivity {
         // Повтор со случайной задержкой
         c.adjustErrorCount(null);
         Channel2 retryChannel = s.channel;
-        int baseDelay = (int) Prefs.retryDelay.getLong(true);
+        int baseDelay = (int) Settings2.retryDelay.getLong(true);
         CommonUtils.runDelayed(
                 Integer.valueOf(Ranges.random(new NumberRange(1, 3, 1), RandomSource.DEFAULT) * baseDelay).longValue(),
                 new DispatchTask2(c, 13, retryChannel));
@@ -584,7 +583,7 @@ public final class PlayerActivity extends BaseActivity {
             }
             target.setSpeed(speed);
         }
-        if (!Prefs.keepHudOnStart.getBoolean(true)) {
+        if (!Settings2.keepHudOnStart.getBoolean(true)) {
             if (lastSeekTime + (long) (Integer.valueOf(3).doubleValue() * 1000L)
                     >= System.currentTimeMillis() + CommonUtils.timeOffset) {
                 if (HudInfoView.isSeekBarActive()) {
@@ -636,7 +635,7 @@ public final class PlayerActivity extends BaseActivity {
     public final void switchChannel(boolean forward) {
         quickSwitchView.dismiss(false);
         ChannelInfoQuickSwitchView switchView = quickSwitchView;
-        LazyValue views = switchView.views;
+        Lazy views = switchView.views;
         switchView.lastSwitchTime = System.currentTimeMillis() + CommonUtils.timeOffset;
         ValueTriple picked = switchView.pickChannel(forward);
         if (picked == null) {
@@ -673,39 +672,39 @@ public final class PlayerActivity extends BaseActivity {
             }
         }
         if (beforePrevious == null) {
-            ((ChannelInfoQuickSwitchView.Views) views.getValue()).previous2.root.setVisibility(8);
+            ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).prevSlot2.container.setVisibility(8);
         } else {
-            ((ChannelInfoQuickSwitchView.Views) views.getValue()).previous2.root.setVisibility(0);
-            ((ChannelInfoQuickSwitchView.Views) views.getValue()).previous2.logo.bind(beforePrevious);
-            ((ChannelInfoQuickSwitchView.Views) views.getValue()).previous2.name.setText(beforePrevious.displayName());
-            TextView programText = ((ChannelInfoQuickSwitchView.Views) views.getValue()).previous2.program;
+            ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).prevSlot2.container.setVisibility(0);
+            ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).prevSlot2.icon.bind(beforePrevious);
+            ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).prevSlot2.nameView.setText(beforePrevious.displayName());
+            TextView programText = ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).prevSlot2.showView;
             programText.setText(EpgRepository.currentShow(TaskScheduler.epg, beforePrevious, false, 0L, 6).getTitle());
         }
-        ((ChannelInfoQuickSwitchView.Views) views.getValue()).previous.root.setVisibility(0);
-        ((ChannelInfoQuickSwitchView.Views) views.getValue()).previous.logo.bind(previous);
-        ((ChannelInfoQuickSwitchView.Views) views.getValue()).previous.name.setText(previous.displayName());
-        TextView programText = ((ChannelInfoQuickSwitchView.Views) views.getValue()).previous.program;
+        ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).prevSlot1.container.setVisibility(0);
+        ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).prevSlot1.icon.bind(previous);
+        ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).prevSlot1.nameView.setText(previous.displayName());
+        TextView programText = ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).prevSlot1.showView;
         EpgRepository repository = TaskScheduler.epg;
         programText.setText(EpgRepository.currentShow(repository, previous, false, 0L, 6).getTitle());
-        ((ChannelInfoQuickSwitchView.Views) views.getValue()).currentRow.setVisibility(0);
-        ((ChannelInfoQuickSwitchView.Views) views.getValue()).channelLogo.bind(current);
-        ((ChannelInfoQuickSwitchView.Views) views.getValue()).channelName.setText(current.displayName());
+        ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).selectedView.setVisibility(0);
+        ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).channelIcon.bind(current);
+        ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).channelNameView.setText(current.displayName());
         Show show = EpgRepository.currentShow(repository, current, false, 0L, 6);
-        ((ChannelInfoQuickSwitchView.Views) views.getValue()).programTitle.setText(show.getTitle());
+        ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).currentShowView.setText(show.getTitle());
         String imageUrl;
         ProgramDetails details;
         String rawImage;
-        if (!Prefs.hideProgramImages.getBoolean(true) && (details = show.details) != null
+        if (!Settings2.hideProgramImages.getBoolean(true) && (details = show.details) != null
                 && (rawImage = details.imageUrl) != null) {
             imageUrl = Conversions.resolveImageUrl(rawImage);
         } else {
             imageUrl = null;
         }
         if (imageUrl == null) {
-            ((ChannelInfoQuickSwitchView.Views) views.getValue()).programImage.setImageDrawable(null);
-            ((ChannelInfoQuickSwitchView.Views) views.getValue()).programImage.setVisibility(8);
+            ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).poster.setImageDrawable(null);
+            ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).poster.setVisibility(8);
         } else {
-            ImageView programImage = ((ChannelInfoQuickSwitchView.Views) views.getValue()).programImage;
+            ImageView programImage = ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).programImage;
             ImageEngine engine = ImageEngineProvider.getEngine(programImage.getContext());
             ImageLoadRequest.Builder imageRequest = new ImageLoadRequest.Builder(programImage.getContext());
             imageRequest.data = imageUrl;
@@ -716,25 +715,25 @@ public final class PlayerActivity extends BaseActivity {
             imageRequest.listener = new ImageLoadListener(switchView);
             engine.enqueue(imageRequest.build());
         }
-        ((ChannelInfoQuickSwitchView.Views) views.getValue()).next.root.setVisibility(0);
-        ((ChannelInfoQuickSwitchView.Views) views.getValue()).next.logo.bind(next);
-        ((ChannelInfoQuickSwitchView.Views) views.getValue()).next.name.setText(next.displayName());
-        ((ChannelInfoQuickSwitchView.Views) views.getValue()).next.program
+        ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).nextSlot1.container.setVisibility(0);
+        ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).nextSlot1.icon.bind(next);
+        ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).nextSlot1.nameView.setText(next.displayName());
+        ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).nextSlot1.showView
                 .setText(EpgRepository.currentShow(repository, next, false, 0L, 6).getTitle());
         if (afterNext == null) {
-            ((ChannelInfoQuickSwitchView.Views) views.getValue()).next2.root.setVisibility(8);
+            ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).nextSlot2.container.setVisibility(8);
         } else {
-            ((ChannelInfoQuickSwitchView.Views) views.getValue()).next2.root.setVisibility(0);
-            ((ChannelInfoQuickSwitchView.Views) views.getValue()).next2.logo.bind(afterNext);
-            ((ChannelInfoQuickSwitchView.Views) views.getValue()).next2.name.setText(afterNext.displayName());
-            ((ChannelInfoQuickSwitchView.Views) views.getValue()).next2.program
+            ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).nextSlot2.container.setVisibility(0);
+            ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).nextSlot2.icon.bind(afterNext);
+            ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).nextSlot2.nameView.setText(afterNext.displayName());
+            ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).nextSlot2.showView
                     .setText(EpgRepository.currentShow(repository, afterNext, false, 0L, 6).getTitle());
         }
         // Переключение на выбранный канал после паузы
         ChannelInfoQuickSwitchView.CommitTask commitTask = switchView.new CommitTask(current);
         PlaybackState state = switchView.state;
         ((ActivityHandler) state.activity.handler.getValue()).postDelayed(commitTask,
-                Prefs.quickSwitchTimeout.getLong(true));
+                Settings2.quickSwitchTimeout.getLong(true));
         switchView.commitTask = commitTask;
         switchView.setVisibility(0);
     }
@@ -817,30 +816,30 @@ public final class PlayerActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         if (session.locked) {
-            UiHelper.showMessage(this, App.Holder.get().getString(R.string.screen_is_locked), null);
+            UiHelper.showMessage(this, BaseApplication.AppAccess.get().getString(R.string.screen_is_locked), null);
             return;
         }
         if (hud.getShown()) {
-            if (hudShowTime + (long) (Integer.valueOf((int) Prefs.hudBackTimeout.getLong(true)).doubleValue() * 1000L)
+            if (hudShowTime + (long) (Integer.valueOf((int) Settings2.hudBackTimeout.getLong(true)).doubleValue() * 1000L)
                     >= System.currentTimeMillis() + CommonUtils.timeOffset) {
                 hudShowTime = 0L;
                 return;
             }
         }
-        if (App.Holder.get().isTouchDevice() && Prefs.confirmExitTimeshift.getBoolean(true)) {
+        if (BaseApplication.AppAccess.get().isTouchDevice() && Settings2.confirmExitTimeshift.getBoolean(true)) {
             if (lastBackHintTime + 2000 < System.currentTimeMillis() + CommonUtils.timeOffset) {
                 if (session.isTimeshift()) {
                     UiHelper.showMessage(this,
-                            App.Holder.get().getString(R.string.press_back_once_more_to_exit), null);
+                            BaseApplication.AppAccess.get().getString(R.string.press_back_once_more_to_exit), null);
                     lastBackHintTime = System.currentTimeMillis() + CommonUtils.timeOffset;
                     return;
                 }
             }
         }
-        if (Prefs.confirmExit.getBoolean(true)) {
+        if (Settings2.confirmExit.getBoolean(true)) {
             if (lastExitHintTime + 2000 < System.currentTimeMillis() + CommonUtils.timeOffset) {
                 UiHelper.showMessage(this,
-                        App.Holder.get().getString(R.string.press_back_once_more_to_exit), null);
+                        BaseApplication.AppAccess.get().getString(R.string.press_back_once_more_to_exit), null);
                 lastExitHintTime = System.currentTimeMillis() + CommonUtils.timeOffset;
                 return;
             }
@@ -928,8 +927,8 @@ public final class PlayerActivity extends BaseActivity {
         ChannelInfoQuickSwitchView quickSwitchView = (ChannelInfoQuickSwitchView) findViewById(R.id.quick_switch_channel);
         this.quickSwitchView = quickSwitchView;
         quickSwitchView.state = session;
-        ((ChannelInfoQuickSwitchView.Views) quickSwitchView.views.getValue()).channelLogo.setBackground(null);
-        if ((int) Prefs.quickSwitchTimeout.getLong(true) <= 100) {
+        ((ChannelInfoQuickSwitchView.QuickSwitchViews) quickSwitchView.views.getValue()).channelLogo.setBackground(null);
+        if ((int) Settings2.quickSwitchTimeout.getLong(true) <= 100) {
             quickSwitchView.setAlpha(0.0F);
         }
 
@@ -943,7 +942,7 @@ public final class PlayerActivity extends BaseActivity {
         }
         this.topLayer = (FrameLayout) findViewById(R.id.screen_top_layer);
 
-        updateEffectOverlay(Prefs.videoEffect.getString(true));
+        updateEffectOverlay(Settings2.videoEffect.getString(true));
         this.blackEffectView = findViewById(R.id.effect_black);
 
         this.startupTask = new HudUpdateTask(this, session);
@@ -1090,7 +1089,7 @@ public final class PlayerActivity extends BaseActivity {
             target.viewWidth = UiHelper.dpToPx(newConfig.screenWidthDp);
             player.viewHeight = UiHelper.dpToPx(newConfig.screenHeightDp);
         } else {
-            ValuePair size = UiHelper.screenSize(session.activity);
+            Pair size = UiHelper.screenSize(session.activity);
             player.viewWidth = ((Number) size.first).intValue();
             player.viewHeight = ((Number) size.second).intValue();
             if (pipReceiverRegistered) {
@@ -1171,8 +1170,8 @@ public final class PlayerActivity extends BaseActivity {
     @Override
     public final void onUserLeaveHint() {
         super.onUserLeaveHint();
-        if (App.Holder.get().isTouchDevice() && Prefs.pipOnLeave.getBoolean(true)) {
-            if (AppState.lastResumeTime + (long) (Integer.valueOf(1).doubleValue() * 1000L)
+        if (BaseApplication.AppAccess.get().isTouchDevice() && Settings2.pipOnLeave.getBoolean(true)) {
+            if (StudioCache.startTime + (long) (Integer.valueOf(1).doubleValue() * 1000L)
                     < System.currentTimeMillis() + CommonUtils.timeOffset) {
                 enterPip();
             }

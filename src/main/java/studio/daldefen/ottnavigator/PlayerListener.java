@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
 
 import app.channels.TaskScheduler;
 
-import app.core2.Analytics;
+import app.core2.NetworkUtils;
 
 import app.folder.VodNode;
 
@@ -45,7 +45,7 @@ public final class PlayerListener extends PlayerEngine.PlayerErrorListener {
             VodNode vodItem = controller.info.vodItem;
             if (vodItem != null) {
                 // playback ended shortly after a resume seek: go on without asking
-                if (controller.lastSeekMillis + 10000L >= System.currentTimeMillis() + Analytics.timeOffset) {
+                if (controller.lastSeekMillis + 10000L >= System.currentTimeMillis() + NetworkUtils.timeOffset) {
                     controller.playNext(vodItem, true, false);
                     return;
                 }
@@ -65,10 +65,10 @@ public final class PlayerListener extends PlayerEngine.PlayerErrorListener {
         long delay = -1L;
         DelayedStateUpdate update = new DelayedStateUpdate(controller);
         if (delay <= 0L) {
-            ((Handler) Analytics.mainHandler.getValue()).post(update);
+            ((Handler) NetworkUtils.mainHandler.getValue()).post(update);
             return;
         }
-        ((Handler) Analytics.mainHandler.getValue()).postDelayed(update, delay);
+        ((Handler) NetworkUtils.mainHandler.getValue()).postDelayed(update, delay);
     }
 
     @Override
@@ -87,10 +87,10 @@ public final class PlayerListener extends PlayerEngine.PlayerErrorListener {
         WeakReference<View> reference = holder != null ? new WeakReference<View>(holder) : null;
         PlaybackErrorHandler handler = new PlaybackErrorHandler(reference, e, controller);
         if (delay <= 0L) {
-            ((Handler) Analytics.mainHandler.getValue()).post(handler);
+            ((Handler) NetworkUtils.mainHandler.getValue()).post(handler);
             return;
         }
-        ((Handler) Analytics.mainHandler.getValue()).postDelayed(handler, delay);
+        ((Handler) NetworkUtils.mainHandler.getValue()).postDelayed(handler, delay);
     }
 
 }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.leanback.widget.Presenter;
-import androidx.leanback.widget.d_2;
+import androidx.leanback.widget.BaseGridView;
 
 import appnovatica.tv.R;
 
 import app.tasks2.ClickAction;
 import app.tasks2.SourceLoader;
 
-import ha.l_2;
+import kotlin.Unit;
 
 import app.actions.ChoiceSupplier;
 import app.actions.SettingValueProvider;
@@ -64,7 +64,7 @@ public final class PlayerMenu {
         public final ua.a_2<Integer> progress;
         public final ua.a_2<Boolean> enabled;
         public final ua.a_2<Boolean> visible;
-        public final ua.a_2<l_2> onSelect;
+        public final ua.a_2<Unit> onSelect;
 
         public MenuItem(ua.a_2 label, ua.a_2 progress, ua.a_2 action3, ua.a_2 action4, ua.a_2 onSelect, int i) {
             // Flag bit 8 replaces the given enabled supplier with a default one, and bit 0x10 does
@@ -112,7 +112,7 @@ public final class PlayerMenu {
         public final LayoutInflater inflater;
         public final View container;
 
-        public MenuItemPresenter(VodPlayActivity activity, LayoutInflater layoutInflater, d_2 d_2) {
+        public MenuItemPresenter(VodPlayActivity activity, LayoutInflater layoutInflater, BaseGridView d_2) {
             this.inflater = layoutInflater;
             this.container = d_2;
         }
@@ -145,7 +145,7 @@ public final class PlayerMenu {
             MenuItem menuItem = (MenuItem) o;
             SourceLoader.ViewHolder itemViewHolder = (SourceLoader.ViewHolder) viewHolder;
 
-            if (!BaseApplication.Companion.requireContext().isTrialActive()) {
+            if (!BaseApplication.AppAccess.get().isTrialActive()) {
                 menuItem.getClass();
             }
             TextView label = itemViewHolder.label;

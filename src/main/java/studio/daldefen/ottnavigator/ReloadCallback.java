@@ -1,6 +1,6 @@
 package studio.daldefen.ottnavigator;
 
-import ha.l_2;
+import kotlin.Unit;
 
 import app.folder.VodNode;
 
@@ -19,6 +19,6 @@ public final class ReloadCallback implements ua.a_2 {
     @Override
     public final Object b() {
         this.menu.playerState.playNext(this.item, false, false);
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

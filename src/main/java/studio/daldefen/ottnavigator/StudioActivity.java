@@ -20,8 +20,8 @@ import app.actions.StudioResetTask;
 
 import appnovatica.tv.R;
 
-import base.Lazy;
-import base.Pair;
+import app.lang.Lazy;
+import app.lang.Pair;
 
 import app.channels.Closeables;
 import app.channels.EpgRepository;
@@ -30,7 +30,7 @@ import app.channels.TaskScheduler;
 
 import collections.ArrayUtils2;
 import collections.EmptyLists;
-import collections.ListUtils;
+import app.collections.ListUtils;
 
 import app.core2.NetworkUtils;
 
@@ -54,7 +54,7 @@ import app.tasks2.TaskDispatcher;
 
 import app.epg2.Epg;
 
-import menu.DividerItem;
+import app.items.DividerItem;
 
 import app.util2.MiscUtils;
 
@@ -80,7 +80,7 @@ import app.tasks.HudClickListener;
 import app.tasks.PlaybackActionTask;
 import app.tasks.UiActionTask;
 
-import text.StringChecks;
+import app.text.StringChecks;
 
 import app.ui.BaseActivity;
 import app.ui.PlayerBrightnessOverlay;
@@ -147,8 +147,8 @@ public final class StudioActivity extends BaseActivity {
         if (channel2 != null) {
             Intent intent = new Intent(this, PlayerActivity.class);
             String[] refstr = UnitLabels.labels;
-            intent.putExtra(Closeables.decode(1473173782528L, refstr), true);
-            intent.putExtra(Closeables.decode(1494648619008L, refstr), channel2.id);
+            intent.putExtra(Closeables.hiddenString(1473173782528L, refstr), true);
+            intent.putExtra(Closeables.hiddenString(1494648619008L, refstr), channel2.id);
             startActivity(intent);
         }
     }
@@ -157,7 +157,7 @@ public final class StudioActivity extends BaseActivity {
         CopyOnWriteArrayList<ChannelVideoView> copyOnWriteArrayList = this.panes;
         if (copyOnWriteArrayList.remove(channelVideoView)) {
             String[] refstr = UnitLabels.labels;
-            EventLog.logScreen(Closeables.decode(824633720832L, refstr));
+            EventLog.logScreen(Closeables.hiddenString(824633720832L, refstr));
             VideoPlayer player = channelVideoView.videoPlayer;
             // The player is paused, marked as changed and started again, the same sequence onStop
             // uses, so the player is left in the state that onResume rebinds from.
@@ -204,7 +204,7 @@ public final class StudioActivity extends BaseActivity {
                         ViewGroup paneHolder = studioActivityInstance.paneHolder;
                         String[] refstr = UnitLabels.labels;
                         if (paneHolder == null) {
-                            Closeables.decode(4904852652032L, refstr);
+                            Closeables.hiddenString(4904852652032L, refstr);
                             paneHolder = null;
                         }
                         paneHolder.removeView(channelVideoView);
@@ -212,7 +212,7 @@ public final class StudioActivity extends BaseActivity {
                             Lazy lazy = NetworkUtils.sharedLogger;
                             FrameLayout paneHolder2 = studioActivityInstance.paneHolder;
                             if (paneHolder2 == null) {
-                                Closeables.decode(4934917423104L, refstr);
+                                Closeables.hiddenString(4934917423104L, refstr);
                                 paneHolder2 = null;
                             }
                             long j = Integer.valueOf(-1).longValue();
@@ -271,7 +271,7 @@ public final class StudioActivity extends BaseActivity {
                     }
                     ViewGroup.LayoutParams layoutParams = channelVideoView2.getLayoutParams();
                     String[] strArr = UnitLabels.labels;
-                    Closeables.decode(2250562863104L, strArr);
+                    Closeables.hiddenString(2250562863104L, strArr);
                     FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) layoutParams;
                     layoutParams2.setMargins(0, 0, 0, 0);
                     if (size == 1) {
@@ -296,7 +296,7 @@ public final class StudioActivity extends BaseActivity {
                         int nextIndex = i3 + 1;
                         ChannelVideoView channelVideoView22 = (ChannelVideoView) it3.next();
                         ViewGroup.LayoutParams layoutParams3 = channelVideoView22.getLayoutParams();
-                        Closeables.decode(2581275344896L, strArr);
+                        Closeables.hiddenString(2581275344896L, strArr);
                         FrameLayout.LayoutParams layoutParams4 = (FrameLayout.LayoutParams) layoutParams3;
                         layoutParams4.setMargins(0, 0, 0, 0);
                         layoutParams4.width = (this.screenWidth * i2) / 100;
@@ -337,7 +337,7 @@ public final class StudioActivity extends BaseActivity {
                     int i5 = i4 + 1;
                     ChannelVideoView channelVideoView3 = it4.next();
                     ViewGroup.LayoutParams layoutParams5 = channelVideoView3.getLayoutParams();
-                    Closeables.decode(2911987826688L, UnitLabels.labels);
+                    Closeables.hiddenString(2911987826688L, UnitLabels.labels);
                     FrameLayout.LayoutParams layoutParams6 = (FrameLayout.LayoutParams) layoutParams5;
                     layoutParams6.setMargins(0, 0, 0, 0);
                     if (size == 1) {
@@ -634,7 +634,7 @@ public final class StudioActivity extends BaseActivity {
         Lazy lazy = NetworkUtils.sharedLogger;
         FrameLayout paneHolder2 = this.paneHolder;
         if (paneHolder2 == null) {
-            Closeables.decode(3242700308480L, UnitLabels.labels);
+            Closeables.hiddenString(3242700308480L, UnitLabels.labels);
             paneHolder2 = null;
         }
         // The delay is the setting in seconds times 1000. For example, 3 gives 3000 ms. A value of
@@ -653,7 +653,7 @@ public final class StudioActivity extends BaseActivity {
         BaseApplication baseApplication = BaseApplication.instance;
         String string = BaseApplication.AppAccess.get().getString(R.string.studio_mode_title);
         String[] refstr = UnitLabels.labels;
-        Closeables.decode(858993459200L, refstr);
+        Closeables.hiddenString(858993459200L, refstr);
         BottomSheet bottomSheet = new BottomSheet(4, string, new StudioNavAction(0, this));
         int i = 0;
         for (Object next : this.panes) {
@@ -675,15 +675,15 @@ public final class StudioActivity extends BaseActivity {
         }
         BaseApplication baseApplication2 = BaseApplication.instance;
         String string1 = BaseApplication.AppAccess.get().getString(R.string.studio_mode_add);
-        Closeables.decode(927712935936L, refstr);
+        Closeables.hiddenString(927712935936L, refstr);
         String searchLabel = BaseApplication.AppAccess.get().getString(R.string.btn_search);
-        Closeables.decode(996432412672L, refstr);
+        Closeables.hiddenString(996432412672L, refstr);
         BottomSheet.addItem(bottomSheet, string1 + " (" + searchLabel + ")", null, null, false, false, null, 840, null, null, null, null, false, null, null, false, new StudioNavAction(1, this), 65470);
         String string2 = BaseApplication.AppAccess.get().getString(R.string.studio_mode_add);
-        Closeables.decode(1065151889408L, refstr);
+        Closeables.hiddenString(1065151889408L, refstr);
         BottomSheet.addItem(bottomSheet, string2, null, null, false, false, null, 1266, null, null, null, null, false, null, null, false, new ActionTask(17, this), 65470);
         String string3 = BaseApplication.AppAccess.get().getString(R.string.settings_extended);
-        Closeables.decode(1133871366144L, refstr);
+        Closeables.hiddenString(1133871366144L, refstr);
         bottomSheet.addHeader(string3);
         ConfigRegistry configRegistry = ConfigRegistry.instance;
         configRegistry.getClass();
@@ -693,19 +693,19 @@ public final class StudioActivity extends BaseActivity {
         // saved layouts exist.
         if (this.panes.size() > 1) {
             String string4 = BaseApplication.AppAccess.get().getString(R.string.save_state);
-            Closeables.decode(1202590842880L, refstr);
+            Closeables.hiddenString(1202590842880L, refstr);
             BottomSheet.addItem(bottomSheet, string4, null, null, false, false, null, 402, null, null, null, null, false, null, null, false, new DispatchTask(this, 18, map), 65470);
         }
         if (map != null && !map.isEmpty()) {
             String string5 = BaseApplication.AppAccess.get().getString(R.string.restore_state);
-            Closeables.decode(1271310319616L, refstr);
+            Closeables.hiddenString(1271310319616L, refstr);
             BottomSheet.addItem(bottomSheet, string5, null, null, false, false, null, 215, null, null, null, null, false, null, null, false, new StudioResetTask(1, this), 65470);
         }
         String string6 = BaseApplication.AppAccess.get().getString(R.string.menu_settings);
-        Closeables.decode(1340029796352L, refstr);
+        Closeables.hiddenString(1340029796352L, refstr);
         BottomSheet.addItem(bottomSheet, string6, null, null, false, false, null, 1876, null, null, null, null, false, null, null, false, new TaskDispatcher(18, this), 65470);
         String string7 = BaseApplication.AppAccess.get().getString(R.string.menu_exit);
-        Closeables.decode(1408749273088L, refstr);
+        Closeables.hiddenString(1408749273088L, refstr);
         BottomSheet.addItem(bottomSheet, string7, null, null, false, false, null, 517, null, null, null, null, false, null, null, false, new PlaybackActionTask(17, this), 65470);
         bottomSheet.show(this);
     }
@@ -723,7 +723,7 @@ public final class StudioActivity extends BaseActivity {
                 if (map != null) {
                     BaseApplication baseApplication = BaseApplication.instance;
                     String string = BaseApplication.AppAccess.get().getString(R.string.restore_state);
-                    Closeables.decode(1533303324672L, UnitLabels.labels);
+                    Closeables.hiddenString(1533303324672L, UnitLabels.labels);
                     BottomSheet bottomSheet = new BottomSheet(6, string, null);
                     // Saved layouts are stored under the keys "1" to "9"
                     int i = 1;
@@ -764,7 +764,7 @@ public final class StudioActivity extends BaseActivity {
         if (isFocused) {
             BaseApplication baseApplication = BaseApplication.instance;
             String string = BaseApplication.AppAccess.get().getString(R.string.studio_mode_minimize);
-            Closeables.decode(1700807049216L, refstr);
+            Closeables.hiddenString(1700807049216L, refstr);
             BottomSheet.addItem(bottomSheet, string, null, null, false, false, null, 1457, null, null, null, null, false, null, null, false, new StudioResetTask(0, this), 65470);
         }
         // Maximize is offered only for a pane that is not already focused, and only when it has
@@ -772,30 +772,30 @@ public final class StudioActivity extends BaseActivity {
         if (!ObjectUtils.areEqual(this.focusedPane, channelVideoView) && this.panes.size() > 1) {
             BaseApplication baseApplication2 = BaseApplication.instance;
             String string2 = BaseApplication.AppAccess.get().getString(R.string.studio_mode_maximize);
-            Closeables.decode(1769526525952L, refstr);
+            Closeables.hiddenString(1769526525952L, refstr);
             BottomSheet.addItem(bottomSheet, string2, null, null, false, false, null, 1454, null, null, null, null, false, null, null, false, new DispatchTask2(this, 9, channelVideoView), 65470);
         }
         if (!ObjectUtils.areEqual(this.soundPane, channelVideoView)) {
             BaseApplication baseApplication3 = BaseApplication.instance;
             String string3 = BaseApplication.AppAccess.get().getString(R.string.studio_mode_set_sound);
-            Closeables.decode(1838246002688L, refstr);
+            Closeables.hiddenString(1838246002688L, refstr);
             BottomSheet.addItem(bottomSheet, string3, null, null, false, false, null, 1405, null, null, null, null, false, null, null, false, new DispatchTask3(this, 12, channelVideoView), 65470);
         }
         BaseApplication baseApplication4 = BaseApplication.instance;
         String string4 = BaseApplication.AppAccess.get().getString(R.string.player_menu_select_channel_title);
-        Closeables.decode(1906965479424L, refstr);
+        Closeables.hiddenString(1906965479424L, refstr);
         BottomSheet.addItem(bottomSheet, string4, null, null, false, false, null, 1248, null, null, null, null, false, null, null, false, new ItemLayoutTask(0, channelVideoView, this), 65470);
         String string5 = BaseApplication.AppAccess.get().getString(R.string.studio_mode_remove);
-        Closeables.decode(1975684956160L, refstr);
+        Closeables.hiddenString(1975684956160L, refstr);
         BottomSheet.addItem(bottomSheet, string5, null, null, false, false, null, 2104, null, null, null, null, false, null, null, false, new MultiTask2(this, 12, channelVideoView), 65470);
         if (channelVideoView.getChannel() != null) {
             String string6 = BaseApplication.AppAccess.get().getString(R.string.restart);
-            Closeables.decode(2044404432896L, refstr);
+            Closeables.hiddenString(2044404432896L, refstr);
             BottomSheet.addItem(bottomSheet, string6, null, null, false, false, new DividerItem(79), null, null, null, null, null, false, null, null, false, new MultiAction(this, 16, channelVideoView), 65502);
         }
         if (this.panes.size() > 1) {
             String string7 = BaseApplication.AppAccess.get().getString(R.string.change_pip_place);
-            Closeables.decode(2113123909632L, refstr);
+            Closeables.hiddenString(2113123909632L, refstr);
             BottomSheet.addItem(bottomSheet, string7, null, null, false, false, null, 1621, null, null, null, null, false, null, null, false, new ResultAction(i, 2, this, channelVideoView), 65470);
         }
         bottomSheet.show(this);
@@ -807,10 +807,10 @@ public final class StudioActivity extends BaseActivity {
         setContentView(R.layout.studio_screen);
         View findViewById = findViewById(R.id.studio_screen_holder);
         String[] refstr = UnitLabels.labels;
-        Closeables.decode(360777252864L, refstr);
+        Closeables.hiddenString(360777252864L, refstr);
         this.paneHolder = (FrameLayout) findViewById;
         View findViewById2 = findViewById(R.id.screen_top_layer);
-        Closeables.decode(438086664192L, refstr);
+        Closeables.hiddenString(438086664192L, refstr);
         this.topLayer = (FrameLayout) findViewById2;
         boolean z = UiHelper.displayApiBroken;
         Pair screenSize = UiHelper.getScreenSize(this);
@@ -818,7 +818,7 @@ public final class StudioActivity extends BaseActivity {
         int intValue2 = ((Number) screenSize.second).intValue();
         FrameLayout paneHolder2 = this.paneHolder;
         if (paneHolder2 == null) {
-            Closeables.decode(515396075520L, refstr);
+            Closeables.hiddenString(515396075520L, refstr);
             paneHolder2 = null;
         }
         ViewGroup.LayoutParams layoutParams = paneHolder2.getLayoutParams();
@@ -840,13 +840,13 @@ public final class StudioActivity extends BaseActivity {
         this.screenHeight = layoutParams.height;
         FrameLayout paneHolder3 = this.paneHolder;
         if (paneHolder3 == null) {
-            Closeables.decode(545460846592L, refstr);
+            Closeables.hiddenString(545460846592L, refstr);
             paneHolder3 = null;
         }
         paneHolder3.setLayoutParams(layoutParams);
         FrameLayout paneHolder4 = this.paneHolder;
         if (paneHolder4 == null) {
-            Closeables.decode(575525617664L, refstr);
+            Closeables.hiddenString(575525617664L, refstr);
             paneHolder4 = null;
         }
         paneHolder4.setOnClickListener(new HudClickListener(9, this));
@@ -856,11 +856,11 @@ public final class StudioActivity extends BaseActivity {
             TaskScheduler taskScheduler = TaskScheduler.instance;
             taskScheduler.getClass();
             EpgRepository channelSource = TaskScheduler.channelSource;
-            Channel2 foundChannel = EpgRepository.findProgramById(channelSource, intent.getStringExtra(Closeables.decode(605590388736L, refstr)));
+            Channel2 foundChannel = EpgRepository.findProgramById(channelSource, intent.getStringExtra(Closeables.hiddenString(605590388736L, refstr)));
             if (foundChannel != null) {
                 addChannel(this, foundChannel, null, 6);
             }
-            Channel2 foundChannel2 = EpgRepository.findProgramById(channelSource, intent.getStringExtra(Closeables.decode(639950127104L, refstr)));
+            Channel2 foundChannel2 = EpgRepository.findProgramById(channelSource, intent.getStringExtra(Closeables.hiddenString(639950127104L, refstr)));
             if (foundChannel2 != null) {
                 addChannel(this, foundChannel2, null, 6);
             }
@@ -891,13 +891,13 @@ public final class StudioActivity extends BaseActivity {
 
     @Override
     public final boolean onKeyDown(int i, KeyEvent keyEvent) {
-        Closeables.decode(3272765079552L, UnitLabels.labels);
+        Closeables.hiddenString(3272765079552L, UnitLabels.labels);
         // While pendingCodes holds entries, all key handling is left to the base class.
         if (!pendingCodes.isEmpty()) {
             return super.onKeyDown(i, keyEvent);
         }
         Lazy lazy = NetworkUtils.sharedLogger;
-        UnitLabels.formatValue(3298534883328L);
+        Closeables.hiddenString(3298534883328L);
         try {
             if (KeyCodes.okKeyCodes.contains(Integer.valueOf(i))) {
                 showStudioMenu();
@@ -919,9 +919,9 @@ public final class StudioActivity extends BaseActivity {
 
     @Override
     public final boolean onKeyLongPress(int i, KeyEvent keyEvent) {
-        Closeables.decode(3397319131136L, UnitLabels.labels);
+        Closeables.hiddenString(3397319131136L, UnitLabels.labels);
         Lazy lazy = NetworkUtils.sharedLogger;
-        UnitLabels.formatValue(3423088934912L);
+        Closeables.hiddenString(3423088934912L);
         if (i == 21 || i == 22) {
             // Move the sound to the previous or next pane
             if (this.panes.size() > 1) {
@@ -964,9 +964,9 @@ public final class StudioActivity extends BaseActivity {
     @Override
     public final boolean onKeyUp(int i, KeyEvent keyEvent) {
         String[] refstr = UnitLabels.labels;
-        Closeables.decode(3315714752512L, refstr);
+        Closeables.hiddenString(3315714752512L, refstr);
         Lazy lazy = NetworkUtils.sharedLogger;
-        UnitLabels.formatValue(3341484556288L);
+        Closeables.hiddenString(3341484556288L);
         // A canceled key-up, such as one that follows a long press, falls through to the base
         // class so that the long-press action is not followed by the short-press action.
         boolean isCanceled = keyEvent.isCanceled();
@@ -978,7 +978,7 @@ public final class StudioActivity extends BaseActivity {
                     int i2 = i - 8;
                     if (this.panes.size() > i2) {
                         Object obj = this.panes.get(i2);
-                        Closeables.decode(3358664425472L, refstr);
+                        Closeables.hiddenString(3358664425472L, refstr);
                         ChannelVideoView channelVideoView = (ChannelVideoView) obj;
                         showPaneMenu(i2, channelVideoView);
                         return true;
@@ -1010,7 +1010,7 @@ public final class StudioActivity extends BaseActivity {
                             target = (ChannelVideoView) ListUtils.first(this.panes);
                         }
                         if (target != null) {
-                            EventLog.logScreen(Closeables.decode(2211908157440L, refstr));
+                            EventLog.logScreen(Closeables.hiddenString(2211908157440L, refstr));
                             setSoundPane(target);
                             this.focusedPane = target;
                             layoutPanes();
@@ -1021,7 +1021,7 @@ public final class StudioActivity extends BaseActivity {
                 } else if (i == 20) {
                     // Down clears the focus, which puts the panes back into the grid layout.
                     if (this.focusedPane != null) {
-                        EventLog.logScreen(Closeables.decode(2177548419072L, refstr));
+                        EventLog.logScreen(Closeables.hiddenString(2177548419072L, refstr));
                         this.focusedPane = null;
                         layoutPanes();
                         refreshPanes();
@@ -1051,7 +1051,7 @@ public final class StudioActivity extends BaseActivity {
         super.onResume();
         FrameLayout layer = this.topLayer;
         if (layer == null) {
-            Closeables.decode(678604832768L, UnitLabels.labels);
+            Closeables.hiddenString(678604832768L, UnitLabels.labels);
             layer = null;
         }
         Number savedBrightness = PlayerBrightnessOverlay.savedBrightness;
@@ -1103,7 +1103,7 @@ public final class StudioActivity extends BaseActivity {
 
     @Override
     public final String getScreenTag() {
-        return Closeables.decode(717259538432L, UnitLabels.labels);
+        return Closeables.hiddenString(717259538432L, UnitLabels.labels);
     }
 
     public static void addChannel(StudioActivity studioActivity, Channel2 channel2, Epg epg, int i) {
@@ -1131,14 +1131,14 @@ public final class StudioActivity extends BaseActivity {
                 EventLog.logStartup();
             }
             String[] refstr = UnitLabels.labels;
-            EventLog.logScreen(Closeables.decode(777389080576L, refstr));
+            EventLog.logScreen(Closeables.hiddenString(777389080576L, refstr));
             PlaybackEvents.notifyPlayStartSimple(6, null, selectProvider);
             final ChannelVideoView channelVideoView = new ChannelVideoView(studioActivity2);
             // The new pane starts at 0x0 and gets its real size from the next layoutPanes pass.
             channelVideoView.setLayoutParams(new FrameLayout.LayoutParams(0, 0));
             ViewGroup paneHolder2 = studioActivity2.paneHolder;
             if (paneHolder2 == null) {
-                Closeables.decode(794568949760L, refstr);
+                Closeables.hiddenString(794568949760L, refstr);
                 paneHolder2 = null;
             }
             paneHolder2.addView(channelVideoView);
@@ -1181,7 +1181,7 @@ public final class StudioActivity extends BaseActivity {
             Lazy lazy = NetworkUtils.sharedLogger;
             FrameLayout frameLayout = studioActivity2.paneHolder;
             if (frameLayout == null) {
-                Closeables.decode(1597727834112L, refstr);
+                Closeables.hiddenString(1597727834112L, refstr);
                 frameLayout = null;
             }
             long intValue = Integer.valueOf(-1).longValue();
@@ -1197,7 +1197,7 @@ public final class StudioActivity extends BaseActivity {
         boolean z = UiHelper.displayApiBroken;
         BaseApplication baseApplication = BaseApplication.instance;
         String message = BaseApplication.AppAccess.get().getString(R.string.error_search_nothing_found);
-        Closeables.decode(1632087572480L, refstr2);
+        Closeables.hiddenString(1632087572480L, refstr2);
         UiHelper.showMessage(studioActivity2, message, null);
     }
 

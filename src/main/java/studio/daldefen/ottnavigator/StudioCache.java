@@ -4,7 +4,7 @@ import androidx.lifecycle.r_2;
 
 import app.serial.StringUtils;
 
-import lists.ListUtils;
+import app.collections.ListUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -44,10 +44,10 @@ public final class StudioCache {
 
 	static {
 		BaseApplication app = BaseApplication.instance;
-		isTvDevice = BaseApplication.AppAccess.get().getVariant().equals(Closeables.resolve(20169166422016L, UnitLabels.labels));
+		isTvDevice = BaseApplication.AppAccess.get().getVariant().equals(Closeables.hiddenString(20169166422016L, UnitLabels.labels));
 		BaseApplication.AppAccess.get().getClass();
 		isDisabled = false;
-		isSecondary = BaseApplication.AppAccess.get().getVariant().equals(Closeables.resolve(20182051323904L, UnitLabels.labels));
+		isSecondary = BaseApplication.AppAccess.get().getVariant().equals(Closeables.hiddenString(20182051323904L, UnitLabels.labels));
 		// The studio timeout is read from settings when the class loads.
 		timeoutSeconds = (int) Settings2.studioTimeout.value(false);
 	}
@@ -60,7 +60,7 @@ public final class StudioCache {
 		public static final CopyOnWriteArrayList<Entry> entries = new CopyOnWriteArrayList<>();
 
 		public static Object get(String str) {
-			Closeables.resolve(25821343383552L, UnitLabels.labels);
+			Closeables.hiddenString(25821343383552L, UnitLabels.labels);
 			Entry entry = null;
 			Iterator<Entry> it = entries.iterator();
 			while (it.hasNext()) {
@@ -93,8 +93,8 @@ public final class StudioCache {
             public long expiresAt;
 
             public Entry(String str, Object obj, long j10) {
-                Closeables.resolve(19765439496192L, UnitLabels.labels);
-                Closeables.resolve(19782619365376L, UnitLabels.labels);
+                Closeables.hiddenString(19765439496192L, UnitLabels.labels);
+                Closeables.hiddenString(19782619365376L, UnitLabels.labels);
                 this.key = str;
                 this.ttl = j10;
                 this.value = obj;
@@ -122,7 +122,7 @@ public final class StudioCache {
         }
 
 		public static void remove(String str) {
-			Closeables.resolve(25838523252736L, UnitLabels.labels);
+			Closeables.hiddenString(25838523252736L, UnitLabels.labels);
 			ArrayList<Entry> arrayList = new ArrayList<>();
 			CopyOnWriteArrayList<Entry> copyOnWriteArrayList = entries;
 			for (Entry next : copyOnWriteArrayList) {
@@ -142,8 +142,8 @@ public final class StudioCache {
 		public static void put(String str, Object obj) {
 			// Every entry lives five minutes after its last use.
 			long ttl = StringUtils.minutes(5);
-			Closeables.resolve(25782688677888L, UnitLabels.labels);
-			Closeables.resolve(25799868547072L, UnitLabels.labels);
+			Closeables.hiddenString(25782688677888L, UnitLabels.labels);
+			Closeables.hiddenString(25799868547072L, UnitLabels.labels);
 			// Removing first keeps at most one entry per key.
 			remove(str);
 			entries.add(new Entry(str, obj, ttl));

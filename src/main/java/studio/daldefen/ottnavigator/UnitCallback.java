@@ -1,6 +1,6 @@
 package studio.daldefen.ottnavigator;
 
-import ha.l_2;
+import kotlin.Unit;
 
 /**
  * Shared no-op callback that only returns the unit value.
@@ -10,6 +10,6 @@ public final class UnitCallback implements ua.a_2 {
 
     @Override
     public final Object b() {
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

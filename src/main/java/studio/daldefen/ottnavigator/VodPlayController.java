@@ -14,7 +14,7 @@ import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.leanback.widget.d_2;
+import androidx.leanback.widget.BaseGridView;
 
 import appnovatica.tv.R;
 
@@ -44,8 +44,8 @@ import app.grid.GridPresenter;
 
 import app.ui.ActivityHandler;
 
-import lang.LazyValue;
-import lang.ValuePair;
+import app.lang.Lazy;
+import app.lang.Pair;
 
 import app.media.MediaSourceBuilder;
 import app.media.PlayerDataSourceFactory;
@@ -118,8 +118,8 @@ public final class VodPlayController {
     public PlayerViews views;
     public ActivityHandler handler;
     public LayoutInflater inflater;
-    public final LazyValue<Double> displayScale = new LazyValue<>(new ControllerCallback(this, 0));
-    public final LazyValue<Double> scaleFactor = new LazyValue<>(new TaskRunner(16, this));
+    public final Lazy<Double> displayScale = new Lazy<>(new ControllerCallback(this, 0));
+    public final Lazy<Double> scaleFactor = new Lazy<>(new TaskRunner(16, this));
     public int scaleMode;
     public MediaPlayerCore player;
     public ProgramInfo quickSettings;
@@ -135,7 +135,7 @@ public final class VodPlayController {
     public int pixelAspectDen;
     public long hideControlsAt;
     public boolean isSeeking;
-    public ValuePair<String, Integer> urlProgress;
+    public Pair<String, Integer> urlProgress;
     public DisplayModeSwitcher.CachedSelection zoomState;
 
     public final void updateVideoLayout() {
@@ -245,7 +245,7 @@ public final class VodPlayController {
     public final void startPlayback(boolean isResume) {
         String url = this.info.url;
         // Each new start resets the stored progress for this URL to 0.
-        ValuePair<String, Integer> pair = new ValuePair<>(url, 0);
+        Pair<String, Integer> pair = new Pair<>(url, 0);
         this.urlProgress = pair;
         PlaybackInfo info = this.info;
         VodNode vodItem = info.vodItem;
@@ -368,7 +368,7 @@ public final class VodPlayController {
                     // minute does not count toward the 60.
                     if (this.tickCount % 60 == 0 || this.tickCount == 1) {
                         VideoSizeInfo format = VodPlayController.this.player != null ? VodPlayController.this.player.videoFormat : null;
-                        ValuePair<Integer, Integer> size = new ValuePair<>(VodPlayController.this.surfaceWidth, VodPlayController.this.surfaceHeight);
+                        Pair<Integer, Integer> size = new Pair<>(VodPlayController.this.surfaceWidth, VodPlayController.this.surfaceHeight);
                         VideoSizeInfo audioFormat;
                         Integer channels;
                         if (VodPlayController.this.player != null && (audioFormat = VodPlayController.this.player.audioFormat) != null) {
@@ -402,7 +402,7 @@ public final class VodPlayController {
                     // not on the first.
                     if (this.tickCount % 60 == 0) {
                         PlaybackEvents.dispatch(new TickNotifier(11, VodPlayController.this));
-                        EventLog.logEvent(Closeables.getString(201408196378624L, UnitLabels.labels));
+                        EventLog.logEvent(Closeables.hiddenString(201408196378624L, UnitLabels.labels));
                     }
                 }
                 if (VodPlayController.this.views.clockView.getVisibility() == 0) {
@@ -499,7 +499,7 @@ public final class VodPlayController {
         public final SurfaceView surface;
         public final TextView titleView;
         public final FluidSlider seekBar;
-        public final d_2 menuView;
+        public final BaseGridView menuView;
         public final SubtitleView subtitles;
         public final VerticalSeekBar volumeBar;
         public final FrameLayout topLayer;
@@ -517,7 +517,7 @@ public final class VodPlayController {
             this.hudLayer = playActivity.findViewById(R.id.vod_play_hud_layer);
             this.titleView = (TextView) playActivity.findViewById(R.id.vod_play_title);
             this.seekBar = (FluidSlider) playActivity.findViewById(R.id.vod_play_seek_bar);
-            this.menuView = (d_2) playActivity.findViewById(R.id.vod_play_menu);
+            this.menuView = (BaseGridView) playActivity.findViewById(R.id.vod_play_menu);
             CastProxy castProxy = (CastProxy) playActivity.findViewById(R.id.btn_send_chrome_cast);
             this.clockView = (TextView) playActivity.findViewById(R.id.current_time_overlay);
             this.topLayer = (FrameLayout) playActivity.findViewById(R.id.screen_top_layer);
@@ -561,7 +561,7 @@ public final class VodPlayController {
             this.seekBar.setBeginTrackingListener(new ControllerCallback(VodPlayController.this, 1));
             this.seekBar.setEndTrackingListener(new MultiTask2(VodPlayController.this, 13, this));
             playActivity.findViewById(R.id.click_catcher).setOnClickListener(new MenuClickListener(4, VodPlayController.this));
-            ValuePair position = (ValuePair) ((Map) Settings2.clockGravities.getValue()).get(Settings2.clockPosition.stringValue(true));
+            Pair position = (Pair) ((Map) Settings2.clockGravities.getValue()).get(Settings2.clockPosition.stringValue(true));
             // An unknown clock position falls back to gravity 0, and the clock then stays hidden.
             int gravity = position != null ? ((Number) position.second).intValue() : 0;
             VideoScaler.applyGravity(this.clockView, gravity);

@@ -31,14 +31,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import lazy.Lazy;
+import app.lang.Lazy;
 
 import collections.EmptyLists;
-import collections.ListUtils;
+import app.collections.ListUtils;
 
-import text.Strings;
+import app.text.StringChecks;
 
-import functions.Invokable4;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Content provider feeding the system search with live channel and VOD suggestions; each row
@@ -131,7 +131,7 @@ public final class GlobalSearchProvider extends ContentProvider {
                         // below the VOD range that starts at 1000.
                         for (Object element : ChannelFilter.select(TaskScheduler.channels, (Channel) ChannelDefaults.allChannels.getValue(), false, 62)) {
                             Channel2 channel = (Channel2) element;
-                            if (Strings.contains(channel.displayName().toLowerCase(Locale.ROOT), query.toLowerCase(Locale.ROOT), false)) {
+                            if (StringChecks.contains(channel.displayName().toLowerCase(Locale.ROOT), query.toLowerCase(Locale.ROOT), false)) {
                                 localMatrixCursor.addRow(channelRow(count++, channel));
                                 if (count >= 50) {
                                     break;
@@ -180,7 +180,7 @@ public final class GlobalSearchProvider extends ContentProvider {
                             }
                             for (PlaylistStore.PlaylistEntry entry : searchable) {
                                 try {
-                                    Invokable4<Integer, AtomicInteger, String, Integer, List<VodNode>> transform = entry.session.getTransform();
+                                    Function4<Integer, AtomicInteger, String, Integer, List<VodNode>> transform = entry.session.getTransform();
                                     List<VodNode> result;
                                     List items;
                                     // The page value and the counter are both passed so the
@@ -212,7 +212,7 @@ public final class GlobalSearchProvider extends ContentProvider {
                                 VodNode item = (VodNode) element;
                                 // A substring match on the lowercased title, in index order; the
                                 // first limit hits win.
-                                if (Strings.contains(item.info.title.toLowerCase(Locale.ROOT), query.toLowerCase(Locale.ROOT), false)) {
+                                if (StringChecks.contains(item.info.title.toLowerCase(Locale.ROOT), query.toLowerCase(Locale.ROOT), false)) {
                                     localMatrixCursor.addRow(vodRow(start++, item));
                                     if (start >= (1000 + limit)) {
                                         break;

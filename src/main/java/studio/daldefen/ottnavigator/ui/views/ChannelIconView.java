@@ -21,7 +21,7 @@ import arrays.ArrayUtils;
 
 import java.io.File;
 
-import icons.DividerItem;
+import app.items.DividerItem;
 
 import studio.daldefen.icon.IconView;
 

@@ -22,10 +22,10 @@ import app.core2.NetworkUtils;
 import settings.Settings2;
 
 import app.channels.ActivityCloser;
+import app.channels.Closeables;
 import channels.ChannelFlags;
 import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
-import channels.Texts;
 
 import app.ui.ActivityHandler;
 import app.ui.Bread;
@@ -35,11 +35,11 @@ import app.playback.EventLog;
 
 import app.display.PlaybackState;
 
-import lookup.LookupTable;
 
-import ha.e_2;
-import ha.h_2;
-import ha.i;
+import app.lang.Pair;
+import app.lang.Lazy;
+import app.units.UnitLabels;
+import app.lang.Triple;
 
 import ia.c0_2;
 import ia.c0_2$a;
@@ -63,7 +63,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
      * nothing is pending; findNeighbor steps from it instead of from the playing channel.
      */
     public int pendingIndex = -1;
-    public final h_2 viewsHolder = new h_2<>(new InitAction(0, this));
+    public final Lazy viewsHolder = new Lazy<>(new InitAction(0, this));
     public PlaybackState playerState;
     public SwitchTask switchTask;
     public long switchDelay;
@@ -94,7 +94,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
                 // The switch itself is skipped when the chosen channel is already playing, but the
                 // pending state is still cleared and the overlay hidden.
                 if (!b4.b_2.e(view.playerState.channel.id, this.channel.id)) {
-                    EventLog.logEvent(Texts.get(201318002065408L, LookupTable.DEFAULT));
+                    EventLog.logEvent(Closeables.hiddenString(201318002065408L, UnitLabels.labels));
                     PlayerActivity playerActivity = view.playerState.activity;
                     // The breadcrumb names the active playlist, falling back to the channel's own
                     // default playlist and then to no name.
@@ -168,8 +168,8 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
     }
 
     // Returns the neighbouring selectable channel, its index and the selectable channels, or null.
-    public final i<Channel2, Integer, List<Channel2>> findNeighbor(boolean next) {
-        e_2 result = null;
+    public final Triple<Channel2, Integer, List<Channel2>> findNeighbor(boolean next) {
+        Pair result = null;
         Channel activePlaylist = getActivePlaylist();
         if (activePlaylist == null) {
             return null;
@@ -205,7 +205,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
                         ArrayList<Channel2> dryChannels = q_2.e0(q_2.P(indexOf + 1, channels), q_2.l0(channels, indexOf));
                         for (Channel2 it : dryChannels) {
                             Integer candidateIndex = availableChannels.indexOf(it);
-                            e_2 curState = new e_2<>(it, candidateIndex);
+                            Pair curState = new Pair<>(it, candidateIndex);
                             if (candidateIndex.intValue() != -1) {
                                 result = curState;
                                 break;
@@ -234,7 +234,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
                     while (reversed.hasPrevious()) {
                         Channel2 it2 = (Channel2) reversed.previous();
                         Integer candidateIndex = availableChannels.indexOf(it2);
-                        e_2 curState = new e_2<>(it2, candidateIndex);
+                        Pair curState = new Pair<>(it2, candidateIndex);
                         if (candidateIndex.intValue() != -1) {
                             result = curState;
                             break;
@@ -250,7 +250,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
                     curIndex = availableChannels.size() - 1;
                 }
             }
-            return new i<>(availableChannels.get(curIndex), curIndex, availableChannels);
+            return new Triple<>(availableChannels.get(curIndex), curIndex, availableChannels);
         }
         return null;
     }

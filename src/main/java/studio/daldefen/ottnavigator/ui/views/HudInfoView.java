@@ -17,7 +17,7 @@ import base.ObjectUtils;
 
 import collections.CapacityUtils;
 import collections.CollectionUtils;
-import collections.ListUtils;
+import app.collections.ListUtils;
 
 import com.ramotion.fluidslider.FluidSlider;
 
@@ -27,13 +27,13 @@ import app.core.UiHelper;
 
 import player.StringFormat;
 
-import formatting.Concat;
+import app.text.Concat;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import lang.Pair;
+import app.lang.Pair;
 
 import app.model2.Channel2;
 import app.model2.Show;
@@ -47,7 +47,7 @@ import player.CurrentStream;
 
 import app.core3.EntryRegistry;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 import app.settings.Settings2;
 
 import strings.Joiner;
@@ -55,8 +55,7 @@ import strings.Joiner;
 import app.tasks.HudActionSupplier;
 import app.tasks.HudSourceLoader;
 
-import text.StringAffixesKt;
-import text.StringChecks;
+import app.text.StringChecks;
 
 public final class HudInfoView extends FrameLayout {
 	public final TextView centerText;
@@ -199,11 +198,11 @@ public final class HudInfoView extends FrameLayout {
 								if (firstSegment != null) {
 									String secondSegment = (String) ListUtils.getOrNull(1, uri.getPathSegments());
 									String thirdSegment = (String) ListUtils.getOrNull(2, uri.getPathSegments());
-									if (secondSegment == null || !StringAffixesKt.startsWith(secondSegment, "", false)
-											&& !StringAffixesKt.startsWith(secondSegment, "archive-", false)
-											&& (!StringAffixesKt.startsWith(secondSegment, "tracks-", false) || thirdSegment == null
-											|| !StringAffixesKt.startsWith(thirdSegment, "", false)
-											&& !StringAffixesKt.startsWith(thirdSegment, "archive-", false))) {
+									if (secondSegment == null || !StringChecks.startsWith(secondSegment, "", false)
+											&& !StringChecks.startsWith(secondSegment, "archive-", false)
+											&& (!StringChecks.startsWith(secondSegment, "tracks-", false) || thirdSegment == null
+											|| !StringChecks.startsWith(thirdSegment, "", false)
+											&& !StringChecks.startsWith(thirdSegment, "archive-", false))) {
 										e = unsupported;
 									} else {
 										Iterable<String> names = uri.getQueryParameterNames();
@@ -270,7 +269,7 @@ public final class HudInfoView extends FrameLayout {
 			seekTitleText.setText(seek.getDisplayTitle());
 			seekSlider.setPosition((float) (position - seek.getStartMillis()) / (float) seek.getDurationMillis());
 			String stampText = TimeFormats.formatGmtTime(position - seek.getStartMillis());
-			if (StringAffixesKt.startsWith(stampText, "0:", false)) stampText = StringChecks.substringAfter(':', stampText, stampText);
+			if (StringChecks.startsWith(stampText, "0:", false)) stampText = StringChecks.substringAfter(':', stampText, stampText);
 			seekSlider.setBubbleText(stampText);
 		} else {
 			seekTimeText.setText("");

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import appnovatica.tv.R;
 
-import icons.DividerItem;
+import app.items.DividerItem;
 
 import studio.daldefen.icon.IconView;
 

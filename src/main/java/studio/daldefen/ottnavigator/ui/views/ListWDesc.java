@@ -13,7 +13,7 @@ import appnovatica.tv.R;
 
 import app.core.UiHelper;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 import app.settings.Settings2;
 
 public final class ListWDesc extends FrameLayout {

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.core.DeviceInfo;
 
-import lang.Lazy;
+import app.lang.Lazy;
 
 import app.tasks.ActionTask;
 import tasks.PlaybackController;

@@ -26,7 +26,7 @@ import core.NameBuilder;
 import app.core.TimeFormats;
 import app.core.UiHelper;
 
-import common.Pair;
+import app.lang.Pair;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -38,7 +38,7 @@ import app.channels.TaskScheduler;
 
 import app.actions.StreamFilter;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 import math.AppConfig;
 import math.MathUtils;
@@ -335,11 +335,11 @@ public final class PlayerHud extends FrameLayout {
 				str += " — " + show.episodeTitle;
 			// Season and episode are appended only when positive; zero or negative means unknown.
 			if (show.season > 0 && show.episode > 0) {
-				str += "\n" + BaseApplication.EnsuredAccess.getContext().getString(R.string.player_episode_details_season) + ' ' + show.season + ", " + BaseApplication.EnsuredAccess.getContext().getString(R.string.player_episode_details_series) + ' ' + show.episode;
+				str += "\n" + BaseApplication.AppAccess.get().getString(R.string.player_episode_details_season) + ' ' + show.season + ", " + BaseApplication.AppAccess.get().getString(R.string.player_episode_details_series) + ' ' + show.episode;
 			} else if (show.season > 0) {
-				str += "\n" + BaseApplication.EnsuredAccess.getContext().getString(R.string.player_episode_details_season) + ' ' + show.season;
+				str += "\n" + BaseApplication.AppAccess.get().getString(R.string.player_episode_details_season) + ' ' + show.season;
 			} else if (show.episode > 0) {
-				str += "\n" + BaseApplication.EnsuredAccess.getContext().getString(R.string.player_episode_details_series) + ' ' + show.episode;
+				str += "\n" + BaseApplication.AppAccess.get().getString(R.string.player_episode_details_series) + ' ' + show.episode;
 			}
 			titleView.setText(str);
 

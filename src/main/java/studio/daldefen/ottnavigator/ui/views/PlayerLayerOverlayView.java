@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import appnovatica.tv.R;
 
-import lang.Strings;
+import app.text.StringChecks;
 
 import com.google.android.gms.internal.cast.e0_2;
 
-import base.Lazy;
-import base.Pair;
+import app.lang.Lazy;
+import app.lang.Pair;
 
 import device.Device;
 
@@ -39,7 +39,7 @@ import widgets.VerticalRange;
 import widgets.ViewBinder;
 
 import settings.PlayerAction;
-import settings.Settings;
+import app.settings.Settings2;
 
 import enums.Ints;
 
@@ -52,7 +52,7 @@ import timeline.Clock;
 import timeline.TimeLine;
 import timeline.TimeUtils;
 
-import studio.daldefen.ottnavigator.App;
+import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.ui.widget.VerticalSeekBar;
 
 public final class PlayerLayerOverlayView extends FrameLayout {
@@ -91,11 +91,11 @@ public final class PlayerLayerOverlayView extends FrameLayout {
         // settings
 
         {
-            endedHintEnabled = Settings.ENDED_HINT.getBool(true);
-            bufferingHintEnabled = Settings.BUFFERING_HINT.getBool(true);
+            endedHintEnabled = Settings2.ENDED_HINT.getBool(true);
+            bufferingHintEnabled = Settings2.BUFFERING_HINT.getBool(true);
 
-            useDeviceVolume = Settings.DEVICE_VOLUME.getBool(true);
-            showArchiveMarker = Settings.ARCHIVE_MARKER.getBool(true);
+            useDeviceVolume = Settings2.DEVICE_VOLUME.getBool(true);
+            showArchiveMarker = Settings2.ARCHIVE_MARKER.getBool(true);
         }
 
         horizontalRange = new Lazy<>(new HorizontalRange(this));
@@ -120,7 +120,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
         clickCatcher = findViewById(appnovatica.tv.R.id.click_catcher);
         currentTimeOverlay = findViewById(appnovatica.tv.R.id.current_time_overlay);
         {
-            Settings s = Settings.CLOCK_POSITION;
+            Settings2 s = Settings2.CLOCK_POSITION;
 
             ViewBinder.applyPosition(currentTimeOverlay, s.get());
         }
@@ -156,13 +156,13 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                                                24);
 
         {
-            Settings s = Settings.CLOCK_POSITION;
+            Settings2 s = Settings2.CLOCK_POSITION;
 
             String progressGravity = s.getString(true);
 
             // Only when the clock position is "tl" are the indicators moved to the top end, so
             // they sit across from the clock instead of under it.
-            if (Strings.equal(progressGravity, "tl")) {
+            if (StringChecks.equal(progressGravity, "tl")) {
                 LayoutParams indicatorsLp = (LayoutParams) indicators.getLayoutParams();
                 indicatorsLp.gravity = Gravity.END | Gravity.TOP;
             }
@@ -264,33 +264,33 @@ public final class PlayerLayerOverlayView extends FrameLayout {
         switch (action) {
             case "c":
                 if (playing) {
-                    view.notifyHud(Settings.ZONE_CENTER_ACTION.getAction());
+                    view.notifyHud(Settings2.ZONE_CENTER_ACTION.getAction());
                 } else {
-                    view.notifyHud(Settings.ZONE_CENTER_ALT_ACTION.getAction());
+                    view.notifyHud(Settings2.ZONE_CENTER_ALT_ACTION.getAction());
                 }
                 break;
 
             case "l":
                 if (!playing) {
-                    view.notifyHud(Settings.ZONE_LEFT_ACTION.getAction());
+                    view.notifyHud(Settings2.ZONE_LEFT_ACTION.getAction());
                 }
                 break;
 
             case "r":
                 if (!playing) {
-                    view.notifyHud(Settings.ZONE_RIGHT_ACTION.getAction());
+                    view.notifyHud(Settings2.ZONE_RIGHT_ACTION.getAction());
                 }
                 break;
 
             case "t":
                 if (playing) {
-                    view.notifyHud(Settings.ZONE_TOP_ACTION.getAction());
+                    view.notifyHud(Settings2.ZONE_TOP_ACTION.getAction());
                 }
                 break;
 
             case "b":
                 if (playing) {
-                    view.notifyHud(Settings.ZONE_BOTTOM_ACTION.getAction());
+                    view.notifyHud(Settings2.ZONE_BOTTOM_ACTION.getAction());
                 }
                 break;
 
@@ -481,7 +481,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                                 return;
                             }
 
-                            mInfo.show(App.Companion.getContext().getString(appnovatica.tv.R.string.player_state_no_media_ended), null);
+                            mInfo.show(BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.player_state_no_media_ended), null);
                             return;
 
                         case 2:
@@ -498,7 +498,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                             // The buffering text likewise appears only when the buffering hint
                             // setting is off.
                             if (!bufferingHintEnabled) {
-                                mInfo.show(App.Companion.getContext().getString(appnovatica.tv.R.string.player_state_buffering), bufferPercent);
+                                mInfo.show(BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.player_state_buffering), bufferPercent);
                             }
 
                             r = this.player;
@@ -512,7 +512,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                                 state.startedAt = System.currentTimeMillis() + AppGlobals.timeOffsetMs;
                                 state.percent = bufferPercent;
                             } else {
-                                int mt = Settings.intOf(Settings.BUFFERING_TIMEOUT);
+                                int mt = Settings2.intOf(Settings2.BUFFERING_TIMEOUT);
                                 // A timeout of zero or less turns the automatic reload off.
                                 if (mt > 0) {
                                     long ms = mt * 1000L;
@@ -560,9 +560,9 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                     // A negative SEEK_HUD_MODE always gives the short text; otherwise the short
                     // text is used only when the raw mode value is zero or less and the HUD
                     // reports short mode.
-                    int shortInfoMode = Settings.intOf(Settings.SEEK_HUD_MODE);
+                    int shortInfoMode = Settings2.intOf(Settings2.SEEK_HUD_MODE);
                     if (shortInfoMode >= 0) {
-                        if ((int) Settings.SEEK_HUD_MODE.getNumber(true) <= 0 && HudInfoView.isShortMode()) {
+                        if ((int) Settings2.SEEK_HUD_MODE.getNumber(true) <= 0 && HudInfoView.isShortMode()) {
                             detailed = false;
                         }
                     } else {
@@ -571,7 +571,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
 
                     if (detailed) {
                         StringBuilder builder = new StringBuilder();
-                        builder.append(App.Companion.getContext().getString(appnovatica.tv.R.string.hud_short_seeking))
+                        builder.append(BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.hud_short_seeking))
                                 .append(": ")
                                 .append(composeOffset >= 0L ? '+' : '-')
                                 .append(TimeFormat.format(Math.abs(composeOffset)))
@@ -581,7 +581,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
 
                         mInfo.show(builder.toString(), null);
                     } else {
-                        mInfo.show(App.Companion.getContext().getString(appnovatica.tv.R.string.hud_short_seeking), null);
+                        mInfo.show(BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.hud_short_seeking), null);
                     }
 
                     mInfo = this.hudInfo;
@@ -603,7 +603,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                 case Error: {
                     HudInfoView mInfo1 = this.hudInfo;
 
-                    mInfo1.show(App.Companion.getContext().getString(R.string.error_occurred), null);
+                    mInfo1.show(BaseApplication.AppAccess.get().getString(R.string.error_occurred), null);
                 }
                 break;
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import util.ObjectUtils;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 /**
  * Text view that scrolls overflowing text upward, then restarts after a pause, polling once per

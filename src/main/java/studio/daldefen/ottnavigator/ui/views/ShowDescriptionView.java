@@ -22,13 +22,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import callbacks.Action;
+import kotlin.jvm.functions.Function0;
 
 import checks.ObjectUtils;
 
 import collect.ArrayUtils;
 import collect.EmptyLists;
-import collect.ListUtils;
+import app.collections.ListUtils;
 
 import com.google.android.gms.internal.cast.m5_2;
 
@@ -36,7 +36,6 @@ import app.core.DeviceInfo;
 import app.core.TimeFormats;
 import app.core.UiHelper;
 
-import data.StringData;
 
 import demo.DemoMode;
 
@@ -53,8 +52,8 @@ import imageloader.ImageEngineProvider;
 
 import imagetransform.Transformation;
 
-import lang.Lazy;
-import lang.Triple;
+import app.lang.Lazy;
+import app.lang.Triple;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -77,6 +76,7 @@ import app.ui.WallpaperPicker;
 import app.playback.BaseProvider;
 import app.playback.PlaylistStore;
 import app.actions.StreamFilter;
+import app.channels.Closeables;
 
 import request.ImageRequest;
 
@@ -84,7 +84,7 @@ import app.core2.NetworkUtils;
 
 import settings.Settings2;
 
-import strings.StringChecks;
+import app.text.StringChecks;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.PlayerActivity;
@@ -97,12 +97,12 @@ import app.tasks.DispatchTask;
 import app.tasks.ParamActionTask;
 import app.tasks.SettingsSupplier;
 import app.tasks.StartupTask;
+import app.units.UnitLabels;
 
-import text.Concat;
+import app.text.Concat;
 
 import transforms.Transformations;
 
-import util.StringTable;
 import util.TaskRunner;
 
 import vod.VodItem;
@@ -441,9 +441,9 @@ public class ShowDescriptionView extends RelativeLayout {
                 showNameView.setVisibility(VISIBLE);
                 String title = "";
                 if (broadcast != null) {
-                    String[] table = StringData.VALUES;
-                    StringTable.get(20212116094976L, table);
-                    title = StringTable.get(20229295964160L, table);
+                    String[] table = UnitLabels.labels;
+                    Closeables.hiddenString(20212116094976L, table);
+                    title = Closeables.hiddenString(20229295964160L, table);
                 } else if (show != null) {
                     title = DemoMode.sampleTitle();
                 }
@@ -551,7 +551,7 @@ public class ShowDescriptionView extends RelativeLayout {
      * In the flags, a clear bit 2 means refresh only, a clear bit 4 means force a new update id,
      * and a set bit 8 drops the callback.
      */
-    public static void requestUpdate(ShowDescriptionView view, Object show, Action callback, int defaults) {
+    public static void requestUpdate(ShowDescriptionView view, Object show, Function0 callback, int defaults) {
         boolean refreshOnly;
         if ((defaults & 2) != 0) {
             refreshOnly = false;
@@ -564,7 +564,7 @@ public class ShowDescriptionView extends RelativeLayout {
         } else {
             forceNew = true;
         }
-        Action updateCallback = (defaults & 8) != 0 ? null : callback;
+        Function0 updateCallback = (defaults & 8) != 0 ? null : callback;
         AtomicInteger counter = view.updateCounter;
         if (show != null) {
             int updateId;
@@ -589,7 +589,7 @@ public class ShowDescriptionView extends RelativeLayout {
                 // The preview choice is worked out once, while still null. Later calls keep the
                 // cached value until it is set again.
                 if (view.videoPreviewAllowed && view.showVideoPreview == null) {
-                    view.showVideoPreview = !BaseApplication.Companion.get().isPreviewSupported() ? Boolean.FALSE
+                    view.showVideoPreview = !BaseApplication.AppAccess.get().isTrialActive() ? Boolean.FALSE
                             : view.previewInPlayer && !Settings2.PREVIEW_IN_PLAYER.getBoolean(true) ? Boolean.FALSE
                             : view.previewDisabled ? Boolean.FALSE
                             : !Settings2.VIDEO_PREVIEW.getBoolean(true) ? Boolean.FALSE : Boolean.TRUE;
@@ -824,7 +824,7 @@ public class ShowDescriptionView extends RelativeLayout {
         // On a single-connection session, the preview inside the player is allowed only in the
         // player activity, and only when the ids compared here differ.
         if (previewInPlayer && validateNumOfConnectionsForPreview && (session.getConnectionLimit() <= 1)) {
-            Activity currentActivity = BaseApplication.Companion.get().getTracker().getCurrentActivity();
+            Activity currentActivity = BaseApplication.AppAccess.get().getActivityTracker().getActivity();
             if (!(currentActivity instanceof PlayerActivity)) {
                 return false;
             }

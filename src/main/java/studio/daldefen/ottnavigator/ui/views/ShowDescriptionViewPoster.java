@@ -5,14 +5,14 @@ import android.os.Handler;
 import app.core2.NetworkUtils;
 import app.tasks.PreviewUpdater;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that schedules a PreviewUpdater for the owner view on the default handler.
  */
-public final class ShowDescriptionViewPoster implements Action {
+public final class ShowDescriptionViewPoster implements Function0 {
     public final ShowDescriptionView owner;
 
     public ShowDescriptionViewPoster(ShowDescriptionView showDescriptionView) {

@@ -14,8 +14,8 @@ import app.core.UiHelper;
 
 import util.ObjectUtils;
 
-import lang.Lazy;
-import lang.Unit;
+import app.lang.Lazy;
+import kotlin.Unit;
 
 import net.steamcrafted.materialiconlib.MaterialIconView;
 

@@ -1,0 +1,11 @@
+package va;
+
+/** A mutable boolean shared between a method and the lambdas that it creates. */
+public final class l_2 {
+    public boolean e;
+
+    @Override
+    public String toString() {
+        return String.valueOf(e);
+    }
+}

@@ -1,0 +1,11 @@
+package va;
+
+/** A mutable int shared between a method and the lambdas that it creates. */
+public final class m_2 {
+    public int e;
+
+    @Override
+    public String toString() {
+        return String.valueOf(e);
+    }
+}
