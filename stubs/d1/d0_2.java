@@ -10,20 +10,20 @@ import android.view.ViewParent;
 import java.util.ArrayList;
 
 public class d0_2 {
-    public final q_2 host;
+    public final q_2 mHost;
     public final ArrayList<k_2> added = new ArrayList<>();
     /** The furthest state that the host lets fragments reach. */
     public int state = -1;
 
     public d0_2(q_2 host) {
-        this.host = host;
+        this.mHost = host;
     }
 
     public final void add(int containerId, k_2 fragment) {
         if (this.added.contains(fragment)) {
             return;
         }
-        View container = containerId != 0 ? this.host.findViewById(containerId) : null;
+        View container = containerId != 0 ? this.mHost.findViewById(containerId) : null;
         fragment.container = container instanceof ViewGroup ? (ViewGroup) container : null;
         fragment.manager = this;
         fragment.removing = false;
@@ -50,8 +50,8 @@ public class d0_2 {
         while (fragment.e < target) {
             switch (fragment.e) {
                 case -1:
-                    fragment.host = this.host;
-                    fragment.onAttach(this.host);
+                    fragment.mHost = this.mHost;
+                    fragment.onAttach(this.mHost);
                     fragment.e = 0;
                     break;
                 case 0:
@@ -59,7 +59,7 @@ public class d0_2 {
                     fragment.e = 1;
                     break;
                 case 1:
-                    View view = fragment.z(LayoutInflater.from(this.host), fragment.container, null);
+                    View view = fragment.z(LayoutInflater.from(this.mHost), fragment.container, null);
                     fragment.M = view;
                     fragment.rootView = view;
                     if (view != null) {
@@ -114,7 +114,7 @@ public class d0_2 {
                     break;
                 default:
                     fragment.onDetach();
-                    fragment.host = null;
+                    fragment.mHost = null;
                     fragment.manager = null;
                     fragment.e = -1;
                     break;

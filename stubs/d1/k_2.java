@@ -22,7 +22,7 @@ public class k_2 {
     public boolean H;
     public boolean removing;
     public d0_2 manager;
-    public q_2 host;
+    public q_2 mHost;
     public ViewGroup container;
     public Bundle arguments;
     public final k0_2 viewOwner = new k0_2(this);
@@ -88,7 +88,7 @@ public class k_2 {
 
     /** isAdded. */
     public final boolean s() {
-        return this.host != null && this.e >= 0;
+        return this.mHost != null && this.e >= 0;
     }
 
     /** isRemoving. */
@@ -98,25 +98,25 @@ public class k_2 {
 
     /** getActivity. */
     public final q_2 g() {
-        return this.host;
+        return this.mHost;
     }
 
     /** requireActivity. */
     public final q_2 L() {
-        q_2 activity = this.host;
+        q_2 activity = this.mHost;
         if (activity == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
         return activity;
     }
 
-    public final Context getContext() {
-        return this.host;
+    public final q_2 getContext() {
+        return this.mHost;
     }
 
     /** getContext. */
     public final Context i() {
-        return this.host;
+        return this.mHost;
     }
 
     /** getViewLifecycleOwner. */

@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import premium.PremiumManager;
 
 /**
  * Builds and shows the account/devices bottom sheets; the activity is the host for every sheet and

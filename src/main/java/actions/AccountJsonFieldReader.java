@@ -5,7 +5,7 @@ import android.util.JsonReader;
 import app.channels.Closeables;
 import app.serial.StringUtils;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.refs.CategoryHolder;
 import app.refs.RequestOptions;
 import app.units.UnitLabels;
@@ -14,7 +14,7 @@ import app.units.UnitLabels;
  * Reads one JSON field per call into the holder for that name; callers pass each field name read
  * from the object.
  */
-public final class AccountJsonFieldReader implements Function1 {
+public final class AccountJsonFieldReader implements Callback {
     public final CategoryHolder holder;
     public final JsonReader reader;
     public final CategoryHolder secondHolder;

@@ -1,6 +1,6 @@
 package actions;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.Unit;
 import app.channels.Closeables;
 import app.units.UnitLabels;
@@ -9,7 +9,7 @@ import app.units.UnitLabels;
  * Dialog callback that supplies the entered text as the password, keeping the stored login, extra
  * and flag.
  */
-public final class ActionBinder implements Function1 {
+public final class ActionBinder implements Callback {
     public final LoginPrompt prompt;
     public final boolean flag;
     public final String login;

@@ -2,7 +2,7 @@ package actions;
 
 import app.core2.NetworkUtils;
 import dialogs.NoticeAction;
-import join.Joiner;
+import app.text.Concat;
 import app.channels.Closeables;
 import app.units.UnitLabels;
 import tasks.NoticeTask;
@@ -10,7 +10,7 @@ import tasks.NoticeTask;
 public abstract class AuthCallback {
     public static void showMessage(String title, String detail) {
         // Shown text is "title:detail" with no space after the colon.
-        String text = Joiner.concat(title, ":", detail);
+        String text = Concat.concat(title, ":", detail);
         PlaylistConfig config = AuthManager.config;
         NoticeAction action = new NoticeAction(16);
         String[] table = UnitLabels.labels;

@@ -6,7 +6,7 @@ import app.core2.JsonReaders;
 import app.core2.NetworkUtils;
 import dialogs.JsonArrayHandler;
 import dialogs.JsonItemReader;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import refs.BooleanRef;
 import refs.IntRef;
 import refs.ObjectRef;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Reads the value of one object member into its holder; unknown members are skipped.
  */
-public final class ConfigJsonReader implements Function1 {
+public final class ConfigJsonReader implements Callback {
     public final ObjectRef name;
     public final JsonReader reader;
     public final ObjectRef entries;

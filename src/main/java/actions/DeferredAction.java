@@ -104,7 +104,7 @@ public final class DeferredAction implements Function0 {
     }
 
     @Override
-    public Object run() {
+    public Object invoke() {
         return switch (kind) {
             case 0 -> run((LoginPrompt)first, flag, (String)second, (String)third);
             case 1 -> run((CategoryManager)first, (PlaylistStore.PlaylistEntry)second, (CategoryManager.LoadState)third, flag);

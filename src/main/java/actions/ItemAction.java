@@ -14,7 +14,7 @@ import app.core.SourceMap;
 import app.core2.NetworkUtils;
 import app.folder.CachedContentSource;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.Unit;
 import app.model2.Channel2;
 import app.playback.PlaylistStore;
@@ -56,8 +56,8 @@ public final class ItemAction implements Function0 {
         displayErr = loginToken;
     }
 
-    public ItemAction(String query, Activity activity, Channel2 chan, Function0 err, Function1 group,
-            Function1 function, ChannelInfo topC) {
+    public ItemAction(String query, Activity activity, Channel2 chan, Function0 err, Callback group,
+            Callback function, ChannelInfo topC) {
         index = 1;
         errorMsg = query;
         firstComponent = activity;
@@ -102,8 +102,8 @@ public final class ItemAction implements Function0 {
                 Activity activity = (Activity) firstComponent;
                 Channel2 chan = (Channel2) onResult;
                 Function0 err = (Function0) openMenu;
-                Function1 group = (Function1) callback;
-                Function1 function = (Function1) displayErr;
+                Callback group = (Callback) callback;
+                Callback function = (Callback) displayErr;
                 ChannelInfo topC = (ChannelInfo) token;
                 // The delay is always -1, so both branches post at once.
                 Number delay = -1;

@@ -15,7 +15,7 @@ import app.items.DividerItem;
 import kotlin.Unit;
 import app.playback.PlaylistStore;
 import app.serial.StringUtils;
-import app.style.AppConfig;
+import app.ranges.IntProgression;
 import app.tasks.PromptAction;
 import app.tasks2.BottomSheet;
 import app.text.TextJoiner;
@@ -148,7 +148,7 @@ public final class LoginPrompt {
             ArrayList titleParts = ArrayUtils.toList(new String[]{actionVerb, loginDisplay});
             int background = UiHelper.getCachedColor(activity, R.attr.bg_light);
             BottomSheet.addItem$default(bs, UiHelper.buildSpannedList(titleParts, " ",
-                    UiHelper.getCachedColor(activity, R.attr.fg_highlight), background, null, new AppConfig(1, 1, 1), 112),
+                    UiHelper.getCachedColor(activity, R.attr.fg_highlight), background, null, new IntProgression(1, 1, 1), 112),
                     null, null, false, false, new DividerItem(82), null, null, null, null, null, false, null, null, false,
                     new PasswordCheckAction(isRegister, passwordDisplay, confirmDisplay2, this, loginDisplay), 65502);
         }
@@ -189,7 +189,7 @@ public final class LoginPrompt {
             ArrayList titleParts = ArrayUtils.toList(parts);
             int background = UiHelper.getCachedColor(activity, R.attr.bg_light);
             BottomSheet.addItem$default(bs, UiHelper.buildSpannedList(titleParts, " ",
-                    UiHelper.getCachedColor(activity, R.attr.fg_highlight), background, null, new AppConfig(1, 1, 1), 112),
+                    UiHelper.getCachedColor(activity, R.attr.fg_highlight), background, null, new IntProgression(1, 1, 1), 112),
                     null, null, false, false, new DividerItem(82), null, null, null, null, null, false, null, null, false,
                     new ActionDispatcher(this, 0), 65502);
         }

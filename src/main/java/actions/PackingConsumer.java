@@ -9,16 +9,16 @@ import app.core2.ValuePacker;
 import app.serial.StringUtils;
 import app.units.UnitLabels;
 
-import codec.BinaryCodec;
-import codec.JsonWriter2;
+import cd.BinaryCodec;
+import cd.JsonWriter2;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
-import net.Request;
+import okhttp3.Request;
 
-public final class PackingConsumer implements Function1 {
+public final class PackingConsumer implements Callback {
 
     /**
      * kind 0 takes a JSON string; any other kind takes an OutputStream to write packed values
@@ -64,19 +64,19 @@ public final class PackingConsumer implements Function1 {
         return u;
     }
 
-    public final Function1 downstream;
+    public final Callback downstream;
     public final int kind;
 
     /**
      * The request argument only chooses this constructor's kind 0.
      */
-    public PackingConsumer(Request request, Function1 connection) {
+    public PackingConsumer(Request request, Callback connection) {
         // the request itself is not kept
         this.kind = 0;
         this.downstream = connection;
     }
 
-    public PackingConsumer(Function1 connection) {
+    public PackingConsumer(Callback connection) {
         this.kind = 1;
         this.downstream = connection;
     }

@@ -36,7 +36,7 @@ public final class PasswordCheckAction implements Function0 {
     }
 
     @Override
-    public Unit run() {
+    public Unit invoke() {
         // When enabled, both fields must match before the check is sent; otherwise the stored
         // credentials are used to log in directly.
         if (enabled) {

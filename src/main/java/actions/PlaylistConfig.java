@@ -2,7 +2,7 @@ package actions;
 
 import android.util.JsonReader;
 
-import collections.EmptyList;
+import app.collections.EmptyLists;
 import app.core2.JsonReaders;
 import refs.BooleanRef;
 import refs.IntRef;
@@ -46,7 +46,7 @@ public final class PlaylistConfig {
                     IntRef code = new IntRef();
                     ObjectRef entries = new ObjectRef<>();
                     // Default so a config without the entries member still has a non-null list.
-                    entries.element = EmptyList.INSTANCE;
+                    entries.element = EmptyLists.INSTANCE;
                     BooleanRef enabled = new BooleanRef();
                     IntRef count = new IntRef();
                     ObjectRef message = new ObjectRef<>();

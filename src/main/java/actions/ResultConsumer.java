@@ -6,16 +6,16 @@ import app.units.UnitLabels;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
-public final class ResultConsumer implements Function1 {
+public final class ResultConsumer implements Callback {
 
     @Override
     public Object invoke(Object arg) {
         // kind 0 only continues with the action
         if (kind == 0) {
             // No argument is read for kind 0.
-            action.run();
+            action.invoke();
             return Unit.INSTANCE;
         }
 
@@ -27,7 +27,7 @@ public final class ResultConsumer implements Function1 {
             // The parse result is stored even when it is null, clearing any earlier config.
             SessionManager.current = config0;
             if (config != null) {
-                action.run();
+                action.invoke();
             } else {
                 // fall back to a fresh login with the stored credentials
                 String user = Settings2.Prefs.login.get();

@@ -5,7 +5,7 @@ import app.auth.AuthService;
 import app.channels.Closeables;
 import app.core2.NetworkUtils;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.tasks2.ActionRunnable2;
 import app.tasks2.CallbackAction;
 import app.tasks2.PairAction;
@@ -21,7 +21,7 @@ public final class SessionManager {
     public static PlaylistConfig current;
     public static final Semaphore lock = new Semaphore(1);
 
-    public static void login(Credentials account, Function1 callback) {
+    public static void login(Credentials account, Callback callback) {
         try {
             String[] table = UnitLabels.labels;
             Closeables.hiddenString(700079669248L, table);
@@ -38,7 +38,7 @@ public final class SessionManager {
         }
     }
 
-    public static void loginWithCredentials(String login, String password, Function1 callback) {
+    public static void loginWithCredentials(String login, String password, Callback callback) {
         String[] table = UnitLabels.labels;
         Closeables.hiddenString(824633720832L, table);
         Closeables.hiddenString(850403524608L, table);

@@ -2,13 +2,13 @@ package actions;
 
 import dialogs.UpdateRequest;
 import format.InputValues;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.Unit;
 import app.channels.Closeables;
 import app.units.UnitLabels;
 import tasks.ActionTask;
 
-public final class UrlCheckAction implements Function1 {
+public final class UrlCheckAction implements Callback {
     public final PlaylistConfig.Entry entry;
     public final LoginFlow flow;
 

@@ -10,7 +10,7 @@ import android.util.SparseIntArray;
 
 import appnovatica.tv.R;
 
-import b4.ObjectUtils;
+import app.util.ObjectUtils;
 
 import app.serial.StringUtils;
 
@@ -44,8 +44,8 @@ import ha.NoWhenBranchMatchedException;
 import app.lang.Pair;
 import kotlin.Unit;
 
-import ia.EmptyList;
-import ia.EmptySet;
+import app.collections.EmptyLists;
+import app.collections.EmptySets;
 import ia.k_2;
 import ia.q_2;
 import ia.y_2;
@@ -207,7 +207,7 @@ public final class ChannelSyncTask implements Runnable {
     public final List<Channel2> loadChannels(PlaylistStore.PlaylistEntry entry) {
         LockedCache<String, String> attrs = entry.attributes;
         boolean hasAuth = entry.provider.hasAuthData();
-        List emptyList = EmptyList.INSTANCE;
+        List emptyList = EmptyLists.INSTANCE;
         Function1<String, Unit> callback = this.logger;
         if (!hasAuth) {
             if (callback != null) {
@@ -585,7 +585,7 @@ public final class ChannelSyncTask implements Runnable {
                         Iterator it18 = nonSeparators.iterator();
                         Iterable segmentedCategories;
                         if (!it18.hasNext()) {
-                            segmentedCategories = EmptySet.INSTANCE;
+                            segmentedCategories = EmptySets.INSTANCE;
                         } else {
                             Object first = it18.next();
                             if (!it18.hasNext()) {
@@ -703,20 +703,20 @@ public final class ChannelSyncTask implements Runnable {
     @Override
     public final void run() {
         try {
-            List result = EmptyList.INSTANCE;
+            List result = EmptyLists.INSTANCE;
             boolean allFromCache = true;
             this.runCount = this.runCount + 1;
             long parsedVersion = 0L;
             int minCapacity = 16;
             fullSync: {
-                if ((ProviderFlags.state & 2) == 2 && (ProviderFlags.state & 0x10) != 16) {
+                if ((ProviderFlags.flags & 2) == 2 && (ProviderFlags.flags & 0x10) != 16) {
                     scheduleOne: {
                         if ((!AppFlags.vpnAvailable || !AppSettings.vpnOnly.isOn() || VpnState.isConnected())
                                 && (!AppSettings.requireNetwork.isOn() || DeviceInfo.isNetworkAvailable())) {
                             if (this.singleSource != null) {
                                 break fullSync;
                             }
-                            if (!this.interactive && (ProviderFlags.state & 4) == 4) {
+                            if (!this.interactive && (ProviderFlags.flags & 4) == 4) {
                                 int count = this.runCount;
                                 int interval = this.retryInterval;
                                 if (count % interval == interval - 1) {
@@ -789,7 +789,7 @@ public final class ChannelSyncTask implements Runnable {
                             } while (((Number) ((Pair) found).first).intValue() != next.id);
                             Pair lastRefresh = (Pair) found;
                             long max = Math.max(lastRefresh != null ? ((Number) lastRefresh.second).longValue() : 0L, this.lastSyncTime);
-                            if (StringUtils.toMillis(interval) + max < System.currentTimeMillis() + NetworkUtils.clockOffset) {
+                            if (StringUtils.minutesToMillis(interval) + max < System.currentTimeMillis() + NetworkUtils.clockOffset) {
                                 pair = new Pair<>(next, interval);
                             } else {
                                 pair = null;
@@ -820,9 +820,9 @@ public final class ChannelSyncTask implements Runnable {
                     return;
                 }
             }
-            int i2 = ProviderFlags.state & ~0x10;
-            if (i2 != ProviderFlags.state) {
-                ProviderFlags.state = i2;
+            int i2 = ProviderFlags.flags & ~0x10;
+            if (i2 != ProviderFlags.flags) {
+                ProviderFlags.flags = i2;
                 PlaybackEvents.dispatch(new DefaultConditionFactory(23));
             }
             String versionSetting = AppInitializer.getSetting("100");
@@ -1075,9 +1075,9 @@ public final class ChannelSyncTask implements Runnable {
                         }
                     }
                     ProviderFlags.set(4, allFromCache);
-                    int i5 = ProviderFlags.state & ~2;
-                    if (i5 != ProviderFlags.state) {
-                        ProviderFlags.state = i5;
+                    int i5 = ProviderFlags.flags & ~2;
+                    if (i5 != ProviderFlags.flags) {
+                        ProviderFlags.flags = i5;
                         PlaybackEvents.dispatch(new DefaultConditionFactory(23));
                     }
                 }
@@ -1120,15 +1120,15 @@ public final class ChannelSyncTask implements Runnable {
                 }
                 int newFlags;
                 if (cacheState == 1) {
-                    newFlags = ProviderFlags.state | 4;
+                    newFlags = ProviderFlags.flags | 4;
                 } else {
                     if (cacheState != 0) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    newFlags = ProviderFlags.state & ~4;
+                    newFlags = ProviderFlags.flags & ~4;
                 }
-                if (newFlags != ProviderFlags.state) {
-                    ProviderFlags.state = newFlags;
+                if (newFlags != ProviderFlags.flags) {
+                    ProviderFlags.flags = newFlags;
                     PlaybackEvents.dispatch(new DefaultConditionFactory(23));
                 }
                 ProviderFlags.set(2, true);

@@ -26,7 +26,7 @@ import f4.o_2;
 import ia.j_2;
 import ia.k_2;
 import ia.q_2;
-import ia.s_2;
+import app.collections.EmptyLists;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -157,7 +157,7 @@ public final class PlaybackController extends BasePlayer implements SurfaceHolde
         v4.f_2 subtitleView4 = this.subtitleView;
         if (subtitleView4 != null) {
             // Clears any cues left over from the previous stream.
-            subtitleView4.setCues(s_2.e);
+            subtitleView4.setCues(EmptyLists.e);
         }
         // Forwards to whatever loadCallback is current at call time
         MediaEngine.EngineCallback engineCallback = new MediaEngine.EngineCallback() {
@@ -477,7 +477,7 @@ public final class PlaybackController extends BasePlayer implements SurfaceHolde
                                 MediaSourceFactory.bitrateLabel(f), MediaSourceFactory.trackIdLabel(f)}), null, null, null, null, 63)
                                 : b4.b_2.B(mimeType).equals("audio")
                                 ? q_2.a0(ia.i.l0(new String[]{MediaSourceFactory.languageLabel(f),
-                                StringUtils.nullIfEmpty(q_2.a0(ia.i.l0(new String[]{channelCount == -1 ? null
+                                StringUtils.emptyToNull(q_2.a0(ia.i.l0(new String[]{channelCount == -1 ? null
                                 : channelCount == 1 ? "mono"
                                 : channelCount == 2 ? "stereo"
                                 : 6 <= channelCount && channelCount < 8 ? "5.1"
@@ -489,7 +489,7 @@ public final class PlaybackController extends BasePlayer implements SurfaceHolde
                                 : q_2.a0(ia.i.l0(new String[]{MediaSourceFactory.languageLabel(f), MediaSourceFactory.bitrateLabel(f),
                                 MediaSourceFactory.trackIdLabel(f)}), null, null, null, null, 63);
                     }
-                    String name = StringUtils.nullIfEmpty(strNormalize);
+                    String name = StringUtils.emptyToNull(strNormalize);
                     if (name == null) {
                         name = "unknown";
                     }
@@ -512,7 +512,7 @@ public final class PlaybackController extends BasePlayer implements SurfaceHolde
                 return listList;
             }
         }
-        return s_2.e;
+        return EmptyLists.e;
     }
 
     @Override

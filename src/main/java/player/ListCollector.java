@@ -6,7 +6,7 @@ import android.util.JsonReader;
 import actions.PlaylistConfig;
 import actions.SessionManager;
 
-import checks.ObjectUtils;
+import app.util.ObjectUtils;
 
 import collections.CollectionUtils2;
 
@@ -16,7 +16,7 @@ import app.channels.Closeables;
 import app.core2.JsonReaders;
 import app.core2.NetworkUtils;
 
-import db.NumberParser;
+import app.text.NumberParser;
 import app.text.StringChecks;
 
 import app.display.PlayerStatusChecker;
@@ -25,7 +25,7 @@ import app.folder.FolderBuilder;
 import app.folder.VodNode;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 import app.grid.GridPresenter;
 
@@ -67,7 +67,7 @@ import app.providers.menu.ProviderMenu;
 import app.settings.AppSettings;
 import app.settings.Settings2;
 
-import studio.daldefen.ottnavigator.PlaybackState;
+import studio.daldefen.ottnavigator.VodPlayController;
 import studio.daldefen.ottnavigator.PlayerMenu;
 import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 
@@ -90,7 +90,7 @@ import app.units.UnitLabels;
  * Callback whose behaviour is picked by id; target is cast to a different type in each branch, so
  * a target must match the id it is paired with.
  */
-public final class ListCollector implements Function1 {
+public final class ListCollector implements Callback {
     public final int id;
     public final Object target;
 
@@ -236,7 +236,7 @@ public final class ListCollector implements Function1 {
             return Unit.INSTANCE;
         } else if (i == 11) {
             Object obj10 = this.target;
-            ((Function1) obj10).invoke(SessionManager.current = PlaylistConfig.Parser.parse((String) obj));
+            ((Callback) obj10).invoke(SessionManager.current = PlaylistConfig.Parser.parse((String) obj));
             return Unit.INSTANCE;
         } else if (i == 12) {
             Object obj11 = this.target;
@@ -248,8 +248,8 @@ public final class ListCollector implements Function1 {
         } else if (i == 14) {
             PlayerMenu menu = (PlayerMenu) this.target;
             String path = (String) obj;
-            PlaybackState.Info info = menu.playerState.info;
-            info.subtitles = new SubtitleSource(path);
+            VodPlayController.PlaybackInfo info = menu.playerState.info;
+            info.subtitleSource = new SubtitleSource(path);
             return Unit.INSTANCE;
         } else if (i == 15) {
             Object obj13 = this.target;

@@ -28,7 +28,7 @@ import app.media.PlayerFactory;
 
 import app.model2.Channel2;
 
-import util.ObjectUtils;
+import app.util.ObjectUtils;
 
 import frames.TextFrame;
 
@@ -338,14 +338,14 @@ public final class MediaSourcePlayer extends VideoPlayer {
                 for (int i = 0; i < count; i++) {
                     Metadata.MetadataEntry entry = mdContainer.entries[i];
                     if (entry instanceof TextFrame) {
-                        String text = StringUtils.cleanText(((TextFrame) entry).value);
+                        String text = StringUtils.sanitize(((TextFrame) entry).value);
                         if (text != null) {
                             mdCallback.invoke(text);
                         }
                     } else if (entry instanceof Id3Frame && entry instanceof Id3TextFrame) {
                         Id3TextFrame id3 = (Id3TextFrame) entry;
                         if (ObjectUtils.areEqual(id3.id, "TIT2")) {
-                            String title = StringUtils.cleanText(id3.value);
+                            String title = StringUtils.sanitize(id3.value);
                             if (title != null) {
                                 mdCallback.invoke(title);
                             }

@@ -19,7 +19,7 @@ import refs.LongRef;
 
 import app.text.StringChecks;
 
-import util.ObjectUtils;
+import app.util.ObjectUtils;
 
 public final class WebvttParser implements SubtitleParser {
 
@@ -36,7 +36,7 @@ public final class WebvttParser implements SubtitleParser {
 
         switch (hr_min_sec.size()) {
             case 2: {
-                min = StringUtils.minutesToMillis(StringUtils.toIntOrDefault(0, hr_min_sec.get(0)));
+                min = StringUtils.minutesToMillis(StringUtils.parseIntOr(0, hr_min_sec.get(0)));
                 List<String> sec_ms = StringChecks.split(hr_min_sec.get(1), new String[]{"."}, 0, 6);
                 String rawFraction = (String) ListUtils.getOrNull(1, sec_ms);
                 if (rawFraction != null) {
@@ -47,13 +47,13 @@ public final class WebvttParser implements SubtitleParser {
                 }
                 // The fraction is added as a plain integer, so "01:02.500" gives 60000 + 2000 +
                 // 500 = 62500 ms; "02.5" adds 5, not 500.
-                ms = (long)(StringUtils.toIntOrDefault(0, sec_ms.get(0)) * 1000L) + StringUtils.toIntOrDefault(0, fraction);
+                ms = (long)(StringUtils.parseIntOr(0, sec_ms.get(0)) * 1000L) + StringUtils.parseIntOr(0, fraction);
                 break;
             }
             case 3: {
                 // Hours part is read the same way as minutes; "01:00:00.000" gives 3600000 ms.
-                hr = StringUtils.hoursToMillis(StringUtils.toIntOrDefault(0, hr_min_sec.get(0)));
-                min = StringUtils.minutesToMillis(StringUtils.toIntOrDefault(0, hr_min_sec.get(1)));
+                hr = StringUtils.hoursToMillis(StringUtils.parseIntOr(0, hr_min_sec.get(0)));
+                min = StringUtils.minutesToMillis(StringUtils.parseIntOr(0, hr_min_sec.get(1)));
                 List<String> sec_ms_3 = StringChecks.split(hr_min_sec.get(2), new String[]{"."}, 0, 6);
                 String rawFraction = (String) ListUtils.getOrNull(1, sec_ms_3);
                 if (rawFraction != null) {
@@ -62,7 +62,7 @@ public final class WebvttParser implements SubtitleParser {
                         fraction = cleaned;
                     }
                 }
-                ms = (long)(StringUtils.toIntOrDefault(0, sec_ms_3.get(0)) * 1000L) + StringUtils.toIntOrDefault(0, fraction);
+                ms = (long)(StringUtils.parseIntOr(0, sec_ms_3.get(0)) * 1000L) + StringUtils.parseIntOr(0, fraction);
                 break;
             }
         }

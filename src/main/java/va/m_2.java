@@ -1,7 +1,7 @@
 package va;
 
 /** A mutable int shared between a method and the lambdas that it creates. */
-public final class m_2 {
+public final class m_2 implements java.io.Serializable {
     public int e;
 
     @Override

@@ -1,7 +1,7 @@
 package va;
 
 /** A mutable holder of one object, shared between a method and the lambdas that it creates. */
-public final class o_2<T> {
+public final class o_2<T> implements java.io.Serializable {
     public T e;
 
     @Override

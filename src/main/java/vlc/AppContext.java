@@ -2,7 +2,7 @@ package vlc;
 
 import app.channels.Closeables;
 import app.core2.NetworkUtils;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.lang.Lazy;
 import app.core3.DefaultValueProvider;
 import app.tasks.ConfigValueSupplier;
@@ -53,7 +53,7 @@ public final class AppContext {
     * instance is not loaded, the user gets a toast and the callback is skipped. i selects the
     * option set and i2 becomes the network caching value.
     */
-   public static void initVlc(android.content.Context context, int i, int i2, Function1 callback) {
+   public static void initVlc(android.content.Context context, int i, int i2, Callback callback) {
       String[] strings = UnitLabels.labels;
       Closeables.hiddenString(0L, strings);
       Closeables.hiddenString(34359738368L, strings);

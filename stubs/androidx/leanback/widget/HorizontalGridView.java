@@ -16,6 +16,10 @@ public class HorizontalGridView extends BaseGridView {
     }
 
     public HorizontalGridView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public HorizontalGridView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(0));
     }

@@ -16,6 +16,10 @@ public class VerticalGridView extends BaseGridView {
     }
 
     public VerticalGridView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public VerticalGridView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs);
         setLayoutManager(new GridLayoutManager(1));
     }

@@ -59,7 +59,7 @@ public final class AppStartupTask implements kotlin.jvm.functions.Function0 {
             case 1: {
                 BaseApplication app = this.app;
                 try {
-                    e3.MemoryCache cache = w2.Coil.imageLoader(app).getMemoryCache();
+                    e3.MemoryCache cache = w2.ImageEngineProvider.get(app).getMemoryCache();
                     if (cache != null) {
                         cache.clear();
                     }

@@ -46,7 +46,7 @@ import premium.PremiumManager;
 
 import app.prefs.PrefsProvider;
 
-import ranges.AppConfig;
+import app.ranges.IntProgression;
 
 import app.collections.ListUtils;
 
@@ -85,9 +85,9 @@ public final class AppStartupTask2 implements Function0 {
                 BaseApplication baseApplication = this.app;
                 // Each flag bit is written and announced to listeners only when it was not yet
                 // set, so repeated runs fire no extra events.
-                int updatedFlags = AppFlags.flags | 0x40;
-                if (updatedFlags != AppFlags.flags) {
-                    AppFlags.flags = updatedFlags;
+                int updatedFlags = ProviderFlags.flags | 0x40;
+                if (updatedFlags != ProviderFlags.flags) {
+                    ProviderFlags.flags = updatedFlags;
                     CopyOnWriteArrayList<PlaybackEvents.Listener> listeners = PlaybackEvents.listeners;
                     PlaybackEvents.runOnListeners(new DefaultConditionFactory(23));
                 }
@@ -131,9 +131,9 @@ public final class AppStartupTask2 implements Function0 {
                     if (!SignatureUtils.checkSignature(baseApplication2, signatureHashes)) {
                         // A failed signature check sets its flag bit and schedules the default
                         // range.
-                        int signatureFlags = 0x200000 | AppFlags.flags;
-                        if (signatureFlags != AppFlags.flags) {
-                            AppFlags.flags = signatureFlags;
+                        int signatureFlags = 0x200000 | ProviderFlags.flags;
+                        if (signatureFlags != ProviderFlags.flags) {
+                            ProviderFlags.flags = signatureFlags;
                             CopyOnWriteArrayList<PlaybackEvents.Listener> listeners = PlaybackEvents.listeners;
                             PlaybackEvents.runOnListeners(new DefaultConditionFactory(23));
                         }
@@ -144,11 +144,11 @@ public final class AppStartupTask2 implements Function0 {
                 NetworkUtils.scheduleDelayed(Integer.valueOf(2500).longValue(), new CacheSupplier(baseApplication2, 0));
                 // The range covers the last digits 0 to 9. Because the remainder of a negative id
                 // is negative, only such ids fall outside the range and take this branch.
-                if (!ListUtils.toList(new AppConfig(0, 9, 1)).contains(InstallId.value() % 10)) {
+                if (!ListUtils.toList(new IntProgression(0, 9, 1)).contains(InstallId.value() % 10)) {
                     Closeables.hiddenString(26860725469184L);
-                    int installFlags = AppFlags.flags | 0x1000;
-                    if (installFlags != AppFlags.flags) {
-                        AppFlags.flags = installFlags;
+                    int installFlags = ProviderFlags.flags | 0x1000;
+                    if (installFlags != ProviderFlags.flags) {
+                        ProviderFlags.flags = installFlags;
                         CopyOnWriteArrayList<PlaybackEvents.Listener> listeners = PlaybackEvents.listeners;
                         PlaybackEvents.runOnListeners(new DefaultConditionFactory(23));
                     }
@@ -159,9 +159,9 @@ public final class AppStartupTask2 implements Function0 {
                 // scheduler.
                 if (!AppOttTV.class.equals(BaseApplication.AppAccess.get().getClass())) {
                     Closeables.hiddenString(26877905338368L);
-                    int classFlags = AppFlags.flags | 0x2000;
-                    if (classFlags != AppFlags.flags) {
-                        AppFlags.flags = classFlags;
+                    int classFlags = ProviderFlags.flags | 0x2000;
+                    if (classFlags != ProviderFlags.flags) {
+                        ProviderFlags.flags = classFlags;
                         CopyOnWriteArrayList<PlaybackEvents.Listener> listeners = PlaybackEvents.listeners;
                         PlaybackEvents.runOnListeners(new DefaultConditionFactory(23));
                     }
@@ -218,14 +218,14 @@ public final class AppStartupTask2 implements Function0 {
                         NetworkUtils.scheduleDelayed((long) (number.doubleValue() * msPerSecond), new app.tasks.StartupTask(23));
                     }
                 }
-                NetworkUtils.scheduleDelayed(StringUtils.randomBetween(StringUtils.toMillis(1), StringUtils.toMillis(num)), new InitSupplier(baseApplication2, 0));
+                NetworkUtils.scheduleDelayed(StringUtils.randomBetween(StringUtils.minutesToMillis(1), StringUtils.minutesToMillis(num)), new InitSupplier(baseApplication2, 0));
                 LockedCache<String, Preference<?>> lockedCache2 = Preference.REGISTRY;
                 // Mode 0 of this task is scheduled again after 2000 ms. This repeats the premium
                 // and settings refresh shortly after startup.
                 NetworkUtils.scheduleDelayed((long) (number.doubleValue() * msPerSecond), new AppStartupTask2(baseApplication2, 0));
                 // The delay is 33 units plus a random part of up to 14 units, as converted by
                 // toMillis.
-                Long valueOf = Long.valueOf(StringUtils.toMillis(33) + ((long) (Math.random() * StringUtils.toMillis(14))));
+                Long valueOf = Long.valueOf(StringUtils.minutesToMillis(33) + ((long) (Math.random() * StringUtils.minutesToMillis(14))));
                 StartupTask startupTask = new StartupTask(28);
                 taskScheduler.getClass();
                 TaskScheduler.schedule(valueOf, startupTask);

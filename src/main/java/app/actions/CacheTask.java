@@ -2,7 +2,7 @@ package app.actions;
 
 import app.util.ImageEngineProvider;
 
-import imagecache.ImageCache;
+import e3.MemoryCache;
 import imagememory.MemoryCacheConfig;
 
 import studio.daldefen.ottnavigator.BaseApplication;
@@ -31,7 +31,7 @@ public final class CacheTask implements Function0 {
         switch (mode) {
             case 0:
                 BaseApplication baseApplication2 = BaseApplication.instance;
-                ImageCache cache = ImageEngineProvider.get(baseApplication).cache();
+                MemoryCache cache = ImageEngineProvider.get(baseApplication).cache();
                 if (cache != null) {
                     cache.clear();
                 }

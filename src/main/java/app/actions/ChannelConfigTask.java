@@ -4,6 +4,7 @@ import studio.daldefen.ottnavigator.MainActivity2;
 import app.lang.Pair;
 import kotlin.Unit;
 import ua.a_2;
+import studio.daldefen.ottnavigator.PlayerListener;
 
 /**
  * Mode 0 builds a new player listener for the activity; any other mode forces a reload.
@@ -23,10 +24,10 @@ public final class ChannelConfigTask implements a_2 {
         MainActivity2 mainActivity2 = this.owner;
         switch (mode) {
             case 0:
-                Pair shared = MainActivity2.shared;
+                Pair shared = MainActivity2.defaults;
                 return new MainActivity2.PlayerListener(mainActivity2);
             default:
-                Pair sharedState = MainActivity2.shared;
+                Pair sharedState = MainActivity2.defaults;
                 mainActivity2.reload(true, false);
                 return Unit.INSTANCE;
         }

@@ -28,13 +28,13 @@ public final class ChannelMenuTask implements a_2 {
         MainActivity2 mainActivity2 = this.host;
         switch (mode) {
             case 0:
-                Pair shared = MainActivity2.shared;
+                Pair shared = MainActivity2.defaults;
                 boolean apiBroken = UiHelper.displayApiBroken;
                 // This returns a flag, not the usual unit result, so callers must expect either
                 // kind of value.
                 return UiHelper.isMainFlagSet(mainActivity2.L());
             default:
-                Pair sharedState = MainActivity2.shared;
+                Pair sharedState = MainActivity2.defaults;
                 boolean apiBrokenFlag = UiHelper.displayApiBroken;
                 d1.q_2 activity = mainActivity2.L();
                 NetworkUtils.scheduleDefault(new ActionTask4(activity, new DelayedProgressDialog(activity), null, 2));

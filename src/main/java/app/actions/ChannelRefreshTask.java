@@ -28,13 +28,13 @@ public final class ChannelRefreshTask implements a_2 {
         MainActivity2 mainActivity2 = this.host;
         switch (mode) {
             case 0:
-                Pair shared = MainActivity2.shared;
+                Pair shared = MainActivity2.defaults;
                 boolean apiBroken = UiHelper.displayApiBroken;
                 d1.q_2 activity = mainActivity2.L();
                 NetworkUtils.scheduleDefault(new ActionTask4(activity, new DelayedProgressDialog(activity), null, 2));
                 return Unit.INSTANCE;
             default:
-                Pair sharedState = MainActivity2.shared;
+                Pair sharedState = MainActivity2.defaults;
                 mainActivity2.reload(true, false);
                 return Unit.INSTANCE;
         }

@@ -26,10 +26,10 @@ public final class ChannelResolveHandler implements q_2 {
         Show show = (Show) first;
         Channel2 channel2 = (Channel2) second;
         Channel channel = (Channel) third;
-        Pair shared = MainActivity2.shared;
-        Channel parent = channel2.parent;
-        // The third argument may be null; channel2.parent is checked too before its key is read.
-        String str = channel != null ? channel.key : parent != null ? parent.key : null;
+        Pair shared = MainActivity2.defaults;
+        Channel parent = channel2.category;
+        // The third argument may be null; channel2.category is checked too before its key is read.
+        String str = channel != null ? channel.id : parent != null ? parent.id : null;
         String str2 = channel2.id;
         PlaybackState.PlayerLauncher.launch(this.resolver, 1, channel2, show, new Bread(str, str2), 0L, null, false, false, 992);
         return Unit.INSTANCE;

@@ -17,7 +17,7 @@ import app.tasks.ChannelVideoView;
 import app.units.UnitLabels;
 import kotlin.Unit;
 import ia.q_2;
-import ia.t_2;
+import app.collections.EmptyMaps;
 import studio.daldefen.ottnavigator.PlayerActivity;
 import studio.daldefen.ottnavigator.StudioActivity;
 import ua.a_2;
@@ -55,7 +55,7 @@ public final class ChannelStatsTask implements a_2 {
                 if (map == null) {
                     // With no saved entry or no extras, an empty default map is used, so the copy
                     // below always works.
-                    map = t_2.e;
+                    map = EmptyMaps.e;
                 }
                 // A fresh copy is made, so the saved map is never changed in place.
                 HashMap extras = new HashMap<>(map);

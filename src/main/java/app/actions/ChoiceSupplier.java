@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.channels.ChannelCache;
-import app.channels.ChannelFilters;
+import app.channels.EpgRepository;
 import app.channels.ChannelInfo;
 import app.channels.ChannelMeta;
 import app.channels.Closeables;
@@ -57,7 +57,7 @@ import studio.daldefen.ottnavigator.StudioCache;
 /**
  * Like SettingsSupplier, the kind selects which unrelated value get returns, and callers cast it.
  */
-public final class ChoiceSupplier implements Function0 {
+public final class ChoiceSupplier implements ua.a_2 {
     public final int kind;
 
     public ChoiceSupplier(int i10) {
@@ -309,7 +309,7 @@ public final class ChoiceSupplier implements Function0 {
                     TaskScheduler.executor.getClass();
                     ChannelCache cache = TaskScheduler.provider;
                     cache.getClass();
-                    Iterable iterable = ChannelFilters.programmes(TaskScheduler.store, null, false, 51);
+                    Iterable iterable = EpgRepository.getProgramsForChannel(TaskScheduler.store, null, false, 51);
                     int size = CollectionUtils.sizeOf(iterable);
                     ArrayList list = new ArrayList<>(size);
                     for (Channel2 programme : (Iterable<Channel2>) iterable) {
@@ -322,7 +322,7 @@ public final class ChoiceSupplier implements Function0 {
                     for (LockedCache.CacheEntry entry : cache.channelSettings.entries()) {
                         String key = (String) entry.key;
                         ChannelInfo channelInfo = (ChannelInfo) entry.value;
-                        if (!set.contains(key) && !ObjectUtils.equal(channelInfo.hidden, Boolean.TRUE)
+                        if (!set.contains(key) && !ObjectUtils.areEqual(channelInfo.hidden, Boolean.TRUE)
                                 && !channelInfo.isEmpty()) {
                             Lazy settingsLogger = NetworkUtils.logger;
                             cache.channelSettings.put(key, null);
@@ -331,7 +331,7 @@ public final class ChoiceSupplier implements Function0 {
                     // Saves the pruned settings before moving on to the labels.
                     cache.persistThrottle.run();
                     TaskScheduler.executor.getClass();
-                    Iterable iterable1 = ChannelFilters.channels(TaskScheduler.store, 5);
+                    Iterable iterable1 = EpgRepository.getVisibleChannels(TaskScheduler.store, 5);
                     int size1 = CollectionUtils.sizeOf(iterable1);
                     ArrayList list1 = new ArrayList<>(size1);
                     for (Channel channel : (Iterable<Channel>) iterable1) {
@@ -344,7 +344,7 @@ public final class ChoiceSupplier implements Function0 {
                         // Keys starting with "/sys" are never pruned, and neither are hidden or
                         // default labels.
                         if (!StringChecks.startsWith(key, "/sys", false) && !set1.contains(key)
-                                && !ObjectUtils.equal(channelMeta.hidden, Boolean.TRUE) && !channelMeta.isDefault()) {
+                                && !ObjectUtils.areEqual(channelMeta.hidden, Boolean.TRUE) && !channelMeta.isDefault()) {
                             Lazy labelsLogger = NetworkUtils.logger;
                             cache.channelLabels.put(key, null);
                         }

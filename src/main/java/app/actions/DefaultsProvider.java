@@ -2,13 +2,13 @@ package app.actions;
 
 import android.net.Uri;
 
-import app.cache.NetworkCache;
+import app.net.NetworkCache;
 import app.channels.Closeables;
 import app.channels.ProfileManager;
-import app.collect.ArrayUtils;
-import app.collect.CapacityUtils;
-import app.collect.CollectionUtils;
-import app.collect.MapUtils;
+import app.collections.ArrayUtils;
+import app.collections.CapacityUtils;
+import app.collections.CollectionUtils;
+import app.collections.MapUtils;
 import app.core.DeviceInfo;
 import app.core.ImageUrls;
 import app.core.UiHelper;
@@ -65,7 +65,7 @@ public final class DefaultsProvider implements Function0 {
     }
 
     @Override
-    public Object next() {
+    public Object invoke() {
         // Copied to a local so the switch reads the field once per call.
         int i = this.kind;
         // Every hidden-string lookup below names this one table; the lookup answers a placeholder

@@ -40,7 +40,7 @@ public final class DeferredInitTask implements Function0 {
         switch (mode) {
             case 0:
                 Pair pair = MainActivity2.defaults;
-                d1.q_2 hostContext = mainActivity2.hostContext();
+                d1.q_2 hostContext = mainActivity2.L();
                 MainActivity2.Layout layout = mainActivity2.layout;
                 if (layout == null) {
                     layout = null;
@@ -53,7 +53,7 @@ public final class DeferredInitTask implements Function0 {
                 if (epgSession == null) {
                     return Unit.INSTANCE;
                 }
-                d1.q_2 hostContext2 = mainActivity2.hostContext();
+                d1.q_2 hostContext2 = mainActivity2.L();
                 Lazy lazy = NetworkUtils.sharedLogger;
                 // A delay of -1 means the session opens on the next handler turn.
                 long delay = Integer.valueOf(-1).longValue();

@@ -38,7 +38,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.VodPlayController;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 /**
  * The constructor sets kind, and kind decides how the six shared fields are cast in invoke. A
@@ -70,7 +70,7 @@ public final class DialogTask implements Function0 {
     /**
      * Kind 2: a bottom sheet for picking another media source for a channel.
      */
-    public DialogTask(Channel2 channel2, List list, Activity activity, Function0 action, Function1 callback, Function1 callback2) {
+    public DialogTask(Channel2 channel2, List list, Activity activity, Function0 action, Callback callback, Callback callback2) {
         this.kind = 2;
         this.selection = channel2;
         this.text = list;
@@ -149,8 +149,8 @@ public final class DialogTask implements Function0 {
                 List list = (List) this.text;
                 Activity activity2 = (Activity) this.secondText;
                 Function0 action = (Function0) this.target;
-                Function1 callback = (Function1) this.context;
-                Function1 callback2 = (Function1) this.callback;
+                Callback callback = (Callback) this.context;
+                Callback callback2 = (Callback) this.callback;
                 BaseApplication baseApplication3 = BaseApplication.instance;
                 String string = BaseApplication.AppAccess.get().getString(R.string.select_another_media_source);
                 // The channel op task handles actions on the sheet, and the current channel's name

@@ -35,7 +35,7 @@ import app.tasks2.ResponseHandler;
 
 import app.units.UnitLabels;
 
-import app.serial.CharsKt;
+import kotlin.text.CharsKt;
 
 import app.core3.DeferredCheck;
 

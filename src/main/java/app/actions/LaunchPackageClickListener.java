@@ -29,7 +29,7 @@ public final class LaunchPackageClickListener implements View.OnClickListener {
         String str = this.packageName;
         MainActivity2 mainActivity2 = this.owner;
         try {
-            Pair shared = MainActivity2.shared;
+            Pair shared = MainActivity2.defaults;
             // The leanback entry is tried first; the normal launcher entry is used only when there
             // is none.
             Intent launchIntentForPackage = packageManager.getLeanbackLaunchIntentForPackage(str);

@@ -4,20 +4,20 @@ import app.core2.NetworkUtils;
 
 import app.folder.VodNode;
 
-import objects.ObjectUtils;
+import app.util.ObjectUtils;
 
 import app.lang.Lazy;
 import kotlin.Unit;
 
 import studio.daldefen.ottnavigator.VodPlayController;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 /**
  * Callback that visits VOD nodes and records in the playback info the node that matches every
  * stored field.
  */
-public final class MatchSelector implements Function1 {
+public final class MatchSelector implements Callback {
     public final VodPlayController.PlaybackInfo state;
     public final String title;
     public final Integer firstNumber;
@@ -42,7 +42,7 @@ public final class MatchSelector implements Function1 {
         // Once a node has been stored, later nodes are ignored, so the first match wins.
         if (playbackInfo.vodItem == null) {
             String nodeTitle = vodNode.info.title;
-            if (ObjectUtils.matches(this.title, nodeTitle)) {
+            if (ObjectUtils.areEqual(this.title, nodeTitle)) {
                 int nodeFirst = vodNode.info.firstNumber;
                 Integer num = this.firstNumber;
                 // A null expected number never matches. This differs from the string fields, which
@@ -52,7 +52,7 @@ public final class MatchSelector implements Function1 {
                     Integer num2 = this.secondNumber;
                     if (num2 != null && num2.intValue() == nodeSecond) {
                         String nodeLabel = vodNode.info.label;
-                        if (ObjectUtils.matches(this.label, nodeLabel)) {
+                        if (ObjectUtils.areEqual(this.label, nodeLabel)) {
                             int nodeThird = vodNode.info.thirdNumber;
                             Integer num3 = this.thirdNumber;
                             if (num3 != null && num3.intValue() == nodeThird) {

@@ -20,7 +20,7 @@ public final class OwnerLongClickListener implements View.OnLongClickListener {
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        Pair shared = MainActivity2.shared;
+        Pair shared = MainActivity2.defaults;
         Lazy lockState = ParentalLock.lockState;
         MainActivity2 mainActivity2 = this.owner;
         ParentalLock.guardSecondary(mainActivity2.L(), new ChannelMenuTask(mainActivity2, 1));

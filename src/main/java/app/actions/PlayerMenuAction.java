@@ -3,7 +3,7 @@ package app.actions;
 import app.dialogs.PickerDialog;
 import app.stream.Stream;
 import app.ui.BrightnessControl;
-import studio.daldefen.ottnavigator.PlayerController;
+import studio.daldefen.ottnavigator.VodPlayController;
 import studio.daldefen.ottnavigator.PlayerMenuHost;
 import studio.daldefen.ottnavigator.VodPlayActivity;
 
@@ -22,7 +22,7 @@ public final class PlayerMenuAction implements ua.a_2 {
         // shared unit value.
         switch (this.mode) {
             case 0: {
-                PlayerController.Info info = this.owner.controller.info;
+                VodPlayController.PlaybackInfo info = this.owner.controller.info;
                 Stream source = info.source;
                 // True only when both a source stream and its provider exist.
                 return (source != null ? source.provider : null) != null;
@@ -33,7 +33,7 @@ public final class PlayerMenuAction implements ua.a_2 {
             case 2: {
                 PlayerMenuHost host = this.owner;
                 VodPlayActivity activity = host.activity;
-                PlayerController.Views views = host.controller.views;
+                VodPlayController.PlayerViews views = host.controller.views;
                 BrightnessControl.show(activity, views.dimOverlay, null);
                 return kotlin.Unit.INSTANCE;
             }
@@ -43,7 +43,7 @@ public final class PlayerMenuAction implements ua.a_2 {
                 return player != null && !player.g();
             }
             default: {
-                PlayerController controller = this.owner.controller;
+                VodPlayController controller = this.owner.controller;
                 // cycle through the eight scale modes, wrapping back to the first
                 int next = controller.scaleMode + 1;
                 // Modes run 1..8; from 8 the next value is 1, so a value of 8 advances to 1 and 3

@@ -11,7 +11,7 @@ import app.stream.Stream;
 import app.subtitles.SubtitleMenu;
 import appnovatica.tv.R;
 import studio.daldefen.ottnavigator.BaseApplication;
-import studio.daldefen.ottnavigator.PlayerController;
+import studio.daldefen.ottnavigator.VodPlayController;
 import studio.daldefen.ottnavigator.PlayerMenuHost;
 
 public final class PlayerOptionsAction implements ua.a_2 {
@@ -45,7 +45,7 @@ public final class PlayerOptionsAction implements ua.a_2 {
                 // The subtitle search entry appears only when search is available and there is a
                 // current source.
                 if (SubtitleSearch.isAvailable()) {
-                    PlayerController.Info info = host.controller.info;
+                    VodPlayController.PlaybackInfo info = host.controller.info;
                     if (info.source != null) {
                         MenuDialog.addItem(menu, "OpenSubtitles", null, null, false, true, null, 473, null, null, null,
                                 null, false, null, null, false, new DialogAction(20, host), 65454);
@@ -66,7 +66,7 @@ public final class PlayerOptionsAction implements ua.a_2 {
                 return string;
             }
             case 2: {
-                PlayerController.Info info = host.controller.info;
+                VodPlayController.PlaybackInfo info = host.controller.info;
                 Stream source = info.source;
                 if (source != null) {
                     Provider provider = source.provider;

@@ -31,7 +31,7 @@ public final class RefreshCheckTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Pair shared = MainActivity2.shared;
+        Pair shared = MainActivity2.defaults;
         boolean check = this.check;
         MainActivity2 mainActivity2 = this.owner;
         BaseFragment baseFragment = this.dataset;
@@ -67,7 +67,7 @@ public final class RefreshCheckTask implements Runnable {
             if (delayedProgressDialog != null) {
                 delayedProgressDialog.cancel();
             }
-            mainActivity2.openFragment(baseFragment);
+            mainActivity2.showScreen("screen", baseFragment, true, null);
             return;
         }
         mainActivity2.promptAndOpen(baseFragment, false, labeledCheck, (DelayedProgressDialog) categoryHolder.e);

@@ -34,7 +34,7 @@ public final class RepeatTask implements Runnable {
         } catch (Exception e) {
             NetworkUtils.reportException(e, null);
         }
-        Handler activityHandler = this.activity.handler;
+        Handler activityHandler = this.activity.activityHandler;
         if (activityHandler != null) {
             handler = activityHandler;
         }

@@ -2,7 +2,7 @@ package app.actions;
 
 import app.core2.NetworkUtils;
 import app.playback.PlaybackLauncher;
-import studio.daldefen.ottnavigator.PlayerController;
+import studio.daldefen.ottnavigator.VodPlayController;
 import studio.daldefen.ottnavigator.PlayerMenuHost;
 
 public final class SaveAndFinishTask implements Runnable {
@@ -19,7 +19,7 @@ public final class SaveAndFinishTask implements Runnable {
             // The current item and details are copied into a new launch request before this
             // activity finishes, so playback restarts fresh.
             PlaybackLauncher.LaunchRequest launchRequest = new PlaybackLauncher.LaunchRequest(host.activity, false);
-            PlayerController.Info info = host.controller.info;
+            VodPlayController.PlaybackInfo info = host.controller.info;
             launchRequest.item = info.item;
             launchRequest.setDetails(info.details);
             PlaybackLauncher.launch(launchRequest, 2);

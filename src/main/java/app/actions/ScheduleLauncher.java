@@ -33,7 +33,7 @@ public final class ScheduleLauncher implements Function4 {
         if (channel != null) {
             str = channel.channelId;
         } else {
-            programmeChannel = programme.channel;
+            programmeChannel = programme.category;
             str = programmeChannel != null ? programmeChannel.channelId : null;
         }
         str2 = programme.name;

@@ -2,8 +2,8 @@ package app.actions;
 
 import android.media.AudioManager;
 
-import app.playstate.PlayerState;
-import studio.daldefen.ottnavigator.PlayerController;
+import app.playstate.ConfigLoader;
+import studio.daldefen.ottnavigator.VodPlayController;
 import studio.daldefen.ottnavigator.ui.widget.VerticalSeekBar;
 
 public final class SeekProgressListener implements VerticalSeekBar.ProgressListener, a4.b_2.a_2 {
@@ -23,14 +23,14 @@ public final class SeekProgressListener implements VerticalSeekBar.ProgressListe
 
     @Override
     public final void onProgress(int i) {
-        PlayerController.Views views = (PlayerController.Views) this.holder;
-        PlayerController controller = (PlayerController) this.items;
+        VodPlayController.PlayerViews views = (VodPlayController.PlayerViews) this.holder;
+        VodPlayController controller = (VodPlayController) this.items;
         // With showAll the slider drives player volume as a percentage; otherwise it drives the
         // system music stream volume.
         if (views.showAll) {
             // Clamped to 0..100 before saving, so 150 is stored as "100" and applied as 1.0F.
             int max = Math.max(0, Math.min(100, i));
-            PlayerState.put("121", Integer.valueOf(max).toString());
+            ConfigLoader.putGlobalString("121", Integer.valueOf(max).toString());
             d5.e1_2 player = controller.player;
             if (player != null) {
                 player.X(max / 100.0F);
@@ -45,6 +45,6 @@ public final class SeekProgressListener implements VerticalSeekBar.ProgressListe
             }
         }
         // Runs on both branches so the overlay reflects the new level either way.
-        PlayerController.Views.refresh(views.surface, views.hudLayer);
+        VodPlayController.PlayerViews.refresh(views.surface, views.hudLayer);
     }
 }

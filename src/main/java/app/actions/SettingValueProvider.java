@@ -52,10 +52,10 @@ import app.lang.Lazy;
 import lang.Tuple;
 import lang.UnitValue;
 
-import collections.CapacityUtils;
-import collections.CollectionUtils;
-import collections.EmptyLists;
-import collections.MapUtils;
+import app.collections.CapacityUtils;
+import app.collections.CollectionUtils;
+import app.collections.EmptyLists;
+import app.collections.MapUtils;
 
 import app.items.DividerItem;
 
@@ -74,7 +74,7 @@ import studio.daldefen.ottnavigator.MainActivity;
  * One Function0 whose provide() result depends solely on the $id fixed at construction; each id
  * selects an independent branch, and ids outside 0..24 fall to the default branch.
  */
-public final class SettingValueProvider implements Function0 {
+public final class SettingValueProvider implements ua.a_2 {
     /**
      * Selects the branch in provide(); it is set once in the constructor and never changes, so
      * each instance always yields the same kind of value.

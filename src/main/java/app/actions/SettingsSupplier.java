@@ -56,7 +56,7 @@ public final class SettingsSupplier implements Function0 {
     }
 
     @Override // app.functions.Action
-    public final Object get() {
+    public final Object invoke() {
         // The kind never changes after construction, so repeated calls return the same kind of
         // value, though not always the same object.
         int i10 = this.kind;

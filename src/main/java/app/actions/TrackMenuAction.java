@@ -10,7 +10,7 @@ import app.dialogs.MenuDialog;
 import app.media.PlayerFactory;
 import appnovatica.tv.R;
 import studio.daldefen.ottnavigator.BaseApplication;
-import studio.daldefen.ottnavigator.PlayerController;
+import studio.daldefen.ottnavigator.VodPlayController;
 import studio.daldefen.ottnavigator.PlayerMenuHost;
 
 public final class TrackMenuAction implements ua.a_2 {
@@ -42,7 +42,7 @@ public final class TrackMenuAction implements ua.a_2 {
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                PlayerController controller = host.controller;
+                VodPlayController controller = host.controller;
                 String string = BaseApplication.AppAccess.get().getString(R.string.media_tracks);
                 // One entry per track type, each label showing its count, e.g. "Audio (2)"; type 2
                 // is video, 1 audio, 3 subtitles.

@@ -2,7 +2,7 @@ package app.actions;
 
 import app.dialogs.StreamInfoDialog;
 import app.stream.Stream;
-import studio.daldefen.ottnavigator.PlayerController;
+import studio.daldefen.ottnavigator.VodPlayController;
 import studio.daldefen.ottnavigator.PlayerMenuHost;
 
 public final class TrackSettingsAction implements ua.a_2 {
@@ -20,7 +20,7 @@ public final class TrackSettingsAction implements ua.a_2 {
         switch (this.mode) {
             case 0: {
                 PlayerMenuHost host = this.owner;
-                PlayerController.Info info = host.controller.info;
+                VodPlayController.PlaybackInfo info = host.controller.info;
                 Stream source = info.source;
                 // The dialog tolerates a missing source; the provider is passed only when a source
                 // exists.

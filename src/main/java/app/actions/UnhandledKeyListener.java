@@ -19,7 +19,7 @@ public final class UnhandledKeyListener implements View.OnUnhandledKeyEventListe
     @Override // android.view.View.OnUnhandledKeyEventListener
     public final boolean onUnhandledKeyEvent(View view, KeyEvent keyEvent) {
         MainActivity2 mainActivity2 = this.owner;
-        Pair shared = MainActivity2.shared;
+        Pair shared = MainActivity2.defaults;
         // Acts only on the first key-down and skips auto-repeat, so holding a key opens the menu
         // once.
         if (keyEvent.getAction() == 0 && keyEvent.getRepeatCount() == 0) {

@@ -5,7 +5,7 @@ import app.channels.Closeables;
 import app.units.UnitLabels;
 
 import http.Interceptor;
-import http.Request;
+import okhttp3.Request;
 import http.Response;
 
 import http.internal.InterceptorChain;

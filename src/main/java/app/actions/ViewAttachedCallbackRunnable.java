@@ -30,7 +30,7 @@ public final class ViewAttachedCallbackRunnable implements Runnable {
                 }
             }
 
-            MainActivity2.updateScreen(screen);
+            screen.refreshScreen();
         } catch (Exception e) {
             NetworkUtils.reportException(e, null);
         }

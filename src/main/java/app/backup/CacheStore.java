@@ -1,12 +1,12 @@
 package app.backup;
 
 import app.channels.Closeables;
-import app.codec.BinaryCodec;
-import app.codec.CodedInput;
+import cd.BinaryCodec;
+import cd.CodedInput;
 import app.core2.ArrayUnpacker;
 import app.core2.NetworkUtils;
 import app.core2.SharedInstanceHolder;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.iptv.StreamConsumer;
 import app.lang.Lazy;
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class CacheStore {
      * Decodes the named file and hands an unpacker to the callback; does nothing when the name is
      * being saved or the file is missing.
      */
-    public static final void load(String str, Function1 callback) {
+    public static final void load(String str, Callback callback) {
         try {
             if (inUse.contains(str)) {
                 return;
@@ -105,7 +105,7 @@ public final class CacheStore {
      * Writes the named file through the callback; returns at once if a save of the same name is
      * already running, so concurrent saves never interleave.
      */
-    public static final void save(String str, Function1 callback) {
+    public static final void save(String str, Callback callback) {
         try {
             CopyOnWriteArrayList<String> copyOnWriteArrayList = inUse;
             if (!copyOnWriteArrayList.addIfAbsent(str)) {

@@ -2,14 +2,14 @@ package app.backup;
 
 import android.app.Activity;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.Unit;
 import app.serial.StringUtils;
 
 /**
  * Receives the typed password and restarts the restore with it.
  */
-public final class PasswordCallback implements Function1 {
+public final class PasswordCallback implements Callback {
     public final BackupOptions2 backupOptions2;
     public final BackupMenu menu;
     public final Activity activity;

@@ -24,12 +24,12 @@ public final class ProfileCodec {
         packer.packString(channel2.logo);
         packer.packString(channel2.epgId);
 
-        Channel group = channel2.group;
-        packer.packString(group != null ? group.name : null);
-        Channel group1 = channel2.group;
+        Channel group = channel2.category;
+        packer.packString(group != null ? group.title : null);
+        Channel group1 = channel2.category;
         CategoryType category;
         int ordinal;
-        if (group1 != null && (category = group1.category) != null) {
+        if (group1 != null && (category = group1.type) != null) {
             ordinal = category.ordinal();
         } else {
             ordinal = 0;
@@ -122,7 +122,7 @@ public final class ProfileCodec {
             channelMap.put(streamUrl, channelRef);
         }
 
-        profile.group = (Channel) channelRef;
+        profile.category = (Channel) channelRef;
         if (streamVersion >= 2) {
             int categoryIndex = reader.T();
             final Integer idx = (categoryIndex > 0) ? categoryIndex : null;
@@ -131,9 +131,9 @@ public final class ProfileCodec {
                 CategoryType[] values = (CategoryType[]) CategoryType.allValues.getValue();
                 CategoryType categoryType = (i < 0 || i >= values.length) ? null : values[i];
                 if (categoryType != null) {
-                    Channel group = profile.group;
+                    Channel group = profile.category;
                     if (group != null) {
-                        group.category = categoryType;
+                        group.type = categoryType;
                     }
                 }
             }

@@ -6,7 +6,7 @@ import android.util.JsonReader;
 import app.channels.ActivityCloser;
 import app.channels.Catalog;
 import app.channels.CatalogStructure;
-import app.channels.CategoryType;
+import app.playback.CategoryType;
 import app.channels.ChannelUtils;
 import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
@@ -32,7 +32,7 @@ import app.ui.actions.EpgProviderMenu;
 
 import kotlin.Unit;
 
-import collections.EmptyLists;
+import app.collections.EmptyLists;
 import app.collections.ListUtils;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public final class CategoryLoadTask implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0: {
                 List list = (List)this.first;

@@ -5,12 +5,12 @@ import app.model2.Show;
 
 import java.util.TreeSet;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 /**
  * Collects, into the given set, shows built from each programme whose type equals groupId.
  */
-public final class GroupIdFilter implements Function1 {
+public final class GroupIdFilter implements Callback {
     public final int groupId;
     public final TreeSet channels;
 

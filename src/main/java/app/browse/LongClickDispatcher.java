@@ -12,7 +12,7 @@ import app.ui.actions.VodFragment;
 import app.folder.VodNode;
 
 
-import util.ObjectUtils;
+import app.util.ObjectUtils;
 
 /**
  * Long-press handler whose meaning depends on kind; target and argument are cast to different

@@ -116,10 +116,10 @@ public final class RecentChannelsPresenter extends BasePresenter<Presenter.ViewH
                 Show current = EpgRepository.getCurrentProgram(TaskScheduler.channelSource, channel, false, 0L, 6);
                 channelHolder.titleView.setText(current.getDisplayTitle());
                 TextView channelTitleView = channelHolder.channelTitleView;
-                Channel group = channel.group;
+                Channel group = channel.category;
                 // A channel without a group yields the text "null" on the first line, because
                 // string concatenation turns the null into that word.
-                channelTitleView.setText((group != null ? group.name : null) + "\n" + channel.displayName());
+                channelTitleView.setText((group != null ? group.title : null) + "\n" + channel.displayName());
                 LiveProgressView liveProgressView = channelHolder.progressView;
                 int defaultIndex = LiveProgressView.DEFAULT_INDEX;
                 // Progress is computed with an offset of 0, that is, for the moment of binding.
@@ -269,7 +269,7 @@ public final class RecentChannelsPresenter extends BasePresenter<Presenter.ViewH
      * leave the setting untouched.
      */
     public static void addToRecent(String id) {
-        if (StringUtils.nullIfEmpty(id) != null) {
+        if (StringUtils.emptyToNull(id) != null) {
             List recent = loadRecent();
             if (!ListUtils.contains(recent, id)) {
                 // An id that itself contains "|" would be split into several ids on the next load.
@@ -286,7 +286,7 @@ public final class RecentChannelsPresenter extends BasePresenter<Presenter.ViewH
             Iterable<String> parts = StringChecks.split(stored, new String[]{"|"}, 0, 6);
             ArrayList result = new ArrayList<>();
             for (String value : parts) {
-                String id = StringUtils.nullIfEmpty(value);
+                String id = StringUtils.emptyToNull(value);
                 if (id != null) {
                     result.add(id);
                 }

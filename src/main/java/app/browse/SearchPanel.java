@@ -98,7 +98,7 @@ public final class SearchPanel {
             } else if (data instanceof Channel2) {
                 name = ((Channel2) data).name;
             } else if (data instanceof Channel) {
-                name = ((Channel) data).name;
+                name = ((Channel) data).title;
             } else {
                 name = null;
             }
@@ -139,7 +139,7 @@ public final class SearchPanel {
         String btnSearch = BaseApplication.AppAccess.get().getString(R.string.btn_search);
         BottomSheet dialog = new BottomSheet(6, btnSearch, null);
 
-        BottomSheet.addSubtitle(dialog, StringUtils.nullIfEmpty(prefix), null, 2);
+        BottomSheet.addSubtitle(dialog, StringUtils.emptyToNull(prefix), null, 2);
         // With a non-blank prefix the first matching key is offered directly as the top entry.
         if (!StringChecks.isBlank(prefix)) {
             BottomSheet.addItem(dialog, ListUtils.first(items), null, null, false, false, null, 1842, null, null, null, null, false, null, null, false, new ActionTask2(this, map, items, 4), 65470);

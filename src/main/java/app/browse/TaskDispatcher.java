@@ -59,10 +59,10 @@ import appnovatica.tv.R;
 
 import kotlin.Unit;
 
-import db.Charsets;
+import kotlin.text.Charsets;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 
 import app.items.DividerItem;
@@ -73,7 +73,7 @@ import app.refs.RequestOptions;
 
 import shortcut.MenuShortcut;
 
-import util.ObjectUtils;
+import app.util.ObjectUtils;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
@@ -90,7 +90,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** Multi-purpose callback; {@code opcode} selects what {@link #invoke} does with its two bound values. */
-public final class TaskDispatcher implements Function1 {
+public final class TaskDispatcher implements Callback {
     public final int opcode;
     public final Object payload;
     public final Object context;
@@ -134,8 +134,8 @@ public final class TaskDispatcher implements Function1 {
                     // Both remove rows act on the same payload; this one shows the stream name,
                     // the next one the channel label, which may be null.
                     BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.remove), recent.displayName(), null, false, true, new DividerItem(85), null, null, null, null, null, false, null, null, false, new PlaybackActionTask(presenter, payload), 65484);
-                    Channel channel = recent.channel;
-                    BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.remove), channel != null ? channel.label : null, null, false, true, new DividerItem(85), null, null, null, null, null, false, null, null, false, new OverlayActionTask(presenter, payload), 65484);
+                    Channel channel = recent.category;
+                    BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.remove), channel != null ? channel.title : null, null, false, true, new DividerItem(85), null, null, null, null, null, false, null, null, false, new OverlayActionTask(presenter, payload), 65484);
                     List<?> recentChannels = RecentChannelsPresenter.loadRecent();
                     // The clear row only appears when the recent list is non-empty and shows its
                     // size as the subtitle.
@@ -382,7 +382,7 @@ public final class TaskDispatcher implements Function1 {
                     ArrayUnpacker arrayUnpacker = (ArrayUnpacker) input;
                     // Skips entries whose time plus a 20-unit margin already lies behind the
                     // current time shifted by the stored offset.
-                    if (arrayUnpacker.builder.seconds() * 1000L + StringUtils.duration(20) < System.currentTimeMillis() + NetworkUtils.lastErrorTime) {
+                    if (arrayUnpacker.builder.seconds() * 1000L + StringUtils.minutesToMillis(20) < System.currentTimeMillis() + NetworkUtils.lastErrorTime) {
                         return Unit.INSTANCE;
                     }
                     arrayUnpacker.unpackList(new ActionTask4(arrayUnpacker, channels, epgChannelHolder, 6));
@@ -394,10 +394,10 @@ public final class TaskDispatcher implements Function1 {
                     // The explicitly selected channel's key wins; otherwise the target's own
                     // channel key is used, and may be null.
                     if (selectedChannel != null) {
-                        channelKey = selectedChannel.key;
+                        channelKey = selectedChannel.id;
                     } else {
-                        Channel fallback = target.channel;
-                        channelKey = fallback != null ? fallback.key : null;
+                        Channel fallback = target.category;
+                        channelKey = fallback != null ? fallback.id : null;
                     }
                     PlaybackState.PlayerLauncher.launch(launchHost, 0, target, null, new Bread(channelKey, target.name), 0L, null, false, false, 992);
                     return Unit.INSTANCE;
@@ -405,7 +405,7 @@ public final class TaskDispatcher implements Function1 {
                     ActionConfig actionConfig = (ActionConfig) payload;
                     MenuState menuState = (MenuState) context;
                     BottomSheet.Item item = (BottomSheet.Item) input;
-                    Function1<MenuState, String> titleCallback = actionConfig.title;
+                    Callback<MenuState, String> titleCallback = actionConfig.title;
                     MenuShortcut shortcut = actionConfig.shortcut;
                     String itemText;
                     // Prefer the config's own title, else the shortcut's default; first letter capitalized.
@@ -436,7 +436,7 @@ public final class TaskDispatcher implements Function1 {
                     }
                     item.text = itemText;
                     item.setChecked(shortcut.isAvailable());
-                    Function1<MenuState, CharSequence> callback = actionConfig.description;
+                    Callback<MenuState, CharSequence> callback = actionConfig.description;
                     item.description = callback != null ? callback.invoke(menuState) : null;
                     return Unit.INSTANCE;
                 case 14:

@@ -46,7 +46,7 @@ public final class ActivityCloser {
                         MainActivity2 mainActivity2 = ((MainActivity) act)
                                 .getActiveFragment();
                         if (mainActivity2 != null) {
-                            mainActivity2.close();
+                            mainActivity2.closeScreen();
                         }
                         return;
                     }

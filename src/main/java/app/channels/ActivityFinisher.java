@@ -22,7 +22,7 @@ public final class ActivityFinisher implements Runnable {
 			if (me instanceof MainActivity) {
 				MainActivity2 mainActivity2 = ((MainActivity) me).getActiveFragment();
 				if (mainActivity2 != null) {
-					mainActivity2.close();
+					mainActivity2.closeScreen();
 				}
 				return;
 			}

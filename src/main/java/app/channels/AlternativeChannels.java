@@ -78,7 +78,7 @@ public final class AlternativeChannels {
      * none fits.
      */
     public static app.lang.Pair pickFallback(Activity activity, Channel2 channel, Epg epg) {
-        if (channel.hasArchive && channel.archiveStart() <= epg.startTime) {
+        if (channel.hasArchive && channel.getArchiveStart() <= epg.startTime) {
             return new app.lang.Pair<>(epg, channel);
         }
         Iterable alternatives = alternativesOf(channel);
@@ -91,7 +91,7 @@ public final class AlternativeChannels {
                     break;
                 }
                 next = it.next();
-            } while (!((Channel2) next).hasArchive || ((Channel2) next).archiveStart() > epg.startTime);
+            } while (!((Channel2) next).hasArchive || ((Channel2) next).getArchiveStart() > epg.startTime);
             Channel2 fallback = (Channel2) next;
             if (fallback != null) {
                 // The working alternative becomes preferred, and the programme is re-keyed to its
@@ -105,7 +105,7 @@ public final class AlternativeChannels {
         if (!channel.hasArchive) {
             i = R.string.error_archive_not_supported_this_channel;
         } else {
-            if (channel.archiveStart() <= epg.startTime) {
+            if (channel.getArchiveStart() <= epg.startTime) {
                 // This branch is reached only when the channel's own archive already covers the
                 // start, which is handled first above.
                 return null;
@@ -165,7 +165,7 @@ public final class AlternativeChannels {
 				AlternativeGroup grp = store.byKey.get(str);
 				if (grp != null) {
 					if (done) {
-						ChannelInfo info = channel.info();
+						ChannelInfo info = channel.settings();
 						// Only one member of a group keeps the duplicate mark; the others are
 						// cleared below.
 						info.duplicate = Boolean.TRUE;
@@ -186,7 +186,7 @@ public final class AlternativeChannels {
 
 						while (iterator.hasNext()) {
 							Object element = iterator.next();
-							ChannelInfo otherInfo = ((Channel2) element).info();
+							ChannelInfo otherInfo = ((Channel2) element).settings();
 							if (otherInfo.duplicate != null) {
 								otherInfo.duplicate = null;
 								TaskScheduler.channelUpdates.changes.notifyChanged();

@@ -20,8 +20,8 @@ import app.settings.Settings2;
 import app.tasks.UserAction;
 import app.tasks2.DefaultConditionFactory;
 import app.tasks2.MultiTask2;
-import app.util.CollectionUtils;
-import app.util.EmptyLists;
+import app.collections.CollectionUtils;
+import app.collections.EmptyLists;
 import app.collections.ListUtils;
 import app.util2.MiscUtils;
 import app.text.StringChecks;
@@ -56,12 +56,12 @@ public final class AppInitializer extends TaskScheduler2 {
             ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(refresh, delay);
         }
 
-        int flags = ProviderFlags.mask;
+        int flags = ProviderFlags.flags;
         // The listeners are notified only when bit 8 was not set before.
         flags = flags | 8;
 
-        if (flags != ProviderFlags.mask) {
-            ProviderFlags.mask = flags;
+        if (flags != ProviderFlags.flags) {
+            ProviderFlags.flags = flags;
 
             PlaybackEvents.notifyListeners(new DefaultConditionFactory(23));
         }
@@ -121,7 +121,7 @@ public final class AppInitializer extends TaskScheduler2 {
      * DeviceCheck.
      */
     public static int resolveChannelType(Channel2 channel2) {
-        Number codec = channel2.info().codec;
+        Number codec = channel2.settings().codec;
 
         if (codec != null) {
             int intValue = codec.intValue();
@@ -324,7 +324,7 @@ public final class AppInitializer extends TaskScheduler2 {
                 numberValue = num;
             }
         }
-        ChannelInfo channelInfo = channel2.info();
+        ChannelInfo channelInfo = channel2.settings();
         channelInfo.codec = numberValue;
 
         ChannelCache channelCache = TaskScheduler.provider;

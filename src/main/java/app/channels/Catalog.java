@@ -63,7 +63,7 @@ public final class Catalog {
             TaskScheduler taskScheduler = TaskScheduler.INSTANCE;
             taskScheduler.getClass();
             ProgrammeLoader loader = TaskScheduler.cache;
-            long currentTimeMillis = z ? (NetworkUtils.lastErrorTime + System.currentTimeMillis()) + StringUtils.days(7) : System.currentTimeMillis() + NetworkUtils.lastErrorTime;
+            long currentTimeMillis = z ? (NetworkUtils.lastErrorTime + System.currentTimeMillis()) + StringUtils.daysToMillis(7) : System.currentTimeMillis() + NetworkUtils.lastErrorTime;
             loader.fillProgrammes(arrayList, channel, channel.getArchiveStart(), currentTimeMillis, true);
             // Lists of zero or one entry skip sorting.
             if (arrayList.size() <= 1) {
@@ -72,7 +72,7 @@ public final class Catalog {
             return ia.q_2.q0(NodeComparators.sort(ia.q_2.q0(arrayList), null));
         } catch (Exception e) {
             NetworkUtils.reportException(e, null);
-            return ia.s_2.e;
+            return app.collections.EmptyLists.e;
         }
     }
 
@@ -157,7 +157,7 @@ public final class Catalog {
         if (entry != null && (epgPayload = (EpgPayload) entry.payload) != null) {
             list2 = epgPayload.channels;
         } else {
-            list2 = ia.s_2.e;
+            list2 = app.collections.EmptyLists.e;
         }
         if (!list2.isEmpty()) {
             channels = list2;
@@ -165,7 +165,7 @@ public final class Catalog {
         if (channels != null) {
             for (Epg channel : (Iterable<Epg>) channels) {
                 TaskScheduler.INSTANCE.getClass();
-                Channel2 channel2 = EpgRepository.findProgramById(TaskScheduler.channelSource, channel.key);
+                Channel2 channel2 = EpgRepository.findProgramById(TaskScheduler.channelSource, channel.id);
                 // Skips entries whose channel is gone or whose start is older than the channel's
                 // archive depth.
                 if (channel2 == null || channel.startTime < channel2.getArchiveStart()) {
@@ -270,7 +270,7 @@ public final class Catalog {
     public final synchronized StructureIndex loadStructure(int i) {
         // Unknown ids get an empty index that is not cached.
         if (!((List) structIds.getValue()).contains(Integer.valueOf(i))) {
-            return new StructureIndex(ia.s_2.e, new TreeMap(), new TreeMap(), new TreeMap(), new TreeMap());
+            return new StructureIndex(app.collections.EmptyLists.e, new TreeMap(), new TreeMap(), new TreeMap(), new TreeMap());
         }
         String strFormat = "arch/struct/" + i;
         CopyOnWriteArrayList<Entry> copyOnWriteArrayList = EntryStore.entries;

@@ -9,7 +9,7 @@ import app.tasks.ParamActionTask;
 import app.tasks.StoreTask;
 import app.tasks.TaskRunner;
 
-import b4.ObjectUtils;
+import app.util.ObjectUtils;
 
 import app.serial.CharUtils;
 import app.serial.StringUtils;
@@ -52,12 +52,11 @@ import actions.DeferredAction;
 
 import app.lang.Lazy;
 
-import ia.ArrayUtils;
-import ia.ArrayUtils2;
-import ia.CapacityUtils;
-import ia.CollectionUtils;
-import ia.EmptyLists;
-import ia.EmptySets;
+import app.collections.ArrayUtils;
+import app.collections.CapacityUtils;
+import app.collections.CollectionUtils;
+import app.collections.EmptyLists;
+import app.collections.EmptySets;
 import ia.IterableSequence;
 import app.collections.ListUtils;
 import ia.MutableListUtils;
@@ -80,14 +79,14 @@ import app.folder.VodNode;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.StudioCache;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 import app.backup.CacheStore;
 import app.backup.CacheTask;
 import app.backup.SymlinkEntry;
 import app.backup.WatchEntry;
 
-import va.CategoryHolder;
+import app.refs.CategoryHolder;
 import app.refs.RequestOptions;
 
 import app.model2.GroupType;
@@ -247,7 +246,7 @@ public final class CategoryManager extends TaskScheduler2 {
             // i3 counts from zero, so it can only go negative after int overflow, which is
             // reported instead of used as an index.
             if (i3 < 0) {
-                ArrayUtils2.throwIndexOverflow();
+                ArrayUtils.throwIndexOverflow();
                 throw null;
             }
             StringPair stringPair = (StringPair) obj7;
@@ -281,8 +280,8 @@ public final class CategoryManager extends TaskScheduler2 {
         // Load now when flag bit 2 is set and this is not a wake-up with immediate loading on, or
         // bit 2 is set without bit 4, or the entry is already available; otherwise retry after
         // 2500 ms.
-        if ((ProviderFlags.value & 2) == 2 && !isWakeUp && Settings2.loadImmediately.get(true)
-                || (ProviderFlags.value & 2) == 2 && (ProviderFlags.value & 4) != 4
+        if ((ProviderFlags.flags & 2) == 2 && !isWakeUp && Settings2.loadImmediately.get(true)
+                || (ProviderFlags.flags & 2) == 2 && (ProviderFlags.flags & 4) != 4
                 || playlistEntry.isAvailable()) {
             TaskScheduler.scheduleDefault(TaskScheduler.INSTANCE,
                     new DeferredAction(loadState, this, playlistEntry, isWakeUp));
@@ -627,7 +626,7 @@ public final class CategoryManager extends TaskScheduler2 {
      * Removes every bookmark for which the callback returns true; copyDup holds the ones that are
      * kept.
      */
-    public final void removeBookmarks(Function1<? super WatchEntry, Boolean> callback) {
+    public final void removeBookmarks(Callback<? super WatchEntry, Boolean> callback) {
         ArrayList copyDup = new ArrayList<>();
         for (Iterator iterator = ((Iterable) this.bookmarks).iterator(); iterator.hasNext();) {
             WatchEntry bookmark = (WatchEntry) iterator.next();
@@ -737,9 +736,9 @@ public final class CategoryManager extends TaskScheduler2 {
                         + (System.currentTimeMillis() + NetworkUtils.lastErrorTime - initialTime) / 1000 + "s");
                 // Bit 0x80 marks that groups exist; listeners hear only of an actual change.
                 // removeGroups clears the bit when the root becomes empty.
-                int update = ProviderFlags.value | 0x80;
-                if (update != ProviderFlags.value) {
-                    ProviderFlags.value = update;
+                int update = ProviderFlags.flags | 0x80;
+                if (update != ProviderFlags.flags) {
+                    ProviderFlags.flags = update;
                     PlaybackEvents.runOnListeners(new DefaultConditionFactory(23));
                 }
             } else {
@@ -1026,7 +1025,7 @@ public final class CategoryManager extends TaskScheduler2 {
         return currentGroup;
     }
 
-    public final void removeGroups(Function1<? super VodNode, Boolean> callback) {
+    public final void removeGroups(Callback<? super VodNode, Boolean> callback) {
         // Breadth-first walk; a removed node's subtree is not visited or searched.
         LinkedList inputGroups = new LinkedList<>(this.rootGroup.children);
         while (!inputGroups.isEmpty()) {
@@ -1047,20 +1046,20 @@ public final class CategoryManager extends TaskScheduler2 {
 
         if (this.rootGroup.children.isEmpty()) {
             // -129 clears only bit 0x80, which loadSource sets.
-            int newFlags = ProviderFlags.value & -129;
-            if (newFlags != ProviderFlags.value) {
-                ProviderFlags.value = newFlags;
+            int newFlags = ProviderFlags.flags & -129;
+            if (newFlags != ProviderFlags.flags) {
+                ProviderFlags.flags = newFlags;
                 PlaybackEvents.runOnListeners(new DefaultConditionFactory(23));
             }
         }
     }
 
-    public static void forEachRootGroup(CategoryManager manager, boolean showsOnly, Function1 callback) {
+    public static void forEachRootGroup(CategoryManager manager, boolean showsOnly, Callback callback) {
         CopyOnWriteArrayList<VodNode> children = manager.rootGroup.children;
         forEachGroup(children, showsOnly, callback);
     }
 
-    public static void forEachGroup(List channelList, boolean showsOnly, Function1 callback) {
+    public static void forEachGroup(List channelList, boolean showsOnly, Callback callback) {
         LinkedList operableList = new LinkedList<>(channelList);
         while (!operableList.isEmpty()) {
             VodNode v = (VodNode) operableList.remove();
@@ -1163,10 +1162,10 @@ public final class CategoryManager extends TaskScheduler2 {
         return list;
     }
 
-    public static HashSet collectLeafGroups(CategoryManager categoryManager, Function1 callback, int n) {
+    public static HashSet collectLeafGroups(CategoryManager categoryManager, Callback callback, int n) {
         ActionFunction defaultFilter = new ActionFunction(10);
         // Flag bit 2 replaces the caller's filter with the default.
-        Function1 callback2 = (n & 2) != 0 ? new ActionFunction(10) : callback;
+        Callback callback2 = (n & 2) != 0 ? new ActionFunction(10) : callback;
         boolean showRecent;
         if (Settings2.ParentalControl.isStrict()) {
             Boolean cached = SettingCache.cachedFlag;

@@ -4,9 +4,9 @@ import android.util.JsonReader;
 
 import analytics.AnalyticsTracker;
 import app.tasks2.ParserCallback;
-import collections.CollectionUtils;
-import collections.EmptyMap;
-import collections.MapUtils;
+import app.collections.CollectionUtils;
+import app.collections.EmptyMaps;
+import app.collections.MapUtils;
 import config.ConfigEntry;
 import app.playstate.ConfigLoader;
 import app.playstate.ConfigRegistry;
@@ -34,7 +34,7 @@ import tasks.TotalRamSupplier;
 import app.tasks.UiActionTask;
 import app.units.UnitLabels;
 import player.StringFormat;
-import util.ObjectUtils;
+import app.util.ObjectUtils;
 
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -356,7 +356,7 @@ public final class ChannelCache extends TaskScheduler2 {
      */
     public final void reloadFromPrefs() {
         ConfigEntry settingsEntry = ConfigLoader.load(ConfigRegistry.channelSettings, null);
-        Map empty = EmptyMap.INSTANCE;
+        Map empty = EmptyMaps.INSTANCE;
         Map settingsValues;
         if (settingsEntry == null || (settingsValues = settingsEntry.values) == null) {
             settingsValues = empty;

@@ -8,14 +8,14 @@ import java.util.Map;
 
 import app.core.StringBuilderWriter;
 import app.tasks.SettingsSupplier;
-import collections.EmptyLists;
-import collections.EmptyMaps;
+import app.collections.EmptyLists;
+import app.collections.EmptyMaps;
 import app.collections.ListUtils;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.lang.Lazy;
 import kotlin.Unit;
 import app.text.StringChecks;
-import util.ObjectUtils;
+import app.util.ObjectUtils;
 
 /**
  * Per-channel overrides; identity and hashing use only the id, so two instances with the same id
@@ -80,7 +80,7 @@ public final class ChannelInfo {
         this.extras = EmptyMaps.INSTANCE;
     }
 
-    public final void edit(Function1<? super ChannelInfo, Unit> editCallback) {
+    public final void edit(Callback<? super ChannelInfo, Unit> editCallback) {
         editCallback.invoke(this);
         ChannelCache cache = ChannelStore.cache;
         // Every edit schedules a cache save, so changes must go through edit to be persisted.

@@ -41,7 +41,7 @@ public final class ChannelMeta
     public final boolean isDefault() {
         if (type == null) {
             Boolean bool = hidden;
-            if (!ObjectUtils.equal(bool, Boolean.TRUE) && count == null && order == null && sort == null && folder == null && restricted == null) {
+            if (!ObjectUtils.areEqual(bool, Boolean.TRUE) && count == null && order == null && sort == null && folder == null && restricted == null) {
                 return true;
             }
         }
@@ -62,7 +62,7 @@ public final class ChannelMeta
                     jsonWriter.name("type").value(str);
                 }
                 // Only a true hidden flag is written; false is left out just like null.
-                if (ObjectUtils.equal(hidden, Boolean.TRUE)) {
+                if (ObjectUtils.areEqual(hidden, Boolean.TRUE)) {
                     jsonWriter.name("hide").value(true);
                 }
                 Number number = count;
@@ -105,7 +105,7 @@ public final class ChannelMeta
     public final boolean equals(Object obj) {
         String str = channelId;
         ChannelMeta key = (ChannelMeta) (obj instanceof ChannelMeta ? obj : null);
-        return ObjectUtils.equal(str, key != null ? key.channelId : null);
+        return ObjectUtils.areEqual(str, key != null ? key.channelId : null);
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.epg2.Epg;
 import app.folder.VodNode;
 import app.iptv.JsonArrayCollector;
 import app.tasks.ListTask;
-import app.util.CollectionUtils;
+import app.collections.CollectionUtils;
 import app.collections.ListUtils;
 import app.util.ObjectUtils;
 import kotlin.Unit;
@@ -75,7 +75,7 @@ public final class ChannelSyncTask implements Function0
                         Object element = list.get(index);
                         index++;
                         BackupEntry entry = (BackupEntry) element;
-                        if (ObjectUtils.equal(entry.title, shortcut.title) && entry.names.equals(shortcut.names))
+                        if (ObjectUtils.areEqual(entry.title, shortcut.title) && entry.names.equals(shortcut.names))
                         {
                             // A duplicate returns before anything is scheduled, so storage is not
                             // touched.

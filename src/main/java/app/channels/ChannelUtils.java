@@ -3,7 +3,7 @@ package app.channels;
 import app.collections.ArrayUtils;
 import app.collections.EmptyItems;
 import app.collections.ListUtils;
-import app.common.ObjectUtils;
+import app.util.ObjectUtils;
 import app.core2.NetworkUtils;
 import app.epg2.Epg;
 import app.folder.VodNode;
@@ -139,11 +139,11 @@ public final class ChannelUtils {
       extra.put("channel", it.channelId);
       Channel category = (Channel) live.second;
       if (category != null) {
-        extra.put("category", category.category);
+        extra.put("category", category.type);
       }
 
       ConfigRegistry.eventBus.publish(new CacheEntry(null, extra, null, 11));
-      action.apply(first);
+      action.invoke(first);
       return;
     }
 
@@ -159,16 +159,16 @@ public final class ChannelUtils {
 
       HashMap extra = new HashMap<>();
       extra.put("type", "archive");
-      extra.put("channel", c.channelId);
+      extra.put("channel", c.id);
       Channel category = (Channel) catchup.second;
       if (category != null) {
-        extra.put("category", category.category);
+        extra.put("category", category.type);
       }
 
       Epg epg = (Epg) third;
       ConfigRegistry.eventBus.publish(new CacheEntry(epg, extra, null, 9));
       reportEvent(null, epg, null, null, 13);
-      action.apply(first);
+      action.invoke(first);
       return;
     }
 
@@ -211,7 +211,7 @@ public final class ChannelUtils {
           break;
         }
         found = iterator.next();
-      } while (!ObjectUtils.equalsSafe(((WatchedItem) found).title, key));
+      } while (!ObjectUtils.areEqual(((WatchedItem) found).title, key));
       WatchedItem item = (WatchedItem) found;
       if (item != null) {
         return item.duration;

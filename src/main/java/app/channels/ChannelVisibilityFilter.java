@@ -1,8 +1,8 @@
 package app.channels;
 
 import app.collections.ArrayUtils;
-import app.common.ObjectUtils;
-import kotlin.jvm.functions.Function1;
+import app.util.ObjectUtils;
+import app.functions.Callback;
 import app.lang.Lazy;
 import app.model2.Channel;
 import app.model2.Channel2;
@@ -13,7 +13,7 @@ import app.settings.Settings2;
 /**
  * Decides per channel whether it is shown; apply returns a Boolean, true to keep the channel.
  */
-public final class ChannelVisibilityFilter implements Function1 {
+public final class ChannelVisibilityFilter implements Callback {
   public final boolean enabled;
   public final boolean hideDisabled;
   public final BooleanRef filterConfig;
@@ -46,7 +46,7 @@ public final class ChannelVisibilityFilter implements Function1 {
         }
       }
 
-      if (!this.showHidden && ObjectUtils.equalsSafe(channel2.getExtras().hidden, true)) {
+      if (!this.showHidden && ObjectUtils.areEqual(channel2.getExtras().hidden, true)) {
         visible = false;
       } else {
         // The restricted setting is read once and cached in ActivityCloser.cachedFlag; clearing
@@ -63,9 +63,9 @@ public final class ChannelVisibilityFilter implements Function1 {
 
         // In restricted mode only children's or locked channels pass.
         if (restricted) {
-          Channel channel = channel2.channel;
+          Channel channel = channel2.category;
           CategoryType type = channel != null ? channel.type : null;
-          if (type != CategoryType.Children && !ObjectUtils.equalsSafe(channel2.getExtras().locked, true)) {
+          if (type != CategoryType.Children && !ObjectUtils.areEqual(channel2.getExtras().locked, true)) {
             visible = false;
             return visible;
           }
@@ -73,9 +73,9 @@ public final class ChannelVisibilityFilter implements Function1 {
 
         // A channel survives only if it resolves to itself as its own alias and is neither typed
         // "radio" by attribute nor by category.
-        if (ObjectUtils.equalsSafe(AlternativeStore.resolveAlias(channel2), channel2)
-            && !ObjectUtils.equalsSafe(channel2.getAttribute("type"), "radio")) {
-          Channel channel = channel2.channel;
+        if (ObjectUtils.areEqual(AlternativeStore.resolveAlias(channel2), channel2)
+            && !ObjectUtils.areEqual(channel2.getAttribute("type"), "radio")) {
+          Channel channel = channel2.category;
           CategoryType type;
           if (channel != null) {
             type = channel.type;

@@ -344,7 +344,7 @@ public class Closeables implements g3.d_2, o0.n0_2 {
      * collection itself prints as "(this Collection)". Otherwise append would call its toString
      * and recurse without end.
      */
-    public static final String collectionToString(Object[] array, int offset, int length, ia.e_2 collection) {
+    public static final String collectionToString(Object[] array, int offset, int length, java.util.Collection collection) {
         StringBuilder sb = new StringBuilder(length * 3 + 2);
         sb.append("[");
         for (int i = 0; i < length; i++) {
@@ -414,7 +414,7 @@ public class Closeables implements g3.d_2, o0.n0_2 {
         if (enumeration != null) {
             interfaces = Collections.list(enumeration);
         }
-        Iterable candidates = interfaces == null ? ia.s_2.e : interfaces;
+        Iterable candidates = interfaces == null ? app.collections.EmptyLists.e : interfaces;
         ArrayList arrayList = new ArrayList();
         for (Object obj : candidates) {
             NetworkInterface networkInterface = (NetworkInterface) obj;

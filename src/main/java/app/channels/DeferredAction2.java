@@ -1,7 +1,7 @@
 package app.channels;
 
 import app.backup.BackupMenu;
-import app.common.ObjectUtils;
+import app.util.ObjectUtils;
 import app.core2.NetworkUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class DeferredAction2 implements Function0 {
   }
 
   @Override
-  public final Object call() {
+  public final Object invoke() {
     switch (this.kind) {
       case 0: {
         EpgRepository repository = (EpgRepository) this.target;
@@ -42,7 +42,7 @@ public final class DeferredAction2 implements Function0 {
         if (!map.isEmpty()) {
           // Looks for a visible channel that is not a radio station.
           for (Map.Entry<String, Channel2> entry : map.entrySet()) {
-            if (ObjectUtils.equalsSafe(entry.getValue().getAttribute("type"), "radio")) {
+            if (ObjectUtils.areEqual(entry.getValue().getAttribute("type"), "radio")) {
               continue;
             }
             Channel channel = entry.getValue().channel;

@@ -1,6 +1,6 @@
 package app.channels;
 
-import collections.EmptyList;
+import app.collections.EmptyLists;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.playback.PlaylistStore;
@@ -59,7 +59,7 @@ public final class DeferredListTask implements Function0 {
                     VodNode vodNode = (VodNode) obj;
                     // Stop once a newer request has replaced this one.
                     if (atomicInteger != null && num != null && num.intValue() != atomicInteger.get()) {
-                        return EmptyList.INSTANCE;
+                        return EmptyLists.INSTANCE;
                     }
                     Iterable children = CategoryManager.childrenOf(categoryManager, vodNode, z, null, null, 12);
                     ArrayList arrayList2 = new ArrayList();

@@ -22,8 +22,8 @@ import base.NoValue;
 import app.lang.Pair;
 
 import collections.ChannelLists;
-import collections.CollectionUtils;
-import collections.EmptyLists;
+import app.collections.CollectionUtils;
+import app.collections.EmptyLists;
 import collections.LazyIterable;
 import app.collections.ListUtils;
 
@@ -39,7 +39,7 @@ import app.actions.ProviderFlags;
 
 import player.StringFormat;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 
 import helpers.IndexComparator;
@@ -85,11 +85,11 @@ import app.units.UnitLabels;
 import settings.Preferences;
 
 import studio.daldefen.ottnavigator.BaseApplication;
-import studio.daldefen.ottnavigator.AppFlags;
+import studio.daldefen.ottnavigator.StudioCache;
 
 import app.text.StringChecks;
 
-import util.ObjectUtils;
+import app.util.ObjectUtils;
 
 /**
  * Keeps the channel catalogue and programme lists used by the guide. Every refresh builds a new
@@ -137,7 +137,7 @@ public final class EpgRepository extends TaskScheduler2 {
                 LazyEntry entry = (LazyEntry) it.next();
                 Closeables.hiddenString(27943057227776L, tokens);
                 Channel value = (Channel) entry.getValue();
-                if (ObjectUtils.equal(value.id, id)) {
+                if (ObjectUtils.areEqual(value.id, id)) {
                     found = value;
                     break;
                 }
@@ -159,7 +159,7 @@ public final class EpgRepository extends TaskScheduler2 {
                 Iterator it2 = getVisibleChannels(repo, 7).iterator();
                 while (it2.hasNext()) {
                     Object next = it2.next();
-                    if (StringChecks.equalsText(((Channel) next).name, name)) {
+                    if (StringChecks.equalsText(((Channel) next).title, name)) {
                         return (Channel) next;
                     }
                 }
@@ -319,7 +319,7 @@ public final class EpgRepository extends TaskScheduler2 {
                 treeSet.remove((Channel) obj);
             }
         }
-        if (PlaylistStore.hasMultiple() && !markedOnly && !AppFlags.limited && AppSettings.SHOW_ALL_PLAYLISTS_FILTER.getBoolean(true)) {
+        if (PlaylistStore.hasMultiple() && !markedOnly && !StudioCache.isDisabled && AppSettings.SHOW_ALL_PLAYLISTS_FILTER.getBoolean(true)) {
             cached = AlternativeChannels.enabled;
             if (cached != null) {
                 alternative = cached;
@@ -339,9 +339,9 @@ public final class EpgRepository extends TaskScheduler2 {
             // evaluated lazily: true means the category is hidden by the filter
             Lazy hidden = new Lazy<>(new ChannelVisibilityFilter(repo, channel, markedOnly));
             boolean include = false;
-            if (channel.type != CategoryType.Radio && !ObjectUtils.equal(channel.meta().hidden, Boolean.TRUE)
+            if (channel.type != CategoryType.Radio && !ObjectUtils.areEqual(channel.meta().hidden, Boolean.TRUE)
                     && (adultAllowed || channel.type != CategoryType.Adult)) {
-                String name = channel.name;
+                String name = channel.title;
                 if (name.length() != 0) {
                     name = name.toLowerCase(Locale.getDefault());
                 }
@@ -379,7 +379,7 @@ public final class EpgRepository extends TaskScheduler2 {
                                 if (alternative && channel.type != CategoryType.Children) {
                                     List programs = getProgramsForChannel(repo, channel, markedOnly, 52);
                                     for (Object program : programs) {
-                                        if (ObjectUtils.equal(((Channel2) program).info().allowed, Boolean.TRUE)) {
+                                        if (ObjectUtils.areEqual(((Channel2) program).settings().allowed, Boolean.TRUE)) {
                                             include = true;
                                             break;
                                         }
@@ -571,7 +571,7 @@ public final class EpgRepository extends TaskScheduler2 {
             for (Object obj : repo.cache.programsById.values()) {
                 // Tag categories match programmes whose tag set contains the category name as it
                 // stands, not lower-cased.
-                if (((Channel2) obj).info().tags().contains(channel2.name)) {
+                if (((Channel2) obj).settings().tags().contains(channel2.name)) {
                     targetCollection.add(obj);
                 }
             }
@@ -586,7 +586,7 @@ public final class EpgRepository extends TaskScheduler2 {
             // category is hidden.
             for (Map.Entry<String, CopyOnWriteArraySet<Channel2>> entry : repo.cache.programsByChannelId.entrySet()) {
                 Channel category = repo.cache.channelsById.get(entry.getKey());
-                if (category == null || ObjectUtils.equal(category.meta().hidden, Boolean.TRUE)) {
+                if (category == null || ObjectUtils.areEqual(category.meta().hidden, Boolean.TRUE)) {
                     continue;
                 }
                 arrayList.addAll(ListUtils.toList(entry.getValue()));
@@ -651,9 +651,9 @@ public final class EpgRepository extends TaskScheduler2 {
         }
         // Sets bit 0x10 and notifies listeners only when the bit was not already set, which avoids
         // repeat dispatches.
-        int flags = ProviderFlags.state | 0x10;
-        if (flags != ProviderFlags.state) {
-            ProviderFlags.state = flags;
+        int flags = ProviderFlags.flags | 0x10;
+        if (flags != ProviderFlags.flags) {
+            ProviderFlags.flags = flags;
             ProviderEvents.dispatch(new DefaultConditionFactory(23));
         }
         try {
@@ -664,7 +664,7 @@ public final class EpgRepository extends TaskScheduler2 {
             }
             EventLog.report(e);
         }
-        return (ProviderFlags.state & 0x100) != 256 && !repo.cache.channelsByName.isEmpty();
+        return (ProviderFlags.flags & 0x100) != 256 && !repo.cache.channelsByName.isEmpty();
     }
 
     /**
@@ -706,10 +706,10 @@ public final class EpgRepository extends TaskScheduler2 {
             } else {
                 String typeName = channel.meta().typeName;
                 if (typeName != null) {
-                    CategoryType[] byName = (CategoryType[]) CategoryType.VALUES.getValue();
+                    CategoryType[] byName = (CategoryType[]) CategoryType.allValues.getValue();
                     CategoryType matched = null;
                     for (CategoryType candidate : byName) {
-                        if (ObjectUtils.equal(candidate.name(), typeName)) {
+                        if (ObjectUtils.areEqual(candidate.name(), typeName)) {
                             matched = candidate;
                             break;
                         }
@@ -739,7 +739,7 @@ public final class EpgRepository extends TaskScheduler2 {
             return new Show(epg);
         }
         String str = channel2.id;
-        long slot = StringUtils.slotMillis(1);
+        long slot = StringUtils.hoursToMillis(1);
         long slotSeconds = slot / 1000;
         // slotIndex counts whole slots since the epoch. With 3 600 000 ms slots at 7 200 000 ms,
         // index 2 gives a show from 7200 s to 10800 s.
@@ -796,9 +796,9 @@ public final class EpgRepository extends TaskScheduler2 {
 
     @Override
     public final void onStop() {
-        int flags = ProviderFlags.state | 0x10;
-        if (flags != ProviderFlags.state) {
-            ProviderFlags.state = flags;
+        int flags = ProviderFlags.flags | 0x10;
+        if (flags != ProviderFlags.flags) {
+            ProviderFlags.flags = flags;
             ProviderEvents.dispatch(new DefaultConditionFactory(23));
         }
         scheduleRefresh();
@@ -813,9 +813,9 @@ public final class EpgRepository extends TaskScheduler2 {
         // "prepend" puts the playlist name before the group name and "append" after. Anything else
         // adds no playlist name.
         String strR = AppSettings.VODPROGRAM_GROUP.getString(true);
-        if (ObjectUtils.equal(strR, "prepend")) {
+        if (ObjectUtils.areEqual(strR, "prepend")) {
             i = -1;
-        } else if (ObjectUtils.equal(strR, "append")) {
+        } else if (ObjectUtils.areEqual(strR, "append")) {
             i = 1;
         } else {
             i = 0;
@@ -831,7 +831,7 @@ public final class EpgRepository extends TaskScheduler2 {
         // Generic categories may be retyped from the age-rating registry before they are indexed.
         for (Channel category : (LinkedHashSet<Channel>) categories) {
             if (category.type == CategoryType.Generic) {
-                AgeRatings rating = AgeRatings.RatingRegistry.find(AgeRatings.registry, category.name);
+                AgeRatings rating = AgeRatings.RatingRegistry.find(AgeRatings.registry, category.title);
                 if (rating != null) {
                     category.type = rating.type;
                 }
@@ -843,7 +843,7 @@ public final class EpgRepository extends TaskScheduler2 {
             Channel category = program.category;
             if (category != null) {
                 String key = category.id;
-                String name = category.name;
+                String name = category.title;
                 if (byName.get(key.length() == 0 ? key : key.toLowerCase(Locale.getDefault())) == null
                         || byId.get(name.length() == 0 ? name : name.toLowerCase(Locale.getDefault())) == null) {
                     if (key.length() != 0) {
@@ -860,10 +860,10 @@ public final class EpgRepository extends TaskScheduler2 {
                     }
                     String typeName = category.meta().typeName;
                     if (typeName != null) {
-                        CategoryType[] types = (CategoryType[]) CategoryType.VALUES.getValue();
+                        CategoryType[] types = (CategoryType[]) CategoryType.allValues.getValue();
                         CategoryType matched = null;
                         for (CategoryType candidate : types) {
-                            if (ObjectUtils.equal(candidate.name(), typeName)) {
+                            if (ObjectUtils.areEqual(candidate.name(), typeName)) {
                                 matched = candidate;
                                 break;
                             }
@@ -934,7 +934,7 @@ public final class EpgRepository extends TaskScheduler2 {
             ConcurrentHashMap<String, Channel2> byKey = channelCache.programsById;
             // index is the insertion position, since the map grows by one for each programme kept.
             program.index = byKey.size();
-            ChannelInfo info = program.info();
+            ChannelInfo info = program.settings();
             String customName = info.customName;
             if (customName != null) {
                 program.name = customName;
@@ -943,7 +943,7 @@ public final class EpgRepository extends TaskScheduler2 {
             String group = info.group;
             // With no custom group, "Unsorted" programmes are grouped under their playlist's name,
             // or stay "Unsorted".
-            if (group == null && ObjectUtils.equal(program.category != null ? program.category.name : null, "Unsorted")) {
+            if (group == null && ObjectUtils.areEqual(program.category != null ? program.category.name : null, "Unsorted")) {
                 PlaylistStore.PlaylistEntry entry = PlaylistStore.find(program.playlistId, true);
                 if (entry != null && entry.name != null) {
                     group = entry.name;
@@ -965,14 +965,14 @@ public final class EpgRepository extends TaskScheduler2 {
                     if (current == null || (currentName = current.name) == null || !StringChecks.endsWith(currentName, playlistName, false)) {
                         Channel current2 = program.category;
                         String currentName2;
-                        if (current2 != null && (currentName2 = current2.name) != null && StringChecks.startsWith(currentName2, playlistName, false)) {
+                        if (current2 != null && (currentName2 = current2.title) != null && StringChecks.startsWith(currentName2, playlistName, false)) {
                             group = null;
                         } else if (i == -1) {
                             Channel current3 = program.category;
-                            group = StringFormat.join(playlistName, " - ", current3 != null ? current3.name : null);
+                            group = StringFormat.join(playlistName, " - ", current3 != null ? current3.title : null);
                         } else {
                             Channel current3 = program.category;
-                            group = StringFormat.join(current3 != null ? current3.name : null, " - ", playlistName);
+                            group = StringFormat.join(current3 != null ? current3.title : null, " - ", playlistName);
                         }
                     } else {
                         group = null;
@@ -1000,16 +1000,16 @@ public final class EpgRepository extends TaskScheduler2 {
             if (key.length() != 0) {
                 key = key.toLowerCase(Locale.getDefault());
             }
-            String name = category.name;
+            String name = category.title;
             if (name.length() != 0) {
                 name = name.toLowerCase(Locale.getDefault());
             }
-            if (!ObjectUtils.equal(byName.get(key), category)) {
+            if (!ObjectUtils.areEqual(byName.get(key), category)) {
                 byName.put(key, category);
             }
             // The presence check uses the id key but the write uses the lower-cased name. A
             // category whose id and name differ is therefore written on every programme.
-            if (!ObjectUtils.equal(byId.get(key), category)) {
+            if (!ObjectUtils.areEqual(byId.get(key), category)) {
                 byId.put(name, category);
             }
             Object members = groups.get(name);
@@ -1088,7 +1088,7 @@ public final class EpgRepository extends TaskScheduler2 {
     /**
      * A non-null num limits the callback to programmes from that playlist id.
      */
-    public final void forEachProgram(Integer num, Function1<? super Channel2, NoValue> guideAction) {
+    public final void forEachProgram(Integer num, Callback<? super Channel2, NoValue> guideAction) {
         if (num != null) {
             Iterable iterable = this.cache.programsById.values();
             List targetCollection = new ArrayList();
@@ -1131,14 +1131,14 @@ public final class EpgRepository extends TaskScheduler2 {
             String key = channel.id;
             byName.put(key.length() != 0 ? key.toLowerCase(Locale.getDefault()) : key, target);
             ConcurrentHashMap byId = this.cache.channelsById;
-            String name = channel.name;
+            String name = channel.title;
             byId.put(name.length() != 0 ? name.toLowerCase(Locale.getDefault()) : name, target);
         } else if (target.equals(current)) {
             return;
         }
         ConcurrentHashMap groups = this.cache.programsByChannelId;
         Channel targetChannel = (Channel) target;
-        String targetName = targetChannel.name;
+        String targetName = targetChannel.title;
         if (targetName.length() != 0) {
             targetName = targetName.toLowerCase(Locale.getDefault());
         }
@@ -1227,7 +1227,7 @@ public final class EpgRepository extends TaskScheduler2 {
 
     public final void scheduleRefresh() {
         FullRefreshTask refreshTask = new FullRefreshTask(null, false, null, 63);
-        TaskScheduler2.schedule(this, StringUtils.refreshDelay(1), refreshTask, 1);
+        TaskScheduler2.schedule(this, StringUtils.hoursToMillis(1), refreshTask, 1);
     }
 
     public final void removeFavorite(Channel2 channel2) {
@@ -1235,7 +1235,7 @@ public final class EpgRepository extends TaskScheduler2 {
         List list = this.favoriteIds;
         List arrayList = new ArrayList();
         for (Object obj : list) {
-            if (!ObjectUtils.equal((String) obj, channel2.id)) {
+            if (!ObjectUtils.areEqual((String) obj, channel2.id)) {
                 arrayList.add(obj);
             }
         }
@@ -1258,7 +1258,7 @@ public final class EpgRepository extends TaskScheduler2 {
             }
             // Syncs when the last sync, setting "100" in ms, is older than the stale interval. A
             // missing value counts as 0, so it syncs.
-            if (StringUtils.staleAfter(1) + j < System.currentTimeMillis() + NetworkUtils.timeOffset) {
+            if (StringUtils.daysToMillis(1) + j < System.currentTimeMillis() + NetworkUtils.timeOffset) {
                 NetworkUtils.post(new EpgSyncTask(0, this, force));
             }
         }

@@ -24,7 +24,7 @@ public final class HandlerPostAction implements Function0 {
    }
 
    @Override
-   public final Object execute() {
+   public final Object invoke() {
       // Nothing is played when the item has no resolvable path.
       String path = CategoryManager.resolvePath(item);
       if (path == null) {

@@ -18,7 +18,7 @@ public final class IsEmptyCallback implements Function0 {
    }
 
    @Override
-   public final Object execute() {
+   public final Object invoke() {
       boolean refresh = this.refresh;
       return EpgRepository.getProgramsForChannel(owner, channel, refresh, 44).isEmpty();
    }

@@ -85,7 +85,7 @@ public final class ItemSortComparator implements Comparator {
         break;
       }
       default: {
-        String left = ((Channel) a).name;
+        String left = ((Channel) a).title;
         int length = left.length();
         String[] labels = UnitLabels.labels;
         if (length != 0) {
@@ -95,7 +95,7 @@ public final class ItemSortComparator implements Comparator {
           Closeables.hiddenString(27122718474240L, labels);
         }
 
-        String right = ((Channel) b).name;
+        String right = ((Channel) b).title;
         if (right.length() != 0) {
           Locale locale = Locale.getDefault();
           Closeables.hiddenString(27195732918272L, labels);

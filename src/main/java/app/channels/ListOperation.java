@@ -1,12 +1,12 @@
 package app.channels;
 
 import app.backup.BackupEntry;
-import app.codec.CodedInput;
-import app.codec.JsonToken2;
-import app.codec.JsonWriter2;
+import cd.CodedInput;
+import cd.JsonToken2;
+import cd.JsonWriter2;
 import app.core2.ArrayUnpacker;
 import app.core2.ValuePacker;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.Unit;
 import app.model2.Channel2;
 import app.refs.RequestOptions;
@@ -19,7 +19,7 @@ import java.util.List;
  * Mode selects the operation: 0 filters out channels already in items, 1 and the default mode
  * append unpacked entries, and 2 writes items.
  */
-public final class ListOperation implements Function1 {
+public final class ListOperation implements Callback {
    public final int mode;
    public final ArrayList items;
 
@@ -62,10 +62,10 @@ public final class ListOperation implements Function1 {
                      // Each entry is written as key, value, stamp and item list, in that order;
                      // readers must use the same order.
                      BackupEntry entry = (BackupEntry) item;
-                     packer.writeString(entry.key);
-                     packer.writeString(entry.value);
+                     packer.writeString(entry.title);
+                     packer.writeString(entry.url);
                      packer.writeNumber(entry.stamp);
-                     packer.writeList((List) entry.items);
+                     packer.writeList((List) entry.names);
                   }
                }
                return Unit.INSTANCE;

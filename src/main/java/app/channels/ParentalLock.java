@@ -17,7 +17,7 @@ import app.tasks2.TextInputDialog;
 import kotlin.jvm.functions.Function0;
 import app.lang.Lazy;
 import studio.daldefen.ottnavigator.BaseApplication;
-import util.ObjectUtils;
+import app.util.ObjectUtils;
 
 /**
  * Parental lock state lives in static fields, so it is shared by every caller in the process.
@@ -92,7 +92,7 @@ public final class ParentalLock {
         long lastUnlock = mode == 1 ? contentUnlockTime : unlockTime;
         // Example: if toMillis turns a timeout of 5 into 300000 ms, a mode unlocked at T stays
         // open until T plus 300000.
-        long timeoutMs = StringUtils.toMillis((int) AppSettings.unlockTimeout.getLong(true));
+        long timeoutMs = StringUtils.minutesToMillis((int) AppSettings.unlockTimeout.getLong(true));
         // The clock is shifted by the network time offset, so unlock expiry follows the corrected
         // time.
         return timeoutMs + lastUnlock < System.currentTimeMillis() + NetworkUtils.timeOffset;

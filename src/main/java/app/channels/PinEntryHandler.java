@@ -3,7 +3,7 @@ package app.channels;
 import android.app.Activity;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.Unit;
 import app.profiles.NamedItem;
 import app.serial.StringUtils;
@@ -12,7 +12,7 @@ import app.util2.MiscUtils;
 /**
  * Stores the entered PIN on the item and reopens its options.
  */
-public final class PinEntryHandler implements Function1 {
+public final class PinEntryHandler implements Callback {
   public final NamedItem item;
   public final Activity activity;
   public final Function0<Unit> callback;

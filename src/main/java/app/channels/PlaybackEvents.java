@@ -7,7 +7,7 @@ import app.model2.Channel2;
 import app.model2.Show;
 import app.playback.PlaybackTarget;
 import app.settings.Settings2;
-import app.storage.KeyValueStore;
+import app.playstate.ConfigLoader;
 import app.tasks.DispatchTask;
 import app.tasks.PlaybackActionTask;
 import app.tasks.ShowTimeTask;
@@ -77,7 +77,7 @@ public final class PlaybackEvents {
                 arrayList2.add(0, channel2.id);
                 repository.favoriteIds = arrayList2;
                 String joined = ia.q_2.a0(arrayList2, ",", null, null, null, 62);
-                KeyValueStore.put("119", joined);
+                ConfigLoader.putGlobalString("119", joined);
             }
         }
         // Without a show the end event is keyed by the channel and group alone.
@@ -93,7 +93,7 @@ public final class PlaybackEvents {
 
     public static void notifyPlayStartSimple(int flags, Channel channel, Channel2 channel2) {
         // Flag bit 2 makes the channel's own group override the channel that was passed in.
-        notifyPlayStart(channel2, (flags & 2) != 0 ? channel2.group : channel, null);
+        notifyPlayStart(channel2, (flags & 2) != 0 ? channel2.category : channel, null);
     }
 
     public static void notifyChannelChanged(Channel2 channel2) {

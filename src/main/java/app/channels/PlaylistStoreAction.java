@@ -15,7 +15,7 @@ public final class PlaylistStoreAction implements Function0 {
   public final Function0<Unit> callback;
 
   @Override
-  public final Object call() {
+  public final Object invoke() {
     NamedItem item = this.item;
     ProfileManager.showProfileOptions(this.activity, item, this.callback);
     return Unit.INSTANCE;

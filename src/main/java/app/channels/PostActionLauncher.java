@@ -26,7 +26,7 @@ public final class PostActionLauncher implements Function0 {
    }
 
    @Override
-   public final Object execute() {
+   public final Object invoke() {
       NetworkUtils.scheduleDefault(new HandlerPostAction(controller, item, forceRefresh, activity, autoStart));
       return Unit.INSTANCE;
    }

@@ -132,7 +132,7 @@ public final class ProfileManager {
         String profileId = StringUtils.trimToNull(entry.attributes.get("prf"));
         if (profileId != null) {
             for (NamedItem item : profiles) {
-                if (ObjectUtils.isEqual(String.valueOf(item.id), profileId)) {
+                if (ObjectUtils.areEqual(String.valueOf(item.id), profileId)) {
                     return profileId.equals(String.valueOf(currentProfile.id));
                 }
             }
@@ -167,7 +167,7 @@ public final class ProfileManager {
         sheet.cancelable = true;
         sheet.autoDismiss = new Function0() {
             @Override
-            public final Object execute() {
+            public final Object invoke() {
                 ProfileManager.showProfilesList(activity, onDone);
                 return Unit.INSTANCE;
             }
@@ -179,7 +179,7 @@ public final class ProfileManager {
                     null, null, false, false, null, null, null, null, null, Boolean.FALSE, false, null, null, false,
                     new Function0() {
                 @Override
-                public final Object execute() {
+                public final Object invoke() {
                     ProfileManager.setActiveProfile(profile, new SettingsSupplier(26));
                     return Unit.INSTANCE;
                 }
@@ -191,7 +191,7 @@ public final class ProfileManager {
                     null, null, false, true, null, 1108, null, null, null, null, false, null, null, false,
                     new Function0() {
                 @Override
-                public final Object execute() {
+                public final Object invoke() {
                     String title = BaseApplication.AppAccess.get().getString(R.string.ch_manage_rename);
                     TextInputDialog dialog = new TextInputDialog(title, false, null, 14);
                     TextInputDialog.setInitialText$default(dialog, profile.name, 2);
@@ -203,14 +203,14 @@ public final class ProfileManager {
                     null, null, false, true, null, getIconSize(profile), null, null, null, null, false, null, null, false,
                     new Function0() {
                 @Override
-                public final Object execute() {
+                public final Object invoke() {
                     String title = BaseApplication.AppAccess.get().getString(R.string.change_image);
                     ReopenProfileCallback reopen = new ReopenProfileCallback(activity, profile, onDone);
                     BottomSheet iconSheet = new BottomSheet(4, title, reopen);
                     for (Map.Entry entry : (Set<Map.Entry>) ((Map) ProfileManager.iconByName.getValue()).entrySet()) {
                         String key = (String) entry.getKey();
                         int icon = ((Number) entry.getValue()).intValue();
-                        BottomSheet.addItem$default(iconSheet, key, null, null, ObjectUtils.isEqual(profile.iconName, key),
+                        BottomSheet.addItem$default(iconSheet, key, null, null, ObjectUtils.areEqual(profile.iconName, key),
                                 false, null, icon, null, null, null, null, false, null, null, false,
                                 new IconSelectAction(profile, key, activity, onDone), 65462);
                     }
@@ -224,7 +224,7 @@ public final class ProfileManager {
                     : BaseApplication.AppAccess.get().getString(R.string.yes), null, false,
                     true, new DividerItem(40), null, null, null, null, null, false, null, null, false, new Function0() {
                 @Override
-                public final Object execute() {
+                public final Object invoke() {
                     TextInputDialog dialog = new TextInputDialog("PIN", true, null, 12);
                     TextInputDialog.setInitialText$default(dialog, profile.pin, 2);
                     dialog.showDialog(activity, new PinConfirmCallback(activity, profile, onDone),
@@ -241,7 +241,7 @@ public final class ProfileManager {
                     null, null, false, true, null, 1665, null, null, null, null, false, null, null, false,
                     new Function0() {
                 @Override
-                public final Object execute() {
+                public final Object invoke() {
                     String title = BaseApplication.AppAccess.get().getString(R.string.btn_provider_delete);
                     PlaylistStoreAction confirm = new PlaylistStoreAction(activity, profile, onDone);
                     RemoveFavoriteAction cancel = new RemoveFavoriteAction(activity, profile, onDone);
@@ -256,7 +256,7 @@ public final class ProfileManager {
                     null, null, false, false, new DividerItem(38), null, null, null, null, null, false, null, null, false,
                     new Function0() {
                 @Override
-                public final Object execute() {
+                public final Object invoke() {
                     // Copies each matching preference into the key scoped to the target profile
                     // id, then flushes once after the loop.
                     String profileId = String.valueOf(profile.id);
@@ -270,7 +270,7 @@ public final class ProfileManager {
         }
         sheet.onDismiss = new Function0() {
             @Override
-            public final Object execute() {
+            public final Object invoke() {
                 ProfileManager.showProfilesList(activity, onDone);
                 return Unit.INSTANCE;
             }
@@ -391,7 +391,7 @@ public final class ProfileManager {
         @Override
         public final void run() {
             try {
-                action.execute();
+                action.invoke();
             } catch (Exception e) {
                 NetworkUtils.reportException(e, null);
             }

@@ -1,6 +1,6 @@
 package app.channels;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import appnovatica.tv.R;
 
@@ -34,7 +34,7 @@ public final class ProgrammeLoader extends TaskScheduler2 {
     public static void updateTimeZone(Integer num, List list) {
         HashMap linkedHashMap = new HashMap<>();
         for (Channel2 channel2 : (List<Channel2>) list) {
-            ChannelInfo k = channel2.getInfo();
+            ChannelInfo k = channel2.settings();
             Integer num2 = k.timeZone;
             int intValue = num2 != null ? num2.intValue() : 0;
             // A missing stored shift counts as 0, so asking for 0 on such a channel changes
@@ -107,7 +107,7 @@ public final class ProgrammeLoader extends TaskScheduler2 {
             z = false;
         }
         if (!AppSettings.epgEnabled.get()) {
-            return ia.s_2.e;
+            return app.collections.EmptyLists.e;
         }
         List p = channel2.programmes;
         if (p == null || p.isEmpty()) {
@@ -158,7 +158,7 @@ public final class ProgrammeLoader extends TaskScheduler2 {
             return ia.q_2.m0(i,
                     queryProgrammes(this, channel2, Math.max(channel2.getArchiveStart(), j - StringUtils.hoursToMillis(Integer.valueOf(3)) * i), j, 0, false, 24));
         }
-        return ia.s_2.e;
+        return app.collections.EmptyLists.e;
     }
 
     /**
@@ -260,7 +260,7 @@ public final class ProgrammeLoader extends TaskScheduler2 {
      * ms otherwise.
      */
     public static EpgSession getLiveState(boolean z) {
-        r_2<EpgSession> pageLiveData = StudioCache.pageLiveData;
+        MutableLiveData<EpgSession> pageLiveData = StudioCache.pageLiveData;
         EpgSession epgSession = pageLiveData.d();
         if (epgSession != null) {
             return epgSession;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.collections.IterableSequence;
 import app.collections.ListUtils;
-import app.common.ObjectUtils;
+import app.util.ObjectUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.playstate.CacheEntry;
@@ -30,12 +30,12 @@ public final class RemoveFavoriteAction implements Function0 {
   public final Function0<Unit> callback;
 
   @Override
-  public final Object call() {
+  public final Object invoke() {
     // Default profiles are never removed, and nothing is removed while sync is off; the list is
     // shown in every case.
     if (ProfileManager.syncEnabled && !this.item.isDefault) {
       NamedItem current = ProfileManager.currentProfile;
-      if (ObjectUtils.equalsSafe(current, this.item)) {
+      if (ObjectUtils.areEqual(current, this.item)) {
         Iterator iterator = ((Iterable) ProfileManager.profiles).iterator();
 
         Object candidate;

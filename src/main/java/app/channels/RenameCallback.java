@@ -3,7 +3,7 @@ package app.channels;
 import android.app.Activity;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.Unit;
 import app.profiles.NamedItem;
 import app.serial.StringUtils;
@@ -12,7 +12,7 @@ import app.serial.StringUtils;
  * Saves a rename only when the trimmed text is non-empty and differs from the current name, then
  * always reopens the profile options.
  */
-public final class RenameCallback implements Function1 {
+public final class RenameCallback implements Callback {
    public final NamedItem profile;
    public final Activity activity;
    public final Function0<Unit> onDone;

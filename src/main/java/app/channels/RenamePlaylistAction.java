@@ -16,7 +16,7 @@ public final class RenamePlaylistAction implements Function0 {
   public final Function0<Unit> callback;
 
   @Override
-  public final Object call() {
+  public final Object invoke() {
     // The name is set before removeProfile, so the options dialog sees the renamed item.
     this.item.name = this.name;
     NamedItem item = this.item;

@@ -21,7 +21,7 @@ public final class ReopenProfileCallback implements Function0 {
    }
 
    @Override
-   public final Object execute() {
+   public final Object invoke() {
       ProfileManager.showProfileOptions(activity, profile, onDone);
       return Unit.INSTANCE;
    }

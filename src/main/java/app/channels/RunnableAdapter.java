@@ -44,7 +44,7 @@ public final class RunnableAdapter implements ua.p_2 {
                 case 1: {
                     DispatchingFunction function = (DispatchingFunction) this.capture;
                     Closeables.hiddenString(139483357904896L, UnitLabels.labels);
-                    function.apply(null);
+                    function.invoke(null);
                     return kotlin.Unit.INSTANCE;
                 }
                 case 2: {
@@ -68,14 +68,14 @@ public final class RunnableAdapter implements ua.p_2 {
                         if (ChannelCache.isFavorite(channel2)) {
                             value = (Channel) ChannelDefaults.favoritesGroup.getValue();
                         } else {
-                            value = channel2.group;
+                            value = channel2.category;
                         }
                         String key;
                         if (value != null) {
                             key = value.key;
                         } else {
-                            Channel group = channel2.group;
-                            key = group != null ? group.key : null;
+                            Channel group = channel2.category;
+                            key = group != null ? group.id : null;
                         }
                         String id = channel2.id;
                         PlayerScreen.Launcher.open(activity, 0, channel2, null, new ChannelKey(key, id), 0L, null, false, false, 992);

@@ -13,8 +13,8 @@ import java.util.concurrent.ExecutionException;
 
 import app.core2.NetworkUtils;
 import app.model2.Channel2;
-import app.model2.ChannelFilter;
-import app.model2.ChannelFilters;
+import app.model2.Channel;
+import app.model2.ChannelDefaults;
 import app.tasks.ActionTask;
 import app.tasks2.SupplierSwitch;
 import app.units.UnitLabels;
@@ -22,7 +22,7 @@ import app.lang.Lazy;
 import app.collections.ListUtils;
 import app.text.StringChecks;
 import drawables.BitmapUtils;
-import imaging.ImageRequest;
+import g3.ImageRequest;
 import imaging.ImageResult;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -31,8 +31,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import loading.ImageEngine;
-import loading.ImageEngineProvider;
+import w2.ImageEngine;
+import w2.ImageEngineProvider;
 import sizing.Dimension;
 import sizing.ResizeProcessor;
 import sizing.ResizeSpec;
@@ -207,7 +207,7 @@ public final class ShortcutUpdater implements Runnable {
         }
         try {
             Iterable channels = EpgRepository.getProgramsForChannel(TaskScheduler.channelSource,
-                    (ChannelFilter) ChannelFilters.defaultFilter.getValue(), false, 62);
+                    (Channel) ChannelDefaults.allChannels.getValue(), false, 62);
             ArrayList list = new ArrayList();
             for (Object item : channels) {
                 // Channels tagged in the first pass are left out, and the first 10 remaining are

@@ -9,8 +9,8 @@ import app.epg2.Epg;
 import app.folder.VodNode;
 import app.lang.Lazy;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import util.ObjectUtils;
+import app.functions.Callback;
+import app.util.ObjectUtils;
 
 import java.util.HashMap;
 
@@ -19,13 +19,13 @@ import java.util.HashMap;
  * shownItems. Both maps are keyed by title, so a later node with the same title replaces the
  * earlier entry.
  */
-public final class ShowGroupingOperator implements Function1 {
+public final class ShowGroupingOperator implements Callback {
     public final boolean hideWatched;
     public final HashMap deferredGroups;
     public final HashMap shownItems;
-    public final Function1 next;
+    public final Callback next;
 
-    public ShowGroupingOperator(boolean hideWatched, ActionFunction filter, HashMap deferredGroups, HashMap shownItems, Function1 next) {
+    public ShowGroupingOperator(boolean hideWatched, ActionFunction filter, HashMap deferredGroups, HashMap shownItems, Callback next) {
         this.hideWatched = hideWatched;
         this.deferredGroups = deferredGroups;
         this.shownItems = shownItems;

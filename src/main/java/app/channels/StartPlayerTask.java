@@ -16,7 +16,7 @@ public final class StartPlayerTask implements ua.a_2 {
 		// Does nothing when there is no main controller for the target.
 		MainActivity2 mainController2 = UiHelper.getMainController(target);
 		if (mainController2 != null) {
-			MainActivity2.refresh(mainController2, false, true, 1);
+			mainController2.reload(false, true);
 		}
 
 		return kotlin.Unit.INSTANCE;

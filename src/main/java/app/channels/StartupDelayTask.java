@@ -24,7 +24,7 @@ public final class StartupDelayTask implements Runnable {
                         TaskScheduler.INSTANCE.getClass();
                         TaskScheduler.startUp();
                         ya.d_2.a_2 random = ya.d_2.e;
-                        long l_ = StringUtils.randomRange(StringUtils.toLong(1), StringUtils.toLong(10));
+                        long l_ = StringUtils.randomBetween(StringUtils.secondsToMillis(1), StringUtils.secondsToMillis(10));
                         random.getClass();
                         // Sleeps for a random span drawn between 1 and 10 before the unconditional
                         // throw below.

@@ -11,10 +11,10 @@ import config.AppConfig;
 import app.core2.NetworkUtils;
 import preview.PreviewMode;
 import app.text.StringChecks;
-import collections.ArrayUtils;
+import app.collections.ArrayUtils;
 import app.collections.ListUtils;
 import pf.ChannelSyncTask;
-import util.ObjectUtils;
+import app.util.ObjectUtils;
 
 import java.io.File;
 import java.util.ArrayList;

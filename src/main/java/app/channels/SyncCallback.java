@@ -26,7 +26,7 @@ public final class SyncCallback implements Function0 {
    }
 
    @Override
-   public final Object execute() {
+   public final Object invoke() {
       switch (mode) {
          case 0:
             {
@@ -39,7 +39,7 @@ public final class SyncCallback implements Function0 {
                while (i < size) {
                   Object entry = list.get(i);
                   i++;
-                  if (ObjectUtils.isEqual(((BackupEntry) entry).key, code)) {
+                  if (ObjectUtils.areEqual(((BackupEntry) entry).title, code)) {
                      matching.add(entry);
                   }
                }

@@ -11,7 +11,7 @@ import app.tasks2.ParserCallback;
 import app.tasks2.StartupTask;
 import batch.ParallelTask;
 import jobs.ItemTask;
-import net.NetworkCache;
+import app.net.NetworkCache;
 import player.StringFormat;
 import unnamed.DeviceInfo;
 
@@ -193,7 +193,7 @@ public final class TaskScheduler {
         DeviceInfo.INSTANCE.load();
         NetworkCache.ready = true;
         // Schedules the startup task after a random 10 to 25 ms delay.
-        schedule(StringUtils.randomRange(StringUtils.toLong(10), StringUtils.toLong(25)), new StartupTask(19));
+        schedule(StringUtils.randomBetween(StringUtils.secondsToMillis(10), StringUtils.secondsToMillis(25)), new StartupTask(19));
     }
 
     public static void scheduleDelayed(long j) {
@@ -215,7 +215,7 @@ public final class TaskScheduler {
     public static void scheduleDefaultRange(TaskScheduler scheduler) {
         scheduler.getClass();
         // Delay is a random 2000 to 20000 ms.
-        scheduleDelayed(StringUtils.randomRange((long) (Integer.valueOf(2).doubleValue() * 1000.0d), (long) (Integer.valueOf(20).doubleValue() * 1000.0d)));
+        scheduleDelayed(StringUtils.randomBetween((long) (Integer.valueOf(2).doubleValue() * 1000.0d), (long) (Integer.valueOf(20).doubleValue() * 1000.0d)));
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import java.lang.ref.WeakReference;
 
-import app.common.ObjectUtils;
+import app.util.ObjectUtils;
 import app.settings.Settings2;
 import app.playback.BaseProvider;
 import app.playback.IntentLauncher;
@@ -61,8 +61,8 @@ public final class VodPlayRunnable implements Runnable {
 
     try {
       // skipMode forces the launcher even when the player mode is "internal".
-      if (shouldUseLauncher || !ObjectUtils.equalsSafe(playerMode, "internal")) {
-        if (ObjectUtils.equalsSafe(playerMode, "chooser")) {
+      if (shouldUseLauncher || !ObjectUtils.areEqual(playerMode, "internal")) {
+        if (ObjectUtils.areEqual(playerMode, "chooser")) {
           IntentLauncher.LaunchRequest request =
               new IntentLauncher.LaunchRequest(activity, success);
           request.setUri(url);
@@ -72,7 +72,7 @@ public final class VodPlayRunnable implements Runnable {
           // Reached when the mode is neither "internal" (or skipMode is set) nor "chooser";
           // non-"external" modes with allowChooser set launch with true, otherwise allowChooser is
           // passed.
-          if (!(ObjectUtils.equalsSafe(playerMode, "external") || !this.allowChooser)) {
+          if (!(ObjectUtils.areEqual(playerMode, "external") || !this.allowChooser)) {
             IntentLauncher.LaunchRequest request =
                 new IntentLauncher.LaunchRequest(activity, true);
             request.setUri(url);

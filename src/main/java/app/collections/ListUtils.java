@@ -344,8 +344,8 @@ public final class ListUtils {
         return items instanceof Collection ? ((Collection) items).size() : 10;
     }
 
-    public static <T> T orEmpty(T value, Object fallback) {
-        return value != null ? value : (T) fallback;
+    public static <T> T orEmpty(Object value, Object fallback) {
+        return (T) (value != null ? value : fallback);
     }
 
     /** A random element drawn with random (a java.util.Random or a kotlin.random.Random). */

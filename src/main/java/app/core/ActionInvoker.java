@@ -6,7 +6,7 @@ import android.os.Handler;
 import app.channels.Closeables;
 import app.channels.PlaybackEvents;
 import app.channels.RunnableAdapter;
-import app.checks.ObjectUtils;
+import app.util.ObjectUtils;
 import app.collections.MapUtils;
 import app.core2.NetworkUtils;
 import app.core2.Timeout;
@@ -85,7 +85,7 @@ public final class ActionInvoker implements Function2 {
                 ConfigRegistry.store.put(new CacheEntry((String) null, mapOf, (Map) null, 11));
                 // Listeners and the callback fire only when the channel differs from the one held
                 // in second; re-selecting the same channel just refreshes the stored entry.
-                if (!ObjectUtils.equal(channelName, str2)) {
+                if (!ObjectUtils.areEqual(channelName, str2)) {
                     // The delay is fixed at -1, so the post branch is always taken and the
                     // callback runs on the next handler turn, not synchronously.
                     Integer num2 = -1;
@@ -108,10 +108,10 @@ public final class ActionInvoker implements Function2 {
                 if (intValue == 0 && intValue2 == 0) {
                     num = null;
                 } else if (intValue < 0) {
-                    num = Integer.valueOf((int) ((StringUtils.toMillisFrom(Integer.valueOf(intValue)) - StringUtils.toMillisOffset(Integer.valueOf(intValue2))) / 1000));
+                    num = Integer.valueOf((int) ((StringUtils.minutesToMillis(Integer.valueOf(intValue)) - StringUtils.secondsToMillis(Integer.valueOf(intValue2))) / 1000));
                 } else {
-                    long fromMillis = StringUtils.toMillisFrom(Integer.valueOf(intValue));
-                    num = Integer.valueOf((int) ((StringUtils.toMillisOffset(Integer.valueOf(intValue2)) + fromMillis) / 1000));
+                    long fromMillis = StringUtils.minutesToMillis(Integer.valueOf(intValue));
+                    num = Integer.valueOf((int) ((StringUtils.secondsToMillis(Integer.valueOf(intValue2)) + fromMillis) / 1000));
                 }
                 Timeout timeShift = MiscUtils.toTimeShift(num);
                 if (timeShift == null) {

@@ -11,6 +11,7 @@ import app.tasks2.TextInputDialog;
 import appnovatica.tv.R;
 
 import java.util.ArrayList;
+import studio.daldefen.ottnavigator.BaseApplication;
 
 /**
  * Mode 0 imports the given items in the background behind a progress dialog; any other mode asks

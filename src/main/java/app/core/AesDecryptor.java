@@ -6,7 +6,7 @@ import app.lang.Lazy;
 import app.tasks.AppConstantsSupplier;
 import app.units.UnitLabels;
 import db.CharUtils;
-import db.Charsets;
+import kotlin.text.Charsets;
 
 import java.nio.charset.Charset;
 

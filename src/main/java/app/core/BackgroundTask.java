@@ -1,8 +1,7 @@
 package app.core;
 
 import app.channels.ProgrammeLoader;
-import app.random.RandomSource;
-import app.ranges.LongSpan;
+import app.ranges.LongProgression;
 import app.util.MiscUtils;
 
 public final class BackgroundTask implements Runnable {
@@ -22,7 +21,7 @@ public final class BackgroundTask implements Runnable {
             switch (mode) {
                 case 0:
                     // Waits a random delay, then ends the thread with an exception.
-                    Thread.sleep(MiscUtils.randomIn(RandomSource.DEFAULT, new LongSpan(2000L, 20000L)));
+                    Thread.sleep(MiscUtils.randomIn(kotlin.random.Random.Default, new LongProgression(2000L, 20000L)));
                     throw new FastNullPointerException();
                 default:
                     {

@@ -29,7 +29,7 @@ public final class BrowseOptionsAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 {
-                    Function0<Unit> onClose = menu.onClose;
+                    Function0<Unit> onClose = menu.onConfirm;
                     if (onClose != null) {
                         onClose.invoke();
                     }
@@ -43,7 +43,7 @@ public final class BrowseOptionsAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 {
-                    Function0<Unit> onClose = menu.onClose;
+                    Function0<Unit> onClose = menu.onConfirm;
                     if (onClose != null) {
                         onClose.invoke();
                     }

@@ -5,12 +5,12 @@ import app.channels.TaskScheduler;
 import app.tasks2.ItemCollector;
 import app.model2.Channel2;
 import app.model2.Show;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentSkipListSet;
 
-public final class ChannelFilterFunction implements Function1 {
+public final class ChannelFilterFunction implements Callback {
     public final ConcurrentSkipListSet visitedIds;
     public final int mode;
     public final List ids;

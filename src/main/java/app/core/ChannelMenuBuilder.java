@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
+import playback.PlaybackController;
 
 public final class ChannelMenuBuilder {
     public final Activity activity;

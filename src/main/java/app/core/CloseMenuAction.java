@@ -16,7 +16,7 @@ public final class CloseMenuAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Function0<Unit> onClose = menu.onClose;
+        Function0<Unit> onClose = menu.onConfirm;
         if (onClose != null) {
             onClose.invoke();
         }

@@ -25,7 +25,7 @@ public final class ConsumerCallback implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    String name = channel.name;
+                    String name = channel.title;
                     consumer.invoke(name);
                     return Unit.INSTANCE;
                 }

@@ -58,9 +58,9 @@ public final class DeferredTask implements Function0 {
           long delay = Integer.valueOf(-1).longValue();
           ChannelStartTask startTask = new ChannelStartTask(playbackState, currentProgram, explicitStart, requestId);
           if (delay <= 0L) {
-              ((Handler) AppUtils.mainHandler.getValue()).post(startTask);
+              ((Handler) app.core2.NetworkUtils.sharedLogger.getValue()).post(startTask);
           } else {
-              ((Handler) AppUtils.mainHandler.getValue()).postDelayed(startTask, delay);
+              ((Handler) app.core2.NetworkUtils.sharedLogger.getValue()).postDelayed(startTask, delay);
           }
           return Unit.INSTANCE;
         }
@@ -72,8 +72,8 @@ public final class DeferredTask implements Function0 {
           long baseTime = time;
           // When baseTime plus 35 is not behind the adjusted clock, SupplierSwitch 23 runs after
           // 1750 ms.
-          if (baseTime + 35 >= System.currentTimeMillis() + AppUtils.adjustSeconds) {
-              AppUtils.scheduleDelayed(Integer.valueOf(1750).longValue(), new SupplierSwitch(23));
+          if (baseTime + 35 >= System.currentTimeMillis() + app.core2.NetworkUtils.lastErrorTime) {
+              app.core2.NetworkUtils.scheduleDelayed(Integer.valueOf(1750).longValue(), new SupplierSwitch(23));
           }
           // premiumDisabled is set before activate() so activation sees it.
           premium.premiumDisabled = true;
@@ -82,7 +82,7 @@ public final class DeferredTask implements Function0 {
           // With allowSync, ActionTask 13 for the same manager is scheduled one day later.
           if (allowSync) {
               long delayMillis = StringUtils.daysToMillis(1);
-              AppUtils.scheduleDelayed(delayMillis, new ActionTask(13, premium));
+              app.core2.NetworkUtils.scheduleDelayed(delayMillis, new ActionTask(13, premium));
           }
           return Unit.INSTANCE;
         }

@@ -8,7 +8,7 @@ import app.channels.PlaybackEvents;
 import app.channels.TaskScheduler;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import app.playstate.Prefs;
+import app.playstate.ConfigLoader;
 import app.ui.EventCallback;
 import app.ui.SimpleAction;
 import app.units.UnitLabels;
@@ -57,7 +57,7 @@ public final class DelayedCallback implements Function0 {
                     // The stored time includes the app's clock offset, so it matches other
                     // timestamps taken the same way.
                     Long now = System.currentTimeMillis() + AppThreads.timeOffset;
-                    Prefs.putString(key, now.toString());
+                    ConfigLoader.putGlobalString(key, now.toString());
                     // The in-progress flag is cleared before the callback runs, so the callback
                     // can start another refresh.
                     TaskScheduler.refreshState.inProgress = false;

@@ -47,7 +47,7 @@ public final class DownloadsFolderAction implements Function0 {
                 }
             case 2:
                 {
-                    Function0<Unit> onClose = menu.onClose;
+                    Function0<Unit> onClose = menu.onConfirm;
                     if (onClose != null) {
                         onClose.invoke();
                     }

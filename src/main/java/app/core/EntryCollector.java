@@ -2,7 +2,7 @@ package app.core;
 
 import app.media.EntryHandler;
 import app.media.Track;
-import app.serial.Variant;
+import app.media.Variant;
 import app.media.model.Entry;
 import app.units.UnitLabels;
 import app.text.StringChecks;

@@ -1,6 +1,6 @@
 package app.core;
 
-import common.ObjectUtils;
+import app.util.ObjectUtils;
 import kotlin.jvm.functions.Function0;
 import app.iptv.CompletionAction;
 import kotlin.Unit;

@@ -19,7 +19,7 @@ public final class FalseCallbackRunnable implements Runnable {
         try {
             this.callback.invoke(Boolean.FALSE);
         } catch (Exception error) {
-            AppUtils.reportException(error, null);
+            app.core2.NetworkUtils.reportException(error, null);
         }
 
     }

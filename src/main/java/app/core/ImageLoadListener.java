@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Callbacks for one image request: a() reports the uri to onLoadedCallback, and onSuccess swaps
  * the two views.
  */
-public final class ImageLoadListener implements g3.g_2.b_2 {
+public final class ImageLoadListener implements g3.ImageRequest.Listener {
 
     public final Function1 onLoadedCallback;
     public final Uri uri;

@@ -72,9 +72,9 @@ public final class ImportResultRunnable implements Runnable {
          }
 
          // The host callback runs after the message whatever the count.
-         ua.a_2<kotlin.Unit> onConfirm = host.onConfirm;
+         kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm = host.onConfirm;
          if (onConfirm != null) {
-            onConfirm.b();
+            onConfirm.invoke();
          }
       } catch (Exception e) {
          NetworkUtils.reportException(e, null);

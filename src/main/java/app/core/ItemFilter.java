@@ -1,14 +1,14 @@
 package app.core;
 
 import app.epg2.Epg;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.model2.Show;
 import app.tasks2.ItemCollector;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class ItemFilter implements Function1 {
+public final class ItemFilter implements Callback {
     public final int $searchId;
     public final List $terms;
     public final ItemCollector $predicate;
@@ -33,7 +33,7 @@ public final class ItemFilter implements Function1 {
         int max = Math.max(SearchUtils.matchLevel(epg.title, this.$terms), SearchUtils.matchLevel(epg.subtitle, this.$terms));
         if (max == 1) {
             show = new Show(epg);
-            if ((Boolean) this.$predicate.accept(show)) {
+            if ((Boolean) this.$predicate.invoke(show)) {
                 return Integer.valueOf(1);
             }
             return Integer.valueOf(2);

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 
 import appnovatica.tv.R;
 
-import app.checks.ObjectUtils;
+import app.util.ObjectUtils;
 import app.core2.NetworkUtils;
 import kotlin.jvm.functions.Function0;
 import app.tasks2.BottomSheet;
@@ -56,7 +56,7 @@ public final class LaunchableAppsLoader implements Runnable {
                 ApplicationInfo applicationInfo = (ApplicationInfo) it.next();
                 String str = applicationInfo.packageName;
                 // This app itself is never offered.
-                if (!ObjectUtils.equal(str, BaseApplication.AppAccess.get().getPackageName())) {
+                if (!ObjectUtils.areEqual(str, BaseApplication.AppAccess.get().getPackageName())) {
                     Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(applicationInfo.packageName);
                     Intent leanbackLaunchIntentForPackage = packageManager.getLeanbackLaunchIntentForPackage(applicationInfo.packageName);
                     // An app counts if it has either a normal or a leanback launch intent, so

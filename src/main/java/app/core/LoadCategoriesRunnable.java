@@ -50,7 +50,7 @@ public final class LoadCategoriesRunnable implements Runnable {
             // empty.
             stored = db.l_2.y0(storedValue, new char[]{','}, 6);
          } else {
-            stored = ia.s_2.e;
+            stored = app.collections.EmptyLists.e;
          }
          String hint = studio.daldefen.ottnavigator.BaseApplication
            .Companion

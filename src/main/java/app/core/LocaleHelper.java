@@ -8,7 +8,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.LocaleList;
 
-import app.checks.ObjectUtils;
+import app.util.ObjectUtils;
 import app.core2.NetworkUtils;
 import app.prefs.PrefsProvider;
 import app.serial.StringUtils;
@@ -97,6 +97,6 @@ public final class LocaleHelper {
     public static boolean isCyrillicLanguage() {
         String language2 = getLanguage2(BaseApplication.AppAccess.get());
         // Only the exact codes ru, uk and be count; regional forms like "ru_RU" do not.
-        return ObjectUtils.equal(language2, "ru") || ObjectUtils.equal(language2, "uk") || ObjectUtils.equal(language2, "be");
+        return ObjectUtils.areEqual(language2, "ru") || ObjectUtils.areEqual(language2, "uk") || ObjectUtils.areEqual(language2, "be");
     }
 }

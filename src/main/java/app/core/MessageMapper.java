@@ -2,7 +2,7 @@ package app.core;
 
 import app.channels.Closeables;
 import app.channels.PlaybackEvents;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.Unit;
 import app.text.MatchGroups;
 import app.units.UnitLabels;
@@ -13,7 +13,7 @@ import java.util.List;
  * Callback with two modes: kind 0 notifies focus listeners of a text, kind 1 joins a regex match
  * with the text.
  */
-public final class MessageMapper implements Function1 {
+public final class MessageMapper implements Callback {
     public final int kind;
     public final String text;
 

@@ -150,12 +150,12 @@ public final class MixedComparator implements Comparator {
   public int compare(Object left, Object right) {
     switch(this.mode) {
       case 1: {
-        String v1 = ((Channel)left).name;
+        String v1 = ((Channel)left).title;
         if(v1.length() != 0) {
           v1 = v1.toLowerCase(Locale.getDefault());
         }
 
-        String v2 = ((Channel)right).name;
+        String v2 = ((Channel)right).title;
         if(v2.length() != 0) {
           v2 = v2.toLowerCase(Locale.getDefault());
         }

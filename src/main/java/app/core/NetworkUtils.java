@@ -44,7 +44,7 @@ public final class NetworkUtils {
             // The stored timestamp is in seconds; it is multiplied by 1000 to compare with the
             // adjusted clock in milliseconds.
             long timestamp = config.timestamp * 1000L;
-            if (StringUtils.daysToMillis(3) + timestamp < System.currentTimeMillis() + AppUtils.adjustSeconds) {
+            if (StringUtils.daysToMillis(3) + timestamp < System.currentTimeMillis() + app.core2.NetworkUtils.lastErrorTime) {
                 config = null;
             }
         }
@@ -59,7 +59,7 @@ public final class NetworkUtils {
         }
         // A refresh still reloads even after a cached value was delivered.
         if (value == null || refresh) {
-            AppUtils.scheduleDefault(new DispatchingRunnable(3, config, completionCallback, value));
+            app.core2.NetworkUtils.scheduleDefault(new DispatchingRunnable(3, config, completionCallback, value));
         }
     }
 
@@ -211,7 +211,7 @@ public final class NetworkUtils {
             CacheEntry cache = ConfigLoader.peek(configData, null);
             if (cache != null) {
                 long timestamp = cache.timestamp * 1000L;
-                if (StringUtils.daysToMillis(3) + timestamp < System.currentTimeMillis() + AppUtils.adjustSeconds) {
+                if (StringUtils.daysToMillis(3) + timestamp < System.currentTimeMillis() + app.core2.NetworkUtils.lastErrorTime) {
                     cache = null;
                 }
             }
@@ -256,7 +256,7 @@ public final class NetworkUtils {
             callback.invoke(Boolean.FALSE);
             return;
         }
-        AppUtils.scheduleDelayed(Integer.valueOf(100).longValue(), new DispatchTask(host, 11, callback));
+        app.core2.NetworkUtils.scheduleDelayed(Integer.valueOf(100).longValue(), new DispatchTask(host, 11, callback));
     }
 
     /**

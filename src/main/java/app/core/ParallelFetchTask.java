@@ -28,7 +28,7 @@ public final class ParallelFetchTask implements Function0 {
      * Executes the parallel fetch task.
      */
     @Override
-    public Object call() {
+    public Object invoke() {
         // The per-item results are collected in a copy-on-write list, so ItemFilter can add to it
         // while this method later reads and iterates over it.
         final CopyOnWriteArrayList results = new CopyOnWriteArrayList();
@@ -43,7 +43,7 @@ public final class ParallelFetchTask implements Function0 {
             // filter rejects, so any shows after that one are never offered.
             Iterator iter = results.iterator();
             while (iter.hasNext() &&
-                    ((Boolean) filter.accept((Show) iter.next())).booleanValue()) {
+                    ((Boolean) filter.invoke((Show) iter.next())).booleanValue()) {
             }
         }
         return Unit.INSTANCE;

@@ -56,6 +56,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Semaphore;
+import app.playback.PlaybackStartTask;
 
 public final class PlayerLauncher {
     public static final Semaphore lock = new Semaphore(1);
@@ -73,7 +74,7 @@ public final class PlayerLauncher {
         // The end is one millisecond before the next programme starts, converted to whole seconds;
         // a next start of 7200000 ms gives (7200000 - 1) / 1000 = 7199, so the shortened entry
         // never overlaps it.
-        final Show show = new Show(createPlaceholderEntry.title, (int) (long) createPlaceholderEntry.startSec, (int) ((findProgrammeByMode.startTime - 1L) / 1000), channel2.channelId);
+        final Show show = new Show(createPlaceholderEntry.title, (int) (long) createPlaceholderEntry.startSec, (int) ((findProgrammeByMode.startTime - 1L) / 1000), channel2.id);
         // Type 6 marks an entry whose end was cut short here, as distinct from the unmodified
         // placeholder returned above.
         show.type = 6;
@@ -378,7 +379,7 @@ public final class PlayerLauncher {
                 if (bread == null) {
                     Channel2 channel = (Channel2) first;
                     Channel group = channel.channel;
-                    bread = new Bread(group != null ? group.name : null, channel.channelId);
+                    bread = new Bread(group != null ? group.title : null, channel.channelId);
                 }
                 // While picture-in-picture is showing, a sheet offers swapping, switching the main
                 // screen, or changing the PiP channel; otherwise the target is simply played full
@@ -450,8 +451,8 @@ public final class PlayerLauncher {
             EventLog.logValue(Closeables.hiddenString(13846974562304L, labels), channel2.name);
             EventLog.logValue(Closeables.hiddenString(13915694039040L, labels), show.getTitle());
             final PlayerActivity playerActivity = (PlayerActivity)activity;
-            final Channel channel3 = channel2.channel;
-            PlayerActivity.startPlayback(playerActivity, 1, show, channel2, new Bread((channel3 != null) ? channel3.name : null, channel2.channelId), 0, 0L, false, 112);
+            final Channel channel3 = channel2.category;
+            PlayerActivity.startPlayback(playerActivity, 1, show, channel2, new Bread((channel3 != null) ? channel3.title : null, channel2.id), 0, 0L, false, 112);
         } else if (activity instanceof MainActivity) {
             String s;
             // An explicit group name takes priority over the channel's own group; both may be
@@ -459,33 +460,33 @@ public final class PlayerLauncher {
             if (channel != null) {
                 s = channel.name;
             } else {
-                final Channel channel4 = channel2.channel;
+                final Channel channel4 = channel2.category;
                 if (channel4 != null) {
-                    s = channel4.name;
+                    s = channel4.title;
                 } else {
                     s = null;
                 }
             }
-            PlaybackState.PlayerLauncher.launch(activity, 1, channel2, show, new Bread(s, channel2.channelId), 0L, null, false, false, 992);
+            PlaybackState.PlayerLauncher.launch(activity, 1, channel2, show, new Bread(s, channel2.id), 0L, null, false, false, 992);
         } else {
             String s2;
             if (channel != null) {
                 s2 = channel.name;
             } else {
-                final Channel channel5 = channel2.channel;
+                final Channel channel5 = channel2.category;
                 if (channel5 != null) {
-                    s2 = channel5.name;
+                    s2 = channel5.title;
                 } else {
                     s2 = null;
                 }
             }
-            PlaybackState.PlayerLauncher.launch(activity, 1, channel2, show, new Bread(s2, channel2.channelId), 0L, null, true, false, 864);
+            PlaybackState.PlayerLauncher.launch(activity, 1, channel2, show, new Bread(s2, channel2.id), 0L, null, true, false, 864);
         }
     }
 
     public static void playOnActivityDefault(Activity activity, Channel2 channel2, Show show) {
         // Uses the channel's own group as the breadcrumb source.
-        playOnActivity(activity, channel2, show, channel2.channel);
+        playOnActivity(activity, channel2, show, channel2.category);
     }
 
     public static void startPlayback(Activity activity, Channel2 channel2, Channel channel) {
@@ -498,44 +499,44 @@ public final class PlayerLauncher {
             // A null channel argument falls back to the channel's own group before its name is
             // taken.
             if (channel == null) {
-                channel = channel2.channel;
+                channel = channel2.category;
             }
             String name = null;
             if (channel != null) {
                 name = channel.name;
             } else {
-                final Channel channel3 = channel2.channel;
+                final Channel channel3 = channel2.category;
                 if (channel3 != null) {
-                    name = channel3.name;
+                    name = channel3.title;
                 }
             }
-            PlayerActivity.startPlayback(playerActivity, 0, null, channel2, new Bread(name, channel2.channelId), 0, 0L, false, 112);
+            PlayerActivity.startPlayback(playerActivity, 0, null, channel2, new Bread(name, channel2.id), 0, 0L, false, 112);
         } else if (activity instanceof MainActivity) {
             String s;
             if (channel != null) {
                 s = channel.name;
             } else {
-                final Channel channel4 = channel2.channel;
+                final Channel channel4 = channel2.category;
                 if (channel4 != null) {
-                    s = channel4.name;
+                    s = channel4.title;
                 } else {
                     s = null;
                 }
             }
-            PlaybackState.PlayerLauncher.launch(activity, 0, channel2, null, new Bread(s, channel2.channelId), 0L, null, false, false, 1000);
+            PlaybackState.PlayerLauncher.launch(activity, 0, channel2, null, new Bread(s, channel2.id), 0L, null, false, false, 1000);
         } else {
             String s2;
             if (channel != null) {
                 s2 = channel.name;
             } else {
-                final Channel channel5 = channel2.channel;
+                final Channel channel5 = channel2.category;
                 if (channel5 != null) {
-                    s2 = channel5.name;
+                    s2 = channel5.title;
                 } else {
                     s2 = null;
                 }
             }
-            PlaybackState.PlayerLauncher.launch(activity, 1, channel2, null, new Bread(s2, channel2.channelId), 0L, null, true, false, 872);
+            PlaybackState.PlayerLauncher.launch(activity, 1, channel2, null, new Bread(s2, channel2.id), 0L, null, true, false, 872);
         }
     }
 

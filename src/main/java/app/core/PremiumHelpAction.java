@@ -6,7 +6,7 @@ import android.os.Handler;
 import appnovatica.tv.R;
 
 import app.channels.ChannelCache;
-import app.channels.EpgProvider;
+import app.channels.ProgrammeLoader;
 import app.channels.TaskScheduler;
 import app.epg.search.EpgSession;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class PremiumHelpAction implements Function0 {
                 }
             case 1:
                 {
-                    EpgSession session = EpgProvider.openSession(true);
+                    EpgSession session = ProgrammeLoader.getLiveState(true);
                     // The delay is always -1, so the search is posted to the main thread right
                     // away.
                     long delayMillis = Integer.valueOf(-1).longValue();

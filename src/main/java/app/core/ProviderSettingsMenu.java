@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 import app.channels.Closeables;
 import appnovatica.tv.R;
 
-import ab.AppConfig;
+import app.ranges.IntProgression;
 
-import b4.ObjectUtils;
+import app.util.ObjectUtils;
 
 import app.serial.StringUtils;
 
@@ -22,7 +22,7 @@ import app.tasks2.ResponseHandler;
 
 import com.google.android.gms.internal.cast.m5_2;
 
-import db.NumberParser;
+import app.text.NumberParser;
 import app.text.StringChecks;
 
 import app.iptv.PrefixFilter;
@@ -31,11 +31,11 @@ import app.iptv.TaskRunner;
 import app.lang.Lazy;
 import app.lang.Pair;
 
-import ia.CapacityUtils;
-import ia.CollectionUtils;
-import ia.EmptyMaps;
+import app.collections.CapacityUtils;
+import app.collections.CollectionUtils;
+import app.collections.EmptyMaps;
 import app.collections.ListUtils;
-import ia.MapUtils;
+import app.collections.MapUtils;
 
 import app.channels.ProfileManager;
 
@@ -52,7 +52,7 @@ import app.settings.Settings2;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
-import te.NetworkCache;
+import app.net.NetworkCache;
 
 import kotlin.jvm.functions.Function0;
 
@@ -129,7 +129,7 @@ public final class ProviderSettingsMenu {
      */
     public static void saveProviderList$default(Function0 action) {
         if (action != null) {
-            action.run();
+            action.invoke();
         }
         PlaylistStore playlistStore = PlaylistStore.INSTANCE;
         Settings2.settings.getClass();
@@ -476,7 +476,7 @@ public final class ProviderSettingsMenu {
             // hours. Any other value is read as seconds, so 3600 gives 3,600,000 ms, which is also
             // 1 hour.
             if (shift != null && shift.intValue() != 0) {
-                if (new AppConfig(-12, 12, 1).contains(shift)) {
+                if (new IntProgression(-12, 12, 1).contains(shift)) {
                     epgShift = new Timeout(StringUtils.hoursToMillis(shift));
                 } else {
                     epgShift = new Timeout((long) (shift.doubleValue() * 1000L));

@@ -138,7 +138,7 @@ public final class SearchGroupUpdater implements ua.a_2 {
                     // The listener gets the results even when no catalog root matched the
                     // playlist.
                     for (Object obj : filtered) {
-                        this.listener.accept((VodNode) obj);
+                        this.listener.invoke((VodNode) obj);
                     }
                 }
             }

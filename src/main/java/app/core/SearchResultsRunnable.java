@@ -57,6 +57,12 @@ public final class SearchResultsRunnable implements Runnable {
                         BaseApplication.AppAccess.get().getString(R.string.error_search_nothing_found), null);
                 return;
             }
+            // A search of the downloads gives (name, uri, size) triples rather than directories;
+            // those files are offered in the import dialog.
+            if (!(list.get(0) instanceof File)) {
+                DownloadsImporter.showImportDialog(menu, list);
+                return;
+            }
             String title = BaseApplication.AppAccess.get().getString(R.string.cfg_ch_icons_dir);
             BottomSheet builder = new BottomSheet(4, title, new CloseMenuAction(menu));
             int size = list.size();

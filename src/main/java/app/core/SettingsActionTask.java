@@ -3,8 +3,8 @@ package app.core;
 import appnovatica.tv.R;
 
 import app.collections.ListUtils;
-import common.ObjectUtils;
-import config.AppConfig;
+import app.util.ObjectUtils;
+import app.ranges.IntProgression;
 import app.core2.LockedCache;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -61,8 +61,8 @@ public final class SettingsActionTask implements Function0 {
                 Closeables.hiddenString(10763188043776L, strArr);
                 // Closing the sheet runs RefreshTask mode 0, which rebuilds the settings screen.
                 BottomSheet sheet = new BottomSheet(4, string, new RefreshTask(0, host));
-                // Offers the values produced by AppConfig(1, 20, 1) as choices.
-                for (Iterator iterator = ListUtils.toList(new AppConfig(1, 20, 1)).iterator(); iterator.hasNext();) {
+                // Offers the values produced by IntProgression(1, 20, 1) as choices.
+                for (Iterator iterator = ListUtils.toList(new IntProgression(1, 20, 1)).iterator(); iterator.hasNext();) {
                     Number number = (Number) iterator.next();
                     int intValue2 = number.intValue();
                     // The choice whose text equals key is marked selected, so key holds the

@@ -7,7 +7,7 @@ import android.os.Build;
 import appnovatica.tv.R;
 
 import app.channels.TaskScheduler;
-import app.compat.ObjectUtils;
+import app.util.ObjectUtils;
 import app.docs.UriResolver;
 import kotlin.NoWhenBranchMatchedException;
 import app.settings.MenuState;
@@ -19,6 +19,7 @@ import app.ui.PairedAction;
 import com.google.android.gms.internal.play_billing.z5_2;
 
 import studio.daldefen.ottnavigator.BaseApplication;
+import app.media.GuideCallback;
 
 public final class StoragePicker {
     /**
@@ -77,7 +78,7 @@ public final class StoragePicker {
         BottomSheet.addSubtitle(builder, current, null, 2);
         BottomSheet.addItem(builder, BaseApplication.AppAccess.get().getString(R.string.app_internal_storage), null,
                 null, false, false, null, null, null, null, null,
-                ObjectUtils.equal(Settings2.ICONS_DIR.getString(true), "app-scoped"), false, null, null, false,
+                ObjectUtils.areEqual(Settings2.ICONS_DIR.getString(true), "app-scoped"), false, null, null, false,
                 new StartupAction(menu, 0), 64510);
         int sdk = Build.VERSION.SDK_INT;
         // The Downloads option is offered only from API 29 and device browsing only below API 30,

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.collections.Iterables;
 import app.collections.Maps;
-import app.compat.ObjectUtils;
+import app.util.ObjectUtils;
 import kotlin.jvm.functions.Function0;
 import app.io.FileUtils;
 import kotlin.Unit;
@@ -98,7 +98,7 @@ public final class StorageResetTask implements Function0 {
                         // Persistent preferences survive the reset, and ones already at their
                         // default are left alone.
                         if (!preference.persistent
-                                && !ObjectUtils.equal(preference.getValue(), preference.getDefault())) {
+                                && !ObjectUtils.areEqual(preference.getValue(), preference.getDefault())) {
                             modified.add(item);
                         }
                     }

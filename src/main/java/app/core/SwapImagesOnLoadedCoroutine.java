@@ -55,17 +55,17 @@ public final class SwapImagesOnLoadedCoroutine extends na.i implements Function2
         ResultKt.throwOnFailure(result);
 
         ImageView image = this.imageView;
-        w2.d_2 imageLoader = w2.a_2.a(image.getContext());
-        g3.g_2.a_2 imageRequestBuilder = new g3.g_2.a_2(image.getContext());
+        w2.ImageEngine imageLoader = w2.ImageEngineProvider.get(image.getContext());
+        g3.ImageRequest.Builder imageRequestBuilder = new g3.ImageRequest.Builder(image.getContext());
         Uri uri = this.uri;
-        imageRequestBuilder.c = uri;
-        imageRequestBuilder.c(image);
-        imageRequestBuilder.b(false);
+        imageRequestBuilder.data = uri;
+        imageRequestBuilder.target(image);
+        imageRequestBuilder.crossfade(false);
         // The same uri is passed as both listener uris, so onLoadedCallback and onSecondLoaded
         // receive the same value.
         imageRequestBuilder.e = new ImageLoadListener(onLoadedCallback, uri, placeholder, tag, animation, fadeView, image, onSecondLoaded, uri);
         // The request is only enqueued here; the swap happens later in the listener callbacks.
-        imageLoader.a(imageRequestBuilder.a());
+        imageLoader.enqueue(imageRequestBuilder.build());
         return Unit.INSTANCE;
     }
 }

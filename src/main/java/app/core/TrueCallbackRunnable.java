@@ -19,7 +19,7 @@ public final class TrueCallbackRunnable implements Runnable {
         try {
             this.callback.invoke(Boolean.TRUE);
         } catch (Exception error) {
-            AppUtils.reportException(error, null);
+            app.core2.NetworkUtils.reportException(error, null);
         }
 
     }

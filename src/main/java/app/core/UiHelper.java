@@ -62,7 +62,7 @@ import app.items.DividerItem;
 import app.browser.CustomTabs;
 import app.prefs.PrefsProvider;
 import app.icons.IconBuilder;
-import app.ranges.AppConfig;
+import app.ranges.IntProgression;
 import app.util.ObjectUtils;
 import app.text.Concat;
 import kotlin.NoWhenBranchMatchedException;
@@ -71,7 +71,7 @@ import app.lang.Pair;
 import app.collections.CollectionUtils;
 import app.collections.ListUtils;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 import com.google.android.gms.internal.play_billing.z5_2;
 import com.google.android.material.snackbar.BaseTransientBottomBar$e;
@@ -451,7 +451,7 @@ public final class UiHelper {
         return 303;
     }
 
-    public static void showCategoryPicker(Activity activity, Function0 initAction, Function1 onSelected) {
+    public static void showCategoryPicker(Activity activity, Function0 initAction, Callback onSelected) {
         // The first row creates a new category. The others are the visible categories, sorted by
         // label, where a label is "parent / name" when the parent has a title.
         BottomSheet bottomSheet = new BottomSheet(4, BaseApplication.AppAccess.get().getString(R.string.select_category), initAction);
@@ -459,17 +459,17 @@ public final class UiHelper {
         Iterable<Channel> categories = EpgRepository.list(TaskScheduler.channelSource, 3);
         ArrayList arrayList = new ArrayList();
         for (Object obj : categories) {
-            if (!((Channel) obj).type.isHidden()) {
+            if (!((Channel) obj).type.isSpecial()) {
                 arrayList.add(obj);
             }
         }
         ArrayList arrayList2 = new ArrayList(CollectionUtils.capacityOf(arrayList));
         for (Object obj : arrayList) {
             Channel channel = (Channel) obj;
-            String parentTitle = channel.getParent().title;
+            String parentTitle = channel.parent.title;
             String label;
-            if (parentTitle == null || (label = StringFormat.joinStrings(parentTitle, " / ", channel.name)) == null) {
-                label = channel.name;
+            if (parentTitle == null || (label = StringFormat.joinStrings(parentTitle, " / ", channel.title)) == null) {
+                label = channel.title;
             }
             arrayList2.add(new Pair(label, channel));
         }
@@ -586,7 +586,7 @@ public final class UiHelper {
      * The bits in i select defaults: 2 forces a space separator, 32 drops the scale, 64 drops the
      * 0.8 factor, and 128 pills every index. Only items whose index lies in range get a pill span.
      */
-    public static CharSequence buildSpannedList(ArrayList arrayList, String str, int backgroundColor, int textColor, Double d, AppConfig range, int i) {
+    public static CharSequence buildSpannedList(ArrayList arrayList, String str, int backgroundColor, int textColor, Double d, IntProgression range, int i) {
         String str2;
         if ((i & 2) != 0) {
             str2 = " ";
@@ -596,7 +596,7 @@ public final class UiHelper {
         Double d2 = (i & 32) != 0 ? null : d;
         Double d3 = (i & 64) != 0 ? null : 0.8d;
         if ((i & 128) != 0) {
-            range = new AppConfig(0, Integer.MAX_VALUE, 1);
+            range = new IntProgression(0, Integer.MAX_VALUE, 1);
         }
         int i3 = range.last;
         int i4 = range.first;

@@ -43,7 +43,7 @@ public final class JsonReaders {
             reader.peek();
         } catch (EOFException e) {
             app.lang.Lazy logger = NetworkUtils.sharedLogger;
-            return ia.s_2.e;
+            return app.collections.EmptyLists.e;
         }
         ArrayList arrayList = new ArrayList();
         reader.beginArray();
@@ -125,7 +125,7 @@ public final class JsonReaders {
     public static Map parseFieldMap(String str) {
         // Null, empty or blank text gives the shared empty map without creating a reader.
         if ((str != null ? StringUtils.nullIfBlank(str) : null) == null) {
-            return ia.t_2.e;
+            return app.collections.EmptyMaps.e;
         }
         // LinkedHashMap keeps fields in document order.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -136,7 +136,7 @@ public final class JsonReaders {
 
     public static Map parseFilteredMap(String str) {
         if ((str != null ? StringUtils.nullIfBlank(str) : null) == null) {
-            return ia.t_2.e;
+            return app.collections.EmptyMaps.e;
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         JsonReader jsonReader = fromString(str);

@@ -64,7 +64,7 @@ public final class LockedCache<Key, Value> {
 
     public final List<CacheEntry> entries() {
         if (this.size == 0) {
-            return ia.s_2.e;
+            return app.collections.EmptyLists.e;
         }
         this.readLock.lock();
         try {
@@ -81,7 +81,7 @@ public final class LockedCache<Key, Value> {
 
     public final List<Value> values() {
         if (this.size == 0) {
-            return ia.s_2.e;
+            return app.collections.EmptyLists.e;
         }
         this.readLock.lock();
         try {

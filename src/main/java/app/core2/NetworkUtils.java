@@ -49,7 +49,7 @@ public final class NetworkUtils {
         // The direct cause is checked too, so wrapped transient errors are also suppressed.
         if (!isTransient(exc) && !isTransient(exc.getCause())) {
             CopyOnWriteArrayList<ErrorReporter> copyOnWriteArrayList = ErrorReporters.reporters;
-            Map map = str != null ? Collections.singletonMap("param", str) : ia.t_2.e;
+            Map map = str != null ? Collections.singletonMap("param", str) : app.collections.EmptyMaps.e;
             if (ErrorReporters.enabled) {
                 for (ErrorReporter reporter : ErrorReporters.reporters) {
                     reporter.report(exc, map);

@@ -94,7 +94,7 @@ public final class ChannelListParser {
                             // the parse.
                             if (title != null && streamUrl != null) {
                                 // Parsing stops when the stream URL matches none of the configured prefixes.
-                                List list = MediaConfig.PROTOCOL_PREFIXES;
+                                List list = MediaConfig.iptvProtocolPrefixes;
                                 // An empty prefix list ends the whole parse at the first complete
                                 // channel.
                                 if (list != null && list.isEmpty()) {

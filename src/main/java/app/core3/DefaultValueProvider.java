@@ -6,7 +6,7 @@ import appnovatica.tv.R;
 import com.google.android.gms.internal.cast.n5_2;
 
 import ia.q_2;
-import ia.t_2;
+import app.collections.EmptyMaps;
 import ia.z_2;
 
 import java.io.File;
@@ -287,7 +287,7 @@ public final class DefaultValueProvider implements ua.a_2 {
      */
     private static Object startProgramTask() {
         BaseApplication app = BaseApplication.instance;
-        new ProgramTask().start(Closeables.hiddenString(138791868170240L, UnitLabels.labels), t_2.e, null);
+        new ProgramTask().start(Closeables.hiddenString(138791868170240L, UnitLabels.labels), EmptyMaps.e, null);
         return kotlin.Unit.INSTANCE;
     }
 

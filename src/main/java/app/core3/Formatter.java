@@ -9,7 +9,7 @@ import app.format.DateFieldResolver;
 
 import kotlin.jvm.functions.Function2;
 
-import app.objects.ObjectUtils;
+import app.util.ObjectUtils;
 
 import app.playback.PlaylistStore;
 

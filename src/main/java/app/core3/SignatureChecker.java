@@ -15,7 +15,7 @@ import app.util.AppHelper;
 
 import app.lang.Lazy;
 
-import te.NetworkCache;
+import app.net.NetworkCache;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 

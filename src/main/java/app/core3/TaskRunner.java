@@ -18,7 +18,7 @@ import app.playstate.CacheEntry;
 import app.playstate.ConfigLoader;
 import app.playstate.ConfigRegistry;
 
-import ia.t_2;
+import app.collections.EmptyMaps;
 
 public final class TaskRunner implements ua.a_2 {
 
@@ -47,7 +47,7 @@ public final class TaskRunner implements ua.a_2 {
         CacheEntry entry = ConfigLoader.load(registry, null);
         Map existing;
         if (entry == null || (existing = entry.extras) == null) {
-            existing = t_2.e;
+            existing = EmptyMaps.e;
         }
         // Copies the extras so the loaded map is never changed in place; an empty map is the
         // starting point when none exists.

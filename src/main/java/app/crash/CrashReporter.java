@@ -8,7 +8,7 @@ import kotlin.Unit;
 import java.io.PrintWriter;
 import java.util.Map;
 
-import b4.ObjectUtils;
+import app.util.ObjectUtils;
 
 import org.json.JSONObject;
 
@@ -52,7 +52,7 @@ public final class CrashReporter {
                             StackTraceElement first = stackTrace[0];
                             Thread.State threadState = thread.getState();
                             // Skip threads that are idle (sleeping, waiting, polling or parked)
-                            if (threadState == Thread.State.TIMED_WAITING || StringChecks.endsWith(first.getClassName(), "Object", false) && ObjectUtils.equal(first.getMethodName(), "wait") || StringChecks.endsWith(first.getClassName(), "MessageQueue", false) && ObjectUtils.equal(first.getMethodName(), "nativePollOnce") || StringChecks.endsWith(first.getClassName(), "Unsafe", false) && ObjectUtils.equal(first.getMethodName(), "park") || ObjectUtils.equal(first.getMethodName(), "getThreadStackTrace"))
+                            if (threadState == Thread.State.TIMED_WAITING || StringChecks.endsWith(first.getClassName(), "Object", false) && ObjectUtils.areEqual(first.getMethodName(), "wait") || StringChecks.endsWith(first.getClassName(), "MessageQueue", false) && ObjectUtils.areEqual(first.getMethodName(), "nativePollOnce") || StringChecks.endsWith(first.getClassName(), "Unsafe", false) && ObjectUtils.areEqual(first.getMethodName(), "park") || ObjectUtils.areEqual(first.getMethodName(), "getThreadStackTrace"))
                                 continue;
                             String label = "thread-" + thread.getName();
                             // The marker lets the exception class name be cut from the printed trace

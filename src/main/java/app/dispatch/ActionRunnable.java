@@ -21,10 +21,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import analytics.AnalyticsDispatcher;
 
-import collections.CapacityUtils;
-import collections.CollectionUtils;
-import collections.EmptyLists;
-import collections.MapUtils;
+import app.collections.CapacityUtils;
+import app.collections.CollectionUtils;
+import app.collections.EmptyLists;
+import app.collections.MapUtils;
 
 import app.core2.LockedCache;
 import app.core2.NetworkUtils;

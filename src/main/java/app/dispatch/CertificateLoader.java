@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.CollectionUtils;
+import app.collections.CollectionUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

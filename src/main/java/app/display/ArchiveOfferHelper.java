@@ -84,7 +84,7 @@ public final class ArchiveOfferHelper {
             BaseApplication app = BaseApplication.instance;
             if (BaseApplication.AppAccess.get().isTrialActive() && Settings2.archiveEnabled.get(true) && mode != 1) {
                 PlaybackState session = activity.session;
-                if (!ObjectUtils.equals(channel, (session == null ? null : session).channel)) {
+                if (!ObjectUtils.areEqual(channel, (session == null ? null : session).channel)) {
                     PlaybackState session1 = activity.session;
                     if ((session1 == null ? null : session1).isTimeshift()) {
                         String label = BaseApplication.AppAccess.get().getString(R.string.arch_ask_leave_ask);
@@ -116,7 +116,7 @@ public final class ArchiveOfferHelper {
                 // Live start of an archived channel, trial active: offer the newest cache entry
                 // for this channel's epgId. Entries whose expiresAt is more than 6 hours in the
                 // past are skipped.
-                if (channel.archived && mode == 0) {
+                if (channel.hasArchive && mode == 0) {
                     BaseApplication app = BaseApplication.instance;
                     if (BaseApplication.AppAccess.get().isTrialActive()) {
                         ArrayList<SourceCache.CacheEntry> entries = SourceCache.entries;
@@ -126,7 +126,7 @@ public final class ArchiveOfferHelper {
                         while (index < size) {
                             SourceCache.CacheEntry item = entries.get(index);
                             index++;
-                            if (ObjectUtils.equals(item.source.key, channel.epgId)) {
+                            if (ObjectUtils.areEqual(item.source.key, channel.epgId)) {
                                 Lazy logger4 = NetworkUtils.sharedLogger;
                                 long entryTime = item.expiresAt;
                                 // skip entries older than 6 hours

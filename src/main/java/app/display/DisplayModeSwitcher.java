@@ -12,7 +12,7 @@ import app.channels.Closeables;
 import app.collections.CollectionUtils;
 import app.collections.EmptyLists;
 import app.collections.ListUtils;
-import app.common.ObjectUtils;
+import app.util.ObjectUtils;
 import app.lang.Pair;
 import app.core.DeviceInfo;
 import app.core.UiHelper;
@@ -20,7 +20,6 @@ import app.core2.NetworkUtils;
 import app.playback.Flags;
 import app.playback.FunctionComparator;
 import app.playstate.ModeKeyComparator;
-import app.ranges.AppConfig;
 import app.ranges.IntProgression;
 import app.ranges.IntRangeIterator;
 import app.serial.StringUtils;
@@ -67,7 +66,7 @@ public final class DisplayModeSwitcher {
         while (iterator.hasNext()) {
             Display.Mode m = iterator.next();
             // The rate compares with String.valueOf(float), so "50.0" matches but "50" does not.
-            if (ObjectUtils.equal(String.valueOf(m.getPhysicalWidth()), width) && ObjectUtils.equal(String.valueOf(m.getPhysicalHeight()), height) && ObjectUtils.equal(String.valueOf(m.getRefreshRate()), rate)) {
+            if (ObjectUtils.areEqual(String.valueOf(m.getPhysicalWidth()), width) && ObjectUtils.areEqual(String.valueOf(m.getPhysicalHeight()), height) && ObjectUtils.areEqual(String.valueOf(m.getRefreshRate()), rate)) {
                 found = m;
                 break;
             }
@@ -117,12 +116,12 @@ public final class DisplayModeSwitcher {
         if (cached != null) {
             // Rates compare after rounding, so 23.976 and 24.0 count as the same request when
             // roundRate maps them alike.
-            if (cached.width == width && cached.height == height && StringUtils.roundRate(cached.refreshRate) == StringUtils.roundRate(refreshRate)) {
+            if (cached.width == width && cached.height == height && StringUtils.roundToInt(cached.refreshRate) == StringUtils.roundToInt(refreshRate)) {
                 return cached;
             }
             // A cached entry also wins while it is still within 10 s of creation, or when the key
             // matches.
-            if (cached.expiresAt + 10000 >= System.currentTimeMillis() + NetworkUtils.lastErrorTime || ObjectUtils.equal(cached.key, key)) {
+            if (cached.expiresAt + 10000 >= System.currentTimeMillis() + NetworkUtils.lastErrorTime || ObjectUtils.areEqual(cached.key, key)) {
                 return cached;
             }
         }
@@ -153,7 +152,7 @@ public final class DisplayModeSwitcher {
         if (activity.isFinishing() || preferredModeIds.isEmpty()) {
             return;
         }
-        if (!BaseApplication.AppAccess.get().isTrialActive() || !ObjectUtils.equal(Settings2.modeMatchPolicy.get(true), "res")) {
+        if (!BaseApplication.AppAccess.get().isTrialActive() || !ObjectUtils.areEqual(Settings2.modeMatchPolicy.get(true), "res")) {
             return;
         }
         // A user-saved mode always takes priority, so it is never overridden here.
@@ -235,7 +234,7 @@ public final class DisplayModeSwitcher {
             return;
         }
 
-        if (!BaseApplication.AppAccess.get().isTrialActive() || ObjectUtils.equal(Settings2.modeMatchPolicy.get(true), "no")) {
+        if (!BaseApplication.AppAccess.get().isTrialActive() || ObjectUtils.areEqual(Settings2.modeMatchPolicy.get(true), "no")) {
             return;
         }
         String s = Settings2.savedMode.get(true);
@@ -294,7 +293,7 @@ public final class DisplayModeSwitcher {
                 copy3.add(m.getModeId());
             }
             candidates = copy3;
-        } else if (ObjectUtils.equal(Settings2.modeMatchPolicy.get(true), "res")) {
+        } else if (ObjectUtils.areEqual(Settings2.modeMatchPolicy.get(true), "res")) {
             ArrayList<Display.Mode> resFiltered = new ArrayList<>();
             for (Display.Mode m : modes) {
                 boolean matches = m.getPhysicalWidth() >= width && m.getPhysicalHeight() >= height;
@@ -372,12 +371,12 @@ public final class DisplayModeSwitcher {
             String mode = Settings2.modeMatchPolicy.get(true);
             // "1x" needs an equal rounded rate. "2x" accepts a rate that divides by 1 to 4 to the
             // target, e.g. 48/2 = 24. Otherwise any rate at or above the target is accepted.
-            if (ObjectUtils.equal(mode, "1x")) {
-                int rm = StringUtils.roundRate(m.getRefreshRate());
-                int targetRm = StringUtils.roundRate(refreshRate);
+            if (ObjectUtils.areEqual(mode, "1x")) {
+                int rm = StringUtils.roundToInt(m.getRefreshRate());
+                int targetRm = StringUtils.roundToInt(refreshRate);
                 ok = (rm == targetRm);
-            } else if (ObjectUtils.equal(mode, "2x")) {
-                IntProgression prog = new AppConfig(1, 5, 1);
+            } else if (ObjectUtils.areEqual(mode, "2x")) {
+                IntProgression prog = new IntProgression(1, 5, 1);
                 boolean matchFound2 = false;
                 if (prog instanceof Collection && ((Collection) prog).isEmpty()) {
                     // keep false
@@ -388,8 +387,8 @@ public final class DisplayModeSwitcher {
                             break;
                         }
                         int mult = ((IntRangeIterator) iterX).nextInt();
-                        int x2 = StringUtils.roundRate(m.getRefreshRate() / mult);
-                        int targetRm = StringUtils.roundRate(refreshRate);
+                        int x2 = StringUtils.roundToInt(m.getRefreshRate() / mult);
+                        int targetRm = StringUtils.roundToInt(refreshRate);
                         if (x2 == targetRm) {
                             matchFound2 = true;
                             break;
@@ -398,8 +397,8 @@ public final class DisplayModeSwitcher {
                 }
                 ok = matchFound2;
             } else {
-                int rm = StringUtils.roundRate(m.getRefreshRate());
-                int targetRm = StringUtils.roundRate(refreshRate);
+                int rm = StringUtils.roundToInt(m.getRefreshRate());
+                int targetRm = StringUtils.roundToInt(refreshRate);
                 ok = (rm >= targetRm);
             }
             if (ok) {
@@ -434,8 +433,8 @@ public final class DisplayModeSwitcher {
     public static float refreshRateDistance(Float mode, Double target) {
         float m = mode.floatValue();
         float t = target.floatValue();
-        int roundedMode = StringUtils.roundRate(m);
-        int roundedTarget = StringUtils.roundRate(t);
+        int roundedMode = StringUtils.roundToInt(m);
+        int roundedTarget = StringUtils.roundToInt(t);
         // Rates within 0.51x to 1.99x of each other compare directly. For example, 50 vs 60 gives
         // 10.
         if (roundedMode == roundedTarget || (m <= 1.99f * t && 0.51f * t <= m) || (t <= 1.99f * m && 0.51f * m <= t)) {

@@ -35,7 +35,7 @@ public final class ExternalPlayerLauncher implements Runnable {
         final boolean isYoutube;
         try {
             ext = this.channel.getAttribute("ext");
-            isYoutube = ObjectUtils.equal(ext, "ytb");
+            isYoutube = ObjectUtils.areEqual(ext, "ytb");
         }
         catch (Exception ex) {
             NetworkUtils.reportException(ex, (String)null);
@@ -48,7 +48,7 @@ public final class ExternalPlayerLauncher implements Runnable {
             if (isYoutube) {
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
             }
-            else if (ObjectUtils.equal(ext, "ace")) {
+            else if (ObjectUtils.areEqual(ext, "ace")) {
                 String replace;
                 if ((url == null) || (replace = StringChecks.substringAfter(url, "://")) == null) {
                     replace = "";

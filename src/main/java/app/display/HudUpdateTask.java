@@ -24,7 +24,7 @@ import com.ramotion.fluidslider.FluidSlider;
 import db.CharUtils;
 import app.text.StringChecks;
 import app.lang.Lazy;
-import math.MathUtils;
+import app.ranges.MathUtils;
 
 import java.util.List;
 import java.util.concurrent.Semaphore;

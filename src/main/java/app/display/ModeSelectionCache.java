@@ -29,7 +29,7 @@ public final class ModeSelectionCache {
      * Fresh means an entry exists, was used within the configured delay, and has at least one hit.
      */
     public final boolean isCacheFresh(Channel2 channel) {
-        CacheEntry entry = cache.get(channel.key);
+        CacheEntry entry = cache.get(channel.id);
 
         if (entry == null) {
             return false;
@@ -37,7 +37,7 @@ public final class ModeSelectionCache {
             long lastUsed = entry.lastUsed;
             // The delay setting is in seconds and is cast to int before converting to
             // milliseconds.
-            long expiryMillis = StringUtils.toMillis((int) Settings2.delaySeconds.getLong(true));
+            long expiryMillis = StringUtils.minutesToMillis((int) Settings2.delaySeconds.getLong(true));
 
             if (!(expiryMillis + lastUsed >= System.currentTimeMillis() + NetworkUtils.lastErrorTime)) {
                 return false;

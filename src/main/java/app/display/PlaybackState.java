@@ -144,7 +144,7 @@ public final class PlaybackState {
     }
 
     public final boolean isSeekable() {
-        return this.playMode == 0 && !this.channel.archived && this.positionInfo != null;
+        return this.playMode == 0 && !this.channel.hasArchive && this.positionInfo != null;
     }
 
     /**
@@ -379,7 +379,7 @@ public final class PlaybackState {
                 }
                 CopyOnWriteArrayList<PlaybackEvents.Listener> listeners = PlaybackEvents.listeners;
                 Channel resolvedCover = bread.resolveCover();
-                PlaybackEvents.notifyPlayStart(channel2, resolvedCover == null ? channel2.group : resolvedCover, show);
+                PlaybackEvents.notifyPlayStart(channel2, resolvedCover == null ? channel2.category : resolvedCover, show);
                 // falls through to the direct start when the channel type needs no delayed launch
                 direct:
                 {

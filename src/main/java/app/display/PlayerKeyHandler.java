@@ -79,7 +79,7 @@ import app.playstate.PlaybackReset;
 import app.epg2.Epg;
 
 import app.ranges.NumberProgression;
-import app.ranges.NumberRange;
+import app.ranges.IntProgression;
 
 import app.refs.CategoryHolder;
 
@@ -484,7 +484,7 @@ public final class PlayerKeyHandler {
                 // Moves to the next mode after the player's selected index, wrapping to 1 when it
                 // falls outside the range.
                 int selectedIndex = playbackState.activity.getPlayer().selectedIndex;
-                NumberProgression range = new NumberRange();
+                NumberProgression range = new IntProgression();
                 int first = range.first;
                 int last = range.last;
                 int next = selectedIndex + 1;
@@ -548,7 +548,7 @@ public final class PlayerKeyHandler {
                 intent.putExtra("channel", playbackState.channel.channelId);
                 Channel2 currentItem = ((PipController) activity.channel2Holder.getValue()).getCurrentItem();
                 if (currentItem != null && !currentItem.equals(playbackState.channel)) {
-                    intent.putExtra("channel2", currentItem.channelId);
+                    intent.putExtra("channel2", currentItem.id);
                 }
                 playbackState.activity.startActivity(intent);
                 break;
@@ -1101,19 +1101,19 @@ public final class PlayerKeyHandler {
                 Long time = NetworkUtils.lastErrorTime + System.currentTimeMillis();
                 // Stores a restart request, with the current time, for MainActivity2, then
                 // finishes the player so it can be handled there.
-                MainActivity2.restartRequest = new Pair<>(time, new BiFunctionSwitch(13));
+                MainActivity2.pendingAction = new Pair<>(time, new BiFunctionSwitch(13));
                 playbackState.activity.finish();
                 break;
             }
             case 60: {
                 Long time = NetworkUtils.lastErrorTime + System.currentTimeMillis();
-                MainActivity2.restartRequest = new Pair<>(time, new PlaybackReset(10));
+                MainActivity2.pendingAction = new Pair<>(time, new PlaybackReset(10));
                 playbackState.activity.finish();
                 break;
             }
             case 61: {
                 Long time = NetworkUtils.lastErrorTime + System.currentTimeMillis();
-                MainActivity2.restartRequest = new Pair<>(time, new BiFunctionSwitch(12));
+                MainActivity2.pendingAction = new Pair<>(time, new BiFunctionSwitch(12));
                 playbackState.activity.finish();
                 break;
             }

@@ -69,7 +69,7 @@ public final class PlayerStatusChecker implements Runnable {
         if (shutdownAfter >= 0) {
             // Remaining whole units since the last user activity; e.g. limit 30, 25 units idle,
             // leaves 5.
-            final long remaining = shutdownAfter - (System.currentTimeMillis() + NetworkUtils.lastErrorTime - activity.lastActivityTime) / StringUtils.toMillis(oneUnit);
+            final long remaining = shutdownAfter - (System.currentTimeMillis() + NetworkUtils.lastErrorTime - activity.lastActivityTime) / StringUtils.minutesToMillis(oneUnit);
             final Callback warning = new Callback(12, this);
             // Warn before the automatic shutdown, then finish once it has passed
             if (remaining == 10L && !activity.warned10) {
@@ -113,7 +113,7 @@ public final class PlayerStatusChecker implements Runnable {
             session.lastChangeMillis = System.currentTimeMillis() + NetworkUtils.lastErrorTime;
         }
         else {
-            if (StringUtils.toMillis(oneUnit) + session.lastChangeMillis < System.currentTimeMillis() + NetworkUtils.lastErrorTime) {
+            if (StringUtils.minutesToMillis(oneUnit) + session.lastChangeMillis < System.currentTimeMillis() + NetworkUtils.lastErrorTime) {
                 final BasePlayer player = this.activity.player;
                 if (player.getStatus() == BasePlayer.PlayerStatus.Ready) {
                     final BasePlayer player2 = this.activity.player;
@@ -132,7 +132,7 @@ public final class PlayerStatusChecker implements Runnable {
                     // Without alternatives the channel itself is counted; otherwise every
                     // alternative gets one increment.
                     if (alternatives == null) {
-                        final ChannelInfo info = channel.getInfo();
+                        final ChannelInfo info = channel.settings();
                         final Integer count = info.count;
                         // A null count counts as zero, so the first view stores 1.
                         info.count = (count != null ? count.intValue() : 0) + 1;
@@ -146,9 +146,9 @@ public final class PlayerStatusChecker implements Runnable {
                             TaskScheduler.provider.persistThrottle.trigger();
                         }
                     }
-                    final Channel group = channel.group;
+                    final Channel group = channel.category;
                     if (group != null) {
-                        final ChannelMeta channelMeta = group.getMeta();
+                        final ChannelMeta channelMeta = group.meta();
                         final Integer count = channelMeta.count;
                         channelMeta.count = (count != null ? count.intValue() : 0) + 1;
                         TaskScheduler.provider.commit();
@@ -168,17 +168,17 @@ public final class PlayerStatusChecker implements Runnable {
                 group = (Channel) ActionDialog.markedGroup.getValue();
             }
             else {
-                group = channel.group;
+                group = channel.category;
             }
             // Non-favourite entries switch directly; favourites show a live notification instead.
             if (!entry.favorite) {
                 String name;
                 if (group != null) {
-                    name = group.name;
+                    name = group.title;
                 }
                 else {
-                    final Channel parent = channel.group;
-                    name = parent != null ? parent.name : null;
+                    final Channel parent = channel.category;
+                    name = parent != null ? parent.title : null;
                 }
                 final Bread bread = new Bread(name, channel.id);
                 PlayerActivity.openChannel(this.activity, 0, null, channel, bread, 0, 0L, false, 112);
@@ -204,7 +204,7 @@ public final class PlayerStatusChecker implements Runnable {
         final PlayerActivity activity = this.activity;
         // Reposts itself every unit until the activity finishes.
         if (!activity.isFinishing()) {
-            ((ActivityHandler) activity.handler.getValue()).postDelayed(this, StringUtils.toMillis(Integer.valueOf(1)));
+            ((ActivityHandler) activity.handler.getValue()).postDelayed(this, StringUtils.minutesToMillis(Integer.valueOf(1)));
         }
     }
 }

@@ -31,7 +31,7 @@ public final class ReopenPlayerTask implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         Lazy logger = NetworkUtils.sharedLogger;
         // Stamps the offer time first, so offerArchive holds back the leave-timeshift prompt for
         // one minute after this restart.

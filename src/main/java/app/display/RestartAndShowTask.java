@@ -34,7 +34,7 @@ public final class RestartAndShowTask implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         Lazy logger = NetworkUtils.sharedLogger;
         PlayerActivity activity = this.activity;
         PlayerActivity.startPlayback(activity, this.mode, this.show, this.channel, this.bread, this.flags, 0L, this.keepPlaying, 32);

@@ -30,7 +30,7 @@ public final class RestartPlayerTask implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         PlayerActivity.startPlayback(this.activity, this.mode, this.show, this.channel, this.bread, this.flags, 0L, false, 96);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import app.core2.NetworkUtils;
 import app.epg2.Epg;
 import kotlin.jvm.functions.Function0;
 import app.lang.Lazy;
-import objects.ObjectUtils;
+import app.util.ObjectUtils;
 
 /**
  * Process-wide list of EPG cache entries; the field is volatile, so swapping in a new list is seen

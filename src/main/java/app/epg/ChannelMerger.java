@@ -8,7 +8,7 @@ import java.util.List;
 import app.model2.Channel2;
 import app.units.UnitLabels;
 
-import session.EpgCallback;
+import app.epg.search.EpgListeners.Listener;
 
 
 import ua.p_2;
@@ -25,9 +25,9 @@ public final class ChannelMerger implements p_2 {
     public final l_2 anyChannels;
     public final ArrayList programs;
     public final EpgLoader loader;
-    public final EpgCallback onEpg;
+    public final Listener onEpg;
 
-    public ChannelMerger(LinkedHashMap chMap, l_2 anyChannels, ArrayList programs, EpgLoader loader, EpgCallback onEpg) {
+    public ChannelMerger(LinkedHashMap chMap, l_2 anyChannels, ArrayList programs, EpgLoader loader, Listener onEpg) {
         this.chMap = chMap;
         this.anyChannels = anyChannels;
         this.programs = programs;
@@ -57,7 +57,7 @@ public final class ChannelMerger implements p_2 {
         // to it after returning.
         list.clear();
         EpgLoader.parseEntries(loader, epgArr, ch, list);
-        onEpg.onEpgLoaded(ch, list);
+        onEpg.accept(ch, list);
         return kotlin.Unit.INSTANCE;
     }
 }

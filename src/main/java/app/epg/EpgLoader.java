@@ -1,6 +1,6 @@
 package app.epg;
 
-import ab.g_2;
+import app.ranges.LongProgression;
 
 import android.util.JsonReader;
 import android.util.JsonToken;
@@ -39,7 +39,7 @@ import app.model2.Channel2;
 
 import app.playback.PlaylistStore;
 
-import session.EpgCallback;
+import app.epg.search.EpgListeners.Listener;
 import app.epg.search.EpgSession;
 
 import app.settings.Settings2;
@@ -113,10 +113,10 @@ public final class EpgLoader {
             entry.toString();
             // Start and end are read as whole seconds; a missing or non-numeric value becomes 0,
             // which later excludes the entry.
-            int startEpoch = StringUtils.toIntOrDefault(0, startRel);
+            int startEpoch = StringUtils.parseIntOr(0, startRel);
             String endRel = (String) entry.get(keyEnd.getValue());
             entry.toString();
-            int endEpoch = StringUtils.toIntOrDefault(0, endRel);
+            int endEpoch = StringUtils.parseIntOr(0, endRel);
             String title = (String) entry.get(keyTitle.getValue());
             if (title == null) {
                 continue;
@@ -151,7 +151,7 @@ public final class EpgLoader {
      * response is not JSON; otherwise the callback always fires, even with an empty list, and the
      * result says whether any program was parsed.
      */
-    public static final boolean fetchChannel(EpgLoader loader, Channel2 channel, EpgCallback onEpg) {
+    public static final boolean fetchChannel(EpgLoader loader, Channel2 channel, Listener onEpg) {
         if (loader.settings.enabled) {
             ArrayList allEpgs = new ArrayList<>();
 
@@ -188,7 +188,7 @@ public final class EpgLoader {
                 } catch (Exception e) {
                     NetworkUtils.reportException(e, null);
                 }
-                onEpg.onEpgLoaded(channel, allEpgs);
+                onEpg.accept(channel, allEpgs);
                 return !allEpgs.isEmpty();
             }
         }
@@ -199,11 +199,11 @@ public final class EpgLoader {
     public static ArrayList buildDateKeys(long start, long end) {
         // Steps from start to end in 43200000 ms (12 hour) increments, so two samples usually fall
         // on the same calendar day.
-        g_2 window = ab.j_2.Q(new ab.i(start, end), 43200000L);
+        LongProgression window = ab.j_2.Q(new app.ranges.LongProgression(start, end), 43200000L);
         ArrayList tmp = new ArrayList<>(k_2.H(window));
         Iterator it = window.iterator();
-        while (((ab.h_2) it).k) {
-            long time = ((ab.h_2) it).nextLong();
+        while (((app.ranges.LongRangeIterator) it).hasNext) {
+            long time = ((app.ranges.LongRangeIterator) it).nextLong();
             String dayStr = TimeFormats.formatIsoDate(time);
             tmp.add(new app.lang.Pair(time, dayStr));
         }
@@ -234,7 +234,7 @@ public final class EpgLoader {
         }
 
         @Override
-        public final boolean fetch(Collection chunk, EpgCallback onEpg) {
+        public final boolean fetch(Collection chunk, Listener onEpg) {
             String[] keys = UnitLabels.labels;
             Closeables.hiddenString(45582487912448L, keys);
             Closeables.hiddenString(45621142618112L, keys);
@@ -261,7 +261,7 @@ public final class EpgLoader {
         }
 
         @Override
-        public final boolean fetch(Collection chunk, EpgCallback onEpg) {
+        public final boolean fetch(Collection chunk, Listener onEpg) {
             String[] keys = UnitLabels.labels;
             Closeables.hiddenString(45208825757696L, keys);
             Closeables.hiddenString(45247480463360L, keys);
@@ -390,7 +390,7 @@ public final class EpgLoader {
         }
 
         @Override
-        public final boolean fetch(Collection chunk, EpgCallback onEpg) {
+        public final boolean fetch(Collection chunk, Listener onEpg) {
             String[] keys = UnitLabels.labels;
             Closeables.hiddenString(44302587658240L, keys);
             Closeables.hiddenString(44341242363904L, keys);
@@ -456,7 +456,7 @@ public final class EpgLoader {
         }
 
         @Override
-        public final boolean fetch(Collection chunk, EpgCallback onEpg) {
+        public final boolean fetch(Collection chunk, Listener onEpg) {
             String[] keys = UnitLabels.labels;
             Closeables.hiddenString(45694157062144L, keys);
             Closeables.hiddenString(45732811767808L, keys);
@@ -477,7 +477,7 @@ public final class EpgLoader {
             throw null;
         }
 
-        public abstract boolean fetch(Collection chunk, EpgCallback onEpg);
+        public abstract boolean fetch(Collection chunk, Listener onEpg);
 
         public FetchStrategy(int marker) {}
     }

@@ -20,7 +20,7 @@ import java.util.Map;
 import app.playback.PlaylistStore;
 import app.playback.Provider;
 
-import session.EpgCallback;
+import app.epg.search.EpgListeners.Listener;
 
 
 import app.tasks2.ActionFunction;
@@ -60,7 +60,7 @@ public final class ResponseHandler implements l_2 {
                         JsonReader reader = (JsonReader) primary;
                         LinkedHashMap chById = (LinkedHashMap) payload;
                         va.l_2 anyChannels = (va.l_2) handler;
-                        EpgCallback onEpg = (EpgCallback) fallback;
+                        Listener onEpg = (Listener) fallback;
                         String name = (String) key;
                         String[] keys = UnitLabels.labels;
                         Closeables.hiddenString(45483703664640L, keys);

@@ -9,7 +9,7 @@ import db.l_2;
 
 import ia.i;
 import ia.q_2;
-import ia.s_2;
+import app.collections.EmptyLists;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -44,6 +44,11 @@ public final class Epg {
     public List<String> genres;
     public String image;
     public String thumbnail;
+    public String tmdbId;
+    public String imdbId;
+    public List<String> countries;
+    /** When the item was added to the provider's library, in epoch seconds. */
+    public int added;
 
     public Epg() {
         this.key = "_";
@@ -138,7 +143,7 @@ public final class Epg {
 
     public final List<String> getGenres() {
         List genres = this.genres;
-        return genres == null ? s_2.e : genres;
+        return genres == null ? EmptyLists.e : genres;
     }
 
     /**
@@ -208,19 +213,24 @@ public final class Epg {
         return (sub == null || l_2.m0(sub)) ? "" : this.subtitle;
     }
 
+    public final List<String> getCountries() {
+        List countries = this.countries;
+        return countries == null ? EmptyLists.e : countries;
+    }
+
     public final List<String> getCast() {
         List cast = this.cast;
-        return cast == null ? s_2.e : cast;
+        return cast == null ? EmptyLists.e : cast;
     }
 
     public final List<String> getDirectors() {
         List directors = this.directors;
-        return directors == null ? s_2.e : directors;
+        return directors == null ? EmptyLists.e : directors;
     }
 
     public final List<String> getCrew() {
         List crew = this.crew;
-        return crew == null ? s_2.e : crew;
+        return crew == null ? EmptyLists.e : crew;
     }
 
     /**

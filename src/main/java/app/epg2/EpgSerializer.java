@@ -14,7 +14,7 @@ import cd.m_2;
 
 import app.lang.Lazy;
 
-import ia.s_2;
+import app.collections.EmptyLists;
 
 import java.io.BufferedInputStream;
 import java.io.InputStream;
@@ -181,7 +181,7 @@ public final class EpgSerializer {
      * count is not positive.
      */
     public static List readEvents(BufferedInputStream inputStream) {
-        s_2 emptyList = s_2.e;
+        EmptyLists emptyList = EmptyLists.e;
         try {
             InputStream stream = MiscUtils.detectAndDecompress(inputStream);
             if (stream == null) return emptyList;

@@ -1,9 +1,8 @@
 package app.epg2;
 
-import ranges.LongSpan;
-import ranges.LongSteps;
-import ranges.LongStepsIterator;
-import ranges.MathUtils;
+import app.ranges.LongProgression;
+import app.ranges.LongRangeIterator;
+import app.ranges.MathUtils;
 
 import app.channels.ChannelSortComparator;
 import app.channels.Closeables;
@@ -26,13 +25,13 @@ import app.tasks2.SupplierSwitch;
 import android.content.Context;
 import android.util.LruCache;
 
-import objects.ObjectUtils;
+import app.util.ObjectUtils;
 
 import player.StringFormat;
 
 import files.ListBuilder;
 
-import codec.BinaryCodec;
+import cd.BinaryCodec;
 import codec.Writer;
 
 import com.google.android.gms.internal.cast.m5_2;
@@ -45,8 +44,8 @@ import lang.Registry;
 import lang.UnitResult;
 import app.lang.Pair;
 
-import collections.CollectionUtils;
-import collections.EmptyLists;
+import app.collections.CollectionUtils;
+import app.collections.EmptyLists;
 import collections.ListSorter;
 import app.collections.ListUtils;
 
@@ -103,12 +102,12 @@ public final class EpgStore {
      * each distinct formatted key, so several steps can collapse into one day key.
      */
     public final ArrayList dayKeys(long fromUtc, long toUtc) {
-        LongSteps range = MathUtils.progression(
-                new LongSpan(fromUtc, toUtc + 14400000L),
+        LongProgression range = MathUtils.progression(
+                new LongProgression(fromUtc, toUtc + 14400000L),
                 14400000L);
         ArrayList pairs = new ArrayList(CollectionUtils.sizeOf(range));
-        for (Iterator it = range.iterator(); ((LongStepsIterator) it).hasMore; ) {
-            long day = ((LongStepsIterator) it).nextLong();
+        for (Iterator it = range.iterator(); ((LongRangeIterator) it).hasNext; ) {
+            long day = ((LongRangeIterator) it).nextLong();
             Long dayStart = day;
             String key = ((SimpleDateFormat) ((LazyThreadLocal) dayKeyFormat.getValue()).threadLocal.get()).format(day);
             pairs.add(new Pair(dayStart, key));

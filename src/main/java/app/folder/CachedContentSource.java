@@ -78,14 +78,14 @@ public final class CachedContentSource extends SourceBase {
             PlaylistCache playlistCache = cacheProvider.getValue();
             File cacheDir = BaseApplication.AppAccess.get().getCacheDir();
             long lastModified = new File(cacheDir, playlistCache.entry.fileName).lastModified();
-            long ttlMs = StringUtils.toMillis((int) Settings2.cacheTimeout.getNumber(true));
+            long ttlMs = StringUtils.minutesToMillis((int) Settings2.cacheTimeout.getNumber(true));
             long now = System.currentTimeMillis();
             long lastErr = NetworkUtils.lastErrorTime;
             long expiry = ttlMs + lastModified;
             needsOffline = expiry < now + lastErr;
         }
 
-        List<VodNode> nodes = (List) ia.s_2.e;
+        List<VodNode> nodes = (List) app.collections.EmptyLists.e;
         if (!needsOffline) {
             ArrayList<app.lang.Pair> byPath = cacheProvider.getValue().entry.getItems();
             if (!byPath.isEmpty()) {

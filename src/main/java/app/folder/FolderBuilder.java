@@ -8,9 +8,9 @@ import app.serial.StringUtils;
 
 import app.core.LocaleHelper;
 
-import collection.EmptyList;
 
-import collection.EmptyLists;
+import app.collections.EmptyLists;
+import app.collections.EmptySets;
 
 import app.collections.ListUtils;
 
@@ -46,12 +46,12 @@ import app.lang.Lazy;
 import player.ListCollector;
 
 
-import db.NumberParser;
+import app.text.NumberParser;
 
 
 import app.text.StringChecks;
 
-import util.ObjectUtils;
+import app.util.ObjectUtils;
 
 import app.prefs.PrefsProvider;
 
@@ -73,7 +73,7 @@ public final class FolderBuilder {
     public final VodNode seriesFolder;
     public final VodNode showFolder;
     public final HashMap<String, List<String>> listCache;
-    public Set<String> tags = EmptyList.EMPTY;
+    public Set<String> tags = EmptySets.INSTANCE;
 
     public FolderBuilder(PlaylistStore.PlaylistEntry source, CategoryManager.LoadState settings) {
         this.source = source;
@@ -128,7 +128,7 @@ public final class FolderBuilder {
             LocaleHelper.cachedLanguage = language;
         }
 
-        if (ObjectUtils.equals(second, language)) {
+        if (ObjectUtils.areEqual(second, language)) {
             return first;
         }
 
@@ -327,7 +327,7 @@ public final class FolderBuilder {
             }
         }
         // Only an explicit TRUE marks the node 18+; null or false give 0.
-        vodNode.info.ageRating = ObjectUtils.equals(adult, Boolean.TRUE) ? 18 : 0;
+        vodNode.info.ageRating = ObjectUtils.areEqual(adult, Boolean.TRUE) ? 18 : 0;
 
         Integer expiresSec = item != null ? item.expiresInSeconds : null;
         if (expiresSec == null) {

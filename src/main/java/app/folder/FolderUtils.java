@@ -4,13 +4,13 @@ import appnovatica.tv.R;
 
 import com.google.android.gms.internal.play_billing.z5_2;
 
-import collection.MapUtils;
+import app.collections.MapUtils;
 
 import app.lang.Pair;
 
 import app.serial.CharUtils;
 
-import util.ObjectUtils;
+import app.util.ObjectUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -72,7 +72,7 @@ public final class FolderUtils {
             VodNode node = (VodNode) queue.remove();
             CopyOnWriteArrayList<VodNode> children = node.children;
             if (!children.isEmpty()) {
-                if (!ObjectUtils.equals(node.adult, Boolean.TRUE)) {
+                if (!ObjectUtils.areEqual(node.adult, Boolean.TRUE)) {
                     if (children == null || !children.isEmpty()) {
                         Iterator<VodNode> it = children.iterator();
                         do {
@@ -80,7 +80,7 @@ public final class FolderUtils {
                                 node.adult = Boolean.TRUE;
                                 break;
                             }
-                        } while (ObjectUtils.equals(it.next().adult, Boolean.TRUE));
+                        } while (ObjectUtils.areEqual(it.next().adult, Boolean.TRUE));
                     } else {
                         node.adult = Boolean.TRUE;
                     }

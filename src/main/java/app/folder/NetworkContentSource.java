@@ -158,7 +158,7 @@ public final class NetworkContentSource extends SourceBase {
                                     if (tag.equals("episodeNumber") && currentItem != null) {
                                         Epg info = currentItem.getInfo();
                                         String val = reader.nextText();
-                                        int baseline = StringUtils.parseIntOrDefault(currentItem.getInfo().getEpisode(), val);
+                                        int baseline = StringUtils.parseIntOr(currentItem.getInfo().getEpisode(), val);
                                         info.setEpisode(baseline);
                                     }
                                     break;
@@ -207,7 +207,7 @@ public final class NetworkContentSource extends SourceBase {
                                         if (resolution != null && db.l_2.d0(resolution, 'x') && currentItem.getInfo() != null) {
                                             char[] px = {};
                                             String height = (String) db.l_2.y0(resolution, px, 6).get(1);
-                                            if (StringUtils.parseIntOrDefault(0, height) > 0) {
+                                            if (StringUtils.parseIntOr(0, height) > 0) {
                                                 Epg info = currentItem.getInfo();
                                                 List<String> genres = currentItem.getInfo().getGenres();
                                                 String value = height + "";
@@ -234,7 +234,7 @@ public final class NetworkContentSource extends SourceBase {
                                         String val = reader.nextText();
                                         if (db.l_2.d0(val, '-')) {
                                             Epg info = currentItem.getInfo();
-                                            int year = StringUtils.parseIntOrDefault(0, (String) db.l_2.y0(val, new char[]{}, 6).get(0));
+                                            int year = StringUtils.parseIntOr(0, (String) db.l_2.y0(val, new char[]{}, 6).get(0));
                                             if (!(1950 <= year && year < 2051)) {
                                                 year = 0;
                                             }

@@ -4,7 +4,7 @@ import android.util.JsonReader;
 
 import app.channels.CategoryManager;
 import app.core2.JsonReaders;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.lang.Lazy;
 import kotlin.Unit;
 import app.model2.GroupType;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Handles one top-level field of a page response. Unknown fields are skipped so that the reader
  * stays positioned for the next field.
  */
-public final class PageJsonHandler implements Function1 {
+public final class PageJsonHandler implements Callback {
     public final VodNode group;
     public final JsonReader reader;
     public final ArrayList urls;

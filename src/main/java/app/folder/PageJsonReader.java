@@ -5,14 +5,14 @@ import android.util.JsonReader;
 import app.channels.CategoryManager;
 import app.channels.Closeables;
 import app.core2.JsonReaders;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.lang.Lazy;
 import kotlin.Unit;
 
 import java.io.Reader;
 import java.util.ArrayList;
 
-public final class PageJsonReader implements Function1 {
+public final class PageJsonReader implements Callback {
     public final VodNode group;
     public final ArrayList items;
     public final PageLoader loader;

@@ -4,12 +4,12 @@ import app.channels.Closeables;
 import app.collections.ListUtils;
 import app.core3.SubtitleParser;
 import app.core3.TagParser;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.iptv.MediaConfig;
 import app.lang.Pair;
 import kotlin.Unit;
 import app.model2.GroupType;
-import app.objects.ObjectUtils;
+import app.util.ObjectUtils;
 import app.serial.StringUtils;
 import app.text.NumberParser;
 import app.text.StringChecks;
@@ -29,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * passed in. Tag lines fill the shared attribute map, and the next media line consumes those
  * attributes.
  */
-public final class PlaylistLineParser implements Function1 {
+public final class PlaylistLineParser implements Callback {
     public final EnumMap attributes;
     public final ArrayList episodeTokens;
     public final SubtitleParser idAssigner;
@@ -58,7 +58,7 @@ public final class PlaylistLineParser implements Function1 {
             TagParser.parseTagLine(line, this.attributes);
             return Unit.INSTANCE;
         }
-        List<String> suffixes = MediaConfig.mediaSuffixes;
+        List<String> suffixes = MediaConfig.extensions;
         // An empty suffix list accepts no line at all. A null list is not caught here and fails on
         // the iterator call below.
         if (suffixes != null && suffixes.isEmpty()) {
@@ -99,7 +99,7 @@ public final class PlaylistLineParser implements Function1 {
                     } else if (ObjectUtils.areEqual(this.attributes.get(typeKey), "series")) {
                         pair = new Pair(Boolean.FALSE, Boolean.TRUE);
                     } else {
-                        Set set = MediaConfig.movieExtensions;
+                        Set set = MediaConfig.VIDEO_EXTENSIONS;
                         String[] labels = UnitLabels.labels;
                         String lastPart = StringChecks.afterLast(line, Closeables.hiddenString(12214886989824L, labels));
                         String extension = null;

@@ -1,6 +1,6 @@
 package app.folder;
 
-import app.collections.ArrayUtils2;
+import app.collections.ArrayUtils;
 import app.core3.SubtitleParser;
 import app.core3.TagParser;
 import app.model2.GroupType;
@@ -37,7 +37,7 @@ public final class PlaylistLoader {
         // One parser instance holds the attribute map across every line, which is why tag lines
         // must come before their media line.
         MiscUtils.forEachLine(reader, new PlaylistLineParser(tagParser, enumMap, vodNode, vodNode3, new ArrayList(), subtitleParser));
-        ArrayList roots = ArrayUtils2.arrayListOf(vodNodeArr);
+        ArrayList roots = ArrayUtils.arrayListOf(vodNodeArr);
         ArrayList arrayList = new ArrayList();
         int size = roots.size();
         int i = 0;

@@ -7,7 +7,7 @@ import app.core3.TagParser;
 import app.io.LineSource;
 import app.iptv.MediaConfig;
 import app.model2.GroupType;
-import app.objects.ObjectUtils;
+import app.util.ObjectUtils;
 import app.sequences.LineIterator;
 import app.serial.StringUtils;
 import app.text.NumberParser;
@@ -99,7 +99,7 @@ public final class PlaylistReader {
                 TagParser.parseTagLine(line, enumMap);
                 continue;
             }
-            List<String> suffixes = MediaConfig.mediaSuffixes;
+            List<String> suffixes = MediaConfig.extensions;
             if (suffixes != null && suffixes.isEmpty()) {
                 continue;
             }

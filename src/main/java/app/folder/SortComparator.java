@@ -2,7 +2,7 @@ package app.folder;
 
 import app.core.TextCollator;
 
-import util.ObjectUtils;
+import app.util.ObjectUtils;
 
 import java.util.Comparator;
 
@@ -43,7 +43,7 @@ public final class SortComparator implements Comparator {
                 int v1 = limit1 != null ? limit1.intValue() : Integer.MAX_VALUE;
                 Integer limit2 = node2.kind.limit;
                 int v2 = limit2 != null ? limit2.intValue() : Integer.MAX_VALUE;
-                result = ObjectUtils.compareInts(v1, v2);
+                result = ObjectUtils.compare(v1, v2);
             }
         }
         if (result == 0) {
@@ -65,7 +65,7 @@ public final class SortComparator implements Comparator {
                 firstIndex2 = 2;
             }
 
-            result = ObjectUtils.compareInts(firstIndex1, firstIndex2);
+            result = ObjectUtils.compare(firstIndex1, firstIndex2);
         }
         if (result == 0) {
             String str = sortKey;
@@ -79,7 +79,7 @@ public final class SortComparator implements Comparator {
                         result = result * -1;
                         break;
                     case "upl":
-                        result = ObjectUtils.compareInts(node1.info.duration, node2.info.duration);
+                        result = ObjectUtils.compare(node1.info.duration, node2.info.duration);
                         result = result * -1;
                         break;
                     case "prov":
@@ -94,7 +94,7 @@ public final class SortComparator implements Comparator {
                             } else if(node2.lastIndex == 0) {
                                 result = -1;
                             } else {
-                                result = ObjectUtils.compareInts(node1.lastIndex, node2.lastIndex);
+                                result = ObjectUtils.compare(node1.lastIndex, node2.lastIndex);
                             }
                         }
                         break;

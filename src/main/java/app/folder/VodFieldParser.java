@@ -4,12 +4,12 @@ import android.util.JsonReader;
 
 import app.serial.StringUtils;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.iptv.TitleCollector;
 import app.json.JsonReading;
 import kotlin.Unit;
 import app.lists.ListBuilder;
-import app.objects.ObjectUtils;
+import app.util.ObjectUtils;
 import app.refs.CategoryHolder;
 import app.text.NumberParser;
 import app.text.StringChecks;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Fills one VodNode from the fields of a JSON object, one field name per parseField call.
  */
-public final class VodFieldParser implements Function1 {
+public final class VodFieldParser implements Callback {
     public final VodNode node;
     public final ArrayList genres;
     public final CategoryHolder categoryHolder;

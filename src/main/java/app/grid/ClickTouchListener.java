@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import app.core2.NetworkUtils;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -100,7 +100,7 @@ public final class ClickTouchListener implements RecyclerView.p_2 {
                         }
                         if (childViewPosition != -1) {
                             Object tappedItem = adapter.b.get(childViewPosition);
-                            Function1<Object, Unit> itemListener = row.onItemSelected;
+                            Callback<Object, Unit> itemListener = row.onItemSelected;
                             if (itemListener != null) {
                                 itemListener.invoke(tappedItem);
                             }

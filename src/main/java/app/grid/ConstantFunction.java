@@ -1,8 +1,8 @@
 package app.grid;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
-public final class ConstantFunction implements Function1 {
+public final class ConstantFunction implements Callback {
     /**
      * Returns the same boolean for any argument.
      */

@@ -43,17 +43,17 @@ import java.util.List;
 
 import app.common.Equivalence;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.jvm.functions.Function2;
 
 public final class GridPresenter<T> {
     public final BaseGridView gridView;
     public final Presenter presenter;
     public final View.OnKeyListener keyListener;
-    public final Function1<T, Unit> itemListener;
+    public final Callback<T, Unit> itemListener;
     public final Function2<Integer, Integer, Unit> positionListener;
     public final int spacing;
-    public final Function1<T, Boolean> itemPredicate;
+    public final Callback<T, Boolean> itemPredicate;
     public final int spanCount;
     public final int itemSize;
     public final b_2 items;
@@ -64,7 +64,7 @@ public final class GridPresenter<T> {
     public RecyclerView recyclerView;
 
     public GridPresenter(BaseGridView gridView, Presenter presenter, PresenterSelector presenterSelector, View.OnKeyListener keyListener,
-            Function1 itemListener, Function2 positionListener, boolean touchFallback, Function1 itemPredicate, int columns,
+            Callback itemListener, Function2 positionListener, boolean touchFallback, Callback itemPredicate, int columns,
             int columnSize, int defaults) {
         // each set bit of defaults makes the matching argument take its default value
         PresenterSelector selector;
@@ -85,11 +85,11 @@ public final class GridPresenter<T> {
         }
         // With bit 0x200 set, every item gets the same answer, the resolved touchFallback value,
         // instead of a per-item check.
-        Function1 predicate = (defaults & 0x200) != 0 ? new ConstantFunction(touchFallback) : itemPredicate;
+        Callback predicate = (defaults & 0x200) != 0 ? new ConstantFunction(touchFallback) : itemPredicate;
         Integer spanOrNull = null;
         Presenter rowPresenter = (defaults & 2) != 0 ? null : presenter;
         View.OnKeyListener listener = (defaults & 8) != 0 ? null : keyListener;
-        Function1 onItem = (defaults & 0x10) != 0 ? null : itemListener;
+        Callback onItem = (defaults & 0x10) != 0 ? null : itemListener;
         Function2 onPosition = (defaults & 0x20) != 0 ? null : positionListener;
         boolean flagDefault = (defaults & 0x80) != 0;
         // Bit 0x400 forces a single span, which makes this a plain list rather than a grid.

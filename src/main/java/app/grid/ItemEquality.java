@@ -10,6 +10,6 @@ import app.util.ObjectUtils;
 public final class ItemEquality extends Equivalence {
     @Override
     public final boolean areEqual(Object obj, Object obj2) {
-        return ObjectUtils.equal(obj, obj2);
+        return ObjectUtils.areEqual(obj, obj2);
     }
 }

@@ -16,7 +16,7 @@ import app.lang.Lazy;
 import m9.FocusListener;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 /**
  * Adapts a layout-id-plus-factory pair to the leanback presenter callbacks, with typed bind and
@@ -24,16 +24,16 @@ import kotlin.jvm.functions.Function1;
  */
 public abstract class ItemPresenter<AViewHolder extends Presenter.ViewHolder, AItemType> extends Presenter {
     public final LayoutInflater inflater;
-    public final Function1<View, AViewHolder> holderFactory;
+    public final Callback<View, AViewHolder> holderFactory;
     public final int layoutId;
 
     public ItemPresenter(
             LayoutInflater inflater,
             int layoutId,
-            Function1<? super View, ? extends AViewHolder> holderFactory) {
+            Callback<? super View, ? extends AViewHolder> holderFactory) {
         this.inflater = inflater;
         this.layoutId = layoutId;
-        this.holderFactory = (Function1) holderFactory;
+        this.holderFactory = (Callback) holderFactory;
     }
 
     public abstract void bindItem(AViewHolder holder, AItemType item);

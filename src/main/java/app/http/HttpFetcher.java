@@ -253,7 +253,7 @@ public final class HttpFetcher {
             return new Pair<>(code, headers);
         } catch(IOException e) {
             // On failure the code is -1 with an empty-map result.
-            return new Pair<>(-1, (Map) ia.t_2.e);
+            return new Pair<>(-1, (Map) app.collections.EmptyMaps.e);
         }
     }
 

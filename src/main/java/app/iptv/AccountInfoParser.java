@@ -4,25 +4,25 @@ import android.util.JsonReader;
 
 import app.core2.JsonReaders;
 
-import b4.ObjectUtils;
+import app.util.ObjectUtils;
 
 import kotlin.Unit;
 
-import ia.EmptyLists;
+import app.collections.EmptyLists;
 
 import java.io.EOFException;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
-import va.CategoryHolder;
+import app.refs.CategoryHolder;
 
 /**
  * Field callback for the account JSON; mode 1 handles the top level and hands nested objects to
  * mode 0 or the server parser.
  */
-public final class AccountInfoParser implements Function1 {
+public final class AccountInfoParser implements Callback {
     public final int mode;
     public final JsonReader $reader;
     public final CategoryHolder $state;

@@ -86,7 +86,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 // Runs one of several deferred actions, chosen by the kind value, on four captured arguments.
-public final class ActionDispatcher implements Function0 {
+public final class ActionDispatcher implements ua.a_2 {
     /**
      * Picks which branch of b() runs; any value outside 0 to 9 falls through to the folder-listing
      * default branch.
@@ -225,7 +225,7 @@ public final class ActionDispatcher implements Function0 {
                 if (operation != null) {
                     // The callback is set before the operation runs, so the operation can already
                     // use it.
-                    menu.callback = new MultiTask(menu, overlay, booster, 3);
+                    menu.onConfirm = new MultiTask(menu, overlay, booster, 3);
                     operation.invoke(menu);
                 } else {
                     Function1<MenuState, String> titleResolver = origin.titleProvider;
@@ -480,7 +480,7 @@ public final class ActionDispatcher implements Function0 {
                         TaskScheduler.cache.getClass();
                         CategoryManager.loadDeferred(null, context);
                     } else {
-                        Collection groupItems = ia.s_2.e;
+                        Collection groupItems = app.collections.EmptyLists.e;
                         switch (targetGroupType.ordinal()) {
                             case 4:
                                 TaskScheduler.INSTANCE.getClass();
@@ -644,7 +644,7 @@ public final class ActionDispatcher implements Function0 {
                                 if (lid != 0) {
                                     Object registry = PlaylistStore.findRepository(verified);
 
-                                    if (registry instanceof PlaylistRepository) continue;
+                                    if (registry instanceof VodCatalog) continue;
                                 }
 
                                 List crossGroups = (List) prefixAccumulator.e;

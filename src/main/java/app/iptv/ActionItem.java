@@ -31,11 +31,11 @@ import app.model2.GroupType;
 import app.units.UnitLabels;
 
 import app.serial.CharUtils;
-import app.objects.ObjectUtils;
+import app.util.ObjectUtils;
 import app.lists.ListBuilder;
 import app.text.StringChecks;
 import app.lang.Pair;
-import app.collections.ArrayUtils2;
+import app.collections.ArrayUtils;
 import app.collections.CollectionUtils;
 import app.collections.EmptyLists;
 import app.collections.ListUtils;
@@ -84,8 +84,8 @@ public final class ActionItem extends PlaylistSource2 {
         builder.appendParam(Closeables.hiddenString(84958748082176L, labels), Closeables.hiddenString(84980222918656L, labels));
         String langKey = Closeables.hiddenString(84997402787840L, labels);
         String lang = Settings2.languageChoice.getString(true);
-        builder.appendParam(langKey, ObjectUtils.nullSafeEquals(lang, Closeables.hiddenString(85027467558912L, labels)) ? Closeables.hiddenString(85044647428096L, labels)
-                : ObjectUtils.nullSafeEquals(lang, Closeables.hiddenString(85100482002944L, labels)) ? Closeables.hiddenString(85113366904832L, labels)
+        builder.appendParam(langKey, ObjectUtils.areEqual(lang, Closeables.hiddenString(85027467558912L, labels)) ? Closeables.hiddenString(85044647428096L, labels)
+                : ObjectUtils.areEqual(lang, Closeables.hiddenString(85100482002944L, labels)) ? Closeables.hiddenString(85113366904832L, labels)
                 : Closeables.hiddenString(85126251806720L, labels));
         return uri.build();
     }
@@ -105,7 +105,7 @@ public final class ActionItem extends PlaylistSource2 {
 
         // The base host is chosen by comparing host with one fixed value.
         UrlBuilder builder = UrlBuilder.UrlBuilderFactory.build(4,
-                ObjectUtils.nullSafeEquals(host, Closeables.hiddenString(85581518340096L, labels)) ? Closeables.hiddenString(85628762980352L, labels)
+                ObjectUtils.areEqual(host, Closeables.hiddenString(85581518340096L, labels)) ? Closeables.hiddenString(85628762980352L, labels)
                 : Closeables.hiddenString(85680302587904L, labels), null);
         Uri.Builder uri = builder.uriBuilder;
         uri.appendPath(Closeables.hiddenString(85731842195456L, labels));
@@ -146,7 +146,7 @@ public final class ActionItem extends PlaylistSource2 {
         root.codeOverride = 559;
         root.putAttribute("_bt", "root_vod");
         // fallbackRoots is appended to further down, so this list must accept add.
-        List<VodNode> fallbackRoots = ArrayUtils2.asList(new VodNode[]{root});
+        List<VodNode> fallbackRoots = ArrayUtils.asList(new VodNode[]{root});
 
         Iterable responses = (Iterable) responseHolder.value;
         List<VodNode> topItems = new ArrayList<>(CollectionUtils.sizeOf(responses));
@@ -172,7 +172,7 @@ public final class ActionItem extends PlaylistSource2 {
                 for (String taxonomy2 : taxonomy) {
                     int i2 = i + 1;
                     if (i < 0) {
-                        ArrayUtils2.throwIndexOverflow();
+                        ArrayUtils.throwIndexOverflow();
                         throw null;
                     }
                     String tax = taxonomy2;

@@ -15,10 +15,10 @@ import org.json.JSONObject;
 public final class ArchiveParser implements ua.l_2
 {
     public final long time;
-    public final PlaylistRepository source;
+    public final VodCatalog source;
     public final va.o_2 result;
 
-    public ArchiveParser(long time, PlaylistRepository source, va.o_2 result)
+    public ArchiveParser(long time, VodCatalog source, va.o_2 result)
     {
         this.time = time;
         this.source = source;
@@ -83,7 +83,7 @@ public final class ArchiveParser implements ua.l_2
                             Closeables.hiddenString(79753247719424L, labels));
                     if (fileId != null)
                     {
-                        EpgRequester requester = (EpgRequester) this.source.sessionLazy.getValue();
+                        PortalClient requester = (PortalClient) this.source.sessionLazy.getValue();
                         Closeables.hiddenString(60709362728960L, labels);
                         va.m_2 options = new va.m_2();
                         // Read by ResultHandler mode 1 during the request.
@@ -108,7 +108,7 @@ public final class ArchiveParser implements ua.l_2
                                         Closeables.hiddenString(61194694033408L, labels))
                         );
 
-                        String responseText = EpgRequester.fetchWithRetry(requester, params, false, false,
+                        String responseText = PortalClient.fetchWithRetry(requester, params, false, false,
                                 new ResultHandler(1, options), false, 22);
 
                         String responseKey = Closeables.hiddenString(70957154697216L, labels);

@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import app.channels.Closeables;
-import channels.Loader;
+import app.channels.CategoryManager;
 import app.core2.NetworkUtils;
 import app.core2.UrlBuilder;
 import app.folder.FolderBuilder;
@@ -88,7 +88,7 @@ public final class AuthSource extends PlaylistSource2 {
     }
 
     @Override
-    public final List<VodNode> getVideos(VodNode node, Loader.LoadState state) {
+    public final List<VodNode> getVideos(VodNode node, CategoryManager.LoadState state) {
         String[] labels = UnitLabels.labels;
         Closeables.hiddenString(84426172137472L, labels);
 

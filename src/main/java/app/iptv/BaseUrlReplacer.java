@@ -5,9 +5,9 @@ import java.util.LinkedHashMap;
 import app.channels.Closeables;
 import app.core2.NetworkUtils;
 import app.units.UnitLabels;
-import checks.ObjectUtils;
+import app.util.ObjectUtils;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.lang.Lazy;
 import app.text.StringChecks;
 
@@ -18,9 +18,9 @@ public final class BaseUrlReplacer implements Function2 {
     public final boolean retry;
     public final boolean cache;
     public final boolean notifyOnly;
-    public final Function1 callback;
+    public final Callback callback;
 
-    public BaseUrlReplacer(String str, LinkedHashMap linkedHashMap, PortalClient portalClient, boolean z, boolean z2, boolean z3, Function1 callback) {
+    public BaseUrlReplacer(String str, LinkedHashMap linkedHashMap, PortalClient portalClient, boolean z, boolean z2, boolean z3, Callback callback) {
         this.url = str;
         this.headers = linkedHashMap;
         this.loader = portalClient;
@@ -31,7 +31,7 @@ public final class BaseUrlReplacer implements Function2 {
     }
 
     @Override
-    public final Object call(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         String replacedHost = (String) obj;
         String baseUrl = (String) obj2;
         String[] labels = UnitLabels.labels;
@@ -46,7 +46,7 @@ public final class BaseUrlReplacer implements Function2 {
             LinkedHashMap headers = this.headers;
             // Only requests whose header holds the given value are resent; for other requests the
             // method returns false.
-            if (ObjectUtils.equals(headers.get(key), Closeables.hiddenString(64102386892800L, labels))) {
+            if (ObjectUtils.areEqual(headers.get(key), Closeables.hiddenString(64102386892800L, labels))) {
                 PortalClient portalClient = this.loader;
                 String string = StringChecks.replace(portalClient.baseUrl, replacedHost, baseUrl, false);
                 Lazy lazy = NetworkUtils.sharedLogger;

@@ -7,14 +7,14 @@ import java.util.Collections;
 import java.util.List;
 
 import app.channels.Closeables;
-import channels.Loader;
+import app.channels.CategoryManager;
 import app.core2.UrlBuilder;
 import folder.FolderDocument;
 import app.folder.VodNode;
-import lists.EmptyLists;
+import app.collections.EmptyLists;
 import app.model2.Channel2;
 import app.model2.Show;
-import objects.ObjectUtils;
+import app.util.ObjectUtils;
 import app.epg.search.EpgSession;
 import app.settings.Settings2;
 import app.text.StringChecks;
@@ -57,7 +57,7 @@ public final class CatchupSource extends PlaylistSource2 {
 
         // Any timeshift mode other than "ts", including an unset one, takes the first branch; only
         // an exact "ts" match takes the second.
-        if (!ObjectUtils.isEqual(Settings2.timeshiftMode.resolve(true), "ts")) {
+        if (!ObjectUtils.areEqual(Settings2.timeshiftMode.resolve(true), "ts")) {
             builder.appendPath(Closeables.hiddenString(87836376170496L, labels));
         } else {
             builder.appendPath(Closeables.hiddenString(87883620810752L, labels));
@@ -116,7 +116,7 @@ public final class CatchupSource extends PlaylistSource2 {
     }
 
     @Override
-    public final List<VodNode> getVideos(VodNode node, Loader.LoadState state) {
+    public final List<VodNode> getVideos(VodNode node, CategoryManager.LoadState state) {
         String[] labels = UnitLabels.labels;
         Closeables.hiddenString(88368952115200L, labels);
 
@@ -198,7 +198,7 @@ public final class CatchupSource extends PlaylistSource2 {
         }
 
         Object mode = Settings2.timeshiftMode.resolve(true);
-        if (!ObjectUtils.isEqual(mode, "ts")) {
+        if (!ObjectUtils.areEqual(mode, "ts")) {
             // Archive form encodes the start and the show's full duration, for example
             // "archive-1030-3600.m3u8". The offset shifts the start but leaves the duration
             // unchanged.

@@ -143,7 +143,7 @@ public final class ChannelBuilder implements ua.p_2
 
                 category = new Channel(categoryType, groupName,
                         (groupInfo != null && groupInfo.title != null) ? groupInfo.title : groupName);
-                category.logo = groupInfo != null ? groupInfo.logo : null;
+                category.logoUrl = groupInfo != null ? groupInfo.logo : null;
                 this.channelCache.put(groupName, category);
             }
         }
@@ -170,23 +170,23 @@ public final class ChannelBuilder implements ua.p_2
         channel.setNames(map.get(TagParser.TagKey.TVG_NAME), title);
         channel.rawId = title;
         channel.setCatchupSource(catchupSource);
-        channel.group = category;
+        channel.category = category;
         channel.urlTemplate = urlTemplate;
-        channel.channelId = map.get(TagParser.TagKey.TVG_ID);
+        channel.id = map.get(TagParser.TagKey.TVG_ID);
 
         // tvg-name is used as the id when tvg-id is missing.
-        if (channel.channelId == null)
-            channel.channelId = map.get(TagParser.TagKey.TVG_NAME);
+        if (channel.id == null)
+            channel.id = map.get(TagParser.TagKey.TVG_NAME);
 
         // Only absolute logo addresses starting with "http" are kept.
         if (iUrl != null && !db.l_2.m0(iUrl) && db.l_2.c0(iUrl, "://", false) && db.k_2.a0(iUrl, "http", false))
         {
             String trimmed = StringUtils.nullIfBlank(iUrl);
             if (trimmed != null)
-                channel.iconUrl = trimmed;
+                channel.logo = trimmed;
         }
 
-        channel.archived = hasArchive;
+        channel.hasArchive = hasArchive;
 
         String catchupName = map.get(TagParser.TagKey.CATCHUP);
         ProviderTypes catchupType = ProviderTypes.Lookup.byName(catchupName);
@@ -234,7 +234,7 @@ public final class ChannelBuilder implements ua.p_2
         if (numberText != null)
         {
             // A non-numeric channel number becomes 0.
-            channel.channelNumber = MiscUtils.parseIntOr(0, numberText);
+            channel.number = MiscUtils.parseIntOr(0, numberText);
         }
 
         // Every tag with an attribute name is copied, so it can overwrite the attributes set
@@ -288,7 +288,7 @@ public final class ChannelBuilder implements ua.p_2
         {
             if (!booleanRef.e)
             {
-                if (channel.archived)
+                if (channel.hasArchive)
                     booleanRef.e = true;
             }
 

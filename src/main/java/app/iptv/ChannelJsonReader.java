@@ -15,9 +15,9 @@ import app.folder.FolderBuilder;
 import app.playlist.ChannelParser;
 import pf.SearchAction;
 import app.epg.search.SearchIndex;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import va.BooleanRef;
-import va.CategoryHolder;
+import app.refs.CategoryHolder;
 import app.refs.RequestOptions;
 import app.model2.Channel2;
 import app.units.UnitLabels;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * collects search items for a channel looked up by name, and any other value maps one channel
  * property key into tag values.
  */
-public final class ChannelJsonReader implements Function1 {
+public final class ChannelJsonReader implements Callback {
     public final int mode;
     public final Object holder;
     public final Object reader;
@@ -65,7 +65,7 @@ public final class ChannelJsonReader implements Function1 {
             Object objReadStringValue;
             switch (this.mode) {
                 case 0: {
-                    PlaylistRepository playlistRepository = (PlaylistRepository) this.holder;
+                    VodCatalog playlistRepository = (VodCatalog) this.holder;
                     List list = (List) this.reader;
                     ArrayList<Channel2> arrayList = (ArrayList) this.target;
                     RequestOptions requestOptions = (RequestOptions) this.sink;
@@ -87,7 +87,7 @@ public final class ChannelJsonReader implements Function1 {
                             String next = itKeys.next();
                             map.put(next, jSONObjectJSONObject.optString(next));
                         }
-                        playlistRepository.addChannel(map, list, arrayList, true);
+                        playlistRepository.parseChannel(map, list, arrayList, true);
                         // Counts only elements that reached addChannel, so after a failure the
                         // counter reflects how many were processed.
                         requestOptions.count++;

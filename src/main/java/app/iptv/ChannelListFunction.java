@@ -5,7 +5,7 @@ import android.util.JsonReader;
 import java.io.Reader;
 import java.util.ArrayList;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.channels.Closeables;
 import app.core2.JsonReaders;
 import app.core2.NetworkUtils;
@@ -14,13 +14,13 @@ import app.lang.Lazy;
 import kotlin.Unit;
 import app.epg.search.EpgChannelHolder;
 import app.units.UnitLabels;
-import writer.JsonWriter2;
+import cd.JsonWriter2;
 
 /**
  * Callback chosen by kind: 0 reads a JSON object of channel entries into items, and any other kind
  * serialises items through a ValuePacker.
  */
-public final class ChannelListFunction implements Function1 {
+public final class ChannelListFunction implements Callback {
     public final int kind;
     public final ArrayList items;
 

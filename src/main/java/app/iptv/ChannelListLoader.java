@@ -11,7 +11,7 @@ import app.model2.AgeRatings;
 import app.model2.AgeRatings.RatingRegistry;
 import app.model2.Channel;
 import app.model2.Channel2;
-import app.objects.ObjectUtils;
+import app.util.ObjectUtils;
 import app.playback.BaseProvider;
 import app.playback.CategoryType;
 import app.serial.StringUtils;
@@ -84,7 +84,7 @@ public final class ChannelListLoader extends BaseProvider {
                 String flag = details.optString(Closeables.hiddenString(83769042141184L, sa), Closeables.hiddenString(83786222010368L, sa));
                 // Entries whose flag field equals the encoded marker value are skipped. A missing
                 // flag falls back to the encoded default.
-                if (ObjectUtils.equal(flag, Closeables.hiddenString(83794811944960L, sa)))
+                if (ObjectUtils.areEqual(flag, Closeables.hiddenString(83794811944960L, sa)))
                     continue;
 
                 // getString never returns null, so this fallback applies only if the accessor
@@ -109,7 +109,7 @@ public final class ChannelListLoader extends BaseProvider {
                 schannel.setIdAndName(cid, name);
                 schannel.originalName = name;
                 schannel.category = category;
-                schannel.title = title;
+                schannel.name = title;
                 list.add(schannel);
             }
             return list;

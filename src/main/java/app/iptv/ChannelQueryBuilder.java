@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.lang.Pair;
 
-import ia.MapUtils;
+import app.collections.MapUtils;
 
 import kotlin.jvm.functions.Function4;
 

@@ -7,13 +7,13 @@ import app.text.StringChecks;
 
 import app.refs.RequestOptions;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 /**
  * Predicate that accepts at most counter.count strings lacking a given prefix, consuming one unit
  * per acceptance.
  */
-public final class CountDecrementFilter implements Function1 {
+public final class CountDecrementFilter implements Callback {
     public final int kind;
     public final RequestOptions counter;
 

@@ -1,7 +1,7 @@
 package app.iptv;
 
 import app.channels.Closeables;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.refs.RequestOptions;
 import app.units.UnitLabels;
 
@@ -11,7 +11,7 @@ import app.text.StringChecks;
  * Predicate that accepts values until the shared budget runs out; both kinds differ only in the
  * excluded text.
  */
-public final class CountLimitFilter implements Function1 {
+public final class CountLimitFilter implements Callback {
     public final int kind;
     public final RequestOptions counter;
 

@@ -13,8 +13,8 @@ import app.settings.MenuState;
 import app.settings.Settings2;
 import app.epg.search.EpgChannel;
 import app.epg.search.EpgSession;
-import app.epg.search.EpgSearchTask;
-import app.epg.search.SearchQuery;
+import app.epg.search.XmltvParser;
+import app.epg.search.EpgListeners;
 import app.epg2.Epg;
 import app.launch.Launchers;
 import app.scope.Scope;
@@ -32,7 +32,7 @@ import kotlin.Unit;
 import va.BooleanRef;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public final class DispatchTask implements Function0 {
     }
 
     @Override  // ua.Action
-    public final Object call() {
+    public final Object invoke() {
 		Object fourth = this.fourth;
 		Object second = this.second;
 		Object third = this.third;
@@ -110,15 +110,15 @@ public final class DispatchTask implements Function0 {
 				return Unit.INSTANCE;
 			}
 			case 2: {
-				((Launchers.Launcher) first).launch((Scope) fourth, (Function2) second, (Function1) third);
+				((Launchers.Launcher) first).launch((Scope) fourth, (Function2) second, (Callback) third);
 				return Unit.INSTANCE;
 			}
 			case 3: {
 				EpgSession frag = (EpgSession) first;
 				EpgSession.EpgIndex epgIndex = (EpgSession.EpgIndex) fourth;
-				SearchQuery next = (SearchQuery) second;
+				EpgListeners.Listener next = (EpgListeners.Listener) second;
 				EpgChannel channel2 = (EpgChannel) third;
-				return new EpgSearchTask(frag, epgIndex, next, channel2,null, null);
+				return new XmltvParser(frag, epgIndex, next, channel2, null, null);
 			}
 			case 4: {
                 ActionMenu.populateItems((MenuState)first, ((ActionConfig)fourth), ((ActionConfig)second), ((BottomSheet)third));
@@ -129,14 +129,14 @@ public final class DispatchTask implements Function0 {
 				MenuState menuState = (MenuState) fourth;
 				ActionConfig a2 = (ActionConfig) second;
 				ActionConfig a3 = (ActionConfig) third;
-				Function1<MenuState, Unit> onLongClick = actionConfig.onLongClick;
+				Callback<MenuState, Unit> onLongClick = actionConfig.onLongClick;
 				// A long-click handler defers the follow-up to onConfirm; a plain click runs at
 				// once and then either processes the next pending action or rebuilds the menu.
 				if (onLongClick != null) {
 					menuState.onConfirm = new ActionRunner(menuState, a2, a3, 2);
 					onLongClick.invoke(menuState);
 				} else {
-					Function1<MenuState, Unit> onClick = actionConfig.onClick;
+					Callback<MenuState, Unit> onClick = actionConfig.onClick;
 					if (onClick != null) {
 						onClick.invoke(menuState);
 					}
@@ -148,7 +148,7 @@ public final class DispatchTask implements Function0 {
 			}
 			case 6: {
 				Channel channel2 = (Channel) first;
-				ChannelMenus.show((Activity) fourth, (Function0) second, (Function1) third, channel2);
+				ChannelMenus.show((Activity) fourth, (Function0) second, (Callback) third, channel2);
 				return Unit.INSTANCE;
 			}
             default: {

@@ -18,8 +18,8 @@ import app.tasks2.DelayedProgressDialog;
 import app.tasks2.DispatchingCallback;
 import app.tasks2.DispatchingParser;
 import app.units.UnitLabels;
-import kotlin.jvm.functions.Function1;
-import collections.EmptyList;
+import app.functions.Callback;
+import app.collections.EmptyLists;
 import app.text.StringChecks;
 import app.lang.Pair;
 import kotlin.Unit;
@@ -35,7 +35,7 @@ import java.util.List;
  * arg1..arg3 depend entirely on kind, so every cast below must match the constructor call that
  * chose that kind.
  */
-public final class DispatchingFunction implements Function1 {
+public final class DispatchingFunction implements Callback {
     public final int kind;
     public final Object arg1;
     public final Object arg2;
@@ -127,7 +127,7 @@ public final class DispatchingFunction implements Function1 {
                             } else {
                                 // Stays the shared empty list when the reader hits end of input,
                                 // so genres is never null after this field.
-                                List genres = EmptyList.INSTANCE;
+                                List genres = EmptyLists.INSTANCE;
                                 readGenres: {
                                     try {
                                         // Peeking first turns a truncated document into an empty
@@ -243,7 +243,7 @@ public final class DispatchingFunction implements Function1 {
                             } else {
                                 // Same end-of-input handling as genres: files falls back to the
                                 // empty list rather than null.
-                                List files = EmptyList.INSTANCE;
+                                List files = EmptyLists.INSTANCE;
                                 readFiles: {
                                     try {
                                         jsonReader.peek();
@@ -290,7 +290,7 @@ public final class DispatchingFunction implements Function1 {
                             if (!fieldName.equals("seasons")) {
                                 break;
                             } else {
-                                List seasons = EmptyList.INSTANCE;
+                                List seasons = EmptyLists.INSTANCE;
                                 readSeasons: {
                                     try {
                                         jsonReader.peek();

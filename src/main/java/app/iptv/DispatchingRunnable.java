@@ -49,8 +49,8 @@ import app.ui.actions.EpgProviderMenu;
 import app.units.UnitLabels;
 import appnovatica.tv.R;
 import kotlin.jvm.functions.Function0;
-import collections.EmptyList;
-import collections.EmptyMap;
+import app.collections.EmptyLists;
+import app.collections.EmptyMaps;
 import collections.ListSorting;
 import app.collections.ListUtils;
 import dispatch.DispatchingConsumer;
@@ -60,7 +60,7 @@ import kotlin.Unit;
 import refs.IntRef;
 import remote.RemoteRequest;
 import sources.IptvSourceDetails;
-import util.ObjectUtils;
+import app.util.ObjectUtils;
 
 import studio.daldefen.ottnavigator.AutoNextEpisodeTask;
 import studio.daldefen.ottnavigator.BaseApplication;
@@ -106,10 +106,10 @@ public final class DispatchingRunnable implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         String[] strArr = UnitLabels.labels;
         WeakReference weakReference = null;
-        List list = EmptyList.INSTANCE;
+        List list = EmptyLists.INSTANCE;
         Object obj = this.arg3;
         Object obj2 = this.arg2;
         Object obj3 = this.arg1;
@@ -165,7 +165,7 @@ public final class DispatchingRunnable implements Function0 {
                 RemoteRequest remoteRequest = new RemoteRequest();
                 ActionInvoker actionInvoker = new ActionInvoker((CacheEntry) obj3, (String) obj, (Function0) obj2, 0);
                 Closeables.hiddenString(138839112810496L, strArr);
-                remoteRequest.send(Closeables.hiddenString(138851997712384L, strArr), EmptyMap.INSTANCE, new MultiAction2(7, actionInvoker));
+                remoteRequest.send(Closeables.hiddenString(138851997712384L, strArr), EmptyMaps.INSTANCE, new MultiAction2(7, actionInvoker));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -286,7 +286,7 @@ public final class DispatchingRunnable implements Function0 {
                 if (view.isInTouchMode()) {
                     UiHelper.touchModeActive = true;
                 }
-                owner.dismissPanels();
+                owner.closeScreen();
                 item.handler.handle(launcherPanel.context, owner);
                 return Unit.INSTANCE;
             }
@@ -297,11 +297,11 @@ public final class DispatchingRunnable implements Function0 {
                 Channel channel = (Channel) obj3;
                 Function0 onDone = (Function0) obj2;
                 String newName = (String) obj;
-                ChannelMeta meta = channel.getMeta();
+                ChannelMeta meta = channel.meta();
                 Closeables.hiddenString(119674968735744L, strArr);
                 meta.folder = StringUtils.normalize(newName);
                 TaskScheduler.provider.notifyChanged();
-                if (onDone != null) onDone.run();
+                if (onDone != null) onDone.invoke();
                 return Unit.INSTANCE;
             }
             case 9: {

@@ -73,7 +73,7 @@ public final class EntryMapper implements Function2 {
 
         String displayName = (String) attrs.get(TagKey.TITLE);
         newChan.assignName(null, name);
-        newChan.title = displayName;
+        newChan.name = displayName;
         newChan.name = name;
         newChan.setGroup(normGroup);
         newChan.category = category;

@@ -8,22 +8,22 @@ import app.core2.NetworkUtils;
 import app.epg2.Epg;
 import app.units.UnitLabels;
 
-import b4.ObjectUtils;
+import app.util.ObjectUtils;
 
 import app.serial.StringUtils;
 
-import db.Charsets;
+import kotlin.text.Charsets;
 
 import app.lang.Lazy;
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 /**
  * Field callback for one EPG entry; mode 0 reads base64-encoded text, mode 1 reads plain keys
  * supplied by the EPG loader.
  */
-public final class EpgEntryParser implements Function1 {
+public final class EpgEntryParser implements Callback {
     public final int mode;
     public final Epg $state;
     public final JsonReader $reader;
@@ -49,13 +49,13 @@ public final class EpgEntryParser implements Function1 {
                         case "description": {
                             // Text is base64 of UTF-8; an empty decoded value is stored as an
                             // empty string, never null.
-                            String description = StringUtils.nullIfEmpty(new String(Base64.decode(this.$reader.nextString(), 0), Charsets.UTF_8));
+                            String description = StringUtils.emptyToNull(new String(Base64.decode(this.$reader.nextString(), 0), Charsets.UTF_8));
                             if (description == null) description = "";
                             this.$state.description = description;
                             break;
                         }
                         case "sub_title": {
-                            String subtitle = StringUtils.nullIfEmpty(new String(Base64.decode(this.$reader.nextString(), 0), Charsets.UTF_8));
+                            String subtitle = StringUtils.emptyToNull(new String(Base64.decode(this.$reader.nextString(), 0), Charsets.UTF_8));
                             if (subtitle == null) subtitle = "";
                             this.$state.subtitle = subtitle;
                             break;
@@ -69,7 +69,7 @@ public final class EpgEntryParser implements Function1 {
                             this.$state.startTime = this.$reader.nextInt() * 1000L;
                             break;
                         case "title": {
-                            String title = StringUtils.nullIfEmpty(new String(Base64.decode(this.$reader.nextString(), 0), Charsets.UTF_8));
+                            String title = StringUtils.emptyToNull(new String(Base64.decode(this.$reader.nextString(), 0), Charsets.UTF_8));
                             if (title == null) title = "";
                             this.$state.title = title;
                             break;

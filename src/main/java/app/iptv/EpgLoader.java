@@ -7,7 +7,7 @@ import app.browse.TaskDispatcher;
 import app.channels.Closeables;
 import app.core.ImageUrls;
 import app.core2.JsonReaders;
-import app.epg.search.EpgCallback;
+import app.epg.search.BatchCollector;
 import app.epg.search.EpgSession;
 import app.epg2.Epg;
 import app.http.HttpFetcher;
@@ -23,10 +23,10 @@ import java.util.Map;
 
 public final class EpgLoader {
     public final XtreamProvider config;
-    public final EpgCallback listener;
+    public final BatchCollector listener;
     public final EpgSession request;
 
-    public EpgLoader(XtreamProvider xtreamProvider, EpgSession epgSession, EpgCallback epgCallback) {
+    public EpgLoader(XtreamProvider xtreamProvider, EpgSession epgSession, BatchCollector epgCallback) {
         String[] labels = UnitLabels.labels;
         Closeables.hiddenString(65386582114304L, labels);
         Closeables.hiddenString(65399467016192L, labels);

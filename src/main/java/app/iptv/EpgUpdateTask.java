@@ -18,7 +18,7 @@ import app.playback.EventLog;
 import app.serial.StringUtils;
 import app.units.UnitLabels;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.lang.Lazy;
 import kotlin.Unit;
 
@@ -26,7 +26,7 @@ import kotlin.Unit;
  * Mode 0 loads a schedule page and hands the programs of each known channel to the sink,
  * any other mode releases the job slot and schedules the follow-up task.
  */
-public final class EpgUpdateTask implements Function1 {
+public final class EpgUpdateTask implements Callback {
     /**
      * Each field is cast to a different type depending on mode, so constructor arguments must
      * match the selected mode.
@@ -62,7 +62,7 @@ public final class EpgUpdateTask implements Function1 {
                     ArrayList programs = new ArrayList<>();
                     // The session start is in milliseconds plus the offset, and the result is
                     // divided into seconds for the parser.
-                    ArrayList parsed = toggleItem.parseSchedule((int) ((session.startTime + StringUtils.toLong(it)) / 1000), id);
+                    ArrayList parsed = toggleItem.parseSchedule((int) ((session.expiryTime + StringUtils.toLong(it)) / 1000), id);
                     int size = parsed.size();
                     int index = 0;
                     while (index < size) {
@@ -104,7 +104,7 @@ public final class EpgUpdateTask implements Function1 {
                 Job job = (Job) this.request;
                 JobConfig settings = (JobConfig) this.session;
                 Function2 function2 = (Function2) this.onDone;
-                Function1 callback = (Function1) this.onComplete;
+                Callback callback = (Callback) this.onComplete;
                 boolean travel = (Boolean) obj;
                 Lazy lazy = NetworkUtils.sharedLogger;
                 String[] taskLabels = UnitLabels.labels;

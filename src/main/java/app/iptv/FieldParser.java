@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.actions.DeferredInitTask;
 import app.channels.Closeables;
-import app.checks.ObjectUtils;
+import app.util.ObjectUtils;
 import app.collections.EmptyLists;
 import app.collections.ListUtils;
 import app.core.ProviderSettingsMenu;
@@ -18,7 +18,7 @@ import app.core2.NetworkUtils;
 import app.epg.EpgLoader;
 import app.epg.search.EpgSession;
 import app.epg2.Epg;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.lang.Lazy;
 import app.lang.Pair;
 import kotlin.Unit;
@@ -71,7 +71,7 @@ import studio.daldefen.ottnavigator.ui.views.StackedIconView;
  * Multi-purpose callback; mode picks the handler in invoke, and each constructor decides which
  * object is stored as target and which as context.
  */
-public final class FieldParser implements Function1 {
+public final class FieldParser implements Callback {
     public final int mode;
     public final Object target;
     public final Object context;
@@ -134,7 +134,7 @@ public final class FieldParser implements Function1 {
     public final Unit readListField(String str) throws IOException {
         String[] strArr = UnitLabels.labels;
         Closeables.hiddenString(64780991725568L, strArr);
-        if (ObjectUtils.equalsSafe(str, Closeables.hiddenString(64802466562048L, strArr))) {
+        if (ObjectUtils.areEqual(str, Closeables.hiddenString(64802466562048L, strArr))) {
             MultiFunction multiFunction = (MultiFunction) this.context;
             JsonReader jsonReader = (JsonReader) this.target;
             Lazy lazy = JsonReaders.SUCCESS_LOG_HOLDER;
@@ -280,15 +280,15 @@ public final class FieldParser implements Function1 {
     public final Unit readEpgField(String str) throws IOException {
         String[] strArr = UnitLabels.labels;
         Closeables.hiddenString(44671954845696L, strArr);
-        if (ObjectUtils.equalsSafe(str, EpgLoader.keyStart.getValue())) {
+        if (ObjectUtils.areEqual(str, EpgLoader.keyStart.getValue())) {
             Epg epg = (Epg) this.context;
             // The source gives times in seconds and they are stored as milliseconds; 1000 becomes
             // 1000000.
             epg.startTime = ((JsonReader) this.target).nextInt() * 1000L;
-        } else if (ObjectUtils.equalsSafe(str, EpgLoader.keyEnd.getValue())) {
+        } else if (ObjectUtils.areEqual(str, EpgLoader.keyEnd.getValue())) {
             Epg epg2 = (Epg) this.context;
             epg2.endTime = ((JsonReader) this.target).nextInt() * 1000L;
-        } else if (ObjectUtils.equalsSafe(str, EpgLoader.keyTitle.getValue())) {
+        } else if (ObjectUtils.areEqual(str, EpgLoader.keyTitle.getValue())) {
             Epg epg3 = (Epg) this.context;
             String string = ((JsonReader) this.target).nextString();
             Closeables.hiddenString(44689134714880L, strArr);
@@ -348,7 +348,7 @@ public final class FieldParser implements Function1 {
             if (strLoad == null) {
                 return Unit.INSTANCE;
             }
-            String str2 = !ObjectUtils.equalsSafe(str, "<none>") ? "PS" + str + "/" + key : key;
+            String str2 = !ObjectUtils.areEqual(str, "<none>") ? "PS" + str + "/" + key : key;
             jSONObject.put(str2, strLoad);
             return Unit.INSTANCE;
         } catch (Exception e) {
@@ -361,7 +361,7 @@ public final class FieldParser implements Function1 {
     public final Unit invoke(EpgSession epgSession) {
         StackedIconView stackedIconView = (StackedIconView) this.target;
         MainActivity2 mainActivity2 = (MainActivity2) this.context;
-        Pair pair = MainActivity2.statePair;
+        Pair pair = MainActivity2.defaults;
         // The EPG icon is shown while a session exists and removed by tag when it is null.
         if (epgSession != null) {
             StackedIconView.getOrAddIconView$default(stackedIconView, "epg", 1106, null, new DeferredInitTask(mainActivity2, 1), 12);
@@ -420,7 +420,7 @@ public final class FieldParser implements Function1 {
                                 linkedList.add(new Pair(child, listPlus));
                             }
                         }
-                        Function1 callback = actionConfig2.title;
+                        Callback callback = actionConfig2.title;
                         if (callback != null) {
                             String str2 = (String) callback.invoke(menuState);
                             if (str2 == null) {

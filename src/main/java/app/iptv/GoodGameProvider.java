@@ -20,7 +20,6 @@ import app.epg2.Epg;
 import app.folder.VodNode;
 import app.http.HttpFetcher;
 import app.lists.ListSanitizer;
-import app.model2.Category;
 import app.model2.Channel;
 import app.model2.GroupType;
 import app.playback.BaseProvider;
@@ -29,14 +28,13 @@ import app.serial.StringUtils;
 import app.settings.Settings2;
 import app.util.AdultSetting;
 import app.util.Loader;
-import collections.CollectionUtils;
+import app.collections.CollectionUtils;
 import app.collections.ListUtils;
-import collections.MapUtils;
+import app.collections.MapUtils;
 import app.text.StringChecks;
-import objects.ObjectUtils;
-import ranges.AppConfig;
-import ranges.IntProgression;
-import ranges.IntRangeIterator;
+import app.util.ObjectUtils;
+import app.ranges.IntProgression;
+import app.ranges.IntRangeIterator;
 import app.lang.Lazy;
 import app.lang.Pair;
 import app.units.UnitLabels;
@@ -62,7 +60,7 @@ public final class GoodGameProvider extends BaseProvider {
     }
 
     public static String normalizeUrl(String url) {
-        String value = StringUtils.first(url);
+        String value = StringUtils.nullIfBlank(url);
         if (value != null) {
             String[] labels = UnitLabels.labels;
             if (StringChecks.startsWith(value, Closeables.hiddenString(40763534606336L, labels), false)) {
@@ -76,11 +74,11 @@ public final class GoodGameProvider extends BaseProvider {
 
     @Override
     public final List<Channel> loadChannels() {
-        HashMap<String, Category> categories = new HashMap<>(10);
+        HashMap<String, Channel> categories = new HashMap<>(10);
         LinkedHashMap<String, Channel> channels = new LinkedHashMap<>(100);
         // Pages 1 through 4 are fetched one by one, and a failure on one page is reported and
         // skipped, so the remaining pages still load.
-        Iterator iterator = new AppConfig(1, 4, 1).iterator();
+        Iterator iterator = new IntProgression(1, 4, 1).iterator();
         while (((IntRangeIterator) iterator).hasNext) {
             int page = ((IntRangeIterator) iterator).nextInt();
             // Each program gets an end time this span past the current server-adjusted time,
@@ -111,7 +109,7 @@ public final class GoodGameProvider extends BaseProvider {
                 }
 
                 HttpFetcher http = HttpFetcher.INSTANCE;
-                String response = StringUtils.first(HttpFetcher.get(buildUrl(Closeables.hiddenString(38869454028800L, labels),
+                String response = StringUtils.nullIfBlank(HttpFetcher.get(buildUrl(Closeables.hiddenString(38869454028800L, labels),
                         "/v2/streams?page=" + page + "&adult=" + adultParam, false),
                         Collections.singletonMap(Closeables.hiddenString(38890928865280L, labels),
                                 Closeables.hiddenString(38920993636352L, labels)), null, 60));
@@ -127,7 +125,7 @@ public final class GoodGameProvider extends BaseProvider {
                     params[1] = new Pair<>(Closeables.hiddenString(39157216837632L, labels), String.valueOf(page));
                     params[2] = new Pair<>(Closeables.hiddenString(39178691674112L, labels),
                             Closeables.hiddenString(39208756445184L, labels));
-                    response = StringUtils.first(HttpFetcher.post(fallbackUrl, null, MapUtils.mapOf(params), 118));
+                    response = StringUtils.nullIfBlank(HttpFetcher.post(fallbackUrl, null, MapUtils.mapOf(params), 118));
                 }
 
                 // If both requests fail, the page is skipped rather than the whole load.
@@ -163,14 +161,14 @@ public final class GoodGameProvider extends BaseProvider {
                     if (item.has(Closeables.hiddenString(39449274613760L, labels))) {
                         id = item.optString(Closeables.hiddenString(39500814221312L, labels));
                     } else if (owner != null) {
-                        id = StringUtils.first(owner.optString(Closeables.hiddenString(39552353828864L, labels)));
+                        id = StringUtils.nullIfBlank(owner.optString(Closeables.hiddenString(39552353828864L, labels)));
                         if (id == null) {
-                            id = StringUtils.first(owner.optString(Closeables.hiddenString(39591008534528L, labels)));
+                            id = StringUtils.nullIfBlank(owner.optString(Closeables.hiddenString(39591008534528L, labels)));
                         }
                     } else {
                         id = null;
                     }
-                    String channelId = StringUtils.first(id);
+                    String channelId = StringUtils.nullIfBlank(id);
                     // An item without an id ends this page's loop, not just this item, so later
                     // items on the same page are dropped.
                     if (channelId == null) {
@@ -193,25 +191,25 @@ public final class GoodGameProvider extends BaseProvider {
                     channel.setIdAndName("goodgame-" + channelId, name);
                     channel.title = name;
                     channel.putExtra("ref",
-                            StringUtils.first(item.optString(Closeables.hiddenString(39664022978560L, labels))));
+                            StringUtils.nullIfBlank(item.optString(Closeables.hiddenString(39664022978560L, labels))));
                     JSONObject stream = item.optJSONObject(Closeables.hiddenString(39681202847744L, labels));
                     String streamUrl;
                     if (stream != null) {
-                        String preview = StringUtils.first(stream.optString(Closeables.hiddenString(39715562586112L, labels)));
+                        String preview = StringUtils.nullIfBlank(stream.optString(Closeables.hiddenString(39715562586112L, labels)));
                         String logo = stream.optString(Closeables.hiddenString(39741332389888L, labels));
                         if (logo != null) {
                             // A logo is only used when it is an absolute http or https URL.
                             // Relative or blank values leave the default logo in place.
                             if (!StringChecks.isBlank(logo) && (StringChecks.contains(logo, "://", false)
                                     && StringChecks.startsWith(logo, "http", false))) {
-                                String logoUrl = StringUtils.first(logo);
+                                String logoUrl = StringUtils.nullIfBlank(logo);
                                 if (logoUrl != null) {
                                     channel.logoUrl = logoUrl;
                                 }
                             }
                         }
                         String title = stream.optString(Closeables.hiddenString(39758512259072L, labels), name);
-                        String start = StringUtils.first(item.optString(Closeables.hiddenString(39784282062848L, labels)));
+                        String start = StringUtils.nullIfBlank(item.optString(Closeables.hiddenString(39784282062848L, labels)));
                         // A start value equal to this sentinel is treated like a missing start
                         // time.
                         if (ObjectUtils.areEqual(start, Closeables.hiddenString(39861591474176L, labels))) {
@@ -228,14 +226,14 @@ public final class GoodGameProvider extends BaseProvider {
                         // millisecond values cannot overflow int. A non-numeric start throws here,
                         // and the catch then drops the rest of the page.
                         long startTime = Integer.parseInt(start) * 1000L;
-                        String description = StringUtils.first(stream.optString(Closeables.hiddenString(39870181408768L, labels)));
+                        String description = StringUtils.nullIfBlank(stream.optString(Closeables.hiddenString(39870181408768L, labels)));
                         if (description != null) {
                             // The description arrives as HTML. It is converted to plain text, and
                             // it is set to null if the text comes out empty.
-                            description = StringUtils.first(Html.fromHtml(description).toString());
+                            description = StringUtils.nullIfBlank(Html.fromHtml(description).toString());
                         }
                         Lazy timeSync = AppEnv.timeSync;
-                        long span = StringUtils.toMillis(programSpan);
+                        long span = StringUtils.minutesToMillis(programSpan);
                         long endTime = System.currentTimeMillis() + AppEnv.serverTimeOffset + span;
                         Epg program = new Epg(startTime, endTime, channelId);
                         program.description = description;
@@ -288,12 +286,12 @@ public final class GoodGameProvider extends BaseProvider {
                         // can pass the absolute-URL check.
                         if (avatarUrl != null && (!StringChecks.isBlank(avatarUrl) && (StringChecks.contains(avatarUrl, "://", false)
                                 && StringChecks.startsWith(avatarUrl, "http", false)))) {
-                            String logoUrl = StringUtils.first(avatarUrl);
+                            String logoUrl = StringUtils.nullIfBlank(avatarUrl);
                             if (logoUrl != null) {
                                 channel.logoUrl = logoUrl;
                             }
                         }
-                        String start = StringUtils.first(item.optString(Closeables.hiddenString(40170829119488L, labels)));
+                        String start = StringUtils.nullIfBlank(item.optString(Closeables.hiddenString(40170829119488L, labels)));
                         if (ObjectUtils.areEqual(start, Closeables.hiddenString(40196598923264L, labels))) {
                             start = null;
                         }
@@ -304,7 +302,7 @@ public final class GoodGameProvider extends BaseProvider {
                         }
                         long startTime = Integer.parseInt(start) * 1000L;
                         Lazy timeSync = AppEnv.timeSync;
-                        long span = StringUtils.toMillis(programSpan);
+                        long span = StringUtils.minutesToMillis(programSpan);
                         long endTime = System.currentTimeMillis() + AppEnv.serverTimeOffset + span;
                         Epg program = new Epg(startTime, endTime, channelId);
                         String broadcastTitle;
@@ -313,16 +311,16 @@ public final class GoodGameProvider extends BaseProvider {
                         } else {
                             broadcastTitle = null;
                         }
-                        String title = StringUtils.first(broadcastTitle);
+                        String title = StringUtils.nullIfBlank(broadcastTitle);
                         if (title == null) {
                             title = item.optString(Closeables.hiddenString(40230958661632L, labels), name);
                             // The result of this lookup is discarded.
                             Closeables.hiddenString(40286793236480L, labels);
                         }
                         program.title = title;
-                        String image = StringUtils.first(item.optString(Closeables.hiddenString(40351217745920L, labels)));
+                        String image = StringUtils.nullIfBlank(item.optString(Closeables.hiddenString(40351217745920L, labels)));
                         if (image == null) {
-                            image = StringUtils.first(item.optString(Closeables.hiddenString(40385577484288L, labels)));
+                            image = StringUtils.nullIfBlank(item.optString(Closeables.hiddenString(40385577484288L, labels)));
                         }
                         program.imageUrl = normalizeUrl(image);
                         channel.programs = Collections.singletonList(program);
@@ -339,7 +337,7 @@ public final class GoodGameProvider extends BaseProvider {
 
                     String gameName;
                     if (item.has(Closeables.hiddenString(40492951666688L, labels))) {
-                        gameName = StringUtils.first(item.optString(Closeables.hiddenString(40514426503168L, labels)));
+                        gameName = StringUtils.nullIfBlank(item.optString(Closeables.hiddenString(40514426503168L, labels)));
                     } else if (stream != null) {
                         JSONArray games = stream.optJSONArray(Closeables.hiddenString(40535901339648L, labels));
                         if (games != null && games.length() > 0) {
@@ -350,16 +348,16 @@ public final class GoodGameProvider extends BaseProvider {
                             } else {
                                 gameTitle = null;
                             }
-                            gameName = StringUtils.first(gameTitle);
+                            gameName = StringUtils.nullIfBlank(gameTitle);
                         } else {
                             gameName = null;
                         }
                     } else {
                         gameName = null;
                     }
-                    String categoryId = StringUtils.first(gameName);
-                    String categoryName = StringUtils.first(gameName);
-                    Category category;
+                    String categoryId = StringUtils.nullIfBlank(gameName);
+                    String categoryName = StringUtils.nullIfBlank(gameName);
+                    Channel category;
                     // Items with no game, or with a game equal to this excluded name, fall into
                     // one shared generic category.
                     if (categoryId != null && categoryName != null
@@ -368,7 +366,7 @@ public final class GoodGameProvider extends BaseProvider {
                         // Category instance across all pages.
                         category = categories.get(categoryId);
                         if (category == null) {
-                            category = new Category(CategoryType.Games, categoryId, categoryName);
+                            category = new Channel(CategoryType.Games, categoryId, categoryName);
                             categories.put(categoryId, category);
                         }
                     } else {
@@ -378,12 +376,12 @@ public final class GoodGameProvider extends BaseProvider {
                         String genericKey = Closeables.hiddenString(40608915783680L, labels);
                         category = categories.get(genericKey);
                         if (category == null) {
-                            category = new Category(CategoryType.Generic, Closeables.hiddenString(40660455391232L, labels),
+                            category = new Channel(CategoryType.Generic, Closeables.hiddenString(40660455391232L, labels),
                                     Closeables.hiddenString(40711994998784L, labels));
                             categories.put(genericKey, category);
                         }
                     }
-                    channel.category = category;
+                    channel.type = category;
                     channels.put(channelId, channel);
                 }
             } catch (Exception e) {
@@ -406,7 +404,7 @@ public final class GoodGameProvider extends BaseProvider {
             String[] labels = UnitLabels.labels;
             Closeables.hiddenString(40819369181184L, labels);
             LinkedHashMap<String, VodNode> groups = new LinkedHashMap<>();
-            IntProgression pages = new AppConfig(1, 4, 1);
+            IntProgression pages = new IntProgression(1, 4, 1);
             // Requests go to four clip pages, followed by one extra fixed URL.
             ArrayList<String> urls = new ArrayList<>(CollectionUtils.collectionSize(pages));
             Iterator iterator = pages.iterator();
@@ -422,7 +420,7 @@ public final class GoodGameProvider extends BaseProvider {
                 i++;
                 String url = (String) element;
                 HttpFetcher http = HttpFetcher.INSTANCE;
-                String response = StringUtils.first(HttpFetcher.get(url,
+                String response = StringUtils.nullIfBlank(HttpFetcher.get(url,
                         Collections.singletonMap(Closeables.hiddenString(40973988003840L, labels),
                                 Closeables.hiddenString(41004052774912L, labels)), null, 60));
                 // The first bad or missing response stops all remaining requests. Groups collected
@@ -435,16 +433,16 @@ public final class GoodGameProvider extends BaseProvider {
                     int length = array.length();
                     for (int j = 0; j < length; j++) {
                         JSONObject clip = array.getJSONObject(j);
-                        String clipName = StringUtils.first(clip.optString(Closeables.hiddenString(41107131990016L, labels)));
+                        String clipName = StringUtils.nullIfBlank(clip.optString(Closeables.hiddenString(41107131990016L, labels)));
                         if (clipName != null) {
-                            String genre = StringUtils.first(clip.optString(Closeables.hiddenString(41132901793792L, labels)));
-                            String groupName = StringUtils.first(clip.optString(Closeables.hiddenString(41154376630272L, labels)));
+                            String genre = StringUtils.nullIfBlank(clip.optString(Closeables.hiddenString(41132901793792L, labels)));
+                            String groupName = StringUtils.nullIfBlank(clip.optString(Closeables.hiddenString(41154376630272L, labels)));
                             // Clips without a name, group or label are skipped.
                             if (groupName != null) {
-                                String groupImage = StringUtils.first(clip.optString(Closeables.hiddenString(41193031335936L, labels)));
-                                String image = StringUtils.first(clip.optString(Closeables.hiddenString(41223096107008L, labels)));
+                                String groupImage = StringUtils.nullIfBlank(clip.optString(Closeables.hiddenString(41193031335936L, labels)));
+                                String image = StringUtils.nullIfBlank(clip.optString(Closeables.hiddenString(41223096107008L, labels)));
                                 if (image == null) {
-                                    image = StringUtils.first(clip.optString(Closeables.hiddenString(41266045779968L, labels)));
+                                    image = StringUtils.nullIfBlank(clip.optString(Closeables.hiddenString(41266045779968L, labels)));
                                 }
                                 String label = clip.optString(Closeables.hiddenString(41300405518336L, labels));
                                 if (label != null) {

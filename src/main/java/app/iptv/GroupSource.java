@@ -2,10 +2,10 @@ package app.iptv;
 
 import app.channels.CategoryManager;
 import app.channels.Closeables;
-import checks.ObjectUtils;
-import collections.EmptyLists;
-import collections.EmptyMaps;
-import collections.MapUtils;
+import app.util.ObjectUtils;
+import app.collections.EmptyLists;
+import app.collections.EmptyMaps;
+import app.collections.MapUtils;
 import app.core2.JsonReaders;
 import app.folder.VodNode;
 import kotlin.jvm.functions.Function4;
@@ -22,8 +22,8 @@ import app.model2.Channel2;
 import app.model2.GroupType;
 import app.playback.BaseProvider;
 import app.playback.PlaylistStore;
-import ranges.IntRangeIterator;
-import ranges.MathUtils;
+import app.ranges.IntRangeIterator;
+import app.ranges.MathUtils;
 import app.serial.StringUtils;
 import app.text.StringChecks;
 import app.units.UnitLabels;
@@ -100,13 +100,13 @@ public final class GroupSource extends BaseProvider {
                     }
                     if (optJSONArray != null) {
                         Iterator it = MathUtils.range(0, optJSONArray.length()).iterator();
-                        while (((IntRangeIterator) it).more) {
+                        while (((IntRangeIterator) it).hasNext) {
                             JSONObject jSONObject = optJSONArray.getJSONObject(((IntRangeIterator) it).nextInt());
                             String string = jSONObject.getString(Closeables.hiddenString(82811264434176L, strArr));
                             // Only entries of two known kinds become nodes; all other kinds are
                             // skipped.
-                            boolean equal = ObjectUtils.equal(string, Closeables.hiddenString(82832739270656L, strArr));
-                            boolean equal2 = ObjectUtils.equal(string, Closeables.hiddenString(82862804041728L, strArr));
+                            boolean equal = ObjectUtils.areEqual(string, Closeables.hiddenString(82832739270656L, strArr));
+                            boolean equal2 = ObjectUtils.areEqual(string, Closeables.hiddenString(82862804041728L, strArr));
                             if (equal || equal2) {
                                 // The first kind becomes a show; the second becomes a deferred
                                 // group that is expanded later from its own cached path.
@@ -160,7 +160,7 @@ public final class GroupSource extends BaseProvider {
                 if (requestJson != null) {
                     // A response with a matching status field counts as an error: its message, or
                     // a fallback text, is added to the load state and nothing is returned.
-                    if (requestJson.has(Closeables.hiddenString(82115479732224L, strArr)) && ObjectUtils.equal(requestJson.opt(Closeables.hiddenString(82136954568704L, strArr)), Closeables.hiddenString(82158429405184L, strArr))) {
+                    if (requestJson.has(Closeables.hiddenString(82115479732224L, strArr)) && ObjectUtils.areEqual(requestJson.opt(Closeables.hiddenString(82136954568704L, strArr)), Closeables.hiddenString(82158429405184L, strArr))) {
                         Object opt = requestJson.opt(Closeables.hiddenString(82184199208960L, strArr));
                         loadState.messages.add("error " + String.valueOf(opt == null ? Closeables.hiddenString(82235738816512L, strArr) : opt));
                         return list;
@@ -175,7 +175,7 @@ public final class GroupSource extends BaseProvider {
                     JSONArray optJSONArray = requestJson.optJSONArray(Closeables.hiddenString(82287278424064L, strArr));
                     if (optJSONArray != null) {
                         Iterator it = MathUtils.range(0, optJSONArray.length()).iterator();
-                        while (((IntRangeIterator) it).more) {
+                        while (((IntRangeIterator) it).hasNext) {
                             JSONObject jSONObject = optJSONArray.getJSONObject(((IntRangeIterator) it).nextInt());
                             String trimToNull3 = StringUtils.trimToNull(jSONObject.optString(Closeables.hiddenString(82313048227840L, strArr)));
                             if (trimToNull3 != null) {
@@ -203,7 +203,7 @@ public final class GroupSource extends BaseProvider {
                             // earlier group's children while keeping its first position.
                             LinkedHashMap linkedHashMap = new LinkedHashMap();
                             Iterator it2 = MathUtils.range(0, optJSONArray2.length()).iterator();
-                            while (((IntRangeIterator) it2).more) {
+                            while (((IntRangeIterator) it2).hasNext) {
                                 int nextInt = ((IntRangeIterator) it2).nextInt();
                                 Map linkedHashMap2 = new LinkedHashMap();
                                 JSONObject jSONObject3 = optJSONArray2.getJSONObject(nextInt);
@@ -212,7 +212,7 @@ public final class GroupSource extends BaseProvider {
                                     JSONArray optJSONArray3 = jSONObject3.optJSONArray(Closeables.hiddenString(82544976461824L, strArr));
                                     if (optJSONArray3 != null) {
                                         Iterator it3 = MathUtils.range(0, optJSONArray3.length()).iterator();
-                                        while (((IntRangeIterator) it3).more) {
+                                        while (((IntRangeIterator) it3).hasNext) {
                                             JSONObject jSONObject4 = optJSONArray3.getJSONObject(((IntRangeIterator) it3).nextInt());
                                             String trimToNull5 = StringUtils.trimToNull(jSONObject4.optString(Closeables.hiddenString(82570746265600L, strArr)));
                                             JSONObject optJSONObject3 = jSONObject4.optJSONObject(Closeables.hiddenString(82596516069376L, strArr));

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public final class IptvSource extends BaseProvider {
     @Override
     public final List<Channel2> getChannels() {
-        ia.s_2 empty = ia.s_2.e;
+        app.collections.EmptyLists empty = app.collections.EmptyLists.e;
         String[] label = UnitLabels.labels;
         String jsonText = null;
         try {
@@ -62,12 +62,12 @@ public final class IptvSource extends BaseProvider {
                             url = entryObj.getString(
                                     Closeables.hiddenString(41755672051712L, label));
                             Closeables.hiddenString(41811506626560L, label);
-                            channel2.title = url;
+                            channel2.name = url;
                             url = "http://myott.tv/images/" + entryObj.getString(
                                     Closeables.hiddenString(41875931136000L, label));
 
                             if (url != null && !db.l_2.m0(url) && db.l_2.c0(url, "://", false) && db.k_2.a0(url, "http", false)) {
-                                url = StringUtils.nullIfEmpty(url);
+                                url = StringUtils.emptyToNull(url);
                                 if (url != null) {
                                     channel2.logo = url;
                                 }
@@ -134,7 +134,7 @@ public final class IptvSource extends BaseProvider {
                                         break;
                                 }
                             }
-                            info.category = categoryType;
+                            info.type = categoryType;
                             channel2.catchup = entryObj.optInt(
                                     Closeables.hiddenString(42185168781312L, label), 0) > 0;
                             channels.add(channel2);

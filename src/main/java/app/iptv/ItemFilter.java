@@ -8,12 +8,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 /**
  * Page callback; returning false stops further pages.
  */
-public final class ItemFilter implements Function1 {
+public final class ItemFilter implements Callback {
     public final ArrayList $collected;
     public final int $limit;
     public final VodCatalog $repository;

@@ -25,26 +25,26 @@ import app.units.UnitLabels;
 
 import kotlin.Unit;
 
-import ia.EmptyLists;
+import app.collections.EmptyLists;
 import app.collections.ListUtils;
 
-import db.Charsets;
+import kotlin.text.Charsets;
 import app.text.StringChecks;
 
-import b4.ObjectUtils;
+import app.util.ObjectUtils;
 
 import player.StringFormat;
 
 import n7.RequestBody;
 
-import yb.MediaType;
-import yb.MultipartBody;
-import yb.Request;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
 import yb.x_2;
 
 import zb.Util;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -66,7 +66,7 @@ import org.json.JSONObject;
  * its arguments in first, second and third in a different order, so apply must cast them in that
  * same order.
  */
-public final class JsonActionHandler implements Function1 {
+public final class JsonActionHandler implements Callback {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -161,7 +161,7 @@ public final class JsonActionHandler implements Function1 {
                 // The value "submenu" marks a node that only holds children instead of a playlist
                 // path.
                 s2 = jsonReader.nextString();
-                if(ObjectUtils.equal(s2, "submenu")) {
+                if(ObjectUtils.areEqual(s2, "submenu")) {
                     vodNode.kind = GroupType.Group;
                 }
                 else {
@@ -288,7 +288,7 @@ public final class JsonActionHandler implements Function1 {
         Closeables.hiddenString(77841987272704L, uL);
         ToggleItem.Entry entry = new ToggleItem.Entry();
         arrList.add(entry);
-        if(ObjectUtils.equal(s2, Closeables.hiddenString(77863462109184L, uL))) {
+        if(ObjectUtils.areEqual(s2, Closeables.hiddenString(77863462109184L, uL))) {
             JsonReaders.readObjectFields(jsonReader, new ParserCallback(entry, jsonReader, s, s2, 5));
         }
         else {
@@ -304,7 +304,7 @@ public final class JsonActionHandler implements Function1 {
      */
     private final Object onProviderParsed(JsonReader jsonReader, EpgLoader epgLoader, Channel2 channel, String s) throws IOException {
         Closeables.hiddenString(65927747993600L, UnitLabels.labels);
-        if(ObjectUtils.equal(s, Closeables.hiddenString(65957812764672L, UnitLabels.labels))) {
+        if(ObjectUtils.areEqual(s, Closeables.hiddenString(65957812764672L, UnitLabels.labels))) {
             Collection arrList2;
             readPrograms: {
                 // An empty document yields no programs
@@ -454,7 +454,7 @@ public final class JsonActionHandler implements Function1 {
             TagSelectionDialog.showTagDialog(activity, channel2, callbackAction);
         }
         else {
-            ChannelInfo info2 = channel2.getInfo();
+            ChannelInfo info2 = channel2.settings();
             info2.setTags(ListUtils.copyToList(new LinkedHashSet(ListUtils.plusItem(info2.getTags(), s))));
             ChannelCache cache = TaskScheduler.cache;
             cache.pending.flush();

@@ -12,8 +12,8 @@ import app.core2.NetworkUtils;
 import app.model2.Channel2;
 import app.tasks.PlaybackActionTask;
 import app.units.UnitLabels;
-import checks.ObjectUtils;
-import kotlin.jvm.functions.Function1;
+import app.util.ObjectUtils;
+import app.functions.Callback;
 import app.lang.Lazy;
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ import kotlin.Unit;
  * Collects items into a list: mode 0 parses a JSON stream, mode 1 unpacks an array,
  * any other mode keeps channels with catch-up enabled.
  */
-public final class JsonArrayCollector implements Function1 {
+public final class JsonArrayCollector implements Callback {
     /**
      * The results list is shared with the caller, which reads what each call appends.
      */
@@ -75,7 +75,7 @@ public final class JsonArrayCollector implements Function1 {
                 default: {
                     Channel2 channel = (Channel2) obj;
                     // Only an explicit TRUE counts; a null flag leaves the channel out.
-                    if (ObjectUtils.equals(channel.getCatchupInfo().enabled, Boolean.TRUE)) {
+                    if (ObjectUtils.areEqual(channel.getCatchupInfo().enabled, Boolean.TRUE)) {
                         results.add(channel);
                     }
                     return Unit.INSTANCE;

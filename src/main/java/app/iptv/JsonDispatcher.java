@@ -269,7 +269,7 @@ public final class JsonDispatcher implements ua.l_2 {
                             // parse.
                             JsonFieldSpec spec = (JsonFieldSpec) ((Map) ChannelInfo.NEW_FORMAT_FIELDS.getValue()).get(key);
                             if (spec != null) {
-                                spec.reader.j(map2, reader);
+                                spec.reader.invoke(map2, reader);
                             } else {
                                 app.lang.Lazy logger = NetworkUtils.sharedLogger;
                                 reader.skipValue();
@@ -606,7 +606,7 @@ public final class JsonDispatcher implements ua.l_2 {
                         }
                     }
                     SubtitleParser subtitleParser = (SubtitleParser) subtitleLazy.getValue();
-                    Channel channel = channel3.channel;
+                    Channel channel = channel3.category;
                     PlaybackProfile profile;
                     int shift;
                     // Without a channel or profile the shift is 0, so times are applied unshifted.
@@ -702,7 +702,7 @@ public final class JsonDispatcher implements ua.l_2 {
                     }
                     // List fields start as the shared empty list and are only replaced when an
                     // array is actually read.
-                    Object container = ia.s_2.e;
+                    Object container = app.collections.EmptyLists.e;
                     ArrayList list;
                     switch (key) {
                         case "duration":

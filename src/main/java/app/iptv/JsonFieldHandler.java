@@ -29,7 +29,7 @@ import app.ui.actions.ProvidersDialog;
 import app.ui.actions.TaskRunner;
 import app.units.UnitLabels;
 
-import b4.ObjectUtils;
+import app.util.ObjectUtils;
 
 import app.serial.StringUtils;
 
@@ -37,7 +37,7 @@ import app.text.StringChecks;
 
 import kotlin.Unit;
 
-import ia.EmptyLists;
+import app.collections.EmptyLists;
 import app.collections.ListUtils;
 
 import java.io.EOFException;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 import va.ValueHolder;
 
@@ -53,7 +53,7 @@ import va.ValueHolder;
  * Shared callback whose meaning of the three stored objects depends on mode; each case casts them
  * to its own types.
  */
-public final class JsonFieldHandler implements Function1 {
+public final class JsonFieldHandler implements Callback {
     public final int mode;
     public final Object $reader;
     public final Object $state;
@@ -117,7 +117,7 @@ public final class JsonFieldHandler implements Function1 {
                 }
                 case 2:
                     Closeables.hiddenString(6541235191808L, UnitLabels.labels);
-                    ((AccountDevicesMenu) this.$reader).changePassword(StringUtils.nullIfEmpty((String) obj), (String) this.$state, (String) this.$target);
+                    ((AccountDevicesMenu) this.$reader).changePassword(StringUtils.emptyToNull((String) obj), (String) this.$state, (String) this.$target);
                     return Unit.INSTANCE;
                 case 3: {
                     FolderBuilder folderBuilder = (FolderBuilder) this.$state;
@@ -143,7 +143,7 @@ public final class JsonFieldHandler implements Function1 {
                             namedItem.name = JsonReaders.readStringValue(reader, field, folderBuilder.tags);
                             break;
                         case "drmdata":
-                            namedItem.drmData = StringUtils.nullIfEmpty(JsonReaders.readStringValue(reader, field, folderBuilder.tags));
+                            namedItem.drmData = StringUtils.emptyToNull(JsonReaders.readStringValue(reader, field, folderBuilder.tags));
                             break;
                         case "base64":
                             // This list of tags is passed to later string reads, so it only
@@ -157,7 +157,7 @@ public final class JsonFieldHandler implements Function1 {
                             break;
                         }
                         case "drmkey":
-                            namedItem.drmKey = StringUtils.nullIfEmpty(JsonReaders.readStringValue(reader, field, folderBuilder.tags));
+                            namedItem.drmKey = StringUtils.emptyToNull(JsonReaders.readStringValue(reader, field, folderBuilder.tags));
                             break;
                         case "seasons": {
                             ValueHolder seasonCounter = new ValueHolder();
@@ -179,7 +179,7 @@ public final class JsonFieldHandler implements Function1 {
                             break;
                         }
                         case "drm":
-                            namedItem.drm = StringUtils.nullIfEmpty(JsonReaders.readStringValue(reader, field, folderBuilder.tags));
+                            namedItem.drm = StringUtils.emptyToNull(JsonReaders.readStringValue(reader, field, folderBuilder.tags));
                             break;
                         case "video":
                             namedItem.video = StringChecks.trim(JsonReaders.readStringValue(reader, field, folderBuilder.tags)).toString();
@@ -197,7 +197,7 @@ public final class JsonFieldHandler implements Function1 {
                     BackupMenu menu = (BackupMenu) this.$reader;
                     Activity activity = (Activity) this.$state;
                     BackupOptions options = (BackupOptions) this.$target;
-                    String password = StringUtils.nullIfEmpty((String) obj);
+                    String password = StringUtils.emptyToNull((String) obj);
                     // An empty password reopens the protection prompt instead of starting the
                     // backup.
                     if (password == null) {

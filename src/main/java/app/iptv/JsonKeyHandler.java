@@ -9,13 +9,13 @@ import app.core2.JsonReaders;
 import app.tasks2.DispatchTask2;
 import app.units.UnitLabels;
 
-import b4.ObjectUtils;
+import app.util.ObjectUtils;
 
 import kotlin.Unit;
 
 import app.refs.RequestOptions;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Dispatches one JSON key by kind; any key not handled must be skipped so the reader stays aligned
  * with the next key.
  */
-public final class JsonKeyHandler implements Function1 {
+public final class JsonKeyHandler implements Callback {
     public final int kind;
     public final JsonReader reader;
     public final ArrayList items;
@@ -42,7 +42,7 @@ public final class JsonKeyHandler implements Function1 {
 			switch (kind) {
 	            case 0: {
 					Closeables.hiddenString(77408195575808L, uL);
-					if (ObjectUtils.equal(it, Closeables.hiddenString(77429670412288L, uL))) {
+					if (ObjectUtils.areEqual(it, Closeables.hiddenString(77429670412288L, uL))) {
 						JsonReaders.readList(reader, new DispatchingRunnable(reader, items, it, 0));
 					} else {
 	                    reader.skipValue();
@@ -51,7 +51,7 @@ public final class JsonKeyHandler implements Function1 {
 	            }
 				case 1: {
 					Closeables.hiddenString(78421807857664L, uL);
-					if (ObjectUtils.equal(it, Closeables.hiddenString(78443282694144L, uL))) {
+					if (ObjectUtils.areEqual(it, Closeables.hiddenString(78443282694144L, uL))) {
 						JsonReaders.readObjectFields(reader, new MultiFunction(reader, it, items, 2));
 					} else {
 	                    reader.skipValue();
@@ -60,7 +60,7 @@ public final class JsonKeyHandler implements Function1 {
 	            }
 				case 2: {
 					// Only the "keys" field is walked here; all others are skipped.
-					if (ObjectUtils.equal(it, "keys")) {
+					if (ObjectUtils.areEqual(it, "keys")) {
 	                    JsonReaders.skipList(reader, new DispatchTask2(reader, 2, items));
 					} else {
 						reader.skipValue();

@@ -4,7 +4,7 @@ import android.util.JsonReader;
 
 import java.io.Reader;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.channels.Closeables;
 import app.core2.JsonReaders;
 import app.tasks2.DispatchingCallback;
@@ -18,7 +18,7 @@ import app.units.UnitLabels;
  * Callback with two behaviours chosen by kind: 0 parses a JSON object from a Reader, and any other
  * kind tests a string against the held prefix.
  */
-public final class JsonParseFunction implements Function1 {
+public final class JsonParseFunction implements Callback {
     public final int kind;
     public final CategoryHolder payload;
 

@@ -7,10 +7,10 @@ import org.json.JSONObject;
 import app.channels.Closeables;
 import app.serial.StringUtils;
 import app.units.UnitLabels;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.lang.Pair;
 
-public final class JsonValueFetcher implements Function1 {
+public final class JsonValueFetcher implements Callback {
     public final PortalClient source;
     public final LinkedHashMap params;
     public final boolean forceRefresh;
@@ -30,7 +30,7 @@ public final class JsonValueFetcher implements Function1 {
         LinkedHashMap linkedHashMap = new LinkedHashMap<>(this.params);
         String[] labels = UnitLabels.labels;
         linkedHashMap.put(Closeables.hiddenString(65296387801088L, labels), String.valueOf(articleId));
-        JSONObject jSONObject = StringUtils.getJsonObject(
+        JSONObject jSONObject = StringUtils.childObject(
                 StringUtils.bodyText(PortalClient.fetchWithRetry(this.source, linkedHashMap, false, false, null, this.forceRefresh, 14)),
                 Closeables.hiddenString(65304977735680L, labels));
         // A missing or unparsable response yields a pair whose data is null rather than an

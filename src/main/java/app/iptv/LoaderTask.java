@@ -34,10 +34,10 @@ public final class LoaderTask implements Runnable
     {
         switch (this.kind)
         {
-            // Kind 0 expects a PlaylistRepository target and an ArrayList payload.
+            // Kind 0 expects a VodCatalog target and an ArrayList payload.
             case 0:
             {
-                PlaylistRepository repository = (PlaylistRepository) this.target;
+                VodCatalog repository = (VodCatalog) this.target;
                 ArrayList arrayList = (ArrayList) this.payload;
 
                 List<Channel> radioStations;
@@ -47,7 +47,7 @@ public final class LoaderTask implements Runnable
                 {
                     // A failure while parsing stations ends the task after reporting; no request
                     // is sent.
-                    ArrayList<Channel> parsedRadio = repository.parseRadioStations();
+                    ArrayList<Channel> parsedRadio = repository.loadRadioCategories();
                     radioStations = parsedRadio;
                     options = new va.m_2();
 
@@ -72,7 +72,7 @@ public final class LoaderTask implements Runnable
                             Closeables.hiddenString(68238440398848L, labels)))
                             : radioStations;
 
-                    EpgRequester requester = (EpgRequester) repository.sessionLazy.getValue();
+                    PortalClient requester = (PortalClient) repository.sessionLazy.getValue();
                     ChannelJsonReader callback = new ChannelJsonReader(0, arrayList, repository,
                             resultList, options);
 
@@ -96,7 +96,7 @@ public final class LoaderTask implements Runnable
                     );
 
                     // Errors from the request are reported and swallowed; the task never rethrows.
-                    EpgRequester.loadPages(requester, tokenParams, callback, 0, false, 28);
+                    PortalClient.loadPages(requester, tokenParams, callback, 0, false, 28);
                 }
                 catch (final Exception e)
                 {

@@ -107,7 +107,7 @@ public final class M3uPlaylistSource extends BaseProvider
         {
             Object element = iter.next();
             Channel2 ch = (Channel2) element;
-            if (ch.channelId != null)
+            if (ch.id != null)
                 channels.add(ch);
         }
 
@@ -123,7 +123,7 @@ public final class M3uPlaylistSource extends BaseProvider
 
                 HttpFetcher httpFetcher = HttpFetcher.INSTANCE;
                 // One request per channel, to <baseUrl>/channel/<channelId>.
-                String requestUrl = "" + parsedBase.buildUpon().appendPath("channel").appendPath(channel.channelId);
+                String requestUrl = "" + parsedBase.buildUpon().appendPath("channel").appendPath(channel.id);
                 String result = HttpFetcher.fetchText(requestUrl, null, null, 62);
                 if (result == null)
                     continue;
@@ -197,7 +197,7 @@ public final class M3uPlaylistSource extends BaseProvider
     public final List<String> getFilters(EpgSession session)
     {
         if (this.epgUrl == null)
-            return ia.s_2.e;
+            return app.collections.EmptyLists.e;
 
         return Collections.singletonList(this.epgUrl);
     }

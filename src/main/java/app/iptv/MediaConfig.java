@@ -3,6 +3,7 @@ package app.iptv;
 import app.collections.ListUtils;
 import app.core.SignatureUtils;
 import app.core3.TagParser;
+import app.functions.Callback;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -38,6 +39,9 @@ public final class MediaConfig {
 
     public static final List<String> iptvProtocolPrefixes = Arrays.asList(new String[]{"http://", "https://", "udp://", "rtsp://",
             "rtmp://", "acestream://", "rtp://"});
+
+    /** VIDEO_EXTENSIONS with their dot, as file names and media URLs end. */
+    public static final List<String> extensions = Arrays.asList(new String[]{".mp4", ".mkv", ".avi", ".wmv", ".flv"});
 
     public static final List<String> imageExtensions = Arrays.asList(new String[]{".png", ".jpg", ".gif", ".png"});
 
@@ -125,7 +129,7 @@ public final class MediaConfig {
                     case "image": {
                         // An empty image is skipped, so it never overwrites an earlier logo with
                         // nothing.
-                        String nullIfEmpty = StringUtils.nullIfEmpty(xmlPullParser.nextText());
+                        String nullIfEmpty = StringUtils.emptyToNull(xmlPullParser.nextText());
                         if (nullIfEmpty != null) {
                             tvgProperties.put(TagParser.TagKey.LOGO, nullIfEmpty);
                         }
@@ -158,7 +162,7 @@ public final class MediaConfig {
         }
         // The map handler is called only when at least one guide URL was found.
         if (!enumMap.isEmpty()) {
-            Function1 mapHandler = channelVisitor.mapHandler;
+            Function1 mapHandler = channelVisitor.headerHandler;
             if (mapHandler != null) {
                 mapHandler.invoke(enumMap);
             }

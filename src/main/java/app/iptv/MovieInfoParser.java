@@ -2,19 +2,19 @@ package app.iptv;
 
 import android.util.JsonReader;
 
-import b4.ObjectUtils;
+import app.util.ObjectUtils;
 import app.serial.StringUtils;
-import db.NumberParser;
+import app.text.NumberParser;
 import app.text.StringChecks;
 import kotlin.Unit;
 import app.core2.JsonReaders;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 /**
  * Callback reading one movie field per call; mode 0 reads only direct_source, mode 1 reads the
  * full set of detail fields.
  */
-public final class MovieInfoParser implements Function1 {
+public final class MovieInfoParser implements Callback {
     public final int mode;
     public final PortalApi.VodInfo movie;
     public final JsonReader reader;
@@ -42,7 +42,7 @@ public final class MovieInfoParser implements Function1 {
             String str = (String) obj;
             switch (this.mode) {
                 case 0:
-                    if (ObjectUtils.equals(str, "direct_source")) {
+                    if (ObjectUtils.areEqual(str, "direct_source")) {
                         String strNullIfUnset = StringUtils.nullIfUnset(this.reader.nextString());
                         this.movie.direct_source = strNullIfUnset;
                     } else {

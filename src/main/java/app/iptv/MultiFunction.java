@@ -13,7 +13,7 @@ import java.util.Set;
 import actions.LoginPrompt;
 import actions.SessionManager;
 import app.browse.CategoryLoadTask;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.channels.Closeables;
 import app.core2.JsonReaders;
 import app.core2.NetworkUtils;
@@ -24,7 +24,7 @@ import app.lang.Lazy;
 import kotlin.Unit;
 import app.collections.ListUtils;
 import app.model2.AgeRatings;
-import objects.ObjectUtils;
+import app.util.ObjectUtils;
 import parser.ChannelFieldHandler;
 import app.playlist.ChannelParser;
 import app.m3u.GroupInfo;
@@ -45,7 +45,7 @@ import app.units.UnitLabels;
  * General callback whose three arguments mean different things per kind; every constructor stores
  * them in a different order, so the casts in each case must match the constructor used.
  */
-public final class MultiFunction implements Function1 {
+public final class MultiFunction implements Callback {
     public final int kind;
     public final Object argA;
     public final Object argB;
@@ -125,7 +125,7 @@ public final class MultiFunction implements Function1 {
                     Closeables.hiddenString(78361678315520L, labels);
                     // Only the one matching key is read as a list; every other value is skipped so
                     // the reader stays aligned on the next key.
-                    if (ObjectUtils.isEqual(key, Closeables.hiddenString(78383153152000L, labels))) {
+                    if (ObjectUtils.areEqual(key, Closeables.hiddenString(78383153152000L, labels))) {
                         Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                         JsonReaders.readList(jsonReader, new CategoryLoadTask(jsonReader, results, source, key, 2));
                         return Unit.INSTANCE;
@@ -248,7 +248,7 @@ public final class MultiFunction implements Function1 {
                     // A blank shortcut is stored as null, which clears it.
                     String shortcut = StringUtils.nullIfBlank((String) inp);
                     actionConfig.shortcut.setValue(shortcut);
-                    Function1<MenuState, Unit> onClick = actionConfig.onClick;
+                    Callback<MenuState, Unit> onClick = actionConfig.onClick;
                     if (onClick != null) {
                         // The click handler runs before the menu is rebuilt, so it can change the
                         // config that populateItems reads.

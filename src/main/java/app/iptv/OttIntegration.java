@@ -11,15 +11,15 @@ import app.tasks2.ActionFunction2;
 import app.tasks2.DispatchFunction;
 import cc.RealCall;
 import app.util2.SessionStore;
-import db.NumberParser;
+import app.text.NumberParser;
 import app.text.StringChecks;
 import app.lang.Lazy;
 import kotlin.Unit;
-import ia.CollectionUtils;
-import ia.EmptyLists;
+import app.collections.CollectionUtils;
+import app.collections.EmptyLists;
 import app.collections.ListUtils;
 import app.channels.Closeables;
-import app.channels.Loader.LoadState;
+import app.channels.CategoryManager.LoadState;
 import app.core2.JsonReaders;
 import app.core2.NetworkUtils;
 import app.core2.UrlBuilder;
@@ -38,8 +38,7 @@ import xc.SecureDnsClient;
 import xc.UdpDnsClient;
 import app.units.UnitLabels;
 import ya.AppSettings;
-import yb.HttpClient;
-import yb.Request;
+import okhttp3.Request;
 import zc.Record;
 import zc.TxtRecord;
 
@@ -257,8 +256,8 @@ public final class OttIntegration extends PlaylistSource2 {
                 Collection records = EmptyLists.INSTANCE;
                 if (scheme.equals("https")) {
                     try {
-                        HttpClient client = new HttpClient();
-                        Request.RequestBuilder reqBuilder = new Request.RequestBuilder();
+                        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+                        Request.Builder reqBuilder = new Request.Builder();
                         String dnsUrl = "https://cloudflare-dns.com/dns-query?name=" + this.dnsHost + "&type=TXT";
                         reqBuilder.url(dnsUrl);
                         reqBuilder.headers.add("Accept", "application/dns-json");

@@ -7,7 +7,6 @@ import android.util.JsonToken;
 import app.channels.CategoryManager;
 import app.channels.Closeables;
 import app.collections.EmptyLists;
-import app.collections.EmptyMaps;
 import app.collections.ListUtils;
 import app.collections.MapUtils;
 import app.core.UiHelper;
@@ -16,7 +15,7 @@ import app.core2.NetworkUtils;
 import app.epg.EpgLoader;
 import app.epg.search.EpgResultListener;
 import app.folder.VodCatalog;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.function.Supplier;
 import app.lang.Pair;
 import kotlin.Unit;
@@ -51,7 +50,7 @@ import java.util.Map;
  * One callback type serving several unrelated jobs, chosen by kind; the meaning of first, second
  * and third depends on kind, so each case casts them to its own types.
  */
-public final class ParserLambda implements Function1 {
+public final class ParserLambda implements Callback {
     public final int kind;
     public final Object second;
     public final Object first;
@@ -110,7 +109,7 @@ public final class ParserLambda implements Function1 {
                     // The result is discarded; only the lookup on the next line decides the
                     // branch.
                     Closeables.hiddenString(81415400062976L, strArr);
-                    if (ObjectUtils.equal(key, Closeables.hiddenString(81432579932160L, strArr))) {
+                    if (ObjectUtils.areEqual(key, Closeables.hiddenString(81432579932160L, strArr))) {
                         JsonReaders.readObject(jsonReader2, new ItemLambda(source, jsonReader2, section, 0));
                     } else {
                         // Unrecognised keys must be skipped, not ignored, or the reader would stay
@@ -125,14 +124,14 @@ public final class ParserLambda implements Function1 {
                     String id = (String) third;
                     String str = (String) obj;
                     Closeables.hiddenString(78241419231232L, strArr);
-                    if (ObjectUtils.equal(str, Closeables.hiddenString(78262894067712L, strArr))) {
+                    if (ObjectUtils.areEqual(str, Closeables.hiddenString(78262894067712L, strArr))) {
                         // The value is read as a string, so a number or null in this field makes
                         // nextString throw.
                         String s = jsonReader.nextString();
                         Closeables.hiddenString(78275778969600L, strArr);
                         Closeables.hiddenString(85856396247040L, strArr);
                         k.value = s;
-                    } else if (ObjectUtils.equal(str, Closeables.hiddenString(78344498446336L, strArr))) {
+                    } else if (ObjectUtils.areEqual(str, Closeables.hiddenString(78344498446336L, strArr))) {
                         JsonReaders.readList(jsonReader, new TaskRunner(jsonReader, k, id, str, 0));
                     } else {
                         jsonReader.skipValue();
@@ -172,7 +171,7 @@ public final class ParserLambda implements Function1 {
                     EpgParser p = (EpgParser) third;
                     String title2 = (String) obj;
                     Closeables.hiddenString(65816078843904L, strArr);
-                    if (ObjectUtils.equal(title2, Closeables.hiddenString(65846143614976L, strArr))) {
+                    if (ObjectUtils.areEqual(title2, Closeables.hiddenString(65846143614976L, strArr))) {
 
                         // An array where an object is expected is treated as a malformed EPG
                         // payload and reported as a parse error rather than skipped.
@@ -222,7 +221,7 @@ public final class ParserLambda implements Function1 {
                             Object item = dateKeys.get(index);
                             index++;
                             String dateKey = (String) item;
-                            EpgRequester requester = epgLoader.epgRequester;
+                            PortalClient requester = epgLoader.epgRequester;
                             String key1 = Closeables.hiddenString(45865955753984L, strArr);
                             String value1 = Closeables.hiddenString(45887430590464L, strArr);
                             Pair pair1 = new Pair<>(key1, value1);
@@ -242,7 +241,7 @@ public final class ParserLambda implements Function1 {
                             params[2] = new Pair<>(channelKey, channelId);
                             String dateParam = Closeables.hiddenString(46054934315008L, strArr);
                             params[3] = new Pair<>(dateParam, dateKey);
-                            EpgRequester.request(requester, MapUtils.mapOf(params), new ItemLambda(epgLoader, channel2, anchorId, 3), 0, false, 12);
+                            PortalClient.request(requester, MapUtils.mapOf(params), new ItemLambda(epgLoader, channel2, anchorId, 3), 0, false, 12);
                         }
                         // The pending flag is only ever set here, never cleared, and only if some
                         // request added to the list.
@@ -292,7 +291,7 @@ public final class ParserLambda implements Function1 {
                     // The event is logged after the value is stored and before onChanged runs, so
                     // the hook sees the new value.
                     EventLog.record(setting.key);
-                    Function1<MenuState, Unit> onChanged = action1.onChanged;
+                    Callback<MenuState, Unit> onChanged = action1.onChanged;
                     if (onChanged != null) {
                         onChanged.invoke(menuState);
                     }
@@ -309,9 +308,9 @@ public final class ParserLambda implements Function1 {
 
                     Double weightSquared = 0.8;
 
-                    Function1<MenuState, CharSequence> descriptionCallback = action.description;
+                    Callback<MenuState, CharSequence> descriptionCallback = action.description;
                     Preference prefSource = action.preference;
-                    Function1<MenuState, Map<String, String>> localizedStringMap = action.valueLabels;
+                    Callback<MenuState, Map<String, String>> localizedStringMap = action.valueLabels;
 
                     // The description callback runs once here for the test and again below for the
                     // text.
@@ -390,7 +389,7 @@ public final class ParserLambda implements Function1 {
 
                     ArrayList spans = new ArrayList<>();
                     for (ActionConfig child : (Iterable<ActionConfig>) items) {
-                        Function1<MenuState, String> summary = child.summary;
+                        Callback<MenuState, String> summary = child.summary;
                         String title1 = summary != null ? summary.invoke(menuState2) : null;
 
                         // Children without a summary are left out of the list rather than shown as

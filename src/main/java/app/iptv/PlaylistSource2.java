@@ -7,7 +7,7 @@ import com.google.android.gms.internal.cast.m5_2;
 
 import app.channels.CategoryManager;
 import app.channels.Closeables;
-import app.collections.ArrayUtils2;
+import app.collections.ArrayUtils;
 import app.collections.CollectionUtils;
 import app.collections.EmptyLists;
 import app.collections.ListUtils;
@@ -147,20 +147,20 @@ public class PlaylistSource2 extends BaseProvider {
             // Guess the playlist format from the extension and the first characters
             if (getDefaultCount() > 0) {
                 fileType = getDefaultCount();
-            } else if (!StringChecks.startsWith(preview, "#EXTM3U", false) && !ObjectUtils.equal(s, "m3u") && !ObjectUtils.equal(s, "m3u8")) {
+            } else if (!StringChecks.startsWith(preview, "#EXTM3U", false) && !ObjectUtils.areEqual(s, "m3u") && !ObjectUtils.areEqual(s, "m3u8")) {
                 // Type 9 needs a '{' start plus both the "provider" and "categories" words, or an
                 // .otc extension, or a .json source whose name contains "otc.json".
                 if ((StringChecks.startsWith(preview, "{", false)
                         && StringChecks.contains(preview, "provider", false)
                         && StringChecks.contains(preview, "categories", false))
-                        || ObjectUtils.equal(s, "otc")
-                        || (ObjectUtils.equal(s, "json") && StringChecks.contains(source, "otc.json", false))) {
+                        || ObjectUtils.areEqual(s, "otc")
+                        || (ObjectUtils.areEqual(s, "json") && StringChecks.contains(source, "otc.json", false))) {
                     fileType = 9;
                 } else if (isXmlLike && StringChecks.contains(preview, "<items>", true) && StringChecks.contains(preview, "<category>", true)) {
                     fileType = 2;
                 } else if (isXmlLike && (StringChecks.contains(preview, "<webtvs>", true) && StringChecks.contains(preview, "<webtv ", true))) {
                     fileType = 3;
-                } else if (ObjectUtils.equal(s, "xspf")
+                } else if (ObjectUtils.areEqual(s, "xspf")
                         || (StringChecks.contains(preview, "<trackList>", false) && StringChecks.contains(preview, "<track>", false))) {
                     fileType = 8;
                 } else {
@@ -177,9 +177,9 @@ public class PlaylistSource2 extends BaseProvider {
                     }
                     if (hasAllTags) {
                         fileType = 7;
-                    } else if (ObjectUtils.equal(s, "txt")) {
+                    } else if (ObjectUtils.areEqual(s, "txt")) {
                         fileType = 4;
-                    } else if (ObjectUtils.equal(s, "tv")
+                    } else if (ObjectUtils.areEqual(s, "tv")
                             || StringChecks.contains(preview, "#SERVICE ", false)) {
                         fileType = 6;
                     } else {
@@ -240,11 +240,11 @@ public class PlaylistSource2 extends BaseProvider {
                             // give the group name.
                             if (parts.size() == 1 && StringChecks.startsWith(parts.get(0), "$c_start", false)) {
                                 currentGroup = StringUtils.normalize(StringChecks.replace(StringChecks.replace(parts.get(0), "$c_start", "", false), "$c_end", "", false));
-                            } else if (parts.size() != 2 || !ObjectUtils.equal(parts.get(1), "#group#")) {
+                            } else if (parts.size() != 2 || !ObjectUtils.areEqual(parts.get(1), "#group#")) {
                                 int partsSize = parts.size();
                                 // The form "group,Name" with 2 or 3 parts sets the group from the
                                 // second part.
-                                if (2 <= partsSize && partsSize < 4 && ObjectUtils.equal(parts.get(0), "group")) {
+                                if (2 <= partsSize && partsSize < 4 && ObjectUtils.areEqual(parts.get(0), "group")) {
                                     currentGroup = StringUtils.normalize(parts.get(1));
                                 } else if (parts.size() >= 2) {
                                     // With 3 or more parts, the first part is the tvg id and the
@@ -253,9 +253,9 @@ public class PlaylistSource2 extends BaseProvider {
                                     String tvgId = parts.size() >= 3 ? StringChecks.trim(parts.get(0)).toString() : null;
                                     String name = StringChecks.trim(parts.size() >= 3 ? parts.get(1) : parts.get(0)).toString();
                                     if (name.length() > 0) {
-                                        List<String> patternList = MediaConfig.patterns;
+                                        List<String> patternList = MediaConfig.iptvProtocolPrefixes;
                                         // A channel is emitted only when its URL starts with one
-                                        // of MediaConfig.patterns. Lines whose URL matches no
+                                        // of MediaConfig.iptvProtocolPrefixes. Lines whose URL matches no
                                         // pattern are dropped.
                                         if (patternList == null || !patternList.isEmpty()) {
                                             Iterator<String> iterator = patternList.iterator();
@@ -300,7 +300,7 @@ public class PlaylistSource2 extends BaseProvider {
                                 String name = (String) ListUtils.last(parts);
                                 String url = StringChecks.replace(parts.get(parts.size() - 2), "%3a", ":", true);
                                 if (name.length() > 0) {
-                                    List<String> patternList = MediaConfig.patterns;
+                                    List<String> patternList = MediaConfig.iptvProtocolPrefixes;
                                     if (patternList == null || !patternList.isEmpty()) {
                                         Iterator<String> iterator = patternList.iterator();
                                         while (iterator.hasNext()) {
@@ -336,7 +336,7 @@ public class PlaylistSource2 extends BaseProvider {
                     }
                 }
                 case 8 -> {
-                    MediaConfig.parseXspf(reader, channelSink);
+                    MediaConfig.parse(reader, channelSink);
                 }
                 case 9 -> {
                     ChannelParser xmlSink = new ChannelParser(channelSink);
@@ -387,7 +387,7 @@ public class PlaylistSource2 extends BaseProvider {
         try {
             // VOD loading runs only if this provider saw VOD entries or the account carries the
             // "womlv" mark. Otherwise an empty list is returned and nothing is fetched.
-            if (!this.vodDetected && !ObjectUtils.equal(this.account.attributes.get("womlv"), "1")) {
+            if (!this.vodDetected && !ObjectUtils.areEqual(this.account.attributes.get("womlv"), "1")) {
                 return EmptyLists.EMPTY;
             }
             List videos = new ArrayList();
@@ -447,7 +447,7 @@ public class PlaylistSource2 extends BaseProvider {
                                     VodNode matchNode = null;
                                     while (videoIt.hasNext()) {
                                         VodNode next = videoIt.next();
-                                        if (ObjectUtils.equal(next.info.key, loadedNode.info.key)) {
+                                        if (ObjectUtils.areEqual(next.info.key, loadedNode.info.key)) {
                                             matchNode = next;
                                             break;
                                         }
@@ -513,7 +513,7 @@ public class PlaylistSource2 extends BaseProvider {
     public BufferedReader openReader(String url) {
         // The original URL is tried first, then one mirror per host prefix. The first reader that
         // opens is returned, and if all fail the result is null.
-        List<String> urls = ArrayUtils2.newArrayList(url);
+        List<String> urls = ArrayUtils.newArrayList(url);
         List<String> hosts = getHostPrefixes();
         if (hosts.isEmpty()) {
             hosts = null;
@@ -559,7 +559,7 @@ public class PlaylistSource2 extends BaseProvider {
         Function0<Uri> supplier = this.uriSupplier;
         // A supplier, when present, replaces the account URL entirely.
         if (supplier != null) {
-            return supplier.get();
+            return supplier.invoke();
         }
         String url = this.account.url;
         if (url == null) {
@@ -575,13 +575,13 @@ public class PlaylistSource2 extends BaseProvider {
         if (url != null && this.urlList == null) {
             boolean skip;
             // Movie and series paths, a movie or series TYPE attribute, or an extension listed in
-            // MediaConfig.blockedSuffixes all mark the channel as VOD.
+            // MediaConfig.VIDEO_EXTENSIONS all mark the channel as VOD.
             if (!StringChecks.contains(url, "/movie/", false) && !StringChecks.contains(url, "/movies/", false) && !StringChecks.contains(url, "/series/", false)) {
                 String type = (String) attributes.get(TagParser.TagKey.TYPE);
-                if (ObjectUtils.equal(type, "movie") || ObjectUtils.equal(type, "series") || ObjectUtils.equal(type, "series")) {
+                if (ObjectUtils.areEqual(type, "movie") || ObjectUtils.areEqual(type, "series") || ObjectUtils.areEqual(type, "series")) {
                     skip = true;
                 } else {
-                    Set blocked = MediaConfig.blockedSuffixes;
+                    Set blocked = MediaConfig.VIDEO_EXTENSIONS;
                     String before = StringChecks.substringBefore(url, Closeables.hiddenString(12214886989824L, UnitLabels.labels));
                     String ext = null;
                     if (before != null) {
@@ -610,8 +610,8 @@ public class PlaylistSource2 extends BaseProvider {
         // days is counted in days and hours is counted in seconds. For example "3" and "7200" give
         // 72 and 2, so 72 is returned. maxHours only grows, because it keeps the larger of its old
         // value and the new one.
-        int daysAsHours = StringUtils.parseIntOrDefault(0, days) * 24;
-        int hoursFromSeconds = StringUtils.parseIntOrDefault(0, hours) / 60 / 60;
+        int daysAsHours = StringUtils.parseIntOr(0, days) * 24;
+        int hoursFromSeconds = StringUtils.parseIntOr(0, hours) / 60 / 60;
         int maxVal = Math.max(daysAsHours, hoursFromSeconds);
         this.maxHours = Math.max(current, maxVal);
         return maxVal;

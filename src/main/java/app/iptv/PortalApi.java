@@ -32,12 +32,12 @@ public final class PortalApi {
         JsonToken peek = jsonReader.peek();
         JsonToken jsonToken = JsonToken.STRING;
         if (peek == jsonToken) {
-            values = Collections.singletonList(StringUtils.nullIfEmpty(jsonReader.nextString()));
+            values = Collections.singletonList(StringUtils.emptyToNull(jsonReader.nextString()));
         } else if (peek != JsonToken.BEGIN_ARRAY) {
-            values = ia.s_2.e;
+            values = app.collections.EmptyLists.e;
             jsonReader.skipValue();
         } else {
-            values = ia.s_2.e;
+            values = app.collections.EmptyLists.e;
             boolean atEnd = false;
             try {
                 jsonReader.peek();
@@ -53,7 +53,7 @@ public final class PortalApi {
                     JsonToken peek2 = jsonReader.peek();
                     String item;
                     if (peek2 == jsonToken) {
-                        item = StringUtils.nullIfEmpty(jsonReader.nextString());
+                        item = StringUtils.emptyToNull(jsonReader.nextString());
                     } else {
                         jsonReader.skipValue();
                         item = null;
@@ -87,7 +87,7 @@ public final class PortalApi {
         } else if (includeCountries) {
             action = (String) ImageUrls.countryUrl.getValue();
         } else {
-            return ia.s_2.e;
+            return app.collections.EmptyLists.e;
         }
         try {
             Uri baseUri = results.buildBaseUri();
@@ -107,7 +107,7 @@ public final class PortalApi {
             NetworkUtils.reportException(e, null);
             return result;
         }
-        return ia.s_2.e;
+        return app.collections.EmptyLists.e;
     }
 
     public final VodInfo fetchVodInfo(String vodId) {
@@ -159,6 +159,17 @@ public final class PortalApi {
         }
     }
 
+    /** One category of the portal's catalogue: its id and its shown name. */
+    public static final class Category {
+        public final String id;
+        public final String name;
+
+        public Category(String id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+    }
+
     public static final class LoginInfo {
         public String password;
         public String username;
@@ -166,7 +177,7 @@ public final class PortalApi {
 
     public static final class RequestOptions {
         public int limit = 1;
-        public Object items = ia.s_2.e;
+        public Object items = app.collections.EmptyLists.e;
         public String label;
         public String pattern;
         public boolean sorted;

@@ -12,7 +12,7 @@ import app.collections.EmptyLists;
 import app.collections.LazyIterable;
 import app.collections.ListUtils;
 import app.collections.MapUtils;
-import app.config.AppConfig;
+import app.ranges.IntProgression;
 import app.core.LocaleHelper;
 import app.core.TimeFormats;
 import app.core2.JsonReaders;
@@ -20,8 +20,7 @@ import app.core2.LockedCache;
 import app.core2.NetworkUtils;
 import app.core2.UrlBuilder;
 import app.folder.VodNode;
-import app.format.Joiner;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.helpers.Lists;
 import app.helpers.ResponseHeaderHandler;
 import app.http.HttpFetcher;
@@ -30,7 +29,7 @@ import app.lang.Lazy;
 import app.lang.Pair;
 import kotlin.Unit;
 import app.model2.GroupType;
-import app.objects.ObjectUtils;
+import app.util.ObjectUtils;
 import app.playback.PlaylistStore;
 import app.prefs.PrefsProvider;
 import app.random.AppSettings;
@@ -111,7 +110,7 @@ public final class PortalClient {
                 localeLang = Locale.getDefault().getLanguage();
             }
             String lang = prefs.getString(Settings2.LANGUAGE.key, localeLang);
-            cachedLanguage = StringUtils.nonBlank(lang);
+            cachedLanguage = StringUtils.nullIfBlank(lang);
             if (cachedLanguage == null) {
                 cachedLanguage = localeLang;
             }
@@ -142,7 +141,7 @@ public final class PortalClient {
 
     // fetchWithRetry - static
     public static String fetchWithRetry(PortalClient client, LinkedHashMap params,
-                                        boolean isRetry, boolean extra, Function1 retryCheck,
+                                        boolean isRetry, boolean extra, Callback retryCheck,
                                         boolean cacheEnabled, int flags) {
         try {
             if ((flags & 2) != 0) {
@@ -151,7 +150,7 @@ public final class PortalClient {
             if ((flags & 4) != 0) {
                 extra = true;
             }
-            Function1 retryCond = ((flags & 8) != 0) ? null : retryCheck;
+            Callback retryCond = ((flags & 8) != 0) ? null : retryCheck;
             boolean cache = ((flags & 16) != 0) || cacheEnabled;
 
             StringBuilder buffer = new StringBuilder(4096);
@@ -181,7 +180,7 @@ public final class PortalClient {
 
     // loadAllPages - static
     public static void loadAllPages(PortalClient client, LinkedHashMap params, PlaybackActionTask stopCheck,
-                                    Function1 consumer, int flags) {
+                                    Callback consumer, int flags) {
         int maxPages;
         if ((flags & 4) != 0) {
             maxPages = Integer.MAX_VALUE;
@@ -229,7 +228,7 @@ public final class PortalClient {
     }
 
     // loadPages - static
-    public static void loadPages(PortalClient client, LinkedHashMap params, Function1 consumer,
+    public static void loadPages(PortalClient client, LinkedHashMap params, Callback consumer,
                                  int maxPages, boolean parallel, int flags) {
         int maxP = ((flags & 8) != 0) ? Integer.MAX_VALUE : maxPages;
         boolean par = ((flags & 16) != 0) ? false : parallel;
@@ -263,7 +262,7 @@ public final class PortalClient {
                     }
                     int limit = (totalPages <= maxP) ? totalPages : maxP;
 
-                    LazyIterable pageRange = new LazyIterable(new AppConfig(2, limit, 1));
+                    LazyIterable pageRange = new LazyIterable(new IntProgression(2, limit, 1));
                     JsonValueFetcher fetcher = new JsonValueFetcher(client, params, par);
 
                     // Deliver the remaining pages in sorted order
@@ -332,7 +331,7 @@ public final class PortalClient {
                         ? jsonJs.optString(Closeables.hiddenString(57200374448128L, table),
                         Closeables.hiddenString(57217554317312L, table)) : null;
 
-                statusMessage = Joiner.join(firstPart, " ", secondPart);
+                statusMessage = Concat.concat(firstPart, " ", secondPart);
                 return false;
             }
 
@@ -347,7 +346,7 @@ public final class PortalClient {
                         Closeables.hiddenString(56805237456896L, table));
                 String secondPart = deviceResp.optString(Closeables.hiddenString(56809532424192L, table),
                         Closeables.hiddenString(56826712293376L, table));
-                statusMessage = Joiner.join(firstPart, " ", secondPart);
+                statusMessage = Concat.concat(firstPart, " ", secondPart);
                 return false;
             }
 
@@ -365,7 +364,7 @@ public final class PortalClient {
 
     // sendRequest
     public final void sendRequest(LinkedHashMap<String, String> params, boolean authenticated, boolean loadExtra,
-                                  boolean cacheAllowed, Function1<? super Reader, Unit> callback) {
+                                  boolean cacheAllowed, Callback<? super Reader, Unit> callback) {
         String base = baseUrl;
         String[] table = UnitLabels.labels;
         String path = apiPath;
@@ -408,12 +407,12 @@ public final class PortalClient {
 
         LockedCache<String, String> attributes = settings.attributes;
 
-        String primaryHeader = StringUtils.nonBlank(attributes.get(Closeables.hiddenString(55963423866880L, table)));
+        String primaryHeader = StringUtils.nullIfBlank(attributes.get(Closeables.hiddenString(55963423866880L, table)));
         if (primaryHeader == null) {
             primaryHeader = Closeables.hiddenString(88502096101376L, table);
         }
 
-        String stbModel = StringUtils.nonBlank(attributes.get(Closeables.hiddenString(56032143343616L, table)));
+        String stbModel = StringUtils.nullIfBlank(attributes.get(Closeables.hiddenString(56032143343616L, table)));
         if (stbModel == null) {
             stbModel = (String) deviceInfo.target;
             if (stbModel == null) {
@@ -422,7 +421,7 @@ public final class PortalClient {
         }
         String modelHeader = android.support.v4.media.a_2.j("Model: ", stbModel, "; Link: WiFi");
 
-        String pageUrl = StringUtils.nonBlank(attributes.get(Closeables.hiddenString(56109452754944L, table)));
+        String pageUrl = StringUtils.nullIfBlank(attributes.get(Closeables.hiddenString(56109452754944L, table)));
         if (pageUrl == null) {
             pageUrl = m5_2.i(baseUrl, "c/");
         }
@@ -456,7 +455,7 @@ public final class PortalClient {
         for (Map.Entry extraEntry : (Set<Map.Entry>) extraHeaders.entrySet()) {
             String exKey = (String) extraEntry.getKey();
             String exVal = (String) extraEntry.getValue();
-            if (StringUtils.nonBlank(exVal) != null) {
+            if (StringUtils.nullIfBlank(exVal) != null) {
                 finalHeaders.put(exKey, exVal);
             }
         }
@@ -519,7 +518,7 @@ public final class PortalClient {
     public final List<VodNode> fetchGroups(String type, VodNode parent) {
         try {
             String[] table = UnitLabels.labels;
-            String responseStr = StringUtils.nonBlank(fetchRaw(type));
+            String responseStr = StringUtils.nullIfBlank(fetchRaw(type));
             if (responseStr == null) {
                 return EmptyLists.INSTANCE;
             }
@@ -593,7 +592,7 @@ public final class PortalClient {
         if (extendedInfo) {
             LockedCache<String, String> attributes = settings.attributes;
 
-            String imageDescription = StringUtils.nonBlank(attributes.get(Closeables.hiddenString(57526791962624L, table)));
+            String imageDescription = StringUtils.nullIfBlank(attributes.get(Closeables.hiddenString(57526791962624L, table)));
             if (imageDescription == null) {
                 String modelName = (String) deviceInfo.target;
                 if (modelName != null) {
@@ -604,12 +603,12 @@ public final class PortalClient {
                 }
             }
 
-            String imageDate = StringUtils.nonBlank(attributes.get(Closeables.hiddenString(57604101373952L, table)));
+            String imageDate = StringUtils.nullIfBlank(attributes.get(Closeables.hiddenString(57604101373952L, table)));
             if (imageDate == null) {
                 imageDate = Closeables.hiddenString(89111981457408L, table);
             }
 
-            String portalVersion = StringUtils.nonBlank(attributes.get(Closeables.hiddenString(57651346014208L, table)));
+            String portalVersion = StringUtils.nullIfBlank(attributes.get(Closeables.hiddenString(57651346014208L, table)));
             if (portalVersion == null) {
                 portalVersion = Closeables.hiddenString(89236535508992L, table);
             }
@@ -622,7 +621,7 @@ public final class PortalClient {
                     .append("; STB API version: "), Closeables.hiddenString(89279485181952L, table),
                     "; Player Engine version: ", Closeables.hiddenString(89296665051136L, table));
 
-            String modelValue = StringUtils.nonBlank(attributes.get(Closeables.hiddenString(57823144706048L, table)));
+            String modelValue = StringUtils.nullIfBlank(attributes.get(Closeables.hiddenString(57823144706048L, table)));
             if (modelValue == null) {
                 if (stbModel != null) {
                     modelValue = stbModel;
@@ -631,7 +630,7 @@ public final class PortalClient {
                 }
             }
 
-            String overrideValue = StringUtils.nonBlank(attributes.get(Closeables.hiddenString(57926223921152L, table)));
+            String overrideValue = StringUtils.nullIfBlank(attributes.get(Closeables.hiddenString(57926223921152L, table)));
             if (overrideValue == null) {
                 overrideValue = Closeables.hiddenString(89352499625984L, table);
             }
@@ -649,12 +648,12 @@ public final class PortalClient {
                 devKey = Closeables.hiddenString(58196806860800L, table);
             }
 
-            String extraValue = StringUtils.nonBlank(attributes.get(Closeables.hiddenString(58329950846976L, table)));
+            String extraValue = StringUtils.nullIfBlank(attributes.get(Closeables.hiddenString(58329950846976L, table)));
             if (extraValue == null) {
                 extraValue = Closeables.hiddenString(89369679495168L, table);
             }
 
-            String hashedValue = StringUtils.nonBlank(attributes.get(Closeables.hiddenString(58583353917440L, table)));
+            String hashedValue = StringUtils.nullIfBlank(attributes.get(Closeables.hiddenString(58583353917440L, table)));
             if (hashedValue == null) {
                 hashedValue = AppHelper.md5Hex(keyUpper);
             }
@@ -662,7 +661,7 @@ public final class PortalClient {
             Lazy timeLogger = NetworkUtils.sharedLogger;
             String timestamp = String.valueOf((int) ((System.currentTimeMillis() + NetworkUtils.lastErrorTime) / 1000));
 
-            String metricsModel = StringUtils.nonBlank(attributes.get(Closeables.hiddenString(58776627445760L, table)));
+            String metricsModel = StringUtils.nullIfBlank(attributes.get(Closeables.hiddenString(58776627445760L, table)));
             if (metricsModel == null) {
                 if (stbModel != null) {
                     metricsModel = stbModel;
@@ -775,7 +774,7 @@ public final class PortalClient {
         String[] table = UnitLabels.labels;
 
         ArrayList<VodNode> list = new ArrayList<>();
-        String responseStr = StringUtils.nonBlank(fetchRaw(url));
+        String responseStr = StringUtils.nullIfBlank(fetchRaw(url));
         if (responseStr == null) {
             return list;
         }
@@ -871,7 +870,7 @@ public final class PortalClient {
                 jsObj = parsed.optJSONObject(Closeables.hiddenString(56465935040512L, table));
             }
 
-            String extracted = StringUtils.nonBlank(
+            String extracted = StringUtils.nullIfBlank(
                     jsObj != null ? jsObj.optString(Closeables.hiddenString(56478819942400L, table)) : null);
             if (extracted != null) {
                 authToken = extracted;
@@ -913,7 +912,7 @@ public final class PortalClient {
             String jsonKey = (String) field.getKey();
             String dateFormat = (String) field.getValue();
 
-            String trimmed = StringUtils.nonBlank(json.optString(jsonKey));
+            String trimmed = StringUtils.nullIfBlank(json.optString(jsonKey));
             if (trimmed == null) continue;
 
             if (StringChecks.startsWith(trimmed, Closeables.hiddenString(59004260712448L, table), false)
@@ -967,7 +966,7 @@ public final class PortalClient {
                 Closeables.hiddenString(59154584567808L, table), Closeables.hiddenString(59240483913728L, table)}).iterator();
         while (dateIter.hasNext()) {
             String dateKey = (String) dateIter.next();
-            String trimmed = StringUtils.nonBlank(json.optString(dateKey));
+            String trimmed = StringUtils.nullIfBlank(json.optString(dateKey));
             if (trimmed == null) continue;
 
             if (StringChecks.startsWith(trimmed, Closeables.hiddenString(59326383259648L, table), false)) {

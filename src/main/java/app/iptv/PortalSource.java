@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.channels.CategoryManager;
 import app.core2.UrlBuilder;
-import app.epg.search.EpgCallback;
+import app.epg.search.BatchCollector;
 import app.epg.search.EpgSession;
 import app.folder.VodNode;
 import app.http.HttpFetcher;
@@ -50,7 +50,7 @@ public final class PortalSource extends BaseProvider {
     }
 
     @Override
-    public final void onLoad(List list, EpgSession epgSession, EpgCallback epgCallback) {
+    public final void onLoad(List list, EpgSession epgSession, BatchCollector epgCallback) {
         int capacity = ia.y_2.I(ia.k_2.H(list));
         if (capacity < 16) {
             capacity = 16;
@@ -121,7 +121,7 @@ public final class PortalSource extends BaseProvider {
     @Override
     public final List<String> getFilters(EpgSession epgSession) {
         getConfig().getClass();
-        return ia.s_2.e;
+        return app.collections.EmptyLists.e;
     }
 
     @Override

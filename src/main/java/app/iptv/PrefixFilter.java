@@ -16,13 +16,13 @@ import app.core3.TagParser;
 import app.epg2.Epg;
 import app.folder.VodNode;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.jvm.functions.Function2;
 import app.lang.Lazy;
 import app.lang.Pair;
 import kotlin.Unit;
 import app.model2.Channel2;
-import app.objects.ObjectUtils;
+import app.util.ObjectUtils;
 import app.m3u.GroupInfo;
 import app.playlist.ChannelParser;
 import pf.ChannelSink;
@@ -46,7 +46,7 @@ import java.util.Map;
  * One Callback class serves several unrelated jobs. The kind selects the branch, and first and
  * second hold that branch's captured values, cast to the types the branch expects.
  */
-public final class PrefixFilter implements Function1 {
+public final class PrefixFilter implements Callback {
 
     public PrefixFilter(Object first, int kind, Object second) {
         this.kind = kind;
@@ -116,7 +116,7 @@ public final class PrefixFilter implements Function1 {
                     Closeables.hiddenString(10990821310464L, labels);
                     // The item is unchecked only when the provider's stored value equals one
                     // specific marker. A missing provider value leaves it checked.
-                    item.setChecked(!ObjectUtils.equal(providerSettingsMenu.providerConfig.providers.get(providerId), Closeables.hiddenString(11012296146944L, labels)));
+                    item.setChecked(!ObjectUtils.areEqual(providerSettingsMenu.providerConfig.providers.get(providerId), Closeables.hiddenString(11012296146944L, labels)));
                     return Unit.INSTANCE;
                 }
                 case 2: {
@@ -129,7 +129,7 @@ public final class PrefixFilter implements Function1 {
                     if (candidate.expanded) {
                         return Unit.INSTANCE;
                     }
-                    if (!ObjectUtils.equal(candidate.info.title, current.info.title)) {
+                    if (!ObjectUtils.areEqual(candidate.info.title, current.info.title)) {
                         return Unit.INSTANCE;
                     }
                     Epg candidateInfo = candidate.info;
@@ -294,7 +294,7 @@ public final class PrefixFilter implements Function1 {
                     // optional.
                     TaskScheduler.channelSource.putChannel(StringChecks.trim(label).toString(), channel);
                     if (action != null) {
-                        action.perform();
+                        action.invoke();
                     }
                     return Unit.INSTANCE;
                 }

@@ -22,9 +22,9 @@ import app.ui.SelectionList;
 import app.ui.actions.BulkCategoryUpdater;
 import app.units.UnitLabels;
 import appnovatica.tv.R;
-import checks.ObjectUtils;
+import app.util.ObjectUtils;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.lang.Lazy;
 import kotlin.Unit;
 import refs.BoolHolder;
@@ -34,7 +34,7 @@ import app.text.StringChecks;
 /**
  * Mode 0 reads one channel field from a JSON reader, any other mode handles a chosen category name.
  */
-public final class ProviderTask implements Function1 {
+public final class ProviderTask implements Callback {
     /**
      * The meaning of each of the five fields depends on mode; the call casts them to different
      * types per branch, so a constructor call must pass objects matching the mode it selects.
@@ -161,7 +161,7 @@ public final class ProviderTask implements Function1 {
                                 jsonReader.skipValue();
                                 break;
                             }
-                            stream.streamUrl = jsonReader.nextString();
+                            stream.url = jsonReader.nextString();
                             break;
                         case 100490289: {
                             if (!fieldName.equals(Closeables.hiddenString(81707457839104L, labels))) {
@@ -202,7 +202,7 @@ public final class ProviderTask implements Function1 {
                     Unit unit;
                     // A blank name becomes null before the comparison, so a blank choice only
                     // matches a channel with a null name.
-                    if (ObjectUtils.equals(StringUtils.nullIfBlank(categoryName), channel.name)) {
+                    if (ObjectUtils.areEqual(StringUtils.nullIfBlank(categoryName), channel.title)) {
                         // Same category chosen: nothing to move
                         actionTask2.execute();
                         unit = Unit.INSTANCE;

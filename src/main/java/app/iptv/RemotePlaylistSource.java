@@ -31,9 +31,9 @@ import app.serial.StringUtils;
 import app.tasks2.BottomSheet;
 import app.tasks2.MultiActionFunction;
 import app.units.UnitLabels;
-import checks.ObjectUtils;
+import app.util.ObjectUtils;
 import collections.ArrayLists;
-import collections.EmptyLists;
+import app.collections.EmptyLists;
 import kotlin.jvm.functions.Function0;
 import app.lang.Lazy;
 import studio.daldefen.ottnavigator.StudioCache;
@@ -224,7 +224,7 @@ public final class RemotePlaylistSource extends PlaylistSource2 {
         PlaylistStore.PlaylistEntry account = this.account;
         // When the attribute holds the given value, the URL is returned without the extra
         // parameter.
-        if (ObjectUtils.equals(account.attributes.get(Closeables.hiddenString(80461917323264L, labels)), Closeables.hiddenString(80487687127040L, labels))) {
+        if (ObjectUtils.areEqual(account.attributes.get(Closeables.hiddenString(80461917323264L, labels)), Closeables.hiddenString(80487687127040L, labels))) {
             return url;
         }
         UrlBuilder builder = UrlBuilder.Factory.fromUrl(6, url, null);
@@ -249,7 +249,7 @@ public final class RemotePlaylistSource extends PlaylistSource2 {
             return null;
         }
         PlaylistStore.PlaylistEntry account = this.account;
-        if (ObjectUtils.equals(account.attributes.get(Closeables.hiddenString(80616536145920L, labels)), Closeables.hiddenString(80642305949696L, labels))) {
+        if (ObjectUtils.areEqual(account.attributes.get(Closeables.hiddenString(80616536145920L, labels)), Closeables.hiddenString(80642305949696L, labels))) {
             return url;
         }
         UrlBuilder builder = UrlBuilder.Factory.fromUrl(6, url, null);

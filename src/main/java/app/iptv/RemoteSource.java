@@ -9,7 +9,7 @@ import app.folder.PlaylistLoader;
 import app.folder.VodNode;
 import app.units.UnitLabels;
 import app.lang.Pair;
-import kotlin.collections.EmptyList;
+import app.collections.EmptyLists;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -36,7 +36,7 @@ public final class RemoteSource extends PlaylistSource2 {
         Closeables.hiddenString(75436805586944L, strings);
         // Without ignoreHost no videos are listed.
         if (!ignoreHost) {
-            return EmptyList.INSTANCE;
+            return EmptyLists.INSTANCE;
         }
         CopyOnWriteArrayList<Pair<String, Integer>> sources = PlaylistLoader.sources;
         Uri.Builder buildUriBuilder = UrlBuilder.Companion.create(6, url, null).builder;

@@ -5,7 +5,7 @@ import org.json.JSONArray;
 import app.tasks2.BottomSheet;
 import kotlin.Unit;
 import app.channels.Closeables;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import va.BooleanRef;
 import app.units.UnitLabels;
 
@@ -13,7 +13,7 @@ import app.units.UnitLabels;
  * Callback that either records whether a JSON array was non-empty or copies the shared flag into a
  * bottom sheet item's checked state.
  */
-public final class ResultCallback implements Function1 {
+public final class ResultCallback implements Callback {
     public final int mode;
     public final BooleanRef holder;
 

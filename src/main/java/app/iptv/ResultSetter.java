@@ -41,7 +41,7 @@ public final class ResultSetter implements ua.l_2
                 // A null list becomes an empty holder rather than a null one.
                 KeySetHolder holder = new KeySetHolder(list != null
                         ? ia.q_2.t0(list)
-                        : ia.u_2.e);
+                        : app.collections.EmptySets.e);
 
                 this.target.e = holder;
                 return kotlin.Unit.INSTANCE;

@@ -3,11 +3,11 @@ package app.iptv;
 import android.util.JsonReader;
 
 import app.channels.Closeables;
-import app.checks.ObjectUtils;
+import app.util.ObjectUtils;
 import app.core2.JsonReaders;
 import app.core3.TagParser;
 import app.folder.VodNode;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.lang.Lazy;
 import kotlin.Unit;
 import app.media.MediaNode;
@@ -31,7 +31,7 @@ import org.json.JSONArray;
  * One callback type for three jobs chosen by the constructor: 0 reads a JSON field, 1 parses a VOD
  * array, 2 maps an entry to a Channel2.
  */
-public final class SearchResultMapper implements Function1 {
+public final class SearchResultMapper implements Callback {
     public final Object helper;
     public final int mode;
     public final Object options;
@@ -77,7 +77,7 @@ public final class SearchResultMapper implements Function1 {
         RemotePlaylistSource remotePlaylistSource = (RemotePlaylistSource) this.helper;
         HashMap hashMap = (HashMap) this.options;
         Closeables.hiddenString(81806242086912L, strArr);
-        if (ObjectUtils.equalsSafe(str, Closeables.hiddenString(81823421956096L, strArr))) {
+        if (ObjectUtils.areEqual(str, Closeables.hiddenString(81823421956096L, strArr))) {
             ArrayList arrayList = this.results;
             Lazy lazy = JsonReaders.SUCCESS_LOG_HOLDER;
             // Only the matching field is walked as a list; every other field is skipped so the
@@ -130,7 +130,7 @@ public final class SearchResultMapper implements Function1 {
                     break;
                 }
                 obj = it.next();
-                if (ObjectUtils.equalsSafe(((PortalApi.LoginInfo) obj).key, jsonEntry.releaseDate)) {
+                if (ObjectUtils.areEqual(((PortalApi.LoginInfo) obj).key, jsonEntry.releaseDate)) {
                     break;
                 }
             }
@@ -161,7 +161,7 @@ public final class SearchResultMapper implements Function1 {
             channel2Build.putParam("a", "1");
         }
         channel2Build.name = name;
-        channel2Build.channel = channel;
+        channel2Build.category = channel;
         channel2Build.numberText = String.valueOf(jsonEntry.number);
         String str = jsonEntry.cover;
         // The cover is used as a logo only if it is an absolute URL starting with "http".
@@ -181,7 +181,7 @@ public final class SearchResultMapper implements Function1 {
         if (stringValue != null) {
             channel2Build.putParam("sfl", stringValue);
         }
-        if (ObjectUtils.equalsSafe(jsonEntry.category, "radio_streams")) {
+        if (ObjectUtils.areEqual(jsonEntry.category, "radio_streams")) {
             channel2Build.putParam("type", "radio");
         }
         this.results.add(channel2Build);

@@ -3,9 +3,9 @@ package app.iptv;
 import android.util.JsonReader;
 
 import app.channels.Closeables;
-import app.checks.ObjectUtils;
+import app.util.ObjectUtils;
 import app.core2.JsonReaders;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.lang.Lazy;
 import kotlin.Unit;
 import app.refs.CategoryHolder;
@@ -17,7 +17,7 @@ import java.io.IOException;
  * Two modes: 0 reads the payload field into target, and any other mode fills the RequestOptions
  * held in target.value.
  */
-public final class ServerInfoParser implements Function1 {
+public final class ServerInfoParser implements Callback {
     public final JsonReader reader;
     public final CategoryHolder target;
     public final int mode;
@@ -47,7 +47,7 @@ public final class ServerInfoParser implements Function1 {
         Closeables.hiddenString(77472620085248L, strArr);
         // Only the matching key is read, and every other value is skipped to keep the reader in
         // step.
-        if (ObjectUtils.equalsSafe(str, Closeables.hiddenString(77494094921728L, strArr))) {
+        if (ObjectUtils.areEqual(str, Closeables.hiddenString(77494094921728L, strArr))) {
             this.target.value = this.reader.nextString();
         } else {
             this.reader.skipValue();

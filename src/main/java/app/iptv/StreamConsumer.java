@@ -1,8 +1,8 @@
 package app.iptv;
 
 import app.channels.Closeables;
-import app.codec.BinaryCodec;
-import app.codec.JsonWriter2;
+import cd.BinaryCodec;
+import cd.JsonWriter2;
 import app.core2.ValuePacker;
 import app.remote.Outcome;
 import app.serial.StringUtils;

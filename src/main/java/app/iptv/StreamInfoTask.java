@@ -15,11 +15,11 @@ import java.util.Map;
  */
 public final class StreamInfoTask implements Runnable {
     public final List items;
-    public final PlaylistRepository state;
+    public final VodCatalog state;
     public final List groups;
     public final ArrayList collected;
 
-    public StreamInfoTask(List items, PlaylistRepository playlistRepo, List sortCallbacks, ArrayList targetList) {
+    public StreamInfoTask(List items, VodCatalog playlistRepo, List sortCallbacks, ArrayList targetList) {
         this.items = items;
         this.state = playlistRepo;
         this.groups = sortCallbacks;
@@ -31,7 +31,7 @@ public final class StreamInfoTask implements Runnable {
         Iterator iterator = this.items.iterator();
         while (iterator.hasNext()) {
             Channel channel = (Channel) iterator.next();
-            PlaylistRepository playlistRepository = this.state;
+            VodCatalog playlistRepository = this.state;
             // The portal client comes from the repository's lazy session, so the first iteration
             // may create it and later ones reuse it.
             PortalClient value = (PortalClient) playlistRepository.sessionLazy.getValue();

@@ -4,7 +4,7 @@ import android.util.JsonReader;
 
 import app.channels.Closeables;
 import app.core2.JsonReaders;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.lang.Lazy;
 import kotlin.Unit;
 import app.units.UnitLabels;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Callback with two modes: mode 0 parses a JSON reader, any other mode appends each string it is
  * given to items.
  */
-public final class StringListReader implements Function1 {
+public final class StringListReader implements Callback {
     public final int mode;
     public final ArrayList items;
 

@@ -29,10 +29,10 @@ public final class SwitchTask implements Runnable {
     public void run() {
         switch (this.mode) {
             case 0: {
-                PlaylistRepository playlistRepository = (PlaylistRepository) this.first;
+                VodCatalog playlistRepository = (VodCatalog) this.first;
                 List list = (List) this.second;
                 ArrayList arrayList = (ArrayList) this.third;
-                EpgRequester session = (EpgRequester) playlistRepository.sessionLazy.getValue();
+                PortalClient session = (PortalClient) playlistRepository.sessionLazy.getValue();
                 MultiFunction multiFunction = new MultiFunction(playlistRepository, list, arrayList, 1);
                 session.getClass();
                 app.lang.Pair[] nameValuePairs = new app.lang.Pair[2];

@@ -22,7 +22,7 @@ import app.core2.NetworkUtils;
 import app.epg2.Programme;
 import app.folder.VodFieldParser;
 import app.folder.VodNode;
-import app.lang.ObjectUtils;
+import app.util.ObjectUtils;
 import app.model2.Channel2;
 import app.model2.GroupType;
 import app.model2.LiveItem;
@@ -34,7 +34,7 @@ import app.playstate.CacheEntry;
 import app.playstate.ConfigLoader;
 import app.playstate.ConfigRegistry;
 import app.playstate.WatchedPayload;
-import app.request.Request;
+import okhttp3.Request;
 import app.routing.Router;
 import app.serial.StringUtils;
 import app.settings.LoginState;
@@ -50,7 +50,7 @@ import com.google.android.gms.internal.play_billing.z5_2;
 import kotlin.Lazy;
 import app.lang.Pair;
 import kotlin.Unit;
-import kotlin.collections.EmptyList;
+import app.collections.EmptyLists;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -287,7 +287,7 @@ public final class TaskRunner implements Function0 {
                                 boolean keep;
                                 // The existing entry for this key is removed but its progress is
                                 // kept, so the new entry replaces it in place of duplicates.
-                                if (ObjectUtils.equal(item.key, key)) {
+                                if (ObjectUtils.areEqual(item.key, key)) {
                                     progress = item.progress;
                                     keep = false;
                                 } else if (item.time >= cutoff) {
@@ -303,7 +303,7 @@ public final class TaskRunner implements Function0 {
                             // new one is added.
                             recent = ia.q_2.l0(kept, 504);
                         } else {
-                            recent = EmptyList.INSTANCE;
+                            recent = EmptyLists.INSTANCE;
                         }
                         if (lastProgress != null) {
                             // A reported progress of 30 or less is ignored and the stored progress

@@ -4,7 +4,7 @@ import android.util.JsonReader;
 
 import app.channels.Closeables;
 import app.core2.JsonReaders;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.Unit;
 import app.serial.StringUtils;
 import app.tasks2.ActionTask2;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Collects titles from JSON; kind 0 reads one matching list under an object, kind 1 reads title
  * fields from each list item.
  */
-public final class TitleCollector implements Function1 {
+public final class TitleCollector implements Callback {
 
     public final int kind;
     public final JsonReader reader;
@@ -49,7 +49,7 @@ public final class TitleCollector implements Function1 {
                     String categorName = (String) obj;
                     String[] strArr = UnitLabels.labels;
                     Closeables.hiddenString(77884936945664L, strArr);
-                    if (ObjectUtils.equal(categorName, Closeables.hiddenString(77906411782144L, strArr))) {
+                    if (ObjectUtils.areEqual(categorName, Closeables.hiddenString(77906411782144L, strArr))) {
                         JsonReaders.readList(jsonReader, new ActionTask2(
                                 jsonReader,
                                 categorName,
@@ -65,7 +65,7 @@ public final class TitleCollector implements Function1 {
                 default: {
                     JsonReader jsonReader = reader;
                     ArrayList<String> arrayList = titles;
-                    if (ObjectUtils.equal((String) obj, "title")) {
+                    if (ObjectUtils.areEqual((String) obj, "title")) {
                         String nextString = jsonReader.nextString();
 
                         // Empty titles are dropped, so the list holds only non-empty strings.
@@ -74,7 +74,7 @@ public final class TitleCollector implements Function1 {
                         if (title != null) {
                             arrayList.add(title);
                         }
-                    } else if (ObjectUtils.equal((String) obj, "id")) {
+                    } else if (ObjectUtils.areEqual((String) obj, "id")) {
                         jsonReader.skipValue();
                     } else {
                         jsonReader.skipValue();

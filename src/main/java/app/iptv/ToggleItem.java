@@ -20,12 +20,12 @@ import app.model2.AgeRatings;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.Show;
-import app.objects.ObjectUtils;
+import app.util.ObjectUtils;
 import app.playback.BaseProvider;
 import app.playback.CategoryType;
 import app.playback.EventLog;
 import app.prefs.PrefsProvider;
-import app.ranges.AppConfig;
+import app.ranges.IntProgression;
 import app.refs.CategoryHolder;
 import app.serial.StringUtils;
 import app.settings.Settings2;
@@ -169,7 +169,7 @@ public final class ToggleItem extends BaseProvider {
                 // With no known category, the label is fallbackName for one specific language and
                 // kind for all others.
                 mapped = new Channel(CategoryType.Generic, cr.key,
-                        ObjectUtils.nullSafeEquals(language, Closeables.hiddenString(76085345648640L, labels)) ? cr.fallbackName : cr.kind);
+                        ObjectUtils.areEqual(language, Closeables.hiddenString(76085345648640L, labels)) ? cr.fallbackName : cr.kind);
             } else {
                 // A known category supplies both labels, and the script of the UI language picks
                 // one of them.
@@ -206,15 +206,15 @@ public final class ToggleItem extends BaseProvider {
                 // Map keys are the decimal text of the numeric id, so 42 is looked up as "42".
                 Channel ch = channelMap.get(String.valueOf(row.channelId));
                 if (ch == null) continue;
-                entry.channel = ch;
+                entry.category = ch;
                 String logoUrl = "http://tvclub.us/logo/200_115_0/" + row.slug + ".png";
                 if (logoUrl != null && !StringChecks.isBlank(logoUrl) && StringChecks.contains(logoUrl, "://", false) && StringChecks.hasPrefix(logoUrl, "http", false)) {
                     String t = StringUtils.trimToNull(logoUrl);
-                    if (t != null) entry.logoUrl = t;
+                    if (t != null) entry.logo = t;
                 }
                 // A channel is archive-capable only with a positive archiveDays value; zero or
                 // negative means live only.
-                entry.archiveCapable = row.archiveDays > 0;
+                entry.hasArchive = row.archiveDays > 0;
                 result.add(entry);
             }
             return result;
@@ -382,7 +382,7 @@ public final class ToggleItem extends BaseProvider {
             int offset = EpgSession.isHiddenChannel(account) ? Math.min(-1, Math.abs(rawRate)) : Math.min(-7, Math.abs(rawRate));
 
             // The EpgUpdateTask runs over the LazyIterable with a parallelism of 3.
-            TaskScheduler.mapParallel(new LazyIterable(new AppConfig(offset, 2, 1)), new EpgUpdateTask(this, ch_ids, epg, map, sink, 0), 3);
+            TaskScheduler.mapParallel(new LazyIterable(new IntProgression(offset, 2, 1)), new EpgUpdateTask(this, ch_ids, epg, map, sink, 0), 3);
         }
     }
 }

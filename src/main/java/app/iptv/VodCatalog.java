@@ -26,7 +26,7 @@ import app.core2.LockedCache;
 import app.core2.NetworkUtils;
 import app.folder.VodNode;
 import app.model2.AgeRatings;
-import app.model2.Category;
+import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.GroupType;
 import app.model2.Show;
@@ -49,17 +49,17 @@ import app.ui.ActionDispatcher;
 import app.units.UnitLabels;
 import player.StringFormat;
 
-import checks.ObjectUtils;
-import collections.ArrayUtils;
-import collections.CapacityUtils;
-import collections.CollectionUtils;
-import collections.EmptyLists;
-import collections.EmptyMaps;
+import app.util.ObjectUtils;
+import app.collections.ArrayUtils;
+import app.collections.CapacityUtils;
+import app.collections.CollectionUtils;
+import app.collections.EmptyLists;
+import app.collections.EmptyMaps;
 import collections.LazyIterable;
 import collections.Lists;
-import collections.MapUtils;
+import app.collections.MapUtils;
 import app.collections.ListUtils;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import info.ExtraInfo;
@@ -73,7 +73,7 @@ import app.refs.RequestOptions;
 import sequences.ListHelper;
 import app.text.Concat;
 import studio.daldefen.ottnavigator.BaseApplication;
-import text.NumberParser;
+import app.text.NumberParser;
 import app.text.StringChecks;
 
 import java.io.IOException;
@@ -100,7 +100,7 @@ public final class VodCatalog extends BaseProvider {
     public VodNode seriesRoot;
     public VodNode moviesRoot;
     public final String endpoint;
-    public final Function1<PlaylistStore.PlaylistEntry, String> hostResolver;
+    public final Callback<PlaylistStore.PlaylistEntry, String> hostResolver;
     public final Function3<Channel2, Show, String, String> linkPostProcessor;
     public final boolean archiveEnabled;
     public Lazy<PortalClient> sessionLazy;
@@ -126,7 +126,7 @@ public final class VodCatalog extends BaseProvider {
     }
 
     public static String nullIfPlaceholder(String value) {
-        return ObjectUtils.equal(value, Closeables.hiddenString(69892002807808L, UnitLabels.labels)) ? null : value;
+        return ObjectUtils.areEqual(value, Closeables.hiddenString(69892002807808L, UnitLabels.labels)) ? null : value;
     }
 
     @Override
@@ -142,15 +142,15 @@ public final class VodCatalog extends BaseProvider {
                 lastMessage = Concat.concat("no auth: ", sessionLazy.getValue().statusMessage);
                 return EmptyLists.INSTANCE;
             }
-            List<Category> categories = new ArrayList<>();
-            List<Category> adultCategories = new ArrayList<>();
+            List<Channel> categories = new ArrayList<>();
+            List<Channel> adultCategories = new ArrayList<>();
             PortalClient client = sessionLazy.getValue();
             String[] labels = UnitLabels.labels;
             Pair[] params = new Pair[2];
             params[0] = new Pair<>(Closeables.hiddenString(61203283968000L, labels), Closeables.hiddenString(61224758804480L, labels));
             params[1] = new Pair<>(Closeables.hiddenString(61241938673664L, labels), Closeables.hiddenString(61272003444736L, labels));
             String raw = PortalClient.fetchWithRetry(client, MapUtils.linkedMapOf(params), false, false, null, false, 30);
-            Pair<List<Category>, List<Category>> parsed;
+            Pair<List<Channel>, List<Channel>> parsed;
             JSONObject json;
             JSONArray array;
             if (StringChecks.containsChar(raw, '{') && (json = StringUtils.parseJson(raw)) != null
@@ -161,11 +161,11 @@ public final class VodCatalog extends BaseProvider {
                     String id = item.optString(Closeables.hiddenString(69655779606528L, labels));
                     String title = item.optString(Closeables.hiddenString(69668664508416L, labels));
                     String flag = item.optString(Closeables.hiddenString(69694434312192L, labels));
-                    if (!ObjectUtils.equal(id, Closeables.hiddenString(69733089017856L, labels)) || array.length() <= 1) {
-                        Category category = new Category(CategoryType.Generic, id, title);
+                    if (!ObjectUtils.areEqual(id, Closeables.hiddenString(69733089017856L, labels)) || array.length() <= 1) {
+                        Channel category = new Channel(CategoryType.Generic, id, title);
                         category.order = i + 1;
                         CategoryType type;
-                        if (ObjectUtils.equal(flag, Closeables.hiddenString(69741678952448L, labels))) {
+                        if (ObjectUtils.areEqual(flag, Closeables.hiddenString(69741678952448L, labels))) {
                             adultCategories.add(category);
                             type = CategoryType.Adult;
                         } else {
@@ -180,9 +180,9 @@ public final class VodCatalog extends BaseProvider {
                 parsed = null;
             }
             if (parsed != null) {
-                final List<Category> cats = parsed.first;
+                final List<Channel> cats = parsed.first;
                 if (!cats.isEmpty()) {
-                    final List<Category> pinned = parsed.second;
+                    final List<Channel> pinned = parsed.second;
                     final List<Channel2> items = new ArrayList<>();
                     final List<Channel2> pinnedItems = new ArrayList<>();
                     final List<Channel2> resolved = new ArrayList<>();
@@ -357,7 +357,7 @@ public final class VodCatalog extends BaseProvider {
                                         final JSONObject season = seasons.getJSONObject(i);
                                         final String seasonId = season.optString(Closeables.hiddenString(63041529970688L, labels),
                                                 Closeables.hiddenString(63054414872576L, labels));
-                                        if (!ObjectUtils.equal(seasonId, Closeables.hiddenString(63063004807168L, labels))) {
+                                        if (!ObjectUtils.areEqual(seasonId, Closeables.hiddenString(63063004807168L, labels))) {
                                             String seasonLabel = StringUtils.emptyToNull(season.optString(Closeables.hiddenString(63071594741760L, labels)));
                                             if (seasonLabel == null) {
                                                 seasonLabel = Closeables.hiddenString(63097364545536L, labels);
@@ -372,7 +372,7 @@ public final class VodCatalog extends BaseProvider {
                                         final String id = (String) pair.first;
                                         final String title = (String) pair.second;
                                         final VodNode seasonNode = new VodNode(parent, GroupType.DeferredGroup);
-                                        if (ObjectUtils.equal(title, Closeables.hiddenString(63105954480128L, labels))) {
+                                        if (ObjectUtils.areEqual(title, Closeables.hiddenString(63105954480128L, labels))) {
                                             seasonNode.sortOrder = 2;
                                             seasonNode.setTitle(BaseApplication.AppAccess.get().getString(R.string.category_by_unsorted));
                                         } else {
@@ -427,17 +427,17 @@ public final class VodCatalog extends BaseProvider {
                     pageParams.put(Closeables.hiddenString(71558450118656L, labels), Closeables.hiddenString(71605694758912L, labels));
                     pageParams.put(Closeables.hiddenString(71614284693504L, labels), section);
                     pageParams.put(Closeables.hiddenString(71652939399168L, labels),
-                            ObjectUtils.equal(query, Closeables.hiddenString(71678709202944L, labels)) ? Closeables.hiddenString(71713068941312L, labels) : query);
+                            ObjectUtils.areEqual(query, Closeables.hiddenString(71678709202944L, labels)) ? Closeables.hiddenString(71713068941312L, labels) : query);
                     pageParams.put(Closeables.hiddenString(71721658875904L, labels), Closeables.hiddenString(71738838745088L, labels));
                     pageParams.put(Closeables.hiddenString(71747428679680L, labels), Closeables.hiddenString(71777493450752L, labels));
                     pageParams.put(Closeables.hiddenString(71803263254528L, labels), Closeables.hiddenString(71846212927488L, labels));
                     pageParams.put(Closeables.hiddenString(71854802862080L, labels), Closeables.hiddenString(71867687763968L, labels));
-                } else if (ObjectUtils.equal(query, Closeables.hiddenString(71876277698560L, labels))) {
+                } else if (ObjectUtils.areEqual(query, Closeables.hiddenString(71876277698560L, labels))) {
                     pageParams.put(Closeables.hiddenString(71910637436928L, labels),
-                            ObjectUtils.equal(section, Closeables.hiddenString(71949292142592L, labels)) ? Closeables.hiddenString(71983651880960L, labels) : section);
+                            ObjectUtils.areEqual(section, Closeables.hiddenString(71949292142592L, labels)) ? Closeables.hiddenString(71983651880960L, labels) : section);
                     pageParams.put(Closeables.hiddenString(71992241815552L, labels), Closeables.hiddenString(72022306586624L, labels));
                     pageParams.put(Closeables.hiddenString(72048076390400L, labels), Closeables.hiddenString(72073846194176L, labels));
-                    pageDelay = ObjectUtils.equal(section, Closeables.hiddenString(72082436128768L, labels)) ? 5 : 3;
+                    pageDelay = ObjectUtils.areEqual(section, Closeables.hiddenString(72082436128768L, labels)) ? 5 : 3;
                 } else {
                     pageParams.put(Closeables.hiddenString(72116795867136L, labels), section);
                     pageParams.put(Closeables.hiddenString(72155450572800L, labels), query);
@@ -460,11 +460,11 @@ public final class VodCatalog extends BaseProvider {
         for (Object item : channels) {
             final Channel2 ch = (Channel2) item;
             boolean include;
-            if (!ObjectUtils.equal(ch.getState().disabled, Boolean.TRUE)) {
-                final Category category = ch.category;
+            if (!ObjectUtils.areEqual(ch.getState().disabled, Boolean.TRUE)) {
+                final Channel category = ch.category;
                 ChannelMeta meta;
-                final boolean hidden = category != null && (meta = category.getMeta()) != null
-                        && ObjectUtils.equal(meta.hidden, Boolean.TRUE);
+                final boolean hidden = category != null && (meta = category.meta()) != null
+                        && ObjectUtils.areEqual(meta.hidden, Boolean.TRUE);
                 include = !hidden;
             } else {
                 include = false;
@@ -508,7 +508,7 @@ public final class VodCatalog extends BaseProvider {
         return !StringChecks.isBlank(sessionLazy.getValue().statusMessage);
     }
 
-    public final void parseChannel(Map<String, String> map, List<? extends Category> categories, ArrayList<Channel2> out, boolean radio) {
+    public final void parseChannel(Map<String, String> map, List<? extends Channel> categories, ArrayList<Channel2> out, boolean radio) {
         String[] labels = UnitLabels.labels;
         String id = map.get(Closeables.hiddenString(67220533149696L, labels));
         if (id != null) {
@@ -523,7 +523,7 @@ public final class VodCatalog extends BaseProvider {
                     }
                     String logo = map.get(Closeables.hiddenString(67409511710720L, labels));
                     Channel2 channel = new Channel2();
-                    Category match = null;
+                    Channel match = null;
                     if (account.createdAt < 1618645516000L) {
                         channel.setKey(id, name);
                     } else {
@@ -531,8 +531,8 @@ public final class VodCatalog extends BaseProvider {
                     }
                     channel.originalId = id;
                     channel.name = name;
-                    for (Category category : categories) {
-                        if (ObjectUtils.equal(category.id, categoryId)) {
+                    for (Channel category : categories) {
+                        if (ObjectUtils.areEqual(category.id, categoryId)) {
                             match = category;
                             break;
                         }
@@ -541,15 +541,15 @@ public final class VodCatalog extends BaseProvider {
                     if (radio || StringChecks.startsWith(cmd, Closeables.hiddenString(67430986547200L, labels), false)
                             || StringChecks.startsWith(cmd, Closeables.hiddenString(67452461383680L, labels), false)) {
                         if (channel.category == null) {
-                            Category first = Lists.firstOrNull(categories);
+                            Channel first = Lists.firstOrNull(categories);
                             channel.category = first == null
-                                    ? new Category(CategoryType.Radio, Closeables.hiddenString(67469641252864L, labels),
+                                    ? new Channel(CategoryType.Radio, Closeables.hiddenString(67469641252864L, labels),
                                     Closeables.hiddenString(67495411056640L, labels)) : first;
                         }
                         channel.setExtra("type", Closeables.hiddenString(67521180860416L, labels));
                     }
-                    channel.streamUrl = mode.equals(Closeables.hiddenString(67546950664192L, labels)) ? "!".concat(cmd) : cmd;
-                    if (!ObjectUtils.equal(map.get(Closeables.hiddenString(67555540598784L, labels)), Closeables.hiddenString(67632850010112L, labels))) {
+                    channel.url = mode.equals(Closeables.hiddenString(67546950664192L, labels)) ? "!".concat(cmd) : cmd;
+                    if (!ObjectUtils.areEqual(map.get(Closeables.hiddenString(67555540598784L, labels)), Closeables.hiddenString(67632850010112L, labels))) {
                         String archive = map.get(Closeables.hiddenString(67641439944704L, labels));
                         if (archive != null && archive.length() != 0) {
                             int hours = IntParser.parseOr(0, archive);
@@ -576,7 +576,7 @@ public final class VodCatalog extends BaseProvider {
                                 && StringChecks.startsWith(logo, "http", false)) {
                             String logoUrl = StringUtils.emptyToNull(logo);
                             if (logoUrl != null) {
-                                channel.logoUrl = logoUrl;
+                                channel.logo = logoUrl;
                             }
                         }
                     }
@@ -592,7 +592,7 @@ public final class VodCatalog extends BaseProvider {
         final String login2 = account.login;
         final String password = login2 != null && StringChecks.containsChar(login2, ':') ? null : account.password;
         final String[] labels = UnitLabels.labels;
-        final Function1<PlaylistStore.PlaylistEntry, String> resolver = this.hostResolver;
+        final Callback<PlaylistStore.PlaylistEntry, String> resolver = this.hostResolver;
         String resolved;
         resolve: {
             if (resolver != null) {
@@ -738,9 +738,9 @@ public final class VodCatalog extends BaseProvider {
                         String itemId = item.optString(Closeables.hiddenString(72344429133824L, labels));
                         JSONArray episodes = item.optJSONArray(Closeables.hiddenString(72357314035712L, labels));
                         String kind = item.optString(Closeables.hiddenString(72387378806784L, labels));
-                        boolean locked = ObjectUtils.equal(item.optString(Closeables.hiddenString(72430328479744L, labels)),
+                        boolean locked = ObjectUtils.areEqual(item.optString(Closeables.hiddenString(72430328479744L, labels)),
                                 Closeables.hiddenString(72468983185408L, labels));
-                        if (ObjectUtils.equal(kind, Closeables.hiddenString(72477573120000L, labels)) && (episodes == null || episodes.length() == 0)) {
+                        if (ObjectUtils.areEqual(kind, Closeables.hiddenString(72477573120000L, labels)) && (episodes == null || episodes.length() == 0)) {
                             VodNode node = new VodNode(parent, GroupType.DeferredGroup);
                             node.setTitle(name);
                             node.locked = locked;
@@ -894,10 +894,10 @@ public final class VodCatalog extends BaseProvider {
         }
     }
 
-    public final ArrayList<Category> loadRadioCategories() {
+    public final ArrayList<Channel> loadRadioCategories() {
         Pair[] params = new Pair[2];
         String[] labels = UnitLabels.labels;
-        ArrayList<Category> list = new ArrayList<>();
+        ArrayList<Channel> list = new ArrayList<>();
         try {
             PortalClient client = sessionLazy.getValue();
             params[0] = new Pair<>(Closeables.hiddenString(68474663600128L, labels), Closeables.hiddenString(68496138436608L, labels));
@@ -918,8 +918,8 @@ public final class VodCatalog extends BaseProvider {
                             JSONObject item = array.getJSONObject(i);
                             String id = item.optString(Closeables.hiddenString(68650757259264L, labels));
                             String title = item.optString(Closeables.hiddenString(68663642161152L, labels));
-                            if (!ObjectUtils.equal(id, Closeables.hiddenString(68689411964928L, labels)) || array.length() <= 1) {
-                                Category category = new Category(CategoryType.Radio, id, title);
+                            if (!ObjectUtils.areEqual(id, Closeables.hiddenString(68689411964928L, labels)) || array.length() <= 1) {
+                                Channel category = new Channel(CategoryType.Radio, id, title);
                                 category.order = i + 1;
                                 list.add(category);
                             }
@@ -1009,7 +1009,7 @@ public final class VodCatalog extends BaseProvider {
                                 final Function3<Channel2, Show, String, String> processor = this.linkPostProcessor;
                                 if (processor != null) {
                                     final String processed = processor.apply(item, null, result);
-                                    if (!ObjectUtils.equal(processed, result)) {
+                                    if (!ObjectUtils.areEqual(processed, result)) {
                                         final Lazy<?> logger = NetworkUtils.sharedLogger;
                                         Closeables.hiddenString(69320772157440L);
                                     }
@@ -1047,7 +1047,7 @@ public final class VodCatalog extends BaseProvider {
                 final Function3<Channel2, Show, String, String> processor = this.linkPostProcessor;
                 if (processor != null) {
                     final String processed = processor.apply(channel, show, url);
-                    if (!ObjectUtils.equal(processed, url)) {
+                    if (!ObjectUtils.areEqual(processed, url)) {
                         Closeables.hiddenString(69608534966272L);
                     }
                     return processed;
@@ -1127,7 +1127,7 @@ public final class VodCatalog extends BaseProvider {
     @Override
     public final boolean hasCredentials() {
         if (account.token == null) {
-            final Function1<PlaylistStore.PlaylistEntry, String> resolver = hostResolver;
+            final Callback<PlaylistStore.PlaylistEntry, String> resolver = hostResolver;
             if ((resolver != null ? resolver.apply(account) : null) == null) {
                 final String login = account.login;
                 if (login == null || !StringChecks.containsChar(login, ':')) {

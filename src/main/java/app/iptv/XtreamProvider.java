@@ -10,9 +10,8 @@ import appnovatica.tv.R;
 import app.lang.Lazy;
 import app.lang.Pair;
 import app.channels.TaskScheduler;
-import app.channels.VodLoader;
+import app.channels.CategoryManager;
 import app.collections.ArrayUtils;
-import app.collections.ArrayUtils2;
 import app.collections.CapacityUtils;
 import app.collections.CollectionUtils;
 import app.collections.EmptyLists;
@@ -27,8 +26,8 @@ import app.core2.JsonReaders;
 import app.core2.NetworkUtils;
 import app.core2.UrlBuilder;
 import app.epg.search.EpgSession;
-import app.epg.search.EpgSource;
-import app.epg.search.LoadCallback;
+import app.epg.search.EpgChannel;
+import app.epg.search.BatchCollector;
 import app.epg2.Epg;
 import app.folder.VodNode;
 import app.folder.VodNodeUtils;
@@ -38,7 +37,7 @@ import app.media.UrlChecks;
 import app.model2.Channel2;
 import app.model2.GroupType;
 import app.model2.Show;
-import app.objects.ObjectUtils;
+import app.util.ObjectUtils;
 import app.playback.BaseProvider;
 import app.ranges.IntSpan;
 import app.ranges.IntSpanIterator;
@@ -207,11 +206,11 @@ public final class XtreamProvider extends BaseProvider {
             format = Settings2.HlsDirect.getString(true);
         }
         String result = "";
-        if (ObjectUtils.equal(format, "")) {
+        if (ObjectUtils.areEqual(format, "")) {
             if (!((List) state.formats).contains("")) {
                 result = null;
             }
-        } else if (ObjectUtils.equal(format, "") && ((List) state.formats).contains("")) {
+        } else if (ObjectUtils.areEqual(format, "") && ((List) state.formats).contains("")) {
             result = "";
         } else {
             result = null;
@@ -273,7 +272,7 @@ public final class XtreamProvider extends BaseProvider {
     }
 
     @Override
-    public final List<VodNode> getVideos(VodNode group, VodLoader.LoadState loadState) {
+    public final List<VodNode> getVideos(VodNode group, CategoryManager.LoadState loadState) {
         try {
             Integer seriesCode = 817;
             Integer recentDays = 14;
@@ -559,7 +558,7 @@ public final class XtreamProvider extends BaseProvider {
                         }
                         String lastModified = series.lastModified;
                         if (lastModified != null) {
-                            node.info.added = StringUtils.toIntOr(0, lastModified);
+                            node.info.added = StringUtils.parseIntOr(0, lastModified);
                         }
                         if (categoryNode == null) {
                             categoryNode = seriesRoot;
@@ -664,7 +663,7 @@ public final class XtreamProvider extends BaseProvider {
     }
 
     @Override
-    public final void onLoad(List list, EpgSession session, LoadCallback callback) {
+    public final void onLoad(List list, EpgSession session, BatchCollector callback) {
         if (state.fallback == null) {
             EpgBatchLoader loader = new EpgBatchLoader(this, session, callback);
             Closeables.hiddenString(65463891525632L, UnitLabels.labels);
@@ -707,7 +706,7 @@ public final class XtreamProvider extends BaseProvider {
 
     @Override
     public final boolean isLive() {
-        return ObjectUtils.equal(getSubtitle(null), "");
+        return ObjectUtils.areEqual(getSubtitle(null), "");
     }
 
     @Override
@@ -774,8 +773,8 @@ public final class XtreamProvider extends BaseProvider {
                 String expiry = StringUtils.nullIfBlank(form.expiry);
                 state.info = new BaseProvider.AccountInfo(form.trial,
                         expiry != null && !expiry.equals("0") ? NumberParser.parseLong(10, expiry) : null,
-                        !ObjectUtils.equal(status, "Active") ? status : null,
-                        !ObjectUtils.equal(status, "Active") ? StringUtils.nullIfBlank(form.detail) : null);
+                        !ObjectUtils.areEqual(status, "Active") ? status : null,
+                        !ObjectUtils.areEqual(status, "Active") ? StringUtils.nullIfBlank(form.detail) : null);
                 state.connections = form.connections;
                 if (ArrayUtils.contains((Object[]) ApiPaths.disabledStatuses.getValue(), form.status)) {
                     state.streamFormat = form.status;
@@ -796,7 +795,7 @@ public final class XtreamProvider extends BaseProvider {
                     String httpPort = StringUtils.nullIfBlank(form.httpPort);
                     String httpsPort = StringUtils.nullIfBlank(form.httpsPort);
                     String portPart = !StringChecks.contains(serverHost, ":", false)
-                            ? ObjectUtils.equal(scheme, "https://") && httpsPort != null ? ":".concat(httpsPort)
+                            ? ObjectUtils.areEqual(scheme, "https://") && httpsPort != null ? ":".concat(httpsPort)
                             : Concat.plus(":", httpPort) : "";
                     String url = scheme + serverHost + portPart;
                     String[] table = UnitLabels.labels;
@@ -844,12 +843,12 @@ public final class XtreamProvider extends BaseProvider {
         Lazy maxArchiveDuration = new Lazy<>(supplier);
         Uri.Builder builder = uri.buildUpon().appendPath("streaming").appendPath((String) ApiPaths.timeshiftPath.getValue())
                 .appendQueryParameter("username", getUsername()).appendQueryParameter("password", getPassword())
-                .appendQueryParameter("stream", channel.streamName)
+                .appendQueryParameter("stream", channel.name)
                 .appendQueryParameter("start", TimeFormats.formatWithZone(show.getStartMillis() + offset * 1000, timeZone));
         long end = show.getEndMillis();
         return builder.appendQueryParameter("duration",
                 String.valueOf(end < System.currentTimeMillis() + NetworkUtils.timeOffset
-                && ObjectUtils.equal(getSubtitle(channel), "")
+                && ObjectUtils.areEqual(getSubtitle(channel), "")
                 && ((Number) maxArchiveDuration.getValue()).intValue() > 0
                 ? Math.min((int) ((System.currentTimeMillis() + NetworkUtils.timeOffset - show.getStartMillis()) / 60000L),
                 (int) (StringUtils.hoursToMillis(Integer.valueOf(((Number) maxArchiveDuration.getValue()).intValue())) / 60000L))
@@ -860,7 +859,7 @@ public final class XtreamProvider extends BaseProvider {
         return uri.buildUpon().appendPath("timeshift").appendPath(getUsername()).appendPath(getPassword())
                 .appendPath(String.valueOf(show.getDurationSec() / 60))
                 .appendPath(TimeFormats.formatWithZone(show.getStartMillis() + offset * 1000, timeZone))
-                .appendPath(channel.streamName + "." + getFileExtension(channel)).toString();
+                .appendPath(channel.name + "." + getFileExtension(channel)).toString();
     }
 
     public final String getUsername() {
@@ -1041,11 +1040,11 @@ public final class XtreamProvider extends BaseProvider {
             return null;
         }
         return uri.buildUpon().appendPath("live").appendPath(getUsername()).appendPath(getPassword())
-                .appendPath(channel.streamName + "." + getFileExtension(channel)).toString();
+                .appendPath(channel.name + "." + getFileExtension(channel)).toString();
     }
 
     @Override
-    public final List<EpgSource> getEpgSources(EpgSession session) {
+    public final List<EpgChannel> getEpgSources(EpgSession session) {
         BaseProvider fallback = state.fallback;
         if (fallback != null) {
             return fallback.getEpgSources(session);
@@ -1073,7 +1072,7 @@ public final class XtreamProvider extends BaseProvider {
         List ids = Collections.singletonList(account.id);
         SparseArray alternatives = new SparseArray<>();
         alternatives.put(2, Collections.singletonList(plainUrl));
-        return Collections.singletonList(new EpgSource(2, url, ids, false, alternatives, 24));
+        return Collections.singletonList(new EpgChannel(2, url, ids, false, alternatives, 24));
     }
 
     @Override
@@ -1135,10 +1134,10 @@ public final class XtreamProvider extends BaseProvider {
         if (protocol == null) {
             protocol = detectedFormat;
         }
-        if (ObjectUtils.equal(protocol, "")) {
+        if (ObjectUtils.areEqual(protocol, "")) {
             return buildTimeshiftUrl(offset, uri, channel, show);
         }
-        if (ObjectUtils.equal(protocol, "")) {
+        if (ObjectUtils.areEqual(protocol, "")) {
             return buildStreamUrl(offset, uri, channel, show);
         }
         return buildStreamUrl(offset, uri, channel, show);
@@ -1220,7 +1219,7 @@ public final class XtreamProvider extends BaseProvider {
                 ProviderSettingsMenu.addChoice(menu, sheet, "API (try changing if not working)", "pp:arproto",
                         MapUtils.mapOf(options), null, 3191, 48);
             }
-            if (state.archiveEnabled && ObjectUtils.equal(getSubtitle(null), "")) {
+            if (state.archiveEnabled && ObjectUtils.areEqual(getSubtitle(null), "")) {
                 Map autoOption = Collections.singletonMap("0",
                         BaseApplication.AppAccess.get().getString(R.string.auto_detected));
                 IntSteps hours = new IntSpan(1, 12, 1);
@@ -1333,7 +1332,7 @@ public final class XtreamProvider extends BaseProvider {
         public PlaylistUrlBuilder fallback;
         public BaseProvider.AccountInfo info;
         public PortalApi.FilterOptions status;
-        public Object formats = ArrayUtils2.listOf(new String[]{"", ""});
+        public Object formats = ArrayUtils.listOf(new String[]{"", ""});
         public int connections = 1;
     }
 }

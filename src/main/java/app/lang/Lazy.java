@@ -1,12 +1,14 @@
 package app.lang;
 
+import java.io.Serializable;
+
 import kotlin.jvm.functions.Function0;
 
 /**
  * A value computed once, on first use, by the initializer given to the constructor. The first
  * call to getValue() runs it under a lock; later calls return the stored result.
  */
-public final class Lazy<T> implements kotlin.Lazy<T> {
+public final class Lazy<T> implements kotlin.Lazy<T>, Serializable {
     private static final Object UNSET = new Object();
 
     private Function0<? extends T> initializer;

@@ -68,11 +68,11 @@ import app.streams.StreamEntry;
 
 import app.core2.NetworkUtils;
 
-import app.util.ArrayUtils;
-import app.util.CollectionUtils;
+import app.collections.ArrayUtils;
+import app.collections.CollectionUtils;
 import app.collections.ListUtils;
 
-import app.checks.ObjectUtils;
+import app.util.ObjectUtils;
 import app.text.StringChecks;
 
 import app.lang.Lazy;
@@ -80,7 +80,7 @@ import app.lang.Pair;
 import app.lang.ValueTriple;
 
 import app.ranges.RangeUtils;
-import app.join.TextJoin;
+import app.text.Concat;
 import app.parsing.BlockListParser;
 import app.platform.PlatformUtil;
 
@@ -788,7 +788,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
                         }
                         if (cause instanceof SSLHandshakeException || cause instanceof CertPathValidatorException) {
                             engine.state.activity.handlePlaybackError(
-                                    TextJoin.concat(
+                                    Concat.concat(
                                             BaseApplication.AppAccess.get().getString(R.string.ssl_certificate_issue_detected),
                                             ". ",
                                             BaseApplication.AppAccess.get().getString(R.string.contact_your_provider),

@@ -90,7 +90,7 @@ public final class GuideCallback extends BasePlayer {
             view2.setVisibility(8);
         }
         this.videoView = playerSurfaces.videoView;
-        this.headers = ia.t_2.e;
+        this.headers = app.collections.EmptyMaps.e;
     }
 
     @Override
@@ -333,7 +333,7 @@ public final class GuideCallback extends BasePlayer {
         }
         // An empty list is returned when there is no player or the track query failed.
         if (trackInfo == null) {
-            return ia.s_2.e;
+            return app.collections.EmptyLists.e;
         }
         // Maps the requested kind to MediaPlayer track types.
         int i2 = -1;

@@ -134,7 +134,7 @@ public final class PlayerFactory {
           hasOverrides = p.Q.get(j);
           Map<h0_2, d7.f_2.e_2> trackOverrides = p.P.get(j);
           override = trackOverrides != null ? trackOverrides.get(g) : null;
-          List overrides = override != null ? Collections.singletonList(override) : ia.s_2.e;
+          List overrides = override != null ? Collections.singletonList(override) : app.collections.EmptyLists.e;
           androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
           View view = LayoutInflater.from(activity).inflate(R.layout.exo_track_selection_dialog, null);
           builder.setNegativeButton(android.R.string.cancel, new CancelClickListener(activity));
@@ -202,7 +202,7 @@ public final class PlayerFactory {
     final d7.a_2.b_2 meter = new d7.a_2.b_2();
     // Initialize track selector
     PlayerDataSourceFactory dataSourceFactory = new PlayerDataSourceFactory(context, meter);
-    dataSourceFactory.extras = ia.u_2.e;
+    dataSourceFactory.extras = app.collections.EmptySets.e;
 
     // Configure track selection parameters
     String[] language;
@@ -393,7 +393,7 @@ public final class PlayerFactory {
     }
 
     if (trackGroupHolder == null) {
-      return ia.s_2.e;
+      return app.collections.EmptyLists.e;
     }
 
     final h0_2 groups = trackGroupHolder.trackGroup;

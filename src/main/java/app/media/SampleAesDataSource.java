@@ -129,7 +129,7 @@ public final class SampleAesDataSource implements f7.i {
     @Override
     public final Map<String, List<String>> l() {
         // Buffered manifests report no response headers.
-        return this.manifestBytes != null ? ia.t_2.e : this.upstream.l();
+        return this.manifestBytes != null ? app.collections.EmptyMaps.e : this.upstream.l();
     }
 
     @Override

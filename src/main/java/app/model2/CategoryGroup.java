@@ -1,12 +1,12 @@
 package app.model2;
 
-import app.channels.CategoryType;
+import app.playback.CategoryType;
 import app.tasks.PlaybackController;
 import app.tasks2.TaskDispatcher;
 
 import appnovatica.tv.R;
 
-import b4.ObjectUtils;
+import app.util.ObjectUtils;
 
 import kotlin.NoWhenBranchMatchedException;
 import app.lang.Lazy;

@@ -2,19 +2,19 @@ package app.playback;
 
 import kotlin.Unit;
 import app.display.PlaybackState;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 /**
  * Callback that resets the player it receives, makes it the activity's current player, then
  * forwards it.
  */
-public final class AssignAndNotifyAction implements Function1 {
-    public final Function1<BasePlayer, Unit> callback;
+public final class AssignAndNotifyAction implements Callback {
+    public final Callback<BasePlayer, Unit> callback;
     public final PlaybackState state;
 
-    public AssignAndNotifyAction(PlaybackState state, Function1<? super BasePlayer, Unit> callback) {
+    public AssignAndNotifyAction(PlaybackState state, Callback<? super BasePlayer, Unit> callback) {
         this.state = state;
-        this.callback = (Function1<BasePlayer, Unit>) callback;
+        this.callback = (Callback<BasePlayer, Unit>) callback;
     }
 
     @Override

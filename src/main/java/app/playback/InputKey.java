@@ -1,6 +1,6 @@
 package app.playback;
 
-import app.checks.ObjectUtils;
+import app.util.ObjectUtils;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -31,7 +31,7 @@ public final class InputKey {
         if (!InputKey.class.equals(type)) {
             return false;
         }
-        return ObjectUtils.equal(this.text, ((InputKey) obj).text);
+        return ObjectUtils.areEqual(this.text, ((InputKey) obj).text);
     }
 
     @Override

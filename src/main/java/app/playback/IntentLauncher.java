@@ -13,7 +13,7 @@ import appnovatica.tv.R;
 import app.actions.DefaultsProvider9;
 import app.lang.Lazy;
 import app.channels.Closeables;
-import app.checks.ObjectUtils;
+import app.util.ObjectUtils;
 import app.collections.ListUtils;
 import app.core.UiHelper;
 import app.core2.NetworkUtils;
@@ -49,7 +49,7 @@ public final class IntentLauncher {
          // throws NoSuchElementException if the list has no target with that title.
          if (newTask) {
             for (LaunchTarget target : (Iterable<LaunchTarget>) launchTargets.getValue()) {
-               if (ObjectUtils.equal(target.title, Closeables.hiddenString(36296768618496L, labels))) {
+               if (ObjectUtils.areEqual(target.title, Closeables.hiddenString(36296768618496L, labels))) {
                   return target.launcher.launch(target, request);
                }
             }
@@ -59,7 +59,7 @@ public final class IntentLauncher {
          String selected = Settings2.externalPlayer.get(true);
          // When the setting equals this one special value, nothing is launched and the URI goes to
          // the clipboard below instead.
-         if (!ObjectUtils.equal(selected, Closeables.hiddenString(36567351558144L, labels))) {
+         if (!ObjectUtils.areEqual(selected, Closeables.hiddenString(36567351558144L, labels))) {
             if (selected != null) {
                for (LaunchTarget target : (List<LaunchTarget>) launchTargets.getValue()) {
                   // A matching title whose launcher reports failure does not end the loop; the
@@ -186,7 +186,7 @@ public final class IntentLauncher {
          String packageName = target.packageName;
          // The package is restricted only when the target names a non-empty package; otherwise any
          // matching app may take the intent.
-         if (StringUtils.nonEmpty(packageName) != null) {
+         if (StringUtils.emptyToNull(packageName) != null) {
             intent.setPackage(packageName);
          }
 
@@ -270,7 +270,7 @@ public final class IntentLauncher {
 
       public final void setUri(String value) {
          // Blank or null input leaves any earlier URI unchanged instead of clearing it.
-         String trimmed = StringUtils.nonEmpty(value);
+         String trimmed = StringUtils.emptyToNull(value);
          if (trimmed != null) {
             Lazy logger = NetworkUtils.sharedLogger;
             Closeables.hiddenString(37774237368320L);

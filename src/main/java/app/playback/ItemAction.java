@@ -21,13 +21,13 @@ import app.channels.TaskScheduler;
 import app.units.UnitLabels;
 import app.lang.Lazy;
 import app.lang.Pair;
-import collections.CapacityUtils;
-import collections.CollectionUtils;
-import collections.EmptyLists;
-import collections.EmptyMaps;
-import collections.MapUtils;
+import app.collections.CapacityUtils;
+import app.collections.CollectionUtils;
+import app.collections.EmptyLists;
+import app.collections.EmptyMaps;
+import app.collections.MapUtils;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.StudioCache;
 
@@ -48,7 +48,7 @@ public final class ItemAction {
     public final int titleResId;
     public final String title;
     public final int flags;
-    public final Function1<ProviderSpec.Args, ProviderInstance> factory;
+    public final Callback<ProviderSpec.Args, ProviderInstance> factory;
     public final int type;
     public final String[] urls;
     public final String[] aliases;
@@ -66,7 +66,7 @@ public final class ItemAction {
     public static final ProviderPresets presets;
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public ItemAction(String name2, String title2, int flags2, Function1 actionDispatcher, int type, String[] urls2, String[] aliases2, Map<String, String> extras2, List<String> tags2, SettingsSupplier2 enabledCheck2, Function0<List<InputKey>> action2, int mask) {
+    public ItemAction(String name2, String title2, int flags2, Callback actionDispatcher, int type, String[] urls2, String[] aliases2, Map<String, String> extras2, List<String> tags2, SettingsSupplier2 enabledCheck2, Function0<List<InputKey>> action2, int mask) {
         // A set bit in mask swaps the argument for its default. Bits 64, 128, 2048 and 4096 do
         // this for urls, aliases, extras and tags, so a caller can pass null for any of them when
         // its bit is set.

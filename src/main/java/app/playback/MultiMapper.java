@@ -24,7 +24,7 @@ import kotlin.Unit;
 
 import app.collections.MapUtils;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
@@ -32,7 +32,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * One callback class whose behaviour is chosen by the selector. Each case casts the argument to
  * its own expected type, and a wrong type throws ClassCastException.
  */
-public final class MultiMapper implements Function1 {
+public final class MultiMapper implements Callback {
     public final int selector;
 
     public MultiMapper(int i) {

@@ -33,7 +33,7 @@ import app.settings.Settings2;
 
 import app.tasks2.BottomSheet;
 
-import app.checks.ObjectUtils;
+import app.util.ObjectUtils;
 
 import app.text.NumberParser;
 import app.text.StringChecks;
@@ -76,7 +76,7 @@ public abstract class PlaylistService {
             AgeRatings bySearch = AgeRatings.RatingRegistry.find(AgeRatings.registry, str);
             // The adult rating is used only when the registry has no rating for the name and the
             // entry carries either adult marker, the mark being present or the flag equal to "1".
-            if (bySearch == null && (map.get(TagParser.TagKey.ADULT_MARK) != null || ObjectUtils.equal(map.get(TagParser.TagKey.ADULT_FLAG), "1"))) {
+            if (bySearch == null && (map.get(TagParser.TagKey.ADULT_MARK) != null || ObjectUtils.areEqual(map.get(TagParser.TagKey.ADULT_FLAG), "1"))) {
                 bySearch = AgeRatings.ADULT;
             }
             Channel channel;
@@ -93,7 +93,7 @@ public abstract class PlaylistService {
                     str2 = null;
                 }
                 if (str2 != null) {
-                    channel.iconUrl = str2;
+                    channel.logoUrl = str2;
                 }
             }
             map2.put(str, existing);
@@ -195,9 +195,9 @@ public abstract class PlaylistService {
      * uses the account value only.
      */
     public final String getReferer(Channel2 channel2) {
-        String referer = StringUtils.nonEmpty(channel2 != null ? channel2.attribute("ref") : null);
+        String referer = StringUtils.emptyToNull(channel2 != null ? channel2.attribute("ref") : null);
         if (referer == null) {
-            referer = StringUtils.nonEmpty(this.account.attributes.get("ref"));
+            referer = StringUtils.emptyToNull(this.account.attributes.get("ref"));
         }
         return referer;
     }
@@ -207,11 +207,11 @@ public abstract class PlaylistService {
      * strings count as absent at each step.
      */
     public String getUserAgent(Channel2 channel2) {
-        String userAgent = StringUtils.nonEmpty(channel2 != null ? channel2.attribute("ua") : null);
+        String userAgent = StringUtils.emptyToNull(channel2 != null ? channel2.attribute("ua") : null);
         if (userAgent == null) {
-            userAgent = StringUtils.nonEmpty(this.account.attributes.get("uacnt"));
+            userAgent = StringUtils.emptyToNull(this.account.attributes.get("uacnt"));
             if (userAgent == null) {
-                userAgent = StringUtils.nonEmpty(this.account.attributes.get("ua"));
+                userAgent = StringUtils.emptyToNull(this.account.attributes.get("ua"));
             }
         }
         return userAgent;
@@ -290,7 +290,7 @@ public abstract class PlaylistService {
             ArrayList<PlaylistStore.PlaylistEntry> arrayList = new ArrayList<>();
             for (Iterator iterator = ((List) PlaylistStore.items).iterator(); iterator.hasNext();) {
                 PlaylistStore.PlaylistEntry item = (PlaylistStore.PlaylistEntry) iterator.next();
-                if (ObjectUtils.equal(item, entry)) {
+                if (ObjectUtils.areEqual(item, entry)) {
                     arrayList.add(entry);
                 } else {
                     arrayList.add(item);

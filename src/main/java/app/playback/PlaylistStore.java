@@ -156,7 +156,7 @@ public final class PlaylistStore {
     }
 
     static {
-        Object emptyList = ia.s_2.e;
+        Object emptyList = app.collections.EmptyLists.e;
         allItems = emptyList;
         activeItems = (List<PlaylistEntry>) emptyList;
     }
@@ -533,7 +533,7 @@ public final class PlaylistStore {
 
     public static void applyDefaults(PlaylistEntry playlistEntry) {
         PlaylistEntry entry = playlistEntry;
-        for (Map.Entry entry2 : (Iterable<Map.Entry>) ia.u_2.e) {
+        for (Map.Entry entry2 : (Iterable<Map.Entry>) app.collections.EmptySets.e) {
             String str = (String) entry2.getKey();
             String str2 = (String) entry2.getValue();
             LockedCache<String, String> attributes = entry.attributes;

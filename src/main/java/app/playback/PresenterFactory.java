@@ -16,13 +16,13 @@ import app.ui.ActionDispatcher;
 
 import app.ui.actions.PlainVodFragment;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 /**
  * Factory callback chosen by selector. Cases 0–4 take a playlist entry and ignore it; any other
  * selector expects a View and builds a directory holder.
  */
-public final class PresenterFactory implements Function1 {
+public final class PresenterFactory implements Callback {
     public final int selector;
 
     public PresenterFactory(int selector) {

@@ -32,19 +32,19 @@ import app.settings.Settings2;
 import app.tasks.TaskDispatcher;
 import app.util2.MiscUtils;
 import app.lang.Lazy;
-import collections.CollectionUtils;
+import app.collections.CollectionUtils;
 import kotlin.jvm.functions.Function0;
-import objects.ObjectUtils;
+import app.util.ObjectUtils;
 import app.prefs.PrefsProvider;
-import ranges.IntProgression;
-import ranges.IntRangeIterator;
-import ranges.MathUtils;
+import app.ranges.IntProgression;
+import app.ranges.IntRangeIterator;
+import app.ranges.MathUtils;
 import app.text.Concat;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.StudioCache;
 import text.CharUtils;
-import text.Charsets;
-import text.NumberParser;
+import kotlin.text.Charsets;
+import app.text.NumberParser;
 import app.text.StringChecks;
 
 public final class TmdbMetadata {
@@ -218,13 +218,13 @@ public final class TmdbMetadata {
                 return false;
             }
             TmdbData other = (TmdbData) o;
-            if (!ObjectUtils.equal(overview, other.overview)) {
+            if (!ObjectUtils.areEqual(overview, other.overview)) {
                 return false;
             }
-            if (!ObjectUtils.equal(posterPath, other.posterPath)) {
+            if (!ObjectUtils.areEqual(posterPath, other.posterPath)) {
                 return false;
             }
-            if (!ObjectUtils.equal(backdropPath, other.backdropPath)) {
+            if (!ObjectUtils.areEqual(backdropPath, other.backdropPath)) {
                 return false;
             }
             // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which
@@ -235,13 +235,13 @@ public final class TmdbMetadata {
             if (year != other.year) {
                 return false;
             }
-            if (!ObjectUtils.equal(actors, other.actors)) {
+            if (!ObjectUtils.areEqual(actors, other.actors)) {
                 return false;
             }
-            if (!ObjectUtils.equal(directors, other.directors)) {
+            if (!ObjectUtils.areEqual(directors, other.directors)) {
                 return false;
             }
-            if (!ObjectUtils.equal(genres, other.genres)) {
+            if (!ObjectUtils.areEqual(genres, other.genres)) {
                 return false;
             }
             return true;
@@ -470,7 +470,7 @@ public final class TmdbMetadata {
                     if (tmdbDataFetchEpisode != null) {
                         String overview = tmdbDataFetchEpisode.overview;
                         // Falls back to the English overview when the localized one is empty
-                        if ((overview == null || StringChecks.isBlank(overview)) && !ObjectUtils.equal(language, "en")) {
+                        if ((overview == null || StringChecks.isBlank(overview)) && !ObjectUtils.areEqual(language, "en")) {
                             Lazy logger = NetworkUtils.sharedLogger;
                             TmdbData tmdbDataFetchEpisode2 = fetchEpisode(apiKey, sb.toString(), "en");
                             if (tmdbDataFetchEpisode2 != null) {
@@ -527,7 +527,7 @@ public final class TmdbMetadata {
         TmdbData tmdbDataFetchDetails = fetchDetails(apiKey, path, lang);
         // The English fallback is skipped when the language is already "en" or the localized
         // overview is present.
-        if (tmdbDataFetchDetails != null && ((str = tmdbDataFetchDetails.overview) == null || StringChecks.isBlank(str)) && !ObjectUtils.equal(lang, "en")) {
+        if (tmdbDataFetchDetails != null && ((str = tmdbDataFetchDetails.overview) == null || StringChecks.isBlank(str)) && !ObjectUtils.areEqual(lang, "en")) {
             Lazy logger = NetworkUtils.sharedLogger;
             TmdbData tmdbDataFetchDetails2 = fetchDetails(apiKey, path, "en");
             if (tmdbDataFetchDetails2 != null) {
@@ -715,7 +715,7 @@ public final class TmdbMetadata {
                     Object next2 = it4.next();
                     // Only crew members whose job is exactly "Director" are kept, across the whole
                     // crew list without a limit.
-                    if (ObjectUtils.equal(((JSONObject) next2).optString("job"), "Director")) {
+                    if (ObjectUtils.areEqual(((JSONObject) next2).optString("job"), "Director")) {
                         arrayList6.add(next2);
                     }
                 }
@@ -797,7 +797,7 @@ public final class TmdbMetadata {
                     Iterator it4 = arrayList6.iterator();
                     while (it4.hasNext()) {
                         Object next2 = it4.next();
-                        if (ObjectUtils.equal(((JSONObject) next2).optString("job"), "Director")) {
+                        if (ObjectUtils.areEqual(((JSONObject) next2).optString("job"), "Director")) {
                             arrayList7.add(next2);
                         }
                     }

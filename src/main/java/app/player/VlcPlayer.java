@@ -16,7 +16,7 @@ import app.playback.BaseProvider;
 import app.playback.EventLog;
 import app.playback.PlaylistStore;
 import app.serial.StringUtils;
-import settings.Settings2;
+import app.settings.Settings2;
 import app.streams.QualityHelper;
 import app.streams.StreamDetails;
 import app.streams.StreamEntry;
@@ -30,7 +30,7 @@ import app.text.StringChecks;
 import app.lang.Lazy;
 import base.Tuple;
 import base.UnitValue;
-import collections.EmptyLists;
+import app.collections.EmptyLists;
 import app.collections.ListUtils;
 import vlc.AppContext;
 import kotlin.jvm.functions.Function0;
@@ -412,7 +412,7 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
 
         // A referer cannot be sent by this player, so the user is only warned and preparation
         // still succeeds.
-        if (StringUtils.nonEmpty(referer) != null) {
+        if (StringUtils.emptyToNull(referer) != null) {
             boolean buttonsVar = UiHelper.displayApiBroken;
             UiHelper.showMessage(playback.activity, "codec does not support http referrer", null);
         }

@@ -6,14 +6,13 @@ import app.core2.JsonReaders;
 import app.iptv.ChannelJsonReader;
 import app.lang.Pair;
 
-import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Set;
 
 import pf.ChannelSink;
 
-import va.CategoryHolder;
+import app.refs.CategoryHolder;
 
 /**
  * Reads an OTC JSON playlist ("provider", "categories" and "channels" objects) into the sink.
@@ -28,13 +27,22 @@ public final class ChannelParser {
     }
 
     /** One channel object as its tag map and URL; null when it has no URL. */
-    public final Pair parseEntry(JsonReader reader) throws IOException {
+    public final Pair parseEntry(JsonReader reader) {
         HashMap tags = new HashMap();
         CategoryHolder url = new CategoryHolder();
-        JsonReaders.readObjectFields(reader, new ChannelJsonReader(2, tags, this, reader, url));
+        try {
+            JsonReaders.readObjectFields(reader, new ChannelJsonReader(2, tags, this, reader, url));
+        } catch (Exception e) {
+            throw sneakyThrow(e);
+        }
         if (url.value == null) {
             return null;
         }
         return new Pair(tags, url.value);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -10,7 +10,7 @@ import app.http.HttpFetcher;
 import app.model2.Channel2;
 import app.serial.StringUtils;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 import app.text.StringChecks;
 
 import app.lang.Pair;
@@ -20,7 +20,7 @@ import java.io.StringReader;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import parsers.JsonTreeParser;
+import app.playlist.ChannelParser;
 import pf.ChannelSink;
 
 import kotlin.jvm.functions.Function2;
@@ -63,7 +63,7 @@ public final class PlaylistFetcher {
         CategoryHolder categoryHolder = new CategoryHolder();
         String label;
         if (channel != null) {
-            label = channel.label;
+            label = channel.name;
         } else {
             label = null;
         }
@@ -73,14 +73,14 @@ public final class PlaylistFetcher {
         // The holder starts with the current label, so the label survives when parsing finds no
         // group title.
         categoryHolder.value = label;
-        String content = StringUtils.blankToNull(HttpFetcher.fetchText(playlistUrl, null, null, 62));
+        String content = StringUtils.nullIfBlank(HttpFetcher.fetchText(playlistUrl, null, null, 62));
         if (content == null) {
             return;
         }
         // The playlist may be delivered Base64-encoded
         if (Pattern.compile("^[a-zA-Z0-9+/=\\n]+$").matcher(content).matches()) {
             try {
-                String decoded = StringUtils.blankToNull(new String(Base64.decode(content, 0), Charsets.DEFAULT));
+                String decoded = StringUtils.nullIfBlank(new String(Base64.decode(content, 0), Charsets.UTF_8));
                 // A decode that yields blank text keeps the original content.
                 if (decoded != null) {
                     content = decoded;
@@ -97,8 +97,8 @@ public final class PlaylistFetcher {
         ChannelSink parseHandler = new ChannelSink(null, callback, 11);
         // A leading '{' selects the JSON parser; anything else is read as tag lines.
         if (StringChecks.startsWithChar(content, '{')) {
-            JsonTreeParser jsonTreeParser = new JsonTreeParser(parseHandler);
-            Pair result = jsonTreeParser.parse(JsonReaders.lenientStringReader(content));
+            ChannelParser jsonTreeParser = new ChannelParser(parseHandler);
+            Pair result = jsonTreeParser.parseEntry(JsonReaders.lenientStringReader(content));
             if (result != null) {
                 // The JSON parser's final pair is fed to the callback explicitly, so the last
                 // entry also updates attributes and the label.
@@ -109,7 +109,7 @@ public final class PlaylistFetcher {
         }
         // Both objects receive the same final label, taken from whichever entry was parsed last.
         if (channel != null) {
-            channel.label = (String)categoryHolder.value;
+            channel.name = (String)categoryHolder.value;
         }
         if (vodNode != null) {
             vodNode.label = (String)categoryHolder.value;

@@ -9,7 +9,7 @@ import app.playback.BaseProvider;
 import app.settings.Settings2;
 import app.streams.SourceFormat;
 
-import checks.ObjectUtils;
+import app.util.ObjectUtils;
 
 import app.text.StringChecks;
 

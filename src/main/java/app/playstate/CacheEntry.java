@@ -1,9 +1,9 @@
 package app.playstate;
 
-import codec.BinaryCodec;
-import codec.CodedInput;
+import cd.BinaryCodec;
+import cd.CodedInput;
 import codec.Writer;
-import collections.EmptyMap;
+import app.collections.EmptyMaps;
 import app.epg2.Epg;
 import app.epg2.EpgSerializer;
 import app.core2.NetworkUtils;
@@ -39,7 +39,7 @@ public final class CacheEntry {
     public CacheEntry(Epg epg, Map map, Payload payload, int i) {
         // Timestamp is in seconds, corrected by the network clock offset. Mask bits 2, 4 and 8
         // replace the channel, extras and payload with their defaults.
-        this((int) ((System.currentTimeMillis() + NetworkUtils.clockOffset) / 1000), (i & 2) != 0 ? null : epg, (i & 4) != 0 ? EmptyMap.INSTANCE : map, (i & 8) != 0 ? null : payload);
+        this((int) ((System.currentTimeMillis() + NetworkUtils.clockOffset) / 1000), (i & 2) != 0 ? null : epg, (i & 4) != 0 ? EmptyMaps.INSTANCE : map, (i & 8) != 0 ? null : payload);
     }
 
     /**
@@ -136,9 +136,9 @@ public final class CacheEntry {
                     Epg read = kind == 0 ? null : EpgSerializer.read(input, kind);
                     int size = input.readMapHeader();
                     Map<String, String> extras;
-                    // An empty map decodes to the shared EmptyMap instead of a new HashMap.
+                    // An empty map decodes to the shared EmptyMaps instead of a new HashMap.
                     if (size == 0) {
-                        extras = EmptyMap.INSTANCE;
+                        extras = EmptyMaps.INSTANCE;
                     } else {
                         HashMap<String, String> map = new HashMap<>(size);
                         for (int i = 1; i <= size; i++) {

@@ -229,6 +229,13 @@ public final class ConfigLoader {
         }
     }
 
+    /**
+     * Handler of the legacy key-value store: a damaged store file is discarded rather than
+     * recovered, since its content is only copied over once.
+     */
+    public static final class MmkvCallback implements com.tencent.mmkv.MMKVHandler {
+    }
+
     public static final class CacheStoreHolder {
     }
 }

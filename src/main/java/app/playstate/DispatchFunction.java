@@ -40,7 +40,7 @@ import app.units.UnitLabels;
 
 import app.backup.ProfileCodec;
 
-import app.io.CodedInput;
+import cd.CodedInput;
 import app.netcall.RealCall;
 
 import app.values.Value;
@@ -51,8 +51,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import app.net.HttpClient;
-import app.net.Request;
+import okhttp3.Request;
 
 import studio.daldefen.ottnavigator.MainActivity2;
 
@@ -179,7 +178,7 @@ public final class DispatchFunction implements Function2 {
                                 throw (IOException) null;
                             }
                             Request request = HttpFetcher.buildDefaultRequest(logo, null, null, 4);
-                            HttpClient client = (HttpClient) HttpFetcher.defaultClient.getValue();
+                            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) HttpFetcher.defaultClient.getValue();
                             client.getClass();
                             new RealCall(client, request).enqueue(new FileStreamSource(onError));
                         } catch (IOException e) {
@@ -204,8 +203,8 @@ public final class DispatchFunction implements Function2 {
                 // display mode order: 100, 50, 120, 60 Hz first, then higher refresh rates
                 Display.Mode a = (Display.Mode) p1;
                 Display.Mode b = (Display.Mode) p2;
-                int hzA = StringUtils.roundFloatToInt(a.getRefreshRate());
-                int hzB = StringUtils.roundFloatToInt(b.getRefreshRate());
+                int hzA = StringUtils.roundToInt(a.getRefreshRate());
+                int hzB = StringUtils.roundToInt(b.getRefreshRate());
                 int result;
                 // Two modes at the same preferred rate reach the final compare and return 0.
                 if (hzA == 100 && hzB != 100) {
@@ -232,7 +231,7 @@ public final class DispatchFunction implements Function2 {
             }
             case 10: {
                 Activity activity = (Activity) p1;
-                MainActivity2.openSection((MainActivity2) p2, 3);
+                ((MainActivity2) p2).openSection(3);
                 return Unit.INSTANCE;
             }
             default: {

@@ -2,8 +2,8 @@ package app.playstate;
 
 import android.app.Activity;
 
-import codec.CodedInput;
-import codec.JsonToken2;
+import cd.CodedInput;
+import cd.JsonToken2;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.profiles.NamedItem;
@@ -132,7 +132,7 @@ public final class FieldMapper implements Function2 {
                 Closeables.hiddenString(110677012250624L, strArr);
                 Closeables.hiddenString(110732846825472L, strArr);
                 // Returns Unit.INSTANCE because the Function2 contract needs a return value.
-                mainActivity.initOnlyOnce();
+                mainActivity.openBrowser();
                 return Unit.INSTANCE;
             }
         }

@@ -1,6 +1,6 @@
 package app.playstate;
 
-import codec.CodedInput;
+import cd.CodedInput;
 import codec.Writer;
 import kotlin.jvm.functions.Function2;
 import lambdas.ByteReaders;

@@ -1,13 +1,13 @@
 package app.playstate;
 
-import collections.CollectionUtils;
+import app.collections.CollectionUtils;
 import app.collections.ListUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.lang.Lazy;
 import settings.SupportedValuesSupplier;
 import app.core2.LockedCache;
-import text.NumberParser;
+import app.text.NumberParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,11 +1,11 @@
 package app.playstate;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 /**
  * Passes only visible entries; required entries pass only when {@code includeLocked} is set.
  */
-public final class VisibleEntryFilter implements Function1 {
+public final class VisibleEntryFilter implements Callback {
     public final boolean includeLocked;
 
     /** @param includeLocked whether required entries should pass through */

@@ -14,7 +14,7 @@ import appnovatica.tv.R;
 import app.actions.LabeledCheck;
 import app.actions.ProviderFlags;
 
-import common.ObjectUtils;
+import app.util.ObjectUtils;
 
 import elevation.ElevationOverlay;
 

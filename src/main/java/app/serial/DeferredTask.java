@@ -18,7 +18,7 @@ import app.graphics.FontFiles;
 import app.graphics.TypefaceBuilder;
 import app.graphics.TypefaceFactory;
 import app.io.FilePaths;
-import app.lang.ObjectUtils;
+import app.util.ObjectUtils;
 import app.list.ListController;
 import app.media.MediaUtil;
 import app.model2.ProgramInfo;
@@ -66,11 +66,11 @@ public final class DeferredTask implements Runnable {
                     // these two exact messages are swallowed and any other failure is rethrown.
                     BaseActivity.handleBackPressed((BaseActivity) target);
                 } catch (IllegalStateException e) {
-                    if (!ObjectUtils.equal(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
+                    if (!ObjectUtils.areEqual(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
                         throw e;
                     }
                 } catch (NullPointerException e) {
-                    if (!ObjectUtils.equal(
+                    if (!ObjectUtils.areEqual(
                             e.getMessage(),
                             "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference"
                     )) {

@@ -121,7 +121,7 @@ public final class TaskRunnable implements Runnable {
                     if (false) {
                         throw (InterruptedException) null;
                     }
-                    task.perform();
+                    task.invoke();
                 } catch (InterruptedException ignored) {
                 } catch (Exception ex) {
                     NetworkUtils.reportException(ex, null);

@@ -8,7 +8,7 @@ import app.items.DividerItem;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 import java.util.List;
 import java.util.Map;
@@ -22,28 +22,48 @@ public class ActionConfig {
      * mask constructor's _mask.
      */
     public final boolean enabled;
-    public final Function1<MenuState, String> title;
-    public final Function1<MenuState, CharSequence> subtitle;
-    public final Function1<MenuState, CharSequence> description;
-    public final Function1<MenuState, Object> payload;
-    public final Function1<MenuState, Integer> iconResId;
-    public final Function1<MenuState, DividerItem> style;
+    public final Callback<MenuState, String> title;
+    public final Callback<MenuState, CharSequence> subtitle;
+    public final Callback<MenuState, CharSequence> description;
+    public final Callback<MenuState, Object> payload;
+    public final Callback<MenuState, Integer> iconResId;
+    public final Callback<MenuState, DividerItem> style;
     public final Settings2 theme;
     public final Preference shortcut;
-    public final Function1<MenuState, Map<String, String>> extras;
-    public final Function1<MenuState, List<String>> tags;
-    public final Function1<MenuState, List<String>> aliases;
-    public final Function1<MenuState, Boolean> selectable;
+    public final Callback<MenuState, Map<String, String>> extras;
+    public final Callback<MenuState, List<String>> tags;
+    public final Callback<MenuState, List<String>> aliases;
+    public final Callback<MenuState, Boolean> selectable;
     public final List<ActionConfig> children;
-    public final Function1<MenuState, Unit> onClick;
-    public final Function1<MenuState, Unit> onLongClick;
+    public final Callback<MenuState, Unit> onClick;
+    public final Callback<MenuState, Unit> onLongClick;
     public final boolean hidden;
-    public final Function1<MenuState, Unit> onDismiss;
+    public final Callback<MenuState, Unit> onDismiss;
     public final Integer sortOrder;
     public final boolean showIcon;
     public final boolean showBadge;
     public final boolean wrap;
     public final boolean stable;
+    /**
+     * The names that ActionMenu reads: the first flag marks a section header (ToggleOption passes
+     * true with a title and a visibility test only), selectable decides visibility, tags holds the
+     * option keys that need premium, showBadge marks an entry for advanced mode only, and wrap one
+     * that restricted mode hides. Each is the same value as its field above.
+     */
+    public final boolean isHeader;
+    public final Function1<MenuState, Boolean> visibleWhen;
+    public final Function1<MenuState, List<String>> keys;
+    public final boolean advancedOnly;
+    public final boolean hiddenWhenRestricted;
+    // Names that the provider menus read: the click handler, preference, setting, value labels
+    // and the title under its summary and provider names.
+    public final Function1<MenuState, Unit> clickHandler;
+    public final Function1<MenuState, Unit> onChanged;
+    public final Preference preference;
+    public final Settings2 setting;
+    public final Function1<MenuState, Map<String, String>> valueLabels;
+    public final Function1<MenuState, String> titleProvider;
+    public final Function1<MenuState, String> summary;
 
     /**
      * Passes 0x7FFFFF, which sets all 23 bits 0 through 22, so every argument given here is
@@ -56,7 +76,7 @@ public class ActionConfig {
     }
 
     // Each set bit in _mask replaces the matching argument with its default value.
-    public ActionConfig(boolean enabled, Function1 title, Function1 subtitle, Function1 description, Function1 payload, Function1 iconResId, Function1 style, Settings2 theme, Preference shortcut, Function1 extras, Function1 tags, Function1 aliases, Function1 selectable,  List children, Function1 onClick, Function1 onLongClick, boolean hidden, Function1 onDismiss, boolean showIcon, boolean showBadge, boolean wrap, boolean stable, int _mask) {
+    public ActionConfig(boolean enabled, Callback title, Callback subtitle, Callback description, Callback payload, Callback iconResId, Callback style, Settings2 theme, Preference shortcut, Callback extras, Callback tags, Callback aliases, Callback selectable,  List children, Callback onClick, Callback onLongClick, boolean hidden, Callback onDismiss, boolean showIcon, boolean showBadge, boolean wrap, boolean stable, int _mask) {
         // Bit order follows parameter order: bit 0 (1) is enabled, bit 1 (2) is title, and so on
         // up to bit 21 (2097152) for stable. Reordering parameters without renumbering the bits
         // silently swaps defaults between fields.
@@ -89,6 +109,18 @@ public class ActionConfig {
         // sortOrder has no parameter. It is 1 when bit 22 (4194304) is clear and null when it is
         // set.
         this.sortOrder = (_mask & 4194304) != 0 ? null : 1;
+        this.isHeader = this.enabled;
+        this.visibleWhen = this.selectable;
+        this.keys = this.tags;
+        this.advancedOnly = this.showBadge;
+        this.hiddenWhenRestricted = this.wrap;
+        this.clickHandler = this.onClick;
+        this.onChanged = this.onClick;
+        this.preference = this.shortcut;
+        this.setting = this.theme;
+        this.valueLabels = this.extras;
+        this.titleProvider = this.title;
+        this.summary = this.title;
     }
 
     /**
@@ -99,5 +131,9 @@ public class ActionConfig {
         MenuState ctx = new MenuState(context);
         ctx.menu = target;
         ActionMenu.show(ctx, this, null, null, 12);
+    }
+
+    public final void open(Activity context, ActionConfig target) {
+        launch(context, target);
     }
 }

@@ -9,11 +9,11 @@ import app.actions.SettingsSupplier;
 import app.lang.Lazy;
 import app.lang.Pair;
 import kotlin.Unit;
-import collections.CollectionUtils;
-import collections.EmptyLists;
-import collections.EmptyMaps;
+import app.collections.CollectionUtils;
+import app.collections.EmptyLists;
+import app.collections.EmptyMaps;
 import app.collections.ListUtils;
-import collections.MapUtils;
+import app.collections.MapUtils;
 import compare.CompareUtils;
 import app.tasks2.BottomSheet;
 import dialogs.ConfigPairAction;
@@ -23,12 +23,12 @@ import dialogs.InputCallback;
 import app.tasks2.NumberInputDialog;
 import dialogs.TripleAction;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import handlers.IndexedHandler;
 import app.tasks2.MenuAction;
 import menus.PreferenceClickAction;
 import menus.SubmenuAction;
-import objects.ObjectUtils;
+import app.util.ObjectUtils;
 import options.OptionsAction;
 import app.channels.ActivityCloser;
 import app.channels.CallbackAction;
@@ -60,6 +60,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import app.tasks2.PlayerAction;
 
 public final class ActionMenu {
     public static DialogHandle currentDialog;
@@ -87,7 +88,7 @@ public final class ActionMenu {
         // Advanced-only entries are hidden outside advanced mode, and restricted-hidden entries
         // are hidden in restricted mode. These checks run before the entry's own visibility
         // callback, which is then never invoked for such entries.
-        if (config.advancedOnly && !state.advanced || config.hiddenWhenRestricted && state.restricted) {
+        if (config.advancedOnly && !state.hasPositiveOffset || config.hiddenWhenRestricted && state.isRestricted) {
             return false;
         }
         return config.visibleWhen.invoke(state).booleanValue();
@@ -194,7 +195,7 @@ public final class ActionMenu {
             } else {
                 dialog = sheet;
             }
-            Function1<MenuState, String> itemTitleFn = item.title;
+            Callback<MenuState, String> itemTitleFn = item.title;
             String sheetTitle;
             // A null title function or a null title leaves the sheet without a title.
             if (itemTitleFn != null && (sheetTitle = itemTitleFn.invoke(state)) != null) {
@@ -225,14 +226,14 @@ public final class ActionMenu {
             // The description comes first, followed by each alias, in that order. Null results
             // from either callback are skipped.
             ArrayList lines = new ArrayList<>();
-            Function1<MenuState, CharSequence> itemDescriptionFn = item.description;
+            Callback<MenuState, CharSequence> itemDescriptionFn = item.description;
             if (itemDescriptionFn != null) {
                 CharSequence description = itemDescriptionFn.invoke(state);
                 if (description != null) {
                     lines.add(description);
                 }
             }
-            Function1<MenuState, List<String>> aliasesFn = item.aliases;
+            Callback<MenuState, List<String>> aliasesFn = item.aliases;
             if (aliasesFn != null) {
                 Iterable aliases = (List<String>) aliasesFn.invoke(state);
                 if (aliases != null) {
@@ -261,15 +262,15 @@ public final class ActionMenu {
             // entry with no action; plain action. Invisible children are skipped entirely.
             for (ActionConfig child : children) {
                 boolean childVisible = isVisible(state, child);
-                Function1<MenuState, Map<String, String>> extrasFn = child.extras;
+                Callback<MenuState, Map<String, String>> extrasFn = child.extras;
                 Settings2 theme = child.theme;
-                Function1<MenuState, Unit> onLongClick = child.onLongClick;
-                Function1<MenuState, Integer> iconFn = child.iconResId;
+                Callback<MenuState, Unit> onLongClick = child.onLongClick;
+                Callback<MenuState, Integer> iconFn = child.iconResId;
                 Preference shortcut = child.shortcut;
-                Function1<MenuState, CharSequence> descriptionFn = child.description;
-                Function1<MenuState, CharSequence> subtitleFn = child.subtitle;
-                Function1<MenuState, DividerItem> styleFn = child.style;
-                Function1<MenuState, String> titleFn = child.title;
+                Callback<MenuState, CharSequence> descriptionFn = child.description;
+                Callback<MenuState, CharSequence> subtitleFn = child.subtitle;
+                Callback<MenuState, DividerItem> styleFn = child.style;
+                Callback<MenuState, String> titleFn = child.title;
                 if (childVisible) {
                     // A header with a null title function or a null title adds no row at all.
                     if (child.isHeader) {
@@ -289,7 +290,7 @@ public final class ActionMenu {
                         }
                         continue;
                     }
-                    Function1<MenuState, Object> payloadFn = child.payload;
+                    Callback<MenuState, Object> payloadFn = child.payload;
                     Object payload;
                     if (payloadFn != null) {
                         payload = payloadFn.invoke(state);
@@ -329,7 +330,7 @@ public final class ActionMenu {
                             title = null;
                         }
                         BottomSheet.addItem(dialog, title, null, null, false, false, badgeIcon, badgeId, null, null, null,
-                                null, ObjectUtils.equal(parent, child), null, null, false,
+                                null, ObjectUtils.areEqual(parent, child), null, null, false,
                                 new PremiumRequiredAction(state, item, child, 0), 55198);
                         continue;
                     }
@@ -355,7 +356,7 @@ public final class ActionMenu {
                             BottomSheet.addItem(dialog, title,
                                     BaseApplication.AppAccess.get()
                                     .getString(R.string.feature_requires_premium), null, false, false, badgeIcon,
-                                    badgeId, null, null, null, null, ObjectUtils.equal(parent, child), null, null,
+                                    badgeId, null, null, null, null, ObjectUtils.areEqual(parent, child), null, null,
                                     false, new TripleAction(state, item, child, 6), 55196);
                             continue;
                         }
@@ -389,7 +390,7 @@ public final class ActionMenu {
                                     subtitle = null;
                                 }
                             }
-                            boolean selected = ObjectUtils.equal(parent, child);
+                            boolean selected = ObjectUtils.areEqual(parent, child);
                             ConfigStateAction dismissAction = makeListener(state, child);
                             BottomSheet.addItem(dialog, title, subtitle, null, false, false, null, null, style, null,
                                     null, checked, selected, dismissAction, null, false,
@@ -420,7 +421,7 @@ public final class ActionMenu {
                                     subtitle = null;
                                 }
                             }
-                            boolean selected = ObjectUtils.equal(parent, child);
+                            boolean selected = ObjectUtils.areEqual(parent, child);
                             ConfigStateAction dismissAction = makeListener(state, child);
                             BottomSheet.addItem(dialog, title, subtitle, new IndexedAction(child, 12, state), false,
                                     false, null, null, style, null, null, checked, selected, dismissAction, null, false,
@@ -472,7 +473,7 @@ public final class ActionMenu {
                             }
                             boolean hasLongClick = onLongClick != null;
                             BottomSheet.addItem(dialog, title, subtitle, null, false, false, badgeIcon, badgeId, style,
-                                    icon, null, null, ObjectUtils.equal(parent, child), makeListener(state, child),
+                                    icon, null, null, ObjectUtils.areEqual(parent, child), makeListener(state, child),
                                     null, hasLongClick,
                                     new SettingOptionsAction(child, state, item, extras, dialog, parent), 26140);
                             continue;
@@ -507,11 +508,11 @@ public final class ActionMenu {
                             if (subtitle == null) {
                                 // A setting with neither toggle nor extras shows its formatted
                                 // current value when no subtitle or description is given.
-                                subtitle = StringUtils.formatValue(theme.getString(true));
+                                subtitle = StringUtils.nullToEmpty(theme.getString(true));
                             }
                         }
                         BottomSheet.addItem(dialog, title, subtitle, null, false, false, badgeIcon, badgeId, style, icon,
-                                null, null, ObjectUtils.equal(parent, child), makeListener(state, child), null, false,
+                                null, null, ObjectUtils.areEqual(parent, child), makeListener(state, child), null, false,
                                 new SettingClickAction(child, state, item, parent), 58908);
                         continue;
                     }
@@ -557,7 +558,7 @@ public final class ActionMenu {
                             BottomSheet.addItem(dialog, title,
                                     BaseApplication.AppAccess.get()
                                     .getString(R.string.feature_requires_premium), null, false, false, badgeIcon,
-                                    badgeId, null, null, null, null, ObjectUtils.equal(parent, child), null, null,
+                                    badgeId, null, null, null, null, ObjectUtils.areEqual(parent, child), null, null,
                                     false, new PremiumRequiredAction(state, item, child, 1), 55196);
                             continue;
                         }
@@ -603,7 +604,7 @@ public final class ActionMenu {
                             if (subtitleFn == null || (subtitle = subtitleFn.invoke(state)) == null) {
                                 subtitle = descriptionFn != null ? descriptionFn.invoke(state) : null;
                             }
-                            boolean selected = ObjectUtils.equal(parent, child);
+                            boolean selected = ObjectUtils.areEqual(parent, child);
                             ConfigStateAction dismissAction = makeListener(state, child);
                             BottomSheet.addItem(dialog, title, subtitle, null, false, false, null, null, style, null,
                                     null, checked, selected, dismissAction, null, false,
@@ -653,7 +654,7 @@ public final class ActionMenu {
                                     subtitle = null;
                                 }
                             }
-                            boolean selected = ObjectUtils.equal(parent, child);
+                            boolean selected = ObjectUtils.areEqual(parent, child);
                             ConfigStateAction dismissAction = makeListener(state, child);
                             BottomSheet.addItem(dialog, title, subtitle, new IndexedHandler(child, 13, state), false,
                                     false, null, null, style, null, null, checked, selected, dismissAction, null, false,
@@ -705,11 +706,11 @@ public final class ActionMenu {
                                     subtitle = null;
                                 }
                                 if (subtitle == null) {
-                                    subtitle = StringUtils.formatValue(shortcut.resolve());
+                                    subtitle = StringUtils.nullToEmpty(shortcut.resolve());
                                 }
                             }
                             BottomSheet.addItem(dialog, title, subtitle, null, false, false, badgeIcon, badgeId, style,
-                                    icon, null, null, ObjectUtils.equal(parent, child), makeListener(state, child),
+                                    icon, null, null, ObjectUtils.areEqual(parent, child), makeListener(state, child),
                                     null, false, new PreferenceClickAction(child, state, item, parent, 4), 58908);
                             continue;
                         }
@@ -786,7 +787,7 @@ public final class ActionMenu {
                         }
                         boolean hasLongClick = onLongClick != null;
                         BottomSheet.addItem(dialog, title, subtitle, null, false, false, badgeIcon, badgeId, style, icon,
-                                null, null, ObjectUtils.equal(parent, child), makeListener(state, child), null,
+                                null, null, ObjectUtils.areEqual(parent, child), makeListener(state, child), null,
                                 hasLongClick, new OptionsAction(state, item, child, options, dialog, 3), 26140);
                         continue;
                     }
@@ -818,7 +819,7 @@ public final class ActionMenu {
                                 subtitle = null;
                             }
                         }
-                        boolean selected = ObjectUtils.equal(parent, child);
+                        boolean selected = ObjectUtils.areEqual(parent, child);
                         ConfigStateAction dismissAction = makeListener(state, child);
                         BottomSheet.addItem(dialog, title, subtitle, null, false, false, badgeIcon, badgeId,
                                 new DividerItem(iconCode), icon, null, null, selected, dismissAction, null, false,
@@ -851,7 +852,7 @@ public final class ActionMenu {
                                 subtitle = null;
                             }
                         }
-                        boolean selected = ObjectUtils.equal(parent, child);
+                        boolean selected = ObjectUtils.areEqual(parent, child);
                         ConfigStateAction dismissAction = makeListener(state, child);
                         BottomSheet.addItem(dialog, title, subtitle, null, false, false, badgeIcon, badgeId,
                                 new DividerItem(iconCode), icon, null, null, selected, dismissAction, null, false,
@@ -876,14 +877,14 @@ public final class ActionMenu {
                     int iconCode = styleFn != null ? styleFn.invoke(state).code : 22;
                     CharSequence subtitle;
                     if (subtitleFn == null || (subtitle = subtitleFn.invoke(state)) == null) {
-                        Function1<MenuState, CharSequence> childDescriptionFn = child.description;
+                        Callback<MenuState, CharSequence> childDescriptionFn = child.description;
                         if (childDescriptionFn != null) {
                             subtitle = childDescriptionFn.invoke(state);
                         } else {
                             subtitle = null;
                         }
                     }
-                    boolean selected = ObjectUtils.equal(parent, child);
+                    boolean selected = ObjectUtils.areEqual(parent, child);
                     ConfigStateAction dismissAction = makeListener(state, child);
                     BottomSheet.addItem(dialog, title, subtitle, null, false, false, badgeIcon, badgeId,
                             new DividerItem(iconCode), icon, null, null, selected, dismissAction, null, false,
@@ -933,7 +934,7 @@ public final class ActionMenu {
         SignatureUtils.INSTANCE.getClass();
         if (SignatureUtils.startTime >= 0) {
             Lazy handlerLazy = NetworkUtils.mainHandler;
-            long lower = System.currentTimeMillis() + NetworkUtils.serverTimeOffset - StringUtils.minutes(20);
+            long lower = System.currentTimeMillis() + NetworkUtils.serverTimeOffset - StringUtils.minutesToMillis(20);
             long upper = System.currentTimeMillis() + NetworkUtils.serverTimeOffset;
             BaseApplication app = BaseApplication.instance;
             BaseApplication.AppAccess.get().getClass();
@@ -984,6 +985,13 @@ public final class ActionMenu {
      * value shows a message and stops. The parental guard is then skipped. With no active items
      * both checks are skipped.
      */
+    /**
+     * Opens the list of playlist providers, where the user adds, edits and activates them.
+     */
+    public static void showProviders(Activity activity) {
+        new app.ui.actions.ProvidersDialog().show(activity);
+    }
+
     public static void checkRestrictions(d1.q_2 activity) {
         new MenuState(activity);
         if (StudioCache.isDisabled) {
@@ -1047,7 +1055,7 @@ public final class ActionMenu {
                 currentValue = null;
             }
         }
-        Function1<MenuState, List<String>> keysFn = parent.keys;
+        Callback<MenuState, List<String>> keysFn = parent.keys;
         List<String> restrictedKeys;
         if (keysFn != null) {
             restrictedKeys = keysFn.invoke(state);
@@ -1057,7 +1065,7 @@ public final class ActionMenu {
         // The dialog is reset only after the values are read, so the rows are rebuilt from scratch
         // on every call.
         dialog.reset();
-        Function1<MenuState, String> titleFn = parent.title;
+        Callback<MenuState, String> titleFn = parent.title;
         String title;
         resolveTitle: {
             if (titleFn != null) {
@@ -1091,7 +1099,7 @@ public final class ActionMenu {
         }
         dialog.title = title;
         dialog.shouldShow = new MenuAction(state, config, parent, dialog, 4);
-        Function1<MenuState, List<String>> aliasesFn = parent.aliases;
+        Callback<MenuState, List<String>> aliasesFn = parent.aliases;
         List<String> aliases;
         if (aliasesFn != null) {
             aliases = aliasesFn.invoke(state);
@@ -1124,9 +1132,9 @@ public final class ActionMenu {
                         new ConfigPairAction(state, config, parent, 3), 57340);
                 continue;
             }
-            DividerItem style = ObjectUtils.equal(defaultKey, entry.getKey()) ? new DividerItem(45) : null;
+            DividerItem style = ObjectUtils.areEqual(defaultKey, entry.getKey()) ? new DividerItem(45) : null;
             BottomSheet.addItem(dialog, (String) entry.getValue(), null, null, false, false, null, null, style, null,
-                    null, ObjectUtils.equal(entry.getKey(), currentValue), false, null, null, false,
+                    null, ObjectUtils.areEqual(entry.getKey(), currentValue), false, null, null, false,
                     new OptionSelectAction(themeSetting, entry, preference, parent, state, config, dialog), 31614);
         }
         dialog.show(state.activity);

@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
-import kotlin.ranges.IntProgression;
+import app.ranges.IntProgression;
 import kotlin.ranges.IntProgressionIterator;
 import kotlin.text.CharsKt;
 import app.ui.LauncherPanel;
@@ -41,6 +41,7 @@ import vod.VodStore;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
+import app.actions.SettingsCallContext;
 
 /** Deferred settings and menu actions, selected by kind. */
 public final class ActionTask implements Function0 {

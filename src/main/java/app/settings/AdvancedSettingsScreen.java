@@ -1,6 +1,6 @@
 package app.settings;
 
-import ia.ArrayUtils2;
+import app.collections.ArrayUtils;
 
 import java.util.List;
 
@@ -134,6 +134,6 @@ public final class AdvancedSettingsScreen extends ActionConfig {
 
         // The order of this array is the order of the children. Inserting an entry means placing
         // it here as well as declaring it above.
-        return ArrayUtils2.listOf(new ActionConfig[]{advancedOption1, advancedOption2, advancedOption3, advancedOption4, advancedOption5, advancedOption6, advancedOption7, advancedOption8, advancedOption9, advancedOption10, advancedOption11, advancedOption12, advancedOption13, advancedOption14, advancedOption15, advancedOption16, advancedOption17, advancedOption18, advancedOption19, advancedOption20, advancedOption21, advancedOption22, advancedOption23, advancedOption24, advancedOption25, firstSectionToggle, advancedOption26, advancedOption27, advancedOption28, advancedOption29, advancedOption30, advancedOption31, secondSectionToggle, advancedOption32, keyF1, keyF2, keyF3, keyF4, keyF5, keyF6, keyF7, keyF8, keyF9, keyF10, keyF11, keyF12, firstExtraEntry, secondExtraEntry});
+        return ArrayUtils.listOf(new ActionConfig[]{advancedOption1, advancedOption2, advancedOption3, advancedOption4, advancedOption5, advancedOption6, advancedOption7, advancedOption8, advancedOption9, advancedOption10, advancedOption11, advancedOption12, advancedOption13, advancedOption14, advancedOption15, advancedOption16, advancedOption17, advancedOption18, advancedOption19, advancedOption20, advancedOption21, advancedOption22, advancedOption23, advancedOption24, advancedOption25, firstSectionToggle, advancedOption26, advancedOption27, advancedOption28, advancedOption29, advancedOption30, advancedOption31, secondSectionToggle, advancedOption32, keyF1, keyF2, keyF3, keyF4, keyF5, keyF6, keyF7, keyF8, keyF9, keyF10, keyF11, keyF12, firstExtraEntry, secondExtraEntry});
     }
 }

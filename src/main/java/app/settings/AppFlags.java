@@ -1,9 +1,11 @@
 package app.settings;
 
 import app.receiver.Config;
+import app.functions.Callback;
 import app.ui.LauncherPanel;
 import appnovatica.tv.AppOttTV;
 import studio.daldefen.ottnavigator.StudioCache;
+import app.util.ObjectUtils;
 
 /**
  * Process-wide flags set once when the class loads; most are fixed constants, and only featureD,
@@ -19,7 +21,7 @@ public final class AppFlags {
     public static AppOttTV.AppState appState;
     public static String cachedLanguage;
     public static final NoOpHandler noOpHandler;
-    public static b4.ObjectUtils prefs;
+    public static app.util.ObjectUtils prefs;
     public static final boolean nonPhoneDevice;
     public static final boolean featureJ;
     public static final boolean featureK;
@@ -29,7 +31,7 @@ public final class AppFlags {
     /**
      * Shared callback that ignores its launcher item and always returns null.
      */
-    public static final class NoOpHandler implements ua.Callback {
+    public static final class NoOpHandler implements Callback {
         public static final NoOpHandler INSTANCE = new NoOpHandler();
 
         public NoOpHandler() {

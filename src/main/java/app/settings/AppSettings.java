@@ -69,11 +69,11 @@ public final class AppSettings {
     public final static Preference pref30 = new Preference(Closeables.hiddenString(148219321384960L, UnitLabels.labels), false, null, false, null, true, null, 3582);
     public final static Preference pref31 = new Preference(Closeables.hiddenString(148257976090624L, UnitLabels.labels), false, null, false, null, true, null, 3326);
     /**
-     * The flag is read from StudioCache.limitedMode once, during class initialization. Changing
-     * limitedMode afterwards does not update this Preference. It reflects limitedMode only if that
+     * The flag is read from StudioCache.isDisabled once, during class initialization. Changing
+     * isDisabled afterwards does not update this Preference. It reflects isDisabled only if that
      * value was set before AppSettings was first loaded.
      */
-    public final static Preference pref32 = new Preference(Closeables.hiddenString(148296630796288L, UnitLabels.labels), false, new PrefHandlers(13), !StudioCache.limitedMode, null, true, null, 3562);
+    public final static Preference pref32 = new Preference(Closeables.hiddenString(148296630796288L, UnitLabels.labels), false, new PrefHandlers(13), !StudioCache.isDisabled, null, true, null, 3562);
     public final static Preference pref33 = new Preference(Closeables.hiddenString(148339580469248L, UnitLabels.labels), false, new ItemHandlers(10), false, null, true, null, 3578);
     public final static Preference pref34 = new Preference(Closeables.hiddenString(148382530142208L, UnitLabels.labels), false, new OptionHandlers(12), false, null, true, null, 3290);
     public final static Preference pref35 = new Preference(Closeables.hiddenString(148438364717056L, UnitLabels.labels), false, new ValueHandlers(12), true, null, true, null, 3562);

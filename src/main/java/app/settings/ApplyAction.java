@@ -31,7 +31,7 @@ public final class ApplyAction implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         ActionMenu.addMapItems(this.config, this.item, this.fallback, this.values, this.scope, this.holder, this.executor, true);
         return Unit.INSTANCE;
     }

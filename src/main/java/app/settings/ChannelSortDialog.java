@@ -14,8 +14,8 @@ import kotlin.NoWhenBranchMatchedException;
 import app.lang.Pair;
 import kotlin.Unit;
 
-import ia.ArrayUtils;
-import ia.CollectionUtils;
+import app.collections.ArrayUtils;
+import app.collections.CollectionUtils;
 import app.collections.ListUtils;
 
 import studio.daldefen.ottnavigator.BaseApplication;
@@ -121,7 +121,7 @@ class ChannelSortDialog {
         if (mainActivity != null) {
             MainActivity2 activeFragment = mainActivity.getActiveFragment();
             if (activeFragment != null) {
-                MainActivity2.refresh(activeFragment, false, false, 3);
+                activeFragment.reload(false, false);
             }
         }
     }

@@ -22,7 +22,7 @@ public final class DeferredAction implements Function0 {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         // Although default is written first, case 0 still matches by value. Kind 0 discards the
         // result and returns Unit.INSTANCE, and any other kind returns the result unchanged.
         switch (this.kind) {

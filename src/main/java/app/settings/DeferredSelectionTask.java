@@ -5,7 +5,7 @@ import android.os.Handler;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.Unit;
 import app.tasks2.BottomSheet;
 import app.core2.NetworkUtils;
@@ -55,7 +55,7 @@ public final class DeferredSelectionTask implements Function0 {
             }
         }
         ActionConfig config = this.sourceConfig;
-        Function1<MenuState, Unit> onClick = config.onClick;
+        Callback<MenuState, Unit> onClick = config.onClick;
         MenuState context = this.context;
         if (onClick != null) {
             onClick.invoke(context);

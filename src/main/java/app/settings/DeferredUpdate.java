@@ -1,6 +1,7 @@
 package app.settings;
 
 import app.tasks2.ActionTask3;
+import app.functions.Callback;
 import app.tasks2.BottomSheet;
 
 import java.util.Map;
@@ -29,7 +30,7 @@ public final class DeferredUpdate implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         ActionConfig host = this.host;
-        ua.Callback<MenuState, kotlin.Unit> onLongClick = host.onLongClick;
+        Callback<MenuState, kotlin.Unit> onLongClick = host.onLongClick;
         MenuState request = this.request;
         ActionConfig target = this.target;
         // With a long-click handler, onConfirm is replaced before the call so the handler finishes

@@ -1,5 +1,7 @@
 package app.settings;
 
+import app.functions.Callback;
+
 import app.channels.Closeables;
 import appnovatica.tv.R;
 
@@ -28,7 +30,7 @@ import util.FeatureCheck;
 
 import app.items.DividerItem;
 
-public final class KeyHintFunction implements Function1 {
+public final class KeyHintFunction implements Callback {
     public final int variant;
 
     public KeyHintFunction(int i) {

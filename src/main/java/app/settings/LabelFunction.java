@@ -15,16 +15,17 @@ import app.items.DividerItem;
 import appnovatica.tv.R;
 import player.StringFormat;
 import studio.daldefen.ottnavigator.BaseApplication;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 import com.google.android.gms.internal.cast.m5_2;
 import com.google.android.gms.internal.play_billing.z5_2;
+import app.actions.SettingsCallContext;
 
 /**
  * One class serves many settings entries; the selector picked at construction decides which branch
  * runs, so each selector number is bound to one fixed behaviour.
  */
-public final class LabelFunction implements Function1 {
+public final class LabelFunction implements Callback {
     public final int selector;
 
     public LabelFunction(int selector) {

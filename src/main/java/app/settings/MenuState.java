@@ -30,6 +30,20 @@ public final class MenuState {
 	public final boolean isRestricted;
 	public final boolean isReady;
 	public final LockedCache<String, Object> cache;
+	/**
+	 * Second names of the fields above, as the menu functions read them; each holds the same value
+	 * or the same object.
+	 */
+	public final ArrayList history;
+	public final android.content.Context context;
+	public final boolean restricted;
+	public final boolean tvMode;
+	public final boolean wideScreen;
+	public final boolean ready;
+	/**
+	 * The entry to select when the sheet is next built; cleared by each build.
+	 */
+	public ActionConfig pendingSelection;
 
 	/**
 	 * All flags are read once here; later setting changes are not seen by this instance except
@@ -52,5 +66,11 @@ public final class MenuState {
 		this.isWideScreen = PlaylistStore.hasActiveItems();
 		// Cache built with arguments 0 and 3.
 		this.cache = new LockedCache<>(0, 3);
+		this.history = this.items;
+		this.context = activity;
+		this.restricted = this.isRestricted;
+		this.tvMode = this.isTvMode;
+		this.wideScreen = this.isWideScreen;
+		this.ready = this.isReady;
 	}
 }

@@ -7,7 +7,7 @@ import app.receiver.Config;
 import app.channels.Closeables;
 import app.items.DividerItem;
 import studio.daldefen.ottnavigator.BaseApplication;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.units.UnitLabels;
 
 /**
@@ -15,7 +15,7 @@ import app.units.UnitLabels;
  * constructor picks one switch branch, so each instance always returns the same kind of value, and
  * renumbering a case changes every entry built with that number.
  */
-public final class OptionLabelMapper implements Function1 {
+public final class OptionLabelMapper implements Callback {
 
     public final int kind;
 

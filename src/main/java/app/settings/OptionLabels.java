@@ -5,22 +5,21 @@ import android.content.Intent;
 import appnovatica.tv.R;
 
 import app.backup.BackupMenu;
-import collections.CapacityUtils;
-import collections.CollectionUtils;
-import collections.MapUtils;
+import app.collections.CapacityUtils;
+import app.collections.CollectionUtils;
+import app.collections.MapUtils;
 import app.serial.StringUtils;
 import app.channels.AppInitializer;
 import app.channels.Closeables;
 import app.channels.ProgrammeLoader;
 import app.channels.TaskScheduler;
 import player.StringFormat;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.collections.ListUtils;
 import app.items.DividerItem;
 import kotlin.Unit;
-import ranges.IntProgression;
-import ranges.IntRangeIterator;
-import ranges.NumberRange;
+import app.ranges.IntRangeIterator;
+import app.ranges.IntProgression;
 import search.SearchTask;
 import app.playback.PlaylistStore;
 import studio.daldefen.ottnavigator.BaseApplication;
@@ -41,7 +40,7 @@ import java.util.Map;
  * a boolean, a map of choices, or runs an action and returns Unit.INSTANCE, so callers must know
  * which kind they hold.
  */
-public final class OptionLabels implements Function1 {
+public final class OptionLabels implements Callback {
 
     public final int kind;
 
@@ -178,11 +177,11 @@ public final class OptionLabels implements Function1 {
                 Map<String, String> map = Collections.singletonMap("-1",
                         BaseApplication.AppAccess.get().getString(R.string.auto_detected));
                 // Gives keys "1" to "21"; with an English days string, 7 becomes "7 days".
-                IntProgression range = new NumberRange(1, 21, 1);
+                IntProgression range = new IntProgression(1, 21, 1);
                 int capacity = CapacityUtils.mapCapacity(CollectionUtils.sizeOrDefault(range));
                 Map<String, String> linkedHashMap = new LinkedHashMap<>(capacity >= 16 ? capacity : 16);
                 Iterator it = range.iterator();
-                while (((IntRangeIterator) it).hasNextValue) {
+                while (((IntRangeIterator) it).hasNext) {
                     int days = ((IntRangeIterator) it).nextInt();
                     linkedHashMap.put(String.valueOf(days),
                             days + " " + BaseApplication.AppAccess.get().getString(R.string.days));
@@ -225,7 +224,7 @@ public final class OptionLabels implements Function1 {
                 long longSetting = AppInitializer.getLongSetting(TaskScheduler.loader, "114");
                 // The missing-guide line is added only when setting "114" is more than five
                 // minutes later than the last load.
-                return longSetting > loadInfo.loadedAt + StringUtils.toMillis(5) ? ListUtils.concat(string, "\n", BaseApplication.AppAccess.get().getString(R.string.no_teleguide), ": ", TimeFormats.formatHourMinute(longSetting, TimeFormats.use12Hour)) : string;
+                return longSetting > loadInfo.loadedAt + StringUtils.minutesToMillis(5) ? ListUtils.concat(string, "\n", BaseApplication.AppAccess.get().getString(R.string.no_teleguide), ": ", TimeFormats.formatHourMinute(longSetting, TimeFormats.use12Hour)) : string;
             }
 
             case 26:

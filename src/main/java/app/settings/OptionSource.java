@@ -1,5 +1,7 @@
 package app.settings;
 
+import app.functions.Callback;
+
 import android.app.Activity;
 
 import appnovatica.tv.R;
@@ -19,9 +21,10 @@ import app.channels.Closeables;
 import app.channels.TaskScheduler;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import app.actions.SettingsCallContext;
 
 /** Settings option values, titles and actions, selected by kind. */
-public final class OptionSource implements Function1 {
+public final class OptionSource implements Callback {
 
     /**
      * Selects which branch invoke runs; each kind value yields a different option value, title or

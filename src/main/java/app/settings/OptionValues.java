@@ -10,9 +10,9 @@ import app.lang.Lazy;
 import app.lang.Pair;
 import kotlin.Unit;
 
-import ia.CapacityUtils;
-import ia.CollectionUtils;
-import ia.MapUtils;
+import app.collections.CapacityUtils;
+import app.collections.CollectionUtils;
+import app.collections.MapUtils;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -27,12 +27,12 @@ import app.items.DividerItem;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 import app.units.UnitLabels;
 
 // Each instance yields one option label or value map, chosen by classId.
-public final class OptionValues implements Function1 {
+public final class OptionValues implements Callback {
 	public final int classId;
 
 	public OptionValues(int i) {

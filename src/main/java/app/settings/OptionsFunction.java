@@ -15,13 +15,14 @@ import app.items.DividerItem;
 import appnovatica.tv.R;
 import player.StringFormat;
 import studio.daldefen.ottnavigator.BaseApplication;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
+import app.actions.SettingsCallContext;
 
 /**
  * As in LabelFunction, the selector fixed at construction chooses the branch; many selectors share
  * the same result, such as DividerItem(47).
  */
-public final class OptionsFunction implements Function1 {
+public final class OptionsFunction implements Callback {
     public final int selector;
 
     public OptionsFunction(int selector) {

@@ -18,29 +18,30 @@ import appnovatica.tv.R;
 import player.StringFormat;
 import app.lang.Pair;
 import kotlin.Unit;
-import ia.CapacityUtils;
-import ia.CollectionUtils;
+import app.collections.CapacityUtils;
+import app.collections.CollectionUtils;
 import app.collections.ListUtils;
-import ia.MapUtils;
+import app.collections.MapUtils;
 import app.items.DividerItem;
 import app.actions.ProviderFlags;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.StudioCache;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import app.actions.SettingsCallContext;
 
 /**
  * Single Callback whose behaviour is picked by kind; any kind above 28 falls through to the
  * default branch. Most branches expect a SettingsCallContext, while 24, 25, 26 and the default
  * expect other argument types, so a mismatched argument throws ClassCastException.
  */
-public final class OptionsInvoker implements Function1 {
+public final class OptionsInvoker implements Callback {
     public final int kind;
 
     public OptionsInvoker(int i) {

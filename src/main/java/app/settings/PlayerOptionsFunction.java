@@ -22,6 +22,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.PlayerActivity;
 import studio.daldefen.ottnavigator.ui.views.HudInfoView;
 import studio.daldefen.ottnavigator.ui.views.PlayerLayerOverlayView;
+import app.actions.SettingsCallContext;
 
 public final class PlayerOptionsFunction implements ua.l_2 {
     public final int caseIndex;
@@ -88,11 +89,11 @@ public final class PlayerOptionsFunction implements ua.l_2 {
                     // Adds 1 to 30 seconds after the two fixed entries; keys are milliseconds, for
                     // example 5 seconds becomes key "5000", matching the "100" and "500" keys
                     // above.
-                    ab.d_2 progressionRange = new ab.f_2(1, 30, 1);
+                    app.ranges.IntProgression progressionRange = new app.ranges.IntProgression(1, 30, 1);
                     ArrayList items = new ArrayList<>(ia.k_2.H(progressionRange));
                     Iterator iterator = progressionRange.iterator();
-                    while (((ab.e_2) iterator).k) {
-                        int seconds = ((ab.e_2) iterator).nextInt();
+                    while (((app.ranges.IntRangeIterator) iterator).hasNext) {
+                        int seconds = ((app.ranges.IntRangeIterator) iterator).nextInt();
                         String keyStr = String.valueOf(seconds * 1000);
                         BaseApplication loopApp = BaseApplication.instance;
                         android.support.v4.media.a_2.o(keyStr,

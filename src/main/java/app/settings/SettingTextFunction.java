@@ -1,5 +1,7 @@
 package app.settings;
 
+import app.functions.Callback;
+
 import app.actions.ProviderFlags;
 import app.actions.SettingsSupplier;
 
@@ -10,7 +12,7 @@ import app.channels.Closeables;
 import appnovatica.tv.R;
 
 import app.collections.ListUtils;
-import collections.MapUtils;
+import app.collections.MapUtils;
 
 import com.google.android.gms.internal.play_billing.z5_2;
 
@@ -42,9 +44,10 @@ import app.tasks2.CustomTabOpener;
 import app.text.StringChecks;
 
 import app.units.UnitLabels;
+import app.playback.Flags;
 
 
-public final class SettingTextFunction implements Function1 {
+public final class SettingTextFunction implements Callback {
     public final int variant;
 
     public SettingTextFunction(int i) {
@@ -85,7 +88,7 @@ public final class SettingTextFunction implements Function1 {
                 String deviceId = DeviceIdProvider.getDeviceId();
                 Closeables.hiddenString(142777597820928L, strArr);
                 strArr2[0] = TextHelper.format(deviceId);
-                strArr2[1] = Build.DEVICE + " " + BaseApplication.AppAccess.get().getVariant() + ProviderFlags.asString;
+                strArr2[1] = Build.DEVICE + " " + BaseApplication.AppAccess.get().getVariant() + ProviderFlags.describe();
                 strArr2[2] = HttpFetcher.deviceInfo;
                 // The three parts are device id, build device name with channel and provider
                 // flags, and the HTTP device info, joined by a separator from the string table

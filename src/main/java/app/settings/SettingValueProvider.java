@@ -22,7 +22,7 @@ import app.core.DeviceInfo;
 import app.core.LocaleHelper;
 import app.core.TimeFormats;
 import app.core.UiHelper;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.iptv.CatchupSource;
 import app.iptv.PlaylistSource2;
 import app.lang.Lazy;
@@ -34,7 +34,6 @@ import app.model2.Show;
 import app.playback.PlaylistStore;
 import app.playlist.PlaylistEntryWrapper;
 import app.playstate.WatchedPayload;
-import app.ranges.AppConfig;
 import app.ranges.IntIterator;
 import app.ranges.IntProgression;
 import app.serial.CharUtils;
@@ -55,7 +54,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * One Callback class that serves many settings. The kind chosen at construction decides what
  * provide returns, and the result type differs by kind: label, flag, number, map or side effect.
  */
-public final class SettingValueProvider implements Function1 {
+public final class SettingValueProvider implements Callback {
 
     public final int kind;
 
@@ -153,7 +152,7 @@ public final class SettingValueProvider implements Function1 {
                 Map merged = MapUtils.merge(emptyMap, arrayList5);
                 // Positive entries run from 1 to 25 in steps of 1, and each uses the number itself
                 // as both key and label.
-                IntProgression intProgression4 = new AppConfig(1, 25, 1);
+                IntProgression intProgression4 = new IntProgression(1, 25, 1);
                 ArrayList arrayList6 = new ArrayList<>(CollectionUtils.copyOf(intProgression4));
                 Iterator intIterator = intProgression4.iterator();
                 while (((IntIterator) intIterator).hasNext) {
@@ -171,7 +170,7 @@ public final class SettingValueProvider implements Function1 {
                 UiHelper.showMessage(activity, "Restart the app" + " (" + BaseApplication.AppAccess.get().getString(R.string.feature_requires_restart) + ")", null);
                 // An empty stored value is turned into null, so the locale is applied only when a
                 // value is present.
-                String string4 = StringUtils.nullIfEmpty(Settings2.exportPath.getString(true));
+                String string4 = StringUtils.emptyToNull(Settings2.exportPath.getString(true));
                 if (string4 != null) {
                     LocaleHelper.applyLocale(menuState19.activity, string4, true);
                 }

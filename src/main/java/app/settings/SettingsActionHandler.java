@@ -15,12 +15,13 @@ import app.actions.DefaultsProvider;
 import app.channels.Closeables;
 import studio.daldefen.ottnavigator.BaseApplication;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.playback.PlaylistStore;
 import app.units.UnitLabels;
+import app.actions.SettingsCallContext;
 
 // One callback of the settings screen per variant, chosen at construction.
-public final class SettingsActionHandler implements Function1 {
+public final class SettingsActionHandler implements Callback {
     /**
      * Selects which branch of invoke runs. It is fixed for the life of the object, so one instance
      * always answers the same way.

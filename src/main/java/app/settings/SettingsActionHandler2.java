@@ -7,7 +7,7 @@ import appnovatica.tv.R;
 import app.core.UiHelper;
 import app.lang.Lazy;
 import kotlin.Unit;
-import ia.CollectionUtils;
+import app.collections.CollectionUtils;
 import java.util.ArrayList;
 import app.channels.ChannelInfo;
 import app.channels.ChannelMeta;
@@ -23,19 +23,20 @@ import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainActivity;
 import studio.daldefen.ottnavigator.MainController;
 import studio.daldefen.ottnavigator.StudioCache;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.playback.PlaylistStore;
 import app.ui.actions.ManageDialog;
 import app.units.UnitLabels;
+import app.actions.SettingsCallContext;
 
 /**
  * Opcode-dispatched settings callback. Each case either returns a value for one settings entry (a
  * localized label, a flag, a number or a list item) or performs an action and returns
  * Unit.INSTANCE.
  */
-public final class SettingsActionHandler2 implements Function1 {
+public final class SettingsActionHandler2 implements Callback {
     public final int opcode;
 
     /**

@@ -6,7 +6,7 @@ import app.channels.Closeables;
 import app.collections.MapUtils;
 import app.core.DeviceInfo;
 import app.core.ImageUrls;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.preferences.PreferenceAction;
 import app.tasks2.MultiAction2;
 import app.tasks2.SearchDialog;
@@ -18,7 +18,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * One callback class whose behaviour is picked by mode; each mode yields a menu value such as a
  * label, option map, number or visibility flag for a settings entry.
  */
-public final class SettingsEntryProvider implements Function1 {
+public final class SettingsEntryProvider implements Callback {
     public final int mode;
 
     public SettingsEntryProvider(int i) {

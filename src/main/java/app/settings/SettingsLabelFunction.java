@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.app.Activity;
+import app.functions.Callback;
 
 import app.actions.DefaultsProvider;
 import app.channels.Closeables;
@@ -25,12 +26,13 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import app.channels.Catalog;
 
 /**
  * One callback class for many settings rows; opcode picks the row, and the argument's type depends
  * on the branch, being MenuState, ItemEvent, LauncherItemView or PlaylistEntry.
  */
-public final class SettingsLabelFunction implements ua.Callback {
+public final class SettingsLabelFunction implements Callback {
     public final int opcode;
 
     public SettingsLabelFunction(int i) {
@@ -141,7 +143,7 @@ public final class SettingsLabelFunction implements ua.Callback {
                     Object label = entry.getKey();
                     arrayList.add(new app.lang.Pair(key, label));
                 }
-                return ia.MapUtils.plusMap(singletonMap, ia.MapUtils.toMap(arrayList));
+                return app.collections.MapUtils.plusMap(singletonMap, app.collections.MapUtils.toMap(arrayList));
             case 19:
                 BaseApplication baseApplication12 = BaseApplication.instance;
                 return BaseApplication.AppAccess.get().getString(R.string.background_color);

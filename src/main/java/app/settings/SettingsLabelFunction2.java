@@ -193,7 +193,7 @@ public final class SettingsLabelFunction2 implements ua.l_2 {
                 // No restart happens when no main activity can be found from the current activity.
                 // The values are cleared anyway.
                 if (mainActivity != null) {
-                    MainActivity2.restart(mainActivity);
+                    mainActivity.restart();
                 }
                 return kotlin.Unit.INSTANCE;
             }

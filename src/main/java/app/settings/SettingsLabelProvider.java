@@ -7,12 +7,12 @@ import app.channels.ProfileManager;
 import app.collections.MapUtils;
 import vlc.AppContext;
 import app.folder.FolderUtils;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.items.DividerItem;
 import app.lang.Pair;
 import kotlin.Unit;
 import app.serial.CharUtils;
-import app.strings.StringUtils;
+import app.serial.StringUtils;
 import app.tasks.VideoScaler;
 import app.util.ObjectUtils;
 import appnovatica.tv.R;
@@ -30,7 +30,7 @@ import java.util.Map;
 import java.util.Set;
 
 // Returns labels, option lists and actions for settings menu entries, selected by kind.
-public final class SettingsLabelProvider implements Function1 {
+public final class SettingsLabelProvider implements Callback {
     /**
      * Selects which entry this callback serves; fixed at construction, so one instance always
      * answers the same way.

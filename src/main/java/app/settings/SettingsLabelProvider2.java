@@ -8,14 +8,14 @@ import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
 import app.core.DeviceInfo;
 import app.core.UiHelper;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.items.DividerItem;
 import app.model2.Channel;
 import app.serial.StringUtils;
 import app.tasks.ConfigValueSupplier;
 import app.tasks2.ActionTask4;
 import app.tasks2.DelayedProgressDialog;
-import app.threads.MainThread;
+import app.core.MainThread;
 import app.ui.LauncherPanel;
 import app.units.UnitLabels;
 
@@ -35,7 +35,7 @@ import studio.daldefen.ottnavigator.MainActivity2;
  * One callback class serving many unrelated settings rows; the constructor argument picks which
  * branch of invoke runs, so a given number must keep its meaning wherever it is passed.
  */
-public final class SettingsLabelProvider2 implements Function1 {
+public final class SettingsLabelProvider2 implements Callback {
     public final int variant;
 
     public SettingsLabelProvider2(int i) {
@@ -59,15 +59,15 @@ public final class SettingsLabelProvider2 implements Function1 {
                 // negativeOffset, positive sets only positiveOffset, and zero leaves both false.
                 boolean z2 = (int) settings2.longValue(true) < 0;
                 MenuState menuState = (MenuState) obj;
-                menuState.negativeOffset = z2;
+                menuState.hasNegativeOffset = z2;
                 // The setting is read a second time instead of reusing the first read, so a change
                 // between the two reads could leave both flags set or both clear.
-                menuState.positiveOffset = (int) settings2.longValue(true) > 0;
+                menuState.hasPositiveOffset = (int) settings2.longValue(true) > 0;
                 return Unit.INSTANCE;
             case 1:
                 Closeables.hiddenString(145075405324288L, strArr);
                 // This is true for a zero or positive offset; variant 24 computes the same result.
-                return Boolean.valueOf(!((MenuState) obj).negativeOffset);
+                return Boolean.valueOf(!((MenuState) obj).hasNegativeOffset);
             case 2:
                 Closeables.hiddenString(145427592642560L, strArr);
                 String string = BaseApplication.AppAccess.get().getString(R.string.cat_vr_continue);
@@ -101,7 +101,7 @@ public final class SettingsLabelProvider2 implements Function1 {
                 if (mainActivity != null) {
                     MainActivity2 activeFragment = mainActivity.getActiveFragment();
                     if (activeFragment != null) {
-                        activeFragment.dismiss(false, false);
+                        activeFragment.closeScreen();
                     }
                 }
                 return Unit.INSTANCE;
@@ -110,10 +110,10 @@ public final class SettingsLabelProvider2 implements Function1 {
                 return BaseApplication.AppAccess.get().getString(R.string.use_vertical_player_when_browsing);
             case 10:
                 MenuState menuState2 = (MenuState) obj;
-                ChannelSortDialog channelSortDialog = new ChannelSortDialog(menuState2.activity, menuState2.onComplete);
+                ChannelSortDialog channelSortDialog = new ChannelSortDialog(menuState2.activity, menuState2.onConfirm);
                 // An empty override setting is treated like an absent one, so nothing is
                 // preselected.
-                String overrides = StringUtils.nonEmpty(AppSettings.ITEM_OVERRIDES.value());
+                String overrides = StringUtils.emptyToNull(AppSettings.ITEM_OVERRIDES.value());
                 if (overrides != null) {
                     // Entries are comma-separated. A later entry with the same key replaces an
                     // earlier one, because put overwrites.
@@ -136,7 +136,7 @@ public final class SettingsLabelProvider2 implements Function1 {
                 DelayedProgressDialog progressDialog = new DelayedProgressDialog(activity2);
                 // The work is posted rather than run inline, so the progress dialog and the
                 // completion callback run later on the main thread.
-                MainThread.post(new ActionTask4(activity2, progressDialog, menuState4.onComplete, 2));
+                MainThread.post(new ActionTask4(activity2, progressDialog, menuState4.onConfirm, 2));
                 return Unit.INSTANCE;
             case 13:
                 return ((DeviceInfo.LauncherInfo) obj).activityName;
@@ -190,7 +190,7 @@ public final class SettingsLabelProvider2 implements Function1 {
             case 23:
                 return new DividerItem(4);
             case 24:
-                return Boolean.valueOf(!((MenuState) obj).negativeOffset);
+                return Boolean.valueOf(!((MenuState) obj).hasNegativeOffset);
             case 25:
                 return 408;
             case 26:

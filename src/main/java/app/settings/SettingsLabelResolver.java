@@ -1,5 +1,7 @@
 package app.settings;
 
+import app.functions.Callback;
+
 import android.app.Activity;
 
 import app.channels.AlternativeChannels;
@@ -11,7 +13,7 @@ import appnovatica.tv.R;
 
 import app.lang.Pair;
 import kotlin.Unit;
-import kotlin.collections.MapsKt;
+import app.collections.MapUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -26,7 +28,7 @@ import java.util.Set;
  * Label, flag and value factory shared by many settings rows; kind picks the case and each case
  * ignores the others' inputs.
  */
-public final class SettingsLabelResolver implements Function1 {
+public final class SettingsLabelResolver implements Callback {
     public final int kind;
 
     public SettingsLabelResolver(int kind) {
@@ -104,7 +106,7 @@ public final class SettingsLabelResolver implements Function1 {
             case 14:
                 BaseApplication baseApplication7 = BaseApplication.instance;
                 // Keys are the stored string values; "-1", "0" and "1" map to no, auto and always.
-                return MapsKt.mapOf(new Pair("-1", BaseApplication.AppAccess.get().getString(R.string.no)), new Pair("0", BaseApplication.AppAccess.get().getString(R.string.choose_auto)), new Pair("1", BaseApplication.AppAccess.get().getString(R.string.always)));
+                return MapUtils.mapOf(new Pair("-1", BaseApplication.AppAccess.get().getString(R.string.no)), new Pair("0", BaseApplication.AppAccess.get().getString(R.string.choose_auto)), new Pair("1", BaseApplication.AppAccess.get().getString(R.string.always)));
             case 15:
                 return new DividerItem(95);
             case 16:
@@ -113,7 +115,7 @@ public final class SettingsLabelResolver implements Function1 {
                 BaseApplication baseApplication8 = BaseApplication.instance;
                 // "4" means no buffer and "0" the default; keys are not in numeric order, and map
                 // order sets the listing order.
-                return MapsKt.mapOf(new Pair("4", BaseApplication.AppAccess.get().getString(R.string.buffer_size_no)), new Pair("0", BaseApplication.AppAccess.get().getString(R.string.by_default)), new Pair("1", BaseApplication.AppAccess.get().getString(R.string.buffer_size_p1)), new Pair("2", BaseApplication.AppAccess.get().getString(R.string.buffer_size_p2)), new Pair("3", BaseApplication.AppAccess.get().getString(R.string.buffer_size_p3)));
+                return MapUtils.mapOf(new Pair("4", BaseApplication.AppAccess.get().getString(R.string.buffer_size_no)), new Pair("0", BaseApplication.AppAccess.get().getString(R.string.by_default)), new Pair("1", BaseApplication.AppAccess.get().getString(R.string.buffer_size_p1)), new Pair("2", BaseApplication.AppAccess.get().getString(R.string.buffer_size_p2)), new Pair("3", BaseApplication.AppAccess.get().getString(R.string.buffer_size_p3)));
             case 18:
                 BaseApplication baseApplication9 = BaseApplication.instance;
                 return BaseApplication.AppAccess.get().getString(R.string.cfg_pla_hud_settings);
@@ -125,7 +127,7 @@ public final class SettingsLabelResolver implements Function1 {
             case 21:
                 BaseApplication baseApplication11 = BaseApplication.instance;
                 // Stored positions use the short keys top, ctr and btm.
-                return MapsKt.mapOf(new Pair("top", BaseApplication.AppAccess.get().getString(R.string.on_top)), new Pair("ctr", BaseApplication.AppAccess.get().getString(R.string.pos_center_center)), new Pair("btm", BaseApplication.AppAccess.get().getString(R.string.on_bottom)));
+                return MapUtils.mapOf(new Pair("top", BaseApplication.AppAccess.get().getString(R.string.on_top)), new Pair("ctr", BaseApplication.AppAccess.get().getString(R.string.pos_center_center)), new Pair("btm", BaseApplication.AppAccess.get().getString(R.string.on_bottom)));
             case 22:
                 BaseApplication baseApplication12 = BaseApplication.instance;
                 return BaseApplication.AppAccess.get().getString(R.string.show_archive_playback_marker);
@@ -141,7 +143,7 @@ public final class SettingsLabelResolver implements Function1 {
                     // lookup, which would fail for id 0.
                     arrayList.add(new Pair(key, intValue == 0 ? "" : BaseApplication.AppAccess.get().getString(intValue)));
                 }
-                return MapsKt.toMap(arrayList);
+                return MapUtils.toMap(arrayList);
             case 24:
                 BaseApplication baseApplication14 = BaseApplication.instance;
                 return BaseApplication.AppAccess.get().getString(R.string.keep_hud_while_in_menu);

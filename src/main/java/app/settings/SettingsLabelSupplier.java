@@ -1,5 +1,7 @@
 package app.settings;
 
+import app.functions.Callback;
+
 import android.app.Activity;
 
 import app.actions.CapturedAction;
@@ -34,7 +36,7 @@ import studio.daldefen.ottnavigator.StudioCache;
 import studio.daldefen.ottnavigator.ui.views.PlayerHud;
 
 // One class for many settings callbacks; kind selects which label, value or action is produced.
-public final class SettingsLabelSupplier implements Function1 {
+public final class SettingsLabelSupplier implements Callback {
     /**
      * Fixed at construction; every call to invoke on this instance takes the same branch, so one
      * object serves exactly one setting callback.
@@ -99,15 +101,15 @@ public final class SettingsLabelSupplier implements Function1 {
             case 6: {
                 // The range runs from 1 to 24 inclusive with step 1, which gives 24 hourly
                 // choices.
-                ab.d_2 range = new ab.f_2(1, 24, 1);
+                app.ranges.IntProgression range = new app.ranges.IntProgression(1, 24, 1);
                 int capacity = ia.y_2.I(ia.k_2.H(range));
                 // The capacity is never below 16, so a small range still gets a full default-sized
                 // map.
                 int initialCapacity = capacity < 16 ? 16 : capacity;
                 Map map = new LinkedHashMap<>(initialCapacity);
                 Iterator iterator = range.iterator();
-                while (((ab.e_2) iterator).k) {
-                    int n = ((ab.e_2) iterator).nextInt();
+                while (((app.ranges.IntRangeIterator) iterator).hasNext) {
+                    int n = ((app.ranges.IntRangeIterator) iterator).nextInt();
                     String key = String.valueOf(n);
                     BaseApplication baseApplication = BaseApplication.instance;
                     // The key is the bare number and the label adds the unit, for example "5" maps
@@ -171,12 +173,12 @@ public final class SettingsLabelSupplier implements Function1 {
                 LinkedHashMap map = ia.z_2.N(ia.z_2.N(Collections.singletonMap("-1", AppAccess.get().getString((int)R.string.cfg_ext_player_chooser)), Collections.singletonMap("0", AppAccess.get().getString((int)R.string.switch_instantly) + " (" + AppAccess.get().getString((int)R.string.player_menu_select_channel_title) + ")")), Collections.singletonMap("-2", AppAccess.get().getString((int)R.string.switch_instantly) + " (" + AppAccess.get().getString((int)R.string.cfg_play_action_next) + ")"));
                 // Next come the numeric choices 1 through 10, where each key is also its own
                 // label.
-                ab.d_2 range = new ab.f_2(1, 10, 1);
+                app.ranges.IntProgression range = new app.ranges.IntProgression(1, 10, 1);
                 int size = ia.k_2.H(range);
                 ArrayList list = new ArrayList<>(size);
                 Iterator iterator = range.iterator();
-                while (((ab.e_2) iterator).k) {
-                    int n = ((ab.e_2) iterator).nextInt();
+                while (((app.ranges.IntRangeIterator) iterator).hasNext) {
+                    int n = ((app.ranges.IntRangeIterator) iterator).nextInt();
                     android.support.v4.media.a_2.o(String.valueOf(n), String.valueOf(n), list);
                 }
                 Map map2 = ia.z_2.O(map, list);

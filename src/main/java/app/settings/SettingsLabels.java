@@ -16,7 +16,7 @@ import app.core.RuntimeFlags;
 import app.lang.Lazy;
 import kotlin.Unit;
 
-import ia.EmptyList;
+import app.collections.EmptyLists;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,16 +31,17 @@ import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.StudioCache;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 import app.ui.SelectionList;
 
 import app.playback.PlaylistStore;
 
 import app.units.UnitLabels;
+import app.playback.Flags;
 
 // Each instance yields one settings label, value or visibility check, chosen by classId.
-public final class SettingsLabels implements Function1 {
+public final class SettingsLabels implements Callback {
 	public final int classId;
 
 	public SettingsLabels(int i) {
@@ -120,7 +121,7 @@ public final class SettingsLabels implements Function1 {
 				if (str != null) {
 					list = StringChecks.split(str, new String[]{","}, 0, 6);
 				} else {
-					list = EmptyList.INSTANCE;
+					list = EmptyLists.INSTANCE;
 				}
 				SelectionList selectionList = new SelectionList<>(activity, value, new ConfirmCallback(onConfirm, 1), new ItemLabels(13));
 				ArrayList selected = new ArrayList<>();

@@ -12,9 +12,9 @@ import app.core.DeviceInfo;
 import app.lang.Lazy;
 import app.lang.Pair;
 import kotlin.Unit;
-import ia.CapacityUtils;
-import ia.CollectionUtils;
-import ia.MapUtils;
+import app.collections.CapacityUtils;
+import app.collections.CollectionUtils;
+import app.collections.MapUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,15 +25,16 @@ import java.util.Map;
 import app.items.DividerItem;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.StudioCache;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.playback.CastManager;
 import app.units.UnitLabels;
+import app.actions.SettingsCallContext;
 
 /**
  * Opcode-dispatched settings callback: each case returns a label, a flag, an option map or an
  * item, or runs an action and returns Unit.INSTANCE.
  */
-public final class SettingsOptionProvider implements Function1 {
+public final class SettingsOptionProvider implements Callback {
     public final int opcode;
 
     public SettingsOptionProvider(int i) {

@@ -1,5 +1,7 @@
 package app.settings;
 
+import app.functions.Callback;
+
 import app.channels.ChannelCache;
 import app.channels.ChannelMeta;
 import app.channels.Closeables;
@@ -17,10 +19,10 @@ import app.lang.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
-import kotlin.collections.MapsKt;
+import app.collections.MapUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.ranges.IntProgression;
+import app.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import player.StringFormat;
@@ -38,7 +40,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * option map or action for a settings row, so changing a case changes every row built with that
  * kind.
  */
-public final class SettingsOptions implements Function1 {
+public final class SettingsOptions implements Callback {
     public final int kind;
 
     public SettingsOptions(int i) {
@@ -152,7 +154,7 @@ public final class SettingsOptions implements Function1 {
                 IntProgression hours = new IntRange(1, 23);
                 // Sizes the map up front for the 23 hour entries, never below 16, so filling it
                 // does not rehash.
-                int hourCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(hours, 10));
+                int hourCapacity = MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(hours, 10));
                 Map<String, String> hourShifts = new LinkedHashMap<>(hourCapacity >= 16 ? hourCapacity : 16);
                 IntIterator hourIterator = hours.iterator();
                 while (hourIterator.hasNext()) {
@@ -163,7 +165,7 @@ public final class SettingsOptions implements Function1 {
                 }
                 // The "0" entry comes first, then keys "1" to "23" in order, e.g. "3" labelled
                 // "-3" plus the localized hours word.
-                return MapsKt.plus(noShift, hourShifts);
+                return MapUtils.plus(noShift, hourShifts);
             case 19:
                 MenuState epgSourceTitle2 = (MenuState) obj;
                 // Hidden on restricted states and in TV mode.
@@ -201,7 +203,7 @@ public final class SettingsOptions implements Function1 {
                 MenuState epgSourceTitle3 = (MenuState) obj;
                 // keys from -720 to 720 in steps of 30, negative ones labelled "- ", positive ones "+ "
                 IntProgression offsets = RangesKt.step(new IntRange(-720, 720), 30);
-                int offsetCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(offsets, 10));
+                int offsetCapacity = MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(offsets, 10));
                 Map<String, String> offsetOptions = new LinkedHashMap<>(offsetCapacity >= 16 ? offsetCapacity : 16);
                 IntIterator offsetIterator = offsets.iterator();
                 while (offsetIterator.hasNext()) {
@@ -228,7 +230,7 @@ public final class SettingsOptions implements Function1 {
                 MenuState epgSingleLineFormat = (MenuState) obj;
                 BaseApplication baseApplication8 = BaseApplication.instance;
                 // Keys "-1", "0", "1" stand for left, centre and right.
-                return MapsKt.mapOf(new Pair<>("-1", BaseApplication.AppAccess.get().getString(R.string.pos_on_left)), new Pair<>("0", BaseApplication.AppAccess.get().getString(R.string.pos_center_center)), new Pair<>("1", BaseApplication.AppAccess.get().getString(R.string.pos_on_right)));
+                return MapUtils.mapOf(new Pair<>("-1", BaseApplication.AppAccess.get().getString(R.string.pos_on_left)), new Pair<>("0", BaseApplication.AppAccess.get().getString(R.string.pos_center_center)), new Pair<>("1", BaseApplication.AppAccess.get().getString(R.string.pos_on_right)));
             case 24:
                 MenuState epgSingleLineFormat2 = (MenuState) obj;
                 BaseApplication baseApplication9 = BaseApplication.instance;
@@ -236,7 +238,7 @@ public final class SettingsOptions implements Function1 {
             case 25:
                 MenuState epgTextOrderTitle = (MenuState) obj;
                 BaseApplication baseApplication10 = BaseApplication.instance;
-                return MapsKt.mapOf(new Pair<>("prov", BaseApplication.AppAccess.get().getString(R.string.settings_channel_sort_mode_prov)), new Pair<>("name", BaseApplication.AppAccess.get().getString(R.string.settings_channel_sort_mode_name)));
+                return MapUtils.mapOf(new Pair<>("prov", BaseApplication.AppAccess.get().getString(R.string.settings_channel_sort_mode_prov)), new Pair<>("name", BaseApplication.AppAccess.get().getString(R.string.settings_channel_sort_mode_name)));
             case 26:
                 MenuState epgTitle = (MenuState) obj;
                 // Enabled when the stored display mode is zero or more; -1 disables it.
@@ -249,11 +251,11 @@ public final class SettingsOptions implements Function1 {
                 String j3 = DeviceInfo.isDebugBuild() ? " (" + BaseApplication.AppAccess.get().getString(R.string.not_supported_by_device) + ")" : "";
                 BaseApplication baseApplication11 = BaseApplication.instance;
                 // Keys are the stored style values; changing one orphans what users already saved.
-                return MapsKt.mapOf(new Pair<>("list", BaseApplication.AppAccess.get().getString(R.string.setting_list_view1)), new Pair<>("list_s", BaseApplication.AppAccess.get().getString(R.string.compact_list)), new Pair<>("list_s2", StringFormat.withSuffix(R.string.compact_list, " 2")), new Pair<>("card_l", BaseApplication.AppAccess.get().getString(R.string.large_cards)), new Pair<>("card_s", BaseApplication.AppAccess.get().getString(R.string.small_cards)), new Pair<>("card_xs", BaseApplication.AppAccess.get().getString(R.string.tiny_cards)), new Pair<>("cards_xxs", BaseApplication.AppAccess.get().getString(R.string.xt_compact_card)), new Pair<>("sbs", BaseApplication.AppAccess.get().getString(R.string.list_view_side_by_side) + j3), new Pair<>("sbs_s", BaseApplication.AppAccess.get().getString(R.string.list_view_side_by_side) + " (" + BaseApplication.AppAccess.get().getString(R.string.font_size_sm) + ")" + j3), new Pair<>("sbs_l", BaseApplication.AppAccess.get().getString(R.string.list_view_side_by_side) + " (" + BaseApplication.AppAccess.get().getString(R.string.font_size_lr) + ")" + j3), new Pair<>("sbs_h", BaseApplication.AppAccess.get().getString(R.string.list_view_side_by_side) + " (" + BaseApplication.AppAccess.get().getString(R.string.font_size_hg) + ")" + j3));
+                return MapUtils.mapOf(new Pair<>("list", BaseApplication.AppAccess.get().getString(R.string.setting_list_view1)), new Pair<>("list_s", BaseApplication.AppAccess.get().getString(R.string.compact_list)), new Pair<>("list_s2", StringFormat.withSuffix(R.string.compact_list, " 2")), new Pair<>("card_l", BaseApplication.AppAccess.get().getString(R.string.large_cards)), new Pair<>("card_s", BaseApplication.AppAccess.get().getString(R.string.small_cards)), new Pair<>("card_xs", BaseApplication.AppAccess.get().getString(R.string.tiny_cards)), new Pair<>("cards_xxs", BaseApplication.AppAccess.get().getString(R.string.xt_compact_card)), new Pair<>("sbs", BaseApplication.AppAccess.get().getString(R.string.list_view_side_by_side) + j3), new Pair<>("sbs_s", BaseApplication.AppAccess.get().getString(R.string.list_view_side_by_side) + " (" + BaseApplication.AppAccess.get().getString(R.string.font_size_sm) + ")" + j3), new Pair<>("sbs_l", BaseApplication.AppAccess.get().getString(R.string.list_view_side_by_side) + " (" + BaseApplication.AppAccess.get().getString(R.string.font_size_lr) + ")" + j3), new Pair<>("sbs_h", BaseApplication.AppAccess.get().getString(R.string.list_view_side_by_side) + " (" + BaseApplication.AppAccess.get().getString(R.string.font_size_hg) + ")" + j3));
             case 28:
                 MenuState listStyleTitle2 = (MenuState) obj;
                 BaseApplication baseApplication12 = BaseApplication.instance;
-                return MapsKt.mapOf(new Pair<>("-1", BaseApplication.AppAccess.get().getString(R.string.do_not_show)), new Pair<>("0", BaseApplication.AppAccess.get().getString(R.string.choose_auto)), new Pair<>("1", BaseApplication.AppAccess.get().getString(R.string.always)));
+                return MapUtils.mapOf(new Pair<>("-1", BaseApplication.AppAccess.get().getString(R.string.do_not_show)), new Pair<>("0", BaseApplication.AppAccess.get().getString(R.string.choose_auto)), new Pair<>("1", BaseApplication.AppAccess.get().getString(R.string.always)));
             default:
                 MenuState historyTitle = (MenuState) obj;
                 BaseApplication baseApplication13 = BaseApplication.instance;

@@ -23,6 +23,7 @@ import app.core2.NetworkUtils;
 import player.StringFormat;
 import studio.daldefen.ottnavigator.BaseApplication;
 import app.units.UnitLabels;
+import app.playstate.Preference;
 
 public final class SettingsOptionsFunction implements ua.l_2 {
     public final int variant;
@@ -223,14 +224,14 @@ public final class SettingsOptionsFunction implements ua.l_2 {
                 MenuState menuState = (MenuState) obj;
                 // The range 0 to 20 includes both ends, giving 21 entries whose key and label are
                 // the same number.
-                ab.d_2 intRange = new ab.f_2(0, 20, 1);
+                app.ranges.IntProgression intRange = new app.ranges.IntProgression(0, 20, 1);
                 int capacity = ia.y_2.I(ia.k_2.H(intRange));
                 int i2 = capacity >= 16 ? capacity : i;
                 Map linkedHashMap = new LinkedHashMap<>(i2);
                 Iterator it = intRange.iterator();
                 // The loop keeps going while the range iterator's k field says more values remain.
-                while (((ab.e_2) it).k) {
-                    int nextInt = ((ab.e_2) it).nextInt();
+                while (((app.ranges.IntRangeIterator) it).hasNext) {
+                    int nextInt = ((app.ranges.IntRangeIterator) it).nextInt();
                     linkedHashMap.put(String.valueOf(nextInt), String.valueOf(nextInt));
                 }
                 return linkedHashMap;
@@ -250,26 +251,26 @@ public final class SettingsOptionsFunction implements ua.l_2 {
                 MenuState menuState = (MenuState) obj;
                 // Hour choices run from 1 to 22 inclusive, each labelled with the localized word
                 // for hours.
-                ab.d_2 intRange = new ab.f_2(1, 22, 1);
+                app.ranges.IntProgression intRange = new app.ranges.IntProgression(1, 22, 1);
                 int capacity = ia.y_2.I(ia.k_2.H(intRange));
                 int i2 = capacity >= 16 ? capacity : i;
                 Map linkedHashMap = new LinkedHashMap<>(i2);
                 Iterator it = intRange.iterator();
-                while (((ab.e_2) it).k) {
-                    int nextInt = ((ab.e_2) it).nextInt();
+                while (((app.ranges.IntRangeIterator) it).hasNext) {
+                    int nextInt = ((app.ranges.IntRangeIterator) it).nextInt();
                     String s = String.valueOf(nextInt);
                     BaseApplication instance = BaseApplication.instance;
                     linkedHashMap.put(s,
                             nextInt + " " + BaseApplication.AppAccess.get().getString(R.string.hours));
                 }
                 // day entries are keyed in hours
-                ab.d_2 intRange2 = new ab.f_2(1, 7, 1);
+                app.ranges.IntProgression intRange2 = new app.ranges.IntProgression(1, 7, 1);
                 // Day choices run from 1 to 7 and are kept in a separate list. The list is then
                 // merged into the hour map.
                 ArrayList arrayList = new ArrayList<>(ia.k_2.H(intRange2));
                 Iterator it2 = intRange2.iterator();
-                while (((ab.e_2) it2).k) {
-                    int nextInt = ((ab.e_2) it2).nextInt();
+                while (((app.ranges.IntRangeIterator) it2).hasNext) {
+                    int nextInt = ((app.ranges.IntRangeIterator) it2).nextInt();
                     // For example, 3 days is stored under key "72". The keys therefore share one
                     // unit with the hour entries.
                     String s = String.valueOf(nextInt * 24);

@@ -1,5 +1,7 @@
 package app.settings;
 
+import app.functions.Callback;
+
 import android.content.Intent;
 import android.os.Build;
 
@@ -13,7 +15,7 @@ import appnovatica.tv.R;
 import kotlin.Lazy;
 import app.lang.Pair;
 import kotlin.Unit;
-import kotlin.collections.MapsKt;
+import app.collections.MapUtils;
 import kotlin.jvm.functions.Function1;
 import app.util.ObjectUtils;
 import player.StringFormat;
@@ -31,7 +33,7 @@ import studio.daldefen.ottnavigator.StudioCache;
  * One Function1 shared by many settings entries; kind picks the branch, so each kind value must
  * keep its meaning for the entries built with it.
  */
-public final class SettingsOptionsFunction3 implements Function1 {
+public final class SettingsOptionsFunction3 implements Callback {
     public final int kind;
 
     public SettingsOptionsFunction3(int i) {
@@ -65,7 +67,7 @@ public final class SettingsOptionsFunction3 implements Function1 {
                         new Pair("4", BaseApplication.AppAccess.get().getString(R.string.profile_high_q))};
                 // mapOf keeps the pairs in the order given, which is the order the choices are
                 // listed in.
-                return MapsKt.mapOf(pairs);
+                return MapUtils.mapOf(pairs);
             case 4:
                 ThemeSettings themeSettings = ThemeSettings.instance;
                 Map entries = ThemeSettings.Themes.entries();
@@ -99,7 +101,7 @@ public final class SettingsOptionsFunction3 implements Function1 {
                     filtered.add(element);
                 }
                 // toMap keeps list order; a repeated key would keep its last label.
-                return MapsKt.toMap(filtered);
+                return MapUtils.toMap(filtered);
             case 5:
                 return Boolean.valueOf(!it.hasNegativeOffset);
             case 6:
@@ -108,7 +110,7 @@ public final class SettingsOptionsFunction3 implements Function1 {
                         new Pair("-1", BaseApplication.AppAccess.get().getString(R.string.selection_bitrate_lowest)),
                         new Pair("0", BaseApplication.AppAccess.get().getString(R.string.auto_detected)),
                         new Pair("1", BaseApplication.AppAccess.get().getString(R.string.selection_bitrate_highest))};
-                return MapsKt.mapOf(pairs2);
+                return MapUtils.mapOf(pairs2);
             case 7:
                 return new DividerItem(72);
             case 8:
@@ -116,7 +118,7 @@ public final class SettingsOptionsFunction3 implements Function1 {
                 return Boolean.valueOf(AppSettings.buildInfo.getValue() <= 70);
             case 9:
                 // Covers -1 through 20 with step 1, giving 22 entries.
-                ab.d_2 range = new ab.f_2(-1, 20, 1);
+                app.ranges.IntProgression range = new app.ranges.IntProgression(-1, 20, 1);
                 int capacity = ia.y_2.I(ia.k_2.H(range));
                 // The initial capacity never goes below 16, so 22 entries need no early rehash.
                 int initialCapacity = capacity < 16 ? 16 : capacity;
@@ -125,8 +127,8 @@ public final class SettingsOptionsFunction3 implements Function1 {
                 Map map = new LinkedHashMap<>(initialCapacity);
                 Iterator iterator = range.iterator();
                 // -1 means auto detection, 0 means none, other values stand for themselves
-                while (((ab.e_2) iterator).k) {
-                    int value = ((ab.e_2) iterator).nextInt();
+                while (((app.ranges.IntRangeIterator) iterator).hasNext) {
+                    int value = ((app.ranges.IntRangeIterator) iterator).nextInt();
                     Pair entry;
                     if (value != -1) {
                         if (value != 0) {
@@ -199,7 +201,7 @@ public final class SettingsOptionsFunction3 implements Function1 {
                 String info = StudioCache.isDisabled ? Closeables.hiddenString(142661633703936L, strArr) : BaseApplication.AppAccess.get().premiumManager.info();
                 // Device, model, manufacturer, SDK level and channel are joined with "/" on the
                 // first line, with the info on the second.
-                return "" + str + "/" + str2 + "/" + str3 + "/" + i2 + "/" + channel + ProviderFlags.suffix + "\n" + info;
+                return "" + str + "/" + str2 + "/" + str3 + "/" + i2 + "/" + channel + ProviderFlags.describe() + "\n" + info;
             case 21:
                 Closeables.hiddenString(143426137882624L, strArr);
                 BaseApplication baseApplication7 = BaseApplication.instance;

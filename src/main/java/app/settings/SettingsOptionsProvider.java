@@ -7,11 +7,11 @@ import app.backup.BackupMenu;
 import app.playback.PlaylistStore;
 import app.ui.actions.ProvidersDialog;
 import appnovatica.tv.R;
-import collections.MapUtils;
+import app.collections.MapUtils;
 import app.lang.Pair;
 import app.units.UnitLabels;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * branch of invoke, so an instance always yields the same sort of value. Kinds outside 0–28 fall
  * to the default branch.
  */
-public final class SettingsOptionsProvider implements Function1 {
+public final class SettingsOptionsProvider implements Callback {
     public final int kind;
     public SettingsOptionsProvider(int kind) {
         this.kind = kind;
@@ -50,7 +50,7 @@ public final class SettingsOptionsProvider implements Function1 {
                 Closeables.hiddenString(195279278047232L, table);
                 // Opens the backup menu over the state's activity and passes it the state's
                 // completion callback. Unit is returned because only the side effect matters.
-                new BackupMenu(backupState.activity, null, backupState.onDone, 12).show();
+                new BackupMenu(backupState.activity, null, backupState.onConfirm, 12).show();
                 return Unit.INSTANCE;
             case 2:
                 Closeables.hiddenString(196189811113984L, table);

@@ -1,6 +1,6 @@
 package app.settings;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.playstate.Preference;
 
 import java.util.Arrays;
@@ -18,10 +18,10 @@ public final class SettingsPresetFactory extends ActionConfig {
         // The casts must match the order presetArguments fills the array; a swapped slot only
         // fails at runtime. The primitive slots must hold boxed Boolean or Integer values, never
         // null.
-        super((boolean) args[0], (Function1) args[1], (Function1) args[2], (Function1) args[3], (Function1) args[4],
-                (Function1) args[5], (Function1) args[6], (Settings2) args[7], (Preference) args[8], (Function1) args[9],
-                (Function1) args[10], (Function1) args[11], (Function1) args[12], (List) args[13], (Function1) args[14],
-                (Function1) args[15], (boolean) args[16], (Function1) args[17], (boolean) args[18], (boolean) args[19],
+        super((boolean) args[0], (Callback) args[1], (Callback) args[2], (Callback) args[3], (Callback) args[4],
+                (Callback) args[5], (Callback) args[6], (Settings2) args[7], (Preference) args[8], (Callback) args[9],
+                (Callback) args[10], (Callback) args[11], (Callback) args[12], (List) args[13], (Callback) args[14],
+                (Callback) args[15], (boolean) args[16], (Callback) args[17], (boolean) args[18], (boolean) args[19],
                 (boolean) args[20], (boolean) args[21], (int) args[22]);
     }
 

@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.app.Activity;
+import app.functions.Callback;
 
 import app.channels.Closeables;
 import app.core.DeviceInfo;
@@ -30,7 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * One callback class serves many settings entries; switchingField picks which entry's behaviour
  * runs, so every branch must accept the same argument type the menu passes in.
  */
-public final class SettingsSwitchFunction implements ua.Callback {
+public final class SettingsSwitchFunction implements Callback {
     public final int switchingField;
 
     public SettingsSwitchFunction(int i) {
@@ -164,7 +165,7 @@ public final class SettingsSwitchFunction implements ua.Callback {
                 boolean initialized = UiHelper.isInitialized;
                 MainActivity2 mainController = UiHelper.getMainController(menuState.activity);
                 if (mainController != null) {
-                    MainActivity2.refresh(mainController);
+                    mainController.refresh();
                 }
                 return kotlin.Unit.INSTANCE;
             default:
@@ -184,7 +185,7 @@ public final class SettingsSwitchFunction implements ua.Callback {
                 // Builds choices 1 to 12 in steps of 1, each keyed by the plain number, such as
                 // "3" mapped to "3" plus a space plus the hours label.
                 ab.NumberProgression hourRange = new ab.NumberRange(1, 12, 1);
-                ArrayList arrayList = new ArrayList<>(ia.CollectionUtils.collectionSize(hourRange));
+                ArrayList arrayList = new ArrayList<>(app.collections.CollectionUtils.collectionSize(hourRange));
                 Iterator it = hourRange.iterator();
                 while (((ab.NumberIterator) it).hasMore) {
                     int intValue = ((ab.NumberIterator) it).nextInt();
@@ -194,7 +195,7 @@ public final class SettingsSwitchFunction implements ua.Callback {
                             StringFormat.concat(intValue, " ", BaseApplication.AppAccess.get().getString(R.string.hours)),
                             arrayList);
                 }
-                return ia.MapUtils.plusPairs(singletonMap, arrayList);
+                return app.collections.MapUtils.plusPairs(singletonMap, arrayList);
         }
     }
 }

@@ -14,8 +14,8 @@ import app.receiver.Config;
 
 import kotlin.Unit;
 
-import ia.CapacityUtils;
-import ia.CollectionUtils;
+import app.collections.CapacityUtils;
+import app.collections.CollectionUtils;
 
 import app.channels.Closeables;
 import app.channels.ParentalLock;
@@ -25,7 +25,7 @@ import app.items.DividerItem;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 import app.playback.PlaylistStore;
 
@@ -39,7 +39,7 @@ import java.util.LinkedHashMap;
  * argument must be a MenuState. Unlisted kinds return the player actions.
  */
 public final
-class SettingsTextProvider implements Function1 {
+class SettingsTextProvider implements Callback {
     public final int kind;
 
     public SettingsTextProvider(int i) {

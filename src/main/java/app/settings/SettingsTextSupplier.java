@@ -1,5 +1,7 @@
 package app.settings;
 
+import app.functions.Callback;
+
 import android.app.Activity;
 
 import app.channels.Closeables;
@@ -27,7 +29,7 @@ import studio.daldefen.ottnavigator.Sections;
 import studio.daldefen.ottnavigator.StudioActivity;
 
 // One class for many settings callbacks; kind selects which label, value or action is produced.
-public final class SettingsTextSupplier implements Function1 {
+public final class SettingsTextSupplier implements Callback {
     /**
      * Fixed at construction; it selects the single branch that invoke runs on every call.
      */
@@ -142,7 +144,7 @@ public final class SettingsTextSupplier implements Function1 {
                 // saved wallpaper index.
                 String string = AppSettings.wallpaperLabel.getOrNull();
                 if (string == null) {
-                    ab.f_2 range = WallpaperPicker.indexRange;
+                    app.ranges.IntProgression range = WallpaperPicker.indexRange;
                     string = WallpaperPicker.labelFor(AppSettings.wallpaperIndex.getIndex());
                 }
                 return string;

@@ -18,7 +18,7 @@ import app.channels.Closeables;
 import app.data.Events;
 import app.channels.ProfileManager;
 import app.channels.TaskScheduler;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.loaders.EntryLoader;
 import app.items.DividerItem;
 import app.playlists.PlaylistImport;
@@ -66,7 +66,7 @@ import studio.daldefen.ottnavigator.ui.views.PlayerHud;
  * with. Changing a case number changes the behaviour of every row that constructs this class with
  * that number.
  */
-public final class SettingsValueProvider implements Function1 {
+public final class SettingsValueProvider implements ua.l_2 {
     public final int kind;
 
     public SettingsValueProvider(int i) {

@@ -9,10 +9,9 @@ import android.os.Handler;
 import com.google.android.gms.internal.cast.m5_2;
 import com.google.android.gms.internal.play_billing.z5_2;
 
-import ab.AppConfig;
-import ab.IntProgression;
-import ab.IntRangeIterator;
-import ab.MathUtils;
+import app.ranges.IntProgression;
+import app.ranges.IntRangeIterator;
+import app.ranges.MathUtils;
 
 import appnovatica.tv.R;
 
@@ -29,9 +28,9 @@ import app.core.TimeFormats;
 import app.lang.Pair;
 import kotlin.Unit;
 
-import ia.CapacityUtils;
-import ia.CollectionUtils;
-import ia.MapUtils;
+import app.collections.CapacityUtils;
+import app.collections.CollectionUtils;
+import app.collections.MapUtils;
 
 import app.channels.AlternativeChannels;
 
@@ -45,7 +44,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.StudioCache;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 import app.ui.BaseActivity;
 
@@ -63,7 +62,7 @@ import java.util.Map;
  * yields 1111.
  */
 public final
-class SettingsValueProvider2 implements Function1 {
+class SettingsValueProvider2 implements Callback {
     public final int kind;
 
     public SettingsValueProvider2(int i) {
@@ -152,7 +151,7 @@ class SettingsValueProvider2 implements Function1 {
                         BaseApplication.AppAccess.get().getString(R.string.displayed_value), ")");
             case 8:
                 // Offsets run from -720 to 720 in steps of 30, giving 49 entries with 0 included.
-                IntProgression steps = MathUtils.step(new AppConfig(-720, 720, 1), 30);
+                IntProgression steps = MathUtils.step(new IntProgression(-720, 720, 1), 30);
                 int capacity = CapacityUtils.mapCapacity(CollectionUtils.sizeOrDefault(steps));
                 // At least 16 buckets are used even when the computed capacity is smaller.
                 if (capacity < 16) {
@@ -293,7 +292,7 @@ class SettingsValueProvider2 implements Function1 {
                 // Then 2 to 10 seconds follow, for example key "3000" with label "3s".
                 Pair[] pairArr = {new Pair("50", string10), new Pair("500", "0.5s"), new Pair("1000", "1s"), new Pair("1500", "1.5s")};
                 Map map = MapUtils.mapOf(pairArr);
-                IntProgression intProgression = new AppConfig(2, 10, 1);
+                IntProgression intProgression = new IntProgression(2, 10, 1);
                 ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(intProgression));
                 Iterator it2 = intProgression.iterator();
                 while (((IntRangeIterator) it2).hasNext) {

@@ -7,7 +7,7 @@ import app.channels.Closeables;
 
 import chars.NumberUtils;
 
-import collections.MapUtils;
+import app.collections.MapUtils;
 
 import java.util.Map;
 

@@ -6,7 +6,7 @@ import app.core.AddSourceAction;
 import app.core.DownloadsFolderAction;
 import app.core.NetworkUtils;
 import app.core.UiHelper;
-import ia.ArrayUtils2;
+import app.collections.ArrayUtils;
 import app.items.DividerItem;
 import studio.daldefen.ottnavigator.BaseApplication;
 
@@ -36,7 +36,7 @@ public final class UserEpgSourcesDialog {
             Object item = epgSourcesList.get(position);
             // index starts at 0 and only grows, so this branch is reached only after int overflow.
             if (index < 0) {
-                ArrayUtils2.throwIndexOverflow();
+                ArrayUtils.throwIndexOverflow();
                 throw null;
             }
 

@@ -2,8 +2,8 @@ package app.settings;
 
 import appnovatica.tv.R;
 
-import collections.ArrayUtils2;
-import collections.CollectionUtils;
+import app.collections.ArrayUtils;
+import app.collections.CollectionUtils;
 import app.serial.StringUtils;
 import app.items.DividerItem;
 import app.tasks2.BottomSheet;
@@ -58,7 +58,7 @@ public final class UserVodSourcesMenu {
             int i = index + 1;
             // Guards against index overflow after Integer.MAX_VALUE items.
             if (index < 0) {
-                ArrayUtils2.throwIndexOverflow();
+                ArrayUtils.throwIndexOverflow();
                 throw null;
             }
             StringPair pair = current;

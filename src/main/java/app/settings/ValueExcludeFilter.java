@@ -3,7 +3,7 @@ package app.settings;
 import kotlin.Unit;
 import app.channels.ChannelInfo;
 import app.channels.Closeables;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.units.UnitLabels;
 import app.util.ObjectUtils;
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Mode 0 returns the stored value; any other mode removes that value from a channel's tags.
  */
-public final class ValueExcludeFilter implements Function1 {
+public final class ValueExcludeFilter implements Callback {
     public final int mode;
     public final String value;
 

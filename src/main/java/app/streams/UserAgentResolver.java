@@ -29,11 +29,11 @@ public final class UserAgentResolver {
         if (explicitUserAgent != null) {
             return explicitUserAgent;
         }
-        a_2<String> userAgentProvider = HttpFetcher.userAgentProvider;
+        kotlin.jvm.functions.Function0<String> userAgentProvider = HttpFetcher.userAgentProvider;
         if (userAgentProvider != null) {
             // A provider that returns null falls through to the later sources instead of ending
             // the lookup.
-            String resolvedUserAgent = userAgentProvider.b();
+            String resolvedUserAgent = userAgentProvider.invoke();
             if (resolvedUserAgent != null) {
                 return resolvedUserAgent;
             }

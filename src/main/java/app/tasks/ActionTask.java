@@ -34,7 +34,7 @@ import app.epg.guide.GuideController;
 
 import app.core.SearchUtils;
 
-import actions.MainThread;
+import app.core.MainThread;
 
 import java.io.BufferedInputStream;
 import java.util.ArrayList;
@@ -260,13 +260,13 @@ public final class ActionTask implements ua.a_2 {
                 if (mainActivity2 != null) {
                     // Only a MainActivity2 host is reloaded; any other host, or none, makes this a
                     // no-op.
-                    MainActivity2.reload$default(mainActivity2, true, true, 4);
+                    mainActivity2.reload(true, true);
                 }
                 return kotlin.Unit.INSTANCE;
             case 15:
                 MainActivity2 mainActivity22 = (MainActivity2) this.target;
-                app.lang.Pair lastEvent = MainActivity2.lastEvent;
-                mainActivity22.refreshState(true, false);
+                app.lang.Pair lastEvent = MainActivity2.defaults;
+                mainActivity22.reload(true, false);
                 return kotlin.Unit.INSTANCE;
             case 16:
                 PlayerActivity playerActivity = (PlayerActivity) this.target;
@@ -300,7 +300,7 @@ public final class ActionTask implements ua.a_2 {
                 actionConfigArr[6] = new SettingsBlank();
                 ((Object[]) actionConfigArr)[7] = ActionMenuFactory.INSTANCE.create();
                 actionConfigArr[8] = new SettingsScreen();
-                ia.s_2 empty = ia.s_2.e;
+                app.collections.EmptyLists empty = app.collections.EmptyLists.e;
                 ArrayList groupEntries = ia.q_2.e0(ia.q_2.e0(Arrays.asList(new ActionConfig(false, new ActionFunction(18), null, null, new ResetTask(23), new OptionLabels(0), null, null, null, null, null, null, new OptionSource(3), null, null, new PlayerAction(29), false, null, false, false, false, false, 8351693), new ActionConfig(false, new ActionFunction(20), null, null, new ValueFunction(24), null, null, null, null, null, null, null, null, null, null, new ResetTask(25), false, null, false, false, false, false, 8355821), new ActionConfig(false, new OptionLabels(1), null, null, new SettingsOptionsFunction(3), null, null, null, null, null, null, null, new SettingsOptionsFunction(2), null, null, new OptionSource(4), false, null, false, false, false, false, 8351725), new ActionConfig(false, new SettingsEntryProvider(0), null, null, new ActionFunction(21), null, null, null, null, null, null, null, new ValueFunction(25), null, null, new ResetTask(26), false, null, false, false, false, false, 8351725), new ActionConfig(false, new OptionLabels(2), null, null, new SettingsOptionsFunction(4), null, null, null, null, null, null, null, new OptionSource(5), null, null, new ValueFunction(22), false, null, false, false, false, false, 8351725), new ActionConfig(false, new MappingFunction(29), null, null, null, null, null, SettingKeys.MENU_ENTRY_KEY, null, null, null, null, new SettingsOptionsFunction(1), null, new OptionSource(2), null, false, null, false, true, false, false, 7843709)), empty), empty);
                 actionConfigArr[9] = new SettingsItemOne(false, new PlayerAction(28), null, new ActionFunction(19), new ValueFunction(23), null, null, null, null, null, null, null, new ResetTask(24), groupEntries, null, null, false, null, false, false, false, false, 8376293);
                 // The root menu's children are the ten slots in order; slot 0 may be null, as
@@ -334,7 +334,7 @@ public final class ActionTask implements ua.a_2 {
                 new OverlayMenu(playerController).show(null);
                 return kotlin.Unit.INSTANCE;
             case 23:
-                ChannelInfo channelInfo = ((Channel2) this.target).getInfo();
+                ChannelInfo channelInfo = ((Channel2) this.target).settings();
                 // Only a change from not-marked to marked schedules a cache save, so repeated
                 // calls do not queue redundant saves.
                 if (!b4.b_2.e(channelInfo.marked, Boolean.TRUE)) {

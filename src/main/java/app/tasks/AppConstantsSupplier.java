@@ -25,12 +25,11 @@ import app.core2.NetworkUtils;
 import app.core3.ProviderTypes;
 import app.core3.SubtitleParser;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.holders.Holder;
 import app.http.HttpFetcher;
 import app.lang.Pair;
 import kotlin.Unit;
-import app.net.HttpClient;
 import app.netutil.ArrayChecks;
 import app.playstate.Preference;
 import app.serial.CharUtils;
@@ -196,18 +195,18 @@ public final class AppConstantsSupplier implements Function0 {
                 threadPoolExecutor.setMaximumPoolSize(Math.max(16, availableProcessors * 2));
                 return threadPoolExecutor;
             case 24:
-                HttpClient.Builder builder2 = new HttpClient.Builder();
+                okhttp3.OkHttpClient.Builder builder2 = new okhttp3.OkHttpClient.Builder();
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                 // Timeouts in milliseconds: 15 s connect, 30 s write and read; registered
                 // interceptors may override them after.
                 builder2.connectTimeout = ArrayChecks.toTimeout(15000L);
                 builder2.writeTimeout = ArrayChecks.toTimeout(30000L);
                 builder2.readTimeout = ArrayChecks.toTimeout(30000L);
-                Iterator<Function1<HttpClient.Builder, Unit>> it = HttpFetcher.interceptors.iterator();
+                Iterator<Callback<okhttp3.OkHttpClient.Builder, Unit>> it = HttpFetcher.interceptors.iterator();
                 while (it.hasNext()) {
                     it.next().invoke(builder2);
                 }
-                return new HttpClient(builder2);
+                return new okhttp3.OkHttpClient(builder2);
             case 25:
                 return Closeables.hiddenString(140655883976704L, UnitLabels.labels);
             case 26:

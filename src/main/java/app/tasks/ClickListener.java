@@ -23,9 +23,8 @@ import app.ui.actions.ActivityScreen;
 import app.ui.actions.ManageDialog;
 import app.ui.actions.VodFragment;
 
-import dialogs.ThemedDialog;
 
-import host.ActivityHost;
+import d1.k_2;
 
 import input.SearchInputController;
 
@@ -64,7 +63,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                ((ThemedDialog) this.target).dismiss();
+                ((Dialog) this.target).dismiss();
                 return;
             }
             case 3: {
@@ -140,7 +139,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ActivityHost host = (VodFragment) this.target;
+                k_2 host = (VodFragment) this.target;
                 d1.q_2 ctx = host.g();
                 // The dialog is handed to the scheduled MultiAction together with the host.
                 DelayedProgressDialog dialog = new DelayedProgressDialog(ctx);

@@ -9,7 +9,6 @@ import app.channels.EpgRepository;
 import app.channels.StreamResolver;
 import app.channels.TaskScheduler;
 import app.collections.CollectionUtils;
-import app.collections.EmptyMaps;
 import app.collections.ListUtils;
 import app.core.DeviceInfo;
 import app.core.SourceMap;

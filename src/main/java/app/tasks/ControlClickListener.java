@@ -124,12 +124,12 @@ public final class ControlClickListener implements View.OnClickListener {
                     // The key comes from the first channel when present, otherwise from the
                     // playlist entry's channel reference, and may stay null.
                     if (m != null) {
-                        key = m.key;
+                        key = m.id;
                     } else {
                         Channel channelRef = playlistTv.channelRef;
-                        if (channelRef != null) key = channelRef.key;
+                        if (channelRef != null) key = channelRef.id;
                     }
-                    PlaybackState.Launcher.launch(g, 0, playlistTv, null, new Bread(key, playlistTv.channelId), 0L, null, false, false, 992);
+                    PlaybackState.Launcher.launch(g, 0, playlistTv, null, new Bread(key, playlistTv.id), 0L, null, false, false, 992);
                 }
                 return;
             case 8:

@@ -132,7 +132,7 @@ public final class DescriptionLoadTask implements ua.a_2 {
                     // end. With fewer than one show requested, or no channel, the list stays
                     // empty.
                     nextShowsHolder.e = channel != null && nextShows >= 1
-                            ? ProgrammeLoader.showsBetween(programmeLoader2, channel, endMillis, StringUtils.toMillis(Integer.valueOf(3)) * nextShows + endMillis, nextShows, false, 16) : ia.s_2.e;
+                            ? ProgrammeLoader.showsBetween(programmeLoader2, channel, endMillis, StringUtils.minutesToMillis(Integer.valueOf(3)) * nextShows + endMillis, nextShows, false, 16) : app.collections.EmptyLists.e;
                 }
             }
         } else if (item instanceof Show) {

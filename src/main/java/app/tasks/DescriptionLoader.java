@@ -63,7 +63,7 @@ public final class DescriptionLoader implements Runnable {
                 if (usePath) {
                     app.lang.Lazy lazy = TextSamples.lazyData;
                     shortDesc = TextSamples.render(
-                            TextSamples.build(ab.j_2.O(new ab.f_2(12, 120, 1), ya.d_2.e), 2));
+                            TextSamples.build(ab.j_2.O(new app.ranges.IntProgression(12, 120, 1), ya.d_2.e), 2));
                 } else {
                     Object node;
                     // With the VOD path shown, the description is the slash-joined ancestor path,
@@ -72,7 +72,7 @@ public final class DescriptionLoader implements Runnable {
                         String pathStr = ia.q_2.a0(((VodNode) node).getAncestors(), "/", null, null,
                                 KeyExtractor.INSTANCE, 30);
                         Epg epg = (Epg) channelCat.e;
-                        String suffix = StringUtils.nullIfEmpty(epg != null ? epg.getDescription() : null);
+                        String suffix = StringUtils.emptyToNull(epg != null ? epg.getDescription() : null);
                         shortDesc = pathStr + "\n" + (suffix == null ? "" : suffix);
                     } else {
                         Show showData = (Show) eventCat.e;
@@ -87,10 +87,10 @@ public final class DescriptionLoader implements Runnable {
                         } else {
                             rawDesc = null;
                         }
-                        String desc = StringUtils.nullIfEmpty(rawDesc);
+                        String desc = StringUtils.emptyToNull(rawDesc);
                         if (desc == null) {
                             Epg epg2 = (Epg) channelCat.e;
-                            desc = StringUtils.nullIfEmpty(epg2 != null ? epg2.getDescription() : null);
+                            desc = StringUtils.emptyToNull(epg2 != null ? epg2.getDescription() : null);
                         }
                         shortDesc = desc;
                     }

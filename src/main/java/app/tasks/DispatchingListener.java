@@ -7,7 +7,7 @@ import app.playback.BasePlayer;
 import app.display.PlaybackState;
 import app.playstate.ConfigLoader;
 import app.channels.TaskScheduler;
-import app.prefs.Prefs;
+import app.playstate.ConfigLoader;
 
 import java.util.Iterator;
 
@@ -99,7 +99,7 @@ public final class DispatchingListener implements VerticalSeekBar.OnProgressList
 			ConfigLoader loader = TaskScheduler.loader;
 			Integer value = percent;
 			loader.getClass();
-			Prefs.put("121", value.toString());
+			ConfigLoader.putGlobalString("121", value.toString());
 			PlaybackState state = overlayView.playbackState;
 			BasePlayer player = state.activity.player;
 			player.applyVolume();

@@ -15,7 +15,7 @@ import app.util2.MiscUtils;
  * Which method is valid depends on the type passed as source: a File for streaming and length, a
  * String for p, a listener for responses.
  */
-public final class FileStreamSource implements yb.e_2, m8.b_2, StreamContent, z1.c_2 {
+public final class FileStreamSource implements okhttp3.Callback, m8.b_2, StreamContent, z1.c_2 {
 	public Object source;
 
 	public FileStreamSource() {
@@ -54,11 +54,11 @@ public final class FileStreamSource implements yb.e_2, m8.b_2, StreamContent, z1
 	}
 
 	@Override
-	public void f(yb.d_2 call, IOException error) {
+	public void f(okhttp3.Call call, IOException error) {
 	}
 
 	@Override
-	public void g(yb.y_2 response) {
+	public void g(okhttp3.Response response) {
 		try {
 			((SettingsLabelFunction) this.source).onResponse(response);
 		} catch (Exception ex) {

@@ -1,7 +1,7 @@
 package app.tasks;
 
 import app.core3.EntryRegistry;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.Unit;
 import app.model2.Channel2;
 
@@ -10,7 +10,7 @@ import studio.daldefen.ottnavigator.ui.views.HudInfoView;
 /**
  * Image-load callback that marks the channel in the registry and redraws the HUD.
  */
-public final class HudUriCallback implements Function1 {
+public final class HudUriCallback implements Callback {
     public final Channel2 channel;
     public final HudInfoView view;
 

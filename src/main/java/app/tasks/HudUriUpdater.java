@@ -2,7 +2,7 @@ package app.tasks;
 
 import android.net.Uri;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.Unit;
 
 import studio.daldefen.ottnavigator.ui.views.HudInfoView;
@@ -10,7 +10,7 @@ import studio.daldefen.ottnavigator.ui.views.HudInfoView;
 /**
  * Records the final image URI so the HUD knows which preview it displays.
  */
-public final class HudUriUpdater implements Function1 {
+public final class HudUriUpdater implements Callback {
     public final HudInfoView view;
 
     public HudUriUpdater(HudInfoView hudInfoView) {

@@ -2,12 +2,12 @@ package app.tasks;
 
 import app.folder.VodNode;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 /**
  * Keys VOD nodes by their info id.
  */
-public final class KeyExtractor implements Function1 {
+public final class KeyExtractor implements Callback {
    public static final KeyExtractor INSTANCE = new KeyExtractor();
 
    @Override

@@ -114,7 +114,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     String channelKey = channel.key;
                     Channel session = screen.sourceList;
                     // Picking an entry runs DispatchTask2 with code 19 for that channel.
-                    BottomSheet.addItem(sheet, channelName, null, null, false, false, null, null, null, null, null, ObjectUtils.areEqual(channelKey, session.key), false, null, null, false, new DispatchTask2(screen, 19, channel), 64510);
+                    BottomSheet.addItem(sheet, channelName, null, null, false, false, null, null, null, null, null, ObjectUtils.areEqual(channelKey, session.id), false, null, null, false, new DispatchTask2(screen, 19, channel), 64510);
                 }
                 sheet.show(screen.activity);
                 return;

@@ -19,7 +19,7 @@ import app.browse.RecentChannelsPresenter;
 import app.channels.ChannelMeta;
 import app.channels.Closeables;
 import app.channels.TaskScheduler;
-import app.config.Config;
+import app.receiver.Config;
 import app.core.DeviceInfo;
 import app.core.UiHelper;
 import app.core2.NetworkUtils;
@@ -177,7 +177,7 @@ public final class OverlayActionTask implements ua.a_2 {
             }
             case 6: {
                 Channel2 ch2 = (Channel2) payload;
-                Channel channel = ch2.channel;
+                Channel channel = ch2.category;
                 String cid = channel != null ? channel.id : null;
                 RecentChannelsPresenter.addToRecent(cid);
                 return kotlin.Unit.INSTANCE;
@@ -249,7 +249,7 @@ public final class OverlayActionTask implements ua.a_2 {
                 for (String step : steps) {
                     app.lang.Pair p;
                     if (db.l_2.d0(step, '^')) {
-                        int code = StringUtils.parseInt(0, db.l_2.H0(step, '^'));
+                        int code = StringUtils.parseIntOr(0, db.l_2.H0(step, '^'));
                         // The text after the first '^' becomes the argument; steps without '^'
                         // have a null argument.
                         String arg = db.l_2.D0('^', step, step);
@@ -257,7 +257,7 @@ public final class OverlayActionTask implements ua.a_2 {
                         // code falls to the default case.
                         p = new app.lang.Pair<>(code & 0x67303738, arg);
                     } else {
-                        int code = StringUtils.parseInt(0, step);
+                        int code = StringUtils.parseIntOr(0, step);
                         p = new app.lang.Pair<>(code & 0x67303738, null);
                     }
                     pairs.add(p);
@@ -272,9 +272,9 @@ public final class OverlayActionTask implements ua.a_2 {
                             break;
                         }
                         case 16782632: {
-                            long offset = StringUtils.asLong(18);
-                            long interval = StringUtils.asLong(22);
-                            TaskScheduler.scheduleDelayed(StringUtils.combine(offset, interval));
+                            long offset = StringUtils.secondsToMillis(18);
+                            long interval = StringUtils.secondsToMillis(22);
+                            TaskScheduler.scheduleDelayed(StringUtils.addLongs(offset, interval));
                             break;
                         }
                         case 623912704: {
@@ -295,7 +295,7 @@ public final class OverlayActionTask implements ua.a_2 {
             }
             case 14: {
                 TagParser.TagEntry pair = (TagParser.TagEntry) payload;
-                List result = ia.s_2.e;
+                List result = app.collections.EmptyLists.e;
                 String screenKey = pair.key;
                 if (screenKey != null) {
                     NameResolver resolver = NameResolver.INSTANCE;
@@ -322,7 +322,7 @@ public final class OverlayActionTask implements ua.a_2 {
             }
             case 16: {
                 MainActivity2 activity = (MainActivity2) payload;
-                activity.applyState(true, false);
+                activity.reload(true, false);
                 return kotlin.Unit.INSTANCE;
             }
             case 17: {
@@ -330,7 +330,7 @@ public final class OverlayActionTask implements ua.a_2 {
                 ActionExtras extras = new ActionExtras(23);
                 // The final int argument is passed through as it stands; the array lists the
                 // settings sections shown.
-                ActionConfig config = new ActionConfig(false, extras, null, null, null, null, null, null, null, null, null, null, null, ia.i.l0(new ActionConfig[]{ new DefaultConfigs(), new DefaultSorts(), new DefaultToggles(), new DefaultPlayback(), new DefaultPresets(), (ActionConfig) ActionMenu.itemFactory.b(), new SettingsScreen() }), null, null, false, null, false, false, false, false, 8380413);
+                ActionConfig config = new ActionConfig(false, extras, null, null, null, null, null, null, null, null, null, null, null, ia.i.l0(new ActionConfig[]{ new DefaultConfigs(), new DefaultSorts(), new DefaultToggles(), new DefaultPlayback(), new DefaultPresets(), (ActionConfig) ActionMenu.itemFactory.invoke(), new SettingsScreen() }), null, null, false, null, false, false, false, false, 8380413);
                 config.launch(activity, config);
                 return kotlin.Unit.INSTANCE;
             }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.math.MathUtils;
+import app.ranges.MathUtils;
 
 import subtitle.SubtitleItem;
 

@@ -84,7 +84,7 @@ public final class ParamActionTask implements Function0 {
    }
 
    @Override
-   public final Object execute() {
+   public final Object invoke() {
       Object target = this.target;
       Object data = this.data;
       Object info = this.info;

@@ -167,14 +167,14 @@ public final class PlaybackActionTask implements ua.a_2 {
                 MainActivity2 controller = UiHelper.getMainController(activity);
                 // Nothing is shown when no main controller can be found for this activity.
                 if (controller != null) {
-                    MainActivity2.show(controller, false, true, 1);
+                    controller.reload(false, true);
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 15: {
                 TagParser.TagKey pair = (TagParser.TagKey) payload;
                 // Stays the shared empty list when the tag has no key.
-                List result = ia.s_2.e;
+                List result = app.collections.EmptyLists.e;
                 if (pair.key != null) {
                     NameResolver resolver = NameResolver.INSTANCE;
                     String resolvedKey = resolver.resolveName(pair.key);
@@ -195,7 +195,7 @@ public final class PlaybackActionTask implements ua.a_2 {
             }
             case 16: {
                 MainActivity2 activity = (MainActivity2) payload;
-                activity.applyState(true, false);
+                activity.reload(true, false);
                 return kotlin.Unit.INSTANCE;
             }
             case 17: {
@@ -230,10 +230,10 @@ public final class PlaybackActionTask implements ua.a_2 {
             }
             case 21: {
                 BackupMenu menu = (BackupMenu) payload;
-                ua.a_2<kotlin.Unit> action = menu.onComplete;
+                kotlin.jvm.functions.Function0<kotlin.Unit> action = menu.onComplete;
                 // The completion callback is optional; when it is unset this branch does nothing.
                 if (action != null) {
-                    action.b();
+                    action.invoke();
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -251,7 +251,7 @@ public final class PlaybackActionTask implements ua.a_2 {
                 List keys = unpacker.unpackStringList();
                 // A missing key list becomes the shared empty list and a missing name becomes "",
                 // so BackupEntry never gets null for these.
-                if (keys == null) keys = ia.s_2.e;
+                if (keys == null) keys = app.collections.EmptyLists.e;
                 return new BackupEntry(name != null ? name : "", keys, url, keySetId);
             }
             case 24: {

@@ -28,14 +28,14 @@ public final class PlayerLaunchRunnable implements Runnable {
             // neither the key is null.
             Channel channel = view.getActivePlaylist();
             if (channel == null) {
-                channel = item.parent;
+                channel = item.category;
             }
             String key;
             if (channel != null) {
-                key = channel.key;
+                key = channel.id;
             } else {
-                Channel parent = item.parent;
-                key = parent != null ? parent.key : null;
+                Channel parent = item.category;
+                key = parent != null ? parent.id : null;
             }
             BreadCrumbs crumbs = new BreadCrumbs(key, item.id);
             // Errors while launching are reported rather than thrown, so the posted runnable never

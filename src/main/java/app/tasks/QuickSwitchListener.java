@@ -2,7 +2,7 @@ package app.tasks;
 
 import android.view.View;
 
-import app.image.request.ImageRequest;
+import g3.ImageRequest;
 
 import studio.daldefen.ottnavigator.ui.views.ChannelInfoQuickSwitchView;
 

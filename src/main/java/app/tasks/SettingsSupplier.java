@@ -28,8 +28,8 @@ import actions.AccountGate;
 
 import appnovatica.tv.R;
 
-import collections.CapacityUtils;
-import collections.CollectionUtils;
+import app.collections.CapacityUtils;
+import app.collections.CollectionUtils;
 
 import com.google.android.gms.internal.cast.m5_2;
 import com.google.android.gms.internal.play_billing.z5_2;
@@ -205,7 +205,7 @@ public final class SettingsSupplier implements Function0 {
                 return Closeables.hiddenString(16733192585216L, strArr);
             case 20: {
                 // Deletes stale ".cc" files from the cache directory
-                long currentTimeMillis = (System.currentTimeMillis() + NetworkUtils.lastErrorTime) - StringUtils.toMillis(30);
+                long currentTimeMillis = (System.currentTimeMillis() + NetworkUtils.lastErrorTime) - StringUtils.minutesToMillis(30);
                 File[] files = BaseApplication.AppAccess.get().getCacheDir().listFiles();
                 // listFiles returns null when the directory cannot be read, so that case deletes
                 // nothing.

@@ -44,10 +44,10 @@ import app.tasks2.MappingFunction;
 
 import app.units.UnitLabels;
 
-import collections.ArrayUtils;
-import collections.EmptyLists;
+import app.collections.ArrayUtils;
+import app.collections.EmptyLists;
 import app.collections.ListUtils;
-import collections.MapUtils;
+import app.collections.MapUtils;
 
 
 import events.EventReporter;
@@ -57,7 +57,7 @@ import kotlin.jvm.functions.Function0;
 import app.lang.Pair;
 import kotlin.Unit;
 
-import objects.ObjectUtils;
+import app.util.ObjectUtils;
 
 import player.StringFormat;
 
@@ -314,7 +314,7 @@ public final class StartupTask implements Function0 {
 
       // The config task is scheduled even when the wait timed out, so startup goes on without a
       // network.
-      Long delay = StringUtils.delayOf(5);
+      Long delay = StringUtils.secondsToMillis(5);
       ConfigValueSupplier supplier = new ConfigValueSupplier(27);
       TaskScheduler.schedule(delay, supplier);
       return Unit.INSTANCE;
@@ -354,7 +354,7 @@ public final class StartupTask implements Function0 {
          // An empty selection means every source counts; otherwise a channel is kept only when its
          // source id was selected.
          if (selectedIds.length == 0 || ArrayUtils.contains(selectedIds, channel.sourceId)) {
-            Channel group = channel.group;
+            Channel group = channel.category;
             ChannelMeta meta;
             boolean hidden;
             if (group != null && (meta = group.meta()) != null) {
@@ -381,7 +381,7 @@ public final class StartupTask implements Function0 {
          // In "tvg" mode the key is the tvg id, falling back to the tvg name; when both are null
          // the channel gets no key and is left out of every group.
          if (ObjectUtils.areEqual(grouping, "tvg")) {
-            key = channel.tvgId;
+            key = channel.epgId;
             if (key == null) {
                key = channel.tvgName;
             }
@@ -413,7 +413,7 @@ public final class StartupTask implements Function0 {
             // In "name_cat" mode the group name is prefixed, so channels with the same name in
             // different groups are not treated as alternatives.
             if (ObjectUtils.areEqual(grouping, "name_cat")) {
-               Channel group = channel.group;
+               Channel group = channel.category;
                key = StringFormat.join(group != null ? group.name : null, "_", key);
             }
          }
@@ -611,7 +611,7 @@ public final class StartupTask implements Function0 {
          }
 
          // Files older than seven days are removed
-         long threshold = System.currentTimeMillis() + NetworkUtils.lastErrorTime - StringUtils.days(7);
+         long threshold = System.currentTimeMillis() + NetworkUtils.lastErrorTime - StringUtils.daysToMillis(7);
          File[] files = directory.listFiles();
          // listFiles returns null when the directory cannot be read, and then nothing is deleted.
          if (files != null) {

@@ -208,12 +208,12 @@ public final class TaskDispatcher implements ua.l_2 {
                     // keeps the image engine and startup steps from being built again.
                     if (!app.started) {
                         app.started = true;
-                        yb.u_2.a_2 clientBuilder = new yb.u_2.a_2();
+                        okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
                         // The HTTP client gets the user-agent interceptor before it is built, so
                         // every image request carries it.
                         clientBuilder.c.add(new UserAgentInterceptor());
-                        yb.u_2 client = new yb.u_2(clientBuilder);
-                        w2.d_2.a_2 engineBuilder = new w2.d_2.a_2(app);
+                        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient(clientBuilder);
+                        w2.ImageEngine.Builder engineBuilder = new w2.ImageEngine.Builder(app);
                         engineBuilder.e = new ha.b_2<>(client);
                         w2.b_2.a_2 pipelineBuilder = new w2.b_2.a_2();
                         pipelineBuilder.e.add(new x2.v_2.a_2(0));
@@ -242,8 +242,8 @@ public final class TaskDispatcher implements ua.l_2 {
                         w2.f_2 engine = engineBuilder.a();
                         // The engine is published under the class lock so other threads reading it
                         // see a fully built object.
-                        synchronized (w2.a_2.class) {
-                            w2.a_2.b = engine;
+                        synchronized (w2.ImageEngineProvider.class) {
+                            w2.ImageEngineProvider.b = engine;
                         }
                         TaskScheduler scheduler = TaskScheduler.instance;
                         StartupTask startupTask = new StartupTask(app, 29);
@@ -299,20 +299,20 @@ public final class TaskDispatcher implements ua.l_2 {
                 case 9: {
                     MainActivity2 activity = (MainActivity2) this.target;
                     Activity act = (Activity) arg;
-                    app.lang.Pair state = MainActivity2.sharedState;
+                    app.lang.Pair state = MainActivity2.defaults;
                     activity.refresh();
                     return Unit.INSTANCE;
                 }
                 case 10: {
                     Activity activity = (Activity) this.target;
                     String input = (String) arg;
-                    app.lang.Pair state = MainActivity2.sharedState;
+                    app.lang.Pair state = MainActivity2.defaults;
                     boolean authenticated = false;
                     // The channel code unlocks only when it is non-empty, matches the input and
                     // differs from the main code; a match records the network-corrected unlock
                     // time.
                     if (b4.b_2.e(input,
-                            StringUtils.nullIfEmpty((String) ParentalLock.channelCodeSetting.getValue())) &&
+                            StringUtils.emptyToNull((String) ParentalLock.channelCodeSetting.getValue())) &&
                             !b4.b_2.e(input, Settings2.codeSetting.stringValue())) {
                         app.lang.Lazy clock = NetworkUtils.timeSource;
                         long now = System.currentTimeMillis() + NetworkUtils.timeOffset;

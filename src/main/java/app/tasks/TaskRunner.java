@@ -56,7 +56,7 @@ import app.tasks2.ChannelBrowseDialog;
 import app.tasks2.FilterToggle;
 import app.tasks2.FutureShowSheet;
 import app.tasks2.MessageList;
-import app.tasks2.VodLoader;
+import app.tasks2.ModalController;
 import app.text.StringChecks;
 import app.ui.ActivityHandler;
 import app.ui.BaseActivity;
@@ -139,7 +139,7 @@ public final class TaskRunner implements Function0 {
                     ((PipController) payload).togglePinned();
                     return Unit.INSTANCE;
                 case 5: {
-                    VodLoader loader = ((FilterToggle) payload).loader;
+                    ModalController loader = ((FilterToggle) payload).loader;
                     return loader.new ItemAdapter();
                 }
                 case 6: {
@@ -157,11 +157,11 @@ public final class TaskRunner implements Function0 {
                     // An empty or blank response is treated the same as no response, and nothing
                     // is applied.
                     String queryResult = PortalClient.fetchWithRetry(client, MapUtils.mapOf(params), false, false, null, false, 30);
-                    if (StringUtils.takeIfNotBlank(queryResult) == null) queryResult = null;
+                    if (StringUtils.nullIfBlank(queryResult) == null) queryResult = null;
                     if (queryResult != null) {
                         JSONObject newroot = StringUtils.parseJson(queryResult);
                         if (newroot != null) {
-                            JSONObject updatedroot = StringUtils.optObject(newroot, Closeables.hiddenString(64377264799744L, dateFmt));
+                            JSONObject updatedroot = StringUtils.childObject(newroot, Closeables.hiddenString(64377264799744L, dateFmt));
                             if (updatedroot != null) {
                                 client.applyJson(updatedroot);
                                 return Unit.INSTANCE;

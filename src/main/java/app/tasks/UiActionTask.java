@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import appnovatica.tv.R;
 
-import b4.ObjectUtils;
+import app.util.ObjectUtils;
 
 import player.SurfacePlayer;
 
@@ -33,7 +33,7 @@ import com.google.android.gms.internal.cast.m5_2;
 
 import db.StringUtils;
 
-import e3.ImageCache;
+import e3.MemoryCache;
 
 import app.core.DeviceInfo;
 import app.core.Serializer;
@@ -46,9 +46,9 @@ import g0.ColorUtils;
 
 import kotlin.Unit;
 
-import ia.CapacityUtils;
-import ia.CollectionUtils;
-import ia.EmptyList;
+import app.collections.CapacityUtils;
+import app.collections.CollectionUtils;
+import app.collections.EmptyLists;
 import app.collections.ListUtils;
 
 import java.io.File;
@@ -73,7 +73,7 @@ import app.core2.UrlBuilder;
 
 import app.playstate.CacheEntry;
 import app.playstate.ConfigRegistry;
-import app.playstate.ConfigStore;
+import app.playstate.ConfigLoader;
 import app.playstate.EpgPayload;
 
 import app.epg2.Epg;
@@ -98,7 +98,7 @@ import app.ui.PipController;
 
 import va.BooleanRef;
 
-import app.model2.Category;
+import app.model2.Channel;
 import app.model2.Channel2;
 
 import w2.ImageEngine;
@@ -141,7 +141,7 @@ public final class UiActionTask implements Function0 {
    }
 
    @Override
-   public final Object execute() {
+   public final Object invoke() {
       // Label table used by the hidden-string lookups in kinds 21 and the default branch.
       String[] labels = UnitLabels.labels;
       Object target = this.target;
@@ -164,7 +164,7 @@ public final class UiActionTask implements Function0 {
             Function0<Unit> listener = ((SurfacePlayer) target).listener;
             // A missing listener is a no-op, not an error.
             if (listener != null) {
-               listener.execute();
+               listener.invoke();
             }
             return Unit.INSTANCE;
          }
@@ -218,7 +218,7 @@ public final class UiActionTask implements Function0 {
                   // A channel counts as radio by its own "type" attribute or, failing that, by its
                   // category type; a null category does not count.
                   if (!ObjectUtils.areEqual(entry.getValue().attr("type"), "radio")) {
-                     Category category = entry.getValue().category;
+                     Channel category = entry.getValue().category;
                      if ((category != null ? category.type : null) != CategoryType.Radio) {
                         continue;
                      }
@@ -265,21 +265,21 @@ public final class UiActionTask implements Function0 {
             // lock open.
             ParentalLock.unlocked = true;
             ParentalLock.unlockedUntil = System.currentTimeMillis() + NetworkUtils.lockTimeout;
-            action.execute();
+            action.invoke();
             return Unit.INSTANCE;
          }
          case 14: {
             Epg epg = (Epg) target;
             List list = Collections.singletonList(epg);
             ConfigRegistry registry = ConfigRegistry.recentPrograms;
-            CacheEntry current = ConfigStore.load(registry, null);
+            CacheEntry current = ConfigLoader.get(registry, null);
             EpgPayload payload;
             Iterable previous;
             // No stored entry or no payload starts from an empty history.
             if (current != null && (payload = (EpgPayload) current.recent) != null) {
                previous = payload.items;
             } else {
-               previous = EmptyList.INSTANCE;
+               previous = EmptyLists.INSTANCE;
             }
             // drop the older copy of the same entry
             ArrayList others = new ArrayList<>();
@@ -328,7 +328,7 @@ public final class UiActionTask implements Function0 {
          }
          case 20: {
             Context context = ((ImageEngine.Builder) target).applicationContext;
-            return new ImageCache.Builder(context).build();
+            return new MemoryCache.Builder(context).build();
          }
          case 21: {
             String remoteId = ((Playlist.Entry) target).remoteId;

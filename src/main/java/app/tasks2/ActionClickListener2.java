@@ -83,17 +83,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 SearchDialog searchDialog = (SearchDialog) o;
                 Dialog dialog = searchDialog.dialog;
                 Activity activity = searchDialog.activity;
-                ua.a_2<kotlin.Unit> onClose = searchDialog.onClose;
+                kotlin.jvm.functions.Function0<kotlin.Unit> onClose = searchDialog.onClose;
                 // With showAll set the search dialog stays open behind whatever the item opens.
                 if (!searchDialog.showAll) {
                     dialog.dismiss();
                 }
-                ua.l_2<Object, Boolean> itemFilter = searchDialog.itemFilter;
+                kotlin.jvm.functions.Function1<Object, Boolean> itemFilter = searchDialog.itemFilter;
                 // A filter returning true consumes the click: only onClose runs and no playback or
                 // navigation happens.
-                if (itemFilter != null && itemFilter.a(v).booleanValue()) {
+                if (itemFilter != null && itemFilter.invoke(v).booleanValue()) {
                     if (onClose != null) {
-                        onClose.b();
+                        onClose.invoke();
                     }
                     return;
                 }
@@ -101,7 +101,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (v instanceof Channel2) {
 
                     if (onClose != null) {
-                        onClose.b();
+                        onClose.invoke();
                     }
                     EventLog.logEvent("search_lead_to_play", "type", "live");
                     Activity current = searchDialog.activity;
@@ -130,7 +130,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         new ChannelSettings(show, activity).show();
                     } else {
                         if (onClose != null) {
-                            onClose.b();
+                            onClose.invoke();
                         }
                         EventLog.logEvent("search_lead_to_play", "type", "archive");
                         Channel2 channel2 = EpgRepository.findProgramById(TaskScheduler.channels, show.channelId);
@@ -157,7 +157,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (v instanceof VodNode) {
 
                     if (onClose != null) {
-                        onClose.b();
+                        onClose.invoke();
                     }
                     EventLog.logEvent("search_lead_to_play", "type", "vod");
                     // In the VOD player the node is handed to the running controller instead of

@@ -21,8 +21,8 @@ import app.serial.StringUtils;
 import app.ui.actions.ActivityScreen;
 import app.ui.actions.ProvidersDialog;
 import app.units.UnitLabels;
-import b4.ObjectUtils;
-import ia.EmptyLists;
+import app.util.ObjectUtils;
+import app.collections.EmptyLists;
 import app.collections.ListUtils;
 import studio.daldefen.ottnavigator.BaseApplication;
 
@@ -95,7 +95,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // Focus moves off the inputs first so their text is final before it is read.
                 focusView.requestFocus();
                 PlaylistStore playlistStore = PlaylistStore.INSTANCE;
-                PlaylistStore.PlaylistEntry findItem = PlaylistStore.findItem(StringUtils.pick(0, activityScreen.playlistId), false);
+                PlaylistStore.PlaylistEntry findItem = PlaylistStore.findItem(StringUtils.parseIntOr(0, activityScreen.playlistId), false);
                 String[] labels = UnitLabels.labels;
                 // With no stored entry for the playlist id a new one is built from the current
                 // provider.
@@ -122,7 +122,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 activityScreen.playlistId = String.valueOf(findItem.id);
                 // The title is derived from the URL only for an entry not yet stored, so a saved
                 // entry keeps its title.
-                if (PlaylistStore.findItem(StringUtils.pick(0, activityScreen.playlistId), false) == null) {
+                if (PlaylistStore.findItem(StringUtils.parseIntOr(0, activityScreen.playlistId), false) == null) {
                     findItem.title = TitleUtils.buildTitle(findItem, StringUtils.nullIfBlank(textView.getText().toString()), null, 12);
                 }
                 // Blank inputs are stored as null, not empty strings, for URL, login, password and
@@ -152,7 +152,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                             Closeables.hiddenString(130223408414720L, labels);
                             provider5 = null;
                         }
-                        if (ObjectUtils.equals(provider5.urls[index], selectedType)) {
+                        if (ObjectUtils.areEqual(provider5.urls[index], selectedType)) {
                             Provider provider6 = activityScreen.provider;
                             if (provider6 == null) {
                                 Closeables.hiddenString(130240588283904L, labels);
@@ -166,23 +166,23 @@ public final class ActionClickListener4 implements View.OnClickListener {
                         Closeables.hiddenString(130257768153088L, labels);
                         provider7 = null;
                     }
-                    if (!ObjectUtils.equals(provider7.name, Closeables.hiddenString(130274948022272L, labels))) {
+                    if (!ObjectUtils.areEqual(provider7.name, Closeables.hiddenString(130274948022272L, labels))) {
                         Provider provider8 = activityScreen.provider;
                         if (provider8 == null) {
                             Closeables.hiddenString(130292127891456L, labels);
                             provider8 = null;
                         }
-                        if (!ObjectUtils.equals(provider8.name, Closeables.hiddenString(130309307760640L, labels))) {
+                        if (!ObjectUtils.areEqual(provider8.name, Closeables.hiddenString(130309307760640L, labels))) {
                             // Providers other than the two special names keep the alias as server
                             // and skip the type mapping.
                             findItem.server = alias;
                             break typeCheck;
                         }
                     }
-                    if (ObjectUtils.equals(alias, Closeables.hiddenString(130330782597120L, labels))) {
+                    if (ObjectUtils.areEqual(alias, Closeables.hiddenString(130330782597120L, labels))) {
                         activityScreen.provider = PlaylistStore.findProvider(Closeables.hiddenString(130339372531712L, labels));
                         findItem.type = Closeables.hiddenString(130360847368192L, labels);
-                    } else if (ObjectUtils.equals(alias, Closeables.hiddenString(130382322204672L, labels))) {
+                    } else if (ObjectUtils.areEqual(alias, Closeables.hiddenString(130382322204672L, labels))) {
                         activityScreen.provider = PlaylistStore.findProvider(Closeables.hiddenString(130390912139264L, labels));
                         findItem.type = Closeables.hiddenString(130408092008448L, labels);
                     } else {

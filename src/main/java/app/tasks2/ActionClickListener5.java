@@ -17,7 +17,7 @@ import app.ui.actions.PlainVodFragment;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.Show;
-import objects.ObjectUtils;
+import app.util.ObjectUtils;
 import studio.daldefen.ottnavigator.BaseApplication;
 import app.core.UiHelper;
 import app.folder.VodNode;
@@ -93,12 +93,12 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 return;
             }
             case 3: {
-                VodLoader.open((VodLoader)secondArg, (Channel)firstArg, null, null, null, 30);
+                ModalController.open((ModalController)secondArg, (Channel)firstArg, null, null, null, 30);
                 return;
             }
             case 4: {
                 Show show = (Show)secondArg;
-                VodLoader loader = (VodLoader)firstArg;
+                ModalController loader = (ModalController)firstArg;
                 EpgInfoDialog popup = new EpgInfoDialog(show, show.channel, false);
                 popup.onShow(loader.activity);
                 return;
@@ -127,7 +127,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 VodNode item = (VodNode)secondArg;
                 PlainVodFragment fragment = (PlainVodFragment)firstArg;
                 // Placeholder loading and empty items are not opened.
-                if (!ObjectUtils.equal(item, fragment.loadingItem) && !ObjectUtils.equal(item, fragment.emptyItem)) {
+                if (!ObjectUtils.areEqual(item, fragment.loadingItem) && !ObjectUtils.areEqual(item, fragment.emptyItem)) {
                     EpgRequester loader = new EpgRequester(fragment.g());
                     NetworkUtils.scheduleDefault(new ActionTask2(item, fragment, loader, 17));
                 }

@@ -98,10 +98,10 @@ public final class ActionDispatcher implements Function1 {
                 return new Triple<>(319, null, null);
             case 7:
                 View view = (View) obj;
-                return new VodLoader.RowHolder(view);
+                return new ModalController.RowHolder(view);
             case 8:
                 View view2 = (View) obj;
-                return new VodLoader.CardHolder(view2);
+                return new ModalController.CardHolder(view2);
             case 9:
                 Show epg = (Show) obj;
                 return epg.getTitle();

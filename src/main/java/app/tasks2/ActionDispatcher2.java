@@ -24,11 +24,11 @@ import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
 import app.units.UnitLabels;
 
-import collections.CollectionUtils;
-import collections.EmptyMaps;
+import app.collections.CollectionUtils;
+import app.collections.EmptyMaps;
 import collections.LazyIterable;
 import app.collections.ListUtils;
-import collections.MapUtils;
+import app.collections.MapUtils;
 
 import app.core2.JsonReaders;
 import app.core2.LockedCache;
@@ -38,13 +38,13 @@ import app.core2.ValuePacker;
 import app.epg.search.EpgChannel;
 import app.epg.search.EpgListeners;
 import app.epg.search.EpgSession;
-import epg.EpgSource;
-import epg.EpgSourceLoader;
-import epg.EpgTask;
+import app.epg.search.XmltvParser;
+import app.epg.search.SourceReader;
+import app.epg.search.BatchCollector;
 import app.epg.search.MoveCategoryAction;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 import helpers.ProviderNames;
 import helpers.TextCleaner;
@@ -68,9 +68,9 @@ import movies.MovieInfo;
 
 import app.ui.Bread;
 
-import objects.ObjectUtils;
+import app.util.ObjectUtils;
 
-import packing.JsonWriter2;
+import cd.JsonWriter2;
 
 import app.tasks.ChannelVideoView;
 
@@ -101,7 +101,7 @@ import app.settings.Settings2;
 import app.serial.CharUtils;
 import app.serial.StringUtils;
 
-import text.NumberParser;
+import app.text.NumberParser;
 import app.text.StringChecks;
 
 import app.folder.VodNode;
@@ -131,7 +131,7 @@ import org.json.JSONObject;
 /**
  * Shared callback; {@code kind} selects which action runs on the given argument.
  */
-public final class ActionDispatcher2 implements Function1 {
+public final class ActionDispatcher2 implements Callback {
     /**
      * Selects the branch in invoke; values 0 to 14 have their own case and any other value falls
      * to the default branch, so target and extra must have the types that branch casts to.
@@ -446,14 +446,14 @@ public final class ActionDispatcher2 implements Function1 {
                     MoveCategoryAction moveCategoryAction = new MoveCategoryAction(epgSession, label, epgListeners, source, ch, 0);
                     // No URL means matching against the data already indexed, without a download.
                     if (url == null) {
-                        moveCategoryAction.apply();
+                        moveCategoryAction.invoke();
                         return Unit.INSTANCE;
                     } else if (StringChecks.isBlank(url) || !StringChecks.containsChar(url, '.')) {
                         return Unit.INSTANCE;
                     }
                     CopyOnWriteArrayList copyOnWriteArrayList = epgSession.keys;
                     copyOnWriteArrayList.add("loading epg source " + label + "\u2026");
-                    EpgTask epgTask = new EpgTask(epgSession, ch);
+                    BatchCollector epgTask = new BatchCollector(epgSession, ch);
                     Lazy lazy3 = NetworkUtils.sharedLogger;
                     // Times are offset by NetworkUtils.lastErrorTime, and the same offset is added
                     // at the end, so it cancels out in the elapsed seconds.
@@ -463,10 +463,10 @@ public final class ActionDispatcher2 implements Function1 {
                         Closeables.hiddenString(11570641895424L, labels);
                         String sourceUrl = !StringChecks.startsWith(url, Closeables.hiddenString(11587821764608L, labels), false)
                                 ? "http://" + url : url;
-                        int b10 = new EpgSourceLoader(sourceUrl).load((EpgSource) wait.call(), epgSession, ch, moveCategoryAction);
+                        int b10 = new SourceReader(sourceUrl).readSource((XmltvParser) wait.invoke(), epgSession, ch, moveCategoryAction);
                         // A non-zero load result is passed on as an outcome for the listeners.
                         if (b10 != 0) {
-                            EpgListeners.handleResult(ch, epgSession, wait, b10);
+                            EpgListeners.loadFallback(ch, epgSession, wait, b10);
                         }
                     } catch (Exception e11) {
                         String msg;
@@ -854,7 +854,7 @@ public final class ActionDispatcher2 implements Function1 {
                     if (channel3 != null) {
                         str4 = channel3.title;
                     } else {
-                        Channel channel4 = zProgram.parent;
+                        Channel channel4 = zProgram.category;
                         str4 = channel4 != null ? channel4.title : null;
                     }
                     String channelId = zProgram.id;

@@ -20,8 +20,8 @@ import app.display.PlaybackState;
 import app.items.DividerItem;
 import app.epg2.Epg;
 import app.folder.VodNode;
-import kotlin.jvm.functions.Function1;
-import app.io.BinaryCodec;
+import app.functions.Callback;
+import cd.BinaryCodec;
 import app.io.BinaryCodecs;
 import app.model2.Channel;
 import app.model2.Channel2;
@@ -50,7 +50,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
  * Dispatches on kind to one of many small callbacks; each case casts arg to the type it expects,
  * so a wrong pairing of kind and argument throws ClassCastException.
  */
-public final class ActionFunction implements Function1 {
+public final class ActionFunction implements Callback {
 
 	public final int kind;
 

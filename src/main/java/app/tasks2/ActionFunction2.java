@@ -11,7 +11,7 @@ import app.iptv.OttIntegration;
 import app.units.UnitLabels;
 import app.model2.Channel;
 import app.model2.Channel2;
-import objects.ObjectUtils;
+import app.util.ObjectUtils;
 import app.display.PlaybackState;
 import app.settings.Settings2;
 import app.channels.ChannelCache;
@@ -34,7 +34,7 @@ public final class ActionFunction2 implements Function2 {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         String[] labels = UnitLabels.labels;
         Object obj3 = this.target;

@@ -21,7 +21,7 @@ public final class ActionRunnable implements Runnable {
         try {
             Function0<Unit> action = ((BottomSheet.Item) this.item).onLongClick;
             if (action != null) {
-                action.run();
+                action.invoke();
             }
 
         }

@@ -29,7 +29,7 @@ import actions.SessionManager;
 import app.lang.Pair;
 import kotlin.Unit;
 import i7.LoginRequest;
-import ia.MapUtils;
+import app.collections.MapUtils;
 import app.channels.ChannelMeta;
 import app.channels.Closeables;
 import app.channels.EpgRepository;
@@ -44,7 +44,7 @@ import app.folder.VodNode;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.EditProviderActivity;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.ui.ActionDispatcher;
 import app.refs.RequestOptions;
 import app.model2.Channel;
@@ -107,7 +107,7 @@ public final class ActionRunnable2 implements Function0 {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         try {
             // Any kind above 12 falls through to the default branch, which opens the tag selection
             // dialog.
@@ -140,7 +140,7 @@ public final class ActionRunnable2 implements Function0 {
                 case (2): {
                     String firstValue = (String) this.data;
                     String secondValue = (String) this.target;
-                    Function1 callback = (Function1) this.context;
+                    Callback callback = (Callback) this.context;
                     String deviceId = DeviceInfo.getDeviceId();
                     String[] strings = UnitLabels.labels;
                     Closeables.hiddenString(1430224109568L, strings);
@@ -212,7 +212,7 @@ public final class ActionRunnable2 implements Function0 {
                     preference.select(entry.getKey());
                     // The follow-up action is optional; null means only the preference changes.
                     if (action != null) {
-                        action.execute();
+                        action.invoke();
                     }
                     return (Unit.INSTANCE);
                 }
@@ -249,15 +249,15 @@ public final class ActionRunnable2 implements Function0 {
                     Channel channel2 = (Channel) this.target;
                     CategoryType type = (CategoryType) this.data;
                     Function0 action = (Function0) this.context;
-                    ChannelMeta it = channel2.getMeta();
+                    ChannelMeta it = channel2.meta();
                     Closeables.hiddenString(119421565665280L, UnitLabels.labels);
                     // Stores the category by enum name in the meta and refreshes the provider
                     // before the in-memory category is set.
                     it.type = type.name();
                     TaskScheduler.provider.refresh();
-                    channel2.category = type;
+                    channel2.type = type;
                     if (action != null) {
-                        action.execute();
+                        action.invoke();
                     }
                     return (Unit.INSTANCE);
                 }
@@ -274,7 +274,7 @@ public final class ActionRunnable2 implements Function0 {
                     // state.
                     TaskScheduler.sorter.update(node, true);
                     if (action != null) {
-                        action.execute();
+                        action.invoke();
                     }
                     new ChannelPickerDialog(((Activity) this.context), null, node, action, null, 50);
                     return (Unit.INSTANCE);

@@ -94,10 +94,10 @@ public final class ActionTask implements Function2 {
                     Collection arg = (Collection) p2;
 
                     for (Channel2 channel : (Iterable<Channel2>) set) {
-                        ChannelInfo cr = channel.info();
+                        ChannelInfo cr = channel.settings();
                         // Channels already restricted are skipped so no persist is triggered for
                         // unchanged state.
-                        if (ObjectUtils.equal(cr.restricted, true)) {
+                        if (ObjectUtils.areEqual(cr.restricted, true)) {
                             continue;
                         }
                         cr.restricted = true;
@@ -109,8 +109,8 @@ public final class ActionTask implements Function2 {
                         channelCache.persistThrottle.trigger();
                     }
                     for (Channel2 channel : (Iterable<Channel2>) arg) {
-                        ChannelInfo cr = channel.info();
-                        if (ObjectUtils.equal(cr.restricted, false)) {
+                        ChannelInfo cr = channel.settings();
+                        if (ObjectUtils.areEqual(cr.restricted, false)) {
                             continue;
                         }
                         // Unrestricting keeps an explicit false only when the channel has a "p_k"

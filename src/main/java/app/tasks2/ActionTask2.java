@@ -66,7 +66,7 @@ import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.Show;
 
-import app.net.Request;
+import okhttp3.Request;
 
 import app.playback.BaseProvider;
 import app.playback.PlaylistStore;
@@ -146,7 +146,7 @@ public final class ActionTask2 implements Function0 {
      * ClassCastException here rather than at construction.
      */
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         int i = this.taskKind;
         String[] s = UnitLabels.labels;
         String[] s2 = UnitLabels.labels;
@@ -203,7 +203,7 @@ public final class ActionTask2 implements Function0 {
                 Channel2 channelItem = (Channel2) this.thirdArg;
 
                 Bread path = new Bread(
-                        channelItem.channel != null ? channelItem.channel.label : (channelItem.channel != null ? channelItem.channel.label : null),
+                        channelItem.category != null ? channelItem.category.label : (channelItem.category != null ? channelItem.category.label : null),
                         channelItem.name
                 );
                 PlayerActivity.hudShowTime(playbackState.activity, 1, show, channelItem, path, 0, 0L, false, 0x70);
@@ -309,7 +309,7 @@ public final class ActionTask2 implements Function0 {
                     DeviceOwnerTask task = new DeviceOwnerTask(menu, 0);
                     // An error string that normalization changes runs the owner task directly;
                     // otherwise the work goes through the default scheduler.
-                    if (!ObjectUtils.equals(StringUtils.normalize(error), error)) {
+                    if (!ObjectUtils.areEqual(StringUtils.normalize(error), error)) {
                         task.execute();
                     } else {
                         // This value and the decoded ids are read but not used afterwards.
@@ -523,7 +523,7 @@ public final class ActionTask2 implements Function0 {
                 CallbackAction callback = (CallbackAction) this.firstArg;
                 String tag = (String) this.thirdArg;
 
-                ChannelInfo info = channelItem.getInfo();
+                ChannelInfo info = channelItem.settings();
                 // Removes the tag, then passes the rest through a LinkedHashSet so duplicates go
                 // while first-seen order is kept.
                 ArrayList tagList = ListUtils.removeItem(info.getTags(), tag);

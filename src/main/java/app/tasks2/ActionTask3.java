@@ -94,7 +94,7 @@ public final class ActionTask3 implements ua.a_2 {
 					activity.markUserActivity(true);
 					PlayerActivity playerActivity = playbackState2.activity;
 					if (channel3 == null) {
-						channel3 = channel2.group;
+						channel3 = channel2.category;
 					}
 					String title = channel3 != null ? channel3.title : null;
 					// The breadcrumb title comes from the given group, or from the channel's own
@@ -212,7 +212,7 @@ public final class ActionTask3 implements ua.a_2 {
 					Show show = (Show) this.taskExtra;
 					BaseActivity baseActivity = (BaseActivity) activity;
 					if (baseActivity instanceof MainActivity) {
-						Channel group = channel2.group;
+						Channel group = channel2.category;
 						String title = group != null ? group.title : null;
 						PlaybackState.PlayerLauncher.launch(activity, 1, channel2, show, new Bread(title, channel2.id), 0L, null, false, false, 480);
 					} else if (baseActivity instanceof PlayerActivity) {

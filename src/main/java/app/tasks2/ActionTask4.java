@@ -81,7 +81,7 @@ public final class ActionTask4 implements ua.a_2 {
 
     @Override
     public final Object b() {
-        List emptyList = ia.s_2.e;
+        List emptyList = app.collections.EmptyLists.e;
         boolean changed = false;
         Object second = this.second;
         Object third = this.third;

@@ -19,7 +19,7 @@ public final class ActionTask5 implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         int index = this.caseIndex;
         ActivityHost controller = this.controller;
         switch (index) {

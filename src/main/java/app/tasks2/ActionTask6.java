@@ -45,15 +45,15 @@ import app.settings.MenuState;
 import app.tasks.DispatchTask;
 import app.ui.LauncherPanel;
 import app.ui.SelectionList;
-import b4.ObjectUtils;
+import app.util.ObjectUtils;
 import cb.Sequences;
 import kotlin.Unit;
-import ia.EmptyLists;
+import app.collections.EmptyLists;
 import ia.IterableSequence;
 import app.collections.ListUtils;
 import ia.MutableCollections;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.jvm.functions.Function2;
 import app.units.UnitLabels;
 
@@ -118,7 +118,7 @@ public final class ActionTask6 implements Function0 {
             case 13:
                 return openTelegram((String) this.target, (Activity) this.arg);
             case 14:
-                return notifyListener((Function1) this.target, (ChannelUpdates.Listener) this.arg);
+                return notifyListener((Callback) this.target, (ChannelUpdates.Listener) this.arg);
             case 15:
                 return loadRadioChannels((DelayedProgressDialog) this.target, (MainActivity2) this.arg);
             case 16:
@@ -128,7 +128,7 @@ public final class ActionTask6 implements Function0 {
             case 18:
                 return restoreSelection((SelectionList) this.target, (Function2) this.arg);
             case 19:
-                return notifyChannel((Function1) this.target, (Channel) this.arg);
+                return notifyChannel((Callback) this.target, (Channel) this.arg);
             case 20:
                 return showChannelOptions((Channel2) this.target, (Activity) this.arg);
             default:
@@ -258,7 +258,7 @@ public final class ActionTask6 implements Function0 {
             Channel parent = channel.parent;
             String category;
             if (parent != null) {
-                category = parent.category;
+                category = parent.type;
             } else {
                 category = null;
             }
@@ -300,7 +300,7 @@ public final class ActionTask6 implements Function0 {
         return Unit.INSTANCE;
     }
 
-    private Object notifyListener(Function1 callback, ChannelUpdates.Listener listener) {
+    private Object notifyListener(Callback callback, ChannelUpdates.Listener listener) {
         callback.invoke(listener);
         return Unit.INSTANCE;
     }
@@ -374,7 +374,7 @@ public final class ActionTask6 implements Function0 {
         return Unit.INSTANCE;
     }
 
-    private Object notifyChannel(Function1 callback, Channel channel) {
+    private Object notifyChannel(Callback callback, Channel channel) {
         callback.invoke(channel);
         return Unit.INSTANCE;
     }

@@ -45,7 +45,7 @@ public final class ActionTask7 implements kotlin.jvm.functions.Function0 {
      * Unit.INSTANCE.
      */
     @Override
-    public Object run() {
+    public Object invoke() {
         switch (kind) {
             case 0: {
                 final boolean z = flag;
@@ -80,10 +80,10 @@ public final class ActionTask7 implements kotlin.jvm.functions.Function0 {
                 // With flag set, no channel ids are collected and the key map stays empty. Every
                 // cached file then has no expiry and is treated as stale.
                 if (z) {
-                    channelIds = collections.EmptyLists.EMPTY;
+                    channelIds = app.collections.EmptyLists.EMPTY;
                 } else {
-                    Iterable channels = app.channels.ChannelQueries.query(app.channels.TaskScheduler.channels, null, false, 51);
-                    ArrayList ids = new ArrayList<>(collections.CollectionUtils.sizeHint(channels));
+                    Iterable channels = app.channels.EpgRepository.getProgramsForChannel(app.channels.TaskScheduler.channels, null, false, 51);
+                    ArrayList ids = new ArrayList<>(app.collections.CollectionUtils.sizeHint(channels));
                     for (app.model2.Channel2 channel : (Iterable<app.model2.Channel2>) channels) {
                         ids.add(channel.id);
                     }
@@ -91,7 +91,7 @@ public final class ActionTask7 implements kotlin.jvm.functions.Function0 {
                 }
                 final ExpiryLookup expiryLookup = new ExpiryLookup(requestOptions, 10, retentionMillis);
                 final storage.FileStore sourceWrapper = epgStore.fileStore;
-                final int capacityFor = collections.CapacityUtils.capacityFor(collections.CollectionUtils.sizeHint(channelIds));
+                final int capacityFor = collections.CapacityUtils.capacityFor(app.collections.CollectionUtils.sizeHint(channelIds));
                 // The map capacity never drops below 16, even for an empty id list.
                 final LinkedHashMap target = new LinkedHashMap<>(capacityFor < 16 ? 16 : capacityFor);
                 for (Object obj : channelIds) {
@@ -180,14 +180,14 @@ public final class ActionTask7 implements kotlin.jvm.functions.Function0 {
                 final kotlin.jvm.functions.Function0<kotlin.Unit> run2 = epgRefresher.callback;
                 // The callback is optional, and null skips it.
                 if (run2 != null) {
-                    run2.run();
+                    run2.invoke();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 boolean skipRefresh = flag;
                 studio.daldefen.ottnavigator.MainActivity2 activity = (studio.daldefen.ottnavigator.MainActivity2) object;
-                app.lang.Pair statePair = studio.daldefen.ottnavigator.MainActivity2.statePair;
+                app.lang.Pair statePair = studio.daldefen.ottnavigator.MainActivity2.defaults;
                 // Builds the status bar text from playlist, network and VPN state.
                 ArrayList statusParts = new ArrayList<>();
                 String[] labels = UnitLabels.labels;
@@ -200,7 +200,7 @@ public final class ActionTask7 implements kotlin.jvm.functions.Function0 {
                     if (entry.pinned) {
                         entryParts.add(app.channels.Closeables.hiddenString(12137577578496L, labels));
                     }
-                    if (!objects.ObjectUtils.equal(entry.attributes.get(app.channels.Closeables.hiddenString(12184822218752L, labels)), app.channels.Closeables.hiddenString(12206297055232L, labels))) {
+                    if (!app.util.ObjectUtils.equal(entry.attributes.get(app.channels.Closeables.hiddenString(12184822218752L, labels)), app.channels.Closeables.hiddenString(12206297055232L, labels))) {
                         app.playback.BaseProvider session = entry.session;
                         // A blank account name becomes null through trimToNull and is left out.
                         String account = app.serial.StringUtils.trimToNull(session.defaultAccount().toString());
@@ -208,7 +208,7 @@ public final class ActionTask7 implements kotlin.jvm.functions.Function0 {
                             entryParts.add(account);
                         }
                     }
-                    final ArrayList labeledParts = new ArrayList<>(collections.CollectionUtils.sizeHint(entryParts));
+                    final ArrayList labeledParts = new ArrayList<>(app.collections.CollectionUtils.sizeHint(entryParts));
                     for (Object item : entryParts) {
                         String part = (String) item;
                         if (multipleActive) {
@@ -312,10 +312,10 @@ public final class ActionTask7 implements kotlin.jvm.functions.Function0 {
                 // Layout 0 keeps all parts on one line joined by " · ". Any other value puts one
                 // part per line.
                 final String separator = app.settings.AppSettings.statusLayout.intValue() == 0 ? " · " : "\n";
-                final d1.Context2 context = activity.getActiveContext();
+                final d1.q_2 context = activity.g();
                 // Without an active context, both colours fall back to 0.
                 final int background = context != null ? app.core.UiHelper.getCachedColor(context, appnovatica.tv.R.attr.bg_dark) : 0;
-                final d1.Context2 activeContext = activity.getActiveContext();
+                final d1.q_2 activeContext = activity.g();
                 statusView.setText(app.core.UiHelper.buildSpannedList(statusParts, separator,
                         activeContext != null ? app.core.UiHelper.getCachedColor(activeContext, appnovatica.tv.R.attr.fg_normal) : 0,
                         background, Double.valueOf(0.4), null, 144));

@@ -1,12 +1,13 @@
 package app.tasks2;
 
 import android.app.Activity;
+import app.functions.Callback;
 
 import app.units.UnitLabels;
 import java.util.concurrent.Semaphore;
 
 /** Actions that start playback of a channel from a captured activity. */
-public final class ActivityAction implements functions.Callback {
+public final class ActivityAction implements Callback {
     public final int kind;
     public final Activity one;
 
@@ -20,7 +21,7 @@ public final class ActivityAction implements functions.Callback {
      * argument. value must be a Channel2.
      */
     @Override
-    public Object accept(Object value) {
+    public Object invoke(Object value) {
         final Activity activity = one;
         final app.model2.Channel2 channel = (app.model2.Channel2) value;
         switch (kind) {

@@ -22,7 +22,7 @@ public final class ActivityTask implements Function0 {
     }
 
     @Override // functions.Action
-    public final Object run() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 new SearchDialog(this.activity, null, this.callback, null, 94);
@@ -30,7 +30,7 @@ public final class ActivityTask implements Function0 {
             default:
                 Function0 action = this.callback;
                 if (action != null) {
-                    action.run();
+                    action.invoke();
                 }
                 Activity activity = this.activity;
                 new ChannelBrowseDialog(null, null, null, new PreviewActions(activity, 0), new DialogResultHandler(0, activity), null, false, 207).show(activity);

@@ -15,7 +15,7 @@ import app.core2.NetworkUtils;
 import app.playback.PlaylistStore;
 import app.playback.Provider;
 import app.ui.actions.ProvidersDialog;
-import studio.daldefen.ottnavigator.AppFlags;
+import studio.daldefen.ottnavigator.StudioCache;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.EditProviderActivity;
 import kotlin.Unit;
@@ -147,7 +147,7 @@ public final class ApplyProviderDialog extends BaseDialog {
                 View view = (View) this.viewRef.get();
                 if (view != null) {
                     if (view.isAttachedToWindow()) {
-                        if (!AppFlags.isDisabled) {
+                        if (!StudioCache.isDisabled) {
                             // An open providers list is refreshed so it reflects the new provider
                             // state.
                             Reference reference = EditProviderActivity.editedProviderRef;

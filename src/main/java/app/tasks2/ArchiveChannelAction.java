@@ -37,7 +37,7 @@ public final class ArchiveChannelAction implements Function3 {
                 view.setVisibility(8);
             }
         }
-        EventLog.logValue("archive_channel", channel2.key);
+        EventLog.logValue("archive_channel", channel2.id);
         EventLog.logValue("archive_show", show.getTitle());
 
         // The breadcrumb falls back to the channel's own fallback when no channel was passed.
@@ -45,7 +45,7 @@ public final class ArchiveChannelAction implements Function3 {
             channel = channel2.fallback;
         }
         PlayerActivity.playChannel(playerActivity, 1, show, channel2,
-                new Bread(channel != null ? channel.key : channel2.fallback == null ? null : channel2.fallback.key, channel2.group), 0, 0L, false, 112);
+                new Bread(channel != null ? channel.id : channel2.fallback == null ? null : channel2.fallback.key, channel2.category), 0, 0L, false, 112);
         return Unit.INSTANCE;
     }
 }

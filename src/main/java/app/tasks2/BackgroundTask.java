@@ -130,7 +130,7 @@ public final class BackgroundTask implements ua.a_2 {
 					// When action 24 is allowed the loader is skipped and a shared default list is
 					// sent instead.
 					boolean isAllowed = ActionDialog.isAllowed(24, filterToggle.context, null, null, channel);
-					List list = ia.s_2.e;
+					List list = app.collections.EmptyLists.e;
 					if (!isAllowed) {
 						list = filterToggle.loader.loadEpisodes(channel);
 					}
@@ -196,7 +196,7 @@ public final class BackgroundTask implements ua.a_2 {
 			int intValue = ((Number) entry.getValue()).intValue();
 			// The persist throttle runs after every change; runIfDue decides whether a write
 			// actually happens.
-			channel23.getSettings().number = intValue;
+			channel23.settings().number = intValue;
 			Unit unit = Unit.INSTANCE;
 			TaskScheduler.INSTANCE.getClass();
 			ChannelCache channelCache2 = TaskScheduler.provider;
@@ -208,7 +208,7 @@ public final class BackgroundTask implements ua.a_2 {
 			// a different channel that held this number loses it
 			Channel2 channel24 = (Channel2) map.get(Integer.valueOf(intValue));
 			if (channel24 != null && !channel24.equals(channel23)) {
-				channel24.getSettings().number = null;
+				channel24.settings().number = null;
 				throttler.runIfDue();
 			}
 		}

@@ -24,7 +24,7 @@ import app.core.UiHelper;
 import app.core2.NetworkUtils;
 import app.core2.Timeout;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.grid.GridPresenter;
 import app.items.DividerItem;
 import app.lang.Lazy;
@@ -272,7 +272,7 @@ public final class BottomSheet {
      * Confirm passes 49118 (0xBFDE). That keeps icon (0x20) and progress (0x4000), clears
      * forcePremium, and forces enabled to true.
      */
-    public static void addItem(final BottomSheet sheet, final CharSequence text, CharSequence description, Function1<? super Item, Unit> onSelected, boolean showCheckmark, boolean checkPremium, DividerItem icon, Integer colorValue, DividerItem trailingIcon, Integer iconTint, Integer backgroundColor, Boolean checked, boolean selected, Function0<Unit> onLongClick, Timeout progress, boolean enabled, final Function0<Unit> action, final int mask) {
+    public static void addItem(final BottomSheet sheet, final CharSequence text, CharSequence description, Callback<? super Item, Unit> onSelected, boolean showCheckmark, boolean checkPremium, DividerItem icon, Integer colorValue, DividerItem trailingIcon, Integer iconTint, Integer backgroundColor, Boolean checked, boolean selected, Function0<Unit> onLongClick, Timeout progress, boolean enabled, final Function0<Unit> action, final int mask) {
         Boolean forcePremium = Boolean.TRUE;
         if ((mask & 0x2) != 0) {
             description = null;
@@ -752,7 +752,7 @@ public final class BottomSheet {
         public boolean colorSet;
         public Integer colorValue;
         public boolean requiresPremium;
-        public Function1<? super Item, Unit> onSelected;
+        public Callback<? super Item, Unit> onSelected;
         public Function0<Unit> onLongClick;
         public DividerItem trailingIcon;
         public boolean selected;

@@ -51,8 +51,8 @@ import app.lang.Pair;
 import kotlin.Unit;
 import app.collections.ListUtils;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import objects.ObjectUtils;
+import app.functions.Callback;
+import app.util.ObjectUtils;
 import app.text.StringChecks;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.ui.views.ListWDesc;
@@ -81,13 +81,13 @@ public final class BranchTask implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                final VodLoader vodLoader = (VodLoader) this.arg1;
+                final ModalController vodLoader = (ModalController) this.arg1;
                 Object obj = this.arg2;
-                final VodLoader.Item item = (VodLoader.Item) this.arg3;
-                final VodLoader.Listener listener = (VodLoader.Listener) this.arg4;
+                final ModalController.Item item = (ModalController.Item) this.arg3;
+                final ModalController.Listener listener = (ModalController.Listener) this.arg4;
                 final Channel2 channel2 = (Channel2) obj;
                 Lazy lazy = vodLoader.cacheHours;
                 long j = 0;
@@ -98,7 +98,7 @@ public final class BranchTask implements Function0 {
                     // Hours to milliseconds, for example 2 hours gives 7,200,000 ms.
                     j = (long) (((Number) lazy.getValue()).doubleValue() * 3600000.0d);
                 }
-                LruCache lruCache = VodLoader.cache;
+                LruCache lruCache = ModalController.cache;
                 String str = channel2.id;
                 Lazy lazy3 = NetworkUtils.sharedLogger;
                 // Entries are stamped with the current time plus the NetworkUtils.lastErrorTime
@@ -221,14 +221,14 @@ public final class BranchTask implements Function0 {
                 Activity activity3 = (Activity) this.arg1;
                 Channel channel3 = (Channel) this.arg2;
                 Function0 action3 = (Function0) this.arg3;
-                Function1 callback = (Function1) this.arg4;
+                Callback callback = (Callback) this.arg4;
                 MenuAction menuAction = new MenuAction(2, activity3, action3, callback, channel3);
                 BaseApplication baseApplication = BaseApplication.instance;
                 String selectCategory = BaseApplication.AppAccess.get().getString(R.string.select_category);
                 String[] labels = UnitLabels.labels;
                 Closeables.hiddenString(116977729273856L, labels);
                 BottomSheet bottomSheet = new BottomSheet(4, selectCategory, menuAction);
-                String str6 = channel3.getCategory().name;
+                String str6 = channel3.type.name;
                 // The current-category entry is offered only when the channel has a named
                 // category.
                 if (str6 != null) {

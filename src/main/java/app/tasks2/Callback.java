@@ -133,7 +133,7 @@ public final class Callback implements ua.l_2 {
                     PlaylistStore.PlaylistEntry playlistEntry2 = playlistSource2.entry;
                     // A missing or unparsable "a:d" reads as 0 here, so it does not count as a
                     // catchup hint.
-                    if (StringUtils.parseInt(0, (playlistEntry2 != null ? playlistEntry2 : null).attributes.get("a:d")) > 0 || playlistSource2.defaultMode != null || map.containsKey(TagParser.Tag.CATCHUP_DAYS) || map.containsKey(TagParser.Tag.CATCHUP_TIME) || playlistSource2.autoLoad) {
+                    if (StringUtils.parseIntOr(0, (playlistEntry2 != null ? playlistEntry2 : null).attributes.get("a:d")) > 0 || playlistSource2.defaultMode != null || map.containsKey(TagParser.Tag.CATCHUP_DAYS) || map.containsKey(TagParser.Tag.CATCHUP_TIME) || playlistSource2.autoLoad) {
                         z = true;
                     }
                 } else {
@@ -180,7 +180,7 @@ public final class Callback implements ua.l_2 {
                 playlistSource2.sortOrder = number;
                 String str4 = (String) map.get(TagParser.Tag.BILLED_TILL);
                 if (str4 != null) {
-                    int parseInt = StringUtils.parseInt(0, str4);
+                    int parseInt = StringUtils.parseIntOr(0, str4);
                     // An unparsable value gives 0, which still overwrites maxCount; absent keys
                     // leave it unchanged.
                     playlistSource2.maxCount = Integer.valueOf(parseInt).intValue();
@@ -191,7 +191,7 @@ public final class Callback implements ua.l_2 {
                 }
                 String str6 = (String) map.get(TagParser.Tag.REFRESH);
                 if (str6 != null) {
-                    int parseInt2 = StringUtils.parseInt(0, str6);
+                    int parseInt2 = StringUtils.parseIntOr(0, str6);
                     Number valueOf = Integer.valueOf(parseInt2);
                     // Zero, negative or unparsable refresh values are ignored and currentIndex
                     // keeps its old value.
@@ -207,7 +207,7 @@ public final class Callback implements ua.l_2 {
                             valueOf = Long.valueOf((long) (Integer.valueOf(intValue).doubleValue() * 1000) / 60000);
                             intValue = (int) valueOf.longValue();
                         } else if (intValue <= 24) {
-                            valueOf = Long.valueOf(StringUtils.toMillis(intValue) / 60000);
+                            valueOf = Long.valueOf(StringUtils.minutesToMillis(intValue) / 60000);
                             intValue = (int) valueOf.longValue();
                         }
                         // Whatever the unit, the result is never below 10, so 1200 (20 minutes)
@@ -269,7 +269,7 @@ public final class Callback implements ua.l_2 {
                 return kotlin.Unit.INSTANCE;
             case 7:
                 // Guards against printing a collection that contains itself.
-                return obj == ((ia.a_2) this.captured) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((java.util.AbstractCollection) this.captured) ? "(this Collection)" : String.valueOf(obj);
             case 8:
                 Channel2 channel2 = (Channel2) this.captured;
                 int intValue2 = ((Number) obj).intValue();

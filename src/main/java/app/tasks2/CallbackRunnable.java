@@ -17,7 +17,7 @@ public final class CallbackRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            ((Function0) this.pair.second).run();
+            ((Function0) this.pair.second).invoke();
         }
         catch (Exception e) {
             NetworkUtils.reportException(e, null);

@@ -14,7 +14,6 @@ import java.util.Set;
 
 import app.playstate.ConfigLoader;
 import app.core2.NetworkUtils;
-import data.ConfigStore;
 import app.channels.TaskScheduler;
 import app.grid.GridPresenter;
 import kotlin.Lazy;
@@ -85,7 +84,7 @@ public final class ChannelClickListener2 implements View.OnClickListener {
             }
             counts.put(newCurrent.key, count + 1);
             TaskScheduler.INSTANCE.getClass();
-            ConfigStore store = TaskScheduler.configStore;
+            ConfigLoader store = TaskScheduler.configStore;
             int size = counts.size();
             ArrayList list = new ArrayList<>(size);
             // Serializes counters as "key:count" pairs joined by commas, in the map's insertion
@@ -97,7 +96,7 @@ public final class ChannelClickListener2 implements View.OnClickListener {
             }
             String countersText = ia.q_2.a0(list, ",", null, null, null, 62);
             store.getClass();
-            ConfigLoader.put("125", countersText);
+            ConfigLoader.putGlobalString("125", countersText);
             boolean avail;
             if (requiresPremium) {
                 // Paywalled: check is user paid
@@ -166,7 +165,7 @@ public final class ChannelClickListener2 implements View.OnClickListener {
                         else {
                             Channel parent = fallbackTarget.category;
                             if (parent != null) {
-                                category = parent.name;
+                                category = parent.title;
                             }
                             else {
                                 category = null;

@@ -36,7 +36,7 @@ public final class ChannelDescriptionUpdater implements kotlin.jvm.functions.Fun
             int generation = state.generation.incrementAndGet();
             NetworkUtils.scheduleDelayed(Integer.valueOf(100).longValue(), new BackgroundTask(generation, 0, state, obj));
         }
-        VodLoader loader = state.loader;
+        ModalController loader = state.loader;
         loader.updated = true;
         ShowDescriptionView view = loader.descriptionView;
         // Null clears the view; anything else asks it to redraw with obj.

@@ -9,8 +9,8 @@ import java.util.List;
 import app.lang.Lazy;
 import app.lang.Pair;
 import app.core2.NetworkUtils;
-import kotlin.jvm.functions.Function1;
-import va.CategoryHolder;
+import app.functions.Callback;
+import app.refs.CategoryHolder;
 import app.model2.Channel;
 import app.model2.Channel2;
 
@@ -24,9 +24,9 @@ public final class ChannelLoadTask implements Runnable {
     public final CategoryHolder result;
     public final Object item;
     public final CategoryHolder list;
-    public final Function1 callback;
+    public final Callback callback;
 
-    public ChannelLoadTask(WeakReference activityRef, ModalController loader, CategoryHolder result, Object item, CategoryHolder list, Function1 callback) {
+    public ChannelLoadTask(WeakReference activityRef, ModalController loader, CategoryHolder result, Object item, CategoryHolder list, Callback callback) {
 
         this.activityRef = activityRef;
         this.loader = loader;
@@ -61,7 +61,7 @@ public final class ChannelLoadTask implements Runnable {
             // The callback fires only when an item was given and that item is in the loaded list.
             if (item == null)
                 return;
-            Function1 callback = this.callback;
+            Callback callback = this.callback;
             if (callback == null)
                 return;
             try {

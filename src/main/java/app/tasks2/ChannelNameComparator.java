@@ -16,12 +16,12 @@ public final class ChannelNameComparator<T> implements Comparator {
         String str = null;
         String str2;
         if (obj instanceof Channel) {
-            str2 = ((Channel) obj).name;
+            str2 = ((Channel) obj).title;
         } else {
             str2 = obj instanceof Show ? ((Show) obj).getDisplayTitle() : obj instanceof VodNode ? ((VodNode) obj).info.getTitle() : null;
         }
         if (obj2 instanceof Channel) {
-            str = ((Channel) obj2).name;
+            str = ((Channel) obj2).title;
         } else if (obj2 instanceof Show) {
             str = ((Show) obj2).getDisplayTitle();
         } else if (obj2 instanceof VodNode) {

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import appnovatica.tv.R;
 
 import app.tasks.UiActionTask;
-import h.ThemedDialog;
+import android.app.Dialog;
 import kotlin.Unit;
 import app.core2.NetworkUtils;
 import app.settings.Settings2;
 import studio.daldefen.ottnavigator.ui.views.ChannelIconView;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.model2.Channel;
 import app.model2.Channel2;
 
@@ -26,9 +26,9 @@ import app.model2.Channel2;
 public final class ChannelNumberSwitch {
     public final Activity activity;
     public final Channel provider;
-    public final Function1<Channel2, Unit> onSelected;
+    public final Callback<Channel2, Unit> onSelected;
     public final Handler handler;
-    public final ThemedDialog dialog;
+    public final Dialog dialog;
     public final TextView numberText;
     public final View channelFrame;
     public final TextView channelTitle;
@@ -58,15 +58,15 @@ public final class ChannelNumberSwitch {
         NetworkUtils.scheduleDefault(new UiActionTask(3, this));
     }
 
-    public ChannelNumberSwitch(Activity activity, Channel provider, int channelNumber, Function1<? super Channel2, Unit> onSelected) {
+    public ChannelNumberSwitch(Activity activity, Channel provider, int channelNumber, Callback<? super Channel2, Unit> onSelected) {
         super();
         this.activity = activity;
         this.provider = provider;
         this.channelNumber = channelNumber;
-        this.onSelected = (Function1<Channel2, Unit>) onSelected;
+        this.onSelected = (Callback<Channel2, Unit>) onSelected;
         // Bound to the main looper so dismiss tasks touch views on the UI thread.
         this.handler = new Handler(Looper.getMainLooper());
-        this.dialog = new ThemedDialog(this.activity, 0);
+        this.dialog = new Dialog(this.activity, 0);
         this.dialog.setOnKeyListener(new KeyEventHandler2(1, this));
         // In fullscreen mode the window flag is cleared so the content behind the overlay is not
         // dimmed.
@@ -119,7 +119,7 @@ public final class ChannelNumberSwitch {
         @Override
         public final void run() {
             ChannelNumberSwitch self = this.owner;
-            ThemedDialog dialog = self.dialog;
+            Dialog dialog = self.dialog;
             // Nothing happens once the activity is finishing, so the callback is not invoked
             // either.
             if (!self.activity.isFinishing()) {

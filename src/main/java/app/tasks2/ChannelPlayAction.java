@@ -47,13 +47,13 @@ public final class ChannelPlayAction implements Function2 {
         }
         // Nothing happens when this channel is already playing live.
         if (!state.isLive() || !state.channel.equals(channel2)) {
-            EventLog.logValue("live_channel", channel2.key);
+            EventLog.logValue("live_channel", channel2.id);
             Lazy<PipController> lazy = playerActivity.channel2Holder;
             if (lazy.getValue().isShowing()) {
                 playerActivity.markUserActivity(false);
 
                 // Two choices: the main screen or the picture-in-picture window.
-                BottomSheet sheet = new BottomSheet(6, channel2.key, null);
+                BottomSheet sheet = new BottomSheet(6, channel2.id, null);
 
                 String str = BaseApplication.AppAccess.get().getString(R.string.player_select_screen_main);
                 String str2 = state.channel.key;
@@ -64,7 +64,7 @@ public final class ChannelPlayAction implements Function2 {
                 Channel2 channel2Item = lazy.getValue().getCurrentItem();
                 String str3;
                 // An empty PiP item or key shows an empty subtitle.
-                if (channel2Item == null || (str3 = channel2Item.key) == null) {
+                if (channel2Item == null || (str3 = channel2Item.id) == null) {
                     str3 = "";
                 }
                 BottomSheet.addItem(sheet, title2, str3, null, false, false, null, null, null, null, null, null, false, null, null, false,
@@ -78,7 +78,7 @@ public final class ChannelPlayAction implements Function2 {
                     channel = channel2.fallback;
                 }
                 PlayerActivity.playChannel(playerActivity, 0, null, channel2,
-                        new Bread(channel != null ? channel.key : channel2.fallback == null ? null : channel2.fallback.key, channel2.group), 0, 0L, false, 112);
+                        new Bread(channel != null ? channel.id : channel2.fallback == null ? null : channel2.fallback.key, channel2.category), 0, 0L, false, 112);
             }
         }
         return Unit.INSTANCE;

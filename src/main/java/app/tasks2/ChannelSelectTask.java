@@ -8,7 +8,7 @@ import app.grid.GridPresenter;
 import app.model2.Show;
 import app.lang.Lazy;
 import app.lang.Pair;
-import util.ObjectUtils;
+import app.util.ObjectUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

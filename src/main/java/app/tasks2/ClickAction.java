@@ -74,7 +74,7 @@ public final class ClickAction implements View.OnClickListener {
                 return;
             }
             case 2: {
-                final VodLoader loader = (VodLoader) this.owner;
+                final ModalController loader = (ModalController) this.owner;
                 final Pair state = (Pair) this.state;
                 // A click during a running load is ignored, so repeated clicks cannot start
                 // overlapping loads.

@@ -12,8 +12,8 @@ import app.channels.TaskScheduler;
 import app.core2.NetworkUtils;
 import app.folder.VodNode;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import va.CategoryHolder;
+import app.functions.Callback;
+import app.refs.CategoryHolder;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.Show;
@@ -45,7 +45,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 0: {
                 Function0 action = (Function0) first;
                 TextInputDialog dialog = (TextInputDialog) second;
-                Function1 callback = (Function1) third;
+                Callback callback = (Callback) third;
                 if (action != null) {
                     action.invoke();
                 } else {
@@ -101,7 +101,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     return;
                 } else if (System.currentTimeMillis() + NetworkUtils.lastErrorTime > show.getEndMillis()) {
                     int messageRes;
-                    if (!currentChannel.archiveSupported) {
+                    if (!currentChannel.hasArchive) {
                         messageRes = R.string.error_archive_not_supported_this_channel;
                     } else if (currentChannel.getArchiveStart() > show.getStartMillis()) {
                         messageRes = R.string.err_archive_is_shorter;

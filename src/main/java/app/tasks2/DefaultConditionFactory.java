@@ -1,5 +1,7 @@
 package app.tasks2;
 
+import app.functions.Callback;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.Display;
@@ -22,7 +24,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * A single function type switched on kind. The meaning of the argument and the type of the result
  * depend on kind, and the constructor taking a SearchDialog fixes kind to 11.
  */
-public final class DefaultConditionFactory implements kotlin.jvm.functions.Function1 {
+public final class DefaultConditionFactory implements Callback {
     public final int kind;
 
     public DefaultConditionFactory(int kind) {
@@ -40,7 +42,7 @@ public final class DefaultConditionFactory implements kotlin.jvm.functions.Funct
                 app.settings.MenuState state = (app.settings.MenuState) obj;
                 // Steps of 30 from 30 to 900 give 30 entries: 30, 60 and so on up to 900 seconds.
                 Iterable seconds = app.collections.ListUtils.toList(ab.MathUtils.step(new ab.AppConfig(30, 900, 1), 30));
-                int capacity = ia.MapUtils.capacity(ia.IterableUtils.sizeOrDefault(seconds));
+                int capacity = app.collections.MapUtils.capacity(ia.IterableUtils.sizeOrDefault(seconds));
                 // The map is never sized below 16.
                 if (capacity < 16) {
                     capacity = 16;
@@ -109,11 +111,11 @@ public final class DefaultConditionFactory implements kotlin.jvm.functions.Funct
             case 10:
                 // Only the "search" key depends on the showDividers flag; every other key yields
                 // true.
-                return Boolean.valueOf(b4.ObjectUtils.areEqual((String) obj, "search") ? app.settings.ActionMenu.MenuFlags.showDividers : true);
+                return Boolean.valueOf(app.util.ObjectUtils.areEqual((String) obj, "search") ? app.settings.ActionMenu.MenuFlags.showDividers : true);
             case 11:
                 return new SearchDialog.ViewHolder((View) obj);
             case 12:
-                return new VodLoader.ViewHolder((View) obj);
+                return new ModalController.ViewHolder((View) obj);
             case 13:
                 return ((app.model2.Show) obj).getTitle();
             case 14:
@@ -224,7 +226,7 @@ public final class DefaultConditionFactory implements kotlin.jvm.functions.Funct
                 // The null at the head becomes the "" to "no" option, so it always comes first in
                 // the map.
                 ArrayList options = app.collections.ListUtils.plus(Collections.singletonList(null), sortedModes);
-                int optionCapacity = ia.MapUtils.capacity(ia.IterableUtils.sizeOrDefault(options));
+                int optionCapacity = app.collections.MapUtils.capacity(ia.IterableUtils.sizeOrDefault(options));
                 if (optionCapacity < 16) {
                     optionCapacity = 16;
                 }
@@ -254,7 +256,7 @@ public final class DefaultConditionFactory implements kotlin.jvm.functions.Funct
                     BaseApplication.AppAccess.get().premiumManager.refresh();
                     studio.daldefen.ottnavigator.StudioCache cache = studio.daldefen.ottnavigator.StudioCache.sharedMain;
                     if (action != null) {
-                        action.call();
+                        action.invoke();
                     }
                 }
                 return kotlin.Unit.INSTANCE;

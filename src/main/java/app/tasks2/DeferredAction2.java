@@ -43,7 +43,7 @@ public final class DeferredAction2 implements Function0 {
                 TaskScheduler taskScheduler = TaskScheduler.INSTANCE;
                 AppInitializer appInitializer = TaskScheduler.loader;
                 Channel2 channel = source.state.channel;
-                ChannelInfo info = channel.getInfo();
+                ChannelInfo info = channel.settings();
                 // store the chosen mode, falling back to the first known one
                 String mode = (String) Settings2.Options.resizeModes().get(resizeMode);
                 info.resizeMode = mode == null ? (String) ((Map.Entry) Settings2.Options.resizeModes().entrySet().iterator().next()).getValue() : mode;

@@ -37,7 +37,7 @@ public final class DeferredActionTask implements Function0 {
             case 1:
                 // a new item with a random id and a random name from the cached values
                 ya.d_2.a_2 random = ya.d_2.e;
-                int intValue = ba.v_2.z(new ab.f_2(1, Integer.MAX_VALUE, 1), random);
+                int intValue = ba.v_2.z(new app.ranges.IntProgression(1, Integer.MAX_VALUE, 1), random);
                 String name = (String) ia.q_2.g0((Collection) ValuesCache.values.getValue(), random);
                 NamedItem item = new NamedItem(intValue, 28, name, false);
                 // The item is removed before its options are shown.

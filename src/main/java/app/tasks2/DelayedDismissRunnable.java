@@ -8,7 +8,7 @@ import androidx.leanback.widget.Presenter;
 import app.core2.NetworkUtils;
 import app.core2.Timeout;
 import app.lang.Lazy;
-import objects.ObjectUtils;
+import app.util.ObjectUtils;
 
 /**
  * Deferred check on a bottom-sheet item: acts only if the sheet is still showing and the holder

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref;
  * the main thread.
  */
 public final class DelayedLoadTask implements Function0 {
-    public final VodLoader controller;
+    public final ModalController controller;
 
     public final Channel2 item;
 
@@ -35,7 +35,7 @@ public final class DelayedLoadTask implements Function0 {
 
     public final Function1 callback;
 
-    public DelayedLoadTask(VodLoader controller, Channel2 item, Channel channel, boolean useFallback, EpgRequester refresher, Object token, Function1 callback) {
+    public DelayedLoadTask(ModalController controller, Channel2 item, Channel channel, boolean useFallback, EpgRequester refresher, Object token, Function1 callback) {
         this.controller = controller;
         this.item = item;
         this.channel = channel;

@@ -1,11 +1,12 @@
 package app.tasks2;
 
 import android.view.View;
+import app.functions.Callback;
 
 import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 
 /** Actions which depend on an owning controller and an incoming value. */
-public final class DescriptionAction implements functions.Callback {
+public final class DescriptionAction implements Callback {
     public final int kind;
     public final ModalController host;
 
@@ -19,7 +20,7 @@ public final class DescriptionAction implements functions.Callback {
      * kinds wrap value, which must be a View, in a new ViewHolder of the owner.
      */
     @Override
-    public Object accept(Object value) {
+    public Object invoke(Object value) {
         final ModalController owner = host;
         switch (kind) {
             case 0: {

@@ -20,7 +20,7 @@ public final class DialogCallbackRunnable implements Runnable {
         try {
             Function0<Unit> action = item.onLongClick;
             if (action != null) {
-                action.run();
+                action.invoke();
             }
         }
         catch (Exception e) {

@@ -248,7 +248,7 @@ public final class DismissAction implements Function0 {
             case 6: {
                 FilterToggle filterToggle = (FilterToggle) this.receiver;
                 Channel2 selectedChannel = (Channel2) this.argument;
-                VodLoader vodLoader = filterToggle.browseState;
+                ModalController vodLoader = filterToggle.browseState;
                 Channel2 channel2 = null;
                 // With no channel given, the selection in grid row 2 is used. A non-Channel2
                 // selection leaves the value null, and that null is passed to loadChannels.
@@ -273,7 +273,7 @@ public final class DismissAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                VodLoader vodLoader2 = (VodLoader) this.receiver;
+                ModalController vodLoader2 = (ModalController) this.receiver;
                 Show show = (Show) this.argument;
                 ShowDescriptionView showDescriptionView = vodLoader2.descriptionView;
                 ShowDescriptionView.requestUpdate$default(showDescriptionView, show, null, 14);
@@ -303,7 +303,7 @@ public final class DismissAction implements Function0 {
                     String key = (String) mapEntry.getValue();
                     PlaylistStore playlistStore3 = PlaylistStore.INSTANCE;
                     PlaylistEntry s = new PlaylistEntry();
-                    s.id = ab.j_2.O(new ab.f_2(1, Integer.MAX_VALUE, 1), ya.d_2.e);
+                    s.id = ab.j_2.O(new app.ranges.IntProgression(1, Integer.MAX_VALUE, 1), ya.d_2.e);
                     s.type = SourceTypes.of(26);
                     s.title = image;
                     s.url = key;
@@ -431,7 +431,7 @@ public final class DismissAction implements Function0 {
             case 19: {
                 Channel channel = (Channel) this.receiver;
                 Activity activity3 = (Activity) this.argument;
-                String channelName = channel.channelName;
+                String channelName = channel.title;
                 List preferences = Arrays.asList(AppSettings.pref06, AppSettings.pref07, AppSettings.pref08);
                 LauncherPanel.LauncherHelpers.toggleSelection(activity3, channelName, preferences);
                 return Unit.INSTANCE;

@@ -53,9 +53,9 @@ public final class DispatchFunction implements ua.p_2 {
                     if (found != null) {
                         Channel provider = found.provider;
                         if (provider != null) {
-                            providerName = provider.name;
+                            providerName = provider.title;
                         } else if (provider != null) {
-                            providerName = provider.name;
+                            providerName = provider.title;
                         }
                         String id = found.id;
                         SourceRef source = new SourceRef(providerName, id);

@@ -85,14 +85,14 @@ public final class DispatchFunction2 implements kotlin.jvm.functions.Function2 {
                     found = null;
                 }
             } else {
-                Object rangeCompanion = ab.f_2.l;
+                Object rangeCompanion = app.ranges.IntProgression.Companion;
                 // A negative start is clamped to 0; for example i = -3 on "abc" scans positions 0
                 // to 3.
                 if (i < 0) {
                     i = 0;
                 }
                 int length = charSequence.length();
-                ab.d_2 intRange = new ab.f_2(i, length, 1);
+                app.ranges.IntProgression intRange = new app.ranges.IntProgression(i, length, 1);
                 boolean isString = charSequence instanceof String;
                 int step = intRange.k;
                 int last = intRange.j;
@@ -182,7 +182,7 @@ public final class DispatchFunction2 implements kotlin.jvm.functions.Function2 {
         if (channel != null) {
             id = channel.id;
         } else {
-            Channel parent = channel2.parentChannel;
+            Channel parent = channel2.category;
             id = parent != null ? parent.id : null;
         }
         String text = channel2.name;
@@ -205,7 +205,7 @@ public final class DispatchFunction2 implements kotlin.jvm.functions.Function2 {
         if (channel != null) {
             id = channel.id;
         } else {
-            Channel parent = channel2.parentChannel;
+            Channel parent = channel2.category;
             id = parent != null ? parent.id : null;
         }
         String name = channel2.name;

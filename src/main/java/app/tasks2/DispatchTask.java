@@ -25,21 +25,21 @@ import app.units.UnitLabels;
 import actions.AccountDevicesMenu;
 import actions.LoginPrompt;
 import app.core.AuthListener;
-import collections.ArrayUtils;
+import app.collections.ArrayUtils;
 import app.collections.ListUtils;
 import app.iptv.JsonDispatcher;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.lang.Lazy;
 import app.lang.Pair;
 import kotlin.Unit;
 import app.playlist.ChannelParser;
 import app.refs.RequestOptions;
 import text.CharUtils;
-import text.Charsets;
-import text.NumberParser;
+import kotlin.text.Charsets;
+import app.text.NumberParser;
 import app.text.StringChecks;
 import tokens.Tokens;
-import util.ObjectUtils;
+import app.util.ObjectUtils;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,7 +48,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-public final class DispatchTask implements Function1 {
+public final class DispatchTask implements Callback {
     public final int mode;
     public final Object first;
     public final Object second;
@@ -119,7 +119,7 @@ public final class DispatchTask implements Function1 {
                                         cache.persistThrottle.trigger();
                                     }
                                 }
-                                if (ObjectUtils.isSame(current, target)) {
+                                if (ObjectUtils.areEqual(current, target)) {
                                     passed = 1;
                                 }
                             } else {
@@ -226,7 +226,7 @@ public final class DispatchTask implements Function1 {
                     Closeables.hiddenString(139315854180352L, labels);
                     String digest = ArrayUtils.joinToString(messageDigest.digest(bytes), Closeables.hiddenString(139375983722496L, labels), new DefaultConditionFactory(18));
                     String token = entry.value;
-                    if (ObjectUtils.isSame(token, digest)) {
+                    if (ObjectUtils.areEqual(token, digest)) {
                         authListener.onMatch();
                         return Unit.INSTANCE;
                     }
@@ -378,7 +378,7 @@ public final class DispatchTask implements Function1 {
                     String[] labels = UnitLabels.labels;
                     Closeables.hiddenString(115873922678784L, labels);
                     String newValue = StringUtils.emptyToNull(input);
-                    if (ObjectUtils.isSame(newValue, previous)) {
+                    if (ObjectUtils.areEqual(newValue, previous)) {
                         return Unit.INSTANCE;
                     }
                     if (newValue == null) {
@@ -415,7 +415,7 @@ public final class DispatchTask implements Function1 {
             int ttlSeconds = node.info.ttlSeconds;
             if (ttlSeconds > 0) {
                 Lazy logger = NetworkUtils.sharedLogger;
-                if (StringUtils.toMillis(14) + ttlSeconds * 1000L >= System.currentTimeMillis() + NetworkUtils.lastErrorTime) {
+                if (StringUtils.minutesToMillis(14) + ttlSeconds * 1000L >= System.currentTimeMillis() + NetworkUtils.lastErrorTime) {
                     manager.showRecent = true;
                 }
             }

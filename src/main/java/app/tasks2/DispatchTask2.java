@@ -63,13 +63,13 @@ import actions.SessionManager;
 import app.callbacks.ItemCallback;
 import app.lang.Lazy;
 import kotlin.Unit;
-import app.ranges.AppConfig;
+import app.ranges.IntProgression;
 import app.ranges.IntRangeIterator;
 import app.util.ObjectUtils;
 import player.StringFormat;
 import app.io.FileUtils;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -116,7 +116,7 @@ public final class DispatchTask2 implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         int taskId = this.taskId;
         String[] labels = UnitLabels.labels;
         switch (taskId) {
@@ -130,8 +130,8 @@ public final class DispatchTask2 implements Function0 {
                     labelDefault = com.google.android.gms.internal.play_billing.z5_2.k(new StringBuilder(), Character.isLowerCase(labelDefault.charAt(0)) ? CharUtils.toUpperCase(labelDefault.charAt(0), Locale.getDefault()) : String.valueOf(labelDefault.charAt(0)), labelDefault, 1);
                 }
                 BottomSheet.addItem$default(menu, labelDefault, null, null, false, false, null, null, null, null, null, null, false, null, null, false, new MultiAction(sourceLoader, _this_1), 65534);
-                Iterator it = new AppConfig(1, 10, 1).iterator();
-                while (((IntRangeIterator) it).hasMore) {
+                Iterator it = new IntProgression(1, 10, 1).iterator();
+                while (((IntRangeIterator) it).hasNext) {
                     int i = ((IntRangeIterator) it).nextInt();
                     BottomSheet.addItem$default(menu, String.valueOf(i), null, null, false, i > 1, null, null, null, null, null, null, false, null, null, false, new ResultAction(i, sourceLoader, _this_1), 65518);
                 }
@@ -252,7 +252,7 @@ public final class DispatchTask2 implements Function0 {
                 // task was queued, so stale results never replace the playlist.
                 if (state.activity.isFinishing()) {
                     return Unit.INSTANCE;
-                } else if (!ObjectUtils.equal(state.getCurrentEvent(false), programme0)) {
+                } else if (!ObjectUtils.areEqual(state.getCurrentEvent(false), programme0)) {
                     return Unit.INSTANCE;
                 } else {
                     List searched = SearchUtils.search(programme0.title, false);
@@ -267,7 +267,7 @@ public final class DispatchTask2 implements Function0 {
                             if (EpgRepository.findProgramById(TaskScheduler.channelSource, program.channelId) != null) {
                                 Epg programme = program.toProgramme();
                                 // The programme itself is skipped: same start, end and key.
-                                if (programme0.startTime == programme.startTime && programme0.endTime == programme.endTime && ObjectUtils.equal(programme0.key, programme.key)) {
+                                if (programme0.startTime == programme.startTime && programme0.endTime == programme.endTime && ObjectUtils.areEqual(programme0.key, programme.key)) {
                                     continue;
                                 }
                                 newPrograms.add(item);
@@ -278,7 +278,7 @@ public final class DispatchTask2 implements Function0 {
                             Epg currentProgram = state.getCurrentEvent(false);
                             // The current event is checked again before writing, since the search
                             // may have taken time; only a title match updates the playlist.
-                            if (ObjectUtils.equal(currentProgram != null ? currentProgram.title : null, programme0.title)) {
+                            if (ObjectUtils.areEqual(currentProgram != null ? currentProgram.title : null, programme0.title)) {
                                 state.playlist = ListUtils.toList(finalPrograms);
                             }
                         }
@@ -292,7 +292,7 @@ public final class DispatchTask2 implements Function0 {
                 PlaylistStore.PlaylistEntry config = menu.providerConfig;
                 String autoDetected = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.auto_detected);
                 Closeables.hiddenString(10518374907904L, labels);
-                boolean isAutoDetected = ObjectUtils.equal(label, autoDetected);
+                boolean isAutoDetected = ObjectUtils.areEqual(label, autoDetected);
                 // Choosing the auto-detected entry clears the stored attribute (value null); any
                 // other label is stored as the chosen value.
                 if (isAutoDetected) {
@@ -326,7 +326,7 @@ public final class DispatchTask2 implements Function0 {
                 UiActionTask task = (UiActionTask) this.arg2;
                 // The token is used only if normalizing leaves it unchanged; otherwise the task
                 // ends silently.
-                if (!ObjectUtils.equal(StringUtils.normalize(token), token)) {
+                if (!ObjectUtils.areEqual(StringUtils.normalize(token), token)) {
                     return Unit.INSTANCE;
                 } else {
                     SessionManager.runWhenLoggedIn(new MultiAction(token, 11, task));
@@ -422,7 +422,7 @@ public final class DispatchTask2 implements Function0 {
                                     break;
                                 }
                                 VodNode next = it.next();
-                                if (ObjectUtils.equal(next.info.title, category0.name)) {
+                                if (ObjectUtils.areEqual(next.info.title, category0.name)) {
                                     vodNode = next;
                                     break;
                                 }
@@ -510,7 +510,7 @@ public final class DispatchTask2 implements Function0 {
                                     break;
                                 }
                                 VodNode next = groupIt.next();
-                                if (ObjectUtils.equal(next.info.title, category0.name)) {
+                                if (ObjectUtils.areEqual(next.info.title, category0.name)) {
                                     vodNode = next;
                                     break;
                                 }
@@ -587,7 +587,7 @@ public final class DispatchTask2 implements Function0 {
                 return Unit.INSTANCE;
             }
             case 14: {
-                Function1 callback = (Function1) this.arg1;
+                Callback callback = (Callback) this.arg1;
                 Channel channel = (Channel) this.arg2;
                 callback.accept(channel);
                 return Unit.INSTANCE;
@@ -608,7 +608,7 @@ public final class DispatchTask2 implements Function0 {
                     Iterator<Channel2> it0 = iterable.iterator();
                     while (it0.hasNext()) {
                         Channel2 channel0 = it0.next();
-                        ChannelInfo info = channel0.getInfo();
+                        ChannelInfo info = channel0.settings();
                         info.getClass();
                         Closeables.hiddenString(121616293953536L, labels);
                         info.order = null;
@@ -623,7 +623,7 @@ public final class DispatchTask2 implements Function0 {
                 }
                 // The follow-up action is optional and runs only after all orders are cleared.
                 if (action != null) {
-                    action.run();
+                    action.invoke();
                 }
                 return Unit.INSTANCE;
             }

@@ -89,7 +89,7 @@ public final class DispatchingCallback implements ua.l_2 {
         try {
         Object unit = kotlin.Unit.INSTANCE;
         String[] strArr = UnitLabels.labels;
-        Collection emptyList = ia.s_2.e;
+        Collection emptyList = app.collections.EmptyLists.e;
         // Kinds 2, 3, 4, 6, 11 and 12 are per-field callbacks for JsonReaders.readObjectFields.
         // Each must consume exactly one value for the field name it gets, by reading it or by
         // skipValue, or the reader loses its position.
@@ -278,7 +278,7 @@ public final class DispatchingCallback implements ua.l_2 {
                     // A null or blank payload gives an empty map and an empty list rather than an
                     // error.
                     if (content == null || db.l_2.m0(content)) {
-                        parsed = new app.lang.Pair<>(ia.t_2.e, emptyList);
+                        parsed = new app.lang.Pair<>(app.collections.EmptyMaps.e, emptyList);
                     } else {
                         Map map = new HashMap<>();
                         List result = new ArrayList<>();
@@ -402,7 +402,7 @@ public final class DispatchingCallback implements ua.l_2 {
 
                     // The follow-up task is scheduled with a delay built from 1 and 5, and it gets
                     // the parsed list along with the original result.
-                    long waitTime = StringUtils.addLongs(StringUtils.toLong(1), StringUtils.toLong(5));
+                    long waitTime = StringUtils.addLongs(StringUtils.secondsToMillis(1), StringUtils.secondsToMillis(5));
                     NetworkUtils.scheduleDelayed(waitTime, task);
 
                     // The callback is optional and receives only the map.
@@ -634,7 +634,7 @@ public final class DispatchingCallback implements ua.l_2 {
                 // Nothing happens unless the trimmed name actually differs. A blank name is stored
                 // in the channel info as null, but the channel's own name is left as it was.
                 if (!b4.b_2.e(str12, channel.name)) {
-                    ChannelInfo channelInfo = channel.channelInfo();
+                    ChannelInfo channelInfo = channel.settings();
 
                     channelInfo.channelName = str12;
                     kotlin.Unit unit3 = kotlin.Unit.INSTANCE;

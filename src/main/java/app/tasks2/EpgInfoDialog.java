@@ -124,13 +124,13 @@ public final class EpgInfoDialog extends app.tasks2.BaseDialog {
                 } else {
                     s_1 = program.posterUrl;
                 }
-                w2.d_2 imageLoader = w2.a_2.a(poster.getContext());
-                g3.g_2.a_2 requestBuilder = new g3.g_2.a_2(poster.getContext());
-                requestBuilder.c = s_1;
-                requestBuilder.c(poster);
-                requestBuilder.b(true);
-                requestBuilder.f = l3.b_2.a(ia.i.q0(new j3.b_2[]{new PosterTransformation()}));
-                imageLoader.a(requestBuilder.a());
+                w2.ImageEngine imageLoader = w2.ImageEngineProvider.get(poster.getContext());
+                g3.ImageRequest.Builder requestBuilder = new g3.ImageRequest.Builder(poster.getContext());
+                requestBuilder.data = s_1;
+                requestBuilder.target(poster);
+                requestBuilder.crossfade(true);
+                requestBuilder.transformations = l3.Transformations.copyOf(ia.i.q0(new j3.Transformation[]{new PosterTransformation()}));
+                imageLoader.enqueue(requestBuilder.build());
             } else {
                 poster.setVisibility(8);
             }

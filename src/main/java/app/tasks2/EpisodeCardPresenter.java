@@ -47,12 +47,12 @@ public final class EpisodeCardPresenter extends ItemPresenter {
         if (str != null) {
             vodHolder.poster.setVisibility(0);
             ImageView imageView = vodHolder.poster;
-            w2.d_2 imageLoader = w2.a_2.a(imageView.getContext());
-            g3.g_2.a_2 requestBuilder = new g3.g_2.a_2(imageView.getContext());
-            requestBuilder.c = str;
-            requestBuilder.c(imageView);
-            requestBuilder.b(true);
-            imageLoader.a(requestBuilder.a());
+            w2.ImageEngine imageLoader = w2.ImageEngineProvider.get(imageView.getContext());
+            g3.ImageRequest.Builder requestBuilder = new g3.ImageRequest.Builder(imageView.getContext());
+            requestBuilder.data = str;
+            requestBuilder.target(imageView);
+            requestBuilder.crossfade(true);
+            imageLoader.enqueue(requestBuilder.build());
         } else {
             vodHolder.poster.setVisibility(8);
         }

@@ -9,7 +9,7 @@ import app.playstate.Preference;
 import app.settings.AppSettings;
 import app.text.StringChecks;
 import app.lang.Lazy;
-import ia.EmptyLists;
+import app.collections.EmptyLists;
 import app.collections.ListUtils;
 
 /**

@@ -36,7 +36,7 @@ public final class FavoriteClickListener2 implements View.OnClickListener {
                 list = db.l_2.z0(stored, new String[]{","}, 0, 6);
             }
             else {
-                list = ia.s_2.e;
+                list = app.collections.EmptyLists.e;
             }
             ArrayList strSet = new ArrayList(list);
             String tabIndexStr = String.valueOf(tabIndex);

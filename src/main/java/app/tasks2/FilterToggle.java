@@ -108,7 +108,7 @@ public final class FilterToggle {
         // chains and the switch below rely on.
         this.styleName = pref33 == null ? "sbs" : pref33;
         this.viewMode = AppSettings.pref34.getInt();
-        this.rowHolders = ia.t_2.e;
+        this.rowHolders = app.collections.EmptyMaps.e;
         // Starts on row key 1, the category row. Keys are 1-based and match both rowHolders and
         // widthWeights.
         this.selectedIndex = 1;
@@ -477,7 +477,7 @@ public final class FilterToggle {
                     Closeables.hiddenString(20405389623296L, UnitLabels.labels);
                     categoryName = StringFormat.joinStringAndInt("Sample Category ", category.number);
                 } else {
-                    categoryName = category.name;
+                    categoryName = category.title;
                 }
 
                 label.setText(categoryName);

@@ -1,6 +1,6 @@
 package app.tasks2;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.collections.ListUtils;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Receives a list of group tags, puts them into the query field joined by "; ", and runs the
  * search.
  */
-public final class GroupTagsCallback implements Function1 {
+public final class GroupTagsCallback implements Callback {
     public final SearchDialog searchDialog;
     public final SearchDialog.DialogViews views;
 

@@ -10,11 +10,11 @@ import java.lang.ref.WeakReference;
  */
 public final class GuardedViewRunnable implements Runnable {
     public final WeakReference viewRef;
-    public final VodLoader.BoundItem item;
+    public final ModalController.BoundItem item;
     public final app.model2.Channel2 data;
-    public final VodLoader.ItemCallback listener;
+    public final ModalController.ItemCallback listener;
 
-    public GuardedViewRunnable(WeakReference view, VodLoader.BoundItem item, app.model2.Channel2 data, VodLoader.ItemCallback listener) {
+    public GuardedViewRunnable(WeakReference view, ModalController.BoundItem item, app.model2.Channel2 data, ModalController.ItemCallback listener) {
         this.viewRef = view;
         this.item = item;
         this.data = data;
@@ -24,7 +24,7 @@ public final class GuardedViewRunnable implements Runnable {
     @Override
     public final void run() {
         app.model2.Channel2 data = this.data;
-        VodLoader.BoundItem item = this.item;
+        ModalController.BoundItem item = this.item;
         try {
             WeakReference viewRef = this.viewRef;
             // skip when the view is gone or detached
@@ -35,7 +35,7 @@ public final class GuardedViewRunnable implements Runnable {
                 }
             }
             // only deliver if the item is still bound to this channel
-            if (b4.ObjectUtils.areEqual(item.key, data.name + data.suffix)) {
+            if (app.util.ObjectUtils.areEqual(item.key, data.name + data.suffix)) {
                 this.listener.onItemReady(item, data);
             }
         } catch (Exception ex) {

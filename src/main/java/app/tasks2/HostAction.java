@@ -14,7 +14,7 @@ public final class HostAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         int i = this.kind;
         SourceLoader loader = this.host;
         switch (i) {

@@ -12,7 +12,7 @@ import app.playback.PlaylistStore;
 import app.ui.actions.ProvidersDialog;
 import app.units.UnitLabels;
 import app.text.StringChecks;
-import dialogs.Dialog2;
+import android.app.Dialog;
 import kotlin.NoWhenBranchMatchedException;
 import app.lang.Pair;
 import app.items.DividerItem;
@@ -44,7 +44,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
         switch (mode) {
             case 0: {
                 LetterSearch letterSearch = (LetterSearch) obj2;
-                Dialog2 dialog = (Dialog2) obj;
+                Dialog dialog = (Dialog) obj;
                 ArrayAdapter adapter = letterSearch.resultsAdapter;
                 String str = (String) adapter.getItem(position);
                 // A null adapter item becomes an empty string so matching still runs.

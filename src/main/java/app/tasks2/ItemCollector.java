@@ -12,7 +12,7 @@ import app.collections.ListUtils;
 import app.core2.LockedCache;
 import app.core2.NetworkUtils;
 import app.folder.VodNode;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.model2.Channel2;
 import app.model2.GroupType;
 import app.model2.Show;
@@ -23,7 +23,7 @@ import studio.daldefen.ottnavigator.StudioActivity;
  * Search result callback bound to one search generation; it files each found item under a category
  * list in the dialog's result cache.
  */
-public final class ItemCollector implements Function1 {
+public final class ItemCollector implements Callback {
     public final SearchDialog dialog;
     public final int generation;
     public final boolean hasSelection;

@@ -6,7 +6,7 @@ import app.core2.NetworkUtils;
 import app.grid.GridPresenter;
 import app.model2.Show;
 import app.lang.Pair;
-import util.ObjectUtils;
+import app.util.ObjectUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.view.KeyEvent;
 
 import app.core.KeyCodes;
-import app.dialogs.Dialog2;
+import android.app.Dialog;
 import app.serial.TaskRunnable;
 
 /**
  * Cancels the owner's polling loop before closing on a back key.
  */
-public final class KeyDismissDialog extends Dialog2 {
+public final class KeyDismissDialog extends Dialog {
     public final TextStatusDialog owner;
 
     public KeyDismissDialog(Activity activity, TextStatusDialog textStatusDialog) {

@@ -56,14 +56,14 @@ public final class KeyEventHandler implements View.OnKeyListener {
             }
             case 1: {
                 MainActivity2 mainActivity2 = (MainActivity2) obj;
-                Pair pair = MainActivity2.lastPair;
+                Pair pair = MainActivity2.defaults;
                 // Reacts only to the first repeat of an OK key, which is a long press; it fires
                 // once per hold, and the refresh runs behind ParentalLock.guardSecondary.
                 if (!KeyCodes.okKeyCodes.contains(keyCode) || keyEvent.getAction() != 0 || keyEvent.getRepeatCount() != 1) {
                     return false;
                 }
                 Lazy lazy = ParentalLock.channelCodeSetting;
-                ParentalLock.guardSecondary(mainActivity2.requireActivity(), new ChannelRefreshTask(mainActivity2, 0));
+                ParentalLock.guardSecondary(mainActivity2.L(), new ChannelRefreshTask(mainActivity2, 0));
                 return handled;
             }
             default: {
@@ -82,7 +82,7 @@ public final class KeyEventHandler implements View.OnKeyListener {
                             GridPresenter<VodNode> itemAdapter = vodFragment.itemAdapter;
                             VodNode vodNode = (VodNode) itemAdapter.getSelectedItem();
                             if (vodNode != null) {
-                                d1.q_2 host = vodFragment.requireActivity();
+                                d1.q_2 host = vodFragment.L();
                                 ChannelContextMenu.showChannelMenuWithDefaults(host, vodNode, vodFragment.currentGroup, false, new TaskRunner(3, vodFragment), 8);
                             }
                             return handled;
@@ -114,7 +114,7 @@ public final class KeyEventHandler implements View.OnKeyListener {
                                     VodNode currentGroup = vodFragment.currentGroup;
                                     BottomSheet.addItem(bottomSheet2, str, null, null, false, false, null, null, null, null, null, null, vodNode4.equals(currentGroup), null, null, false, new ShowDescriptionTask(vodFragment, vodNode4, 0), 63486);
                                 }
-                                bottomSheet2.show(vodFragment.requireActivity());
+                                bottomSheet2.show(vodFragment.L());
                             }
                         }
                     } else if (KeyCodes.okKeyCodes.contains(keyCode)) {
@@ -128,7 +128,7 @@ public final class KeyEventHandler implements View.OnKeyListener {
                             GridPresenter<VodNode> itemAdapter = vodFragment.itemAdapter;
                             VodNode vodNode = (VodNode) itemAdapter.getSelectedItem();
                             if (vodNode != null) {
-                                d1.q_2 host = vodFragment.requireActivity();
+                                d1.q_2 host = vodFragment.L();
                                 ChannelContextMenu.showChannelMenuWithDefaults(host, vodNode, vodFragment.currentGroup, false, new ShowSelectedTask(vodFragment, 0), 8);
                             }
                             return handled;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.grid.ItemPresenter;
+import app.browse.BasePresenter;
 import app.browse.SearchPanel;
 import app.core2.NetworkUtils;
 import app.grid.GridPresenter;
@@ -97,7 +97,7 @@ public final class KeyEventListener implements View.OnKeyListener {
             default: {
                 SearchPanel.SearchPanelViews dialog = (SearchPanel.SearchPanelViews)first;
                 SearchPanel panel = (SearchPanel)second;
-                ItemPresenter<androidx.leanback.widget.Presenter.ViewHolder, Object> presenter = panel.presenter;
+                BasePresenter<androidx.leanback.widget.Presenter.ViewHolder, Object> presenter = panel.presenter;
                 GridPresenter adapter2;
                 boolean handled;
                 if (event.getAction() == 0) {

@@ -7,7 +7,7 @@ import java.util.List;
 
 import androidx.leanback.widget.BaseGridView;
 
-import ab.AppConfig;
+import app.ranges.IntProgression;
 import app.core.KeyCodes;
 import app.lang.Pair;
 import app.collections.ListUtils;
@@ -166,7 +166,7 @@ public final class KeyHandler2 implements View.OnKeyListener {
                 } else if (key == KeyEvent.KEYCODE_DPAD_DOWN) {
                     // consumed only while the selection is in the first row
                     List<Integer> columnLayoutMode = (List<Integer>) ListUtils.firstOrNull(
-                            ListUtils.chunked(new AppConfig(1, dirList.items.b.size(), 1), columnCount)
+                            ListUtils.chunked(new IntProgression(1, dirList.items.b.size(), 1), columnCount)
                     );
                     // The first chunk of the 1..size range holds the first row's one-based
                     // positions. For example, with 3 columns, positions 0 to 2 map to 1 to 3. The

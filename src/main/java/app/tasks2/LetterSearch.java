@@ -104,7 +104,7 @@ public final class LetterSearch<T> {
 		Iterator iterator = sortedLetters.iterator();
 		List letters;
 		if (!iterator.hasNext()) {
-			letters = ia.s_2.e;
+			letters = app.collections.EmptyLists.e;
 		} else {
 			Object first = iterator.next();
 			if (!iterator.hasNext()) {

@@ -49,7 +49,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 SearchDialog.openItem((SearchDialog) this.first, this.second);
                 return true;
             case 1:
-                VodLoader vodLoader = (VodLoader) this.first;
+                ModalController vodLoader = (ModalController) this.first;
                 Channel2 channel = (Channel2) this.second;
                 Lazy lazy = NetworkUtils.sharedLogger;
                 // Debounce check. For example, if lastSeen was 10000 ms, the long press is handled

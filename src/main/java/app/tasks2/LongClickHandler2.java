@@ -24,7 +24,7 @@ public final class LongClickHandler2 implements View.OnLongClickListener {
         switch (this.kind) {
             case 0:
                 {
-                    VodLoader vodLoader = (VodLoader) this.channelList;
+                    ModalController vodLoader = (ModalController) this.channelList;
                     Channel item = (Channel) this.channel;
                     // Within one second of the last action the long click is only consumed.
                     return vodLoader.lastClickTime + (long) (Integer.valueOf(1).doubleValue() * 1000L)

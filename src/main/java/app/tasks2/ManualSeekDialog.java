@@ -18,7 +18,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
 import app.core.DurationFormat;
 import utils.MainDispatcher;
 import app.core.UiHelper;
-import widgets.ThemedDialog;
+import android.app.Dialog;
 
 import java.util.Arrays;
 
@@ -53,7 +53,7 @@ public final class ManualSeekDialog {
     }
 
     public final void show(Activity activity, ResultHandler onSeekDone) {
-        final ThemedDialog seekDialog = new ThemedDialog(activity, 0);
+        final Dialog seekDialog = new Dialog(activity, 0);
         // When the no-dim setting is on, the player stays fully visible behind the dialog.
         if (Settings2.noDimDialogs.getBoolean(true)) {
             Window window = seekDialog.getWindow();

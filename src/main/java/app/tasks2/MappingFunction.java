@@ -37,16 +37,15 @@ import app.lang.Lazy;
 import app.lang.Pair;
 import app.lang.Triple;
 import kotlin.Unit;
-import collections.CapacityUtils;
-import collections.CollectionUtils;
-import collections.MapUtils;
-import kotlin.jvm.functions.Function1;
+import app.collections.CapacityUtils;
+import app.collections.CollectionUtils;
+import app.collections.MapUtils;
+import app.functions.Callback;
 import app.items.DividerItem;
-import objects.ObjectUtils;
-import ranges.AppConfig;
-import ranges.IntProgression;
-import ranges.IntRangeIterator;
-import ranges.MathUtils;
+import app.util.ObjectUtils;
+import app.ranges.IntProgression;
+import app.ranges.IntRangeIterator;
+import app.ranges.MathUtils;
 import app.text.StringChecks;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainActivity2;
@@ -56,7 +55,7 @@ import studio.daldefen.ottnavigator.StudioActivity;
  * One Callback that maps its input differently per caseIndex; indices above 28 use the default
  * branch.
  */
-public final class MappingFunction implements Function1 {
+public final class MappingFunction implements Callback {
     public final int caseIndex;
 
     public MappingFunction(int caseIndex) {
@@ -75,7 +74,7 @@ public final class MappingFunction implements Function1 {
                 MenuState menuState = (MenuState) obj;
                 // Steps from 5 to 120 by 5, giving 24 keys "5", "10" ... "120" mapped to formatted
                 // durations.
-                IntProgression range = MathUtils.step(new AppConfig(5, 120, 1), 5);
+                IntProgression range = MathUtils.step(new IntProgression(5, 120, 1), 5);
                 int capacity = CapacityUtils.mapCapacity(CollectionUtils.collectionSize(range));
                 // The map capacity never goes below 16.
                 if (capacity < 16) {
@@ -121,19 +120,19 @@ public final class MappingFunction implements Function1 {
                 return z;
             case 7:
                 PlaybackState playbackState5 = (PlaybackState) obj;
-                Pair pair = MainActivity2.pendingSwitch;
+                Pair pair = MainActivity2.pendingAction;
                 Lazy lazy = NetworkUtils.sharedLogger;
                 // The pending switch is stamped with the offset clock before the activity
                 // finishes.
                 Long vExpDate = Long.valueOf(System.currentTimeMillis() + NetworkUtils.lastErrorTime);
                 SwitchActionHandler switchHandler = new SwitchActionHandler(0);
-                MainActivity2.pendingSwitch = new Pair(vExpDate, switchHandler);
+                MainActivity2.pendingAction = new Pair(vExpDate, switchHandler);
                 playbackState5.activity.finish();
                 return Unit.INSTANCE;
             case 8:
                 return ((PlaylistStore.PlaylistEntry) obj).title;
             case 9:
-                return new VodLoader.ViewHolder((View) obj);
+                return new ModalController.ViewHolder((View) obj);
             case 10:
                 return obj == null;
             case 11:
@@ -148,7 +147,7 @@ public final class MappingFunction implements Function1 {
                 Channel2 channel2 = (Channel2) obj;
                 Closeables.hiddenString(65738769432576L, labels);
                 // True when the channel has a non-null archive.
-                return channel2.archive == null ? false : true;
+                return channel2.hasArchive == null ? false : true;
             case 16:
                 Show show = (Show) obj;
                 return Unit.INSTANCE;
@@ -162,7 +161,7 @@ public final class MappingFunction implements Function1 {
                 long j = vodNode.info.updatedAt * 1000L;
                 // True while updatedAt plus the converted value of 14 has not yet passed the
                 // offset clock.
-                return !(StringUtils.toLong(Integer.valueOf(14)) + j < System.currentTimeMillis() + NetworkUtils.lastErrorTime);
+                return !(StringUtils.secondsToMillis(Integer.valueOf(14)) + j < System.currentTimeMillis() + NetworkUtils.lastErrorTime);
             case 19:
                 return ((Preference) obj).autoSave;
             case 20:

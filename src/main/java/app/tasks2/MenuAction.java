@@ -30,13 +30,13 @@ import app.ui.SelectionList;
 import app.ui.actions.PlainVodFragment;
 import actions.AccountDevicesMenu;
 import appnovatica.tv.R;
-import collections.CollectionUtils;
-import collections.EmptyLists;
+import app.collections.CollectionUtils;
+import app.collections.EmptyLists;
 import app.collections.ListUtils;
-import collections.MapUtils;
+import app.collections.MapUtils;
 import com.google.android.gms.internal.play_billing.z5_2;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.items.DividerItem;
 import app.lang.Pair;
 import app.lang.Triple;
@@ -56,7 +56,7 @@ import java.util.List;
  * One Callback that dispatches on the action code given at construction; each case casts its
  * argument to the type that case expects, so passing the wrong type throws ClassCastException.
  */
-public final class MenuAction implements Function1 {
+public final class MenuAction implements Callback {
     public final int action;
 
     public MenuAction(int i) {

@@ -107,7 +107,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
                     // place.
                     return normalized == null ? "\ud83c\udf9e" : normalized;
                 case 8:
-                    return new VodLoader.ViewHolder((View) obj);
+                    return new ModalController.ViewHolder((View) obj);
                 case 9:
                     ((PlaybackEvents.Listener) obj).onReady();
                     return kotlin.Unit.INSTANCE;

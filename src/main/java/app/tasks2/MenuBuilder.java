@@ -7,7 +7,7 @@ import appnovatica.tv.R;
 import java.lang.ref.Reference;
 
 import app.core.UiHelper;
-import ia.ArrayUtils2;
+import app.collections.ArrayUtils;
 import app.items.DividerItem;
 import app.actions.LiveFragment;
 import app.settings.Settings2;
@@ -45,7 +45,7 @@ public final class MenuBuilder {
             // and the entry is shown.
             MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
             MainActivity2 fragStruct = mainActivity != null ? mainActivity.getActiveFragment() : null;
-            d1.k_2 repo = (fragStruct == null || (ref = fragStruct.fragmentRef) == null) ? null : (d1.k_2) ref.get();
+            d1.k_2 repo = (fragStruct == null || (ref = fragStruct.hostRef) == null) ? null : (d1.k_2) ref.get();
             if (!(repo instanceof LiveFragment)) {
                 BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.menu_live), null, null, false, false, new DividerItem(15), null, null, null, null, null, false, null, null, false, new ActivityTask(preloadHandler, activity), 65502);
             }
@@ -63,7 +63,7 @@ public final class MenuBuilder {
                     // grows by one per element. The throw null is never reached, because the
                     // helper call is expected to throw first.
                     if (itemIndex < 0) {
-                        ArrayUtils2.throwIndexOverflow();
+                        ArrayUtils.throwIndexOverflow();
                         throw null;
                     }
                     PlaylistStore.PlaylistEntry playlistEntry = (PlaylistStore.PlaylistEntry) indexedValue;

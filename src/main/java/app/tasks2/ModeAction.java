@@ -29,7 +29,7 @@ public final class ModeAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         int i = this.mode;
         kotlin.jvm.functions.Function0 action = this.second;
         kotlin.jvm.functions.Function0 action2 = this.first;
@@ -38,7 +38,7 @@ public final class ModeAction implements kotlin.jvm.functions.Function0 {
             case 0:
                 // The first action is optional and runs before the dialog is shown.
                 if (action2 != null) {
-                    action2.call();
+                    action2.invoke();
                 }
                 // The second action is handed to the dialog body callback, so it runs from the
                 // dialog rather than here.

@@ -18,7 +18,7 @@ import app.channels.Catalog;
 import app.cloud.CloudApi;
 import app.cloud.CloudSession;
 import app.collections.ListUtils;
-import app.collect.MapUtils;
+import app.collections.MapUtils;
 import app.core.ParallelFetchTask;
 import app.core.ProviderSettingsMenu;
 import app.core.SearchUtils;
@@ -237,7 +237,7 @@ public final class MultiAction implements Function0 {
                 // Each JSON object is read into the same map, so a later key overwrites an earlier
                 // one before the map is handed on.
                 JsonReaders.forEachObject(jsonReader, new ActionDispatcher2(jsonReader, 4, hashMap));
-                multiFunction.accept(hashMap);
+                multiFunction.invoke(hashMap);
                 return unit;
             case 7:
                 PlayerPanel playerPanel = (PlayerPanel) second;

@@ -14,7 +14,7 @@ import appnovatica.tv.R;
 import app.serial.StringUtils;
 import cd.JsonWriter2;
 import app.collections.ListUtils;
-import db.NumberParser;
+import app.text.NumberParser;
 import app.text.StringChecks;
 import app.iptv.PrefixFilter;
 import app.core.ActionInvoker;
@@ -34,7 +34,7 @@ import app.folder.VodNode;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainActivity2;
 import studio.daldefen.ottnavigator.PlayerActivity;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.jvm.functions.Function2;
 import app.backup.BackupMenu;
 import app.model2.Channel2;
@@ -49,7 +49,7 @@ import app.providers.menu.ProviderMenu.Step2;
 import app.providers.menu.ProviderMenu.Step3;
 
 // Shared one-argument callback; the kind selects which action runs on the target.
-public final class MultiAction2 implements Function1 {
+public final class MultiAction2 implements Callback {
    public final int kind;
    public final Object target;
 
@@ -77,7 +77,7 @@ public final class MultiAction2 implements Function1 {
             // The dialog is dismissed before the callback runs, so the callback sees it closed; a
             // null callback only dismisses.
             dlg.dismiss();
-            Function1<Channel2, Unit> cb = list.onDismissed;
+            Callback<Channel2, Unit> cb = list.onDismissed;
             if (cb != null) {
                cb.invoke(ch);
             }
@@ -96,7 +96,7 @@ public final class MultiAction2 implements Function1 {
             if (activity != null) {
                VodFragment frag = new VodFragment();
                frag.pendingGroup = (VodNode)raw;
-               activity.showFragment("vod", frag, false, new StringUtils());
+               activity.showScreen("vod", frag, false, new StringUtils());
                target = Unit.INSTANCE;
             }
 

@@ -153,8 +153,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 VodNode node = (VodNode) this.target;
                 PlainVodFragment fragment = (PlainVodFragment) this.argument;
                 // Clicks on the loading and empty placeholder nodes are ignored.
-                if (!ObjectUtils.equal(node, fragment.loadingItem)) {
-                    if (!ObjectUtils.equal(node, fragment.emptyItem)) {
+                if (!ObjectUtils.areEqual(node, fragment.loadingItem)) {
+                    if (!ObjectUtils.areEqual(node, fragment.emptyItem)) {
                         fragment.loadCategory(node, false);
                         PlainVodFragment.applyColumnLayout(fragment, 11);
                     }
@@ -204,11 +204,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     BaseApplication app2 = BaseApplication.AppAccess.get();
                     // Each row is checked when its code ("abc", "cba", "upl", "prov", "year")
                     // equals the current sort order.
-                    BottomSheet.addItem(sheet, app2.getString(R.string.sort_order_abc), null, null, false, false, null, null, null, null, null, ObjectUtils.equal(selected, "abc"), false, null, null, false, new ActionRunner(0, latest), 64510);
-                    BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.sort_order_cba), null, null, false, false, null, null, null, null, null, ObjectUtils.equal(selected, "cba"), false, null, null, false, new ThemeAttributeSupplier(1, latest), 64510);
-                    BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.sort_order_uploaded), null, null, false, true, null, null, null, null, null, ObjectUtils.equal(selected, "upl"), false, null, null, false, new TaskRunner(24, latest), 64494);
-                    BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.settings_channel_sort_mode_prov), null, null, false, true, null, null, null, null, null, ObjectUtils.equal(selected, "prov"), false, null, null, false, new ActionTask(28, latest), 64494);
-                    BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.release_date), null, null, false, true, null, null, null, null, null, ObjectUtils.equal(selected, "year"), false, null, null, false, new DialogAction(3, latest), 64494);
+                    BottomSheet.addItem(sheet, app2.getString(R.string.sort_order_abc), null, null, false, false, null, null, null, null, null, ObjectUtils.areEqual(selected, "abc"), false, null, null, false, new ActionRunner(0, latest), 64510);
+                    BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.sort_order_cba), null, null, false, false, null, null, null, null, null, ObjectUtils.areEqual(selected, "cba"), false, null, null, false, new ThemeAttributeSupplier(1, latest), 64510);
+                    BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.sort_order_uploaded), null, null, false, true, null, null, null, null, null, ObjectUtils.areEqual(selected, "upl"), false, null, null, false, new TaskRunner(24, latest), 64494);
+                    BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.settings_channel_sort_mode_prov), null, null, false, true, null, null, null, null, null, ObjectUtils.areEqual(selected, "prov"), false, null, null, false, new ActionTask(28, latest), 64494);
+                    BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.release_date), null, null, false, true, null, null, null, null, null, ObjectUtils.areEqual(selected, "year"), false, null, null, false, new DialogAction(3, latest), 64494);
                     sheet.addHeader(BaseApplication.AppAccess.get().getString(R.string.settings_extended));
                     // The directories-first toggle appears only for horizontal catalogs or when
                     // the extended sort setting is off.

@@ -30,7 +30,7 @@ import app.epg.search.SearchFormats;
 import app.epg.search.SearchReader;
 import app.folder.VodCatalog;
 import app.folder.VodNode;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.core.UiHelper;
 import app.io.ExtraInputStream;
 import app.iptv.AccountInfoParser;
@@ -44,7 +44,7 @@ import app.media.MediaInfo;
 import app.model2.ArchiveSource;
 import app.model2.Channel2;
 import app.model2.Show;
-import app.objects.ObjectUtils;
+import app.util.ObjectUtils;
 import app.playback.UiLogger;
 import app.playstate.Preference;
 import app.ranges.IndexProgression;
@@ -83,7 +83,7 @@ import java.util.zip.GZIPInputStream;
  * The target's expected type depends on kind, and a mismatch fails as a ClassCastException when
  * the callback is invoked, not when it is constructed.
  */
-public final class MultiActionFunction implements Function1 {
+public final class MultiActionFunction implements Callback {
 
     // Selects which callback body runs for the captured target.
     public final int kind;
@@ -395,9 +395,9 @@ public final class MultiActionFunction implements Function1 {
                     Lazy lazy5 = ParentalLock.channelCodeSetting;
                     // Codes still equal to their defaults become null, so an actionId that matches
                     // only a default code is never accepted.
-                    allowedActions[0] = ObjectUtils.equal(contentCodeValue, (String) ParentalLock.contentCodeDefault.getValue()) ? null : contentCodeValue;
+                    allowedActions[0] = ObjectUtils.areEqual(contentCodeValue, (String) ParentalLock.contentCodeDefault.getValue()) ? null : contentCodeValue;
                     Object channelCode = ParentalLock.channelCodeSetting.getValue();
-                    allowedActions[1] = !ObjectUtils.equal((String) channelCode, (String) ParentalLock.channelCodeDefault.getValue()) ? (String) channelCode : null;
+                    allowedActions[1] = !ObjectUtils.areEqual((String) channelCode, (String) ParentalLock.channelCodeDefault.getValue()) ? (String) channelCode : null;
                     // Returns true only when the id matches a configured code. The deferred task
                     // is then posted to the shared handler.
                     if (ArrayUtils.asList(allowedActions).contains(actionId)) {
@@ -418,7 +418,7 @@ public final class MultiActionFunction implements Function1 {
                     Closeables.hiddenString(139539192479744L, UnitLabels.labels);
                     String label = entry.label;
                     // A disabled entry is passed on as null instead of its label.
-                    dispatchingFunction.apply(entry.enabled ? label : null);
+                    dispatchingFunction.invoke(entry.enabled ? label : null);
                     return unit;
                 case 10:
                     byte[] bytes = (byte[]) this.target;
@@ -481,7 +481,7 @@ public final class MultiActionFunction implements Function1 {
                         UiLogger.logValue("archive_show", show.getTitle());
                         d1.q_2 context2 = browseFragment.g();
                         String url = null;
-                        ArchiveSource archive = channel.archive;
+                        ArchiveSource archive = channel.hasArchive;
                         // Both branches test the same condition, so url stays null whenever
                         // archive is null.
                         if (archive != null) {
@@ -502,7 +502,7 @@ public final class MultiActionFunction implements Function1 {
                     boolean displayApiBroken = UiHelper.displayApiBroken;
                     MainActivity2 controller = UiHelper.getMainController(menuState.activity);
                     if (controller != null) {
-                        MainActivity2.refresh(controller);
+                        controller.refresh();
                     }
                     return unit;
                 case 14:
@@ -560,7 +560,7 @@ public final class MultiActionFunction implements Function1 {
                                 } else {
                                     // The view is rebuilt only when its tag differs from the node
                                     // path, so repeated binds of the same node do no work.
-                                    if (!ObjectUtils.equal(launcherItemView.getTag(), node.getPath())) {
+                                    if (!ObjectUtils.areEqual(launcherItemView.getTag(), node.getPath())) {
                                         launcherItemView.setTag(node.getPath());
                                         launcherItemView.getTitle().setText(node.info.title);
                                         Object obj3 = node.codeOverride;

@@ -27,7 +27,7 @@ import app.core2.NetworkUtils;
 import app.core2.UrlBuilder;
 import app.epg.search.EpgChannelHolder;
 import folders.FolderItem;
-import http.HttpClient;
+import app.http.HttpFetcher;
 import app.media.ExoPlaybackEngine;
 import app.media.ExoPlaybackEngine.LoadSourceRunnable;
 import app.model2.Channel2;
@@ -177,7 +177,7 @@ public final class MultiActionTask implements ua.a_2 {
                     } else {
                         // With downloadFirst set, the string is fetched as a URL and its body is
                         // restored; otherwise restore gets null content.
-                        String content = backupMenu.downloadFirst ? HttpClient.fetch(str, null, null, 62) : null;
+                        String content = backupMenu.downloadFirst ? HttpFetcher.fetch(str, null, null, 62) : null;
                         backupMenu.restore(backupMenu.target, null, content, delayedProgressDialog);
                     }
                     return kotlin.Unit.INSTANCE;
@@ -308,7 +308,7 @@ public final class MultiActionTask implements ua.a_2 {
                     String uri = builder.toString();
                     app.lang.Pair[] headers = new app.lang.Pair[2];
                     String headerName = Closeables.hiddenString(139899969732608L, labels);
-                    String headerValue = HttpClient.headerValue(HttpClient.INSTANCE, 3);
+                    String headerValue = HttpFetcher.userAgent(HttpFetcher.INSTANCE, 3);
                     headers[0] = new app.lang.Pair<>(headerName, headerValue);
                     String clientName = Closeables.hiddenString(139947214372864L, labels);
                     int versionCode = Device.getVersionCode();
@@ -320,7 +320,7 @@ public final class MultiActionTask implements ua.a_2 {
                             + ((int) ((System.currentTimeMillis() + NetworkUtils.timeOffset) / 1000) - 1691248626)
                             + (BaseApplication.AppAccess.get().isTrialActive() ? 1 : 0);
                     headers[1] = new app.lang.Pair<>(clientName, clientValue);
-                    String response = HttpClient.fetch(uri, ia.z_2.L(headers), null, 60);
+                    String response = HttpFetcher.fetch(uri, ia.z_2.L(headers), null, 60);
                     ProviderRegistry.PlaylistEntry playlistEntry;
                     // A null response, a missing key or an unknown provider type leaves the entry
                     // null, and then nothing is posted.

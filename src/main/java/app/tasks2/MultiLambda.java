@@ -11,7 +11,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import b4.ObjectUtils;
+import app.util.ObjectUtils;
 import app.serial.StringUtils;
 import app.text.StringChecks;
 import app.core.DeviceInfo;
@@ -66,7 +66,7 @@ public final class MultiLambda implements Function2 {
                 // has already ended by the corrected clock (device time plus
                 // NetworkUtils.clockOffset). Every other case opens ChannelSettings instead.
                 if (currentProgram.getStartMillis() > channel.getCurrentMillis() && currentProgram.getEndMillis() < System.currentTimeMillis() + NetworkUtils.clockOffset) {
-                    PlayerLauncher.playOnActivity(callerActivity, channel, currentProgram, channel.channel);
+                    PlayerLauncher.playOnActivity(callerActivity, channel, currentProgram, channel.category);
                 } else {
                     new ChannelSettings(currentProgram, callerActivity).play();
                 }
@@ -114,12 +114,12 @@ public final class MultiLambda implements Function2 {
                 Channel2 channel = (Channel2) p1;
                 Channel multi = (Channel) p2;
                 String channelId;
-                // An explicit Channel takes precedence. If neither it nor channel.channel exists,
+                // An explicit Channel takes precedence. If neither it nor channel.category exists,
                 // the Bread gets a null id.
                 if (multi != null) {
                     channelId = multi.id;
                 } else {
-                    Channel singular = channel.channel;
+                    Channel singular = channel.category;
                     channelId = singular != null ? singular.id : null;
                 }
                 PlaybackState.Companion.launch(context, 0, channel, null, new Bread(channelId, channel.name), 0L, null, false, false, 992);
@@ -157,7 +157,7 @@ public final class MultiLambda implements Function2 {
                 writer.packString(node.sourceUrl);
                 writer.packStringMap(node.attributes);
                 // A null adult flag counts as false.
-                boolean adult = ObjectUtils.isEqual(node.adult, Boolean.TRUE);
+                boolean adult = ObjectUtils.areEqual(node.adult, Boolean.TRUE);
                 // 0xC3 / 0xC2 boolean markers
                 writer.output.writeByte(adult ? (byte) -61 : (byte) -62);
                 writer.packByte((byte) node.firstIndex);
@@ -202,7 +202,7 @@ public final class MultiLambda implements Function2 {
                         String tag = Closeables.hiddenString(108203111088128L, UnitLabels.labels);
                         VodFragment fragment = new VodFragment();
                         fragment.node = topDir;
-                        main.openFragment(tag, fragment, false, new StringUtils());
+                        main.showScreen(tag, fragment, false, new StringUtils());
                     }
                 }
                 return Unit.INSTANCE;
@@ -213,7 +213,7 @@ public final class MultiLambda implements Function2 {
                 Show currentProgram = (Show) p2;
                 // Same window test as kind 0. Keep both branches in step if the rule changes.
                 if (currentProgram.getStartMillis() > channel.getCurrentMillis() && currentProgram.getEndMillis() < System.currentTimeMillis() + NetworkUtils.clockOffset) {
-                    PlayerLauncher.playOnActivity(owner, channel, currentProgram, channel.channel);
+                    PlayerLauncher.playOnActivity(owner, channel, currentProgram, channel.category);
                 } else {
                     new ChannelSettings(currentProgram, owner).play();
                 }

@@ -185,7 +185,7 @@ public final class MultiTask2 implements Function0 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                VodLoader vodLoader = (VodLoader) this.first;
+                ModalController vodLoader = (ModalController) this.first;
                 ListWDesc listWDesc = vodLoader.rightDesc;
                 // delayMs is always -1 here, so the poster is always posted at once and the
                 // postDelayed branch is never reached.
@@ -193,7 +193,7 @@ public final class MultiTask2 implements Function0 {
                 // The description view is held weakly, so a queued poster does not keep a
                 // discarded view alive. A null view gives a null reference.
                 WeakReference weakReference = listWDesc != null ? new WeakReference<>(listWDesc) : null;
-                VodLoader.Poster poster = new VodLoader.Poster(weakReference, vodLoader, this.second);
+                ModalController.Poster poster = new ModalController.Poster(weakReference, vodLoader, this.second);
                 if (delayMs <= 0) {
                     ((Handler) ThreadUtils.mainHandler.getValue()).post(poster);
                 } else {

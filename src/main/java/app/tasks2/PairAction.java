@@ -62,7 +62,7 @@ public final class PairAction implements ua.p_2
             case 3: {
 
                 EpgUpdateTask task = (EpgUpdateTask) this.target;
-                task.a(Boolean.FALSE);
+                task.invoke(Boolean.FALSE);
                 return kotlin.Unit.INSTANCE;
             }
 

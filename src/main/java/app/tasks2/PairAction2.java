@@ -34,7 +34,7 @@ public final class PairAction2 implements functions.Function2 {
                 // missing rank counts as 0. Ordinal breaks the remaining ties, so the order is
                 // total.
                 if (lp != rp) {
-                    return objects.ObjectUtils.compare(lp, rp);
+                    return app.util.ObjectUtils.compare(lp, rp);
                 }
                 final app.lang.Lazy ranks = SourceLoader.ranks;
                 final Integer lRank = (Integer) ((Map) ranks.getValue()).get(left.id);

@@ -13,7 +13,7 @@ import androidx.leanback.widget.Presenter;
 import app.channels.Closeables;
 import appnovatica.tv.R;
 
-import app.common.ObjectUtils;
+import app.util.ObjectUtils;
 import app.core.UiHelper;
 import app.serial.StringUtils;
 import app.settings.ThemeStyle;

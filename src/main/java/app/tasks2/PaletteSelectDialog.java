@@ -13,7 +13,7 @@ import androidx.leanback.widget.VerticalGridView;
 import app.channels.Closeables;
 import appnovatica.tv.R;
 
-import app.common.ObjectUtils;
+import app.util.ObjectUtils;
 import app.core.UiHelper;
 import app.core2.NetworkUtils;
 import app.grid.GridPresenter;
@@ -22,7 +22,7 @@ import app.settings.ThemeStyle;
 import app.ui.BaseActivity;
 import app.units.UnitLabels;
 import kotlin.jvm.functions.Function0;
-import app.util.CollectionUtils;
+import app.collections.CollectionUtils;
 import app.collections.ListUtils;
 import studio.daldefen.ottnavigator.BaseApplication;
 

@@ -23,7 +23,7 @@ import app.epg.search.EpgChannelHolder;
 import app.folder.VodCatalog;
 import app.folder.VodNode;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.jvm.functions.Function2;
 import app.iptv.JsonLoader;
 import app.iptv.ToggleItem;
@@ -34,7 +34,7 @@ import app.model2.Channel2;
 import app.model2.GroupType;
 import app.model2.Show;
 import app.net.NetworkCache;
-import app.objects.ObjectUtils;
+import app.util.ObjectUtils;
 import app.player.VlcPlayer;
 import app.playback.PlaylistStore;
 import app.playback.Provider;
@@ -62,7 +62,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.ui.views.ListWDesc;
 
 /* One callback class serving several call sites; caseId selects the body that runs. */
-public final class ParserCallback implements Function1 {
+public final class ParserCallback implements Callback {
     public final int caseId;
     public final Object first;
     public final Object second;
@@ -86,11 +86,11 @@ public final class ParserCallback implements Function1 {
                     searchDialog.search(list, false);
                     return Unit.INSTANCE;
                 case 2:
-                    VodLoader vodLoader = (VodLoader) this.first;
+                    ModalController vodLoader = (ModalController) this.first;
                     Channel channel = (Channel) this.second;
                     Channel2 channel2 = (Channel2) obj;
-                    LruCache<String, Pair<Long, Show>> lruCache = VodLoader.SHOW_CACHE;
-                    VodLoader.Companion.prepare();
+                    LruCache<String, Pair<Long, Show>> lruCache = ModalController.SHOW_CACHE;
+                    ModalController.Companion.prepare();
                     Function2 selectionListener = vodLoader.selectionListener;
 
                     TaskScheduler.INSTANCE.getClass();
@@ -98,13 +98,13 @@ public final class ParserCallback implements Function1 {
                     selectionListener.invoke(EpgRepository.getProgramsForChannel(TaskScheduler.channelSource2, channel, false, 54).contains(channel2) ? channel : null, channel2);
                     return Unit.INSTANCE;
                 case 3:
-                    VodLoader vodLoader2 = (VodLoader) this.first;
+                    ModalController vodLoader2 = (ModalController) this.first;
                     Channel2 channel3 = (Channel2) obj;
                     ListWDesc listWDesc = vodLoader2.listView;
                     Integer delayValue = -1;
                     long delay = delayValue.longValue();
                     WeakReference weakReference = listWDesc != null ? new WeakReference(listWDesc) : null;
-                    VodLoader.SelectTask selectTask = new VodLoader.SelectTask(weakReference, vodLoader2, this.second);
+                    ModalController.SelectTask selectTask = new ModalController.SelectTask(weakReference, vodLoader2, this.second);
                     if (delay <= 0) {
                         ((Handler) NetworkUtils.sharedLogger.getValue()).post(selectTask);
                     } else {
@@ -216,7 +216,7 @@ public final class ParserCallback implements Function1 {
                     }
                     return Unit.INSTANCE;
                 case 9:
-                    Function1 callback = (Function1) this.first;
+                    Callback callback = (Callback) this.first;
                     CopyOnWriteArrayList copyOnWriteArrayList = (CopyOnWriteArrayList) this.second;
                     try {
                         // makes the checked InterruptedException catchable below
@@ -277,7 +277,7 @@ public final class ParserCallback implements Function1 {
                     ActionConfig actionConfig = (ActionConfig) this.first;
                     MenuState menuState = (MenuState) this.second;
                     ItemMenu.ListItem listItem = (ItemMenu.ListItem) obj;
-                    Function1 titleCallback = actionConfig.title;
+                    Callback titleCallback = actionConfig.title;
                     String str9;
                     if (titleCallback != null && (str9 = (String) titleCallback.invoke(menuState)) != null) {
                         // capitalizes the first character
@@ -302,7 +302,7 @@ public final class ParserCallback implements Function1 {
                     Settings2.ThemeSetting themeSetting = Settings2.THEME;
                     // The checked state comes from the theme setting, defaulting to true.
                     listItem.setChecked(settings2.getBoolean(true));
-                    Function1 descriptionCallback = actionConfig.description;
+                    Callback descriptionCallback = actionConfig.description;
                     listItem.description = descriptionCallback != null ? (CharSequence) descriptionCallback.invoke(menuState) : null;
                     return Unit.INSTANCE;
                 case 13:

@@ -67,7 +67,7 @@ public final class PlaybackStarter {
         Channel now = this.channel;
         if (now == null) {
             Channel2 current = this.program;
-            now = current != null ? current.channel : null;
+            now = current != null ? current.category : null;
             if (now == null) {
                 now = this.fallbackChannel;
             }

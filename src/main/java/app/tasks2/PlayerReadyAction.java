@@ -1,14 +1,14 @@
 package app.tasks2;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.playback.BasePlayer;
 
 /**
  * Callback that stops the owner's current player; both kinds do the same thing and ignore the
  * player passed in.
  */
-public final class PlayerReadyAction implements Function1 {
+public final class PlayerReadyAction implements Callback {
     public final int kind;
     public final SourceLoader owner;
 

@@ -20,7 +20,7 @@ import java.util.Set;
 
 import appnovatica.tv.R;
 
-import b4.ObjectUtils;
+import app.util.ObjectUtils;
 import app.core.DeviceInfo;
 import app.lang.Lazy;
 import app.lang.Pair;
@@ -159,7 +159,7 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
                         // typeKey is not in the map, that first element is null.
                         LinkedHashMap linkedHashMaps_1 = new LinkedHashMap<>();
                         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMaps.entrySet()) {
-                            if (!ObjectUtils.equal(entry.getKey(), typeKey)) {
+                            if (!ObjectUtils.areEqual(entry.getKey(), typeKey)) {
                                 linkedHashMaps_1.put(entry.getKey(), entry.getValue());
                             }
                         }
@@ -203,13 +203,13 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
                 }
                 // With no cache entry, or one with no extras, the fallback map ia.t_2.e is
                 // returned.
-                extras = ia.t_2.e;
+                extras = app.collections.EmptyMaps.e;
                 return extras;
             }
             case 19:
                 return Settings2.VALUE_SETTING.getValue();
             case 20:
-                return (yb.u_2) HttpFetcher.defaultClient.getValue();
+                return (okhttp3.OkHttpClient) HttpFetcher.defaultClient.getValue();
             case 21: {
                 Context configContext = ConfigLoader.context;
                 // context is always null here, so ConfigLoader.context must be set.
@@ -247,7 +247,7 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
                 // Starts with capacity 200 to avoid early rehashing.
                 return new HashMap<>(200);
             case 27: {
-                Pair sharedPair = MainActivity2.sharedPair;
+                Pair sharedPair = MainActivity2.defaults;
                 return Settings2.MAIN_TOGGLE_SETTING.getBoolean(true);
             }
             case 28: {

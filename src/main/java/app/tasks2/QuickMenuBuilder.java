@@ -18,8 +18,7 @@ import app.tasks.AppConstantsSupplier;
 import app.tasks.DispatchTask;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import ia.ArrayUtils;
-import ia.ArrayUtils2;
+import app.collections.ArrayUtils;
 import app.collections.ListUtils;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.StudioCache;
@@ -80,7 +79,7 @@ public final class QuickMenuBuilder {
                     // Counts the channels for this provider. The counter check guards against int
                     // overflow and throws when the count wraps negative.
                     if (it.next().providerId == playlistEntry.id && ++i < 0) {
-                        ArrayUtils2.throwCountOverflow();
+                        ArrayUtils.throwCountOverflow();
                         throw null;
                     }
                 }

@@ -59,7 +59,7 @@ public final class RadioPlayerWidget extends BaseDialog {
         for (Channel2 station : allRadioStations) {
             Channel category = station.category;
             if (category != null) {
-                String name = category.name;
+                String name = category.title;
                 // A station counts as matching when its category name equals the title of the
                 // provider entry it resolves to; without a provider or title the fallback label is
                 // compared instead.
@@ -83,7 +83,7 @@ public final class RadioPlayerWidget extends BaseDialog {
         LinkedHashMap<String, List<Channel2>> linkedHashMap = new LinkedHashMap<>();
         for (Channel2 channel2 : others) {
             Channel channel3 = channel2.category;
-            String string2 = channel3 != null ? channel3.name : null;
+            String string2 = channel3 != null ? channel3.title : null;
             List<Channel2> obj = linkedHashMap.get(string2);
             if (obj == null) {
                 obj = new ArrayList<>();
@@ -134,7 +134,7 @@ public final class RadioPlayerWidget extends BaseDialog {
         if (activity != null) {
             MainActivity2 fragment = activity.getActiveFragment();
             if (fragment != null) {
-                MainActivity2.refresh(fragment, false, true, 5);
+                fragment.reload(false, true);
             }
         }
     }

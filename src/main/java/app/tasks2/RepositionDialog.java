@@ -56,7 +56,7 @@ public final class RepositionDialog extends BaseDialog {
         if (item instanceof Channel2) {
             name = (((Channel2) item).name);
         } else if (item instanceof Channel) {
-            name = (((Channel) item).name);
+            name = (((Channel) item).title);
         } else {
             name = "??";
         }

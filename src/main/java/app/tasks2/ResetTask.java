@@ -22,7 +22,7 @@ public final class ResetTask implements Function0 {
 	}
 
 	@Override
-	public final Object execute() {
+	public final Object invoke() {
 		switch (this.kind) {
 			case 0: {
 				AppSettings.PENDING_STATE.set(null);
@@ -32,7 +32,7 @@ public final class ResetTask implements Function0 {
 				// finished.
 				Function0<Unit> cb = owner.callback;
 				if (cb != null) {
-					cb.execute();
+					cb.invoke();
 				}
 				return Unit.INSTANCE;
 			}

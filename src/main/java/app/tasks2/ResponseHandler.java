@@ -56,7 +56,7 @@ import cb.Sequences;
 import cd.CodedInput;
 import cd.JsonToken2;
 
-import db.Charsets;
+import kotlin.text.Charsets;
 import app.text.StringChecks;
 
 import gc.ClientFactory;
@@ -64,7 +64,7 @@ import gc.ClientFactory;
 import app.lang.Lazy;
 import kotlin.Unit;
 
-import ia.CollectionUtils;
+import app.collections.CollectionUtils;
 import ia.LazyIterable;
 import app.collections.ListUtils;
 
@@ -92,15 +92,14 @@ import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.PlayerActivity;
 import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.jvm.functions.Function2;
 
-import b4.ObjectUtils;
+import app.util.ObjectUtils;
 
-import yb.HttpClient;
 
 // One callback class shared by several call sites; kind selects the handler, receiver and extra hold its captured values.
-public final class ResponseHandler implements Function1 {
+public final class ResponseHandler implements Callback {
     public final int kind;
     public final Object receiver;
     public final Object extra;
@@ -253,7 +252,7 @@ public final class ResponseHandler implements Function1 {
                     {
                         SSLContext context = (SSLContext) this.receiver;
                         TrustAllManager manager = (TrustAllManager) this.extra;
-                        HttpClient.Builder builder = (HttpClient.Builder) input;
+                        okhttp3.OkHttpClient.Builder builder = (okhttp3.OkHttpClient.Builder) input;
                         String[] labels = UnitLabels.labels;
                         Closeables.hiddenString(12610023981056L, labels);
                         SSLSocketFactory socketFactory = context.getSocketFactory();
@@ -669,7 +668,7 @@ public final class ResponseHandler implements Function1 {
                             Channel fallback = channel2.sourceChannel;
                             key = fallback != null ? fallback.id : null;
                         }
-                        String title = channel2.title;
+                        String title = channel2.name;
                         PlayerActivity.startPlayback(activity, 0, null, channel2, new Bread(key, title), 0, 0L, false, 112);
                         return Unit.INSTANCE;
                     }

@@ -95,7 +95,7 @@ public final class ResultHandler implements Function1 {
             case 4:
                 final MultiFunction multiFn = (MultiFunction) this.target;
                 final Boolean result = (Boolean) o;
-                multiFn.apply(result);
+                multiFn.invoke(result);
                 return Unit.INSTANCE;
             case 5:
                 // Reports whether the JSON response has status "1"; any failure reports false.
@@ -106,10 +106,10 @@ public final class ResultHandler implements Function1 {
                     // The status is compared as the string "1"; a missing key or a parse error
                     // gives false.
                     final boolean success = b4.b_2.e(JsonReaders.parseStringMapSafe(json5).get("status"), "1");
-                    epgTask.run(Boolean.valueOf(success));
+                    epgTask.invoke(Boolean.valueOf(success));
                 } catch (final Exception ignored) {
                     final Lazy sl = NetworkUtils.sharedLogger;
-                    epgTask.run(Boolean.FALSE);
+                    epgTask.invoke(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             case 6:

@@ -97,7 +97,7 @@ public final class RowFormatter implements Function2 {
     }
 
     private Object refreshActivity(Activity activity, MainActivity2 mainActivity) {
-        MainActivity2.refresh(mainActivity);
+        mainActivity.refresh();
         return Unit.INSTANCE;
     }
 

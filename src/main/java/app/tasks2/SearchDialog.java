@@ -47,21 +47,21 @@ import app.ui.PlayerBrightnessOverlay;
 import app.ui.actions.ChannelContextMenu;
 import app.ui.actions.ChannelMenu;
 
-import b4.ObjectUtils;
+import app.util.ObjectUtils;
 
 import app.text.StringChecks;
 
 import kotlin.Unit;
 
-import ia.ArrayUtils;
-import ia.EmptyLists;
+import app.collections.ArrayUtils;
+import app.collections.EmptyLists;
 import app.collections.ListUtils;
 
 import player.ListCollector;
 import player.StringFormat;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public final class SearchDialog {
     public final boolean showFilters;
     public final boolean voiceEnabled;
     public final Function0<Unit> onClose;
-    public final Function1<Object, Boolean> itemFilter;
+    public final Callback<Object, Boolean> itemFilter;
     /**
      * Incremented for every new query and for every cleared query, so collectors started for an
      * older request can compare ids and know they are stale.
@@ -252,7 +252,7 @@ public final class SearchDialog {
     public final void saveRecentSearch(String query) {
         // Nothing is done if the query is already the newest entry, which avoids rewriting the
         // stored list for the same query.
-        if (Settings2.searchEnabled.get(true) && !ObjectUtils.equals(ListUtils.first(this.recentSearches), query)) {
+        if (Settings2.searchEnabled.get(true) && !ObjectUtils.areEqual(ListUtils.first(this.recentSearches), query)) {
             List latest = Collections.singletonList(query);
             Iterable previous = ListUtils.take(this.recentSearches, 15);
             ArrayList others = new ArrayList();
@@ -260,7 +260,7 @@ public final class SearchDialog {
 
             while (iterator.hasNext()) {
                 Object entry = iterator.next();
-                if (!ObjectUtils.equals((String) entry, query)) {
+                if (!ObjectUtils.areEqual((String) entry, query)) {
                     others.add(entry);
                 }
             }
@@ -372,7 +372,7 @@ public final class SearchDialog {
         // The two joins use different separators: the stored terms use the join default and the
         // new terms use ", ". With more than one term they may never compare equal, so a repeated
         // multi-term query can run again.
-        if (ObjectUtils.equals(ListUtils.join(this.queryTerms, null, null, null, null, 63), ListUtils.join(terms, ", ", null, null, null, 62))) {
+        if (ObjectUtils.areEqual(ListUtils.join(this.queryTerms, null, null, null, null, 63), ListUtils.join(terms, ", ", null, null, null, 62))) {
             // Same query that already has results and force is not set: the search is not repeated
             // and the last term is saved as a recent search. A same query with no results or with
             // force does nothing here.
@@ -760,7 +760,7 @@ public final class SearchDialog {
                 text = EpgRepository.getCurrentProgram(TaskScheduler.channelSource, channel, false, 0L, 6).getDisplayTitle();
                 sb.append(text);
                 titleView.setText(sb.toString());
-                Channel group = channel.channel;
+                Channel group = channel.category;
                 // A null group name is passed to join together with the marker. Whether it is
                 // dropped depends on ListUtils.join.
                 holder.subtitle.setText(ListUtils.join(ArrayUtils.listOf(new String[]{"📺", group != null ? group.name : null}), " » ", null, null, null, 62));
@@ -793,7 +793,7 @@ public final class SearchDialog {
                     titleView.setText(sb.toString());
                     TextView subtitleView = holder.subtitle;
                     if (channel != null) {
-                        Channel group = channel.channel;
+                        Channel group = channel.category;
                         if (group != null) {
                             groupName = group.name;
                         }

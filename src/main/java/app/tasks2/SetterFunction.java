@@ -1,6 +1,6 @@
 package app.tasks2;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.Unit;
 import app.playback.BasePlayer;
 import app.subtitle.SubtitleSource;
@@ -9,7 +9,7 @@ import app.subtitle.SubtitleSource;
  * Callback over a SourceLoader. Kind 0 sets a subtitle source from a uuid, and any other kind
  * resumes playback.
  */
-public final class SetterFunction implements Function1 {
+public final class SetterFunction implements Callback {
 
     public final int kind;
     public final SourceLoader loader;

@@ -25,13 +25,13 @@ public final class SheetLauncher implements Function0 {
     }
 
     @Override
-    public final Object compute() {
+    public final Object invoke() {
         switch (this.type) {
             case 0:
                 Function0 preAction = this.before;
                 // before may be null; when set it runs first, before the dialog is built.
                 if (preAction != null) {
-                    preAction.compute();
+                    preAction.invoke();
                 }
                 Activity activity = this.activity;
                 MultiTask2 multiTaskScheduler = new MultiTask2(activity, 2, this.onResult);
@@ -44,7 +44,7 @@ public final class SheetLauncher implements Function0 {
             default:
                 Function0 preAction2 = this.before;
                 if (preAction2 != null) {
-                    preAction2.compute();
+                    preAction2.invoke();
                 }
                 Activity activity2 = this.activity;
                 DeferredActionTask deferredActionTask = new DeferredActionTask(0, activity2, this.onResult);

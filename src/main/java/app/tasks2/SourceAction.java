@@ -19,7 +19,7 @@ public final class SourceAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         Activity activity = this.activity;
         app.epg2.Epg source = this.source;
         ShowPlayDialogAction showPlayDialogAction = new ShowPlayDialogAction(activity, source);

@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function0;
 import app.integrity.IntegrityFlag;
 import app.io.FileUtils;
 import app.net.NetworkCache;
-import app.objects.ObjectUtils;
+import app.util.ObjectUtils;
 import app.playstate.ConfigLoader;
 import app.playstate.Payload;
 import app.serial.PrefStore;
@@ -63,7 +63,7 @@ public final class StartupTask implements Function0 {
     }
 
     @Override
-    public final Object compute() {
+    public final Object invoke() {
         Object obj;
         int i = this.type;
         switch (i) {

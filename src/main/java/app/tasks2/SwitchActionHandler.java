@@ -48,7 +48,7 @@ public final class SwitchActionHandler implements Function2 {
         switch (this.kind) {
             case 0:
                 Activity activity = (Activity) first;
-                MainActivity2.showPage((MainActivity2) second, 1);
+                ((MainActivity2) second).openSection(1);
                 return Unit.INSTANCE;
             case 1:
                 // length-prefixed byte payload
@@ -121,7 +121,7 @@ public final class SwitchActionHandler implements Function2 {
                 MainActivity2 mainActivity = (MainActivity2) second;
                 Closeables.hiddenString(137511967916032L, UnitLabels.labels);
                 Closeables.hiddenString(137567802490880L, UnitLabels.labels);
-                MainActivity2.showPage(mainActivity, 1);
+                mainActivity.openSection(1);
                 return Unit.INSTANCE;
             case 9:
                 Activity activity3 = (Activity) first;
@@ -146,7 +146,7 @@ public final class SwitchActionHandler implements Function2 {
                 Closeables.hiddenString(106665512796160L, UnitLabels.labels);
                 // The VOD fragment is shown with false passed for the third argument, the same
                 // flag every caller here uses.
-                mainActivity3.showFragment(Closeables.hiddenString(106704167501824L, UnitLabels.labels), new VodFragment(), false, new StringUtils());
+                mainActivity3.showScreen(Closeables.hiddenString(106704167501824L, UnitLabels.labels), new VodFragment(), false, new StringUtils());
                 return Unit.INSTANCE;
         }
     }

@@ -114,11 +114,11 @@ public final class TaskDispatcher implements ua.a_2 {
                 }
                 case 2: {
                     FilterToggle toggle = (FilterToggle) arg;
-                    VodLoader g = toggle.loader;
+                    ModalController g = toggle.loader;
                     return g.new Session();
                 }
                 case 3: {
-                    VodLoader smallLoader = (VodLoader) arg;
+                    ModalController smallLoader = (ModalController) arg;
                     ua.a_2<kotlin.Unit> cb = smallLoader.onComplete;
                     if (cb != null) {
                         cb.b();
@@ -184,9 +184,9 @@ public final class TaskDispatcher implements ua.a_2 {
                     } else {
                         menu.isEnabled = false;
                     }
-                    ua.a_2<kotlin.Unit> cb = menu.onConfirm;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> cb = menu.onConfirm;
                     if (cb != null) {
-                        cb.b();
+                        cb.invoke();
                     }
                     return kotlin.Unit.INSTANCE;
                 }
@@ -308,7 +308,7 @@ public final class TaskDispatcher implements ua.a_2 {
                 }
                 case 17: {
                     StackedIconView iconsView = (StackedIconView) arg;
-                    app.lang.Pair status = MainActivity2.statusDefault;
+                    app.lang.Pair status = MainActivity2.defaults;
                     boolean online = DeviceInfo.isNetworkAvailable();
                     if (online) {
                         iconsView.removeIconByTag("net");
@@ -681,7 +681,7 @@ public final class TaskDispatcher implements ua.a_2 {
                     }
 
                     Activity dlgActivity = dialog.activity;
-                    ua.a_2<kotlin.Unit> doneAction = dialog.onDismiss;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> doneAction = dialog.onDismiss;
                     ChannelPickerDialog reopened = new ChannelPickerDialog(dlgActivity, null, null,
                             doneAction, null, 32);
                     return kotlin.Unit.INSTANCE;

@@ -18,11 +18,11 @@ import android.widget.TextView;
 
 import appnovatica.tv.R;
 
-import collections.EmptyList;
+import app.collections.EmptyLists;
 import kotlin.Unit;
 import app.text.StringChecks;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import refs.ObjectHolder;
 import app.settings.Settings2;
 import app.core2.NetworkUtils;
@@ -39,7 +39,7 @@ import java.util.List;
 public final class TextInputDialog extends BaseDialog {
     public final String title;
     public final boolean numericOnly;
-    public final Function1<String, Unit> textChangeListener;
+    public final Callback<String, Unit> textChangeListener;
     public final boolean delayedShow;
     public String inputText;
     public String initialText;
@@ -63,7 +63,7 @@ public final class TextInputDialog extends BaseDialog {
         // initialText starts empty, so showDialog always has a non-null text to put in the field
         // even if setInputText is never called.
         this.initialText = "";
-        this.suggestions = EmptyList.INSTANCE;
+        this.suggestions = EmptyLists.INSTANCE;
         this.delayedShow = recentAllowed && Settings2.recentInputs.getBoolean(true);
     }
 
@@ -125,7 +125,7 @@ public final class TextInputDialog extends BaseDialog {
         systemService.hideSoftInputFromWindow(entryField.getWindowToken(), 0);
     }
 
-    public final void showDialog(Activity activity, Function0<Unit> onCancel, Function1<? super String, Unit> onApply) {
+    public final void showDialog(Activity activity, Function0<Unit> onCancel, Callback<? super String, Unit> onApply) {
         buildDialog(activity);
         boolean isTv = UiHelper.isMainFlagSet(activity);
         // Panning instead of resizing keeps the entry visible above the soft keyboard on non-TV

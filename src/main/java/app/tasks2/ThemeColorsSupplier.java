@@ -15,20 +15,20 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ThemeColorsSupplier implements Function0 {
     public final int mode;
-    public final VodLoader owner;
+    public final ModalController owner;
 
-    public ThemeColorsSupplier(VodLoader loader, int mode) {
+    public ThemeColorsSupplier(ModalController loader, int mode) {
         this.mode = mode;
         this.owner = loader;
     }
 
     @Override
     public final Object invoke() {
-        VodLoader loader;
+        ModalController loader;
         switch (this.mode) {
             case 0:
                 loader = this.owner;
-                VodLoader.load(loader, null, null, null, null, 31);
+                ModalController.load(loader, null, null, null, null, 31);
                 return Unit.INSTANCE;
             default:
                 loader = this.owner;

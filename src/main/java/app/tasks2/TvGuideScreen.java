@@ -91,7 +91,7 @@ public final class TvGuideScreen extends BaseDialog {
             String fallbackLabel = (String) AppInitializer.getSetting("117");
             channel = EpgRepository.findChannel(epgRepository, null, fallbackLabel, 1);
             // An adult channel is skipped unless adult content is unlocked.
-            if (channel == null || EpgRepository.getProgramsForChannel(epgRepository, channel, false, 46).isEmpty() || (!Settings2.Companion.isAdultUnlocked() && channel.category == CategoryType.Adult)) {
+            if (channel == null || EpgRepository.getProgramsForChannel(epgRepository, channel, false, 46).isEmpty() || (!Settings2.Companion.isAdultUnlocked() && channel.type == CategoryType.Adult)) {
                 // The fallback is used when the setting asks for it, or when the default channel
                 // has no programs either.
                 if (Settings2.useFallbackChannel.get(true) || EpgRepository.getProgramsForChannel(epgRepository, (Channel) ActionDialog.defaultChannel.getValue(), false, 46).isEmpty()) {

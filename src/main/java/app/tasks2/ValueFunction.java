@@ -14,7 +14,7 @@ import app.core3.HintBuilder;
 import app.display.DisplayModeSwitcher;
 import app.display.PlaybackState;
 import app.items.DividerItem;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.model2.Channel2;
 import app.model2.Show;
 import app.playback.PlaylistStore;
@@ -30,7 +30,7 @@ import app.units.UnitLabels;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.StudioCache;
 
-public final class ValueFunction implements Function1 {
+public final class ValueFunction implements Callback {
 
 	public final int kind;
 

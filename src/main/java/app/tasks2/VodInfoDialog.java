@@ -108,13 +108,13 @@ public final class VodInfoDialog extends BaseDialog {
 				posterView.setVisibility(8);
 				Unit unit6 = Unit.INSTANCE;
 			} else {
-				w2.d_2 forContext = w2.a_2.a(posterView.getContext());
-				g3.g_2.a_2 imageRequestBuilder = new g3.g_2.a_2(posterView.getContext());
-				imageRequestBuilder.c = poster;
-				imageRequestBuilder.c(posterView);
-				imageRequestBuilder.b(true);
-				imageRequestBuilder.f = l3.b_2.a(ia.i.q0(new j3.b_2[]{new PosterCropTransform()}));
-				forContext.a(imageRequestBuilder.a());
+				w2.ImageEngine forContext = w2.ImageEngineProvider.get(posterView.getContext());
+				g3.ImageRequest.Builder imageRequestBuilder = new g3.ImageRequest.Builder(posterView.getContext());
+				imageRequestBuilder.data = poster;
+				imageRequestBuilder.target(posterView);
+				imageRequestBuilder.crossfade(true);
+				imageRequestBuilder.transformations = l3.Transformations.copyOf(ia.i.q0(new j3.Transformation[]{new PosterCropTransform()}));
+				forContext.enqueue(imageRequestBuilder.build());
 			}
 		}
 
@@ -133,13 +133,13 @@ public final class VodInfoDialog extends BaseDialog {
 				} else {
 					listBgView.setVisibility(0);
 					Uri imageUri = Uri.parse(image);
-					w2.d_2 forContext2 = w2.a_2.a(listBgView.getContext());
-					g3.g_2.a_2 imageRequestBuilder2 = new g3.g_2.a_2(listBgView.getContext());
-					imageRequestBuilder2.c = imageUri;
-					imageRequestBuilder2.c(listBgView);
-					imageRequestBuilder2.b(true);
-					imageRequestBuilder2.f = l3.b_2.a(ia.i.q0(new j3.b_2[]{new ImageCropTransform()}));
-					forContext2.a(imageRequestBuilder2.a());
+					w2.ImageEngine forContext2 = w2.ImageEngineProvider.get(listBgView.getContext());
+					g3.ImageRequest.Builder imageRequestBuilder2 = new g3.ImageRequest.Builder(listBgView.getContext());
+					imageRequestBuilder2.data = imageUri;
+					imageRequestBuilder2.target(listBgView);
+					imageRequestBuilder2.crossfade(true);
+					imageRequestBuilder2.transformations = l3.Transformations.copyOf(ia.i.q0(new j3.Transformation[]{new ImageCropTransform()}));
+					forContext2.enqueue(imageRequestBuilder2.build());
 				}
 			}
 			Unit unit8 = Unit.INSTANCE;
@@ -149,12 +149,12 @@ public final class VodInfoDialog extends BaseDialog {
 			String image2 = this.info.getAttribute("bdi");
 			if (image2 != null) {
 				Uri imageUri = Uri.parse(image2);
-				w2.d_2 forContext2 = w2.a_2.a(listBackdropView.getContext());
-				g3.g_2.a_2 imageRequestBuilder2 = new g3.g_2.a_2(listBackdropView.getContext());
-				imageRequestBuilder2.c = imageUri;
-				imageRequestBuilder2.c(listBackdropView);
-				imageRequestBuilder2.b(true);
-				forContext2.a(imageRequestBuilder2.a());
+				w2.ImageEngine forContext2 = w2.ImageEngineProvider.get(listBackdropView.getContext());
+				g3.ImageRequest.Builder imageRequestBuilder2 = new g3.ImageRequest.Builder(listBackdropView.getContext());
+				imageRequestBuilder2.data = imageUri;
+				imageRequestBuilder2.target(listBackdropView);
+				imageRequestBuilder2.crossfade(true);
+				forContext2.enqueue(imageRequestBuilder2.build());
 			}
 			Unit unit9 = Unit.INSTANCE;
 		}

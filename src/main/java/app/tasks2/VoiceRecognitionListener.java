@@ -12,9 +12,9 @@ import appnovatica.tv.R;
 import java.util.ArrayList;
 
 import app.core.UiHelper;
-import h.Dialog2;
+import android.app.Dialog;
 import app.lang.Lazy;
-import ia.ArrayUtils;
+import app.collections.ArrayUtils;
 import app.collections.ListUtils;
 import app.core2.NetworkUtils;
 import studio.daldefen.ottnavigator.BaseApplication;
@@ -59,7 +59,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
             }
 
             UiHelper.showMessage(dataLoader.activity, ListUtils.join(ArrayUtils.asList(new Object[]{BaseApplication.AppAccess.get().getString(R.string.error_occurred), errorType, error}), ". ", null, null, null, 62), null);
-            Dialog2 dialog2 = dataLoader.dialog;
+            Dialog dialog2 = dataLoader.dialog;
             if (dialog2 != null) {
                 dialog2.dismiss();
                 return;
@@ -117,7 +117,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         }
         // Stops listening and closes the dialog even when results are null.
         dl.stopListening();
-        Dialog2 dialog2 = dl.dialog;
+        Dialog dialog2 = dl.dialog;
         if (dialog2 == null) {
             return;
         }

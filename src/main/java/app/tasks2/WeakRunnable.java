@@ -5,17 +5,17 @@ import android.app.Activity;
 import java.lang.ref.WeakReference;
 
 import app.core2.NetworkUtils;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 public final class WeakRunnable implements Runnable {
 
 	public final WeakReference ref;
 
-	public final Function1 task;
+	public final Callback task;
 
 	public final Object arg;
 
-	public WeakRunnable(WeakReference ref, Function1 task, Object arg) {
+	public WeakRunnable(WeakReference ref, Callback task, Object arg) {
 		this.ref = ref;
 		this.task = task;
 		this.arg = arg;

@@ -405,6 +405,46 @@ public final class StringChecks {
         return Concat.concat(parts);
     }
 
+    // ---- slices
+
+    /** The text without its first count characters. */
+    public static String drop(int count, CharSequence text) {
+        return text.subSequence(Math.min(Math.max(count, 0), text.length()), text.length()).toString();
+    }
+
+    /** The text without its last count characters. */
+    public static String dropLast(int count, CharSequence text) {
+        return take(text.length() - count, text);
+    }
+
+    /** The first count characters. */
+    public static String take(int count, CharSequence text) {
+        return text.subSequence(0, Math.min(Math.max(count, 0), text.length())).toString();
+    }
+
+    /** The last count characters. */
+    public static String takeLast(int count, CharSequence text) {
+        return drop(text.length() - count, text);
+    }
+
+    /** The last character; fails on empty text. */
+    public static char last(CharSequence text) {
+        if (text.length() == 0) {
+            throw new java.util.NoSuchElementException("Char sequence is empty.");
+        }
+        return text.charAt(text.length() - 1);
+    }
+
+    /** The lines of the text, split at "\r\n", "\n" or "\r". */
+    public static List<String> lines(CharSequence text) {
+        return split(text, new String[]{"\r\n", "\n", "\r"}, 0, 0);
+    }
+
+    /** True when length characters of text at offset equal those of other at otherOffset. */
+    public static boolean regionMatches(CharSequence text, int offset, CharSequence other, int otherOffset, int length, boolean ignoreCase) {
+        return text.toString().regionMatches(ignoreCase, offset, other.toString(), otherOffset, length);
+    }
+
     // ---- splitting
 
     /**

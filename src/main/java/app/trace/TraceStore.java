@@ -5,7 +5,7 @@ import tasks.SettingsCallContext;
 import app.lang.Lazy;
 import kotlin.Unit;
 
-import ia.t_2;
+import app.collections.EmptyMaps;
 
 import app.channels.Closeables;
 
@@ -69,7 +69,7 @@ public final class TraceStore {
         public final Object b() {
             // Starts from the default map, which is also returned when the file is missing,
             // unreadable or from a newer format.
-            Map readEntries = t_2.e;
+            Map readEntries = EmptyMaps.e;
             try {
                 File file = (File) ((ua.a_2) fileProvider).b();
                 if (!file.exists()) {

@@ -32,18 +32,18 @@ import app.settings.MenuState;
 import app.settings.Settings2;
 import app.util.AppHelper;
 import app.text.StringChecks;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.lang.Lazy;
 import app.units.UnitLabels;
 import kotlin.Unit;
 import studio.daldefen.ottnavigator.MainActivity2;
-import util.ObjectUtils;
+import app.util.ObjectUtils;
 
 /**
  * One callback class whose behaviour is selected by type; the case number decides both what obj
  * must be cast to and what is returned.
  */
-public final class ActionDispatcher implements Function1 {
+public final class ActionDispatcher implements Callback {
 
     public final int type;
 

@@ -11,7 +11,7 @@ import java.util.Collection;
 import java.util.Stack;
 
 import app.core2.NetworkUtils;
-import util.ObjectUtils;
+import app.util.ObjectUtils;
 
 /**
  * Main-thread handler that queues messages while paused and drops them once the activity has been

@@ -62,7 +62,7 @@ public final class ActivityInvoker implements Function2 {
                 fragment.channelSupplier = new ValueSupplier(channel, 0);
                 Unit unit = Unit.INSTANCE;
 
-                activity2.replaceFragment(title, fragment, true, new CharUtils());
+                activity2.showScreen(title, fragment, true, new CharUtils());
                 return Unit.INSTANCE;
             }
             default: {

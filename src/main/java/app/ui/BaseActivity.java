@@ -24,12 +24,12 @@ import app.core.UiHelper;
 import app.core2.NetworkUtils;
 import app.display.DisplayModeSwitcher;
 import app.encoding.TextCharsets;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.jvm.functions.Function3;
 import app.lang.Lazy;
 import app.lang.Pair;
 import kotlin.Unit;
-import app.objects.ObjectUtils;
+import app.util.ObjectUtils;
 import app.playback.EventLog;
 import app.settings.AppFlags;
 import app.settings.Settings2;
@@ -62,11 +62,11 @@ public abstract class BaseActivity extends d1.q_2 {
      * Ordered, thread-safe set of integer codes.
      */
     public final ConcurrentSkipListSet<Integer> pendingCodes = new ConcurrentSkipListSet<>();
-    public final CopyOnWriteArrayList<Pair<String, Function1<ActivityState, Unit>>> stateListeners = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<Pair<String, Callback<ActivityState, Unit>>> stateListeners = new CopyOnWriteArrayList<>();
     /**
      * One-shot result callbacks keyed by request code; each is removed when its result arrives.
      */
-    public final SparseArray<Function1<Intent, Unit>> resultCallbacks = new SparseArray<>();
+    public final SparseArray<Callback<Intent, Unit>> resultCallbacks = new SparseArray<>();
     /**
      * Listeners told about every result that no keyed callback claimed.
      */
@@ -217,7 +217,7 @@ public abstract class BaseActivity extends d1.q_2 {
      */
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
-        SparseArray<Function1<Intent, Unit>> sparseArray = this.resultCallbacks;
+        SparseArray<Callback<Intent, Unit>> sparseArray = this.resultCallbacks;
         try {
             // 1012 writes a backup to the chosen file, 1013 restores one from it.
             if (AppFlags.debugEnabled && i2 == -1) {
@@ -275,7 +275,7 @@ public abstract class BaseActivity extends d1.q_2 {
                     }
                 }
             }
-            Function1<Intent, Unit> callback = sparseArray.get(i);
+            Callback<Intent, Unit> callback = sparseArray.get(i);
             if (callback != null) {
                 // The callback is removed even when the result is cancelled or has no data, so it
                 // fires at most once.
@@ -335,7 +335,7 @@ public abstract class BaseActivity extends d1.q_2 {
         super.onPause();
         Iterator it = this.stateListeners.iterator();
         while (it.hasNext()) {
-            ((Function1) ((Pair) it.next()).second).invoke(new ActivityState(2));
+            ((Callback) ((Pair) it.next()).second).invoke(new ActivityState(2));
         }
         EventLog.logValue("pause_act", getScreenTag());
         CopyOnWriteArrayList<PlaybackEvents.Listener> copyOnWriteArrayList = PlaybackEvents.listeners;
@@ -349,7 +349,7 @@ public abstract class BaseActivity extends d1.q_2 {
         super.onResume();
         Iterator it = this.stateListeners.iterator();
         while (it.hasNext()) {
-            ((Function1) ((Pair) it.next()).second).invoke(new ActivityState(1));
+            ((Callback) ((Pair) it.next()).second).invoke(new ActivityState(1));
         }
         boolean displayApiBroken = UiHelper.displayApiBroken;
         UiHelper.applyWindowPadding(getWindow());
@@ -382,7 +382,7 @@ public abstract class BaseActivity extends d1.q_2 {
         super.onStop();
         Iterator it = this.stateListeners.iterator();
         while (it.hasNext()) {
-            ((Function1) ((Pair) it.next()).second).invoke(new ActivityState(3));
+            ((Callback) ((Pair) it.next()).second).invoke(new ActivityState(3));
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import app.playback.EventLog;
 
-import studio.daldefen.ottnavigator.MainFragment;
+import studio.daldefen.ottnavigator.MainActivity2;
 
 /**
  * Fragment base that logs pause and resume under its log tag.
@@ -35,10 +35,10 @@ public abstract class BaseFragment extends d1.k_2 {
     public abstract String getLogTag();
 
     /**
-     * MainFragment opts out of taking focus on resume.
+     * The main fragment opts out of taking focus on resume.
      */
     public boolean shouldRequestFocus() {
-        return !(this instanceof MainFragment);
+        return !(this instanceof MainActivity2);
     }
 
     /**

@@ -12,7 +12,7 @@ import app.model2.ActionDialog;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.lang.Lazy;
-import util.ObjectUtils;
+import app.util.ObjectUtils;
 
 /**
  * Immutable pair of a group id and an item label, kept both as Serializable and Parcelable so it
@@ -85,10 +85,10 @@ public final class Bread implements Serializable, Parcelable {
                 if (ObjectUtils.areEqual(previousGroup, ((Channel) lazy.getValue()).id)) {
                     group = (Channel) lazy.getValue();
                 } else {
-                    group = channel2.parent;
+                    group = channel2.category;
                 }
             } else {
-                group = channel2.parent;
+                group = channel2.category;
             }
             String model3Group = null;
             // When no group was chosen the parent is checked again, so a channel without a parent
@@ -96,12 +96,12 @@ public final class Bread implements Serializable, Parcelable {
             if (group != null) {
                 model3Group = group.id;
             } else {
-                Channel parent = channel2.parent;
+                Channel parent = channel2.category;
                 if (parent != null) {
                     model3Group = parent.id;
                 }
             }
-            return new Bread(model3Group, channel2.key);
+            return new Bread(model3Group, channel2.id);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.functions.Callback;
+
 import app.actions.ProviderFlags;
 import app.channels.ActivityCloser;
 import app.channels.Closeables;
@@ -23,7 +25,7 @@ import studio.daldefen.ottnavigator.MainActivity2;
  * One-argument factory switched on kind; kinds 0 and 1 return Boolean visibility flags, 2 to 7
  * build provider sources, and the rest return channel display names.
  */
-public final class FeatureFactory implements Function1 {
+public final class FeatureFactory implements Callback {
 
     public final int kind;
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.functions.Callback;
+
 import android.net.Uri;
 import android.view.View;
 
@@ -33,7 +35,7 @@ import studio.daldefen.ottnavigator.MainActivity2;
  * One-argument factory switched on kind; each case casts arg to its own expected type, so kind and
  * argument must match.
  */
-public final class ItemFactory implements Function1 {
+public final class ItemFactory implements Callback {
 
     public final int kind;
 

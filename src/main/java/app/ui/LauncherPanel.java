@@ -35,7 +35,7 @@ import o0.h0_2;
 import app.playback.CategoryType;
 import app.playstate.Preference;
 import app.settings.AppSettings;
-import settings.Settings2;
+import app.settings.Settings2;
 import app.settings.SettingsValueProvider;
 import suppliers.ResourceSupplier;
 import suppliers.TextSupplier;
@@ -80,7 +80,7 @@ public final class LauncherPanel {
         this.owner = mainActivity2;
         this.grid = launcherGrid;
         this.bottomRow = launcherBottomRow;
-        this.items = ia.s_2.e;
+        this.items = app.collections.EmptyLists.e;
     }
 
     public final void rebuild() {
@@ -531,7 +531,7 @@ public final class LauncherPanel {
             while (it.hasNext()) {
                 Object next2 = it.next();
                 Channel channel = (Channel) next2;
-                if (channel.category == CategoryType.Fold && b4.b_2.e(channel.id, db.l_2.E0(str, Closeables.hiddenString(108628312850432L, strArr)))) {
+                if (channel.type == CategoryType.Fold && b4.b_2.e(channel.id, db.l_2.E0(str, Closeables.hiddenString(108628312850432L, strArr)))) {
                     next = next2;
                     break;
                 }
@@ -601,7 +601,7 @@ public final class LauncherPanel {
             if (mainActivity != null) {
                 MainActivity2 mainActivity2 = mainActivity.getActiveFragment();
                 if (mainActivity2 != null) {
-                    mainActivity2.refreshLauncher();
+                    mainActivity2.refresh();
                 }
             }
         }

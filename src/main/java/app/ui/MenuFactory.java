@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.functions.Callback;
+
 import app.actions.ProviderFlags;
 import app.channels.Closeables;
 import app.iptv.FlussonicHlsSource;
@@ -24,7 +26,7 @@ import java.util.Map;
 /**
  * One-argument factory switched on kind; the default case formats a map entry.
  */
-public final class MenuFactory implements Function1 {
+public final class MenuFactory implements Callback {
 
     public final int kind;
 

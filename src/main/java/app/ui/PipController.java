@@ -104,7 +104,7 @@ public final class PipController {
 
             BottomSheet.addItem(sheet, value, null, null, false, false,
                     null, null, null, null, null,
-                    ObjectUtils.isSame(pos, entry.getKey()), ObjectUtils.isSame(pos, entry.getKey()),
+                    ObjectUtils.areEqual(pos, entry.getKey()), ObjectUtils.areEqual(pos, entry.getKey()),
                     null, null, false, new MultiActionTask(entry, this, action, 6),
                     62462);
         }
@@ -119,8 +119,8 @@ public final class PipController {
         String pos = Settings2.pipSizeSetting.getString(true);
         BottomSheet sheet = new BottomSheet(4, BaseApplication.AppAccess.get().getString(R.string.change_pip_size), new OverlayActionTask(22, action));
         for (Map.Entry<?, ?> entry : ((Map<?, ?>) Settings2.pipSizeOptions.getValue()).entrySet()) {
-            BottomSheet.addItem(sheet, (CharSequence) entry.getValue(), null, null, false, false, null, null, null, null, null, ObjectUtils.isSame(pos, entry.getKey()),
-                    ObjectUtils.isSame(pos, entry.getKey()), null, null, false, new ActionTask4(entry, this, action, 9),
+            BottomSheet.addItem(sheet, (CharSequence) entry.getValue(), null, null, false, false, null, null, null, null, null, ObjectUtils.areEqual(pos, entry.getKey()),
+                    ObjectUtils.areEqual(pos, entry.getKey()), null, null, false, new ActionTask4(entry, this, action, 9),
                     62462);
         }
 
@@ -184,7 +184,7 @@ public final class PipController {
         if (codec == 0) {
             codec = DeviceInfo.isPhone() ? 0 : 1;
         }
-        // Codec 3 needs LibVLC to be enabled; otherwise it falls back to codec 1.
+        // Codec 3 needs AppContext to be ready; until then it falls back to codec 1.
         if (codec == 3 && !AppContext.isEnabled()) {
             codec = 1;
         }
@@ -258,7 +258,7 @@ public final class PipController {
                     if (player != null) {
                         // Resolves the title from the item's playlist session. It returns null
                         // when there is no session or no title.
-                        player.sourceProvider = new Function0() {
+                        player.sourceProvider = new ua.a_2() {
 
                             @Override
                             public Object invoke() {

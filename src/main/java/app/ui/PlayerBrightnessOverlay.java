@@ -70,12 +70,12 @@ public final class PlayerBrightnessOverlay {
             imageView.setTag("MBRN2");
             layout.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
             Uri uri = ImageUrls.buildUri("grain2");
-            w2.d_2 engine = w2.a_2.a(imageView.getContext());
-            g3.g_2.a_2 builder = new g3.g_2.a_2(imageView.getContext());
-            builder.c = uri;
-            builder.c(imageView);
-            builder.b(true);
-            engine.a(builder.a());
+            w2.ImageEngine engine = w2.ImageEngineProvider.get(imageView.getContext());
+            g3.ImageRequest.Builder builder = new g3.ImageRequest.Builder(imageView.getContext());
+            builder.data = uri;
+            builder.target(imageView);
+            builder.crossfade(true);
+            engine.enqueue(builder.build());
         }
 
         // The time overlay is dimmed to about 0.25 alpha while night mode is on, and 0.7
@@ -194,8 +194,8 @@ public final class PlayerBrightnessOverlay {
         // listed; each label shows i*100/255 percent, for example 255 shows 100%.
         Iterator iterator = ab.j_2.P(ab.j_2.N(255, 20), 15).iterator();
 
-        while (((ab.e_2) iterator).k) {
-            int i = ((ab.e_2) iterator).nextInt();
+        while (((app.ranges.IntRangeIterator) iterator).hasNext) {
+            int i = ((app.ranges.IntRangeIterator) iterator).nextInt();
             // Exactly one option is checked, and only when the current level matches a multiple of
             // 15 exactly.
             boolean selected = i == percent;

@@ -38,7 +38,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
         if (mainActivity != null) {
             MainActivity2 fragment = mainActivity.getActiveFragment();
             if (fragment != null) {
-                MainActivity2.refresh(fragment);
+                fragment.refresh();
             }
         }
         dialog.dismiss();

@@ -16,15 +16,14 @@ import appnovatica.tv.R;
 
 import app.core2.NetworkUtils;
 import app.grid.GridPresenter;
-import app.image.ImageEngine;
-import app.image.ImageEngineProvider;
-import app.image.request.ImageRequest;
+import w2.ImageEngine;
+import w2.ImageEngineProvider;
+import g3.ImageRequest;
 import app.image.size.Dimension;
 import app.image.size.Size;
 import app.image.size.SizeResolver;
 import app.image.view.ViewRequests;
-import app.random.RandomSource;
-import app.ranges.AppConfig;
+import app.ranges.IntProgression;
 import app.ranges.IntRangeIterator;
 import app.ranges.MathUtils;
 import app.settings.AppSettings;
@@ -39,7 +38,7 @@ public final class WallpaperPicker {
     /**
      * Wallpaper indices run from 0 to 188 inclusive, with step 1.
      */
-    public static final AppConfig wallpaperRange = new AppConfig(0, 188, 1);
+    public static final IntProgression wallpaperRange = new IntProgression(0, 188, 1);
     public static final Dialog2 wallpaperLoader = new Dialog2(2);
     public static final boolean wallpapersAvailable = !StudioCache.wallpapersDisabled;
 
@@ -55,16 +54,16 @@ public final class WallpaperPicker {
     }
 
     public static Uri pickRandom() {
-        Integer value = MathUtils.randomInRange(wallpaperRange, RandomSource.randomSeed);
+        Integer value = MathUtils.randomInRange(wallpaperRange, kotlin.random.Random.Default);
         return (Uri) wallpaperLoader.load(value);
     }
 
     public static Uri getWallpaperUri(int wpSelected) {
         if (wallpapersAvailable) {
-            AppConfig range = wallpaperRange;
+            IntProgression range = wallpaperRange;
             // -99 stands for a random wallpaper.
             if (wpSelected == -99) {
-                wpSelected = MathUtils.randomInRange(range, RandomSource.randomSeed);
+                wpSelected = MathUtils.randomInRange(range, kotlin.random.Random.Default);
             }
 
             // Out-of-range indices, including -1, give null. The same happens when wallpapers are
@@ -106,11 +105,11 @@ public final class WallpaperPicker {
                     // Cancels any earlier load into this recycled view, so a stale image cannot
                     // land on the wrong cell.
                     ViewRequests.of(imageView).dispose();
-                    ImageEngine ie = ImageEngineProvider.create(imageView.getContext());
-                    ImageRequest.ImageRequestBuilder requestBuilder = new ImageRequest.ImageRequestBuilder(imageView.getContext());
-                    requestBuilder.uri = wallpaperUri;
+                    ImageEngine ie = ImageEngineProvider.get(imageView.getContext());
+                    ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
+                    requestBuilder.data = wallpaperUri;
 
-                    requestBuilder.into(imageView);
+                    requestBuilder.target(imageView);
                     requestBuilder.enableCache(true);
                     Size finalSize = new Size(
                             new Dimension.Pixels(300),
@@ -125,7 +124,7 @@ public final class WallpaperPicker {
                     requestBuilder.quality = 1;
                     requestBuilder.placeholderResId = android.R.color.darker_gray;
                     requestBuilder.errorResId = android.R.drawable.ic_menu_report_image;
-                    ie.load(requestBuilder.build());
+                    ie.enqueue(requestBuilder.build());
                     View itemView = holder.view;
                     itemView.setOnClickListener(new WallpaperClickListener(index, activity, WallpaperDialog.this));
                 }

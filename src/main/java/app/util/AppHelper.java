@@ -19,8 +19,8 @@ import com.google.android.gms.internal.play_billing.z5_2;
 
 import d4.TagMatchException;
 
-import db.Charsets;
-import db.NumberParser;
+import kotlin.text.Charsets;
+import app.text.NumberParser;
 import app.text.StringChecks;
 
 import app.util2.CompletedExceptionally;
@@ -30,7 +30,7 @@ import app.util2.StreamUtils;
 import app.core.HashAlgorithms;
 import app.core.UiUtils;
 
-import ia.EmptySet;
+import app.collections.EmptySets;
 import ia.Iterables;
 import app.collections.ListUtils;
 
@@ -479,7 +479,7 @@ public class AppHelper implements Lifecycle {
                 // Unreachable in practice, since blank lists were rejected above; kept only as the
                 // audio counterpart of parseBlacklist.
                 if (StringChecks.isBlank(blacklist)) {
-                    indexes = EmptySet.INSTANCE;
+                    indexes = EmptySets.INSTANCE;
                 } else {
                     Iterable parts = StringChecks.split(blacklist, new char[]{','}, 6);
                     ArrayList numbers = new ArrayList<>();
@@ -594,7 +594,7 @@ public class AppHelper implements Lifecycle {
                 set = ObjectSet.EMPTY;
             }
         } else {
-            set = EmptySet.INSTANCE;
+            set = EmptySets.INSTANCE;
         }
         return new SessionInfo(versionName, versionCode, packageName, environment, buildUuid, sessionUuid, device, deviceId,
                 vendor, osVersion, inBackground, rooted, map, set);
@@ -711,7 +711,7 @@ public class AppHelper implements Lifecycle {
             }
             return new Pair<>(positions, sizes);
         }
-        return new Pair<>(EmptySet.INSTANCE, EmptySet.INSTANCE);
+        return new Pair<>(EmptySets.INSTANCE, EmptySets.INSTANCE);
     }
 
     public static final byte[] gzipFile(File file) throws IOException {

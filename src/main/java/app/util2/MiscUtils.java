@@ -9,15 +9,15 @@ import actions.DialogTask;
 import async.AsyncContext;
 import async.Resumable;
 import base.Clock;
-import base.ObjectUtils;
+import app.util.ObjectUtils;
 import app.serial.CharUtils;
 import app.serial.StringUtils;
 import buffer.SegmentedBytes;
 import app.ui.actions.HasCategoryItemsCheck;
-import collections.ArrayUtils2;
-import collections.CapacityUtils;
-import collections.CollectionUtils;
-import collections.EmptyLists;
+import app.collections.ArrayUtils;
+import app.collections.CapacityUtils;
+import app.collections.CollectionUtils;
+import app.collections.EmptyLists;
 import app.core2.LazyThreadLocal;
 import app.core2.NetworkUtils;
 import app.core2.SharedInstanceHolderH;
@@ -40,7 +40,7 @@ import extractor.TrackSink;
 import app.media.codec.VideoFormat;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import hex.HexDigits;
 import app.channels.Closeables;
 import app.iptv.StringListReader;
@@ -56,13 +56,13 @@ import media.ByteReader;
 import net.ZeroRun;
 import pooling.ListenerHolder;
 import pooling.PoolingListener;
-import ranges.AppConfig;
+import app.ranges.IntProgression;
 import sequences.LineIterator;
 import sequences.SequenceIterator;
 import app.settings.AppFlags;
 import app.settings.AppSettings;
 import app.settings.Settings2;
-import strings.Charsets;
+import kotlin.text.Charsets;
 import app.text.StringChecks;
 import studio.daldefen.ottnavigator.BaseApplication;
 import app.tasks.ActionTask;
@@ -246,7 +246,7 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
         return sb.toString();
     }
 
-    public static void writeCompressed(Compression compression, FileOutputStream fileOutputStream, final Function1 callback) throws IOException {
+    public static void writeCompressed(Compression compression, FileOutputStream fileOutputStream, final Callback callback) throws IOException {
         if (compression instanceof SharedInstanceHolderJ) {
             callback.invoke(fileOutputStream);
             return;
@@ -763,7 +763,7 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
         Lazy lazy = NetworkUtils.sharedLogger;
         // Prompts at most once per period. Time is measured as the system clock plus
         // NetworkUtils.lastErrorTime.
-        if (StringUtils.periodToMillis(1) + lastPromptTime < NetworkUtils.lastErrorTime + System.currentTimeMillis() && AppFlags.featureF && !AppSettings.suppressPrompts.isSet()) {
+        if (StringUtils.daysToMillis(1) + lastPromptTime < NetworkUtils.lastErrorTime + System.currentTimeMillis() && AppFlags.featureF && !AppSettings.suppressPrompts.isSet()) {
             String str = AppSettings.dismissedIds.get();
             if (str != null) {
                 // dismissedIds is a comma-separated list. Prompt i is skipped when its id is
@@ -779,7 +779,7 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
             // the dialog is actually shown.
             if (check == null || ((Boolean) check.call()).booleanValue()) {
                 lastPromptTime = NetworkUtils.lastErrorTime + System.currentTimeMillis();
-                TutorialDialog tutorialDialog = new TutorialDialog(i, (String) action.get());
+                TutorialDialog tutorialDialog = new TutorialDialog(i, (String) action.invoke());
                 tutorialDialog.show(context);
             }
         }
@@ -809,7 +809,7 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
             return list;
         }
         try {
-            Charset charset = Charsets.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             ArrayList arrayList = new ArrayList();
             forEachLine(new BufferedReader(new InputStreamReader(new FileInputStream(file), charset)), new StringListReader(1, arrayList));
             return arrayList;
@@ -823,7 +823,7 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
         if (num != null && num.intValue() != 0) {
             // Values from -12 to 12 are taken as hours. Anything else is taken as seconds: 3 gives
             // 3 hours, 3600 gives 1 hour. 0 and null give null, meaning no shift.
-            if (new AppConfig(-12, 12, 1).contains(num)) {
+            if (new IntProgression(-12, 12, 1).contains(num)) {
                 return new Timeout(StringUtils.hoursToMillis(num));
             }
             return new Timeout((long) (num.doubleValue() * 1000L));
@@ -832,21 +832,21 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
     }
 
     public static InputStream wrapDecompressor(Compression compression, BufferedInputStream bufferedInputStream) throws IOException {
-        if (ObjectUtils.equal(compression, SharedInstanceHolderJ.INSTANCE)) {
+        if (ObjectUtils.areEqual(compression, SharedInstanceHolderJ.INSTANCE)) {
             return bufferedInputStream;
         }
-        if (ObjectUtils.equal(compression, SharedInstanceHolderH.INSTANCE)) {
+        if (ObjectUtils.areEqual(compression, SharedInstanceHolderH.INSTANCE)) {
             return new GZIPInputStream(bufferedInputStream);
         }
-        if (ObjectUtils.equal(compression, SharedInstanceHolderI.INSTANCE)) {
+        if (ObjectUtils.areEqual(compression, SharedInstanceHolderI.INSTANCE)) {
             // Snappy is decoded whole in memory, not streamed.
             byte[] allBytes = readAllBytes(bufferedInputStream);
             return new ByteArrayInputStream(Snappy.uncompress(allBytes, 0, allBytes.length));
         }
-        if (ObjectUtils.equal(compression, SharedInstanceHolderK.INSTANCE) || ObjectUtils.equal(compression, SharedInstanceHolderL.INSTANCE)) {
+        if (ObjectUtils.areEqual(compression, SharedInstanceHolderK.INSTANCE) || ObjectUtils.areEqual(compression, SharedInstanceHolderL.INSTANCE)) {
             return new XZInputStream(bufferedInputStream);
         }
-        if (ObjectUtils.equal(compression, SharedInstanceHolderM.INSTANCE)) {
+        if (ObjectUtils.areEqual(compression, SharedInstanceHolderM.INSTANCE)) {
             return new ZstdInputStream(bufferedInputStream);
         }
         throw new NoWhenBranchMatchedException();
@@ -886,7 +886,7 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
                     NetworkUtils.reportException(e2, null);
                     return null;
                 }
-            } else if ((compression instanceof SharedInstanceHolderK) || ObjectUtils.equal(compression, SharedInstanceHolderL.INSTANCE)) {
+            } else if ((compression instanceof SharedInstanceHolderK) || ObjectUtils.areEqual(compression, SharedInstanceHolderL.INSTANCE)) {
                 return readAllBytes(new XZInputStream(new ByteArrayInputStream(bytes)));
             } else {
                 if (compression instanceof SharedInstanceHolderM) {
@@ -900,7 +900,7 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
     }
 
     public static final void writeLinesToFile(File file, List list) throws IOException {
-        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(file), Charsets.DEFAULT);
+        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(file), Charsets.UTF_8);
         try {
             Iterator<String> it = ((List<String>) list).iterator();
             while (it.hasNext()) {
@@ -1017,7 +1017,7 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
             ArrayList<PoolingListener> listeners = holder.listeners;
             // Listeners are released in reverse order of registration. Views with no holder are
             // given an empty one.
-            for (int index = ArrayUtils2.lastIndex(listeners); -1 < index; index--) {
+            for (int index = ArrayUtils.lastIndex(listeners); -1 < index; index--) {
                 listeners.get(index).release();
             }
         }
@@ -1099,7 +1099,7 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
         return new LinkedHashMap(map);
     }
 
-    public static final void forEachLine(Reader reader, Function1 callback) throws IOException {
+    public static final void forEachLine(Reader reader, Callback callback) throws IOException {
         BufferedReader bufferedReader;
         // An existing BufferedReader is used as-is. The reader is always closed, whether or not
         // the callback throws.

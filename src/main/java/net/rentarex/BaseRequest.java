@@ -8,7 +8,7 @@ import app.iptv.EpgUpdateTask;
 import app.lang.Pair;
 import kotlin.Unit;
 
-import collections.MapUtils;
+import app.collections.MapUtils;
 
 import spec.RequestSpec;
 
@@ -16,10 +16,10 @@ import app.core2.UrlBuilder;
 
 import app.http.HttpFetcher;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.jvm.functions.Function2;
 
-import http.Request;
+import okhttp3.Request;
 
 import java.util.Map;
 
@@ -57,7 +57,7 @@ public abstract class BaseRequest {
      */
     public abstract void execute(RequestSpec spec,
                                  Function2<? super Integer, ? super String, Unit> onError,
-                                 Function1<? super String, Unit> onSuccess);
+                                 Callback<? super String, Unit> onSuccess);
 
 
     /** Sends a hello request and reports its outcome to the given task. */

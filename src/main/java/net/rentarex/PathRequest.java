@@ -15,19 +15,18 @@ import app.core2.UrlBuilder;
 import app.http.HttpFetcher;
 import app.units.UnitLabels;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.jvm.functions.Function2;
 
 
-import http.HttpClient;
-import http.Request;
+import okhttp3.Request;
 
 public final class PathRequest extends BaseRequest {
 
     @Override
     public final void execute(RequestSpec spec,
                               Function2<? super Integer, ? super String, Unit> onError,
-                              Function1<? super String, Unit> onSuccess) {
+                              Callback<? super String, Unit> onSuccess) {
         String[] names = UnitLabels.labels;
         Closeables.hiddenString(339302416384L, names);
         Closeables.hiddenString(373662154752L, names);
@@ -44,7 +43,7 @@ public final class PathRequest extends BaseRequest {
         uriBuilder.appendPath((String) spec.second);
         // spec.flag picks between a multipart body and URL query params.
         Request request = BaseRequest.buildRequest(builder, spec.flag, spec);
-        HttpClient client = (HttpClient) HttpFetcher.defaultClient.getValue();
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) HttpFetcher.defaultClient.getValue();
         // Argument order matches the casts in ResponseCallback: errors, then this request, then
         // success.
         new RealCall(client, request).enqueue(new ResponseCallback(onError, this, onSuccess));

@@ -3,7 +3,7 @@ package net.rentarex;
 import app.lang.Pair;
 import kotlin.Unit;
 
-import collections.MapUtils;
+import app.collections.MapUtils;
 
 import spec.RequestSpec;
 
@@ -16,12 +16,11 @@ import app.units.UnitLabels;
 
 import calls.RealCall;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.jvm.functions.Function2;
 
 
-import http.HttpClient;
-import http.Request;
+import okhttp3.Request;
 
 import java.util.Map;
 
@@ -38,7 +37,7 @@ public final class QueryRequest extends BaseRequest {
     @Override
     public final void execute(RequestSpec spec,
                               Function2<? super Integer, ? super String, Unit> onError,
-                              Function1<? super String, Unit> onSuccess) {
+                              Callback<? super String, Unit> onSuccess) {
         String[] names = UnitLabels.labels;
         Closeables.hiddenString(536870912000L, names);
         Closeables.hiddenString(571230650368L, names);
@@ -62,7 +61,7 @@ public final class QueryRequest extends BaseRequest {
                 (Map) spec.params);
         // Always multipart, so these params go in the body and never in the URL.
         Request request = BaseRequest.buildRequest(builder, true, spec);
-        HttpClient client = (HttpClient) HttpFetcher.defaultClient.getValue();
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) HttpFetcher.defaultClient.getValue();
         new RealCall(client, request).enqueue(new ResponseCallback(onError, this, onSuccess));
     }
 }

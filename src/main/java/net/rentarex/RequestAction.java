@@ -11,11 +11,11 @@ import spec.RequestSpec;
 
 import bytes.Boundary;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
-import http.MediaType;
-import http.MultipartBody;
-import http.Request;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
 
 import util.ArrayChecks;
 
@@ -28,9 +28,9 @@ import app.model2.Show;
 
 /**
  * The kind decides what context and target must be: 0 takes a RequestSpec and a
- * Request.RequestBuilder, any other value takes a Callback and a Channel2.
+ * Request.Builder, any other value takes a Callback and a Channel2.
  */
-public final class RequestAction implements Function1 {
+public final class RequestAction implements Callback {
 
     public final int kind;
     public final boolean multipart;
@@ -47,7 +47,7 @@ public final class RequestAction implements Function1 {
         return switch (kind) {
             case 0 -> {
                 RequestSpec spec = (RequestSpec) context;
-                Request.RequestBuilder builder = (Request.RequestBuilder) target;
+                Request.Builder builder = (Request.Builder) target;
                 if (multipart) {
                     // Every entry of spec.params becomes one part of a mixed multipart body.
                     MultipartBody.Builder bodyBuilder = new MultipartBody.Builder(0);
@@ -74,7 +74,7 @@ public final class RequestAction implements Function1 {
                 yield Unit.INSTANCE;
             }
             default -> {
-                Function1 callback = (Function1) context;
+                Callback callback = (Callback) context;
                 Channel2 channel = (Channel2) target;
                 // Stays 1 unless a group passes the check below.
                 int result = 1;

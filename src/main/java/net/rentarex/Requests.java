@@ -7,7 +7,7 @@ import app.iptv.EpgUpdateTask;
 import app.lang.Lazy;
 import kotlin.Unit;
 
-import collections.EmptyList;
+import app.collections.EmptySets;
 import app.collections.ListUtils;
 
 import app.channels.Closeables;
@@ -20,14 +20,14 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Semaphore;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.jvm.functions.Function2;
 
 
 public final class Requests {
 
     public static String version;
-    public static Set<String> fieldNames = EmptyList.INSTANCE;
+    public static Set<String> fieldNames = EmptySets.INSTANCE;
     public static final Lazy lazyInstance = new Lazy<>(new ProviderFactory(14));
 
     /**
@@ -56,7 +56,7 @@ public final class Requests {
         @Override
         public final void execute(RequestSpec spec,
                                   Function2<? super Integer, ? super String, Unit> onError,
-                                  Function1<? super String, Unit> onSuccess) {
+                                  Callback<? super String, Unit> onSuccess) {
             try {
                 String[] names = UnitLabels.labels;
                 Closeables.hiddenString(60129542144L, names);

@@ -19,7 +19,7 @@ import storage.Dao;
 
 import responses.ResponseBody;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.jvm.functions.Function2;
 
 import http.Call;
@@ -109,7 +109,7 @@ public final class ResponseCallback implements CallCallback {
         int code = response.code;
         long delay = Integer.valueOf(-1).longValue();
         ResponseNotifier notifier = new ResponseNotifier(success,
-                (Function1) handler, message, (Function2) callback, code);
+                (Callback) handler, message, (Function2) callback, code);
         if (delay <= 0L) {
             ((Handler) NetworkUtils.sharedLogger.getValue()).post(notifier);
             return;

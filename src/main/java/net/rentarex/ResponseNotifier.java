@@ -2,18 +2,18 @@ package net.rentarex;
 
 import app.core2.NetworkUtils;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.jvm.functions.Function2;
 
 public final class ResponseNotifier implements Runnable {
 
     public final boolean success;
-    public final Function1 listener;
+    public final Callback listener;
     public final String message;
     public final Function2 errorCallback;
     public final int code;
 
-    public ResponseNotifier(boolean success, Function1 listener, String message,
+    public ResponseNotifier(boolean success, Callback listener, String message,
                             Function2 callback, int code) {
         this.success = success;
         this.listener = listener;

@@ -21,15 +21,15 @@ public abstract class IndexBase {
 		// unpadded size of 13 adds 16.
 		blocksSum += 3L + unpaddedSize & ~3L;
 		uncompressedSum += uncompressedSize;
-		indexSum += MiscUtils.getVarintSize(unpaddedSize) + MiscUtils.getVarintSize(uncompressedSize);
+		indexSum += MiscUtils.varIntLength(unpaddedSize) + MiscUtils.varIntLength(uncompressedSize);
 		recordCount++;
 		// Sums must not overflow and the Index must stay within its size limit
 		if (blocksSum >= 0L && uncompressedSum >= 0L
-				&& (MiscUtils.getVarintSize(recordCount) + 1 + indexSum + 7L & ~3L) <= 17179869184L) {
+				&& (MiscUtils.varIntLength(recordCount) + 1 + indexSum + 7L & ~3L) <= 17179869184L) {
 			// Twelve bytes of Stream Header here and twelve of Stream Footer below; a negative
 			// total means the long overflowed.
 			long headerAndBlocks = blocksSum + 12L;
-			if ((MiscUtils.getVarintSize(recordCount) + 1 + indexSum + 7L & ~3L) + headerAndBlocks + 12L >= 0L) {
+			if ((MiscUtils.varIntLength(recordCount) + 1 + indexSum + 7L & ~3L) + headerAndBlocks + 12L >= 0L) {
 				return;
 			}
 		}

@@ -83,7 +83,7 @@ public final class IndexReader extends IndexBase {
 		}
 		DataInputStream dataInputStream = new DataInputStream(checkedInputStream);
 		// Same padding rule as IndexWriter.writeTo.
-		int padding = (int) (3L & 4L - (MiscUtils.getVarintSize(this.recordCount) + 1 + this.indexSum + 4L));
+		int padding = (int) (3L & 4L - (MiscUtils.varIntLength(this.recordCount) + 1 + this.indexSum + 4L));
 		while (padding > 0) {
 			if (dataInputStream.readUnsignedByte() != 0) {
 				throw new CorruptedInputException("XZ Index is corrupt");

@@ -43,7 +43,7 @@ public final class IndexWriter extends IndexBase {
 		}
 		// Pads indicator, count and records to a multiple of four; the added 4 does not change the
 		// result. Count 1, indexSum 3: 1+1+3 = 5, so 3 zero bytes.
-		for (int i = (int) (3L & 4L - (MiscUtils.getVarintSize(this.recordCount) + 1 + this.indexSum + 4L)); i > 0; i--) {
+		for (int i = (int) (3L & 4L - (MiscUtils.varIntLength(this.recordCount) + 1 + this.indexSum + 4L)); i > 0; i--) {
 			checkedOutputStream.write(0);
 		}
 		// Written past the checked stream so the CRC does not cover itself, least significant byte

@@ -7,10 +7,10 @@ import com.google.android.gms.internal.play_billing.z5_2;
 import appnovatica.tv.R;
 import app.lang.Pair;
 import app.serial.CharUtils;
-import collections.CapacityUtils;
-import collections.CollectionUtils;
-import collections.EmptyLists;
-import collections.MapUtils;
+import app.collections.CapacityUtils;
+import app.collections.CollectionUtils;
+import app.collections.EmptyLists;
+import app.collections.MapUtils;
 import app.core.DeviceInfo;
 import kotlin.jvm.functions.Function0;
 import app.units.UnitLabels;
@@ -57,7 +57,7 @@ public final class SettingsSupplier2 implements Function0 {
      * caller that needs one shared instance has to keep the result.
      */
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.selector) {
             case 0: {
                 String archiveName = studio.daldefen.ottnavigator.StudioCache.cache.get("archive");

@@ -12,15 +12,15 @@ import appnovatica.tv.R;
 
 import app.actions.ProviderFlags;
 import channels.CategoryBuckets;
-import channels.CategoryType;
+import app.playback.CategoryType;
 import app.channels.Catalog;
 import channels.ChannelRegistry;
 import app.channels.ChannelUtils;
-import collections.EmptyLists;
+import app.collections.EmptyLists;
 import app.collections.ListUtils;
 import app.core2.NetworkUtils;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.ui.actions.ChannelMenu;
 import app.ui.actions.ChannelMenus;
 import app.model2.ActionDialog;
@@ -29,7 +29,7 @@ import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.Show;
 import androidx.leanback.widget.PresenterSelector;
-import settings.Settings2;
+import app.settings.Settings2;
 import app.tasks.StartupTask;
 import app.tasks2.ActionDispatcher;
 import app.tasks2.BottomSheet;
@@ -124,7 +124,7 @@ public class BrowseMenuPresenter extends BasePresenter<Presenter.ViewHolder, Obj
             Channel2 program = (Channel2) item;
             applyItems(this, ListUtils.filter(items, new ItemPair(1, null, program)));
         } else if (item instanceof Show) {
-            ((Function1) onGroupClick).invoke(item);
+            ((Callback) onGroupClick).invoke(item);
         }
     }
 
@@ -176,7 +176,7 @@ public class BrowseMenuPresenter extends BasePresenter<Presenter.ViewHolder, Obj
     }
 
     // Buckets the items by key; a bucket holding a single item is added as the item itself
-    public static ArrayList groupByKey(List list, Function1 keyFunction) {
+    public static ArrayList groupByKey(List list, Callback keyFunction) {
         // TreeMap keeps the buckets sorted by key, so groups come out in key order and keys must
         // be mutually comparable.
         TreeMap map = new TreeMap<>();

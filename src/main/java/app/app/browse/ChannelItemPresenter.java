@@ -34,9 +34,9 @@ public final class ChannelItemPresenter extends ItemPresenter<Presenter.ViewHold
             if (channel.logoUrl != null) {
                 ch.icon.loadLogo(channel.logoUrl);
             } else {
-                ch.icon.showIconResource(channel.category.iconRes);
+                ch.icon.showIconResource(channel.type.iconRes);
             }
-            ch.title.setText(channel.name);
+            ch.title.setText(channel.title);
             ch.counter.setVisibility(View.GONE);
         } else if ((item instanceof Channel2)) {
             Channel2 program = (Channel2) item;

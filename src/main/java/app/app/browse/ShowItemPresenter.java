@@ -63,7 +63,7 @@ public final class ShowItemPresenter extends ItemPresenter {
             }
         }
         // An empty result is turned into null so the subtitle view is hidden, not shown blank.
-        s = StringUtils.nullIfEmpty(s);
+        s = StringUtils.emptyToNull(s);
         ph.subtitle.setText(s);
         ph.subtitle.setVisibility(s != null ? View.VISIBLE : View.GONE);
         ph.timer.setText(TimeFormats.formatDayLabel(show.getStartMillis()) + "  " + TimeFormats.formatHourMinute(show.getStartMillis(), TimeFormats.use12Hour));

@@ -1,6 +1,6 @@
 package app.browse;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.model2.Channel;
 import app.model2.Channel2;
 
@@ -8,7 +8,7 @@ import app.model2.Channel2;
  * Path label for an ItemPair: the channel name when present, otherwise the program display name,
  * otherwise an empty string.
  */
-public final class TitleKeyFunction implements Function1 {
+public final class TitleKeyFunction implements Callback {
     public static final TitleKeyFunction INSTANCE = new TitleKeyFunction();
 
     @Override
@@ -16,7 +16,7 @@ public final class TitleKeyFunction implements Function1 {
         BrowseMenuPresenter.ItemPair pair = (BrowseMenuPresenter.ItemPair) obj;
         Channel channel = pair.channel;
         if (channel != null) {
-            String key = channel.name;
+            String key = channel.title;
             if (key != null) {
                 return key;
             }

@@ -27,8 +27,8 @@ public final class TitledUpdateTask implements Runnable {
         try {
             // Path labels are joined with "/" and passed 30 as a limit argument; an empty result
             // falls back to the archive title.
-            String joined = StringUtils.nullIfEmpty(ListUtils.joinToString(p.items, "/", null, null, TitleKeyFunction.INSTANCE, 30));
-            p.onSearch.apply(joined == null ? p.getArchiveTitle() : joined, items, expando == null ? ListUtils.first(items) : expando);
+            String joined = StringUtils.emptyToNull(ListUtils.joinToString(p.items, "/", null, null, TitleKeyFunction.INSTANCE, 30));
+            p.onSearch.invoke(joined == null ? p.getArchiveTitle() : joined, items, expando == null ? ListUtils.first(items) : expando);
         } catch (Exception e) {
             NetworkUtils.reportException(e, null);
         }

@@ -22,7 +22,7 @@ import app.lang.Lazy;
 import app.lang.Pair;
 import kotlin.Unit;
 import app.collections.ListUtils;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -50,7 +50,7 @@ public class ChannelEpgView {
 
     public Channel2 channel;
 
-    public Function1<? super Show, Unit> onSelected;
+    public Callback<? super Show, Unit> onSelected;
 
 
 
@@ -88,7 +88,7 @@ public class ChannelEpgView {
         if (cached != null) {
             long timestamp = cached.first.longValue();
             // Example: cached at 12:00 is used until 12:10 and dropped once the clock passes that.
-            long ttl = StringUtils.toMillis(10) + timestamp;
+            long ttl = StringUtils.minutesToMillis(10) + timestamp;
             long now = System.currentTimeMillis() + NetworkUtils.lastErrorTime;
             if(ttl < now) {
                 cached = null;
@@ -151,7 +151,7 @@ public class ChannelEpgView {
         for (Show next : progs) {
             // Minutes between the previous program's end and this start; example: 12:00 to 12:05
             // gives 5. Overlaps and gaps under a minute give no gap view.
-            int widthUnits = (int) ((next.getStartMillis() - lastPos) / StringUtils.toMillis(1));
+            int widthUnits = (int) ((next.getStartMillis() - lastPos) / StringUtils.minutesToMillis(1));
             if (widthUnits >= 1) {
                 LinkedList gapList = (LinkedList) ((HashMap) pool.source).get("epg_gap_item");
                 View emptyGap;
@@ -172,7 +172,7 @@ public class ChannelEpgView {
             TextView textView = (TextView) (textList != null && !textList.isEmpty() ? (View) textList.poll() : (View) factory.invoke());
             // A program that began before windowStart is clipped to it, so only its visible
             // minutes count toward width.
-            int durationUnits = (int) ((next.getEndMillis() - Math.max(st.windowStart, next.getStartMillis())) / StringUtils.toMillis(1));
+            int durationUnits = (int) ((next.getEndMillis() - Math.max(st.windowStart, next.getStartMillis())) / StringUtils.minutesToMillis(1));
             textView.setText(next.getDisplayTitle());
             textView.setOnClickListener(new ActionClickListener4(this, 3, next));
             LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(((Number) lazySecond.getValue()).intValue() * durationUnits, -2);
@@ -196,7 +196,7 @@ public class ChannelEpgView {
             }
         }
         if (current != null) {
-            if (current.getStartMillis() > StringUtils.toMillis(30) + st.windowStart || current.getEndMillis() < st.windowStart) {
+            if (current.getStartMillis() > StringUtils.minutesToMillis(30) + st.windowStart || current.getEndMillis() < st.windowStart) {
                 current = null;
             }
         }

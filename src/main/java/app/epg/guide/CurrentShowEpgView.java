@@ -13,7 +13,7 @@ import app.serial.StringUtils;
 import app.core.TimeFormats;
 import app.core2.NetworkUtils;
 import app.model2.Show;
-import settings.Settings2;
+import app.settings.Settings2;
 
 import net.steamcrafted.materialiconlib.MaterialIconView;
 
@@ -91,7 +91,7 @@ public final class CurrentShowEpgView extends ChannelEpgView {
                 // Airing now: minutes left
                 typeIcon.setVisibility(View.INVISIBLE);
                 // Minutes left, rounded down; example: 90 seconds left shows 1.
-                long millis = (newProgram.getEndMillis() - (System.currentTimeMillis() + NetworkUtils.lastErrorTime)) / StringUtils.toMillis(1);
+                long millis = (newProgram.getEndMillis() - (System.currentTimeMillis() + NetworkUtils.lastErrorTime)) / StringUtils.minutesToMillis(1);
                 StringBuilder sb = new StringBuilder();
                 Context context = BaseApplication.AppAccess.get();
                 str = sb.append(millis).append(" ").append(context.getString(R.string.minutes)).toString();
@@ -101,7 +101,7 @@ public final class CurrentShowEpgView extends ChannelEpgView {
                     // Upcoming: time until start
                     typeIcon.setIcon(1676);
                     typeIcon.setVisibility(View.VISIBLE);
-                    long millis2 = (newProgram.getStartMillis() - (System.currentTimeMillis() + NetworkUtils.lastErrorTime)) / StringUtils.toMillis(1);
+                    long millis2 = (newProgram.getStartMillis() - (System.currentTimeMillis() + NetworkUtils.lastErrorTime)) / StringUtils.minutesToMillis(1);
                     Activity activity = state.activity;
                     Resources resources = activity.getResources();
                     str = TimeFormats.formatMinutesLeft(millis2, resources);

@@ -3,7 +3,7 @@ package app.epg.guide;
 import android.app.Activity;
 import android.util.LruCache;
 
-import collections.EmptyLists;
+import app.collections.EmptyLists;
 
 import app.model2.Channel;
 import app.model2.Channel2;

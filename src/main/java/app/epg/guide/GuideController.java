@@ -179,10 +179,10 @@ public final class GuideController
 
 		// 2. set target selection
 		epgState.selectedGroup = group;
-		views.category.setText(group == null ? null : group.name);
+		views.category.setText(group == null ? null : group.title);
 
 		// 3. set programs
-		setPrograms(ia.s_2.e, channel);
+		setPrograms(app.collections.EmptyLists.e, channel);
 
 		DelayedProgressDialog progressDialog = new DelayedProgressDialog(activity);
 		NetworkUtils.scheduleDefault(new ActionRunnable2(this, progressDialog, channel, 1));
@@ -210,7 +210,7 @@ public final class GuideController
 		{
 			Channel selectedGroup = state.selectedGroup;
 			if (selectedGroup == null)
-				selectedGroup = selectedCell.group;
+				selectedGroup = selectedCell.category;
 			dispatch.play(selectedCell, selectedGroup);
 			return;
 		} else
@@ -224,7 +224,7 @@ public final class GuideController
 			{
 				Channel selectedGroup = state.selectedGroup;
 				if (selectedGroup == null)
-					selectedGroup = selectedCell.group;
+					selectedGroup = selectedCell.category;
 				dispatch.play(selectedCell, selectedGroup);
 				return;
 			}
@@ -252,7 +252,7 @@ public final class GuideController
 		// The selected category wins over the channel's own group, here the alternative channel's
 		// group.
 		if (selectedGroup == null)
-			selectedGroup = alternativeCell.group;
+			selectedGroup = alternativeCell.category;
 
 		resultHandler.playShow(show, alternativeCell, selectedGroup);
 	}
@@ -635,10 +635,10 @@ public final class GuideController
 			try
 			{
 				progressDialog.cancel();
-				String str = changeChannel.name;
+				String str = changeChannel.title;
 				ConfigLoader.put("117", str);
 				controller.state.selectedGroup = changeChannel;
-				controller.views.category.setText(changeChannel.name);
+				controller.views.category.setText(changeChannel.title);
 				controller.setPrograms(this.channels, this.target);
 			} catch (Exception exc)
 			{

@@ -12,14 +12,14 @@ import app.model2.Channel2;
 import app.model2.Show;
 import app.lang.Pair;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 
 /**
  * Kind 0 acts on a clicked program by its timing; any other kind updates the description view.
  */
-public final class ProgramClickHandler implements Function1<Object,Object> {
+public final class ProgramClickHandler implements Callback<Object,Object> {
 
 	public final int kind;
 
@@ -49,7 +49,7 @@ public final class ProgramClickHandler implements Function1<Object,Object> {
 					DispatchFunction dispatchFunction = owner.dispatchFunction;
 					Channel group = state.selectedGroup;
 					// With no group selected, the channel's own default group is used.
-					dispatchFunction.dispatch(ch, group == null ? ch.defaultChannel : group);
+					dispatchFunction.dispatch(ch, group == null ? ch.category : group);
 					return Unit.INSTANCE;
 				}
 				// Upcoming: show its details
@@ -68,7 +68,7 @@ public final class ProgramClickHandler implements Function1<Object,Object> {
 					DialogResultHandler dialogHandler = owner.dialogHandler;
 					Show show = new Show(epg);
 					Channel category = state.selectedGroup;
-					Channel channel = category != null ? category : altChannel.defaultChannel;
+					Channel channel = category != null ? category : altChannel.category;
 					dialogHandler.handleResult(show, altChannel, channel);
 				}
 				return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import app.util2.MiscUtils;
 
 import app.core2.LockedCache;
 import app.core2.NetworkUtils;
-import app.core2.TimeShift;
+import app.core2.Timeout;
 
 import app.model2.Channel2;
 
@@ -29,7 +29,7 @@ import sequences.MappedSequence;
 import sequences.SequenceFunction;
 import sequences.Sequences;
 
-import text.NumberParser;
+import app.text.NumberParser;
 
 import app.lang.Lazy;
 
@@ -65,10 +65,10 @@ public final class BatchCollector implements EpgListeners.Listener {
         ProviderFactory providerFactory = new ProviderFactory(25);
         Lazy lazyProvider = new Lazy<>(providerFactory);
         // Time shift comes from the channel, then its "sh" attribute, then the playlist's "e:s" attribute.
-        TimeShift timeShift = MiscUtils.secondsToTimeShiftMillis(channel.info().timeShiftSeconds);
+        Timeout timeShift = MiscUtils.toTimeShift(channel.settings().timeShiftSeconds);
         if (timeShift == null) {
             String shift = channel.getAttribute("sh");
-            timeShift = MiscUtils.secondsToTimeShiftMillis(shift != null ? NumberParser.parseInt(10, shift) : null);
+            timeShift = MiscUtils.toTimeShift(shift != null ? NumberParser.parseInt(10, shift) : null);
             if (timeShift == null) {
                 BaseProvider playlistSession = PlaylistStore.getSession(channel);
                 Integer seconds = null;
@@ -84,7 +84,7 @@ public final class BatchCollector implements EpgListeners.Listener {
                         }
                     }
                 }
-                timeShift = MiscUtils.secondsToTimeShiftMillis(seconds);
+                timeShift = MiscUtils.toTimeShift(seconds);
             }
         }
         EpgSession session = this.epgSession;

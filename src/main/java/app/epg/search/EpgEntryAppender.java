@@ -28,7 +28,7 @@ public final class EpgEntryAppender implements ua.q_2 {
         // The first sighting of a key makes an entry with an empty value list, so the append below
         // always has a list to extend.
         if (existing == null) {
-            List<String> empty = (List) ia.s_2.e;
+            List<String> empty = (List) app.collections.EmptyLists.e;
             existing = this.owner.new EpgEntry(key, empty, null);
             collector.put(key, existing);
         }

@@ -12,7 +12,7 @@ import app.serial.StringUtils;
 import app.tasks2.ActionDispatcher2;
 import app.tasks2.EntryFormatter;
 import app.tasks2.MenuAction;
-import app.tasks2.VodLoader;
+import app.tasks2.ModalController;
 
 import app.iptv.ChannelComparator;
 import app.iptv.DispatchTask;
@@ -54,8 +54,8 @@ import app.playstate.ConfigRegistry;
 import app.model2.Channel;
 import app.model2.Channel2;
 
-import collections.CapacityUtils;
-import collections.CollectionUtils;
+import app.collections.CapacityUtils;
+import app.collections.CollectionUtils;
 import collections.LazyIterable;
 import app.collections.ListUtils;
 
@@ -65,7 +65,7 @@ import app.lang.Lazy;
 import app.lang.Pair;
 import app.lang.Triple;
 
-import objects.ObjectUtils;
+import app.util.ObjectUtils;
 
 import app.text.Concat;
 
@@ -133,7 +133,7 @@ public final class EpgListeners {
                 }
                 epgSession.keys.add("loading fallback of epg source " + epgChannel.getLabel() + "\u2026");
                 Lazy lazy2 = NetworkUtils.sharedLogger;
-            } while (new SourceReader(strConcat).readSource((XmltvParser) providerFactory.call(), epgSession, epgChannel, null) != 0);
+            } while (new SourceReader(strConcat).readSource((XmltvParser) providerFactory.invoke(), epgSession, epgChannel, null) != 0);
         }
     }
 
@@ -185,7 +185,7 @@ public final class EpgListeners {
                 decision = Boolean.FALSE;
             } else if (AppSettings.wifiOnly.isEnabled() && !DeviceInfo.isOnWifi()) {
                 decision = Boolean.FALSE;
-            } else if (StringUtils.hours((int) Settings2.epgUpdateInterval.getLong(true)) + lastUpdate < System.currentTimeMillis() + NetworkUtils.lastErrorTime) {
+            } else if (StringUtils.hoursToMillis((int) Settings2.epgUpdateInterval.getLong(true)) + lastUpdate < System.currentTimeMillis() + NetworkUtils.lastErrorTime) {
                 decision = Boolean.TRUE;
             } else {
                 decision = null;
@@ -198,8 +198,8 @@ public final class EpgListeners {
             EpgRepository.Snapshot snapshot = EpgRepository.latest();
             // Fallback rule: when the last load is over 4 hours newer than the latest snapshot,
             // reload 30 minutes after that load. No snapshot means no update.
-            if (snapshot != null && lastUpdate > StringUtils.hours(4) + snapshot.timestamp) {
-                shouldUpdate = StringUtils.minutes(30) + lastUpdate < System.currentTimeMillis() + NetworkUtils.lastErrorTime;
+            if (snapshot != null && lastUpdate > StringUtils.hoursToMillis(4) + snapshot.timestamp) {
+                shouldUpdate = StringUtils.minutesToMillis(30) + lastUpdate < System.currentTimeMillis() + NetworkUtils.lastErrorTime;
             } else {
                 shouldUpdate = false;
             }
@@ -231,7 +231,7 @@ public final class EpgListeners {
         for (Object item : allChannels) {
             Channel2 channel = (Channel2) item;
             if (ListUtils.contains(hiddenSet, channel.category) || channel.getAttribute("ext") != null
-                    || ObjectUtils.areEqual(channel.info().epgDisabled, Boolean.TRUE)) {
+                    || ObjectUtils.areEqual(channel.settings().epgDisabled, Boolean.TRUE)) {
                 continue;
             }
             candidates.add(item);
@@ -280,7 +280,7 @@ public final class EpgListeners {
             session.indexes.put(providerId, new EpgSession.EpgIndex(value, true));
         }
         // The full index covers every candidate, including channels without a provider id.
-        session.fullIndex = new EpgSession.EpgIndex(sorted, false);
+        session.defaultIndex = new EpgSession.EpgIndex(sorted, false);
 
         ArrayList providerSources = EpgChannel.Sources.collectProvider(state, null);
         List extraSources = EpgChannel.Sources.collectExtra(providerSources, state, true);
@@ -288,7 +288,7 @@ public final class EpgListeners {
         ArrayList allSources = ListUtils.plus(providerSources, extraSources);
         // "epgl" holds "<source id>:<epg id>" linking a channel to a source entry.
         for (Channel2 channel : (List<Channel2>) sorted) {
-            String link = (String) ((Map) channel.info().extras).get("epgl");
+            String link = (String) ((Map) channel.settings().extras).get("epgl");
             Pair pair;
             if (link == null) {
                 pair = null;
@@ -307,7 +307,7 @@ public final class EpgListeners {
                 // most one triple.
                 for (int index = 0; index < allSources.size(); index++) {
                     if (ObjectUtils.areEqual(sourceId, ((EpgChannel) allSources.get(index)).id)) {
-                        linkSession.links.add(new Triple(channel, sourceId, epgId));
+                        linkSession.listeners.add(new Triple(channel, sourceId, epgId));
                         break;
                     }
                 }
@@ -321,7 +321,7 @@ public final class EpgListeners {
             state.keys.add("Your playlist does not have any EPG source placed by your provider! Contact your provider, asking for an EPG source to configure, or setup a different EPG source.");
             return false;
         }
-        EventLog.logEvent("start_epg_load", "manual", state.manual);
+        EventLog.logEvent("start_epg_load", "manual", state.enabled);
         if (!providerSources.isEmpty()) {
             state.keys.add("load from provider sources\u2026");
             // Provider sources are loaded before extra sources.
@@ -334,8 +334,8 @@ public final class EpgListeners {
 
         // Overrides collected during loading are written over the stored config values, and later
         // entries replace earlier keys. No overrides means nothing is saved.
-        LockedCache overrides = state.overrides;
-        if (overrides.count == 0) {
+        LockedCache overrides = state.lruCache;
+        if (overrides.size == 0) {
             overrides = null;
         }
         if (overrides != null) {
@@ -380,7 +380,7 @@ public final class EpgListeners {
         args[5] = thousands;
         EventLog.logEvent(eventName, args);
         // The toast appears only for manual runs outside quiet mode.
-        if (state.manual && !StudioCache.quiet) {
+        if (state.enabled && !StudioCache.quiet) {
             UiHelper.showToast(null,
                     BaseApplication.AppAccess.get().getString(R.string.info_teleguide_loaded) + " " + thousands
                     + "K", null);
@@ -391,7 +391,7 @@ public final class EpgListeners {
             state.keys.add("EMPTY, no EPG data in your sources! Configure an EPG source from your IPTV provider!");
         }
         // This task is scheduled 2 minutes later even when no records were processed.
-        Long delay = StringUtils.minutes(2);
+        Long delay = StringUtils.minutesToMillis(2);
         ConfigValueSupplier task = new ConfigValueSupplier(19);
         TaskScheduler.runDelayed(delay, task);
         // Programme refresh, post-processing, VOD cache invalidation and the startup task run only
@@ -403,7 +403,7 @@ public final class EpgListeners {
             new EpgRefresher(null).refresh(false);
         }
         if (count > 0) {
-            VodLoader.CacheControl.invalidate();
+            ModalController.CacheControl.invalidate();
         }
         if (count > 0) {
             NetworkUtils.runOnMain(new StartupTask(25));

@@ -16,7 +16,7 @@ import app.lang.Pair;
 import app.model2.Show;
 import app.playstate.ConfigLoader;
 import app.playstate.ConfigRegistry;
-import timing.RandomTime;
+import app.serial.StringUtils;
 
 public final class EpgRefresher {
    public final Function0<EmptyResult> callback;
@@ -28,7 +28,7 @@ public final class EpgRefresher {
    public final void refresh(boolean z) {
       // Schedules the delayed task on every call, after a random 8 to 12 minutes, whether or not a
       // refresh runs below.
-      Long delay = RandomTime.randomLongBetween(RandomTime.minutesToMillis(8), RandomTime.minutesToMillis(12));
+      Long delay = StringUtils.randomBetween(StringUtils.minutesToMillis(8), StringUtils.minutesToMillis(12));
       TaskScheduler.schedule(delay, new DelayedTask(26));
       Lazy lazyValue = NetworkUtils.lazyValue;
       // Runs at most once a day unless forced

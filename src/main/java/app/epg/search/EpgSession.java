@@ -55,9 +55,9 @@ public final class EpgSession {
         int savedHours = (int) Settings2.epgShift.getLong(true);
         // A stored value of -1 means no shift, and savedTime then stays null; any other value is
         // taken as hours and turned into milliseconds.
-        this.savedTime = savedHours == -1 ? null : Long.valueOf(StringUtils.toMillis(Integer.valueOf(savedHours)));
+        this.savedTime = savedHours == -1 ? null : Long.valueOf(StringUtils.minutesToMillis(Integer.valueOf(savedHours)));
         this.indexes = new SparseArray();
-        this.defaultIndex = new EpgIndex(ia.s_2.e, false);
+        this.defaultIndex = new EpgIndex(app.collections.EmptyLists.e, false);
         this.listeners = new CopyOnWriteArrayList();
         this.pendingCount = new AtomicInteger();
         this.keys = new CopyOnWriteArrayList();
@@ -80,7 +80,7 @@ public final class EpgSession {
             delimiters[0] = ',';
             list = db.l_2.y0(setting, delimiters, 6);
         } else {
-            list = ia.s_2.e;
+            list = app.collections.EmptyLists.e;
         }
         return list.contains(String.valueOf(playlistEntry.id));
     }

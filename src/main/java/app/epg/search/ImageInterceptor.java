@@ -5,14 +5,14 @@ import app.core2.NetworkUtils;
 import coroutine.Options;
 import intercept.ImageLoaderInterceptor;
 import intercept.InterceptorChain;
-import request.ImageLoadRequest;
+import g3.ImageRequest;
 import suspend.SuspendContext;
 import app.text.StringChecks;
 
 public final class ImageInterceptor implements ImageLoaderInterceptor {
    @Override
    public final Object intercept(InterceptorChain chain, SuspendContext continuation) {
-      ImageLoadRequest imageRequest = chain.request;
+      ImageRequest imageRequest = chain.request;
       Object obj = imageRequest.data;
       if (obj instanceof String) {
          String str = (String) obj;

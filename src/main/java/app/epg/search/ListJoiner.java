@@ -3,7 +3,7 @@ package app.epg.search;
 import app.tasks2.MappingFunction;
 import app.tasks2.MenuAction;
 import app.channels.Closeables;
-import collections.CollectionUtils;
+import app.collections.CollectionUtils;
 import collections.CollectionUtils2;
 import app.collections.ListUtils;
 import app.core.LocaleHelper;

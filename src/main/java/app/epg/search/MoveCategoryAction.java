@@ -21,7 +21,7 @@ import app.channels.CategoryManager;
 import app.channels.TaskScheduler;
 
 import app.core2.NetworkUtils;
-import app.core2.TimeShift;
+import app.core2.Timeout;
 
 import app.settings.Settings2;
 
@@ -82,7 +82,7 @@ public final class MoveCategoryAction implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         // Every branch returns Unit.INSTANCE. Any kind other than 0, 1 or 2 falls through to the
         // VOD search branch.
         switch (this.kind) {
@@ -122,7 +122,7 @@ public final class MoveCategoryAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                MiscUtils.showTimeShiftDialog((Activity) this.ctx, (TimeShift) this.group, (String) this.name, (Function0) this.source, (Function2) this.extra);
+                MiscUtils.showTimeShiftDialog((Activity) this.ctx, (Timeout) this.group, (String) this.name, (Function0) this.source, (Function2) this.extra);
                 return Unit.INSTANCE;
             case 2:
                 Activity activity = (Activity) this.ctx;

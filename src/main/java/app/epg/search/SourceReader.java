@@ -74,7 +74,7 @@ public final class SourceReader {
          switch (scheme.hashCode()) {
             case 101730:
                if (scheme.equals("ftp")) {
-                  return ((Number) multiActionFunction.apply(new URL(str).openConnection().getInputStream())).intValue();
+                  return ((Number) multiActionFunction.invoke(new URL(str).openConnection().getInputStream())).intValue();
                }
                break;
             case 3143036:
@@ -83,7 +83,7 @@ public final class SourceReader {
                      FileInputStream fileInputStream = new FileInputStream(new File(StringChecks.substringAfter(str, "file://")));
                      int intValue;
                      try {
-                        intValue = ((Number) multiActionFunction.apply(fileInputStream)).intValue();
+                        intValue = ((Number) multiActionFunction.invoke(fileInputStream)).intValue();
                      } catch (Throwable th) {
                         // The stream is closed on both the failure and the success path.
                         Closeables.closeFinally(fileInputStream, th);
@@ -108,7 +108,7 @@ public final class SourceReader {
                      }
                      int intValue;
                      try {
-                        intValue = ((Number) multiActionFunction.apply(closeable)).intValue();
+                        intValue = ((Number) multiActionFunction.invoke(closeable)).intValue();
                      } catch (Throwable th) {
                         Closeables.closeFinally(closeable, th);
                         throw th;
@@ -132,7 +132,7 @@ public final class SourceReader {
                Closeable closeable = responseBody.source().inputStream();
                int intValue;
                try {
-                  intValue = ((Number) multiActionFunction.apply(closeable)).intValue();
+                  intValue = ((Number) multiActionFunction.invoke(closeable)).intValue();
                } catch (Throwable th) {
                   Closeables.closeFinally(closeable, th);
                   throw th;
@@ -150,7 +150,7 @@ public final class SourceReader {
             if (i == 404 && epgChannel.isDefault) {
                list.add(epgChannel.getLabel() + ": " + i + ": " + str2);
                if (moveCategoryAction != null) {
-                  moveCategoryAction.runLoopTask();
+                  moveCategoryAction.invoke();
                }
                return 0;
             }

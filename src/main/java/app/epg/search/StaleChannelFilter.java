@@ -2,9 +2,9 @@ package app.epg.search;
 
 import app.epg2.Epg;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
-public final class StaleChannelFilter implements Function1 {
+public final class StaleChannelFilter implements Callback {
     public final long $cutoffTime;
     public final EpgSession $epgSession;
 

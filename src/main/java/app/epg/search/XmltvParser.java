@@ -7,7 +7,7 @@ import app.core.TimeFormats;
 import app.core2.LockedCache;
 import app.epg2.Epg;
 import app.model2.Channel2;
-import app.objects.ObjectUtils;
+import app.util.ObjectUtils;
 import app.serial.CharUtils;
 import app.serial.StringUtils;
 import app.settings.AppFlags;
@@ -67,7 +67,7 @@ public final class XmltvParser {
     public long rangeEnd = -1L;
     public long matchStart = -1L;
     public long matchEnd = -1L;
-    public Object channelFilter = ia.s_2.e;
+    public Object channelFilter = app.collections.EmptyLists.e;
     public final ArrayList<String> categories = new ArrayList<>();
     public final ArrayList<String> actors = new ArrayList<>();
     public final ArrayList<String> directors = new ArrayList<>();
@@ -226,12 +226,12 @@ public final class XmltvParser {
             }
         }
 
-        epg.icon = icon;
+        epg.image = icon;
         epg.tmdbId = tmdbId;
         epg.imdbId = imdbId;
         // Genres are always replaced. Cast, directors and countries keep the values already on epg
         // when this programme listed none.
-        epg.genres = ListJoiner.normalize(categories);
+        epg.genres = ListJoiner.join(categories);
         epg.cast = firstNonEmpty(actors, epg.getCast());
         epg.directors = firstNonEmpty(directors, epg.getDirectors());
         epg.countries = firstNonEmpty(countries, epg.getCountries());
@@ -388,7 +388,7 @@ public final class XmltvParser {
                 ArrayList matching = new ArrayList<>();
 
                 for (Object element : bindings) {
-                    if (ObjectUtils.equalsSafe(((app.lang.Triple) element).j, config.key)) {
+                    if (ObjectUtils.areEqual(((app.lang.Triple) element).j, config.key)) {
                         matching.add(element);
                     }
                 }
@@ -430,7 +430,7 @@ public final class XmltvParser {
             // Flushes the programmes still buffered for the last programme channel. The flush
             // depends on this empty key differing from the stored one, and no programmes are
             // added.
-            pending.replaceChannelPrograms("", (Map) ia.t_2.e);
+            pending.replaceChannelPrograms("", (Map) app.collections.EmptyMaps.e);
             app.lang.Lazy lazyFooter = new app.lang.Lazy<>(new OverlayActionTask(15, this));
             Iterator iconEntries = ((HashMap) iconsById.getValue()).entrySet().iterator();
 
@@ -461,12 +461,12 @@ public final class XmltvParser {
 
                             Object existing = iconCache.get(key);
                             if (existing == null) {
-                                iconCache.lock.lock();
+                                iconCache.writeLock.lock();
                                 try {
-                                    iconCache.entries.put(key, value);
-                                    iconCache.count = iconCache.entries.size();
+                                    iconCache.map.put(key, value);
+                                    iconCache.size = iconCache.map.size();
                                 } finally {
-                                    iconCache.lock.unlock();
+                                    iconCache.writeLock.unlock();
                                 }
                                 existing = value;
                             }
@@ -486,7 +486,7 @@ public final class XmltvParser {
                         for (Object element : byName) {
                             Collection idSet = (HashSet) getChannelsById().get(channelId);
                             if (idSet == null) {
-                                idSet = ia.s_2.e;
+                                idSet = app.collections.EmptyLists.e;
                             }
 
                             if (!idSet.contains((Channel2) element)) {
@@ -509,12 +509,12 @@ public final class XmltvParser {
 
                             Object existing = iconCache.get(key);
                             if (existing == null) {
-                                iconCache.lock.lock();
+                                iconCache.writeLock.lock();
                                 try {
-                                    iconCache.entries.put(key, value);
-                                    iconCache.count = iconCache.entries.size();
+                                    iconCache.map.put(key, value);
+                                    iconCache.size = iconCache.map.size();
                                 } finally {
-                                    iconCache.lock.unlock();
+                                    iconCache.writeLock.unlock();
                                 }
                                 existing = value;
                             }
@@ -529,26 +529,26 @@ public final class XmltvParser {
             // Result codes: 0 ok or callback mode, 1 exception, 2 no data, 3 current time outside
             // the source range, 4 range covers now but nothing matched.
             if (rangeStart < 0L) {
-                cache.reports.add(this.sourceName + ": no data in source. " + lazyFooter.getValue());
+                cache.keys.add(this.sourceName + ": no data in source. " + lazyFooter.getValue());
                 return 2;
             }
 
             // Both bounds are inclusive. The range is built from start times only, so a programme
             // running across now but starting before rangeStart does not count.
-            if ((rangeStart <= cache.currentTime) && (cache.currentTime <= rangeEnd)) {
+            if ((rangeStart <= cache.expiryTime) && (cache.expiryTime <= rangeEnd)) {
                 if (matchStart < 0L) {
-                    cache.reports.add(this.sourceName + ": no matched data in source. " + lazyFooter.getValue());
+                    cache.keys.add(this.sourceName + ": no matched data in source. " + lazyFooter.getValue());
                     return 4;
-                } else if ((matchStart <= cache.currentTime) && (cache.currentTime <= matchEnd)) {
+                } else if ((matchStart <= cache.expiryTime) && (cache.expiryTime <= matchEnd)) {
                     return 0;
                 } else {
                     // The matched range misses now but some data matched, so this is reported and
                     // still treated as success.
-                    cache.reports.add(this.sourceName + ": matched data range: " + TimeFormats.formatYearMonthDay(matchStart) + "-" + TimeFormats.formatYearMonthDay(matchEnd) + "  ");
+                    cache.keys.add(this.sourceName + ": matched data range: " + TimeFormats.formatYearMonthDay(matchStart) + "-" + TimeFormats.formatYearMonthDay(matchEnd) + "  ");
                     return 0;
                 }
             } else {
-                cache.reports.add(this.sourceName + ": data range: " + TimeFormats.formatYearMonthDay(rangeStart) + "-" + TimeFormats.formatYearMonthDay(rangeEnd) + "  ");
+                cache.keys.add(this.sourceName + ": data range: " + TimeFormats.formatYearMonthDay(rangeStart) + "-" + TimeFormats.formatYearMonthDay(rangeEnd) + "  ");
                 return 3;
             }
         } catch (Exception e) {
@@ -558,7 +558,7 @@ public final class XmltvParser {
             } else {
                 message = e.getClass().getSimpleName() + ":" + e.getMessage();
             }
-            this.cache.reports.add(this.sourceName + ": ERR:" + message);
+            this.cache.keys.add(this.sourceName + ": ERR:" + message);
             return 1;
         } finally {
             // Runs on every return path, including the early returns above.
@@ -567,7 +567,7 @@ public final class XmltvParser {
     }
 
     public final void parseChannel(XmlReader reader) throws IOException, XmlPullParserException {
-        ConcurrentSkipListSet<String> matchedIds = cache.matchedIds;
+        ConcurrentSkipListSet<String> matchedIds = cache.sortedNames;
         XmlPullParser parser = reader.parser;
         String channelId = parser.getAttributeValue((String) null, "id");
         if (channelId != null) {
@@ -630,7 +630,7 @@ public final class XmltvParser {
                         app.lang.Pair pair = (app.lang.Pair) filterEntries.next();
                         Object key = pair.e;
                         Object boundChannel = pair.j;
-                        if (ObjectUtils.equalsSafe(key, lookupId)) {
+                        if (ObjectUtils.areEqual(key, lookupId)) {
                             Map idMap = getChannelsById();
                             Object idSet = idMap.get(channelId);
                             if (idSet == null) {
@@ -735,7 +735,7 @@ public final class XmltvParser {
                 if (programmeListener == null) {
                     if (filterMode >= 0) {
                         Collection idSet = (HashSet) getChannelsById().get(channelName);
-                        Collection empty = ia.s_2.e;
+                        Collection empty = app.collections.EmptyLists.e;
                         if (idSet == null) {
                             idSet = empty;
                         }
@@ -777,7 +777,7 @@ public final class XmltvParser {
 
                                 for (Object element : byName) {
                                     Channel2 channel = (Channel2) element;
-                                    if (matchedChannels.contains(channel) || cache.matchedIds.contains(channel.id)) {
+                                    if (matchedChannels.contains(channel) || cache.sortedNames.contains(channel.id)) {
                                         continue;
                                     }
 
@@ -818,7 +818,7 @@ public final class XmltvParser {
                 if (endTime != null) {
                     long parsedEnd = TimeFormats.parseTimestamp(endTime);
                     if (programmeListener == null) {
-                        long now = cache.currentTime;
+                        long now = cache.expiryTime;
                         // 7,776,000,000 ms is 90 × 86,400,000 ms, i.e. 90 days. In callback mode
                         // no window or duration check applies.
                         long earliest = now - 7776000000L;

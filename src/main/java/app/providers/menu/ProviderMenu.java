@@ -294,7 +294,7 @@ public final class ProviderMenu {
         if (DeviceInfo.isPhone()) {
             // Worked value: a setting of 30 seconds gives 30000 ms.
             long refreshMillis = (long) (Integer.valueOf(AppSettings.refreshSeconds.value()).doubleValue() * 1000L);
-            boolean recent = StringUtils.savedTime(4) + refreshMillis >= System.currentTimeMillis() + NetworkUtils.timeOffset
+            boolean recent = StringUtils.hoursToMillis(4) + refreshMillis >= System.currentTimeMillis() + NetworkUtils.timeOffset
                     && !(Boolean) lazy2.getValue();
             String qrLabel = BaseApplication.AppAccess.get().getString(R.string.via_qr_code);
             Closeables.hiddenString(126173254254592L, strArr);
@@ -335,7 +335,7 @@ public final class ProviderMenu {
                 if (fallback == null) {
                     fallback = Locale.getDefault().getLanguage();
                 }
-                cachedLanguage = StringUtils.clean(preferences.getString(Settings2.languageSetting.key, fallback));
+                cachedLanguage = StringUtils.sanitize(preferences.getString(Settings2.languageSetting.key, fallback));
                 // A preference that cleans to null falls back to the same default.
                 if (cachedLanguage == null) {
                     cachedLanguage = fallback;

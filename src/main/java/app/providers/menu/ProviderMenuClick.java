@@ -17,7 +17,7 @@ import kotlin.Unit;
 
 import app.iptv.PrefixFilter;
 
-import network.NetworkCache;
+import app.net.NetworkCache;
 
 import app.playback.PlaylistStore;
 import app.playback.Provider;

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import kotlin.Unit;
 
-import network.NetworkCache;
+import app.net.NetworkCache;
 
 import app.playback.PlaylistStore;
 

@@ -42,10 +42,10 @@ import app.ui.MenuFactory;
 import app.units.UnitLabels;
 import actions.DialogTask;
 import app.channels.TaskScheduler;
-import kotlin.jvm.functions.Function1;
-import app.serial.ArrayUtils;
+import app.functions.Callback;
+import app.collections.ArrayUtils;
 import app.collections.ListUtils;
-import app.serial.ObjectUtils;
+import app.util.ObjectUtils;
 import app.text.StringChecks;
 import app.serial.StringUtils;
 import studio.daldefen.ottnavigator.BaseApplication;
@@ -180,7 +180,7 @@ public final class ActivityScreen extends BaseFragment {
                     Closeables.hiddenString(114731461378048L, UnitLabels.labels);
                     provider2 = null;
                 }
-                if (ObjectUtils.isEqual(provider2.name, Closeables.hiddenString(114748641247232L, UnitLabels.labels))) {
+                if (ObjectUtils.areEqual(provider2.name, Closeables.hiddenString(114748641247232L, UnitLabels.labels))) {
                     ProviderEditViews tokenViews = this.views;
                     String[] strArr = UnitLabels.labels;
                     if (tokenViews == null) {
@@ -239,7 +239,7 @@ public final class ActivityScreen extends BaseFragment {
                         } else {
                             Provider provider4 = findItem.provider;
                             Provider itemProvider = (provider4 != null ? provider4 : null);
-                            if (ObjectUtils.isEqual(itemProvider.name, Closeables.hiddenString(114594022424576L, UnitLabels.labels))) {
+                            if (ObjectUtils.areEqual(itemProvider.name, Closeables.hiddenString(114594022424576L, UnitLabels.labels))) {
                                 tokenText = ObjectUtils.getDefaultLabel();
                             } else {
                                 tokenText = findItem.token;
@@ -288,7 +288,7 @@ public final class ActivityScreen extends BaseFragment {
                 Closeables.hiddenString(114808770789376L, UnitLabels.labels);
                 provider6 = null;
             }
-            if (ObjectUtils.isEqual(provider6.name, Closeables.hiddenString(114825950658560L, UnitLabels.labels))) {
+            if (ObjectUtils.areEqual(provider6.name, Closeables.hiddenString(114825950658560L, UnitLabels.labels))) {
                 server = Closeables.hiddenString(114843130527744L, UnitLabels.labels);
             }
             Provider provider7 = this.provider;
@@ -296,7 +296,7 @@ public final class ActivityScreen extends BaseFragment {
                 Closeables.hiddenString(114851720462336L, UnitLabels.labels);
                 provider7 = null;
             }
-            if (ObjectUtils.isEqual(provider7.name, Closeables.hiddenString(114868900331520L, UnitLabels.labels))) {
+            if (ObjectUtils.areEqual(provider7.name, Closeables.hiddenString(114868900331520L, UnitLabels.labels))) {
                 server = Closeables.hiddenString(114890375168000L, UnitLabels.labels);
             }
 
@@ -454,7 +454,7 @@ public final class ActivityScreen extends BaseFragment {
             // A key with no entry gives a null value, and the row is shown without one.
             String value = (String) views2.attrValues.get(inputKey);
 
-            String text = inputKey.source.get();
+            String text = inputKey.source.invoke();
             BottomSheet.addItem(sheet, text, value, null, false, false,
                     null, null, null, null, null, null,
                     false, null, null, false, new ActionTask3(inputKey, value, this, 11), 65532);
@@ -963,7 +963,7 @@ public final class ActivityScreen extends BaseFragment {
             // An exact match on a preset name takes priority. Tags are searched only when no name
             // matches, and within each pass the first hit in iteration order wins.
             for (Provider candidate : providers.values()) {
-                if (ObjectUtils.isEqual(candidate.name, lowerCase)) {
+                if (ObjectUtils.areEqual(candidate.name, lowerCase)) {
                     localPresetProvider = candidate;
                     break;
                 }
@@ -1076,12 +1076,12 @@ public final class ActivityScreen extends BaseFragment {
     public static void launchTask(ActivityScreen argActivity,
                                   String argUrl, String argTitle,
                                   ActionDispatcher iDialogCallback,
-                                  Function1 bindingsCallback,
+                                  Callback bindingsCallback,
                                   int defaults) {
         ActionDispatcher resolvedInputCallback =
                 (defaults & 4) != 0 ? new ActionDispatcher(14) : iDialogCallback;
 
-        Function1 resolvedBindingsCallback =
+        Callback resolvedBindingsCallback =
                 (defaults & 8) != 0 ? new MultiMapper(5) : bindingsCallback;
 
         // Nothing is scheduled while ProfileMatcher.selectedId is set, yet handleInput still

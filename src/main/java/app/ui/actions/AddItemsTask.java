@@ -1,7 +1,7 @@
 package app.ui.actions;
 
 import app.core2.NetworkUtils;
-import objects.ObjectUtils;
+import app.util.ObjectUtils;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class AddItemsTask implements Runnable {
         try {
             // The view tag holds the channel id as a string, so the int is converted before
             // comparing.
-            if (ObjectUtils.nullSafeEquals(String.valueOf(this.channelTagId), this.holder.itemView.getTag())) {
+            if (ObjectUtils.areEqual(String.valueOf(this.channelTagId), this.holder.itemView.getTag())) {
                 this.disposal.programs.addAll(this.items);
                 // Refresh follows the add so the adapter shows the new items.
                 this.disposal.refresh();

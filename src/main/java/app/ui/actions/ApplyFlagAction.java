@@ -8,7 +8,7 @@ import kotlin.Unit;
  */
 public final class ApplyFlagAction implements Function0 {
     @Override
-    public final Object call() {
+    public final Object invoke() {
         this.target.updateTimeline(this.value, false);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import app.iptv.PrefixFilter;
 import app.model2.Channel2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 /**
  * Mode 0 opens the category picker, mode 1 the channel mapping menu, and any other value the
@@ -19,14 +19,14 @@ public final class AuthFlowAction implements Function0
     public final Activity activity;
     public final Channel2 provider;
     public final Function0 onDone;
-    public final Function1 onAccept;
-    public final Function1 onReject;
+    public final Callback onAccept;
+    public final Callback onReject;
     public final int mode;
 
     /**
      * This constructor always sets mode 0. The other one takes the mode as a parameter.
      */
-    public AuthFlowAction(Activity activity, Channel2 provider, Function0 onDone, Function1 onAccept, Function1 onReject)
+    public AuthFlowAction(Activity activity, Channel2 provider, Function0 onDone, Callback onAccept, Callback onReject)
     {
         this.mode = 0;
         this.activity = activity;
@@ -36,7 +36,7 @@ public final class AuthFlowAction implements Function0
         this.onReject = onReject;
     }
 
-    public AuthFlowAction(int mode, Activity activity, Function0 onDone, Function1 onAccept, Function1 onReject, Channel2 channel)
+    public AuthFlowAction(int mode, Activity activity, Function0 onDone, Callback onAccept, Callback onReject, Channel2 channel)
     {
         this.mode = mode;
         this.activity = activity;
@@ -54,9 +54,9 @@ public final class AuthFlowAction implements Function0
             case 0:
             {
                 Function0 onDone = this.onDone;
-                Function1 onAccept = this.onAccept;
+                Callback onAccept = this.onAccept;
                 Activity activity = this.activity;
-                Function1 onReject = this.onReject;
+                Callback onReject = this.onReject;
                 Channel2 channel2 = this.provider;
                 // The same callbacks are handed on to the picker's follow-up task, so whatever is
                 // chosen ends in the same onDone, onAccept and onReject.

@@ -6,7 +6,7 @@ import app.channels.TaskScheduler;
 import app.model2.Channel;
 import app.tasks2.BottomSheet;
 import appnovatica.tv.R;
-import b4.ObjectUtils;
+import app.util.ObjectUtils;
 import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public final class CategoryManagerAction implements Function0 {
                 for (Object obj : uiChannels) {
                     // Comparing with areEqual treats a null hidden flag as not hidden, so
                     // categories with no setting stay in the list.
-                    if (!ObjectUtils.areEqual(((Channel) obj).getSettings().hidden, true)) {
+                    if (!ObjectUtils.areEqual(((Channel) obj).meta().hidden, true)) {
                         unprintableUiChannels.add(obj);
                     }
                 }

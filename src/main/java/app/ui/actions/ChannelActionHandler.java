@@ -7,7 +7,7 @@ import app.channels.Closeables;
 import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.items.DividerItem;
 import app.model2.Channel;
 import app.model2.Channel2;
@@ -30,7 +30,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * Callback whose mode picks the behaviour. Mode 0 adds an undo item to a bottom sheet. Any other
  * mode renames the channel to the string it receives.
  */
-public final class ChannelActionHandler implements Function1 {
+public final class ChannelActionHandler implements Callback {
     public final int mode;
     public final Channel channel;
     public final Function0 callback;
@@ -58,19 +58,19 @@ public final class ChannelActionHandler implements Function1 {
                 Closeables.hiddenString(119275536777216L, strArr);
                 // Label is built as "undo (show)".
                 String l = m5_2.j(string, " (", string2, ")");
-                String str = channel.name;
+                String str = channel.title;
                 BottomSheet.addItem$default(bottomSheet, l, str, null, false, false, new DividerItem(67), null, null, null, null, null, false, null, null, false, new DispatchTask(channel, 24, action), 65500);
                 return Unit.INSTANCE;
             default:
                 String str2 = (String) obj;
                 Closeables.hiddenString(119339961286656L, strArr);
-                ChannelMeta meta = channel.getMeta();
+                ChannelMeta meta = channel.meta();
                 EpgRepository epgRepository = TaskScheduler.channelSource;
                 // The new name is trimmed. A blank name changes nothing, but the callback below
                 // still runs.
                 String obj2 = StringChecks.trim(str2).toString();
                 if (!StringChecks.isBlank(obj2)) {
-                    String str3 = channel.name;
+                    String str3 = channel.title;
                     Locale locale = Locale.getDefault();
                     String lowerCase = str3.toLowerCase(locale);
                     // The rename applies only when sources are registered under the old lowercased
@@ -83,7 +83,7 @@ public final class ChannelActionHandler implements Function1 {
                         if (findChannel == null) {
                             findChannel = channel;
                         }
-                        findChannel.name = obj2;
+                        findChannel.title = obj2;
                         ChannelCache channelCache = epgRepository.cache;
                         Locale locale2 = Locale.getDefault();
                         String lowerCase2 = str3.toLowerCase(locale2);
@@ -123,8 +123,8 @@ public final class ChannelActionHandler implements Function1 {
                             // Each source is repointed at the target channel. A save is scheduled
                             // for every source changed.
                             Channel2 channel2 = (Channel2) it.next();
-                            channel2.channel = findChannel;
-                            ChannelInfo info = channel2.getInfo();
+                            channel2.category = findChannel;
+                            ChannelInfo info = channel2.settings();
                             info.category = obj2;
                             Unit unit = Unit.INSTANCE;
                             TaskScheduler.provider.saveTask.schedule();
@@ -132,12 +132,12 @@ public final class ChannelActionHandler implements Function1 {
                         TaskScheduler.provider.channelLabels.update(meta.channelId, null);
                         // The old label id is cleared, then the id is set to the channel's name.
                         // This is the new name only when the channel was renamed in place.
-                        meta.channelId = channel.name;
+                        meta.channelId = channel.title;
                         TaskScheduler.provider.requestRefresh();
                     }
                 }
                 if (action != null) {
-                    action.call();
+                    action.invoke();
                 }
                 return Unit.INSTANCE;
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.model2.Channel2;
 
 /**
@@ -13,8 +13,8 @@ import app.model2.Channel2;
  */
 public final class ChannelActionTask implements Function0 {
     public final int kind;
-    public final Function1 onCancel;
-    public final Function1 onConfirm;
+    public final Callback onCancel;
+    public final Callback onConfirm;
     public final Function0 onDone;
     public final Channel2 channel;
     public final Activity activity;
@@ -22,7 +22,7 @@ public final class ChannelActionTask implements Function0 {
     /**
      * Activity-first order builds kind 0, which opens the edit menu.
      */
-    public ChannelActionTask(Activity activity, Channel2 channel2, Function0 action, Function1 callback, Function1 callback2) {
+    public ChannelActionTask(Activity activity, Channel2 channel2, Function0 action, Callback callback, Callback callback2) {
         this.kind = 0;
         this.activity = activity;
         this.channel = channel2;
@@ -34,7 +34,7 @@ public final class ChannelActionTask implements Function0 {
     /**
      * Channel-first order builds kind 1, which opens the plain channel menu.
      */
-    public ChannelActionTask(Channel2 channel2, Activity activity, Function0 action, Function1 callback, Function1 callback2) {
+    public ChannelActionTask(Channel2 channel2, Activity activity, Function0 action, Callback callback, Callback callback2) {
         this.kind = 1;
         this.channel = channel2;
         this.activity = activity;
@@ -46,8 +46,8 @@ public final class ChannelActionTask implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        Function1 callback = this.onCancel;
-        Function1 callback2 = this.onConfirm;
+        Callback callback = this.onCancel;
+        Callback callback2 = this.onConfirm;
         switch (i) {
             case 0:
                 // onConfirm is passed before onCancel, matching the order the menus take.

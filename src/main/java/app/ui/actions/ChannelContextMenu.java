@@ -18,12 +18,12 @@ import app.tasks2.BottomSheet;
 import app.tasks2.ChannelToggleAction;
 import app.tasks2.DispatchTask2;
 import app.lang.Lazy;
-import ia.ArrayUtils;
+import app.collections.ArrayUtils;
 import app.collections.ListUtils;
 import app.items.DividerItem;
 import studio.daldefen.ottnavigator.BaseApplication;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -223,7 +223,7 @@ public final class ChannelContextMenu
      * Walks from vodNode up through its parents and stops at the first node the callback accepts;
      * a null start gives false.
      */
-    public static boolean anyInChain(VodNode vodNode, Function1 shouldReturnTrue)
+    public static boolean anyInChain(VodNode vodNode, Callback shouldReturnTrue)
     {
         if (vodNode == null)
         {

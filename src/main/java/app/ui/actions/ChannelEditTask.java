@@ -7,7 +7,7 @@ import appnovatica.tv.R;
 import app.channels.ParentalLock;
 import app.core.UiHelper;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.Unit;
 import app.model2.Channel2;
 import app.settings.AppSettings;
@@ -23,8 +23,8 @@ public final class ChannelEditTask implements Function0 {
     public final Activity activity;
     public final Channel2 channel;
     public final Function0 action;
-    public final Function1<Channel2, Unit> channelCallback;
-    public final Function1<String, Unit> textCallback;
+    public final Callback<Channel2, Unit> channelCallback;
+    public final Callback<String, Unit> textCallback;
 
     @Override // app.functions.Action
     public final Object invoke() {
@@ -59,8 +59,8 @@ public final class ChannelEditTask implements Function0 {
                 Channel2 channel2 = this.channel;
                 Activity activity2 = this.activity;
                 Function0 action2 = this.action;
-                Function1<Channel2, Unit> callback = this.channelCallback;
-                Function1<String, Unit> callback2 = this.textCallback;
+                Callback<Channel2, Unit> callback = this.channelCallback;
+                Callback<String, Unit> callback2 = this.textCallback;
                 ChannelMenu.showChannelMenu(activity2, channel2, action2, callback, callback2);
                 return Unit.INSTANCE;
         }
@@ -70,7 +70,7 @@ public final class ChannelEditTask implements Function0 {
      * The two constructors differ only in the order of the first two parameters. That order picks
      * the mode: activity first gives 0, channel first gives 1.
      */
-    public ChannelEditTask(Activity activity, Channel2 channel2, Function0 action, Function1 callback, Function1 callback2) {
+    public ChannelEditTask(Activity activity, Channel2 channel2, Function0 action, Callback callback, Callback callback2) {
         this.mode = 0;
         this.activity = activity;
         this.channel = channel2;
@@ -79,7 +79,7 @@ public final class ChannelEditTask implements Function0 {
         this.textCallback = callback2;
     }
 
-    public ChannelEditTask(Channel2 channel2, Activity activity, Function0 action, Function1 callback, Function1 callback2) {
+    public ChannelEditTask(Channel2 channel2, Activity activity, Function0 action, Callback callback, Callback callback2) {
         this.mode = 1;
         this.channel = channel2;
         this.activity = activity;

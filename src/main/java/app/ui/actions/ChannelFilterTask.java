@@ -9,11 +9,11 @@ import app.core.SourceMap;
 import app.core2.NetworkUtils;
 import app.model2.Channel2;
 import app.tasks2.BottomSheet;
-import collections.ArrayUtils2;
+import app.collections.ArrayUtils;
 import app.collections.ListUtils;
 import app.text.StringChecks;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.lang.Pair;
 import studio.daldefen.ottnavigator.BaseApplication;
 import windowing.WindowChecks;
@@ -33,10 +33,10 @@ public final class ChannelFilterTask implements Runnable {
     public final List $source;
     public final Activity $activity;
     public final Function0 $onSelect;
-    public final Function1 $onSuccess;
-    public final Function1 $this_openChannelMapping;
+    public final Callback $onSuccess;
+    public final Callback $this_openChannelMapping;
 
-    public ChannelFilterTask(ChannelInfo channelInfo, Channel2 channel2, List list, Activity activity, Function0 action, Function1 callback, Function1 callback2) {
+    public ChannelFilterTask(ChannelInfo channelInfo, Channel2 channel2, List list, Activity activity, Function0 action, Callback callback, Callback callback2) {
         this.$info = channelInfo;
         this.$channel = channel2;
         this.$source = list;
@@ -106,7 +106,7 @@ public final class ChannelFilterTask implements Runnable {
                             // Chunk matching ignores case; a count that wraps negative raises an
                             // overflow error instead of ranking wrongly.
                             if (StringChecks.contains(candidate.name, (String) chunk, true) && ++count < 0) {
-                                ArrayUtils2.throwCountOverflow();
+                                ArrayUtils.throwCountOverflow();
                                 throw null;
                             }
                         }

@@ -12,7 +12,7 @@ import app.actions.ProviderFlags;
 import app.anim.LiveTransition;
 import app.anim.ScreenTransition;
 import app.channels.CategoryPreference;
-import app.channels.ConfigStore;
+import app.playstate.ConfigLoader;
 import app.channels.EpgRepository;
 import app.channels.ParentalLock;
 import app.channels.ProfileManager;
@@ -34,7 +34,6 @@ import app.playback.PlaylistStore;
 import app.display.PlaybackState.PlayerLauncher;
 import app.playstate.CacheEntry;
 import app.playstate.ChannelResolver;
-import app.playstate.ConfigLoader;
 import app.playstate.ConfigRegistry;
 import app.settings.ActionMenu;
 import app.settings.AppSettings;
@@ -71,7 +70,7 @@ public final class ChannelLaunchRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        d1.q_2 activity = this.main.currentActivity();
+        d1.q_2 activity = this.main.g();
         if (activity != null) {
             boolean finishing = activity.isFinishing();
             String categoryId = null;
@@ -97,7 +96,7 @@ public final class ChannelLaunchRunnable implements Runnable {
                 }
                 // Bit 8 of the provider state gates the whole dispatch. Until it is set, the
                 // runnable polls every 50 ms from the outer else branch.
-                if ((ProviderFlags.state & 8) == 8) {
+                if ((ProviderFlags.flags & 8) == 8) {
                     if (Settings2.askProfile.isOn()) {
                         // Profile selection only makes sense with more than one profile. With one
                         // or none, startup continues.
@@ -109,7 +108,7 @@ public final class ChannelLaunchRunnable implements Runnable {
                     }
                     // Bit 2 must also be set before channel routes can run. Until then the
                     // runnable polls every 50 ms.
-                    if ((ProviderFlags.state & 2) != 2) {
+                    if ((ProviderFlags.flags & 2) != 2) {
                         this.handler.postDelayed(this, 50L);
                         return;
                     }
@@ -156,16 +155,16 @@ public final class ChannelLaunchRunnable implements Runnable {
                             int handled;
                             // Bit 2 was already required above, so the branch that re-posts at 200
                             // ms cannot be reached from here.
-                            if ((ProviderFlags.state & 2) == 2) {
+                            if ((ProviderFlags.flags & 2) == 2) {
                                 track("intent_ch");
                                 Channel2 channel = EpgRepository.findChannel(TaskScheduler.channelSource, this.main.pendingChannelId);
                                 MainActivity2 main = this.main;
-                                Pair pendingTime = main.pendingTime;
+                                Pair pendingTime = main.pendingSeek;
                                 // The pending channel and time are cleared before the lookup. An
                                 // unknown channel id is dropped, not retried, and startup falls
                                 // through to the next route.
                                 main.pendingChannelId = null;
-                                main.pendingTime = null;
+                                main.pendingSeek = null;
                                 if (channel == null) {
                                     handled = 0;
                                 } else {
@@ -235,7 +234,7 @@ public final class ChannelLaunchRunnable implements Runnable {
                             int handled;
                             // Bit 0x80 marks the VOD catalogue as available. Until it is set, the
                             // check is retried every 200 ms.
-                            if ((ProviderFlags.state & 0x80) == 128) {
+                            if ((ProviderFlags.flags & 0x80) == 128) {
                                 track("intent_vod");
                                 Iterator iterator = VodRepository.listItems(TaskScheduler.vodRepository, null, 3).iterator();
                                 Object found;
@@ -317,7 +316,7 @@ public final class ChannelLaunchRunnable implements Runnable {
                                         Channel2 lastChannel = EpgRepository.findChannel(channelSource, (String) data.get("channel"));
                                         if (lastChannel != null) {
                                             Channel category = (Channel) resolver.resolve(lastChannel, data.get("category"));
-                                            String secondId = ScreenTransition.blankToNull(ConfigStore.read("136"));
+                                            String secondId = ScreenTransition.blankToNull(ConfigLoader.getGlobalString("136"));
                                             Channel2 secondChannel;
                                             Map extras;
                                             // The companion channel is passed as the "channel2"
@@ -351,7 +350,7 @@ public final class ChannelLaunchRunnable implements Runnable {
                                                     // Archive resume needs a mode other than "live" and
                                                     // a programme still inside the channel's archive
                                                     // window. Otherwise the channel plays live.
-                                                    if (!resumeMode.equals("live") && programme.start >= lastChannel.archiveStart()) {
+                                                    if (!resumeMode.equals("live") && programme.start >= lastChannel.getArchiveStart()) {
                                                         EventLog.markStart();
                                                         if (category != null) {
                                                             categoryId = category.id;
@@ -394,7 +393,7 @@ public final class ChannelLaunchRunnable implements Runnable {
                         // channel browser setting opens the browser. Otherwise startup does
                         // nothing more.
                         if (started == 0) {
-                            if (ScreenTransition.blankToNull(ConfigStore.readFrom(TaskScheduler.config, "126")) != null) {
+                            if (ScreenTransition.blankToNull(ConfigLoader.getGlobalString("126")) != null) {
                                 track("fixed_cat");
                                 this.main.openBrowser();
                                 return;

@@ -8,7 +8,7 @@ import app.channels.TaskScheduler;
 import app.folder.VodNode;
 import app.lang.Pair;
 import kotlin.Unit;
-import ia.CollectionUtils;
+import app.collections.CollectionUtils;
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -40,12 +40,12 @@ public final class ChannelListTask implements Function0 {
 	 * so the new object is not kept.
 	 */
 	@Override
-	public final Object execute() {
+	public final Object invoke() {
 		switch (this.kind) {
 			case 0:
 				String string = BaseApplication.AppAccess.get().getString(R.string.cfg_channel_manager_channels);
 				Channel channel = this.source;
-				String string2 = StringFormat.join(string, "/", channel.name);
+				String string2 = StringFormat.join(string, "/", channel.title);
 				// Channels are looked up for the source channel, so a null source fails here on
 				// the name access before this call.
 				List channelsForManager = EpgRepository.getProgramsForChannel(TaskScheduler.channelSource, channel, false, 58);

@@ -41,11 +41,11 @@ import player.ListCollector;
 import player.StringFormat;
 import app.items.DividerItem;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.collections.ArrayUtils;
 import app.collections.ListUtils;
-import app.ranges.AppConfig;
-import app.objects.ObjectUtils;
+import app.ranges.IntProgression;
+import app.util.ObjectUtils;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainActivity;
 import studio.daldefen.ottnavigator.PlayerActivity;
@@ -69,8 +69,8 @@ public final class ChannelMenu {
             final Activity activity,
             final Channel2 channel,
             final Function0 action,
-            final Function1 callback,
-            final Function1 callback2
+            final Callback callback,
+            final Callback callback2
     ) {
         if (channel == null) {
             return;
@@ -99,7 +99,7 @@ public final class ChannelMenu {
         // A negative edit level hides nearly every edit item below. Level 0 allows most of them,
         // and only a level above 0 adds rename.
         final int editLevel = (int) Settings2.channelEditLevel.getLong(true);
-        final ChannelInfo info = channel.getInfo();
+        final ChannelInfo info = channel.settings();
         TaskScheduler.INSTANCE.getClass();
         ChannelCache provider = TaskScheduler.provider;
         provider.getClass();
@@ -208,7 +208,7 @@ public final class ChannelMenu {
                     new ActionTask4(activity, channel, action, 11), 65470);
         }
         if (editLevel >= 0) {
-            final String tags = ListUtils.join(channel.getInfo().getTags(), ", ", null, null, null, 62);
+            final String tags = ListUtils.join(channel.settings().getTags(), ", ", null, null, null, 62);
             BottomSheet.addItem(sheet,
                     BaseApplication.AppAccess.get().getString(R.string.select_tags),
                     tags.length() > 0 ? tags : null,
@@ -281,8 +281,8 @@ public final class ChannelMenu {
             final Activity activity,
             final Channel2 channel,
             final Function0 action,
-            final Function1 callback,
-            final Function1 callback2
+            final Callback callback,
+            final Callback callback2
     ) {
         if (channel == null) {
             return;
@@ -300,7 +300,7 @@ public final class ChannelMenu {
         }
         // The ChannelActionTask given to the sheet receives the same arguments as the menu itself.
         BottomSheet sheet = new BottomSheet(4, channel.name, new ChannelActionTask(channel, activity, action, callback, callback2));
-        final ChannelInfo info = channel.getInfo();
+        final ChannelInfo info = channel.settings();
         if (!StudioCache.isDisabled) {
             BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.map_channel_to_epg), null, null, false, false, null, 1910, null, null, null, null, false, null, null, false, new ModelActionTask(activity, channel, 0), 65470);
         }
@@ -311,7 +311,7 @@ public final class ChannelMenu {
             // A null or zero time zone means no shift, and no offset text is shown.
             if (timeZone != null && timeZone.intValue() != 0) {
                 // Values within -12..12 are hours, anything else is taken as seconds
-                if (new AppConfig(-12, 12, 1).contains(timeZone)) {
+                if (new IntProgression(-12, 12, 1).contains(timeZone)) {
                     // For example, 3 is read as 3 hours, while 7200 is read as 7200 seconds, which
                     // is 2 hours.
                     timeShift = new Timeout(StringUtils.hoursToMillis(timeZone));
@@ -344,8 +344,8 @@ public final class ChannelMenu {
             final Activity activity,
             final Channel2 channel,
             final Function0 action,
-            final Function1 callback,
-            final Function1 callback2
+            final Callback callback,
+            final Callback callback2
     ) {
         final AuthFlowAction authFlowAction = new AuthFlowAction(activity, channel, action, callback, callback2);
         if (Settings2.protectEditing.getBoolean(true)) {

@@ -30,7 +30,7 @@ public final class ChannelMenuAction implements Function0 {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         int i = this.mode;
         Function0 action = this.callback;
         Activity activity = this.activity;
@@ -44,7 +44,7 @@ public final class ChannelMenuAction implements Function0 {
                 String string = BaseApplication.AppAccess.get().getString(R.string.ch_manage_rename);
                 Closeables.hiddenString(119357141155840L, UnitLabels.labels);
                 TextInputDialog textInputDialog = new TextInputDialog(string, false, null, 14);
-                TextInputDialog.setInitialText$default(textInputDialog, channel.name, 2);
+                TextInputDialog.setInitialText$default(textInputDialog, channel.title, 2);
                 // The dialog's result is handled by the rename mode (1) of the handler.
                 textInputDialog.showDialog(activity, null, new ChannelActionHandler(channel, action, 1));
                 return Unit.INSTANCE;

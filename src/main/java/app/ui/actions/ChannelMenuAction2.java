@@ -85,8 +85,8 @@ public final class ChannelMenuAction2 implements ua.a_2 {
                     }
                     // With restriction active, no menu is shown at all.
                     if (!isRestrict) {
-                        BottomSheet menu = new BottomSheet(4, channel2.title, new WindowOpenAction(channel2, activity, callback, onRestrict, onDone));
-                        ChannelInfo info = channel2.getInfo();
+                        BottomSheet menu = new BottomSheet(4, channel2.name, new WindowOpenAction(channel2, activity, callback, onRestrict, onDone));
+                        ChannelInfo info = channel2.settings();
                         // Only an explicit TRUE counts as hidden; null is treated as visible and
                         // offers the hide item.
                         if (b4.b_2.e(info.hidden, Boolean.TRUE)) {
@@ -119,7 +119,7 @@ public final class ChannelMenuAction2 implements ua.a_2 {
                         // its checked state is the channel's childMode being TRUE.
                         if (!Settings2.childSetting.isEnabled()) {
                             String string = BaseApplication.AppAccess.get().getString(R.string.ch_manage_child_on);
-                            boolean checked = b4.b_2.e(channel2.getInfo().childMode, Boolean.TRUE);
+                            boolean checked = b4.b_2.e(channel2.settings().childMode, Boolean.TRUE);
                             BottomSheet.addItem(menu, string, null, new ChildModeCheck(0, channel2), false, true,
                                     null, 1677, null, null, null, checked, false, null, null, false,
                                     new ChildModeAction(1, channel2), 64426);
@@ -136,7 +136,7 @@ public final class ChannelMenuAction2 implements ua.a_2 {
                 ua.l_2 changeCallback = (ua.l_2) restricted;
                 ua.l_2 doneCallback = (ua.l_2) callback2;
 
-                ua.a_2 mAction = new AuthFlowAction(1, checkedActivity, listener, changeCallback, doneCallback, channel2);
+                kotlin.jvm.functions.Function0 mAction = new AuthFlowAction(1, checkedActivity, listener, changeCallback, doneCallback, channel2);
                 // The lock check runs only when the editRestriction setting is true and a trial is
                 // active; in every other case the auth flow runs at once.
                 boolean allow = Settings2.editRestriction.getBoolean(true);
@@ -148,13 +148,13 @@ public final class ChannelMenuAction2 implements ua.a_2 {
                             UiHelper.showMessage(checkedActivity, BaseApplication.AppAccess.get().getString(R.string.editing_is_restricted), null);
                             ParentalLock.showUnlockDialog(checkedActivity, 2, true, new CallbackAction(mAction, 3));
                         } else {
-                            mAction.b();
+                            mAction.invoke();
                         }
                     } else {
-                        mAction.b();
+                        mAction.invoke();
                     }
                 } else {
-                    mAction.b();
+                    mAction.invoke();
                 }
                 return kotlin.Unit.INSTANCE;
             }

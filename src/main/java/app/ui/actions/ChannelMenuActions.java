@@ -28,7 +28,7 @@ public final class ChannelMenuActions implements Function0 {
     public final Activity activity;
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         Unit model;
         switch (this.kind) {
             case 0: {

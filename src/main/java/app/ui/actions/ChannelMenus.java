@@ -12,8 +12,8 @@ import app.channels.ParentalLock;
 import app.channels.TaskDispatcher;
 import app.channels.TaskScheduler;
 import checks.RestrictChecker;
-import collections.ArrayUtils;
-import collections.MapUtils;
+import app.collections.ArrayUtils;
+import app.collections.MapUtils;
 import app.core.ConsumerCallback;
 import app.core.DelayedCallback;
 import app.core.NodeComparators;
@@ -24,16 +24,16 @@ import app.iptv.ActionDispatcher;
 import iptv.DispatchTask;
 import app.iptv.DispatchingRunnable;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.model2.CategoryGroup;
 import app.model2.Channel;
-import objects.ObjectUtils;
+import app.util.ObjectUtils;
 import app.playback.CategoryType;
 import app.playstate.Preference;
 import prefs.StringSetting;
 import app.epg.search.MoveCategoryAction;
 import app.settings.AppSettings;
-import settings.Settings2;
+import app.settings.Settings2;
 import studio.daldefen.ottnavigator.BaseApplication;
 import app.tasks2.ActionRunnable2;
 import app.tasks2.ActionTask2;
@@ -154,7 +154,7 @@ public final class ChannelMenus {
      * Groups are skipped.
      * @param activity_ Current activity
      */
-    public static void openEditor(final Activity activity_, final Function0 refreshAction_, final Function1 groupAction_, final Channel cpg_) {
+    public static void openEditor(final Activity activity_, final Function0 refreshAction_, final Callback groupAction_, final Channel cpg_) {
         // Category groups have no editor, so the call returns without showing anything.
         if (cpg_ instanceof CategoryGroup) return;
 
@@ -187,7 +187,7 @@ public final class ChannelMenus {
     static public void showCategoryMenu (
             final Activity context,
             final Function0 refreshAction,
-            final Function1 groupAction,
+            final Callback groupAction,
             final Channel target
     ) {
         final int ctgMgrPostion = (int) Settings2.CATEGORY_MANAGER_POS.getNumber(true);
@@ -214,7 +214,7 @@ public final class ChannelMenus {
                         final BottomSheet menu3 = new BottomSheet(6, target.title, null);
 
                         // These categories are keyed by title with an "f:" prefix, not by
-                        // target.key, so renaming through ChannelOpTask has to keep the same key
+                        // target.id, so renaming through ChannelOpTask has to keep the same key
                         // format for the main-screen checkbox to stay in step.
                         final String settingsKey = "f:" + target.title;
                         final List<StringSetting> allFields = Arrays.asList(
@@ -304,7 +304,7 @@ public final class ChannelMenus {
                         // "clear list".
                         if (target.type != CategoryType.Recent) {
                             BottomSheet.addItem(menu2, BaseApplication.AppAccess.get().getString(R.string.select_sort_order),
-                                    target.settings().sortMode != null
+                                    target.meta().sortMode != null
                                             ? BaseApplication.AppAccess.get().getString(R.string.yes)
                                             : BaseApplication.AppAccess.get().getString(R.string.by_default)
                                     , null, false,true, null, 1210,
@@ -321,7 +321,7 @@ public final class ChannelMenus {
                                     AppSettings.MAIN_CATEGORY_1.value(),
                                     AppSettings.MAIN_CATEGORY_2.value(),
                                     AppSettings.MAIN_CATEGORY_3.value()
-                            }).contains(target.key);
+                            }).contains(target.id);
                             BottomSheet.addItem(menu2, BaseApplication.AppAccess.get().getString(R.string.show_on_main_screen),
                                     null, null, false,true, null, null,
                                     null, null, null, isMainPage, false, null, null, false,
@@ -343,9 +343,9 @@ public final class ChannelMenus {
                 final BottomSheet menu1 = new BottomSheet(6, target.title, null);
                 // Hidden is a nullable Boolean, so null is treated the same as false. Only an
                 // explicit TRUE marks the category hidden and swaps "hide" for "show".
-                final Boolean isHidden = target.settings().hidden;
+                final Boolean isHidden = target.meta().hidden;
                 final Boolean isHidden2 = Boolean.TRUE;
-                final boolean b_hidden = ObjectUtils.equal(isHidden, isHidden2);
+                final boolean b_hidden = ObjectUtils.areEqual(isHidden, isHidden2);
                 if (b_hidden) BottomSheet.addSubtitle(menu1, null, R.string.ch_manage_status_hidden, 1);
 
                 if (b_hidden) {
@@ -390,7 +390,7 @@ public final class ChannelMenus {
                 if (ParentalLock.isEnabled()) {
                     BottomSheet.addItem(menu1, BaseApplication.AppAccess.get().getString(R.string.ch_man_restrict_access),
                             null, new RestrictChecker(9, target), false,false, null, null,
-                            null, null, null, ObjectUtils.equal(target.settings().restricted, isHidden2), false, null, null, false,
+                            null, null, null, ObjectUtils.areEqual(target.meta().restricted, isHidden2), false, null, null, false,
                             new ProviderToggleAction(target, 0), /*flags=*/64506
                     );
                 }
@@ -415,7 +415,7 @@ public final class ChannelMenus {
                 }
 
                 BottomSheet.addItem(menu1, BaseApplication.AppAccess.get().getString(R.string.select_sort_order),
-                        target.settings().sortMode != null
+                        target.meta().sortMode != null
                                 ? BaseApplication.AppAccess.get().getString(R.string.yes)
                                 : BaseApplication.AppAccess.get().getString(R.string.by_default)
                         , null, false,true, null, 1210,
@@ -428,7 +428,7 @@ public final class ChannelMenus {
                             AppSettings.MAIN_CATEGORY_1.value(),
                             AppSettings.MAIN_CATEGORY_2.value(),
                             AppSettings.MAIN_CATEGORY_3.value()
-                    }).contains(target.key);
+                    }).contains(target.id);
                     BottomSheet.addItem(menu1, BaseApplication.AppAccess.get().getString(R.string.show_on_main_screen),
                             null, null, false,true, null, null,
                             null, null, null, isMainPage, false, null, null, false,
@@ -436,7 +436,7 @@ public final class ChannelMenus {
                     );
                 }
 
-                final String currentGroup = target.settings().group;
+                final String currentGroup = target.meta().group;
                 BottomSheet.addItem(menu1, BaseApplication.AppAccess.get().getString(R.string.place_in_other_category),
                         currentGroup, null, false,true, null, 586,
                         null, null, null, null, false, null, null, false,
@@ -462,7 +462,7 @@ public final class ChannelMenus {
         );
         // A null sort mode means the default order, which matches the first option's null key, so
         // exactly one option is ticked.
-        final Integer cmpMode = target.settings().sortMode;
+        final Integer cmpMode = target.meta().sortMode;
 
         final Pair[] options = new Pair[]{
                 new Pair<>(null, BaseApplication.AppAccess.get().getString(R.string.by_default)),
@@ -478,7 +478,7 @@ public final class ChannelMenus {
             final Integer key = (Integer) entry.getKey();
             BottomSheet.addItem(menu, (String) entry.getValue(),
                     null, null, false, true, null, null,
-                    null, null, null, ObjectUtils.equal(cmpMode, key), false, null, null, false,
+                    null, null, null, ObjectUtils.areEqual(cmpMode, key), false, null, null, false,
                     new ActionDispatcher(target, activity, action, key, 8), 64494
             );
         }

@@ -6,22 +6,22 @@ import appnovatica.tv.R;
 
 import app.channels.TaskScheduler;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.model2.Channel2;
 import studio.daldefen.ottnavigator.BaseApplication;
 import app.tasks2.BottomSheet;
-import text.NumberParser;
+import app.text.NumberParser;
 import kotlin.Unit;
 
 public final class ChannelNumberAction
-        implements Function1 {
+        implements Callback {
 
     public ChannelNumberAction(
             final Channel2 channel_,
             final Activity activity_,
             final Function0 action_,
-            final Function1 successNotifier_,
-            final Function1 fallbackFmt_
+            final Callback successNotifier_,
+            final Callback fallbackFmt_
     ) {
         this.channel = channel_;
         this.activity = activity_;
@@ -83,6 +83,6 @@ public final class ChannelNumberAction
     public final Channel2 channel;
     public final Activity activity;
     public final Function0 action;
-    public final Function1 successNotifier;
-    public final Function1 fallbackFmt;
+    public final Callback successNotifier;
+    public final Callback fallbackFmt;
 } // final

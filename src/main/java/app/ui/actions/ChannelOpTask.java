@@ -5,7 +5,7 @@ import android.app.Activity;
 import kotlin.Unit;
 import app.channels.Closeables;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.tasks2.TextInputDialog;
@@ -30,7 +30,7 @@ public final class ChannelOpTask implements Function0 {
     /**
      * For this constructor, arg1 and arg2 must be Callbacks, or the casts in invoke fail.
      */
-    public ChannelOpTask(int i, Activity activity, Function0 action, Function1 callback, Function1 callback2, Channel2 channel2) {
+    public ChannelOpTask(int i, Activity activity, Function0 action, Callback callback, Callback callback2, Channel2 channel2) {
         this.kind = i;
         this.item = channel2;
         this.activity = activity;
@@ -55,14 +55,14 @@ public final class ChannelOpTask implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ChannelMenu.showChannelMenu(this.activity, (Channel2) this.item, this.onDone, (Function1) this.arg1, (Function1) this.arg2);
+                ChannelMenu.showChannelMenu(this.activity, (Channel2) this.item, this.onDone, (Callback) this.arg1, (Callback) this.arg2);
                 return Unit.INSTANCE;
             case 1:
                 // Kinds 0 and 1 behave the same.
-                ChannelMenu.showChannelMenu(this.activity, (Channel2) this.item, this.onDone, (Function1) this.arg1, (Function1) this.arg2);
+                ChannelMenu.showChannelMenu(this.activity, (Channel2) this.item, this.onDone, (Callback) this.arg1, (Callback) this.arg2);
                 return Unit.INSTANCE;
             case 2:
-                ChannelMenu.showChannelMappingMenu(this.activity, (Channel2) this.item, this.onDone, (Function1) this.arg1, (Function1) this.arg2);
+                ChannelMenu.showChannelMappingMenu(this.activity, (Channel2) this.item, this.onDone, (Callback) this.arg1, (Callback) this.arg2);
                 return Unit.INSTANCE;
             default:
                 Channel source = (Channel) this.item;
@@ -72,7 +72,7 @@ public final class ChannelOpTask implements Function0 {
                 Closeables.hiddenString(119739393245184L, UnitLabels.labels);
                 TextInputDialog textInputDialog = new TextInputDialog(string, false, null, 14);
                 // The dialog starts out filled with the current channel name.
-                TextInputDialog.setInput$default(textInputDialog, source.name, 2);
+                TextInputDialog.setInput$default(textInputDialog, source.title, 2);
                 // The rename handler gets the list and group so it can apply the new name, then
                 // calls onDone.
                 textInputDialog.showDialog(this.activity, null, new ChannelRenameHandler(source, list, this.onDone, group));

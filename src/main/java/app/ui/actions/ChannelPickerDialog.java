@@ -6,16 +6,16 @@ import android.os.Handler;
 import app.actions.SettingsSupplier;
 import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
-import app.collections.EmptyList;
+import app.collections.EmptyLists;
 import app.core2.NetworkUtils;
 import app.core2.Timeout;
 import app.folder.VodNode;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.items.DividerItem;
 import app.model2.Channel;
 import app.model2.Channel2;
-import app.objects.ObjectUtils;
+import app.util.ObjectUtils;
 import player.ListCollector;
 import app.media.ProviderFactory;
 import app.tasks.ActionTask;
@@ -43,7 +43,7 @@ public final class ChannelPickerDialog {
     public final Channel channel;
     public final Object selected;
     public final Function0<Unit> onDismiss;
-    public final Function1<BottomSheet, Unit> onSelect;
+    public final Callback<BottomSheet, Unit> onSelect;
     public final Lazy dialog;
 
     public ChannelPickerDialog(Activity owner, Channel channel, Object selected, Function0 onDismiss, ChannelActionHandler callback, int i) {
@@ -73,10 +73,10 @@ public final class ChannelPickerDialog {
             BaseApplication baseApplication = BaseApplication.instance;
             String string = BaseApplication.AppAccess.get().getString(R.string.mass_hide_offer);
             BottomSheet bottomSheet = new BottomSheet(6, string, null);
-            BottomSheet.addSubtitle$default(bottomSheet, this.channel != null ? this.channel.name : null, null, 2);
+            BottomSheet.addSubtitle$default(bottomSheet, this.channel != null ? this.channel.title : null, null, 2);
             // The optional handler adds its own items, such as undo, before yes and no.
             if (this.onSelect != null) {
-                ((ChannelActionHandler) this.onSelect).call(bottomSheet);
+                ((ChannelActionHandler) this.onSelect).invoke(bottomSheet);
             }
             BottomSheet.addItem$default(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.yes), null, null, false, false, new DividerItem(20), null, null, null, null, null, false, null, null, false,
                     new MassHideTask(this, 0), 65502);
@@ -108,7 +108,7 @@ public final class ChannelPickerDialog {
         if (obj instanceof VodNode) {
             VodNode vodNode = ((VodNode) obj).parent;
             // A missing parent or child list gives an empty list, so only the show call runs.
-            final Iterable nodes = vodNode == null || vodNode.children == null ? EmptyList.INSTANCE : vodNode.children;
+            final Iterable nodes = vodNode == null || vodNode.children == null ? EmptyLists.INSTANCE : vodNode.children;
             Iterator it = nodes.iterator();
             while (it.hasNext()) {
                 VodNode vodNode2 = (VodNode) it.next();
@@ -137,7 +137,7 @@ public final class ChannelPickerDialog {
                     String str3 = ch.name;
                     // A channel is treated as visible unless hidden is exactly TRUE, so null
                     // counts as visible.
-                    boolean z2 = !ObjectUtils.isEqual(ch.getMeta().hidden, Boolean.TRUE);
+                    boolean z2 = !ObjectUtils.areEqual(ch.getMeta().hidden, Boolean.TRUE);
                     boolean isSame2 = ch.equals(obj);
                     BottomSheet.addItem$default(bottomSheet4, str3, null, new ListCollector(20, ch), false, false, null, null, null, null, null, z2, isSame2, null, null, false,
                             new OverlayActionTask(29, ch), 62458);
@@ -155,7 +155,7 @@ public final class ChannelPickerDialog {
                 for (Channel2 program : (List<Channel2>) EpgRepository.getProgramsForChannel$default(TaskScheduler.channelSource, channel, false, 50)) {
                     BottomSheet bottomSheet7 = (BottomSheet) lazy.getValue();
                     String displayName = program.displayName();
-                    boolean z3 = !ObjectUtils.isEqual(program.getInfo().hidden, Boolean.TRUE);
+                    boolean z3 = !ObjectUtils.areEqual(program.getInfo().hidden, Boolean.TRUE);
                     boolean isSame3 = program.equals(obj);
                     BottomSheet.addItem$default(bottomSheet7, displayName, null, new VisibilityToggle(1, program), false, false, null, null, null, null, null, z3, isSame3, null, null, false,
                             new ToggleAction(1, program), 62458);

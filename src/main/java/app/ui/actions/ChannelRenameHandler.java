@@ -31,14 +31,14 @@ public final class ChannelRenameHandler implements ua.l_2 {
     public final Object a(Object obj) {
         String channelName = (String) obj;
 
-        String oldChannelName = this.channel.name;
+        String oldChannelName = this.channel.title;
         String displayName = StringUtils.sanitize(channelName);
         // A name that sanitizes to null cancels the rename and leaves everything untouched.
         if (displayName == null) {
             return kotlin.Unit.INSTANCE;
         }
 
-        String name = this.channel.name;
+        String name = this.channel.title;
 
         // An unchanged name skips all updates and the next callback.
         if (!displayName.equals(name)) {

@@ -11,7 +11,7 @@ import app.tasks2.BottomSheet;
 import app.lang.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 /**
  * Clears the channel's logo file and its "if" property, schedules a persist, then reopens the
@@ -22,28 +22,28 @@ public final class ClearAndReopenMenu implements Function0
    public final Channel2 channel;
    public final Activity activity;
    public final Function0<Unit> action;
-   public final Function1<Channel2, Unit> callback;
-   public final Function1<BottomSheet, Unit> callback2;
+   public final Callback<Channel2, Unit> callback;
+   public final Callback<BottomSheet, Unit> callback2;
 
    public ClearAndReopenMenu(
            final Channel2 channel,
            final Activity activity,
            final Function0<Unit> action,
-           final Function1<? super Channel2, Unit> callback,
-           final Function1<? super BottomSheet, Unit> callback2
+           final Callback<? super Channel2, Unit> callback,
+           final Callback<? super BottomSheet, Unit> callback2
    ) {
       this.channel = channel;
       this.activity = activity;
       this.action = action;
       // The casts only narrow the generic bounds and have no effect at runtime.
-      this.callback = (Function1<Channel2, Unit>) callback;
-      this.callback2 = (Function1<BottomSheet, Unit>) callback2;
+      this.callback = (Callback<Channel2, Unit>) callback;
+      this.callback2 = (Callback<BottomSheet, Unit>) callback2;
    }
 
    @Override
    public final Object invoke() {
       final Channel2 channel = this.channel;
-      final ChannelInfo info = channel.getInfo();
+      final ChannelInfo info = channel.settings();
       info.getClass();
       info.logoFile = null;
       final Unit unit = Unit.INSTANCE;
@@ -56,8 +56,8 @@ public final class ClearAndReopenMenu implements Function0
       provider.persistThrottle.schedule();
       // "if" is cleared together with logoFile so that the two stay in step.
       channel.setProperty("if", null);
-      final Function1<Channel2, Unit> callback = this.callback;
-      final Function1<BottomSheet, Unit> callback2 = this.callback2;
+      final Callback<Channel2, Unit> callback = this.callback;
+      final Callback<BottomSheet, Unit> callback2 = this.callback2;
       ChannelMenu.showChannelMenu(this.activity, channel, this.action, callback, callback2);
       return Unit.INSTANCE;
    }

@@ -24,7 +24,7 @@ public final class DialogActionTask implements Function0 {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         int i = this.mode;
         ProvidersDialog providersDialog = this.owner;
         switch (i) {

@@ -7,7 +7,7 @@ import appnovatica.tv.R;
 import app.channels.ParentalLock;
 import app.core.UiHelper;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.Unit;
 import app.model2.Channel2;
 import app.settings.AppSettings;
@@ -23,8 +23,8 @@ public final class EditRestrictionTask implements Function0 {
     public final int number;
     public final Channel2 channel;
     public final Function0 action;
-    public final Function1<Channel2, Unit> channelCallback;
-    public final Function1<String, Unit> textCallback;
+    public final Callback<Channel2, Unit> channelCallback;
+    public final Callback<String, Unit> textCallback;
 
     @Override // app.functions.Action
     public final Object invoke() {
@@ -52,7 +52,7 @@ public final class EditRestrictionTask implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public EditRestrictionTask(int i, Activity activity, Function0 action, Function1 callback, Function1 callback2, Channel2 channel2) {
+    public EditRestrictionTask(int i, Activity activity, Function0 action, Callback callback, Callback callback2, Channel2 channel2) {
         this.activity = activity;
         this.number = i;
         this.channel = channel2;

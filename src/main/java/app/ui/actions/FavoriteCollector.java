@@ -4,14 +4,14 @@ import java.util.ArrayList;
 
 import app.channels.ChannelCache;
 import app.model2.Channel2;
-import kotlin.jvm.functions.Function1;
-import lang.ObjectUtils;
+import app.functions.Callback;
+import app.util.ObjectUtils;
 import kotlin.Unit;
 
 /**
  * Kind 0 collects channels flagged favorite; any other kind collects channels ChannelCache marks.
  */
-public final class FavoriteCollector implements Function1 {
+public final class FavoriteCollector implements Callback {
     public final int kind;
     public final ArrayList list;
 
@@ -21,7 +21,7 @@ public final class FavoriteCollector implements Function1 {
         Channel2 channel = (Channel2) item;
         if (this.kind == 0) {
             // A null favorite flag is treated as not favorite.
-            if (ObjectUtils.equals(channel.getFlags().favorite, Boolean.TRUE)) {
+            if (ObjectUtils.areEqual(channel.settings().favorite, Boolean.TRUE)) {
                 this.list.add(channel);
             }
 

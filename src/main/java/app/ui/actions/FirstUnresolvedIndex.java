@@ -21,7 +21,7 @@ public final class FirstUnresolvedIndex implements Function0 {
 
     // Index of the first node without a stored id, or -1
     @Override
-    public final Object call() {
+    public final Object invoke() {
         IndexedIterator indexed = new IndexedIterator<>(this.nodes.iterator());
         while (indexed.iterator.hasNext()) {
             IndexedValue indexedValue = (IndexedValue) indexed.next();

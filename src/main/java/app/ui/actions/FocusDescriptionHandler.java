@@ -3,7 +3,7 @@ package app.ui.actions;
 import android.view.View;
 
 import app.folder.VodNode;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.grid.GridPresenter;
 import kotlin.Unit;
 import app.model2.GroupType;
@@ -13,7 +13,7 @@ import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
  * Handles a VOD item for the fragment. Mode 0 moves selection and focus to the matching grid. Any
  * other mode updates the description panel and reports the selection.
  */
-public final class FocusDescriptionHandler implements Function1<Object, Object> {
+public final class FocusDescriptionHandler implements Callback<Object, Object> {
     public final int mode;
     public final VodFragment fragment;
 

@@ -35,7 +35,7 @@ import app.tasks2.MultiActionClickListener;
 import app.tasks2.PlayerAction3;
 import app.tasks2.ResultHandler;
 import app.util.AppHelper;
-import app.common.ObjectUtils;
+import app.util.ObjectUtils;
 import app.text.NumberParser;
 import app.lang.Lazy;
 import app.collections.EmptyLists;
@@ -185,19 +185,19 @@ public final class GuideController {
                 // First item when the guide start falls inside the show: only the part after
                 // baseTime is drawn, so width is spacing scaled by remaining time over one slot.
                 // With spacing 200 and 45 minutes left of a one-hour slot, width is 150.
-                lp.width = (int) (((Number) map.getValue()).longValue() * diffMillis / StringUtils.slotMillis(1));
+                lp.width = (int) (((Number) map.getValue()).longValue() * diffMillis / StringUtils.hoursToMillis(1));
             } else if (position == 0 && this.baseTime < program.getStartMillis()) {
                 long diffMillis = program.getDurationMillis();
                 // First item starting after baseTime: the gap before the show is added to its
                 // duration so the row stays aligned with the time axis; 15 minutes of gap plus a
                 // 30 minute show at spacing 200 gives 150.
                 long diffMillisPadding = program.getStartMillis() - this.baseTime + diffMillis;
-                lp.width = (int) ((((Number) map.getValue()).longValue() * diffMillisPadding) / StringUtils.slotMillis(1));
+                lp.width = (int) ((((Number) map.getValue()).longValue() * diffMillisPadding) / StringUtils.hoursToMillis(1));
             } else {
                 // Later items are sized purely by duration, so their positions follow only if the
                 // previous items are contiguous in time.
                 long diffMillis = program.getDurationMillis();
-                lp.width = (int) ((((Number) map.getValue()).longValue() * diffMillis) / StringUtils.slotMillis(1));
+                lp.width = (int) ((((Number) map.getValue()).longValue() * diffMillis) / StringUtils.hoursToMillis(1));
             }
             itemView.setLayoutParams(lp);
 
@@ -207,7 +207,7 @@ public final class GuideController {
             if (isUnknownProgram) {
                 long baseLocalTime = this.baseTime;
 
-                long timeEnd = baseLocalTime + StringUtils.slotMillis(1);
+                long timeEnd = baseLocalTime + StringUtils.hoursToMillis(1);
                 long currentTime = System.currentTimeMillis() + NetworkUtils.timeOffset;
                 boolean isCurrentProgram = baseLocalTime <= currentTime && currentTime <= timeEnd;
                 if (isCurrentProgram) {
@@ -233,7 +233,7 @@ public final class GuideController {
                 long parentProgramDiffWidth = program.getEndMillis() - (System.currentTimeMillis() + NetworkUtils.timeOffset);
                 // Filled width is the item width minus the pixels for the time still left, so a
                 // 150px item with 15 minutes left at spacing 200 per hour fills 100px.
-                progressBarLayoutParams.width = parentItemWidth - (int) ((((Number) map.getValue()).longValue() * parentProgramDiffWidth) / StringUtils.slotMillis(1));
+                progressBarLayoutParams.width = parentItemWidth - (int) ((((Number) map.getValue()).longValue() * parentProgramDiffWidth) / StringUtils.hoursToMillis(1));
                 progressBar.setLayoutParams(progressBarLayoutParams);
             } else {
                 progressBar.setVisibility(View.GONE);
@@ -284,7 +284,7 @@ public final class GuideController {
             View currentChild = this.gridLayout.getChildAt(i);
             Object tag = currentChild.getTag();
             String tag2 = "dynamic";
-            if (ObjectUtils.equals(tag, tag2)) {
+            if (ObjectUtils.areEqual(tag, tag2)) {
                 dynamicViews.add(currentChild);
             }
         }
@@ -293,8 +293,8 @@ public final class GuideController {
         }
 
         // Update start and end times based on deltaTime
-        this.startTime += StringUtils.slotMillis(deltaTime);
-        this.endTime += StringUtils.slotMillis(deltaTime);
+        this.startTime += StringUtils.hoursToMillis(deltaTime);
+        this.endTime += StringUtils.hoursToMillis(deltaTime);
 
         // Add time markers
         for (int index2 = 0; index2 < 7; ++index2) {
@@ -314,7 +314,7 @@ public final class GuideController {
             timeViewLp.setMarginStart(((Number) this.timelineOffset.getValue()).intValue() + index2 * ((Number) this.spacing.getValue()).intValue() + 10);
             currentTimeView.setEllipsize(TextUtils.TruncateAt.END);
             currentTimeView.setTextScaleX(0.8f);
-            currentTimeView.setText(TimeFormats.formatHourMinute(this.startTime + StringUtils.slotMillis(index2), TimeFormats.shortTimeFormat));
+            currentTimeView.setText(TimeFormats.formatHourMinute(this.startTime + StringUtils.hoursToMillis(index2), TimeFormats.shortTimeFormat));
             currentTimeView.setSingleLine(true);
             currentTimeView.setTag("dynamic");
             this.gridLayout.addView(currentTimeView, timeViewLp);
@@ -332,7 +332,7 @@ public final class GuideController {
             // Indicator offset is spacing scaled by elapsed time within the window plus the
             // timeline offset; 30 minutes past startTime at spacing 200 per hour and offset 25
             // gives 125.
-            indicatorLp.setMarginStart((int) (((Number) this.spacing.getValue()).longValue() * timeDiff / StringUtils.slotMillis(1) + timeOffset));
+            indicatorLp.setMarginStart((int) (((Number) this.spacing.getValue()).longValue() * timeDiff / StringUtils.hoursToMillis(1) + timeOffset));
             currentTimeIndicator.setBackgroundColor(((Number) this.lineColor.getValue()).intValue());
             currentTimeIndicator.setAlpha(0.8f);
             currentTimeIndicator.setTag("dynamic");
@@ -360,8 +360,8 @@ public final class GuideController {
 
         // Start is now rounded down to a whole slot, so markers fall on slot boundaries; the
         // window spans six slots.
-        this.startTime = StringUtils.slotMillis(1) * ((System.currentTimeMillis() + NetworkUtils.timeOffset) / StringUtils.slotMillis(1));
-        this.endTime = this.startTime + StringUtils.slotMillis(6);
+        this.startTime = StringUtils.hoursToMillis(1) * ((System.currentTimeMillis() + NetworkUtils.timeOffset) / StringUtils.hoursToMillis(1));
+        this.endTime = this.startTime + StringUtils.hoursToMillis(6);
         this.inflater = LayoutInflater.from(activity);
 
         View shiftTimeButton = rootView.findViewById(R.id.tv_guide_shift);

@@ -15,7 +15,7 @@ public final class HasCategoryItemsCheck implements Function0 {
     public final PlainVodFragment host;
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         VodNode categoryNode = (VodNode) ListUtils.firstOrNull(this.host.views.dirList.getEntries(),
                 Selector.DEFAULT);
         boolean result = false;

@@ -12,7 +12,7 @@ public final class HintTextSupplier implements Function0 {
     public static final HintTextSupplier INSTANCE = new HintTextSupplier();
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         // Joins the arrow marker, long-press label and categories label into one line.
         return z5_2.j("[\u2192] (",
                 AppAccess.get().getString(R.string.long_press), ") : ",

@@ -198,7 +198,7 @@ public final class ManageDialog extends BaseDialog {
     public static final String labelFor(ManageDialog target, Object obj) {
         if (obj instanceof Channel) {
             Channel asChannel = (Channel) obj;
-            String group = asChannel.getInfo().group;
+            String group = asChannel.meta().group;
             if (group == null) {
                 return asChannel.title;
             }

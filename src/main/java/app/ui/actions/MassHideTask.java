@@ -33,7 +33,7 @@ public final class MassHideTask implements Function0 {
                 BottomSheet bottomSheet = new BottomSheet(4, BaseApplication.AppAccess.get().getString(R.string.mass_hide_header), new HeaderTask(29, channelPickerDialog));
                 Channel channel = channelPickerDialog.channel;
                 // With no channel the subtitle gets null rather than a name.
-                BottomSheet.addSubtitle$default(bottomSheet, channel != null ? channel.name : null, null, 2);
+                BottomSheet.addSubtitle$default(bottomSheet, channel != null ? channel.title : null, null, 2);
                 // The sheet is returned, not shown, so the caller decides when to display it.
                 return bottomSheet;
         }

@@ -48,7 +48,7 @@ public final class MenuAction implements ua.a_2 {
                 Channel channel = this.item;
                 // Only Adult channels are gated. When the lock is active, the menu opens from the
                 // unlock callback instead.
-                if (channel.category == CategoryType.Adult) {
+                if (channel.type == CategoryType.Adult) {
                     app.lang.Lazy lockHolder = ParentalLock.holder;
                     if (ParentalLock.isLocked(1)) {
                         ParentalLock.requestUnlock(1, this.activity, new DispatchTask(channel, this.activity, this.callback, this.listener, 6));

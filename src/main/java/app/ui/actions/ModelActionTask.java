@@ -55,7 +55,7 @@ public final class ModelActionTask implements ua.a_2 {
                 if (model.isLocked()) {
                     ParentalLock.showUnlockDialog(activity, 2, true, new PlaylistAction(1, model));
                 } else {
-                    ChannelInfo info = model.getInfo();
+                    ChannelInfo info = model.settings();
                     Boolean restricted = info.restricted;
                     Boolean target = Boolean.FALSE;
                     // When the flag is not already FALSE, it becomes FALSE if "p_k" is present,

@@ -19,7 +19,7 @@ import app.tasks.HudClickListener;
 import app.tasks.PlaybackActionTask;
 import app.tasks.ResultTask;
 
-import b4.ObjectUtils;
+import app.util.ObjectUtils;
 
 import app.tasks2.ActionClickListener5;
 import app.tasks2.ClickHandler;
@@ -38,8 +38,8 @@ import app.receiver.Config;
 
 import app.lang.Pair;
 
-import ia.ArrayUtils;
-import ia.EmptyLists;
+import app.collections.ArrayUtils;
+import app.collections.EmptyLists;
 
 import j3.Transformation;
 
@@ -225,8 +225,8 @@ public final class PlainVodFragment extends BaseFragment implements ResultCallba
     public final void initViews(View view) {
         views = new ScreenViews(view);
         initCategories();
-        GridPresenter<MainActivity2.AppFeatures> presenter = ((MainActivity2) activity).presenter;
-        onResult(presenter.copyItems());
+        // The section menu lists the sections of the main menu.
+        onResult(MainActivity2.AppFeatures.menuItems());
         // 5 sets bits 1 and 4, so the category column gets focus at its full width with no
         // animation.
         applyColumnLayout(this, 5);
@@ -496,7 +496,7 @@ public final class PlainVodFragment extends BaseFragment implements ResultCallba
             }
             // The same image is not requested again, which avoids a repeat crossfade of the same
             // picture.
-            if (ObjectUtils.equal(url, posterUrl)) {
+            if (ObjectUtils.areEqual(url, posterUrl)) {
                 return;
             }
             posterUrl = url;
@@ -517,7 +517,7 @@ public final class PlainVodFragment extends BaseFragment implements ResultCallba
             builder.target(posterView);
             builder.crossfade(true);
             builder.transformations = Transformations.copyOf(ArrayUtils.toList(new Transformation[]{new ImageCropTransform()}));
-            imageEngine.executeAsync(builder.build());
+            imageEngine.enqueue(builder.build());
             coverView.setVisibility(0);
             posterView.setVisibility(0);
             dropView.setVisibility(8);
@@ -545,7 +545,7 @@ public final class PlainVodFragment extends BaseFragment implements ResultCallba
                     builder.data = posterAddress;
                     builder.target(poster);
                     builder.crossfade(true);
-                    imageEngine.executeAsync(builder.build());
+                    imageEngine.enqueue(builder.build());
                 } else {
                     holder.poster.setVisibility(8);
                 }

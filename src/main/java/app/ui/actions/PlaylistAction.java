@@ -6,7 +6,7 @@ import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
 import app.core2.NetworkUtils;
 import app.model2.Channel2;
-import b4.ObjectUtils;
+import app.util.ObjectUtils;
 import app.lang.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ public final class PlaylistAction implements Function0 {
                 EpgRepository.updateFlag(TaskScheduler.channelSource, null, channelC, false, 1);
                 return Unit.INSTANCE;
             default:
-                ChannelInfo info = channelC.info();
+                ChannelInfo info = channelC.settings();
                 // Reset the restriction and schedule the change to be saved
                 if (!ObjectUtils.areEqual(info.restricted, false)) {
                     // With a "p_k" parameter the restriction becomes false; without one it becomes

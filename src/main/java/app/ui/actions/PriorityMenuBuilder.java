@@ -40,14 +40,14 @@ public final class PriorityMenuBuilder implements ua.a_2 {
         String[] strArr = UnitLabels.labels;
         Closeables.hiddenString(124227634069504L, strArr);
         BottomSheet bottomSheet = new BottomSheet(6, string, null);
-        Object rangeCompanion = ab.f_2.l;
+        Object rangeCompanion = app.ranges.IntProgression.Companion;
         int i = this.count;
         // Inclusive range 1..count, written as an exclusive end of count + 1; with count 3 the
         // rows are 1, 2, 3, and with count 0 the sheet is empty.
-        ab.f_2 range = new ab.f_2(1, i + 1, 1);
+        app.ranges.IntProgression range = new app.ranges.IntProgression(1, i + 1, 1);
         Iterator it = range.iterator();
         while (true) {
-            ab.e_2 rangeIterator = (ab.e_2) it;
+            app.ranges.IntRangeIterator rangeIterator = (app.ranges.IntRangeIterator) it;
             // The sheet is shown only once every number has been added.
             if (!rangeIterator.k) {
                 bottomSheet.show(this.activity);

@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import app.channels.Closeables;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.Unit;
 import app.playback.PlaylistStore;
 import app.playback.Provider;
@@ -13,7 +13,7 @@ import app.units.UnitLabels;
  * screen is marked ready only as the last step.
  */
 public final class ProfileLoadTask implements Function0 {
-    public final Function1<String, Unit> callback;
+    public final Callback<String, Unit> callback;
     public final String value;
     public final ActivityScreen screen;
     public final String providerId;
@@ -37,10 +37,10 @@ public final class ProfileLoadTask implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public ProfileLoadTask(ActivityScreen activityScreen, String str, Function1<? super String, Unit> callback, String str2) {
+    public ProfileLoadTask(ActivityScreen activityScreen, String str, Callback<? super String, Unit> callback, String str2) {
         this.screen = activityScreen;
         this.providerId = str;
-        this.callback = (Function1<String, Unit>) callback;
+        this.callback = (Callback<String, Unit>) callback;
         this.value = str2;
     }
 }

@@ -5,7 +5,7 @@ import app.channels.ChannelProvider;
 import app.channels.TaskScheduler;
 import kotlin.jvm.functions.Function0;
 import app.model2.Channel2;
-import app.objects.ObjectUtils;
+import app.util.ObjectUtils;
 import kotlin.Unit;
 
 /**
@@ -21,7 +21,7 @@ public final class ProgramToggleAction implements Function0 {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         int i = this.mode;
         Channel2 channel2 = this.program;
         switch (i) {
@@ -29,8 +29,8 @@ public final class ProgramToggleAction implements Function0 {
                 ChannelProvider.setMarked(channel2, false);
                 return Unit.INSTANCE;
             default:
-                ChannelInfo info = channel2.getInfo();
-                boolean isKids = ObjectUtils.isEqual(channel2.getInfo().child, Boolean.TRUE);
+                ChannelInfo info = channel2.settings();
+                boolean isKids = ObjectUtils.areEqual(channel2.settings().child, Boolean.TRUE);
                 Boolean toggled = !isKids;
                 // The flag moves between TRUE and null, never FALSE. Clearing it sets null, and a
                 // non-TRUE value becomes TRUE.

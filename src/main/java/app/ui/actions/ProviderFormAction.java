@@ -12,13 +12,13 @@ import app.tasks2.TextInputDialog;
 import app.units.UnitLabels;
 import kotlin.Unit;
 import studio.daldefen.ottnavigator.BaseApplication;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 /**
  * The mode is fixed by which constructor is used: 0 when the holder comes first, 1 when the owner
  * comes first.
  */
-public final class ProviderFormAction implements Function1
+public final class ProviderFormAction implements Callback
 {
 
     public final ActivityScreen.Holder holder;

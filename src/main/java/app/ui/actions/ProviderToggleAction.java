@@ -6,7 +6,7 @@ import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
 import app.model2.Channel;
 import app.units.UnitLabels;
-import b4.ObjectUtils;
+import app.util.ObjectUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -32,7 +32,7 @@ public final class ProviderToggleAction implements Function0
         {
             case 0:
             {
-                ChannelMeta meta = provider.getMeta();
+                ChannelMeta meta = provider.meta();
                 meta.getClass();
                 Closeables.hiddenString(119516054945792L, UnitLabels.labels);
                 // restricted alternates between TRUE and null, never FALSE, so "unrestricted" is

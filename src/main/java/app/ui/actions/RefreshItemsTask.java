@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import android.view.View;
 
-import app.collections.EmptyList;
+import app.collections.EmptyLists;
 import app.collections.ListUtils;
 import app.core2.NetworkUtils;
 import app.folder.VodNode;
@@ -169,7 +169,7 @@ public final class RefreshItemsTask implements Runnable {
             while (it2.hasNext()) {
                 List genres = ((VodNode) it2.next()).info.getGenres();
                 if (genres == null) {
-                    genres = EmptyList.INSTANCE;
+                    genres = EmptyLists.INSTANCE;
                 }
                 hashSet.addAll(genres);
                 if (hashSet.size() >= 3) {

@@ -67,7 +67,7 @@ public final class RenameOrOpenAction implements ua.a_2 {
                                                         if (action2 != null) {
                                                                         action2.b();
                                                         }
-                                                        Channel channel = item2.channel;
+                                                        Channel channel = item2.category;
                                                         Activity activity2 = this.activity;
                                                         // The loader is only constructed, and its result is
                                                         // not kept; creating it is what starts the work.

@@ -13,7 +13,7 @@ import app.tasks2.BottomSheet;
 import app.lang.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 /**
  * Applies the chosen source's file as the logo and its url or uri as the "if" property, schedules
@@ -25,29 +25,29 @@ public final class SetSourceUriAndReopenMenu implements Function0
    public final SourceMap.ChannelName source;
    public final Activity activity;
    public final Function0<Unit> action;
-   public final Function1<Channel2, Unit> callback;
-   public final Function1<BottomSheet, Unit> callback2;
+   public final Callback<Channel2, Unit> callback;
+   public final Callback<BottomSheet, Unit> callback2;
 
    public SetSourceUriAndReopenMenu(
            final Channel2 channel,
            final SourceMap.ChannelName source,
            final Activity activity,
            final Function0<Unit> action,
-           final Function1<? super Channel2, Unit> callback,
-           final Function1<? super BottomSheet, Unit> callback2
+           final Callback<? super Channel2, Unit> callback,
+           final Callback<? super BottomSheet, Unit> callback2
    ) {
       this.channel = channel;
       this.source = source;
       this.activity = activity;
       this.action = action;
-      this.callback = (Function1<Channel2, Unit>) callback;
-      this.callback2 = (Function1<BottomSheet, Unit>) callback2;
+      this.callback = (Callback<Channel2, Unit>) callback;
+      this.callback2 = (Callback<BottomSheet, Unit>) callback2;
    }
 
    @Override
    public final Object invoke() {
       final Channel2 channel = this.channel;
-      final ChannelInfo info = channel.getInfo();
+      final ChannelInfo info = channel.settings();
       info.getClass();
       final SourceMap.ChannelName source = this.source;
       info.logoFile = source.file;
@@ -72,8 +72,8 @@ public final class SetSourceUriAndReopenMenu implements Function0
       // The property is written after the persist is scheduled. Because the throttle runs later,
       // the write is still expected to be saved.
       channel.setProperty("if", url);
-      final Function1<Channel2, Unit> callback = this.callback;
-      final Function1<BottomSheet, Unit> callback2 = this.callback2;
+      final Callback<Channel2, Unit> callback = this.callback;
+      final Callback<BottomSheet, Unit> callback2 = this.callback2;
       ChannelMenu.showChannelMenu(this.activity, channel, this.action, callback, callback2);
       return Unit.INSTANCE;
    }

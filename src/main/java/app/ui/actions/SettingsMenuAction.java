@@ -10,7 +10,7 @@ import app.iptv.JsonArrayCollector;
 import app.model2.Channel;
 import app.tasks2.BottomSheet;
 import appnovatica.tv.R;
-import b4.ObjectUtils;
+import app.util.ObjectUtils;
 import player.StringFormat;
 import com.google.android.gms.internal.cast.m5_2;
 import kotlin.Unit;
@@ -60,7 +60,7 @@ public final class SettingsMenuAction implements Function0 {
                 // Keep only the hidden categories
                 for (Object obj : uiChannels1) {
                     // Only a hidden flag that is exactly true counts; a null flag is left out.
-                    if (ObjectUtils.areEqual(((Channel) obj).getSettings().hidden, true)) {
+                    if (ObjectUtils.areEqual(((Channel) obj).meta().hidden, true)) {
                         unprintableUiChannels.add(obj);
                     }
                 }

@@ -11,7 +11,7 @@ import app.tasks2.MultiActionClickListener;
 import appnovatica.tv.R;
 import collect.Lists;
 import collect.SettingsCallContext;
-import lang.ObjectUtils;
+import app.util.ObjectUtils;
 import studio.daldefen.ottnavigator.BaseApplication.AppAccess;
 import studio.daldefen.ottnavigator.ui.views.IconWithText;
 
@@ -86,8 +86,8 @@ public final class SettingsMenuBuilder {
 
             
             // Any value other than "yes" or "no", including null, is shown as auto detected.
-            label = ObjectUtils.equals(value2, "yes") ? AppAccess.get().getString(R.string.yes) :
-                    ObjectUtils.equals(value2, "no") ?
+            label = ObjectUtils.areEqual(value2, "yes") ? AppAccess.get().getString(R.string.yes) :
+                    ObjectUtils.areEqual(value2, "no") ?
                     AppAccess.get().getString(R.string.no) :
                     AppAccess.get().getString(R.string.auto_detected);
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.core2.NetworkUtils;
 import app.model2.Channel2;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 
 /**
  * Runnable wrapper so the menu can be posted, for example to a handler or the UI thread.
@@ -15,15 +15,15 @@ public final class ShowMenuRunnable implements Runnable
    public final Channel2 channel;
    public final Activity activity;
    public final Function0 action;
-   public final Function1 callback;
-   public final Function1 callback2;
+   public final Callback callback;
+   public final Callback callback2;
 
    public ShowMenuRunnable(
            final Channel2 channel,
            final Activity activity,
            final Function0 action,
-           final Function1 callback,
-           final Function1 callback2
+           final Callback callback,
+           final Callback callback2
    ) {
       this.channel = channel;
       this.activity = activity;

@@ -85,7 +85,7 @@ public final class StartNumberTask implements Function0 {
                 ArrayList filtered = new ArrayList();
                 for (Object element : iterable) {
                     // Only a restricted flag equal to Boolean.TRUE preselects a channel.
-                    if (ObjectUtils.equals(((Channel2) element).getFlags().restricted, Boolean.TRUE)) {
+                    if (ObjectUtils.areEqual(((Channel2) element).settings().restricted, Boolean.TRUE)) {
                         filtered.add(element);
                     }
                 }

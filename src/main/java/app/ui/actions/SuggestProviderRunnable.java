@@ -5,7 +5,7 @@ import android.view.View;
 import app.channels.Closeables;
 import app.core2.NetworkUtils;
 import app.core2.Timeout;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import app.playback.PlaylistStore;
 import app.playback.Provider;
 import app.tasks2.BottomSheet;
@@ -21,13 +21,13 @@ import java.lang.ref.WeakReference;
  * attached.
  */
 public final class SuggestProviderRunnable implements Runnable {
-    public final Function1 onResult;
+    public final Callback onResult;
     public final ActivityScreen host;
     public final String channelId;
     public final WeakReference viewRef;
     public final String title;
 
-    public SuggestProviderRunnable(WeakReference weakReference, String str, ActivityScreen activityScreen, Function1 callback, String str2) {
+    public SuggestProviderRunnable(WeakReference weakReference, String str, ActivityScreen activityScreen, Callback callback, String str2) {
         this.viewRef = weakReference;
         this.channelId = str;
         this.host = activityScreen;

@@ -16,7 +16,7 @@ public final class ThemeAttributeSupplier implements Function0 {
     public final Object target;
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         Object model;
         if (kind == 0) {
             GuideController controller = (GuideController) this.target;

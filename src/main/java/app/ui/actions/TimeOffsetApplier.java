@@ -8,7 +8,7 @@ import app.channels.ProgrammeLoader;
 import app.model2.Channel2;
 import app.serial.StringUtils;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -20,11 +20,11 @@ public final class TimeOffsetApplier implements Function2 {
     public final Channel2 channel;
     public final Activity activity;
     public final Function0 onDone;
-    public final Function1 onUpdate;
-    public final Function1 onRefresh;
+    public final Callback onUpdate;
+    public final Callback onRefresh;
 
     @Override
-    public final Object combine(Object minutes, Object seconds) {
+    public final Object invoke(Object minutes, Object seconds) {
         // Both arguments must be non-null Integers; a null would throw on unboxing.
         int minutes2 = (Integer) minutes;
         int seconds2 = (Integer) seconds;
@@ -36,9 +36,9 @@ public final class TimeOffsetApplier implements Function2 {
         } else if (minutes2 < 0) {
             // Dividing by 1000 turns the millisecond sum back into whole seconds, truncating
             // toward zero.
-            minutes = (int) ((StringUtils.toMillis(minutes2) - StringUtils.toMillisOffset(seconds2)) / (long) 1000);
+            minutes = (int) ((StringUtils.minutesToMillis(minutes2) - StringUtils.secondsToMillis(seconds2)) / (long) 1000);
         } else {
-            minutes = (int) ((StringUtils.toMillis(minutes2) + StringUtils.toMillisOffset(seconds2)) / (long) 1000);
+            minutes = (int) ((StringUtils.minutesToMillis(minutes2) + StringUtils.secondsToMillis(seconds2)) / (long) 1000);
         }
 
         ProgrammeLoader.updateEntryPriority((Integer) minutes,
@@ -48,7 +48,7 @@ public final class TimeOffsetApplier implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public TimeOffsetApplier(Channel2 channel, Activity activity, Function0 onDone, Function1 onUpdate, Function1 onRefresh) {
+    public TimeOffsetApplier(Channel2 channel, Activity activity, Function0 onDone, Callback onUpdate, Callback onRefresh) {
         this.channel = channel;
         this.activity = activity;
         this.onDone = onDone;

@@ -27,7 +27,7 @@ public final class ToggleAction implements ua.a_2 {
                                                                                     ChannelCache.updateChannel(item, true);
                                                                                     return kotlin.Unit.INSTANCE;
                                                                     default: {
-                                                                                    ChannelInfo info = item.getInfo();
+                                                                                    ChannelInfo info = item.settings();
                                                                                     Boolean bool = info.hidden;
                                                                                     // A null hidden flag counts as false, so the first
                                                                                     // toggle sets it to true; the field never goes back

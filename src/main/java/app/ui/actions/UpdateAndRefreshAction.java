@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.channels.TaskScheduler;
 import app.model2.Channel2;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.Unit;
 
 /**
@@ -16,18 +16,18 @@ public final class UpdateAndRefreshAction implements Function0 {
     public final int position;
     public final Activity activity;
     public final Function0 onDone;
-    public final Function1 onFail;
-    public final Function1 onCancel;
+    public final Callback onFail;
+    public final Callback onCancel;
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         // Must run before showChannelMenu; reversing the order would display the old number.
         TaskScheduler.channelCache.setNumber(this.position, this.channel);
         ChannelMenu.showChannelMenu(this.activity, this.channel, this.onDone, this.onFail, this.onCancel);
         return Unit.INSTANCE;
     }
 
-    public UpdateAndRefreshAction(int position, Activity activity, Function0 onDone, Function1 onFail, Function1 onCancel, Channel2 channel) {
+    public UpdateAndRefreshAction(int position, Activity activity, Function0 onDone, Callback onFail, Callback onCancel, Channel2 channel) {
         this.channel = channel;
         this.position = position;
         this.activity = activity;

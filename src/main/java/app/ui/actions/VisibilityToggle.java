@@ -2,15 +2,15 @@ package app.ui.actions;
 
 import app.model2.Channel2;
 import app.tasks2.BottomSheet;
-import kotlin.jvm.functions.Function1;
-import lang.ObjectUtils;
+import app.functions.Callback;
+import app.util.ObjectUtils;
 import kotlin.Unit;
 
 /**
  * Kind 0 checks the item when the channel is hidden; any other kind checks it when the channel is
  * not a favorite.
  */
-public final class VisibilityToggle implements Function1 {
+public final class VisibilityToggle implements Callback {
     public final int kind;
 
     @Override
@@ -20,10 +20,10 @@ public final class VisibilityToggle implements Function1 {
         if (this.kind == 0) {
             // Comparing against Boolean.TRUE treats a null flag as unset instead of throwing on
             // unboxing.
-            item2.setChecked(ObjectUtils.equals(this.channel.getFlags().hidden, Boolean.TRUE));
+            item2.setChecked(ObjectUtils.areEqual(this.channel.settings().hidden, Boolean.TRUE));
             model = Unit.INSTANCE;
         } else {
-            item2.setChecked(!ObjectUtils.equals(this.channel.getFlags().favorite, Boolean.TRUE));
+            item2.setChecked(!ObjectUtils.areEqual(this.channel.settings().favorite, Boolean.TRUE));
             model = Unit.INSTANCE;
         }
 

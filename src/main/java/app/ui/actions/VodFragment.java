@@ -25,15 +25,15 @@ import app.folder.FolderSorter;
 import app.folder.VodNode;
 import app.grid.GridPresenter;
 import app.grid.ItemPresenter;
-import app.image.ImageEngine;
-import app.image.ImageEngineProvider;
-import app.image.request.ImageRequest;
-import app.image.transform.Transformation;
-import app.image.util.Transformations;
+import w2.ImageEngine;
+import w2.ImageEngineProvider;
+import g3.ImageRequest;
+import j3.Transformation;
+import l3.Transformations;
 import app.lists.Lists;
 import app.model2.GroupType;
 import app.playback.ActionDispatcher;
-import app.prefs.DisplayConfig;
+import app.receiver.Config;
 import app.serial.StringUtils;
 import app.settings.AppSettings;
 import app.settings.Settings2;
@@ -214,7 +214,7 @@ public final class VodFragment extends BaseFragment {
         VodItemPresenter itemPresenter = new VodItemPresenter();
         DispatchTask2 clickCallback = new DispatchTask2(2, this);
         KeyEventHandler selectCallback = new KeyEventHandler(16, this);
-        boolean animations = DisplayConfig.Companion.get().useAnimations;
+        boolean animations = Config.Companion.get().useAnimations;
         int orientation;
         // "card_s", "card" and "vert" use orientation 0 and every other mode, including null, uses
         // 1. The card width is 0 except in "vert", "card" and "card_s".
@@ -391,7 +391,7 @@ public final class VodFragment extends BaseFragment {
         // Ancestors whose cleaned title is null are left out of the breadcrumb instead of leaving
         // an empty segment; three ancestors titled A, B and C show as "A » B » C".
         for (VodNode ancestor : (Iterable<VodNode>) this.currentGroup.getAncestors()) {
-            String sanitizedTitle = StringUtils.cleanTitle(ancestor.info.title);
+            String sanitizedTitle = StringUtils.sanitize(ancestor.info.title);
             if (sanitizedTitle != null) {
                 titles.add(sanitizedTitle);
             }
@@ -481,7 +481,7 @@ public final class VodFragment extends BaseFragment {
                 ImageView poster = this.posterView;
                 Uri uri = Uri.parse(str);
                 ImageEngine imageEngine = ImageEngineProvider.get(poster.getContext());
-                ImageRequest.ImageRequestBuilder builder = new ImageRequest.ImageRequestBuilder(poster.getContext());
+                ImageRequest.Builder builder = new ImageRequest.Builder(poster.getContext());
                 builder.data = uri;
                 builder.target(poster);
                 builder.crossfade(true);
@@ -536,7 +536,7 @@ public final class VodFragment extends BaseFragment {
                 ImageView poster = holder.poster;
                 String posterUrl = node.info.posterUrl;
                 ImageEngine imageEngine = ImageEngineProvider.get(poster.getContext());
-                ImageRequest.ImageRequestBuilder builder = new ImageRequest.ImageRequestBuilder(poster.getContext());
+                ImageRequest.Builder builder = new ImageRequest.Builder(poster.getContext());
                 builder.data = posterUrl;
                 builder.target(poster);
                 builder.crossfade(true);
@@ -600,7 +600,7 @@ public final class VodFragment extends BaseFragment {
                 ImageView poster = holder.poster;
                 String posterUrl = node.info.posterUrl;
                 ImageEngine imageEngine = ImageEngineProvider.get(poster.getContext());
-                ImageRequest.ImageRequestBuilder builder = new ImageRequest.ImageRequestBuilder(poster.getContext());
+                ImageRequest.Builder builder = new ImageRequest.Builder(poster.getContext());
                 builder.data = posterUrl;
                 builder.target(poster);
                 builder.crossfade(true);

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
 
-import lang.ObjectUtils;
+import app.util.ObjectUtils;
 
 import app.text.StringChecks;
 
@@ -23,7 +23,7 @@ public final class AndroidResourceUriConverter implements Converter<Uri, Uri> {
 
         Uri uri = rawUri;
 
-        if (!ObjectUtils.equal(uri.getScheme(), "android.resource"))
+        if (!ObjectUtils.areEqual(uri.getScheme(), "android.resource"))
             return null;
 
         String authority = uri.getAuthority();

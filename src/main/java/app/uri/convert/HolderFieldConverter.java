@@ -2,14 +2,13 @@ package app.uri.convert;
 
 import load.LoadContext;
 
-import yb.q_2;
+import okhttp3.HttpUrl;
 
-public final class HolderFieldConverter implements Converter<q_2, String> {
+public final class HolderFieldConverter implements Converter<HttpUrl, String> {
 
     @Override
-    public final String convert(q_2 input, LoadContext loadContext) {
-        // Returns the field as it is, so a null field gives null. A null input throws
-        // NullPointerException.
-        return input.h;
+    public final String convert(HttpUrl input, LoadContext loadContext) {
+        // The address as text. A null input throws NullPointerException.
+        return input.toString();
     }
 }

@@ -2,7 +2,7 @@ package app.uri.convert;
 
 import android.net.Uri;
 
-import lang.ObjectUtils;
+import app.util.ObjectUtils;
 
 import app.text.StringChecks;
 
@@ -37,7 +37,7 @@ public final class UriToFile implements Converter<Uri, File> {
 
         // Only scheme-less URIs reach this point, and they become a File built from the whole
         // string.
-        if (!ObjectUtils.equal(from.getScheme(), "file"))
+        if (!ObjectUtils.areEqual(from.getScheme(), "file"))
             return new File(from.toString());
 
         path = from.getPath();

@@ -38,7 +38,7 @@ import app.ui.actions.ChannelLaunchRunnable;
 import app.settings.ActionMenu;
 import app.settings.AppFlags;
 import app.settings.AppSettings;
-import settings.Settings2;
+import app.settings.Settings2;
 
 import app.tasks2.SearchDialog;
 import tasks.ValueInitializer;
@@ -142,7 +142,7 @@ public final class MainActivity extends BaseActivity {
             BaseApplication app = BaseApplication.instance;
             BaseApplication.AppAccess.get();
             Lazy handlerLazy = NetworkUtils.handler;
-            View touchView = fragment.touchArea.view;
+            View touchView = fragment.layout.view;
             // A delay of -1 is not positive, so the task is always posted for immediate execution.
             Integer delayMillis = -1;
             long longValue = delayMillis.longValue();
@@ -296,7 +296,7 @@ public final class MainActivity extends BaseActivity {
                                 if (pathSegment != null) {
                                     MainActivity2 fragment = getActiveFragment();
                                     if (fragment != null) {
-                                        Pair defaultSeek = MainActivity2.defaultSeek;
+                                        Pair defaultSeek = MainActivity2.defaults;
                                         fragment.pendingChannelId = pathSegment;
                                         // A deep-linked channel drops any pending seek.
                                         fragment.pendingSeek = null;

@@ -31,7 +31,7 @@ import app.model2.Show;
 import app.playback.BasePlayer;
 import app.playback.EventLog;
 
-import settings.Settings2;
+import app.settings.Settings2;
 
 import studio.daldefen.ottnavigator.ui.views.PlayerHud;
 

@@ -37,8 +37,8 @@ import app.lang.Lazy;
 import app.lang.Pair;
 import base.ValueTriple;
 
-import collections.ArrayUtils;
-import collections.EmptyLists;
+import app.collections.ArrayUtils;
+import app.collections.EmptyLists;
 
 import com.google.android.gms.internal.cast.m5_2;
 
@@ -68,12 +68,12 @@ import app.display.ProgressUpdateTask;
 import epg.ProgramDetails;
 
 
-import imagerequest.ImageLoadRequest;
+import g3.ImageRequest;
 
 import imageutil.TransformationLists;
 
-import imaging.ImageEngine;
-import imaging.ImageEngineProvider;
+import w2.ImageEngine;
+import w2.ImageEngineProvider;
 
 import app.tasks2.DispatchTask2;
 
@@ -96,10 +96,9 @@ import players.FixedRatePlayer;
 
 import app.core3.ProfileMatcher;
 
-import random.RandomSource;
 
-import ranges.NumberRange;
-import ranges.Ranges;
+import app.ranges.IntProgression;
+import app.ranges.MathUtils;
 
 import app.settings.Settings2;
 
@@ -357,8 +356,8 @@ public final class PlayerActivity extends BaseActivity {
             switch (type) {
                 case "grain":
                     Uri uri = ImageUrls.effectUri("grain");
-                    ImageEngine engine = ImageEngineProvider.getEngine(view.getContext());
-                    ImageLoadRequest.Builder imageRequest = new ImageLoadRequest.Builder(view.getContext());
+                    ImageEngine engine = ImageEngineProvider.get(view.getContext());
+                    ImageRequest.Builder imageRequest = new ImageRequest.Builder(view.getContext());
                     imageRequest.data = uri;
                     imageRequest.target(view);
                     imageRequest.crossfade(true);
@@ -369,8 +368,8 @@ public final class PlayerActivity extends BaseActivity {
                     break;
                 case "snow":
                     uri = ImageUrls.effectUri("snow");
-                    engine = ImageEngineProvider.getEngine(view.getContext());
-                    imageRequest = new ImageLoadRequest.Builder(view.getContext());
+                    engine = ImageEngineProvider.get(view.getContext());
+                    imageRequest = new ImageRequest.Builder(view.getContext());
                     imageRequest.data = uri;
                     imageRequest.target(view);
                     imageRequest.crossfade(true);
@@ -381,8 +380,8 @@ public final class PlayerActivity extends BaseActivity {
                     break;
                 case "scratch":
                     uri = ImageUrls.effectUri("scratch");
-                    engine = ImageEngineProvider.getEngine(view.getContext());
-                    imageRequest = new ImageLoadRequest.Builder(view.getContext());
+                    engine = ImageEngineProvider.get(view.getContext());
+                    imageRequest = new ImageRequest.Builder(view.getContext());
                     imageRequest.data = uri;
                     imageRequest.target(view);
                     imageRequest.crossfade(true);
@@ -566,7 +565,7 @@ public final class PlayerActivity extends BaseActivity {
         Channel2 retryChannel = s.channel;
         int baseDelay = (int) Settings2.retryDelay.getLong(true);
         CommonUtils.runDelayed(
-                Integer.valueOf(Ranges.random(new NumberRange(1, 3, 1), RandomSource.DEFAULT) * baseDelay).longValue(),
+                Integer.valueOf(MathUtils.random(new IntProgression(1, 3, 1), kotlin.random.Random.Default) * baseDelay).longValue(),
                 new DispatchTask2(c, 13, retryChannel));
     }
 
@@ -624,7 +623,7 @@ public final class PlayerActivity extends BaseActivity {
         int flags = restart ? 3 : 0;
         Bread target;
         if (bread == null) {
-            ChannelGroup group = channel.group;
+            ChannelGroup group = channel.category;
             target = new Bread(group != null ? group.name : null, channel.id);
         } else {
             target = bread;
@@ -705,8 +704,8 @@ public final class PlayerActivity extends BaseActivity {
             ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).poster.setVisibility(8);
         } else {
             ImageView programImage = ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).programImage;
-            ImageEngine engine = ImageEngineProvider.getEngine(programImage.getContext());
-            ImageLoadRequest.Builder imageRequest = new ImageLoadRequest.Builder(programImage.getContext());
+            ImageEngine engine = ImageEngineProvider.get(programImage.getContext());
+            ImageRequest.Builder imageRequest = new ImageRequest.Builder(programImage.getContext());
             imageRequest.data = imageUrl;
             imageRequest.target(programImage);
             imageRequest.crossfade(true);
@@ -742,7 +741,7 @@ public final class PlayerActivity extends BaseActivity {
         BasePlayer.SeekRange range = session.seekRange;
         if (range != null) {
             lastSeekTime = System.currentTimeMillis() + CommonUtils.timeOffset;
-            long target = Ranges.coerceIn(position, 0L, range.duration);
+            long target = MathUtils.coerceIn(position, 0L, range.duration);
             player.seekTo(target);
             if (!HudInfoView.isSeekBarActive()) {
                 markUserActivity(true);

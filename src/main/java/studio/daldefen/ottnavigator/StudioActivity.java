@@ -28,8 +28,8 @@ import app.channels.EpgRepository;
 import app.channels.PlaybackEvents;
 import app.channels.TaskScheduler;
 
-import collections.ArrayUtils2;
-import collections.EmptyLists;
+import app.collections.ArrayUtils;
+import app.collections.EmptyLists;
 import app.collections.ListUtils;
 
 import app.core2.NetworkUtils;
@@ -64,7 +64,7 @@ import app.playback.EventLog;
 
 import player.VideoPlayer;
 
-import settings.Settings2;
+import app.settings.Settings2;
 
 import app.core3.DefaultValueProvider;
 import app.core3.ProviderSelector;
@@ -87,7 +87,7 @@ import app.ui.PlayerBrightnessOverlay;
 
 import app.units.UnitLabels;
 
-import util.ObjectUtils;
+import app.util.ObjectUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public final class StudioActivity extends BaseActivity {
             return;
         }
         Channel2 channel22 = channelVideoView.getChannel();
-        new ChannelBrowseDialog(channel22 != null ? channel22.group : null, null, channelVideoView.getChannel(), new ItemGroupHandler(this, channelVideoView), new ChannelGroupHandler(this, channelVideoView), null, false, 198).show(this);
+        new ChannelBrowseDialog(channel22 != null ? channel22.category : null, null, channelVideoView.getChannel(), new ItemGroupHandler(this, channelVideoView), new ChannelGroupHandler(this, channelVideoView), null, false, 198).show(this);
     }
 
     public final void playFullscreen() {
@@ -627,7 +627,7 @@ public final class StudioActivity extends BaseActivity {
                 }
                 i = i2;
             } else {
-                ArrayUtils2.throwIndexOverflow();
+                ArrayUtils.throwIndexOverflow();
                 throw null;
             }
         }
@@ -669,7 +669,7 @@ public final class StudioActivity extends BaseActivity {
                 BottomSheet.addItem(bottomSheet, sb.toString(), null, null, false, false, new DividerItem(15), null, null, null, null, null, false, null, null, false, new DeferredAction2(i, 1, this, channelVideoView), 65502);
                 i = i2;
             } else {
-                ArrayUtils2.throwIndexOverflow();
+                ArrayUtils.throwIndexOverflow();
                 throw null;
             }
         }

@@ -1,6 +1,6 @@
 package studio.daldefen.ottnavigator;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.serial.StringUtils;
 
@@ -25,7 +25,7 @@ import app.units.UnitLabels;
 
 import model.ViewTarget;
 
-import objects.ObjectUtils;
+import app.util.ObjectUtils;
 
 import pages.StudioPage;
 
@@ -35,8 +35,8 @@ public final class StudioCache {
 	public static long startTime;
 	public static final StudioCache INSTANCE = new StudioCache();
 	public static final HashMap<String, String> cache = new HashMap<>();
-	public static final r_2<StudioPage> pageLiveData = new r_2<>();
-	public static final r_2<List<String>> namesLiveData = new r_2<>();
+	public static final MutableLiveData<StudioPage> pageLiveData = new MutableLiveData<>();
+	public static final MutableLiveData<List<String>> namesLiveData = new MutableLiveData<>();
 	public static final boolean isTvDevice;
 	public static final boolean isDisabled;
 	public static final boolean isSecondary;
@@ -65,7 +65,7 @@ public final class StudioCache {
 			Iterator<Entry> it = entries.iterator();
 			while (it.hasNext()) {
 				Entry next = it.next();
-				if (!ObjectUtils.equal(next.key, str)) {
+				if (!ObjectUtils.areEqual(next.key, str)) {
 					continue;
 				}
 				long expiresAt = next.expiresAt;
@@ -112,7 +112,7 @@ public final class StudioCache {
                     return false;
                 }
                 // Entries are equal by key alone, so value and expiry do not matter.
-                return ObjectUtils.equal(this.key, ((Entry) obj).key);
+                return ObjectUtils.areEqual(this.key, ((Entry) obj).key);
             }
 
             @Override
@@ -126,7 +126,7 @@ public final class StudioCache {
 			ArrayList<Entry> arrayList = new ArrayList<>();
 			CopyOnWriteArrayList<Entry> copyOnWriteArrayList = entries;
 			for (Entry next : copyOnWriteArrayList) {
-				if (ObjectUtils.equal(next.key, str)) {
+				if (ObjectUtils.areEqual(next.key, str)) {
 					arrayList.add(next);
 				}
 			}
@@ -141,7 +141,7 @@ public final class StudioCache {
 
 		public static void put(String str, Object obj) {
 			// Every entry lives five minutes after its last use.
-			long ttl = StringUtils.minutes(5);
+			long ttl = StringUtils.minutesToMillis(5);
 			Closeables.hiddenString(25782688677888L, UnitLabels.labels);
 			Closeables.hiddenString(25799868547072L, UnitLabels.labels);
 			// Removing first keeps at most one entry per key.

@@ -23,7 +23,7 @@ import app.tasks2.DismissAction;
 import app.tasks2.DispatchingCallback;
 import app.tasks2.MultiTask2;
 
-import common.ObjectUtils;
+import app.util.ObjectUtils;
 
 import app.channels.AppInitializer;
 import app.channels.ChannelUtils;
@@ -58,7 +58,7 @@ import app.core2.NetworkUtils;
 import app.playback.CastManager;
 import app.playback.EventLog;
 
-import settings.Settings2;
+import app.settings.Settings2;
 
 import app.streams.StreamDetails;
 
@@ -310,7 +310,7 @@ public final class VodPlayController {
         }
         // The auto-next event is logged only when moving to a different item, not when the same
         // one is replayed.
-        if (!ObjectUtils.isEqual(this.info.vodItem, vodNode)) {
+        if (!ObjectUtils.areEqual(this.info.vodItem, vodNode)) {
             EventLog.logEvent("vod_auto_next");
         }
         TaskScheduler.scheduleDefault(TaskScheduler.instance, new ResolveTask(vodNode, this, resume));
@@ -677,8 +677,8 @@ public final class VodPlayController {
                     // reuse.
                     boolean sameSeason = season != null && cachedInfo.info.season == season.intValue();
                     boolean sameEpisode = sameSeason && episode != null && cachedInfo.info.episode == episode.intValue();
-                    boolean sameNames = sameEpisode && ObjectUtils.isEqual(cachedInfo.info.title, name)
-                            && ObjectUtils.isEqual(cachedInfo.info.episodeName, episodeName);
+                    boolean sameNames = sameEpisode && ObjectUtils.areEqual(cachedInfo.info.title, name)
+                            && ObjectUtils.areEqual(cachedInfo.info.episodeName, episodeName);
                     boolean samePart = sameNames && part != null && cachedInfo.info.part == part.intValue();
                     if (samePart) {
                         this.vodItem = cachedInfo;

@@ -4,15 +4,15 @@ import app.core2.NetworkUtils;
 import app.folder.VodNode;
 import app.model2.Channel;
 import app.model2.Channel2;
-import model.ChannelDefaults;
+import app.model2.ChannelDefaults;
 import app.model2.Show;
 import app.actions.ProviderFlags;
-import channels.ChannelFilter;
+import app.channels.EpgRepository;
 import app.channels.PlaybackEvents;
 import app.channels.TaskScheduler;
 import channels.VodIndex;
 import app.playback.PlaylistStore;
-import settings.Settings2;
+import app.settings.Settings2;
 import tasks.InitializerTask;
 import app.tasks.UiActionTask;
 import app.tasks2.TaskDispatcher;
@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.lang.Lazy;
 
-import collections.EmptyLists;
+import app.collections.EmptyLists;
 import app.collections.ListUtils;
 
 import app.text.StringChecks;
@@ -129,7 +129,7 @@ public final class GlobalSearchProvider extends ContentProvider {
                         int count = 0;
                         // Channel rows are numbered from 0 and capped at 50, so their ids stay
                         // below the VOD range that starts at 1000.
-                        for (Object element : ChannelFilter.select(TaskScheduler.channels, (Channel) ChannelDefaults.allChannels.getValue(), false, 62)) {
+                        for (Object element : EpgRepository.getProgramsForChannel(TaskScheduler.channels, (Channel) ChannelDefaults.allChannels.getValue(), false, 62)) {
                             Channel2 channel = (Channel2) element;
                             if (StringChecks.contains(channel.displayName().toLowerCase(Locale.ROOT), query.toLowerCase(Locale.ROOT), false)) {
                                 localMatrixCursor.addRow(channelRow(count++, channel));
@@ -336,8 +336,8 @@ public final class GlobalSearchProvider extends ContentProvider {
         String description = "Live TV";
         // Secondary text falls back to "Live TV" when there is no underlying channel or it has no
         // name.
-        if (channel.channel != null && channel.channel.name != null) {
-            description = channel.channel.name;
+        if (channel.category != null && channel.category.name != null) {
+            description = channel.category.name;
         }
 
         // Intent data URI (suggest_intent_data)

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.mediarouter.app.MediaRouteButton;
 
 import app.settings.ActionMenu;
-import settings.Settings2;
+import app.settings.Settings2;
 
 /**
  * Holds a cast button only outside edit mode, with the menu expanded by default and cast enabled;

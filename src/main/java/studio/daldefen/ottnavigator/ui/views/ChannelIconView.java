@@ -17,7 +17,7 @@ import app.core.UiHelper;
 import app.model2.Channel2;
 import app.util2.MiscUtils;
 import app.channels.StreamResolver;
-import arrays.ArrayUtils;
+import app.collections.ArrayUtils;
 
 import java.io.File;
 
@@ -25,10 +25,10 @@ import app.items.DividerItem;
 
 import studio.daldefen.icon.IconView;
 
-import imaging.ImageEngine;
-import imaging.ImageEngineProvider;
+import w2.ImageEngine;
+import w2.ImageEngineProvider;
 
-import request.ImageRequest;
+import g3.ImageRequest;
 
 /**
  * Shows a channel as a logo image, a glyph icon, or generated initials; hideAll runs first so only
@@ -117,7 +117,7 @@ public final class ChannelIconView extends FrameLayout {
             logoView.setVisibility(View.VISIBLE);
 
             ImageEngine engine = ImageEngineProvider.get(logoView.getContext());
-            ImageRequest.ImageRequestBuilder builder = new ImageRequest.ImageRequestBuilder(logoView.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(logoView.getContext());
 
             builder.data = logoFile;
             builder.target(logoView);
@@ -130,7 +130,7 @@ public final class ChannelIconView extends FrameLayout {
             logoView.setVisibility(View.VISIBLE);
 
             ImageEngine engine = ImageEngineProvider.get(logoView.getContext());
-            ImageRequest.ImageRequestBuilder builder = new ImageRequest.ImageRequestBuilder(logoView.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(logoView.getContext());
 
             builder.data = logoUrl;
             builder.target(logoView);
@@ -279,7 +279,7 @@ public final class ChannelIconView extends FrameLayout {
         logoView.setVisibility(View.VISIBLE);
 
         ImageEngine engine = ImageEngineProvider.get(logoView.getContext());
-        ImageRequest.ImageRequestBuilder builder = new ImageRequest.ImageRequestBuilder(logoView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(logoView.getContext());
 
         builder.data = url;
         builder.target(logoView);

@@ -19,7 +19,7 @@ import app.model2.Channel2;
 
 import app.core2.NetworkUtils;
 
-import settings.Settings2;
+import app.settings.Settings2;
 
 import app.channels.ActivityCloser;
 import app.channels.Closeables;
@@ -100,14 +100,14 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
                     // default playlist and then to no name.
                     Channel activePlaylist = view.getActivePlaylist();
                     if (activePlaylist == null) {
-                        activePlaylist = this.channel.defaultChannel;
+                        activePlaylist = this.channel.category;
                     }
                     String playlistName;
                     if (activePlaylist != null) {
-                        playlistName = activePlaylist.name;
+                        playlistName = activePlaylist.title;
                     } else {
-                        Channel defaultChannel = this.channel.defaultChannel;
-                        playlistName = defaultChannel != null ? defaultChannel.name : null;
+                        Channel defaultChannel = this.channel.category;
+                        playlistName = defaultChannel != null ? defaultChannel.title : null;
                     }
                     PlayerActivity.playChannel(playerActivity, 0, null, this.channel, new Bread(playlistName, this.channel.id), 0, 0L, false, 112);
                 }
@@ -283,7 +283,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
         if (ChannelFlags.isMarked(playingChannel) && (int) Settings2.startChannel.getLong(true) >= 0) {
             return (Channel) App.primaryChannel.getValue();
         }
-        return playingChannel.defaultChannel;
+        return playingChannel.category;
     }
 
     /**

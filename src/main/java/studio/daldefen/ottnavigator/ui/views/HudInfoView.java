@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import appnovatica.tv.R;
 
-import base.ObjectUtils;
+import app.util.ObjectUtils;
 
-import collections.CapacityUtils;
-import collections.CollectionUtils;
+import app.collections.CapacityUtils;
+import app.collections.CollectionUtils;
 import app.collections.ListUtils;
 
 import com.ramotion.fluidslider.FluidSlider;
@@ -133,10 +133,10 @@ public final class HudInfoView extends FrameLayout {
 		if (isInEditMode()) return;
 		String prefVal = Settings2.hudPosition.getString(true);
 
-		if (ObjectUtils.equal(prefVal, "top")) {
+		if (ObjectUtils.areEqual(prefVal, "top")) {
 			useCenterText = false;
 			((FrameLayout.LayoutParams) bottomBlock.getLayoutParams()).gravity = Gravity.TOP;
-		} else if (ObjectUtils.equal(prefVal, "")) {
+		} else if (ObjectUtils.areEqual(prefVal, "")) {
 			useCenterText = false;
 			((FrameLayout.LayoutParams) bottomBlock.getLayoutParams()).gravity = Gravity.BOTTOM;
 		} else {
@@ -182,7 +182,7 @@ public final class HudInfoView extends FrameLayout {
 		if (retryOnEmpty && AppSettings.seekPreviewEnabled.isEnabled()) {
 			String previewUrl = null;
 			Object prevState = EntryRegistry.entries.get(channel.id);
-			if (!ObjectUtils.equal(prevState, Boolean.FALSE)) {
+			if (!ObjectUtils.areEqual(prevState, Boolean.FALSE)) {
 				String streamUrl = CurrentStream.url;
 				// (null, null): nothing to decide, (false, null): the stream has no previews
 				Pair<Boolean, EntryRegistry.RegistryItem> e = new Pair<>(null, null);
@@ -253,7 +253,7 @@ public final class HudInfoView extends FrameLayout {
 		boolean useEpg = false;
 		Show seek = seekInfo;
 		if (seek != null) {
-			if (ObjectUtils.equal(seek.channelId, channel.id)) {
+			if (ObjectUtils.areEqual(seek.channelId, channel.id)) {
 				long startMillis = seek.getStartMillis();
 				long endMillis = seek.getEndMillis();
 				if ((position <= endMillis) && (startMillis <= position)) useEpg = true;

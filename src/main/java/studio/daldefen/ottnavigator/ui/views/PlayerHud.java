@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import appnovatica.tv.R;
 
-import util.ObjectUtils;
+import app.util.ObjectUtils;
 
 import com.ramotion.fluidslider.FluidSlider;
 
@@ -33,17 +33,16 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.channels.ChannelCache;
-import channels.ModeCache;
+import app.channels.ModeCache;
 import app.channels.TaskScheduler;
 
 import app.actions.StreamFilter;
 
 import app.settings.AppSettings;
 
-import math.AppConfig;
-import math.MathUtils;
+import app.ranges.IntProgression;
+import app.ranges.MathUtils;
 
-import random.RandomSource;
 
 import app.core2.NetworkUtils;
 
@@ -315,7 +314,7 @@ public final class PlayerHud extends FrameLayout {
 				label = StreamFilter.getLabel();
 			} else {
 				// With the filter on and no show, a random two-part name is generated for display.
-				label = NameBuilder.formatName(NameBuilder.pickRandom(MathUtils.resolve(new AppConfig(2, 4, 1), RandomSource.shared), 2));
+				label = NameBuilder.formatName(NameBuilder.pickRandom(MathUtils.resolve(new IntProgression(2, 4, 1), kotlin.random.Random.Default), 2));
 				// upper-case the first letter of the generated name
 				final Locale locale = Locale.getDefault();
 				if (label.length() > 0) {

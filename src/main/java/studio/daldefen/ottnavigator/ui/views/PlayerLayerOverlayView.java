@@ -22,7 +22,6 @@ import app.lang.Pair;
 
 import device.Device;
 
-import ranges.Ranges;
 
 import common.AppGlobals;
 
@@ -46,7 +45,7 @@ import enums.Ints;
 import utils.DimenUtils;
 import utils.TimeFormat;
 
-import math.MathUtils;
+import app.ranges.MathUtils;
 
 import timeline.Clock;
 import timeline.TimeLine;
@@ -229,25 +228,25 @@ public final class PlayerLayerOverlayView extends FrameLayout {
             int yi = y.intValue();
             boolean top = yi >= 0 && yi <= edge;
             zone = top ? "tl"
-                    : Ranges.contains(e0_2.g(verticalRange.getValue(), verticalRange.getValue() - edge),
+                    : MathUtils.contains(e0_2.g(verticalRange.getValue(), verticalRange.getValue() - edge),
                                       Integer.valueOf(yi)) ? "bl" : "l";
         } else {
             Lazy<Integer> horizontalRange = view.horizontalRange;
             // The right band is the range built from the full width and the width minus the edge,
             // so on a 1920 px wide view with a 200 px edge it spans the last 200 px.
-            boolean right = Ranges.contains(e0_2.g(horizontalRange.getValue(), horizontalRange.getValue() - edge),
+            boolean right = MathUtils.contains(e0_2.g(horizontalRange.getValue(), horizontalRange.getValue() - edge),
                                             xi);
             if (right) {
                 int yi = y.intValue();
                 boolean top = yi >= 0 && yi <= edge;
                 zone = top ? "tr"
-                        : Ranges.contains(e0_2.g(verticalRange.getValue(), verticalRange.getValue() - edge),
+                        : MathUtils.contains(e0_2.g(verticalRange.getValue(), verticalRange.getValue() - edge),
                                           Integer.valueOf(yi)) ? "br" : "r";
             } else {
                 int yi = y.intValue();
                 boolean top = yi >= 0 && yi <= edge;
                 zone = top ? "t"
-                        : Ranges.contains(e0_2.g(verticalRange.getValue(), verticalRange.getValue() - edge),
+                        : MathUtils.contains(e0_2.g(verticalRange.getValue(), verticalRange.getValue() - edge),
                                           Integer.valueOf(yi)) ? "b" : "c";
             }
         }

@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.Scroller;
 import android.widget.TextView;
 
-import util.ObjectUtils;
+import app.util.ObjectUtils;
 
 import app.settings.AppSettings;
 

@@ -24,10 +24,10 @@ import android.widget.VideoView;
 
 import kotlin.jvm.functions.Function0;
 
-import checks.ObjectUtils;
+import app.util.ObjectUtils;
 
-import collect.ArrayUtils;
-import collect.EmptyLists;
+import app.collections.ArrayUtils;
+import app.collections.EmptyLists;
 import app.collections.ListUtils;
 
 import com.google.android.gms.internal.cast.m5_2;
@@ -47,10 +47,10 @@ import app.serial.StringUtils;
 
 import app.core3.HintBuilder;
 
-import imageloader.ImageEngine;
-import imageloader.ImageEngineProvider;
+import w2.ImageEngine;
+import w2.ImageEngineProvider;
 
-import imagetransform.Transformation;
+import j3.Transformation;
 
 import app.lang.Lazy;
 import app.lang.Triple;
@@ -78,11 +78,11 @@ import app.playback.PlaylistStore;
 import app.actions.StreamFilter;
 import app.channels.Closeables;
 
-import request.ImageRequest;
+import g3.ImageRequest;
 
 import app.core2.NetworkUtils;
 
-import settings.Settings2;
+import app.settings.Settings2;
 
 import app.text.StringChecks;
 
@@ -101,7 +101,7 @@ import app.units.UnitLabels;
 
 import app.text.Concat;
 
-import transforms.Transformations;
+import l3.Transformations;
 
 import util.TaskRunner;
 
@@ -281,7 +281,7 @@ public class ShowDescriptionView extends RelativeLayout {
             int ageValue;
             if (broadcast != null && (ageValue = broadcast.minAge) > 0) {
                 minAge = ageValue;
-            } else if (vodItem != null && ObjectUtils.isEqual(vodItem.adult, Boolean.TRUE)) {
+            } else if (vodItem != null && ObjectUtils.areEqual(vodItem.adult, Boolean.TRUE)) {
                 // A VOD item flagged as adult gets an age of 18 only when the broadcast gives no
                 // positive minimum age.
                 minAge = 18;
@@ -539,7 +539,7 @@ public class ShowDescriptionView extends RelativeLayout {
         // When the preview task is dispatched, the method returns early so that stopPreview does
         // not undo it. Any other case stops a running preview.
         if (!noPreview && !(Boolean) view.descriptionShown.getValue()) {
-            if (view.videoPreviewAllowed && ObjectUtils.isEqual(view.showVideoPreview, Boolean.TRUE) && channel != null) {
+            if (view.videoPreviewAllowed && ObjectUtils.areEqual(view.showVideoPreview, Boolean.TRUE) && channel != null) {
                 TaskRunner.execute(TaskRunner.shared, new DispatchTask(view, channel, broadcast, show, updateId));
                 return;
             }
@@ -576,7 +576,7 @@ public class ShowDescriptionView extends RelativeLayout {
                 Reference reference = view.lastShowRef;
                 // A refresh keeps the current id only for the same show that was last loaded. A
                 // refresh for any other show is ignored.
-                if (refreshOnly && ObjectUtils.isEqual(reference != null ? reference.get() : null, show)) {
+                if (refreshOnly && ObjectUtils.areEqual(reference != null ? reference.get() : null, show)) {
                     updateId = counter.get();
                 } else {
                     if (refreshOnly) {
@@ -621,7 +621,7 @@ public class ShowDescriptionView extends RelativeLayout {
     public void startPreview() {
         Lazy posterHeight = new Lazy(new ActionTask(1, this));
 
-        if (videoPreviewAllowed && ObjectUtils.isEqual(showVideoPreview, true) && !mediaVideoSizeInitialized) {
+        if (videoPreviewAllowed && ObjectUtils.areEqual(showVideoPreview, true) && !mediaVideoSizeInitialized) {
             mediaVideoSizeInitialized = true;
 
             ViewGroup media_holder = findViewById(R.id.media_holder);
@@ -661,7 +661,7 @@ public class ShowDescriptionView extends RelativeLayout {
         // The label is added only once, only when a preview surface exists, and only when the
         // label setting is "num".
         if ((videoPreview != null) && (previewLabel == null)
-                && ObjectUtils.isEqual(Settings2.PREVIEW_LABEL.getString(true), "num")) {
+                && ObjectUtils.areEqual(Settings2.PREVIEW_LABEL.getString(true), "num")) {
 
             ViewGroup media_holder = findViewById(R.id.media_holder);
             if (media_holder != null) {
@@ -803,7 +803,7 @@ public class ShowDescriptionView extends RelativeLayout {
             // account with the "woprv" attribute set to "1".
             if (((broadcast == null) || (broadcast.startTime <= System.currentTimeMillis() + NetworkUtils.timeOffset))
                     && !channel.isHidden()
-                    && !ObjectUtils.isEqual(session.account.attributes.getAttribute("woprv"), "1")
+                    && !ObjectUtils.areEqual(session.account.attributes.getAttribute("woprv"), "1")
             ) {
                 // A broadcast that has already ended uses the session label for that show. A
                 // current one uses the channel title, and only when the show has started.
@@ -857,7 +857,7 @@ public class ShowDescriptionView extends RelativeLayout {
 
     public final void stopPreview() {
         cancelPreview();
-        if (videoPreviewAllowed && ObjectUtils.isEqual(showVideoPreview, true) && (videoPreview != null)) {
+        if (videoPreviewAllowed && ObjectUtils.areEqual(showVideoPreview, true) && (videoPreview != null)) {
             videoPreview.setAlpha(0f);
         }
     }
@@ -889,7 +889,7 @@ public class ShowDescriptionView extends RelativeLayout {
         };
         // Player and label work must run on the main thread. It runs inline there and is otherwise
         // posted; a delay of -1 always takes the immediate post path.
-        if (ObjectUtils.isEqual(Looper.getMainLooper(), Looper.myLooper())) {
+        if (ObjectUtils.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
             r.run();
         } else if (((long) -1) <= 0) {
             ((Handler) NetworkUtils.mainHandler.getValue()).post(r);

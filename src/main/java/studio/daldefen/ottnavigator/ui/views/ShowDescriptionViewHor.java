@@ -10,7 +10,7 @@ import android.widget.VideoView;
 
 import appnovatica.tv.R;
 
-import util.ObjectUtils;
+import app.util.ObjectUtils;
 
 import app.core.UiHelper;
 

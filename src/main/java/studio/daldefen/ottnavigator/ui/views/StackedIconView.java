@@ -12,7 +12,7 @@ import app.tasks.PlaybackActionTask;
 
 import app.core.UiHelper;
 
-import util.ObjectUtils;
+import app.util.ObjectUtils;
 
 import app.lang.Lazy;
 import kotlin.Unit;

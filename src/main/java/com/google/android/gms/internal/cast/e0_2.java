@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.cast;
 
-import kotlin.ranges.IntProgression;
+import app.ranges.IntProgression;
 
 /**
  * The app's own range and time helpers that the shrinker stored in this package.

@@ -1,0 +1,74 @@
+package app.model2;
+
+import app.channels.ChannelMeta;
+import app.channels.TaskScheduler;
+import app.playback.CategoryType;
+
+/**
+ * A channel category: a group of the playlist, a genre, or one of the app's own lists
+ * (favourites, recent…). Its user overrides (hidden, order, folder…) are kept apart, in the
+ * channel cache, under its id.
+ */
+public final class Channel {
+    public CategoryType type;
+    public String id;
+    public String title;
+    /**
+     * The folder category this one is shown in; null at the top level.
+     */
+    public Channel parent;
+    public String logoUrl;
+    /**
+     * Position in the playlist's order of groups, from 1.
+     */
+    public int order;
+    public int number;
+
+    public Channel(CategoryType type, String id, String title) {
+        this.type = type;
+        this.id = id;
+        this.title = title;
+    }
+
+    public Channel() {
+        this(CategoryType.Generic, "", "");
+    }
+
+    public final void setIdAndName(String id, String title) {
+        this.id = id;
+        this.title = title;
+    }
+
+    public final String displayName() {
+        return title;
+    }
+
+    /**
+     * The user's overrides of this category, created empty on first use.
+     */
+    public final ChannelMeta meta() {
+        return TaskScheduler.provider.metaFor(this);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Channel)) {
+            return false;
+        }
+        Channel channel = (Channel) other;
+        return type == channel.type && id.equals(channel.id);
+    }
+
+    @Override
+    public final int hashCode() {
+        return type.hashCode() * 31 + id.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return title;
+    }
+}

@@ -1,0 +1,232 @@
+package app.serial;
+
+import android.graphics.Color;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.text.Normalizer;
+import java.util.Locale;
+import java.util.concurrent.ThreadLocalRandom;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+
+/**
+ * Text, number and time-unit helpers. An instance stands for "no screen transition" where a
+ * caller passes one.
+ */
+public final class StringUtils {
+    public static String trimToNull(String s) {
+        if (s == null) {
+            return null;
+        }
+        String trimmed = s.trim();
+        return trimmed.isEmpty() ? null : trimmed;
+    }
+
+    /**
+     * s itself, or null when it is null or holds only whitespace.
+     */
+    public static String nullIfBlank(String s) {
+        return s == null || s.trim().isEmpty() ? null : s;
+    }
+
+    public static String emptyToNull(String s) {
+        return s == null || s.isEmpty() ? null : s;
+    }
+
+    public static String nullToEmpty(String s) {
+        return s == null ? "" : s;
+    }
+
+    /**
+     * Null for a missing value as JSON and form fields write it: empty, or the word null.
+     */
+    public static String nullIfUnset(String s) {
+        return s == null || s.isEmpty() || "null".equalsIgnoreCase(s) ? null : s;
+    }
+
+    public static boolean equals(String a, String b, boolean ignoreCase) {
+        if (a == null || b == null) {
+            return a == b;
+        }
+        return ignoreCase ? a.equalsIgnoreCase(b) : a.equals(b);
+    }
+
+    public static String trim(String s) {
+        return s == null ? null : s.trim();
+    }
+
+    /**
+     * Lower case without accents, for matching: "Café" gives "cafe".
+     */
+    public static String normalize(String s) {
+        if (s == null) {
+            return null;
+        }
+        String decomposed = Normalizer.normalize(s, Normalizer.Form.NFD);
+        return decomposed.replaceAll("\\p{M}+", "").toLowerCase(Locale.ROOT);
+    }
+
+    /**
+     * Drops control characters, joins runs of whitespace into one space and trims.
+     */
+    public static String sanitize(String s) {
+        if (s == null) {
+            return null;
+        }
+        return s.replaceAll("\\p{Cntrl}", " ").replaceAll("\\s+", " ").trim();
+    }
+
+    public static String cleanOrNull(String s) {
+        return nullIfBlank(sanitize(s));
+    }
+
+    public static String stripTags(String s) {
+        return s == null ? null : s.replaceAll("<[^>]*>", "");
+    }
+
+    /**
+     * A scheme-relative address ("//host/x") gets http; blank gives null.
+     */
+    public static String normalizeUrl(String url) {
+        String trimmed = trimToNull(url);
+        if (trimmed != null && trimmed.startsWith("//")) {
+            return "http:" + trimmed;
+        }
+        return trimmed;
+    }
+
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    /**
+     * The string resource followed by the suffix, e.g. "Buffer size…".
+     */
+    public static String withSuffix(int resId, String suffix) {
+        return BaseApplication.AppAccess.get().getString(resId) + suffix;
+    }
+
+    /**
+     * The title-case form of a character, as a string.
+     */
+    public static String titlecase(char c, Locale locale) {
+        String upper = String.valueOf(c).toUpperCase(locale);
+        if (upper.length() > 1) {
+            return c == 'ß' ? "Ss" : upper.charAt(0) + upper.substring(1).toLowerCase(locale);
+        }
+        return String.valueOf(Character.toTitleCase(c));
+    }
+
+    public static JSONObject parseJson(String s) {
+        if (s == null) {
+            return null;
+        }
+        try {
+            return new JSONObject(s);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * The member object, or null when obj is null or the member is missing or no object.
+     */
+    public static JSONObject childObject(JSONObject obj, String key) {
+        return obj != null ? obj.optJSONObject(key) : null;
+    }
+
+    /**
+     * The number in s, or def when s is null or no base-10 int.
+     */
+    public static int parseIntOr(int def, String s) {
+        if (s == null) {
+            return def;
+        }
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    public static Long parseLongOrNull(String s) {
+        if (s == null) {
+            return null;
+        }
+        try {
+            return Long.parseLong(s.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    public static long orDefault(long def, Long value) {
+        return value != null ? value : def;
+    }
+
+    /**
+     * The number in s, or 0.
+     */
+    public static long toLong(String s) {
+        Long value = parseLongOrNull(s);
+        return value != null ? value : 0L;
+    }
+
+    public static int roundToInt(double value) {
+        return (int) Math.round(value);
+    }
+
+    public static int ceilToInt(float value) {
+        return (int) Math.ceil(value);
+    }
+
+    public static int toColor(int color) {
+        return color;
+    }
+
+    public static int parseColor(int color) {
+        return Color.rgb(Color.red(color), Color.green(color), Color.blue(color));
+    }
+
+    /**
+     * A random value from a to b, b excluded (a when the range is empty).
+     */
+    public static long randomBetween(long a, long b) {
+        return b > a ? ThreadLocalRandom.current().nextLong(a, b) : a;
+    }
+
+    public static long addLongs(long a, long b) {
+        return a + b;
+    }
+
+    public static long secondsToMillis(long seconds) {
+        return seconds * 1000L;
+    }
+
+    public static long minutesToMillis(long minutes) {
+        return minutes * 60000L;
+    }
+
+    public static long hoursToMillis(long hours) {
+        return hours * 3600000L;
+    }
+
+    public static long daysToMillis(long days) {
+        return days * 86400000L;
+    }
+
+    /**
+     * A random delay of up to the given minutes, so that many devices don't call at once.
+     */
+    public static long jitter(long minutes) {
+        return randomBetween(0L, minutesToMillis(minutes));
+    }
+
+    public static void ensureDirectory(File dir) {
+        if (!dir.isDirectory()) {
+            dir.mkdirs();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for com.google.android.material.button.MaterialButton: the platform Button.
+package com.google.android.material.button;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+public class MaterialButton extends Button {
+    public MaterialButton(Context context) {
+        super(context);
+    }
+
+    public MaterialButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** The library's deferred refresh of its drawable state. */
+    public static void a(MaterialButton button) {
+        button.refreshDrawableState();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an ExoPlayer class (obfuscated f7.i).
+package f7;
+
+public class i {
+    public static class a_2 {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an ExoPlayer class (obfuscated i6.LoadingPeriod).
+package i6;
+
+public class LoadingPeriod {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Coil's image source (obfuscated x2.r_2): the bytes to decode.
+package x2;
+
+public class r_2 {
+    public final byte[] bytes;
+
+    public r_2(byte[] bytes) {
+        this.bytes = bytes;
+    }
+}
