@@ -19,6 +19,17 @@ public class a_2 {
         return this;
     }
 
+    /** Animations asked for by setCustomAnimations; this stand-in keeps them and plays none. */
+    public int enterAnimation;
+    public int exitAnimation;
+
+    /** setCustomAnimations(enter, exit). */
+    public final a_2 setCustomAnimations(int enter, int exit) {
+        this.enterAnimation = enter;
+        this.exitAnimation = exit;
+        return this;
+    }
+
     /** remove(fragment). */
     public final a_2 remove(k_2 fragment) {
         this.ops.add(new Object[]{-1, fragment});

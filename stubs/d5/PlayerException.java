@@ -1,5 +1,9 @@
-// Stand-in for an ExoPlayer class (obfuscated d5.PlayerException).
+// Stand-in for ExoPlayer's ExoPlaybackException under the name that the app's merged runnable
+// uses.
 package d5;
 
-public class PlayerException {
+public class PlayerException extends Exception {
+    public PlayerException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

@@ -1,5 +1,13 @@
-// Stand-in for an ExoPlayer class (obfuscated d5.g0_2).
+// Stand-in for ExoPlayer's Format (obfuscated d5.g0_2): id (k), codecs (j), channels (G), sample
+// rate (H), width (y), height (z), frame rate (A).
 package d5;
 
 public class g0_2 {
+    public String k;
+    public String j;
+    public int G = -1;
+    public int H = -1;
+    public int y = -1;
+    public int z = -1;
+    public float A = -1f;
 }

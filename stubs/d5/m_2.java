@@ -1,5 +1,12 @@
-// Stand-in for an ExoPlayer class (obfuscated d5.m_2).
+// Stand-in for ExoPlayer's ExoPlaybackException (obfuscated d5.m_2): k is the type, 0 source,
+// 1 renderer, 2 unexpected.
 package d5;
 
-public class m_2 {
+public class m_2 extends u0_2 {
+    public final int k;
+
+    public m_2(int type, Throwable cause) {
+        super(cause != null ? cause.getMessage() : null, cause, 1000);
+        this.k = type;
+    }
 }

@@ -1,5 +1,8 @@
-// Stand-in for an ExoPlayer class (obfuscated d5.t0_2).
+// Stand-in for ExoPlayer's ParserException (obfuscated d5.t0_2).
 package d5;
 
-public class t0_2 {
+public class t0_2 extends java.io.IOException {
+    public t0_2(String message) {
+        super(message);
+    }
 }

@@ -1,7 +1,27 @@
-// Stand-in for an ExoPlayer class (obfuscated d5.x0_2).
+// Stand-in for ExoPlayer's Player interface (obfuscated d5.x0_2); b_2 is Player.Listener, whose
+// methods the stand-in player calls: s(error) onPlayerError, l(metadata) onMediaMetadataChanged,
+// m(item, reason) onMediaItemTransition, x(parameters) onPlaybackParametersChanged,
+// onPlaybackStateChanged and onIsPlayingChanged.
 package d5;
 
-public class x0_2 {
-    public static class b_2 {
+public interface x0_2 {
+    interface b_2 {
+        default void s(u0_2 error) {
+        }
+
+        default void l(l0_2 metadata) {
+        }
+
+        default void m(k0_2 item, int reason) {
+        }
+
+        default void x(Object parameters) {
+        }
+
+        default void onPlaybackStateChanged(int state) {
+        }
+
+        default void onIsPlayingChanged(boolean playing) {
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer class (obfuscated d7.a_2).
+// Stand-in for ExoPlayer's AdaptiveTrackSelection (obfuscated d7.a_2); b_2 is its Factory.
 package d7;
 
 public class a_2 {

@@ -1,5 +1,20 @@
-// Stand-in for an ExoPlayer class (obfuscated f7.HttpApi).
+// Stand-in for ExoPlayer's HttpDataSource (package f7, readable name in the app's code); Headers
+// are the request properties: values, and a snapshot dropped on each change.
 package f7;
 
-public class HttpApi {
+import java.util.HashMap;
+import java.util.Map;
+
+public interface HttpApi {
+    final class Headers {
+        public final HashMap<String, String> values = new HashMap<>();
+        public Map<String, String> snapshot;
+
+        public synchronized Map<String, String> getSnapshot() {
+            if (this.snapshot == null) {
+                this.snapshot = new HashMap<>(this.values);
+            }
+            return this.snapshot;
+        }
+    }
 }

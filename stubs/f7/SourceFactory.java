@@ -1,5 +1,20 @@
-// Stand-in for an ExoPlayer class (obfuscated f7.SourceFactory).
+// Stand-in for ExoPlayer's DefaultDataSource.Factory (package f7, readable name): hands out the
+// upstream factory's sources.
 package f7;
 
-public class SourceFactory {
+import android.content.Context;
+
+public class SourceFactory implements i.a_2 {
+    public final Context context;
+    public final i.a_2 upstream;
+
+    public SourceFactory(Context context, i.a_2 upstream) {
+        this.context = context;
+        this.upstream = upstream;
+    }
+
+    @Override
+    public i a() {
+        return this.upstream.a();
+    }
 }

@@ -1,5 +1,8 @@
-// Stand-in for an ExoPlayer class (obfuscated f7.d0_2).
+// Stand-in for an ExoPlayer HTTP data source with connect and read timeouts (obfuscated f7.d0_2).
 package f7;
 
-public class d0_2 {
+public class d0_2 extends u_2 {
+    public d0_2(int connectTimeoutMs, int readTimeoutMs) {
+        super(null, connectTimeoutMs, readTimeoutMs);
+    }
 }

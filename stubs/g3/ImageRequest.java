@@ -22,7 +22,7 @@ public class ImageRequest {
         this.target = builder.targetView;
         this.crossfade = builder.crossfade;
         this.transformations = builder.transformations;
-        this.listener = builder.e;
+        this.listener = builder.e != null ? builder.e : builder.listener;
         this.placeholderResId = builder.placeholderResId;
         this.errorResId = builder.errorResId;
     }
@@ -49,6 +49,8 @@ public class ImageRequest {
         public Object transformation;
         /** The listener. */
         public Listener e;
+        /** The listener, as some callers name it; e wins when both are set. */
+        public Listener listener;
         public Object placeholder;
         public Object errorDrawable;
         public Object fallbackDrawable;

@@ -1,5 +1,13 @@
-// Stand-in for an ExoPlayer class (obfuscated g7.Logger).
+// Stand-in for ExoPlayer's Log, under the name that the app's merged runnable uses.
 package g7;
 
-public class Logger {
+import android.util.Log;
+
+public final class Logger {
+    private Logger() {
+    }
+
+    public static void e(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
 }

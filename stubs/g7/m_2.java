@@ -1,7 +1,8 @@
-// Stand-in for an ExoPlayer class (obfuscated g7.m_2).
+// Stand-in for ExoPlayer's ListenerSet (obfuscated g7.m_2); a_2 is an event sent to each listener.
 package g7;
 
 public class m_2 {
-    public static class a_2 {
+    public interface a_2 {
+        void a(Object listener);
     }
 }

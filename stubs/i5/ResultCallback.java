@@ -1,5 +1,6 @@
-// Stand-in for an ExoPlayer class (obfuscated i5.ResultCallback).
+// Stand-in for an ExoPlayer DRM callback (package i5) told of a result.
 package i5;
 
-public class ResultCallback {
+public interface ResultCallback {
+    void onResult(Object result);
 }

@@ -1,5 +1,12 @@
-// Stand-in for an ExoPlayer class (obfuscated i6.g0_2).
+// Stand-in for ExoPlayer's TrackGroup (obfuscated i6.g0_2): the count (e) and formats (j).
 package i6;
 
 public class g0_2 {
+    public final int e;
+    public final d5.g0_2[] j;
+
+    public g0_2(d5.g0_2... formats) {
+        this.j = formats;
+        this.e = formats.length;
+    }
 }

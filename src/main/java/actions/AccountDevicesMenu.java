@@ -20,7 +20,7 @@ import app.core2.NetworkUtils;
 import app.channels.Closeables;
 import app.serial.StringUtils;
 import app.receiver.Config;
-import app.text.Strings;
+import app.text.StringChecks;
 import app.items.DividerItem;
 import app.model.LimitRange;
 import app.model.SpanStyle;
@@ -159,9 +159,9 @@ public final class AccountDevicesMenu {
             // The device id shown and compared below is the hash of the raw id, not the raw id.
             String deviceId = DeviceIds.hash(rawId);
             String loginLabel = BaseApplication.AppAccess.get().getString(R.string.provider_field_login);
-            BottomSheet.addText(sheet, Strings.concat(loginLabel, ": ", PremiumManager.Prefs.login.getValue()), null, 2);
+            BottomSheet.addText(sheet, StringChecks.concat(loginLabel, ": ", PremiumManager.Prefs.login.getValue()), null, 2);
             String deviceLabel = Closeables.hiddenString(Config.Companion.get().alternateStyle ? 5007931867136L : 5020816769024L, UnitLabels.labels);
-            BottomSheet.addText(sheet, Strings.concat(deviceLabel, " ", deviceId), null, 2);
+            BottomSheet.addText(sheet, StringChecks.concat(deviceLabel, " ", deviceId), null, 2);
             sheet.tag = Closeables.hiddenString(5033701670912L, UnitLabels.labels);
             OfferConfig offerConfig = PremiumManager.offerConfig;
             if (offerConfig.upgradeEnabled) {
@@ -215,7 +215,7 @@ public final class AccountDevicesMenu {
                 String currentLabel;
                 if (current) {
                     String currentText = BaseApplication.AppAccess.get().getString(R.string.current_device);
-                    currentLabel = Strings.concat(deviceLabel, " ", currentText);
+                    currentLabel = StringChecks.concat(deviceLabel, " ", currentText);
                 } else {
                     currentLabel = null;
                 }

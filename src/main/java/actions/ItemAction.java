@@ -88,7 +88,7 @@ public final class ItemAction implements Function0 {
                 PlaylistStore playlistStore = PlaylistStore.INSTANCE;
                 // The item is initialised before it is saved with the current settings.
                 PlaylistStore.initItem(item);
-                playlistStore.updateItem(item, Settings2.Companion.current());
+                playlistStore.updateItem(item, Settings2.Companion.get());
                 TaskScheduler taskScheduler = TaskScheduler.INSTANCE;
                 // Content loading is scheduled only when the refresh task reports that it ran.
                 if (RefreshTasks.runRefreshTask$default(TaskScheduler.channelSource, null, item, 2)) {

@@ -18,7 +18,7 @@ import app.serial.StringUtils;
 import app.ranges.IntProgression;
 import app.tasks.PromptAction;
 import app.tasks2.BottomSheet;
-import app.text.TextJoiner;
+import app.text.Concat;
 import app.units.UnitLabels;
 
 import studio.daldefen.ottnavigator.BaseApplication;
@@ -84,7 +84,7 @@ public final class LoginPrompt {
             Closeables.hiddenString(3762391351296L, table);
             String providerLogin = BaseApplication.AppAccess.get().getString(R.string.provider_field_login);
             Closeables.hiddenString(3831110828032L, table);
-            titleStr = TextJoiner.join(email, " / ", providerLogin);
+            titleStr = Concat.join(email, " / ", providerLogin);
         }
         String login1;
         // A null login shows the case-sensitivity hint in its place. The PasswordRequest below

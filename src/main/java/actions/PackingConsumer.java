@@ -9,14 +9,14 @@ import app.core2.ValuePacker;
 import app.serial.StringUtils;
 import app.units.UnitLabels;
 
-import cd.BinaryCodec;
-import cd.JsonWriter2;
+import org.msgpack.core.MessagePack;
+import org.msgpack.core.MessagePacker;
 
 import kotlin.Unit;
 
 import app.functions.Callback;
 
-import okhttp3.Request;
+import app.account.Credentials;
 
 public final class PackingConsumer implements Callback {
 
@@ -42,8 +42,8 @@ public final class PackingConsumer implements Callback {
             default:
                 OutputStream stream = (OutputStream)x;
 
-                BinaryCodec.Config config = BinaryCodec.defaultConfig;
-                JsonWriter2 writer = new JsonWriter2(new OutputStreamBufferOutput(stream, config.bufferSize), config);
+                MessagePack.PackerConfig config = MessagePack.DEFAULT_PACKER_CONFIG;
+                MessagePacker writer = config.newPacker(new OutputStreamBufferOutput(stream, config.getBufferSize()));
 
                 // On failure the writer is closed together with the thrown error and the error is
                 // rethrown; on success it is closed after the call.
@@ -70,7 +70,7 @@ public final class PackingConsumer implements Callback {
     /**
      * The request argument only chooses this constructor's kind 0.
      */
-    public PackingConsumer(Request request, Callback connection) {
+    public PackingConsumer(Credentials request, Callback connection) {
         // the request itself is not kept
         this.kind = 0;
         this.downstream = connection;

@@ -4,9 +4,9 @@ import android.util.JsonReader;
 
 import app.collections.EmptyLists;
 import app.core2.JsonReaders;
-import refs.BooleanRef;
-import refs.IntRef;
-import refs.ObjectRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.lang.Lazy;
 import kotlin.Unit;
 import app.channels.Closeables;

@@ -25,10 +25,10 @@ import app.tasks2.MenuAction;
 import app.tasks2.MenuActionSwitch;
 import app.tasks2.SupplierSwitch;
 
-import cb.FilteringSequence;
+import app.sequences.FilterSequence;
 
-import cd.BinaryCodec;
-import cd.CodedInput;
+import org.msgpack.core.MessagePack;
+import org.msgpack.core.MessageUnpacker;
 
 import app.iptv.ChannelComparator;
 import app.iptv.GoodGameProvider;
@@ -40,7 +40,7 @@ import app.util2.NumberChecks;
 import app.core.DeviceInfo;
 import app.core.VpnState;
 
-import ha.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import app.lang.Pair;
 import kotlin.Unit;
 
@@ -165,7 +165,7 @@ public final class ChannelSyncTask implements Runnable {
                 callback.invoke(str + "" + string);
             }
             BaseProvider baseProvider2 = entry.provider;
-            if (!(baseProvider2 instanceof GoodGameProvider) && Settings2.useChannelCache.isEnabled(true)) {
+            if (!(baseProvider2 instanceof GoodGameProvider) && Settings2.useChannelCache.getBoolean(true)) {
                 BaseProvider baseProvider3 = entry.provider;
                 if (!baseProvider3.isProtected()) {
                     if (!channelsList.isEmpty()) {
@@ -226,11 +226,11 @@ public final class ChannelSyncTask implements Runnable {
                     entry.provider.reset();
                 }
                 List<Channel2> channels = entry.provider.getChannels();
-                va.o_2 holder = new va.o_2();
-                holder.e = channels;
+                app.refs.CategoryHolder holder = new app.refs.CategoryHolder();
+                holder.value = channels;
                 List items;
                 if (channels.isEmpty()) {
-                    items = (List) holder.e;
+                    items = (List) holder.value;
                 } else {
                     String str2 = attrs.get("rncat");
                     if (str2 != null) {
@@ -243,7 +243,7 @@ public final class ChannelSyncTask implements Runnable {
                             renames.put(db.l_2.H0(entryString, '='), db.l_2.D0('=', entryString, entryString));
                         }
                         ArrayList categories = new ArrayList();
-                        for (Channel2 channel2 : (Iterable<Channel2>) holder.e) {
+                        for (Channel2 channel2 : (Iterable<Channel2>) holder.value) {
                             Channel category = channel2.category;
                             if (category != null) {
                                 categories.add(category);
@@ -257,7 +257,7 @@ public final class ChannelSyncTask implements Runnable {
                             categoryMap.put(((Channel) element).id, element);
                         }
                         LinkedHashMap mutableCategoryMap = new LinkedHashMap(categoryMap);
-                        for (Channel2 channel2 : (Iterable<Channel2>) holder.e) {
+                        for (Channel2 channel2 : (Iterable<Channel2>) holder.value) {
                             Channel category = channel2.category;
                             if (category == null) {
                                 continue;
@@ -287,7 +287,7 @@ public final class ChannelSyncTask implements Runnable {
                         }
                         Set lowerIds = q_2.t0(lowered);
                         ArrayList kept = new ArrayList();
-                        for (Object element : (Iterable) holder.e) {
+                        for (Object element : (Iterable) holder.value) {
                             Channel category = ((Channel2) element).category;
                             String categoryId;
                             if (category != null) {
@@ -306,14 +306,14 @@ public final class ChannelSyncTask implements Runnable {
                                 kept.add(element);
                             }
                         }
-                        holder.e = kept;
+                        holder.value = kept;
                         Unit unit2 = Unit.INSTANCE;
                     }
-                    boolean z11 = Settings2.hideMarkedChannels.isEnabled(true);
-                    boolean z10 = Settings2.hideTimeshiftChannels.isEnabled(true);
+                    boolean z11 = Settings2.hideMarkedChannels.getBoolean(true);
+                    boolean z10 = Settings2.hideTimeshiftChannels.getBoolean(true);
                     if (z11 || z10) {
                         ArrayList result = new ArrayList();
-                        for (Object element : (Iterable) holder.e) {
+                        for (Object element : (Iterable) holder.value) {
                             String str6 = ((Channel2) element).name;
                             if (z10 && db.l_2.d0(str6, ' ') && str6.length() >= 5) {
                                 char c11 = db.m_2.O0(str6);
@@ -338,12 +338,12 @@ public final class ChannelSyncTask implements Runnable {
                             }
                             result.add(element);
                         }
-                        holder.e = result;
+                        holder.value = result;
                     }
-                    if (Settings2.mergeQualityVariants.isEnabled(true)) {
+                    if (Settings2.mergeQualityVariants.getBoolean(true)) {
                         LinkedHashMap linkedHashMap2 = new LinkedHashMap();
                         HashMap hashMap = new HashMap();
-                        for (Channel2 channel9 : (List<Channel2>) holder.e) {
+                        for (Channel2 channel9 : (List<Channel2>) holder.value) {
                             String str7 = channel9.name;
                             String lowerId2 = str7.length() == 0 ? str7 : str7.toLowerCase(Locale.getDefault());
                             String matches = "";
@@ -377,7 +377,7 @@ public final class ChannelSyncTask implements Runnable {
                             hashMap.put(channel9.name, lowerId2);
                         }
                         ArrayList filtered = new ArrayList();
-                        for (Object obj : (Iterable) holder.e) {
+                        for (Object obj : (Iterable) holder.value) {
                             Channel2 channel10 = (Channel2) obj;
                             String mappedKey = (String) hashMap.get(channel10.name);
                             if (mappedKey != null) {
@@ -416,9 +416,9 @@ public final class ChannelSyncTask implements Runnable {
                             }
                             filtered.add(obj);
                         }
-                        holder.e = filtered;
+                        holder.value = filtered;
                     }
-                    String string = Settings2.hideWords.getValue(true);
+                    String string = Settings2.hideWords.get(true);
                     if (string != null) {
                         Iterable tokens = db.l_2.y0(string, new char[]{',', ';'}, 6);
                         ArrayList rawTokens = new ArrayList();
@@ -451,12 +451,12 @@ public final class ChannelSyncTask implements Runnable {
                                 i2++;
                                 suffixes.add(" " + (String) token);
                             }
-                            Iterable channels7 = (Iterable) holder.e;
-                            holder.e = cb.o_2.W(cb.o_2.S(new ia.p_2(channels7), new PrefixFilter(prefixes, 5, suffixes)));
+                            Iterable channels7 = (Iterable) holder.value;
+                            holder.value = cb.o_2.W(cb.o_2.S(new app.sequences.LazyIterable(channels7), new PrefixFilter(prefixes, 5, suffixes)));
                         }
                         Unit unit4 = Unit.INSTANCE;
                     }
-                    String string2 = Settings2.stripWords.getValue(true);
+                    String string2 = Settings2.stripWords.get(true);
                     if (string2 != null) {
                         Iterable tokens = db.l_2.y0(string2, new char[]{',', ';'}, 6);
                         ArrayList rawTokens = new ArrayList();
@@ -489,29 +489,29 @@ public final class ChannelSyncTask implements Runnable {
                                 i2++;
                                 suffixes.add(" " + (String) token);
                             }
-                            Iterable channels7 = (Iterable) holder.e;
-                            FilteringSequence channelSeq = cb.o_2.S(new ia.p_2(channels7), new MenuActionSwitch(18));
+                            Iterable channels7 = (Iterable) holder.value;
+                            FilterSequence channelSeq = cb.o_2.S(new app.sequences.LazyIterable(channels7), new MenuActionSwitch(18));
                             Iterator it15 = channelSeq.iterator();
                             while (it15.hasNext()) {
                                 Channel2 channel1 = (Channel2) it15.next();
                                 String name = channel1.name;
-                                va.o_2 holder2 = new va.o_2();
-                                holder2.e = name.length() == 0 ? name : name.toLowerCase(Locale.getDefault());
-                                FilteringSequence matchingPrefixes = cb.o_2.S(new ia.p_2(prefixes), new JsonParseFunction(holder2, 1));
+                                app.refs.CategoryHolder holder2 = new app.refs.CategoryHolder();
+                                holder2.value = name.length() == 0 ? name : name.toLowerCase(Locale.getDefault());
+                                FilterSequence matchingPrefixes = cb.o_2.S(new app.sequences.LazyIterable(prefixes), new JsonParseFunction(holder2, 1));
                                 Iterator it21 = matchingPrefixes.iterator();
                                 while (it21.hasNext()) {
                                     String matchedPrefix = (String) it21.next();
                                     name = db.l_2.L0(db.m_2.M0(matchedPrefix.length(), name)).toString();
-                                    String lowered = (String) holder2.e;
-                                    holder2.e = db.l_2.L0(db.m_2.M0(matchedPrefix.length(), lowered)).toString();
+                                    String lowered = (String) holder2.value;
+                                    holder2.value = db.l_2.L0(db.m_2.M0(matchedPrefix.length(), lowered)).toString();
                                 }
-                                FilteringSequence matchingSuffixes = cb.o_2.S(new ia.p_2(suffixes), new ListCollector(13, holder2));
+                                FilterSequence matchingSuffixes = cb.o_2.S(new app.sequences.LazyIterable(suffixes), new ListCollector(13, holder2));
                                 Iterator it15b = matchingSuffixes.iterator();
                                 while (it15b.hasNext()) {
                                     String matchedSuffix = (String) it15b.next();
                                     name = db.l_2.L0(db.m_2.N0(matchedSuffix.length(), name)).toString();
-                                    String lowered = (String) holder2.e;
-                                    holder2.e = db.l_2.L0(db.m_2.N0(matchedSuffix.length(), lowered)).toString();
+                                    String lowered = (String) holder2.value;
+                                    holder2.value = db.l_2.L0(db.m_2.N0(matchedSuffix.length(), lowered)).toString();
                                 }
                                 if (name.length() > 0 && !name.equals(channel1.name)) {
                                     channel1.name = name;
@@ -521,17 +521,17 @@ public final class ChannelSyncTask implements Runnable {
                         }
                         Unit unit5 = Unit.INSTANCE;
                     }
-                    if (Settings2.cleanChannelNames.isEnabled(true)) {
-                        for (Channel2 channel17 : (Iterable<Channel2>) holder.e) {
-                            va.o_2 holder3 = new va.o_2();
+                    if (Settings2.cleanChannelNames.getBoolean(true)) {
+                        for (Channel2 channel17 : (Iterable<Channel2>) holder.value) {
+                            app.refs.CategoryHolder holder3 = new app.refs.CategoryHolder();
                             String name = channel17.name;
-                            holder3.e = name;
-                            if (db.l_2.d0(name, ':') && !TextUtils.isDigitsOnly(db.l_2.H0((String) holder3.e, ':'))) {
-                                String current = (String) holder3.e;
+                            holder3.value = name;
+                            if (db.l_2.d0(name, ':') && !TextUtils.isDigitsOnly(db.l_2.H0((String) holder3.value, ':'))) {
+                                String current = (String) holder3.value;
                                 String colonResult = db.l_2.L0(db.l_2.F0(':', current, current)).toString();
                                 if (colonResult.length() > 0) {
                                     int length = colonResult.length();
-                                    String current2 = (String) holder3.e;
+                                    String current2 = (String) holder3.value;
                                     if (length <= db.l_2.J0(':', current2, current2).length()) {
                                         colonResult = null;
                                     }
@@ -539,16 +539,16 @@ public final class ChannelSyncTask implements Runnable {
                                     colonResult = null;
                                 }
                                 if (colonResult == null) {
-                                    colonResult = (String) holder3.e;
+                                    colonResult = (String) holder3.value;
                                 }
-                                holder3.e = colonResult;
+                                holder3.value = colonResult;
                             }
-                            if (db.l_2.d0((CharSequence) holder3.e, '|')) {
-                                String current = (String) holder3.e;
+                            if (db.l_2.d0((CharSequence) holder3.value, '|')) {
+                                String current = (String) holder3.value;
                                 String pipeResult = db.l_2.L0(db.l_2.F0('|', current, current)).toString();
                                 if (pipeResult.length() > 0) {
                                     int length = pipeResult.length();
-                                    String current2 = (String) holder3.e;
+                                    String current2 = (String) holder3.value;
                                     if (length <= db.l_2.J0('|', current2, current2).length()) {
                                         pipeResult = null;
                                     }
@@ -556,23 +556,23 @@ public final class ChannelSyncTask implements Runnable {
                                     pipeResult = null;
                                 }
                                 if (pipeResult == null) {
-                                    pipeResult = (String) holder3.e;
+                                    pipeResult = (String) holder3.value;
                                 }
-                                holder3.e = pipeResult;
+                                holder3.value = pipeResult;
                             }
-                            if (db.l_2.f0((CharSequence) holder3.e, ']') && db.l_2.j0((CharSequence) holder3.e, '[', 0, 6) > 0) {
-                                String current = (String) holder3.e;
+                            if (db.l_2.f0((CharSequence) holder3.value, ']') && db.l_2.j0((CharSequence) holder3.value, '[', 0, 6) > 0) {
+                                String current = (String) holder3.value;
                                 String bracketResult = db.l_2.L0(db.l_2.J0('[', current, current)).toString();
                                 if (bracketResult.length() <= 0) {
                                     bracketResult = null;
                                 }
                                 if (bracketResult == null) {
-                                    bracketResult = (String) holder3.e;
+                                    bracketResult = (String) holder3.value;
                                 }
-                                holder3.e = bracketResult;
+                                holder3.value = bracketResult;
                             }
-                            if (!ObjectUtils.areEqual(holder3.e, channel17.name) && db.l_2.L0((String) holder3.e).toString().length() > 0) {
-                                String released = (String) holder3.e;
+                            if (!ObjectUtils.areEqual(holder3.value, channel17.name) && db.l_2.L0((String) holder3.value).toString().length() > 0) {
+                                String released = (String) holder3.value;
                                 channel17.name = released;
                                 channel17.updateName(null, released);
                             }
@@ -580,8 +580,8 @@ public final class ChannelSyncTask implements Runnable {
                     }
                     if (AppSettings.splitCategories.isOn()) {
                         LinkedHashMap providerSubcats = new LinkedHashMap();
-                        Iterable channels9 = (Iterable) holder.e;
-                        FilteringSequence nonSeparators = cb.o_2.U(new ia.p_2(channels9), new ActionDispatcher(22));
+                        Iterable channels9 = (Iterable) holder.value;
+                        FilterSequence nonSeparators = cb.o_2.U(new app.sequences.LazyIterable(channels9), new ActionDispatcher(22));
                         Iterator it18 = nonSeparators.iterator();
                         Iterable segmentedCategories;
                         if (!it18.hasNext()) {
@@ -663,7 +663,7 @@ public final class ChannelSyncTask implements Runnable {
                             }
                         }
                         if (!providerSubcats.isEmpty()) {
-                            for (Channel2 channel20 : (Iterable<Channel2>) holder.e) {
+                            for (Channel2 channel20 : (Iterable<Channel2>) holder.value) {
                                 Channel result2 = (Channel) providerSubcats.get(channel20.category);
                                 if (result2 != null) {
                                     channel20.category = result2;
@@ -672,7 +672,7 @@ public final class ChannelSyncTask implements Runnable {
                             }
                         }
                     }
-                    items = (List) holder.e;
+                    items = (List) holder.value;
                 }
                 if (!items.isEmpty()) {
                     if (callback != null) {
@@ -801,7 +801,7 @@ public final class ChannelSyncTask implements Runnable {
                             eligible.add(pair);
                         }
                     }
-                    Pair chosen = (Pair) q_2.h0(eligible, ya.d_2.e);
+                    Pair chosen = (Pair) q_2.h0(eligible, kotlin.random.Random.Default);
                     if (chosen != null) {
                         PlaylistStore.PlaylistEntry playlistEntry3 = (PlaylistStore.PlaylistEntry) chosen.first;
                         ArrayList stale = new ArrayList();
@@ -834,12 +834,12 @@ public final class ChannelSyncTask implements Runnable {
             }
             this.dbVersion = parsedVersion;
             System.currentTimeMillis();
-            if (!this.interactive && this.pendingUpdate && Settings2.useChannelCache.isEnabled(true)) {
+            if (!this.interactive && this.pendingUpdate && Settings2.useChannelCache.getBoolean(true)) {
                 if (PlaylistStore.hasActiveItems()) {
                     Semaphore semaphore2 = dbLock;
                     // Restore the last watched channel first so it is available immediately
                     restored: {
-                        if (!ObjectUtils.areEqual(Settings2.startupChannel.getValue(true), "")) {
+                        if (!ObjectUtils.areEqual(Settings2.startupChannel.get(true), "")) {
                             if (ConfigLoader.load(ConfigRegistry.lastChannelMeta, null) != null) {
                                 CacheEntry index = ConfigLoader.load(ConfigRegistry.lastChannelData, null);
                                 if (index != null) {
@@ -851,7 +851,7 @@ public final class ChannelSyncTask implements Runnable {
                                                 data = null;
                                             }
                                             if (data != null) {
-                                                CodedInput input = BinaryCodec.open(data);
+                                                MessageUnpacker input = MessagePack.newDefaultUnpacker(data);
                                                 parsed: {
                                                     try {
                                                         ArrayUnpacker unpacker = new ArrayUnpacker(input);
@@ -908,7 +908,7 @@ public final class ChannelSyncTask implements Runnable {
                     while (i4 < size) {
                         Object cachedChannel = cached.get(i4);
                         i4++;
-                        int srcId = ((Channel2) cachedChannel).providerId;
+                        int srcId = ((Channel2) cachedChannel).playlistId;
                         if (srcId != 0 && !okProviders.contains(srcId)) {
                             continue;
                         }
@@ -921,7 +921,7 @@ public final class ChannelSyncTask implements Runnable {
                                 TaskScheduler.repository.setPrograms(filtered, true);
                                 ProviderFlags.set(4, true);
                                 ProviderFlags.set(2, true);
-                                AlternativeChannels.refresh();
+                                AlternativeChannels.reset();
                             } finally {
                                 lock.release();
                             }
@@ -955,7 +955,7 @@ public final class ChannelSyncTask implements Runnable {
                     Iterable sorted = q_2.k0(EpgRepository.getProgramsForChannel(TaskScheduler.repository, null, false, 51), new ChannelComparator(5));
                     LinkedHashMap byProvider = new LinkedHashMap();
                     for (Object element : sorted) {
-                        Integer key = ((Channel2) element).providerId;
+                        Integer key = ((Channel2) element).playlistId;
                         Object group = byProvider.get(key);
                         if (group == null) {
                             group = new ArrayList();
@@ -1034,7 +1034,7 @@ public final class ChannelSyncTask implements Runnable {
                         batches.add((List) ((Pair) obj).second);
                     }
                     CopyOnWriteArrayList<Pair<Integer, List<Channel2>>> collected = new CopyOnWriteArrayList<>();
-                    ia.p_2 batchSequence = new ia.p_2(batches);
+                    app.sequences.LazyIterable batchSequence = new app.sequences.LazyIterable(batches);
                     Registry registry = new Registry(this, collected);
                     int parallelism = Math.min(3, batches.size());
                     TaskScheduler.mapParallel(batchSequence, registry, parallelism);
@@ -1152,7 +1152,7 @@ public final class ChannelSyncTask implements Runnable {
             Catalog.clearStructCache();
             TaskScheduler.schedule(10000, new ConfigValueSupplier(19));
             NetworkUtils.scheduleDelayed(Integer.valueOf(100).longValue(), new SupplierSwitch(27));
-            AlternativeChannels.refresh();
+            AlternativeChannels.reset();
             Function1<String, Unit> callback4 = this.logger;
             if (callback4 != null) {
                 callback4.invoke("\ud83c\udfc1 finished");

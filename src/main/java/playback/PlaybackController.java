@@ -63,7 +63,7 @@ import app.providers.menu.ProviderMenuCallback;
  * Player backend that drives a MediaEngine on a SurfaceView, draws subtitles in its own overlay
  * view and turns engine errors into messages for the player activity.
  */
-public final class PlaybackController extends BasePlayer implements SurfaceHolder.Callback {
+public final class PlaybackController extends BasePlayer implements SurfaceHolder.Callback, players.FixedRatePlayer {
     public MediaEngine.EngineCallback loadCallback;
     public v4.f_2 subtitleView;
     public MediaEngine player;

@@ -8,7 +8,7 @@ import actions.SessionManager;
 
 import app.util.ObjectUtils;
 
-import collections.CollectionUtils2;
+import app.collections.CollectionUtils;
 
 import common.ActivityWatcher;
 import app.channels.Closeables;
@@ -71,7 +71,7 @@ import studio.daldefen.ottnavigator.VodPlayController;
 import studio.daldefen.ottnavigator.PlayerMenu;
 import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 
-import subtitles.SubtitleSource;
+import subtitle.SubtitleSource;
 
 import app.tasks2.BottomSheet;
 import app.tasks2.FutureShowSheet;
@@ -161,7 +161,7 @@ public final class ListCollector implements Callback {
             // zero or one item is left unsorted.
             ArrayList itemsList = new ArrayList(resultList);
             if (Settings2.sortSearchResults.getBoolean(true) && itemsList.size() > 1) {
-                CollectionUtils2.sort(itemsList, new ChannelNameComparator());
+                CollectionUtils.sort(itemsList, new ChannelNameComparator());
             }
             GridPresenter gridPresenter = dv.results;
             if (gridPresenter != null) {
@@ -181,21 +181,21 @@ public final class ListCollector implements Callback {
             M3uPlaylistSource source = (M3uPlaylistSource) this.target;
             Map map = (Map) obj;
             // Any of the three catch-up tags turns catch-up on, even if its value is not a number.
-            source.hasCatchup = map.containsKey(TagParser.Tag.CATCHUP) || map.containsKey(TagParser.Tag.CATCHUP_DAYS)
+            source.archiveSupported = map.containsKey(TagParser.Tag.CATCHUP) || map.containsKey(TagParser.Tag.CATCHUP_DAYS)
                     || map.containsKey(TagParser.Tag.CATCHUP_TIME);
             if (map.containsKey(TagParser.Tag.CATCHUP_DAYS)) {
                 // Days are turned into hours, e.g. a value of 7 gives 168.
-                source.catchupHours = Parsers.parseInt(0, (String) map.get(TagParser.Tag.CATCHUP_DAYS)) * 24;
+                source.archiveDays = Parsers.parseInt(0, (String) map.get(TagParser.Tag.CATCHUP_DAYS)) * 24;
             }
             if (map.containsKey(TagParser.Tag.CATCHUP_TIME)) {
                 // the value is given in seconds
-                source.catchupHours = Parsers.parseInt(0, (String) map.get(TagParser.Tag.CATCHUP_TIME)) / 60 / 60;
+                source.archiveDays = Parsers.parseInt(0, (String) map.get(TagParser.Tag.CATCHUP_TIME)) / 60 / 60;
             }
             source.epgUrl = (String) map.get(TagParser.Tag.URL_EPG);
-            source.logoUrl = (String) map.get(TagParser.Tag.URL_LOGO);
+            source.logoBase = (String) map.get(TagParser.Tag.URL_LOGO);
             String tvgUrl = (String) map.get(TagParser.Tag.URL_TVG);
             // a guide URL ending in .zip is left unset
-            source.tvgUrl = (tvgUrl == null || !StringChecks.endsWith(tvgUrl, ".zip", false))
+            source.epgUrl = (tvgUrl == null || !StringChecks.endsWith(tvgUrl, ".zip", false))
                     ? (String) map.get(TagParser.Tag.URL_TVG) : null;
             return Unit.INSTANCE;
         } else if (i == 9) {

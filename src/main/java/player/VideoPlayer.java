@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import java.io.IOException;
 
-public abstract class VideoPlayer {
+public abstract class VideoPlayer implements media.SecondaryPlayer {
 
     public final Context context;
 
@@ -46,6 +46,12 @@ public abstract class VideoPlayer {
     public abstract void resume();
 
     public abstract void reload();
+
+    /** Releasing a player destroys it. */
+    @Override
+    public void release() {
+        destroy();
+    }
 
     public abstract void setVolume(float volume);
 

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import refs.BooleanRef;
-import refs.CategoryHolder;
-import refs.LongRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import app.refs.CategoryHolder;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import app.text.StringChecks;
 
@@ -220,7 +220,7 @@ public final class WebvttParser implements SubtitleParser {
             // Without this flush the final cue would be lost, as no blank line follows it to end
             // it.
             var cue = WebvttParser.createCues(lineBuffer, cueSettings.value);
-            callback.onCues(vttSubtitleCue_start_ms.value, vttSubtitleCue_end_ms.value, cue);
+            callback.onCues(vttSubtitleCue_start_ms.element, vttSubtitleCue_end_ms.element, cue);
         }
     }
 

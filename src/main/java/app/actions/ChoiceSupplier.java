@@ -92,7 +92,7 @@ public final class ChoiceSupplier implements ua.a_2 {
                             StringBuilder builder = new StringBuilder();
                             char charAt = s.charAt(0);
                             s = z5_2.k(builder,
-                                    Character.isLowerCase(charAt) ? StringUtils.titlecase(charAt, Locale.getDefault())
+                                    Character.isLowerCase(charAt) ? CharUtils.titlecase(charAt, Locale.getDefault())
                                     : String.valueOf(charAt), s, 1);
                         }
                     }
@@ -278,7 +278,7 @@ public final class ChoiceSupplier implements ua.a_2 {
                     Lazy logger = NetworkUtils.logger;
                     // The cutoff is now plus lastErrorTime minus 30 days, so files last modified
                     // before that point are removed.
-                    long cutoff = System.currentTimeMillis() + NetworkUtils.lastErrorTime - CharUtils.daysToMillis(30);
+                    long cutoff = System.currentTimeMillis() + NetworkUtils.lastErrorTime - StringUtils.daysToMillis(30);
                     File[] files = ((File) TmdbMetadata.cache.getValue()).listFiles();
                     // listFiles returns null when the directory is missing or unreadable, and then
                     // nothing is deleted.

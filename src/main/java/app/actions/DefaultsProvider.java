@@ -16,7 +16,7 @@ import app.core2.UrlBuilder;
 import app.core3.ProfileMatcher;
 import kotlin.jvm.functions.Function0;
 import app.items.DividerItem;
-import app.lang.NoResult;
+import kotlin.Unit;
 import app.lang.Pair;
 import app.util2.MiscUtils;
 import app.model2.GroupType;
@@ -101,7 +101,7 @@ public final class DefaultsProvider implements Function0 {
                 // Writes the merged map into the shared registry; this branch is run for that
                 // effect, and its return value carries nothing.
                 Settings2.Registry.putKeyBindings(Settings2.REGISTRY, bindings);
-                return NoResult.VALUE;
+                return Unit.INSTANCE;
             case 4:
                 // Order matters for anything that lists or indexes these themes. The third
                 // argument follows the style name: -1 for opaque palettes, 0 for the Glass
@@ -368,7 +368,7 @@ public final class DefaultsProvider implements Function0 {
                 extensions.addAll(arrayList);
                 return extensions;
             case 25:
-                return NoResult.VALUE;
+                return Unit.INSTANCE;
             case 26:
                 // Converts 200 dp to pixels for the current display, so the number returned
                 // depends on screen density.
@@ -380,8 +380,8 @@ public final class DefaultsProvider implements Function0 {
                 Settings2 settings2 = Settings2.OVERLAY_ENABLED;
                 // Reads the current value, treating a missing one as true, and writes the
                 // opposite. So the first toggle on a fresh install stores false.
-                Settings2.Registry.setBoolean(registry, settings2, !settings2.getBoolean(true));
-                return NoResult.VALUE;
+                Settings2.put(registry, settings2, !settings2.getBoolean(true));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -109,7 +109,7 @@ public final class InitSupplier implements kotlin.jvm.functions.Function0 {
                     HttpFetcher.deviceHash = hash;
                 }
 
-                if (Settings2.ignoreSslErrors.booleanValue(true)) {
+                if (Settings2.ignoreSslErrors.getBoolean(true)) {
                     try {
                         TrustAllManager trustManager = new TrustAllManager();
                         HttpsURLConnection.setDefaultHostnameVerifier(new TrustAllHostnameVerifier());

@@ -130,7 +130,7 @@ public final class LiveFragment extends BaseFragment {
                         if (category == null) {
                             category = channel != null ? channel.category : null;
                         }
-                        if ((int) Settings2.autoStartChannel.longValue(true) >= 0 && category != null && channel != null) {
+                        if ((int) Settings2.autoStartChannel.getLong(true) >= 0 && category != null && channel != null) {
                             pair = new app.lang.Pair<>(category, channel);
                         } else {
                             pair = null;

@@ -21,9 +21,9 @@ public final class OwnerLongClickListener implements View.OnLongClickListener {
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         Pair shared = MainActivity2.defaults;
-        Lazy lockState = ParentalLock.lockState;
+        Lazy lockState = ParentalLock.restrictedCode;
         MainActivity2 mainActivity2 = this.owner;
-        ParentalLock.guardSecondary(mainActivity2.L(), new ChannelMenuTask(mainActivity2, 1));
+        ParentalLock.runGuarded(mainActivity2.L(), new ChannelMenuTask(mainActivity2, 1));
         // Always reports the long click as handled, even when the lock blocks it.
         return true;
     }

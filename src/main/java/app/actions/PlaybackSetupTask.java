@@ -46,7 +46,7 @@ public final class PlaybackSetupTask implements Runnable {
                     break setup;
                 }
                 surface = liveFragment.surfaceView;
-                type = Settings2.playerType.intValue();
+                type = Settings2.playerType.getInt();
             } catch (Exception e) {
                 NetworkUtils.reportException(e, null);
                 return;
@@ -66,7 +66,7 @@ public final class PlaybackSetupTask implements Runnable {
                         player = new SurfacePlayer(host);
                     }
                 } else {
-                    boolean enabled = Settings2.playerFlag.booleanValue(true);
+                    boolean enabled = Settings2.playerFlag.getBoolean(true);
                     player = new MediaSourcePlayer(host, enabled);
                 }
                 player.pendingCallback = new DelayedCallback2(1, liveFragment);

@@ -40,7 +40,7 @@ public final class PlayerSeekTask implements Function0 {
     @Override
     public final Object invoke() {
         Show show;
-        int defaultFlags = PlayerActivity.defaultFlags;
+        int defaultFlags = PlayerActivity.DEFAULT_MODE;
         TaskScheduler.INSTANCE.getClass();
         ProgrammeLoader programmeLoader = TaskScheduler.cache;
         PlayerActivity playerActivity = this.player;
@@ -73,7 +73,7 @@ public final class PlayerSeekTask implements Function0 {
             playbackState4 = null;
         }
         Channel2 channel23 = playbackState4.channel;
-        Bread bread = playbackState4.group;
+        Bread bread = playbackState4.bread;
         long durationMillis = show2.getDurationMillis();
         // Offset = targetTime - duration. For example, a target of 5,400,000 with a 3,600,000 ms
         // show gives 1,800,000.

@@ -44,13 +44,12 @@ import appnovatica.tv.R;
 
 import app.serial.CharUtils;
 
-import ranges.IntSpan;
-import ranges.IntStepIterator;
-import ranges.IntSteps;
+import app.ranges.IntProgression;
+import app.ranges.IntRangeIterator;
 
 import app.lang.Lazy;
-import lang.Tuple;
-import lang.UnitValue;
+import app.lang.Pair;
+import kotlin.Unit;
 
 import app.collections.CapacityUtils;
 import app.collections.CollectionUtils;
@@ -87,7 +86,7 @@ public final class SettingValueProvider implements ua.a_2 {
 
     /**
      * Returns a value whose type varies by id: a String, DividerItem, Boolean, Map, List, Channel,
-     * Integer, the editor from Settings2 preferences, UnitValue.INSTANCE, or null for id 3.
+     * Integer, the editor from Settings2 preferences, Unit.INSTANCE, or null for id 3.
      * Callers must know which id they hold before casting.
      */
     @Override
@@ -136,23 +135,23 @@ public final class SettingValueProvider implements ua.a_2 {
                 label = Closeables.hiddenString(147098334920704L, stringArray);
                 break;
             case 10: {
-                Tuple[] pairs = new Tuple[2];
+                Pair[] pairs = new Pair[2];
                 String columnKey = Closeables.hiddenString(146157737082880L, stringArray);
                 BaseApplication app = BaseApplication.instance;
                 String columnLabel = BaseApplication.AppAccess.get().getString(R.string.column_1_view);
                 // The lookup result is discarded; only the key and the localized column label go
                 // into the pair.
                 Closeables.hiddenString(146170621984768L, stringArray);
-                pairs[0] = new Tuple<>(columnKey, columnLabel);
+                pairs[0] = new Pair<>(columnKey, columnLabel);
                 String rowKey = Closeables.hiddenString(146235046494208L, stringArray);
                 String rowLabel = BaseApplication.AppAccess.get().getString(R.string.row_1_view);
                 Closeables.hiddenString(146247931396096L, stringArray);
-                pairs[1] = new Tuple<>(rowKey, rowLabel);
+                pairs[1] = new Pair<>(rowKey, rowLabel);
                 // The two fixed entries come first, so they precede the numbered entries when the
                 // maps are merged below.
                 Map fixedViews = MapUtils.mapOf(pairs);
                 // numeric view options 2..20, each mapped to itself
-                IntSteps range = new IntSpan(2, 20, 1);
+                IntProgression range = new IntProgression(2, 20, 1);
                 // Sizes the map from the element count of the range (19 values for 2..20), then
                 // raises the result to at least 16 so small ranges still get the default table
                 // size.
@@ -162,8 +161,8 @@ public final class SettingValueProvider implements ua.a_2 {
                 // from 2 to 20.
                 Map numberedViews = new LinkedHashMap<>(initialCapacity);
                 Iterator iterator = range.iterator();
-                while (((IntStepIterator) iterator).hasNext) {
-                    int value = ((IntStepIterator) iterator).nextInt();
+                while (((IntRangeIterator) iterator).hasNext) {
+                    int value = ((IntRangeIterator) iterator).nextInt();
                     numberedViews.put(String.valueOf(value), String.valueOf(value));
                 }
                 // Yields the two fixed entries followed by "2".."20", 21 entries in all unless a
@@ -199,7 +198,7 @@ public final class SettingValueProvider implements ua.a_2 {
                 // The device-specific text is used only when not compact and the start screen
                 // value is zero or more; a negative start screen value falls through to the shared
                 // text.
-                if (!compact && (int) Settings2.startScreen.value(true) >= 0) {
+                if (!compact && (int) Settings2.startScreen.getString(true) >= 0) {
                     Lazy info = DeviceInfo.info;
                     value = DeviceInfo.isTv() ? Closeables.hiddenString(152372554760192L, stringArray) : Closeables.hiddenString(152402619531264L, stringArray);
                 } else {
@@ -313,23 +312,23 @@ public final class SettingValueProvider implements ua.a_2 {
                 break;
             }
             case 23: {
-                Tuple[] pairs = new Tuple[5];
+                Pair[] pairs = new Pair[5];
                 // The keys run 1 through 5 in the same order as the pairs are added.
-                pairs[0] = new Tuple<>(1, Closeables.hiddenString(36112085024768L, stringArray));
-                pairs[1] = new Tuple<>(2, Closeables.hiddenString(36137854828544L, stringArray));
-                pairs[2] = new Tuple<>(3, Closeables.hiddenString(36167919599616L, stringArray));
-                pairs[3] = new Tuple<>(4, Closeables.hiddenString(36197984370688L, stringArray));
-                pairs[4] = new Tuple<>(5, Closeables.hiddenString(36223754174464L, stringArray));
+                pairs[0] = new Pair<>(1, Closeables.hiddenString(36112085024768L, stringArray));
+                pairs[1] = new Pair<>(2, Closeables.hiddenString(36137854828544L, stringArray));
+                pairs[2] = new Pair<>(3, Closeables.hiddenString(36167919599616L, stringArray));
+                pairs[3] = new Pair<>(4, Closeables.hiddenString(36197984370688L, stringArray));
+                pairs[4] = new Pair<>(5, Closeables.hiddenString(36223754174464L, stringArray));
                 label = MapUtils.mapOf(pairs);
                 break;
             }
             case 24:
                 // Clears the channel source list before the reload so stale items are not shown
-                // while ConfigLoader runs. The returned UnitValue only marks that this id is a
+                // while ConfigLoader runs. The returned Unit only marks that this id is a
                 // side-effect action.
                 TaskScheduler.channelSource.items = EmptyLists.EMPTY;
                 ConfigLoader.load("119", "");
-                label = UnitValue.INSTANCE;
+                label = Unit.INSTANCE;
                 break;
             default: {
                 // UiHelper.ready is read but unused; the result is 170 converted by UiHelper.dp.

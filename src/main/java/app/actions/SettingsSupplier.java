@@ -13,7 +13,7 @@ import app.channels.ChannelListeners;
 import app.channels.ChannelQueries;
 import app.channels.Closeables;
 import app.channels.TaskScheduler;
-import app.collections.EmptyCollections;
+import app.collections.EmptyLists;
 import app.collections.ListUtils;
 import app.collections.MapUtils;
 import app.core.DeviceInfo;
@@ -81,7 +81,7 @@ public final class SettingsSupplier implements Function0 {
                             // the rest from index 1. With a lowercase "media" this gives "Media",
                             // and an already uppercase label is left alone.
                             s = z5_2.k(builder,
-                                    Character.isLowerCase(charAt) ? StringUtils.titlecase(charAt, Locale.getDefault())
+                                    Character.isLowerCase(charAt) ? CharUtils.titlecase(charAt, Locale.getDefault())
                                     : String.valueOf(charAt), s, 1);
                         }
                     }
@@ -245,7 +245,7 @@ public final class SettingsSupplier implements Function0 {
                 {
                     Provider.Companion companion = Provider.companion;
                     // Always returns the shared empty collection, whatever providers exist.
-                    return EmptyCollections.EMPTY;
+                    return EmptyLists.EMPTY;
                 }
             case 22:
                 return Closeables.hiddenString(94029719011328L, strArr);
@@ -269,7 +269,7 @@ public final class SettingsSupplier implements Function0 {
                     Settings2 setting = Settings2.theme;
                     // Flips the theme flag by writing back the inverse of its current value.
                     // Calling this twice restores the original setting.
-                    Settings2.Companion.setBoolean(companion, setting, !setting.isEnabled(true));
+                    Settings2.put(companion, setting, !setting.isEnabled(true));
                     return Unit.INSTANCE;
                 }
             default:

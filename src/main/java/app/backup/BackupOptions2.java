@@ -5,6 +5,10 @@ public final class BackupOptions2 {
     public final boolean includeSettings;
     public final boolean includeProviders;
     public final boolean includeMedia;
+    /**
+     * Tell the user when the restore is done.
+     */
+    public final boolean notifyOnRestore;
     public String password;
 
     // Each set bit in flags turns the matching part off.
@@ -17,6 +21,7 @@ public final class BackupOptions2 {
         this.includeSettings = z2;
         this.includeProviders = z3;
         this.includeMedia = z4;
+        this.notifyOnRestore = (flags & 16) == 0;
         this.password = null;
     }
 }

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.cast.m5_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import app.text.Strings;
+import app.text.StringChecks;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 import java.io.File;
@@ -24,7 +24,7 @@ public final class CacheFileDeleter implements Function0 {
     @Override
     public final Object invoke() {
         CopyOnWriteArrayList<String> copyOnWriteArrayList = CacheStore.inUse;
-        String name = Strings.concat("f_knch_p", this.index);
+        String name = StringChecks.concat("f_knch_p", this.index);
         File file = new File(BaseApplication.AppAccess.get().getFilesDir(), m5_2.i(name, ".data"));
         // The result of delete is ignored, so a failed deletion goes unreported.
         file.delete();

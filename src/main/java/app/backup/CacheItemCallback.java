@@ -29,17 +29,17 @@ public final class CacheItemCallback implements ua.l_2 {
                 return kotlin.Unit.INSTANCE;
             default:
                 ValuePacker packer2 = (ValuePacker) obj;
-                packer2.packer.O((byte) -61);
+                packer2.packer.packByte((byte) -61);
                 packer2.packByte((byte) 1);
 
                 ua.l_2 subscription = new ItemWriter(6, packer2);
-                cd.i writer = packer2.packer;
+                org.msgpack.core.MessagePacker writer = packer2.packer;
                 ArrayList list = this.items;
 
                 if (list.isEmpty()) {
-                    writer.K();
+                    writer.packNil();
                 } else {
-                    writer.q(list.size());
+                    writer.packArrayHeader(list.size());
                     for (Object k : list){
                         subscription.a(k);
                     }

@@ -1,8 +1,8 @@
 package app.backup;
 
 import app.channels.Closeables;
-import cd.BinaryCodec;
-import cd.CodedInput;
+import org.msgpack.core.MessagePack;
+import org.msgpack.core.MessageUnpacker;
 import app.core2.ArrayUnpacker;
 import app.core2.NetworkUtils;
 import app.core2.SharedInstanceHolder;
@@ -50,7 +50,7 @@ public final class CacheStore {
                         InputStream detectAndDecompress = MiscUtils.detectAndDecompress(bufferedInputStream);
                         if (detectAndDecompress != null) {
                             try {
-                                CodedInput decode = BinaryCodec.decode(detectAndDecompress);
+                                MessageUnpacker decode = MessagePack.newDefaultUnpacker(detectAndDecompress);
                                 try {
                                     callback.invoke(new ArrayUnpacker(decode));
                                 } catch (Throwable th) {

@@ -63,7 +63,7 @@ public final class FileCache {
                     InputStream decompressed = MiscUtils.detectAndDecompress(content);
                     if (decompressed != null) {
                         try (InputStream s1 = decompressed) {
-                            try (cd.m_2 a = cd.g_2.b(s1)) {
+                            try (org.msgpack.core.MessageUnpacker a = org.msgpack.core.MessagePack.newDefaultUnpacker(s1)) {
                                 callback.a(new ArrayUnpacker(a));
                             }
                         }

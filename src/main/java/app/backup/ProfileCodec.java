@@ -18,7 +18,7 @@ public final class ProfileCodec {
 
     public static void writeProfile(final ValuePacker packer, Channel2 channel2) {
         packer.packString(channel2.name);
-        final cd.i writer = packer.packer;
+        final org.msgpack.core.MessagePacker writer = packer.packer;
         packer.packString(channel2.id);
         packer.packString(channel2.url);
         packer.packString(channel2.logo);
@@ -40,45 +40,45 @@ public final class ProfileCodec {
         packer.packString(channel2.catchupMode);
         packer.packString(channel2.catchupTemplate);
 
-        writer.O(channel2.favorite ? (byte) -61 : (byte) -62);
+        writer.packByte(channel2.favorite ? (byte) -61 : (byte) -62);
         long longValue = channel2.lastWatched != null ? channel2.lastWatched : 0L;
         if (longValue < -32) {
             if (longValue < -32768) {
                 if (longValue < -2147483648L) {
-                    writer.T((byte) -45, longValue);
+                    writer.packLong(longValue);
                 } else {
-                    writer.S((int) longValue, (byte) -46);
+                    writer.packInt((int) longValue);
                 }
             } else if (longValue < -128) {
-                writer.a0((byte) -47, (short) longValue);
+                writer.packShort((short) longValue);
 
             } else {
-                writer.R((byte) -48, (byte) longValue);
+                writer.packByte((byte) longValue);
             }
 
         } else if (longValue < 128) {
-            writer.O((byte) longValue);
+            writer.packByte((byte) longValue);
         } else if (longValue >= 65536) {
             if (longValue >= 4294967296L) {
-                writer.T((byte) -49, longValue);
+                writer.packLong(longValue);
 
             } else {
-                writer.S((int) longValue, (byte) -50);
+                writer.packInt((int) longValue);
             }
         } else if (longValue < 256) {
-            writer.R((byte) -52, (byte) longValue);
+            writer.packByte((byte) longValue);
         } else {
-            writer.a0((byte) -51, (short) longValue);
+            writer.packShort((short) longValue);
         }
         packer.packInt(channel2.number);
         packer.packInt(channel2.order);
         packer.packInt(channel2.flags);
         final double value = channel2.rating != null ? channel2.rating : 0;
 
-        writer.z(value);
+        writer.packDouble(value);
         LockedCache<String, String> lockedCache = channel2.attributes;
         if (lockedCache == null) {
-            writer.K();
+            writer.packNil();
         } else {
             List linkedHashMapEntries = lockedCache.entries();
             {
@@ -86,7 +86,7 @@ public final class ProfileCodec {
                 for (LockedCache.CacheEntry entry : (List<LockedCache.CacheEntry>) linkedHashMapEntries) {
                     String key = (String) entry.key;
                     Object value2 = entry.value;
-                    writer.N(key);
+                    writer.packString(key);
                     packer.packString((String) value2);
                 }
             }
@@ -98,7 +98,7 @@ public final class ProfileCodec {
 
         Channel2 profile = new Channel2();
         String profileName = unpacker.unpackString();
-        cd.m_2 reader = unpacker.builder;
+        org.msgpack.core.MessageUnpacker reader = unpacker.builder;
 
         if (profileName == null) profileName = "";
         String contentType = unpacker.unpackString();
@@ -124,7 +124,7 @@ public final class ProfileCodec {
 
         profile.category = (Channel) channelRef;
         if (streamVersion >= 2) {
-            int categoryIndex = reader.T();
+            int categoryIndex = reader.unpackInt();
             final Integer idx = (categoryIndex > 0) ? categoryIndex : null;
             if (idx != null) {
                 int i = idx;
@@ -141,69 +141,69 @@ public final class ProfileCodec {
 
         profile.catchupMode = unpacker.unpackString();
         profile.catchupTemplate = unpacker.unpackString();
-        profile.favorite = reader.O();
-        int readByte = reader.readByte();
+        profile.favorite = reader.unpackBoolean();
+        int readByte = reader.readPayload(1)[0];
         long epgTimestamp;
         // positive and negative fixints carry the value in the type byte itself
-        if (!cd.g_2.a_2.a((byte) readByte)) {
+        if (!org.msgpack.core.MessagePack.Code.isFixInt((byte) readByte)) {
             switch (readByte) {
                 case -52:
-                    epgTimestamp = Long.valueOf(reader.readByte() & 0xFF);
+                    epgTimestamp = Long.valueOf(reader.readPayload(1)[0] & 0xFF);
                     break;
                 case -51:
-                    epgTimestamp = Long.valueOf(reader.readShort() & 0xFFFF);
+                    epgTimestamp = Long.valueOf(java.nio.ByteBuffer.wrap(reader.readPayload(2)).getShort() & 0xFFFF);
                     break;
                 case -50:
-                    int rawTimestamp = reader.readInt();
+                    int rawTimestamp = java.nio.ByteBuffer.wrap(reader.readPayload(4)).getInt();
                     long value = rawTimestamp >= 0 ? (long) rawTimestamp : ((long) (rawTimestamp & Integer.MAX_VALUE)) + 2147483648L;
                     epgTimestamp = Long.valueOf(value);
                     break;
                 case -49:
                     long longValue = reader.H();
                     if (longValue < 0) {
-                        throw cd.m_2.z(longValue);
+                        throw new org.msgpack.core.MessageIntegerOverflowException(longValue);
 
                     }
                     epgTimestamp = Long.valueOf(longValue);
                     break;
 
                 case -48:
-                    epgTimestamp = Long.valueOf(reader.readByte());
+                    epgTimestamp = Long.valueOf(reader.readPayload(1)[0]);
                     break;
                 case -47:
-                    epgTimestamp = Long.valueOf(reader.readShort());
+                    epgTimestamp = Long.valueOf(java.nio.ByteBuffer.wrap(reader.readPayload(2)).getShort());
                     break;
                 case -46:
-                    epgTimestamp = Long.valueOf(reader.readInt());
+                    epgTimestamp = Long.valueOf(java.nio.ByteBuffer.wrap(reader.readPayload(4)).getInt());
                     break;
                 case -45:
                     epgTimestamp = Long.valueOf(reader.H());
                     break;
 
                 default:
-                    throw cd.m_2.L("Integer", (byte) readByte);
+                    throw new org.msgpack.core.MessageTypeException("Expected Integer, but got " + (byte) readByte);
             }
         } else {
             epgTimestamp = readByte;
         }
         profile.lastWatched = epgTimestamp == 0 ? null : epgTimestamp;
-        profile.number = reader.T();
-        profile.order = reader.T();
-        profile.flags = reader.T();
+        profile.number = reader.unpackInt();
+        profile.order = reader.unpackInt();
+        profile.flags = reader.unpackInt();
 
         Double minRating = null;
         if (streamVersion >= 2) {
-            double maybeValue = reader.S();
+            double maybeValue = reader.unpackDouble();
             if (maybeValue >= 0.5) {
                 minRating = (double) maybeValue;
             }
             profile.rating = minRating;
         }
         Map<String, String> resultMap = null;
-        if (reader.p() == cd.b_2.NIL) {
-            reader.b0();
+        if (reader.getNextFormat() == org.msgpack.core.MessageFormat.NIL) {
+            reader.unpackNil();
         } else {
-            int mapSize = reader.a0();
+            int mapSize = reader.unpackMapHeader();
             Map<String, String> tempMap = new LinkedHashMap<String, String>(mapSize);
 
             for (int elementIdx = 0; elementIdx < mapSize; elementIdx++) {

@@ -103,9 +103,9 @@ public final class SessionSnapshot {
 
         ActionDispatcher2 actionDispatcher2 = new ActionDispatcher2(options, 13, profileNames);
         byte[] jVar;
-        try (cd.a_2 writer = cd.g_2.a()) {
+        try (org.msgpack.core.MessageBufferPacker writer = org.msgpack.core.MessagePack.newDefaultBufferPacker()) {
             actionDispatcher2.a(new ValuePacker(writer));
-            jVar = writer.b0();
+            jVar = writer.toByteArray();
         }
 
         if (jVar.length < 8 || (!StudioCache.isDisabled && jVar.length < 64)) {
@@ -157,7 +157,7 @@ public final class SessionSnapshot {
      * 2 = the data is encrypted but no password was given
      * 3 = decryption failed
      */
-    public static int restoreSession(String uri, RestoreOptions options, String autoPlayUrl) {
+    public static int restoreSession(String uri, BackupOptions2 options, String autoPlayUrl) {
         String[] labels = UnitLabels.labels;
         Closeables.hiddenString(30064771072L, labels);
         Closeables.hiddenString(51539607552L, labels);
@@ -227,7 +227,7 @@ public final class SessionSnapshot {
         }
         byte[] decompressed2 = MiscUtils.readAllBytes(decompressed);
         ResponseHandler handler = new ResponseHandler(options, 13, collection);
-        try (cd.m_2 unpacker = cd.g_2.b(new ByteArrayInputStream(decompressed2))) {
+        try (org.msgpack.core.MessageUnpacker unpacker = org.msgpack.core.MessagePack.newDefaultUnpacker(new ByteArrayInputStream(decompressed2))) {
             handler.a(new ArrayUnpacker(unpacker));
         }
 

@@ -18,7 +18,7 @@ import app.epg2.Epg;
 import app.grid.GridPresenter;
 import app.iptv.ParserLambda;
 import app.iptv.ToggleItem;
-import app.model2.CatalogItem;
+import app.model2.Channel;
 import app.model2.CategoryGroup;
 import app.model2.Channel2;
 import app.model2.Show;
@@ -79,7 +79,7 @@ public final class CategoryLoadTask implements Function0 {
                 if (current == null) {
                     browseMenuPresenter.addRootRows(rows);
                 } else {
-                    CatalogItem item = current.channel;
+                    Channel item = current.channel;
                     boolean isGroup = item instanceof CategoryGroup;
                     CategoryGroup group;
                     // Plain groups list their own items sorted; a null item collection lists
@@ -98,7 +98,7 @@ public final class CategoryLoadTask implements Function0 {
                                     ArrayList shows = new ArrayList<>();
                                     // Restricted channels stay hidden unless the theme setting is
                                     // on and the hide-restricted setting is off.
-                                    if (Settings2.ThemeSetting.isEnabled()) {
+                                    if (Settings2.ThemeSetting.getBoolean()) {
                                         Boolean cachedFlag = ActivityCloser.cachedFlag;
                                         boolean flag;
                                         // The hide-restricted setting is read once and cached on

@@ -32,7 +32,7 @@ import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.Show;
 
-import app.text.CharUtils;
+import app.serial.CharUtils;
 import app.text.StringChecks;
 
 import app.collections.ListUtils;

@@ -16,6 +16,8 @@ import java.util.List;
 
 public final class AlternativeChannels {
     public static AlternativeStore store = new AlternativeStore();
+    /** The alternative-channels setting as first read; null until then. */
+    public static Boolean enabled;
 
     /**
      * members keeps the preferred channel at index 0, and head is not read here.

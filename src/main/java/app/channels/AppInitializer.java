@@ -275,8 +275,9 @@ public final class AppInitializer extends TaskScheduler2 {
         TaskScheduler.STARTED = started;
 
         // Settings are in minutes and stored in ms: 5 becomes 300000.
-        NetworkUtils.lastErrorTime = (int) Settings2.errorIntervalSetting.getNumber(flag) * 60000L;
-        NetworkUtils.lastReportTime = (int) Settings2.reportIntervalSetting.getNumber(flag) * 60000L;
+        NetworkUtils.lastErrorTime = (int) Settings2.errorIntervalSetting.getLong(flag) * 60000L;
+        NetworkUtils.syncClockOffset();
+        NetworkUtils.lastReportTime = (int) Settings2.reportIntervalSetting.getLong(flag) * 60000L;
 
         StreamResolver.preferredSourceType = Settings2.sourceTypeSetting.getString(flag);
 

@@ -5,7 +5,7 @@ import app.core2.NetworkUtils;
 import app.epg2.Epg;
 import app.model2.ActionDialog;
 import app.model2.Channel2;
-import app.model2.Playlist;
+import app.model2.Channel;
 import app.model2.Show;
 import app.playstate.CacheEntry;
 import app.playstate.ConfigLoader;
@@ -97,7 +97,7 @@ public final class Catalog {
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         if (list2 == null) {
             if (z) {
-                arrayList = Collections.singletonList(ActionDialog.defaultPlaylist.getValue());
+                arrayList = Collections.singletonList(ActionDialog.ALL.getValue());
             } else {
                 TaskScheduler.INSTANCE.getClass();
                 TaskScheduler.channelSource.getClass();
@@ -107,7 +107,7 @@ public final class Catalog {
         }
         Iterator it2 = list2.iterator();
         while (it2.hasNext()) {
-            Playlist playlist = (Playlist) it2.next();
+            Channel playlist = (Channel) it2.next();
             TaskScheduler.INSTANCE.getClass();
             List<Channel2> programsForChannel = (List<Channel2>) EpgRepository.getProgramsForChannel(TaskScheduler.channelSource, playlist, !z, 60);
             if (callback == null) {
@@ -185,7 +185,7 @@ public final class Catalog {
         // Watch history is merged only when the continue mode setting is 0.
         if (((int) continueMode.getNumber(true)) == 0) {
             List watchedList = WatchHistory.getWatchedList(Arrays.asList(new Byte[]{(byte) 1, (byte) 2}));
-            Iterable recent = cb.o_2.W(cb.o_2.V(cb.o_2.S(new ia.p_2(watchedList), new ActionDispatcher(13)), 100));
+            Iterable recent = cb.o_2.W(cb.o_2.V(cb.o_2.S(new app.sequences.LazyIterable(watchedList), new ActionDispatcher(13)), 100));
             HashMap map = new HashMap();
             ArrayList arrayList = new ArrayList();
             for (Object obj : recent) {
@@ -239,7 +239,7 @@ public final class Catalog {
             if (boolObj != null) {
                 hideLocked = boolObj;
             } else {
-                hideLocked = Settings2.HIDE_LOCKED.getFlag(true);
+                hideLocked = Settings2.HIDE_LOCKED.getBoolean(true);
                 ActivityCloser.cachedFlag = hideLocked;
             }
             if (hideLocked) {
@@ -253,7 +253,7 @@ public final class Catalog {
             Show show = (Show) obj3;
             TaskScheduler.INSTANCE.getClass();
             Channel2 channel2 = EpgRepository.findProgramById(TaskScheduler.channelSource, show.channelId);
-            if (channel2 == null || showLocked == 0 && channel2.isLocked()) {
+            if (channel2 == null || showLocked == 0 && channel2.isRestricted()) {
                 continue;
             }
             arrayList4.add(obj3);
@@ -294,8 +294,8 @@ public final class Catalog {
             Epg displayTitle = show.getDisplayTitle();
             List<String> genres = displayTitle.getGenres();
             if (genres != null) {
-                cb.f_2 filtered = cb.o_2.S(new ia.p_2(genres), new MenuActionSwitch(11));
-                cb.f_2$a genreIterator = new cb.f_2$a(filtered);
+                app.sequences.FilterSequence filtered = cb.o_2.S(new app.sequences.LazyIterable(genres), new MenuActionSwitch(11));
+                app.sequences.FilterSequence.FilterSequenceIterator genreIterator = new app.sequences.FilterSequence.FilterSequenceIterator(filtered);
                 while (genreIterator.hasNext()) {
                     String lang = (String) genreIterator.next();
                     Object obj = map.get(lang);

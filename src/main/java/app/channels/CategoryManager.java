@@ -28,8 +28,8 @@ import app.tasks2.TaskDispatcher;
 
 import c.RefreshTask;
 
-import cb.FilterSequence;
-import cb.SequenceUtils;
+import app.sequences.FilterSequence;
+import app.sequences.Sequences;
 
 import app.playlist.PlaylistFetcher;
 
@@ -57,13 +57,12 @@ import app.collections.CapacityUtils;
 import app.collections.CollectionUtils;
 import app.collections.EmptyLists;
 import app.collections.EmptySets;
-import ia.IterableSequence;
+import app.sequences.LazyIterable;
 import app.collections.ListUtils;
-import ia.MutableListUtils;
 
 import app.core2.NetworkUtils;
 
-import app.epg2.MediaInfo;
+import app.epg2.Epg;
 
 import app.actions.ProviderFlags;
 
@@ -352,7 +351,7 @@ public final class CategoryManager extends TaskScheduler2 {
         {
             // With parental control on, adult items are kept only while the adultContent setting
             // reads true; the value is cached in SettingCache.cachedFlag after the first read.
-            if (Settings2.ParentalControl.isEnabled()) {
+            if (Settings2.ParentalControl.getBoolean()) {
                 Boolean cached = SettingCache.cachedFlag;
                 boolean booleanValue;
                 if (cached != null) {
@@ -462,7 +461,7 @@ public final class CategoryManager extends TaskScheduler2 {
 
         adultFilter:
         {
-            if (Settings2.ParentalControl.isEnabled()) {
+            if (Settings2.ParentalControl.getBoolean()) {
                 Boolean cached = SettingCache.cachedFlag;
                 boolean booleanValue;
                 if (cached != null) {
@@ -523,7 +522,7 @@ public final class CategoryManager extends TaskScheduler2 {
                     for (Iterator it2 = ((Iterable) obj).iterator(); it2.hasNext();) {
                         WatchEntry bookmark = (WatchEntry) it2.next();
                         if (StringChecks.sameText(bookmark.title, b1.info.title)) {
-                            MediaInfo info = b1.info;
+                            Epg info = b1.info;
                             // Same title (sameText), season, episode and part counts as already
                             // saved, unless both subtitles exist and differ ignoring case.
                             if (bookmark.season == info.season && bookmark.episode == info.episode && bookmark.part == info.part) {
@@ -538,7 +537,7 @@ public final class CategoryManager extends TaskScheduler2 {
                         }
                     }
                 }
-                MediaInfo info = b1.info;
+                Epg info = b1.info;
                 a.add(new WatchEntry(info.title, info.subtitle, b1.index, b1.position, info.season, info.episode,
                         info.part, b1.label, b1.sourceUrl, info.ratingLabel));
             }
@@ -554,8 +553,8 @@ public final class CategoryManager extends TaskScheduler2 {
                         if (!StringChecks.sameText(y1.info.title, b1.info.title)) {
                             continue;
                         }
-                        MediaInfo info = y1.info;
-                        MediaInfo current = b1.info;
+                        Epg info = y1.info;
+                        Epg current = b1.info;
                         if (info.season != current.season) {
                             continue;
                         }
@@ -582,7 +581,7 @@ public final class CategoryManager extends TaskScheduler2 {
                             for (Iterator it4 = ((Iterable) obj9).iterator(); it4.hasNext();) {
                                 WatchEntry bookmark = (WatchEntry) it4.next();
                                 if (StringChecks.sameText(bookmark.title, n4.info.title)) {
-                                    MediaInfo info = n4.info;
+                                    Epg info = n4.info;
                                     if (bookmark.season == info.season && bookmark.episode == info.episode && bookmark.part == info.part) {
                                         String str2 = bookmark.subtitle;
                                         if (str2 != null && !str2.equalsIgnoreCase(info.subtitle)) {
@@ -602,7 +601,7 @@ public final class CategoryManager extends TaskScheduler2 {
                     for (Object next : ListUtils.take(tmpChildren, 3)) {
                         VodNode n4 = (VodNode) next;
                         if (n4 != null) {
-                            MediaInfo info = n4.info;
+                            Epg info = n4.info;
                             a.add(new WatchEntry(info.title, info.subtitle, n4.index, n4.position, info.season,
                                     info.episode, info.part, n4.label, n4.sourceUrl, b1.info.ratingLabel));
                         }
@@ -831,7 +830,7 @@ public final class CategoryManager extends TaskScheduler2 {
             if (matchBookmark != null) {
                 for (Object candidate : matchBookmark) {
                     VodNode node = (VodNode) candidate;
-                    MediaInfo info = node.info;
+                    Epg info = node.info;
                     // A live node is used only if season, episode, part, subtitle and provider all
                     // match; its copy is detached from its parent.
                     if (info.season != season || info.episode != episode || info.part != part
@@ -848,7 +847,7 @@ public final class CategoryManager extends TaskScheduler2 {
                 VodNode show = new VodNode(null, GroupType.Show);
                 show.index = bookmark.index;
                 show.position = providerId;
-                MediaInfo info = show.info;
+                Epg info = show.info;
                 info.title = title2;
                 info.season = season;
                 info.episode = episode;
@@ -1222,7 +1221,7 @@ public final class CategoryManager extends TaskScheduler2 {
         // Adult nodes need an unlock first; the launcher then runs from the unlock request.
         if (ObjectUtils.areEqual(vodNode.adult, Boolean.TRUE)) {
             if (ParentalLock.isLocked(1)) {
-                ParentalLock.requestUnlock(1, inputActivity, container);
+                ParentalLock.runUnlocked(1, inputActivity, container);
                 return;
             }
         }
@@ -1284,12 +1283,12 @@ public final class CategoryManager extends TaskScheduler2 {
                 return ListUtils.sortedWith((List) cacheState.getValue(), new ChannelSortComparator(0));
             case 6: {
                 List value = (List) cacheState.getValue();
-                return SequenceUtils.toList(SequenceUtils.filter(new IterableSequence(value), new IdFilter(manager, 0)));
+                return Sequences.toList(Sequences.filter(new LazyIterable(value), new IdFilter(manager, 0)));
             }
             case 7: {
                 List value = (List) cacheState.getValue();
-                FilterSequence finalFilter = SequenceUtils.filter(
-                        SequenceUtils.filter(new IterableSequence(value), new MenuActionSwitch(13)),
+                FilterSequence finalFilter = Sequences.filter(
+                        Sequences.filter(new LazyIterable(value), new MenuActionSwitch(13)),
                         new MappingFunction(18));
                 SortComparator comparator = new SortComparator(2);
                 ArrayList mutableLater = new ArrayList<>();
@@ -1297,7 +1296,7 @@ public final class CategoryManager extends TaskScheduler2 {
                 while (iterator2.hasNext()) {
                     mutableLater.add(iterator2.next());
                 }
-                MutableListUtils.sortWith(mutableLater, comparator);
+                CollectionUtils.sortWith(mutableLater, comparator);
                 Iterator oneIterator = mutableLater.iterator();
                 if (!oneIterator.hasNext()) {
                     return EmptyLists.INSTANCE;

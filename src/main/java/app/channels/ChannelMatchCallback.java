@@ -25,7 +25,7 @@ public final class ChannelMatchCallback implements ua.l_2 {
         if (e) {
             if (this.trackTime) {
                 if (this.slot == 1) {
-                    ParentalLock.unlockTimeSecondary = System.currentTimeMillis() + NetworkUtils.timeOffset;
+                    ParentalLock.contentUnlockTime = System.currentTimeMillis() + NetworkUtils.timeOffset;
                 } else {
                     ParentalLock.unlockTime = System.currentTimeMillis() + NetworkUtils.timeOffset;
                 }

@@ -1,7 +1,7 @@
 package app.channels;
 
 import app.collections.ArrayUtils;
-import app.collections.EmptyItems;
+import app.collections.EmptyLists;
 import app.collections.ListUtils;
 import app.util.ObjectUtils;
 import app.core2.NetworkUtils;
@@ -102,7 +102,7 @@ public final class ChannelUtils {
       }
       return result;
     }
-    return EmptyItems.INSTANCE;
+    return EmptyLists.INSTANCE;
   }
 
   /**
@@ -142,7 +142,7 @@ public final class ChannelUtils {
         extra.put("category", category.type);
       }
 
-      ConfigRegistry.eventBus.publish(new CacheEntry(null, extra, null, 11));
+      ConfigRegistry.eventBus.save(new CacheEntry(null, extra, null, 11));
       action.invoke(first);
       return;
     }
@@ -166,7 +166,7 @@ public final class ChannelUtils {
       }
 
       Epg epg = (Epg) third;
-      ConfigRegistry.eventBus.publish(new CacheEntry(epg, extra, null, 9));
+      ConfigRegistry.eventBus.save(new CacheEntry(epg, extra, null, 9));
       reportEvent(null, epg, null, null, 13);
       action.invoke(first);
       return;

@@ -7,7 +7,7 @@ import app.lang.Lazy;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.playback.CategoryType;
-import app.refs.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import app.settings.Settings2;
 
 /**
@@ -46,7 +46,7 @@ public final class ChannelVisibilityFilter implements Callback {
         }
       }
 
-      if (!this.showHidden && ObjectUtils.areEqual(channel2.getExtras().hidden, true)) {
+      if (!this.showHidden && ObjectUtils.areEqual(channel2.settings().hidden, true)) {
         visible = false;
       } else {
         // The restricted setting is read once and cached in ActivityCloser.cachedFlag; clearing
@@ -65,7 +65,7 @@ public final class ChannelVisibilityFilter implements Callback {
         if (restricted) {
           Channel channel = channel2.category;
           CategoryType type = channel != null ? channel.type : null;
-          if (type != CategoryType.Children && !ObjectUtils.areEqual(channel2.getExtras().locked, true)) {
+          if (type != CategoryType.Children && !ObjectUtils.areEqual(channel2.settings().locked, true)) {
             visible = false;
             return visible;
           }

@@ -51,9 +51,9 @@ public final class DeferredListTask implements Function0 {
                 // flag selects primary roots when true and secondary roots when false. The same
                 // flag is passed on to childrenOf.
                 if (z) {
-                    roots = categoryManager.primaryRoots(Boolean.TRUE);
+                    roots = categoryManager.getMovieFolders(Boolean.TRUE);
                 } else {
-                    roots = categoryManager.secondaryRoots(Boolean.TRUE);
+                    roots = categoryManager.getSeriesFolders(Boolean.TRUE);
                 }
                 for (Object obj : roots) {
                     VodNode vodNode = (VodNode) obj;
@@ -61,7 +61,7 @@ public final class DeferredListTask implements Function0 {
                     if (atomicInteger != null && num != null && num.intValue() != atomicInteger.get()) {
                         return EmptyLists.INSTANCE;
                     }
-                    Iterable children = CategoryManager.childrenOf(categoryManager, vodNode, z, null, null, 12);
+                    Iterable children = CategoryManager.listChildren(categoryManager, vodNode, z, null, null, 12);
                     ArrayList arrayList2 = new ArrayList();
                     for (Object obj2 : children) {
                         // Hidden nodes are skipped, while their position among the siblings is

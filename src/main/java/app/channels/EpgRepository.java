@@ -24,7 +24,7 @@ import app.lang.Pair;
 import collections.ChannelLists;
 import app.collections.CollectionUtils;
 import app.collections.EmptyLists;
-import collections.LazyIterable;
+import app.sequences.LazyIterable;
 import app.collections.ListUtils;
 
 import app.serial.StringUtils;
@@ -69,16 +69,15 @@ import app.model2.Show;
 
 import app.core2.NetworkUtils;
 
-import ranges.ProgrammeGroup;
+import app.ranges.IntProgression;
 
 import refresh.FullRefreshTask;
 
-import refs.BoolRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
-import sequences.FilterSequence;
+import app.sequences.FilterSequence;
 import sequences.FilterSequenceFilter;
-import sequences.Filters;
-import sequences.Lists;
+import app.sequences.Sequences;
 
 import app.settings.AppSettings;
 import app.units.UnitLabels;
@@ -111,6 +110,8 @@ public final class EpgRepository extends TaskScheduler2 {
      */
     public List<String> favoriteIds = EmptyLists.EMPTY;
     public final ModeSelectionCache updateNotifier = new ModeSelectionCache();
+    /** Playback errors per channel id, counted by the player screen. */
+    public final display.ChannelErrorStats errorStats = new display.ChannelErrorStats();
 
     /**
      * Mask bit 1 drops id and bit 2 drops name. When both are given, id wins and name is never
@@ -132,7 +133,7 @@ public final class EpgRepository extends TaskScheduler2 {
             }
             String[] tokens = UnitLabels.labels;
             Closeables.hiddenString(27337466839040L, tokens);
-            for (Iterator it = Lists.of(new LazyEntry[]{ActionDialog.LAST, ActionDialog.ALL, ActionDialog.FAVORITES, ActionDialog.FLAGGED, ActionDialog.PLAYLISTS})
+            for (Iterator it = ListUtils.of(new LazyEntry[]{ActionDialog.LAST, ActionDialog.ALL, ActionDialog.primary, ActionDialog.secondary, ActionDialog.PLAYLISTS})
                     .iterator(); it.hasNext();) {
                 LazyEntry entry = (LazyEntry) it.next();
                 Closeables.hiddenString(27943057227776L, tokens);
@@ -283,7 +284,7 @@ public final class EpgRepository extends TaskScheduler2 {
                 showFavorites = repo.favoriteIds.size() >= 3;
             }
             if (showFavorites) {
-                treeSet.add(ActionDialog.FAVORITES.getValue());
+                treeSet.add(ActionDialog.primary.getValue());
             }
         }
         cached = AlternativeChannels.enabled;
@@ -295,7 +296,7 @@ public final class EpgRepository extends TaskScheduler2 {
         }
         // FLAGGED is offered only while refreshPending is set.
         if (!alternative && repo.refreshPending && !markedOnly && (int) AppSettings.SHOW_ALL_ADULT_FILTER.getLong(true) >= 0) {
-            treeSet.add(ActionDialog.FLAGGED.getValue());
+            treeSet.add(ActionDialog.secondary.getValue());
         }
         if (BaseApplication.AppAccess.get().isTrialActive() && !repo.cache.tags.isEmpty()) {
             for (String str : (List<String>) ListUtils.sorted(repo.cache.tags)) {
@@ -500,7 +501,7 @@ public final class EpgRepository extends TaskScheduler2 {
             return ListUtils.toList(collection);
         }
         ArrayList arrayList = new ArrayList<>(200);
-        BoolRef multichannelMode = new BoolRef();
+        BooleanRef multichannelMode = new BooleanRef();
         multichannelMode.value = true;
         CategoryType type = channel2 != null ? channel2.type : null;
         // A -1 index means no channel. CategorySwitch maps ordinals to 1 (recent), 2 (favourites),
@@ -527,7 +528,7 @@ public final class EpgRepository extends TaskScheduler2 {
             // reversed.
             if (!firstOnly && (int) AppSettings.SHOW_ALL_LAST_CHANNEL_FILTER.getLong(true) != 1 && arrayList.size() < 10) {
                 ArrayList extra = new ArrayList<>();
-                FilterSequence others = Filters.filter(new LazyIterable(repo.cache.programsById.values()), new NotInListFilter(0, arrayList));
+                FilterSequence others = Sequences.filter(new LazyIterable(repo.cache.programsById.values()), new NotInListFilter(0, arrayList));
                 FilterSequence.FilterSequenceIterator it = new FilterSequence.FilterSequenceIterator(others);
                 while (it.hasNext()) {
                     Channel2 program = (Channel2) it.next();
@@ -622,7 +623,7 @@ public final class EpgRepository extends TaskScheduler2 {
             }
             return first != null ? Collections.singletonList(first) : EmptyLists.EMPTY;
         }
-        Collection result = Filters.toList(Filters.filter(new LazyIterable(arrayList), filterPredicate));
+        Collection result = Sequences.toList(Sequences.filter(new LazyIterable(arrayList), filterPredicate));
         if (sort) {
             result = NodeComparators.sortChannels(result, channel2);
         }
@@ -693,7 +694,7 @@ public final class EpgRepository extends TaskScheduler2 {
         String strLowerCase = str.length() == 0 ? str : str.toLowerCase(Locale.getDefault());
         Channel channel = channelCache.channelsById.get(strLowerCase);
         if (channel == null) {
-            CategoryType ratedType = AgeRatings.RatingRegistry.resolve(str, AgeRatings.GENERIC).type;
+            CategoryType ratedType = AgeRatings.RatingRegistry.resolve(str, AgeRatings.GENERIC).categoryType;
             channel = new Channel(ratedType, strLowerCase, str);
             int order = channel.order;
             // An order outside 1..MAX_VALUE-1 counts as unset. The new channel goes after the
@@ -833,7 +834,7 @@ public final class EpgRepository extends TaskScheduler2 {
             if (category.type == CategoryType.Generic) {
                 AgeRatings rating = AgeRatings.RatingRegistry.find(AgeRatings.registry, category.title);
                 if (rating != null) {
-                    category.type = rating.type;
+                    category.type = rating.categoryType;
                 }
             }
         }
@@ -922,8 +923,8 @@ public final class EpgRepository extends TaskScheduler2 {
             // still free. If all are taken it is skipped entirely and never cached.
             if (ids.contains(program.id)) {
                 // the id is taken: look for the first free variant in 2..99
-                LazyIterable candidates = new LazyIterable(new ProgrammeGroup(2, 99, 1));
-                FilterSequence free = Filters.filter(new FilterSequenceFilter<>(candidates, new NameCandidates(8, program)), new ExcludeFilter(5, ids));
+                LazyIterable candidates = new LazyIterable(new IntProgression(2, 99, 1));
+                FilterSequence free = Sequences.filter(new FilterSequenceFilter<>(candidates, new NameCandidates(8, program)), new ExcludeFilter(5, ids));
                 FilterSequence.FilterSequenceIterator filterSequenceIterator = new FilterSequence.FilterSequenceIterator(free);
                 String newId = (String) (!filterSequenceIterator.hasNext() ? null : filterSequenceIterator.next());
                 if (newId == null) {
@@ -1027,12 +1028,12 @@ public final class EpgRepository extends TaskScheduler2 {
         }
         collectTags(channelCache);
         HashSet usedNumbers = new HashSet<>();
-        FilterSequence numbered = Filters.filter(new LazyIterable(list), new NumberedFilter(19));
+        FilterSequence numbered = Sequences.filter(new LazyIterable(list), new NumberedFilter(19));
         FilterSequence.FilterSequenceIterator numberedIterator = new FilterSequence.FilterSequenceIterator(numbered);
         while (numberedIterator.hasNext()) {
             usedNumbers.add(((Channel2) numberedIterator.next()).number);
         }
-        FilterSequence unnumbered = Filters.filter(new LazyIterable(list), new UnnumberedFilter(14));
+        FilterSequence unnumbered = Sequences.filter(new LazyIterable(list), new UnnumberedFilter(14));
         FilterSequence.FilterSequenceIterator unnumberedIterator = new FilterSequence.FilterSequenceIterator(unnumbered);
         // Free numbers are handed out from 1 upward, skipping used ones. Past 9999 the programme
         // keeps its number.
@@ -1123,7 +1124,7 @@ public final class EpgRepository extends TaskScheduler2 {
         }
         Object target = this.cache.channelsById.get(str.length() == 0 ? str : str.toLowerCase(Locale.getDefault()));
         if (target == null) {
-            CategoryType ratedType = AgeRatings.RatingRegistry.resolve(str, AgeRatings.GENERIC).type;
+            CategoryType ratedType = AgeRatings.RatingRegistry.resolve(str, AgeRatings.GENERIC).categoryType;
             String strLowerCase = str.length() == 0 ? str : str.toLowerCase(Locale.getDefault());
             Channel channel = new Channel(ratedType, strLowerCase, str);
             target = channel;

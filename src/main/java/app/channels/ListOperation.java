@@ -1,9 +1,9 @@
 package app.channels;
 
 import app.backup.BackupEntry;
-import cd.CodedInput;
-import cd.JsonToken2;
-import cd.JsonWriter2;
+import org.msgpack.core.MessageUnpacker;
+import org.msgpack.core.MessageFormat;
+import org.msgpack.core.MessagePacker;
 import app.core2.ArrayUnpacker;
 import app.core2.ValuePacker;
 import app.functions.Callback;
@@ -49,7 +49,7 @@ public final class ListOperation implements Callback {
                // Writes a leading marker byte, then nil for an empty list, so readers must handle
                // nil as well as an array.
                packer.writeByte((byte) 1);
-               JsonWriter2 writer = packer.writer;
+               MessagePacker writer = packer.writer;
                if (items.isEmpty()) {
                   writer.packNil();
                } else {
@@ -76,11 +76,11 @@ public final class ListOperation implements Callback {
                RequestOptions options = new RequestOptions();
                // -1 stands for no version when the input carries none.
                options.count = -1;
-               CodedInput input = unpacker.input;
+               MessageUnpacker input = unpacker.input;
                // An optional leading version number precedes the list.
-               if (input.peekToken() == JsonToken2.BOOLEAN) {
-                  input.skipName();
-                  options.count = input.nextInt();
+               if (input.getNextFormat() == MessageFormat.BOOLEAN) {
+                  input.skipValue();
+                  options.count = input.unpackInt();
                }
                ArrayList list = unpacker.unpackList(new DispatchTask3(unpacker, 15, options));
                if (list != null) {

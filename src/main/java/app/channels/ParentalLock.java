@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import appnovatica.tv.R;
 
-import actions.ActionAdapter;
 import app.core2.NetworkUtils;
 import app.serial.StringUtils;
 import app.settings.AppSettings;
@@ -120,7 +119,7 @@ public final class ParentalLock {
         // are enabled.
         if (isLocked(2) && AppSettings.lockActions.getBoolean(true)) {
             if (BaseApplication.AppAccess.get().isTrialActive()) {
-                requestUnlock(activity, 2, true, new ActionAdapter(action, 1));
+                requestUnlock(activity, 2, true, new FallbackAction(action, 1));
                 return;
             }
         }
@@ -142,6 +141,6 @@ public final class ParentalLock {
         String title = BaseApplication.AppAccess.get().getString(R.string.cfg_set_content_restricted_code);
         TextInputDialog dialog = new TextInputDialog(title, true, null, 12);
         TextInputDialog.setInitialText(dialog, contentRestrictedCode.getValue(), 2);
-        dialog.showDialog(activity, null, new ContentCodeChecker(attempt, activity, onAccepted));
+        dialog.showDialog(activity, null, new RestrictedCodeCallback(attempt, activity, onAccepted));
     }
 }

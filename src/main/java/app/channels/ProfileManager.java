@@ -164,7 +164,7 @@ public final class ProfileManager {
         String name = profile.name;
         boolean isDefault = profile.isDefault;
         BottomSheet sheet = new BottomSheet(6, name, null);
-        sheet.cancelable = true;
+        sheet.isCancelable = true;
         sheet.autoDismiss = new Function0() {
             @Override
             public final Object invoke() {
@@ -268,7 +268,7 @@ public final class ProfileManager {
                 }
             }, 65502);
         }
-        sheet.onDismiss = new Function0() {
+        sheet.autoDismiss = new Function0() {
             @Override
             public final Object invoke() {
                 ProfileManager.showProfilesList(activity, onDone);

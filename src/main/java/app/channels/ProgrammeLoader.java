@@ -137,7 +137,7 @@ public final class ProgrammeLoader extends TaskScheduler2 {
                 }
             } else {
                 if (z) {
-                    throw new ha.d_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 // fully inside the range
                 if (epg.startTime < j || epg.endTime >= j2) {
@@ -205,7 +205,7 @@ public final class ProgrammeLoader extends TaskScheduler2 {
                 }
             } else {
                 if (z) {
-                    throw new ha.d_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 // programme running at the given time
                 if (epg.startTime > j || epg.endTime <= j) {

@@ -2,7 +2,7 @@ package app.channels;
 
 import android.app.Activity;
 
-import app.collections.IterableSequence;
+import app.sequences.LazyIterable;
 import app.collections.ListUtils;
 import app.util.ObjectUtils;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ import app.playstate.ProfilePayload;
 import app.profiles.NamedItem;
 import app.sequences.FilterSequence;
 import app.sequences.FilterSequence.FilterSequenceIterator;
-import app.sequences.SequenceUtils;
+import app.sequences.Sequences;
 import app.tasks2.ActionFunction;
 import app.tasks2.MenuActionSwitch;
 
@@ -67,10 +67,10 @@ public final class RemoveFavoriteAction implements Function0 {
       // Publishes a copy of the list, so later edits to the profiles list do not change the
       // published payload.
       CacheEntry entry = new CacheEntry(null, null, new ProfilePayload(ListUtils.copyOf(ProfileManager.profiles)), 7);
-      ConfigRegistry.playlistBus.publish(entry);
+      ConfigRegistry.playlistBus.save(entry);
       String profileId = String.valueOf(this.item.id);
       FilterSequence registries =
-          SequenceUtils.filter(new IterableSequence(ConfigRegistry.entries), new MenuActionSwitch(15));
+          Sequences.filter(new LazyIterable(ConfigRegistry.entries), new MenuActionSwitch(15));
       FilterSequenceIterator registryIterator = new FilterSequenceIterator(registries);
       while (registryIterator.hasNext()) {
         // Per-profile data is keyed by the profile id as a string.

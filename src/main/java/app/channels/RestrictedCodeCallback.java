@@ -31,9 +31,9 @@ public final class RestrictedCodeCallback implements ua.l_2 {
         // Only an exactly four-digit code is stored. Saving it replaces the cached code holder and
         // resets the secondary unlock time, so a new code needs a fresh unlock.
         if (length == 4 && MiscUtils.isDigitsOnly(str)) {
-            Settings2.ThemeSetting.set(Settings2.COMPANION, Settings2.CONTENT_CODE, str);
-            ParentalLock.contentCodeSetting = new app.lang.Lazy<>(new UiActionTask(12, str));
-            ParentalLock.unlockTimeSecondary = 0L;
+            Settings2.put(Settings2.COMPANION, Settings2.CONTENT_CODE, str);
+            ParentalLock.contentRestrictedCode = new app.lang.Lazy<>(new UiActionTask(12, str));
+            ParentalLock.contentUnlockTime = 0L;
             if (callback != null) {
                 callback.b();
             }

@@ -39,9 +39,9 @@ public final class RestrictedCodeChecker implements ua.l_2 {
                 Settings2 settings2 = Settings2.RESTRICTED_CODE;
                 ThemeSetting.put(themeSetting, settings2, str);
                 // Unlock times are reset so the new code is asked for again right away.
-                ParentalControl.channelCodeSetting = new app.lang.Lazy<>(new UiActionTask(12, str));
-                ParentalControl.unlockTimeMain = 0L;
-                ParentalControl.unlockTimeSecondary = 0L;
+                ParentalLock.restrictedCode = new app.lang.Lazy<>(new UiActionTask(12, str));
+                ParentalLock.unlockTime = 0L;
+                ParentalLock.contentUnlockTime = 0L;
                 if (onSuccess != null) {
                     onSuccess.b();
                     return kotlin.Unit.INSTANCE;

@@ -23,12 +23,12 @@ public final class StartupDelayTask implements Runnable {
                     {
                         TaskScheduler.INSTANCE.getClass();
                         TaskScheduler.startUp();
-                        ya.d_2.a_2 random = ya.d_2.e;
+                        kotlin.random.Random random = kotlin.random.Random.Default;
                         long l_ = StringUtils.randomBetween(StringUtils.secondsToMillis(1), StringUtils.secondsToMillis(10));
                         random.getClass();
                         // Sleeps for a random span drawn between 1 and 10 before the unconditional
                         // throw below.
-                        Thread.sleep(ya.d_2.j.k(l_));
+                        Thread.sleep(kotlin.random.Random.Default.nextLong(l_));
                         throw new LightweightNpe();
                     }
             }

@@ -62,7 +62,7 @@ public final class TaskScheduler {
     }
 
     // Applies the mapper to every element, on a fixed pool when more than one thread is requested.
-    public static CopyOnWriteArrayList mapParallel(cb.h_2 sequence, ua.l_2 mapper, int threads) {
+    public static CopyOnWriteArrayList mapParallel(kotlin.sequences.Sequence sequence, kotlin.jvm.functions.Function1 mapper, int threads) {
         try {
             CopyOnWriteArrayList list = new CopyOnWriteArrayList<>();
             ParserCallback collector = new ParserCallback(mapper, 9, list);
@@ -185,6 +185,16 @@ public final class TaskScheduler {
         Integer delay = 10;
         scheduler.getClass();
         schedule(delay, action);
+    }
+
+    /** Runs the task on the scheduler's pool with the default 10 ms delay. */
+    public static void runInBackground(TaskScheduler scheduler, kotlin.jvm.functions.Function0 task) {
+        scheduleDefault(scheduler, new ua.a_2() {
+            @Override
+            public Object b() {
+                return task.invoke();
+            }
+        });
     }
 
     public static void startUp() {

@@ -46,13 +46,30 @@ public final class CollectionUtils {
         return ListUtils.collectionSize(items);
     }
 
-    /** Adds every element of items to collection; true when it changed. */
-    public static boolean addAll(Collection collection, Iterable items) {
+    /** Adds every element of items (an Iterable or a Kotlin Sequence) to collection; true when it changed. */
+    public static boolean addAll(Collection collection, Object items) {
+        java.util.Iterator it = items instanceof Iterable ? ((Iterable) items).iterator()
+                : ((kotlin.sequences.Sequence) items).iterator();
         boolean changed = false;
-        for (Object item : items) {
-            changed |= collection.add(item);
+        while (it.hasNext()) {
+            changed |= collection.add(it.next());
         }
         return changed;
+    }
+
+
+    /** Sorts list in place in natural order. */
+    public static void sort(java.util.List list) {
+        java.util.Collections.sort(list);
+    }
+
+    public static void sortInPlace(java.util.List list, Comparator comparator) {
+        list.sort(comparator);
+    }
+
+    /** Sorts list in place with comparator. */
+    public static void sortWith(java.util.List list, Comparator comparator) {
+        list.sort(comparator);
     }
 
     public static <T> T first(Object items) {

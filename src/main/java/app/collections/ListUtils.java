@@ -163,6 +163,30 @@ public final class ListUtils {
         return joinToString(items, separator, prefix, postfix, transform, mask);
     }
 
+    @SafeVarargs
+    public static <T> java.util.List<T> of(T... items) {
+        return java.util.Arrays.asList(items);
+    }
+
+    @SafeVarargs
+    public static <T> java.util.List<T> asList(T... items) {
+        return java.util.Arrays.asList(items);
+    }
+
+    @SafeVarargs
+    public static <T> java.util.List<T> listOf(T... items) {
+        return java.util.Arrays.asList(items);
+    }
+
+    public static <T> app.sequences.LazyIterable<T> asSequence(Iterable<T> items) {
+        return new app.sequences.LazyIterable<>(items);
+    }
+
+    @SafeVarargs
+    public static <T> app.sequences.LazyIterable<T> asSequence(T... items) {
+        return new app.sequences.LazyIterable<>(java.util.Arrays.asList(items));
+    }
+
     /** The elements joined with separator. */
     public static String join(Object items, CharSequence separator) {
         return joinToString(items, separator, null, null, null, 62);

@@ -99,6 +99,19 @@ public final class MapUtils {
         return CapacityUtils.mapCapacity(expectedSize);
     }
 
+    public static int capacityFor(int expectedSize) {
+        return CapacityUtils.mapCapacity(expectedSize);
+    }
+
+    /** The entries of map as pairs, in its order. */
+    public static java.util.ArrayList<Pair> toPairs(Map<?, ?> map) {
+        java.util.ArrayList<Pair> pairs = new java.util.ArrayList<>(map.size());
+        for (Map.Entry<?, ?> entry : map.entrySet()) {
+            pairs.add(new Pair<>(entry.getKey(), entry.getValue()));
+        }
+        return pairs;
+    }
+
     public static int mapCapacity(int expectedSize) {
         return CapacityUtils.mapCapacity(expectedSize);
     }

@@ -5,7 +5,7 @@ import app.core2.CoreUtils;
 import app.lang.Lazy;
 import app.tasks.AppConstantsSupplier;
 import app.units.UnitLabels;
-import db.CharUtils;
+import app.serial.CharUtils;
 import kotlin.text.Charsets;
 
 import java.nio.charset.Charset;

@@ -176,7 +176,7 @@ public final class AppUtils {
                         lock.getClass();
                         token = RecognizerFactory.createToken(0, 3);
                         Closeables.hiddenString(199093209006080L, UnitLabels.labels);
-                        Settings2.ThemeSetting.save(Collections.singletonMap(tokenSetting, token), false);
+                        Settings2.put(Collections.singletonMap(tokenSetting, token), false);
                         CopyOnWriteArrayList<EventListener> protocols = EventHub.listeners;
                         // A newly created token is announced to the EventHub listeners after being
                         // saved.

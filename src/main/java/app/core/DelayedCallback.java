@@ -13,6 +13,7 @@ import app.ui.EventCallback;
 import app.ui.SimpleAction;
 import app.units.UnitLabels;
 import app.util.AppThreads;
+import app.core2.NetworkUtils;
 
 /**
  * Kind 0 only forwards to the callback, kind 1 invalidates the cache and posts the callback, and

@@ -64,6 +64,34 @@ public final class DeviceInfo {
         return z;
     }
 
+    // A television by its UI mode.
+    public static boolean isTelevision() {
+        android.app.UiModeManager manager = (android.app.UiModeManager) getApp().getSystemService(android.content.Context.UI_MODE_SERVICE);
+        return manager != null && manager.getCurrentModeType() == android.content.res.Configuration.UI_MODE_TYPE_TELEVISION;
+    }
+
+    // The leanback (TV) flag under the name most callers use.
+    public static boolean isTv() {
+        return isLeanback();
+    }
+
+    // The active network is a Wi-Fi one.
+    public static boolean isOnWifi() {
+        ConnectivityManager manager = (ConnectivityManager) connectivityManager.getValue();
+        NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
+        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+    }
+
+    // The device's own id as Android reports it (ANDROID_ID), before any hashing.
+    public static String rawId() {
+        String id = android.provider.Settings.Secure.getString(getApp().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        return id != null ? id : "";
+    }
+
+    public static String getDeviceId() {
+        return rawId();
+    }
+
     public static boolean isDebugBuild() {
         return ((Boolean) debugFlag.getValue()).booleanValue();
     }

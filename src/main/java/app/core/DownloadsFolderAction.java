@@ -41,7 +41,7 @@ public final class DownloadsFolderAction implements Function0 {
                     Settings2 setting = Settings2.EPG_SOURCES_ENABLED;
                     // Flips the current value, with true used as the fallback when reading it,
                     // then rebuilds the dialog to show the new state.
-                    Settings2.Companion.set(Settings2.Companion, setting, !setting.getBoolean(true));
+                    Settings2.put(Settings2.Companion, setting, !setting.getBoolean(true));
                     UserEpgSourcesDialog.buildDialog(menu);
                     return Unit.INSTANCE;
                 }

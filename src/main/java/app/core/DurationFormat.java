@@ -5,7 +5,7 @@ import appnovatica.tv.R;
 import app.core2.LazyThreadLocal;
 import app.tasks2.ProviderFactory;
 import app.tasks2.StartupTask;
-import db.CharUtils;
+import app.serial.CharUtils;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 import java.text.SimpleDateFormat;

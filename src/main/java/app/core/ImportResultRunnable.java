@@ -17,10 +17,10 @@ import java.lang.ref.WeakReference;
  */
 public final class ImportResultRunnable implements Runnable {
    public final WeakReference activityRef;
-   public final va.m_2 result;
+   public final app.refs.RequestOptions result;
    public final MenuState host;
 
-   public ImportResultRunnable(WeakReference weakReference, va.m_2 result, MenuState host) {
+   public ImportResultRunnable(WeakReference weakReference, app.refs.RequestOptions result, MenuState host) {
       this.activityRef = weakReference;
       this.result = result;
       this.host = host;
@@ -29,7 +29,7 @@ public final class ImportResultRunnable implements Runnable {
    @Override
    public final void run() {
       MenuState host = this.host;
-      va.m_2 result = this.result;
+      app.refs.RequestOptions result = this.result;
 
       try {
          WeakReference ref = this.activityRef;
@@ -45,7 +45,7 @@ public final class ImportResultRunnable implements Runnable {
          String message;
          // A count of zero is shown as an error; otherwise the message ends with the count, such
          // as " (3)".
-         if (result.e == 0) {
+         if (result.count == 0) {
             message = studio.daldefen.ottnavigator.BaseApplication
                .Companion
                .getContext()
@@ -56,7 +56,7 @@ public final class ImportResultRunnable implements Runnable {
                   .getContext()
                   .getString(R.string.files_were_imported)
                + " ("
-               + result.e
+               + result.count
                + ')';
          }
 
@@ -64,8 +64,8 @@ public final class ImportResultRunnable implements Runnable {
          UiHelper.showMessage(host.activity, message, null);
          // The follow-up runs only after at least one file was imported, 500 ms after the scope
          // setting is saved.
-         if (result.e > 0) {
-            Settings2.ThemeSetting.setValue(Settings2.INSTANCE, Settings2.scopeKey, "app-scoped");
+         if (result.count > 0) {
+            Settings2.put(Settings2.INSTANCE, Settings2.scopeKey, "app-scoped");
             Integer delay = 500;
             ConfigValueSupplier supplier = new ConfigValueSupplier(19);
             TaskScheduler.schedule(delay, supplier);

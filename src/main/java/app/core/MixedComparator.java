@@ -1,6 +1,6 @@
 package app.core;
 
-import app.util2.z_2;
+import app.util2.MiscUtils;
 import app.epg2.Epg;
 import java.util.Comparator;
 import java.util.Locale;
@@ -160,19 +160,19 @@ public final class MixedComparator implements Comparator {
           v2 = v2.toLowerCase(Locale.getDefault());
         }
 
-        return z_2.p(v1, v2);
+        return MiscUtils.nullSafeCompare(v1, v2);
       }
       case 2: {
-        return z_2.p(((VodNode)right).info.sortKey, ((VodNode)left).info.sortKey);
+        return MiscUtils.nullSafeCompare(((VodNode)right).info.sortKey, ((VodNode)left).info.sortKey);
       }
       case 3: {
-        return z_2.p(((Entry)left).key, ((Entry)right).key);
+        return MiscUtils.nullSafeCompare(((Entry)left).key, ((Entry)right).key);
       }
       case 4: {
-        return z_2.p(((Epg)left).startTime, ((Epg)right).startTime);
+        return MiscUtils.nullSafeCompare(((Epg)left).startTime, ((Epg)right).startTime);
       }
     }
 
-    return z_2.p(((Record)left).time, ((Record)right).time);
+    return MiscUtils.nullSafeCompare(((Record)left).time, ((Record)right).time);
   }
 }

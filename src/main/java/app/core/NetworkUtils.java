@@ -195,7 +195,7 @@ public final class NetworkUtils {
         // A title already used by another entry gets the value from i(2, 99) appended with no
         // separator.
         if(duplicate) {
-            int suffix = ya.d_2.j.i(2, 99);
+            int suffix = kotlin.random.Random.Default.nextInt(2, 99);
             return "" + label + suffix;
         }
 

@@ -243,7 +243,7 @@ public final class PlayerLauncher {
         Closeables.hiddenString(13516262080512L, labels);
         Closeables.hiddenString(13537736916992L, labels);
         // The entry is shown only on non-phone devices with the wifi display setting enabled.
-        if (!DeviceInfo.isPhone() && Settings2.wifiDisplay.isEnabled(true)) {
+        if (!DeviceInfo.isPhone() && Settings2.wifiDisplay.getBoolean(true)) {
             String string = AppAccess.Companion.get().getString(R.string.wifi_display);
             Closeables.hiddenString(13559211753472L, labels);
             String string2 = AppAccess.Companion.get().getString(R.string.wifi_display_desc);
@@ -295,7 +295,7 @@ public final class PlayerLauncher {
             b2 = true;
         }
         final ArrayList<String> list = new ArrayList<String>();
-        String trimToNull = StringUtils.trimToNull(b ? Settings2.primaryLanguage.read(true) : b2 ? Settings2.secondaryLanguage.read(true) : null);
+        String trimToNull = StringUtils.trimToNull(b ? Settings2.primaryLanguage.get(true) : b2 ? Settings2.secondaryLanguage.get(true) : null);
         if (trimToNull != null) {
             // The setting is a comma-separated list; blank entries are skipped and the rest are
             // trimmed.
@@ -356,7 +356,7 @@ public final class PlayerLauncher {
                     }
                 }
                 TaskScheduler.INSTANCE.getClass();
-                final Iterator iterator = EpgRepository.getProgramsForChannel(TaskScheduler.channelSource, (Channel) ActionDialog.defaultChannel.getValue(), false, 62).iterator();
+                final Iterator iterator = EpgRepository.getProgramsForChannel(TaskScheduler.channelSource, (Channel) ActionDialog.ALL.getValue(), false, 62).iterator();
                 Object next;
                 do {
                     if (!iterator.hasNext()) {

@@ -15,6 +15,7 @@ import app.settings.ShowSearchRunnable;
 import app.util.AppThreads;
 
 import com.google.android.gms.internal.play_billing.z5_2;
+import app.core2.NetworkUtils;
 
 /**
  * Kind 0 contacts support, kind 1 opens an EPG search, and any other kind resets the cache timers

@@ -20,6 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
+import app.core2.NetworkUtils;
 
 public final class SearchUtils {
     public static final AtomicInteger activeCounter = new AtomicInteger();

@@ -20,7 +20,7 @@ public final class SelectIconsDirAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Settings2.Companion.set(Settings2.Companion, Settings2.ICONS_DIR, directory.getPath());
+        Settings2.put(Settings2.Companion, Settings2.ICONS_DIR, directory.getPath());
         Integer delay = 500;
         TaskScheduler.schedule(delay, new ScheduledAction(19));
         return Unit.INSTANCE;

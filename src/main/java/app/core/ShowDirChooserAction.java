@@ -4,7 +4,6 @@ import app.channels.Closeables;
 import appnovatica.tv.R;
 
 import app.collections.CollectionUtils;
-import app.collections.MutableCollections;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.core3.ProviderTypes;
@@ -62,7 +61,7 @@ public final class ShowDirChooserAction implements Function0 {
                     // Auto detected is put into the set first, so it is offered first and the same
                     // label from a provider type is not repeated.
                     Set options = CollectionUtils.toMutableSet(autoDetectedList);
-                    MutableCollections.addAll(options, uniqueLabels);
+                    CollectionUtils.addAll(options, uniqueLabels);
                     for (String option : (Set<String>) options) {
                         // Each item carries its own label, so the chosen option is handed back to
                         // the menu.

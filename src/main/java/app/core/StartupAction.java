@@ -30,7 +30,7 @@ public final class StartupAction implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    Settings2.Companion.set(Settings2.Companion, Settings2.ICONS_DIR, "app-scoped");
+                    Settings2.put(Settings2.Companion, Settings2.ICONS_DIR, "app-scoped");
                     Integer delay = 500;
                     // The follow-up task is scheduled 500 ms later, after the new directory has
                     // been set.

@@ -2,11 +2,11 @@ package app.core;
 
 import android.app.Activity;
 
-import app.collections.Iterables;
-import app.collections.Maps;
+import app.collections.CollectionUtils;
+import app.collections.MapUtils;
 import app.util.ObjectUtils;
 import kotlin.jvm.functions.Function0;
-import app.io.FileUtils;
+import kotlin.io.FilesKt;
 import kotlin.Unit;
 import app.playstate.Preference;
 import app.playstate.PreferenceGroup;
@@ -79,7 +79,7 @@ public final class StorageResetTask implements Function0 {
                         // The map keeps insertion order and starts at no less than 16 buckets;
                         // each setting maps to null, which saveAll is given to clear that entry.
                         Map map = new LinkedHashMap<>(
-                                (capacity = Maps.mapCapacity(Iterables.collectionSize(changed))) < 16 ? 16 : capacity);
+                                (capacity = MapUtils.mapCapacity(CollectionUtils.collectionSize(changed))) < 16 ? 16 : capacity);
                         int size = changed.size();
                         int index = 0;
                         while (index < size) {
@@ -119,7 +119,7 @@ public final class StorageResetTask implements Function0 {
                     File[] files = BaseApplication.AppAccess.get().getCacheDir().listFiles();
                     if (files != null) {
                         for (File file : files) {
-                            FileUtils.deleteRecursively(file);
+                            FilesKt.deleteRecursively(file);
                         }
                     }
                     Activity activity = menu.activity;

@@ -47,15 +47,15 @@ public final class ToggleItemAction implements ua.a_2 {
             // Returns only the keys added since the previous call, or null when there are none.
             ArrayList keys = new ArrayList<>(((EpgSession)first).keys);
             int size = keys.size();
-            va.m_2 counter = (va.m_2)second;
+            app.refs.RequestOptions counter = (app.refs.RequestOptions)second;
             // The counter remembers how many keys were seen; with 5 stored and 8 now, added is 3
             // and the last 3 keys are returned.
-            int added = size - counter.e;
+            int added = size - counter.count;
             List result;
             if (added < 1) {
                result = null;
             } else {
-               counter.e = keys.size();
+               counter.count = keys.size();
                result = ia.q_2.m0(added, keys);
             }
             return result;

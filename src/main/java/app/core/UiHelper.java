@@ -329,7 +329,7 @@ public final class UiHelper {
             if (DeviceInfo.app()) {
                 return;
             }
-            int padding = (int) Settings2.screenPadding.getNumber(true);
+            int padding = (int) Settings2.screenPadding.getLong(true);
             if (padding == 0 || window == null) {
                 return;
             }
@@ -728,7 +728,7 @@ public final class UiHelper {
     }
 
     public static boolean isDefaultSettingEnabled() {
-        int numbering = (int) Settings2.channelNumbering.getNumber(true);
+        int numbering = (int) Settings2.channelNumbering.getLong(true);
         // Numbering -1 always disables this. Value 1, the Number label mode, or an active trial
         // outside touch mode enables it.
         return (numbering == -1 || !(numbering == 1 || Settings2.Companion.findEnum(Settings2.labelModes, Settings2.labelMode.getString(true)) == ChannelLabel.ValueKind.Number || (BaseApplication.AppAccess.get().isTrialActive() && !isTouchModeSession(null)))) ? false : true;
@@ -794,7 +794,7 @@ public final class UiHelper {
                 StringBuilder builder = new StringBuilder();
                 char charAt = header.charAt(0);
                 header = z5_2.k(builder,
-                        Character.isLowerCase(charAt) ? CharUtils.toTitleCase(charAt, Locale.getDefault()) : String.valueOf(charAt),
+                        Character.isLowerCase(charAt) ? CharUtils.titlecase(charAt, Locale.getDefault()) : String.valueOf(charAt),
                         header, 1);
             }
             bottomSheet.addHeader(header);
@@ -809,7 +809,7 @@ public final class UiHelper {
                 StringBuilder builder = new StringBuilder();
                 char charAt = header.charAt(0);
                 header = z5_2.k(builder,
-                        Character.isLowerCase(charAt) ? CharUtils.toTitleCase(charAt, Locale.getDefault()) : String.valueOf(charAt),
+                        Character.isLowerCase(charAt) ? CharUtils.titlecase(charAt, Locale.getDefault()) : String.valueOf(charAt),
                         header, 1);
             }
             bottomSheet.addHeader(header);

@@ -2,7 +2,7 @@ package app.core;
 
 import diag.Diagnostics;
 import app.lang.Lazy;
-import text.CharUtils;
+import app.serial.CharUtils;
 
 import java.util.UUID;
 

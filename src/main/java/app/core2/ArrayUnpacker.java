@@ -6,22 +6,22 @@ import java.util.ArrayList;
  * Reads values from a coded input stream, with nil mapped to null.
  */
 public final class ArrayUnpacker {
-    public final cd.m_2 builder;
-    public final cd.m_2 reader;
+    public final org.msgpack.core.MessageUnpacker builder;
+    public final org.msgpack.core.MessageUnpacker reader;
 
-    public ArrayUnpacker(cd.m_2 codedInput) {
+    public ArrayUnpacker(org.msgpack.core.MessageUnpacker codedInput) {
         this.builder = codedInput;
         this.reader = codedInput;
     }
 
     public final ArrayList unpackList(ua.a_2 unpacker) {
-        cd.m_2 codedInput = this.builder;
+        org.msgpack.core.MessageUnpacker codedInput = this.builder;
         // A nil header is consumed and gives null, which is different from an empty list.
-        if (codedInput.p() == cd.b_2.NIL) {
-            codedInput.b0();
+        if (codedInput.getNextFormat() == org.msgpack.core.MessageFormat.NIL) {
+            codedInput.unpackNil();
             return null;
         }
-        int size = codedInput.M();
+        int size = codedInput.unpackArrayHeader();
         ArrayList arrayList = new ArrayList(size);
         for (int i = 0; i < size; i++) {
             arrayList.add(unpacker.b());
@@ -30,12 +30,12 @@ public final class ArrayUnpacker {
     }
 
     public final ArrayList unpackStringList() {
-        cd.m_2 codedInput = this.builder;
-        if (codedInput.p() == cd.b_2.NIL) {
-            codedInput.b0();
+        org.msgpack.core.MessageUnpacker codedInput = this.builder;
+        if (codedInput.getNextFormat() == org.msgpack.core.MessageFormat.NIL) {
+            codedInput.unpackNil();
             return null;
         }
-        int size = codedInput.M();
+        int size = codedInput.unpackArrayHeader();
         ArrayList arrayList = new ArrayList(size);
         for (int i = 0; i < size; i++) {
             // Nil elements become "" so the list never contains nulls.
@@ -49,23 +49,23 @@ public final class ArrayUnpacker {
     }
 
     public final String unpackString() {
-        cd.m_2 codedInput = this.builder;
-        cd.b_2 format = codedInput.p();
+        org.msgpack.core.MessageUnpacker codedInput = this.builder;
+        org.msgpack.core.MessageFormat format = codedInput.getNextFormat();
         // A null format maps to -1 and falls to the default reader.
         switch (format == null ? -1 : FormatSwitch.MAPPING[format.ordinal()]) {
             case 1:
-                codedInput.b0();
+                codedInput.unpackNil();
                 return null;
             case 2:
             case 3:
             case 4:
                 // Formats 2-4 carry a length prefix followed by that many raw bytes.
-                int length = codedInput.N();
+                int length = codedInput.unpackRawStringHeader();
                 byte[] bArr = new byte[length];
-                codedInput.K(bArr);
+                codedInput.readPayload(bArr);
                 return new String(bArr, db.a_2.b);
             default:
-                return codedInput.d0();
+                return codedInput.unpackString();
         }
     }
 
@@ -74,7 +74,7 @@ public final class ArrayUnpacker {
         public static final int[] MAPPING;
 
         static {
-            int[] mapping = new int[cd.b_2.values().length];
+            int[] mapping = new int[org.msgpack.core.MessageFormat.values().length];
             mapping[4] = 1;
             mapping[7] = 2;
             mapping[8] = 3;

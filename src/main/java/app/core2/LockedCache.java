@@ -15,6 +15,8 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 public final class LockedCache<Key, Value> {
     public final ReentrantReadWriteLock.ReadLock readLock;
     public final ReentrantReadWriteLock.WriteLock writeLock;
+    /** The write lock, for callers that insert into map directly. */
+    public final ReentrantReadWriteLock.WriteLock lock;
     public volatile int size;
     public final HashMap map;
 
@@ -28,6 +30,7 @@ public final class LockedCache<Key, Value> {
         ReentrantReadWriteLock reentrantReadWriteLock = new ReentrantReadWriteLock();
         this.readLock = reentrantReadWriteLock.readLock();
         this.writeLock = reentrantReadWriteLock.writeLock();
+        this.lock = this.writeLock;
         this.map = new HashMap(i);
     }
 

@@ -25,11 +25,94 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLException;
 
-public final class NetworkUtils {
+public class NetworkUtils {
     public static long lastErrorTime = 0;
     public static long lastReportTime = 0;
     public static final app.lang.Lazy sharedLogger = new app.lang.Lazy<>(new AppConstantsSupplier(20));
     public static final app.lang.Lazy scheduledExecutor = new app.lang.Lazy<>(new StartupTask(23));
+    /**
+     * The main thread's handler, for posting work to the UI.
+     */
+    public static final app.lang.Lazy mainHandler = new app.lang.Lazy<>(new kotlin.jvm.functions.Function0<android.os.Handler>() {
+        @Override
+        public android.os.Handler invoke() {
+            return new android.os.Handler(android.os.Looper.getMainLooper());
+        }
+    });
+    /**
+     * Second names of the clock correction lastErrorTime (the time-correction setting in ms, added
+     * to the device clock), as their readers write them. syncClockOffset copies lastErrorTime into
+     * each whenever it is set.
+     */
+    public static long timeOffset;
+    public static long clockOffset;
+    public static long serverTimeOffset;
+    public static long timeDriftMs;
+    public static long idleTimeout;
+    public static long lockTimeout;
+    public static long timeoutMs;
+
+    public static void syncClockOffset() {
+        long offset = lastErrorTime;
+        timeOffset = offset;
+        clockOffset = offset;
+        serverTimeOffset = offset;
+        timeDriftMs = offset;
+        idleTimeout = offset;
+        lockTimeout = offset;
+        timeoutMs = offset;
+        app.util.AppThreads.timeOffset = offset;
+        app.core2.CoreUtils.timeOffset = offset;
+        diag.Diagnostics.errorRate = offset;
+    }
+
+    /**
+     * Second names of the main-thread handler and of the shared lazy value, as callers read them.
+     */
+    public static final app.lang.Lazy handler = mainHandler;
+    public static final app.lang.Lazy defaultHandler = mainHandler;
+    public static final app.lang.Lazy uiHandler = mainHandler;
+    public static final app.lang.Lazy logger = sharedLogger;
+    public static final app.lang.Lazy LOG_HOLDER = sharedLogger;
+    public static final app.lang.Lazy lazyClock = sharedLogger;
+    public static final app.lang.Lazy lazyInstance = sharedLogger;
+    public static final app.lang.Lazy lazyValue = sharedLogger;
+    public static final app.lang.Lazy shared = sharedLogger;
+    public static final app.lang.Lazy timeSource = sharedLogger;
+
+    // Runs the action on the main thread; a failure is reported.
+    public static void runOnMain(kotlin.jvm.functions.Function0 action) {
+        ((android.os.Handler) mainHandler.getValue()).post(new RunnableWrapper(2, action));
+    }
+
+    public static void post(kotlin.jvm.functions.Function0 action) {
+        runOnMain(action);
+    }
+
+    // Runs the action on the background executor after the delay.
+    public static void runDelayed(long delayMillis, kotlin.jvm.functions.Function0 action) {
+        ((ScheduledThreadPoolExecutor) scheduledExecutor.getValue()).schedule(new RunnableWrapper(2, action), delayMillis, TimeUnit.MILLISECONDS);
+    }
+
+    public static void runLater(long delayMillis, kotlin.jvm.functions.Function0 action) {
+        runDelayed(delayMillis, action);
+    }
+
+    public static void reportError(Exception exc, String str) {
+        reportException(exc, str);
+    }
+
+    public static void reportException$default(Exception exc, String str) {
+        reportException(exc, str);
+    }
+
+    public static void logError(Exception exc, String str) {
+        reportException(exc, str);
+    }
+
+    public static void logException(Exception exc, String str) {
+        reportException(exc, str);
+    }
 
     /**
      * Network, missing-file, out-of-memory and dead-system errors count as transient and are never

@@ -7,61 +7,61 @@ import java.util.Map;
  * Writes values to a packer; null and empty inputs are all written as nil.
  */
 public final class ValuePacker {
-    public final cd.i packer;
-    public final cd.i mapPacker;
+    public final org.msgpack.core.MessagePacker packer;
+    public final org.msgpack.core.MessagePacker mapPacker;
 
-    public ValuePacker(cd.i jsonWriter2) {
+    public ValuePacker(org.msgpack.core.MessagePacker jsonWriter2) {
         this.packer = jsonWriter2;
         this.mapPacker = jsonWriter2;
     }
 
     public final void packStringList(List<String> list) {
-        cd.i jsonWriter2 = this.packer;
+        org.msgpack.core.MessagePacker jsonWriter2 = this.packer;
         // An empty list is written as nil, not as a zero-length array, so readers get null back.
         if (list != null && !list.isEmpty()) {
-            jsonWriter2.q(list.size());
+            jsonWriter2.packArrayHeader(list.size());
             for (String str : list) {
                 packString(str);
             }
             return;
         }
-        jsonWriter2.K();
+        jsonWriter2.packNil();
     }
 
     public final void packStringMap(Map<String, String> map) {
-        cd.i jsonWriter2 = this.packer;
+        org.msgpack.core.MessagePacker jsonWriter2 = this.packer;
         if (map != null && !map.isEmpty()) {
             jsonWriter2.H(map.size());
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 String key = entry.getKey();
                 String value = entry.getValue();
-                jsonWriter2.N(key);
+                jsonWriter2.packString(key);
                 packString(value);
             }
             return;
         }
-        jsonWriter2.K();
+        jsonWriter2.packNil();
     }
 
     public final void packByte(byte b) {
-        this.packer.t(b);
+        this.packer.packByte(b);
     }
 
     public final void packInt(int i) {
-        this.packer.E(i);
+        this.packer.packInt(i);
     }
 
     public final void packString(String str) {
-        cd.i jsonWriter2 = this.packer;
+        org.msgpack.core.MessagePacker jsonWriter2 = this.packer;
         // Empty strings are also written as nil, so "" and null look the same after a round trip.
         if (str == null || str.length() == 0) {
-            jsonWriter2.K();
+            jsonWriter2.packNil();
             return;
         }
         byte[] bytes = str.getBytes(db.a_2.b);
         // Length is the encoded byte count, not the char count; multi-byte characters make it
         // larger.
-        jsonWriter2.r(bytes.length);
-        jsonWriter2.a(bytes);
+        jsonWriter2.packRawStringHeader(bytes.length);
+        jsonWriter2.writePayload(bytes);
     }
 }

@@ -22,7 +22,7 @@ import app.tasks2.StartupTask;
 import app.tasks2.SwitchActionHandler;
 import app.tasks2.TimeResolver;
 
-import app.text.CharUtils;
+import app.serial.CharUtils;
 import app.text.NumberParser;
 import app.text.StringChecks;
 

@@ -14,7 +14,7 @@ import app.settings.Settings2;
 
 import ia.q_2;
 
-import ya.d_2;
+import kotlin.random.Random;
 
 import app.lang.Lazy;
 
@@ -81,7 +81,7 @@ public final class HintBuilder {
                 ActivityCloser.cachedFlag = hide;
             }
             // Hints are only shown on a small random share of calls.
-            if (!hide && !(Boolean) this.hintsSuppressed.getValue() && !(d_2.j.e() > 0.05d)) {
+            if (!hide && !(Boolean) this.hintsSuppressed.getValue() && !(Random.Default.nextDouble() > 0.05d)) {
                 HintParams hintArgs = new HintParams(showHidden, showTitle);
                 Iterable hintList = (Iterable) hints.getValue();
                 ArrayList<HintEntry> arrayList = new ArrayList<>();
@@ -97,7 +97,7 @@ public final class HintBuilder {
                 if (!arrayList.isEmpty()) {
                     // A random entry is picked from the eligible ones and remembered, which keeps
                     // the next call from repeating it.
-                    HintEntry chosen = (HintEntry) q_2.g0(arrayList, d_2.e);
+                    HintEntry chosen = (HintEntry) q_2.g0(arrayList, Random.Default);
                     this.lastHint = chosen;
                     // The result is the localized title, a colon and a line break, then the hint
                     // text built from the same params used for the condition.

@@ -58,7 +58,7 @@ public final class ProviderSelector {
             // 2 sessions already counted gives 2 <= 2.
             if (maxCount <= usedCount) {
                 AlternativeChannels.AlternativeStore alternativeStore = AlternativeChannels.store;
-                Iterable alternatives = AlternativeChannels.getAlternatives(channel);
+                Iterable alternatives = AlternativeChannels.alternativesOf(channel);
                 if (alternatives != null) {
                     Channel2 selected = null;
                     for (Object candidate : alternatives) {

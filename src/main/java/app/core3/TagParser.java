@@ -295,7 +295,7 @@ public final class TagParser {
         CATCHUP_DAYS("catchup-days", "archive-days", null),
         CATCHUP_SOURCE("catchup-source", "archive-source", null),
         CATCHUP_WINDOW("catchup-window", null, null),
-        CATCHUP_OFFSET("catchup-offset", "catchup-correction", null),
+        CATCHUP_OFFSET("catchup-time", "catchup-offset", null),
         ARCHIVE_DEPTH("tvg-rec", "archive-depth", null),
         ARCHIVE_ENABLED("archive", null, null),
         TIMESHIFT("timeshift", null, null),
@@ -372,7 +372,6 @@ public final class TagParser {
     /** Tags of the #EXTM3U header line, which apply to the whole playlist. */
     public enum Tag {
         URL_TVG("url-tvg", "x-tvg-url"),
-        URL_EPG("url-epg", null),
         URL_LOGO("url-logo", null),
         CATCHUP("catchup", null),
         CATCHUP_TYPE("catchup-type", null),
@@ -385,6 +384,9 @@ public final class TagParser {
         REFRESH("refresh", null),
         REFRESH_AT("refresh-at", null),
         VOD_LIBRARY("vod-library", null);
+
+        /** The guide address under its second name. */
+        public static final Tag URL_EPG = URL_TVG;
 
         public static final List<Tag> ENTRIES = List.of(values());
 

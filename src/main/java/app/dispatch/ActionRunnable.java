@@ -205,14 +205,14 @@ public final class ActionRunnable implements Runnable {
             }
             case 5: {
                 CategoryManager manager = (CategoryManager) target;
-                if (Settings2.autoRefresh.booleanValue(true)) {
+                if (Settings2.autoRefresh.getBoolean(true)) {
                     app.lang.Lazy lazyValue = NetworkUtils.lazyValue;
                     long lastRefresh = manager.lastRefreshTime;
                     // Refreshes only when autoRefresh is on and more than refreshInterval hours
                     // have passed since lastRefreshTime, on a clock shifted by
                     // NetworkUtils.timeOffset. With an interval of 6 and a last refresh at T, it
                     // refreshes once now is past T + 6 h.
-                    if (StringUtils.hoursToMillis((int) Settings2.refreshInterval.longValue(true)) + lastRefresh
+                    if (StringUtils.hoursToMillis((int) Settings2.refreshInterval.getLong(true)) + lastRefresh
                             < System.currentTimeMillis() + NetworkUtils.timeOffset) {
                         // The time is stored before refresh(false) is called, so the next check
                         // waits a full interval whatever refresh does.

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import java.io.File;
 
-import files.FileUtils;
+import kotlin.io.FilesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -49,7 +49,7 @@ public final class TracerDirProvider extends Lambda implements Function0 {
                 File baseDir = new File(ctx.getCacheDir(), dirName);
                 // Runs before the file path is resolved and returned.
                 StringUtils.ensureDirectory(baseDir);
-                return FileUtils.resolve(baseDir, "settings.data");
+                return FilesKt.resolve(baseDir, "settings.data");
         }
     }
 }

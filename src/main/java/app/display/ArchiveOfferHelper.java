@@ -100,7 +100,7 @@ public final class ArchiveOfferHelper {
             }
         }
         if (channel.isExternal()) {
-            ParentalLock.showUnlockDialog(activity, 1, true, new RestartPlayerTask(activity, mode, show, channel, bread, flags));
+            ParentalLock.requestUnlock(activity, 1, true, new RestartPlayerTask(activity, mode, show, channel, bread, flags));
             return true;
         }
         // falls through to the direct start when the channel type needs no archive offer

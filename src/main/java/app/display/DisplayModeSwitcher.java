@@ -140,7 +140,7 @@ public final class DisplayModeSwitcher {
      * 1080p at 50 Hz or more.
      */
     public static void resetDisplayMode(BaseActivity activity) {
-        if (!StudioCache.isDisabled && Flags.traceEnabled && Settings2.autoSwitch.isEnabled(true)) {
+        if (!StudioCache.isDisabled && Flags.traceEnabled && Settings2.autoSwitch.getBoolean(true)) {
             StudioCache.startTime = System.currentTimeMillis() + NetworkUtils.lastErrorTime;
             Context ctx = BaseApplication.AppAccess.get();
             Intent intent = new Intent();
@@ -216,7 +216,7 @@ public final class DisplayModeSwitcher {
                 }
                 Flags.traceEnabled = trace;
             }
-            if (Flags.traceEnabled && Settings2.autoSwitch.isEnabled(true)) {
+            if (Flags.traceEnabled && Settings2.autoSwitch.getBoolean(true)) {
                 StudioCache.startTime = System.currentTimeMillis() + NetworkUtils.lastErrorTime;
                 Context context = BaseApplication.AppAccess.get();
                 Intent intent = new Intent();

@@ -21,7 +21,7 @@ import app.tasks2.TaskDispatcher;
 import app.ui.ActivityHandler;
 import app.units.UnitLabels;
 import com.ramotion.fluidslider.FluidSlider;
-import db.CharUtils;
+import app.serial.CharUtils;
 import app.text.StringChecks;
 import app.lang.Lazy;
 import app.ranges.MathUtils;

@@ -80,6 +80,8 @@ public final class PlaybackState {
     public double speed = 1.0;
     public List<? extends Show> playlist = EmptyLists.INSTANCE;
     public final Lazy surfaceHolder = new Lazy(new PlayerActionSupplier(2, this));
+    /** Set while the screen lock is on: back and the keys are refused. */
+    public boolean locked;
 
     public PlaybackState(PlayerActivity activity, Channel2 channel) {
         this.activity = activity;
@@ -141,6 +143,14 @@ public final class PlaybackState {
 
     public final boolean isLive() {
         return this.playMode == 0;
+    }
+
+    /**
+     * Channels can be switched from the picture-in-picture buttons only while the player is live
+     * and the screen is not locked.
+     */
+    public final boolean canSwitchChannels() {
+        return isLive() && !this.locked;
     }
 
     public final boolean isSeekable() {
@@ -346,7 +356,7 @@ public final class PlaybackState {
                 // External channels go through the unlock dialog first, and that dialog's action
                 // carries on with the launch.
                 if (channel2.isExternal()) {
-                    ParentalLock.showUnlockDialog(activity, 1, true, new PlayerLaunchAction(activity, flags, channel2, show, bread, shift, bundle, skipCheck, retryMode));
+                    ParentalLock.requestUnlock(activity, 1, true, new PlayerLaunchAction(activity, flags, channel2, show, bread, shift, bundle, skipCheck, retryMode));
                     return;
                 }
                 if (!retryMode) {

@@ -48,7 +48,7 @@ import app.browse.RecentChannelsPresenter;
 
 import app.callbacks.ChannelPickedCallback;
 
-import app.core.ChannelNavigation;
+import app.core.AppUtils;
 import app.core.DeviceInfo;
 import app.core.KeyCodes;
 import app.core.MainThread;
@@ -57,14 +57,14 @@ import app.core.PremiumHelpAction;
 import app.core.UiHelper;
 
 import app.channels.ChannelCache;
-import app.channels.ChannelSettings;
+import app.channels.ChannelInfo;
 import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
 
 import app.collections.CollectionUtils;
 import app.collections.ListUtils;
 
-import app.compare.Equality;
+import app.util.ObjectUtils;
 
 import app.core2.NetworkUtils;
 
@@ -78,7 +78,6 @@ import app.playstate.PlaybackReset;
 
 import app.epg2.Epg;
 
-import app.ranges.NumberProgression;
 import app.ranges.IntProgression;
 
 import app.refs.CategoryHolder;
@@ -206,7 +205,7 @@ public final class PlayerKeyHandler {
                 if (i == 21 || i == 275 || i == 89 || i == 137 || i == 104) {
                     // Seeking is only done while the channel list is not shown. The key is
                     // consumed either way.
-                    if (this.activity.channelList.isEmpty()) {
+                    if (this.activity.playlist.isEmpty()) {
                         if (this.state.isTimeshift()) {
                             // Each repeat adds one step, or two once the key has repeated 15
                             // times. For example, with a pending offset of -3, a held key after 20
@@ -243,7 +242,7 @@ public final class PlayerKeyHandler {
                 }
                 // Forward keys. Right (22) and media fast-forward (90) are among them.
                 if (i == 22 || i == 274 || i == 90 || i == 139 || i == 105) {
-                    if (this.activity.channelList.isEmpty()) {
+                    if (this.activity.playlist.isEmpty()) {
                         if (this.state.isTimeshift()) {
                             // Forward steps speed up in timeshift: 1 below 15 repeats, 3 below 40,
                             // then 5. Backward steps never go past 2.
@@ -282,7 +281,7 @@ public final class PlayerKeyHandler {
                 }
                 // Digit keys are only consumed when the gate flag is off and the trial is active.
                 // Otherwise they pass to the system.
-                if (Settings2.lockedGate.getFlag(true)) {
+                if (Settings2.lockedGate.getBoolean(true)) {
                     return false;
                 }
                 if (!BaseApplication.AppAccess.get().isTrialActive()) {
@@ -349,7 +348,7 @@ public final class PlayerKeyHandler {
                 }
                 // Digit keys start channel-number entry with the digit value (i - 7, so 0 to 9).
                 // The trial must be active; otherwise a premium message is shown.
-                if (7 <= i && i < 17 && !Settings2.lockedGate.getFlag(true)) {
+                if (7 <= i && i < 17 && !Settings2.lockedGate.getBoolean(true)) {
                     if (BaseApplication.AppAccess.get().isTrialActive()) {
                         Bread bread = playbackState.bread;
                         Channel channel;
@@ -484,18 +483,18 @@ public final class PlayerKeyHandler {
                 // Moves to the next mode after the player's selected index, wrapping to 1 when it
                 // falls outside the range.
                 int selectedIndex = playbackState.activity.getPlayer().selectedIndex;
-                NumberProgression range = new IntProgression();
+                IntProgression range = new IntProgression();
                 int first = range.first;
                 int last = range.last;
                 int next = selectedIndex + 1;
                 if (first > next || next > last) {
                     next = 1;
                 }
-                ChannelSettings settings = playbackState.getChannel().getSettings();
+                ChannelInfo settings = playbackState.getChannel().getSettings();
                 String mode = (String) Settings2.Companion.getModeNames().get(next);
                 // When no mode name exists for the index, the value of the first mode entry is
                 // stored instead.
-                settings.mode = mode == null
+                settings.resize = mode == null
                         ? (String) ((Map.Entry) Settings2.Companion.getModeNames().entrySet().iterator().next()).getValue()
                         : mode;
                 ChannelCache channelCache = TaskScheduler.provider;
@@ -621,7 +620,7 @@ public final class PlayerKeyHandler {
                 if (!playbackState.isTimeshift() && !playbackState.isSeekable()) {
                     if (playbackState.getChannel().hasArchive()) {
                         PlayerLauncher.scheduleTask(playbackState, false,
-                                (long) (Integer.valueOf((int) Settings2.seekSeconds.getNumber(true)).doubleValue() * 1000L));
+                                (long) (Integer.valueOf((int) Settings2.seekSeconds.getLong(true)).doubleValue() * 1000L));
                     }
                     result = activityFlag;
                 } else {
@@ -665,14 +664,14 @@ public final class PlayerKeyHandler {
             case 23: {
                 // Channel step buttons return false when no previous or next channel exists, so
                 // the key is not consumed.
-                if (!ChannelNavigation.canStepChannel(-1, playbackState.getActivity().getPlayer())) {
+                if (!AppUtils.changeVolume(-1, playbackState.getActivity().getPlayer())) {
                     return false;
                 }
                 activity.getOverlayView().setMode(volume);
                 break;
             }
             case 24: {
-                if (!ChannelNavigation.canStepChannel(1, playbackState.getActivity().getPlayer())) {
+                if (!AppUtils.changeVolume(1, playbackState.getActivity().getPlayer())) {
                     return false;
                 }
                 activity.getOverlayView().setMode(volume);
@@ -685,7 +684,7 @@ public final class PlayerKeyHandler {
                 break;
             }
             case 26: {
-                if (!ChannelNavigation.canRelay(playbackState.getActivity().getPlayer())) {
+                if (!AppUtils.toggleMute(playbackState.getActivity().getPlayer())) {
                     return false;
                 }
                 activity.getOverlayView().setMode(volume);
@@ -753,7 +752,7 @@ public final class PlayerKeyHandler {
                     // On a hidden live channel with seeking enabled, more than 120 s after the
                     // last switch, the current programme is replayed from the offset where it
                     // stopped.
-                    if (playerState.isLive() && playerState.channel.hidden && Settings2.seekEnabled.getFlag(true)) {
+                    if (playerState.isLive() && playerState.channel.hidden && Settings2.seekEnabled.getBoolean(true)) {
                         Long lastSwitchTime = player.lastSwitchTime;
                         // With no switch time recorded, "now" is used, so the 120 s test fails and
                         // this branch is skipped.
@@ -782,7 +781,7 @@ public final class PlayerKeyHandler {
                     if (!playerState.isLive()) {
                         resume = true;
                     } else {
-                        int limit = (int) Settings2.prefetchLimit.getNumber(true);
+                        int limit = (int) Settings2.prefetchLimit.getLong(true);
                         if (limit == -1) {
                             resume = true;
                         } else if (limit == 0) {
@@ -861,7 +860,7 @@ public final class PlayerKeyHandler {
             case 42: {
                 // Plays the first channel from the secondary list whose base channel differs from
                 // the current one. It falls back to the current base channel, then to the primary.
-                if (activity.channelList.isEmpty()) {
+                if (activity.playlist.isEmpty()) {
                     Channel baseChannel = playbackState.channel.baseChannel;
                     Iterable channels = EpgRepository.getProgramsForChannel$default(TaskScheduler.channelSource,
                             (Channel) ActionDialog.secondary.getValue(), false, 62);
@@ -875,7 +874,7 @@ public final class PlayerKeyHandler {
                     while (index < size) {
                         Object item = list.get(index);
                         index++;
-                        if (!Equality.areEqual((Channel) item, baseChannel)) {
+                        if (!ObjectUtils.areEqual((Channel) item, baseChannel)) {
                             other = item;
                             break;
                         }
@@ -894,7 +893,7 @@ public final class PlayerKeyHandler {
             }
             case 43: {
                 // A negative favourite mode turns the favourite toggle off.
-                if ((int) Settings2.favoriteMode.getNumber(true) >= 0) {
+                if ((int) Settings2.favoriteMode.getLong(true) >= 0) {
                     if (ChannelCache.isFavorite(playbackState.channel)) {
                         ChannelCache.setFavorite(playbackState.channel, false);
                         UiHelper.showMessage(this.activity, playbackState.channel.displayName() + ": "
@@ -977,7 +976,7 @@ public final class PlayerKeyHandler {
             case 54: {
                 String title = BaseApplication.AppAccess.get().getString(R.string.cfg_video_effect);
                 BottomSheet bottomSheet = new BottomSheet(2, title, null);
-                for (Map.Entry entry : (Set<Map.Entry>) ((Map) Settings2.videoEffects.getValue()).entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) ((Map) Settings2.videoEffects.get()).entrySet()) {
                     String key = (String) entry.getKey();
                     BottomSheet.addItem$default(bottomSheet, (CharSequence) ((Function0) entry.getValue()).invoke(), null, null, false, false, null,
                             null, null, null, null, null, false, null, null, false, new MultiAction(this, 20, key),

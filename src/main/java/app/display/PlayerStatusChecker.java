@@ -165,7 +165,7 @@ public final class PlayerStatusChecker implements Runnable {
             final Channel group;
             // Marked channels take the marked group instead of their own.
             if (ChannelCache.isMarked(channel)) {
-                group = (Channel) ActionDialog.markedGroup.getValue();
+                group = (Channel) ActionDialog.primary.getValue();
             }
             else {
                 group = channel.category;

@@ -32,7 +32,7 @@ public final class StreamUrlResolver implements ua.a_2 {
     @Override
     public final Object b() {
         final Channel2 channel = this.channel;
-        final PlaylistStore.PlaylistEntry findItem = PlaylistStore.findItem(channel.sourceId, false);
+        final PlaylistStore.PlaylistEntry findItem = PlaylistStore.findItem(channel.playlistId, false);
         Show show = this.show;
         final boolean resolve = this.resolve;
         String label = null;

@@ -14,7 +14,7 @@ import app.epg.search.EpgListeners.Listener;
 import ua.p_2;
 
 
-import va.l_2;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Receives one guide id and its program array from the batch response and delivers parsed programs
@@ -22,12 +22,12 @@ import va.l_2;
  */
 public final class ChannelMerger implements p_2 {
     public final LinkedHashMap chMap;
-    public final l_2 anyChannels;
+    public final BooleanRef anyChannels;
     public final ArrayList programs;
     public final EpgLoader loader;
     public final Listener onEpg;
 
-    public ChannelMerger(LinkedHashMap chMap, l_2 anyChannels, ArrayList programs, EpgLoader loader, Listener onEpg) {
+    public ChannelMerger(LinkedHashMap chMap, BooleanRef anyChannels, ArrayList programs, EpgLoader loader, Listener onEpg) {
         this.chMap = chMap;
         this.anyChannels = anyChannels;
         this.programs = programs;
@@ -51,7 +51,7 @@ public final class ChannelMerger implements p_2 {
         if (epgArr.isEmpty()) {
             return kotlin.Unit.INSTANCE;
         }
-        anyChannels.e = true;
+        anyChannels.element = true;
         ArrayList list = this.programs;
         // The program list is reused for every channel, so the callback must not keep a reference
         // to it after returning.

@@ -16,7 +16,7 @@ import app.epg2.Epg;
 import app.lang.Lazy;
 
 import ia.k_2;
-import ia.p_2;
+import app.sequences.LazyIterable;
 import ia.q_2;
 import ia.y_2;
 import ia.z_2;
@@ -238,16 +238,16 @@ public final class EpgLoader {
             String[] keys = UnitLabels.labels;
             Closeables.hiddenString(45582487912448L, keys);
             Closeables.hiddenString(45621142618112L, keys);
-            va.l_2 anyChannels = new va.l_2();
+            kotlin.jvm.internal.Ref.BooleanRef anyChannels = new kotlin.jvm.internal.Ref.BooleanRef();
             EpgLoader loader = EpgLoader.this;
             loader.logger.keys.add(loader.settings.title + ": batch not supported, fallback to per-channel (all data)\u2026");
-            p_2 chIter = new p_2(chunk);
+            LazyIterable chIter = new LazyIterable(chunk);
             DispatchingFunction taskFn = new DispatchingFunction(loader, onEpg, anyChannels, 1);
             // Parallelism is 6 workers when the parallel guide setting is on, otherwise 2.
             int threadCount = Settings2.parallelEpg.get(true) ? 6 : 2;
             TaskScheduler.mapParallel(chIter, taskFn, threadCount);
             // True only if at least one channel received programs.
-            return anyChannels.e;
+            return anyChannels.element;
         }
     }
 
@@ -280,7 +280,7 @@ public final class EpgLoader {
                 chById.put(epgId, obj);
             }
 
-            va.l_2 anyChannels = new va.l_2();
+            kotlin.jvm.internal.Ref.BooleanRef anyChannels = new kotlin.jvm.internal.Ref.BooleanRef();
             // Channels are sorted by the comparator, then split into sub-lists of at most 50.
             ArrayList subBatches = q_2.M(q_2.i0(q_2.k0(chunk, new ChannelComparator(1))), 50);
             int idx = 0;
@@ -379,7 +379,7 @@ public final class EpgLoader {
                 // false, even if earlier batches delivered data.
                 return false;
             }
-            return anyChannels.e;
+            return anyChannels.element;
         }
     }
 
@@ -409,7 +409,7 @@ public final class EpgLoader {
                 chMap.put(epgId, obj);
             }
 
-            va.l_2 anyChannels = new va.l_2();
+            kotlin.jvm.internal.Ref.BooleanRef anyChannels = new kotlin.jvm.internal.Ref.BooleanRef();
             ArrayList tmpEpgs = new ArrayList<>();
             EpgLoader loader = EpgLoader.this;
             PortalClient api = loader.api;
@@ -433,7 +433,7 @@ public final class EpgLoader {
 
             // Fallbacks run only when the batch call produced data for some channels and some
             // remain; if the batch delivered nothing, no fallback is tried here.
-            if (anyChannels.e && !((List) remaining.getValue()).isEmpty()) {
+            if (anyChannels.element && !((List) remaining.getValue()).isEmpty()) {
                 Closeables.hiddenString(44379897069568L);
                 // Period-based batching is tried first, and per-channel fetching only if it
                 // returns false.
@@ -443,7 +443,7 @@ public final class EpgLoader {
                     loader.new PerChannelFetch().fetch((List) remaining.getValue(), onEpg);
                 }
             }
-            return anyChannels.e;
+            return anyChannels.element;
         }
     }
 
@@ -460,14 +460,14 @@ public final class EpgLoader {
             String[] keys = UnitLabels.labels;
             Closeables.hiddenString(45694157062144L, keys);
             Closeables.hiddenString(45732811767808L, keys);
-            va.l_2 anyChannels = new va.l_2();
+            kotlin.jvm.internal.Ref.BooleanRef anyChannels = new kotlin.jvm.internal.Ref.BooleanRef();
             EpgLoader loader = EpgLoader.this;
             loader.logger.keys.add(loader.settings.title + ": batch/per-channel not supported, fallback to per-channel per-page (slow)\u2026");
-            p_2 chIter = new p_2(chunk);
+            LazyIterable chIter = new LazyIterable(chunk);
             ParserLambda taskFn = new ParserLambda(loader, anyChannels, onEpg, 4);
             int threadCount = Settings2.parallelEpg.get(true) ? 6 : 2;
             TaskScheduler.mapParallel(chIter, taskFn, threadCount);
-            return anyChannels.e;
+            return anyChannels.element;
         }
     }
 

@@ -59,7 +59,7 @@ public final class ResponseHandler implements l_2 {
                     {
                         JsonReader reader = (JsonReader) primary;
                         LinkedHashMap chById = (LinkedHashMap) payload;
-                        va.l_2 anyChannels = (va.l_2) handler;
+                        kotlin.jvm.internal.Ref.BooleanRef anyChannels = (kotlin.jvm.internal.Ref.BooleanRef) handler;
                         Listener onEpg = (Listener) fallback;
                         String name = (String) key;
                         String[] keys = UnitLabels.labels;

@@ -49,6 +49,8 @@ public final class Epg {
     public List<String> countries;
     /** When the item was added to the provider's library, in epoch seconds. */
     public int added;
+    /** Year of production; 0 when unknown. */
+    public int year;
 
     public Epg() {
         this.key = "_";

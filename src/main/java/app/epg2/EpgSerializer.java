@@ -5,12 +5,12 @@ import app.core2.SharedInstanceHolderM;
 import app.serial.CharUtils;
 import app.util2.MiscUtils;
 
-import cd.b_2;
-import cd.c_2;
-import cd.d_2;
-import cd.g_2;
-import cd.i;
-import cd.m_2;
+import org.msgpack.core.MessageFormat;
+import org.msgpack.core.MessageNeverUsedFormatException;
+import org.msgpack.core.MessageInsufficientBufferException;
+import org.msgpack.core.MessagePack;
+import org.msgpack.core.MessagePacker;
+import org.msgpack.core.MessageUnpacker;
 
 import app.lang.Lazy;
 
@@ -27,55 +27,55 @@ public final class EpgSerializer {
     /**
      * The order written here has to match the order read in readEvent field by field.
      */
-    public static void writeEvent(i writer, Epg epg, StringBuilder buffer) {
-        writer.N(epg.key);
+    public static void writeEvent(MessagePacker writer, Epg epg, StringBuilder buffer) {
+        writer.packString(epg.key);
         // Times are written as whole seconds in an int, so milliseconds are dropped.
-        writer.E((int)(epg.startTime / 1000L));
+        writer.packInt((int)(epg.startTime / 1000L));
 
         long endSec = epg.endTime / 1000L;
-        writer.E((int)endSec);
+        writer.packInt((int)endSec);
 
         String title = epg.title;
         // A null or empty title is written as the same marker, and on reading it comes back as "".
         if (title == null || title.length() == 0) {
-            writer.K();
+            writer.packNil();
         } else {
             byte[] titleBytes = title.getBytes(db.a_2.b);
-            writer.r(titleBytes.length);
-            writer.a(titleBytes);
+            writer.packRawStringHeader(titleBytes.length);
+            writer.writePayload(titleBytes);
         }
 
         String desc = epg.getDescription();
         if (desc == null || desc.length() == 0) {
-            writer.K();
+            writer.packNil();
         } else {
             byte[] descBytes = desc.getBytes(db.a_2.b);
-            writer.r(descBytes.length);
-            writer.a(descBytes);
+            writer.packRawStringHeader(descBytes.length);
+            writer.writePayload(descBytes);
         }
 
         CharUtils.writeStringList(writer, epg.getCast(), buffer);
         CharUtils.writeStringList(writer, epg.getDirectors(), buffer);
 
         // Short and byte casts drop the high bits of values out of range.
-        writer.M((short)epg.status);
-        writer.M((short)epg.season);
-        writer.M((short)epg.episode);
-        writer.M((short)epg.part);
+        writer.packShort((short)epg.status);
+        writer.packShort((short)epg.season);
+        writer.packShort((short)epg.episode);
+        writer.packShort((short)epg.part);
 
         CharUtils.writeNullableString(writer, epg.subtitle);
         CharUtils.writeStringList(writer, epg.getCrew(), buffer);
 
-        writer.t((byte)epg.ageRating);
+        writer.packByte((byte)epg.ageRating);
 
         CharUtils.writeNullableString(writer, epg.ratingLabel);
 
-        writer.z(epg.rating);
+        writer.packDouble(epg.rating);
 
         CharUtils.writeStringList(writer, epg.getGenres(), buffer);
 
         int durMin = epg.duration;
-        writer.E(durMin);
+        writer.packInt(durMin);
 
         CharUtils.writeNullableString(writer, epg.image);
         CharUtils.writeNullableString(writer, epg.thumbnail);
@@ -84,8 +84,8 @@ public final class EpgSerializer {
     /**
      * Reads either a nil marker, a binary value decoded as a string, or an ordinary string.
      */
-    public static String readOptionalString(m_2 reader) {
-        b_2 token = reader.p();
+    public static String readOptionalString(MessageUnpacker reader) {
+        MessageFormat token = reader.getNextFormat();
         int type = -1;
         if (token != null) {
             int ordinal = token.ordinal();
@@ -97,14 +97,14 @@ public final class EpgSerializer {
         }
         if (type != 1) {
             if (type == 2 || type == 3 || type == 4) {
-                byte[] bytes = new byte[reader.N()];
-                reader.K(bytes);
+                byte[] bytes = new byte[reader.unpackRawStringHeader()];
+                reader.readPayload(bytes);
                 return new String(bytes, db.a_2.b);
             }
-            return reader.d0();
+            return reader.unpackString();
         }
         // Consumes the nil marker so the reader moves on to the next field.
-        reader.b0();
+        reader.unpackNil();
         return null;
     }
 
@@ -112,13 +112,13 @@ public final class EpgSerializer {
      * A format of -1 means no header was read; newer fields are read only at or above their format
      * number.
      */
-    public static Epg readEvent(m_2 reader, byte format) {
+    public static Epg readEvent(MessageUnpacker reader, byte format) {
         Epg epg = new Epg();
 
-        String key = reader.d0();
+        String key = reader.unpackString();
         // Stored seconds are turned back into milliseconds.
-        long startTime = reader.T() * 1000L;
-        long endTime = reader.T() * 1000L;
+        long startTime = reader.unpackInt() * 1000L;
+        long endTime = reader.unpackInt() * 1000L;
 
         epg.key = key;
         epg.startTime = startTime;
@@ -130,41 +130,41 @@ public final class EpgSerializer {
         epg.description = readOptionalString(reader);
         epg.cast = CharUtils.readStringList(reader);
         epg.directors = CharUtils.readStringList(reader);
-        epg.status = reader.c0();
-        epg.season = reader.c0();
-        epg.episode = reader.c0();
+        epg.status = reader.unpackShort();
+        epg.season = reader.unpackShort();
+        epg.episode = reader.unpackShort();
 
         // Files below format 5 have no part field, so part stays 0.
         if (format >= 5) {
-            epg.part = reader.c0();
+            epg.part = reader.unpackShort();
         }
 
         epg.subtitle = CharUtils.readNullableString(reader);
         epg.crew = CharUtils.readStringList(reader);
-        epg.ageRating = reader.R();
+        epg.ageRating = reader.unpackByte();
         epg.ratingLabel = CharUtils.readNullableString(reader);
-        epg.rating = reader.S();
+        epg.rating = reader.unpackDouble();
         epg.genres = CharUtils.readStringList(reader);
 
         // Without a format header, a trailing integer is taken as the duration.
         boolean skipDuration = false;
         if (format == -1) {
-            if (reader.e()) {
-                b_2 peeked = reader.p();
-                if (peeked == b_2.NEVER_USED) {
-                    throw new c_2("Cannot convert NEVER_USED to ValueType");
+            if (reader.hasNext()) {
+                MessageFormat peeked = reader.getNextFormat();
+                if (peeked == MessageFormat.NEVER_USED) {
+                    throw new MessageNeverUsedFormatException("Cannot convert NEVER_USED to MessageFormat");
                 }
-                if (peeked.e == dd.a_2.INTEGER) {
-                    epg.duration = reader.T();
+                if (peeked.getValueType() == dd.a_2.INTEGER) {
+                    epg.duration = reader.unpackInt();
                     skipDuration = true;
                 }
             }
             // This never runs, because format is -1 in this branch.
             if (!skipDuration && format >= 3) {
-                epg.duration = reader.T();
+                epg.duration = reader.unpackInt();
             }
         } else if (format >= 3) {
-            epg.duration = reader.T();
+            epg.duration = reader.unpackInt();
         }
 
         // Image and thumbnail exist only from format 6 on.
@@ -186,20 +186,20 @@ public final class EpgSerializer {
             InputStream stream = MiscUtils.detectAndDecompress(inputStream);
             if (stream == null) return emptyList;
 
-            try (m_2 reader = g_2.b(stream)) {
+            try (MessageUnpacker reader = MessagePack.newDefaultUnpacker(stream)) {
                 byte format = -1;
                 try {
                     // A leading boolean marks a header, and the format byte follows it.
-                    if (reader.p() == b_2.BOOLEAN) {
-                        reader.O();
-                        format = reader.R();
+                    if (reader.getNextFormat() == MessageFormat.BOOLEAN) {
+                        reader.unpackBoolean();
+                        format = reader.unpackByte();
                     }
-                } catch (d_2 e) {
+                } catch (MessageInsufficientBufferException e) {
                     Lazy logger = NetworkUtils.sharedLogger;
                     return emptyList;
                 }
 
-                int count = reader.M();
+                int count = reader.unpackArrayHeader();
                 if (count <= 0) {
                     return emptyList;
                 }

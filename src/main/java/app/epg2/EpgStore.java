@@ -31,8 +31,8 @@ import player.StringFormat;
 
 import files.ListBuilder;
 
-import cd.BinaryCodec;
-import codec.Writer;
+import org.msgpack.core.MessagePack;
+import org.msgpack.core.MessageBufferPacker;
 
 import com.google.android.gms.internal.cast.m5_2;
 
@@ -40,13 +40,12 @@ import app.text.StringChecks;
 
 import app.util2.MiscUtils;
 
-import lang.Registry;
-import lang.UnitResult;
+import app.lang.Lazy;
+import kotlin.Unit;
 import app.lang.Pair;
 
 import app.collections.CollectionUtils;
 import app.collections.EmptyLists;
-import collections.ListSorter;
 import app.collections.ListUtils;
 
 import java.io.BufferedInputStream;
@@ -70,8 +69,8 @@ public final class EpgStore {
 
     public final FileStreamSource fileStore;
     public final LruCache<String, Pair<Long, List<Epg>>> memoryCache = new LruCache<>(200);
-    public final Registry dayKeyFormat = new Registry(new StartupTask(23));
-    public final Registry recordDayFormat = new Registry(new SupplierSwitch(24));
+    public final Lazy dayKeyFormat = new Lazy(new StartupTask(23));
+    public final Lazy recordDayFormat = new Lazy(new SupplierSwitch(24));
     public boolean cacheEnabled = true;
 
     public EpgStore(BaseApplication base) {
@@ -109,7 +108,7 @@ public final class EpgStore {
         for (Iterator it = range.iterator(); ((LongRangeIterator) it).hasNext; ) {
             long day = ((LongRangeIterator) it).nextLong();
             Long dayStart = day;
-            String key = ((SimpleDateFormat) ((LazyThreadLocal) dayKeyFormat.getValue()).threadLocal.get()).format(day);
+            String key = ((SimpleDateFormat) ((LazyThreadLocal) dayKeyFormat.getValue()).perThreadValue.get()).format(day);
             pairs.add(new Pair(dayStart, key));
         }
 
@@ -128,7 +127,7 @@ public final class EpgStore {
      * Returns the day's entries, never null; an empty list for a missing, tiny or oversized file.
      */
     public static List loadCachedDay(EpgStore store, String channelId, String dayKey, long now) throws IOException {
-        String cacheKey = StringFormat.join(channelId, "/", dayKey);
+        String cacheKey = StringFormat.joinStrings(channelId, "/", dayKey);
         List result;
 
         // Check memory cache
@@ -215,7 +214,7 @@ public final class EpgStore {
         List result;
 
         try {
-            Registry logger = NetworkUtils.sharedLogger;
+            Lazy logger = NetworkUtils.sharedLogger;
             // The current time is shifted by NetworkUtils.lastErrorTime before it is used as cache
             // timestamp.
             long now = System.currentTimeMillis() + NetworkUtils.lastErrorTime;
@@ -250,7 +249,7 @@ public final class EpgStore {
             }
 
             LruCache memCache = store.memoryCache;
-            Registry dayFormat = store.recordDayFormat;
+            Lazy dayFormat = store.recordDayFormat;
 
             if (!incoming.isEmpty()) {
                 // Sort by start time, drop entries that are empty or overlap the previous one
@@ -283,7 +282,7 @@ public final class EpgStore {
 
                 List filtered;
                 if (!invalid.isEmpty()) {
-                    Registry logger = NetworkUtils.sharedLogger;
+                    Lazy logger = NetworkUtils.sharedLogger;
 
                     ArrayList temp = new ArrayList(sorted.size() - invalid.size());
                     for (Object item : sorted) {
@@ -296,7 +295,7 @@ public final class EpgStore {
                     filtered = sorted;
                 }
 
-                Registry logger = NetworkUtils.sharedLogger;
+                Lazy logger = NetworkUtils.sharedLogger;
                 long now = System.currentTimeMillis() + NetworkUtils.lastErrorTime;
 
                 // Day keys span from the first to the last kept start time; this relies on the
@@ -311,7 +310,7 @@ public final class EpgStore {
                     long dayTime = ((Number) key.first).longValue();
                     String dayKey = (String) key.second;
                     LazyThreadLocal tl = (LazyThreadLocal) dayFormat.getValue();
-                    String dayLabel = ((SimpleDateFormat) tl.threadLocal.get()).format(dayTime);
+                    String dayLabel = ((SimpleDateFormat) tl.perThreadValue.get()).format(dayTime);
 
                     // Entries of the batch that start on this day
                     ArrayList dayEntries = new ArrayList();
@@ -320,14 +319,14 @@ public final class EpgStore {
                         LazyThreadLocal tl2 = (LazyThreadLocal) dayFormat.getValue();
                         // Assignment compares labels from recordDayFormat, which may differ from
                         // the day key format.
-                        if (ObjectUtils.areEqual(((SimpleDateFormat) tl2.threadLocal.get()).format(tv.startTime), dayLabel)) {
+                        if (ObjectUtils.areEqual(((SimpleDateFormat) tl2.perThreadValue.get()).format(tv.startTime), dayLabel)) {
                             dayEntries.add(tvObj);
                         }
                     }
 
                     if (!dayEntries.isEmpty()) {
                         List existing = loadCachedDay(store, channelId, dayKey, now);
-                        String cacheKey = StringFormat.join(channelId, "/", dayKey);
+                        String cacheKey = StringFormat.joinStrings(channelId, "/", dayKey);
 
                         // Combine the stored day with the new entries
                         boolean merged;
@@ -390,7 +389,7 @@ public final class EpgStore {
                                     }
 
                                     if (result2.size() > 1) {
-                                        ListSorter.sortInPlace(result2, new SortComparator(3));
+                                        CollectionUtils.sortInPlace(result2, new SortComparator(3));
                                     }
                                     dayEntries = result2;
                                     merged = true;
@@ -554,7 +553,7 @@ public final class EpgStore {
                                 // Sorting is skipped when nothing changed, which also leaves the
                                 // file unwritten.
                                 if (merged && result2.size() > 1) {
-                                    ListSorter.sortInPlace(result2, new SortComparator(3));
+                                    CollectionUtils.sortInPlace(result2, new SortComparator(3));
                                 }
                                 mergeName = "merge_low";
                                 dayEntries = result2;
@@ -599,13 +598,13 @@ public final class EpgStore {
                                 SharedInstanceHolderM serializer = EpgSerializer.defaultOptions;
                                 byte[] bytes;
                                 try {
-                                    Writer writer = BinaryCodec.newWriter();
+                                    MessageBufferPacker writer = MessagePack.newDefaultBufferPacker();
                                     try {
-                                        // Header is a marker byte and a format byte followed by
-                                        // the entry count; readers depend on this order.
-                                        writer.writeMarker((byte) -61);
-                                        writer.writeByte((byte) 6);
-                                        writer.writeInt(toWrite.size());
+                                        // Header is a true boolean and a format byte followed by
+                                        // the array of entries; readers depend on this order.
+                                        writer.packBoolean(true);
+                                        writer.packByte((byte) 6);
+                                        writer.packArrayHeader(toWrite.size());
                                         for (Epg program : (List<Epg>) toWrite) {
                                             SharedInstanceHolderM options = EpgSerializer.defaultOptions;
                                             EpgSerializer.writeEvent(writer, program, new StringBuilder());
@@ -629,7 +628,7 @@ public final class EpgStore {
                                 FileOutputStream stream = new FileOutputStream(file);
                                 try {
                                     stream.write(bytes);
-                                    UnitResult unit = UnitResult.INSTANCE;
+                                    Unit unit = Unit.INSTANCE;
                                 } catch (Throwable t) {
                                     try {
                                         throw t;

@@ -70,7 +70,7 @@ public final class CachedContentSource extends SourceBase {
         app.lang.Lazy<PlaylistCache> cacheProvider = new app.lang.Lazy<>(new DispatchTask(22, this));
         BaseProvider provider = entry.session;
         boolean cacheable = (provider == null ? null : provider).isVisible()
-                && Settings2.cacheEnabled.getValue(true);
+                && Settings2.cacheEnabled.get(true);
         boolean needsOffline = true;
 
         if (!bypassCache && cacheable) {
@@ -78,7 +78,7 @@ public final class CachedContentSource extends SourceBase {
             PlaylistCache playlistCache = cacheProvider.getValue();
             File cacheDir = BaseApplication.AppAccess.get().getCacheDir();
             long lastModified = new File(cacheDir, playlistCache.entry.fileName).lastModified();
-            long ttlMs = StringUtils.minutesToMillis((int) Settings2.cacheTimeout.getNumber(true));
+            long ttlMs = StringUtils.minutesToMillis((int) Settings2.cacheTimeout.getLong(true));
             long now = System.currentTimeMillis();
             long lastErr = NetworkUtils.lastErrorTime;
             long expiry = ttlMs + lastModified;

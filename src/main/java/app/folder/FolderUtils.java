@@ -99,7 +99,7 @@ public final class FolderUtils {
                 // from index 1. A cached "vod-series" value is returned as is.
                 char ch = val.charAt(0);
                 val = z5_2.k(new StringBuilder(),
-                        Character.isLowerCase(ch) ? CharUtils.toUpperCase(ch, Locale.getDefault()) : String.valueOf(ch),
+                        Character.isLowerCase(ch) ? CharUtils.titlecase(ch, Locale.getDefault()) : String.valueOf(ch),
                         val, 1);
             }
         }
@@ -115,7 +115,7 @@ public final class FolderUtils {
                 // returned as is.
                 char ch = val.charAt(0);
                 val = z5_2.k(new StringBuilder(),
-                        Character.isLowerCase(ch) ? CharUtils.toUpperCase(ch, Locale.getDefault()) : String.valueOf(ch),
+                        Character.isLowerCase(ch) ? CharUtils.titlecase(ch, Locale.getDefault()) : String.valueOf(ch),
                         val, 1);
             }
         }

@@ -72,7 +72,7 @@ public final class NetworkContentSource extends SourceBase {
 
     @Override
     public final ArrayList<VodNode> getItems(CategoryManager.LoadState loadState) {
-        if (!Settings2.networkEnabled.getValue(true)) {
+        if (!Settings2.networkEnabled.get(true)) {
             return new ArrayList<>();
         }
         BrowseListener listener = new BrowseListener();

@@ -13,7 +13,7 @@ import app.epg2.Epg;
 import app.model2.AgeRatings;
 import app.model2.GroupType;
 import app.playback.CategoryType;
-import app.text.CharUtils;
+import app.serial.CharUtils;
 import app.text.StringChecks;
 import app.tree.TreeWalker;
 
@@ -178,7 +178,7 @@ public final class VodNode implements Comparable<Object> {
     public final void setName(String name) {
         info.title = name;
         if (kind == GroupType.Group && adult == null) {
-            AgeRatings ratings = AgeRatings.RatingRegistry.find(AgeRatings.all, name);
+            AgeRatings ratings = AgeRatings.RatingRegistry.find(AgeRatings.registry, name);
             adult = ((ratings != null) ? ratings.category : null) == CategoryType.Adult;
         }
     }
@@ -249,7 +249,7 @@ public final class VodNode implements Comparable<Object> {
             // Tokens like "1080p" or "720i" (4 or 5 chars, all digits then a marker char) are
             // dropped.
             if (token.length() >= 4 && token.length() < 6) {
-                char c0 = CharUtils.lastChar(token);
+                char c0 = CharUtils.last(token);
                 int found = -1;
 
                 for (int i = 0; i < SeriesMarkers.markerChars.length; i++) {

@@ -47,7 +47,7 @@ import app.folder.VodNode;
 import app.folder.NodeSorter;
 import app.http.HttpFetcher;
 import app.net.RequestSender;
-import app.requests.RequestData;
+import app.account.Credentials;
 import app.callbacks.FailureCallback;
 import app.playback.PlaylistStore;
 import app.ui.FeatureFactory;
@@ -320,7 +320,7 @@ public final class ActionDispatcher implements ua.a_2 {
                     String mapKey = Closeables.hiddenString(138242112356352L, labelSet);
 
                     Map postFields = Collections.singletonMap(mapKey, encodedSession);
-                    RequestData submissionPayload = new RequestData(null, requestTarget, true, postFields);
+                    Credentials submissionPayload = new Credentials(null, requestTarget, true, postFields);
 
                     RequestSender.send(submissionPayload, new ActionFunction2(2, completionListener), new FailureCallback(4, completionListener));
                     return Unit.INSTANCE;
@@ -430,7 +430,7 @@ public final class ActionDispatcher implements ua.a_2 {
                     boolean isLicensed = licenseCtx.isLicensed();
 
                     if (isLicensed) {
-                        Lazy passwordLazy = ParentalLock.channelCodeSetting;
+                        Lazy passwordLazy = ParentalLock.restrictedCode;
                         boolean isLocked = ParentalLock.isLocked(2);
 
                         if (isLocked) {
@@ -439,7 +439,7 @@ public final class ActionDispatcher implements ua.a_2 {
                             int messageId = R.string.editing_is_restricted;
                             UiHelper.showMessage(context, MainBaseApplication.AppAccess.get().getString(messageId), null);
 
-                            ParentalLock.showUnlockDialog(context, 2, true, new CallbackAction(routeTask, 3));
+                            ParentalLock.requestUnlock(context, 2, true, new CallbackAction(routeTask, 3));
                         } else {
                             routeTask.b();
                         }
@@ -462,8 +462,8 @@ public final class ActionDispatcher implements ua.a_2 {
                 // Every handler post in this branch uses this value, so they are always posted at
                 // once and keep the order in which they were posted.
                 Integer initialDelay = -1;
-                va.o_2 prefixAccumulator = new va.o_2();
-                prefixAccumulator.e = new ArrayList();
+                app.refs.CategoryHolder prefixAccumulator = new app.refs.CategoryHolder();
+                prefixAccumulator.value = new ArrayList();
 
                 CopyOnWriteArrayList list = context.children;
                 // Despite its name, prefilled is true when the folder has no children yet.
@@ -478,7 +478,7 @@ public final class ActionDispatcher implements ua.a_2 {
                     if (targetGroupType == deferredType) {
                         TaskScheduler.INSTANCE.getClass();
                         TaskScheduler.cache.getClass();
-                        CategoryManager.loadDeferred(null, context);
+                        CategoryManager.loadChildren(null, context);
                     } else {
                         Collection groupItems = app.collections.EmptyLists.e;
                         switch (targetGroupType.ordinal()) {
@@ -488,7 +488,7 @@ public final class ActionDispatcher implements ua.a_2 {
                                 break;
                             case 5:
                                 TaskScheduler.INSTANCE.getClass();
-                                groupItems = CategoryManager.collectNodes(TaskScheduler.cache, null, 3);
+                                groupItems = CategoryManager.collectLeafGroups(TaskScheduler.cache, null, 3);
                                 break;
                             case 6:
                                 TaskScheduler.INSTANCE.getClass();
@@ -500,7 +500,7 @@ public final class ActionDispatcher implements ua.a_2 {
                                 manager.getClass();
                                 ArrayList metaGroups = new ArrayList();
                                 groupItems = metaGroups;
-                                Collection rawObjects = CategoryManager.collectNodes(manager, new DefaultConditionFactory(17), 1);
+                                Collection rawObjects = CategoryManager.collectLeafGroups(manager, new DefaultConditionFactory(17), 1);
                                 metaGroups.addAll(rawObjects);
                                 break;
                             case 9:
@@ -509,7 +509,7 @@ public final class ActionDispatcher implements ua.a_2 {
                                 CategoryManager m = TaskScheduler.cache;
                                 GroupType trackerType = context.type;
                                 m.getClass();
-                                HashSet entities = CategoryManager.collectNodes(m, null, 3);
+                                HashSet entities = CategoryManager.collectLeafGroups(m, null, 3);
 
                                 int categoryOrdinal = trackerType.ordinal();
                                 // Ordinal 9 keeps the first 250 entries after sorting by name;
@@ -539,10 +539,10 @@ public final class ActionDispatcher implements ua.a_2 {
                         // category cache filters them out. The folder's own children are handled
                         // the same way below.
                         if (fragment.updatePending) {
-                            List poolTarget = (List) prefixAccumulator.e;
+                            List poolTarget = (List) prefixAccumulator.value;
                             poolTarget.addAll(groupItems);
                         } else {
-                            List resultAccumulator = (List) prefixAccumulator.e;
+                            List resultAccumulator = (List) prefixAccumulator.value;
                             ArrayList newlyFed = new ArrayList();
                             Iterator addIterator = groupItems.iterator();
 
@@ -562,10 +562,10 @@ public final class ActionDispatcher implements ua.a_2 {
                 }
 
                 if (fragment.updatePending) {
-                    List extendedTarget = (List) prefixAccumulator.e;
+                    List extendedTarget = (List) prefixAccumulator.value;
                     extendedTarget.addAll(list);
                 } else {
-                    List holding = (List) prefixAccumulator.e;
+                    List holding = (List) prefixAccumulator.value;
                     ArrayList bufferedList = new ArrayList();
                     Iterator checklistScanner = list.iterator();
 
@@ -583,7 +583,7 @@ public final class ActionDispatcher implements ua.a_2 {
                 }
 
                 // Empty results show the not-found view instead of refreshing the list.
-                boolean hasItems = ((Collection) prefixAccumulator.e).isEmpty() ^ true;
+                boolean hasItems = ((Collection) prefixAccumulator.value).isEmpty() ^ true;
                 if (hasItems) {
                     HashSet updateTargetProgressSet = new LinkedHashSet();
                     long startOffset = initialDelay.longValue();
@@ -609,20 +609,20 @@ public final class ActionDispatcher implements ua.a_2 {
                         // A pinned mode of zero or more adds the pinned folder; only a blocked
                         // mode of exactly 0 adds the blocked folder.
                         if (pinnedCount >= 0) {
-                            List pinsTarget = (List) prefixAccumulator.e;
+                            List pinsTarget = (List) prefixAccumulator.value;
                             VodNode item = CategoryManager.pinnedFolder();
                             pinsTarget.add(item);
                         }
 
                         boolean blockStatus = (int) AppSettings.BLOCKED_MODE.getNumber(true) == 0;
                         if (blockStatus) {
-                            List blockTarget = (List) prefixAccumulator.e;
+                            List blockTarget = (List) prefixAccumulator.value;
                             VodNode obj = CategoryManager.blockedFolder();
                             blockTarget.add(obj);
                         }
 
                         if (categoryManager.monitorEnabled) {
-                            List monitorTarget = (List) prefixAccumulator.e;
+                            List monitorTarget = (List) prefixAccumulator.value;
                             VodNode monitorNode = CategoryManager.monitorFolder();
                             monitorTarget.add(monitorNode);
                         }
@@ -647,18 +647,18 @@ public final class ActionDispatcher implements ua.a_2 {
                                     if (registry instanceof VodCatalog) continue;
                                 }
 
-                                List crossGroups = (List) prefixAccumulator.e;
+                                List crossGroups = (List) prefixAccumulator.value;
                                 TaskScheduler.INSTANCE.getClass();
                                 TaskScheduler.cache.getClass();
 
-                                VodNode favNode = CategoryManager.favoritesFolder();
+                                VodNode favNode = CategoryManager.createFavoriteGroup();
                                 crossGroups.add(favNode);
 
-                                VodNode recNode = CategoryManager.recentFolder();
-                                ((List) prefixAccumulator.e).add(recNode);
+                                VodNode recNode = CategoryManager.createRecentGroup();
+                                ((List) prefixAccumulator.value).add(recNode);
 
-                                VodNode hisNode = CategoryManager.historyFolder();
-                                ((List) prefixAccumulator.e).add(hisNode);
+                                VodNode hisNode = CategoryManager.createContinueGroup();
+                                ((List) prefixAccumulator.value).add(hisNode);
                                 break;
                             }
                         }
@@ -684,7 +684,7 @@ public final class ActionDispatcher implements ua.a_2 {
 
                     if (filterRestricted) {
                         boolean decoupleTrimming;
-                        Iterable streamingPool = (Iterable) prefixAccumulator.e;
+                        Iterable streamingPool = (Iterable) prefixAccumulator.value;
                         ArrayList cleanedSubset = new ArrayList();
                         Iterator poolIterator = streamingPool.iterator();
 
@@ -726,7 +726,7 @@ public final class ActionDispatcher implements ua.a_2 {
                             cleanedSubset.add(raw);
                         }
 
-                        prefixAccumulator.e = new ArrayList(cleanedSubset);
+                        prefixAccumulator.value = new ArrayList(cleanedSubset);
                     }
 
                     NodeSorter sorter = fragment.navigationState;
@@ -735,9 +735,9 @@ public final class ActionDispatcher implements ua.a_2 {
                     VodNode sortSeed = currentRef != null ? currentRef : null;
                     // Sorts relative to the current group if there is one, or with a null seed
                     // otherwise.
-                    List customSorted = sorter.sort(sortSeed, (List) prefixAccumulator.e);
+                    List customSorted = sorter.sort(sortSeed, (List) prefixAccumulator.value);
 
-                    prefixAccumulator.e = new ArrayList(customSorted);
+                    prefixAccumulator.value = new ArrayList(customSorted);
 
                     Lazy _sharedHandler6 = NetworkUtils.sharedLogger;
                     androidx.leanback.widget.BaseGridView targetBinder = fragment.itemList;

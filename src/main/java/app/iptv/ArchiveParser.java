@@ -10,15 +10,15 @@ import org.json.JSONObject;
 
 /**
  * Scans the records for the one whose range contains time, requests it, and writes the returned
- * command into result.e.
+ * command into result.value.
  */
 public final class ArchiveParser implements ua.l_2
 {
     public final long time;
     public final VodCatalog source;
-    public final va.o_2 result;
+    public final app.refs.CategoryHolder result;
 
-    public ArchiveParser(long time, VodCatalog source, va.o_2 result)
+    public ArchiveParser(long time, VodCatalog source, app.refs.CategoryHolder result)
     {
         this.time = time;
         this.source = source;
@@ -85,9 +85,9 @@ public final class ArchiveParser implements ua.l_2
                     {
                         PortalClient requester = (PortalClient) this.source.sessionLazy.getValue();
                         Closeables.hiddenString(60709362728960L, labels);
-                        va.m_2 options = new va.m_2();
+                        app.refs.RequestOptions options = new app.refs.RequestOptions();
                         // Read by ResultHandler mode 1 during the request.
-                        options.e = 2;
+                        options.count = 2;
 
                         Map<String, String> params = ia.z_2.K(
                                 new app.lang.Pair<>(Closeables.hiddenString(60735132532736L, labels),
@@ -144,7 +144,7 @@ public final class ArchiveParser implements ua.l_2
                             if (db.l_2.d0(command, ' '))
                                 command = db.l_2.D0(' ', command, command);
 
-                            this.result.e = command;
+                            this.result.value = command;
                             // Stops at the first record that yields a command; later matches are
                             // ignored.
                             break;

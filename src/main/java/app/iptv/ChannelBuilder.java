@@ -24,12 +24,12 @@ import java.util.Map;
 public final class ChannelBuilder implements ua.p_2
 {
     public final PlaylistSource2 parser;
-    public final va.l_2 state;
-    public final va.o_2 groups;
+    public final kotlin.jvm.internal.Ref.BooleanRef state;
+    public final app.refs.CategoryHolder groups;
     public final HashMap channelCache;
     public final ArrayList output;
 
-    public ChannelBuilder(PlaylistSource2 playlistSource2, va.l_2 booleanRef, va.o_2 objectRef, HashMap hashMap, ArrayList arrayList)
+    public ChannelBuilder(PlaylistSource2 playlistSource2, kotlin.jvm.internal.Ref.BooleanRef booleanRef, app.refs.CategoryHolder objectRef, HashMap hashMap, ArrayList arrayList)
     {
         this.parser = playlistSource2;
         this.state = booleanRef;
@@ -43,7 +43,7 @@ public final class ChannelBuilder implements ua.p_2
     {
         Map<TagParser.TagKey, String> map = (Map) obj;
         PlaylistSource2 playlistSource2;
-        va.l_2 booleanRef;
+        kotlin.jvm.internal.Ref.BooleanRef booleanRef;
         String line = (String) obj2;
         String title = map.get(TagParser.TagKey.TITLE);
 
@@ -73,7 +73,7 @@ public final class ChannelBuilder implements ua.p_2
         {
             playlistSource2.autoLoad = true;
             // Shared flag read by the caller after parsing: at least one channel supports archive.
-            booleanRef.e = true;
+            booleanRef.element = true;
             String archiveDays = map.get(TagParser.TagKey.CATCHUP_DAYS);
 
             // Days come from catch-up days, then timeshift, then archive depth. A depth of "1" is
@@ -85,7 +85,7 @@ public final class ChannelBuilder implements ua.p_2
                     archiveDays = null;
             }
 
-            num = playlistSource2.resolveArchiveDays(archiveDays, map.get(TagParser.TagKey.CATCHUP_OFFSET));
+            num = playlistSource2.updateMaxHours(archiveDays, map.get(TagParser.TagKey.CATCHUP_OFFSET));
         }
         else
         {
@@ -96,7 +96,7 @@ public final class ChannelBuilder implements ua.p_2
         if ((playlistSource2 instanceof ItemAction) || (catchupSource = map.get(TagParser.TagKey.CATCHUP_SOURCE)) == null || catchupSource.equals(title))
             catchupSource = null;
 
-        Object groupMap = this.groups.e;
+        Object groupMap = this.groups.value;
         Channel category;
 
         // With a group map, each group name creates one category, cached in channelCache. Missing
@@ -128,7 +128,7 @@ public final class ChannelBuilder implements ua.p_2
                 }
                 else
                 {
-                    rating = AgeRatings.RatingRegistry.forGroup(AgeRatings.registry,
+                    rating = AgeRatings.RatingRegistry.find(AgeRatings.registry,
                             (groupInfo != null && groupInfo.title != null) ? groupInfo.title : groupName);
                 }
 
@@ -234,7 +234,7 @@ public final class ChannelBuilder implements ua.p_2
         if (numberText != null)
         {
             // A non-numeric channel number becomes 0.
-            channel.number = MiscUtils.parseIntOr(0, numberText);
+            channel.number = MiscUtils.parseIntOrDefault(0, numberText);
         }
 
         // Every tag with an attribute name is copied, so it can overwrite the attributes set
@@ -265,15 +265,15 @@ public final class ChannelBuilder implements ua.p_2
         }
         else if (db.l_2.B0(shiftValue, '-'))
         {
-            shift = StringFormat.concat("-", MiscUtils.parseIntOr(0, shiftValue.substring(1)));
+            shift = StringFormat.concat("-", MiscUtils.parseIntOrDefault(0, shiftValue.substring(1)));
         }
         else if (db.l_2.B0(shiftValue, '+'))
         {
-            shift = String.valueOf(MiscUtils.parseIntOr(0, shiftValue.substring(1)));
+            shift = String.valueOf(MiscUtils.parseIntOrDefault(0, shiftValue.substring(1)));
         }
         else
         {
-            shift = MiscUtils.isDigits(shiftValue) ? String.valueOf(MiscUtils.parseIntOr(0, shiftValue)) : null;
+            shift = MiscUtils.isDigitsOnly(shiftValue) ? String.valueOf(MiscUtils.parseIntOrDefault(0, shiftValue)) : null;
         }
         channel.putAttribute("sh", shift);
 
@@ -286,10 +286,10 @@ public final class ChannelBuilder implements ua.p_2
         // here.
         if (playlistSource2.shouldSkip(channel, map))
         {
-            if (!booleanRef.e)
+            if (!booleanRef.element)
             {
                 if (channel.hasArchive)
-                    booleanRef.e = true;
+                    booleanRef.element = true;
             }
 
             this.output.add(channel);

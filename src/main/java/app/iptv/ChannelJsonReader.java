@@ -16,7 +16,7 @@ import app.playlist.ChannelParser;
 import pf.SearchAction;
 import app.epg.search.SearchIndex;
 import app.functions.Callback;
-import va.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import app.refs.CategoryHolder;
 import app.refs.RequestOptions;
 import app.model2.Channel2;
@@ -114,7 +114,7 @@ public final class ChannelJsonReader implements Callback {
                         // are touched only when at least one item was collected.
                         JsonReaders.skipList(jsonReader, mediaNode);
                         if (!arrayList2.isEmpty()) {
-                            booleanRef.value = true;
+                            booleanRef.element = true;
                             searchIndex.add(channel2, arrayList2);
                         }
                         objReadStringValue = Unit.INSTANCE;

@@ -14,7 +14,7 @@ import app.lang.Lazy;
 import kotlin.Unit;
 import app.epg.search.EpgChannelHolder;
 import app.units.UnitLabels;
-import cd.JsonWriter2;
+import org.msgpack.core.MessagePacker;
 
 /**
  * Callback chosen by kind: 0 reads a JSON object of channel entries into items, and any other kind
@@ -61,12 +61,12 @@ public final class ChannelListFunction implements Callback {
                     // offset, both in milliseconds, divided by 1000. The int cast truncates after
                     // the year 2038.
                     packer.packInt((int) ((System.currentTimeMillis() + NetworkUtils.lastErrorTime) / 1000));
-                    JsonWriter2 jsonWriter = packer.packer;
+                    MessagePacker jsonWriter = packer.packer;
                     // An empty list is written with its own marker instead of a zero count.
                     if (this.items.isEmpty()) {
-                        jsonWriter.writeEmpty();
+                        jsonWriter.packNil();
                     } else {
-                        jsonWriter.writeCount(this.items.size());
+                        jsonWriter.packArrayHeader(this.items.size());
                         for (Object item : this.items) {
                             // Each entry is written as key, values, label; readers must consume
                             // the fields in this same order.

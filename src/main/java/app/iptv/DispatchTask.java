@@ -29,7 +29,7 @@ import app.text.StringChecks;
 import app.lang.Lazy;
 import kotlin.Unit;
 
-import va.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import kotlin.jvm.functions.Function0;
 import app.functions.Callback;
@@ -81,7 +81,7 @@ public final class DispatchTask implements Function0 {
                 BooleanRef next = new BooleanRef();
                 JsonReaders.readObjectFields(reader, new ProviderTask(reader, next, remotePlaylistSource, channel2, map, 0));
                 // A flagged channel is left out when the setting asks for it
-                if(!next.value || !Settings2.hideFlagged.get(true)) {
+                if(!next.element || !Settings2.hideFlagged.get(true)) {
                     // Indexes are one-based and follow insertion order, so a skipped flagged
                     // channel leaves no gap.
                     channel2.index = res.size() + 1;
@@ -156,7 +156,7 @@ public final class DispatchTask implements Function0 {
                 ActionTask2 task2 = (ActionTask2)fourth;
                 Lazy lazy = (Lazy)second;
                 // The number task only runs after the parental unlock dialog succeeds.
-                ParentalLock.showUnlockDialog(act, 2, true, new StartNumberTask(act, task2, lazy, (Function0)third));
+                ParentalLock.requestUnlock(act, 2, true, new StartNumberTask(act, task2, lazy, (Function0)third));
                 return Unit.INSTANCE;
             }
         }

@@ -23,8 +23,8 @@ import app.collections.EmptyLists;
 import app.text.StringChecks;
 import app.lang.Pair;
 import kotlin.Unit;
-import refs.BooleanRef;
-import refs.LongRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import java.io.EOFException;
 import java.util.ArrayList;
@@ -301,7 +301,7 @@ public final class DispatchingFunction implements Callback {
                                     seasons = seasonList;
                                     jsonReader.beginArray();
                                     while (jsonReader.hasNext()) {
-                                        VodCatalog.SeasonDto season = new VodCatalog.SeasonDto();
+                                        VodCatalog.TaggedValue season = new VodCatalog.TaggedValue();
                                         // Season entries get the catalog passed along so nested
                                         // parsing can use it.
                                         JsonReaders.readObjectFields(jsonReader, new ParserLambda(season, jsonReader, vodCatalog));

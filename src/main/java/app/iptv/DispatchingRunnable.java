@@ -51,13 +51,13 @@ import appnovatica.tv.R;
 import kotlin.jvm.functions.Function0;
 import app.collections.EmptyLists;
 import app.collections.EmptyMaps;
-import collections.ListSorting;
+import app.collections.CollectionUtils;
 import app.collections.ListUtils;
 import dispatch.DispatchingConsumer;
 import app.lang.Pair;
 import app.lang.Triple;
 import kotlin.Unit;
-import refs.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import remote.RemoteRequest;
 import sources.IptvSourceDetails;
 import app.util.ObjectUtils;
@@ -263,7 +263,7 @@ public final class DispatchingRunnable implements Function0 {
                         // best one comes first.
                         CategoryManager.forEachCategory(categoryManager, true, new DispatchingLambda(current, 2, list));
                         if (arrayList.size() > 1) {
-                            ListSorting.sortWith(list, new MultiSortComparator(1));
+                            CollectionUtils.sortWith(list, new MultiSortComparator(1));
                         }
                     }
                 }

@@ -41,13 +41,13 @@ public final class EntryMapper implements Function2 {
 
         // Once any entry carries a catchup attribute, the source is flagged as having catchup for
         // good; later entries never clear the flag.
-        if (!group.hasCatchup) {
+        if (!group.archiveSupported) {
             Object o2 = attrs.containsKey(TagKey.CATCHUP_TYPE)
                     || attrs.containsKey(TagKey.CATCHUP_SOURCE)
                     || attrs.containsKey(TagKey.CATCHUP_DAYS)
                     || attrs.containsKey(TagKey.CATCHUP);
             if (o2 == Boolean.TRUE) {
-                group.hasCatchup = true;
+                group.archiveSupported = true;
             }
         }
 

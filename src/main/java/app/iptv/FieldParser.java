@@ -378,7 +378,7 @@ public final class FieldParser implements Callback {
         if (strTrimToNull != null) {
             arrayList.add(strTrimToNull);
             // Sources are saved joined with ";"; an empty result is stored as null.
-            Settings2.ThemeSetting.put(Settings2.store, Settings2.userEpgSources, StringUtils.trimToNull(ListUtils.joinToString(arrayList, ";", null, null, null, 62)));
+            Settings2.put(Settings2.store, Settings2.userEpgSources, StringUtils.trimToNull(ListUtils.joinToString(arrayList, ";", null, null, null, 62)));
         }
         UserEpgSourcesDialog.buildDialog(menuState);
         return Unit.INSTANCE;

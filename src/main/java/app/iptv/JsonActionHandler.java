@@ -40,9 +40,8 @@ import n7.RequestBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
-import yb.x_2;
 
-import zb.Util;
+import okhttp3.internal.Util;
 
 import app.functions.Callback;
 
@@ -399,22 +398,18 @@ public final class JsonActionHandler implements Callback {
             byte[] bytes = s.getBytes(charset);
             int length = bytes.length;
             Util.checkOffsetAndCount(bytes.length, 0, length);
-            body1 = new x_2(type1, length, bytes);
+            body1 = okhttp3.RequestBody.Companion.create(bytes, type1, 0, length);
         }
         else if(map != null) {
-            MultipartBody.Builder multipartBuilder = new MultipartBody.Builder(0);
+            MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
             multipartBuilder.setType(MultipartBody.FORM);
             for(Map.Entry entry : (Set<Map.Entry>)map.entrySet()) {
                 multipartBuilder.addFormDataPart(((String)entry.getKey()), ((String)entry.getValue()));
             }
 
-            ArrayList parts = multipartBuilder.parts;
-            // A non-null but empty map is rejected here rather than producing a multipart body
-            // with no parts.
-            if(parts.isEmpty()) {
-                throw new IllegalStateException("Multipart body must have at least one part.");
-            }
-            body1 = new MultipartBody(multipartBuilder.boundary, multipartBuilder.type, Util.toImmutableList(parts));
+            // A non-null but empty map is rejected by build() rather than producing a multipart
+            // body with no parts.
+            body1 = multipartBuilder.build();
         }
         else {
             MediaType type2 = MultipartBody.FORM;
@@ -437,7 +432,7 @@ public final class JsonActionHandler implements Callback {
             byte[] bytes = "".getBytes(charset);
             int length = bytes.length;
             Util.checkOffsetAndCount(bytes.length, 0, length);
-            body1 = new x_2(type2, length, bytes);
+            body1 = okhttp3.RequestBody.Companion.create(bytes, type2, 0, length);
         }
 
         requestBuilder.method("POST", body1);

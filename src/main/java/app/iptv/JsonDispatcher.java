@@ -168,14 +168,14 @@ public final class JsonDispatcher implements ua.l_2 {
                 // Counts for devices and sub are read as ints; a non-numeric value makes nextInt
                 // throw, which is rethrown unchecked.
                 case 3: {
-                    va.m_2 devices = (va.m_2) this.first;
+                    app.refs.RequestOptions devices = (app.refs.RequestOptions) this.first;
                     JsonReader reader = (JsonReader) this.second;
-                    va.m_2 sub = (va.m_2) this.third;
+                    app.refs.RequestOptions sub = (app.refs.RequestOptions) this.third;
                     String key = (String) element;
                     if (b4.b_2.e(key, "devices")) {
-                        devices.e = reader.nextInt();
+                        devices.count = reader.nextInt();
                     } else if (b4.b_2.e(key, "sub")) {
-                        sub.e = reader.nextInt();
+                        sub.count = reader.nextInt();
                     } else {
                         reader.skipValue();
                     }
@@ -315,7 +315,7 @@ public final class JsonDispatcher implements ua.l_2 {
                         NetworkUtils.reportException(e, null);
                         return kotlin.Unit.INSTANCE;
                     }
-                    String prefix = registry.name;
+                    String prefix = registry.name();
                     try {
                         // Entries that are missing, unselected, of an unhandled type or empty
                         // after encoding are left out of the output.
@@ -649,7 +649,7 @@ public final class JsonDispatcher implements ua.l_2 {
                             stringPair.first = newVal;
                             // The whole source list is saved joined by ";" after the rename, so a
                             // name containing ";" would split into two entries when read back.
-                            Settings2.Store.save(Settings2.preferences, Settings2.vodSources, StringUtils.nullIfUnset(ia.q_2.a0(epgList, ";", null, null, null, 62)));
+                            Settings2.put(Settings2.preferences, Settings2.vodSources, StringUtils.nullIfUnset(ia.q_2.a0(epgList, ";", null, null, null, 62)));
                         }
                     }
                     UserVodSourcesMenu.populate(menuState);
@@ -675,7 +675,7 @@ public final class JsonDispatcher implements ua.l_2 {
                             break;
                         }
                         case "episodes": {
-                            va.m_2 opts = new va.m_2();
+                            app.refs.RequestOptions opts = new app.refs.RequestOptions();
                             app.lang.Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                             infoHolder.episodes = JsonReaders.readList(reader2, new ActionTask3(reader2, folderBuilder, opts, 6));
                             break;

@@ -47,7 +47,7 @@ import java.util.LinkedHashMap;
 
 import app.functions.Callback;
 
-import va.ValueHolder;
+import app.refs.CategoryHolder;
 
 /**
  * Shared callback whose meaning of the three stored objects depends on mode; each case casts them
@@ -160,7 +160,7 @@ public final class JsonFieldHandler implements Callback {
                             namedItem.drmKey = StringUtils.emptyToNull(JsonReaders.readStringValue(reader, field, folderBuilder.tags));
                             break;
                         case "seasons": {
-                            ValueHolder seasonCounter = new ValueHolder();
+                            CategoryHolder seasonCounter = new CategoryHolder();
                             namedItem.seasons = JsonReaders.readArray(reader, new JsonItemCallback(reader, seasonCounter, folderBuilder, 5));
                             break;
                         }
@@ -221,7 +221,7 @@ public final class JsonFieldHandler implements Callback {
                         return Unit.INSTANCE;
                     }
                     entry.title = title;
-                    PlaylistStore.INSTANCE.updateItem(entry, Settings2.Companion.current());
+                    PlaylistStore.INSTANCE.updateItem(entry, Settings2.Companion.get());
                     // The delay is always -1, so the refresh is always posted without delay.
                     long delay = -1L;
                     if (delay <= 0L) {

@@ -10,7 +10,7 @@ import app.core2.JsonReaders;
 import app.tasks2.DispatchingCallback;
 import app.lang.Lazy;
 import kotlin.Unit;
-import refs.CategoryHolder;
+import app.refs.CategoryHolder;
 import app.text.StringChecks;
 import app.units.UnitLabels;
 

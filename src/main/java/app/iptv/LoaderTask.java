@@ -41,7 +41,7 @@ public final class LoaderTask implements Runnable
                 ArrayList arrayList = (ArrayList) this.payload;
 
                 List<Channel> radioStations;
-                va.m_2 options;
+                app.refs.RequestOptions options;
                 boolean isEmpty;
                 try
                 {
@@ -49,7 +49,7 @@ public final class LoaderTask implements Runnable
                     // is sent.
                     ArrayList<Channel> parsedRadio = repository.loadRadioCategories();
                     radioStations = parsedRadio;
-                    options = new va.m_2();
+                    options = new app.refs.RequestOptions();
 
                     isEmpty = parsedRadio.isEmpty();
                 }

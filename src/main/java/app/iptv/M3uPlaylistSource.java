@@ -6,7 +6,7 @@ import app.channels.Closeables;
 import app.core2.NetworkUtils;
 import app.core3.TagParser;
 import app.epg.search.EpgSession;
-import app.epg.search.EpgSink;
+import app.epg.search.BatchCollector;
 import app.epg2.Epg;
 import pf.ChannelSink;
 import app.model2.Channel2;
@@ -35,6 +35,8 @@ public final class M3uPlaylistSource extends BaseProvider
     public boolean archiveSupported;
     public int archiveDays;
     public String baseUrl;
+    /** Put in front of each channel's logo; the playlist header's url-logo. */
+    public String logoBase;
 
     public M3uPlaylistSource()
     {
@@ -93,7 +95,7 @@ public final class M3uPlaylistSource extends BaseProvider
     }
 
     @Override
-    public final void onLoad(List list, EpgSession session, EpgSink sink)
+    public final void onLoad(List list, EpgSession session, BatchCollector sink)
     {
         if (this.baseUrl==null)
             return;

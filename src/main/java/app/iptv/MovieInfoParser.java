@@ -105,7 +105,7 @@ public final class MovieInfoParser implements Callback {
                             break;
                         }
                         case "backdrop_path":
-                            this.movie.backdrop = PortalApi.parseBackdrop(this.reader);
+                            this.movie.backdrop = PortalApi.parseStringList(this.reader);
                             break;
                         case "movie_image":
                             this.movie.screenshot_uri = StringUtils.nullIfUnset(this.reader.nextString());

@@ -28,8 +28,8 @@ import app.util.ObjectUtils;
 import parser.ChannelFieldHandler;
 import app.playlist.ChannelParser;
 import app.m3u.GroupInfo;
-import refs.BooleanRef;
-import refs.CategoryHolder;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import app.refs.CategoryHolder;
 import app.serial.StringUtils;
 import app.settings.ActionConfig;
 import app.settings.ActionMenu;
@@ -177,7 +177,7 @@ public final class MultiFunction implements Callback {
                     // Channels without a name are skipped entirely.
                     if (name != null) {
                         String detail = (String) detailRef.value;
-                        boolean flag = flagRef.value;
+                        boolean flag = flagRef.element;
                         AgeRatings.RatingRegistry registry = AgeRatings.registry;
                         String category = (String) categoryRef.value;
                         registry.getClass();
@@ -268,7 +268,7 @@ public final class MultiFunction implements Callback {
                         stringPair.second = StringChecks.trim(text).toString();
                         // The whole list is saved joined by ';', or as null once it is empty; a
                         // value that contains ';' splits into two entries on reload.
-                        Settings2.ThemeSetting.save(Settings2.PREFS_NAME, Settings2.PREF_KEY, StringUtils.nullIfBlank(ListUtils.joinToString(values, ";", null, null, null, 62)));
+                        Settings2.put(Settings2.PREFS_NAME, Settings2.PREF_KEY, StringUtils.nullIfBlank(ListUtils.joinToString(values, ";", null, null, null, 62)));
                     }
 
                     UserVodSourcesMenu.populate(menuState);

@@ -25,22 +25,22 @@ import app.core2.NetworkUtils;
 import app.core2.UrlBuilder;
 import app.http.DnsTransport;
 import app.http.HttpFetcher;
-import qc.DnsMessage;
-import qc.Question;
-import rc.DnsName;
+import org.minidns.dnsmessage.DnsMessage;
+import org.minidns.dnsmessage.Question;
+import org.minidns.dnsname.DnsName;
 import s3.ResponseBody;
 import app.folder.FolderBuilder;
 import app.folder.VodNode;
-import va.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import app.playback.PlaylistStore.PlaylistEntry;
-import xc.ResolverResult;
-import xc.SecureDnsClient;
-import xc.UdpDnsClient;
+import org.minidns.hla.ResolverResult;
+import org.minidns.hla.DnssecResolverApi;
+import org.minidns.hla.ResolverApi;
 import app.units.UnitLabels;
 import ya.AppSettings;
 import okhttp3.Request;
-import zc.Record;
-import zc.TxtRecord;
+import org.minidns.record.Record;
+import org.minidns.record.TXT;
 
 import java.io.EOFException;
 import java.util.ArrayList;
@@ -289,40 +289,40 @@ public final class OttIntegration extends PlaylistSource2 {
                         NetworkUtils.reportException(ex, null);
                     }
                 } else if (scheme.equals("sec")) {
-                    SecureDnsClient instance = SecureDnsClient.INSTANCE;
+                    ResolverApi instance = DnssecResolverApi.INSTANCE;
                     String txtName = this.dnsHost;
                     DnsName domain = DnsName.from(txtName);
-                    Class<?> recordType = TxtRecord.class;
-                    Record.Type key = (Record.Type) Record.Type.BY_DATA_CLASS.get(recordType);
-                    ResolverResult result = instance.query(
+                    Class<TXT> recordType = TXT.class;
+                    Record.TYPE key = Record.TYPE.getType(recordType);
+                    ResolverResult<TXT> result = instance.resolve(
                             new Question(domain, key)
                     );
-                    if (result.responseCode == DnsMessage.ResponseCode.NO_ERROR) {
-                        Iterable<TxtRecord> recordsResult = result.getAnswers();
+                    if (result.getResponseCode() == DnsMessage.RESPONSE_CODE.NO_ERROR) {
+                        Iterable<TXT> recordsResult = result.getAnswers();
                         ArrayList<String> txtList = new ArrayList<>(
                                 CollectionUtils.sizeOrDefault(recordsResult)
                         );
                         records = txtList;
-                        for (TxtRecord record : recordsResult) {
+                        for (TXT record : recordsResult) {
                             txtList.add(record.getText());
                         }
                     }
                 } else if (scheme.equals("udp")) {
-                    UdpDnsClient instance = UdpDnsClient.INSTANCE;
+                    ResolverApi instance = ResolverApi.INSTANCE;
                     String txtName = this.dnsHost;
                     DnsName domain = DnsName.from(txtName);
-                    Class<?> recordType = TxtRecord.class;
-                    Record.Type key = (Record.Type) Record.Type.BY_DATA_CLASS.get(recordType);
-                    ResolverResult result = instance.query(
+                    Class<TXT> recordType = TXT.class;
+                    Record.TYPE key = Record.TYPE.getType(recordType);
+                    ResolverResult<TXT> result = instance.resolve(
                             new Question(domain, key)
                     );
-                    if (result.responseCode == DnsMessage.ResponseCode.NO_ERROR) {
-                        Iterable<TxtRecord> recordsResult = result.getAnswers();
+                    if (result.getResponseCode() == DnsMessage.RESPONSE_CODE.NO_ERROR) {
+                        Iterable<TXT> recordsResult = result.getAnswers();
                         ArrayList<String> txtList = new ArrayList<>(
                                 CollectionUtils.sizeOrDefault(recordsResult)
                         );
                         records = txtList;
-                        for (TxtRecord record : recordsResult) {
+                        for (TXT record : recordsResult) {
                             txtList.add(record.getText());
                         }
                     }

@@ -1,5 +1,6 @@
 package app.iptv;
 
+import app.collections.EmptyMaps;
 import android.text.SpannableStringBuilder;
 import android.util.JsonReader;
 import android.util.JsonToken;
@@ -23,7 +24,7 @@ import app.model2.Channel2;
 import app.playback.EventLog;
 import app.playback.PlaylistStore;
 import app.playstate.Preference;
-import app.refs.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import app.serial.StringUtils;
 import app.settings.ActionConfig;
 import app.settings.ActionMenu;
@@ -246,7 +247,7 @@ public final class ParserLambda implements Callback {
                         // The pending flag is only ever set here, never cleared, and only if some
                         // request added to the list.
                         if (!anchorId.isEmpty()) {
-                            epgPending.value = true;
+                            epgPending.element = true;
                         }
 
                         // The listener is called even when the list is empty, but not when an
@@ -273,7 +274,7 @@ public final class ParserLambda implements Callback {
                         sources.add(index, StringChecks.trim(value).toString());
                         // Sources are stored as one semicolon-separated string, and an empty list
                         // is stored as null.
-                        Settings2.ThemeSetting.set(Settings2.helper, Settings2.userEpgSources, StringUtils.emptyToNull(ListUtils.joinToString(sources, ";", null, null, null, 62)));
+                        Settings2.put(Settings2.helper, Settings2.userEpgSources, StringUtils.emptyToNull(ListUtils.joinToString(sources, ";", null, null, null, 62)));
                         UserEpgSourcesDialog.buildDialog(menuState);
 
                     }
@@ -287,7 +288,7 @@ public final class ParserLambda implements Callback {
                     String value2 = StringUtils.emptyToNull((String) obj);
 
                     Settings2 setting = action1.setting;
-                    Settings2.ThemeSetting.set(Settings2.helper, setting, value2);
+                    Settings2.put(Settings2.helper, setting, value2);
                     // The event is logged after the value is stored and before onChanged runs, so
                     // the hook sees the new value.
                     EventLog.record(setting.key);

@@ -31,14 +31,13 @@ import app.folder.VodNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.http.HttpFetcher;
-import app.lists.Lists;
 import app.model2.Channel2;
 import app.model2.Show;
 import pf.ChannelSink;
 import app.playlist.ChannelParser;
 import app.playback.BaseProvider;
 import app.playback.EventLog;
-import app.refs.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import app.refs.CategoryHolder;
 import app.serial.StringUtils;
 import app.settings.Settings2;
@@ -168,7 +167,7 @@ public class PlaylistSource2 extends BaseProvider {
                     // item, key and value. One missing tag ends the check.
                     boolean hasAllTags = isXmlLike;
                     if (isXmlLike) {
-                        for (String tag : Lists.asList(new String[]{"list", "item", "key", "value"})) {
+                        for (String tag : ListUtils.asList(new String[]{"list", "item", "key", "value"})) {
                             if (!StringChecks.contains(preview, "<" + tag + ">", false)) {
                                 hasAllTags = false;
                                 break;
@@ -189,7 +188,7 @@ public class PlaylistSource2 extends BaseProvider {
             }
 
             HashMap<TagParser.TagKey, String> localAttrs = new HashMap<TagParser.TagKey, String>();
-            List channelResults = new ArrayList();
+            ArrayList channelResults = new ArrayList();
             BooleanRef shouldFilter = new BooleanRef();
             CategoryHolder categoryHolder = new CategoryHolder();
             // All sinks share one CategoryHolder, so the category set while parsing is seen by the
@@ -361,7 +360,7 @@ public class PlaylistSource2 extends BaseProvider {
             reader.close();
             // When autoLoad is set and the builder never raised shouldFilter, every parsed channel
             // is flagged.
-            if (autoLoad && !shouldFilter.value) {
+            if (autoLoad && !shouldFilter.element) {
                 int size = channelResults.size();
                 for (int i = 0; i < size; i++) {
                     ((Channel2) channelResults.get(i)).flagged = true;
@@ -651,7 +650,7 @@ public class PlaylistSource2 extends BaseProvider {
         if (url == null) {
             return null;
         }
-        return Formatter.Placeholders.format(url, timeInfo, true);
+        return Formatter.Offsets.expandPlaceholders(url, timeInfo, true);
     }
 
     @Override
@@ -707,7 +706,7 @@ public class PlaylistSource2 extends BaseProvider {
         }
         String formatted = null;
         if (langUrl != null) {
-            formatted = Formatter.Placeholders.format(langUrl, timeInfo, true);
+            formatted = Formatter.Offsets.expandPlaceholders(langUrl, timeInfo, true);
         }
         if (formatted == null) {
             return null;
@@ -728,7 +727,7 @@ public class PlaylistSource2 extends BaseProvider {
             return null;
         }
         String finalUrl = formatted;
-        return Formatter.Placeholders.format(finalUrl, timeInfo, true);
+        return Formatter.Offsets.expandPlaceholders(finalUrl, timeInfo, true);
     }
 
     @Override

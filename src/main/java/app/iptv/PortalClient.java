@@ -9,7 +9,7 @@ import app.channels.Closeables;
 import app.channels.TaskScheduler;
 import app.collections.CapacityUtils;
 import app.collections.EmptyLists;
-import app.collections.LazyIterable;
+import app.sequences.LazyIterable;
 import app.collections.ListUtils;
 import app.collections.MapUtils;
 import app.ranges.IntProgression;
@@ -21,7 +21,6 @@ import app.core2.NetworkUtils;
 import app.core2.UrlBuilder;
 import app.folder.VodNode;
 import app.functions.Callback;
-import app.helpers.Lists;
 import app.helpers.ResponseHeaderHandler;
 import app.http.HttpFetcher;
 import app.refs.RequestOptions;
@@ -44,7 +43,7 @@ import app.tasks2.ActionDispatcher2;
 import app.tasks2.ProviderFactory;
 import app.tasks2.SetupTask;
 import app.tasks2.TaskWrapper;
-import app.text.CharUtils;
+import app.serial.CharUtils;
 import app.text.NumberParser;
 import app.text.StringChecks;
 import app.units.UnitLabels;
@@ -962,7 +961,7 @@ public final class PortalClient {
         }
 
         // Fields parsed with the shared date format
-        Iterator dateIter = Lists.of(new String[]{Closeables.hiddenString(59107339927552L, table),
+        Iterator dateIter = ListUtils.of(new String[]{Closeables.hiddenString(59107339927552L, table),
                 Closeables.hiddenString(59154584567808L, table), Closeables.hiddenString(59240483913728L, table)}).iterator();
         while (dateIter.hasNext()) {
             String dateKey = (String) dateIter.next();

@@ -85,7 +85,7 @@ public final class PortalSource extends BaseProvider {
 
     @Override
     public final int getMaxConcurrency() {
-        return getConfig().getConnectionLimit();
+        return getConfig().getMaxConcurrency();
     }
 
     @Override

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function0;
 import app.functions.Callback;
 import app.lang.Lazy;
 import kotlin.Unit;
-import refs.BoolHolder;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import studio.daldefen.ottnavigator.BaseApplication;
 import app.text.StringChecks;
 
@@ -67,7 +67,7 @@ public final class ProviderTask implements Callback {
             switch (mode) {
                 case 0: {
                     JsonReader jsonReader = (JsonReader) this.payload;
-                    BoolHolder booleanRef = (BoolHolder) this.helper;
+                    BooleanRef booleanRef = (BooleanRef) this.helper;
                     PlaylistSource2 playlistSource2 = (RemotePlaylistSource) this.context;
                     Channel2 stream = (Channel2) this.result;
                     HashMap categoryMap = (HashMap) this.callback;

@@ -32,7 +32,7 @@ import app.tasks2.BottomSheet;
 import app.tasks2.MultiActionFunction;
 import app.units.UnitLabels;
 import app.util.ObjectUtils;
-import collections.ArrayLists;
+import app.collections.ArrayUtils;
 import app.collections.EmptyLists;
 import kotlin.jvm.functions.Function0;
 import app.lang.Lazy;
@@ -148,7 +148,7 @@ public final class RemotePlaylistSource extends PlaylistSource2 {
         VodNode[] roots = new VodNode[2];
         VodCatalog.prepare(roots[0] = catalog.primaryRoot);
         VodCatalog.prepare(roots[1] = catalog.secondaryRoot);
-        ArrayList list = ArrayLists.toArrayList(roots);
+        ArrayList list = ArrayUtils.toArrayList(roots);
         list.addAll(catalog.extraRoots.values());
         // Keep only the categories that have entries
         ArrayList result = new ArrayList<>();

@@ -6,7 +6,7 @@ import app.tasks2.BottomSheet;
 import kotlin.Unit;
 import app.channels.Closeables;
 import app.functions.Callback;
-import va.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import app.units.UnitLabels;
 
 /**
@@ -32,14 +32,14 @@ public final class ResultCallback implements Callback {
                 // The flag is only ever set to true here, never cleared, so one non-empty array
                 // keeps it true.
                 if (((JSONArray) obj).length() > 0) {
-                    booleanRef.value = true;
+                    booleanRef.element = true;
                 }
                 return Unit.INSTANCE;
             case 1:
-                ((BottomSheet.Item) obj).setChecked(booleanRef.value);
+                ((BottomSheet.Item) obj).setChecked(booleanRef.element);
                 return Unit.INSTANCE;
             default:
-                ((BottomSheet.Item) obj).setChecked(booleanRef.value);
+                ((BottomSheet.Item) obj).setChecked(booleanRef.element);
                 return Unit.INSTANCE;
         }
     }

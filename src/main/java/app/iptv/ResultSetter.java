@@ -6,15 +6,15 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Stores the result in target.e. Mode 0 stores the map as given; any other mode unpacks a string
+ * Stores the result in target.value. Mode 0 stores the map as given; any other mode unpacks a string
  * list.
  */
 public final class ResultSetter implements ua.l_2
 {
     public final int mode;
-    public final va.o_2 target;
+    public final app.refs.CategoryHolder target;
 
-    public ResultSetter(va.o_2 target, int mode)
+    public ResultSetter(app.refs.CategoryHolder target, int mode)
     {
         this.mode = mode;
         this.target = target;
@@ -29,7 +29,7 @@ public final class ResultSetter implements ua.l_2
             {
                 Map map = (Map) obj;
 
-                this.target.e = map;
+                this.target.value = map;
                 return kotlin.Unit.INSTANCE;
             }
             default:
@@ -43,7 +43,7 @@ public final class ResultSetter implements ua.l_2
                         ? ia.q_2.t0(list)
                         : app.collections.EmptySets.e);
 
-                this.target.e = holder;
+                this.target.value = holder;
                 return kotlin.Unit.INSTANCE;
             }
         }

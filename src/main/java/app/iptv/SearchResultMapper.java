@@ -149,7 +149,7 @@ public final class SearchResultMapper implements Callback {
             }
         }
         Channel2 channel2Build = new Channel2();
-        PlaylistStore.PlaylistEntry playlistEntry = xtreamProvider.providerConfig;
+        PlaylistStore.PlaylistEntry playlistEntry = xtreamProvider.account;
         // Providers added before this cutoff keep the entry number in the displayed name; newer
         // ones show the name alone.
         if (playlistEntry.addedTime < 1618645516000L) {

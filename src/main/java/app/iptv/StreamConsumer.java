@@ -1,8 +1,8 @@
 package app.iptv;
 
 import app.channels.Closeables;
-import cd.BinaryCodec;
-import cd.JsonWriter2;
+import org.msgpack.core.MessagePack;
+import org.msgpack.core.MessagePacker;
 import app.core2.ValuePacker;
 import app.remote.Outcome;
 import app.serial.StringUtils;
@@ -65,9 +65,9 @@ public final class StreamConsumer implements Function1 {
                 }
                 default: {
                     OutputStream o = (OutputStream) obj;
-                    BinaryCodec.Config config = BinaryCodec.DEFAULT;
-                    OutputStreamBufferOutput outputStreamBufferOutput = new OutputStreamBufferOutput(o, config.bufferSize);
-                    JsonWriter2 it = new JsonWriter2(outputStreamBufferOutput, config);
+                    MessagePack.PackerConfig config = MessagePack.DEFAULT_PACKER_CONFIG;
+                    OutputStreamBufferOutput outputStreamBufferOutput = new OutputStreamBufferOutput(o, config.getBufferSize());
+                    MessagePacker it = config.newPacker(outputStreamBufferOutput);
                     try {
                         function1.invoke(new ValuePacker(it));
                         Unit done = Unit.INSTANCE;

@@ -336,8 +336,8 @@ public final class TaskRunner implements Function0 {
                     SettingAction action = new SettingAction(screen, targetOption, option, sheet, 1);
                     // Locked options run only after the parental lock is opened.
                     if (option.locked) {
-                        Lazy lockHolder = ParentalLock.holder;
-                        ParentalLock.unlock(screen.activity, new ActionTask(21, action));
+                        Lazy lockHolder = ParentalLock.restrictedCode;
+                        ParentalLock.runGuarded(screen.activity, new ActionTask(21, action));
                     } else {
                         action.invoke();
                     }

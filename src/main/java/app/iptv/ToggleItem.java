@@ -8,7 +8,7 @@ import app.channels.TaskScheduler;
 import app.collections.CapacityUtils;
 import app.collections.CollectionUtils;
 import app.collections.EmptyLists;
-import app.collections.LazyIterable;
+import app.sequences.LazyIterable;
 import app.collections.ListUtils;
 import app.core.LocaleHelper;
 import app.core2.NetworkUtils;
@@ -141,7 +141,7 @@ public final class ToggleItem extends BaseProvider {
             Channel mapped;
             // Lookup order is by kind first, then by fallbackName. When neither matches, the
             // channel falls back to a Generic category.
-            AgeRatings category = AgeRatings.RatingRegistry.lookup(AgeRatings.DEFAULT, cr.kind);
+            AgeRatings category = AgeRatings.RatingRegistry.find(AgeRatings.registry, cr.kind);
             if (category == null) {
                 category = AgeRatings.RatingRegistry.find(cr.fallbackName, null);
             }
@@ -173,7 +173,7 @@ public final class ToggleItem extends BaseProvider {
             } else {
                 // A known category supplies both labels, and the script of the UI language picks
                 // one of them.
-                mapped = new Channel(category.category, cr.key, LocaleHelper.isCyrillicLanguage() ? category.cyrillicLabel : category.latinLabel);
+                mapped = new Channel(category.categoryType, cr.key, LocaleHelper.isCyrillicLanguage() ? category.cyrillicLabel : category.latinLabel);
             }
             // If a key repeats, the later record replaces the value but keeps the first insertion
             // position.
@@ -373,7 +373,7 @@ public final class ToggleItem extends BaseProvider {
                 // 336 / 24 = 14 days, lowered to maxLimit when that is positive; maxLimit 5 gives
                 // rawRate -5. With the limit setting off, rawRate is 0.
                 int periodDays = (int) (336.0d / 24);
-                int maxLimit = (int) Settings2.maxLimit.getValue(true);
+                int maxLimit = (int) Settings2.maxLimit.get(true);
                 if (maxLimit > 0) periodDays = Math.min(periodDays, maxLimit);
                 rawRate = periodDays * -1;
             }

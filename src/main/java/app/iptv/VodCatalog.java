@@ -12,7 +12,7 @@ import com.google.android.gms.internal.cast.m5_2;
 import com.google.android.gms.internal.play_billing.z5_2;
 
 import app.epg.EpgLoader;
-import app.epg.search.EpgSearchOptions;
+import app.epg.search.BatchCollector;
 import app.epg.search.EpgSession;
 import app.epg.search.ListJoiner;
 import app.channels.CategoryManager;
@@ -55,8 +55,7 @@ import app.collections.CapacityUtils;
 import app.collections.CollectionUtils;
 import app.collections.EmptyLists;
 import app.collections.EmptyMaps;
-import collections.LazyIterable;
-import collections.Lists;
+import app.sequences.LazyIterable;
 import app.collections.MapUtils;
 import app.collections.ListUtils;
 import app.functions.Callback;
@@ -65,12 +64,12 @@ import kotlin.jvm.functions.Function4;
 import info.ExtraInfo;
 import app.lang.Lazy;
 import app.lang.Pair;
-import media.MediaInfo;
-import numbers.IntParser;
-import refs.BooleanRef;
-import refs.ObjectRef;
+import app.epg2.Epg;
+import app.util2.MiscUtils;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.refs.RequestOptions;
-import sequences.ListHelper;
+import app.sequences.Sequences;
 import app.text.Concat;
 import studio.daldefen.ottnavigator.BaseApplication;
 import app.text.NumberParser;
@@ -169,7 +168,7 @@ public final class VodCatalog extends BaseProvider {
                             adultCategories.add(category);
                             type = CategoryType.Adult;
                         } else {
-                            type = AgeRatings.Companion.fromName(title, AgeRatings.GENERIC).categoryType;
+                            type = AgeRatings.RatingRegistry.resolve(title, AgeRatings.GENERIC).categoryType;
                         }
                         category.type = type;
                         categories.add(category);
@@ -189,7 +188,7 @@ public final class VodCatalog extends BaseProvider {
                     final ArrayList<Runnable> tasks = ArrayUtils.listOfNotNull(new Runnable[]{
                             new SwitchTask(this, cats, items, 0),
                             new StreamInfoTask(pinned, this, cats, pinnedItems),
-                            Settings2.loaderTaskSetting.isEnabled(true) ? new LoaderTask(this, resolved, 0) : null
+                            Settings2.loaderTaskSetting.getBoolean(true) ? new LoaderTask(this, resolved, 0) : null
                     });
                     final LazyIterable li = new LazyIterable(tasks);
                     final ValueFunction fn = new ValueFunction(12);
@@ -203,7 +202,7 @@ public final class VodCatalog extends BaseProvider {
                         for (final String topParam : Arrays.asList(new String[]{
                                 Closeables.hiddenString(66911295504384L, labels),
                                 Closeables.hiddenString(66928475373568L, labels)})) {
-                            if (!found.value) {
+                            if (!found.element) {
                                 final PortalClient engine = sessionLazy.getValue();
                                 Pair[] pageParams = new Pair[5];
                                 pageParams[0] = new Pair<>(Closeables.hiddenString(66958540144640L, labels), topParam);
@@ -214,7 +213,7 @@ public final class VodCatalog extends BaseProvider {
                                 PortalClient.loadAllPages(engine, MapUtils.linkedMapOf(pageParams), null, new ResultCallback(found, 0), 216);
                             }
                         }
-                        if (found.value) {
+                        if (found.element) {
                             final Lazy<?> logger2 = NetworkUtils.sharedLogger;
                             Closeables.hiddenString(66876935766016L);
                             final Channel2 fallback = new Channel2();
@@ -454,7 +453,7 @@ public final class VodCatalog extends BaseProvider {
     }
 
     @Override
-    public final void onLoad(List channels, EpgSession session, EpgSearchOptions options) {
+    public final void onLoad(List channels, EpgSession session, BatchCollector options) {
         final EpgLoader loader = new EpgLoader(account, sessionLazy.getValue(), session);
         final ArrayList filtered = new ArrayList<>();
         for (Object item : channels) {
@@ -474,7 +473,7 @@ public final class VodCatalog extends BaseProvider {
             }
         }
         List<EpgLoader.FetchStrategy> strategies = Arrays.asList(new EpgLoader.FetchStrategy[]{
-                loader.new ProviderFetch(), loader.new ChannelFetch(), loader.new FallbackFetch(), loader.new SearchFetch()});
+                loader.new BatchFetch(), loader.new PeriodBatchFetch(), loader.new PerChannelFetch(), loader.new PerPageFetch()});
         if (!strategies.isEmpty()) {
             for (EpgLoader.FetchStrategy strategy : strategies) {
                 boolean result;
@@ -541,7 +540,7 @@ public final class VodCatalog extends BaseProvider {
                     if (radio || StringChecks.startsWith(cmd, Closeables.hiddenString(67430986547200L, labels), false)
                             || StringChecks.startsWith(cmd, Closeables.hiddenString(67452461383680L, labels), false)) {
                         if (channel.category == null) {
-                            Channel first = Lists.firstOrNull(categories);
+                            Channel first = ListUtils.firstOrNull(categories);
                             channel.category = first == null
                                     ? new Channel(CategoryType.Radio, Closeables.hiddenString(67469641252864L, labels),
                                     Closeables.hiddenString(67495411056640L, labels)) : first;
@@ -552,7 +551,7 @@ public final class VodCatalog extends BaseProvider {
                     if (!ObjectUtils.areEqual(map.get(Closeables.hiddenString(67555540598784L, labels)), Closeables.hiddenString(67632850010112L, labels))) {
                         String archive = map.get(Closeables.hiddenString(67641439944704L, labels));
                         if (archive != null && archive.length() != 0) {
-                            int hours = IntParser.parseOr(0, archive);
+                            int hours = MiscUtils.parseIntOrDefault(0, archive);
                             if (hours > 0) {
                                 if (hours > maxDurationMinutes) {
                                     maxDurationMinutes = hours;
@@ -565,7 +564,7 @@ public final class VodCatalog extends BaseProvider {
                     }
                     String number = StringUtils.emptyToNull(map.get(Closeables.hiddenString(67727339290624L, labels)));
                     if (number != null && !StringChecks.isBlank(number)) {
-                        channel.number = IntParser.parseOr(0, number);
+                        channel.number = MiscUtils.parseIntOrDefault(0, number);
                     }
                     channel.description = StringUtils.emptyToNull(map.get(Closeables.hiddenString(67757404061696L, labels)));
                     if (logo != null && !StringChecks.isBlank(logo)) {
@@ -628,7 +627,7 @@ public final class VodCatalog extends BaseProvider {
     }
 
     public final void fillInfo(VodNode node, JSONObject json) {
-        MediaInfo info = node.info;
+        Epg info = node.info;
         String[] labels = UnitLabels.labels;
         info.summary = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.hiddenString(69909182676992L, labels))));
         node.info.durationMs = json.optLong(Closeables.hiddenString(69960722284544L, labels), 0L) * 60000L;
@@ -639,7 +638,7 @@ public final class VodCatalog extends BaseProvider {
         String cast = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.hiddenString(70020851826688L, labels))));
         int day = 0;
         if (cast != null) {
-            MediaInfo target = node.info;
+            Epg target = node.info;
             Iterable parts = StringChecks.split(cast, new char[]{','}, 6);
             ArrayList<String> list = new ArrayList<>(CollectionUtils.sizeOrDefault(parts));
             for (String part : (Iterable<String>) parts) {
@@ -653,11 +652,11 @@ public final class VodCatalog extends BaseProvider {
                 year = year.substring(1, year.length() - 1);
             }
             String firstYear = StringChecks.containsChar(year, '-') ? StringChecks.substringBefore(year, '-') : year;
-            node.info.year = IntParser.parseOr(0, firstYear);
+            node.info.year = MiscUtils.parseIntOrDefault(0, firstYear);
         }
         String genres = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.hiddenString(70136815943680L, labels))));
         if (genres != null) {
-            MediaInfo target = node.info;
+            Epg target = node.info;
             Iterable parts = StringChecks.split(genres, new char[]{','}, 6);
             ArrayList<String> list = new ArrayList<>(CollectionUtils.sizeOrDefault(parts));
             for (String part : (Iterable<String>) parts) {
@@ -672,7 +671,7 @@ public final class VodCatalog extends BaseProvider {
         }
         String countries = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.hiddenString(70321499537408L, labels))));
         if (countries != null) {
-            MediaInfo target = node.info;
+            Epg target = node.info;
             target.countries = ListJoiner.join(StringChecks.split(countries, new char[]{','}, 6));
         }
         String rating = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.hiddenString(70368744177664L, labels))));
@@ -697,7 +696,7 @@ public final class VodCatalog extends BaseProvider {
         }
         String date = StringUtils.emptyToNull(json.optString(Closeables.hiddenString(70527657967616L, labels)));
         if (date != null) {
-            List parts = ListHelper.toList(StringChecks.splitToSequence(date, new char[]{}));
+            List parts = Sequences.toList(StringChecks.splitToSequence(date, new char[]{}));
             if (parts.size() >= 3) {
                 Integer yearPart = NumberParser.toIntOrNull(10, (String) parts.get(0));
                 int yearValue = yearPart != null ? yearPart : 0;
@@ -768,7 +767,7 @@ public final class VodCatalog extends BaseProvider {
                             Lazy<?> logger = NetworkUtils.sharedLogger;
                             Closeables.hiddenString(72580652335104L);
                             VodNode node = new VodNode(parent, GroupType.Show);
-                            MediaInfo parentInfo;
+                            Epg parentInfo;
                             String title;
                             if (parent == null || (parentInfo = parent.info) == null || (title = parentInfo.title) == null) {
                                 title = StringUtils.emptyToNull(item.optString(Closeables.hiddenString(72615012073472L, labels)));
@@ -787,7 +786,7 @@ public final class VodCatalog extends BaseProvider {
                             fillInfo(node, item);
                             node.url = android.support.v4.media.a_2.j("/media/", extraInfo != null ? (String) extraInfo.name : null, "");
                             node.info.episode = item.optInt(Closeables.hiddenString(72696616452096L, labels));
-                            MediaInfo info = node.info;
+                            Epg info = node.info;
                             String subtitle = StringUtils.emptyToNull(item.optString(Closeables.hiddenString(72756745994240L, labels)));
                             if (subtitle == null) {
                                 subtitle = StringUtils.emptyToNull(item.optString(Closeables.hiddenString(72808285601792L, labels)));
@@ -834,7 +833,7 @@ public final class VodCatalog extends BaseProvider {
                             node.locked = locked;
                             fillInfo(node, item);
                             node.info.season = item.optInt(Closeables.hiddenString(72958609457152L, labels));
-                            MediaInfo info = node.info;
+                            Epg info = node.info;
                             int season = info.season;
                             String seasonLabel = BaseApplication.AppAccess.get().getString(R.string.player_episode_details_season);
                             info.subtitle = StringFormat.concatNumber(season, " ", seasonLabel);
@@ -1242,7 +1241,7 @@ public final class VodCatalog extends BaseProvider {
             dates[1] = TimeFormats.format(start - StringUtils.hoursToMillis(hours));
             final long start2 = show.getStartMillis();
             dates[2] = TimeFormats.format(StringUtils.hoursToMillis(hours) + start2);
-            for (String date : (List<String>) Lists.distinct(Arrays.asList(dates))) {
+            for (String date : (List<String>) ListUtils.distinct(Arrays.asList(dates))) {
                 final ObjectRef result = new ObjectRef<>();
                 final VodCatalog catalog = VodCatalog.this;
                 final PortalClient client = catalog.sessionLazy.getValue();
@@ -1260,7 +1259,7 @@ public final class VodCatalog extends BaseProvider {
                 params[3] = new Pair<>(Closeables.hiddenString(79581449027584L, labels), date);
                 PortalClient.loadAllPages(client, MapUtils.linkedMapOf(params), new ConfigValueSupplier(8, result),
                         new ArchiveResultCallback(middle, catalog, result), 206);
-                final Object value = result.value;
+                final Object value = result.element;
                 if (value != null) {
                     catalog.ready = false;
                     return (String) value;

@@ -15,7 +15,7 @@ import app.collections.ArrayUtils;
 import app.collections.CapacityUtils;
 import app.collections.CollectionUtils;
 import app.collections.EmptyLists;
-import app.collections.LazyIterable;
+import app.sequences.LazyIterable;
 import app.collections.ListUtils;
 import app.collections.MapUtils;
 import app.core.ApiPaths;
@@ -39,9 +39,8 @@ import app.model2.GroupType;
 import app.model2.Show;
 import app.util.ObjectUtils;
 import app.playback.BaseProvider;
-import app.ranges.IntSpan;
-import app.ranges.IntSpanIterator;
-import app.ranges.IntSteps;
+import app.ranges.IntRangeIterator;
+import app.ranges.IntProgression;
 import app.refs.CategoryHolder;
 import app.sequences.MappedSequence;
 import app.sequences.Sequences;
@@ -61,7 +60,6 @@ import app.text.StringChecks;
 import app.items.DividerItem;
 import app.units.UnitLabels;
 import app.util.CallbackAdapter;
-import app.util.TextJoin;
 import app.util2.MiscUtils;
 import studio.daldefen.ottnavigator.BaseApplication;
 
@@ -233,7 +231,7 @@ public final class XtreamProvider extends BaseProvider {
                 if (state.result != null) {
                     hasCategories = true;
                 } else {
-                    state.result = PortalApi.loadCategories(new PortalApi(this), null, 14);
+                    state.result = PortalApi.fetchCategories(new PortalApi(this), null, 14);
                     Object categories = this.state.result;
                     hasCategories = categories != null && !((Collection) categories).isEmpty();
                 }
@@ -293,7 +291,7 @@ public final class XtreamProvider extends BaseProvider {
                 } else {
                     movieGroups = new ArrayList<>();
                     PortalApi vodApi = new PortalApi(this);
-                    List categories = PortalApi.loadCategories(vodApi, loadState, 5);
+                    List categories = PortalApi.fetchCategories(vodApi, loadState, 5);
                     if (!categories.isEmpty()) {
                         VodNode root = new VodNode(null, GroupType.Group);
                         String title = studio.daldefen.ottnavigator.StudioCache.cache.get("vod-video");
@@ -331,10 +329,10 @@ public final class XtreamProvider extends BaseProvider {
                         long second = 1000;
                         int from = (int) (now / second) - (int) (StringUtils.daysToMillis(recentDays) / 1000L);
                         int to = (int) ((System.currentTimeMillis() + NetworkUtils.timeOffset) / second);
-                        IntSteps recentRange = new IntSpan(from, to, 1);
+                        IntProgression recentRange = new IntProgression(from, to, 1);
                         ArrayList recent = new ArrayList<>();
                         Thread.sleep(1000L);
-                        XtreamProvider provider = vodApi.provider;
+                        XtreamProvider provider = vodApi.config;
                         List vodStreams = new ArrayList<>();
                         try {
                             Uri apiUri = provider.buildBaseUri();
@@ -439,7 +437,7 @@ public final class XtreamProvider extends BaseProvider {
                 result.addAll(movieGroups);
                 Thread.sleep(1000L);
                 ArrayList seriesGroups = new ArrayList<>();
-                List seriesCategories = PortalApi.loadCategories(new PortalApi(this), loadState, 3);
+                List seriesCategories = PortalApi.fetchCategories(new PortalApi(this), loadState, 3);
                 Thread.sleep(1000L);
                 PortalApi seriesApi = new PortalApi(this);
                 List seriesList = new ArrayList<>();
@@ -496,7 +494,7 @@ public final class XtreamProvider extends BaseProvider {
                     long second = 1000;
                     int from = (int) (now / second) - (int) (StringUtils.daysToMillis(recentDays) / 1000L);
                     int to = (int) ((System.currentTimeMillis() + NetworkUtils.timeOffset) / second);
-                    IntSteps recentRange = new IntSpan(from, to, 1);
+                    IntProgression recentRange = new IntProgression(from, to, 1);
                     ArrayList recentSeries = new ArrayList<>();
                     for (PortalApi.Series series : (List<PortalApi.Series>) seriesList) {
                         String categoryId = series.categoryId;
@@ -1222,14 +1220,14 @@ public final class XtreamProvider extends BaseProvider {
             if (state.archiveEnabled && ObjectUtils.areEqual(getSubtitle(null), "")) {
                 Map autoOption = Collections.singletonMap("0",
                         BaseApplication.AppAccess.get().getString(R.string.auto_detected));
-                IntSteps hours = new IntSpan(1, 12, 1);
+                IntProgression hours = new IntProgression(1, 12, 1);
                 ArrayList list = new ArrayList<>(ListUtils.collectionSize(hours));
                 Iterator iterator = hours.iterator();
-                while (((IntSpanIterator) iterator).hasNext) {
-                    int hour = ((IntSpanIterator) iterator).nextInt();
+                while (((IntRangeIterator) iterator).hasNext) {
+                    int hour = ((IntRangeIterator) iterator).nextInt();
                     String value = String.valueOf(hour);
                     android.support.v4.media.a_2.o(value,
-                            TextJoin.concat(hour, " ", BaseApplication.AppAccess.get().getString(R.string.hours)),
+                            Concat.concat(hour, " ", BaseApplication.AppAccess.get().getString(R.string.hours)),
                             list);
                 }
                 ProviderSettingsMenu.addChoice(menu, sheet, "stream duration", "", MapUtils.plus(autoOption, list),
@@ -1301,6 +1299,20 @@ public final class XtreamProvider extends BaseProvider {
     // Rethrows checked exceptions without declaring them.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** One stream entry of a JSON listing, as its reader fills it field by field. */
+    public static final class JsonEntry {
+        public String name;
+        public int number;
+        public String url;
+        public boolean watched;
+        public int duration;
+        public String releaseDate;
+        public String plot;
+        public String cover;
+        public String category;
+        public int rating;
     }
 
     public static final class LiveStream {

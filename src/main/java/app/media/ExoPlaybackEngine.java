@@ -77,9 +77,8 @@ import app.text.StringChecks;
 
 import app.lang.Lazy;
 import app.lang.Pair;
-import app.lang.ValueTriple;
 
-import app.ranges.RangeUtils;
+import app.ranges.MathUtils;
 import app.text.Concat;
 import app.parsing.BlockListParser;
 import app.platform.PlatformUtil;
@@ -284,7 +283,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
         if (extraRendererConfig != null) {
             // The renderer time offset is clamped to plus or minus one second. For example, 2500
             // becomes 1000.
-            extraRendererConfig.offsetMs = RangeUtils.coerceIn(offsetMs, -1_000L, 1_000L);
+            extraRendererConfig.offsetMs = MathUtils.coerceIn(offsetMs, -1_000L, 1_000L);
         }
     }
 
@@ -463,7 +462,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
         if (p == null) {
             return;
         }
-        if (msg != null && !Settings2.silentRetry.isEnabled(true)) {
+        if (msg != null && !Settings2.silentRetry.getBoolean(true)) {
             UiHelper.showMessage(
                     this.state.activity,
                     msg,
@@ -823,7 +822,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
                 public final void onCues(List<CaptionCue> cues) {
                     // A negative subtitle mode means subtitles are off, so cues are then dropped
                     // and never shown.
-                    if ((int) Settings2.subtitleMode.getNumber(true) >= 0) {
+                    if ((int) Settings2.subtitleMode.getLong(true) >= 0) {
                         ExoPlaybackEngine.this.subtitleView.setCues(cues);
                     }
                 }
@@ -867,7 +866,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
             });
             player.setVideoSurface(this.videoSurface);
 
-            if (Settings2.mediaSession.isEnabled(true)) {
+            if (Settings2.mediaSession.getBoolean(true)) {
                 String sessionTag = BaseApplication.AppAccess.get().getAppName();
                 MediaSessionCompat compat = new MediaSessionCompat(context, sessionTag, null, null);
                 SessionConnector connector = new SessionConnector(compat);
@@ -885,7 +884,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
                 this.mediaSession = compat;
                 this.mediaSessionConnector = connector;
 
-                if (Settings2.mediaNotification.isEnabled(true)) {
+                if (Settings2.mediaNotification.getBoolean(true)) {
                     String channelId = BaseApplication.AppAccess.get().getAppName();
                     NotificationDescriptionAdapter descriptionAdapter = new NotificationDescriptionAdapter(this);
                     // Notification channels exist only from API 26. Importance 2 is the platform's
@@ -1121,7 +1120,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
         // Overlays are allowed whenever a renderer clock config exists. Otherwise they are allowed
         // only when tunneling is not requested and the tunneling setting is not 1.
         return clock != null || !ObjectUtils.areEqual(tunnelingRequested, Boolean.TRUE)
-                && (int) Settings2.tunnelingMode.getNumber(true) != 1;
+                && (int) Settings2.tunnelingMode.getLong(true) != 1;
     }
 
     @Override
@@ -1178,7 +1177,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
                     // skipped, and listed tracks add their "WxH" size to the blocked sizes.
                     StreamEntry entry = (StreamEntry) ListUtils.getOrNull(((Number) iterator.next()).intValue() - 1, tracks);
                     if (entry != null) {
-                        ValueTriple size = entry.resolution;
+                        Pair size = entry.resolution;
                         if (size != null) {
                             Object width = size.first;
                             Object height = size.second;
@@ -1257,7 +1256,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
         }
         // On a stream switch, the saved volume percent is applied again, for example 80 becomes
         // 0.8, but only when the setting is on.
-        if (Settings2.restoreVolume.isEnabled(true)) {
+        if (Settings2.restoreVolume.getBoolean(true)) {
             MediaPlayerCore p4 = this.player;
             if (p4 != null) {
                 p4.setVolume(AudioVolume.getVolumePercent() / 100.0F);

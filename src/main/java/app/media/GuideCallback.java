@@ -179,7 +179,7 @@ public final class GuideCallback extends BasePlayer {
             return;
         }
         if (!this.muted) {
-            throw new ha.d_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         MediaPlayer mediaPlayer2 = this.mediaPlayer;
         if (mediaPlayer2 != null) {

@@ -392,7 +392,7 @@ public final class MediaSourceBuilder {
                     if (db.l_2.d0(licenseServer, '|')) {
                         String options = db.l_2.D0('|', licenseServer, licenseServer);
                         licenseServer = db.l_2.H0(licenseServer, '|');
-                        cb.r_2 parts = db.l_2.A0(options, new char[]{});
+                        java.util.List parts = db.l_2.A0(options, new char[]{});
                         Iterator iterator = parts.a.iterator();
                         while (iterator.hasNext()) {
                             String part = (String) parts.b.a(iterator.next());

@@ -24,7 +24,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         engine.pixelWidthRatio = 1;
         engine.applyVideoSize();
         // Timed text is listened for only when the setting holds a track index of zero or more.
-        if (((int) Settings2.timedTextTrack.value(true)) >= 0) {
+        if (((int) Settings2.timedTextTrack.getString(true)) >= 0) {
             mediaPlayer.setOnTimedTextListener(new TimedTextListener(engine));
         }
     }

@@ -19,7 +19,7 @@ public final class ChannelListFactory {
      * source.
      */
     public static final ArrayList buildTopChannels(int limit) {
-        ChannelCategory topChannel = (ChannelCategory) ActionDialog.topChannel.getValue();
+        ChannelCategory topChannel = (ChannelCategory) ActionDialog.ALL.getValue();
         // The channel list is cut to limit before any source is resolved, so resolving work is
         // bounded by limit.
         Iterable limited = ia.q_2.l0(
@@ -44,7 +44,7 @@ public final class ChannelListFactory {
      * Same as buildTopChannels but reads the recent category; results keep the repository's order.
      */
     public static final ArrayList buildRecentChannels(int limit) {
-        ChannelCategory recentChannel = (ChannelCategory) ActionDialog.recentChannel.getValue();
+        ChannelCategory recentChannel = (ChannelCategory) ActionDialog.LAST.getValue();
 
 
         Iterable limited = ia.q_2.l0(

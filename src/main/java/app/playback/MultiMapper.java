@@ -63,8 +63,8 @@ public final class MultiMapper implements Callback {
                     Closeables.hiddenString(94085553586176L, labels);
                     PlaylistSource2 source = new EpgProvider(null, null, 15);
                     // 168 hours gives a seven-day timeshift window.
-                    source.timeshift = true;
-                    source.timeshiftHours = 168.0;
+                    source.autoLoad = true;
+                    source.maxHours = 168.0;
                     return source;
                 }
             case 2:

@@ -61,7 +61,7 @@ public final class PlaylistUriSupplier implements Function0 {
                long segmentKey;
                // The setting is compared with equal rather than equals, so a null stream type
                // picks the non-ts segment instead of throwing.
-               if (ObjectUtils.areEqual(Settings2.STREAM_TYPE.stringValue(true), "ts")) {
+               if (ObjectUtils.areEqual(Settings2.STREAM_TYPE.getString(true), "ts")) {
                   segmentKey = 94205812670464L;
                } else {
                   segmentKey = 94231582474240L;

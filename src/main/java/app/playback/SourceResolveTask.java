@@ -15,9 +15,9 @@ public final class SourceResolveTask implements ua.a_2 {
     public final int timeout;
     public final String fallbackUrl;
     public final Epg parser;
-    public final ua.a_2 onResolved;
+    public final kotlin.jvm.functions.Function0 onResolved;
 
-    public SourceResolveTask(String str, String str2, int i, int i2, String str3, Epg epg, ua.a_2 action) {
+    public SourceResolveTask(String str, String str2, int i, int i2, String str3, Epg epg, kotlin.jvm.functions.Function0 action) {
         this.primaryUrl = str;
         this.name = str2;
         this.sourceType = i;
@@ -48,7 +48,7 @@ public final class SourceResolveTask implements ua.a_2 {
                 }
             }
             if (data != null && TmdbMetadata.fillMissingFields(parser, data)) {
-                this.onResolved.b();
+                this.onResolved.invoke();
             }
         } catch (Exception e) {
             // Failures are reported and then absorbed, so the task always completes normally.

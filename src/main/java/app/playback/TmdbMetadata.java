@@ -42,7 +42,7 @@ import app.ranges.MathUtils;
 import app.text.Concat;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.StudioCache;
-import text.CharUtils;
+import app.serial.CharUtils;
 import kotlin.text.Charsets;
 import app.text.NumberParser;
 import app.text.StringChecks;
@@ -337,7 +337,7 @@ public final class TmdbMetadata {
             return;
         }
         // Without a non-blank API key no lookup is scheduled and the action is never invoked.
-        String strTrimToNull = StringUtils.trimToNull(Settings2.tmdbApiKey.value(true));
+        String strTrimToNull = StringUtils.trimToNull(Settings2.tmdbApiKey.getString(true));
         if (strTrimToNull != null && !StringChecks.isBlank(strTrimToNull)) {
             // The image and thumbnail values captured at the start are passed on, not the ones
             // re-read above.
@@ -739,7 +739,7 @@ public final class TmdbMetadata {
             if (strTrimToNull2 != null) {
                 // The year is the first four characters of the date. "2019-05-03" gives 2019. A
                 // date that does not start with four digits leaves the year at 0.
-                Integer numParseIntOrNull = NumberParser.parseIntOrNull(10, CharUtils.takeFirst(4, strTrimToNull2));
+                Integer numParseIntOrNull = NumberParser.parseIntOrNull(10, CharUtils.take(4, strTrimToNull2));
                 if (numParseIntOrNull != null) {
                     iIntValue = numParseIntOrNull.intValue();
                 }
@@ -848,7 +848,7 @@ public final class TmdbMetadata {
             }
             int iIntValue = 0;
             if (strTrimToNull4 != null) {
-                Integer numParseIntOrNull = NumberParser.parseIntOrNull(10, CharUtils.takeFirst(4, strTrimToNull4));
+                Integer numParseIntOrNull = NumberParser.parseIntOrNull(10, CharUtils.take(4, strTrimToNull4));
                 if (numParseIntOrNull != null) {
                     iIntValue = numParseIntOrNull.intValue();
                 }

@@ -28,8 +28,8 @@ import app.core.UiHelper;
 import app.text.Concat;
 import app.text.StringChecks;
 import app.lang.Lazy;
-import base.Tuple;
-import base.UnitValue;
+import app.lang.Pair;
+import kotlin.Unit;
 import app.collections.EmptyLists;
 import app.collections.ListUtils;
 import vlc.AppContext;
@@ -64,7 +64,7 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
 
     public final SurfaceView subtitleSurface;
     
-    public VlcPlayer(PlaybackState playback, Function0<UnitValue> onReady) {
+    public VlcPlayer(PlaybackState playback, Function0<Unit> onReady) {
         // The detached surface must exist before the super call, since the base player renders
         // video into it.
         super(playback, (FrameLayout) ((PlaybackState.PlayerSurfaces) playback.surfaceHolder.getValue()).surfaceContainer, (SurfaceView) obtainDetachedSurface(playback));
@@ -92,7 +92,7 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
             // LibVLC is set up asynchronously; libVlc stays null until the callback runs, so every
             // method guards on it.
             AppContext.initLibVlc(playback.activity,
-                    (int) Settings2.vlcOption.value(true),
+                    (int) Settings2.vlcOption.getString(true),
                     QualityHelper.pickBufferDuration(),
                     new ParserCallback(this, 7, onReady));
 
@@ -109,7 +109,7 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
             surface = new SurfaceView(staleSh.activity);
             FrameLayout.LayoutParams sLp = new FrameLayout.LayoutParams(-1, -1);
             ((FrameLayout.LayoutParams) sLp).gravity = 17;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             staleSh.surfaceContainer.addView((View) surface, (ViewGroup.LayoutParams) sLp);
             staleSh.staleSurface = new WeakReference<SurfaceView>(surface);
         }
@@ -135,7 +135,7 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
             v = new SurfaceView(sh.activity);
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
             lp.gravity = 17;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             sh.surfaceContainer.addView(v, lp);
             sh.detachedSurface = new WeakReference<SurfaceView>(v);
         }
@@ -208,7 +208,7 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
                 subtitleSurface.getHolder().setFormat(-2);
                 // A negative subtitle option leaves the subtitle view unattached, so no subtitles
                 // are drawn.
-                if ((int)Settings2.subtitleOption.value(true) >= 0) vout.setSubtitlesView(subtitleSurface);
+                if ((int)Settings2.subtitleOption.getString(true) >= 0) vout.setSubtitlesView(subtitleSurface);
                 vout.setWindowSize(StringUtils.toInt(viewWidth), StringUtils.toInt(viewHeight));
                 vout.addCallback(this);
                 vout.attachViews(this);
@@ -284,7 +284,7 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
     public final StreamDetails getVideoInfo() {
         final MediaPlayer player = mediaPlayer;
         IMedia.VideoTrack track = player != null ? player.getCurrentVideoTrack() : null;
-        return new StreamDetails(new Tuple<>(visibleWidth, visibleHeight), track != null ? track.bitrate : null, Double.valueOf(getFrameRate()), null, playback.audioTrack, playback.videoTrack, playback.subtitleTrack, 904);
+        return new StreamDetails(new Pair<>(visibleWidth, visibleHeight), track != null ? track.bitrate : null, Double.valueOf(getFrameRate()), null, playback.audioTrack, playback.videoTrack, playback.subtitleTrack, 904);
     }
     
     @Override
@@ -433,7 +433,7 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
             mediaPlayer.stop();
             Lazy vlcThread = AppContext.vlcThread;
             mediaPlayer.release();
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         }
     }
     
@@ -591,6 +591,6 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
 
         MediaPlayer player = mediaPlayer;
         if (player != null) player.stop();
-        UnitValue unt = UnitValue.INSTANCE;
+        Unit unt = Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ import pf.ChannelSink;
 
 import kotlin.jvm.functions.Function2;
 
-import refs.CategoryHolder;
+import app.refs.CategoryHolder;
 
 public final class PlaylistFetcher {
 

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function2;
 
-import refs.CategoryHolder;
+import app.refs.CategoryHolder;
 
 import app.text.StringChecks;
 

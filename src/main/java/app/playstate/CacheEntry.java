@@ -1,7 +1,7 @@
 package app.playstate;
 
-import cd.BinaryCodec;
-import cd.CodedInput;
+import org.msgpack.core.MessagePack;
+import org.msgpack.core.MessageUnpacker;
 import codec.Writer;
 import app.collections.EmptyMaps;
 import app.epg2.Epg;
@@ -50,7 +50,7 @@ public final class CacheEntry {
         Map<String, String> map = this.extras;
         Writer d;
         try {
-            d = BinaryCodec.write();
+            d = MessagePack.newDefaultBufferPacker();
         } catch (Exception e) {
             NetworkUtils.reportException(e, null);
             return null;
@@ -115,26 +115,26 @@ public final class CacheEntry {
             if (bArr == null) {
                 return null;
             }
-            CodedInput input;
+            MessageUnpacker input;
             try {
-                input = BinaryCodec.read(bArr);
+                input = MessagePack.newDefaultUnpacker(bArr);
             } catch (Exception e) {
                 NetworkUtils.reportException(e, null);
                 return null;
             }
             CacheEntry cacheEntry;
             try {
-                byte version = input.readByte();
+                byte version = input.readPayload(1)[0];
                 // Entries written by a newer format are not read.
                 if (version > VERSION) {
                     cacheEntry = null;
                 } else {
-                    int timestamp = input.readInt();
-                    byte kind = input.readByte();
+                    int timestamp = java.nio.ByteBuffer.wrap(input.readPayload(4)).getInt();
+                    byte kind = input.readPayload(1)[0];
                     // Marker 0 means no channel was written; any other marker value is passed on
                     // to EpgSerializer.read.
                     Epg read = kind == 0 ? null : EpgSerializer.read(input, kind);
-                    int size = input.readMapHeader();
+                    int size = input.unpackMapHeader();
                     Map<String, String> extras;
                     // An empty map decodes to the shared EmptyMaps instead of a new HashMap.
                     if (size == 0) {
@@ -143,11 +143,11 @@ public final class CacheEntry {
                         HashMap<String, String> map = new HashMap<>(size);
                         for (int i = 1; i <= size; i++) {
                             // On a duplicate key, the later value replaces the earlier one.
-                            map.put(input.readString(), input.readString());
+                            map.put(input.unpackString(), input.unpackString());
                         }
                         extras = map;
                     }
-                    short code = input.readShort();
+                    short code = java.nio.ByteBuffer.wrap(input.readPayload(2)).getShort();
                     Payload.PayloadType[] types = (Payload.PayloadType[]) Payload.PayloadType.typesLazy.getValue();
                     Payload.PayloadType payloadType = null;
                     int length = types.length;

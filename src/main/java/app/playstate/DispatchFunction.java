@@ -40,7 +40,7 @@ import app.units.UnitLabels;
 
 import app.backup.ProfileCodec;
 
-import cd.CodedInput;
+import org.msgpack.core.MessageUnpacker;
 import app.netcall.RealCall;
 
 import app.values.Value;
@@ -79,20 +79,20 @@ public final class DispatchFunction implements Function2 {
         switch (kind) {
             case 0: {
                 // read a snapshot list from the stream
-                CodedInput input = (CodedInput) p1;
+                MessageUnpacker input = (MessageUnpacker) p1;
                 // The first byte is read and discarded. The second selects the value format for
                 // ValueCodec.
-                input.readByte();
-                byte format = input.readByte();
-                int count = input.readSize();
+                input.readPayload(1);
+                byte format = input.readPayload(1)[0];
+                int count = input.unpackArrayHeader();
                 ArrayList list = new ArrayList<>(count);
                 for (int i = 0; i < count; i++) {
-                    String name = input.readString();
-                    byte type = input.readByte();
+                    String name = input.unpackString();
+                    byte type = input.readPayload(1)[0];
                     // Stored in seconds; multiplying by 1000L gives a long millisecond value.
-                    long time = input.readInt() * 1000L;
-                    short flags = input.readShort();
-                    int extra = input.readInt();
+                    long time = java.nio.ByteBuffer.wrap(input.readPayload(4)).getInt() * 1000L;
+                    short flags = java.nio.ByteBuffer.wrap(input.readPayload(2)).getShort();
+                    int extra = java.nio.ByteBuffer.wrap(input.readPayload(4)).getInt();
                     Value value = ValueCodec.read(input, format);
                     list.add(new StateSnapshot.Entry(name, type, time, flags, extra, value));
                 }
@@ -259,12 +259,12 @@ public final class DispatchFunction implements Function2 {
                             TaskScheduler.channelCache.getClass();
                             // Marked channels get the placeholder; others keep their own primary.
                             if (ChannelCache.isMarked(channel2)) {
-                                return (Channel) ActionDialog.placeholder.getValue();
+                                return (Channel) ActionDialog.primary.getValue();
                             }
                             return channel2.primary;
                         }
                     }
-                    channel = (Channel) ActionDialog.fallback.getValue();
+                    channel = (Channel) ActionDialog.ALL.getValue();
                 }
                 return channel;
             }

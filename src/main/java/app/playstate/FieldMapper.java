@@ -2,8 +2,8 @@ package app.playstate;
 
 import android.app.Activity;
 
-import cd.CodedInput;
-import cd.JsonToken2;
+import org.msgpack.core.MessageUnpacker;
+import org.msgpack.core.MessageFormat;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.profiles.NamedItem;
@@ -32,29 +32,29 @@ public final class FieldMapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (index) {
             case 0: {
-                CodedInput input = (CodedInput) obj;
+                MessageUnpacker input = (MessageUnpacker) obj;
                 // Reads profiles in the order ProfilePayload.write emits them: id, name, active
                 // flag, then detail and extra, each of which may be nil.
-                int count = input.readArrayHeader();
+                int count = input.unpackArrayHeader();
                 ArrayList<NamedItem> arrayList = new ArrayList<>(count);
                 for (int i = 0; i < count; i++) {
-                    int id = input.readInt();
-                    String name = input.readString();
-                    boolean active = input.readBoolean();
+                    int id = java.nio.ByteBuffer.wrap(input.readPayload(4)).getInt();
+                    String name = input.unpackString();
+                    boolean active = input.unpackBoolean();
                     String extra = null;
                     String detail;
                     // A nil must be consumed with readNil before the next field, or the following
                     // read starts on the wrong token.
-                    if (input.peekType() == JsonToken2.NIL) {
-                        input.readNil();
+                    if (input.getNextFormat() == MessageFormat.NIL) {
+                        input.unpackNil();
                         detail = null;
                     } else {
-                        detail = input.readString();
+                        detail = input.unpackString();
                     }
-                    if (input.peekType() == JsonToken2.NIL) {
-                        input.readNil();
+                    if (input.getNextFormat() == MessageFormat.NIL) {
+                        input.unpackNil();
                     } else {
-                        extra = input.readString();
+                        extra = input.unpackString();
                     }
                     arrayList.add(new NamedItem(id, name, active, detail, extra));
                 }

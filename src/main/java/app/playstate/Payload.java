@@ -1,6 +1,6 @@
 package app.playstate;
 
-import cd.CodedInput;
+import org.msgpack.core.MessageUnpacker;
 import codec.Writer;
 import kotlin.jvm.functions.Function2;
 import lambdas.ByteReaders;
@@ -31,7 +31,7 @@ public abstract class Payload {
 
         public static final Lazy typesLazy;
         public final short code;
-        public final Function2<CodedInput, Byte, Payload> reader;
+        public final Function2<MessageUnpacker, Byte, Payload> reader;
 
         static {
             // CacheEntry.fromBytes searches the types from this lazy value by code.
@@ -41,9 +41,9 @@ public abstract class Payload {
         /**
          * The short code is stored on disk, so existing codes must not be renumbered.
          */
-        PayloadType(short s, Function2<? super CodedInput, ? super Byte, ? extends Payload> function2) {
+        PayloadType(short s, Function2<? super MessageUnpacker, ? super Byte, ? extends Payload> function2) {
             this.code = s;
-            this.reader = (Function2<CodedInput, Byte, Payload>) function2;
+            this.reader = (Function2<MessageUnpacker, Byte, Payload>) function2;
         }
     }
 }

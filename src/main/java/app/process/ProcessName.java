@@ -22,6 +22,10 @@ public final class ProcessName {
      */
     public static volatile String cachedProcessName;
 
+    public static final String current() {
+        return getProcessName();
+    }
+
     public static final String getProcessName() {
         String cached = cachedProcessName;
         if (cached == null) {
@@ -58,7 +62,7 @@ public final class ProcessName {
                     } catch (Throwable readError) {
                         // The read error stays the primary exception, and any failure from closing
                         // the reader is attached to it.
-                        Closeables.closeSuppressed(reader, readError);
+                        Closeables.closeFinally(reader, readError);
                         throw readError;
                     }
                     reader.close();

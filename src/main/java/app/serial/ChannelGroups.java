@@ -41,8 +41,8 @@ import qr.CellType;
 
 import random.AppSettings;
 
-import ranges.IntInterval;
-import ranges.LongInterval;
+import app.ranges.IntProgression;
+import app.ranges.LongProgression;
 
 import rtp.RtpSource;
 
@@ -119,7 +119,7 @@ public class ChannelGroups implements LabeledCheck {
      * Returns a value in the inclusive range [first, last]. An empty range throws
      * IllegalArgumentException.
      */
-    public static final long nextLongInRange(AppSettings settings, LongInterval range) {
+    public static final long nextLongInRange(AppSettings settings, LongProgression range) {
         if (range.isEmpty()) {
             throw new IllegalArgumentException("Cannot get random in empty range: " + range);
         }
@@ -574,7 +574,7 @@ public class ChannelGroups implements LabeledCheck {
      * Both bounds are inclusive. from > to makes an empty range and throws NoSuchElementException.
      */
     public static final long randomLongBetween(long from, long to) {
-        LongInterval range = new LongInterval(from, to);
+        LongProgression range = new LongProgression(from, to);
         AppSettings.Default defaultRandom = AppSettings.DEFAULT;
         try {
             return nextLongInRange(defaultRandom, range);
@@ -773,7 +773,7 @@ public class ChannelGroups implements LabeledCheck {
     /**
      * Same rules as nextLongInRange, for ints: both ends inclusive, and an empty range throws.
      */
-    public static final int nextIntInRange(IntInterval range, AppSettings random) {
+    public static final int nextIntInRange(IntProgression range, AppSettings random) {
         if (range.isEmpty()) {
             throw new IllegalArgumentException("Cannot get random in empty range: " + range);
         }

@@ -152,7 +152,7 @@ public final class DeferredTask implements Runnable {
                 if (info != null) {
                     // Applies the pending seek only once the settings are at least a second old by
                     // server-adjusted time.
-                    long deadline = info.timestamp + 1000L;
+                    long deadline = info.requestedAt + 1000L;
                     ServerClock clock = NetworkUtils.serverClock;
                     if (deadline < System.currentTimeMillis() + NetworkUtils.timeOffset) {
                         PlaybackEngine exoPlayer = player.player;

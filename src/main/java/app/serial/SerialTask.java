@@ -24,7 +24,7 @@ import core.Flags;
 
 import events.EventCall;
 
-import files.FileUtils;
+import kotlin.io.FilesKt;
 
 import fonts.TypefaceLoader;
 
@@ -146,7 +146,7 @@ public final class SerialTask implements Runnable
 				// The main process logs to "tracer"; another process gets its own folder, so a
 				// process named "app:sync" uses "tracer-app-sync".
 				final String string = processName.equals(context.getPackageName()) ? "tracer" : "tracer-" + Uri.encode(processName.replace(':', '-'));
-				final File resolve = FileUtils.resolve(new File(context.getCacheDir(), string), "logs");
+				final File resolve = FilesKt.resolve(new File(context.getCacheDir(), string), "logs");
 				try {
 					// lets the checked IOException be caught below
 					if (false) {
@@ -167,7 +167,7 @@ public final class SerialTask implements Runnable
 						if (ordinal == 2) {
 							if (logWriter.currentFile.length() > 65536L) {
 								final File[] items = new File[1];
-								final File file = items[0] = FileUtils.resolve(resolve, "a.log");
+								final File file = items[0] = FilesKt.resolve(resolve, "a.log");
 								LogWriter.Rotator.rotate(items);
 								logWriter.currentFile = file;
 								logWriter.slot = slot;
@@ -177,7 +177,7 @@ public final class SerialTask implements Runnable
 					else {
 						if (logWriter.currentFile.length() > 65536L) {
 							final File[] items = new File[1];
-							final File file = items[0] = FileUtils.resolve(resolve, "b.log");
+							final File file = items[0] = FilesKt.resolve(resolve, "b.log");
 							LogWriter.Rotator.rotate(items);
 							logWriter.currentFile = file;
 							logWriter.slot = LogWriter.Slot.WRITE_B;
@@ -186,8 +186,8 @@ public final class SerialTask implements Runnable
 				}
 				else {
 					final File[] items = new File[2];
-					final File file = items[0] = FileUtils.resolve(resolve, "a.log");
-					items[1] = FileUtils.resolve(resolve, "b.log");
+					final File file = items[0] = FilesKt.resolve(resolve, "a.log");
+					items[1] = FilesKt.resolve(resolve, "b.log");
 					LogWriter.Rotator.rotate(items);
 					logWriter.currentFile = file;
 					logWriter.slot = slot;

@@ -108,17 +108,6 @@ public final class StringUtils {
         return BaseApplication.AppAccess.get().getString(resId) + suffix;
     }
 
-    /**
-     * The title-case form of a character, as a string.
-     */
-    public static String titlecase(char c, Locale locale) {
-        String upper = String.valueOf(c).toUpperCase(locale);
-        if (upper.length() > 1) {
-            return c == 'ß' ? "Ss" : upper.charAt(0) + upper.substring(1).toLowerCase(locale);
-        }
-        return String.valueOf(Character.toTitleCase(c));
-    }
-
     public static JSONObject parseJson(String s) {
         if (s == null) {
             return null;

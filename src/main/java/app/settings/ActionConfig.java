@@ -51,19 +51,19 @@ public class ActionConfig {
      * that restricted mode hides. Each is the same value as its field above.
      */
     public final boolean isHeader;
-    public final Function1<MenuState, Boolean> visibleWhen;
-    public final Function1<MenuState, List<String>> keys;
+    public final Callback<MenuState, Boolean> visibleWhen;
+    public final Callback<MenuState, List<String>> keys;
     public final boolean advancedOnly;
     public final boolean hiddenWhenRestricted;
     // Names that the provider menus read: the click handler, preference, setting, value labels
     // and the title under its summary and provider names.
-    public final Function1<MenuState, Unit> clickHandler;
-    public final Function1<MenuState, Unit> onChanged;
+    public final Callback<MenuState, Unit> clickHandler;
+    public final Callback<MenuState, Unit> onChanged;
     public final Preference preference;
     public final Settings2 setting;
-    public final Function1<MenuState, Map<String, String>> valueLabels;
-    public final Function1<MenuState, String> titleProvider;
-    public final Function1<MenuState, String> summary;
+    public final Callback<MenuState, Map<String, String>> valueLabels;
+    public final Callback<MenuState, String> titleProvider;
+    public final Callback<MenuState, String> summary;
 
     /**
      * Passes 0x7FFFFF, which sets all 23 bits 0 through 22, so every argument given here is
@@ -130,7 +130,11 @@ public class ActionConfig {
     public final void launch(Activity context, ActionConfig target) {
         MenuState ctx = new MenuState(context);
         ctx.menu = target;
-        ActionMenu.show(ctx, this, null, null, 12);
+        ActionMenu.populateItemsWithDefaults(ctx, this, null, null, 12);
+    }
+
+    public final void show(Activity context, ActionConfig target) {
+        launch(context, target);
     }
 
     public final void open(Activity context, ActionConfig target) {

@@ -218,7 +218,7 @@ public final class ActionMenu {
             if (menu != null) {
                 // The header action is added only when the state carries a menu config, so sheets
                 // opened without one have no header button.
-                MenuStateAction menuAction = new MenuStateAction(state, menu);
+                ItemAction menuAction = new ItemAction(state, menu);
                 DividerItem menuIcon = new DividerItem(69);
                 dialog.headerAction = new Pair<>(menuIcon, menuAction);
                 Unit unit = Unit.INSTANCE;
@@ -658,7 +658,7 @@ public final class ActionMenu {
                             ConfigStateAction dismissAction = makeListener(state, child);
                             BottomSheet.addItem(dialog, title, subtitle, new IndexedHandler(child, 13, state), false,
                                     false, null, null, style, null, null, checked, selected, dismissAction, null, false,
-                                    new MenuStateAction(child, state), 58232);
+                                    new ItemAction(child, state), 58232);
                             continue;
                         }
                         // A shortcut with no fallback and no extras is a plain value row showing
@@ -974,10 +974,10 @@ public final class ActionMenu {
         if (status != null && status.cacheMap.size == 0) {
             TaskScheduler.schedule(TaskScheduler.INSTANCE, new ConfigValueSupplier(21));
         }
-        Lazy lockSetting = ParentalLock.channelCodeSetting;
+        Lazy lockSetting = ParentalLock.restrictedCode;
         // The secondary parental guard runs last and is reached on every path that did not return
         // early.
-        ParentalLock.guardSecondary(activity, new ActionTask(18, activity));
+        ParentalLock.runGuarded(activity, new ActionTask(18, activity));
     }
 
     /**
@@ -1016,8 +1016,8 @@ public final class ActionMenu {
                 return;
             }
         }
-        Lazy lockSetting = ParentalLock.channelCodeSetting;
-        ParentalLock.guardSecondary(activity, new CallbackAction(activity, 1));
+        Lazy lockSetting = ParentalLock.restrictedCode;
+        ParentalLock.runGuarded(activity, new CallbackAction(activity, 1));
     }
 
     /**
@@ -1029,10 +1029,10 @@ public final class ActionMenu {
         if (!skipParentalCheck) {
             Integer sortOrder = config.sortOrder;
             if (sortOrder != null) {
-                Lazy lockSetting = ParentalLock.channelCodeSetting;
+                Lazy lockSetting = ParentalLock.restrictedCode;
                 if (ParentalLock.isLocked(sortOrder)) {
                     Activity activity = state.activity;
-                    ParentalLock.guardChannel(config.sortOrder, activity,
+                    ParentalLock.runUnlocked(config.sortOrder, activity,
                             new UnlockedOptionsAction(state, config, parent, items, dialog, themeSetting, preference));
                 }
             }

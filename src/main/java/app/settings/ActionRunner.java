@@ -51,14 +51,14 @@ public final class ActionRunner implements Function0 {
                     BaseApplication baseApplication = BaseApplication.instance;
                     BaseApplication.AppAccess.get().premiumManager.refresh();
                     StudioCache companion = StudioCache.INSTANCE;
-                    ActionMenu.showMenu(context, setting, objectSetting, null, 8);
+                    ActionMenu.populateItemsWithDefaults(context, setting, objectSetting, null, 8);
                 }
                 return Unit.INSTANCE;
             case 2:
             case 3:
             // Kinds 2, 3 and any unknown value all open the menu directly.
             default:
-                ActionMenu.showMenu(context, setting, objectSetting, null, 8);
+                ActionMenu.populateItemsWithDefaults(context, setting, objectSetting, null, 8);
                 return Unit.INSTANCE;
         }
     }

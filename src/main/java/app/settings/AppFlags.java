@@ -27,6 +27,10 @@ public final class AppFlags {
     public static final boolean featureK;
     public static final boolean featureL;
     public static final boolean featureN;
+    /** When set, XMLTV channel ids match the playlist's ids with their case; off, case is ignored. */
+    public static boolean keepEpgIdCase;
+    /** When set, EPG group titles keep their case in the index; off, they are lower-cased. */
+    public static boolean keepGroupCase;
 
     /**
      * Shared callback that ignores its launcher item and always returns null.

@@ -75,7 +75,7 @@ public final class ItemAction extends ActionConfig implements Function0 {
             default:
                 ActionConfig actionConfig = setting;
                 // The flag is flipped before onClick runs, so the callback sees the new value.
-                actionConfig.shortcut.setValue(!actionConfig.shortcut.getValue());
+                actionConfig.shortcut.setValue(!actionConfig.shortcut.isAvailable());
                 Callback<MenuState, Unit> callback = actionConfig.onClick;
                 if (callback != null) {
                     callback.invoke(context);

@@ -42,10 +42,10 @@ public final class OptionsTask implements kotlin.jvm.functions.Function0 {
                 UserVodSourcesMenu.populate(context);
                 return kotlin.Unit.INSTANCE;
             case 2:
-                app.lang.Lazy lazy = ParentalLock.channelCodeSetting;
+                app.lang.Lazy lazy = ParentalLock.restrictedCode;
                 // The storage reset runs only through the parental-lock guard, which receives the
                 // task as its continuation.
-                ParentalLock.guardSecondary(context.activity, new StorageResetTask(context, 3));
+                ParentalLock.runGuarded(context.activity, new StorageResetTask(context, 3));
                 return kotlin.Unit.INSTANCE;
             default:
                 kotlin.jvm.functions.Function0<kotlin.Unit> action2 = context.onConfirm;

@@ -57,9 +57,9 @@ public final class ProviderActions implements ua.a_2 {
             default: {
                 // Drop the provider and store the remaining list separated by ';'
                 providerList.remove(providerKey);
-                Settings2.Companion.setString(Settings2.prefs, Settings2.userEpgSources, ba.v_2.Q(ia.q_2.a0(providerList, ";", null, null, null, 62)));
+                Settings2.put(Settings2.prefs, Settings2.userEpgSources, ba.v_2.Q(ia.q_2.a0(providerList, ";", null, null, null, 62)));
                 // The menu reopens only after the shortened list has been stored.
-                EpgSourcesMenu.open(owner);
+                UserEpgSourcesDialog.buildDialog(owner);
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -19,6 +19,10 @@ public final class SettingKeys extends ActionConfig {
      */
     public static final ActionConfig sectionTwo = new ActionConfig(false, new SettingsLabelProvider2(11), null, null, new SettingsOptions(14), null, null, null, null, null, null, null, new SettingsActionHandler2(14), null, null, new SettingsValueProvider2(0), false, null, false, false, false, false, 8351725);
 
+    // The two sections under the names other menus use.
+    public static final ActionConfig first = sectionOne;
+    public static final ActionConfig second = sectionTwo;
+
     public SettingKeys(){
         // Settings2 theme preferences always go in the eighth argument and AppSettings preferences
         // in the ninth, both here and in the nested theme group. The theme group holds eleven

@@ -16,7 +16,7 @@ import app.collections.MapUtils;
 
 import com.google.android.gms.internal.play_billing.z5_2;
 
-import core.DeviceIdProvider;
+import app.core.DeviceIds;
 import app.core.DeviceInfo;
 import app.core.NodeComparators;
 import core.TextHelper;
@@ -85,7 +85,7 @@ public final class SettingTextFunction implements Callback {
                 Closeables.hiddenString(142713173311488L, strArr);
                 Lazy cache = TextHelper.cache;
                 String[] strArr2 = new String[3];
-                String deviceId = DeviceIdProvider.getDeviceId();
+                String deviceId = DeviceIds.getDeviceId();
                 Closeables.hiddenString(142777597820928L, strArr);
                 strArr2[0] = TextHelper.format(deviceId);
                 strArr2[1] = Build.DEVICE + " " + BaseApplication.AppAccess.get().getVariant() + ProviderFlags.describe();
@@ -169,7 +169,7 @@ public final class SettingTextFunction implements Callback {
             case 16: {
                 Lazy logger = ErrorLog.logger;
                 // Setting is in minutes, stored in milliseconds.
-                ErrorLog.lastReportTime = (int) Settings2.reportIntervalSetting.getNumber(true) * 60000L;
+                ErrorLog.lastReportTime = (int) Settings2.reportIntervalSetting.getLong(true) * 60000L;
                 return Unit.INSTANCE;
             }
             case 17:
@@ -191,7 +191,7 @@ public final class SettingTextFunction implements Callback {
             case 21:
                 // Reads the sort setting back and installs it as the shared comparator, so new
                 // sorting takes effect without a restart.
-                NodeComparators.comparator = Settings2.sortComparatorSetting.getValue(true);
+                NodeComparators.comparator = Settings2.sortComparatorSetting.get(true);
                 return Unit.INSTANCE;
             case 22: {
                 BaseApplication baseApplication = BaseApplication.instance;
@@ -211,7 +211,7 @@ public final class SettingTextFunction implements Callback {
             }
             case 24:
                 // True when the counter setting, truncated to int, is zero or more.
-                return (int) Settings2.counterSetting.getNumber(true) >= 0 ? true : z;
+                return (int) Settings2.counterSetting.getLong(true) >= 0 ? true : z;
             case 25:
                 // Visible only until the state has been saved.
                 return Boolean.valueOf(!state.hasSaved);
@@ -221,7 +221,7 @@ public final class SettingTextFunction implements Callback {
             }
             case 27:
                 // True only when the mode setting truncates to 0.
-                return (int) Settings2.modeSetting.getNumber(true) == 0 ? true : z;
+                return (int) Settings2.modeSetting.getLong(true) == 0 ? true : z;
             case 28:
                 return Boolean.valueOf(state.showProgress);
             // Any variant above 28 falls here and returns the cyclic-navigation title.

@@ -34,11 +34,11 @@ import app.model2.Show;
 import app.playback.PlaylistStore;
 import app.playlist.PlaylistEntryWrapper;
 import app.playstate.WatchedPayload;
-import app.ranges.IntIterator;
+import app.ranges.IntRangeIterator;
 import app.ranges.IntProgression;
 import app.serial.CharUtils;
 import app.serial.StringUtils;
-import app.text.TextFormat;
+import app.text.Concat;
 import app.ui.LauncherPanel;
 import app.units.UnitLabels;
 
@@ -147,7 +147,7 @@ public final class SettingValueProvider implements Callback {
                 // with a label that joins 5 and "%".
                 for (Number number : (Iterable<Number>) list5) {
                     int intValue = number.intValue();
-                    android.support.v4.media.a_2.o(String.valueOf(intValue), TextFormat.join(Math.abs(intValue), "%"), arrayList5);
+                    android.support.v4.media.a_2.o(String.valueOf(intValue), Concat.join(Math.abs(intValue), "%"), arrayList5);
                 }
                 Map merged = MapUtils.merge(emptyMap, arrayList5);
                 // Positive entries run from 1 to 25 in steps of 1, and each uses the number itself
@@ -155,8 +155,8 @@ public final class SettingValueProvider implements Callback {
                 IntProgression intProgression4 = new IntProgression(1, 25, 1);
                 ArrayList arrayList6 = new ArrayList<>(CollectionUtils.copyOf(intProgression4));
                 Iterator intIterator = intProgression4.iterator();
-                while (((IntIterator) intIterator).hasNext) {
-                    int nextInt = ((IntIterator) intIterator).nextInt();
+                while (((IntRangeIterator) intIterator).hasNext) {
+                    int nextInt = ((IntRangeIterator) intIterator).nextInt();
                     android.support.v4.media.a_2.o(String.valueOf(nextInt), String.valueOf(nextInt), arrayList6);
                 }
                 return MapUtils.merge(merged, arrayList6);
@@ -194,7 +194,7 @@ public final class SettingValueProvider implements Callback {
                     char charAt = string5.charAt(0);
                     // Only a lowercase first character is uppercased, using the default locale.
                     // The rest of the string is kept from index 1 on.
-                    string5 = z5_2.k(stringBuilder, Character.isLowerCase(charAt) ? CharUtils.uppercase(charAt, Locale.getDefault()) : String.valueOf(charAt), string5, 1);
+                    string5 = z5_2.k(stringBuilder, Character.isLowerCase(charAt) ? CharUtils.titlecase(charAt, Locale.getDefault()) : String.valueOf(charAt), string5, 1);
                 }
                 return string5;
             case 23:
@@ -205,7 +205,7 @@ public final class SettingValueProvider implements Callback {
                 if (string6.length() > 0) {
                     StringBuilder stringBuilder2 = new StringBuilder();
                     char charAt2 = string6.charAt(0);
-                    string6 = z5_2.k(stringBuilder2, Character.isLowerCase(charAt2) ? CharUtils.uppercase(charAt2, Locale.getDefault()) : String.valueOf(charAt2), string6, 1);
+                    string6 = z5_2.k(stringBuilder2, Character.isLowerCase(charAt2) ? CharUtils.titlecase(charAt2, Locale.getDefault()) : String.valueOf(charAt2), string6, 1);
                 }
                 return string6;
             case 24:
@@ -239,7 +239,7 @@ public final class SettingValueProvider implements Callback {
                             ActivityCloser.cachedFlag = booleanValue;
                         }
                         // A negative timeout keeps the result false.
-                        if (!booleanValue && (int) Settings2.timeout.getNumber(true) >= 0) {
+                        if (!booleanValue && (int) Settings2.timeout.getLong(true) >= 0) {
                             z = true;
                         }
                     }

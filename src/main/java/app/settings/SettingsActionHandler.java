@@ -57,11 +57,11 @@ public final class SettingsActionHandler implements Callback {
             }
             case 27: {
                 SettingsCallContext settingsCallContext = (SettingsCallContext)object3;
-                Lazy lazy = ParentalLock.channelCodeSetting;
+                Lazy lazy = ParentalLock.restrictedCode;
                 // Setting both unlock times to zero clears any earlier unlock, so the next locked
                 // action has to ask for the code again.
-                ParentalLock.unlockTimeMain = 0L;
-                ParentalLock.unlockTimeSecondary = 0L;
+                ParentalLock.unlockTime = 0L;
+                ParentalLock.contentUnlockTime = 0L;
                 return Unit.INSTANCE;
             }
             case 26: {
@@ -71,19 +71,19 @@ public final class SettingsActionHandler implements Callback {
             }
             case 25: {
                 SettingsCallContext settingsCallContext = (SettingsCallContext)object3;
-                Lazy lazy = ParentalLock.channelCodeSetting;
+                Lazy lazy = ParentalLock.restrictedCode;
                 Activity activity = settingsCallContext.activity;
                 Function0<Unit> action = settingsCallContext.onConfirm;
-                string = (String)ParentalLock.channelCodeSetting.getValue();
+                string = (String)ParentalLock.restrictedCode.getValue();
                 // The unlock dialog is shown only when a code exists and differs from the default.
                 // A null code or one still equal to the default leads to setting a new code first.
                 // After either dialog, the caller's onConfirm action is passed on so it can run
                 // afterwards.
-                if (string != null && !string.equals((String)ParentalLock.channelCodeDefault.getValue())) {
-                    ParentalLock.showUnlockDialog(activity, 2, false, new DeferredLaunch(1, activity, action));
+                if (string != null && !string.equals((String)ParentalLock.restrictedCodeDefault.getValue())) {
+                    ParentalLock.requestUnlock(activity, 2, false, new DeferredLaunch(1, activity, action));
                     return Unit.INSTANCE;
                 }
-                ParentalLock.promptSetCode(1, activity, action);
+                ParentalLock.showSetCodeDialog(1, activity, action);
                 return Unit.INSTANCE;
             }
             case 24: {

@@ -11,7 +11,7 @@ import app.collections.CollectionUtils;
 import java.util.ArrayList;
 import app.channels.ChannelInfo;
 import app.channels.ChannelMeta;
-import app.channels.ChannelStore;
+import app.channels.ChannelCache;
 import app.channels.Closeables;
 import app.channels.EpgRepository;
 import app.channels.FirstRunState;
@@ -86,7 +86,7 @@ public final class SettingsActionHandler2 implements Callback {
                 // before the task runs therefore sees handled as true and does not queue it again.
                 if (!handled) {
                     Boolean value = Boolean.TRUE;
-                    Settings2.Companion.set(Settings2.companion, Settings2.firstRunHandled, value);
+                    Settings2.put(Settings2.companion, Settings2.firstRunHandled, value);
                     FirstRunState.cached = value;
                     Lazy handlerLazy = NetworkUtils.mainHandler;
                     // A delay of zero or less posts the task to the main handler without delay;
@@ -191,7 +191,10 @@ public final class SettingsActionHandler2 implements Callback {
                 // the product a long. For example, 5 gives 300000 ms and 2.5 gives 120000 ms.
                 Lazy handlerLazy = NetworkUtils.mainHandler;
                 // option value is in minutes
-                NetworkUtils.timeoutMs = (int) Settings2.timeoutOption.getNumber(true) * 60000L;
+                NetworkUtils.timeoutMs = (int) Settings2.timeoutOption.getLong(true) * 60000L;
+                // The time correction is stored as lastErrorTime, and copied to its second names.
+                NetworkUtils.lastErrorTime = NetworkUtils.timeoutMs;
+                NetworkUtils.syncClockOffset();
                 return Unit.INSTANCE;
             }
             case 22: {
@@ -233,7 +236,7 @@ public final class SettingsActionHandler2 implements Callback {
                     ChannelInfo channelInfo = arrayList2.get(i3);
                     channelInfo.order = null;
                     Unit unit = Unit.INSTANCE;
-                    ChannelStore store = TaskScheduler.store;
+                    ChannelCache store = TaskScheduler.store;
                     Lazy handlerLazy = NetworkUtils.mainHandler;
                     // Triggered once per cleared program entry, not once per batch.
                     store.persistThrottle.trigger();

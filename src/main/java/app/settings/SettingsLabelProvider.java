@@ -143,7 +143,7 @@ public final class SettingsLabelProvider implements Callback {
                     TextView currentTimeOverlay = playerLayerOverlayView.getCurrent_time_overlay();
                     // The stored clock position looks up a gravity pair; an unknown position falls
                     // back to gravity 0.
-                    Pair gravity = (Pair) ((Map) Settings2.positionGravities.getValue()).get(Settings2.CLOCK_POSITION.stringValue(true));
+                    Pair gravity = (Pair) ((Map) Settings2.positionGravities.get()).get(Settings2.CLOCK_POSITION.getString(true));
                     VideoScaler.applyGravity(currentTimeOverlay, gravity != null ? ((Number) gravity.first).intValue() : 0);
 
                 }
@@ -198,7 +198,7 @@ public final class SettingsLabelProvider implements Callback {
 
             case 20:
                 MenuState it9 = (MenuState) obj;
-                Map<String, Integer> m = (Map<String, Integer>) Settings2.playerTypeLabels.getValue();
+                Map<String, Integer> m = (Map<String, Integer>) Settings2.playerTypeLabels.get();
                 Set<Map.Entry<String, Integer>> entrySet = m.entrySet();
                 // Sized to the label map so the first pass never grows the list.
                 Collection arrayList = new ArrayList(m.size());

@@ -83,7 +83,7 @@ public final class SettingsLabelProvider3 implements ua.l_2 {
                     case 20:
                         // True only when no PIN is set and pinPref, read with a default of true,
                         // is on.
-                        if (ParentalLock.isPinMissing() && Settings2.pinPref.getBoolean(true)) {
+                        if (!ParentalLock.isCodeSet() && Settings2.pinPref.getBoolean(true)) {
                             return true;
                         }
                         return false;
@@ -91,7 +91,7 @@ public final class SettingsLabelProvider3 implements ua.l_2 {
                         return BaseApplication.AppAccess.get().getString(R.string.use_deep_search);
                     case 22: {
                         // Each value is a string resource id. An id of 0 means no label.
-                        Map durations = (Map) Settings2.durationMap.getValue();
+                        Map durations = (Map) Settings2.durationMap.get();
                         // Sized to the map so adding entries never regrows the list. Entries
                         // follow the map's iteration order.
                         ArrayList list = new ArrayList<>(durations.size());

@@ -91,7 +91,7 @@ public final class SettingsLabelResolver implements Callback {
                 Activity activity = state.activity;
                 if (activity instanceof PlayerActivity) {
                     PlayerActivity playerActivity = (PlayerActivity) activity;
-                    int defaultFlags = PlayerActivity.defaultFlags;
+                    int defaultFlags = PlayerActivity.DEFAULT_MODE;
                     // Only a PlayerActivity gets the overlay refresh and onConfirm; other
                     // activities return Unit with no effect.
                     playerActivity.updateEffectOverlay(Settings2.effectOverlay.get(true));
@@ -132,7 +132,7 @@ public final class SettingsLabelResolver implements Callback {
                 BaseApplication baseApplication12 = BaseApplication.instance;
                 return BaseApplication.AppAccess.get().getString(R.string.show_archive_playback_marker);
             case 23:
-                Map value = (Map) Settings2.optionLabels.getValue();
+                Map value = (Map) Settings2.optionLabels.get();
                 // Rebuilds optionLabels as key to localized text, sized to the source map.
                 ArrayList arrayList = new ArrayList(value.size());
                 for (Map.Entry entry : (Set<Map.Entry>) value.entrySet()) {

@@ -8,7 +8,7 @@ import app.actions.CapturedAction;
 import app.core.Library;
 import app.core.LibraryStore;
 import app.core.Reloader;
-import app.dialogs.ActionDialog;
+import app.model2.ActionDialog;
 import app.items.DividerItem;
 import app.util.StringHelpers;
 
@@ -156,7 +156,7 @@ public final class SettingsLabelSupplier implements Callback {
             case 13: {
                 // Every provider is invoked right now, so the returned values are a snapshot taken
                 // at this call rather than live values.
-                Map value = (Map) Settings2.valueProviders.getValue();
+                Map value = (Map) Settings2.valueProviders.get();
                 int size = value.size();
                 ArrayList list = new ArrayList<>(size);
                 for (Map.Entry entry : (Set<Map.Entry>) value.entrySet()) {

@@ -180,7 +180,7 @@ public final class SettingsLabels implements Callback {
 				}
 				return Boolean.valueOf(z);
 			case 27:
-				return Boolean.valueOf(!menuState.hasNegativeOffset || (int) Settings2.adjustmentSetting.getNumber(true) >= 0);
+				return Boolean.valueOf(!menuState.hasNegativeOffset || (int) Settings2.adjustmentSetting.getLong(true) >= 0);
 			case 28:
 				RuntimeFlags.active = Settings2.flagSetting.get(true);
 				return Unit.INSTANCE;

@@ -77,7 +77,7 @@ public final class SettingsOptionProvider implements Callback {
                         char charAt = string.charAt(0);
                         // capitalize the first character
                         string = z5_2.k(sb,
-                                Character.isLowerCase(charAt) ? CharUtils.toUpperCase(charAt, Locale.getDefault())
+                                Character.isLowerCase(charAt) ? CharUtils.titlecase(charAt, Locale.getDefault())
                                 : String.valueOf(charAt), string, 1);
                     }
                 }

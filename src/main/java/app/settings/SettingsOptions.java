@@ -22,7 +22,7 @@ import kotlin.collections.IntIterator;
 import app.collections.MapUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.ranges.IntProgression;
+import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import player.StringFormat;

@@ -115,7 +115,7 @@ public final class SettingsOptionsProvider implements Callback {
             case 19:
                 // The stored value is semicolon-separated, and each ';' becomes a line break for
                 // display, e.g. "a;b" becomes "a\nb". An unset value yields null.
-                String r = Settings2.separatedListOption.readString(true);
+                String r = Settings2.separatedListOption.getString(true);
                 return r != null ? r.replace(';', '\n') : str;
             case 20:
                 return BaseApplication.AppAccess.get().getString(R.string.settings_extended);

@@ -184,7 +184,7 @@ public final class SettingsSwitchFunction implements Callback {
                 Map singletonMap = Collections.singletonMap("", string);
                 // Builds choices 1 to 12 in steps of 1, each keyed by the plain number, such as
                 // "3" mapped to "3" plus a space plus the hours label.
-                ab.NumberProgression hourRange = new ab.NumberRange(1, 12, 1);
+                app.ranges.IntProgression hourRange = new app.ranges.IntProgression(1, 12, 1);
                 ArrayList arrayList = new ArrayList<>(app.collections.CollectionUtils.collectionSize(hourRange));
                 Iterator it = hourRange.iterator();
                 while (((ab.NumberIterator) it).hasMore) {

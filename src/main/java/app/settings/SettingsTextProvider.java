@@ -104,13 +104,13 @@ class SettingsTextProvider implements Callback {
                 Activity activity = menuState.activity;
                 Function0<Unit> action = menuState.onConfirm;
                 // A null code counts as unset, the same as one equal to its default.
-                String contentCode = (String) ParentalLock.contentCode.getValue();
-                String channelCode = (String) ParentalLock.channelCode.getValue();
+                String contentCode = (String) ParentalLock.contentRestrictedCode.getValue();
+                String channelCode = (String) ParentalLock.restrictedCode.getValue();
                 // no code differs from its default: ask to set one, else ask to unlock first
-                if ((contentCode == null || contentCode.equals(ParentalLock.contentCodeDefault.getValue())) && (channelCode == null || channelCode.equals(ParentalLock.channelCodeDefault.getValue()))) {
+                if ((contentCode == null || contentCode.equals(ParentalLock.contentRestrictedCodeDefault.getValue())) && (channelCode == null || channelCode.equals(ParentalLock.restrictedCodeDefault.getValue()))) {
                     // No custom code is set yet, so the user is asked to create one before
                     // confirming.
-                    ParentalLock.promptSetContentCode(1, activity, action);
+                    ParentalLock.showSetContentCodeDialog(1, activity, action);
                 } else {
                     // A code exists, so the confirm action is deferred until the unlock number
                     // dialog succeeds.

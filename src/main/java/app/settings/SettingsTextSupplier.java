@@ -167,14 +167,14 @@ public final class SettingsTextSupplier implements Callback {
                 boolean result = false;
                 // All four must hold: the VOD section is visible, feature bit 0x80 is set, and
                 // both VOD search and the VOD library are enabled.
-                if (Sections.Section.VOD.visible && (FeatureFlags.mask & 0x80) == 128 && Settings2.vodSearchEnabled.isSet(true) && Settings2.vodLibraryEnabled.isSet(true)) {
+                if (Sections.Section.VOD.visible && (FeatureFlags.mask & 0x80) == 128 && Settings2.vodSearchEnabled.getBoolean(true) && Settings2.vodLibraryEnabled.getBoolean(true)) {
                     // Cache the setting on first read
                     Boolean cached = LibraryVisibility.hidden;
                     boolean hidden;
                     if (cached != null) {
                         hidden = cached;
                     } else {
-                        hidden = Settings2.hideLibrary.isSet(true);
+                        hidden = Settings2.hideLibrary.getBoolean(true);
                         LibraryVisibility.hidden = hidden;
                     }
                     if (!hidden && AppFlags.hasLibraryAccess) {

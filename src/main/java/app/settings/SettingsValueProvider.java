@@ -7,11 +7,9 @@ import app.lang.Lazy;
 import app.lang.Pair;
 import kotlin.Unit;
 import app.model2.Channel2;
-import app.collections.IterableSizes;
+import app.collections.CollectionUtils;
 import app.collections.ListUtils;
-import app.collections.MapBuilders;
-import app.collections.MapEntries;
-import app.collections.MapSizing;
+import app.collections.MapUtils;
 import app.channels.EpgRepository;
 import app.channels.ChannelSortComparator;
 import app.channels.Closeables;
@@ -94,7 +92,7 @@ public final class SettingsValueProvider implements ua.l_2 {
                 // Builds an ordered choice map from 0 to 100 in steps of ten, keyed by the bare
                 // number and labelled with a percent sign, e.g. key "30" shows "30%".
                 Iterable percents = Arrays.asList(new Integer[]{0, 10, 20, 30, 40, 50, 60, 70, 80, 90, 100});
-                int capacity = MapSizing.capacityFor(IterableSizes.sizeOrDefault(percents));
+                int capacity = MapUtils.capacityFor(CollectionUtils.sizeOrDefault(percents));
                 // The map is never created with fewer than 16 slots, however short the list; with
                 // eleven entries the computed capacity is used only if it exceeds that floor.
                 if (capacity < 16) {
@@ -125,12 +123,12 @@ public final class SettingsValueProvider implements ua.l_2 {
                 // follow it, from 25% up to 200%.
                 Map singletonMap = Collections.singletonMap("0", BaseApplication.AppAccess.get().getString(R.string.do_not_show));
                 Iterable<Integer> sizes = Arrays.asList(new Integer[]{25, 50, 75, 100, 125, 150, 175, 200});
-                ArrayList arrayList = new ArrayList(IterableSizes.sizeOrDefault(sizes));
+                ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(sizes));
                 for (Integer num : sizes) {
                     int intValue = num.intValue();
                     android.support.v4.media.a_2.o(String.valueOf(intValue), StringFormat.concat(intValue, "%"), arrayList);
                 }
-                return MapBuilders.plusPairs(singletonMap, arrayList);
+                return MapUtils.plusPairs(singletonMap, arrayList);
             }
             case 7: {
                 MenuState state = (MenuState) obj;
@@ -144,7 +142,7 @@ public final class SettingsValueProvider implements ua.l_2 {
                 pairArr[2] = new Pair("1", string3);
                 String string4 = BaseApplication.AppAccess.get().getString(R.string.font_size_hg);
                 pairArr[3] = new Pair("2", string4);
-                return MapBuilders.mapOf(pairArr);
+                return MapUtils.mapOf(pairArr);
             }
             case 8: {
                 MenuState state = (MenuState) obj;
@@ -174,7 +172,7 @@ public final class SettingsValueProvider implements ua.l_2 {
                     Object sameKey = entry.getKey();
                     arrayList.add(new Pair(key, sameKey));
                 }
-                return MapBuilders.plus(singletonMap, MapBuilders.toMap(arrayList));
+                return MapUtils.plus(singletonMap, MapUtils.toMap(arrayList));
             }
             case 11: {
                 MenuState state = (MenuState) obj;
@@ -187,8 +185,8 @@ public final class SettingsValueProvider implements ua.l_2 {
                 // The empty key stands for automatic detection and is placed before the sorted
                 // language list.
                 Map singletonMap = Collections.singletonMap("", "Auto (" + BaseApplication.AppAccess.get().getString(R.string.auto_detected) + ")");
-                Iterable sorted = ListUtils.sortedWith(MapEntries.toPairs((Map) LanguageTable.languages), new ChannelSortComparator(2));
-                int capacity = MapSizing.capacityFor(IterableSizes.sizeOrDefault(sorted));
+                Iterable sorted = ListUtils.sortedWith(MapUtils.toPairs((Map) LanguageTable.languages), new ChannelSortComparator(2));
+                int capacity = MapUtils.capacityFor(CollectionUtils.sizeOrDefault(sorted));
                 if (capacity < 16) {
                     capacity = 16;
                 }
@@ -200,7 +198,7 @@ public final class SettingsValueProvider implements ua.l_2 {
                     // outer key is what gets stored.
                     linkedHashMap.put(pair.first, ((Pair) pair.second).first + " (" + ((Pair) pair.second).second + ")");
                 }
-                return MapBuilders.plus(singletonMap, linkedHashMap);
+                return MapUtils.plus(singletonMap, linkedHashMap);
             }
             case 13: {
                 MenuState state = (MenuState) obj;

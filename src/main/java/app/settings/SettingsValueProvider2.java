@@ -231,7 +231,7 @@ class SettingsValueProvider2 implements Callback {
                 String string4 = BaseApplication.AppAccess.get().getString(R.string.settings_extended);
                 return string4;
             case 18:
-                AlternativeChannels.reload();
+                AlternativeChannels.reset();
                 return Unit.INSTANCE;
             case 19:
                 String string5 = BaseApplication.AppAccess.get().getString(R.string.fold_duplicate_channels);

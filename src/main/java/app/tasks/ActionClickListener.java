@@ -25,7 +25,7 @@ import studio.daldefen.ottnavigator.ui.views.StackedIconView;
 
 import kotlin.jvm.functions.Function0;
 
-import app.text.CharUtils;
+import app.serial.CharUtils;
 
 /**
  * One listener class serves many unrelated buttons; kind picks the branch and fixes the runtime

@@ -30,7 +30,6 @@ import app.holders.Holder;
 import app.http.HttpFetcher;
 import app.lang.Pair;
 import kotlin.Unit;
-import app.netutil.ArrayChecks;
 import app.playstate.Preference;
 import app.serial.CharUtils;
 import app.settings.AppSettings;
@@ -159,9 +158,9 @@ public final class AppConstantsSupplier implements Function0 {
                 if (premiumManager != null) {
                     premiumManager.checkTampering();
                 }
-                ParentalLock.unlockTimeMain = 0L;
-                ParentalLock.unlockTimeSecondary = 0L;
-                ParentalLock.unlockedThisSession = false;
+                ParentalLock.unlockTime = 0L;
+                ParentalLock.contentUnlockTime = 0L;
+                ParentalLock.sessionUnlocked = false;
                 return Unit.INSTANCE;
             case 22:
                 Pair[] pairArr = new Pair[15];
@@ -199,9 +198,9 @@ public final class AppConstantsSupplier implements Function0 {
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                 // Timeouts in milliseconds: 15 s connect, 30 s write and read; registered
                 // interceptors may override them after.
-                builder2.connectTimeout = ArrayChecks.toTimeout(15000L);
-                builder2.writeTimeout = ArrayChecks.toTimeout(30000L);
-                builder2.readTimeout = ArrayChecks.toTimeout(30000L);
+                builder2.connectTimeout(15000L, timeUnit);
+                builder2.writeTimeout(30000L, timeUnit);
+                builder2.readTimeout(30000L, timeUnit);
                 Iterator<Callback<okhttp3.OkHttpClient.Builder, Unit>> it = HttpFetcher.interceptors.iterator();
                 while (it.hasNext()) {
                     it.next().invoke(builder2);

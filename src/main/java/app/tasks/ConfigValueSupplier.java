@@ -1,5 +1,6 @@
 package app.tasks;
 
+import app.collections.EmptyMaps;
 import android.os.Build;
 
 import com.google.android.gms.internal.cast.m5_2;

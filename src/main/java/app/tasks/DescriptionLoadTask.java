@@ -67,14 +67,14 @@ public final class DescriptionLoadTask implements ua.a_2 {
         showDescriptionView.lastShowRef = new WeakReference<>(item);
         // Each holder starts empty and is filled by whichever branch matches the item's type. The
         // loader posted at the end reads them all.
-        va.o_2 epgHolder = new va.o_2<>();
-        epgHolder.e = item instanceof Epg ? (Epg) item : null;
-        va.o_2 nameHolder = new va.o_2<>();
-        va.o_2 channelHolder = new va.o_2<>();
-        va.o_2 showHolder = new va.o_2<>();
-        va.o_2 prevShowsHolder = new va.o_2<>();
-        va.o_2 nextShowsHolder = new va.o_2<>();
-        va.o_2 vodHolder = new va.o_2<>();
+        app.refs.CategoryHolder epgHolder = new app.refs.CategoryHolder<>();
+        epgHolder.value = item instanceof Epg ? (Epg) item : null;
+        app.refs.CategoryHolder nameHolder = new app.refs.CategoryHolder<>();
+        app.refs.CategoryHolder channelHolder = new app.refs.CategoryHolder<>();
+        app.refs.CategoryHolder showHolder = new app.refs.CategoryHolder<>();
+        app.refs.CategoryHolder prevShowsHolder = new app.refs.CategoryHolder<>();
+        app.refs.CategoryHolder nextShowsHolder = new app.refs.CategoryHolder<>();
+        app.refs.CategoryHolder vodHolder = new app.refs.CategoryHolder<>();
         ua.a_2 action = this.next;
         if (item instanceof CategoryGroup) {
             HashSet hashSet = ((CategoryGroup) item).items;
@@ -85,28 +85,28 @@ public final class DescriptionLoadTask implements ua.a_2 {
             } else {
                 obj2 = null;
             }
-            showHolder.e = obj2 instanceof Show ? (Show) obj2 : null;
+            showHolder.value = obj2 instanceof Show ? (Show) obj2 : null;
         } else if (item instanceof Channel2) {
-            channelHolder.e = item;
-            nameHolder.e = ((Channel2) item).displayName();
+            channelHolder.value = item;
+            nameHolder.value = ((Channel2) item).displayName();
             long timeOffsetMillis;
-            if (((Channel2) channelHolder.e).timeShift) {
+            if (((Channel2) channelHolder.value).timeShift) {
                 app.lang.Lazy handler = NetworkUtils.sharedLogger;
                 // Time-shifted channels look up the show that was on hourShift hours ago. For
                 // example, hourShift 2 gives 2 × 3,600,000 = 7,200,000 ms.
-                timeOffsetMillis = (long) ((double) 3600000L * (int) Settings2.hourShift.read(true));
+                timeOffsetMillis = (long) ((double) 3600000L * (int) Settings2.hourShift.get(true));
             } else {
                 timeOffsetMillis = 0L;
             }
             TaskScheduler.Companion.getClass();
-            Show t10 = EpgRepository.findShow(TaskScheduler.channelSource, (Channel2) channelHolder.e, false, timeOffsetMillis, 2);
-            showHolder.e = t10;
+            Show t10 = EpgRepository.findShow(TaskScheduler.channelSource, (Channel2) channelHolder.value, false, timeOffsetMillis, 2);
+            showHolder.value = t10;
             // Neighbouring shows are loaded only for an unshifted channel whose current show is
             // not live.
             if (timeOffsetMillis == 0L && !t10.isLive()) {
                 if (showDescriptionView.prevShowsList != null) {
                     ProgrammeLoader programmeLoader = TaskScheduler.cache;
-                    Channel2 channel2 = (Channel2) channelHolder.e;
+                    Channel2 channel2 = (Channel2) channelHolder.value;
                     int i11 = showDescriptionView.maxPrevShows;
                     // -1 means no explicit limit. Time-shifted channels then reuse the next-shows
                     // limit, and others get no previous shows.
@@ -119,28 +119,28 @@ public final class DescriptionLoadTask implements ua.a_2 {
                     }
                     // Adding 1 ms to the start makes the current show itself count as started
                     // before the cut-off.
-                    prevShowsHolder.e = programmeLoader.previousShows(channel2, i11, ((Show) showHolder.e).getStartMillis() + 1L);
+                    prevShowsHolder.value = programmeLoader.previousShows(channel2, i11, ((Show) showHolder.value).getStartMillis() + 1L);
                 }
                 if (showDescriptionView.nextShowsList != null) {
                     ProgrammeLoader programmeLoader2 = TaskScheduler.cache;
-                    Channel2 channel = (Channel2) channelHolder.e;
+                    Channel2 channel = (Channel2) channelHolder.value;
                     int nextShows = showDescriptionView.maxNextShows;
                     // Subtracting 1 ms keeps the search window beginning inside the current show.
-                    long endMillis = ((Show) showHolder.e).getEndMillis() - 1L;
+                    long endMillis = ((Show) showHolder.value).getEndMillis() - 1L;
                     programmeLoader2.getClass();
                     // The window grows with the count: nextShows copies of a fixed span past the
                     // end. With fewer than one show requested, or no channel, the list stays
                     // empty.
-                    nextShowsHolder.e = channel != null && nextShows >= 1
+                    nextShowsHolder.value = channel != null && nextShows >= 1
                             ? ProgrammeLoader.showsBetween(programmeLoader2, channel, endMillis, StringUtils.minutesToMillis(Integer.valueOf(3)) * nextShows + endMillis, nextShows, false, 16) : app.collections.EmptyLists.e;
                 }
             }
         } else if (item instanceof Show) {
-            showHolder.e = item;
+            showHolder.value = item;
         } else if (item instanceof VodNode) {
-            vodHolder.e = item;
+            vodHolder.value = item;
             VodNode vodNode = (VodNode) item;
-            epgHolder.e = vodNode.info;
+            epgHolder.value = vodNode.info;
             // Both loaders below report through this task, which calls the follow-up only while
             // the generation is still current.
             ForwardTask forwardTask = new ForwardTask(action, generation, showDescriptionView);
@@ -149,36 +149,36 @@ public final class DescriptionLoadTask implements ua.a_2 {
                 playlistSession.onPrepared(vodNode, forwardTask);
             }
             app.lang.Lazy metadataCache = TmdbMetadata.cache;
-            TmdbMetadata.loadMetadataFor((Epg) epgHolder.e, forwardTask);
+            TmdbMetadata.loadMetadataFor((Epg) epgHolder.value, forwardTask);
         }
-        if (showHolder.e != null) {
+        if (showHolder.value != null) {
             TaskScheduler.Companion.getClass();
             // The show's own channel wins for the display name; the name found earlier is kept
             // only if that lookup gives nothing.
-            Channel2 channel3 = EpgRepository.findChannel(TaskScheduler.channelSource, ((Show) showHolder.e).channelId);
-            channelHolder.e = channel3;
+            Channel2 channel3 = EpgRepository.findChannel(TaskScheduler.channelSource, ((Show) showHolder.value).channelId);
+            channelHolder.value = channel3;
             String str;
             if (channel3 == null || (str = channel3.displayName()) == null) {
-                str = (String) nameHolder.e;
+                str = (String) nameHolder.value;
             }
-            nameHolder.e = str;
-            if (!((Show) showHolder.e).isLive()) {
-                Epg epg3 = ((Show) showHolder.e).source;
+            nameHolder.value = str;
+            if (!((Show) showHolder.value).isLive()) {
+                Epg epg3 = ((Show) showHolder.value).source;
                 if (epg3 != null) {
-                    epgHolder.e = epg3;
+                    epgHolder.value = epg3;
                 }
                 // The programme data is resolved once and stored on the show, so later lookups
                 // reuse it.
-                if (epgHolder.e == null) {
+                if (epgHolder.value == null) {
                     ProgrammeLoader programmeLoader3 = TaskScheduler.cache;
-                    Channel2 channel22 = (Channel2) channelHolder.e;
-                    long startMillis = ((Show) showHolder.e).getStartMillis();
+                    Channel2 channel22 = (Channel2) channelHolder.value;
+                    long startMillis = ((Show) showHolder.value).getStartMillis();
                     programmeLoader3.getClass();
                     Epg f7 = ProgrammeLoader.findEpg(startMillis, channel22);
-                    epgHolder.e = f7;
-                    ((Show) showHolder.e).source = f7;
+                    epgHolder.value = f7;
+                    ((Show) showHolder.value).source = f7;
                 }
-                Epg epg4 = (Epg) epgHolder.e;
+                Epg epg4 = (Epg) epgHolder.value;
                 if (epg4 != null) {
                     TmdbMetadata.loadMetadataFor(epg4, new ResultTask(action, generation, showDescriptionView));
                 }
@@ -188,11 +188,11 @@ public final class DescriptionLoadTask implements ua.a_2 {
         // run.
         if (forceCompleteRefresh) {
             Reference reference3 = showDescriptionView.lastBroadcastRef;
-            if (b4.b_2.e(reference3 != null ? (Epg) reference3.get() : null, epgHolder.e)) {
+            if (b4.b_2.e(reference3 != null ? (Epg) reference3.get() : null, epgHolder.value)) {
                 return kotlin.Unit.INSTANCE;
             }
         }
-        showDescriptionView.lastBroadcastRef = new WeakReference<>(epgHolder.e);
+        showDescriptionView.lastBroadcastRef = new WeakReference<>(epgHolder.value);
         // The counter is checked again because the lookups above may have taken long enough for a
         // newer request to arrive.
         if (generation != showDescriptionView.updateCounter.get()) {

@@ -20,19 +20,19 @@ public final class DescriptionLoader implements Runnable {
     public final Object result;
     public final int requestId;
     public final ShowDescriptionView view;
-    public final va.o_2 show;
-    public final va.o_2 channel;
-    public final va.o_2 event;
-    public final va.o_2 titleHolder;
-    public final va.o_2 actors;
-    public final va.o_2 genres;
-    public final va.o_2 video;
+    public final app.refs.CategoryHolder show;
+    public final app.refs.CategoryHolder channel;
+    public final app.refs.CategoryHolder event;
+    public final app.refs.CategoryHolder titleHolder;
+    public final app.refs.CategoryHolder actors;
+    public final app.refs.CategoryHolder genres;
+    public final app.refs.CategoryHolder video;
     public final boolean showDescription;
 
     public DescriptionLoader(Object result, int requestId, ShowDescriptionView view,
-                             va.o_2 show, va.o_2 channel, va.o_2 event,
-                             va.o_2 titleHolder, va.o_2 actors,
-                             va.o_2 genres, va.o_2 video,
+                             app.refs.CategoryHolder show, app.refs.CategoryHolder channel, app.refs.CategoryHolder event,
+                             app.refs.CategoryHolder titleHolder, app.refs.CategoryHolder actors,
+                             app.refs.CategoryHolder genres, app.refs.CategoryHolder video,
                              boolean showDescription) {
         this.result = result;
         this.requestId = requestId;
@@ -56,26 +56,26 @@ public final class DescriptionLoader implements Runnable {
             // description; plain channels only refresh the view.
             if (!(targetObj instanceof Channel) || (targetObj instanceof CategoryGroup)) {
                 boolean usePath = StreamFilter.enabled;
-                va.o_2 eventCat = this.event;
-                va.o_2 showCat = this.show;
-                va.o_2 channelCat = this.channel;
+                app.refs.CategoryHolder eventCat = this.event;
+                app.refs.CategoryHolder showCat = this.show;
+                app.refs.CategoryHolder channelCat = this.channel;
                 // When the stream filter is on, sample text stands in for the real description.
                 if (usePath) {
                     app.lang.Lazy lazy = TextSamples.lazyData;
                     shortDesc = TextSamples.render(
-                            TextSamples.build(ab.j_2.O(new app.ranges.IntProgression(12, 120, 1), ya.d_2.e), 2));
+                            TextSamples.build(ab.j_2.O(new app.ranges.IntProgression(12, 120, 1), kotlin.random.Random.Default), 2));
                 } else {
                     Object node;
                     // With the VOD path shown, the description is the slash-joined ancestor path,
                     // a newline, then the EPG description or nothing.
-                    if (this.view.getShowVodPath() && (node = showCat.e) != null) {
+                    if (this.view.getShowVodPath() && (node = showCat.value) != null) {
                         String pathStr = ia.q_2.a0(((VodNode) node).getAncestors(), "/", null, null,
                                 KeyExtractor.INSTANCE, 30);
-                        Epg epg = (Epg) channelCat.e;
+                        Epg epg = (Epg) channelCat.value;
                         String suffix = StringUtils.emptyToNull(epg != null ? epg.getDescription() : null);
                         shortDesc = pathStr + "\n" + (suffix == null ? "" : suffix);
                     } else {
-                        Show showData = (Show) eventCat.e;
+                        Show showData = (Show) eventCat.value;
                         String rawDesc;
                         if (showData != null) {
                             rawDesc = showData.description;
@@ -89,7 +89,7 @@ public final class DescriptionLoader implements Runnable {
                         }
                         String desc = StringUtils.emptyToNull(rawDesc);
                         if (desc == null) {
-                            Epg epg2 = (Epg) channelCat.e;
+                            Epg epg2 = (Epg) channelCat.value;
                             desc = StringUtils.emptyToNull(epg2 != null ? epg2.getDescription() : null);
                         }
                         shortDesc = desc;
@@ -107,13 +107,13 @@ public final class DescriptionLoader implements Runnable {
                     // A missing description binds as an empty string, never null.
                     String fullDesc = shortDesc == null ? "" : shortDesc;
                     ShowDescriptionView.bindContent(this.view,
-                            (String) this.titleHolder.e,
-                            (Epg) this.channel.e,
-                            (Show) this.event.e,
-                            (List) this.actors.e,
-                            (List) this.genres.e,
-                            (Channel2) this.video.e,
-                            (VodNode) this.show.e,
+                            (String) this.titleHolder.value,
+                            (Epg) this.channel.value,
+                            (Show) this.event.value,
+                            (List) this.actors.value,
+                            (List) this.genres.value,
+                            (Channel2) this.video.value,
+                            (VodNode) this.show.value,
                             fullDesc,
                             this.requestId,
                             this.showDescription);

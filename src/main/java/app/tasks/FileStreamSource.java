@@ -54,11 +54,11 @@ public final class FileStreamSource implements okhttp3.Callback, m8.b_2, StreamC
 	}
 
 	@Override
-	public void f(okhttp3.Call call, IOException error) {
+	public void onFailure(okhttp3.Call call, IOException error) {
 	}
 
 	@Override
-	public void g(okhttp3.Response response) {
+	public void onResponse(okhttp3.Call call, okhttp3.Response response) {
 		try {
 			((SettingsLabelFunction) this.source).onResponse(response);
 		} catch (Exception ex) {

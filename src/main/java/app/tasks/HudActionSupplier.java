@@ -74,17 +74,17 @@ public final class HudActionSupplier implements Function0 {
                 TaskScheduler.INSTANCE.getClass();
                 // Here time is an offset from the show's start; the programme at that moment
                 // becomes the new playback target.
-                Epg findProgrammeByMode = ProgrammeLoader.findProgrammeByMode(playerActivity.playbackState.channel, show.getStartMillis() + j, false);
+                Epg findProgrammeByMode = ProgrammeLoader.findProgrammeByMode(playerActivity.session.channel, show.getStartMillis() + j, false);
                 Show show2;
                 if (findProgrammeByMode == null) {
-                    show2 = ProgrammeLoader.createPlaceholderEntry(show.getStartMillis() + j, playerActivity.playbackState.channel);
+                    show2 = ProgrammeLoader.createPlaceholderEntry(show.getStartMillis() + j, playerActivity.session.channel);
                 } else {
                     show2 = new Show(findProgrammeByMode);
                 }
-                PlaybackState playbackState = playerActivity.playbackState;
+                PlaybackState playbackState = playerActivity.session;
                 // Remaining duration uses the absolute offset, e.g. a 3,600,000 ms show with
                 // offset -600,000 gives 3,000,000 ms.
-                PlayerActivity.startPlayback(playerActivity, 1, show2, playbackState.channel, playbackState.source, 1, show2.getDurationMillis() - Math.abs(j), false, 64);
+                PlayerActivity.startPlayback(playerActivity, 1, show2, playbackState.channel, playbackState.bread, 1, show2.getDurationMillis() - Math.abs(j), false, 64);
                 return Unit.INSTANCE;
             default:
                 HashSet hashSet = (HashSet) obj2;

@@ -218,7 +218,7 @@ public final class OverlayActionTask implements ua.a_2 {
                 String ct = r.f.f("Content-Type");
                 if (ct != null) {
                     try {
-                        return yb.s_2.a_2.a(ct);
+                        return okhttp3.MediaType.Companion.get(ct);
                     } catch (IllegalArgumentException e) {
                         return null;
                     }

@@ -131,7 +131,7 @@ public final class PlaybackActionTask implements ua.a_2 {
             }
             case 8: {
                 // True only when the e field of the payload is set.
-                return ((va.o_2) payload).e != null;
+                return ((app.refs.CategoryHolder) payload).value != null;
             }
             case 9: {
                 // Keeps the original order; an empty or all-unselected list gives a new empty
@@ -145,7 +145,7 @@ public final class PlaybackActionTask implements ua.a_2 {
             }
             case 10: {
                 f3.a_2 r = (f3.a_2) payload;
-                return yb.c_2.b_2.a(r.f);
+                return okhttp3.CacheControl.Companion.parse(r.f);
             }
             case 11: {
                 ((AccountDevicesMenu) payload).showPremiumMenu();

@@ -34,7 +34,7 @@ public final class SettingUpdateAction implements Function0 {
                 Settings2.Editor hudUpdateAction = Settings2.EDITOR;
                 Settings2 settings2 = Settings2.QUICK_ACTION;
                 int noValue = PlayerHud.NO_VALUE;
-                Settings2.Editor.put(hudUpdateAction, settings2, str);
+                Settings2.put(hudUpdateAction, settings2, str);
                 return Unit.INSTANCE;
             }
             default:

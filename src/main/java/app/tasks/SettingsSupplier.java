@@ -79,7 +79,7 @@ public final class SettingsSupplier implements Function0 {
                 } else {
                     str = String.valueOf(1);
                 }
-                Settings2.Companion.setValue(companion, settings2, str);
+                Settings2.put(companion, settings2, str);
                 return Unit.INSTANCE;
             }
             case 2:
@@ -253,7 +253,7 @@ public final class SettingsSupplier implements Function0 {
             case 26:
                 return Unit.INSTANCE;
             case 27:
-                return Settings2.STORED_VALUE.getValue(true);
+                return Settings2.STORED_VALUE.get(true);
             default:
                 // Strings treated as a true value; "1" comes from String.valueOf(1).
                 return Arrays.asList(new String[]{String.valueOf(1), "true", "on", "yes"});

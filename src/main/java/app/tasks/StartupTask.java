@@ -213,7 +213,7 @@ public final class StartupTask implements Function0 {
    }
 
    private final Object readDescriptionOption() {
-      return Settings2.descriptionOption.booleanValue(true);
+      return Settings2.descriptionOption.getBoolean(true);
    }
 
    private final Object gridOnBottomTitle() {
@@ -281,7 +281,7 @@ public final class StartupTask implements Function0 {
    }
 
    private final Object awaitNetworkAndSchedule() {
-      if (AppFlags.startupWaitEnabled && Settings2.waitForNetwork.booleanValue(false)) {
+      if (AppFlags.startupWaitEnabled && Settings2.waitForNetwork.getBoolean(false)) {
          // Times here are the system clock plus NetworkUtils.lastErrorTime, and every later
          // reading adds the same offset, so the wait compares like with like.
          long now = System.currentTimeMillis() + NetworkUtils.lastErrorTime;
@@ -322,8 +322,8 @@ public final class StartupTask implements Function0 {
 
    private final Object loadAlternatives() {
       int[] selectedIds = AppInitializer.getSelectedIds();
-      String grouping = Settings2.groupingMode.stringValue(true);
-      String suffixSetting = StringUtils.emptyToNull(Settings2.channelSuffixes.stringValue(true));
+      String grouping = Settings2.groupingMode.getString(true);
+      String suffixSetting = StringUtils.emptyToNull(Settings2.channelSuffixes.getString(true));
       List suffixes;
       if (suffixSetting != null) {
          Iterable parts = StringChecks.split(suffixSetting, new char[]{',', ';'}, 6);
@@ -353,7 +353,7 @@ public final class StartupTask implements Function0 {
          boolean keep;
          // An empty selection means every source counts; otherwise a channel is kept only when its
          // source id was selected.
-         if (selectedIds.length == 0 || ArrayUtils.contains(selectedIds, channel.sourceId)) {
+         if (selectedIds.length == 0 || ArrayUtils.contains(selectedIds, channel.playlistId)) {
             Channel group = channel.category;
             ChannelMeta meta;
             boolean hidden;
@@ -514,7 +514,7 @@ public final class StartupTask implements Function0 {
          // Members here always hold at least two channels, because only keys with more than one
          // channel reach this loop.
          Channel2 main = (Channel2)ListUtils.first(members);
-         AlternativeChannels.Group group = new AlternativeChannels.Group(0);
+         AlternativeChannels.AlternativeGroup group = new AlternativeChannels.AlternativeGroup(0);
          group.main = main;
          group.channels = members;
          groups.put(key, group);
@@ -529,7 +529,7 @@ public final class StartupTask implements Function0 {
 
       // The store is replaced as a whole rather than updated, so channels that no longer share a
       // key with any other channel drop out of their groups.
-      AlternativeChannels.store = new AlternativeChannels.Store(groupByChannel, groups);
+      AlternativeChannels.store = new AlternativeChannels.AlternativeStore(groupByChannel, groups);
       // Only channels that belong to a group get a new sort score; channels without alternatives
       // keep their previous score.
       for (Channel2 channel : (Set<Channel2>)groupByChannel.keySet()) {

@@ -123,7 +123,7 @@ public final class TaskDispatcher implements ua.l_2 {
                     return Unit.INSTANCE;
                 }
                 case 2: {
-                    va.l_2 ref = (va.l_2) this.target;
+                    kotlin.jvm.internal.Ref.BooleanRef ref = (kotlin.jvm.internal.Ref.BooleanRef) this.target;
                     java.io.Reader reader = (java.io.Reader) arg;
                     Closeables.hiddenString(87286620356608L, UnitLabels.labels);
                     String text = eb.z_2.O(reader);
@@ -132,7 +132,7 @@ public final class TaskDispatcher implements ua.l_2 {
                     if (db.l_2.c0(text, Closeables.hiddenString(87316685127680L, UnitLabels.labels), false) &&
                             db.l_2.c0(text, Closeables.hiddenString(87351044866048L, UnitLabels.labels), false) &&
                             text.length() > 1024) {
-                        ref.e = true;
+                        ref.element = true;
                     }
                     return Unit.INSTANCE;
                 }
@@ -211,7 +211,7 @@ public final class TaskDispatcher implements ua.l_2 {
                         okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
                         // The HTTP client gets the user-agent interceptor before it is built, so
                         // every image request carries it.
-                        clientBuilder.c.add(new UserAgentInterceptor());
+                        clientBuilder.addInterceptor(new UserAgentInterceptor());
                         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient(clientBuilder);
                         w2.ImageEngine.Builder engineBuilder = new w2.ImageEngine.Builder(app);
                         engineBuilder.e = new ha.b_2<>(client);
@@ -312,8 +312,8 @@ public final class TaskDispatcher implements ua.l_2 {
                     // differs from the main code; a match records the network-corrected unlock
                     // time.
                     if (b4.b_2.e(input,
-                            StringUtils.emptyToNull((String) ParentalLock.channelCodeSetting.getValue())) &&
-                            !b4.b_2.e(input, Settings2.codeSetting.stringValue())) {
+                            StringUtils.emptyToNull((String) ParentalLock.restrictedCode.getValue())) &&
+                            !b4.b_2.e(input, Settings2.codeSetting.getString())) {
                         app.lang.Lazy clock = NetworkUtils.timeSource;
                         long now = System.currentTimeMillis() + NetworkUtils.timeOffset;
                         ParentalLock.unlockTime = now;
@@ -355,10 +355,10 @@ public final class TaskDispatcher implements ua.l_2 {
                     LauncherPanel panel = (LauncherPanel) this.target;
                     MenuState state = (MenuState) arg;
                     Closeables.hiddenString(105832289140736L, UnitLabels.labels);
-                    app.lang.Lazy lazy = ParentalLock.channelCodeSetting;
+                    app.lang.Lazy lazy = ParentalLock.restrictedCode;
                     ActionTask unlocked = new ActionTask(20, panel);
                     // The panel action runs only after the secondary parental guard is passed.
-                    ParentalLock.guardSecondary(panel.context, unlocked);
+                    ParentalLock.runGuarded(panel.context, unlocked);
                     return Unit.INSTANCE;
                 }
                 case 15: {

@@ -96,7 +96,7 @@ import app.channels.Closeables;
 import app.ui.BaseActivity;
 import app.ui.PipController;
 
-import va.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import app.model2.Channel;
 import app.model2.Channel2;
@@ -254,7 +254,7 @@ public final class UiActionTask implements Function0 {
                map.put(entry.key, ((ChannelInfo) entry.value).serialize(serializer));
             }
             // Replaces the whole stored set, so a channel back at defaults drops out.
-            ConfigRegistry.channelSettings.update(new CacheEntry(null, map, null, 11));
+            ConfigRegistry.channelSettings.save(new CacheEntry(null, map, null, 11));
             return Unit.INSTANCE;
          }
          case 12:
@@ -263,8 +263,8 @@ public final class UiActionTask implements Function0 {
             Function0 action = (Function0) target;
             // Unlocks until now plus lockTimeout before running the action, so the action sees the
             // lock open.
-            ParentalLock.unlocked = true;
-            ParentalLock.unlockedUntil = System.currentTimeMillis() + NetworkUtils.lockTimeout;
+            ParentalLock.sessionUnlocked = true;
+            ParentalLock.unlockTime = System.currentTimeMillis() + NetworkUtils.lockTimeout;
             action.invoke();
             return Unit.INSTANCE;
          }
@@ -294,7 +294,7 @@ public final class UiActionTask implements Function0 {
             }
             // newest first, at most 50 entries
             List merged = ListUtils.take(ListUtils.plus(list, others), 50);
-            ConfigRegistry.recentPrograms.update(new CacheEntry(null, null, new EpgPayload(merged), 7));
+            ConfigRegistry.recentPrograms.save(new CacheEntry(null, null, new EpgPayload(merged), 7));
             return Unit.INSTANCE;
          }
          case 15: {

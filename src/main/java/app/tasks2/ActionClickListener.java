@@ -52,18 +52,18 @@ public final class ActionClickListener implements View.OnClickListener {
                     // A value already among the known codes is stored as given; otherwise the code
                     // of the matched entry is stored instead.
                     String code = ListUtils.contains(LocaleChoiceDialog.knownCodes(), value) ? String.valueOf(value) : entry.code;
-                    Settings2.Companion.set(Settings2.GLOBAL, Settings2.PRIMARY_LOCALE, code);
+                    Settings2.put(Settings2.GLOBAL, Settings2.PRIMARY_LOCALE, code);
                     String restartMsg = BaseApplication.AppAccess.get().getString(R.string.feature_requires_restart);
                     UiHelper.showMessage(activity, restartMsg, null);
                 } else if (choiceDialog.secondaryMode) {
                     // Unlike the primary branch, a value that is not a key of BY_CODE is stored as
                     // null rather than rejected.
-                    Settings2.Companion.set(Settings2.GLOBAL, Settings2.SECONDARY_LOCALE,
+                    Settings2.put(Settings2.GLOBAL, Settings2.SECONDARY_LOCALE,
                             !ListUtils.contains(((Map) LocaleEntry.BY_CODE.getValue()).keySet(), value) ? null : value);
                     String restartMsg = BaseApplication.AppAccess.get().getString(R.string.feature_requires_restart);
                     UiHelper.showMessage(activity, restartMsg, null);
                 } else if (choiceDialog.tertiaryMode) {
-                    Settings2.Companion.set(Settings2.GLOBAL, Settings2.TERTIARY_LOCALE,
+                    Settings2.put(Settings2.GLOBAL, Settings2.TERTIARY_LOCALE,
                             !ListUtils.contains(((Map) LocaleEntry.BY_CODE.getValue()).keySet(), value) ? null : value);
                     String restartMsg = BaseApplication.AppAccess.get().getString(R.string.feature_requires_restart);
                     UiHelper.showMessage(activity, restartMsg, null);
@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Settings2 setting = choiceDialog.setting;
                     if (setting != null) {
                         // Codes that are not known are stored as null
-                        Settings2.Companion.set(Settings2.GLOBAL, setting,
+                        Settings2.put(Settings2.GLOBAL, setting,
                                 !ListUtils.contains(((Map) LocaleEntry.BY_CODE.getValue()).keySet(), value) ? null : value);
                     }
                 }
@@ -92,11 +92,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     DispatchingRunnable launchRunnable = new DispatchingRunnable(item, panel, launcherItem, 6);
                     // With the parental prompt suppressed the item launches at once; otherwise it
                     // only launches from the unlock dialog's callback.
-                    if (ParentalLock.isPromptSuppressed()) {
+                    if (ParentalLock.isAccessAllowed()) {
                         launchRunnable.run();
                     } else {
                         OverlayActionTask dismissListener = new OverlayActionTask(20, launchRunnable);
-                        ParentalLock.showUnlockDialog(ctx, 2, false, new UiActionTask(13, dismissListener));
+                        ParentalLock.requestUnlock(ctx, 2, false, new UiActionTask(13, dismissListener));
                     }
                 }
                 return;

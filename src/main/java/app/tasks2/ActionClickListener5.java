@@ -128,7 +128,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 PlainVodFragment fragment = (PlainVodFragment)firstArg;
                 // Placeholder loading and empty items are not opened.
                 if (!ObjectUtils.areEqual(item, fragment.loadingItem) && !ObjectUtils.areEqual(item, fragment.emptyItem)) {
-                    EpgRequester loader = new EpgRequester(fragment.g());
+                    DelayedProgressDialog loader = new DelayedProgressDialog(fragment.g());
                     NetworkUtils.scheduleDefault(new ActionTask2(item, fragment, loader, 17));
                 }
                 return;

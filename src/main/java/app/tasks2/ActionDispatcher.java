@@ -113,7 +113,7 @@ public final class ActionDispatcher implements Function1 {
                 return new BrowseMenuPresenter.ChannelHolder(view3);
             case 12:
                 Channel2 item = (Channel2) obj;
-                return !item.isHidden();
+                return !item.hidden();
             case 13:
                 WatchedPayload.WatchedItem watchedItem = (WatchedPayload.WatchedItem) obj;
                 TaskScheduler.Companion.getClass();

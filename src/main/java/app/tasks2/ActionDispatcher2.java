@@ -26,7 +26,7 @@ import app.units.UnitLabels;
 
 import app.collections.CollectionUtils;
 import app.collections.EmptyMaps;
-import collections.LazyIterable;
+import app.sequences.LazyIterable;
 import app.collections.ListUtils;
 import app.collections.MapUtils;
 
@@ -70,7 +70,7 @@ import app.ui.Bread;
 
 import app.util.ObjectUtils;
 
-import cd.JsonWriter2;
+import org.msgpack.core.MessagePacker;
 
 import app.tasks.ChannelVideoView;
 
@@ -90,9 +90,8 @@ import registry.RegistryList;
 
 import app.core3.ProviderSelector;
 
-import sequences.FilterSequence;
-import sequences.FilterUtils;
-import sequences.Lists;
+import app.sequences.FilterSequence;
+import app.sequences.Sequences;
 
 import app.settings.MainSettingsScreen;
 import app.settings.MenuState;
@@ -403,7 +402,7 @@ public final class ActionDispatcher2 implements Callback {
                     SparseArray<EpgSession.EpgIndex> sparseArray = epgSession.indexes;
                     EpgListeners epgListeners = (EpgListeners) extra;
                     EpgChannel ch = (EpgChannel) obj;
-                    String url = ch.url;
+                    String url = ch.name;
                     String[] labels = UnitLabels.labels;
                     Closeables.hiddenString(30949534334976L, labels);
                     List list = ch.sourceIds;
@@ -731,8 +730,8 @@ public final class ActionDispatcher2 implements Callback {
                     if (backupOptions.includeSettings) {
                         // With settings included, the listed option keys are mapped to pairs. An
                         // empty result keeps EMPTY, and a single pair becomes a singleton map.
-                        FilterSequence pairs = FilterUtils.map(
-                                Lists.asSequence(new String[]{"117", "118", "119", "125", "126", "127"}),
+                        FilterSequence pairs = Sequences.mapNotNull(
+                                ListUtils.asSequence(new String[]{"117", "118", "119", "125", "126", "127"}),
                                 new MenuActionSwitch(12));
                         LinkedHashMap linkedHashMap = new LinkedHashMap<>();
                         FilterSequence.FilterSequenceIterator sequence = new FilterSequence.FilterSequenceIterator(pairs);
@@ -784,7 +783,7 @@ public final class ActionDispatcher2 implements Callback {
                     PairAction pairAction = new PairAction(4, backupOptions);
                     JSONObject jSONObject = new JSONObject();
                     RegistryList entries = ConfigRegistry.ENTRIES;
-                    FilterSequence d02 = FilterUtils.filter(new LazyIterable(entries), new ActionFunction(12));
+                    FilterSequence d02 = Sequences.filter(new LazyIterable(entries), new ActionFunction(12));
                     FilterSequence.FilterSequenceIterator sequence2 = new FilterSequence.FilterSequenceIterator(d02);
                     while (sequence2.hasNext()) {
                         ConfigRegistry configRegistry = (ConfigRegistry) sequence2.next();
@@ -826,11 +825,11 @@ public final class ActionDispatcher2 implements Callback {
                     // The type byte comes first. An empty list is written as nil, not as an array
                     // header with zero entries, so the reader has to accept both.
                     it9.packByte(cacheEntry.type);
-                    JsonWriter2 jsonWriter2 = it9.packer;
+                    MessagePacker jsonWriter2 = it9.packer;
                     if (entry2.isEmpty()) {
-                        jsonWriter2.writeNil();
+                        jsonWriter2.packNil();
                     } else {
-                        jsonWriter2.writeArrayHeader(entry2.size());
+                        jsonWriter2.packArrayHeader(entry2.size());
                         for (Object item : entry2) {
                             // Each item is written by the entry's writer; a null writer makes the
                             // invoke call throw.

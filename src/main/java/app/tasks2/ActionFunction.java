@@ -21,8 +21,7 @@ import app.items.DividerItem;
 import app.epg2.Epg;
 import app.folder.VodNode;
 import app.functions.Callback;
-import cd.BinaryCodec;
-import app.io.BinaryCodecs;
+import org.msgpack.core.MessagePack;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.Show;
@@ -155,7 +154,7 @@ public final class ActionFunction implements Callback {
 			}
 			case 11: {
 				Channel2 channel = (Channel2) arg;
-				BinaryCodec codec = BinaryCodecs.create();
+				org.msgpack.core.MessageBufferPacker codec = MessagePack.newDefaultBufferPacker();
 				byte[] bytes;
 				try {
 					// The leading byte 2 is written before the profile, so readers of this payload
@@ -174,7 +173,7 @@ public final class ActionFunction implements Callback {
 				// Close runs only on the success path, because the failure path has already closed
 				// the codec.
 				codec.close();
-				ConfigRegistry.instance.submit(
+				ConfigRegistry.instance.save(
 						new CacheEntry(null, null, new BytesPayload(bytes), 7));
 				return Unit.INSTANCE;
 			}

@@ -75,7 +75,7 @@ public final class ActionFunction2 implements Function2 {
                 double doubleValue = (Double) obj;
                 double doubleValue2 = (Double) obj2;
                 // The global scale percentage applies to both axes by default.
-                int scaleX = (int) Settings2.videoScalePercent.getNumber(true);
+                int scaleX = (int) Settings2.videoScalePercent.getLong(true);
                 int scaleY;
                 // Per-channel overrides apply only while the trial or premium check passes. scale
                 // replaces the base, "sx" overrides the horizontal axis and "sy" the vertical

@@ -201,7 +201,7 @@ public final class ActionRunnable2 implements Function0 {
                         popup.show(activity);
                     } else {
                         BaseApplication.AppAccess.get().premiumManager.refresh();
-                        ActionMenu.open(state, first, second, null, 8);
+                        ActionMenu.populateItemsWithDefaults(state, first, second, null, 8);
                     }
                     return (Unit.INSTANCE);
                 }

@@ -66,7 +66,7 @@ import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.Show;
 
-import okhttp3.Request;
+import actions.Credentials;
 
 import app.playback.BaseProvider;
 import app.playback.PlaylistStore;
@@ -181,7 +181,7 @@ public final class ActionTask2 implements Function0 {
 
                 // The new theme id is written before the owner is released so the rebuilt loader
                 // reads the updated setting.
-                Settings2.Store.setValue(Settings2.activeKey, Settings2.itemKey, themeId);
+                Settings2.put(Settings2.activeKey, Settings2.itemKey, themeId);
                 owner.release();
                 PlaybackState playerSupport = owner.playbackState;
                 // The new loader reuses the released owner's playback state rather than creating
@@ -292,7 +292,7 @@ public final class ActionTask2 implements Function0 {
                         new Pair<>(s7, login),
                         new Pair<>(Closeables.hiddenString(1408749273088L, s), password)
                 };
-                Request request = new Request(s5, s6, true, MapUtils.toMap(pairs));
+                Credentials request = new Credentials(s5, s6, true, MapUtils.toMap(pairs));
                 // The first ListCollector argument, 10, is passed through as given.
                 SessionManager.login(request, new ListCollector(10, resultHandler));
                 break;
@@ -399,7 +399,7 @@ public final class ActionTask2 implements Function0 {
                 ActionConfig config1 = (ActionConfig) this.firstArg;
                 ActionConfig config2 = (ActionConfig) this.thirdArg;
 
-                ActionMenu.showActionMenu(menuState, config1, config2, null, 8);
+                ActionMenu.populateItemsWithDefaults(menuState, config1, config2, null, 8);
                 break;
             }
 

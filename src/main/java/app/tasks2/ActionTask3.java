@@ -159,7 +159,7 @@ public final class ActionTask3 implements ua.a_2 {
 					return kotlin.Unit.INSTANCE;
 				}
 				case 4:
-					ActionMenu.replace((MenuState) this.taskInput, (ActionConfig) this.taskData, (ActionConfig) this.taskExtra, null, 8);
+					ActionMenu.populateItemsWithDefaults((MenuState) this.taskInput, (ActionConfig) this.taskData, (ActionConfig) this.taskExtra, null, 8);
 					return kotlin.Unit.INSTANCE;
 				case 5: {
 					StringPair stringPair = (StringPair) this.taskInput;
@@ -174,7 +174,7 @@ public final class ActionTask3 implements ua.a_2 {
 				case 6: {
 					JsonReader reader = (JsonReader) this.taskInput;
 					FolderBuilder builder = (FolderBuilder) this.taskData;
-					va.m_2 counter = (va.m_2) this.taskExtra;
+					app.refs.RequestOptions counter = (app.refs.RequestOptions) this.taskExtra;
 					FolderBuilder.Entry entry = new FolderBuilder.Entry();
 					// An entry may be a full object, a plain string holding the episodes, or
 					// something else that is skipped. Even a skipped value consumes a number.
@@ -189,7 +189,7 @@ public final class ActionTask3 implements ua.a_2 {
 					// The counter advances for every entry, so the fallback number is the entry's
 					// position starting at 1. For example, the third entry gets 3. It is only used
 					// when the object set no number of its own.
-					int number = ++counter.e;
+					int number = ++counter.count;
 					if (entry.number == 0) {
 						entry.number = number;
 					}
@@ -254,7 +254,7 @@ public final class ActionTask3 implements ua.a_2 {
 					// kind throws.
 					if (ordinal != 0) {
 						if (ordinal != 1) {
-							throw new ha.d_2();
+							throw new kotlin.NoWhenBranchMatchedException();
 						}
 						String title = label.b();
 						FocusAndRefreshAction callbackAction2 = new FocusAndRefreshAction(2, target);
@@ -311,7 +311,7 @@ public final class ActionTask3 implements ua.a_2 {
 				default: {
 					MessageLog.Buffer buffer = (MessageLog.Buffer) this.taskInput;
 					ConcurrentLinkedQueue queue = buffer.queue;
-					va.m_2 lastVersion = (va.m_2) this.taskData;
+					app.refs.RequestOptions lastVersion = (app.refs.RequestOptions) this.taskData;
 					LogView logView = (LogView) this.taskExtra;
 					ArrayList list = new ArrayList<>();
 					// Drains the queue of everything available now. A poll that returns null ends
@@ -326,8 +326,8 @@ public final class ActionTask3 implements ua.a_2 {
 					int version = buffer.version;
 					// The log screen is refreshed only when the buffer version differs from the
 					// last one seen, then that version is remembered.
-					if (lastVersion.e != version) {
-						lastVersion.e = version;
+					if (lastVersion.count != version) {
+						lastVersion.count = version;
 						LogScreen.refresh(logView.screen, ChannelRepository.state.value, null, 6);
 					}
 					// Null rather than an empty list when no new lines were found.

@@ -111,7 +111,7 @@ public final class ActionTask4 implements ua.a_2 {
                 for (Object item : copyOnWriteArrayList) {
                     // Keeps only channels and VOD nodes whose sourceId equals the entry id; items
                     // of any other type are dropped.
-                    if (item instanceof Channel2 ? ((Channel2) item).sourceId == entry.id : item instanceof VodNode ? ((VodNode) item).sourceId == entry.id : false) {
+                    if (item instanceof Channel2 ? ((Channel2) item).playlistId == entry.id : item instanceof VodNode ? ((VodNode) item).sourceId == entry.id : false) {
                         arrayList.add(item);
                     }
                 }
@@ -268,7 +268,7 @@ public final class ActionTask4 implements ua.a_2 {
                 Map.Entry entry3 = (Map.Entry) first;
                 PipController pipController = (PipController) second;
                 HostCall hostCall = (HostCall) third;
-                Settings2.ThemeSetting.set(Settings2.companion, Settings2.pipOption, entry3.getKey());
+                Settings2.put(Settings2.companion, Settings2.pipOption, entry3.getKey());
                 pipController.detach();
                 pipController.attach(hostCall);
                 return kotlin.Unit.INSTANCE;
@@ -303,7 +303,7 @@ public final class ActionTask4 implements ua.a_2 {
                         UiHelper.showMessage(activity3, BaseApplication.AppAccess.get().getString(R.string.editing_is_restricted), null);
                         // After a successful unlock the same rename or open action is run through
                         // the callback.
-                        ParentalLock.showUnlockDialog(activity3, 2, true, new CallbackAction(renameOrOpenAction, 3));
+                        ParentalLock.requestUnlock(activity3, 2, true, new CallbackAction(renameOrOpenAction, 3));
                     } else {
                         renameOrOpenAction.b();
                     }

@@ -46,12 +46,12 @@ import app.tasks.DispatchTask;
 import app.ui.LauncherPanel;
 import app.ui.SelectionList;
 import app.util.ObjectUtils;
-import cb.Sequences;
+import app.sequences.Sequences;
 import kotlin.Unit;
 import app.collections.EmptyLists;
-import ia.IterableSequence;
+import app.sequences.LazyIterable;
 import app.collections.ListUtils;
-import ia.MutableCollections;
+import app.collections.CollectionUtils;
 import kotlin.jvm.functions.Function0;
 import app.functions.Callback;
 import kotlin.jvm.functions.Function2;
@@ -242,7 +242,7 @@ public final class ActionTask6 implements Function0 {
     private Object openChannel(GuideController controller, Channel channel) {
         // Plays directly only when no action dialog was shown; otherwise the GuideTask passed to
         // the dialog decides what follows.
-        if (!ActionDialog.showIfNeeded(20, controller.activity, null, new GuideTask(4, controller), channel)) {
+        if (!ActionDialog.showDialog(20, controller.activity, null, new GuideTask(4, controller), channel)) {
             controller.play(channel, null);
         }
         return Unit.INSTANCE;
@@ -362,7 +362,7 @@ public final class ActionTask6 implements Function0 {
         List previous = ListUtils.toList(selected);
         selected.clear();
         List items = list.items;
-        MutableCollections.addAll(selected, Sequences.filter(new IterableSequence(items), new ListFilter(7, previous)));
+        CollectionUtils.addAll(selected, Sequences.filter(new LazyIterable(items), new ListFilter(7, previous)));
         // A non-positive delay posts immediately
         long longValue = Integer.valueOf(-1).longValue();
         SelectionList.UpdateRunnable runnable = new SelectionList.UpdateRunnable(list, function);

@@ -73,7 +73,7 @@ public final class ActionTask7 implements kotlin.jvm.functions.Function0 {
                 final app.refs.RequestOptions requestOptions = new app.refs.RequestOptions();
                 // A retention of -1 means no limit, so retentionMillis stays null and is passed to
                 // ExpiryLookup as null.
-                int intValue = (int) app.settings.Settings2.epgRetentionDays.longValue(true);
+                int intValue = (int) app.settings.Settings2.epgRetentionDays.getLong(true);
                 final Long retentionMillis = intValue == -1 ? null : Long.valueOf(app.serial.StringUtils.daysToMillis(Integer.valueOf(intValue)));
                 final app.epg2.EpgStore epgStore = holders.EpgHolder.store;
                 Iterable channelIds;
@@ -91,7 +91,7 @@ public final class ActionTask7 implements kotlin.jvm.functions.Function0 {
                 }
                 final ExpiryLookup expiryLookup = new ExpiryLookup(requestOptions, 10, retentionMillis);
                 final storage.FileStore sourceWrapper = epgStore.fileStore;
-                final int capacityFor = collections.CapacityUtils.capacityFor(app.collections.CollectionUtils.sizeHint(channelIds));
+                final int capacityFor = app.collections.CapacityUtils.capacityFor(app.collections.CollectionUtils.sizeHint(channelIds));
                 // The map capacity never drops below 16, even for an empty id list.
                 final LinkedHashMap target = new LinkedHashMap<>(capacityFor < 16 ? 16 : capacityFor);
                 for (Object obj : channelIds) {
@@ -200,7 +200,7 @@ public final class ActionTask7 implements kotlin.jvm.functions.Function0 {
                     if (entry.pinned) {
                         entryParts.add(app.channels.Closeables.hiddenString(12137577578496L, labels));
                     }
-                    if (!app.util.ObjectUtils.equal(entry.attributes.get(app.channels.Closeables.hiddenString(12184822218752L, labels)), app.channels.Closeables.hiddenString(12206297055232L, labels))) {
+                    if (!app.util.ObjectUtils.areEqual(entry.attributes.get(app.channels.Closeables.hiddenString(12184822218752L, labels)), app.channels.Closeables.hiddenString(12206297055232L, labels))) {
                         app.playback.BaseProvider session = entry.session;
                         // A blank account name becomes null through trimToNull and is left out.
                         String account = app.serial.StringUtils.trimToNull(session.defaultAccount().toString());
@@ -219,7 +219,7 @@ public final class ActionTask7 implements kotlin.jvm.functions.Function0 {
                     playlistParts.addAll(labeledParts);
                 }
                 statusParts.addAll(playlistParts);
-                if (app.settings.Settings2.vpnEnabled.booleanValue(true)) {
+                if (app.settings.Settings2.vpnEnabled.getBoolean(true)) {
                     app.playstate.ConfigRegistry registry = app.playstate.ConfigRegistry.INSTANCE;
                     app.playstate.CacheEntry cacheEntry = app.playstate.ConfigLoader.getGlobalConfig(registry, null);
                     if (cacheEntry != null) {

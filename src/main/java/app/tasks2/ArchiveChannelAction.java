@@ -44,7 +44,7 @@ public final class ArchiveChannelAction implements Function3 {
         if (channel == null) {
             channel = channel2.fallback;
         }
-        PlayerActivity.playChannel(playerActivity, 1, show, channel2,
+        PlayerActivity.startPlayback(playerActivity, 1, show, channel2,
                 new Bread(channel != null ? channel.id : channel2.fallback == null ? null : channel2.fallback.key, channel2.category), 0, 0L, false, 112);
         return Unit.INSTANCE;
     }

@@ -126,10 +126,10 @@ public final class BackgroundTask implements ua.a_2 {
 					}
 				} else {
 					Channel channel = payload instanceof Channel ? (Channel) payload : null;
-					Lazy lazyInstance = ActionDialog.lazyInstance;
+					Lazy lazyInstance = ActionDialog.ALL;
 					// When action 24 is allowed the loader is skipped and a shared default list is
 					// sent instead.
-					boolean isAllowed = ActionDialog.isAllowed(24, filterToggle.context, null, null, channel);
+					boolean isAllowed = !ActionDialog.showDialog(24, filterToggle.context, null, null, channel);
 					List list = app.collections.EmptyLists.e;
 					if (!isAllowed) {
 						list = filterToggle.loader.loadEpisodes(channel);
@@ -183,7 +183,7 @@ public final class BackgroundTask implements ua.a_2 {
 		Iterable<Channel2> programsForChannel = EpgRepository.getProgramsForChannel(TaskScheduler.channelSource, null, false, 63);
 		ArrayList arrayList = new ArrayList();
 		for (Channel2 channel22 : programsForChannel) {
-			Integer numberEnabled = channel22.getSettings().number;
+			Integer numberEnabled = channel22.getSettings().num;
 			Pair pair = numberEnabled != null ? new Pair(numberEnabled, channel22) : null;
 			if (pair != null) {
 				arrayList.add(pair);

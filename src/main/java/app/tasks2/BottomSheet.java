@@ -76,6 +76,8 @@ public final class BottomSheet {
     public Pair<DividerItem, ? extends Function0<Unit>> headerAction;
     public final UiHelper.KeyFilter keyFilter;
     public Function0<Unit> autoDismiss;
+    /** Name under which the account screens mark the sheet. */
+    public String tag;
 
     public final class Views {
         public final View backButton;
@@ -169,6 +171,11 @@ public final class BottomSheet {
         }
     }
 
+    /** The same as onItemClick, under the name that the row click listener calls. */
+    public static final void handleItemClick(final BottomSheet sheet, final Activity activity, final Item item) {
+        onItemClick(sheet, activity, item);
+    }
+
     public final void addHeader(final String s) {
         final Item item = new Item();
         item.header = s;
@@ -259,7 +266,7 @@ public final class BottomSheet {
             }
             else {
                 extraButton.setVisibility(View.VISIBLE);
-                extraButton.setIcon_gaSuzFI(headerAction.first);
+                extraButton.setIcon(headerAction.first);
                 extraButton.setOnClickListener(new ActionClickListener2(this, 0, headerAction));
             }
         }
@@ -355,6 +362,16 @@ public final class BottomSheet {
         sheet.items.add(e);
     }
 
+    /** The same as addItem, under the name that most menus call (the mask selects the defaults). */
+    public static void addItem$default(final BottomSheet sheet, final CharSequence text, CharSequence description, Callback<? super Item, Unit> onSelected, boolean showCheckmark, boolean checkPremium, DividerItem icon, Integer colorValue, DividerItem trailingIcon, Integer iconTint, Integer backgroundColor, Boolean checked, boolean selected, Function0<Unit> onLongClick, Timeout progress, boolean enabled, final Function0<Unit> action, final int mask) {
+        addItem(sheet, text, description, onSelected, showCheckmark, checkPremium, icon, colorValue, trailingIcon, iconTint, backgroundColor, checked, selected, onLongClick, progress, enabled, action, mask);
+    }
+
+    /** The same as addSubtitle, under the name that some menus call. */
+    public static void addSubtitle$default(final BottomSheet sheet, String s, Integer resId, final int mask) {
+        addSubtitle(sheet, s, resId, mask);
+    }
+
     /**
      * If a string is given, it wins and resId is ignored. A resId of 0 adds an empty line instead
      * of looking up a resource. If both are null, nothing is added.
@@ -445,6 +462,21 @@ public final class BottomSheet {
         this.autoDismiss = null;
         this.shouldShow = null;
         this.onEmpty = null;
+    }
+
+    /** Closes the sheet, as dismissDialog does. */
+    public final void close() {
+        dismissDialog();
+    }
+
+    /** Shows the sheet, as show does. */
+    public final void display(final Activity activity) {
+        show(activity);
+    }
+
+    /** Shows the sheet, as show does. */
+    public final void present(final Activity activity) {
+        show(activity);
     }
 
     public final void show(final Activity activity) {
@@ -594,7 +626,7 @@ public final class BottomSheet {
                     holder.iconView.setVisibility(View.VISIBLE);
                     final Integer iconTint = item.iconTint;
                     holder.iconView.setColorFilter(iconTint != null ? iconTint.intValue() : ((Number) ((List<?>) colors.getValue()).get(index)).intValue());
-                    holder.iconView.setIcon_gaSuzFI(icon);
+                    holder.iconView.setIcon(icon);
                 }
                 if (item.colorValue == null) {
                     holder.materialIconView.setVisibility(View.GONE);
@@ -610,7 +642,7 @@ public final class BottomSheet {
                 }
                 else {
                     holder.sideIconView.setVisibility(View.VISIBLE);
-                    holder.sideIconView.setIcon_gaSuzFI(item.trailingIcon);
+                    holder.sideIconView.setIcon(item.trailingIcon);
                 }
                 CharSequence description;
                 if (item.requiresPremium) {

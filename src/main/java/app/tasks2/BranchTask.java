@@ -262,7 +262,7 @@ public final class BranchTask implements Function0 {
                 Activity activity = (Activity) this.arg1;
                 // The unlock dialog gates the state restore; RestoreStateTask runs from its
                 // callback.
-                ParentalLock.showUnlockDialog(activity, 2, true, new RestoreStateTask(activity, (Registry) this.arg2, (Lazy) this.arg3, (Function0) this.arg4));
+                ParentalLock.requestUnlock(activity, 2, true, new RestoreStateTask(activity, (Registry) this.arg2, (Lazy) this.arg3, (Function0) this.arg4));
                 return Unit.INSTANCE;
             case 6:
                 Activity activity2 = (Activity) this.arg1;
@@ -287,7 +287,7 @@ public final class BranchTask implements Function0 {
             default:
                 List sortedRoutes = (List) this.arg1;
                 VodNode vodNode = (VodNode) this.arg2;
-                EpgRequester epgRequester = (EpgRequester) this.arg3;
+                DelayedProgressDialog epgRequester = (DelayedProgressDialog) this.arg3;
                 VodFragment vodFragment = (VodFragment) this.arg4;
                 TaskScheduler.INSTANCE.getClass();
                 VodNode rootGroup = TaskScheduler.sorter.rootGroup;

@@ -123,14 +123,14 @@ public final class Callback implements ua.l_2 {
                     find = playlistSource2.defaultMode;
                 }
                 playlistSource2.defaultMode = find;
-                PlaylistStore.PlaylistEntry playlistEntry = playlistSource2.entry;
+                PlaylistStore.PlaylistEntry playlistEntry = playlistSource2.account;
                 if (playlistEntry == null) {
                     playlistEntry = null;
                 }
                 // autoLoad is forced on by an "a:t" attribute; without it, any catchup hint turns
                 // it on, and once on it stays on because the old value is part of the check.
                 if (playlistEntry.attributes.get("a:t") == null) {
-                    PlaylistStore.PlaylistEntry playlistEntry2 = playlistSource2.entry;
+                    PlaylistStore.PlaylistEntry playlistEntry2 = playlistSource2.account;
                     // A missing or unparsable "a:d" reads as 0 here, so it does not count as a
                     // catchup hint.
                     if (StringUtils.parseIntOr(0, (playlistEntry2 != null ? playlistEntry2 : null).attributes.get("a:d")) > 0 || playlistSource2.defaultMode != null || map.containsKey(TagParser.Tag.CATCHUP_DAYS) || map.containsKey(TagParser.Tag.CATCHUP_TIME) || playlistSource2.autoLoad) {
@@ -140,7 +140,7 @@ public final class Callback implements ua.l_2 {
                     z = true;
                 }
                 playlistSource2.autoLoad = z;
-                playlistSource2.applyCatchup((String) map.get(TagParser.Tag.CATCHUP_DAYS), (String) map.get(TagParser.Tag.CATCHUP_TIME));
+                playlistSource2.updateMaxHours((String) map.get(TagParser.Tag.CATCHUP_DAYS), (String) map.get(TagParser.Tag.CATCHUP_TIME));
                 String str = (String) map.get(TagParser.Tag.URL_TVG);
                 List list;
                 // url-tvg may hold several sources separated by ',' or ';'
@@ -245,14 +245,14 @@ public final class Callback implements ua.l_2 {
                 }
                 return kotlin.Unit.INSTANCE;
             case 3:
-                va.m_2 requestOptions = (va.m_2) this.captured;
+                app.refs.RequestOptions requestOptions = (app.refs.RequestOptions) this.captured;
                 String str8 = (String) obj;
                 String[] strArr = UnitLabels.labels;
                 Closeables.hiddenString(64888365907968L, strArr);
-                // Returns true, and spends one unit of requestOptions.e, only while e is positive
+                // Returns true, and spends one unit of requestOptions.count, only while e is positive
                 // and the string fails the c0 match; once e hits 0 it always returns false.
-                if (requestOptions.e > 0 && !db.l_2.c0(str8, Closeables.hiddenString(64896955842560L, strArr), false)) {
-                    requestOptions.e--;
+                if (requestOptions.count > 0 && !db.l_2.c0(str8, Closeables.hiddenString(64896955842560L, strArr), false)) {
+                    requestOptions.count--;
                     z = true;
                 }
                 return Boolean.valueOf(z);
@@ -286,7 +286,7 @@ public final class Callback implements ua.l_2 {
                 Activity activity = (Activity) this.captured;
                 // A match against the filter setting asks for the child lock and reports the value
                 // as handled.
-                if (b4.b_2.e((String) obj, Settings2.filterSetting.getValue(true))) {
+                if (b4.b_2.e((String) obj, Settings2.filterSetting.get(true))) {
                     ActionMenu.requireChildUnlock(activity, true);
                     z = true;
                 }
@@ -294,21 +294,21 @@ public final class Callback implements ua.l_2 {
             case 12:
                 HashMap hashMap = (HashMap) this.captured;
                 ArrayUnpacker arrayUnpacker = (ArrayUnpacker) obj;
-                cd.m_2 codedInput = arrayUnpacker.builder;
+                org.msgpack.core.MessageUnpacker codedInput = arrayUnpacker.builder;
                 // A NIL entry is consumed and leaves the map unchanged; otherwise the entries are
                 // read in order, a null key becomes "", and a repeated key keeps its last value,
                 // which then replaces any existing entry in hashMap.
-                if (codedInput.p() == cd.b_2.NIL) {
-                    codedInput.b0();
+                if (codedInput.getNextFormat() == org.msgpack.core.MessageFormat.NIL) {
+                    codedInput.unpackNil();
                 } else {
-                    int nextInt = codedInput.a0();
+                    int nextInt = codedInput.unpackMapHeader();
                     linkedHashMap = new LinkedHashMap(nextInt);
                     for (int i2 = 0; i2 < nextInt; i2++) {
                         String unpackString = arrayUnpacker.unpackString();
                         if (unpackString == null) {
                             unpackString = "";
                         }
-                        linkedHashMap.put(unpackString, arrayUnpacker.builder.T());
+                        linkedHashMap.put(unpackString, arrayUnpacker.builder.unpackInt());
                     }
                 }
                 if (linkedHashMap != null) {
@@ -331,7 +331,7 @@ public final class Callback implements ua.l_2 {
                 // does this return true.
                 if ((ProviderFlags.flags & 2) == 2) {
                     BaseApplication baseApplication = BaseApplication.instance;
-                    if (BaseApplication.AppAccess.get().isTrialActive() && !Settings2.unlockSetting.getValue(true)) {
+                    if (BaseApplication.AppAccess.get().isTrialActive() && !Settings2.unlockSetting.get(true)) {
                         if (launcherItemView != null) {
                             if (resolve != null) {
                                 Channel findProvider = LauncherPanel.LauncherHelpers.findProvider(LauncherPanel.helpers, resolve);
@@ -359,7 +359,7 @@ public final class Callback implements ua.l_2 {
                 Epg epg2 = (Epg) obj;
                 // With the HUD setting off, live playback still pushes hudShowTime to now, using
                 // the same clock offset.
-                if (!Settings2.hudSetting.getValue(true)) {
+                if (!Settings2.hudSetting.get(true)) {
                     PlaybackState playbackState2 = playerActivity.session;
                     if (playbackState2 == null) {
                         playbackState2 = playbackState;

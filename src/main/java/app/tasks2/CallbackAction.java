@@ -8,7 +8,7 @@ import app.cloud.ResponseCallback;
 import app.core.ChannelStore;
 import app.channels.Closeables;
 import app.core.EpgStore;
-import app.request.ApiRequest;
+import app.account.Credentials;
 import app.settings.AppEvents;
 import app.units.UnitLabels;
 
@@ -57,7 +57,7 @@ public final class CallbackAction implements Function0 {
                 if (str == null) {
                     action.invoke();
                 } else {
-                    CloudApi.send(new ApiRequest(Closeables.hiddenString(2151778615296L, UnitLabels.labels), Closeables.hiddenString(2186138353664L, UnitLabels.labels), Collections.singletonMap(Closeables.hiddenString(2203318222848L, UnitLabels.labels), str), 4), new ResponseCallback(action, 1));
+                    CloudApi.send(new Credentials(Closeables.hiddenString(2151778615296L, UnitLabels.labels), Closeables.hiddenString(2186138353664L, UnitLabels.labels), Collections.singletonMap(Closeables.hiddenString(2203318222848L, UnitLabels.labels), str), 4), new ResponseCallback(action, 1));
                 }
                 return unit;
             // Unlike the other kinds, the action here is required and a null one throws.

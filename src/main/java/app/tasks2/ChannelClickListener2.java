@@ -157,7 +157,7 @@ public final class ChannelClickListener2 implements View.OnClickListener {
                         PlayerActivity activity = state.activity;
                         // Category label prefers the currently selected category, then the
                         // fallback channel's own category, else null.
-                        Channel value = (Channel)ActionDialog.selectedCategory.getValue();
+                        Channel value = (Channel)ActionDialog.PLAYLISTS.getValue();
                         String category;
                         if (value != null) {
                             category = value.name;

@@ -77,7 +77,7 @@ public final class ChannelPlayAction implements Function2 {
                     // passed.
                     channel = channel2.fallback;
                 }
-                PlayerActivity.playChannel(playerActivity, 0, null, channel2,
+                PlayerActivity.startPlayback(playerActivity, 0, null, channel2,
                         new Bread(channel != null ? channel.id : channel2.fallback == null ? null : channel2.fallback.key, channel2.category), 0, 0L, false, 112);
             }
         }

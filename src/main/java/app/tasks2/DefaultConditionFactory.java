@@ -59,18 +59,18 @@ public final class DefaultConditionFactory implements Callback {
                 }
                 return linkedHashMap;
             case 1:
-                ((BottomSheet.Item) obj).setChecked((int) app.settings.Settings2.levelSetting.longValue(true) > 0);
+                ((BottomSheet.Item) obj).setChecked((int) app.settings.Settings2.levelSetting.getLong(true) > 0);
                 return kotlin.Unit.INSTANCE;
             case 2:
                 app.display.PlaybackState state2 = (app.display.PlaybackState) obj;
-                return new ha.Triple(Integer.valueOf(2103), null, state2.channel.name);
+                return new app.lang.Triple(Integer.valueOf(2103), null, state2.channel.name);
             case 3:
                 app.display.PlaybackState playbackState = (app.display.PlaybackState) obj;
                 new PlayerMenuDialog(playbackState, 0, null, null, 30).show(playbackState.activity);
                 return kotlin.Unit.INSTANCE;
             case 4:
                 ((app.display.PlaybackState) obj).getClass();
-                return new ha.Triple(Integer.valueOf(1170), null, null);
+                return new app.lang.Triple(Integer.valueOf(1170), null, null);
             case 5:
                 app.display.PlaybackState state3 = (app.display.PlaybackState) obj;
                 app.channels.AlternativeChannels.AlternativeStore store = app.channels.AlternativeChannels.store;
@@ -81,13 +81,13 @@ public final class DefaultConditionFactory implements Callback {
                 app.display.PlaybackState state4 = (app.display.PlaybackState) obj;
                 state4.getClass();
                 int count = state4.playlist.size();
-                return new ha.Triple(Integer.valueOf(632), null, String.valueOf(count));
+                return new app.lang.Triple(Integer.valueOf(632), null, String.valueOf(count));
             case 7:
                 app.display.PlaybackState state5 = (app.display.PlaybackState) obj;
                 boolean enabled = false;
                 // All four conditions must hold: a phone, the phone setting on, provider flag bit
                 // 128 set, and the scheduler monitor active.
-                if (app.settings.AppFlags.isPhone && app.settings.Settings2.phoneSetting.booleanValue(true) && (app.actions.ProviderFlags.flags & 128) == 128) {
+                if (app.settings.AppFlags.isPhone && app.settings.Settings2.phoneSetting.getBoolean(true) && (app.actions.ProviderFlags.flags & 128) == 128) {
                     app.channels.TaskScheduler.INSTANCE.getClass();
                     if (app.channels.TaskScheduler.monitor.isActive()) {
                         enabled = true;
@@ -103,7 +103,7 @@ public final class DefaultConditionFactory implements Callback {
                 int titleRes = state6.activity.player.isPaused() ^ true ? R.string.player_menu_set_pause_on_title : R.string.player_menu_set_pause_off_title;
                 String string2 = BaseApplication.AppAccess.get().getString(titleRes);
                 int detailsRes = state6.activity.player.isPaused() ^ true ? R.string.player_menu_set_pause_on_details : R.string.player_menu_set_pause_off_details;
-                return new ha.Triple(Integer.valueOf(1037), string2, BaseApplication.AppAccess.get().getString(detailsRes));
+                return new app.lang.Triple(Integer.valueOf(1037), string2, BaseApplication.AppAccess.get().getString(detailsRes));
             case 9:
                 app.display.PlaybackState state7 = (app.display.PlaybackState) obj;
                 SourceLoader.Choice choice = SourceLoader.Choice.SELECT_ANOTHER;
@@ -198,7 +198,7 @@ public final class DefaultConditionFactory implements Callback {
                 return 49;
             case 26:
                 ((app.settings.MenuState) obj).getClass();
-                String customValue = app.settings.Settings2.valueSetting.stringValue(true);
+                String customValue = app.settings.Settings2.valueSetting.getString(true);
                 return Boolean.valueOf(customValue == null || app.text.StringChecks.isBlank(customValue));
             case 27:
                 app.settings.MenuState state8 = (app.settings.MenuState) obj;

@@ -36,7 +36,7 @@ public final class DeferredActionTask implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 // a new item with a random id and a random name from the cached values
-                ya.d_2.a_2 random = ya.d_2.e;
+                kotlin.random.Random random = kotlin.random.Random.Default;
                 int intValue = ba.v_2.z(new app.ranges.IntProgression(1, Integer.MAX_VALUE, 1), random);
                 String name = (String) ia.q_2.g0((Collection) ValuesCache.values.getValue(), random);
                 NamedItem item = new NamedItem(intValue, 28, name, false);
@@ -45,7 +45,7 @@ public final class DeferredActionTask implements Function0 {
                 ProfileManager.showProfileOptions(activity, item, callback);
                 return Unit.INSTANCE;
             default:
-                ParentalLock.promptSetContentCode(1, activity, callback);
+                ParentalLock.showSetContentCodeDialog(1, activity, callback);
                 return Unit.INSTANCE;
         }
     }

@@ -24,7 +24,7 @@ public final class DeferredLaunch implements Function0 {
          MenuDialogs.showMenu(12, activity, callback);
          return Unit.INSTANCE;
       default:
-         ParentalLock.promptSetCode(1, activity, callback);
+         ParentalLock.showSetCodeDialog(1, activity, callback);
          return Unit.INSTANCE;
       }
    }

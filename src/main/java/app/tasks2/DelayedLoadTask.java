@@ -29,13 +29,13 @@ public final class DelayedLoadTask implements Function0 {
 
     public final boolean useFallback;
 
-    public final EpgRequester refresher;
+    public final DelayedProgressDialog refresher;
 
     public final Object token;
 
     public final Function1 callback;
 
-    public DelayedLoadTask(ModalController controller, Channel2 item, Channel channel, boolean useFallback, EpgRequester refresher, Object token, Function1 callback) {
+    public DelayedLoadTask(ModalController controller, Channel2 item, Channel channel, boolean useFallback, DelayedProgressDialog refresher, Object token, Function1 callback) {
         this.controller = controller;
         this.item = item;
         this.channel = channel;
@@ -64,7 +64,7 @@ public final class DelayedLoadTask implements Function0 {
             outputHolder.element = new ArrayList(fallbackChannels);
             holder.element = new Pair<>(null, null);
         }
-        refresher.request();
+        refresher.cancel();
         // The delay is fixed at -1, so the task is always posted immediately.
         long delay = -1;
 

@@ -17,10 +17,10 @@ public final class DescriptionClickListener implements android.view.View.OnClick
 
     public final ModalController owner;
     public final Channel2 item;
-    public final va.o_2 source;
+    public final app.refs.CategoryHolder source;
     public final Channel show;
 
-    public DescriptionClickListener(ModalController owner, va.o_2 source, Channel show, Channel2 item) {
+    public DescriptionClickListener(ModalController owner, app.refs.CategoryHolder source, Channel show, Channel2 item) {
         this.owner = owner;
         this.item = item;
         this.source = source;
@@ -44,7 +44,7 @@ public final class DescriptionClickListener implements android.view.View.OnClick
                 if (descriptionView != null) {
                     descriptionView.clear();
                 }
-                Object currentShow = this.source.e;
+                Object currentShow = this.source.value;
                 // Warp back in the archive when a shift is set and a current show is known
                 if (((Number) warpHours.getValue()).intValue() == 0 || !this.item.hasArchive || currentShow == null) {
                     EventLog.logValue("live_channel", this.item.name);

@@ -2,7 +2,6 @@ package app.tasks2;
 
 import app.text.RegexMatch;
 import app.text.StringChecks;
-import app.text.StringParts;
 import app.lang.Pair;
 import kotlin.jvm.functions.Function1;
 
@@ -33,7 +32,7 @@ public final class DiscontinuityMapper implements Function1 {
                     String value = metadata.getFirst().substring(prefix.length() + index);
                     // A blank remainder yields null; otherwise its first character is dropped,
                     // e.g. "KEY=abc" with prefix "KEY" yields "abc".
-                    return StringChecks.isBlank(value) ? null : StringParts.drop(1, value);
+                    return StringChecks.isBlank(value) ? null : StringChecks.drop(1, value);
                 }
             }
             default: {

@@ -35,7 +35,7 @@ import app.iptv.PlaylistSource2;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.Show;
-import app.net.ApiRequest;
+import app.account.Credentials;
 import app.playback.EventLog;
 import app.playback.PlaylistStore;
 import app.playback.PlaylistStore.PlaylistEntry;
@@ -215,7 +215,7 @@ public final class DismissAction implements Function0 {
                 // The picker lists every known codec and checks the currently selected one.
                 // Choosing an item hands the codec key to the PiP controller.
                 BottomSheet bottomSheet = new BottomSheet(4, BaseApplication.AppAccess.get().getString(R.string.settings_player_pip_codec), new RecognizerFactory(23, categoryClickListener));
-                for (Map.Entry entry2 : (Set<Map.Entry>) ((Map) Settings2.codecs.getValue()).entrySet()) {
+                for (Map.Entry entry2 : (Set<Map.Entry>) ((Map) Settings2.codecs.get()).entrySet()) {
                     String codecKey = (String) entry2.getKey();
                     int labelResId = ((Number) entry2.getValue()).intValue();
                     // A resource id of 0 means no label, so an empty string is used instead of a
@@ -303,7 +303,7 @@ public final class DismissAction implements Function0 {
                     String key = (String) mapEntry.getValue();
                     PlaylistStore playlistStore3 = PlaylistStore.INSTANCE;
                     PlaylistEntry s = new PlaylistEntry();
-                    s.id = ab.j_2.O(new app.ranges.IntProgression(1, Integer.MAX_VALUE, 1), ya.d_2.e);
+                    s.id = ab.j_2.O(new app.ranges.IntProgression(1, Integer.MAX_VALUE, 1), kotlin.random.Random.Default);
                     s.type = SourceTypes.of(26);
                     s.title = image;
                     s.url = key;
@@ -364,7 +364,7 @@ public final class DismissAction implements Function0 {
                 String valueKey = Closeables.hiddenString(1829656068096L, sessionStrings);
                 pairs[1] = new Pair<>(valueKey, str2);
                 Map data = ia.z_2.L(pairs);
-                SessionManager.login(new ApiRequest(requestTarget, requestKind, data, 4), new Callback(6, taskRunner));
+                SessionManager.login(new Credentials(requestTarget, requestKind, data, 4), new Callback(6, taskRunner));
                 return Unit.INSTANCE;
             }
             case 14: {
@@ -410,7 +410,7 @@ public final class DismissAction implements Function0 {
                 SourceCache.CacheEntry cacheEntry = (SourceCache.CacheEntry) this.receiver;
                 RestartAndShowTask restartAndShowTask = (RestartAndShowTask) this.argument;
                 // The pending flag is cleared before the reset runs.
-                Settings2.ThemeSetting.set(Settings2.instance, Settings2.pendingCacheReset, Boolean.FALSE);
+                Settings2.put(Settings2.instance, Settings2.pendingCacheReset, Boolean.FALSE);
                 SourceCache.resetTimestamps(cacheEntry, restartAndShowTask);
                 return Unit.INSTANCE;
             }
@@ -460,7 +460,7 @@ public final class DismissAction implements Function0 {
                 if (Settings2.restrictEditing.get(true) && BaseApplication.AppAccess.get().isTrialActive()) {
                     if (ParentalLock.isLocked(2)) {
                         UiHelper.showMessage(activity4, BaseApplication.AppAccess.get().getString(R.string.editing_is_restricted), null);
-                        ParentalLock.showUnlockDialog(activity4, 2, true, new CallbackAction(uiActionTask, 3));
+                        ParentalLock.requestUnlock(activity4, 2, true, new CallbackAction(uiActionTask, 3));
                         return Unit.INSTANCE;
                     }
                 }

@@ -86,7 +86,7 @@ public final class DispatchFunction implements ua.p_2 {
                     return kotlin.Unit.INSTANCE;
                 }
                 case 2: {
-                    va.l_2 flag = (va.l_2) payload;
+                    kotlin.jvm.internal.Ref.BooleanRef flag = (kotlin.jvm.internal.Ref.BooleanRef) payload;
                     Integer code = (Integer) obj;
                     Exception error = (Exception) obj2;
                     // Status codes 403, 404 and 406 all set the flag; null or any other code
@@ -94,13 +94,13 @@ public final class DispatchFunction implements ua.p_2 {
                     if (code == null || code.intValue() != 403) {
                         if (code == null || code.intValue() != 404) {
                             if (code != null && code.intValue() == 406) {
-                                flag.e = true;
+                                flag.element = true;
                             }
                         } else {
-                            flag.e = true;
+                            flag.element = true;
                         }
                     } else {
-                        flag.e = true;
+                        flag.element = true;
                     }
                     return kotlin.Unit.INSTANCE;
                 }

@@ -34,7 +34,7 @@ import app.lang.Pair;
 import kotlin.Unit;
 import app.playlist.ChannelParser;
 import app.refs.RequestOptions;
-import text.CharUtils;
+import app.serial.CharUtils;
 import kotlin.text.Charsets;
 import app.text.NumberParser;
 import app.text.StringChecks;

@@ -67,7 +67,7 @@ import app.ranges.IntProgression;
 import app.ranges.IntRangeIterator;
 import app.util.ObjectUtils;
 import player.StringFormat;
-import app.io.FileUtils;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
 import app.functions.Callback;
 
@@ -127,7 +127,7 @@ public final class DispatchTask2 implements Function0 {
                 final BottomSheet menu = new BottomSheet(4, com.google.android.gms.internal.cast.m5_2.j(BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.category_recent_channels), " (", BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.list_num_columns), ")"), new MultiTask2(sourceLoader, 1, _this_1));
                 String labelDefault = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.by_default);
                 if (labelDefault.length() > 0) {
-                    labelDefault = com.google.android.gms.internal.play_billing.z5_2.k(new StringBuilder(), Character.isLowerCase(labelDefault.charAt(0)) ? CharUtils.toUpperCase(labelDefault.charAt(0), Locale.getDefault()) : String.valueOf(labelDefault.charAt(0)), labelDefault, 1);
+                    labelDefault = com.google.android.gms.internal.play_billing.z5_2.k(new StringBuilder(), Character.isLowerCase(labelDefault.charAt(0)) ? CharUtils.titlecase(labelDefault.charAt(0), Locale.getDefault()) : String.valueOf(labelDefault.charAt(0)), labelDefault, 1);
                 }
                 BottomSheet.addItem$default(menu, labelDefault, null, null, false, false, null, null, null, null, null, null, false, null, null, false, new MultiAction(sourceLoader, _this_1), 65534);
                 Iterator it = new IntProgression(1, 10, 1).iterator();
@@ -217,7 +217,7 @@ public final class DispatchTask2 implements Function0 {
                             if (files != null) {
                                 int matches = 0;
                                 for (File file : files) {
-                                    if (MediaConfig.extensions.contains("." + FileUtils.getExtension(file))) {
+                                    if (MediaConfig.extensions.contains("." + FilesKt.getExtension(file))) {
                                         matches++;
                                     }
                                 }
@@ -446,7 +446,7 @@ public final class DispatchTask2 implements Function0 {
                     catalog.children.add(seriesRoot);
                     Iterator it = ((List) categories).iterator();
                     while (it.hasNext()) {
-                        VodCatalog.SeasonDto entry = (VodCatalog.SeasonDto) it.next();
+                        VodCatalog.TaggedValue entry = (VodCatalog.TaggedValue) it.next();
                         VodNode entry0 = new VodNode(seriesRoot, GroupType.Group);
                         BaseApplication app = BaseApplication.instance;
                         entry0.setName(BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.player_episode_details_season) + " " + entry.index);
@@ -539,7 +539,7 @@ public final class DispatchTask2 implements Function0 {
                 Channel2 channel = (Channel2) this.arg2;
                 // Alternative switching only runs when the fallback setting is off; the source
                 // check below runs in every case.
-                if (!Settings2.fallbackSetting.isEnabled(true)) {
+                if (!Settings2.fallbackSetting.getBoolean(true)) {
                     AlternativeChannels.AlternativeStore _this_1 = AlternativeChannels.store;
                     PlaybackState state = handler.state;
                     List alternatives = AlternativeChannels.alternativesOf(state.channel);
@@ -666,7 +666,7 @@ public final class DispatchTask2 implements Function0 {
                 ItemCallback itemCallback = new ItemCallback(12, controller);
                 // When no action dialog is shown for the item, the deferred action runs in the
                 // background with a progress dialog.
-                if (!ActionDialog.show(4, activity, new TaskRunner(2, controller), itemCallback, item)) {
+                if (!ActionDialog.showDialog(4, activity, new TaskRunner(2, controller), itemCallback, item)) {
                     DelayedProgressDialog dialog = new DelayedProgressDialog(activity);
                     NetworkUtils.scheduleDefault(new DeferredAction(item, dialog, controller, false));
                 }

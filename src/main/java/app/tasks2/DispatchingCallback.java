@@ -160,7 +160,7 @@ public final class DispatchingCallback implements ua.l_2 {
                 return unit;
             case 3:
                 JsonReader jsonReader2 = (JsonReader) firstArg;
-                va.o_2 subscribeApi = (va.o_2) secondArg;
+                app.refs.CategoryHolder subscribeApi = (app.refs.CategoryHolder) secondArg;
                 String str3 = (String) arg;
 
                 Closeables.hiddenString(77511274790912L, strArr);
@@ -365,19 +365,19 @@ public final class DispatchingCallback implements ua.l_2 {
                         }
                         gzipStream.close();
                         ia.i.o0(decompressData);
-                        cd.m_2 decoder = cd.g_2.c(decompressData);
+                        org.msgpack.core.MessageUnpacker decoder = org.msgpack.core.MessagePack.newDefaultUnpacker(decompressData);
 
                         try {
-                            cd.m_2 reader2 = decoder;
+                            org.msgpack.core.MessageUnpacker reader2 = decoder;
                             // Decoded layout: a count followed by that many list strings, then a
                             // count followed by that many key and value pairs. A repeated key
                             // overwrites the earlier value.
-                            for (int h = reader2.M(); h > 0; --h) {
-                                result.add(reader2.d0());
+                            for (int h = reader2.unpackArrayHeader(); h > 0; --h) {
+                                result.add(reader2.unpackString());
                             }
-                            int n2 = reader2.a0();
+                            int n2 = reader2.unpackMapHeader();
                             for (int j = 0, k = n2; j < k; ++j) {
-                                map.put(reader2.d0(), reader2.d0());
+                                map.put(reader2.unpackString(), reader2.unpackString());
                             }
                             kotlin.Unit unit1 = kotlin.Unit.INSTANCE;
                         } catch (Throwable th2) {

@@ -32,7 +32,7 @@ public final class FocusCapitalizeListener implements View.OnFocusChangeListener
                 // other character is kept as is.
                 if (Character.isLowerCase(charAt)) {
                     Locale l2 = Locale.getDefault();
-                    CullValue = CharUtils.titleCase(charAt, l2);
+                    CullValue = CharUtils.titlecase(charAt, l2);
                 } else {
                     CullValue = String.valueOf(charAt);
                 }

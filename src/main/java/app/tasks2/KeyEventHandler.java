@@ -58,12 +58,12 @@ public final class KeyEventHandler implements View.OnKeyListener {
                 MainActivity2 mainActivity2 = (MainActivity2) obj;
                 Pair pair = MainActivity2.defaults;
                 // Reacts only to the first repeat of an OK key, which is a long press; it fires
-                // once per hold, and the refresh runs behind ParentalLock.guardSecondary.
+                // once per hold, and the refresh runs behind ParentalLock.runGuarded.
                 if (!KeyCodes.okKeyCodes.contains(keyCode) || keyEvent.getAction() != 0 || keyEvent.getRepeatCount() != 1) {
                     return false;
                 }
-                Lazy lazy = ParentalLock.channelCodeSetting;
-                ParentalLock.guardSecondary(mainActivity2.L(), new ChannelRefreshTask(mainActivity2, 0));
+                Lazy lazy = ParentalLock.restrictedCode;
+                ParentalLock.runGuarded(mainActivity2.L(), new ChannelRefreshTask(mainActivity2, 0));
                 return handled;
             }
             default: {

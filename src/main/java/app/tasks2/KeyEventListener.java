@@ -135,13 +135,13 @@ public final class KeyEventListener implements View.OnKeyListener {
                                     return handled;
                                 }
                             }
-                            else if (!Settings2.dpadScrolling.getOrDefault(true)) {
+                            else if (!Settings2.dpadScrolling.get(true)) {
                                 panel.buildIndex();
                                 handled = true;
                                 return handled;
                             }
                         }
-                        else if (!Settings2.dpadScrolling.getOrDefault(true)) {
+                        else if (!Settings2.dpadScrolling.get(true)) {
                             presenter.release();
                             handled = true;
                             return handled;

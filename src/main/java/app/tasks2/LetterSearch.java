@@ -91,11 +91,11 @@ public final class LetterSearch<T> {
 			matches = filtered;
 		}
 		// continuations of the current query offered as buttons
-		cb.f_2 letterSequence = cb.o_2.U(cb.o_2.S(new ia.p_2(matches), new ListCollector(1, query)),
+		app.sequences.FilterSequence letterSequence = cb.o_2.U(cb.o_2.S(new app.sequences.LazyIterable(matches), new ListCollector(1, query)),
 				new NextLetterMapper(query, 0));
 		KeySelectors keySelector = new KeySelectors(11);
 		ArrayList sortedLetters = new ArrayList<>();
-		ia.b_2 letterIterator = new cb.b_2(new cb.f_2.a(letterSequence), keySelector);
+		ia.b_2 letterIterator = new cb.b_2(new app.sequences.FilterSequence.FilterSequenceIterator(letterSequence), keySelector);
 		while (letterIterator.hasNext()) {
 			sortedLetters.add(letterIterator.next());
 		}

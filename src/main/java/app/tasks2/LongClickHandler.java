@@ -65,8 +65,8 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 Activity activity = launcherPanel.context;
                 // Nothing is done for a finishing activity, but the click is still consumed.
                 if (!activity.isFinishing()) {
-                    Lazy lazy2 = ParentalLock.channelCodeSetting;
-                    if (ParentalLock.isPromptSuppressed()) {
+                    Lazy lazy2 = ParentalLock.restrictedCode;
+                    if (ParentalLock.isAccessAllowed()) {
                         // An item-specific action takes precedence over the settings menu.
                         Function2<Activity, MainActivity2, Unit> longClickAction = item.longClickAction;
                         if (longClickAction != null) {

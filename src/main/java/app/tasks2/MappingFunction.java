@@ -198,7 +198,7 @@ public final class MappingFunction implements Callback {
                 return !DeviceInfo.isDebugBuild();
             case 26:
                 MenuState menuState5 = (MenuState) obj;
-                String str2 = Settings2.hostSetting.read(true);
+                String str2 = Settings2.hostSetting.get(true);
                 // True when the host setting is missing or blank.
                 return str2 == null || StringChecks.isBlank(str2);
             case 27:
@@ -206,7 +206,7 @@ public final class MappingFunction implements Callback {
             case 28:
                 MenuState menuState2 = (MenuState) obj;
                 // True only when the state setting is exactly "no".
-                return ObjectUtils.areEqual(Settings2.stateSetting.read(true), "no");
+                return ObjectUtils.areEqual(Settings2.stateSetting.get(true), "no");
             default:
                 MenuState menuState3 = (MenuState) obj;
                 BaseApplication baseApplication3 = BaseApplication.instance;

@@ -56,11 +56,51 @@ import java.util.List;
  * One Callback that dispatches on the action code given at construction; each case casts its
  * argument to the type that case expects, so passing the wrong type throws ClassCastException.
  */
-public final class MenuAction implements Callback {
+public final class MenuAction implements Callback, kotlin.jvm.functions.Function0 {
     public final int action;
 
     public MenuAction(int i) {
         this.action = i;
+    }
+
+    // Settings menu rows (ActionMenu): the menu state, the menu shown, the entry and the sheet.
+    public app.settings.MenuState state;
+    public app.settings.ActionConfig menu;
+    public app.settings.ActionConfig entry;
+    public BottomSheet sheet;
+
+    /**
+     * Action 5: click on a plain settings entry, which runs the entry's click handler.
+     */
+    public MenuAction(app.settings.ActionConfig entry, app.settings.MenuState state, app.settings.ActionConfig menu, app.settings.ActionConfig parent, int i) {
+        this.action = i;
+        this.entry = entry;
+        this.state = state;
+        this.menu = menu;
+    }
+
+    /**
+     * Action 4: back in an option list, which shows the menu again in the same sheet with the
+     * edited entry selected, and keeps the sheet open.
+     */
+    public MenuAction(app.settings.MenuState state, app.settings.ActionConfig menu, app.settings.ActionConfig entry, BottomSheet sheet, int i) {
+        this.action = i;
+        this.state = state;
+        this.menu = menu;
+        this.entry = entry;
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (this.action == 4) {
+            app.settings.ActionMenu.populateItems(state, menu, entry, sheet);
+            return Boolean.TRUE;
+        }
+        if (entry.onClick != null) {
+            entry.onClick.invoke(state);
+        }
+        return Unit.INSTANCE;
     }
 
     /**
@@ -173,7 +213,7 @@ public final class MenuAction implements Callback {
             }
             case 15: {
                 Channel2 channel = (Channel2) it;
-                return Boolean.valueOf(!channel.isHidden());
+                return Boolean.valueOf(!channel.hidden());
             }
             case 16: {
                 Pair pair = (Pair) it;

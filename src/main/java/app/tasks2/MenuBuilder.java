@@ -54,7 +54,7 @@ public final class MenuBuilder {
             PlaylistStore playlistStore = PlaylistStore.INSTANCE;
             // Per-playlist live entries appear only when more than one playlist is active and the
             // quick-switch setting is on.
-            if (PlaylistStore.hasMultipleActive() && Settings2.QS_ENABLED.isEnabled(true)) {
+            if (PlaylistStore.hasMultipleActive() && Settings2.QS_ENABLED.getBoolean(true)) {
                 BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.menu_live), null, null, false, false, new DividerItem(15), null, null, null, null, null, false, null, null, false, new CallbackAction(onConfigurePrompt, 1), 65502);
                 int itemIndex = 0;
                 for (Object indexedValue : PlaylistStore.activeItems) {
@@ -77,10 +77,10 @@ public final class MenuBuilder {
 
         if ((Boolean) flags.apply("archive")) {
             PlaylistStore playlistStore = PlaylistStore.INSTANCE;
-            if (PlaylistStore.hasActiveSession() && Settings2.ARCHIVE_ENABLED.isEnabled(true)) {
+            if (PlaylistStore.hasActiveSession() && Settings2.ARCHIVE_ENABLED.getBoolean(true)) {
                 // A negative stored position hides the continue entry. The same rule hides the
                 // recent and settings entries.
-                if (((int) Settings2.CONTINUE_POSITION.getNumber(true)) >= 0) {
+                if (((int) Settings2.CONTINUE_POSITION.getLong(true)) >= 0) {
                     BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.cat_vr_continue), null, null, false, true, null, 337, null, null, null, null, false, null, null, false, new ActionTask4(0, activity, preloadHandler, onConfigurePrompt), 65454);
                 }
                 // Movies and series share the same icon value.
@@ -89,7 +89,7 @@ public final class MenuBuilder {
             }
         }
 
-        if ((Boolean) flags.apply("recent") && ((int) Settings2.RECENT_POSITION.getNumber(true)) >= 0) {
+        if ((Boolean) flags.apply("recent") && ((int) Settings2.RECENT_POSITION.getLong(true)) >= 0) {
             BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.category_recent_channels), null, null, false, true, null, 729, null, null, null, null, false, null, null, false, new MultiTask(0, activity, preloadHandler, onConfigurePrompt), 65454);
         }
         if ((Boolean) flags.apply("js")) {
@@ -99,17 +99,22 @@ public final class MenuBuilder {
             PlaylistStore playlistStore = PlaylistStore.INSTANCE;
             // This entry needs the same multiple-playlist and quick-switch conditions as above,
             // and it also needs the provider menu to be available.
-            if (PlaylistStore.hasMultipleActive() && Settings2.QS_ENABLED.isEnabled(true) && BaseApplication.AppAccess.get().isTrialActive()) {
+            if (PlaylistStore.hasMultipleActive() && Settings2.QS_ENABLED.getBoolean(true) && BaseApplication.AppAccess.get().isTrialActive()) {
                 BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.menu_qs_provider), null, null, false, true, null, 1248, null, null, null, null, false, null, null, false, new ActionRunnable(0, activity, onConfigurePrompt), 65454);
             }
         }
 
-        if ((Boolean) flags.apply("settings") && ((int) Settings2.SETTINGS_POSITION.getNumber(true)) >= 0) {
+        if ((Boolean) flags.apply("settings") && ((int) Settings2.SETTINGS_POSITION.getLong(true)) >= 0) {
             BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.menu_settings), null, null, false, false, new DividerItem(72), null, null, null, null, null, false, null, null, false, new DismissAction(preloadHandler, 5, activity), 65502);
         }
 
         // The sheet is shown even when every flag is off, in which case it has no entries.
         sheet.show(activity);
+    }
+
+    /** The form that the back actions of the menu's lists call; the same as showMenuDefault. */
+    public static void showMenu(int mask, Activity activity, Function0 onConfigurePrompt) {
+        showMenuDefault(mask, activity, onConfigurePrompt);
     }
 
     // Bit 2 of the mask drops the prompt action.

@@ -1,5 +1,7 @@
 package app.tasks2;
 
+import studio.daldefen.ottnavigator.BaseApplication;
+
 import android.app.Activity;
 
 import appnovatica.tv.R;

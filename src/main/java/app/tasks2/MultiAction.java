@@ -33,16 +33,16 @@ import app.epg.EpgEntry;
 import app.epg.guide.GuideController;
 import app.epg.guide.GuideViews;
 import app.iptv.MultiFunction;
-import app.lang.Checks;
+import app.util.ObjectUtils;
 import player.ListCollector;
-import app.model.CatalogItem;
+import app.folder.VodNode;
 import app.model.LoadOptions;
 import app.playback.PlaybackToggle;
 import app.player.ChannelSwitcher;
 import app.player.DescriptionItem;
 import app.player.PlayerOverlay;
 import app.player.PlayerPanel;
-import app.request.ApiRequest;
+import app.account.Credentials;
 import app.ui.actions.CategoryMenuTask;
 import app.ui.actions.GroupByCategoryTask;
 import app.ui.actions.ItemApplyRunnable;
@@ -205,7 +205,7 @@ public final class MultiAction implements Function0 {
                         while (true) {
                             if (it.hasNext()) {
                                 found = it.next();
-                                if (Checks.areEqual(((Pair) found).getFirst(), valueOf)) {
+                                if (ObjectUtils.areEqual(((Pair) found).getFirst(), valueOf)) {
                                     break;
                                 }
                             } else {
@@ -282,7 +282,7 @@ public final class MultiAction implements Function0 {
                     return unit;
                 }
                 Map params = MapUtils.mapOf(new Pair(Closeables.hiddenString(1679332212736L, UnitLabels.labels), token), new Pair(Closeables.hiddenString(1713691951104L, UnitLabels.labels), text));
-                CloudApi.send(new ApiRequest(Closeables.hiddenString(1627792605184L, UnitLabels.labels), Closeables.hiddenString(1662152343552L, UnitLabels.labels), params, 4), new ResultHandler(2, uiActionTask));
+                CloudApi.send(new Credentials(Closeables.hiddenString(1627792605184L, UnitLabels.labels), Closeables.hiddenString(1662152343552L, UnitLabels.labels), params, 4), new ResultHandler(2, uiActionTask));
                 return unit;
             case 12:
                 String argument = (String) second;
@@ -299,7 +299,7 @@ public final class MultiAction implements Function0 {
                 listLoader.load(new LoadOptions(), listing);
                 return unit;
             case 15:
-                return ((Function1) second).invoke((CatalogItem) first);
+                return ((Function1) second).invoke((VodNode) first);
             case 16:
                 StudioActivity studioActivity = (StudioActivity) second;
                 ChannelVideoView channelVideoView = (ChannelVideoView) first;
@@ -312,15 +312,15 @@ public final class MultiAction implements Function0 {
                 PlayerSession.Playback playback = playerMenu.playerState.playback;
                 // When the current playback is missing, nothing is posted and the progress dialog
                 // is left as it is.
-                CatalogItem current = (playback == null ? null : playback).item;
+                VodNode current = (playback == null ? null : playback).item;
                 if (current != null) {
-                    CatalogItem parent = current.parent;
+                    VodNode parent = current.parent;
                     if (parent != null) {
-                        CopyOnWriteArrayList<CatalogItem> children = parent.children;
+                        CopyOnWriteArrayList<VodNode> children = parent.children;
                         if (children != null) {
                             // Only siblings of the same kind as the current item are offered, and
                             // the current item itself is among them.
-                            for (CatalogItem sibling : children) {
+                            for (VodNode sibling : children) {
                                 if (sibling.info.kind == current.info.kind) {
                                     arrayList2.add(sibling);
                                 }
@@ -380,11 +380,11 @@ public final class MultiAction implements Function0 {
                 // The parental check applies only when the access setting is on and the app is
                 // locked; otherwise the toggle runs directly.
                 if (AppSettings.onRequestAccessCallback.getBoolean(true) && BaseApplication.AppAccess.get().isTrialActive()) {
-                    if (ParentalLock.isRestricted(2)) {
+                    if (ParentalLock.isLocked(2)) {
                         UiHelper.showMessage(activity4, BaseApplication.AppAccess.get().getString(R.string.editing_is_restricted), null);
                         // The user is told editing is restricted and the toggle runs only after
                         // access is granted through the callback.
-                        ParentalLock.requestAccess(activity4, 2, true, new CallbackAction(toggleAction, 3));
+                        ParentalLock.requestUnlock(activity4, 2, true, new CallbackAction(toggleAction, 3));
                     } else {
                         toggleAction.invoke();
                     }
@@ -396,7 +396,7 @@ public final class MultiAction implements Function0 {
                 PlainVodFragment vodFragment = (PlainVodFragment) second;
                 DelayedProgressDialog progress = (DelayedProgressDialog) first;
                 LinkedHashSet categories = new LinkedHashSet();
-                Iterator<CatalogItem> iterator = vodFragment.items.iterator();
+                Iterator<VodNode> iterator = vodFragment.items.iterator();
                 while (iterator.hasNext()) {
                     // Categories are gathered across all items; non-empty names are lowercased
                     // with the default locale so case variants merge, and insertion order is kept.
@@ -429,7 +429,7 @@ public final class MultiAction implements Function0 {
                 return unit;
             case 26:
                 VodFragment vodFragment2 = (VodFragment) second;
-                CatalogItem item2 = (CatalogItem) first;
+                VodNode item2 = (VodNode) first;
                 // Delay is always -1, so the item is applied on the main thread with no wait.
                 long longValue3 = Integer.valueOf(-1).longValue();
                 ItemApplyRunnable itemApplyRunnable = new ItemApplyRunnable(vodFragment2, item2);
@@ -443,10 +443,10 @@ public final class MultiAction implements Function0 {
                 VodFragment vodFragment3 = (VodFragment) second;
                 DelayedProgressDialog progressDialog = (DelayedProgressDialog) first;
                 LinkedHashSet categories2 = new LinkedHashSet();
-                CatalogItem currentItem = vodFragment3.currentItem;
+                VodNode currentItem = vodFragment3.currentItem;
                 // Same category gathering as for the plain fragment, but over the children of the
                 // current item.
-                for (CatalogItem child : (currentItem == null ? null : currentItem).children) {
+                for (VodNode child : (currentItem == null ? null : currentItem).children) {
                     Iterable childCategories = child.info.getCategories();
                     if (childCategories != null) {
                         for (String childCategory : (Iterable<String>) childCategories) {

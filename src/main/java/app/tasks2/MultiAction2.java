@@ -12,7 +12,7 @@ import java.util.Set;
 
 import appnovatica.tv.R;
 import app.serial.StringUtils;
-import cd.JsonWriter2;
+import org.msgpack.core.MessagePacker;
 import app.collections.ListUtils;
 import app.text.NumberParser;
 import app.text.StringChecks;
@@ -168,18 +168,18 @@ public final class MultiAction2 implements Callback {
          case 11:
             HashMap hasher = (HashMap)raw;
             ValuePacker valuePacker = (ValuePacker)arg;
-            JsonWriter2 backer = valuePacker.packer;
+            MessagePacker backer = valuePacker.packer;
             // An empty map is written as nil rather than as a zero-length map header; the reader
             // must accept both.
             if (hasher.isEmpty()) {
-               backer.writeNil();
+               backer.packNil();
             } else {
-               backer.writeMapHeader(hasher.size());
+               backer.packMapHeader(hasher.size());
 
                for(Map.Entry pair : (Set<Map.Entry>)hasher.entrySet()) {
                   String key = (String)pair.getKey();
                   Object value = pair.getValue();
-                  backer.writeString(key);
+                  backer.packString(key);
                   // Every value must be an Integer; any other type throws during the cast.
                   valuePacker.packInt((Integer)value);
                }

@@ -194,7 +194,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // "cfg" opens settings behind the secondary parental guard; "sort" builds the sort
                 // sheet; any other mode does nothing.
                 if (mode.equals("cfg")) {
-                    ParentalLock.guardSecondary(catalog.L(), new RefreshHandler(((SettingsMenuBuilder) this.argument), 0));
+                    ParentalLock.runGuarded(catalog.L(), new RefreshHandler(((SettingsMenuBuilder) this.argument), 0));
                 } else if (mode.equals("sort")) {
                     BaseApplication application3 = BaseApplication.AppAccess.get();
                     String title = application3.getString(R.string.select_sort_order);

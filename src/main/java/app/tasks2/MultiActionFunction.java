@@ -47,8 +47,7 @@ import app.model2.Show;
 import app.util.ObjectUtils;
 import app.playback.UiLogger;
 import app.playstate.Preference;
-import app.ranges.IndexProgression;
-import app.ranges.IndexRange;
+import app.ranges.IntProgression;
 import app.results.ResultInfo;
 import app.serial.StringUtils;
 import app.settings.AppSettings;
@@ -303,8 +302,8 @@ public final class MultiActionFunction implements Callback {
                     return unit;
                 case 3:
                     CharSequence text = (CharSequence) this.target;
-                    IndexProgression range = (IndexRange) obj;
-                    // IndexRange is inclusive, so one is added to last. For example, first 2 and
+                    IntProgression range = (IntProgression) obj;
+                    // IntProgression is inclusive, so one is added to last. For example, first 2 and
                     // last 4 gives subSequence(2, 5), which is three characters.
                     return text.subSequence(range.first, range.last + 1).toString();
                 case 4:
@@ -390,14 +389,14 @@ public final class MultiActionFunction implements Callback {
                     DeferredActionTask deferredTask = (DeferredActionTask) this.target;
                     String actionId = (String) obj;
                     String[] allowedActions = new String[2];
-                    Object contentCode = ParentalLock.contentCodeSetting.getValue();
+                    Object contentCode = ParentalLock.contentRestrictedCode.getValue();
                     String contentCodeValue = (String) contentCode;
-                    Lazy lazy5 = ParentalLock.channelCodeSetting;
+                    Lazy lazy5 = ParentalLock.restrictedCode;
                     // Codes still equal to their defaults become null, so an actionId that matches
                     // only a default code is never accepted.
-                    allowedActions[0] = ObjectUtils.areEqual(contentCodeValue, (String) ParentalLock.contentCodeDefault.getValue()) ? null : contentCodeValue;
-                    Object channelCode = ParentalLock.channelCodeSetting.getValue();
-                    allowedActions[1] = !ObjectUtils.areEqual((String) channelCode, (String) ParentalLock.channelCodeDefault.getValue()) ? (String) channelCode : null;
+                    allowedActions[0] = ObjectUtils.areEqual(contentCodeValue, (String) ParentalLock.contentRestrictedCodeDefault.getValue()) ? null : contentCodeValue;
+                    Object channelCode = ParentalLock.restrictedCode.getValue();
+                    allowedActions[1] = !ObjectUtils.areEqual((String) channelCode, (String) ParentalLock.restrictedCodeDefault.getValue()) ? (String) channelCode : null;
                     // Returns true only when the id matches a configured code. The deferred task
                     // is then posted to the shared handler.
                     if (ArrayUtils.asList(allowedActions).contains(actionId)) {
@@ -571,9 +570,9 @@ public final class MultiActionFunction implements Callback {
                                             obj3 = MainActivity2.AppFeatures.VOD.icon.get();
                                         }
                                         if (obj3 instanceof Integer) {
-                                            launcherItemView.getIcon().setIconResource(((Number) obj3).intValue());
+                                            launcherItemView.getIcon().showIconResource(((Number) obj3).intValue());
                                         } else if (obj3 instanceof DividerItem) {
-                                            launcherItemView.getIcon().setIconDrawable(((DividerItem) obj3).type);
+                                            launcherItemView.getIcon().showGlyph(((DividerItem) obj3).type);
                                         }
                                     }
                                     z = true;

@@ -143,7 +143,7 @@ public final class MultiActionTask implements ua.a_2 {
                         actionDispatcher.show(activity);
                     } else {
                         BaseApplication.AppAccess.get().premiumManager.refresh();
-                        ActionMenu.open(menuState, actionConfig, actionConfig2, null, 8);
+                        ActionMenu.populateItemsWithDefaults(menuState, actionConfig, actionConfig2, null, 8);
                     }
                     return kotlin.Unit.INSTANCE;
                 }
@@ -155,7 +155,7 @@ public final class MultiActionTask implements ua.a_2 {
                     // Removes the first equal pair, then saves the remaining pairs joined with
                     // ";", so an empty list is saved as an empty string.
                     list.remove(stringPair);
-                    Settings2.Companion.set(Settings2.store, Settings2.savedPairs, ba.v_2.Q(ia.q_2.a0(list, ";", null, null, null, 62)));
+                    Settings2.put(Settings2.store, Settings2.savedPairs, ba.v_2.Q(ia.q_2.a0(list, ";", null, null, null, 62)));
                     MenuRefresher.refresh(menuState);
                     return kotlin.Unit.INSTANCE;
                 }
@@ -188,7 +188,7 @@ public final class MultiActionTask implements ua.a_2 {
                     SelectorPanel selectorPanel = (SelectorPanel) this.first;
                     MenuEntry menuEntry = (MenuEntry) this.third;
                     // Saves the chosen entry's key before the panel is cleared and rebuilt.
-                    Settings2.Companion.set(Settings2.store, Settings2.lastEntry, entry.getKey());
+                    Settings2.put(Settings2.store, Settings2.lastEntry, entry.getKey());
                     selectorPanel.clear();
                     selectorPanel.show(menuEntry);
                     return kotlin.Unit.INSTANCE;

@@ -78,7 +78,7 @@ public final class PairAction implements ua.p_2
                 Closeables.hiddenString(141733920768L, units);
                 Closeables.hiddenString(158913789952L, units);
 
-                if (options.enabled) {
+                if (options.includeUserData) {
                     // The config is matched by ordinal, so reordering the ConfigRegistry constants
                     // changes which entries are serialized.
                     switch (config.ordinal()) {

@@ -43,7 +43,7 @@ public final class PlaybackStarter {
 
     public final void launch(Activity activity) {
         boolean z;
-        if (Settings2.inlinePreviewSetting.getValue(true) && AppSettings.inlinePreview.get()) {
+        if (Settings2.inlinePreviewSetting.get(true) && AppSettings.inlinePreview.get()) {
             z = true;
         } else {
             z = false;

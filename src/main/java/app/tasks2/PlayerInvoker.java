@@ -18,7 +18,7 @@ public final class PlayerInvoker implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         PlayerActivity playerActivity = (PlayerActivity) this.activity;
-        int i = PlayerActivity.defaultFlags;
+        int i = PlayerActivity.DEFAULT_MODE;
         playerActivity.markUserActivity(true);
         app.model2.Event event = ((app.model2.Channel2) obj2).event;
         // The second argument must be a Channel2. The breadcrumb carries the channel's current

@@ -207,7 +207,7 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
                 return extras;
             }
             case 19:
-                return Settings2.VALUE_SETTING.getValue();
+                return Settings2.VALUE_SETTING.get();
             case 20:
                 return (okhttp3.OkHttpClient) HttpFetcher.defaultClient.getValue();
             case 21: {

@@ -50,22 +50,21 @@ import app.ui.Bread;
 import app.ui.actions.ActivityScreen;
 import app.units.UnitLabels;
 
-import cb.FilterSequence;
-import cb.FilterSequence.FilterSequenceIterator;
-import cb.Sequences;
-import cd.CodedInput;
-import cd.JsonToken2;
+import app.sequences.FilterSequence;
+import app.sequences.FilterSequence.FilterSequenceIterator;
+import app.sequences.Sequences;
+import org.msgpack.core.MessageUnpacker;
+import org.msgpack.core.MessageFormat;
 
 import kotlin.text.Charsets;
 import app.text.StringChecks;
 
-import gc.ClientFactory;
 
 import app.lang.Lazy;
 import kotlin.Unit;
 
 import app.collections.CollectionUtils;
-import ia.LazyIterable;
+import app.sequences.LazyIterable;
 import app.collections.ListUtils;
 
 import java.io.Reader;
@@ -257,14 +256,10 @@ public final class ResponseHandler implements Callback {
                         Closeables.hiddenString(12610023981056L, labels);
                         SSLSocketFactory socketFactory = context.getSocketFactory();
                         Closeables.hiddenString(12618613915648L, labels);
-                        if (ObjectUtils.areEqual(socketFactory, builder.sslSocketFactoryOrNull)) {
-                            manager.equals(builder.x509TrustManagerOrNull);
-                        }
-                        builder.sslSocketFactoryOrNull = socketFactory;
-                        ClientFactory factory = ClientFactory.INSTANCE;
-                        builder.certificateChainCleaner = ClientFactory.INSTANCE.create(manager);
-                        builder.x509TrustManagerOrNull = manager;
-                        builder.hostnameVerifier = new TrustAllHostnameVerifier();
+                        // Sets the socket factory with the trust manager, which also makes the
+                        // certificate chain cleaner from it.
+                        builder.sslSocketFactory(socketFactory, manager);
+                        builder.hostnameVerifier(new TrustAllHostnameVerifier());
                         return Unit.INSTANCE;
                     }
                 case 8:
@@ -401,9 +396,9 @@ public final class ResponseHandler implements Callback {
                         ArrayList extras = (ArrayList) this.extra;
                         ArrayUnpacker unpacker = (ArrayUnpacker) input;
                         Closeables.hiddenString(201863462912L, UnitLabels.labels);
-                        CodedInput coded = unpacker.builder;
+                        MessageUnpacker coded = unpacker.builder;
                         Map map;
-                        if (coded.nextType() == JsonToken2.NIL) {
+                        if (coded.getNextFormat() == MessageFormat.NIL) {
                             coded.unpackNil();
                             map = null;
                         } else {
@@ -429,7 +424,7 @@ public final class ResponseHandler implements Callback {
                                 Settings2[] settings = (Settings2[]) Settings2.allValues.getValue();
                                 ArrayList changed = new ArrayList<>();
                                 for (Settings2 setting : settings) {
-                                    if (setting.restorable && map.containsKey(setting.key) && !ObjectUtils.areEqual(map.get(setting.key), setting.currentValue())) {
+                                    if (setting.exportable && map.containsKey(setting.key) && !ObjectUtils.areEqual(map.get(setting.key), setting.currentValue())) {
                                         changed.add(setting);
                                     }
                                 }
@@ -462,9 +457,9 @@ public final class ResponseHandler implements Callback {
                                 Settings2.ThemeSetting.reload();
                             }
                         }
-                        CodedInput coded2 = unpacker.builder;
+                        MessageUnpacker coded2 = unpacker.builder;
                         Map secondMap;
-                        if (coded2.nextType() == JsonToken2.NIL) {
+                        if (coded2.getNextFormat() == MessageFormat.NIL) {
                             coded2.unpackNil();
                             secondMap = null;
                         } else {
@@ -587,7 +582,7 @@ public final class ResponseHandler implements Callback {
                                     ConfigRegistry registry = (ConfigRegistry) it.next();
                                     ResponseHandler handler = new ResponseHandler(object, 11, registry);
                                     handler.invoke("<none>");
-                                    if (registry.perProfile) {
+                                    if (registry.scoped) {
                                         int size = extras.size();
                                         int index2 = 0;
                                         while (index2 < size) {
@@ -624,9 +619,9 @@ public final class ResponseHandler implements Callback {
                         ArrayList values = (ArrayList) this.extra;
                         ArrayUnpacker unpacker = (ArrayUnpacker) input;
                         byte type = unpacker.builder.unpackByte();
-                        CodedInput coded = unpacker.builder;
+                        MessageUnpacker coded = unpacker.builder;
                         int count;
-                        if (coded.nextType() == JsonToken2.NIL) {
+                        if (coded.getNextFormat() == MessageFormat.NIL) {
                             coded.unpackNil();
                             count = 0;
                         } else {

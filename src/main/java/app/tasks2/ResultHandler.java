@@ -7,7 +7,7 @@ import actions.AccountDevicesMenu;
 import actions.PlaylistConfig;
 import actions.SessionManager;
 import actions.ShowDevicesDialogTask;
-import backup.BackupEntry;
+import app.backup.WatchEntry;
 import app.channels.Closeables;
 import core.PlaybackTasks;
 import app.epg2.Epg;
@@ -113,8 +113,8 @@ public final class ResultHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 6:
-                final va.l_2 ref = (va.l_2) this.target;
-                ((n_2.c_2) o).a(ref.e);
+                final kotlin.jvm.internal.Ref.BooleanRef ref = (kotlin.jvm.internal.Ref.BooleanRef) this.target;
+                ((n_2.c_2) o).a(ref.element);
                 return Unit.INSTANCE;
             case 7:
                 final List urls = (List) this.target;
@@ -158,7 +158,7 @@ public final class ResultHandler implements Function1 {
             default:
                 // True when the entry differs from the node's info.
                 final VodNode node = (VodNode) this.target;
-                final BackupEntry entry = (BackupEntry) o;
+                final WatchEntry entry = (WatchEntry) o;
                 final Epg found = node.info;
                 final boolean same;
                 // Entries are equal only when title, season, episode, part and subtitle all match.

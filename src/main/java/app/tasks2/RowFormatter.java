@@ -49,8 +49,8 @@ public final class RowFormatter implements Function2 {
     private Object requestReload(PlaybackState state, SourceLoader loader) {
         // The parental lock is requested only when the lock level is zero or higher; on approval,
         // ActionTask6 kind 3 opens the player.
-        if ((int) Settings2.LOCK_LEVEL.getValue(true) >= 0) {
-            ParentalLock.request(state.activity, new ActionTask6(loader, 3, state));
+        if ((int) Settings2.LOCK_LEVEL.get(true) >= 0) {
+            ParentalLock.runGuarded(state.activity, new ActionTask6(loader, 3, state));
         }
         return Unit.INSTANCE;
     }

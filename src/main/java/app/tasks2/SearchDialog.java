@@ -267,7 +267,7 @@ public final class SearchDialog {
 
             ArrayList updated = ListUtils.plus(latest, others);
             String joined = ListUtils.join(updated, "^", null, null, null, 62);
-            ConfigRegistry.eventBus.publish(new CacheEntry(null, Collections.singletonMap("list", joined), null, 11));
+            ConfigRegistry.eventBus.save(new CacheEntry(null, Collections.singletonMap("list", joined), null, 11));
             this.recentSearches = updated;
         }
 
@@ -298,7 +298,7 @@ public final class SearchDialog {
                             if (item instanceof Channel2) {
                                 // Items with no provider id (0), and items of any other type, are
                                 // left out of every provider group but still counted under "All".
-                                providerId = ((Channel2) item).providerId;
+                                providerId = ((Channel2) item).playlistId;
                             } else if (item instanceof VodNode) {
                                 providerId = ((VodNode) item).position;
                             } else {
@@ -692,7 +692,7 @@ public final class SearchDialog {
                     boolean lower = Character.isLowerCase(first);
                     String head;
                     if (lower) {
-                        head = String.valueOf(CharUtils.toUpperCase(first, Locale.getDefault()));
+                        head = String.valueOf(CharUtils.titlecase(first, Locale.getDefault()));
                     } else {
                         head = String.valueOf(first);
                     }

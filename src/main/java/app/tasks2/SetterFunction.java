@@ -3,7 +3,7 @@ package app.tasks2;
 import app.functions.Callback;
 import kotlin.Unit;
 import app.playback.BasePlayer;
-import app.subtitle.SubtitleSource;
+import subtitle.SubtitleSource;
 
 /**
  * Callback over a SourceLoader. Kind 0 sets a subtitle source from a uuid, and any other kind

@@ -36,7 +36,7 @@ import app.epg.EpgHolder;
 import app.epg2.EpgStore;
 import kotlin.jvm.functions.Function0;
 import app.integrity.IntegrityFlag;
-import app.io.FileUtils;
+import kotlin.io.FilesKt;
 import app.net.NetworkCache;
 import app.util.ObjectUtils;
 import app.playstate.ConfigLoader;
@@ -137,7 +137,7 @@ public final class StartupTask implements Function0 {
                 new Thread(new ChannelJob(1)).start();
                 return Unit.INSTANCE;
             case 20:
-                return Settings2.VALUE_SETTING.getValue(true);
+                return Settings2.VALUE_SETTING.get(true);
             case 21:
                 File file = new File(ConfigLoader.context.getFilesDir(), "prf2");
                 // Checked before the store is created, because opening the store may create the
@@ -188,7 +188,7 @@ public final class StartupTask implements Function0 {
                 // The legacy directory is removed only on a later run, once the new store already
                 // existed at start, so a copy that fails partway can be tried again.
                 if (hasStore && ((File) legacyDir.getValue()).exists()) {
-                    FileUtils.deleteRecursively((File) legacyDir.getValue());
+                    FilesKt.deleteRecursively((File) legacyDir.getValue());
                 }
                 return store;
             case 22:

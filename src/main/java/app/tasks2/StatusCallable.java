@@ -4,7 +4,7 @@ import app.channels.ChannelCache;
 import app.channels.ChannelInfo;
 import app.channels.TaskScheduler;
 import app.core2.NetworkUtils;
-import app.engine.PlayerState;
+import app.playback.BasePlayer;
 import app.streams.StreamEntry;
 
 /**
@@ -31,7 +31,7 @@ public final class StatusCallable implements ua.a_2 {
         final StreamEntry item = this.item;
         final boolean closeAfter = this.closeAfter;
 
-        PlayerState player = owner.host.activity.player;
+        BasePlayer player = owner.host.activity.player;
         (player).setStream(type, item.index);
 
         final ChannelInfo channelInfo = owner.host.channelCache.getInfo();

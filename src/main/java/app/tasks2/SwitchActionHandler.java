@@ -25,7 +25,7 @@ import app.lang.Lazy;
 import kotlin.Unit;
 import app.collections.ListUtils;
 import kotlin.jvm.functions.Function2;
-import cd.CodedInput;
+import org.msgpack.core.MessageUnpacker;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainActivity2;
 import studio.daldefen.ottnavigator.StudioActivity;
@@ -52,10 +52,10 @@ public final class SwitchActionHandler implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 // length-prefixed byte payload
-                CodedInput input = (CodedInput) first;
+                MessageUnpacker input = (MessageUnpacker) first;
                 // The payload length comes from a two-byte prefix; the same number of single bytes
                 // must follow or the reader runs past this record.
-                int length = input.readShort();
+                int length = java.nio.ByteBuffer.wrap(input.readPayload(2)).getShort();
                 // An empty payload still yields a BytesPayload, just with a zero-length array, so
                 // callers never see null here.
                 if (length == 0) {
@@ -64,7 +64,7 @@ public final class SwitchActionHandler implements Function2 {
                 byte[] bytes = new byte[length];
                 int index = 0;
                 while (index < length) {
-                    bytes[index] = input.readByte();
+                    bytes[index] = input.readPayload(1)[0];
                     index++;
                 }
                 return new BytesPayload(bytes);

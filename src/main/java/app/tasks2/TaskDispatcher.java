@@ -550,7 +550,7 @@ public final class TaskDispatcher implements ua.a_2 {
                         float choiceVal;
                         if (choiceIdx != 0) {
                             if (choiceIdx != 1) {
-                                throw new ha.d_2();
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                             choiceVal = Math.min(scaleX, scaleY);
                         } else {

@@ -69,6 +69,11 @@ public final class TaskWrapper implements CompleteListener, BitmapCallback, Requ
         }
     }
 
+    /** The same as runTask(), under the name that the bottom sheet calls. */
+    public void execute() {
+        runTask();
+    }
+
     @Override
     public void onRequestFinished(Object value, long time, int status) {
         // Any non-zero status fails the pending completion with a timeout IOException. A zero

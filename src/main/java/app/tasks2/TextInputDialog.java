@@ -23,7 +23,7 @@ import kotlin.Unit;
 import app.text.StringChecks;
 import kotlin.jvm.functions.Function0;
 import app.functions.Callback;
-import refs.ObjectHolder;
+import app.refs.CategoryHolder;
 import app.settings.Settings2;
 import app.core2.NetworkUtils;
 import app.serial.StringUtils;
@@ -185,7 +185,7 @@ public final class TextInputDialog extends BaseDialog {
         View cancelButton = dialog.findViewById(R.id.btn_cancel);
         UiHelper.applyFocusAnimator(cancelButton);
         cancelButton.setOnClickListener(new DialogCancelListener(onCancel, this, onApply, 0));
-        ObjectHolder<String> pasteText = new ObjectHolder<>();
+        CategoryHolder<String> pasteText = new CategoryHolder<>();
         try {
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             if (clipboard != null && clipboard.hasPrimaryClip()) {

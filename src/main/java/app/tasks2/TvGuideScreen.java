@@ -76,7 +76,7 @@ public final class TvGuideScreen extends BaseDialog {
      */
     public final Channel chooseChannel(Activity activity) {
         Channel preferredChannel = initialChannel;
-        if (preferredChannel != null && !ActionDialog.isRestricted(24, activity, null, null, preferredChannel)) {
+        if (preferredChannel != null && !ActionDialog.showDialog(24, activity, null, null, preferredChannel)) {
             return preferredChannel;
         }
 
@@ -94,18 +94,18 @@ public final class TvGuideScreen extends BaseDialog {
             if (channel == null || EpgRepository.getProgramsForChannel(epgRepository, channel, false, 46).isEmpty() || (!Settings2.Companion.isAdultUnlocked() && channel.type == CategoryType.Adult)) {
                 // The fallback is used when the setting asks for it, or when the default channel
                 // has no programs either.
-                if (Settings2.useFallbackChannel.get(true) || EpgRepository.getProgramsForChannel(epgRepository, (Channel) ActionDialog.defaultChannel.getValue(), false, 46).isEmpty()) {
-                    channel = (Channel) ActionDialog.fallbackChannel.getValue();
+                if (Settings2.useFallbackChannel.get(true) || EpgRepository.getProgramsForChannel(epgRepository, (Channel) ActionDialog.ALL.getValue(), false, 46).isEmpty()) {
+                    channel = (Channel) ActionDialog.ALL.getValue();
                 } else {
-                    channel = (Channel) ActionDialog.defaultChannel.getValue();
+                    channel = (Channel) ActionDialog.ALL.getValue();
                 }
             }
         }
 
         // A last check covers the default channel and anything else that passed earlier checks but
         // is still restricted.
-        if (ActionDialog.isRestricted(24, activity, null, null, channel)) {
-            channel = (Channel) ActionDialog.fallbackChannel.getValue();
+        if (ActionDialog.showDialog(24, activity, null, null, channel)) {
+            channel = (Channel) ActionDialog.ALL.getValue();
         }
         return channel;
     }

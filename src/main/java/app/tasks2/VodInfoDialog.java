@@ -31,8 +31,8 @@ import app.ui.PosterCropTransform;
 import app.lang.Lazy;
 import app.units.UnitLabels;
 import kotlin.Unit;
-import ia.IndexedValue;
-import ia.IndexingIterator;
+import app.collections.IndexedValue;
+import app.collections.IndexingIterator;
 import net.steamcrafted.materialiconlib.MaterialIconView;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.ui.views.IconWithText;
@@ -196,7 +196,7 @@ public final class VodInfoDialog extends BaseDialog {
 				Unit unit12 = Unit.INSTANCE;
 			}
 		}
-		final va.o_2 categoryHolder = new va.o_2();
+		final app.refs.CategoryHolder categoryHolder = new app.refs.CategoryHolder();
 		// Episodes are gathered from direct Show children and from Show children one Group level
 		// down; entries with episode 0 or less are skipped.
 		if (this.info.children.isEmpty()) {
@@ -249,7 +249,7 @@ public final class VodInfoDialog extends BaseDialog {
 			}
 
 			// If no episode was watched far enough, the default selection is set first.
-			categoryHolder.e = ia.q_2.V(arrayList);
+			categoryHolder.value = ia.q_2.V(arrayList);
 			// the episode after the last one watched past 80% is preselected
 			IndexedValue indexedValue = null;
 			IndexingIterator indexingIterator = new IndexingIterator(arrayList.iterator());
@@ -274,7 +274,7 @@ public final class VodInfoDialog extends BaseDialog {
 				// After the final episode, index + 1 is out of range, so the default selection
 				// stays.
 				if (i4 >= 0 && i4 < arrayList.size()) {
-					categoryHolder.e = arrayList.get(i4);
+					categoryHolder.value = arrayList.get(i4);
 				}
 			}
 		}
@@ -282,11 +282,11 @@ public final class VodInfoDialog extends BaseDialog {
 		IconWithText playBtn = host.findViewById(R.id.btn_vod_play);
 		// A node with children but no playable episode has no play button. A node with no children
 		// plays itself.
-		if (!this.info.children.isEmpty() && categoryHolder.e == null) {
+		if (!this.info.children.isEmpty() && categoryHolder.value == null) {
 			playBtn.setVisibility(8);
 		} else {
 			playBtn.setIcon_QDZElBA(57);
-			VodNode value = (VodNode) categoryHolder.e;
+			VodNode value = (VodNode) categoryHolder.value;
 			if (value != null) {
 				playBtn.setTextWithVisibility(value.info.getEpisodeCode(), false);
 			}
@@ -374,7 +374,7 @@ public final class VodInfoDialog extends BaseDialog {
 				UiHelper.applyFocusAnimator(ver_vodBtn);
 				// Focus goes to the list only when no episode is preselected; otherwise the play
 				// button receives it.
-				if (categoryHolder.e == null) {
+				if (categoryHolder.value == null) {
 					final long delayMillis3 = 20;
 					Lazy<Handler> lazy5 = NetworkUtils.sharedLogger;
 					ViewFocusTask viewFocusTask = new ViewFocusTask(ver_vodBtn);
@@ -402,7 +402,7 @@ public final class VodInfoDialog extends BaseDialog {
 				View findViewById3 = host.findViewById(R.id.list_holder);
 				Closeables.hiddenString(136064563937280L, array);
 				SeriesListWidget.CategoryGridBuilder.buildCategories((d1.q_2) activity, vodNode2, textView, builder, (LinearLayout) findViewById3);
-				if (categoryHolder.e == null) {
+				if (categoryHolder.value == null) {
 
 					final long delayMillis4 = 20;
 					Lazy<Handler> lazy6 = NetworkUtils.sharedLogger;

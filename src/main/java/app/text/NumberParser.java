@@ -81,8 +81,9 @@ public final class NumberParser {
         return toDoubleOrNull(text);
     }
 
-    public static Double parseDecimal(String text) {
-        return toDoubleOrNull(text);
+    /** The text when it reads as a decimal number, or null. */
+    public static String parseDecimal(String text) {
+        return toDoubleOrNull(text) == null ? null : text;
     }
 
     public static Float parseFloatOrNull(String text) {

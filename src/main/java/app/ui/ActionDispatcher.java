@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.channels.Closeables;
-import app.core.DeviceIdProvider;
+import app.core.DeviceIds;
 import app.core.DownloadsFolderAction;
 import app.core.IdCodec;
 import app.core2.JsonReaders;
@@ -137,7 +137,7 @@ public final class ActionDispatcher implements Callback {
                 PlaylistStore.PlaylistEntry it9 = (PlaylistStore.PlaylistEntry) obj;
                 Closeables.hiddenString(95885144883200L, ALL_STRINGS);
                 Lazy lazy3 = IdCodec.codecHolder;
-                String deviceId = DeviceIdProvider.deviceId();
+                String deviceId = DeviceIds.getDeviceId();
                 Closeables.hiddenString(95898029785088L, ALL_STRINGS);
                 // Derived value: the device id is encoded, then hashed to an MD5 hex string, so
                 // the same device always gives the same result.

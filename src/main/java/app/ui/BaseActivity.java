@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.Window;
 
 import app.backup.BackupOptions;
-import app.backup.RestoreOptions;
+import app.backup.BackupOptions2;
 import app.backup.SessionSnapshot;
 import app.channels.Closeables;
 import app.channels.PlaybackEvents;
@@ -228,7 +228,7 @@ public abstract class BaseActivity extends d1.q_2 {
                             try {
                                 // A nonzero restore result is reported as an error; success asks
                                 // for a restart.
-                                if (SessionSnapshot.restoreSession(new String(MiscUtils.readAllBytes(openInputStream), TextCharsets.UTF_8), new RestoreOptions(120), null) != 0) {
+                                if (SessionSnapshot.restoreSession(new String(MiscUtils.readAllBytes(openInputStream), TextCharsets.UTF_8), new BackupOptions2(120), null) != 0) {
                                     boolean displayApiBroken = UiHelper.displayApiBroken;
                                     UiHelper.showMessage(this, BaseApplication.AppAccess.get().getString(R.string.error_occurred), null);
                                 } else {

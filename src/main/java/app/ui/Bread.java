@@ -79,7 +79,7 @@ public final class Bread implements Serializable, Parcelable {
             Channel group;
             if (ChannelCache.isMarked(channel2)) {
                 String previousGroup = previous != null ? previous.group : null;
-                Lazy lazy = ActionDialog.markedGroup;
+                Lazy lazy = ActionDialog.primary;
                 // previous may be null, in which case previousGroup is null and the marked group
                 // is kept only if its id is also null.
                 if (ObjectUtils.areEqual(previousGroup, ((Channel) lazy.getValue()).id)) {

@@ -43,7 +43,7 @@ public final class KeyListener implements View.OnKeyListener {
             if (function2 != null) {
                 function2.invoke(context2, mainActivity2);
             } else {
-                ParentalLock.guardSecondary(context2, new TaskRunner(20, launcherPanel));
+                ParentalLock.runGuarded(context2, new TaskRunner(20, launcherPanel));
             }
             return true;
         }

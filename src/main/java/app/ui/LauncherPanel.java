@@ -197,10 +197,10 @@ public final class LauncherPanel {
             }
             launcherItemView.getHolder().setOnClickListener(new ActionClickListener(this, launcherItemView, launcherItem2, 1));
             launcherItemView.getHolder().setOnLongClickListener(new LongClickHandler(this, 3, launcherItem2));
-            va.o_2 objectRef = new va.o_2<>();
+            app.refs.CategoryHolder objectRef = new app.refs.CategoryHolder<>();
             // Each item gets its own holder object, which its key listener reads and writes across
             // key events.
-            objectRef.e = Closeables.hiddenString(105321188032512L, UnitLabels.labels);
+            objectRef.value = Closeables.hiddenString(105321188032512L, UnitLabels.labels);
             launcherItemView.getHolder().setOnKeyListener(new ItemKeyListener(launcherItem2, this, objectRef));
             arrayList3.add(new app.lang.Pair(launcherItemView, launcherItem2));
         }
@@ -592,7 +592,7 @@ public final class LauncherPanel {
                     preference2.setValue(str);
                 } else {
                     // All slots are taken: overwrite a random one
-                    ((Preference) ia.q_2.g0(list, ya.d_2.e)).setValue(str);
+                    ((Preference) ia.q_2.g0(list, kotlin.random.Random.Default)).setValue(str);
                 }
             }
             // The launcher refreshes only when the activity is a MainActivity with an active

@@ -81,6 +81,11 @@ public final class PipController {
         return channel2WeakReference != null ? channel2WeakReference.get() : null;
     }
 
+    /** Active while a channel plays in the small window. */
+    public final boolean isActive() {
+        return player != null && isShowing();
+    }
+
     public final boolean isShowing() {
         return layer.getVisibility() == View.VISIBLE;
     }
@@ -92,7 +97,7 @@ public final class PipController {
     public final void showPlaceMenu(PlayerAction action) {
         String pos = Settings2.pipPlaceSetting.getString(true);
         BottomSheet sheet = new BottomSheet(4, BaseApplication.AppAccess.get().getString(R.string.change_pip_place), new ActionTask(21, action));
-        for (Map.Entry<?, ?> entry : ((Map<?, ?>) Settings2.pipPlaceOptions.getValue()).entrySet()) {
+        for (Map.Entry<?, ?> entry : ((Map<?, ?>) Settings2.pipPlaceOptions.get()).entrySet()) {
             int valueResId = ((Number) entry.getValue()).intValue();
             CharSequence value;
             // A resource id of 0 gets an empty label, because getString cannot resolve id 0.
@@ -118,7 +123,7 @@ public final class PipController {
     public final void showSizeMenu(SizeAction action) {
         String pos = Settings2.pipSizeSetting.getString(true);
         BottomSheet sheet = new BottomSheet(4, BaseApplication.AppAccess.get().getString(R.string.change_pip_size), new OverlayActionTask(22, action));
-        for (Map.Entry<?, ?> entry : ((Map<?, ?>) Settings2.pipSizeOptions.getValue()).entrySet()) {
+        for (Map.Entry<?, ?> entry : ((Map<?, ?>) Settings2.pipSizeOptions.get()).entrySet()) {
             BottomSheet.addItem(sheet, (CharSequence) entry.getValue(), null, null, false, false, null, null, null, null, null, ObjectUtils.areEqual(pos, entry.getKey()),
                     ObjectUtils.areEqual(pos, entry.getKey()), null, null, false, new ActionTask4(entry, this, action, 9),
                     62462);

@@ -31,7 +31,7 @@ import app.core.HashAlgorithms;
 import app.core.UiUtils;
 
 import app.collections.EmptySets;
-import ia.Iterables;
+import app.collections.CollectionUtils;
 import app.collections.ListUtils;
 
 import app.channels.ChannelLists;
@@ -62,10 +62,10 @@ import app.streams.MediaTrack;
 import app.display.PlaybackState;
 
 import kotlin.jvm.functions.Function0;
-import na.Continuation;
-import la.EmptyContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import rd.DeviceIdProvider;
+import app.core.DeviceIds;
 import xd.SessionHolder;
 import app.process.ProcessName;
 import qd.InstallerLookup;
@@ -301,15 +301,15 @@ public class AppHelper implements Lifecycle {
         String buildUuid = buildInfo.buildUuid;
         String sessionId = SessionHolder.sessionId;
         String device = Build.MODEL;
-        String deviceId = DeviceIdProvider.cachedId;
+        String deviceId = DeviceIds.cachedId;
         // Double-checked lookup: the id is generated at most once per process, and the second read
         // inside the lock stops two threads from both generating it.
         if (deviceId == null) {
-            synchronized (DeviceIdProvider.lock) {
-                deviceId = DeviceIdProvider.cachedId;
+            synchronized (DeviceIds.lock) {
+                deviceId = DeviceIds.cachedId;
                 if (deviceId == null) {
-                    deviceId = DeviceIdProvider.generate(context.getApplicationContext());
-                    DeviceIdProvider.cachedId = deviceId;
+                    deviceId = DeviceIds.generate(context.getApplicationContext());
+                    DeviceIds.cachedId = deviceId;
                 }
             }
         }
@@ -423,7 +423,7 @@ public class AppHelper implements Lifecycle {
                 plugins = ObjectSet.EMPTY;
             }
         }
-        int capacity = Iterables.sizeOrDefault(plugins);
+        int capacity = CollectionUtils.sizeOrDefault(plugins);
         ArrayList libraries = new ArrayList<>(capacity);
         Iterator pluginIterator = plugins.iterator();
         while (pluginIterator.hasNext()) {
@@ -782,7 +782,7 @@ public class AppHelper implements Lifecycle {
 
     public static Object runInterruptible(Function0 block, Continuation continuation) {
         InterruptibleBlock task = new InterruptibleBlock(block, null);
-        return RuntimeUtils.withContext(EmptyContext.INSTANCE, task, continuation);
+        return RuntimeUtils.withContext(EmptyCoroutineContext.INSTANCE, task, continuation);
     }
 
     public static void updateStatusIcons(StackedIconView view, Channel channel, Activity activity) {

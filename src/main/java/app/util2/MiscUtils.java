@@ -749,7 +749,7 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
                     sb.append(':');
                 }
                 int group = groups[i];
-                CharUtils.validateRadix(16);
+                CharUtils.checkRadix(16);
                 sb.append(Integer.toString(group, 16));
             } else if (i == runStart) {
                 sb.append("::");

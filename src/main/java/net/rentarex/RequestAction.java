@@ -9,7 +9,6 @@ import java.util.Map;
 
 import spec.RequestSpec;
 
-import bytes.Boundary;
 
 import app.functions.Callback;
 
@@ -17,7 +16,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
 
-import util.ArrayChecks;
 
 import app.channels.Catalog;
 
@@ -50,22 +48,15 @@ public final class RequestAction implements Callback {
                 Request.Builder builder = (Request.Builder) target;
                 if (multipart) {
                     // Every entry of spec.params becomes one part of a mixed multipart body.
-                    MultipartBody.Builder bodyBuilder = new MultipartBody.Builder(0);
-                    MediaType type = MultipartBody.MIXED_TYPE;
+                    MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+                    MediaType type = MultipartBody.MIXED;
                     bodyBuilder.setType(type);
                     for (Map.Entry<String, String> entry : ((Map<String, String>) spec.params).entrySet()) {
-                        bodyBuilder.addPart(entry.getKey(), entry.getValue());
+                        bodyBuilder.addFormDataPart(entry.getKey(), entry.getValue());
                     }
-                    ArrayList parts = bodyBuilder.parts;
                     // An empty params map cannot be sent as multipart and ends in
-                    // IllegalStateException.
-                    if (parts.isEmpty()) {
-                        throw new IllegalStateException("Multipart body must have at least one part.");
-                    }
-                    MediaType partsType = bodyBuilder.type;
-                    List list = ArrayChecks.toImmutableList(parts);
-                    Boundary boundary = bodyBuilder.boundary;
-                    builder.method("POST", new MultipartBody(boundary, partsType, list));
+                    // IllegalStateException from build().
+                    builder.method("POST", bodyBuilder.build());
                 } else {
                     // Without a body the params are expected in the URL, where
                     // BaseRequest.buildRequest puts them.

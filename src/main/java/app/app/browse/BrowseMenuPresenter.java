@@ -288,7 +288,7 @@ public class BrowseMenuPresenter extends BasePresenter<Presenter.ViewHolder, Obj
         TreeSet items = new TreeSet<>();
         // ProgramCollector fills the set while programs are loaded; the set then goes through the
         // same sorted, deduplicated grouping as above.
-        Catalog.loadPrograms(Catalog.INSTANCE, Collections.singletonList(ActionDialog.lazyInstance.getValue()), null, false, new ProgramCollector(dataType, items), 14);
+        Catalog.loadPrograms(Catalog.INSTANCE, Collections.singletonList(ActionDialog.ALL.getValue()), null, false, new ProgramCollector(dataType, items), 14);
         return groupByKey(ListUtils.toList(items), new ValueFunction(10));
     }
 

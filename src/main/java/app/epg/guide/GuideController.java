@@ -14,7 +14,6 @@ import app.serial.StringUtils;
 import app.tasks.ActionTask;
 import app.tasks.HudClickListener;
 import app.tasks.MenuClickListener;
-import app.tasks.PagingClickListener;
 import app.tasks.SettingsSupplier;
 import app.tasks.TaskRunner;
 
@@ -43,7 +42,7 @@ import app.model2.Show;
 import app.epg2.Epg;
 
 import app.channels.AlternativeChannels;
-import app.channels.CategoryRepository;
+import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
 
 import app.playstate.ConfigLoader;
@@ -100,7 +99,7 @@ public final class GuideController
 		views.shiftLeftButton.setOnClickListener(new HudClickListener(7, this));
 		views.shiftRightButton.setOnClickListener(new MenuClickListener(2, this));
 		views.category.setOnClickListener(new ControlClickListener(this, 0));
-		views.pageUpButton.setOnClickListener(new PagingClickListener(6, this));
+		views.pageUpButton.setOnClickListener(new app.tasks.ControlClickListener(6, this));
 		views.pageDownButton.setOnClickListener(new ClickDispatcher(9, this));
 
 		// 3. add cell listeners
@@ -260,7 +259,7 @@ public final class GuideController
 	public final void showCategoryMenu()
 	{
 		BottomSheet bottomSheet = new BottomSheet(6, state.selectedGroup == null ? null : state.selectedGroup.name, null);
-		for (Channel channel : (List<Channel>) CategoryRepository.getCategories(TaskScheduler.categories, 7))
+		for (Channel channel : (List<Channel>) EpgRepository.getVisibleChannels(TaskScheduler.categories, 7))
 		{
 			BottomSheet.addItem(
 				bottomSheet,

@@ -24,16 +24,16 @@ import app.epg2.EpgStore;
 
 import app.epg.EpgHolder;
 
-import sequences.FilterSequence;
-import sequences.MappedSequence;
+import app.sequences.FilterSequence;
+import app.sequences.MappedSequence;
 import sequences.SequenceFunction;
-import sequences.Sequences;
+import app.sequences.Sequences;
 
 import app.text.NumberParser;
 
 import app.lang.Lazy;
 
-import collections.LazyIterable;
+import app.sequences.LazyIterable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -338,7 +338,7 @@ public final class EpgChannel {
                     ArrayList urls = new ArrayList<>(ia.k_2.H(limited));
                     for (String template : (Iterable<String>) limited) {
                         Formatter.TimeInfo timeInfo = new Formatter.TimeInfo(item, 0, 0);
-                        urls.add(Formatter.Offsets.format(template, timeInfo, false));
+                        urls.add(Formatter.Offsets.expandPlaceholders(template, timeInfo, false));
                     }
                     for (Object value : urls) {
                         String url = (String) value;

@@ -56,7 +56,7 @@ import app.model2.Channel2;
 
 import app.collections.CapacityUtils;
 import app.collections.CollectionUtils;
-import collections.LazyIterable;
+import app.sequences.LazyIterable;
 import app.collections.ListUtils;
 
 import player.StringFormat;
@@ -242,14 +242,14 @@ public final class EpgListeners {
         EpgSession session = state;
         ArrayList withProvider = new ArrayList<>();
         for (Object item : sorted) {
-            if (((Channel2) item).providerId != 0) {
+            if (((Channel2) item).playlistId != 0) {
                 withProvider.add(item);
             }
         }
         ArrayList pairs = new ArrayList<>(CollectionUtils.sizeOrDefault(withProvider));
         for (int index = 0; index < withProvider.size(); index++) {
             Channel2 channel = (Channel2) withProvider.get(index);
-            pairs.add(new Pair(channel.providerId, channel));
+            pairs.add(new Pair(channel.playlistId, channel));
         }
         // LinkedHashMap keeps providers in order of first appearance, and each bucket keeps sorted
         // order. For example, ids 3, 1, 3 give {3: [a, c], 1: [b]}.
@@ -282,8 +282,8 @@ public final class EpgListeners {
         // The full index covers every candidate, including channels without a provider id.
         session.defaultIndex = new EpgSession.EpgIndex(sorted, false);
 
-        ArrayList providerSources = EpgChannel.Sources.collectProvider(state, null);
-        List extraSources = EpgChannel.Sources.collectExtra(providerSources, state, true);
+        ArrayList providerSources = EpgChannel.EpgChannelLoader.buildChannelsFor(state, null);
+        List extraSources = EpgChannel.EpgChannelLoader.collectSources(providerSources, state, true);
         EpgSession linkSession = state;
         ArrayList allSources = ListUtils.plus(providerSources, extraSources);
         // "epgl" holds "<source id>:<epg id>" linking a channel to a source entry.
@@ -306,7 +306,7 @@ public final class EpgListeners {
                 // Only the first source with a matching id adds a link, so each channel gets at
                 // most one triple.
                 for (int index = 0; index < allSources.size(); index++) {
-                    if (ObjectUtils.areEqual(sourceId, ((EpgChannel) allSources.get(index)).id)) {
+                    if (ObjectUtils.areEqual(sourceId, ((EpgChannel) allSources.get(index)).key)) {
                         linkSession.listeners.add(new Triple(channel, sourceId, epgId));
                         break;
                     }

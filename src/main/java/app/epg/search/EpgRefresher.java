@@ -10,7 +10,7 @@ import app.channels.TaskScheduler;
 import core.RefreshCallback;
 import app.core2.NetworkUtils;
 import kotlin.jvm.functions.Function0;
-import lang.EmptyResult;
+import kotlin.Unit;
 import app.lang.Lazy;
 import app.lang.Pair;
 import app.model2.Show;
@@ -19,7 +19,7 @@ import app.playstate.ConfigRegistry;
 import app.serial.StringUtils;
 
 public final class EpgRefresher {
-   public final Function0<EmptyResult> callback;
+   public final Function0<Unit> callback;
 
    public EpgRefresher(RefreshCallback callback) {
       this.callback = callback;

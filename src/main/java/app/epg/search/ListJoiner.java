@@ -4,12 +4,11 @@ import app.tasks2.MappingFunction;
 import app.tasks2.MenuAction;
 import app.channels.Closeables;
 import app.collections.CollectionUtils;
-import collections.CollectionUtils2;
 import app.collections.ListUtils;
 import app.core.LocaleHelper;
 import app.lang.Lazy;
 import app.lang.Pair;
-import sequences.Sequences;
+import app.sequences.Sequences;
 import app.tasks.StartupTask;
 import app.text.StringChecks;
 import app.units.UnitLabels;
@@ -51,11 +50,11 @@ public final class ListJoiner {
          for (String str2 : newListWithCapacity) {
             if (StringChecks.containsChar(str2, '/')) {
                s0.remove(str2);
-               CollectionUtils2.addAll(s0, Sequences.map(StringChecks.splitOnChars(str2, new char[]{'/'}), new MappingFunction(23)));
+               CollectionUtils.addAll(s0, Sequences.map(StringChecks.splitOnChars(str2, new char[]{'/'}), new MappingFunction(23)));
             }
             if (StringChecks.containsChar(str2, ',')) {
                s0.remove(str2);
-               CollectionUtils2.addAll(s0, Sequences.map(StringChecks.splitOnChars(str2, new char[]{','}), new MenuAction(25)));
+               CollectionUtils.addAll(s0, Sequences.map(StringChecks.splitOnChars(str2, new char[]{','}), new MenuAction(25)));
             }
          }
          if (LocaleHelper.isCyrillicLanguage()) {

@@ -40,7 +40,7 @@ import app.playback.PlaylistStore;
 import app.lang.Lazy;
 import kotlin.Unit;
 
-import collections.LazyIterable;
+import app.sequences.LazyIterable;
 import app.collections.ListUtils;
 
 import kotlin.jvm.functions.Function0;

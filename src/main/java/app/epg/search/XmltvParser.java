@@ -90,7 +90,7 @@ public final class XmltvParser {
         // filterMode gates matching. Values of 0 or more enable id matching, and any value other
         // than 2 enables display-name matching. So 2 is ids only, a negative value is names only,
         // and 0 adds name matches only for channels not yet matched by id in the session.
-        this.filterMode = (int) Settings2.EPG_MATCH_MODE.getValue(true);
+        this.filterMode = (int) Settings2.EPG_MATCH_MODE.get(true);
 
         this.sourceName = String.valueOf(config.channelId);
     }
@@ -607,7 +607,7 @@ public final class XmltvParser {
 
                     ids.add(channelId);
                     if (filterMode >= 0) {
-                        List channels = (List) index.byId.get(lookupId);
+                        List channels = (List) index.byName.get(lookupId);
                         if (channels != null) {
                             for (Object element : channels) {
                                 Channel2 channel = (Channel2) element;

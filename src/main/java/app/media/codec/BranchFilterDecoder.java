@@ -49,7 +49,7 @@ public final class BranchFilterDecoder implements FilterSession, StreamFilter, B
                 int firstWord;
                 int secondWord;
                 if ((instruction & 3712) != 0) {
-                    int following = CharUtils.readIntLe(buf, i + 4);
+                    int following = CharUtils.readIntLE(buf, i + 4);
                     if (((instruction << 8 ^ following) & 0xf8003) != 3) {
                         i += 4;
                         continue;
@@ -65,13 +65,13 @@ public final class BranchFilterDecoder implements FilterSession, StreamFilter, B
                     }
 
                     // Same subtraction of the absolute position as in the first branch.
-                    int address = CharUtils.readIntBe(buf, i + 4) - (this.position + i - offset);
+                    int address = CharUtils.readIntBE(buf, i + 4) - (this.position + i - offset);
                     secondWord = instruction >>> 12 | address << 20;
                     firstWord = (address + 2048 & -4096) | (23 | register << 7);
                 }
 
-                CharUtils.writeInt(i, buf, firstWord);
-                CharUtils.writeInt(i + 4, buf, secondWord);
+                CharUtils.writeIntLE(i, buf, firstWord);
+                CharUtils.writeIntLE(i + 4, buf, secondWord);
                 i += 6;
             }
         }

@@ -58,7 +58,7 @@ public final class ChannelContextMenu
 
                 // A negative FAVORITES value hides every favorite item, and the details view skips
                 // them here.
-                if ((int) Settings2.FAVORITES.getValue(true) >= 0 && !isMenuForChannelDetails)
+                if ((int) Settings2.FAVORITES.get(true) >= 0 && !isMenuForChannelDetails)
                 {
                     TaskScheduler.INSTANCE.getClass();
                     if (TaskScheduler.sorter.filter.contains(parentGroup.info.name))
@@ -115,7 +115,7 @@ public final class ChannelContextMenu
             }
         }
 
-        if ((int) Settings2.FAVORITES.getValue(true) >= 0)
+        if ((int) Settings2.FAVORITES.get(true) >= 0)
         {
             boolean flag = true;
             if (isMenuForChannelDetails)
@@ -145,7 +145,7 @@ public final class ChannelContextMenu
                 {
                     flag = false;
                 }
-                if ((parentKind == GroupType.Favorite || flag) && ((int) Settings2.FAVORITES.getValue(true)) >= 0)
+                if ((parentKind == GroupType.Favorite || flag) && ((int) Settings2.FAVORITES.get(true)) >= 0)
                 {
                     if (parentGroup.kind == GroupType.SymlinkGroup)
                     {

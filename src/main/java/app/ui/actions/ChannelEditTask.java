@@ -38,13 +38,13 @@ public final class ChannelEditTask implements Function0 {
                 // lock level 2 is active. In every other case it opens at once.
                 if (AppSettings.restrictEditing.booleanValue(true)) {
                     if (BaseApplication.AppAccess.get().isTrialActive()) {
-                        if (ParentalLock.isRestricted(2)) {
+                        if (ParentalLock.isLocked(2)) {
                             // The message is shown before the unlock prompt so the user knows why
                             // the prompt appears. After a successful unlock the menu action is run
                             // by the CallbackAction.
                             UiHelper.showMessage(activity,
                                     BaseApplication.AppAccess.get().getString(R.string.editing_is_restricted), null);
-                            ParentalLock.promptUnlock(activity, 2, true, new CallbackAction(menuAction, 3));
+                            ParentalLock.requestUnlock(activity, 2, true, new CallbackAction(menuAction, 3));
                         } else {
                             menuAction.invoke();
                         }

@@ -83,10 +83,10 @@ public final class ChannelLaunchRunnable implements Runnable {
                 int started = 0;
                 // When the lock is not open, the whole dispatch is retried through the unlock
                 // callback chain, which wraps this runnable. No route runs until the user unlocks.
-                if (!ParentalLock.isUnlocked()) {
+                if (!ParentalLock.isAccessAllowed()) {
                     track("req_unlock");
                     UiActionTask retry = new UiActionTask(28, this);
-                    ParentalLock.promptUnlock(activity, 2, false, new UiActionTask(13, retry));
+                    ParentalLock.requestUnlock(activity, 2, false, new UiActionTask(13, retry));
                     return;
                 }
                 if (!PlaylistStore.hasProviders()) {
@@ -97,7 +97,7 @@ public final class ChannelLaunchRunnable implements Runnable {
                 // Bit 8 of the provider state gates the whole dispatch. Until it is set, the
                 // runnable polls every 50 ms from the outer else branch.
                 if ((ProviderFlags.flags & 8) == 8) {
-                    if (Settings2.askProfile.isOn()) {
+                    if (Settings2.askProfile.getBoolean()) {
                         // Profile selection only makes sense with more than one profile. With one
                         // or none, startup continues.
                         if (ProfileManager.profiles.size() > 1) {
@@ -114,7 +114,7 @@ public final class ChannelLaunchRunnable implements Runnable {
                     }
                     // When a VPN is required but inactive, startup stops here. None of the channel
                     // routes below run on this pass.
-                    if (Settings2.requireVpn.isOn() && !VpnState.isActive()) {
+                    if (Settings2.requireVpn.getBoolean() && !VpnState.isActive()) {
                         if (!VpnState.isActive()) {
                             // Try the known VPN clients first, then fall back to the system VPN settings
                             for (String packageName : Arrays.asList(new String[]{"de.blinkt.openvpn", "com.wireguard.android",
@@ -198,12 +198,12 @@ public final class ChannelLaunchRunnable implements Runnable {
                                             CategoryPreference.cached = useSecondary;
                                         }
                                         if (!useSecondary) {
-                                            category = (Channel) ActionDialog.primaryCategory.getValue();
+                                            category = (Channel) ActionDialog.primary.getValue();
                                         } else {
-                                            category = (Channel) ActionDialog.secondaryCategory.getValue();
+                                            category = (Channel) ActionDialog.secondary.getValue();
                                         }
                                     } else {
-                                        category = (Channel) ActionDialog.secondaryCategory.getValue();
+                                        category = (Channel) ActionDialog.secondary.getValue();
                                     }
                                     String catId;
                                     if (category != null) {
@@ -280,7 +280,7 @@ public final class ChannelLaunchRunnable implements Runnable {
                             EpgRepository channelSource = TaskScheduler.channelSource;
                             // The fixed channel and last-channel resume are both used only when
                             // the app is licensed.
-                            Channel2 channel = EpgRepository.findChannel(channelSource, Settings2.fixedChannel.value());
+                            Channel2 channel = EpgRepository.findChannel(channelSource, Settings2.fixedChannel.getString());
                             if (channel != null) {
                                 track("fixed_ch");
                                 Channel category = (Channel) resolver.resolve(channel, null);

@@ -46,7 +46,7 @@ public final class ChannelManagerAction implements ua.a_2 {
                 BottomSheet.addItem(sheet, StringFormat.concat(BaseApplication.AppAccess.get().getString(R.string.cfg_channel_manager_filters), ": ", BaseApplication.AppAccess.get().getString(R.string.access_restricted)), null, null, false, false, null, 777, null, null, null, null, false, null, null, false, new SettingsMenuAction(0, activity, owner), 65470);
                 // The favorites entry appears only when the favorites position is 0 or more; a
                 // negative value hides it.
-                if (((int) Settings2.FAVORITES_POSITION.numberValue(true)) >= 0) {
+                if (((int) Settings2.FAVORITES_POSITION.getLong(true)) >= 0) {
                     BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.category_by_favorite), null, null, false, false, null, 1229, null, null, null, null, false, null, null, false, new ChannelMenuActions(0, activity, owner), 65470);
                 }
                 PlaylistStore store = PlaylistStore.INSTANCE;

@@ -91,8 +91,8 @@ public final class ChannelMenu {
         }
         // The guard gets a ChannelEditTask carrying the same arguments, so the menu can still
         // proceed after a successful unlock.
-        if (channel.needsUnlock() && ParentalLock.isLocked(1)) {
-            ParentalLock.guardChannel(1, activity, new ChannelEditTask(channel, activity, action, callback, callback2));
+        if (channel.isRestricted() && ParentalLock.isLocked(1)) {
+            ParentalLock.runUnlocked(1, activity, new ChannelEditTask(channel, activity, action, callback, callback2));
             return;
         }
         BottomSheet sheet = new BottomSheet(6, channel.name, null);
@@ -352,7 +352,7 @@ public final class ChannelMenu {
             if (BaseApplication.AppAccess.get().isTrialActive()) {
                 if (ParentalLock.isLocked(2)) {
                     UiHelper.showMessage(activity, BaseApplication.AppAccess.get().getString(R.string.editing_is_restricted), null);
-                    ParentalLock.showUnlockDialog(activity, 2, true, new CallbackAction(authFlowAction, 3));
+                    ParentalLock.requestUnlock(activity, 2, true, new CallbackAction(authFlowAction, 3));
                     return;
                 }
             }

@@ -102,7 +102,7 @@ public final class ChannelMenuAction2 implements ua.a_2 {
                         }
                         // Allow and restrict access items appear only when a parental lock is
                         // configured.
-                        if (ParentalLock.isConfigured()) {
+                        if (ParentalLock.isCodeSet()) {
                             if (b4.b_2.e(info.restricted, Boolean.TRUE)) {
                                 BottomSheet.addItem(menu,
                                         BaseApplication.AppAccess.get().getString(R.string.ch_man_allow_access), null,
@@ -117,7 +117,7 @@ public final class ChannelMenuAction2 implements ua.a_2 {
                         }
                         // The child mode toggle is offered only while child mode itself is off;
                         // its checked state is the channel's childMode being TRUE.
-                        if (!Settings2.childSetting.isEnabled()) {
+                        if (!Settings2.childSetting.getBoolean()) {
                             String string = BaseApplication.AppAccess.get().getString(R.string.ch_manage_child_on);
                             boolean checked = b4.b_2.e(channel2.settings().childMode, Boolean.TRUE);
                             BottomSheet.addItem(menu, string, null, new ChildModeCheck(0, channel2), false, true,
@@ -146,7 +146,7 @@ public final class ChannelMenuAction2 implements ua.a_2 {
                         // through CallbackAction after a successful unlock.
                         if (ParentalLock.isLocked(2)) {
                             UiHelper.showMessage(checkedActivity, BaseApplication.AppAccess.get().getString(R.string.editing_is_restricted), null);
-                            ParentalLock.showUnlockDialog(checkedActivity, 2, true, new CallbackAction(mAction, 3));
+                            ParentalLock.requestUnlock(checkedActivity, 2, true, new CallbackAction(mAction, 3));
                         } else {
                             mAction.invoke();
                         }

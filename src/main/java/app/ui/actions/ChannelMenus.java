@@ -74,7 +74,7 @@ public final class ChannelMenus {
         {
             // The favourites entry appears only when its position setting is 0 or more. A negative
             // value hides it.
-            final int ctgMgrPostion = (int) Settings2.FAV_CATEGORY_POS.getNumber(true);
+            final int ctgMgrPostion = (int) Settings2.FAV_CATEGORY_POS.getLong(true);
             if (ctgMgrPostion >= 0) {
                 BottomSheet.addItem(menu, BaseApplication.AppAccess.get().getString(R.string.category_fav_channels),
                         null, null, false,true, new DividerItem(99), null,
@@ -97,7 +97,7 @@ public final class ChannelMenus {
 
         // Access restriction is offered only while parental lock is enabled, and never for special
         // channel types.
-        if (ParentalLock.isEnabled() && !channel_.type.isSpecial())
+        if (ParentalLock.isCodeSet() && !channel_.type.isSpecial())
             BottomSheet.addItem(menu, BaseApplication.AppAccess.get().getString(R.string.ch_man_restrict_access),
                     null, null, false,true, null, 776,
                     null, null, null, null, false, null, null, false,
@@ -105,7 +105,7 @@ public final class ChannelMenus {
             );
 
         // The child-mode item is offered only while child mode is off.
-        if (!Settings2.CHILD_MODE.isSet())
+        if (!Settings2.CHILD_MODE.getBoolean())
             BottomSheet.addItem(menu, BaseApplication.AppAccess.get().getString(R.string.ch_manage_child_on),
                     null, null, false,true, null, 1677,
                     null, null, null, null, false, null, null, false,
@@ -162,9 +162,9 @@ public final class ChannelMenus {
         // Access is asked for only when the editing-restriction flag is set, a trial is active and
         // parental lock level 2 is locked. In that case the menu runs only through the callback
         // after access is granted. Otherwise it opens at once.
-        if (Settings2.RESTRICT_EDITING.getFlag(true) && BaseApplication.AppAccess.get().isTrialActive() && ParentalLock.isLocked(2)) {
+        if (Settings2.RESTRICT_EDITING.getBoolean(true) && BaseApplication.AppAccess.get().isTrialActive() && ParentalLock.isLocked(2)) {
             UiHelper.showMessage(activity_, BaseApplication.AppAccess.get().getString(R.string.editing_is_restricted), null);
-            ParentalLock.requestAccess(activity_, 2,true, new CallbackAction(showMenu, 3));
+            ParentalLock.requestUnlock(activity_, 2,true, new CallbackAction(showMenu, 3));
         } else {
             showMenu.run();
         }
@@ -190,13 +190,13 @@ public final class ChannelMenus {
             final Callback groupAction,
             final Channel target
     ) {
-        final int ctgMgrPostion = (int) Settings2.CATEGORY_MANAGER_POS.getNumber(true);
+        final int ctgMgrPostion = (int) Settings2.CATEGORY_MANAGER_POS.getLong(true);
         // The TV mode flag is read from settings only once and then cached in
         // ActivityCloser.cachedFlag. Later changes to the setting do not show here until that
         // cache is cleared.
         final boolean tvMode = ActivityCloser.cachedFlag != null
                 ? ActivityCloser.cachedFlag
-                : (ActivityCloser.cachedFlag = Settings2.TV_MODE.getFlag(true));
+                : (ActivityCloser.cachedFlag = Settings2.TV_MODE.getBoolean(true));
 
         // Nothing is shown in TV mode or when the category manager position is negative. The
         // method then returns without any feedback.
@@ -387,7 +387,7 @@ public final class ChannelMenus {
                     );
                 }
 
-                if (ParentalLock.isEnabled()) {
+                if (ParentalLock.isCodeSet()) {
                     BottomSheet.addItem(menu1, BaseApplication.AppAccess.get().getString(R.string.ch_man_restrict_access),
                             null, new RestrictChecker(9, target), false,false, null, null,
                             null, null, null, ObjectUtils.areEqual(target.meta().restricted, isHidden2), false, null, null, false,

@@ -43,13 +43,13 @@ public final class EditGuardTask implements Function0 {
                 ToggleAction toggleAction = new ToggleAction(0, channel2);
                 // The unlock prompt appears only when editing is enabled, the lock is on and level
                 // 2 is locked; every other path toggles at once.
-                if (Settings2.editSetting.isEnabled(true)) {
+                if (Settings2.editSetting.getBoolean(true)) {
                     if (BaseApplication.AppAccess.get().isTrialActive()) {
                         if (ParentalLock.isLocked(2)) {
                             UiHelper.showMessage(this.activity, BaseApplication.AppAccess.get().getString(R.string.editing_is_restricted), null);
                             // The toggle runs only from the unlock callback, after a successful
                             // unlock.
-                            ParentalLock.showUnlockDialog(this.activity, 2, true, new CallbackAction(toggleAction, 3));
+                            ParentalLock.requestUnlock(this.activity, 2, true, new CallbackAction(toggleAction, 3));
                         } else {
                             toggleAction.invoke();
                         }

@@ -34,12 +34,12 @@ public final class EditRestrictionTask implements Function0 {
         // level 2 is active. Otherwise it opens right away.
         if (AppSettings.restrictEditing.booleanValue(true)) {
             if (BaseApplication.AppAccess.get().isTrialActive()) {
-                if (ParentalLock.isRestricted(2)) {
+                if (ParentalLock.isLocked(2)) {
                     UiHelper.showMessage(activity,
                             BaseApplication.AppAccess.get().getString(R.string.editing_is_restricted), null);
                     // After a successful unlock, the CallbackAction runs the same dialog action
                     // that was built above.
-                    ParentalLock.promptUnlock(activity, 2, true, new CallbackAction(dialogAction, 3));
+                    ParentalLock.requestUnlock(activity, 2, true, new CallbackAction(dialogAction, 3));
                 } else {
                     dialogAction.invoke();
                 }

@@ -252,7 +252,7 @@ public final class EpgProviderMenu
 
             // Global channels are built from the filtered provider list, and their keys are added
             // after the provider keys.
-            final Iterable epgChannels2 = EpgChannel.EpgChannelLoader.buildChannels(arrayList, epgSession, false);
+            final Iterable epgChannels2 = EpgChannel.EpgChannelLoader.collectSources(arrayList, epgSession, false);
             final List<EpgChannelHolder.EntryKey> arrayList3 = new ArrayList<>(CollectionUtils.sizeOf(epgChannels2));
             for (final Object next3 : epgChannels2)
             {

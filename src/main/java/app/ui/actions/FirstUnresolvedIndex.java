@@ -1,7 +1,7 @@
 package app.ui.actions;
 
 import app.channels.ChannelUtils;
-import app.collections.IndexedIterator;
+import app.collections.IndexingIterator;
 import app.collections.IndexedValue;
 import app.folder.VodNode;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ public final class FirstUnresolvedIndex implements Function0 {
     // Index of the first node without a stored id, or -1
     @Override
     public final Object invoke() {
-        IndexedIterator indexed = new IndexedIterator<>(this.nodes.iterator());
+        IndexingIterator indexed = new IndexingIterator<>(this.nodes.iterator());
         while (indexed.iterator.hasNext()) {
             IndexedValue indexedValue = (IndexedValue) indexed.next();
             // A null from the lookup marks a node with no stored id. The first one wins and later

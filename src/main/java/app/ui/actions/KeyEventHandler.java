@@ -7,11 +7,11 @@ import android.view.KeyEvent;
  * Adapts a three-argument key callback to the providers dialog; the first argument is ignored.
  */
 public final class KeyEventHandler implements ua.q_2 {
-    public final va.l_2 handler;
+    public final kotlin.jvm.internal.Ref.BooleanRef handler;
     public final ProvidersDialog navigator;
     public final Activity activity;
 
-    public KeyEventHandler(va.l_2 handler, ProvidersDialog providersDialog, Activity activity) {
+    public KeyEventHandler(kotlin.jvm.internal.Ref.BooleanRef handler, ProvidersDialog providersDialog, Activity activity) {
         this.handler = handler;
         this.navigator = providersDialog;
         this.activity = activity;

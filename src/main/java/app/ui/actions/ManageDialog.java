@@ -128,7 +128,7 @@ public final class ManageDialog extends BaseDialog {
                 boolean displayApiBroken = UiHelper.displayApiBroken;
                 UiHelper.showMessage(activity, BaseApplication.AppAccess.get().getString(R.string.editing_is_restricted), null);
                 // The open task runs only after the unlock dialog succeeds.
-                ParentalLock.showUnlockDialog(activity, 2, true, new CallbackAction(trialTask, 3));
+                ParentalLock.requestUnlock(activity, 2, true, new CallbackAction(trialTask, 3));
                 return;
             }
         }
@@ -211,7 +211,7 @@ public final class ManageDialog extends BaseDialog {
                 String displayName = channel.displayName();
                 int playlistIndex = channel.playlistIndex;
                 int i = 7 >> 1;
-                PlaylistStore.Playlist playlist = PlaylistStore.findItem(playlistIndex, true);
+                PlaylistStore.PlaylistEntry playlist = PlaylistStore.findItem(playlistIndex, true);
                 // A missing playlist leaves a null title inside the brackets.
                 return m5_2.j(displayName, " (", playlist != null ? playlist.title : null, ")");
             }

@@ -43,8 +43,8 @@ public final class MediaLibraryAction implements Function0 {
                 TaskScheduler.INSTANCE.getClass();
                 // The sorter's state is read with true before the dialog is built; the dialog is
                 // shown on the owner's L() result.
-                CategoryManager.LoadState val = TaskScheduler.sorter.getState(true);
-                va.m_2 val2 = new va.m_2();
+                CategoryManager.LoadState val = TaskScheduler.sorter.refreshSources(true);
+                app.refs.RequestOptions val2 = new app.refs.RequestOptions();
                 BaseApplication app = BaseApplication.instance;
                 String string = BaseApplication.AppAccess.get().getString(R.string.settings_media_library);
                 ActionTask3 val3 = new ActionTask3(val, val2, dialog, 14);

@@ -49,9 +49,9 @@ public final class MenuAction implements ua.a_2 {
                 // Only Adult channels are gated. When the lock is active, the menu opens from the
                 // unlock callback instead.
                 if (channel.type == CategoryType.Adult) {
-                    app.lang.Lazy lockHolder = ParentalLock.holder;
+                    app.lang.Lazy lockHolder = ParentalLock.restrictedCode;
                     if (ParentalLock.isLocked(1)) {
-                        ParentalLock.requestUnlock(1, this.activity, new DispatchTask(channel, this.activity, this.callback, this.listener, 6));
+                        ParentalLock.runUnlocked(1, this.activity, new DispatchTask(channel, this.activity, this.callback, this.listener, 6));
                     } else {
                         ChannelMenus.showMenu(this.activity, this.callback, this.listener, channel);
                     }

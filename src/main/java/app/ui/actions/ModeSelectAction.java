@@ -27,12 +27,12 @@ public final class ModeSelectAction implements ua.a_2 {
             case 0:
                 // Sets section descriptions to "yes" — this is the "yes" option chosen from the
                 // picker below.
-                Settings2.ThemeSetting.set(Settings2.Companion, Settings2.SECTION_DESCRIPTIONS, "yes");
+                Settings2.put(Settings2.Companion, Settings2.SECTION_DESCRIPTIONS, "yes");
                 owner.owner.Y(false);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 // Sets the layout orientation to horizontal, not the descriptions setting.
-                Settings2.ThemeSetting.set(Settings2.Companion, Settings2.LAYOUT_ORIENTATION, "hor");
+                Settings2.put(Settings2.Companion, Settings2.LAYOUT_ORIENTATION, "hor");
                 owner.owner.Y(false);
                 return kotlin.Unit.INSTANCE;
             default:

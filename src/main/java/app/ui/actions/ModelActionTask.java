@@ -47,13 +47,13 @@ public final class ModelActionTask implements ua.a_2 {
         Activity activity = this.activity;
         switch (mode) {
             case 0:
-                new ActionBus(activity, model);
+                new EpgProviderMenu(activity, model);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 // A locked channel needs an unlock dialog first; the change itself is not made
                 // here.
-                if (model.isLocked()) {
-                    ParentalLock.showUnlockDialog(activity, 2, true, new PlaylistAction(1, model));
+                if (model.isRestricted()) {
+                    ParentalLock.requestUnlock(activity, 2, true, new PlaylistAction(1, model));
                 } else {
                     ChannelInfo info = model.settings();
                     Boolean restricted = info.restricted;
@@ -79,12 +79,12 @@ public final class ModelActionTask implements ua.a_2 {
                 ActionTask6 action = new ActionTask6(model, 20, activity);
                 // The edit runs directly unless restriction, the app lock and lock 2 are all
                 // active; in that case a message shows and the edit waits for unlock.
-                if (Settings2.EDIT_RESTRICTION.booleanValue(true)) {
+                if (Settings2.EDIT_RESTRICTION.getBoolean(true)) {
                     if (BaseApplication.AppAccess.get().isTrialActive()) {
-                        app.lang.Lazy lock = ParentalLock.channelCodeSetting;
+                        app.lang.Lazy lock = ParentalLock.restrictedCode;
                         if (ParentalLock.isLocked(2)) {
                             UiHelper.showMessage(activity, BaseApplication.AppAccess.get().getString(R.string.editing_is_restricted), null);
-                            ParentalLock.showUnlockDialog(activity, 2, true, new CallbackAction(action, 3));
+                            ParentalLock.requestUnlock(activity, 2, true, new CallbackAction(action, 3));
                         } else {
                             action.b();
                         }

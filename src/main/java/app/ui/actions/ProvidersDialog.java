@@ -78,18 +78,18 @@ public final class ProvidersDialog extends BaseDialog {
      * Left key closes the dialog only after a fresh press followed by its release; auto-repeat and
      * a stray release are ignored.
      */
-    public static boolean handleLeftKey(va.l_2 keyDown, ProvidersDialog dialog, Activity activity, int keyCode, KeyEvent event) {
+    public static boolean handleLeftKey(kotlin.jvm.internal.Ref.BooleanRef keyDown, ProvidersDialog dialog, Activity activity, int keyCode, KeyEvent event) {
         Closeables.hiddenString(124004295770112L, UnitLabels.labels);
         Closeables.hiddenString(124060130344960L, UnitLabels.labels);
         // Action 0 is key down and 21 is DPAD_LEFT; only the first press, with repeat count 0,
         // arms the flag.
         if (event.getAction() == 0 && event.getRepeatCount() == 0 && keyCode == 21) {
-            keyDown.e = true;
+            keyDown.element = true;
             return true;
         }
         // Action 1 is key up; the release counts only if the down event was seen while this dialog
         // had focus.
-        if (event.getAction() == 1 && keyCode == 21 && keyDown.e) {
+        if (event.getAction() == 1 && keyCode == 21 && keyDown.element) {
             dialog.dismiss();
             ActionMenu.requireChildUnlock(activity, false);
             return true;
@@ -110,7 +110,7 @@ public final class ProvidersDialog extends BaseDialog {
             return;
         }
         super.setupViews(activity);
-        va.l_2 keyDown = new va.l_2();
+        kotlin.jvm.internal.Ref.BooleanRef keyDown = new kotlin.jvm.internal.Ref.BooleanRef();
         KeyEventHandler keyHandler = new KeyEventHandler(keyDown, this, activity);
         View[] views = new View[1];
         View backIcon = dialog.findViewById(R.id.manage_back_icon);

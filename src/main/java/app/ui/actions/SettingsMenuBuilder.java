@@ -9,7 +9,7 @@ import app.settings.Settings2;
 import app.tasks2.BottomSheet;
 import app.tasks2.MultiActionClickListener;
 import appnovatica.tv.R;
-import collect.Lists;
+import app.collections.ListUtils;
 import collect.SettingsCallContext;
 import app.util.ObjectUtils;
 import studio.daldefen.ottnavigator.BaseApplication.AppAccess;
@@ -130,7 +130,7 @@ public final class SettingsMenuBuilder {
             // Hide-name-if-poster matters only for gallery modes "hor" and "vert", and is skipped
             // on debug builds.
             if (!DeviceInfo.isDebugBuild() &&
-                    SettingsCallContext.contains(Lists.asList(new String[]{"hor", "vert"}), Settings2.listViewMode.getString(true))) {
+                    SettingsCallContext.contains(ListUtils.asList(new String[]{"hor", "vert"}), Settings2.listViewMode.getString(true))) {
                 String hideNameTitle = AppAccess.get().getString(R.string.hide_name_if_has_poster);
                 Object hideNameValue = AppSettings.hideNameIfHasPoster.get();
 

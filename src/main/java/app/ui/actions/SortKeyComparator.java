@@ -8,7 +8,7 @@ import java.util.Map;
 import app.folder.VodNode;
 import app.units.UnitLabels;
 import app.util2.MiscUtils;
-import lang.ValueTriple;
+import app.lang.Triple;
 
 /**
  * One comparator for three sort modes selected by kind: 0 for map entry keys, 1 for triple first
@@ -27,7 +27,7 @@ public final class SortKeyComparator implements Comparator {
             case 0: {
                 return MiscUtils.nullSafeCompare((String) ((Map.Entry) a).getKey(), (String) ((Map.Entry) b).getKey());
             } case 1: {
-                String keyA = (String) ((ValueTriple) a).first;
+                String keyA = (String) ((Triple) a).first;
                 int lengthA = keyA.length();
                 String[] table = UnitLabels.labels;
                 // Empty keys skip lowercasing; others are compared ignoring case in the default
@@ -38,7 +38,7 @@ public final class SortKeyComparator implements Comparator {
                     keyA = keyA.toLowerCase(locale);
                     Closeables.hiddenString(127753802219520L, table);
                 }
-                String keyB = (String) ((ValueTriple) b).first;
+                String keyB = (String) ((Triple) b).first;
                 if (keyB.length() != 0) {
                     Locale locale = Locale.getDefault();
                     Closeables.hiddenString(127826816663552L, table);

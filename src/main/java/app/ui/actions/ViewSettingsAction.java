@@ -51,7 +51,7 @@ public final class ViewSettingsAction implements ua.a_2 {
                                                         // Small cards are chosen directly here, while the
                                                         // other styles are handled by separate action
                                                         // classes.
-                                                        Settings2.ThemeSetting.set(Settings2.scope, Settings2.listViewStyle, "card_s");
+                                                        Settings2.put(Settings2.scope, Settings2.listViewStyle, "card_s");
                                                         owner.owner.reload(false);
                                                         return kotlin.Unit.INSTANCE;
                                         // Any mode other than 0 to 2 opens the list-style picker.

@@ -30,7 +30,6 @@ import w2.ImageEngineProvider;
 import g3.ImageRequest;
 import j3.Transformation;
 import l3.Transformations;
-import app.lists.Lists;
 import app.model2.GroupType;
 import app.playback.ActionDispatcher;
 import app.receiver.Config;
@@ -134,7 +133,7 @@ public final class VodFragment extends BaseFragment {
         this.pathView = (TextView) view.findViewById(R.id.vod_path_to_dir);
         this.dirListHolder = view.findViewById(R.id.vod_dir_list_holder);
         this.dirGridView = (VerticalGridView) view.findViewById(R.id.vod_dir_list);
-        String viewMode = Settings2.VOD_VIEW_MODE.stringValue(true);
+        String viewMode = Settings2.VOD_VIEW_MODE.getString(true);
         // The list view chosen here must match the view-mode checks used for orientation, card
         // width, columns and focus targets below.
         this.itemList = (androidx.leanback.widget.BaseGridView) view.findViewById(ObjectUtils.areEqual(viewMode, "hor")
@@ -161,7 +160,7 @@ public final class VodFragment extends BaseFragment {
         }
         this.descriptionView.setExpanded(false);
         if (!horizontal) {
-            String showDescription = Settings2.VOD_SHOW_DESCRIPTION.stringValue(true);
+            String showDescription = Settings2.VOD_SHOW_DESCRIPTION.getString(true);
             // "yes" always shows the description, "no" always hides it, and any other value shows
             // it only on screens that are not small.
             this.descriptionView.setVisibility(ObjectUtils.areEqual(showDescription, "yes")
@@ -193,9 +192,9 @@ public final class VodFragment extends BaseFragment {
         new PopupMenuBinder(this, "cfg", this.configButton);
         UiHelper.applyFocusEffect(this.dirNameView);
         this.dirNameView.setOnClickListener(new ControlClickListener(11, this));
-        for (Iterator iterator = Lists.listOf(new View[]{this.dirNameView, this.searchButton, this.sortButton, this.configButton}).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = ListUtils.listOf(new View[]{this.dirNameView, this.searchButton, this.sortButton, this.configButton}).iterator(); iterator.hasNext();) {
             View button = (View) iterator.next();
-            String layoutMode = Settings2.VOD_VIEW_MODE.stringValue(true);
+            String layoutMode = Settings2.VOD_VIEW_MODE.getString(true);
             // The toolbar buttons move down into the list only in "hor" and "vert" modes; -1 keeps
             // the default focus search in other modes.
             button.setNextFocusDownId(ObjectUtils.areEqual(layoutMode, "hor") ? R.id.vod_list_hor
@@ -210,7 +209,7 @@ public final class VodFragment extends BaseFragment {
         } else {
             this.dirListHolder.setVisibility(8);
         }
-        String layoutMode = Settings2.VOD_VIEW_MODE.stringValue(true);
+        String layoutMode = Settings2.VOD_VIEW_MODE.getString(true);
         VodItemPresenter itemPresenter = new VodItemPresenter();
         DispatchTask2 clickCallback = new DispatchTask2(2, this);
         KeyEventHandler selectCallback = new KeyEventHandler(16, this);
@@ -367,7 +366,7 @@ public final class VodFragment extends BaseFragment {
         }
         // Only an explicit TRUE triggers the lock; a null adult flag is treated as not adult.
         if (ObjectUtils.areEqual(group.adult, Boolean.TRUE)) {
-            ParentalLock.requestAccess(1, L(), new MultiActionTask(this, group, previous, 14));
+            ParentalLock.runUnlocked(1, L(), new MultiActionTask(this, group, previous, 14));
             return;
         }
         showGroupItems(group, previous);
@@ -522,7 +521,7 @@ public final class VodFragment extends BaseFragment {
 
     public final class VodItemPresenter extends ItemPresenter {
         public VodItemPresenter() {
-            super(VodFragment.this.getInflater(), itemLayoutFor(Settings2.VOD_VIEW_MODE.stringValue(true)), VodItemViewHolder::new);
+            super(VodFragment.this.getInflater(), itemLayoutFor(Settings2.VOD_VIEW_MODE.getString(true)), VodItemViewHolder::new);
         }
 
         @Override

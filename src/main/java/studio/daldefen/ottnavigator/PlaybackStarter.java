@@ -28,11 +28,19 @@ import studio.daldefen.ottnavigator.ui.views.PlayerHud;
 
 import tasks.PlayerTask;
 
+import d5.e1_2;
+
+import kotlin.Unit;
+
+import app.media.MediaSourceBuilder;
+
 /**
  * Starts or switches playback for a channel. It runs the archive offer, updates the session and
  * player, then schedules PlaybackSetup.
+ * Rebuilds the media source for the current url with the given kind, prepares, and starts
+ * playback.
  */
-public final class PlaybackStarter implements Runnable {
+public final class PlaybackStarter implements Runnable, ua.a_2 {
     public final Channel2 channel;
     public final PlayerActivity activity;
     public final int playMode;
@@ -41,6 +49,41 @@ public final class PlaybackStarter implements Runnable {
     public final int sourceIndex;
     public final boolean archived;
     public final long position;
+    public final VodPlayController controller;
+    public final String kind;
+
+    public PlaybackStarter(VodPlayController abstractPlaybackController, String str) {
+        this.controller = abstractPlaybackController;
+        this.kind = str;
+        this.channel = null;
+        this.activity = null;
+        this.playMode = 0;
+        this.show = null;
+        this.bread = null;
+        this.sourceIndex = 0;
+        this.archived = false;
+        this.position = 0L;
+    }
+
+    @Override
+    public final Object b() {
+        VodPlayController controller = this.controller;
+        e1_2 player = controller.player;
+        if (player != null) {
+            VodPlayController.PlaybackInfo info = controller.info;
+            player.T(MediaSourceBuilder.createMediaSource(controller.activity, info.url, this.kind, null, info.userAgent, info.referer, info.vodItem, null, 136));
+        }
+        // The player field is reread before each call and each call is skipped while it is null.
+        e1_2 preparing = controller.player;
+        if (preparing != null) {
+            preparing.e();
+        }
+        e1_2 starting = controller.player;
+        if (starting != null) {
+            starting.x(true);
+        }
+        return Unit.INSTANCE;
+    }
 
     @Override
     public final void run() {
@@ -119,5 +162,7 @@ public final class PlaybackStarter implements Runnable {
         this.sourceIndex = sourceIndex;
         this.archived = archived;
         this.position = position;
+        this.controller = null;
+        this.kind = null;
     }
 }

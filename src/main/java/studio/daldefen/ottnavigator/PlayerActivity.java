@@ -1,6 +1,6 @@
 package studio.daldefen.ottnavigator;
 
-import actions.SeekForwardTask;
+import app.actions.PlayerSeekTask;
 import actions.StreamStartTask;
 
 import android.app.PendingIntent;
@@ -35,7 +35,7 @@ import appnovatica.tv.R;
 
 import app.lang.Lazy;
 import app.lang.Pair;
-import base.ValueTriple;
+import app.lang.Triple;
 
 import app.collections.ArrayUtils;
 import app.collections.EmptyLists;
@@ -47,12 +47,12 @@ import convert.Conversions;
 import app.core.ImageUrls;
 import app.core.PlayerLauncher;
 import app.core.UiHelper;
-import core.VolumeHelper;
+import app.core.AppUtils;
 
 import app.channels.EpgRepository;
 import data.PlaybackHistory;
 import data.SettingCache;
-import data.SoftwareVolume;
+import app.channels.AppInitializer;
 import app.channels.TaskScheduler;
 
 import display.ChannelErrorStats;
@@ -65,7 +65,7 @@ import app.display.PlayerKeyHandler;
 import app.display.PlayerTaskQueue;
 import app.display.ProgressUpdateTask;
 
-import epg.ProgramDetails;
+import app.epg2.Epg;
 
 
 import g3.ImageRequest;
@@ -77,12 +77,12 @@ import w2.ImageEngineProvider;
 
 import app.tasks2.DispatchTask2;
 
-import lang.Equality;
+import app.util.ObjectUtils;
 
 import media.SecondaryPlayer;
 
 import app.model2.Channel2;
-import model.ChannelGroup;
+import app.model2.Channel;
 import app.model2.ProgramInfo;
 import app.model2.Show;
 
@@ -112,11 +112,11 @@ import app.tasks.ActionTask;
 import app.tasks.ClickListener;
 import app.tasks.DispatchingCallback;
 import app.tasks.DispatchingListener;
-import tasks.GestureListener;
+import app.tasks.OverlayGestureListener;
 import app.tasks.GestureTouchListener;
 import tasks.ImageLoadListener;
 import app.tasks.QuickSwitchListener;
-import tasks.SeekTask;
+import app.tasks.HudActionSupplier;
 import app.tasks.TaskRunner;
 import app.tasks.UiActionTask;
 
@@ -171,6 +171,11 @@ public final class PlayerActivity extends BaseActivity {
     public final Lazy handler;
     public final Lazy effectImage;
     public final Lazy channel2Holder;
+    /**
+     * Side lists shown over the video (channel list, menus). While one is open, keys go to it
+     * instead of the player's key handler.
+     */
+    public final java.util.ArrayList<View> playlist = new java.util.ArrayList<>();
 
     // BroadcastReceiver для обработки нажатий кнопок в PiP
     public final BroadcastReceiver pipActionReceiver;
@@ -206,7 +211,7 @@ public final class PlayerActivity extends BaseActivity {
         if (Settings2.streamStartAction.getBoolean(true)) {
             long delay = Integer.valueOf(-1).longValue();
             StreamStartTask task = new StreamStartTask(activity);
-            if (Equality.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
+            if (ObjectUtils.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
                 task.run();
             } else if (delay <= 0L) {
                 ((Handler) CommonUtils.mainHandler.getValue()).post(task);
@@ -215,8 +220,8 @@ public final class PlayerActivity extends BaseActivity {
             }
         }
         PlaybackState state = activity.session;
-        if (state.startedAt != 0L) {
-            if (state.startedAt + (long) (Integer.valueOf(1).doubleValue() * 1000L)
+        if (state.lastChangeMillis != 0L) {
+            if (state.lastChangeMillis + (long) (Integer.valueOf(1).doubleValue() * 1000L)
                     < System.currentTimeMillis() + CommonUtils.timeOffset) {
                 if (activity.session.isTimeshift()) {
                     PlaybackState current = activity.session;
@@ -229,9 +234,9 @@ public final class PlayerActivity extends BaseActivity {
                 }
             }
         }
-        if (activity.quickSwitchView.isActive()) {
-            activity.quickSwitchView.dismiss(true);
-            activity.quickSwitchView.currentIndex = -1;
+        if (activity.quickSwitchView.isSwitchPending()) {
+            activity.quickSwitchView.scheduleHide(true);
+            activity.quickSwitchView.pendingIndex = -1;
         }
         activity.setSeekState(null);
         String channelId = channel.id;
@@ -274,8 +279,8 @@ public final class PlayerActivity extends BaseActivity {
             PlaybackState state = activity.session;
             Closeables.hiddenString(13460427505664L, UnitLabels.labels);
             if (SourceResolver.isEnabled()) {
-                state.pendingSources = EmptyLists.LIST;
-                ProgramDetails program = state.currentProgram(false);
+                state.playlist = EmptyLists.LIST;
+                Epg program = state.getCurrentEvent(false);
                 if (program != null) {
                     CommonUtils.runDelayed((long) (Integer.valueOf(20).doubleValue() * 1000L),
                             new DispatchTask2(state, 4, program));
@@ -312,6 +317,15 @@ public final class PlayerActivity extends BaseActivity {
             Bread bread, int flags, long shift, boolean restart, int mask) {
         activity.playOnMainThread(mode, show, channel, bread, (mask & 0x10) != 0 ? 0 : flags,
                 (mask & 0x20) != 0 ? 0L : shift, (mask & 0x40) != 0 ? false : restart);
+    }
+
+    /**
+     * Plays a channel or show from anywhere: the same as playOnMainThread$default, whose mask bits
+     * 0x10, 0x20 and 0x40 reset flags, shift and restart to their defaults.
+     */
+    public static void startPlayback(PlayerActivity activity, int mode, Show show, Channel2 channel, Bread bread,
+            int flags, long shift, boolean restart, int mask) {
+        playOnMainThread$default(activity, mode, show, channel, bread, flags, shift, restart, mask);
     }
 
     public static void playChannel$default(PlayerActivity activity, Channel2 channel, Show show, Bread bread,
@@ -355,7 +369,7 @@ public final class PlayerActivity extends BaseActivity {
         if (type != null) {
             switch (type) {
                 case "grain":
-                    Uri uri = ImageUrls.effectUri("grain");
+                    Uri uri = ImageUrls.buildUri("grain");
                     ImageEngine engine = ImageEngineProvider.get(view.getContext());
                     ImageRequest.Builder imageRequest = new ImageRequest.Builder(view.getContext());
                     imageRequest.data = uri;
@@ -367,7 +381,7 @@ public final class PlayerActivity extends BaseActivity {
                     color = 1;
                     break;
                 case "snow":
-                    uri = ImageUrls.effectUri("snow");
+                    uri = ImageUrls.buildUri("snow");
                     engine = ImageEngineProvider.get(view.getContext());
                     imageRequest = new ImageRequest.Builder(view.getContext());
                     imageRequest.data = uri;
@@ -379,7 +393,7 @@ public final class PlayerActivity extends BaseActivity {
                     color = 1;
                     break;
                 case "scratch":
-                    uri = ImageUrls.effectUri("scratch");
+                    uri = ImageUrls.buildUri("scratch");
                     engine = ImageEngineProvider.get(view.getContext());
                     imageRequest = new ImageRequest.Builder(view.getContext());
                     imageRequest.data = uri;
@@ -483,7 +497,7 @@ public final class PlayerActivity extends BaseActivity {
         s.activity.lastRetryTime = System.currentTimeMillis() + CommonUtils.timeOffset;
 
         // Статистика ошибок по каналу
-        EpgRepository repository = TaskScheduler.epg;
+        EpgRepository repository = TaskScheduler.channelSource;
         ChannelErrorStats stats = repository.errorStats;
         Channel2 channel = s.channel;
         LockedCache cache = stats.cache;
@@ -520,7 +534,7 @@ public final class PlayerActivity extends BaseActivity {
                 found:
                 {
                     if (pair != null) {
-                        if (Equality.areEqual(pair.first, s.channel)) {
+                        if (ObjectUtils.areEqual(pair.first, s.channel)) {
                             pair = null;
                         }
                         if (pair != null) {
@@ -531,10 +545,10 @@ public final class PlayerActivity extends BaseActivity {
                         }
                     }
                     Object candidate = null;
-                    Iterator it = EpgRepository.channelsInGroup(repository, s.channel.group, false, 62).iterator();
+                    Iterator it = EpgRepository.getProgramsForChannel(repository, s.channel.category, false, 62).iterator();
                     while (it.hasNext()) {
                         Object each = it.next();
-                        if (!Equality.areEqual((Channel2) each, c.state.channel)) {
+                        if (!ObjectUtils.areEqual((Channel2) each, c.state.channel)) {
                             candidate = each;
                             break;
                         }
@@ -605,7 +619,7 @@ public final class PlayerActivity extends BaseActivity {
             boolean restart) {
         long delay = Integer.valueOf(-1).longValue();
         PlaybackStarter starter = new PlaybackStarter(channel, this, mode, show, bread, flags, restart, shift);
-        if (Equality.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
+        if (ObjectUtils.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
             starter.run();
             return;
         }
@@ -623,8 +637,8 @@ public final class PlayerActivity extends BaseActivity {
         int flags = restart ? 3 : 0;
         Bread target;
         if (bread == null) {
-            ChannelGroup group = channel.category;
-            target = new Bread(group != null ? group.name : null, channel.id);
+            Channel group = channel.category;
+            target = new Bread(group != null ? group.id : null, channel.id);
         } else {
             target = bread;
         }
@@ -632,18 +646,18 @@ public final class PlayerActivity extends BaseActivity {
     }
 
     public final void switchChannel(boolean forward) {
-        quickSwitchView.dismiss(false);
+        quickSwitchView.scheduleHide(false);
         ChannelInfoQuickSwitchView switchView = quickSwitchView;
-        Lazy views = switchView.views;
-        switchView.lastSwitchTime = System.currentTimeMillis() + CommonUtils.timeOffset;
-        ValueTriple picked = switchView.pickChannel(forward);
+        Lazy views = switchView.viewsHolder;
+        switchView.switchDelay = System.currentTimeMillis() + CommonUtils.timeOffset;
+        Triple picked = switchView.findNeighbor(forward);
         if (picked == null) {
             return;
         }
         Channel2 current = (Channel2) picked.first;
         int index = ((Number) picked.second).intValue();
         List channels = (List) picked.third;
-        switchView.currentIndex = index;
+        switchView.pendingIndex = index;
         Channel2 beforePrevious;
         if (channels.size() <= 3) {
             beforePrevious = null;
@@ -677,24 +691,24 @@ public final class PlayerActivity extends BaseActivity {
             ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).prevSlot2.icon.bind(beforePrevious);
             ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).prevSlot2.nameView.setText(beforePrevious.displayName());
             TextView programText = ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).prevSlot2.showView;
-            programText.setText(EpgRepository.currentShow(TaskScheduler.epg, beforePrevious, false, 0L, 6).getTitle());
+            programText.setText(EpgRepository.getCurrentProgram(TaskScheduler.channelSource, beforePrevious, false, 0L, 6).getTitle());
         }
         ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).prevSlot1.container.setVisibility(0);
         ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).prevSlot1.icon.bind(previous);
         ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).prevSlot1.nameView.setText(previous.displayName());
         TextView programText = ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).prevSlot1.showView;
-        EpgRepository repository = TaskScheduler.epg;
-        programText.setText(EpgRepository.currentShow(repository, previous, false, 0L, 6).getTitle());
+        EpgRepository repository = TaskScheduler.channelSource;
+        programText.setText(EpgRepository.getCurrentProgram(repository, previous, false, 0L, 6).getTitle());
         ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).selectedView.setVisibility(0);
         ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).channelIcon.bind(current);
         ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).channelNameView.setText(current.displayName());
-        Show show = EpgRepository.currentShow(repository, current, false, 0L, 6);
+        Show show = EpgRepository.getCurrentProgram(repository, current, false, 0L, 6);
         ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).currentShowView.setText(show.getTitle());
         String imageUrl;
-        ProgramDetails details;
+        Epg details;
         String rawImage;
-        if (!Settings2.hideProgramImages.getBoolean(true) && (details = show.details) != null
-                && (rawImage = details.imageUrl) != null) {
+        if (!Settings2.hideProgramImages.getBoolean(true) && (details = show.epg) != null
+                && (rawImage = details.image) != null) {
             imageUrl = Conversions.resolveImageUrl(rawImage);
         } else {
             imageUrl = null;
@@ -703,7 +717,7 @@ public final class PlayerActivity extends BaseActivity {
             ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).poster.setImageDrawable(null);
             ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).poster.setVisibility(8);
         } else {
-            ImageView programImage = ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).programImage;
+            ImageView programImage = ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).poster;
             ImageEngine engine = ImageEngineProvider.get(programImage.getContext());
             ImageRequest.Builder imageRequest = new ImageRequest.Builder(programImage.getContext());
             imageRequest.data = imageUrl;
@@ -718,7 +732,7 @@ public final class PlayerActivity extends BaseActivity {
         ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).nextSlot1.icon.bind(next);
         ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).nextSlot1.nameView.setText(next.displayName());
         ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).nextSlot1.showView
-                .setText(EpgRepository.currentShow(repository, next, false, 0L, 6).getTitle());
+                .setText(EpgRepository.getCurrentProgram(repository, next, false, 0L, 6).getTitle());
         if (afterNext == null) {
             ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).nextSlot2.container.setVisibility(8);
         } else {
@@ -726,19 +740,19 @@ public final class PlayerActivity extends BaseActivity {
             ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).nextSlot2.icon.bind(afterNext);
             ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).nextSlot2.nameView.setText(afterNext.displayName());
             ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).nextSlot2.showView
-                    .setText(EpgRepository.currentShow(repository, afterNext, false, 0L, 6).getTitle());
+                    .setText(EpgRepository.getCurrentProgram(repository, afterNext, false, 0L, 6).getTitle());
         }
         // Переключение на выбранный канал после паузы
-        ChannelInfoQuickSwitchView.CommitTask commitTask = switchView.new CommitTask(current);
-        PlaybackState state = switchView.state;
+        ChannelInfoQuickSwitchView.SwitchTask commitTask = switchView.new SwitchTask(current);
+        PlaybackState state = switchView.playerState;
         ((ActivityHandler) state.activity.handler.getValue()).postDelayed(commitTask,
                 Settings2.quickSwitchTimeout.getLong(true));
-        switchView.commitTask = commitTask;
+        switchView.switchTask = commitTask;
         switchView.setVisibility(0);
     }
 
     public final void seekTo(long position) {
-        BasePlayer.SeekRange range = session.seekRange;
+        BasePlayer.PositionInfo range = session.positionInfo;
         if (range != null) {
             lastSeekTime = System.currentTimeMillis() + CommonUtils.timeOffset;
             long target = MathUtils.coerceIn(position, 0L, range.duration);
@@ -754,13 +768,13 @@ public final class PlayerActivity extends BaseActivity {
         PlaybackState state = session;
         Show show = state.show;
         if (show != null && position < 0L) {
-            TaskScheduler.runInBackground(TaskScheduler.INSTANCE, new SeekTask(this, show, position, 1));
+            TaskScheduler.runInBackground(TaskScheduler.INSTANCE, new HudActionSupplier(this, show, position, 1));
         } else if (show != null && state.isTimeshift()
                 && show.getStartMillis() + position > System.currentTimeMillis() + CommonUtils.timeOffset) {
             PlaybackState current = session;
             playOnMainThread$default(this, 0, show, current.channel, current.bread, 1, 0L, false, 96);
         } else if (show != null && position > show.getDuration()) {
-            TaskScheduler.runInBackground(TaskScheduler.INSTANCE, new SeekForwardTask(this, show, position));
+            TaskScheduler.runInBackground(TaskScheduler.INSTANCE, new PlayerSeekTask(this, show, position));
         } else {
             player.seekToPosition(position);
         }
@@ -869,17 +883,17 @@ public final class PlayerActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TaskScheduler scheduler = TaskScheduler.INSTANCE;
-        EpgRepository repository = TaskScheduler.epg;
+        EpgRepository repository = TaskScheduler.channelSource;
 
         // Канал определяется до setContentView; без канала экран закрывается
-        Channel2 channel = EpgRepository.findChannel(repository, getIntent().getStringExtra("channel"));
+        Channel2 channel = EpgRepository.findProgramById(repository, getIntent().getStringExtra("channel"));
         if (channel == null) {
             finish();
             return;
         }
         initPending = false;
 
-        (session = new PlaybackState(this, channel)).applyIntent(getIntent(), channel);
+        (session = new PlaybackState(this, channel)).restoreFromIntent(getIntent(), channel);
         PlayerRegistry.currentState = new WeakReference<>(session);
 
         keyHandler = new PlayerKeyHandler(this, session);
@@ -908,32 +922,32 @@ public final class PlayerActivity extends BaseActivity {
         } catch (Exception ignored) {
         }
         brightnessBar.setProgress(brightness);
-        brightnessBar.setListener(new DispatchingListener(0, view));
+        brightnessBar.setListener(new DispatchingCallback(0, view));
         int maxVolume;
         if (view.useSoftwareVolume) {
-            volumeBar.setProgress(SoftwareVolume.getLevel());
+            volumeBar.setProgress(AppInitializer.getRetryLimit());
             maxVolume = 100;
         } else {
             TaskScheduler.runInBackground(scheduler, new UiActionTask(1, view));
             maxVolume = view.audioManager.getStreamMaxVolume(3);
         }
         volumeBar.setMax(maxVolume);
-        volumeBar.setListener(new DispatchingCallback(0, view));
-        GestureDetector detector = new GestureDetector(view.state.activity, new GestureListener(view));
+        volumeBar.setListener(new DispatchingListener(0, view));
+        GestureDetector detector = new GestureDetector(view.state.activity, new OverlayGestureListener(view));
         touchArea.setOnTouchListener(new GestureTouchListener(detector));
         touchArea.setOnClickListener(new ClickListener(0, view));
 
         ChannelInfoQuickSwitchView quickSwitchView = (ChannelInfoQuickSwitchView) findViewById(R.id.quick_switch_channel);
         this.quickSwitchView = quickSwitchView;
-        quickSwitchView.state = session;
-        ((ChannelInfoQuickSwitchView.QuickSwitchViews) quickSwitchView.views.getValue()).channelLogo.setBackground(null);
+        quickSwitchView.playerState = session;
+        ((ChannelInfoQuickSwitchView.QuickSwitchViews) quickSwitchView.viewsHolder.getValue()).channelIcon.setBackground(null);
         if ((int) Settings2.quickSwitchTimeout.getLong(true) <= 100) {
             quickSwitchView.setAlpha(0.0F);
         }
 
         String id = getIntent().getStringExtra("channel2");
         if (id != null) {
-            Channel2 chA = EpgRepository.findChannel(repository, id);
+            Channel2 chA = EpgRepository.findProgramById(repository, id);
             if (chA != null) {
                 PipController pipController = (PipController) this.channel2Holder.getValue();
                 pipController.startPlayback(chA);
@@ -964,10 +978,10 @@ public final class PlayerActivity extends BaseActivity {
             float axisValue = event.getAxisValue(9);
             if (axisValue < 0.0F) {
                 keyHandler.activity.overlayView.showOverlay(overlayState);
-                handled = VolumeHelper.adjustVolume(-1, keyHandler.state.activity.player);
+                handled = AppUtils.changeVolume(-1, keyHandler.state.activity.player);
             } else if (axisValue > 0.0F) {
                 keyHandler.activity.overlayView.showOverlay(overlayState);
-                handled = VolumeHelper.adjustVolume(1, keyHandler.state.activity.player);
+                handled = AppUtils.changeVolume(1, keyHandler.state.activity.player);
             } else {
                 handled = true;
             }
@@ -1039,7 +1053,7 @@ public final class PlayerActivity extends BaseActivity {
             if (playbackState == null) {
                 playbackState = null;
             }
-            if (playbackState.applyIntent(intent, (Channel2) null)) {
+            if (playbackState.restoreFromIntent(intent, (Channel2) null)) {
                 PlaybackState current = this.session;
                 playOnMainThread$default(this, current.playMode, current.show, current.channel, current.bread,
                         current.flags, 0L, false, 96);
@@ -1051,7 +1065,7 @@ public final class PlayerActivity extends BaseActivity {
     public final void onPause() {
         super.onPause();
         ChannelInfoQuickSwitchView quickSwitchView = this.quickSwitchView;
-        quickSwitchView.dismiss(true);
+        quickSwitchView.scheduleHide(true);
         boolean isMultiWindowMode = isInMultiWindowMode();
         boolean isInPipMode = isInPictureInPictureMode();
         if (!isMultiWindowMode && !isInPipMode) {

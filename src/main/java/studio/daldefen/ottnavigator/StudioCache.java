@@ -49,7 +49,7 @@ public final class StudioCache {
 		isDisabled = false;
 		isSecondary = BaseApplication.AppAccess.get().getVariant().equals(Closeables.hiddenString(20182051323904L, UnitLabels.labels));
 		// The studio timeout is read from settings when the class loads.
-		timeoutSeconds = (int) Settings2.studioTimeout.value(false);
+		timeoutSeconds = (int) Settings2.studioTimeout.getString(false);
 	}
 
 	// Entries expire after their ttl; every hit extends the expiry.

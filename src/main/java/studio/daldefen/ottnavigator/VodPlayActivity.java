@@ -111,13 +111,13 @@ public final class VodPlayActivity extends BaseActivity {
 				ProgramInfo programInfo = vodPlayController.quickSettings;
 				long time;
 				if (programInfo != null) {
-					time = programInfo.time;
+					time = programInfo.requestedAt;
 				} else {
 					TimeSync timeSync = NetworkUtils.timeSync;
 					time = System.currentTimeMillis() + NetworkUtils.timeOffset;
 				}
 				// Steps add up across presses, for example 3 presses forward then 1 back gives 2.
-				int i12 = i11 + (programInfo != null ? programInfo.value : 0);
+				int i12 = i11 + (programInfo != null ? programInfo.offset : 0);
 				// A total of zero clears the pending seek instead of keeping an empty one.
 				ProgramInfo programInfo2 = i12 == 0 ? null : new ProgramInfo(i12, time);
 				vodPlayController.quickSettings = programInfo2;

@@ -320,7 +320,7 @@ public final class VodPlayController {
         this.activity = activity;
         // The initial scaling mode comes from the stored setting and is applied by
         // updateVideoLayout.
-        this.scaleMode = Settings2.Companion.parseMode(Settings2.videoScaleMode.stringValue(true));
+        this.scaleMode = Settings2.Companion.parseMode(Settings2.videoScaleMode.getString(true));
         this.trackMenu = new PlayerMenu(activity, this);
     }
 
@@ -406,7 +406,7 @@ public final class VodPlayController {
                     }
                 }
                 if (VodPlayController.this.views.clockView.getVisibility() == 0) {
-                    VodPlayController.this.views.clockView.setText(Settings2.clockFullTime.boolValue(true) ? TimeFormats.formatTime(System.currentTimeMillis() + NetworkUtils.lastErrorTime) : TimeFormats.formatHourMinute(System.currentTimeMillis() + NetworkUtils.lastErrorTime, TimeFormats.use12Hour));
+                    VodPlayController.this.views.clockView.setText(Settings2.clockFullTime.getBoolean(true) ? TimeFormats.formatTime(System.currentTimeMillis() + NetworkUtils.lastErrorTime) : TimeFormats.formatHourMinute(System.currentTimeMillis() + NetworkUtils.lastErrorTime, TimeFormats.use12Hour));
                 }
                 if (VodPlayController.this.info.subtitleSource != null) {
                     // Only one subtitle updater is posted at a time. It is created the first time
@@ -524,7 +524,7 @@ public final class VodPlayController {
             this.qualityView = (TextView) playActivity.findViewById(R.id.stream_quality_text);
             this.brightnessBar = (VerticalSeekBar) playActivity.findViewById(R.id.seek_bar_brightness);
             this.volumeBar = (VerticalSeekBar) playActivity.findViewById(R.id.seek_bar_volume);
-            this.volumeByDevice = Settings2.softwareVolume.boolValue(true);
+            this.volumeByDevice = Settings2.softwareVolume.getBoolean(true);
             // Both fade tokens start at 1 and only ever increase. Each fadeOutBar call takes the
             // next value.
             this.brightnessToken = new AtomicInteger(1);
@@ -561,7 +561,7 @@ public final class VodPlayController {
             this.seekBar.setBeginTrackingListener(new ControllerCallback(VodPlayController.this, 1));
             this.seekBar.setEndTrackingListener(new MultiTask2(VodPlayController.this, 13, this));
             playActivity.findViewById(R.id.click_catcher).setOnClickListener(new MenuClickListener(4, VodPlayController.this));
-            Pair position = (Pair) ((Map) Settings2.clockGravities.getValue()).get(Settings2.clockPosition.stringValue(true));
+            Pair position = (Pair) ((Map) Settings2.clockGravities.get()).get(Settings2.clockPosition.getString(true));
             // An unknown clock position falls back to gravity 0, and the clock then stays hidden.
             int gravity = position != null ? ((Number) position.second).intValue() : 0;
             VideoScaler.applyGravity(this.clockView, gravity);

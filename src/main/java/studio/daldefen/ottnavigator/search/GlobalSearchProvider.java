@@ -151,7 +151,7 @@ public final class GlobalSearchProvider extends ContentProvider {
                     try {
                         // The configured limit is capped at 50, so VOD ids run from 1000 to at
                         // most 1049, e.g. a limit of 80 still yields ids 1000..1049.
-                        int limit = (int) Settings2.vodSearchLimit.getNumber(true);
+                        int limit = (int) Settings2.vodSearchLimit.getLong(true);
                         if (limit > 50) {
                             limit = 50;
                         }

@@ -19,7 +19,7 @@ public final class CastProxy extends FrameLayout {
     public CastProxy(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
-        if (!isInEditMode() && ActionMenu.MenuFlags.expandedByDefault && Settings2.castEnabled.isEnabled(true)) {
+        if (!isInEditMode() && ActionMenu.MenuFlags.expandedByDefault && Settings2.castEnabled.getBoolean(true)) {
             MediaRouteButton inner = new MediaRouteButton(context);
             inner.setClickable(true);
             // Clickable but not focusable, so key focus lands elsewhere.

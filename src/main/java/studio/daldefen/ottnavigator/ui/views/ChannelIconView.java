@@ -61,7 +61,7 @@ public final class ChannelIconView extends FrameLayout {
             icon.setAlpha(0.8f);
             // In edit mode the icon is set up for preview but never added to the layout.
             if (isInEditMode()) {
-                icon.setIcon_gaSuzFI(new DividerItem(82));
+                icon.setIcon(new DividerItem(82));
                 icon.setColorFilter(-1, PorterDuff.Mode.SRC_IN);
             } else {
                 int color = UiHelper.getCachedColor(context, R.attr.fg_normal);
@@ -292,7 +292,7 @@ public final class ChannelIconView extends FrameLayout {
         boundKey = 0;
         hideAll();
         iconView.setVisibility(View.VISIBLE);
-        iconView.setIcon_gaSuzFI(new DividerItem(glyph));
+        iconView.setIcon(new DividerItem(glyph));
     }
 
     public final void showIconResource(int glyph) {

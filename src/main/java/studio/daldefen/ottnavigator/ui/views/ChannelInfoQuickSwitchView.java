@@ -13,7 +13,7 @@ import appnovatica.tv.R;
 
 import actions.InitAction;
 
-import model.App;
+import app.model2.ActionDialog;
 import app.model2.Channel;
 import app.model2.Channel2;
 
@@ -109,7 +109,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
                         Channel defaultChannel = this.channel.category;
                         playlistName = defaultChannel != null ? defaultChannel.title : null;
                     }
-                    PlayerActivity.playChannel(playerActivity, 0, null, this.channel, new Bread(playlistName, this.channel.id), 0, 0L, false, 112);
+                    PlayerActivity.playOnMainThread$default(playerActivity, 0, null, this.channel, new Bread(playlistName, this.channel.id), 0, 0L, false, 112);
                 }
                 // These are reset before scheduleHide runs, so isSwitchPending is already false
                 // and this task is not cancelled again.
@@ -158,7 +158,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
         View.inflate(context, R.layout.channel_info_quickswitch, this);
         // When this setting is on, the overlay's own background is made fully transparent (colour
         // 0).
-        if (Settings2.channelInfoBackground.getBool(true)) {
+        if (Settings2.channelInfoBackground.getBoolean(true)) {
             findViewById(R.id.channel_info_qs__bg).setBackgroundColor(0);
         }
     }
@@ -261,10 +261,10 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
      */
     public final Channel getActivePlaylist() {
         Boolean bool = ActivityCloser.hidePlaylistIcon;
-        boolean hidePlaylistIcon = bool != null ? bool.booleanValue() : Settings2.hideRecent.getBool(true);
+        boolean hidePlaylistIcon = bool != null ? bool.booleanValue() : Settings2.hideRecent.getBoolean(true);
         ActivityCloser.hidePlaylistIcon = Boolean.valueOf(hidePlaylistIcon);
-        if (hidePlaylistIcon || Settings2.preferPlaylist.getBool(true)) {
-            return (Channel) App.secondaryChannel.getValue();
+        if (hidePlaylistIcon || Settings2.preferPlaylist.getBoolean(true)) {
+            return (Channel) ActionDialog.secondary.getValue();
         }
         Bread bread = this.playerState.bread;
         if (bread != null) {
@@ -281,7 +281,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
         // Marked channels use the primary playlist only while the start-channel setting is
         // non-negative.
         if (ChannelFlags.isMarked(playingChannel) && (int) Settings2.startChannel.getLong(true) >= 0) {
-            return (Channel) App.primaryChannel.getValue();
+            return (Channel) ActionDialog.primary.getValue();
         }
         return playingChannel.category;
     }
@@ -296,7 +296,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
                 switchTask.active = false;
             }
             if (switchTask != null) {
-                ((ActivityHandler) this.playerState.activity.activityHandler.getValue()).removeCallbacks(switchTask);
+                ((ActivityHandler) this.playerState.activity.handler.getValue()).removeCallbacks(switchTask);
             }
             this.switchTask = null;
         }

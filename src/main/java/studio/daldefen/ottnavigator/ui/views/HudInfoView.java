@@ -50,7 +50,6 @@ import app.core3.EntryRegistry;
 import app.settings.AppSettings;
 import app.settings.Settings2;
 
-import strings.Joiner;
 
 import app.tasks.HudActionSupplier;
 import app.tasks.HudSourceLoader;
@@ -264,7 +263,7 @@ public final class HudInfoView extends FrameLayout {
 		}
 
 		if (seek != null) {
-			seekTimeText.setText(Joiner.join(TimeFormats.formatHourMinute(seek.getStartMillis(), TimeFormats.use12Hour), "",
+			seekTimeText.setText(Concat.join(TimeFormats.formatHourMinute(seek.getStartMillis(), TimeFormats.use12Hour), "",
 					TimeFormats.formatHourMinute(seek.getEndMillis(), TimeFormats.use12Hour), "", TimeFormats.formatTime(position)));
 			seekTitleText.setText(seek.getDisplayTitle());
 			seekSlider.setPosition((float) (position - seek.getStartMillis()) / (float) seek.getDurationMillis());
@@ -292,11 +291,11 @@ public final class HudInfoView extends FrameLayout {
 		long maxPosition = System.currentTimeMillis() + NetworkUtils.timeOffset - duration;
 		long currentTime = maxPosition + position;
 		if (st.mediaSource.epg != null) {
-			seekTimeText.setText(Joiner.join(TimeFormats.formatHourMinute(st.mediaSource.epg.startTime, TimeFormats.use12Hour), "",
+			seekTimeText.setText(Concat.join(TimeFormats.formatHourMinute(st.mediaSource.epg.startTime, TimeFormats.use12Hour), "",
 					TimeFormats.formatHourMinute(st.mediaSource.epg.endTime, TimeFormats.use12Hour), "", TimeFormats.formatTime(currentTime)));
 			seekTitleText.setText(st.mediaSource.epg.getDisplayTitle());
 		} else {
-			seekTimeText.setText(Joiner.join(TimeFormats.formatHourMinute(maxPosition, TimeFormats.use12Hour), "",
+			seekTimeText.setText(Concat.join(TimeFormats.formatHourMinute(maxPosition, TimeFormats.use12Hour), "",
 					TimeFormats.formatHourMinute(System.currentTimeMillis() + NetworkUtils.timeOffset, TimeFormats.use12Hour), "",
 					TimeFormats.formatTime(currentTime)));
 			seekTitleText.setText(st.channel.displayName());

@@ -38,6 +38,6 @@ public final class IconWithText extends LinearLayout {
 	}
 
 	public final void setIcon_QDZElBA(int iconId) {
-		icon.setIcon_gaSuzFI(new DividerItem(iconId));
+		icon.setIcon(new DividerItem(iconId));
 	}
 }

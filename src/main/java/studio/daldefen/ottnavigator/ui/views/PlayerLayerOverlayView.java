@@ -90,11 +90,11 @@ public final class PlayerLayerOverlayView extends FrameLayout {
         // settings
 
         {
-            endedHintEnabled = Settings2.ENDED_HINT.getBool(true);
-            bufferingHintEnabled = Settings2.BUFFERING_HINT.getBool(true);
+            endedHintEnabled = Settings2.ENDED_HINT.getBoolean(true);
+            bufferingHintEnabled = Settings2.BUFFERING_HINT.getBoolean(true);
 
-            useDeviceVolume = Settings2.DEVICE_VOLUME.getBool(true);
-            showArchiveMarker = Settings2.ARCHIVE_MARKER.getBool(true);
+            useDeviceVolume = Settings2.DEVICE_VOLUME.getBoolean(true);
+            showArchiveMarker = Settings2.ARCHIVE_MARKER.getBoolean(true);
         }
 
         horizontalRange = new Lazy<>(new HorizontalRange(this));
@@ -561,7 +561,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                     // reports short mode.
                     int shortInfoMode = Settings2.intOf(Settings2.SEEK_HUD_MODE);
                     if (shortInfoMode >= 0) {
-                        if ((int) Settings2.SEEK_HUD_MODE.getNumber(true) <= 0 && HudInfoView.isShortMode()) {
+                        if ((int) Settings2.SEEK_HUD_MODE.getLong(true) <= 0 && HudInfoView.isShortMode()) {
                             detailed = false;
                         }
                     } else {

@@ -115,8 +115,8 @@ public class ShowDescriptionView extends RelativeLayout {
     public WeakReference<Object> lastShowRef;
     public WeakReference<Epg> lastBroadcastRef;
     public boolean withHints = true;
-    public int maxPrevShows = isInEditMode() ? 2 : (int) Settings2.MAX_PREV_SHOWS.getNumber(true);
-    public int maxNextShows = isInEditMode() ? 2 : (int) Settings2.MAX_NEXT_SHOWS.getNumber(true);
+    public int maxPrevShows = isInEditMode() ? 2 : (int) Settings2.MAX_PREV_SHOWS.getLong(true);
+    public int maxNextShows = isInEditMode() ? 2 : (int) Settings2.MAX_NEXT_SHOWS.getLong(true);
     public final Semaphore updateLock = new Semaphore(1);
     public final AtomicInteger updateCounter = new AtomicInteger(0);
     public Boolean showVideoPreview;
@@ -194,7 +194,7 @@ public class ShowDescriptionView extends RelativeLayout {
         if (!isInEditMode()) {
             // The opacity setting is cut to whole tens before scaling to 0..255, so only steps of
             // ten count. For example, 73 becomes 7, and 7 * 255 / 10 = 178; 100 gives 255.
-            int alpha = (int) ((int) Settings2.DESC_BG_OPACITY.getNumber(true) / 10.0) * 255 / 10;
+            int alpha = (int) ((int) Settings2.DESC_BG_OPACITY.getLong(true) / 10.0) * 255 / 10;
             // Shifting the alpha into the top byte leaves the RGB at zero, so the background is
             // black at that opacity.
             holder.setBackgroundColor(alpha << 24);
@@ -802,7 +802,7 @@ public class ShowDescriptionView extends RelativeLayout {
             // with the network time offset. It is not offered for a hidden channel or for an
             // account with the "woprv" attribute set to "1".
             if (((broadcast == null) || (broadcast.startTime <= System.currentTimeMillis() + NetworkUtils.timeOffset))
-                    && !channel.isHidden()
+                    && !channel.hidden()
                     && !ObjectUtils.areEqual(session.account.attributes.getAttribute("woprv"), "1")
             ) {
                 // A broadcast that has already ended uses the session label for that show. A

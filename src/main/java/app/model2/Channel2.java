@@ -1,0 +1,151 @@
+package app.model2;
+
+import app.channels.ChannelInfo;
+import app.channels.TaskScheduler;
+import app.core2.LockedCache;
+import app.playback.CategoryType;
+
+import java.util.HashMap;
+
+/**
+ * A channel or stream of a playlist: its id, name, address, logo, EPG id, category, catch-up
+ * depth and the playlist's own attributes. The user's overrides (number, favourite, hidden…) are
+ * kept apart, in the channel cache, under its id.
+ */
+public final class Channel2 {
+    public String id = "";
+    public String name = "";
+    /**
+     * The name as the playlist wrote it, before any clean-up.
+     */
+    public String rawTitle;
+    /**
+     * Another name that the channel is also known by (for EPG and logo matching).
+     */
+    public String alias;
+    public String epgId;
+    public String url;
+    /**
+     * An address with placeholders, filled in when the channel is played.
+     */
+    public String urlTemplate;
+    public String logo;
+    public Channel category;
+    /**
+     * The same channel from another source, played when this one fails.
+     */
+    public Channel2 fallback;
+    public int playlistId;
+    public int number;
+    public int order;
+    public int score;
+    /**
+     * 0 for a live channel; other values mark VOD and radio entries.
+     */
+    public byte type;
+    public boolean hasArchive;
+    /**
+     * Catch-up depth in days; 0 when the playlist gives none.
+     */
+    public long timeShift;
+    public boolean active = true;
+    public final HashMap<String, String> attributes = new HashMap<>();
+
+    /**
+     * Sets the id and the name; without an id the name stands for it.
+     */
+    public final void setIdAndName(String id, String name) {
+        this.name = name != null ? name : "";
+        this.id = id != null ? id : this.name;
+    }
+
+    public final void setTitle(String name) {
+        this.name = name;
+    }
+
+    public final void setCatchupSource(String source) {
+        putAttribute("c-s", source);
+    }
+
+    public final String getAttribute(String key) {
+        return attributes.get(key);
+    }
+
+    /**
+     * A null value removes the attribute.
+     */
+    public final void putAttribute(String key, String value) {
+        if (value == null) {
+            attributes.remove(key);
+        } else {
+            attributes.put(key, value);
+        }
+    }
+
+    /**
+     * The name with the channel number in front when it has one: "5. News".
+     */
+    public final String displayName() {
+        return number > 0 ? number + ". " + name : name;
+    }
+
+    /**
+     * The user's overrides of this channel, created empty on first use.
+     */
+    public final ChannelInfo settings() {
+        LockedCache<String, ChannelInfo> cache = TaskScheduler.provider.channelSettings;
+        ChannelInfo info = cache.get(id);
+        if (info == null) {
+            info = new ChannelInfo(id);
+            cache.put(id, info);
+        }
+        return info;
+    }
+
+    public final boolean hidden() {
+        return Boolean.TRUE.equals(settings().hide);
+    }
+
+    public final boolean isAdult() {
+        return category != null && category.type == CategoryType.Adult;
+    }
+
+    /**
+     * Behind the parental lock: marked so by the user, or in an adult category.
+     */
+    public final boolean isRestricted() {
+        return Boolean.TRUE.equals(settings().restricted) || isAdult();
+    }
+
+    /**
+     * The oldest moment that the catch-up archive reaches; never reached without an archive.
+     */
+    public final long getArchiveStart() {
+        if (!hasArchive) {
+            return Long.MAX_VALUE;
+        }
+        return System.currentTimeMillis() - Math.max(timeShift, 1L) * 86400000L;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Channel2)) {
+            return false;
+        }
+        Channel2 channel = (Channel2) other;
+        return playlistId == channel.playlistId && id.equals(channel.id);
+    }
+
+    @Override
+    public final int hashCode() {
+        return id.hashCode() * 31 + playlistId;
+    }
+
+    @Override
+    public final String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,34 @@
+package app.settings;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 is the click of a plain toggle row: it flips the entry's setting, then runs the entry's
+ * click handler. Kind 1 is the row's long-click listener: it runs the entry's dismiss handler.
+ */
+public final class ConfigStateAction implements Function0<Unit> {
+    public final ActionConfig config;
+    public final MenuState state;
+    public final int kind;
+
+    public ConfigStateAction(ActionConfig config, MenuState state, int kind) {
+        this.config = config;
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Unit invoke() {
+        if (kind == 0) {
+            Settings2 setting = config.theme;
+            Settings2.put(Settings2.Companion, setting, !setting.getBoolean(true));
+            if (config.onClick != null) {
+                config.onClick.invoke(state);
+            }
+        } else if (config.onDismiss != null) {
+            config.onDismiss.invoke(state);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.settings;
+
+import app.playstate.Preference;
+import app.tasks2.BottomSheet;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import java.util.Map;
+
+/**
+ * Click on one choice of an option list: stores its key in the setting (or else the preference),
+ * runs the edited entry's click handler, and shows the menu again with that entry selected.
+ */
+public final class OptionSelectAction implements Function0<Unit> {
+    public final Settings2 themeSetting;
+    public final Map.Entry entry;
+    public final Preference preference;
+    public final ActionConfig parent;
+    public final MenuState state;
+    public final ActionConfig config;
+    public final BottomSheet dialog;
+
+    public OptionSelectAction(Settings2 themeSetting, Map.Entry entry, Preference preference, ActionConfig parent, MenuState state, ActionConfig config, BottomSheet dialog) {
+        this.themeSetting = themeSetting;
+        this.entry = entry;
+        this.preference = preference;
+        this.parent = parent;
+        this.state = state;
+        this.config = config;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Unit invoke() {
+        String key = (String) entry.getKey();
+        if (themeSetting != null) {
+            Settings2.put(Settings2.Companion, themeSetting, key);
+        } else if (preference != null) {
+            preference.setValue(key);
+        }
+        if (parent.onClick != null) {
+            parent.onClick.invoke(state);
+        }
+        ActionMenu.populateItems(state, config, parent, dialog);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,880 @@
+package app.settings;
+
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+
+import app.lang.Lazy;
+import app.prefs.PrefsProvider;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+
+/**
+ * The app's settings, each a typed entry stored under its name in the default preferences (the
+ * file that the settings screens write): B a flag, L a long, I an int, S a text. Reads fall back
+ * to the entry's default. The profile argument of the getters asks for the value as the current
+ * profile sees it; profiles keep no settings of their own, so it is the stored value.
+ */
+public final class Settings2<T> {
+    /**
+     * The scope that the static writers take; settings have one, global scope.
+     */
+    public static final Object Companion = new Object();
+    public static final Object GLOBAL = Companion;
+    public static final Object scope = Companion;
+    public static final Object instance = Companion;
+    public static final Object companion = Companion;
+
+    /**
+     * Every entry, in the order they are declared; filled as the class initializes.
+     */
+    private static final ArrayList<Settings2<?>> ALL = new ArrayList<>();
+    public static final Lazy<Settings2[]> allValues = new Lazy<>(() -> ALL.toArray(new Settings2[0]));
+
+    public final String key;
+    public final char kind;
+    public final T defaultValue;
+    /**
+     * Written to a settings backup when its value differs from the default.
+     */
+    public final boolean exportable = true;
+
+    public Settings2(String key, char kind, T defaultValue) {
+        this.key = key;
+        this.kind = kind;
+        this.defaultValue = defaultValue;
+        ALL.add(this);
+    }
+
+    public final T defaultValue() {
+        return defaultValue;
+    }
+
+    /**
+     * The stored value, or null while none is stored.
+     */
+    public final String currentValue() {
+        return preferences().getString(key, null);
+    }
+
+    public static SharedPreferences preferences() {
+        return PrefsProvider.get(BaseApplication.AppAccess.get());
+    }
+
+    /**
+     * Stores the value for the setting; null removes it, so the default applies again.
+     */
+    public static void put(Object scope, Settings2 setting, Object value) {
+        setting.set(value);
+    }
+
+    @SuppressWarnings("unchecked")
+    public final T get(boolean profile) {
+        String stored = preferences().getString(key, null);
+        if (stored == null) {
+            return defaultValue;
+        }
+        try {
+            switch (kind) {
+                case 'B':
+                    return (T) Boolean.valueOf(stored.equals("true") || stored.equals("1"));
+                case 'L':
+                    return (T) Long.valueOf(stored);
+                case 'I':
+                    return (T) Integer.valueOf(stored);
+                default:
+                    return (T) stored;
+            }
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    public final T get() {
+        return get(true);
+    }
+
+    public final boolean getBoolean(boolean profile) {
+        Object value = get(profile);
+        if (value instanceof Boolean) {
+            return (Boolean) value;
+        }
+        if (value instanceof Number) {
+            return ((Number) value).longValue() != 0L;
+        }
+        return value != null && (value.equals("true") || value.equals("1"));
+    }
+
+    public final boolean getBoolean() {
+        return getBoolean(true);
+    }
+
+    public final long getLong(boolean profile) {
+        Object value = get(profile);
+        if (value instanceof Number) {
+            return ((Number) value).longValue();
+        }
+        if (value instanceof Boolean) {
+            return (Boolean) value ? 1L : 0L;
+        }
+        if (value != null) {
+            try {
+                return Long.parseLong(value.toString().trim());
+            } catch (NumberFormatException e) {
+                return 0L;
+            }
+        }
+        return 0L;
+    }
+
+    public final long getLong() {
+        return getLong(true);
+    }
+
+    public final int getInt(boolean profile) {
+        return (int) getLong(profile);
+    }
+
+    public final int getInt() {
+        return getInt(true);
+    }
+
+    public final String getString(boolean profile) {
+        Object value = get(profile);
+        return value != null ? value.toString() : null;
+    }
+
+    public final String getString() {
+        return getString(true);
+    }
+
+    public final void set(Object value) {
+        SharedPreferences.Editor editor = preferences().edit();
+        if (value == null) {
+            editor.remove(key);
+        } else {
+            editor.putString(key, value.toString());
+        }
+        editor.apply();
+    }
+
+    public static final Settings2<String> ACTION = new Settings2<>("ACTION", 'S', null);
+    public static final Settings2<String> AFR_MODE = new Settings2<>("AFR_MODE", 'S', null);
+    public static final Settings2<Boolean> ARCHIVE_ENABLED = new Settings2<>("ARCHIVE_ENABLED", 'B', Boolean.TRUE);
+    public static final Settings2<Boolean> ARCHIVE_MARKER = new Settings2<>("ARCHIVE_MARKER", 'B', Boolean.FALSE);
+    public static final Settings2<String> ASPECT_RATIO = new Settings2<>("ASPECT_RATIO", 'S', null);
+    public static final Settings2<String> AUDIO_TRACK = new Settings2<>("AUDIO_TRACK", 'S', null);
+    public static final Settings2<Long> ArchiveDays = new Settings2<>("ArchiveDays", 'L', 0L);
+    public static final Settings2<Boolean> ArchiveEnabled = new Settings2<>("ArchiveEnabled", 'B', Boolean.TRUE);
+    public static final Settings2<Boolean> BUFFERING_HINT = new Settings2<>("BUFFERING_HINT", 'B', Boolean.FALSE);
+    public static final Settings2<String> BUFFERING_TIMEOUT = new Settings2<>("BUFFERING_TIMEOUT", 'S', null);
+    public static final Settings2<Boolean> C3 = new Settings2<>("C3", 'B', Boolean.FALSE);
+    public static final Settings2<Long> CATEGORY_MANAGER_POS = new Settings2<>("CATEGORY_MANAGER_POS", 'L', 0L);
+    public static final Settings2<Boolean> CHILD_MODE = new Settings2<>("CHILD_MODE", 'B', Boolean.FALSE);
+    public static final Settings2<String> CLOCK_POSITION = new Settings2<>("CLOCK_POSITION", 'S', null);
+    public static final Settings2<String> CODE_01 = new Settings2<>("CODE_01", 'S', null);
+    public static final Settings2<String> CODE_02 = new Settings2<>("CODE_02", 'S', null);
+    public static final Settings2<String> CODE_03 = new Settings2<>("CODE_03", 'S', null);
+    public static final Settings2<String> CODE_04 = new Settings2<>("CODE_04", 'S', null);
+    public static final Settings2<String> CODE_05 = new Settings2<>("CODE_05", 'S', null);
+    public static final Settings2<String> CODE_06 = new Settings2<>("CODE_06", 'S', null);
+    public static final Settings2<String> CODE_07 = new Settings2<>("CODE_07", 'S', null);
+    public static final Settings2<String> CODE_08 = new Settings2<>("CODE_08", 'S', null);
+    public static final Settings2<String> CODE_09 = new Settings2<>("CODE_09", 'S', null);
+    public static final Settings2<String> CODE_10 = new Settings2<>("CODE_10", 'S', null);
+    public static final Settings2<String> CODE_11 = new Settings2<>("CODE_11", 'S', null);
+    public static final Settings2<String> CODE_12 = new Settings2<>("CODE_12", 'S', null);
+    public static final Settings2<String> CODE_13 = new Settings2<>("CODE_13", 'S', null);
+    public static final Settings2<String> CODE_14 = new Settings2<>("CODE_14", 'S', null);
+    public static final Settings2<String> CODE_15 = new Settings2<>("CODE_15", 'S', null);
+    public static final Settings2<String> CODE_16 = new Settings2<>("CODE_16", 'S', null);
+    public static final Settings2<String> CODE_17 = new Settings2<>("CODE_17", 'S', null);
+    public static final Settings2<String> CODE_18 = new Settings2<>("CODE_18", 'S', null);
+    public static final Settings2<String> CODE_19 = new Settings2<>("CODE_19", 'S', null);
+    public static final Settings2<String> CODE_20 = new Settings2<>("CODE_20", 'S', null);
+    public static final Settings2<String> CODE_21 = new Settings2<>("CODE_21", 'S', null);
+    public static final Settings2<String> CODE_22 = new Settings2<>("CODE_22", 'S', null);
+    public static final Settings2<String> CODE_23 = new Settings2<>("CODE_23", 'S', null);
+    public static final Settings2<String> CODE_24 = new Settings2<>("CODE_24", 'S', null);
+    public static final Settings2<String> CODE_25 = new Settings2<>("CODE_25", 'S', null);
+    public static final Settings2<String> CODE_26 = new Settings2<>("CODE_26", 'S', null);
+    public static final Settings2<String> CODE_27 = new Settings2<>("CODE_27", 'S', null);
+    public static final Settings2<String> CODE_28 = new Settings2<>("CODE_28", 'S', null);
+    public static final Settings2<String> CODE_29 = new Settings2<>("CODE_29", 'S', null);
+    public static final Settings2<String> CODE_30 = new Settings2<>("CODE_30", 'S', null);
+    public static final Settings2<String> CODE_31 = new Settings2<>("CODE_31", 'S', null);
+    public static final Settings2<String> CODE_32 = new Settings2<>("CODE_32", 'S', null);
+    public static final Settings2<String> CODE_33 = new Settings2<>("CODE_33", 'S', null);
+    public static final Settings2<String> CODE_34 = new Settings2<>("CODE_34", 'S', null);
+    public static final Settings2<String> CODE_35 = new Settings2<>("CODE_35", 'S', null);
+    public static final Settings2<String> CODE_36 = new Settings2<>("CODE_36", 'S', null);
+    public static final Settings2<String> CODE_37 = new Settings2<>("CODE_37", 'S', null);
+    public static final Settings2<String> CODE_38 = new Settings2<>("CODE_38", 'S', null);
+    public static final Settings2<String> CODE_39 = new Settings2<>("CODE_39", 'S', null);
+    public static final Settings2<String> CODE_40 = new Settings2<>("CODE_40", 'S', null);
+    public static final Settings2<String> CODE_41 = new Settings2<>("CODE_41", 'S', null);
+    public static final Settings2<String> CODE_42 = new Settings2<>("CODE_42", 'S', null);
+    public static final Settings2<String> CODE_43 = new Settings2<>("CODE_43", 'S', null);
+    public static final Settings2<String> COMPANION = new Settings2<>("COMPANION", 'S', null);
+    public static final Settings2<String> CONTENT_CODE = new Settings2<>("CONTENT_CODE", 'S', null);
+    public static final Settings2<String> CONTINUE_MODE = new Settings2<>("CONTINUE_MODE", 'S', null);
+    public static final Settings2<Long> CONTINUE_POSITION = new Settings2<>("CONTINUE_POSITION", 'L', 0L);
+    public static final Settings2<Long> COUNTER_SETTING = new Settings2<>("COUNTER_SETTING", 'L', 0L);
+    public static final Settings2<Long> DESC_BG_OPACITY = new Settings2<>("DESC_BG_OPACITY", 'L', 0L);
+    public static final Settings2<String> DETAILS = new Settings2<>("DETAILS", 'S', null);
+    public static final Settings2<String> DETAIL_PRIMARY = new Settings2<>("DETAIL_PRIMARY", 'S', null);
+    public static final Settings2<String> DETAIL_SECONDARY = new Settings2<>("DETAIL_SECONDARY", 'S', null);
+    public static final Settings2<Boolean> DEVICE_VOLUME = new Settings2<>("DEVICE_VOLUME", 'B', Boolean.FALSE);
+    public static final Settings2<Long> DISPLAY_DELAY = new Settings2<>("DISPLAY_DELAY", 'L', 0L);
+    public static final Settings2<String> DOUBLE_TAP_BOTTOM = new Settings2<>("DOUBLE_TAP_BOTTOM", 'S', null);
+    public static final Settings2<String> DOUBLE_TAP_BOTTOM_LEFT = new Settings2<>("DOUBLE_TAP_BOTTOM_LEFT", 'S', null);
+    public static final Settings2<String> DOUBLE_TAP_BOTTOM_RIGHT = new Settings2<>("DOUBLE_TAP_BOTTOM_RIGHT", 'S', null);
+    public static final Settings2<String> DOUBLE_TAP_CENTER = new Settings2<>("DOUBLE_TAP_CENTER", 'S', null);
+    public static final Settings2<String> DOUBLE_TAP_LEFT = new Settings2<>("DOUBLE_TAP_LEFT", 'S', null);
+    public static final Settings2<String> DOUBLE_TAP_RIGHT = new Settings2<>("DOUBLE_TAP_RIGHT", 'S', null);
+    public static final Settings2<String> DOUBLE_TAP_TOP = new Settings2<>("DOUBLE_TAP_TOP", 'S', null);
+    public static final Settings2<String> DOUBLE_TAP_TOP_LEFT = new Settings2<>("DOUBLE_TAP_TOP_LEFT", 'S', null);
+    public static final Settings2<String> DOUBLE_TAP_TOP_RIGHT = new Settings2<>("DOUBLE_TAP_TOP_RIGHT", 'S', null);
+    public static final Settings2<String> EDITOR = new Settings2<>("EDITOR", 'S', null);
+    public static final Settings2<Boolean> EDIT_RESTRICTION = new Settings2<>("EDIT_RESTRICTION", 'B', Boolean.FALSE);
+    public static final Settings2<String> EIGHTH_ENTRY = new Settings2<>("EIGHTH_ENTRY", 'S', null);
+    public static final Settings2<Boolean> ENDED_HINT = new Settings2<>("ENDED_HINT", 'B', Boolean.FALSE);
+    public static final Settings2<Integer> EPG_MATCH_MODE = new Settings2<>("EPG_MATCH_MODE", 'I', 0);
+    public static final Settings2<String> EPG_SOURCES_ENABLED = new Settings2<>("EPG_SOURCES_ENABLED", 'S', null);
+    public static final Settings2<Boolean> EXTENDED_SORT_SETTING = new Settings2<>("EXTENDED_SORT_SETTING", 'B', Boolean.FALSE);
+    public static final Settings2<String> EXTRA_HEADER = new Settings2<>("EXTRA_HEADER", 'S', null);
+    public static final Settings2<String> EXTRA_LABELS = new Settings2<>("EXTRA_LABELS", 'S', null);
+    public static final Settings2<String> EXTRA_MARGINS = new Settings2<>("EXTRA_MARGINS", 'S', null);
+    public static final Settings2<String> EXTRA_NAVIGATION = new Settings2<>("EXTRA_NAVIGATION", 'S', null);
+    public static final Settings2<String> EXTRA_OVERLAY = new Settings2<>("EXTRA_OVERLAY", 'S', null);
+    public static final Settings2<String> EXTRA_PADDING = new Settings2<>("EXTRA_PADDING", 'S', null);
+    public static final Settings2<String> Editor = new Settings2<>("Editor", 'S', null);
+    public static final Settings2<Integer> FAVORITES = new Settings2<>("FAVORITES", 'I', 0);
+    public static final Settings2<Long> FAVORITES_POSITION = new Settings2<>("FAVORITES_POSITION", 'L', 0L);
+    public static final Settings2<Long> FAV_CATEGORY_POS = new Settings2<>("FAV_CATEGORY_POS", 'L', 0L);
+    public static final Settings2<String> FIRST_ENTRY = new Settings2<>("FIRST_ENTRY", 'S', null);
+    public static final Settings2<String> FOURTH_ENTRY = new Settings2<>("FOURTH_ENTRY", 'S', null);
+    public static final Settings2<Boolean> FULLSCREEN = new Settings2<>("FULLSCREEN", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> GROUP_ALTERNATIVES = new Settings2<>("GROUP_ALTERNATIVES", 'B', Boolean.FALSE);
+    public static final Settings2<String> GUIDE_DESCRIPTION_POSITION = new Settings2<>("GUIDE_DESCRIPTION_POSITION", 'S', null);
+    public static final Settings2<Boolean> GUIDE_LARGE_LAYOUT = new Settings2<>("GUIDE_LARGE_LAYOUT", 'B', Boolean.TRUE);
+    public static final Settings2<String> HARDWARE_DECODING = new Settings2<>("HARDWARE_DECODING", 'S', null);
+    public static final Settings2<Boolean> HIDE_LOCKED = new Settings2<>("HIDE_LOCKED", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> HIDE_POSTERS = new Settings2<>("HIDE_POSTERS", 'B', Boolean.FALSE);
+    public static final Settings2<String> HOTKEY_BLUE = new Settings2<>("HOTKEY_BLUE", 'S', null);
+    public static final Settings2<String> HOTKEY_BOOKMARK = new Settings2<>("HOTKEY_BOOKMARK", 'S', null);
+    public static final Settings2<String> HOTKEY_GREEN = new Settings2<>("HOTKEY_GREEN", 'S', null);
+    public static final Settings2<String> HOTKEY_GUIDE = new Settings2<>("HOTKEY_GUIDE", 'S', null);
+    public static final Settings2<String> HOTKEY_INFO = new Settings2<>("HOTKEY_INFO", 'S', null);
+    public static final Settings2<String> HOTKEY_MENU = new Settings2<>("HOTKEY_MENU", 'S', null);
+    public static final Settings2<String> HOTKEY_RED = new Settings2<>("HOTKEY_RED", 'S', null);
+    public static final Settings2<String> HOTKEY_SEARCH = new Settings2<>("HOTKEY_SEARCH", 'S', null);
+    public static final Settings2<String> HOTKEY_TV = new Settings2<>("HOTKEY_TV", 'S', null);
+    public static final Settings2<String> HOTKEY_YELLOW = new Settings2<>("HOTKEY_YELLOW", 'S', null);
+    public static final Settings2<String> Helper = new Settings2<>("Helper", 'S', null);
+    public static final Settings2<String> HlsDirect = new Settings2<>("HlsDirect", 'S', null);
+    public static final Settings2<String> ICONS_DIR = new Settings2<>("ICONS_DIR", 'S', null);
+    public static final Settings2<String> INFO = new Settings2<>("INFO", 'S', null);
+    public static final Settings2<String> LANGUAGE = new Settings2<>("LANGUAGE", 'S', null);
+    public static final Settings2<String> LAST_ENTRY = new Settings2<>("LAST_ENTRY", 'S', null);
+    public static final Settings2<String> LAYOUT_MODE = new Settings2<>("LAYOUT_MODE", 'S', null);
+    public static final Settings2<String> LAYOUT_ORIENTATION = new Settings2<>("LAYOUT_ORIENTATION", 'S', null);
+    public static final Settings2<Boolean> LETTER_SEARCH = new Settings2<>("LETTER_SEARCH", 'B', Boolean.FALSE);
+    public static final Settings2<String> LIST = new Settings2<>("LIST", 'S', null);
+    public static final Settings2<String> LIST_LAYOUT = new Settings2<>("LIST_LAYOUT", 'S', null);
+    public static final Settings2<Integer> LOCK_LEVEL = new Settings2<>("LOCK_LEVEL", 'I', 0);
+    public static final Settings2<Boolean> MAIN_SCREEN_FLAG = new Settings2<>("MAIN_SCREEN_FLAG", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> MAIN_TOGGLE_SETTING = new Settings2<>("MAIN_TOGGLE_SETTING", 'B', Boolean.FALSE);
+    public static final Settings2<Long> MAX_NEXT_SHOWS = new Settings2<>("MAX_NEXT_SHOWS", 'L', 0L);
+    public static final Settings2<Long> MAX_PREV_SHOWS = new Settings2<>("MAX_PREV_SHOWS", 'L', 0L);
+    public static final Settings2<Boolean> MEDIA_SWITCH = new Settings2<>("MEDIA_SWITCH", 'B', Boolean.FALSE);
+    public static final Settings2<String> MENU_OFFSET = new Settings2<>("MENU_OFFSET", 'S', null);
+    public static final Settings2<String> MENU_SWITCH = new Settings2<>("MENU_SWITCH", 'S', null);
+    public static final Settings2<String> MODE_SELECTION = new Settings2<>("MODE_SELECTION", 'S', null);
+    public static final Settings2<String> NONE = new Settings2<>("NONE", 'S', null);
+    public static final Settings2<Boolean> NO_POSTERS = new Settings2<>("NO_POSTERS", 'B', Boolean.FALSE);
+    public static final Settings2<Long> NUMBER_SETTING = new Settings2<>("NUMBER_SETTING", 'L', 0L);
+    public static final Settings2<String> OPTION_A = new Settings2<>("OPTION_A", 'S', null);
+    public static final Settings2<String> OPTION_B = new Settings2<>("OPTION_B", 'S', null);
+    public static final Settings2<String> OVERLAY_ENABLED = new Settings2<>("OVERLAY_ENABLED", 'S', null);
+    public static final Settings2<String> OVERVIEW = new Settings2<>("OVERVIEW", 'S', null);
+    public static final Settings2<String> Options = new Settings2<>("Options", 'S', null);
+    public static final Settings2<String> PALETTE_COLOR = new Settings2<>("PALETTE_COLOR", 'S', null);
+    public static final Settings2<String> PANEL_ADVANCED = new Settings2<>("PANEL_ADVANCED", 'S', null);
+    public static final Settings2<String> PANEL_COMPACT = new Settings2<>("PANEL_COMPACT", 'S', null);
+    public static final Settings2<String> PANEL_EXTRA = new Settings2<>("PANEL_EXTRA", 'S', null);
+    public static final Settings2<String> PANEL_LINKED = new Settings2<>("PANEL_LINKED", 'S', null);
+    public static final Settings2<String> PANEL_PROVIDER_SCOPE = new Settings2<>("PANEL_PROVIDER_SCOPE", 'S', null);
+    public static final Settings2<String> PANEL_QUICK_ACCESS = new Settings2<>("PANEL_QUICK_ACCESS", 'S', null);
+    public static final Settings2<String> PANEL_SIZE = new Settings2<>("PANEL_SIZE", 'S', null);
+    public static final Settings2<String> PANEL_SIZE_EXTENDED = new Settings2<>("PANEL_SIZE_EXTENDED", 'S', null);
+    public static final Settings2<String> PANEL_SWITCH = new Settings2<>("PANEL_SWITCH", 'S', null);
+    public static final Settings2<String> PANEL_VALUE = new Settings2<>("PANEL_VALUE", 'S', null);
+    public static final Settings2<String> PANEL_VISIBLE = new Settings2<>("PANEL_VISIBLE", 'S', null);
+    public static final Settings2<Boolean> PENDING_CLOSE = new Settings2<>("PENDING_CLOSE", 'B', Boolean.FALSE);
+    public static final Settings2<Integer> PHONE_UI_MODE = new Settings2<>("PHONE_UI_MODE", 'I', 0);
+    public static final Settings2<String> PLAYBACK_SPEED = new Settings2<>("PLAYBACK_SPEED", 'S', null);
+    public static final Settings2<Integer> PLAYER_ENGINE = new Settings2<>("PLAYER_ENGINE", 'I', 0);
+    public static final Settings2<Boolean> PLAYLIST_CHECK = new Settings2<>("PLAYLIST_CHECK", 'B', Boolean.FALSE);
+    public static final Settings2<String> PREFS_NAME = new Settings2<>("PREFS_NAME", 'S', null);
+    public static final Settings2<String> PREF_KEY = new Settings2<>("PREF_KEY", 'S', null);
+    public static final Settings2<Integer> PREVIEW_CODEC = new Settings2<>("PREVIEW_CODEC", 'I', 0);
+    public static final Settings2<Boolean> PREVIEW_IN_PLAYER = new Settings2<>("PREVIEW_IN_PLAYER", 'B', Boolean.FALSE);
+    public static final Settings2<String> PREVIEW_LABEL = new Settings2<>("PREVIEW_LABEL", 'S', null);
+    public static final Settings2<String> PRIMARY_LOCALE = new Settings2<>("PRIMARY_LOCALE", 'S', null);
+    public static final Settings2<Boolean> PRIMARY_SWITCH = new Settings2<>("PRIMARY_SWITCH", 'B', Boolean.FALSE);
+    public static final Settings2<String> PROVIDER_CONFIG = new Settings2<>("PROVIDER_CONFIG", 'S', null);
+    public static final Settings2<String> Prefs = new Settings2<>("Prefs", 'S', null);
+    public static final Settings2<Boolean> QS_ENABLED = new Settings2<>("QS_ENABLED", 'B', Boolean.TRUE);
+    public static final Settings2<Long> QUALITY_PRESET = new Settings2<>("QUALITY_PRESET", 'L', 0L);
+    public static final Settings2<Long> QUALITY_PRESET_OVERRIDE = new Settings2<>("QUALITY_PRESET_OVERRIDE", 'L', 0L);
+    public static final Settings2<String> QUICK_ACTION = new Settings2<>("QUICK_ACTION", 'S', null);
+    public static final Settings2<Long> RECENT_POSITION = new Settings2<>("RECENT_POSITION", 'L', 0L);
+    public static final Settings2<String> REGISTRY = new Settings2<>("REGISTRY", 'S', null);
+    public static final Settings2<String> RESTRICTED_CODE = new Settings2<>("RESTRICTED_CODE", 'S', null);
+    public static final Settings2<Boolean> RESTRICT_EDITING = new Settings2<>("RESTRICT_EDITING", 'B', Boolean.FALSE);
+    public static final Settings2<String> Registry = new Settings2<>("Registry", 'S', null);
+    public static final Settings2<String> SCREEN_EIGHT = new Settings2<>("SCREEN_EIGHT", 'S', null);
+    public static final Settings2<String> SCREEN_EIGHTEEN = new Settings2<>("SCREEN_EIGHTEEN", 'S', null);
+    public static final Settings2<String> SCREEN_ELEVEN = new Settings2<>("SCREEN_ELEVEN", 'S', null);
+    public static final Settings2<String> SCREEN_FIFTEEN = new Settings2<>("SCREEN_FIFTEEN", 'S', null);
+    public static final Settings2<String> SCREEN_FIVE = new Settings2<>("SCREEN_FIVE", 'S', null);
+    public static final Settings2<String> SCREEN_FOUR = new Settings2<>("SCREEN_FOUR", 'S', null);
+    public static final Settings2<String> SCREEN_FOURTEEN = new Settings2<>("SCREEN_FOURTEEN", 'S', null);
+    public static final Settings2<String> SCREEN_NINE = new Settings2<>("SCREEN_NINE", 'S', null);
+    public static final Settings2<String> SCREEN_NINETEEN = new Settings2<>("SCREEN_NINETEEN", 'S', null);
+    public static final Settings2<String> SCREEN_ONE = new Settings2<>("SCREEN_ONE", 'S', null);
+    public static final Settings2<String> SCREEN_SEVEN = new Settings2<>("SCREEN_SEVEN", 'S', null);
+    public static final Settings2<String> SCREEN_SEVENTEEN = new Settings2<>("SCREEN_SEVENTEEN", 'S', null);
+    public static final Settings2<String> SCREEN_SIX = new Settings2<>("SCREEN_SIX", 'S', null);
+    public static final Settings2<String> SCREEN_SIXTEEN = new Settings2<>("SCREEN_SIXTEEN", 'S', null);
+    public static final Settings2<String> SCREEN_TEN = new Settings2<>("SCREEN_TEN", 'S', null);
+    public static final Settings2<String> SCREEN_THIRTEEN = new Settings2<>("SCREEN_THIRTEEN", 'S', null);
+    public static final Settings2<String> SCREEN_THREE = new Settings2<>("SCREEN_THREE", 'S', null);
+    public static final Settings2<String> SCREEN_TWELVE = new Settings2<>("SCREEN_TWELVE", 'S', null);
+    public static final Settings2<String> SCREEN_TWENTY = new Settings2<>("SCREEN_TWENTY", 'S', null);
+    public static final Settings2<String> SCREEN_TWENTY_FIVE = new Settings2<>("SCREEN_TWENTY_FIVE", 'S', null);
+    public static final Settings2<String> SCREEN_TWENTY_FOUR = new Settings2<>("SCREEN_TWENTY_FOUR", 'S', null);
+    public static final Settings2<String> SCREEN_TWENTY_ONE = new Settings2<>("SCREEN_TWENTY_ONE", 'S', null);
+    public static final Settings2<String> SCREEN_TWENTY_SEVEN = new Settings2<>("SCREEN_TWENTY_SEVEN", 'S', null);
+    public static final Settings2<String> SCREEN_TWENTY_SIX = new Settings2<>("SCREEN_TWENTY_SIX", 'S', null);
+    public static final Settings2<String> SCREEN_TWENTY_THREE = new Settings2<>("SCREEN_TWENTY_THREE", 'S', null);
+    public static final Settings2<String> SCREEN_TWENTY_TWO = new Settings2<>("SCREEN_TWENTY_TWO", 'S', null);
+    public static final Settings2<String> SCREEN_TWO = new Settings2<>("SCREEN_TWO", 'S', null);
+    public static final Settings2<Long> SEARCH_RESULT_LIMIT = new Settings2<>("SEARCH_RESULT_LIMIT", 'L', 0L);
+    public static final Settings2<String> SECONDARY_LOCALE = new Settings2<>("SECONDARY_LOCALE", 'S', null);
+    public static final Settings2<Boolean> SECONDARY_SWITCH = new Settings2<>("SECONDARY_SWITCH", 'B', Boolean.FALSE);
+    public static final Settings2<String> SECOND_ENTRY = new Settings2<>("SECOND_ENTRY", 'S', null);
+    public static final Settings2<String> SECTION_DESCRIPTIONS = new Settings2<>("SECTION_DESCRIPTIONS", 'S', null);
+    public static final Settings2<String> SECTION_ONE_EIGHTH = new Settings2<>("SECTION_ONE_EIGHTH", 'S', null);
+    public static final Settings2<String> SECTION_ONE_FIFTH = new Settings2<>("SECTION_ONE_FIFTH", 'S', null);
+    public static final Settings2<String> SECTION_ONE_FIRST = new Settings2<>("SECTION_ONE_FIRST", 'S', null);
+    public static final Settings2<String> SECTION_ONE_FOURTH = new Settings2<>("SECTION_ONE_FOURTH", 'S', null);
+    public static final Settings2<String> SECTION_ONE_NINTH = new Settings2<>("SECTION_ONE_NINTH", 'S', null);
+    public static final Settings2<String> SECTION_ONE_SECOND = new Settings2<>("SECTION_ONE_SECOND", 'S', null);
+    public static final Settings2<String> SECTION_ONE_SEVENTH = new Settings2<>("SECTION_ONE_SEVENTH", 'S', null);
+    public static final Settings2<String> SECTION_ONE_SIXTH = new Settings2<>("SECTION_ONE_SIXTH", 'S', null);
+    public static final Settings2<String> SECTION_ONE_THIRD = new Settings2<>("SECTION_ONE_THIRD", 'S', null);
+    public static final Settings2<String> SECTION_THREE_FIFTH = new Settings2<>("SECTION_THREE_FIFTH", 'S', null);
+    public static final Settings2<String> SECTION_THREE_FIRST = new Settings2<>("SECTION_THREE_FIRST", 'S', null);
+    public static final Settings2<String> SECTION_THREE_FOURTH = new Settings2<>("SECTION_THREE_FOURTH", 'S', null);
+    public static final Settings2<String> SECTION_THREE_SECOND = new Settings2<>("SECTION_THREE_SECOND", 'S', null);
+    public static final Settings2<String> SECTION_THREE_SIXTH = new Settings2<>("SECTION_THREE_SIXTH", 'S', null);
+    public static final Settings2<String> SECTION_THREE_THIRD = new Settings2<>("SECTION_THREE_THIRD", 'S', null);
+    public static final Settings2<String> SECTION_TWO_FIFTH = new Settings2<>("SECTION_TWO_FIFTH", 'S', null);
+    public static final Settings2<String> SECTION_TWO_FIRST = new Settings2<>("SECTION_TWO_FIRST", 'S', null);
+    public static final Settings2<String> SECTION_TWO_FOURTH = new Settings2<>("SECTION_TWO_FOURTH", 'S', null);
+    public static final Settings2<String> SECTION_TWO_SECOND = new Settings2<>("SECTION_TWO_SECOND", 'S', null);
+    public static final Settings2<String> SECTION_TWO_SIXTH = new Settings2<>("SECTION_TWO_SIXTH", 'S', null);
+    public static final Settings2<String> SECTION_TWO_THIRD = new Settings2<>("SECTION_TWO_THIRD", 'S', null);
+    public static final Settings2<Long> SEEK_HUD_MODE = new Settings2<>("SEEK_HUD_MODE", 'L', 0L);
+    public static final Settings2<Long> SETTINGS_POSITION = new Settings2<>("SETTINGS_POSITION", 'L', 0L);
+    public static final Settings2<String> SEVENTH_ENTRY = new Settings2<>("SEVENTH_ENTRY", 'S', null);
+    public static final Settings2<String> SHOW_CHANNEL_NUMBERS = new Settings2<>("SHOW_CHANNEL_NUMBERS", 'S', null);
+    public static final Settings2<String> SHOW_CLOCK = new Settings2<>("SHOW_CLOCK", 'S', null);
+    public static final Settings2<String> SHOW_LOGOS = new Settings2<>("SHOW_LOGOS", 'S', null);
+    public static final Settings2<Boolean> SHOW_NO_TELEGUIDE = new Settings2<>("SHOW_NO_TELEGUIDE", 'B', Boolean.TRUE);
+    public static final Settings2<String> SIGN_TOGGLE = new Settings2<>("SIGN_TOGGLE", 'S', null);
+    public static final Settings2<String> SIXTH_ENTRY = new Settings2<>("SIXTH_ENTRY", 'S', null);
+    public static final Settings2<String> SIZE = new Settings2<>("SIZE", 'S', null);
+    public static final Settings2<String> SLOT_BOTTOM_LEFT = new Settings2<>("SLOT_BOTTOM_LEFT", 'S', null);
+    public static final Settings2<String> SLOT_BOTTOM_RIGHT = new Settings2<>("SLOT_BOTTOM_RIGHT", 'S', null);
+    public static final Settings2<String> SLOT_CENTER_BOTTOM = new Settings2<>("SLOT_CENTER_BOTTOM", 'S', null);
+    public static final Settings2<String> SLOT_CENTER_CENTER = new Settings2<>("SLOT_CENTER_CENTER", 'S', null);
+    public static final Settings2<String> SLOT_CENTER_TOP = new Settings2<>("SLOT_CENTER_TOP", 'S', null);
+    public static final Settings2<String> SLOT_TOP_LEFT = new Settings2<>("SLOT_TOP_LEFT", 'S', null);
+    public static final Settings2<String> SLOT_TOP_RIGHT = new Settings2<>("SLOT_TOP_RIGHT", 'S', null);
+    public static final Settings2<Boolean> SOURCE_SWITCH_BUTTON = new Settings2<>("SOURCE_SWITCH_BUTTON", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> SOURCE_SWITCH_MENU = new Settings2<>("SOURCE_SWITCH_MENU", 'B', Boolean.FALSE);
+    public static final Settings2<String> STANDALONE_OPTION = new Settings2<>("STANDALONE_OPTION", 'S', null);
+    public static final Settings2<String> STORED_VALUE = new Settings2<>("STORED_VALUE", 'S', null);
+    public static final Settings2<String> STREAM_INFO_MODE = new Settings2<>("STREAM_INFO_MODE", 'S', null);
+    public static final Settings2<String> STREAM_TYPE = new Settings2<>("STREAM_TYPE", 'S', null);
+    public static final Settings2<String> SUBGROUP_ENABLED = new Settings2<>("SUBGROUP_ENABLED", 'S', null);
+    public static final Settings2<String> SUBMENU_FIFTH_ENTRY = new Settings2<>("SUBMENU_FIFTH_ENTRY", 'S', null);
+    public static final Settings2<String> SUBMENU_FIRST_ENTRY = new Settings2<>("SUBMENU_FIRST_ENTRY", 'S', null);
+    public static final Settings2<String> SUBMENU_FOURTH_ENTRY = new Settings2<>("SUBMENU_FOURTH_ENTRY", 'S', null);
+    public static final Settings2<String> SUBMENU_LAST_ENTRY = new Settings2<>("SUBMENU_LAST_ENTRY", 'S', null);
+    public static final Settings2<String> SUBMENU_SECOND_ENTRY = new Settings2<>("SUBMENU_SECOND_ENTRY", 'S', null);
+    public static final Settings2<String> SUBMENU_SIXTH_ENTRY = new Settings2<>("SUBMENU_SIXTH_ENTRY", 'S', null);
+    public static final Settings2<String> SUBTITLES = new Settings2<>("SUBTITLES", 'S', null);
+    public static final Settings2<String> SWITCH = new Settings2<>("SWITCH", 'S', null);
+    public static final Settings2<String> TAP_BOTTOM = new Settings2<>("TAP_BOTTOM", 'S', null);
+    public static final Settings2<String> TAP_BOTTOM_LEFT = new Settings2<>("TAP_BOTTOM_LEFT", 'S', null);
+    public static final Settings2<String> TAP_BOTTOM_RIGHT = new Settings2<>("TAP_BOTTOM_RIGHT", 'S', null);
+    public static final Settings2<String> TAP_CENTER = new Settings2<>("TAP_CENTER", 'S', null);
+    public static final Settings2<String> TAP_TOP = new Settings2<>("TAP_TOP", 'S', null);
+    public static final Settings2<String> TAP_TOP_LEFT = new Settings2<>("TAP_TOP_LEFT", 'S', null);
+    public static final Settings2<String> TAP_TOP_RIGHT = new Settings2<>("TAP_TOP_RIGHT", 'S', null);
+    public static final Settings2<String> TERTIARY_LOCALE = new Settings2<>("TERTIARY_LOCALE", 'S', null);
+    public static final Settings2<String> THEME = new Settings2<>("THEME", 'S', null);
+    public static final Settings2<String> THIRTEENTH_ENTRY = new Settings2<>("THIRTEENTH_ENTRY", 'S', null);
+    public static final Settings2<Boolean> TIMESHIFT_MENU = new Settings2<>("TIMESHIFT_MENU", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> TOGGLE_OPTION = new Settings2<>("TOGGLE_OPTION", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> TOGGLE_SETTING = new Settings2<>("TOGGLE_SETTING", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> TV_MODE = new Settings2<>("TV_MODE", 'B', Boolean.FALSE);
+    public static final Settings2<String> VALUE_SETTING = new Settings2<>("VALUE_SETTING", 'S', null);
+    public static final Settings2<Boolean> VIDEO_PREVIEW = new Settings2<>("VIDEO_PREVIEW", 'B', Boolean.FALSE);
+    public static final Settings2<String> VIDEO_SCALE_MODE = new Settings2<>("VIDEO_SCALE_MODE", 'S', null);
+    public static final Settings2<String> VIDEO_SCALE_VALUE = new Settings2<>("VIDEO_SCALE_VALUE", 'S', null);
+    public static final Settings2<String> VOD_SHOW_DESCRIPTION = new Settings2<>("VOD_SHOW_DESCRIPTION", 'S', null);
+    public static final Settings2<String> VOD_VIEW_MODE = new Settings2<>("VOD_VIEW_MODE", 'S', null);
+    public static final Settings2<String> ZONE_BOTTOM_ACTION = new Settings2<>("ZONE_BOTTOM_ACTION", 'S', null);
+    public static final Settings2<String> ZONE_CENTER_ACTION = new Settings2<>("ZONE_CENTER_ACTION", 'S', null);
+    public static final Settings2<String> ZONE_CENTER_ALT_ACTION = new Settings2<>("ZONE_CENTER_ALT_ACTION", 'S', null);
+    public static final Settings2<String> ZONE_LEFT_ACTION = new Settings2<>("ZONE_LEFT_ACTION", 'S', null);
+    public static final Settings2<String> ZONE_RIGHT_ACTION = new Settings2<>("ZONE_RIGHT_ACTION", 'S', null);
+    public static final Settings2<String> ZONE_TOP_ACTION = new Settings2<>("ZONE_TOP_ACTION", 'S', null);
+    public static final Settings2<Boolean> accessRestricted = new Settings2<>("accessRestricted", 'B', Boolean.FALSE);
+    public static final Settings2<String> action131 = new Settings2<>("action131", 'S', null);
+    public static final Settings2<String> action132 = new Settings2<>("action132", 'S', null);
+    public static final Settings2<String> action133 = new Settings2<>("action133", 'S', null);
+    public static final Settings2<String> action134 = new Settings2<>("action134", 'S', null);
+    public static final Settings2<String> action135 = new Settings2<>("action135", 'S', null);
+    public static final Settings2<String> action136 = new Settings2<>("action136", 'S', null);
+    public static final Settings2<String> action137 = new Settings2<>("action137", 'S', null);
+    public static final Settings2<String> action138 = new Settings2<>("action138", 'S', null);
+    public static final Settings2<String> action139 = new Settings2<>("action139", 'S', null);
+    public static final Settings2<String> action140 = new Settings2<>("action140", 'S', null);
+    public static final Settings2<String> action141 = new Settings2<>("action141", 'S', null);
+    public static final Settings2<String> action142 = new Settings2<>("action142", 'S', null);
+    public static final Settings2<String> action164 = new Settings2<>("action164", 'S', null);
+    public static final Settings2<String> action166 = new Settings2<>("action166", 'S', null);
+    public static final Settings2<String> action167 = new Settings2<>("action167", 'S', null);
+    public static final Settings2<String> action183 = new Settings2<>("action183", 'S', null);
+    public static final Settings2<String> action184 = new Settings2<>("action184", 'S', null);
+    public static final Settings2<String> action185 = new Settings2<>("action185", 'S', null);
+    public static final Settings2<String> action186 = new Settings2<>("action186", 'S', null);
+    public static final Settings2<String> action24 = new Settings2<>("action24", 'S', null);
+    public static final Settings2<String> action25 = new Settings2<>("action25", 'S', null);
+    public static final Settings2<String> action274 = new Settings2<>("action274", 'S', null);
+    public static final Settings2<String> action275 = new Settings2<>("action275", 'S', null);
+    public static final Settings2<String> action4 = new Settings2<>("action4", 'S', null);
+    public static final Settings2<String> action67 = new Settings2<>("action67", 'S', null);
+    public static final Settings2<String> action82 = new Settings2<>("action82", 'S', null);
+    public static final Settings2<String> action84 = new Settings2<>("action84", 'S', null);
+    public static final Settings2<String> action85 = new Settings2<>("action85", 'S', null);
+    public static final Settings2<String> action92 = new Settings2<>("action92", 'S', null);
+    public static final Settings2<String> action93 = new Settings2<>("action93", 'S', null);
+    public static final Settings2<String> actionsFifth = new Settings2<>("actionsFifth", 'S', null);
+    public static final Settings2<String> actionsFirst = new Settings2<>("actionsFirst", 'S', null);
+    public static final Settings2<String> actionsFourth = new Settings2<>("actionsFourth", 'S', null);
+    public static final Settings2<String> actionsSecond = new Settings2<>("actionsSecond", 'S', null);
+    public static final Settings2<String> actionsSixth = new Settings2<>("actionsSixth", 'S', null);
+    public static final Settings2<String> actionsThird = new Settings2<>("actionsThird", 'S', null);
+    public static final Settings2<String> activeKey = new Settings2<>("activeKey", 'S', null);
+    public static final Settings2<Long> adjustmentSetting = new Settings2<>("adjustmentSetting", 'L', 0L);
+    public static final Settings2<Boolean> adultContent = new Settings2<>("adultContent", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> adultPreference = new Settings2<>("adultPreference", 'B', Boolean.FALSE);
+    public static final Settings2<String> altCodeSetting = new Settings2<>("altCodeSetting", 'S', null);
+    public static final Settings2<Boolean> amlogicPatch = new Settings2<>("amlogicPatch", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> archiveEnabled = new Settings2<>("archiveEnabled", 'B', Boolean.TRUE);
+    public static final Settings2<Boolean> archiveSetting = new Settings2<>("archiveSetting", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> archiveSwitch = new Settings2<>("archiveSwitch", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> askProfile = new Settings2<>("askProfile", 'B', Boolean.FALSE);
+    public static final Settings2<Integer> audioOutputMode = new Settings2<>("audioOutputMode", 'I', 0);
+    public static final Settings2<Boolean> autoMode = new Settings2<>("autoMode", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> autoRefresh = new Settings2<>("autoRefresh", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> autoStart = new Settings2<>("autoStart", 'B', Boolean.FALSE);
+    public static final Settings2<Long> autoStartChannel = new Settings2<>("autoStartChannel", 'L', 0L);
+    public static final Settings2<Boolean> autoStartSetting = new Settings2<>("autoStartSetting", 'B', Boolean.FALSE);
+    public static final Settings2<Long> autoStopLive = new Settings2<>("autoStopLive", 'L', 0L);
+    public static final Settings2<Boolean> autoSwitch = new Settings2<>("autoSwitch", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> cacheEnabled = new Settings2<>("cacheEnabled", 'B', Boolean.TRUE);
+    public static final Settings2<Long> cacheTimeout = new Settings2<>("cacheTimeout", 'L', 0L);
+    public static final Settings2<Boolean> castEnabled = new Settings2<>("castEnabled", 'B', Boolean.TRUE);
+    public static final Settings2<Boolean> centerTextTransparent = new Settings2<>("centerTextTransparent", 'B', Boolean.FALSE);
+    public static final Settings2<Long> channelEditLevel = new Settings2<>("channelEditLevel", 'L', 0L);
+    public static final Settings2<Boolean> channelInfoBackground = new Settings2<>("channelInfoBackground", 'B', Boolean.FALSE);
+    public static final Settings2<String> channelMapSource = new Settings2<>("channelMapSource", 'S', null);
+    public static final Settings2<Boolean> channelMenuLocked = new Settings2<>("channelMenuLocked", 'B', Boolean.FALSE);
+    public static final Settings2<Long> channelNumbering = new Settings2<>("channelNumbering", 'L', 0L);
+    public static final Settings2<String> channelSuffixes = new Settings2<>("channelSuffixes", 'S', null);
+    public static final Settings2<Boolean> childLockSetting = new Settings2<>("childLockSetting", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> childMode = new Settings2<>("childMode", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> childModeUnlock = new Settings2<>("childModeUnlock", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> childSetting = new Settings2<>("childSetting", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> cleanChannelNames = new Settings2<>("cleanChannelNames", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> clockFullTime = new Settings2<>("clockFullTime", 'B', Boolean.FALSE);
+    public static final Settings2<String> clockGravities = new Settings2<>("clockGravities", 'S', null);
+    public static final Settings2<String> clockPosition = new Settings2<>("clockPosition", 'S', null);
+    public static final Settings2<Boolean> clockStyle = new Settings2<>("clockStyle", 'B', Boolean.FALSE);
+    public static final Settings2<String> codeSetting = new Settings2<>("codeSetting", 'S', null);
+    public static final Settings2<String> codecPref = new Settings2<>("codecPref", 'S', null);
+    public static final Settings2<String> codecs = new Settings2<>("codecs", 'S', null);
+    public static final Settings2<Boolean> compactLayout = new Settings2<>("compactLayout", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> compactMode = new Settings2<>("compactMode", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> compactModeSetting = new Settings2<>("compactModeSetting", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> confirmExit = new Settings2<>("confirmExit", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> confirmExitTimeshift = new Settings2<>("confirmExitTimeshift", 'B', Boolean.FALSE);
+    public static final Settings2<Long> counterSetting = new Settings2<>("counterSetting", 'L', 0L);
+    public static final Settings2<String> currentThemeSetting = new Settings2<>("currentThemeSetting", 'S', null);
+    public static final Settings2<Boolean> customEpgHidden = new Settings2<>("customEpgHidden", 'B', Boolean.TRUE);
+    public static final Settings2<String> customEpgUrls = new Settings2<>("customEpgUrls", 'S', null);
+    public static final Settings2<String> customValueSetting = new Settings2<>("customValueSetting", 'S', null);
+    public static final Settings2<String> darkTheme = new Settings2<>("darkTheme", 'S', null);
+    public static final Settings2<String> darkThemeSetting = new Settings2<>("darkThemeSetting", 'S', null);
+    public static final Settings2<Integer> defaultCodecSetting = new Settings2<>("defaultCodecSetting", 'I', 0);
+    public static final Settings2<String> defaultsEighth = new Settings2<>("defaultsEighth", 'S', null);
+    public static final Settings2<String> defaultsFifth = new Settings2<>("defaultsFifth", 'S', null);
+    public static final Settings2<String> defaultsFirst = new Settings2<>("defaultsFirst", 'S', null);
+    public static final Settings2<String> defaultsFourth = new Settings2<>("defaultsFourth", 'S', null);
+    public static final Settings2<String> defaultsNinth = new Settings2<>("defaultsNinth", 'S', null);
+    public static final Settings2<String> defaultsSecond = new Settings2<>("defaultsSecond", 'S', null);
+    public static final Settings2<String> defaultsSeventh = new Settings2<>("defaultsSeventh", 'S', null);
+    public static final Settings2<String> defaultsSixth = new Settings2<>("defaultsSixth", 'S', null);
+    public static final Settings2<String> defaultsThird = new Settings2<>("defaultsThird", 'S', null);
+    public static final Settings2<Long> delaySeconds = new Settings2<>("delaySeconds", 'L', 0L);
+    public static final Settings2<Boolean> descriptionEnabled = new Settings2<>("descriptionEnabled", 'B', Boolean.TRUE);
+    public static final Settings2<Boolean> descriptionOption = new Settings2<>("descriptionOption", 'B', Boolean.FALSE);
+    public static final Settings2<Long> descriptionSize = new Settings2<>("descriptionSize", 'L', 0L);
+    public static final Settings2<Boolean> disableDialogDim = new Settings2<>("disableDialogDim", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> disableDim = new Settings2<>("disableDim", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> disableHints = new Settings2<>("disableHints", 'B', Boolean.FALSE);
+    public static final Settings2<String> downAction = new Settings2<>("downAction", 'S', null);
+    public static final Settings2<Boolean> dpadScrolling = new Settings2<>("dpadScrolling", 'B', Boolean.FALSE);
+    public static final Settings2<String> durationMap = new Settings2<>("durationMap", 'S', null);
+    public static final Settings2<Boolean> edgeLayout = new Settings2<>("edgeLayout", 'B', Boolean.FALSE);
+    public static final Settings2<String> edgeLayoutMode = new Settings2<>("edgeLayoutMode", 'S', null);
+    public static final Settings2<Boolean> editRestriction = new Settings2<>("editRestriction", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> editSetting = new Settings2<>("editSetting", 'B', Boolean.FALSE);
+    public static final Settings2<String> effectOverlay = new Settings2<>("effectOverlay", 'S', null);
+    public static final Settings2<String> eighthRootOption = new Settings2<>("eighthRootOption", 'S', null);
+    public static final Settings2<Boolean> enabledGate = new Settings2<>("enabledGate", 'B', Boolean.TRUE);
+    public static final Settings2<Long> epgShift = new Settings2<>("epgShift", 'L', 0L);
+    public static final Settings2<Long> epgUpdateInterval = new Settings2<>("epgUpdateInterval", 'L', 0L);
+    public static final Settings2<Long> errorIntervalSetting = new Settings2<>("errorIntervalSetting", 'L', 0L);
+    public static final Settings2<String> exportPath = new Settings2<>("exportPath", 'S', null);
+    public static final Settings2<Long> extendedMode = new Settings2<>("extendedMode", 'L', 0L);
+    public static final Settings2<String> externalPlayer = new Settings2<>("externalPlayer", 'S', null);
+    public static final Settings2<String> extraFirst = new Settings2<>("extraFirst", 'S', null);
+    public static final Settings2<String> extraSecond = new Settings2<>("extraSecond", 'S', null);
+    public static final Settings2<String> extraThird = new Settings2<>("extraThird", 'S', null);
+    public static final Settings2<Boolean> fallbackGate = new Settings2<>("fallbackGate", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> fallbackSetting = new Settings2<>("fallbackSetting", 'B', Boolean.FALSE);
+    public static final Settings2<Long> favoriteMode = new Settings2<>("favoriteMode", 'L', 0L);
+    public static final Settings2<Long> favoritesLevel = new Settings2<>("favoritesLevel", 'L', 0L);
+    public static final Settings2<String> fifthNestedOption = new Settings2<>("fifthNestedOption", 'S', null);
+    public static final Settings2<String> fifthRootOption = new Settings2<>("fifthRootOption", 'S', null);
+    public static final Settings2<String> filterMode = new Settings2<>("filterMode", 'S', null);
+    public static final Settings2<String> filterSetting = new Settings2<>("filterSetting", 'S', null);
+    public static final Settings2<String> firstInnerOption = new Settings2<>("firstInnerOption", 'S', null);
+    public static final Settings2<String> firstNestedOption = new Settings2<>("firstNestedOption", 'S', null);
+    public static final Settings2<Boolean> firstRunHandled = new Settings2<>("firstRunHandled", 'B', Boolean.FALSE);
+    public static final Settings2<String> fixedChannel = new Settings2<>("fixedChannel", 'S', null);
+    public static final Settings2<String> flagOption = new Settings2<>("flagOption", 'S', null);
+    public static final Settings2<String> flagSetting = new Settings2<>("flagSetting", 'S', null);
+    public static final Settings2<String> fontWeightSetting = new Settings2<>("fontWeightSetting", 'S', null);
+    public static final Settings2<Boolean> forceExtras = new Settings2<>("forceExtras", 'B', Boolean.FALSE);
+    public static final Settings2<String> fourthRootOption = new Settings2<>("fourthRootOption", 'S', null);
+    public static final Settings2<String> getList = new Settings2<>("getList", 'S', null);
+    public static final Settings2<Boolean> glassMenu = new Settings2<>("glassMenu", 'B', Boolean.FALSE);
+    public static final Settings2<String> gridSize = new Settings2<>("gridSize", 'S', null);
+    public static final Settings2<Boolean> groupFirstSetting = new Settings2<>("groupFirstSetting", 'B', Boolean.FALSE);
+    public static final Settings2<String> groupingMode = new Settings2<>("groupingMode", 'S', null);
+    public static final Settings2<Boolean> guardSetting = new Settings2<>("guardSetting", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> guideKeyAction = new Settings2<>("guideKeyAction", 'B', Boolean.TRUE);
+    public static final Settings2<Boolean> hardwareDecode = new Settings2<>("hardwareDecode", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> headersEnabled = new Settings2<>("headersEnabled", 'B', Boolean.TRUE);
+    public static final Settings2<String> helper = new Settings2<>("helper", 'S', null);
+    public static final Settings2<Boolean> hideAdult = new Settings2<>("hideAdult", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> hideAdultContent = new Settings2<>("hideAdultContent", 'B', Boolean.FALSE);
+    public static final Settings2<Long> hideDelayMinimum = new Settings2<>("hideDelayMinimum", 'L', 0L);
+    public static final Settings2<Long> hideDelaySeconds = new Settings2<>("hideDelaySeconds", 'L', 0L);
+    public static final Settings2<Boolean> hideFlagged = new Settings2<>("hideFlagged", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> hideLibrary = new Settings2<>("hideLibrary", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> hideMarkedChannels = new Settings2<>("hideMarkedChannels", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> hideProgramImages = new Settings2<>("hideProgramImages", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> hideProviderName = new Settings2<>("hideProviderName", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> hideRecent = new Settings2<>("hideRecent", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> hideRestricted = new Settings2<>("hideRestricted", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> hideTimeshiftChannels = new Settings2<>("hideTimeshiftChannels", 'B', Boolean.FALSE);
+    public static final Settings2<String> hideWords = new Settings2<>("hideWords", 'S', null);
+    public static final Settings2<String> hintDelay = new Settings2<>("hintDelay", 'S', null);
+    public static final Settings2<Integer> hintDelaySeconds = new Settings2<>("hintDelaySeconds", 'I', 0);
+    public static final Settings2<String> hintPosition = new Settings2<>("hintPosition", 'S', null);
+    public static final Settings2<String> hintsEnabled = new Settings2<>("hintsEnabled", 'S', null);
+    public static final Settings2<String> homeSection = new Settings2<>("homeSection", 'S', null);
+    public static final Settings2<Integer> horizontalOffset = new Settings2<>("horizontalOffset", 'I', 0);
+    public static final Settings2<String> hostSetting = new Settings2<>("hostSetting", 'S', null);
+    public static final Settings2<Integer> hourShift = new Settings2<>("hourShift", 'I', 0);
+    public static final Settings2<String> httpTimeout = new Settings2<>("httpTimeout", 'S', null);
+    public static final Settings2<Long> hudBackTimeout = new Settings2<>("hudBackTimeout", 'L', 0L);
+    public static final Settings2<String> hudPosition = new Settings2<>("hudPosition", 'S', null);
+    public static final Settings2<Boolean> hudSetting = new Settings2<>("hudSetting", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> ignoreSslErrors = new Settings2<>("ignoreSslErrors", 'B', Boolean.FALSE);
+    public static final Settings2<String> ignoredWords = new Settings2<>("ignoredWords", 'S', null);
+    public static final Settings2<Boolean> immersiveSetting = new Settings2<>("immersiveSetting", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> inlinePreviewSetting = new Settings2<>("inlinePreviewSetting", 'B', Boolean.FALSE);
+    public static final Settings2<String> installToken = new Settings2<>("installToken", 'S', null);
+    public static final Settings2<String> intOf = new Settings2<>("intOf", 'S', null);
+    public static final Settings2<String> isEnabled = new Settings2<>("isEnabled", 'S', null);
+    public static final Settings2<String> itemKey = new Settings2<>("itemKey", 'S', null);
+    public static final Settings2<Boolean> keepControlsVisible = new Settings2<>("keepControlsVisible", 'B', Boolean.TRUE);
+    public static final Settings2<Boolean> keepHudOnStart = new Settings2<>("keepHudOnStart", 'B', Boolean.FALSE);
+    public static final Settings2<String> labelMode = new Settings2<>("labelMode", 'S', null);
+    public static final Settings2<String> labelModes = new Settings2<>("labelModes", 'S', null);
+    public static final Settings2<String> languageChoice = new Settings2<>("languageChoice", 'S', null);
+    public static final Settings2<String> languageSetting = new Settings2<>("languageSetting", 'S', null);
+    public static final Settings2<String> lastEntry = new Settings2<>("lastEntry", 'S', null);
+    public static final Settings2<String> lastFirst = new Settings2<>("lastFirst", 'S', null);
+    public static final Settings2<String> lastSecond = new Settings2<>("lastSecond", 'S', null);
+    public static final Settings2<Boolean> launcherItemHiding = new Settings2<>("launcherItemHiding", 'B', Boolean.FALSE);
+    public static final Settings2<String> layoutMode = new Settings2<>("layoutMode", 'S', null);
+    public static final Settings2<String> leftAction = new Settings2<>("leftAction", 'S', null);
+    public static final Settings2<Boolean> leftColumnEnabled = new Settings2<>("leftColumnEnabled", 'B', Boolean.TRUE);
+    public static final Settings2<String> lightTheme = new Settings2<>("lightTheme", 'S', null);
+    public static final Settings2<String> lightThemeSetting = new Settings2<>("lightThemeSetting", 'S', null);
+    public static final Settings2<Boolean> limitEnabled = new Settings2<>("limitEnabled", 'B', Boolean.TRUE);
+    public static final Settings2<String> listDetail = new Settings2<>("listDetail", 'S', null);
+    public static final Settings2<Long> listDisplayMode = new Settings2<>("listDisplayMode", 'L', 0L);
+    public static final Settings2<String> listFontSize = new Settings2<>("listFontSize", 'S', null);
+    public static final Settings2<String> listLayout = new Settings2<>("listLayout", 'S', null);
+    public static final Settings2<String> listNumbers = new Settings2<>("listNumbers", 'S', null);
+    public static final Settings2<String> listOrder = new Settings2<>("listOrder", 'S', null);
+    public static final Settings2<String> listSpacing = new Settings2<>("listSpacing", 'S', null);
+    public static final Settings2<String> listStyle = new Settings2<>("listStyle", 'S', null);
+    public static final Settings2<String> listViewMode = new Settings2<>("listViewMode", 'S', null);
+    public static final Settings2<String> listViewStyle = new Settings2<>("listViewStyle", 'S', null);
+    public static final Settings2<Boolean> liveSection = new Settings2<>("liveSection", 'B', Boolean.TRUE);
+    public static final Settings2<Boolean> loadImmediately = new Settings2<>("loadImmediately", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> loaderTaskSetting = new Settings2<>("loaderTaskSetting", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> lockedGate = new Settings2<>("lockedGate", 'B', Boolean.FALSE);
+    public static final Settings2<String> logoProvider = new Settings2<>("logoProvider", 'S', null);
+    public static final Settings2<String> mainFifth = new Settings2<>("mainFifth", 'S', null);
+    public static final Settings2<String> mainFirst = new Settings2<>("mainFirst", 'S', null);
+    public static final Settings2<String> mainFourth = new Settings2<>("mainFourth", 'S', null);
+    public static final Settings2<String> mainSecond = new Settings2<>("mainSecond", 'S', null);
+    public static final Settings2<String> mainThird = new Settings2<>("mainThird", 'S', null);
+    public static final Settings2<String> manualValue = new Settings2<>("manualValue", 'S', null);
+    public static final Settings2<Integer> maxLimit = new Settings2<>("maxLimit", 'I', 0);
+    public static final Settings2<Long> maxResults = new Settings2<>("maxResults", 'L', 0L);
+    public static final Settings2<Long> maxRetries = new Settings2<>("maxRetries", 'L', 0L);
+    public static final Settings2<Integer> maxSizeMb = new Settings2<>("maxSizeMb", 'I', 0);
+    public static final Settings2<Boolean> mediaNotification = new Settings2<>("mediaNotification", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> mediaSession = new Settings2<>("mediaSession", 'B', Boolean.FALSE);
+    public static final Settings2<String> menuAction = new Settings2<>("menuAction", 'S', null);
+    public static final Settings2<Boolean> menuEditing = new Settings2<>("menuEditing", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> menuItemEnabled = new Settings2<>("menuItemEnabled", 'B', Boolean.TRUE);
+    public static final Settings2<Long> menuSlot = new Settings2<>("menuSlot", 'L', 0L);
+    public static final Settings2<Boolean> mergeQualityVariants = new Settings2<>("mergeQualityVariants", 'B', Boolean.FALSE);
+    public static final Settings2<String> modeMatchPolicy = new Settings2<>("modeMatchPolicy", 'S', null);
+    public static final Settings2<Long> modeSetting = new Settings2<>("modeSetting", 'L', 0L);
+    public static final Settings2<Boolean> networkEnabled = new Settings2<>("networkEnabled", 'B', Boolean.TRUE);
+    public static final Settings2<String> ninthRootOption = new Settings2<>("ninthRootOption", 'S', null);
+    public static final Settings2<Boolean> noDimDialogs = new Settings2<>("noDimDialogs", 'B', Boolean.FALSE);
+    public static final Settings2<String> offsetSetting = new Settings2<>("offsetSetting", 'S', null);
+    public static final Settings2<String> okAction = new Settings2<>("okAction", 'S', null);
+    public static final Settings2<Boolean> option = new Settings2<>("option", 'B', Boolean.FALSE);
+    public static final Settings2<String> optionLabels = new Settings2<>("optionLabels", 'S', null);
+    public static final Settings2<Boolean> options = new Settings2<>("options", 'B', Boolean.FALSE);
+    public static final Settings2<String> optionsFifth = new Settings2<>("optionsFifth", 'S', null);
+    public static final Settings2<String> optionsFirst = new Settings2<>("optionsFirst", 'S', null);
+    public static final Settings2<String> optionsFourth = new Settings2<>("optionsFourth", 'S', null);
+    public static final Settings2<String> optionsSecond = new Settings2<>("optionsSecond", 'S', null);
+    public static final Settings2<String> optionsThird = new Settings2<>("optionsThird", 'S', null);
+    public static final Settings2<Integer> pageSize = new Settings2<>("pageSize", 'I', 0);
+    public static final Settings2<Boolean> pagingSetting = new Settings2<>("pagingSetting", 'B', Boolean.FALSE);
+    public static final Settings2<Integer> paneScalePercent = new Settings2<>("paneScalePercent", 'I', 0);
+    public static final Settings2<Integer> parallelEpg = new Settings2<>("parallelEpg", 'I', 0);
+    public static final Settings2<Boolean> parallelLoading = new Settings2<>("parallelLoading", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> parentalEnabled = new Settings2<>("parentalEnabled", 'B', Boolean.TRUE);
+    public static final Settings2<Boolean> parentalGuard = new Settings2<>("parentalGuard", 'B', Boolean.FALSE);
+    public static final Settings2<String> pendingCacheReset = new Settings2<>("pendingCacheReset", 'S', null);
+    public static final Settings2<Boolean> pinPref = new Settings2<>("pinPref", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> pinSetting = new Settings2<>("pinSetting", 'B', Boolean.FALSE);
+    public static final Settings2<Integer> pipCodecDefault = new Settings2<>("pipCodecDefault", 'I', 0);
+    public static final Settings2<Integer> pipCodecSetting = new Settings2<>("pipCodecSetting", 'I', 0);
+    public static final Settings2<Boolean> pipOnLeave = new Settings2<>("pipOnLeave", 'B', Boolean.FALSE);
+    public static final Settings2<String> pipOption = new Settings2<>("pipOption", 'S', null);
+    public static final Settings2<String> pipPlaceOptions = new Settings2<>("pipPlaceOptions", 'S', null);
+    public static final Settings2<String> pipPlaceSetting = new Settings2<>("pipPlaceSetting", 'S', null);
+    public static final Settings2<String> pipSizeOptions = new Settings2<>("pipSizeOptions", 'S', null);
+    public static final Settings2<Long> pipSizeSetting = new Settings2<>("pipSizeSetting", 'L', 0L);
+    public static final Settings2<String> playerEngineSetting = new Settings2<>("playerEngineSetting", 'S', null);
+    public static final Settings2<Boolean> playerFlag = new Settings2<>("playerFlag", 'B', Boolean.FALSE);
+    public static final Settings2<Integer> playerMode = new Settings2<>("playerMode", 'I', 0);
+    public static final Settings2<Integer> playerType = new Settings2<>("playerType", 'I', 0);
+    public static final Settings2<String> playerTypeLabels = new Settings2<>("playerTypeLabels", 'S', null);
+    public static final Settings2<String> positionGravities = new Settings2<>("positionGravities", 'S', null);
+    public static final Settings2<Long> positionMode = new Settings2<>("positionMode", 'L', 0L);
+    public static final Settings2<Boolean> preferPlaylist = new Settings2<>("preferPlaylist", 'B', Boolean.FALSE);
+    public static final Settings2<String> preferredMode = new Settings2<>("preferredMode", 'S', null);
+    public static final Settings2<String> preferredStreamFormat = new Settings2<>("preferredStreamFormat", 'S', null);
+    public static final Settings2<Long> prefetchLimit = new Settings2<>("prefetchLimit", 'L', 0L);
+    public static final Settings2<String> prefs = new Settings2<>("prefs", 'S', null);
+    public static final Settings2<Boolean> preloadEnabled = new Settings2<>("preloadEnabled", 'B', Boolean.TRUE);
+    public static final Settings2<Long> premiumLimit = new Settings2<>("premiumLimit", 'L', 0L);
+    public static final Settings2<String> primaryLanguage = new Settings2<>("primaryLanguage", 'S', null);
+    public static final Settings2<String> primaryOption = new Settings2<>("primaryOption", 'S', null);
+    public static final Settings2<Boolean> protectEditing = new Settings2<>("protectEditing", 'B', Boolean.FALSE);
+    public static final Settings2<Long> quickSwitchTimeout = new Settings2<>("quickSwitchTimeout", 'L', 0L);
+    public static final Settings2<Boolean> recentInputs = new Settings2<>("recentInputs", 'B', Boolean.FALSE);
+    public static final Settings2<Long> refreshInterval = new Settings2<>("refreshInterval", 'L', 0L);
+    public static final Settings2<String> remoteDisplay = new Settings2<>("remoteDisplay", 'S', null);
+    public static final Settings2<Long> reportIntervalSetting = new Settings2<>("reportIntervalSetting", 'L', 0L);
+    public static final Settings2<Boolean> requireVpn = new Settings2<>("requireVpn", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> restoreVolume = new Settings2<>("restoreVolume", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> restrictEditing = new Settings2<>("restrictEditing", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> restrictSetting = new Settings2<>("restrictSetting", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> restrictedSetting = new Settings2<>("restrictedSetting", 'B', Boolean.FALSE);
+    public static final Settings2<Long> retryDelay = new Settings2<>("retryDelay", 'L', 0L);
+    public static final Settings2<Boolean> reverseOrderSetting = new Settings2<>("reverseOrderSetting", 'B', Boolean.FALSE);
+    public static final Settings2<String> rightAction = new Settings2<>("rightAction", 'S', null);
+    public static final Settings2<String> savedMode = new Settings2<>("savedMode", 'S', null);
+    public static final Settings2<String> savedPairs = new Settings2<>("savedPairs", 'S', null);
+    public static final Settings2<Integer> scheduleOption = new Settings2<>("scheduleOption", 'I', 0);
+    public static final Settings2<Boolean> schedulerMenuEnabled = new Settings2<>("schedulerMenuEnabled", 'B', Boolean.TRUE);
+    public static final Settings2<String> scopeKey = new Settings2<>("scopeKey", 'S', null);
+    public static final Settings2<Boolean> screenOnSetting = new Settings2<>("screenOnSetting", 'B', Boolean.FALSE);
+    public static final Settings2<Long> screenPadding = new Settings2<>("screenPadding", 'L', 0L);
+    public static final Settings2<Boolean> searchEnabled = new Settings2<>("searchEnabled", 'B', Boolean.TRUE);
+    public static final Settings2<Long> searchResultLimit = new Settings2<>("searchResultLimit", 'L', 0L);
+    public static final Settings2<String> secondInnerOption = new Settings2<>("secondInnerOption", 'S', null);
+    public static final Settings2<String> secondNestedOption = new Settings2<>("secondNestedOption", 'S', null);
+    public static final Settings2<String> secondRootOption = new Settings2<>("secondRootOption", 'S', null);
+    public static final Settings2<String> secondaryLanguage = new Settings2<>("secondaryLanguage", 'S', null);
+    public static final Settings2<String> secondaryOption = new Settings2<>("secondaryOption", 'S', null);
+    public static final Settings2<String> secondarySetting = new Settings2<>("secondarySetting", 'S', null);
+    public static final Settings2<String> sectionDesc = new Settings2<>("sectionDesc", 'S', null);
+    public static final Settings2<String> sectionOption = new Settings2<>("sectionOption", 'S', null);
+    public static final Settings2<Boolean> seekEnabled = new Settings2<>("seekEnabled", 'B', Boolean.TRUE);
+    public static final Settings2<String> seekLeftAction = new Settings2<>("seekLeftAction", 'S', null);
+    public static final Settings2<String> seekRightAction = new Settings2<>("seekRightAction", 'S', null);
+    public static final Settings2<Long> seekSeconds = new Settings2<>("seekSeconds", 'L', 0L);
+    public static final Settings2<Integer> seekStep = new Settings2<>("seekStep", 'I', 0);
+    public static final Settings2<String> separatedListOption = new Settings2<>("separatedListOption", 'S', null);
+    public static final Settings2<Boolean> sessionActions = new Settings2<>("sessionActions", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> setlogoCacheSetting = new Settings2<>("setlogoCacheSetting", 'B', Boolean.FALSE);
+    public static final Settings2<String> settings = new Settings2<>("settings", 'S', null);
+    public static final Settings2<String> seventhRootOption = new Settings2<>("seventhRootOption", 'S', null);
+    public static final Settings2<Integer> showContinue = new Settings2<>("showContinue", 'I', 0);
+    public static final Settings2<Boolean> showDescriptions = new Settings2<>("showDescriptions", 'B', Boolean.TRUE);
+    public static final Settings2<Boolean> showDirSepFromVideos = new Settings2<>("showDirSepFromVideos", 'B', Boolean.TRUE);
+    public static final Settings2<Integer> showFavorites = new Settings2<>("showFavorites", 'I', 0);
+    public static final Settings2<Integer> showHistory = new Settings2<>("showHistory", 'I', 0);
+    public static final Settings2<Boolean> showInfoBeforeVod = new Settings2<>("showInfoBeforeVod", 'B', Boolean.TRUE);
+    public static final Settings2<Boolean> showMediaLibrary = new Settings2<>("showMediaLibrary", 'B', Boolean.TRUE);
+    public static final Settings2<Boolean> showRecent = new Settings2<>("showRecent", 'B', Boolean.TRUE);
+    public static final Settings2<Boolean> showResume = new Settings2<>("showResume", 'B', Boolean.TRUE);
+    public static final Settings2<Boolean> showSearch = new Settings2<>("showSearch", 'B', Boolean.TRUE);
+    public static final Settings2<Boolean> showUnfoldLine = new Settings2<>("showUnfoldLine", 'B', Boolean.TRUE);
+    public static final Settings2<Boolean> silentRetry = new Settings2<>("silentRetry", 'B', Boolean.FALSE);
+    public static final Settings2<Integer> simplifiedMode = new Settings2<>("simplifiedMode", 'I', 0);
+    public static final Settings2<String> sixthNestedOption = new Settings2<>("sixthNestedOption", 'S', null);
+    public static final Settings2<String> sixthRootOption = new Settings2<>("sixthRootOption", 'S', null);
+    public static final Settings2<Boolean> skipRefreshOnStart = new Settings2<>("skipRefreshOnStart", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> softwareVolume = new Settings2<>("softwareVolume", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> sortByNameSetting = new Settings2<>("sortByNameSetting", 'B', Boolean.FALSE);
+    public static final Settings2<String> sortComparatorSetting = new Settings2<>("sortComparatorSetting", 'S', null);
+    public static final Settings2<String> sortDirection = new Settings2<>("sortDirection", 'S', null);
+    public static final Settings2<String> sortOrder = new Settings2<>("sortOrder", 'S', null);
+    public static final Settings2<Boolean> sortSearchResults = new Settings2<>("sortSearchResults", 'B', Boolean.FALSE);
+    public static final Settings2<String> sourceTypeSetting = new Settings2<>("sourceTypeSetting", 'S', null);
+    public static final Settings2<Boolean> sourcesEnabled = new Settings2<>("sourcesEnabled", 'B', Boolean.TRUE);
+    public static final Settings2<String> splitList = new Settings2<>("splitList", 'S', null);
+    public static final Settings2<Long> startChannel = new Settings2<>("startChannel", 'L', 0L);
+    public static final Settings2<String> startScreen = new Settings2<>("startScreen", 'S', null);
+    public static final Settings2<String> startupChannel = new Settings2<>("startupChannel", 'S', null);
+    public static final Settings2<String> stateSetting = new Settings2<>("stateSetting", 'S', null);
+    public static final Settings2<Boolean> stereoMenuHidden = new Settings2<>("stereoMenuHidden", 'B', Boolean.FALSE);
+    public static final Settings2<String> store = new Settings2<>("store", 'S', null);
+    public static final Settings2<Boolean> streamStartAction = new Settings2<>("streamStartAction", 'B', Boolean.FALSE);
+    public static final Settings2<String> stripWords = new Settings2<>("stripWords", 'S', null);
+    public static final Settings2<String> studioTimeout = new Settings2<>("studioTimeout", 'S', null);
+    public static final Settings2<Long> subtitleMode = new Settings2<>("subtitleMode", 'L', 0L);
+    public static final Settings2<String> subtitleOption = new Settings2<>("subtitleOption", 'S', null);
+    public static final Settings2<String> switchFirst = new Settings2<>("switchFirst", 'S', null);
+    public static final Settings2<String> switchFourth = new Settings2<>("switchFourth", 'S', null);
+    public static final Settings2<String> switchOption = new Settings2<>("switchOption", 'S', null);
+    public static final Settings2<String> switchSecond = new Settings2<>("switchSecond", 'S', null);
+    public static final Settings2<String> switchThird = new Settings2<>("switchThird", 'S', null);
+    public static final Settings2<String> tertiarySetting = new Settings2<>("tertiarySetting", 'S', null);
+    public static final Settings2<Boolean> testing = new Settings2<>("testing", 'B', Boolean.FALSE);
+    public static final Settings2<String> theme = new Settings2<>("theme", 'S', null);
+    public static final Settings2<String> themeEight = new Settings2<>("themeEight", 'S', null);
+    public static final Settings2<String> themeEleven = new Settings2<>("themeEleven", 'S', null);
+    public static final Settings2<String> themeFive = new Settings2<>("themeFive", 'S', null);
+    public static final Settings2<String> themeFour = new Settings2<>("themeFour", 'S', null);
+    public static final Settings2<String> themeFourteen = new Settings2<>("themeFourteen", 'S', null);
+    public static final Settings2<String> themeModeSetting = new Settings2<>("themeModeSetting", 'S', null);
+    public static final Settings2<String> themeNameSetting = new Settings2<>("themeNameSetting", 'S', null);
+    public static final Settings2<String> themeNine = new Settings2<>("themeNine", 'S', null);
+    public static final Settings2<String> themeOne = new Settings2<>("themeOne", 'S', null);
+    public static final Settings2<String> themeSetting = new Settings2<>("themeSetting", 'S', null);
+    public static final Settings2<String> themeSettings = new Settings2<>("themeSettings", 'S', null);
+    public static final Settings2<String> themeSeven = new Settings2<>("themeSeven", 'S', null);
+    public static final Settings2<String> themeSix = new Settings2<>("themeSix", 'S', null);
+    public static final Settings2<Integer> themeStyleSetting = new Settings2<>("themeStyleSetting", 'I', 0);
+    public static final Settings2<String> themeTen = new Settings2<>("themeTen", 'S', null);
+    public static final Settings2<String> themeThirteen = new Settings2<>("themeThirteen", 'S', null);
+    public static final Settings2<String> themeThree = new Settings2<>("themeThree", 'S', null);
+    public static final Settings2<String> themeTwelve = new Settings2<>("themeTwelve", 'S', null);
+    public static final Settings2<String> themeTwo = new Settings2<>("themeTwo", 'S', null);
+    public static final Settings2<String> thirdInnerOption = new Settings2<>("thirdInnerOption", 'S', null);
+    public static final Settings2<String> thirdNestedOption = new Settings2<>("thirdNestedOption", 'S', null);
+    public static final Settings2<String> timedTextTrack = new Settings2<>("timedTextTrack", 'S', null);
+    public static final Settings2<Long> timeout = new Settings2<>("timeout", 'L', 0L);
+    public static final Settings2<Long> timeoutOption = new Settings2<>("timeoutOption", 'L', 0L);
+    public static final Settings2<String> timeshiftMode = new Settings2<>("timeshiftMode", 'S', null);
+    public static final Settings2<Long> timeshiftOffset = new Settings2<>("timeshiftOffset", 'L', 0L);
+    public static final Settings2<Boolean> timeshiftSetting = new Settings2<>("timeshiftSetting", 'B', Boolean.FALSE);
+    public static final Settings2<String> tmdbApiKey = new Settings2<>("tmdbApiKey", 'S', null);
+    public static final Settings2<String> trackLanguages = new Settings2<>("trackLanguages", 'S', null);
+    public static final Settings2<String> tsExtractorMode = new Settings2<>("tsExtractorMode", 'S', null);
+    public static final Settings2<Integer> tunnelMode = new Settings2<>("tunnelMode", 'I', 0);
+    public static final Settings2<Long> tunnelingMode = new Settings2<>("tunnelingMode", 'L', 0L);
+    public static final Settings2<Integer> tunnelingOverride = new Settings2<>("tunnelingOverride", 'I', 0);
+    public static final Settings2<Boolean> tvGuideSetting = new Settings2<>("tvGuideSetting", 'B', Boolean.TRUE);
+    public static final Settings2<Integer> tvShowsFavorites = new Settings2<>("tvShowsFavorites", 'I', 0);
+    public static final Settings2<String> uiLanguage = new Settings2<>("uiLanguage", 'S', null);
+    public static final Settings2<Boolean> unlockSetting = new Settings2<>("unlockSetting", 'B', Boolean.FALSE);
+    public static final Settings2<String> upAction = new Settings2<>("upAction", 'S', null);
+    public static final Settings2<Boolean> useChannelCache = new Settings2<>("useChannelCache", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> useFallbackChannel = new Settings2<>("useFallbackChannel", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> useInternal = new Settings2<>("useInternal", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> useLocalSearch = new Settings2<>("useLocalSearch", 'B', Boolean.FALSE);
+    public static final Settings2<String> userAgentSetting = new Settings2<>("userAgentSetting", 'S', null);
+    public static final Settings2<String> userEpgSources = new Settings2<>("userEpgSources", 'S', null);
+    public static final Settings2<String> userVodSources = new Settings2<>("userVodSources", 'S', null);
+    public static final Settings2<String> valueOption = new Settings2<>("valueOption", 'S', null);
+    public static final Settings2<String> valueProviders = new Settings2<>("valueProviders", 'S', null);
+    public static final Settings2<String> values = new Settings2<>("values", 'S', null);
+    public static final Settings2<Integer> verticalOffset = new Settings2<>("verticalOffset", 'I', 0);
+    public static final Settings2<String> videoEffect = new Settings2<>("videoEffect", 'S', null);
+    public static final Settings2<String> videoEffects = new Settings2<>("videoEffects", 'S', null);
+    public static final Settings2<String> videoScaleMode = new Settings2<>("videoScaleMode", 'S', null);
+    public static final Settings2<Long> videoScalePercent = new Settings2<>("videoScalePercent", 'L', 0L);
+    public static final Settings2<String> visibility = new Settings2<>("visibility", 'S', null);
+    public static final Settings2<Boolean> visibilityCond = new Settings2<>("visibilityCond", 'B', Boolean.FALSE);
+    public static final Settings2<String> vlcOption = new Settings2<>("vlcOption", 'S', null);
+    public static final Settings2<Boolean> vodLibraryEnabled = new Settings2<>("vodLibraryEnabled", 'B', Boolean.TRUE);
+    public static final Settings2<Boolean> vodSearchEnabled = new Settings2<>("vodSearchEnabled", 'B', Boolean.TRUE);
+    public static final Settings2<Long> vodSearchLimit = new Settings2<>("vodSearchLimit", 'L', 0L);
+    public static final Settings2<Boolean> vodSetting = new Settings2<>("vodSetting", 'B', Boolean.FALSE);
+    public static final Settings2<String> vodSourceUrls = new Settings2<>("vodSourceUrls", 'S', null);
+    public static final Settings2<String> vodSources = new Settings2<>("vodSources", 'S', null);
+    public static final Settings2<Boolean> volumeBoost = new Settings2<>("volumeBoost", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> waitForNetwork = new Settings2<>("waitForNetwork", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> wifiDisplay = new Settings2<>("wifiDisplay", 'B', Boolean.FALSE);
+}

@@ -1,0 +1,31 @@
+package dialogs;
+
+import app.settings.ActionConfig;
+import app.settings.MenuState;
+import app.settings.PremiumRequiredAction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click on a choice that needs premium in an option list (kind 3): the premium notice, then the
+ * menu again with the edited entry selected.
+ */
+public final class ConfigPairAction implements Function0<Unit> {
+    public final MenuState state;
+    public final ActionConfig menu;
+    public final ActionConfig entry;
+    public final int kind;
+
+    public ConfigPairAction(MenuState state, ActionConfig menu, ActionConfig entry, int kind) {
+        this.state = state;
+        this.menu = menu;
+        this.entry = entry;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Unit invoke() {
+        return new PremiumRequiredAction(state, menu, entry, 1).invoke();
+    }
+}
