@@ -37,6 +37,21 @@ public class e1_2 extends e_2 {
     }
 
     /** The builder: d track selector, f load control, g bandwidth meter; s once built. */
+    /** The component listener that renderers report to. */
+    public interface b_2 {
+    }
+
+    public PlaybackParameters playbackParameters = new PlaybackParameters(1f);
+
+    public final void setPlaybackParameters(PlaybackParameters parameters) {
+        this.basePositionMs = getCurrentPosition();
+        this.startedAt = SystemClock.uptimeMillis();
+        this.playbackParameters = parameters;
+        for (x0_2.b_2 listener : this.listeners) {
+            listener.x(parameters);
+        }
+    }
+
     public static class a_2 {
         public final Context context;
         public final Object renderersFactory;

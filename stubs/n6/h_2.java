@@ -1,5 +1,5 @@
-// Stand-in for an ExoPlayer class (obfuscated n6.h_2).
+// Stand-in for ExoPlayer's HlsExtractorFactory (obfuscated n6.h_2).
 package n6;
 
-public class h_2 {
+public interface h_2 {
 }

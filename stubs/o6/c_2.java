@@ -1,5 +1,15 @@
-// Stand-in for an ExoPlayer class (obfuscated o6.c_2).
+// Stand-in for ExoPlayer's FilteringHlsPlaylistParserFactory (obfuscated o6.c_2): a parser factory
+// with the stream keys to keep.
 package o6;
 
-public class c_2 {
+import java.util.List;
+
+public class c_2 implements h_2 {
+    public final h_2 factory;
+    public final List streamKeys;
+
+    public c_2(h_2 factory, List streamKeys) {
+        this.factory = factory;
+        this.streamKeys = streamKeys;
+    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for an ExoPlayer class (obfuscated o6.h_2).
+// Stand-in for ExoPlayer's HlsPlaylistParserFactory (obfuscated o6.h_2).
 package o6;
 
-public class h_2 {
+public interface h_2 {
 }

@@ -1,5 +1,5 @@
-// Stand-in for an ExoPlayer class (obfuscated y5.b_2).
+// Stand-in for ExoPlayer's MediaCodecAdapter (obfuscated y5.b_2).
 package y5;
 
-public class b_2 {
+public interface b_2 {
 }

@@ -70,7 +70,7 @@ public final class InitSupplier implements kotlin.jvm.functions.Function0 {
                         + StringUtils.hoursToMillis(12);
                 long now = System.currentTimeMillis() + NetworkUtils.lastErrorTime;
                 if (expires < now) {
-                    ConfigLoader.save(Closeables.hiddenString(26813480828928L, l),
+                    ConfigLoader.putGlobalString(Closeables.hiddenString(26813480828928L, l),
                             String.valueOf((int) ((System.currentTimeMillis() + NetworkUtils.lastErrorTime) / 1000)));
                     if (app.isBypassCheckEnabled()) {
                         NetworkUtils.scheduleDelayed(StringUtils.minutesToMillis(2), new DeferredCheck(4));

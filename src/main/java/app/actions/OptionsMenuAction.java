@@ -23,7 +23,7 @@ public final class OptionsMenuAction implements ua.l_2 {
         switch (this.mode) {
             case 0:
                 screen.closeMenu();
-                EventLog.log("menu", "tv_guide");
+                EventLog.logValue("menu", "tv_guide");
                 screen.openGuide(null, null);
                 return kotlin.Unit.INSTANCE;
             case 1:

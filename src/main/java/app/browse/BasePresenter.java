@@ -13,7 +13,7 @@ import app.grid.ItemPresenter;
 import app.model2.Channel2;
 import app.model2.Show;
 
-import app.widget.GridHeader;
+import androidx.leanback.widget.PresenterSelector;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -70,7 +70,7 @@ public abstract class BasePresenter<H extends Presenter.ViewHolder, T> {
         return null;
     }
 
-    public GridHeader createHeader() {
+    public PresenterSelector createHeader() {
         return null;
     }
 

@@ -5,7 +5,7 @@ import android.util.JsonReader;
 
 import app.channels.ActivityCloser;
 import app.channels.Catalog;
-import app.channels.CatalogStructure;
+import app.channels.StructureIndex;
 import app.playback.CategoryType;
 import app.channels.ChannelUtils;
 import app.channels.EpgRepository;
@@ -212,7 +212,7 @@ public final class CategoryLoadTask implements Function0 {
                                     break;
                                 }
                                 case 2: {
-                                    CatalogStructure structure = Catalog.INSTANCE.loadStructure(3);
+                                    StructureIndex structure = Catalog.INSTANCE.loadStructure(3);
                                     Map countries = structure.countries;
                                     Map ages = structure.ages;
                                     Map years = structure.years;

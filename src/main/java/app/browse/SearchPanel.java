@@ -40,7 +40,7 @@ import app.collections.MapUtils;
 
 import app.lang.Pair;
 
-import app.widget.GridHeader;
+import androidx.leanback.widget.PresenterSelector;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -238,7 +238,7 @@ public final class SearchPanel {
                 this.descriptionView.update(false);
             }
 
-            GridHeader header = presenter.createHeader();
+            PresenterSelector header = presenter.createHeader();
             ItemPresenter adapter = presenter.createAdapter();
             KeyEventListener keyListener = new KeyEventListener(this, 1, SearchPanel.this);
             this.gridAdapter = new GridPresenter<>(gridView, adapter, header, keyListener, new ResponseHandler(SearchPanel.this, 1, this), null, true, new MultiAction2(3, SearchPanel.this), 0, 0, 3296);

@@ -249,7 +249,7 @@ public final class AppInitializer extends TaskScheduler2 {
 
         String value;
         String valueKey = DeviceInfo.INSTANCE.keyFor(key);
-        value = ConfigLoader.read(valueKey);
+        value = ConfigLoader.getGlobalString(valueKey);
 
         if (value == null)
         {
@@ -307,7 +307,7 @@ public final class AppInitializer extends TaskScheduler2 {
 
         // Next sync time is now plus the error interval, plus jitter only when flag is true.
         long finalValue = System.currentTimeMillis() + NetworkUtils.lastErrorTime + value;
-        ConfigLoader.write("110", Long.valueOf(finalValue).toString());
+        ConfigLoader.putGlobalString("110", Long.valueOf(finalValue).toString());
     }
 
     public static void setChannelPriority(Channel2 channel2, Integer num) {

@@ -21,7 +21,7 @@ public final class CallbackAction implements Function0 {
         int i = this.mode;
 
         if (i != 0) {
-            new ProvidersDialog().setupViews(value);
+            new ProvidersDialog().onShow(value);
             return Unit.INSTANCE;
         }
 

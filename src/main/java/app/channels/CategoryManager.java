@@ -327,7 +327,7 @@ public final class CategoryManager extends TaskScheduler2 {
             categoryHolder.value = selectMovies;
             BaseProvider session = PlaylistStore.getSession(child);
             if (session != null) {
-                categoryHolder.value = session.resolveVideo((VodNode) categoryHolder.value);
+                categoryHolder.value = session.getMoviesRoot((VodNode) categoryHolder.value);
             }
             VodNode data = (VodNode) categoryHolder.value;
             CopyOnWriteArrayList<VodNode> list;
@@ -440,7 +440,7 @@ public final class CategoryManager extends TaskScheduler2 {
             categoryHolder.value = selectSeries;
             BaseProvider session = PlaylistStore.getSession(child);
             if (session != null) {
-                categoryHolder.value = session.resolveStream((VodNode) categoryHolder.value);
+                categoryHolder.value = session.getVideos2((VodNode) categoryHolder.value);
             }
             VodNode data = (VodNode) categoryHolder.value;
             CopyOnWriteArrayList<VodNode> oldChildren;

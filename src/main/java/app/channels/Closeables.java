@@ -29,6 +29,18 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.locks.LockSupport;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -121,57 +133,11 @@ public class Closeables implements g3.d_2, o0.n0_2 {
 
     /**
      * Runs block on the calling thread and blocks until it finishes. Returns its result or
-     * rethrows its failure. The thread is parked between events of its own event loop.
+     * rethrows its failure.
      */
-    public static Object runBlocking(_a block) {
+    public static Object runBlocking(Function2 block) {
         try {
-            Thread currentThread = Thread.currentThread();
-            eb.k0_2 eventLoop = eb.n1_2.a();
-            la.g_2 context = eb.q_2.a(la.h_2.e, eventLoop, true);
-            kb.c_2 defaultDispatcher = eb.g0_2.a;
-            // The default dispatcher is added only when the context is not already it and has no
-            // entry under la.f_2.a_2.e.
-            if (context != defaultDispatcher && context.p(la.f_2.a_2.e) == null) {
-                context = context.M(defaultDispatcher);
-            }
-            eb.c_2 coroutine = new eb.c_2(context, currentThread, eventLoop);
-            coroutine.Z(eb.x_2.DEFAULT, coroutine, block);
-            eb.k0_2 loop = coroutine.m;
-            // e0(false) is paired with d0(false) in the finally block. The closing call therefore
-            // runs on every exit, including interruption.
-            if (loop != null) {
-                loop.e0(false);
-            }
-            try {
-                while (true) {
-                    // Thread.interrupted() clears the flag. The coroutine receives the exception
-                    // through l before it is thrown to the caller.
-                    if (Thread.interrupted()) {
-                        InterruptedException interruptedException = new InterruptedException();
-                        coroutine.l(interruptedException);
-                        throw interruptedException;
-                    }
-                    // Without a loop the park has no time limit. parkNanos may return early, so
-                    // the state is checked again on every pass. The loop ends once A() no longer
-                    // holds an eb.q0_2.
-                    long parkNanos = loop != null ? loop.f0() : Long.MAX_VALUE;
-                    if (!(coroutine.A() instanceof eb.q0_2)) {
-                        break;
-                    }
-                    LockSupport.parkNanos(coroutine, parkNanos);
-                }
-            } finally {
-                if (loop != null) {
-                    loop.d0(false);
-                }
-            }
-            // An eb.n_2 result marks a failure, and its field a is rethrown as is.
-            Object result = eb.e1_2.a(coroutine.A());
-            eb.n_2 failure = result instanceof eb.n_2 ? (eb.n_2) result : null;
-            if (failure != null) {
-                throw failure.a;
-            }
-            return result;
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -283,60 +249,11 @@ public class Closeables implements g3.d_2, o0.n0_2 {
     }
 
     /**
-     * Runs block with newElements merged into the caller's context. There are three paths: in
-     * place when the context is unchanged, undispatched when the interceptors match, and
-     * dispatched otherwise.
+     * Runs block with newElements merged into the caller's context, suspending the caller until
+     * it finishes.
      */
-    public static final Object invokeCoroutine(la.g_2 newElements, ua.p_2 block, na.c_2 continuation) {
-        try {
-            la.g_2 context = continuation.j;
-            la.g_2 newContext = !((Boolean) newElements.t(Boolean.FALSE, eb.r_2.j)).booleanValue() ? context.M(newElements) : eb.q_2.a(context, newElements, false);
-            eb.w0_2 job = newContext.p(eb.w0_2.a_2.e);
-            // Fails before block starts when the new context holds a job whose a() is false.
-            if (job != null && !job.a()) {
-                throw job.r();
-            }
-            if (newContext == context) {
-                ib.t_2 scope = new ib.t_2(newContext, continuation);
-                return ba.k_2.D(scope, scope, block);
-            }
-            la.f_2.a_2 interceptorKey = la.f_2.a_2.e;
-            // The interceptor entries match, so block runs on this thread. ib.x_2.a restores the
-            // state saved by ib.x_2.b even when block throws.
-            if (b4.b_2.e(newContext.p(interceptorKey), context.p(interceptorKey))) {
-                eb.q1_2 undispatched = new eb.q1_2(newContext, continuation);
-                la.g_2 undispatchedContext = undispatched.k;
-                Object savedState = ib.x_2.b(undispatchedContext, null);
-                try {
-                    return ba.k_2.D(undispatched, undispatched, block);
-                } finally {
-                    ib.x_2.a(undispatchedContext, savedState);
-                }
-            }
-            eb.e0_2 dispatched = new eb.e0_2(newContext, continuation);
-            b8.a_2.t(block, dispatched, dispatched);
-            AtomicIntegerFieldUpdater decision = eb.e0_2.m;
-            // Decision state 0 means still running: a CAS to 1 marks it suspended and the caller
-            // gets COROUTINE_SUSPENDED. State 2 means it already completed, so its result is
-            // returned directly. The CAS is retried because the other side may change the state at
-            // the same moment.
-            do {
-                int state = decision.get(dispatched);
-                if (state != 0) {
-                    if (state != 2) {
-                        throw new IllegalStateException("Already suspended");
-                    }
-                    Object result = eb.e1_2.a(dispatched.A());
-                    if (result instanceof eb.n_2) {
-                        throw ((eb.n_2) result).a;
-                    }
-                    return result;
-                }
-            } while (!decision.compareAndSet(dispatched, 0, 1));
-            return ma.a_2.COROUTINE_SUSPENDED;
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
+    public static final Object invokeCoroutine(CoroutineContext newElements, Function2 block, Continuation continuation) {
+        return BuildersKt.withContext(newElements, block, continuation);
     }
 
     /**
@@ -363,19 +280,13 @@ public class Closeables implements g3.d_2, o0.n0_2 {
     }
 
     /**
-     * Bit 0 of flags swaps the given dispatcher for la.h_2.e. The default dispatcher is added when
-     * the merged context has no entry under la.f_2.a_2.e. produceChannel follows the same steps.
+     * Starts block in scope and returns its deferred result. Bit 0 of flags runs it without the
+     * given dispatcher; the default dispatcher serves a context that has none. produceChannel
+     * follows the same steps.
      */
-    public static eb.c0_2 produce(eb.v_2 scope, fb.d_2 dispatcher, ua.p_2 block, int flags) {
-        la.g_2 context = (flags & 1) != 0 ? la.h_2.e : dispatcher;
-        la.g_2 newContext = eb.q_2.a(scope.b(), context, true);
-        kb.c_2 defaultDispatcher = eb.g0_2.a;
-        if (newContext != defaultDispatcher && newContext.p(la.f_2.a_2.e) == null) {
-            newContext = newContext.M(defaultDispatcher);
-        }
-        eb.c0_2 coroutine = new eb.c0_2(newContext, true);
-        coroutine.Z(eb.x_2.DEFAULT, coroutine, block);
-        return coroutine;
+    public static Deferred produce(CoroutineScope scope, CoroutineContext dispatcher, Function2 block, int flags) {
+        CoroutineContext context = (flags & 1) != 0 ? EmptyCoroutineContext.INSTANCE : dispatcher;
+        return BuildersKt.async(scope, context, CoroutineStart.DEFAULT, block);
     }
 
     /**
@@ -513,8 +424,8 @@ public class Closeables implements g3.d_2, o0.n0_2 {
     /**
      * Throws IllegalStateException when the context has no entry under eb.w0_2.a_2.e.
      */
-    public static final eb.w0_2 requireJob(la.g_2 context) {
-        eb.w0_2 job = context.p(eb.w0_2.a_2.e);
+    public static final Job requireJob(CoroutineContext context) {
+        Job job = (Job) context.get(Job.Key);
         if (job == null) {
             throw new IllegalStateException(("Current context doesn't contain Job in it: " + context).toString());
         }
@@ -607,21 +518,18 @@ public class Closeables implements g3.d_2, o0.n0_2 {
     }
 
     /**
-     * An eb.c1_2 gets the handler directly through F. Any other job gets it wrapped in an eb.a1_2
-     * adapter for H.
+     * Registers handler to run when job completes (or, with onCancelling, when it starts
+     * cancelling).
      */
-    public static final eb.h0_2 invokeOnJobCompletion(eb.w0_2 job, boolean onCancelling, boolean invokeImmediately, eb.s0_2 handler) {
-        if (job instanceof eb.c1_2) {
-            return ((eb.c1_2) job).F(onCancelling, invokeImmediately, handler);
-        }
-        return job.H(onCancelling, invokeImmediately, new eb.a1_2(1, handler, eb.s0_2.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0));
+    public static final DisposableHandle invokeOnJobCompletion(Job job, boolean onCancelling, boolean invokeImmediately, Function1 handler) {
+        return job.invokeOnCompletion(onCancelling, invokeImmediately, handler);
     }
 
     /**
      * Bit 0 of flags forces onCancelling to false. Bit 1 sets invokeImmediately, which is false
      * otherwise.
      */
-    public static eb.h0_2 invokeOnJobCompletionWithDefaults(eb.w0_2 job, boolean onCancelling, eb.b1_2 handler, int flags) {
+    public static DisposableHandle invokeOnJobCompletionWithDefaults(Job job, boolean onCancelling, Function1 handler, int flags) {
         if ((flags & 1) != 0) {
             onCancelling = false;
         }
@@ -645,16 +553,9 @@ public class Closeables implements g3.d_2, o0.n0_2 {
         return false;
     }
 
-    public static eb.k1_2 produceChannel(eb.v_2 scope, fb.d_2 dispatcher, ua.p_2 block, int flags) {
-        la.g_2 context = (flags & 1) != 0 ? la.h_2.e : dispatcher;
-        la.g_2 newContext = eb.q_2.a(scope.b(), context, true);
-        kb.c_2 defaultDispatcher = eb.g0_2.a;
-        if (newContext != defaultDispatcher && newContext.p(la.f_2.a_2.e) == null) {
-            newContext = newContext.M(defaultDispatcher);
-        }
-        eb.k1_2 coroutine = new eb.k1_2(newContext, true);
-        coroutine.Z(eb.x_2.DEFAULT, coroutine, block);
-        return coroutine;
+    public static Job produceChannel(CoroutineScope scope, CoroutineContext dispatcher, Function2 block, int flags) {
+        CoroutineContext context = (flags & 1) != 0 ? EmptyCoroutineContext.INSTANCE : dispatcher;
+        return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block);
     }
 
     /**

@@ -76,7 +76,7 @@ import refresh.FullRefreshTask;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
 import app.sequences.FilterSequence;
-import sequences.FilterSequenceFilter;
+import app.sequences.MappedSequence;
 import app.sequences.Sequences;
 
 import app.settings.AppSettings;
@@ -320,7 +320,7 @@ public final class EpgRepository extends TaskScheduler2 {
                 treeSet.remove((Channel) obj);
             }
         }
-        if (PlaylistStore.hasMultiple() && !markedOnly && !StudioCache.isDisabled && AppSettings.SHOW_ALL_PLAYLISTS_FILTER.getBoolean(true)) {
+        if (PlaylistStore.hasMultipleActive() && !markedOnly && !StudioCache.isDisabled && AppSettings.SHOW_ALL_PLAYLISTS_FILTER.getBoolean(true)) {
             cached = AlternativeChannels.enabled;
             if (cached != null) {
                 alternative = cached;
@@ -663,7 +663,7 @@ public final class EpgRepository extends TaskScheduler2 {
             if (taskDispatcher != null) {
                 taskDispatcher.report("ERROR\u2026" + e.getMessage());
             }
-            EventLog.report(e);
+            EventLog.logException(e);
         }
         return (ProviderFlags.flags & 0x100) != 256 && !repo.cache.channelsByName.isEmpty();
     }
@@ -924,7 +924,7 @@ public final class EpgRepository extends TaskScheduler2 {
             if (ids.contains(program.id)) {
                 // the id is taken: look for the first free variant in 2..99
                 LazyIterable candidates = new LazyIterable(new IntProgression(2, 99, 1));
-                FilterSequence free = Sequences.filter(new FilterSequenceFilter<>(candidates, new NameCandidates(8, program)), new ExcludeFilter(5, ids));
+                FilterSequence free = Sequences.filter(new MappedSequence<>(candidates, new NameCandidates(8, program)), new ExcludeFilter(5, ids));
                 FilterSequence.FilterSequenceIterator filterSequenceIterator = new FilterSequence.FilterSequenceIterator(free);
                 String newId = (String) (!filterSequenceIterator.hasNext() ? null : filterSequenceIterator.next());
                 if (newId == null) {
@@ -945,15 +945,15 @@ public final class EpgRepository extends TaskScheduler2 {
             // With no custom group, "Unsorted" programmes are grouped under their playlist's name,
             // or stay "Unsorted".
             if (group == null && ObjectUtils.areEqual(program.category != null ? program.category.name : null, "Unsorted")) {
-                PlaylistStore.PlaylistEntry entry = PlaylistStore.find(program.playlistId, true);
+                PlaylistStore.PlaylistEntry entry = PlaylistStore.findItem(program.playlistId, true);
                 if (entry != null && entry.name != null) {
                     group = entry.name;
                 } else {
                     group = "Unsorted";
                 }
             } else if (group == null) {
-                if (PlaylistStore.hasMultiple() && program.category != null && i != 0) {
-                    PlaylistStore.PlaylistEntry entry = PlaylistStore.find(program.playlistId, false);
+                if (PlaylistStore.hasMultipleActive() && program.category != null && i != 0) {
+                    PlaylistStore.PlaylistEntry entry = PlaylistStore.findItem(program.playlistId, false);
                     String playlistName;
                     if (entry == null || (playlistName = entry.name) == null) {
                         playlistName = "---";
@@ -1243,7 +1243,7 @@ public final class EpgRepository extends TaskScheduler2 {
         List listQ0 = ListUtils.toList(arrayList);
         this.favoriteIds = listQ0;
         String joined = ListUtils.joinToString(listQ0, ",", null, null, null, 62);
-        ConfigLoader.save("119", joined);
+        ConfigLoader.putGlobalString("119", joined);
     }
 
     public final void syncIfStale(boolean force) {

@@ -147,5 +147,46 @@ public final class PlaybackEvents {
 
         default void validateEntry() {
         }
+
+        // The app's life-cycle and player events, as the listeners implement them and the
+        // dispatch tasks call them.
+        default void onActivityAttached(Activity activity) {
+        }
+
+        default void onMediaChanged(app.ui.BaseActivity activity) {
+        }
+
+        default void onStart() {
+        }
+
+        default void onResume() {
+        }
+
+        default void onPause() {
+        }
+
+        default void onEnter() {
+        }
+
+        default void onExit() {
+        }
+
+        default void onStopped() {
+        }
+
+        default void onClose() {
+        }
+
+        default void onDestroy() {
+        }
+
+        default void onProgrammeSelected(Show show) {
+        }
+
+        default void onReady() {
+        }
+
+        default void onSeek() {
+        }
     }
 }

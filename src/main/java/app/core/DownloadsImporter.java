@@ -60,7 +60,7 @@ public final class DownloadsImporter {
                     }
                     Unit unit = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    Closeables.close(query, th);
+                    Closeables.closeFinally(query, th);
                     throw th;
                 }
                 query.close();

@@ -26,7 +26,7 @@ public final class RefreshTask implements Function0 {
                 owner.buildSettings();
                 return Unit.INSTANCE;
             default:
-                new ApplyProviderDialog(owner.providerConfig, null, null, 14).onDialogReady(owner.activity);
+                new ApplyProviderDialog(owner.providerConfig, null, null, 14).onShow(owner.activity);
                 return Unit.INSTANCE;
         }
     }

@@ -38,7 +38,7 @@ public final class ResetSourceAction implements Function0 {
                     settings.put(Closeables.hiddenString(10161892622336L, table), Closeables.hiddenString(10183367458816L, table));
                     SharedPreferences preferences = Settings2.Companion.preferences();
                     // Every playlist entry is saved, not just this provider's.
-                    PlaylistStore.save(PlaylistStore.serialize((List) PlaylistStore.entries), preferences);
+                    PlaylistStore.saveToPreferences(PlaylistStore.toJson((List) PlaylistStore.allItems), preferences);
                     return Unit.INSTANCE;
                 }
             case 1:

@@ -49,7 +49,7 @@ public final class SaveSettingsAction implements Function0 {
                     SharedPreferences preferences = Settings2.Companion.preferences();
                     // The whole playlist list is serialized and saved, so this provider change is
                     // persisted along with every other entry.
-                    PlaylistStore.save(PlaylistStore.serialize((List) PlaylistStore.entries), preferences);
+                    PlaylistStore.saveToPreferences(PlaylistStore.toJson((List) PlaylistStore.allItems), preferences);
                     // Refreshing after the save makes the menu show the value just written.
                     menu.refresh();
                     return Unit.INSTANCE;

@@ -6,15 +6,18 @@ import app.core2.Timeout;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that starts one image request into imageView and leaves the swap to
  * ImageLoadListener.
  */
-@na.e_2(c = "studio.daldefen.ottnavigator.utils.AnimUtils$swapImagesOnLoaded$1", f = "AnimUtils.kt", l = {}, m = "invokeSuspend")
-public final class SwapImagesOnLoadedCoroutine extends na.i implements Function2 {
+@DebugMetadata(c = "studio.daldefen.ottnavigator.utils.AnimUtils$swapImagesOnLoaded$1", f = "AnimUtils.kt", l = {}, m = "invokeSuspend")
+public final class SwapImagesOnLoadedCoroutine extends SuspendLambda implements Function2 {
 
     public final Uri uri;
     public final ImageView imageView;
@@ -39,18 +42,18 @@ public final class SwapImagesOnLoadedCoroutine extends na.i implements Function2
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        return ((SwapImagesOnLoadedCoroutine) (Object) this.l(((eb.v_2) p1), (Continuation) p2)).m(Unit.INSTANCE);
+        return ((SwapImagesOnLoadedCoroutine) (Object) this.create(((CoroutineScope) p1), (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> l(final Object obj, final Continuation<?> continuation) {
+    public final Continuation<Unit> create(final Object obj, final Continuation<?> continuation) {
         // Each call builds a fresh instance carrying all captured arguments, so every run has its
         // own continuation.
         return (Continuation<Unit>) (Continuation) new SwapImagesOnLoadedCoroutine(this.imageView, this.uri, this.onLoadedCallback, this.placeholder, this.tag, this.animation, this.fadeView, this.onSecondLoaded, ((Continuation) continuation));
     }
 
     @Override
-    public final Object m(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         // A failed result is rethrown before the request is built.
         ResultKt.throwOnFailure(result);
 

@@ -36,11 +36,11 @@ import appnovatica.tv.R;
 
 import app.tasks2.BottomSheet;
 import app.tasks2.CustomTabOpener;
-import app.tasks2.LinkAction;
+import app.tasks2.ActionTask6;
 import app.tasks2.MultiActionTask;
 import app.tasks2.ParserCallback;
 import app.tasks2.TextInputDialog;
-import app.tasks.ActivityCommand;
+import app.tasks.UiActionTask;
 import app.tasks.AppConstantsSupplier;
 import app.channels.ChannelCache;
 import app.channels.EpgRepository;
@@ -798,10 +798,10 @@ public final class UiHelper {
                         header, 1);
             }
             bottomSheet.addHeader(header);
-            BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.prov_help_tpl), null, null, false, false, new DividerItem(15), null, null, null, null, null, false, null, null, false, new ActivityCommand(8, activity), 65502);
-            BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.prov_help_premium), null, null, false, false, new DividerItem(16), null, null, null, null, null, false, null, null, false, new PremiumRequestAction(activity, 0), 65502);
+            BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.prov_help_tpl), null, null, false, false, new DividerItem(15), null, null, null, null, null, false, null, null, false, new UiActionTask(8, activity), 65502);
+            BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.prov_help_premium), null, null, false, false, new DividerItem(16), null, null, null, null, null, false, null, null, false, new PremiumHelpAction(activity, 0), 65502);
             BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.prov_help_feature), null, null, false, false, new DividerItem(17), null, null, null, null, null, false, null, null, false, new RequestFeatureAction(activity, 0), 65502);
-            BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.prov_help_bug), null, null, false, false, new DividerItem(18), null, null, null, null, null, false, null, null, false, new BugReportAction(activity, 0), 65502);
+            BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.prov_help_bug), null, null, false, false, new DividerItem(18), null, null, null, null, null, false, null, null, false, new BugClickListener(activity, 0), 65502);
         }
         if (communityChannel != null) {
             String header = BaseApplication.AppAccess.get().getString(R.string.join_app_community);
@@ -813,7 +813,7 @@ public final class UiHelper {
                         header, 1);
             }
             bottomSheet.addHeader(header);
-            BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.prov_help_telegram), null, null, false, false, new DividerItem(19), null, null, null, null, null, false, null, null, false, new LinkAction(communityChannel, 13, activity), 65502);
+            BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.prov_help_telegram), null, null, false, false, new DividerItem(19), null, null, null, null, null, false, null, null, false, new ActionTask6(communityChannel, 13, activity), 65502);
         }
         bottomSheet.show(activity);
     }

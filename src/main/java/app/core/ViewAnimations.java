@@ -134,7 +134,7 @@ public final class ViewAnimations {
         int tag2 = view2.getTag() instanceof Integer ? (Integer) view2.getTag() : 0;
         view2.setTag(tag2 + 1);
 
-        kb.c_2 main_dispatcher = eb.g0_2.a;
-        Closeables.produceChannel(eb.w_2.a(ib.p_2.a), null, new SwapImagesOnLoadedCoroutine(next_view, uri, actual_callback, view2, tag2 + 1, actual_coroutine_scope, current_visible_view, actual_completion_callback, null), 3);
+        kotlinx.coroutines.CoroutineDispatcher main_dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        Closeables.produceChannel(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), null, new SwapImagesOnLoadedCoroutine(next_view, uri, actual_callback, view2, tag2 + 1, actual_coroutine_scope, current_visible_view, actual_completion_callback, null), 3);
     }
 }

@@ -9,6 +9,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class StoreLauncher {
+    // openStorePage under the names other callers use.
+    public static void openAppStore(Activity activity, String str, boolean z, boolean z2, int i) {
+        openStorePage(activity, str, z, z2, i);
+    }
+
+    public static void launch(android.content.Context context, String str, boolean z, boolean z2, int i) {
+        openStorePage((Activity) context, str, z, z2, i);
+    }
+
     /**
      * Bits in i select defaults: 2 for this app's package, 4 clears z, 8 clears z2.
      */

@@ -53,7 +53,7 @@ public final class ProviderSelector {
             }
             Integer stored = limits.get(session.account.id);
             int usedCount = stored == null ? 0 : stored.intValue();
-            int maxCount = session.getConnectionLimit();
+            int maxCount = session.getMaxConcurrency();
             // The channel is blocked once usage reaches the limit. For example, a limit of 2 with
             // 2 sessions already counted gives 2 <= 2.
             if (maxCount <= usedCount) {

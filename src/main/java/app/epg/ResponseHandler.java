@@ -97,7 +97,7 @@ public final class ResponseHandler implements l_2 {
                                 // A config whose type has no known provider is ignored after the
                                 // account values are saved.
                                 String type = StringUtils.nullIfBlank((String) map.get("type"));
-                                Provider provider = PlaylistStore.providerForType(type);
+                                Provider provider = PlaylistStore.findProvider(type);
                                 if (provider != null) {
                                     String name = StringUtils.nullIfBlank((String) map.get("name"));
                                     String url = StringUtils.nullIfBlank((String) map.get("url"));

@@ -642,7 +642,7 @@ public final class ActionDispatcher implements ua.a_2 {
                                 }
                                 long lid = verified.playlistId;
                                 if (lid != 0) {
-                                    Object registry = PlaylistStore.findRepository(verified);
+                                    Object registry = PlaylistStore.getSession(verified);
 
                                     if (registry instanceof VodCatalog) continue;
                                 }

@@ -3,7 +3,7 @@ package app.iptv;
 import android.util.JsonReader;
 import android.util.JsonToken;
 
-import accounts.AccountStore;
+import app.playback.PlaylistStore;
 import actions.AccountDevicesMenu;
 import app.backup.BackupMenu;
 import app.channels.Closeables;
@@ -327,13 +327,13 @@ public final class DispatchingFunction implements Callback {
                 default: {
                     // Per-field handler for one account object; kind 5 and any other unlisted kind
                     // land here, so a wrong kind silently parses as an account.
-                    AccountStore.Account account = (AccountStore.Account) obj3;
+                    PlaylistStore.PlaylistEntry account = (PlaylistStore.PlaylistEntry) obj3;
                     JsonReader jsonReader = (JsonReader) obj2;
                     LongRef addedAt = (LongRef) obj;
                     String fieldName = (String) results;
                     switch (fieldName) {
                         case "active":
-                            account.active = JsonReaders.readBoolean(jsonReader);
+                            account.enabled = JsonReaders.readBoolean(jsonReader);
                             break;
                         case "server":
                             account.server = jsonReader.nextString();
@@ -345,7 +345,7 @@ public final class DispatchingFunction implements Callback {
                             account.url = jsonReader.nextString();
                             break;
                         case "name":
-                            account.name = jsonReader.nextString();
+                            account.title = jsonReader.nextString();
                             break;
                         case "pass":
                             account.password = jsonReader.nextString();
@@ -383,7 +383,7 @@ public final class DispatchingFunction implements Callback {
                                 }
                                 // nextString also accepts numbers, but a nested object or array
                                 // here throws.
-                                account.attrs.put(key, jsonReader.nextString());
+                                account.attributes.put(key, jsonReader.nextString());
                             }
                             jsonReader.endObject();
                             break;

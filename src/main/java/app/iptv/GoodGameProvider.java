@@ -1,5 +1,7 @@
 package app.iptv;
 
+import app.channels.CategoryManager;
+
 import android.text.Html;
 
 import app.channels.Closeables;
@@ -399,7 +401,7 @@ public final class GoodGameProvider extends BaseProvider {
     }
 
     @Override
-    public final List<VodNode> loadVodGroups(VodNode parent, Loader.State state) {
+    public final List<VodNode> getVideos(VodNode parent, CategoryManager.LoadState state) {
         try {
             String[] labels = UnitLabels.labels;
             Closeables.hiddenString(40819369181184L, labels);

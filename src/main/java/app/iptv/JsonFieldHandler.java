@@ -233,7 +233,7 @@ public final class JsonFieldHandler implements Callback {
                     if (!entry.enabled) {
                         return Unit.INSTANCE;
                     }
-                    new ApplyProviderDialog(entry, null, new TaskRunner(1, dialog), 6).onDialogReady(activity);
+                    new ApplyProviderDialog(entry, null, new TaskRunner(1, dialog), 6).onShow(activity);
                     return Unit.INSTANCE;
                 }
                 default: {
@@ -242,7 +242,7 @@ public final class JsonFieldHandler implements Callback {
                     ProvidersDialog dialog = (ProvidersDialog) this.$target;
                     PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) obj;
                     Closeables.hiddenString(125125282234368L, UnitLabels.labels);
-                    new ApplyProviderDialog(entry, provider, new DialogActionTask(dialog, 2), 2).onDialogReady(activity);
+                    new ApplyProviderDialog(entry, provider, new DialogActionTask(dialog, 2), 2).onShow(activity);
                     return Unit.INSTANCE;
                 }
             }

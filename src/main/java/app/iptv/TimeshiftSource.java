@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.channels.Closeables;
 import app.core2.UrlBuilder;
 import app.http.HttpFetcher;
-import app.playback.AccountStore;
+import app.playback.PlaylistStore;
 import app.units.UnitLabels;
 
 import org.json.JSONObject;
@@ -39,7 +39,7 @@ public final class TimeshiftSource extends PlaylistSource2 {
             String section = Closeables.hiddenString(86045374808064L, labels);
             Uri.Builder builder = urlBuilder.builder;
             builder.appendPath(section);
-            builder.appendPath(this.account.request);
+            builder.appendPath(this.account.login);
             builder.appendPath(this.account.password);
             // A failed fetch yields null, and getUri then returns null instead of throwing.
             String response = HttpFetcher.fetchText(builder.toString(), null, null, 62);
@@ -64,9 +64,9 @@ public final class TimeshiftSource extends PlaylistSource2 {
 
     @Override
     public final boolean hasAuthData() {
-        AccountStore.Account account = this.account;
+        PlaylistStore.PlaylistEntry account = this.account;
         // Both request and password are needed to build the token request path.
-        return account.request != null && account.password != null;
+        return account.login != null && account.password != null;
     }
 
     // Lets checked exceptions pass through without declaring them

@@ -5,14 +5,19 @@ import java.io.Serializable;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A value computed once, on first use, by the initializer given to the constructor. The first
- * call to getValue() runs it under a lock; later calls return the stored result.
+ * A value computed once, on first use, by its initializer. The first call to getValue() runs it
+ * under a lock; later calls return the stored result. A holder made with the no-argument
+ * constructor gets its initializer set by the caller; value holds Uninitialized.INSTANCE until
+ * the first use.
  */
 public final class Lazy<T> implements kotlin.Lazy<T>, Serializable {
-    private static final Object UNSET = new Object();
+    private static final Object UNSET = Uninitialized.INSTANCE;
 
-    private Function0<? extends T> initializer;
-    private volatile Object value = UNSET;
+    public Function0<? extends T> initializer;
+    public volatile Object value = UNSET;
+
+    public Lazy() {
+    }
 
     public Lazy(Function0<? extends T> initializer) {
         this.initializer = initializer;
@@ -48,5 +53,13 @@ public final class Lazy<T> implements kotlin.Lazy<T>, Serializable {
     /** An object that creates the value of a lazy holder. */
     public interface Initializer {
         Object create();
+    }
+
+    /** The marker of a value not computed yet. */
+    public static final class Uninitialized implements Serializable {
+        public static final Uninitialized INSTANCE = new Uninitialized();
+
+        private Uninitialized() {
+        }
     }
 }

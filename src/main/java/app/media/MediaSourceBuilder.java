@@ -132,7 +132,7 @@ public final class MediaSourceBuilder {
             }
             BaseProvider session = PlaylistStore.getSession(channel);
             if (session == null) {
-                session = PlaylistStore.getVodSession(vodNode);
+                session = PlaylistStore.getSession(vodNode);
             }
             SourceFormat sourceFormat = new SourceFormat(sourceType);
             if (sourceType.equals("?")) {
@@ -631,7 +631,7 @@ public final class MediaSourceBuilder {
                     player.formatName = "";
                 }
                 m5.f_2 extractorsFactory = new m5.f_2();
-                if (session != null && session.useConstantBitrateSeeking()) {
+                if (session != null && session.isSeekable()) {
                     synchronized (extractorsFactory) {
                         extractorsFactory.e = true;
                     }
@@ -747,7 +747,7 @@ public final class MediaSourceBuilder {
                     throw new IllegalArgumentException(message);
                 }
                 m5.f_2 extractorsFactory = new m5.f_2();
-                if (session != null && session.useConstantBitrateSeeking()) {
+                if (session != null && session.isSeekable()) {
                     synchronized (extractorsFactory) {
                         extractorsFactory.e = true;
                     }

@@ -119,6 +119,19 @@ public final class EventLog {
         logEvent(Closeables.hiddenString(201034534223872L, UnitLabels.labels), Closeables.hiddenString(201107548667904L, UnitLabels.labels), str);
     }
 
+    /**
+     * Marks the moment the app starts playback on its own (resume at launch), so that the player
+     * does not go to picture-in-picture in the first second after it.
+     */
+    public static void markStart() {
+        studio.daldefen.ottnavigator.StudioCache.startTime = System.currentTimeMillis() + app.core2.NetworkUtils.timeOffset;
+    }
+
+    /** A setting that the user changed, by its key. */
+    public static void record(String key) {
+        logValue("setting", key);
+    }
+
     public static void logValue(String str, String str2) {
         EventSink.dispatch(Closeables.hiddenString(199239237894144L, UnitLabels.labels), Collections.singletonMap(str, str2));
     }

@@ -407,6 +407,16 @@ public final class PlaylistStore {
         return null;
     }
 
+    /** The provider kind by its key, as findProvider. */
+    public static Provider find(String key) {
+        return findProvider(key);
+    }
+
+    /** True once the playlists have been loaded from the preferences. */
+    public static boolean isReady() {
+        return activeItems != null;
+    }
+
     public static PlaylistEntry findActiveItem(Channel2 channel) {
         if (channel != null) {
             return findItem(channel.playlistId, true);
@@ -477,7 +487,7 @@ public final class PlaylistStore {
             for (PlaylistEntry entry : items) {
                 BaseProvider session = entry.session;
 
-                if (session.getConnectionLimit() > 1) {
+                if (session.getMaxConcurrency() > 1) {
                     return true;
                 }
             }
@@ -526,7 +536,7 @@ public final class PlaylistStore {
                 BaseProvider create = findProvider.factory.create(entry);
                 entry.session = create;
                 create.account = entry;
-                create.acceptsUrl(null);
+                create.validateUrl();
             }
         }
     }

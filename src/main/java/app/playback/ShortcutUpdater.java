@@ -72,7 +72,7 @@ public final class ShortcutUpdater
     }
 
     @Override
-    public final void onQuit() {
+    public final void onClose() {
     }
 
     @Override

@@ -109,6 +109,16 @@ public final class ConfigLoader {
         return CacheEntry.CacheEntryReader.fromBytes(bArr);
     }
 
+    /** The stored entry of the setting, as get. */
+    public static CacheEntry load(ConfigRegistry setting, String str) {
+        return get(setting, str);
+    }
+
+    /** The stored value of the preference, as getPreference. */
+    public static String load(Preference setting, String str) {
+        return getPreference(setting, str);
+    }
+
     public static String getPreference(Preference setting, String str) {
         String value = buildPreferenceKey(setting, str);
         // A value in indexCache wins over the stored "p/" entry.

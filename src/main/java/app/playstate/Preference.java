@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class Preference {
+public final class Preference implements prefs.StringSetting {
     /**
      * Every constructed Preference registers under its key, and a later instance with the same key
      * replaces the earlier one.
@@ -100,9 +100,15 @@ public final class Preference {
         return str;
     }
 
+    /** The same as getValue, as a StringSetting. */
+    @Override
+    public final String value() {
+        return getValue();
+    }
+
     public final String getValue() {
         // Values from ConfigLoader take priority over stored values and defaults.
-        String str = ConfigLoader.read(this, null);
+        String str = ConfigLoader.getPreference(this, null);
         return str == null ? getStored() : str;
     }
 
@@ -125,7 +131,7 @@ public final class Preference {
             // objects use toString, and null is passed on as a null value.
             str = obj instanceof Boolean ? ((Boolean) obj).booleanValue() ? (String) ListUtils.first((List) supportedValues.getValue()) : "0" : obj.toString();
         }
-        ConfigLoader.write(this, str, null);
+        ConfigLoader.putPreference(this, str, null);
     }
 
     public static final class PreferenceQueries {

@@ -41,7 +41,6 @@ import vod.VodStore;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
-import app.actions.SettingsCallContext;
 
 /** Deferred settings and menu actions, selected by kind. */
 public final class ActionTask implements Function0 {
@@ -92,7 +91,7 @@ public final class ActionTask implements Function0 {
                 // A long-click handler takes precedence; the context is given a follow-up action
                 // before the handler runs, so the handler can trigger it.
                 if (callback != null) {
-                    settingsCallContext.longClickAction = new ContextTask(settingsCallContext, actionConfig2, actionConfig3, 3);
+                    settingsCallContext.onConfirm = new ContextTask(settingsCallContext, actionConfig2, actionConfig3, 3);
                     callback.invoke(settingsCallContext);
                 } else {
                     Function1<SettingsCallContext, String> callback2 = actionConfig.title;

@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.os.Handler;
 import app.core2.NetworkUtils;
 import app.iptv.FieldParser;
-import app.tasks2.SearchDialog;
+import app.tasks2.TextInputDialog;
 import appnovatica.tv.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -70,7 +70,7 @@ public final class ItemAction extends ActionConfig implements Function0 {
                 final Activity activity = context.activity;
                 final BaseApplication baseApplication = BaseApplication.instance;
                 String string = BaseApplication.AppAccess.get().getString(R.string.btn_search);
-                new SearchDialog(string, false, null, 14).showDialog(activity, null, new FieldParser(setting, 9, context));
+                new TextInputDialog(string, false, null, 14).showDialog(activity, null, new FieldParser(setting, 9, context));
                 return Unit.INSTANCE;
             default:
                 ActionConfig actionConfig = setting;

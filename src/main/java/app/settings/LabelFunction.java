@@ -19,7 +19,6 @@ import app.functions.Callback;
 
 import com.google.android.gms.internal.cast.m5_2;
 import com.google.android.gms.internal.play_billing.z5_2;
-import app.actions.SettingsCallContext;
 
 /**
  * One class serves many settings entries; the selector picked at construction decides which branch
@@ -66,7 +65,7 @@ public final class LabelFunction implements Callback {
                 // shown and the call still returns Unit.
                 PlaylistStore.PlaylistEntry param = (PlaylistStore.PlaylistEntry) ListUtils.firstOrNull(PlaylistStore.activeItems);
                 if (param != null) {
-                    new ApplyProviderDialog(param, null, null, 12).onDialogReady(item5.activity);
+                    new ApplyProviderDialog(param, null, null, 12).onShow(item5.activity);
                 }
                 return Unit.INSTANCE;
             case 6:

@@ -17,17 +17,13 @@ import kotlin.jvm.functions.Function0;
 
 import app.playback.PlaylistStore;
 
-public final class MenuState {
-	public final Activity activity;
+public final class MenuState extends SettingsCallContext {
 	public final ArrayList items;
-	public Function0<Unit> onConfirm;
 	public ActionConfig menu;
 	public boolean isEnabled;
 	public boolean hasPositiveOffset;
 	public boolean hasNegativeOffset;
 	public final boolean isWideScreen;
-	public final boolean isTvMode;
-	public final boolean isRestricted;
 	public final boolean isReady;
 	public final LockedCache<String, Object> cache;
 	/**

@@ -21,7 +21,6 @@ import app.channels.Closeables;
 import app.channels.TaskScheduler;
 
 import java.util.concurrent.CopyOnWriteArrayList;
-import app.actions.SettingsCallContext;
 
 /** Settings option values, titles and actions, selected by kind. */
 public final class OptionSource implements Callback {

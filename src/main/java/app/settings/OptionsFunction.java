@@ -16,7 +16,6 @@ import appnovatica.tv.R;
 import player.StringFormat;
 import studio.daldefen.ottnavigator.BaseApplication;
 import app.functions.Callback;
-import app.actions.SettingsCallContext;
 
 /**
  * As in LabelFunction, the selector fixed at construction chooses the branch; many selectors share

@@ -34,7 +34,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
-import app.actions.SettingsCallContext;
 
 /**
  * Single Callback whose behaviour is picked by kind; any kind above 28 falls through to the
@@ -82,7 +81,7 @@ public final class OptionsInvoker implements Callback {
                 return MapUtils.mapOf(new Pair("no", BaseApplication.AppAccess.get().getString(R.string.do_not_show)), new Pair("top", BaseApplication.AppAccess.get().getString(R.string.on_top)), new Pair("bottom", BaseApplication.AppAccess.get().getString(R.string.on_bottom)));
             case 8:
                 // A missing action is allowed; the branch still returns Unit either way.
-                Function0<Unit> action = ((SettingsCallContext) value).onAction;
+                Function0<Unit> action = ((SettingsCallContext) value).onConfirm;
                 if (action != null) {
                     action.invoke();
                 }
@@ -113,7 +112,7 @@ public final class OptionsInvoker implements Callback {
                 return Unit.INSTANCE;
             case 12:
                 SettingsCallContext it12 = (SettingsCallContext) value;
-                new PaletteSelectDialog(null, null, 27).onAttach(it12.activity);
+                new PaletteSelectDialog(null, null, 27).onShow(it12.activity);
                 return Unit.INSTANCE;
             case 13:
                 SettingsCallContext it13 = (SettingsCallContext) value;

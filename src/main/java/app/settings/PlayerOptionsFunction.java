@@ -22,7 +22,6 @@ import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.PlayerActivity;
 import studio.daldefen.ottnavigator.ui.views.HudInfoView;
 import studio.daldefen.ottnavigator.ui.views.PlayerLayerOverlayView;
-import app.actions.SettingsCallContext;
 
 public final class PlayerOptionsFunction implements ua.l_2 {
     public final int caseIndex;

@@ -7,7 +7,6 @@ import app.iptv.FieldParser;
 import app.tasks2.TextInputDialog;
 
 import studio.daldefen.ottnavigator.BaseApplication;
-import app.actions.SettingsCallContext;
 
 public final class SearchJob implements Runnable {
     public final SettingsCallContext context;

@@ -18,7 +18,6 @@ import kotlin.jvm.functions.Function0;
 import app.functions.Callback;
 import app.playback.PlaylistStore;
 import app.units.UnitLabels;
-import app.actions.SettingsCallContext;
 
 // One callback of the settings screen per variant, chosen at construction.
 public final class SettingsActionHandler implements Callback {

@@ -29,7 +29,6 @@ import app.model2.Channel2;
 import app.playback.PlaylistStore;
 import app.ui.actions.ManageDialog;
 import app.units.UnitLabels;
-import app.actions.SettingsCallContext;
 
 /**
  * Opcode-dispatched settings callback. Each case either returns a value for one settings entry (a

@@ -28,7 +28,6 @@ import studio.daldefen.ottnavigator.StudioCache;
 import app.functions.Callback;
 import app.playback.CastManager;
 import app.units.UnitLabels;
-import app.actions.SettingsCallContext;
 
 /**
  * Opcode-dispatched settings callback: each case returns a label, a flag, an option map or an

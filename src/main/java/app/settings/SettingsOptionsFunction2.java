@@ -20,7 +20,6 @@ import org.videolan.libvlc.LibVLC;
 
 import studio.daldefen.ottnavigator.StudioCache;
 import studio.daldefen.ottnavigator.BaseApplication;
-import app.actions.SettingsCallContext;
 
 public final class SettingsOptionsFunction2 implements ua.l_2 {
     public final int caseIndex;

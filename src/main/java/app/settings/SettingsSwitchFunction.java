@@ -118,7 +118,7 @@ public final class SettingsSwitchFunction implements Callback {
             case 20:
                 // The dialog gets a callback built from this menu state, so confirming a palette
                 // reaches the same menu's handlers.
-                new PaletteSelectDialog(AppSettings.paletteSetting, new DialogCallback(menuState, 3), 7).onAttach(menuState.activity);
+                new PaletteSelectDialog(AppSettings.paletteSetting, new DialogCallback(menuState, 3), 7).onShow(menuState.activity);
                 return kotlin.Unit.INSTANCE;
             case 21:
                 return new app.items.DividerItem(73);

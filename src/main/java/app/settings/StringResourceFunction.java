@@ -1,7 +1,6 @@
 package app.settings;
 
 import studio.daldefen.ottnavigator.BaseApplication;
-import app.actions.SettingsCallContext;
 
 public final class StringResourceFunction implements ua.l_2 {
     public final int resId;

@@ -9,7 +9,7 @@ import studio.daldefen.ottnavigator.ui.views.PlayerHud;
 import kotlin.Unit;
 
 import app.playstate.ConfigLoader;
-import app.playstate.FileCache;
+import app.playstate.DiskStore;
 
 /**
  * Kind 0 stores key as the quick action; any other kind puts key into the file cache with a null
@@ -38,7 +38,7 @@ public final class SettingUpdateAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default:
-                ((FileCache) ConfigLoader.lazyFileCache.getValue()).put(str, null);
+                ((DiskStore) ConfigLoader.diskCache.getValue()).put(str, null);
                 return Unit.INSTANCE;
         }
     }

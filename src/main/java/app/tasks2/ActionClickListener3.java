@@ -32,7 +32,7 @@ implements View.OnClickListener {
                 return;
             }
             default: {
-                new ApplyProviderDialog(ListUtils.toList(PlaylistStore.activeItems), null, null, 12).onDialogReady(this.activity);
+                new ApplyProviderDialog(ListUtils.toList(PlaylistStore.activeItems), null, null, 12).onShow(this.activity);
                 return;
             }
         }

@@ -250,7 +250,7 @@ public final class ActionTask6 implements Function0 {
 
     private Object loadCategories(ProviderSettingsMenu menu, DelayedProgressDialog dialog) {
         BaseProvider provider = menu.source.provider;
-        Iterable iterable = provider.channels();
+        Iterable iterable = provider.getChannels();
         ArrayList list = new ArrayList<>();
         // Only channels with a parent that has a non-null category contribute; duplicates are
         // dropped by the set before sorting, and the sort ignores case.

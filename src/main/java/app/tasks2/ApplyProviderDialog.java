@@ -51,18 +51,18 @@ public final class ApplyProviderDialog extends BaseDialog {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.apply_provider_widget;
     }
 
     @Override
-    public int getVerticalLayoutResId() {
+    public int getVerticalLayoutId() {
         return R.layout.apply_provider_widget_vert;
     }
 
     @Override
-    public void onDialogReady(Activity activity) {
-        super.onDialogReady(activity);
+    public void onShow(Activity activity) {
+        super.onShow(activity);
         TextView titleView = (TextView) dialog.findViewById(R.id.apply_provider_widget_title);
         if (titleView != null) {
             // 8 and 0 are View.GONE and View.VISIBLE.

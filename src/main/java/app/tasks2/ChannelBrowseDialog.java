@@ -55,19 +55,19 @@ public final class ChannelBrowseDialog extends BaseDialog {
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.player_ch_browse_widget;
     }
 
     @Override
-    public final void setupDialog(Activity activity) {
-        super.setupDialog(activity);
+    public final void onShow(Activity activity) {
+        super.onShow(activity);
         Dialog dialog = this.dialog;
         if (dialog == null) {
             dialog = null;
         }
         ListWDesc listWDesc = (ListWDesc) dialog.findViewById(R.id.list_holder);
-        EventLog.log("player", "select");
+        EventLog.logValue("player", "select");
         DialogContext dialogContext = this.dialog;
         (dialogContext != null ? dialogContext : null).show();
         DialogContext dialogContext2 = this.dialog;
@@ -105,7 +105,7 @@ public final class ChannelBrowseDialog extends BaseDialog {
     }
 
     @Override
-    public final void release() {
+    public final void onDismiss() {
         // A selection already happened, so dismiss handling is skipped.
         if (this.selected) {
             return;

@@ -767,7 +767,7 @@ public final class DispatchingCallback implements ua.l_2 {
 
                     RefreshAction refreshAction = new RefreshAction(providersDialog, 1);
 
-                    new ApplyProviderDialog(playlistEntry, provider2, refreshAction, 2).onDialogReady(activity3);
+                    new ApplyProviderDialog(playlistEntry, provider2, refreshAction, 2).onShow(activity3);
                 } else if ((provider2.flags & 0x80) == 128) {
                     BaseApplication baseApplication7 = BaseApplication.instance;
                     String aInit = BaseApplication.AppAccess.get().getString(R.string.try_pin_activation);

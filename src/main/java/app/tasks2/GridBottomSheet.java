@@ -31,7 +31,7 @@ public final class GridBottomSheet extends BaseDialog {
     }
 
     @Override
-    public final int getContainerId() {
+    public final int getRootViewId() {
         boolean apiBroken = UiHelper.displayApiBroken;
         // With the main flag set, the sheet is hosted in the click catcher instead of the content
         // wrapper.

@@ -95,7 +95,7 @@ public final class LetterSearch<T> {
 				new NextLetterMapper(query, 0));
 		KeySelectors keySelector = new KeySelectors(11);
 		ArrayList sortedLetters = new ArrayList<>();
-		ia.b_2 letterIterator = new cb.b_2(new app.sequences.FilterSequence.FilterSequenceIterator(letterSequence), keySelector);
+		java.util.Iterator letterIterator = new cb.b_2(new app.sequences.FilterSequence.FilterSequenceIterator(letterSequence), keySelector);
 		while (letterIterator.hasNext()) {
 			sortedLetters.add(letterIterator.next());
 		}

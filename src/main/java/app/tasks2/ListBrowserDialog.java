@@ -36,13 +36,13 @@ public final class ListBrowserDialog extends BaseDialog {
     }
 
     @Override
-    public final int getRootId() {
+    public final int getRootViewId() {
         return R.id.root_layer;
     }
 
     @Override
-    public final void setup(Activity activity) {
-        super.setup(activity);
+    public final void onShow(Activity activity) {
+        super.onShow(activity);
         Dialog dialog = this.dialog;
         ViewGroup viewGroup = (ViewGroup) dialog.findViewById(R.id.root_layer);
         DialogContext dialogContext = this.dialog;

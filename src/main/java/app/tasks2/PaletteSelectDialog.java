@@ -59,7 +59,7 @@ public final class PaletteSelectDialog extends BaseDialog {
     }
 
     @Override
-    public final boolean isCancelableOnTouch() {
+    public final boolean isCancelable() {
         return false;
     }
 
@@ -133,9 +133,9 @@ public final class PaletteSelectDialog extends BaseDialog {
     }
 
     @Override
-    public final void onAttach(Activity activity) {
+    public final void onShow(Activity activity) {
         Closeables.hiddenString(131211250892800L, UnitLabels.labels);
-        super.onAttach(activity);
+        super.onShow(activity);
         ActivityDialog activityDialog = this.activityDialog;
         View findViewById = activityDialog.findViewById(R.id.palette_select_darker);
         Closeables.hiddenString(131249905598464L, UnitLabels.labels);
@@ -293,7 +293,7 @@ public final class PaletteSelectDialog extends BaseDialog {
     }
 
     @Override
-    public final void onDismissed() {
+    public final void onDismiss() {
         // On close, the activity theme is reapplied and the colour cache cleared so cached colours
         // from the old theme are not reused. Only after that is the callback run.
         int noFlags = BaseActivity.NO_FLAGS;

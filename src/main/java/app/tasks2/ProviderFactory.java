@@ -38,7 +38,7 @@ import app.http.HttpFetcher;
 import app.playstate.CacheEntry;
 import app.playstate.ConfigLoader;
 import app.playstate.ConfigRegistry;
-import app.playstate.FileCache;
+import app.playstate.DiskStore;
 import premium.PremiumManager;
 import premium.PremiumManager.ActivityRunner;
 import app.epg.search.CreditsParser;
@@ -217,7 +217,7 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
                 // mkdirs makes sure the blob directory exists before FileCache uses it.
                 File file = new File(filesDir, "blob");
                 file.mkdirs();
-                return new FileCache(file);
+                return new DiskStore(file);
             }
             case 22: {
                 BaseApplication app = BaseApplication.instance;

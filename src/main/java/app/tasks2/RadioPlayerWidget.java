@@ -95,12 +95,12 @@ public final class RadioPlayerWidget extends BaseDialog {
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.radio_player_widget;
     }
 
     @Override
-    public final void release() {
+    public final void onDismiss() {
         MediaSourcePlayer player = this.playerController;
         if (player != null) {
             player.reload();
@@ -140,10 +140,10 @@ public final class RadioPlayerWidget extends BaseDialog {
     }
 
     @Override
-    public final void onAttach(Activity activity) {
+    public final void onShow(Activity activity) {
         String[] labels = UnitLabels.labels;
         Closeables.hiddenString(133715216826368L, labels);
-        super.onAttach(activity);
+        super.onShow(activity);
         Lazy handlerHolder = NetworkUtils.sharedLogger;
         // The first menu is posted 50 ms later so the dialog is showing before the bottom sheet
         // opens over it; a failure there is reported, not thrown.
@@ -209,7 +209,7 @@ public final class RadioPlayerWidget extends BaseDialog {
     }
 
     @Override
-    public final int getVerticalLayoutResId() {
+    public final int getVerticalLayoutId() {
         return R.layout.radio_player_widget_vertical;
     }
 

@@ -40,8 +40,8 @@ public final class SeriesSelectDialog extends BaseDialog {
     }
 
     @Override
-    public final void showIn(Activity activity) {
-        super.showIn(activity);
+    public final void onShow(Activity activity) {
+        super.onShow(activity);
         TextView title = popup.findViewById(R.id.item_category_title);
         TextView counter = popup.findViewById(R.id.item_counter_hor);
         LinearLayout rows = popup.findViewById(R.id.list_holder);

@@ -85,13 +85,43 @@ public final class TextInputDialog extends BaseDialog {
         textInputDialog.sampleText = sample;
     }
 
+    /** The same as setInputText, under the names that the callers use. */
+    public static void setText(TextInputDialog textInputDialog, CharSequence charSequence, int mask) {
+        setInputText(textInputDialog, charSequence, mask);
+    }
+
+    public static void setValue(TextInputDialog textInputDialog, CharSequence charSequence, int mask) {
+        setInputText(textInputDialog, charSequence, mask);
+    }
+
+    public static void setInitialText(TextInputDialog textInputDialog, CharSequence charSequence, int mask) {
+        setInputText(textInputDialog, charSequence, mask);
+    }
+
+    public static void setInitialText$default(TextInputDialog textInputDialog, CharSequence charSequence, int mask) {
+        setInputText(textInputDialog, charSequence, mask);
+    }
+
+    public static void setInput$default(TextInputDialog textInputDialog, CharSequence charSequence, int mask) {
+        setInputText(textInputDialog, charSequence, mask);
+    }
+
+    /** The same as showDialog, under the names that the callers use. */
+    public final void show(Activity activity, Function0<Unit> onCancel, Callback<? super String, Unit> onApply) {
+        showDialog(activity, onCancel, onApply);
+    }
+
+    public final void prompt(Activity activity, Function0<Unit> onCancel, Callback<? super String, Unit> onApply) {
+        showDialog(activity, onCancel, onApply);
+    }
+
     @Override
     public final boolean isFullWidth() {
         return false;
     }
 
     @Override
-    public final int getHorizontalLayout() {
+    public final int getLayoutId() {
         return R.layout.dlg_text_input;
     }
 
@@ -116,7 +146,7 @@ public final class TextInputDialog extends BaseDialog {
     }
 
     @Override
-    public final int getVerticalLayout() {
+    public final int getVerticalLayoutId() {
         return R.layout.dlg_text_input_vertical;
     }
 

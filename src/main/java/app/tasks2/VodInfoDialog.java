@@ -57,10 +57,10 @@ public final class VodInfoDialog extends BaseDialog {
 	}
 
 	@Override
-	public final void bindViews(final Activity activity) {
+	public final void onShow(final Activity activity) {
 		String[] array = UnitLabels.labels;
 		Closeables.hiddenString(135647952109568L, array);
-		super.bindViews(activity);
+		super.onShow(activity);
 		if (!this.plain && !Settings2.leftColumnEnabled.get(Boolean.TRUE)) {
 
 			final View leftColumnView = host.findViewById(R.id.left_column);
@@ -420,12 +420,12 @@ public final class VodInfoDialog extends BaseDialog {
 	}
 
 	@Override
-	public final int getLayoutRes() {
+	public final int getLayoutId() {
 		return this.plain ? R.layout.plain_vod_info_widget : R.layout.vod_info_widget_fs;
 	}
 
 	@Override
-	public final int getVertLayoutRes() {
+	public final int getVerticalLayoutId() {
 		return this.plain ? R.layout.plain_vod_info_widget : R.layout.vod_info_widget_vert;
 	}
 }

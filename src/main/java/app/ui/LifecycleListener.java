@@ -21,7 +21,7 @@ public final class LifecycleListener implements PlaybackEvents.Listener {
     }
 
     @Override
-    public final void onActivityAttached(BaseActivity baseActivity) {
+    public final void onActivityAttached(Activity baseActivity) {
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class LifecycleListener implements PlaybackEvents.Listener {
     }
 
     @Override
-    public final void onMediaChanged(Activity activity) {
+    public final void onMediaChanged(BaseActivity activity) {
     }
 
     @Override

@@ -48,16 +48,15 @@ import kotlin.NoWhenBranchMatchedException;
 import app.lang.Lazy;
 import app.lang.Pair;
 import lang.Result;
-import lang.Uninitialized;
+import app.lang.Lazy.Uninitialized;
 import kotlin.Unit;
-import lang.UnsafeLazy;
-import lines.LineSource;
+import app.io.LineSource;
 import media.ByteReader;
 import net.ZeroRun;
 import pooling.ListenerHolder;
 import pooling.PoolingListener;
 import app.ranges.IntProgression;
-import sequences.LineIterator;
+import app.sequences.LineIterator;
 import sequences.SequenceIterator;
 import app.settings.AppFlags;
 import app.settings.AppSettings;
@@ -219,7 +218,7 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
     }
 
     public static Lazy createLazy(Function0 action) {
-        UnsafeLazy lazy = new UnsafeLazy();
+        Lazy lazy = new Lazy();
         lazy.initializer = action;
         lazy.value = Uninitialized.INSTANCE;
         return lazy;

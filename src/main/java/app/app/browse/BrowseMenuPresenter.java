@@ -11,11 +11,11 @@ import androidx.leanback.widget.Presenter;
 import appnovatica.tv.R;
 
 import app.actions.ProviderFlags;
-import channels.CategoryBuckets;
+import app.channels.StructureIndex;
 import app.playback.CategoryType;
 import app.channels.Catalog;
-import channels.ChannelRegistry;
-import app.channels.ChannelUtils;
+import app.channels.EpgRepository;
+import app.channels.TaskScheduler;
 import app.collections.EmptyLists;
 import app.collections.ListUtils;
 import app.core2.NetworkUtils;
@@ -144,7 +144,7 @@ public class BrowseMenuPresenter extends BasePresenter<Presenter.ViewHolder, Obj
                 items.add(new CategoryGroup(CategoryType.History, null, 6));
             }
         }
-        items.addAll(ChannelUtils.getSortedChannels(ChannelRegistry.channels, 6));
+        items.addAll(EpgRepository.getVisibleChannels(TaskScheduler.channelSource, 6));
     }
 
     @Override
@@ -294,7 +294,7 @@ public class BrowseMenuPresenter extends BasePresenter<Presenter.ViewHolder, Obj
 
     public static void addMovieRows(ArrayList items) {
         // Data type 1 is used for the movie structure here, while addTvSeriesRows uses 2.
-        CategoryBuckets bb = Catalog.INSTANCE.loadStructure(1);
+        StructureIndex bb = Catalog.INSTANCE.loadStructure(1);
         Map countriesBook = bb.countries;
         Map ageBook = bb.ages;
         Map yearBook = bb.years;
@@ -329,7 +329,7 @@ public class BrowseMenuPresenter extends BasePresenter<Presenter.ViewHolder, Obj
     }
 
     public static void addTvSeriesRows(ArrayList items) {
-        CategoryBuckets bb = Catalog.INSTANCE.loadStructure(2);
+        StructureIndex bb = Catalog.INSTANCE.loadStructure(2);
         Map countriesBook = bb.countries;
         Map ageBook = bb.ages;
         Map yearBook = bb.years;

@@ -7,8 +7,8 @@ import androidx.leanback.widget.Presenter;
 
 import appnovatica.tv.R;
 
-import channels.ChannelRegistry;
-import app.channels.ChannelUtils;
+import app.channels.EpgRepository;
+import app.channels.TaskScheduler;
 import channels.PlaybackPositions;
 import app.core.TimeFormats;
 import app.grid.ItemPresenter;
@@ -71,7 +71,7 @@ public final class ShowItemPresenter extends ItemPresenter {
         // so recycled views do not keep stale data.
         ph.icon.setVisibility(View.GONE);
         ph.channelName.setVisibility(View.GONE);
-        Channel2 channelProgram = ChannelUtils.findProgramById(ChannelRegistry.channels, show.channelId);
+        Channel2 channelProgram = EpgRepository.findProgramById(TaskScheduler.channelSource, show.channelId);
         if (channelProgram != null) {
             ph.icon.bindChannel(channelProgram);
             ph.icon.setVisibility(View.VISIBLE);

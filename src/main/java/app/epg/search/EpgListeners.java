@@ -339,7 +339,7 @@ public final class EpgListeners {
             overrides = null;
         }
         if (overrides != null) {
-            CacheEntry current = ConfigLoader.read(ConfigRegistry.INSTANCE, null);
+            CacheEntry current = ConfigLoader.get(ConfigRegistry.INSTANCE, null);
             Map values = (current == null ? new CacheEntry(null, null, null, 15) : current).values;
             Map merged = new LinkedHashMap<>(values);
             for (LockedCache.CacheEntry entry : (List<LockedCache.CacheEntry>) overrides.entries()) {

@@ -89,7 +89,7 @@ public final class ChannelLaunchRunnable implements Runnable {
                     ParentalLock.requestUnlock(activity, 2, false, new UiActionTask(13, retry));
                     return;
                 }
-                if (!PlaylistStore.hasProviders()) {
+                if (!PlaylistStore.hasActiveItems()) {
                     track("no_prov");
                     ActionMenu.showProviders(activity);
                     return;

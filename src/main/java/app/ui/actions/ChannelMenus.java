@@ -181,6 +181,45 @@ public final class ChannelMenus {
     } // openEditorWithDefaults
 
 
+    /** The same as openEditor, under the names that the callers use. */
+    public static void showMenu(final Activity activity, final Function0 refreshAction, final Callback groupAction, final Channel target) {
+        openEditor(activity, refreshAction, groupAction, target);
+    }
+
+    public static void showEditMenu(final Activity activity, final Function0 refreshAction, final Callback groupAction, final Channel target) {
+        openEditor(activity, refreshAction, groupAction, target);
+    }
+
+    public static void show(final Activity activity, final Function0 refreshAction, final Callback groupAction, final Channel target) {
+        openEditor(activity, refreshAction, groupAction, target);
+    }
+
+    public static void showActions(final Activity activity, final Function0 refreshAction, final Callback groupAction, final Channel target) {
+        openEditor(activity, refreshAction, groupAction, target);
+    }
+
+    /** The same as openEditorWithDefaults, under the names that the callers use. */
+    public static void showMenu(final Channel target, final Activity activity, final Function0 refreshAction, final int flags) {
+        openEditorWithDefaults(target, activity, refreshAction, flags);
+    }
+
+    public static void show(final Channel target, final Activity activity, final Function0 refreshAction, final int flags) {
+        openEditorWithDefaults(target, activity, refreshAction, flags);
+    }
+
+    public static void open(final Channel target, final Activity activity, final Function0 refreshAction, final int flags) {
+        openEditorWithDefaults(target, activity, refreshAction, flags);
+    }
+
+    /** The same as showMultipleChannelsMenu, under the names that the callers use. */
+    public static void showMenu(final Channel target, final Activity activity, final Function0 refreshAction) {
+        showMultipleChannelsMenu(target, activity, refreshAction);
+    }
+
+    public static void showChannelMenu(final Channel target, final Activity activity, final Function0 refreshAction) {
+        showMultipleChannelsMenu(target, activity, refreshAction);
+    }
+
     /**
      * Shows the management menu of a category
      */

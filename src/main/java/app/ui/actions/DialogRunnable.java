@@ -26,7 +26,7 @@ public final class DialogRunnable implements Runnable {
         try {
             // Mode 6 is passed through unchanged; ReloadAction refreshes the host's adapter when
             // the dialog calls back.
-            new ApplyProviderDialog(this.provider, null, new ReloadAction(this.host), 6).onDialogReady(this.activity);
+            new ApplyProviderDialog(this.provider, null, new ReloadAction(this.host), 6).onShow(this.activity);
         } catch (Exception e) {
             NetworkUtils.reportException(e, null);
         }

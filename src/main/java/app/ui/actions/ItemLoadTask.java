@@ -25,7 +25,7 @@ public final class ItemLoadTask implements Runnable {
         try {
             // The progress dialog is cancelled first so it does not stay over the info dialog.
             this.task.cancel();
-            new VodInfoDialog(this.item, true).bindViews(this.host.L());
+            new VodInfoDialog(this.item, true).onShow(this.host.L());
         } catch (Exception ex) {
             NetworkUtils.reportException(ex, null);
         }

@@ -136,7 +136,7 @@ public final class ManageDialog extends BaseDialog {
     }
 
     @Override
-    public final void setupViews(Activity activity) {
+    public final void onShow(Activity activity) {
         // This override always throws; showSubList calls the base setup directly instead.
         throw null;
     }
@@ -222,6 +222,6 @@ public final class ManageDialog extends BaseDialog {
     }
 
     private void superSetupViews(Activity activity) {
-        super.setupViews(activity);
+        super.onShow(activity);
     }
 }

@@ -46,7 +46,7 @@ public final class OpenDialogRunnable implements Runnable {
             }
             host.close();
             // RefreshSettings refreshes the host's adapter when the apply dialog calls back.
-            new ApplyProviderDialog(callback, null, new RefreshSettings(host), 6).onDialogReady(activity);
+            new ApplyProviderDialog(callback, null, new RefreshSettings(host), 6).onShow(activity);
         } catch (Exception e) {
             NetworkUtils.reportException(e, null);
         }

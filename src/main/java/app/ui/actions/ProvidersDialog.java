@@ -103,13 +103,13 @@ public final class ProvidersDialog extends BaseDialog {
     }
 
     @Override
-    public final void setupViews(Activity activity) {
+    public final void onShow(Activity activity) {
         Closeables.hiddenString(122969208651776L, UnitLabels.labels);
         // When the disabled flag is set, no views are wired and the dialog is never shown.
         if (StudioCache.disabled) {
             return;
         }
-        super.setupViews(activity);
+        super.onShow(activity);
         kotlin.jvm.internal.Ref.BooleanRef keyDown = new kotlin.jvm.internal.Ref.BooleanRef();
         KeyEventHandler keyHandler = new KeyEventHandler(keyDown, this, activity);
         View[] views = new View[1];
@@ -231,6 +231,16 @@ public final class ProvidersDialog extends BaseDialog {
         if (refresh != null) {
             refresh.setVisibility(PlaylistStore.hasActiveItems() ? 0 : 8);
         }
+    }
+
+    /** The same as refreshAdapter, under the name that the provider menu calls. */
+    public final void refreshItems() {
+        refreshAdapter();
+    }
+
+    /** Closes the screen, as dismiss does. */
+    public final void close() {
+        dismiss();
     }
 
     public final void openProvider(Activity activity, String providerName) {

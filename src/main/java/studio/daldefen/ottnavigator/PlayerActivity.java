@@ -256,7 +256,7 @@ public final class PlayerActivity extends BaseActivity {
         } else {
             sourceName = "?";
         }
-        EventLog.log("stream", reason + ": " + channelId + "/" + showId + "/" + sourceName);
+        EventLog.logValue("stream", reason + ": " + channelId + "/" + showId + "/" + sourceName);
     }
 
     public static final void onVideoStarted(PlayerActivity activity, boolean firstStart) {

@@ -38,6 +38,15 @@ public class SubtitleView extends TextView {
         }
     }
 
+    /** Applies a caption style's colours and typeface. */
+    public void setStyle(v4.a_2 style) {
+        setTextColor(style.foregroundColor);
+        setBackgroundColor(style.backgroundColor);
+        if (style.typeface != null) {
+            setTypeface(style.typeface);
+        }
+    }
+
     /** Shows the cues' texts, one a line; null or empty clears. */
     public void setCues(List<?> cues) {
         StringBuilder text = new StringBuilder();

@@ -1,5 +1,15 @@
-// Stand-in for an ExoPlayer class (obfuscated com.google.android.exoplayer2.source.rtsp.RtspMediaSource).
+// Stand-in for ExoPlayer's RtspMediaSource and its Factory (user agent a).
 package com.google.android.exoplayer2.source.rtsp;
 
-public class RtspMediaSource {
+public class RtspMediaSource extends i6.a_2 {
+    public final String userAgent;
+
+    public RtspMediaSource(d5.k0_2 mediaItem, l_2 rtpDataChannelFactory, String userAgent) {
+        super(mediaItem);
+        this.userAgent = userAgent;
+    }
+
+    public static class Factory {
+        public String a;
+    }
 }

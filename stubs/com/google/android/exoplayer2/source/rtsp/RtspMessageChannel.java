@@ -1,5 +1,8 @@
-// Stand-in for an ExoPlayer class (obfuscated com.google.android.exoplayer2.source.rtsp.RtspMessageChannel).
+// Stand-in for ExoPlayer's RtspMessageChannel; Sender writes messages to the server.
 package com.google.android.exoplayer2.source.rtsp;
 
 public class RtspMessageChannel {
+    public static class Sender {
+        public int sent;
+    }
 }

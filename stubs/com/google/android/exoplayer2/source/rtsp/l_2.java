@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer class (obfuscated com.google.android.exoplayer2.source.rtsp.l_2).
+// Stand-in for ExoPlayer's UdpDataSourceRtpDataChannelFactory (obfuscated rtsp.l_2).
 package com.google.android.exoplayer2.source.rtsp;
 
 public class l_2 {

@@ -1,0 +1,244 @@
+package app.playback;
+
+import app.channels.CategoryManager;
+import app.core.ProviderSettingsMenu;
+import app.epg.search.BatchCollector;
+import app.epg.search.EpgChannel;
+import app.epg.search.EpgSession;
+import app.folder.VodNode;
+import app.model2.Channel;
+import app.model2.Channel2;
+import app.model2.Show;
+import app.tasks.ForwardTask;
+import app.tasks2.BottomSheet;
+
+import kotlin.jvm.functions.Function4;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * A playlist source of one provider entry (M3U link or file, Xtream, portal, …): it loads the
+ * channels and, where the provider has them, the programme guide and the VOD tree, and turns a
+ * channel or a programme into the address that is played. The defaults describe a plain live
+ * list: playable, no account, no guide, no VOD, no connection limit.
+ */
+public abstract class BaseProvider {
+    /**
+     * The provider entry this source belongs to; set right after the source is made.
+     */
+    public PlaylistStore.PlaylistEntry account;
+    /**
+     * Load the channels on start without waiting to be asked.
+     */
+    public boolean autoLoad;
+
+    public abstract List<Channel2> getChannels();
+
+    /**
+     * Loads the programme guide of these channels into the sink.
+     */
+    public void onLoad(List channels, EpgSession session, BatchCollector sink) {
+    }
+
+    public List<EpgChannel> getEpgSources(EpgSession session) {
+        return Collections.emptyList();
+    }
+
+    public List<String> getFilters(EpgSession session) {
+        return Collections.emptyList();
+    }
+
+    /**
+     * The address played for the channel, at the programme and offset when given (catch-up).
+     */
+    public String resolve(Channel2 channel, Show show, int seekOffset) {
+        return channel != null ? channel.url : null;
+    }
+
+    public String getTitle(Channel2 channel) {
+        return channel.name;
+    }
+
+    public String getSubtitle(Channel2 channel) {
+        return null;
+    }
+
+    /**
+     * The text shown for the channel's programme.
+     */
+    public String getLabel(Channel2 channel, Show show, int offset) {
+        return show != null ? show.getTitle() : getTitle(channel);
+    }
+
+    public String getUserAgent(Channel2 channel) {
+        return null;
+    }
+
+    public String getReferer(Channel2 channel, Show show, int seekOffset) {
+        return null;
+    }
+
+    public String getStreamUrl(Channel channel) {
+        return null;
+    }
+
+    public String getStreamOption(Channel channel) {
+        return null;
+    }
+
+    public String getStartUrl() {
+        return null;
+    }
+
+    public String getLastMessage() {
+        return null;
+    }
+
+    public List<Channel> loadChannels() {
+        return Collections.emptyList();
+    }
+
+    public List<VodNode> getVideos(VodNode parent, CategoryManager.LoadState state) {
+        return Collections.emptyList();
+    }
+
+    /**
+     * The root of the movies, in place of the folder given.
+     */
+    public VodNode getMoviesRoot(VodNode parent) {
+        return parent;
+    }
+
+    /**
+     * The root of the series, in place of the folder given.
+     */
+    public VodNode getVideos2(VodNode parent) {
+        return parent;
+    }
+
+    public String getVodUrl(VodNode node) {
+        return null;
+    }
+
+    public String getDescription(VodNode node) {
+        return null;
+    }
+
+    /**
+     * Fills in a VOD folder's details before it is shown; the task runs when they are there.
+     */
+    public void onPrepared(VodNode node, ForwardTask task) {
+    }
+
+    /**
+     * How a search result page maps to VOD nodes; none by default.
+     */
+    public Function4<Integer, AtomicInteger, String, Integer, List<VodNode>> getTransform() {
+        return null;
+    }
+
+    public void buildSettings(BottomSheet sheet, ProviderSettingsMenu menu, String key) {
+    }
+
+    public AccountInfo defaultAccount() {
+        return null;
+    }
+
+    public void reset() {
+    }
+
+    public double getRate() {
+        return 0.0;
+    }
+
+    public boolean hasRate() {
+        return false;
+    }
+
+    public boolean hasAuthData() {
+        return false;
+    }
+
+    public boolean hasCredentials() {
+        return false;
+    }
+
+    public boolean hasError() {
+        return false;
+    }
+
+    /**
+     * Streams this provider allows at once; 0 for no limit.
+     */
+    public int getMaxConcurrency() {
+        return 0;
+    }
+
+    public int getMaxRetries() {
+        return 0;
+    }
+
+    public int getSortOrder() {
+        return 0;
+    }
+
+    public int getProviderType() {
+        return 0;
+    }
+
+    public int getProviderId() {
+        return account != null ? account.id : 0;
+    }
+
+    public boolean isPlayable() {
+        return true;
+    }
+
+    public boolean isLive() {
+        return true;
+    }
+
+    public boolean isSeekable() {
+        return false;
+    }
+
+    public boolean isEnabled() {
+        return true;
+    }
+
+    public boolean isProtected() {
+        return false;
+    }
+
+    public boolean isSearchable() {
+        return false;
+    }
+
+    public boolean isRemoteSearchable() {
+        return false;
+    }
+
+    public boolean validateUrl() {
+        return true;
+    }
+
+    /**
+     * The account state that the provider reports: trial, expiry (ms), and a status with its
+     * detail when the account is not active.
+     */
+    public static final class AccountInfo {
+        public final boolean trial;
+        public final Long expiry;
+        public final String status;
+        public final String detail;
+
+        public AccountInfo(boolean trial, Long expiry, String status, String detail) {
+            this.trial = trial;
+            this.expiry = expiry;
+            this.status = status;
+            this.detail = detail;
+        }
+    }
+}

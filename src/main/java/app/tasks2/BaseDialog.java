@@ -1,0 +1,92 @@
+package app.tasks2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import studio.daldefen.ottnavigator.MainActivity;
+
+/**
+ * Base of the app's own dialogs: onShow(activity) builds a window-filling dialog from the layout
+ * (the vertical one in portrait, when the dialog has one) and shows it; subclasses call it first
+ * and then bind their views through {@link #dialog}. Keys go to handleKey, and dismissing calls
+ * onDismiss.
+ */
+public abstract class BaseDialog {
+    public Dialog dialog;
+    public Activity activity;
+
+    public abstract int getLayoutId();
+
+    /**
+     * The layout for portrait screens; 0 to use getLayoutId there too.
+     */
+    public int getVerticalLayoutId() {
+        return 0;
+    }
+
+    /**
+     * The view that holds the dialog's content; 0 for the layout's root.
+     */
+    public int getRootViewId() {
+        return 0;
+    }
+
+    public boolean isCancelable() {
+        return true;
+    }
+
+    /**
+     * Spans the whole width of the screen; otherwise the dialog wraps its content.
+     */
+    public boolean isFullWidth() {
+        return true;
+    }
+
+    public void show(Activity activity) {
+        onShow(activity);
+    }
+
+    public void onShow(Activity activity) {
+        createDialog(activity);
+    }
+
+    /**
+     * Builds the dialog window with the layout and shows it.
+     */
+    public final void createDialog(Activity activity) {
+        this.activity = activity;
+        Dialog created = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
+        int vertical = getVerticalLayoutId();
+        created.setContentView(MainActivity.isPortrait && vertical != 0 ? vertical : getLayoutId());
+        created.setCancelable(isCancelable());
+        created.setCanceledOnTouchOutside(isCancelable());
+        created.setOnDismissListener(d -> onDismiss());
+        created.setOnKeyListener((d, keyCode, event) -> {
+            handleKey(keyCode, event);
+            return false;
+        });
+        Window window = created.getWindow();
+        if (window != null) {
+            window.setLayout(isFullWidth() ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+        this.dialog = created;
+        created.show();
+    }
+
+    public void handleKey(int keyCode, KeyEvent event) {
+    }
+
+    public void onDismiss() {
+    }
+
+    public void dismiss() {
+        Dialog shown = this.dialog;
+        if (shown != null && shown.isShowing()) {
+            shown.dismiss();
+        }
+    }
+}
