@@ -70,6 +70,106 @@ public class e1_2 extends e_2 {
         this.listeners.add(listener);
     }
 
+    /** Listeners of other kinds (cues, video size, analytics) are kept; nothing is rendered to tell them of. */
+    public final CopyOnWriteArrayList<Object> otherListeners = new CopyOnWriteArrayList<>();
+    public final ListenerSet analytics = new ListenerSet();
+    public final ListenerSet eventHub = new ListenerSet();
+    public final CopyOnWriteArrayList<Object> videoListeners = new CopyOnWriteArrayList<>();
+    public g0_2 videoFormat;
+    public g0_2 audioFormat;
+
+    public void addListener(Object listener) {
+        if (listener instanceof x0_2.b_2) {
+            addListener((x0_2.b_2) listener);
+        } else {
+            this.otherListeners.add(listener);
+        }
+    }
+
+    /** A set of listeners: addListener or subscribe adds one. */
+    public final class ListenerSet {
+        public final CopyOnWriteArrayList<Object> members = new CopyOnWriteArrayList<>();
+
+        public void addListener(Object listener) {
+            subscribe(listener);
+        }
+
+        public void subscribe(Object listener) {
+            if (listener instanceof x0_2.b_2) {
+                e1_2.this.addListener((x0_2.b_2) listener);
+            }
+            this.members.add(listener);
+        }
+    }
+
+    public final void setPlayWhenReady(boolean play) {
+        x(play);
+    }
+
+    public final void setPlaying(boolean play) {
+        x(play);
+    }
+
+    public final boolean getPlayWhenReady() {
+        return g();
+    }
+
+    public final void prepare() {
+        e();
+    }
+
+    public final void setMediaSource(i6.a_2 mediaSource) {
+        T(mediaSource);
+    }
+
+    public final void stop(boolean reset) {
+        k(reset);
+    }
+
+    public final void stop() {
+        k(false);
+    }
+
+    public final void setVolume(float volume) {
+        X(volume);
+    }
+
+    public final int getPlaybackState() {
+        return h();
+    }
+
+    public final int getRendererType(int index) {
+        return O(index);
+    }
+
+    public final PlaybackParameters getPlaybackParameters() {
+        return this.playbackParameters;
+    }
+
+    public final int getCurrentWindowIndex() {
+        return r();
+    }
+
+    public final int getCurrentPeriodIndex() {
+        return r();
+    }
+
+    public final long getBufferedPosition() {
+        return getCurrentPosition();
+    }
+
+    public final com.google.android.exoplayer2.Timeline getCurrentTimeline() {
+        return this.source != null ? new com.google.android.exoplayer2.Timeline(1) : com.google.android.exoplayer2.Timeline.EMPTY;
+    }
+
+    public final void seekTo(long positionMs) {
+        p(positionMs);
+    }
+
+    public final void setSurface(Object surface) {
+        setVideoSurface(surface);
+    }
+
     public void removeListener(x0_2.b_2 listener) {
         this.listeners.remove(listener);
     }

@@ -1,5 +1,7 @@
 package actions;
 
+import premium.PremiumManager;
+
 import android.app.Activity;
 
 import appnovatica.tv.R;

@@ -6,7 +6,6 @@ import app.tasks2.TextInputDialog;
 import studio.daldefen.ottnavigator.BaseApplication;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.actions.SettingsCallContext;
 
 /**
  * Opens a rename dialog prefilled with the device's current name. Cancelling reopens the premium

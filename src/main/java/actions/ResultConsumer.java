@@ -1,5 +1,7 @@
 package actions;
 
+import app.settings.Settings2;
+
 import app.channels.Closeables;
 import app.units.UnitLabels;
 

@@ -684,7 +684,7 @@ public final class ChannelSyncTask implements Runnable {
                     }
                     Iterator it27 = items.iterator();
                     while (it27.hasNext()) {
-                        ((Channel2) it27.next()).providerId = entry.id;
+                        ((Channel2) it27.next()).playlistId = entry.id;
                     }
                     return items;
                 }
@@ -866,7 +866,7 @@ public final class ChannelSyncTask implements Runnable {
                                                             if (!iterator.hasNext()) {
                                                                 break parsed;
                                                             }
-                                                        } while (iterator.next().id != channel.providerId);
+                                                        } while (iterator.next().id != channel.playlistId);
                                                         if (semaphore2.tryAcquire()) {
                                                             try {
                                                                 TaskScheduler.repository.setPrograms(Collections.singletonList(channel), true);

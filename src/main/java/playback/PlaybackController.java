@@ -150,7 +150,7 @@ public final class PlaybackController extends BasePlayer implements SurfaceHolde
             // The second edge color uses an alpha halfway between the setting and 100; for example
             // an edgeAlpha of 40 gives 70.
             int iApplyAlpha3 = SubtitleColors.applyAlpha(themeInfo3 != null ? themeInfo3.color : 0, (edgeAlpha.intValue() + 100) / 2);
-            Typeface typeface = f0.g_2.a(playerActivity, R.font.clear);
+            Typeface typeface = playerActivity.getResources().getFont(appnovatica.tv.R.font.clear);
             subtitleLayout.setStyle(new v4.a_2(iApplyAlpha, iApplyAlpha2, 1, iApplyAlpha3, typeface));
             this.subtitleView = subtitleLayout;
         }

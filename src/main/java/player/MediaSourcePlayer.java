@@ -243,9 +243,9 @@ public final class MediaSourcePlayer extends VideoPlayer {
 
         core = player;
         if (core != null) {
-            Lazy cookieManagerHolder = MediaSourceBuilder.cookieManagerHolder;
+            Lazy cookieManagerHolder = MediaSourceBuilder.COOKIE_HANDLER;
             // The "?" type lets the builder pick the format; the retry path passes "ts" instead.
-            core.setMediaSource(MediaSourceBuilder.createMediaSource(context, path, "?", referer, null, null, null, null, 240));
+            core.setMediaSource(MediaSourceBuilder.buildMediaSource(context, path, "?", referer, null, null, null, null, 240));
         }
 
         core = player;

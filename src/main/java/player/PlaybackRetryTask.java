@@ -46,14 +46,14 @@ public final class PlaybackRetryTask implements Runnable {
 
             MediaPlayerCore mediaPlayerCore = mediaSourcePlayer.player;
             if (mediaPlayerCore != null) {
-                Lazy cookieManagerHolder = MediaSourceBuilder.cookieManagerHolder;
+                Lazy cookieManagerHolder = MediaSourceBuilder.COOKIE_HANDLER;
                 Context context = mediaSourcePlayer.context;
                 // Uses the URL and referer current when the task runs, not when it was posted.
                 String item = mediaSourcePlayer.mediaUrl;
                 WeakReference<Channel2> weakReference = mediaSourcePlayer.refererRef;
 
 
-                mediaPlayerCore.setMediaSource(MediaSourceBuilder.createMediaSource(context, item, "ts",
+                mediaPlayerCore.setMediaSource(MediaSourceBuilder.buildMediaSource(context, item, "ts",
                         weakReference != null ? weakReference.get() : null, null, null, null, null, 240));
             }
 

@@ -144,6 +144,55 @@ public final class StringFormat implements IVLCVout.OnNewVideoLayoutListener, Ev
         return p2 + p1 + p4 + p3 + p5;
     }
 
+    /**
+     * joinMixed under the name that the duration labels use.
+     */
+    public static String concat(int p1, String p2, int p3, String p4, String p5) {
+        return joinMixed(p1, p2, p3, p4, p5);
+    }
+
+    /**
+     * resourceString under the name that the time-shift menus use.
+     */
+    public static String stringWithSuffix(int resId, String suffix) {
+        return resourceString(resId, suffix);
+    }
+
+    /**
+     * joinIntAndString under the name that the hour lists use.
+     */
+    public static String intWithSuffix(int p1, String p2) {
+        return joinIntAndString(p1, p2);
+    }
+
+    /**
+     * joinMixed under the name that the range checks use.
+     */
+    public static String concatTwoInts(int p1, String p2, int p3, String p4, String p5) {
+        return joinMixed(p1, p2, p3, p4, p5);
+    }
+
+    /**
+     * joinStrings under the name that the guide's date label uses.
+     */
+    public static String concat(String p1, String p2, String p3) {
+        return joinStrings(p1, p2, p3);
+    }
+
+    /**
+     * joinIntAndString under the name that the provider menu uses.
+     */
+    public static String concat(int p1, String p2) {
+        return joinIntAndString(p1, p2);
+    }
+
+    /**
+     * An empty text as null.
+     */
+    public static String emptyToNull(String s) {
+        return app.serial.StringUtils.emptyToNull(s);
+    }
+
     public static String joinStringAndInt(String p1, int p2) {
         return p1 + p2;
     }

@@ -23,8 +23,8 @@ public abstract class VideoPlayer implements media.SecondaryPlayer {
     public SurfaceView surfaceView;
     public PlayerPrepareCallback controller;
 
-    public ua.a_2<? extends app.lang.Triple<String, Channel2, ? extends Epg>> sourceProvider;
-    public ua.a_2<Unit> pendingCallback;
+    public kotlin.jvm.functions.Function0<? extends app.lang.Triple<String, Channel2, ? extends Epg>> sourceProvider;
+    public kotlin.jvm.functions.Function0<Unit> pendingCallback;
 
     public VideoPlayer(Context context) {
         this.context = context;

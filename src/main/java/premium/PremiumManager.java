@@ -11,17 +11,11 @@ import app.playstate.Preference;
 import appnovatica.tv.R;
 
 /**
- * Premium state of the app. The answer comes from the store's billing service, which is not
- * part of this build: its stand-in here answers unpaid, so {@link #isPremium()} stays false and
- * every premium feature stays locked. Only a test's own call may set {@link #billingPurchased}.
+ * Premium state of the app: premium while the store's billing client reports a purchase. The
+ * billing client is a stand-in here (stubs/m3) that owns nothing unless a test says so, so
+ * {@link #isPremium()} stays false and every premium feature stays locked.
  */
 public final class PremiumManager {
-    /**
-     * The billing stand-in's answer: whether the store reports the premium purchase. No start,
-     * setting or date sets it; only a test does.
-     */
-    public static volatile boolean billingPurchased;
-
     /**
      * The purchase screen of the store and the offer shown in the account menu; none without a
      * store.
@@ -46,7 +40,7 @@ public final class PremiumManager {
     }
 
     public final boolean isPremium() {
-        return !premiumDisabled && billingPurchased;
+        return !premiumDisabled && !m3.b_2.ownedProducts().isEmpty();
     }
 
     /**

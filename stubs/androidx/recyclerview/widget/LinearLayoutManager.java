@@ -9,6 +9,14 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this.orientation = orientation;
     }
 
+    public boolean canScrollHorizontally() {
+        return this.orientation == 0;
+    }
+
+    public boolean canScrollVertically() {
+        return this.orientation == 1;
+    }
+
     public void setOrientation(int orientation) {
         this.orientation = orientation;
     }

@@ -140,6 +140,76 @@ public class RecyclerView extends ViewGroup {
         scrollToPosition(position);
     }
 
+    /** fling: the stand-in does not fling, so nothing is consumed. */
+    public boolean I(int velocityX, int velocityY) {
+        return false;
+    }
+
+    /** The largest scroll in each direction that keeps the content in view. */
+    final int maxScrollX() {
+        int right = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            right = Math.max(right, getChildAt(i).getRight());
+        }
+        return Math.max(0, right + getPaddingRight() - getWidth());
+    }
+
+    final int maxScrollY() {
+        int bottom = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            bottom = Math.max(bottom, getChildAt(i).getBottom());
+        }
+        return Math.max(0, bottom + getPaddingBottom() - getHeight());
+    }
+
+    @Override
+    public void scrollTo(int x, int y) {
+        super.scrollTo(Math.max(0, Math.min(x, maxScrollX())), Math.max(0, Math.min(y, maxScrollY())));
+    }
+
+    /** Scrolls so that a focused child is wholly in view. */
+    @Override
+    public boolean requestChildRectangleOnScreen(View child, android.graphics.Rect rect, boolean immediate) {
+        int left = child.getLeft() + rect.left;
+        int top = child.getTop() + rect.top;
+        int right = left + rect.width();
+        int bottom = top + rect.height();
+        int viewLeft = getScrollX() + getPaddingLeft();
+        int viewTop = getScrollY() + getPaddingTop();
+        int viewRight = getScrollX() + getWidth() - getPaddingRight();
+        int viewBottom = getScrollY() + getHeight() - getPaddingBottom();
+        int dx = left < viewLeft ? left - viewLeft : right > viewRight ? Math.min(right - viewRight, left - viewLeft) : 0;
+        int dy = top < viewTop ? top - viewTop : bottom > viewBottom ? Math.min(bottom - viewBottom, top - viewTop) : 0;
+        if (dx != 0 || dy != 0) {
+            scrollBy(dx, dy);
+            return true;
+        }
+        return false;
+    }
+
+    private float lastTouchX;
+    private float lastTouchY;
+
+    /** Dragging scrolls the content. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                this.lastTouchX = event.getX();
+                this.lastTouchY = event.getY();
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                int dx = isHorizontal() ? (int) (this.lastTouchX - event.getX()) : 0;
+                int dy = isHorizontal() ? 0 : (int) (this.lastTouchY - event.getY());
+                scrollBy(dx, dy);
+                this.lastTouchX = event.getX();
+                this.lastTouchY = event.getY();
+                return true;
+            default:
+                return super.onTouchEvent(event);
+        }
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         for (p_2 listener : this.touchListeners) {

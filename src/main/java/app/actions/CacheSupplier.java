@@ -37,7 +37,7 @@ public final class CacheSupplier implements kotlin.jvm.functions.Function0 {
                 String[] labels = UnitLabels.labels;
                 Closeables.hiddenString(26542897889280L, labels);
                 File file = sa.FilesKt.resolve(cacheDir, Closeables.hiddenString(26615912333312L, labels));
-                builder.directory = kc.Path.Companion.get(file);
+                builder.directory = okio.Path.get(file);
                 builder.maxSizePercent = 0.02;
                 return builder.build();
         }

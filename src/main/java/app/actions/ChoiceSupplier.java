@@ -73,7 +73,7 @@ public final class ChoiceSupplier implements ua.a_2 {
     }
 
     @Override // app.functions.Action
-    public final Object get() {
+    public final Object invoke() {
         int i10 = this.kind;
         // The variable i is shared between the age-rating loop and the deleted-file counter, so
         // each of them resets or starts from 0.

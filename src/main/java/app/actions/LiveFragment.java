@@ -80,7 +80,7 @@ public final class LiveFragment extends BaseFragment {
                         if (current != null) {
                             Channel currentCategory = (Channel) current.first;
                             if (currentCategory != null && currentCategory.type == CategoryType.Adult) {
-                                if (!Settings2.ThemeSetting.isAdultAllowed()) {
+                                if (!Settings2.isAdultAllowed()) {
                                     pair = null;
                                     break resolve;
                                 }

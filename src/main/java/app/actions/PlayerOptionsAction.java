@@ -5,7 +5,7 @@ import com.google.android.gms.internal.cast.m5_2;
 import app.callbacks.ControllerAction;
 import app.dialogs.DialogAction;
 import app.dialogs.MenuDialog;
-import app.provider.Provider;
+import app.playback.Provider;
 import app.search.SubtitleSearch;
 import app.stream.Stream;
 import app.subtitles.SubtitleMenu;

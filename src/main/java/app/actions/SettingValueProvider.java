@@ -90,7 +90,7 @@ public final class SettingValueProvider implements ua.a_2 {
      * Callers must know which id they hold before casting.
      */
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         Object label;
         // Every hidden-string lookup below names this same array, so it is read once up front.
         String[] stringArray = UnitLabels.labels;

@@ -243,7 +243,7 @@ public final class SettingsSupplier implements Function0 {
                 }
             case 21:
                 {
-                    Provider.Companion companion = Provider.companion;
+                    Provider.ProviderPresets companion = Provider.PRESETS;
                     // Always returns the shared empty collection, whatever providers exist.
                     return EmptyLists.EMPTY;
                 }
@@ -252,7 +252,7 @@ public final class SettingsSupplier implements Function0 {
             case 23:
                 return OptionSet.Defaults.create();
             case 24:
-                return Provider.companion.all();
+                return Provider.PRESETS.getProviders();
             case 25:
                 return OptionSet.Defaults.create();
             case 26:
@@ -275,7 +275,7 @@ public final class SettingsSupplier implements Function0 {
             default:
                 // Any kind outside 0 to 27 returns every provider as a list, sorted by the
                 // provider menu comparator.
-                return ListUtils.sortedWith(ListUtils.toList(Provider.companion.all().values()),
+                return ListUtils.sortedWith(ListUtils.toList(Provider.PRESETS.getProviders().values()),
                         new ProviderMenu.ProviderComparator<>());
         }
     }

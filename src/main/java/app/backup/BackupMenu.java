@@ -134,6 +134,15 @@ public final class BackupMenu {
         bottomSheet.show(this.activity);
     }
 
+    // Opens the top-level backup sheet; z goes to the multi-provider entry.
+    public final void show(boolean z) {
+        showRestoreMenu(z);
+    }
+
+    public final void show() {
+        showRestoreMenu(false);
+    }
+
     // Upper-cases the first character with the default locale.
     private static String capitalize(String text) {
         if (text.length() > 0) {

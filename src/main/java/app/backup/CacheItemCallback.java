@@ -32,7 +32,7 @@ public final class CacheItemCallback implements ua.l_2 {
                 packer2.packer.packByte((byte) -61);
                 packer2.packByte((byte) 1);
 
-                ua.l_2 subscription = new ItemWriter(6, packer2);
+                app.functions.Callback subscription = new ItemWriter(6, packer2);
                 org.msgpack.core.MessagePacker writer = packer2.packer;
                 ArrayList list = this.items;
 
@@ -41,7 +41,7 @@ public final class CacheItemCallback implements ua.l_2 {
                 } else {
                     writer.packArrayHeader(list.size());
                     for (Object k : list){
-                        subscription.a(k);
+                        subscription.invoke(k);
                     }
                 }
 

@@ -51,7 +51,7 @@ public final class FileCache {
     }
 
 
-    public static void loadEntry(String fileName, ua.l_2 callback) {
+    public static void loadEntry(String fileName, app.functions.Callback callback) {
         try {
             app.lang.Lazy lazy = NetworkUtils.sharedLogger;
             System.currentTimeMillis();
@@ -64,7 +64,7 @@ public final class FileCache {
                     if (decompressed != null) {
                         try (InputStream s1 = decompressed) {
                             try (org.msgpack.core.MessageUnpacker a = org.msgpack.core.MessagePack.newDefaultUnpacker(s1)) {
-                                callback.a(new ArrayUnpacker(a));
+                                callback.invoke(new ArrayUnpacker(a));
                             }
                         }
                     }
@@ -79,7 +79,7 @@ public final class FileCache {
     /**
      * Writes to a ".swp" file first and then replaces the cache file with it.
      */
-    public static void saveEntry(String name, boolean delete, ua.l_2 packBody) {
+    public static void saveEntry(String name, boolean delete, app.functions.Callback packBody) {
         if (!(activeFiles.add(name))) return;
         BaseApplication app = BaseApplication.instance;
         File dir = BaseApplication.AppAccess.get().getCacheDir();
@@ -113,8 +113,8 @@ public final class FileCache {
     public static class CacheEntry<D> {
         public final String name;
         public final byte type;
-        public ua.p_2<? super ArrayUnpacker, ? super Byte, ? extends D> reader;
-        public ua.p_2<? super ValuePacker, ? super D, kotlin.Unit> writer;
+        public kotlin.jvm.functions.Function2<? super ArrayUnpacker, ? super Byte, ? extends D> reader;
+        public kotlin.jvm.functions.Function2<? super ValuePacker, ? super D, kotlin.Unit> writer;
 
         public CacheEntry(String name, byte type) {
             this.name = name;

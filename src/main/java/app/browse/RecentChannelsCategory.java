@@ -47,7 +47,7 @@ public final class RecentChannelsCategory extends BrowseMenuPresenter {
 
     @Override
     public final void loadChannels(ArrayList<Object> channels) {
-        boolean canSeeGroup = Settings2.ThemeSetting.isRestrictedAllowed();
+        boolean canSeeGroup = Settings2.isAdultAllowed();
         // Only watched entries of type 1 or 2 are used, and only when their channel still resolves
         // in the current channel source.
         for (WatchedPayload.WatchedItem watchedItem : (List<WatchedPayload.WatchedItem>) ChannelUtils.getFilteredList(null)) {

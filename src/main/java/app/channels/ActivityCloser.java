@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Handler;
 import app.core2.NetworkUtils;
 import app.settings.Settings2;
-import app.settings.Settings2.ThemeSetting;
 import studio.daldefen.ottnavigator.MainActivity;
 import studio.daldefen.ottnavigator.MainActivity2;
 
@@ -28,10 +27,10 @@ public final class ActivityCloser {
         if (!enabled) {
             return;
         }
-        ThemeSetting theme = Settings2.Companion;
+        Object theme = Settings2.Companion;
         Settings2 settings = Settings2.PENDING_CLOSE;
         Boolean valueOf = Boolean.FALSE;
-        ThemeSetting.put(theme, settings, valueOf);
+        Settings2.put(theme, settings, valueOf);
         // The cache is updated together with the setting, otherwise the next call would see a
         // stale true.
         cachedFlag = valueOf;

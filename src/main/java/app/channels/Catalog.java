@@ -80,7 +80,7 @@ public final class Catalog {
      * Mask bits act as defaults: 1 drops the given list, 2 drops the channel filter, 4 uses 2
      * threads instead of 4, 8 forces z to false.
      */
-    public static void scheduleLoad(Catalog catalog, List list, ua.l_2 callback, boolean z, ua.l_2 callback2, int i) {
+    public static void scheduleLoad(Catalog catalog, List list, app.functions.Callback callback, boolean z, app.functions.Callback callback2, int i) {
         List arrayList;
         List list2 = (i & 1) != 0 ? null : list;
         if ((i & 2) != 0) {
@@ -114,7 +114,7 @@ public final class Catalog {
                 linkedHashSet.addAll(programsForChannel);
             } else {
                 for (Channel2 channel : programsForChannel) {
-                    if (((Boolean) callback.a(channel)).booleanValue()) {
+                    if (((Boolean) callback.invoke(channel)).booleanValue()) {
                         linkedHashSet.add(channel);
                     }
                 }
@@ -133,6 +133,11 @@ public final class Catalog {
         // returns.
         TaskScheduler.findFirstParallel(list3, i2, showFilter);
         NetworkUtils.sharedLogger.getClass();
+    }
+
+    /** The same as scheduleLoad, under the name that the archive browse calls. */
+    public static void loadPrograms(Catalog catalog, List list, app.functions.Callback callback, boolean z, app.functions.Callback callback2, int i) {
+        scheduleLoad(catalog, list, callback, z, callback2, i);
     }
 
     /**

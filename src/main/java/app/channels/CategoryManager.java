@@ -1,6 +1,7 @@
 package app.channels;
 
 import android.app.Activity;
+import data.SettingCache;
 
 import appnovatica.tv.R;
 
@@ -1349,7 +1350,7 @@ public final class CategoryManager extends TaskScheduler2 {
     }
 
     @Override
-    public final void start() {
+    public final void onStart() {
         double delaySeconds = Integer.valueOf(5).doubleValue();
         double millis = 1000L;
         // First task runs after 5 s; -1 is passed as its period.
@@ -1363,7 +1364,7 @@ public final class CategoryManager extends TaskScheduler2 {
     }
 
     @Override
-    public final void resume() {
+    public final void onStop() {
         Number interval = 1;
         long delay = (long) (interval.doubleValue() * 1000L);
         long period = StringUtils.secondsToMillis(interval);

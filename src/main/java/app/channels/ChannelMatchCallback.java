@@ -8,9 +8,9 @@ public final class ChannelMatchCallback implements ua.l_2 {
     public final String expectedValue;
     public final boolean trackTime;
     public final int slot;
-    public final ua.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public ChannelMatchCallback(String str, boolean z, int i, ua.a_2 action) {
+    public ChannelMatchCallback(String str, boolean z, int i, kotlin.jvm.functions.Function0 action) {
         this.expectedValue = str;
         this.trackTime = z;
         this.slot = i;

@@ -129,7 +129,7 @@ public final class ChannelUtils {
       Channel2 it = (Channel2) first;
       if (it.isAdult()) {
         // Adult content is not reported unless adult content is allowed.
-        if (!Settings2.ThemeSetting.isAdultAllowed()) {
+        if (!Settings2.isAdultAllowed()) {
           return;
         }
       }
@@ -152,7 +152,7 @@ public final class ChannelUtils {
       Object first = catchup.first;
       Channel2 c = (Channel2) first;
       if (c.isAdult()) {
-        if (!Settings2.ThemeSetting.isAdultAllowed()) {
+        if (!Settings2.isAdultAllowed()) {
           return;
         }
       }

@@ -312,6 +312,17 @@ public class Closeables implements g3.d_2, o0.n0_2 {
         }
     }
 
+    /**
+     * closeFinally under the name that the EPG store uses.
+     */
+    public static void closeSuppressed(Closeable closeable, Throwable cause) {
+        closeFinally(closeable, cause);
+    }
+
+    public static void closeSuppressing(Closeable closeable, Throwable cause) {
+        closeFinally(closeable, cause);
+    }
+
     public static pb.h_2 getActiveInterfaces() {
         Enumeration<NetworkInterface> enumeration;
         try {
@@ -342,29 +353,29 @@ public class Closeables implements g3.d_2, o0.n0_2 {
      * Deletes the contents of directory but never directory itself. Returns quietly when listing
      * throws FileNotFoundException.
      */
-    public static final void deleteRecursively(kc.l_2 fileSystem, kc.y_2 directory) {
+    public static final void deleteRecursively(okio.FileSystem fileSystem, okio.Path directory) {
         try {
-            List<kc.y_2> children;
+            List<okio.Path> children;
             try {
                 // lets the checked catch below compile
                 if (false) {
                     throw (FileNotFoundException) null;
                 }
-                children = fileSystem.f(directory);
+                children = fileSystem.list(directory);
             } catch (FileNotFoundException unused) {
                 return;
             }
             IOException e = null;
-            for (kc.y_2 child : children) {
+            for (okio.Path child : children) {
                 try {
                     if (false) {
                         throw (IOException) null;
                     }
                     // Recursion empties a child before d(child) removes it.
-                    if (fileSystem.g(child).b) {
+                    if (fileSystem.metadata(child).isDirectory()) {
                         deleteRecursively(fileSystem, child);
                     }
-                    fileSystem.d(child);
+                    fileSystem.delete(child);
                 } catch (IOException e2) {
                     // A failing child does not stop the loop. Only the first IOException is kept,
                     // and it is thrown after every child has been tried.

@@ -502,14 +502,14 @@ public final class EpgRepository extends TaskScheduler2 {
         }
         ArrayList arrayList = new ArrayList<>(200);
         BooleanRef multichannelMode = new BooleanRef();
-        multichannelMode.value = true;
+        multichannelMode.element = true;
         CategoryType type = channel2 != null ? channel2.type : null;
         // A -1 index means no channel. CategorySwitch maps ordinals to 1 (recent), 2 (favourites),
         // 3 (all), 4 (featured) and 5 (tag). Any other value reads the channel's own set.
         int caseIndex = type == null ? -1 : CategorySwitch.MAP[type.ordinal()];
         if (caseIndex == 1) {
             // For this branch multichannel mode is the inverse of the preference.
-            multichannelMode.value = !Preferences.MULTICHANNEL_MODE.isEnabled();
+            multichannelMode.element = !Preferences.MULTICHANNEL_MODE.isEnabled();
             double minScore = Double.MAX_VALUE;
             for (Channel2 program : repo.cache.programsById.values()) {
                 if (ChannelState.isRecent(program)) {

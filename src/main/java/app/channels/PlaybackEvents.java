@@ -32,7 +32,7 @@ public final class PlaybackEvents {
      * Each listener gets its own scheduled task, so one slow or failing listener does not block
      * the others.
      */
-    public static void dispatchToListeners(ua.l_2 action) {
+    public static void dispatchToListeners(app.functions.Callback action) {
         for (Listener listener : listeners) {
             TaskScheduler.scheduleDefault(TaskScheduler.INSTANCE, new ActionTask6(action, 14, listener));
         }
@@ -58,7 +58,7 @@ public final class PlaybackEvents {
         // move the channel to the front of the recent list
         if (!b4.b_2.e(ia.q_2.V(repository.favoriteIds), channel2.id)) {
             if (channel2.isRestricted()) {
-                if (!Settings2.ThemeSetting.isUnlocked()) {
+                if (!Settings2.isAdultAllowed()) {
                     z = false;
                 }
             }

@@ -15,9 +15,9 @@ import studio.daldefen.ottnavigator.BaseApplication;
 public final class RestrictedCodeCallback implements ua.l_2 {
     public final Activity activity;
     public final int retryCount;
-    public final ua.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public RestrictedCodeCallback(int i, Activity activity2, ua.a_2 action) {
+    public RestrictedCodeCallback(int i, Activity activity2, kotlin.jvm.functions.Function0 action) {
         this.activity = activity2;
         this.retryCount = i;
         this.callback = action;
@@ -27,7 +27,7 @@ public final class RestrictedCodeCallback implements ua.l_2 {
     public final Object a(Object obj) {
         String str = (String) obj;
         int length = str.length();
-        ua.a_2 callback = this.callback;
+        kotlin.jvm.functions.Function0 callback = this.callback;
         // Only an exactly four-digit code is stored. Saving it replaces the cached code holder and
         // resets the secondary unlock time, so a new code needs a fresh unlock.
         if (length == 4 && MiscUtils.isDigitsOnly(str)) {
@@ -35,7 +35,7 @@ public final class RestrictedCodeCallback implements ua.l_2 {
             ParentalLock.contentRestrictedCode = new app.lang.Lazy<>(new UiActionTask(12, str));
             ParentalLock.contentUnlockTime = 0L;
             if (callback != null) {
-                callback.b();
+                callback.invoke();
             }
             return kotlin.Unit.INSTANCE;
         }

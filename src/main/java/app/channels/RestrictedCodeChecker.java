@@ -5,7 +5,6 @@ import android.os.Handler;
 import app.core.UiHelper;
 import app.core2.NetworkUtils;
 import app.settings.Settings2;
-import app.settings.Settings2.ThemeSetting;
 import app.tasks.UiActionTask;
 import app.util2.MiscUtils;
 import appnovatica.tv.R;
@@ -20,9 +19,9 @@ public final class RestrictedCodeChecker implements ua.l_2 {
     
     public final int retryCount;
     
-    public final ua.a_2 onSuccess;
+    public final kotlin.jvm.functions.Function0 onSuccess;
     
-    public RestrictedCodeChecker(int i, Activity activity, ua.a_2 action) {
+    public RestrictedCodeChecker(int i, Activity activity, kotlin.jvm.functions.Function0 action) {
         this.activity = activity;
         this.retryCount = i;
         this.onSuccess = action;
@@ -31,19 +30,19 @@ public final class RestrictedCodeChecker implements ua.l_2 {
     @Override
     public final Object a(Object obj) {
         String str = (String) obj;
-        ua.a_2 onSuccess = this.onSuccess;
+        kotlin.jvm.functions.Function0 onSuccess = this.onSuccess;
         // The code is accepted only if it is exactly 4 characters and all digits.
         if (str.length() == 4) {
             if (MiscUtils.isDigitsOnly(str)) {
-                ThemeSetting themeSetting = Settings2.Companion;
+                Object themeSetting = Settings2.Companion;
                 Settings2 settings2 = Settings2.RESTRICTED_CODE;
-                ThemeSetting.put(themeSetting, settings2, str);
+                Settings2.put(themeSetting, settings2, str);
                 // Unlock times are reset so the new code is asked for again right away.
                 ParentalLock.restrictedCode = new app.lang.Lazy<>(new UiActionTask(12, str));
                 ParentalLock.unlockTime = 0L;
                 ParentalLock.contentUnlockTime = 0L;
                 if (onSuccess != null) {
-                    onSuccess.b();
+                    onSuccess.invoke();
                     return kotlin.Unit.INSTANCE;
                 }
                 return kotlin.Unit.INSTANCE;

@@ -111,7 +111,7 @@ public final class TaskScheduler {
     }
 
     // Runs the callback over the list, split round-robin across threads; sequentially it stops at the first result of 2.
-    public static void findFirstParallel(List list, int i, ua.l_2 callback) {
+    public static void findFirstParallel(List list, int i, app.functions.Callback callback) {
         try {
             // Parallel mode needs more than one thread and item; thread count is capped at the
             // list size, e.g. 5 items, 4 threads gives buckets of 2,1,1,1.
@@ -153,7 +153,7 @@ public final class TaskScheduler {
                         throw (InterruptedException) null;
                     }
                     // Result 2 stops the loop; failures are reported and the loop moves on.
-                    if (((Number) callback.a(o)).intValue() != 2) {
+                    if (((Number) callback.invoke(o)).intValue() != 2) {
                         continue;
                     }
                 } catch (InterruptedException unused) {
@@ -169,7 +169,7 @@ public final class TaskScheduler {
         }
     }
 
-    public static void schedule(Number number, ua.a_2 action) {
+    public static void schedule(Number number, kotlin.jvm.functions.Function0 action) {
         ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = executor;
         // Tasks are silently dropped when no executor exists or it is shut down.
         if (scheduledThreadPoolExecutor == null || scheduledThreadPoolExecutor.isShutdown()) {
@@ -181,7 +181,7 @@ public final class TaskScheduler {
         );
     }
 
-    public static void scheduleDefault(TaskScheduler scheduler, ua.a_2 action) {
+    public static void scheduleDefault(TaskScheduler scheduler, kotlin.jvm.functions.Function0 action) {
         Integer delay = 10;
         scheduler.getClass();
         schedule(delay, action);

@@ -36,6 +36,15 @@ public abstract class TaskScheduler2 {
         scheduledThreadPoolExecutor2.schedule(task, Math.max(delay, 100L), TimeUnit.MILLISECONDS);
     }
 
+    /** The same as schedule(runnable, delay, period), under the names that some schedulers call. */
+    public final void scheduleTask(Runnable runnable, long delay, long period) {
+        schedule(runnable, delay, period);
+    }
+
+    public final void schedule2(Runnable runnable, long delay, long period) {
+        schedule(runnable, delay, period);
+    }
+
     public abstract void onStart();
 
     public abstract void onStop();

@@ -119,9 +119,10 @@ public final class ListUtils {
         return list;
     }
 
-    /** The first count elements, last first. */
+    /** The last count elements, last first. */
     public static <T> ArrayList<T> reversed(int count, Iterable<? extends T> items) {
-        return reversed(take(items, count));
+        ArrayList<T> list = toList(items);
+        return reversed(drop(list.size() - count, list));
     }
 
     /**

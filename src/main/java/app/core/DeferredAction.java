@@ -4,7 +4,7 @@ import app.core2.AttributeMap;
 import kotlin.jvm.functions.Function0;
 import app.iptv.FieldParser;
 import kotlin.Unit;
-import app.providers.Provider;
+import app.playback.Provider;
 import app.tasks2.TextInputDialog;
 import app.util.MiscUtils;
 

@@ -6,13 +6,13 @@ public final class DeferredAction2 implements ua.a_2 {
 
     public final int kind;
 
-    public DeferredAction2(ua.l_2 callback, Channel2 channel2, int kind) {
+    public DeferredAction2(app.functions.Callback callback, Channel2 channel2, int kind) {
         this.kind = kind;
         this.target = callback;
         this.argument = channel2;
     }
 
-    public final ua.l_2 target;
+    public final app.functions.Callback target;
     public final Channel2 argument;
 
     /**
@@ -22,10 +22,10 @@ public final class DeferredAction2 implements ua.a_2 {
     public final Object b() {
         switch (kind) {
             case 0:
-                this.target.a(argument);
+                this.target.invoke(argument);
                 return kotlin.Unit.INSTANCE;
             default:
-                this.target.a(argument);
+                this.target.invoke(argument);
                 return kotlin.Unit.INSTANCE;
         }
     }

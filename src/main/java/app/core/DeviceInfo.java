@@ -70,6 +70,11 @@ public final class DeviceInfo {
         return manager != null && manager.getCurrentModeType() == android.content.res.Configuration.UI_MODE_TYPE_TELEVISION;
     }
 
+    // Links open in the app's own web dialog on TV devices, which seldom have a browser.
+    public static boolean useInternalViewer() {
+        return isTv();
+    }
+
     // The leanback (TV) flag under the name most callers use.
     public static boolean isTv() {
         return isLeanback();

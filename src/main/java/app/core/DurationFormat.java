@@ -15,6 +15,10 @@ public final class DurationFormat {
     public static final LazyThreadLocal<SimpleDateFormat> timeFormat = new LazyThreadLocal<>(new ProviderFactory(7));
     public static final LazyThreadLocal<SimpleDateFormat> dateFormat = new LazyThreadLocal<>(new StartupTask(11));
 
+    public static String format(long duration_ms) {
+        return formatDuration(duration_ms);
+    }
+
     // Each unit is labelled with the first letter of its localized name.
     public static String formatDuration(long duration_ms) {
         if (-999L <= duration_ms && duration_ms < 1000L) {

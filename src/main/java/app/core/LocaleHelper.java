@@ -68,6 +68,20 @@ public final class LocaleHelper {
         return configurationContext;
     }
 
+    // The UI language for the app context or the given one.
+    public static String getCurrentLang() {
+        return getLanguage2(null);
+    }
+
+    public static String getLanguage(Context context) {
+        return getLanguage2(context);
+    }
+
+    /**
+     * The language the catalogue metadata was last asked for in; set by its loader.
+     */
+    public static String language;
+
     /**
      * Order of precedence: the cached value, then a non-blank preference, then the "ui-lang" cache
      * entry, then the system locale language. The result is cached until applyLocale clears it.

@@ -236,7 +236,7 @@ public final class PlayerLauncher {
         }
     }
 
-    public static void showWifiDisplayDialog(final BottomSheet sheet, final Activity activity, final ua.a_2 action, final ua.a_2 action2) {
+    public static void showWifiDisplayDialog(final BottomSheet sheet, final Activity activity, final kotlin.jvm.functions.Function0 action, final kotlin.jvm.functions.Function0 action2) {
         String[] labels = UnitLabels.labels;
         Closeables.hiddenString(13486197309440L, labels);
         Closeables.hiddenString(13499082211328L, labels);
@@ -425,7 +425,7 @@ public final class PlayerLauncher {
         TaskScheduler.scheduleDefault(TaskScheduler.INSTANCE, new MultiTask2(playbackState, 6, playerActivity));
     }
 
-    public static void showLiveNotification(final Activity activity, final Channel2 channel2, final ArchiveCache.CacheEntry cacheEntry, final ua.l_2 callback) {
+    public static void showLiveNotification(final Activity activity, final Channel2 channel2, final ArchiveCache.CacheEntry cacheEntry, final app.functions.Callback callback) {
         String[] labels = UnitLabels.labels;
         Closeables.hiddenString(13237089206272L, labels);
         Closeables.hiddenString(13275743911936L, labels);

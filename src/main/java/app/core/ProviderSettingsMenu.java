@@ -133,7 +133,7 @@ public final class ProviderSettingsMenu {
         }
         PlaylistStore playlistStore = PlaylistStore.INSTANCE;
         Settings2.settings.getClass();
-        SharedPreferences preferences = Settings2.ThemeSetting.getPreferences();
+        SharedPreferences preferences = Settings2.preferences();
         // Every playlist entry is written, not just the edited one, so the stored JSON always
         // mirrors PlaylistStore.allItems as a whole.
         List list = (List) PlaylistStore.allItems;

@@ -50,7 +50,7 @@ public final class SaveValueCallback implements ua.l_2 {
          Closeables.hiddenString(19481971654656L, labels);
          attributes.put(attributeKey, (new JSONObject(values)).toString());
          PlaylistStore store = PlaylistStore.INSTANCE;
-         SharedPreferences preferences = Settings2.ThemeSetting.getPreferences();
+         SharedPreferences preferences = Settings2.preferences();
          // All playlist entries are written back to preferences, not just this provider.
          PlaylistStore.saveToPreferences(PlaylistStore.toJson((List)PlaylistStore.allItems), preferences);
          ctrl.buildProviderList();

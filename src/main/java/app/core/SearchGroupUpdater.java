@@ -56,14 +56,14 @@ public final class SearchGroupUpdater implements ua.a_2 {
             index++;
             PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) element;
             BaseProvider provider_2 = entry.session != null ? entry.session : null;
-            ua.r_2 transform = provider_2.getTransform();
+            kotlin.jvm.functions.Function4 transform = provider_2.getTransform();
             // The transform is read again here, and entries that now return none are skipped.
             if (transform != null) {
                 int group_id = this.groupId;
                 Integer group_id_wrapped = Integer.valueOf(group_id);
                 List items = this.items;
                 AtomicInteger atomic_int = GuideLoader.searchGeneration;
-                List filtered = (List) transform.h(group_id_wrapped, atomic_int, ia.q_2.U(items), Integer.valueOf(list_cap));
+                List filtered = (List) transform.invoke(group_id_wrapped, atomic_int, ia.q_2.U(items), Integer.valueOf(list_cap));
                 if (filtered != null) {
                     filtered = (List) ia.q_2.l0(filtered, list_cap);
                     // A newer search has started meanwhile.

@@ -45,7 +45,7 @@ public final class SelectionChangedCallback implements ua.p_2 {
          if (selection.size() == this.all.size()) {
             ctrl.providerConfig.attributes.put(Closeables.hiddenString(17798344474624L, labels), null);
             PlaylistStore store = PlaylistStore.INSTANCE;
-            SharedPreferences preferences = Settings2.ThemeSetting.getPreferences();
+            SharedPreferences preferences = Settings2.preferences();
             PlaylistStore.saveToPreferences(PlaylistStore.toJson((List)PlaylistStore.allItems), preferences);
          } else {
             LockedCache<String, String> attributes = ctrl.providerConfig.attributes;
@@ -56,7 +56,7 @@ public final class SelectionChangedCallback implements ua.p_2 {
                ia.q_2.a0(selection, Closeables.hiddenString(5441723564032L, labels), null, null, null, 62)
             );
             PlaylistStore store = PlaylistStore.INSTANCE;
-            SharedPreferences preferences = Settings2.ThemeSetting.getPreferences();
+            SharedPreferences preferences = Settings2.preferences();
             PlaylistStore.saveToPreferences(PlaylistStore.toJson((List)PlaylistStore.allItems), preferences);
             Activity activity = ctrl.activity;
             String message = studio.daldefen.ottnavigator.BaseApplication

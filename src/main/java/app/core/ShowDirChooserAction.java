@@ -53,7 +53,7 @@ public final class ShowDirChooserAction implements Function0 {
                     ProviderTypes[] types = (ProviderTypes[]) ProviderTypes.allValues.getValue();
                     ArrayList labels = new ArrayList<>(types.length);
                     for (ProviderTypes type : types) {
-                        labels.add((String) type.labels.get(0));
+                        labels.add((String) type.values.get(0));
                     }
                     // Passing through a set removes duplicate labels that several provider types
                     // share.

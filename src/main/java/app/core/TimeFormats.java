@@ -200,6 +200,16 @@ public final class TimeFormats {
         }
     }
 
+    // A duration such as "1h 5m" (DurationFormat).
+    public static final String formatDuration(long j) {
+        return DurationFormat.formatDuration(j);
+    }
+
+    // Today, yesterday, tomorrow, or the short date.
+    public static final String formatRelative(long j) {
+        return formatDayLabel(j);
+    }
+
     public static final String formatTime(long j) {
         long localMillis = toLocalMillis(j);
         ThreadLocal threadLocal = use12Hour ? time12Format : time24Format;

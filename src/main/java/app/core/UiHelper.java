@@ -500,6 +500,48 @@ public final class UiHelper {
         return defaultDisplay;
     }
 
+    // Support contact: the user adds details, then the message goes out with this subject.
+    public static void contactSupport(Activity activity, String subject) {
+        showInfoDialog(activity, subject);
+    }
+
+    public static void openUri(Activity activity, Uri uri) {
+        openUrl(activity, uri);
+    }
+
+    public static int dp(int i) {
+        return dpToPx(i);
+    }
+
+    public static int scaled(int i) {
+        return dpToPx(i);
+    }
+
+    public static void show(Activity activity, String str, Number num) {
+        showMessage(activity, str, num);
+    }
+
+    public static Pair screenSize(Activity activity) {
+        return getScreenSize(activity);
+    }
+
+    public static void applyFocusEffect(View view) {
+        applyFocusAnimator(view);
+    }
+
+    public static MainActivity2 findMainActivity(Activity activity) {
+        return getMainController(activity);
+    }
+
+    // Portrait orientation: the screen is taller than wide.
+    public static boolean isVertical(Activity activity) {
+        return activity.getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT;
+    }
+
+    public static boolean isVerticalLayout(Activity activity) {
+        return isVertical(activity);
+    }
+
     public static void showInfoDialog(Activity activity, String str) {
         if (StudioCache.restricted || AppFlags.cachedLanguage == null) {
             return;

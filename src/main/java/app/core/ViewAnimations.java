@@ -22,12 +22,12 @@ public final class ViewAnimations {
      * returns no view. Otherwise scale grows from 90% and alpha from 20% to full, together, over
      * the given duration.
      */
-    public static void playEntranceAnimation(long duration, ua.a_2 view_provider) {
+    public static void playEntranceAnimation(long duration, kotlin.jvm.functions.Function0 view_provider) {
         if (AppSettings.animatePlayerEntrance.getLevel() < 1) {
             return;
         }
 
-        View native_view = (View) view_provider.b();
+        View native_view = (View) view_provider.invoke();
         if (native_view != null) {
             AnimatorSet animator_set = new AnimatorSet();
             animator_set.playTogether(
@@ -44,7 +44,7 @@ public final class ViewAnimations {
     /**
      * Uses a fixed 200 ms duration.
      */
-    public static void playDefaultEntranceAnimation(ua.a_2 view_provider) {
+    public static void playDefaultEntranceAnimation(kotlin.jvm.functions.Function0 view_provider) {
         playEntranceAnimation(Integer.valueOf(200).longValue(), view_provider);
     }
 

@@ -23,4 +23,12 @@ public final class VpnState {
         // 4 is the VPN transport
         return networkCapabilities != null && networkCapabilities.hasTransport(4);
     }
+
+    public static boolean isActive() {
+        return isVpnActive();
+    }
+
+    public static boolean isConnected() {
+        return isVpnActive();
+    }
 }

@@ -12,9 +12,19 @@ public final class ArrayUnpacker {
     public ArrayUnpacker(org.msgpack.core.MessageUnpacker codedInput) {
         this.builder = codedInput;
         this.reader = codedInput;
+        this.input = codedInput;
+        this.source = codedInput;
     }
 
-    public final ArrayList unpackList(ua.a_2 unpacker) {
+    // The unpacker and its string reader under the names other callers use.
+    public final org.msgpack.core.MessageUnpacker input;
+    public final org.msgpack.core.MessageUnpacker source;
+
+    public final String readString() {
+        return unpackString();
+    }
+
+    public final ArrayList unpackList(kotlin.jvm.functions.Function0 unpacker) {
         org.msgpack.core.MessageUnpacker codedInput = this.builder;
         // A nil header is consumed and gives null, which is different from an empty list.
         if (codedInput.getNextFormat() == org.msgpack.core.MessageFormat.NIL) {
@@ -24,7 +34,7 @@ public final class ArrayUnpacker {
         int size = codedInput.unpackArrayHeader();
         ArrayList arrayList = new ArrayList(size);
         for (int i = 0; i < size; i++) {
-            arrayList.add(unpacker.b());
+            arrayList.add(unpacker.invoke());
         }
         return arrayList;
     }

@@ -38,7 +38,7 @@ public final class JsonReaders {
     /**
      * Empty input (EOF on the first peek) yields the shared empty list rather than an error.
      */
-    public static List readList(JsonReader reader, ua.a_2 action) throws IOException {
+    public static List readList(JsonReader reader, kotlin.jvm.functions.Function0 action) throws IOException {
         try {
             reader.peek();
         } catch (EOFException e) {
@@ -48,7 +48,7 @@ public final class JsonReaders {
         ArrayList arrayList = new ArrayList();
         reader.beginArray();
         while (reader.hasNext()) {
-            arrayList.add(action.b());
+            arrayList.add(action.invoke());
         }
         reader.endArray();
         return arrayList;
@@ -160,7 +160,7 @@ public final class JsonReaders {
      * Calls the callback once per non-null field name; the callback must consume that field's
      * value itself, or the reader loses its place.
      */
-    public static final void forEachField(JsonReader jsonReader, ua.l_2 callback) {
+    public static final void forEachField(JsonReader jsonReader, app.functions.Callback callback) {
         try {
             JsonToken peek;
             try {
@@ -183,7 +183,7 @@ public final class JsonReaders {
                 if (jsonReader.peek() == JsonToken.NULL) {
                     jsonReader.nextNull();
                 } else {
-                    callback.a(fieldName);
+                    callback.invoke(fieldName);
                 }
             }
             jsonReader.endObject();
@@ -195,7 +195,7 @@ public final class JsonReaders {
     /**
      * Like readList, but discards what the action returns; empty input is a no-op.
      */
-    public static final void skipList(JsonReader reader, ua.a_2 action) throws IOException {
+    public static final void skipList(JsonReader reader, kotlin.jvm.functions.Function0 action) throws IOException {
         try {
             reader.peek();
         } catch (EOFException e) {
@@ -204,9 +204,79 @@ public final class JsonReaders {
         }
         reader.beginArray();
         while (reader.hasNext()) {
-            action.b();
+            action.invoke();
         }
         reader.endArray();
+    }
+
+    /**
+     * forEachField under the name most callers use; any one-argument callback gets each field
+     * name.
+     */
+    public static void readObjectFields(JsonReader reader, app.functions.Callback callback) {
+        forEachField(reader, callback);
+    }
+
+    /**
+     * forEachField for a callback that is not itself a ua.l_2.
+     */
+    public static void forEachField(JsonReader reader, app.functions.Callback callback) {
+        forEachField(reader, new ua.l_2() {
+            @Override
+            public Object a(Object fieldName) {
+                return callback.invoke(fieldName);
+            }
+        });
+    }
+
+    /**
+     * The same walk over an object's fields as readObjectFields.
+     */
+    public static void readObject(JsonReader reader, app.functions.Callback callback) {
+        readObjectFields(reader, callback);
+    }
+
+    /**
+     * fromString under the callers' names: a lenient reader over the text.
+     */
+    public static JsonReader newReader(String text) {
+        return fromString(text);
+    }
+
+    public static JsonReader lenientStringReader(String text) {
+        return fromString(text);
+    }
+
+    /**
+     * parseFieldMap under the callers' name.
+     */
+    public static Map parseMap(String text) {
+        return parseFieldMap(text);
+    }
+
+    // Readers and parsers under the names other callers use.
+    public static JsonReader lenientReader(Reader reader) {
+        return fromReader(reader);
+    }
+
+    public static JsonReader create(Reader reader) {
+        return fromReader(reader);
+    }
+
+    public static JsonReader newReader(Reader reader) {
+        return fromReader(reader);
+    }
+
+    public static JsonReader open(String text) {
+        return fromString(text);
+    }
+
+    public static Map parseStringMap(String text) {
+        return parseFieldMap(text);
+    }
+
+    public static String readStringValue(JsonReader reader, String str, Set set) {
+        return readString(reader, str, set);
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -141,11 +141,11 @@ public class NetworkUtils {
         }
     }
 
-    public static void scheduleDelayed(long j, ua.a_2 action) {
+    public static void scheduleDelayed(long j, kotlin.jvm.functions.Function0 action) {
         ((ScheduledThreadPoolExecutor) scheduledExecutor.getValue()).schedule(new RunnableWrapper(2, action), j, TimeUnit.MILLISECONDS);
     }
 
-    public static void scheduleDefault(ua.a_2 action) {
+    public static void scheduleDefault(kotlin.jvm.functions.Function0 action) {
         // Default delay is 10 ms.
         scheduleDelayed(Integer.valueOf(10).longValue(), action);
     }

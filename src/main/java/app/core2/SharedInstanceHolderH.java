@@ -7,4 +7,9 @@ import app.format.FormatType;
  */
 public final class SharedInstanceHolderH extends FormatType {
     public static final SharedInstanceHolderH instance = new SharedInstanceHolderH();
+
+    /**
+     * The same instance under its other name.
+     */
+    public static final SharedInstanceHolderH INSTANCE = instance;
 }

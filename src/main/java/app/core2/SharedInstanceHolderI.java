@@ -7,4 +7,9 @@ import app.format.FormatType;
  */
 public final class SharedInstanceHolderI extends FormatType {
     public static final SharedInstanceHolderI instance = new SharedInstanceHolderI();
+
+    /**
+     * The same instance under its other name.
+     */
+    public static final SharedInstanceHolderI INSTANCE = instance;
 }

@@ -7,4 +7,9 @@ import app.format.FormatType;
  */
 public final class SharedInstanceHolderJ extends FormatType {
     public static final SharedInstanceHolderJ instance = new SharedInstanceHolderJ();
+
+    /**
+     * The same instance under its other name.
+     */
+    public static final SharedInstanceHolderJ INSTANCE = instance;
 }

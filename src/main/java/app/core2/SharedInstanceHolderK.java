@@ -7,4 +7,9 @@ import app.format.FormatType;
  */
 public final class SharedInstanceHolderK extends FormatType {
     public static final SharedInstanceHolderK instance = new SharedInstanceHolderK();
+
+    /**
+     * The same instance under its other name.
+     */
+    public static final SharedInstanceHolderK INSTANCE = instance;
 }

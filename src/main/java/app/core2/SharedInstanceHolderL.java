@@ -7,4 +7,9 @@ import app.format.FormatType;
  */
 public final class SharedInstanceHolderL extends FormatType {
     public static final SharedInstanceHolderL instance = new SharedInstanceHolderL();
+
+    /**
+     * The same instance under its other name.
+     */
+    public static final SharedInstanceHolderL INSTANCE = instance;
 }

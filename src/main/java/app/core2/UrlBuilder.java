@@ -7,9 +7,25 @@ import java.util.Set;
 
 public final class UrlBuilder {
     public final Uri.Builder builder;
+    // The builder under the name other callers use.
+    public final Uri.Builder uriBuilder;
 
     public UrlBuilder(Uri.Builder builder) {
         this.builder = builder;
+        this.uriBuilder = builder;
+    }
+
+    // appendParam under the names other callers use.
+    public final void addParam(String str, String value) {
+        appendParam(str, value);
+    }
+
+    public final void addQuery(String str, String value) {
+        appendParam(str, value);
+    }
+
+    public final void appendQuery(String str, String value) {
+        appendParam(str, value);
     }
 
     /**
@@ -61,7 +77,7 @@ public final class UrlBuilder {
                 if (z) {
                     str4 = "https://";
                 }
-                url = da.a_2.g(str4, str);
+                url = app.text.Concat.concat(str4, str);
             } else {
                 url = str;
             }
@@ -70,6 +86,31 @@ public final class UrlBuilder {
             }
             Uri.Builder buildUpon = Uri.parse(url).buildUpon();
             return new UrlBuilder(buildUpon);
+        }
+    }
+
+    // UrlBuilderFactory under the names other callers use.
+    public static final class Factory {
+        public static UrlBuilder build(int i, String str, String str2) {
+            return UrlBuilderFactory.build(i, str, str2);
+        }
+
+        public static UrlBuilder create(int i, String str, String str2) {
+            return UrlBuilderFactory.build(i, str, str2);
+        }
+
+        public static UrlBuilder fromUrl(int i, String str, String str2) {
+            return UrlBuilderFactory.build(i, str, str2);
+        }
+    }
+
+    public static final class Companion {
+        public static UrlBuilder build(int i, String str, String str2) {
+            return UrlBuilderFactory.build(i, str, str2);
+        }
+
+        public static UrlBuilder create(int i, String str, String str2) {
+            return UrlBuilderFactory.build(i, str, str2);
         }
     }
 }

@@ -13,6 +13,28 @@ public final class ValuePacker {
     public ValuePacker(org.msgpack.core.MessagePacker jsonWriter2) {
         this.packer = jsonWriter2;
         this.mapPacker = jsonWriter2;
+        this.output = jsonWriter2;
+        this.writer = jsonWriter2;
+    }
+
+    // The packer and its writing methods under the names other callers use.
+    public final org.msgpack.core.MessagePacker output;
+    public final org.msgpack.core.MessagePacker writer;
+
+    public final void writeByte(byte b) {
+        packByte(b);
+    }
+
+    public final void writeNumber(int i) {
+        packInt(i);
+    }
+
+    public final void writeString(String str) {
+        packString(str);
+    }
+
+    public final void writeList(List<String> list) {
+        packStringList(list);
     }
 
     public final void packStringList(List<String> list) {

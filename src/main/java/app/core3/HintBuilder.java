@@ -49,17 +49,17 @@ public final class HintBuilder {
 
     public static final class HintEntry {
 
-        public final l_2<HintParams, String> text;
+        public final app.functions.Callback<HintParams, String> text;
 
-        public final l_2<HintParams, Boolean> condition;
+        public final app.functions.Callback<HintParams, Boolean> condition;
 
-        public HintEntry(l_2 fn) {
+        public HintEntry(app.functions.Callback fn) {
             this(fn, new DefaultConditionFactory(22));
         }
 
-        public HintEntry(l_2<? super HintParams, String> fn, l_2<? super HintParams, Boolean> fn2) {
-            this.text = (l_2<HintParams, String>) fn;
-            this.condition = (l_2<HintParams, Boolean>) fn2;
+        public HintEntry(app.functions.Callback<? super HintParams, String> fn, app.functions.Callback<? super HintParams, Boolean> fn2) {
+            this.text = (app.functions.Callback<HintParams, String>) fn;
+            this.condition = (app.functions.Callback<HintParams, Boolean>) fn2;
         }
     }
 
@@ -89,7 +89,7 @@ public final class HintBuilder {
                     HintEntry hintEntry = (HintEntry) next;
                     // The previous hint is excluded, so if it is the only entry whose condition
                     // passes, nothing is shown and "" is returned.
-                    boolean predicate = !b_2.e(hintEntry, this.lastHint) && hintEntry.condition.a(hintArgs).booleanValue();
+                    boolean predicate = !b_2.e(hintEntry, this.lastHint) && hintEntry.condition.invoke(hintArgs).booleanValue();
                     if (predicate) {
                         arrayList.add(hintEntry);
                     }
@@ -101,7 +101,7 @@ public final class HintBuilder {
                     this.lastHint = chosen;
                     // The result is the localized title, a colon and a line break, then the hint
                     // text built from the same params used for the condition.
-                    return context.getString(R.string.hint_title) + ":\n" + chosen.text.a(hintArgs);
+                    return context.getString(R.string.hint_title) + ":\n" + chosen.text.invoke(hintArgs);
                 }
             }
         }

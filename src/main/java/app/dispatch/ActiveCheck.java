@@ -2,7 +2,7 @@ package app.dispatch;
 
 import java.util.ListIterator;
 
-import collections.IndexedDeque;
+import kotlin.collections.ArrayDeque;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class ActiveCheck extends Lambda implements Function1 {
         OnBackPressedDispatcher dispatcher = owner;
         // Does nothing while a gesture is in progress.
         if (dispatcher.inProgressCallback == null) {
-            IndexedDeque<ListenerRegistry> callbacks = dispatcher.onBackPressedCallbacks;
+            ArrayDeque<ListenerRegistry> callbacks = dispatcher.onBackPressedCallbacks;
             ListIterator<ListenerRegistry> iterator = callbacks.listIterator(callbacks.size());
             Object found = null;
 

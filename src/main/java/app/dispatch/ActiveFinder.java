@@ -2,7 +2,7 @@ package app.dispatch;
 
 import java.util.ListIterator;
 
-import collections.IndexedDeque;
+import kotlin.collections.ArrayDeque;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +33,7 @@ public final class ActiveFinder extends Lambda implements Function1 {
             case 0: {
                 ActiveEvent event = (ActiveEvent) argument;
                 OnBackPressedDispatcher dispatcher = (OnBackPressedDispatcher) owner;
-                IndexedDeque<ListenerRegistry> callbacks = dispatcher.onBackPressedCallbacks;
+                ArrayDeque<ListenerRegistry> callbacks = dispatcher.onBackPressedCallbacks;
                 ListIterator<ListenerRegistry> iterator = callbacks.listIterator(callbacks.size());
                 Object listener = null;
 

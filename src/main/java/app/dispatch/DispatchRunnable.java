@@ -15,7 +15,6 @@ import media.ArrayUtils;
 
 import app.tasks2.ParserCallback;
 
-import player.MediaPlayerCore;
 
 import playlist.PlaylistTracker;
 
@@ -56,9 +55,9 @@ public final class DispatchRunnable implements Runnable {
             case 1: {
                 VideoEventRelay owner = (VideoEventRelay) target;
                 FrameSize event = (FrameSize) argument;
-                MediaPlayerCore.PlayerListener listener = owner.listener;
+                d5.e1_2.PlayerListener listener = owner.listener;
                 int level = ArrayUtils.sdkLevel;
-                MediaPlayerCore player = listener.outer;
+                d5.e1_2 player = listener.outer;
                 // Analytics receives the new frame size before any registered video listener.
                 player.analytics.onFrameSizeChanged(event);
                 for (FrameSizeListener videoListener : player.videoListeners) {
@@ -70,7 +69,7 @@ public final class DispatchRunnable implements Runnable {
             case 2: {
                 VideoEventRelay owner = (VideoEventRelay) target;
                 DecoderStats request = (DecoderStats) argument;
-                MediaPlayerCore.PlayerListener listener = owner.listener;
+                d5.e1_2.PlayerListener listener = owner.listener;
                 int level = ArrayUtils.sdkLevel;
                 AnalyticsDispatcher analytics = listener.outer.analytics;
                 AnalyticsObserver.Snapshot time = analytics.currentEventTime();

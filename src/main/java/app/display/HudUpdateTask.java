@@ -66,6 +66,13 @@ public final class HudUpdateTask implements Runnable {
 		this.marginThird = new Lazy(new OverlayActionTask(26, HudUpdateTask.this) );
 	}
 
+	/** False once the first video frame has shown: the start-up phase of the screen is over. */
+	public boolean active = true;
+
+	public final void setActive(boolean active) {
+		this.active = active;
+	}
+
 	public final void updateHud(boolean allowReload) {
 		BasePlayer.State state_Ready = BasePlayer.State.Ready;
 		PlaybackState playbackSession = this.state;

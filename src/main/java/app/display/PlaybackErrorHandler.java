@@ -157,7 +157,7 @@ public final class PlaybackErrorHandler {
 			@Override
 			public final void run() {
 				try {
-					PlayerActivity.launch(state.activity, 0, null, channel, bread, 7, 0L, false, 96);
+					PlayerActivity.startPlayback(state.activity, 0, null, channel, bread, 7, 0L, false, 96);
 				} catch (Exception e) {
 					NetworkUtils.reportException(e, null);
 				}

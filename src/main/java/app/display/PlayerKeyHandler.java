@@ -706,7 +706,7 @@ public final class PlayerKeyHandler {
                 // Timeshift restarts the channel live. A channel with an archive schedules the
                 // overlay task instead.
                 if (playbackState.isTimeshift()) {
-                    PlayerActivity.launchPlayer$default(playbackState.getActivity(), 0, null, playbackState.getChannel(), null, 0, 0L, false, 112);
+                    PlayerActivity.startPlayback(playbackState.getActivity(), 0, null, playbackState.getChannel(), null, 0, 0L, false, 112);
                 } else if (playbackState.getChannel().hasArchive()) {
                     TaskScheduler.schedule(TaskScheduler.INSTANCE, new OverlayActionTask(24, this));
                 }
@@ -1073,7 +1073,7 @@ public final class PlayerKeyHandler {
                             PlayerKeyHandler handler = PlayerKeyHandler.this;
                             PlayerActivity handlerActivity = handler.activity;
                             PlaybackState handlerState = handler.state;
-                            PlayerActivity.launchPlayer$default(handlerActivity, 0, null, handlerState.channel, handlerState.bread, 7, 0L, false, 96);
+                            PlayerActivity.startPlayback(handlerActivity, 0, null, handlerState.channel, handlerState.bread, 7, 0L, false, 96);
                         } catch (Exception e) {
                             NetworkUtils.reportException(e, null);
                         }

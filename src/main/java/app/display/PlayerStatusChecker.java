@@ -181,7 +181,7 @@ public final class PlayerStatusChecker implements Runnable {
                     name = parent != null ? parent.title : null;
                 }
                 final Bread bread = new Bread(name, channel.id);
-                PlayerActivity.openChannel(this.activity, 0, null, channel, bread, 0, 0L, false, 112);
+                PlayerActivity.startPlayback(this.activity, 0, null, channel, bread, 0, 0L, false, 112);
             }
             else {
                 PlayerLauncher.showLiveNotification(this.activity, channel, entry, new ActionDispatcher2(this, 15, group));

@@ -21,7 +21,7 @@ public final class PlayerTaskQueue implements Runnable {
         this.queue = new LinkedList<>();
     }
 
-    public static void schedule(final PlayerTaskQueue taskQueue, final ua.a_2 action) {
+    public static void schedule(final PlayerTaskQueue taskQueue, final kotlin.jvm.functions.Function0 action) {
         // Nothing is queued once the activity is finishing.
         if (!taskQueue.activity.isFinishing()) {
             taskQueue.post(new ActionRunnable(taskQueue, 3, action), null);
@@ -63,14 +63,14 @@ public final class PlayerTaskQueue implements Runnable {
         }
         // Removed before running so a throwing action is not retried forever.
         this.queue.remove();
-        delayedTask.action.b();
+        delayedTask.action.invoke();
     }
 
     public static final class DelayedTask {
         public final long time;
-        public final ua.a_2<kotlin.Unit> action;
+        public final kotlin.jvm.functions.Function0<kotlin.Unit> action;
 
-        public DelayedTask(final long time, final ua.a_2 action) {
+        public DelayedTask(final long time, final kotlin.jvm.functions.Function0 action) {
             this.time = time;
             this.action = action;
         }

@@ -133,7 +133,7 @@ public final class EpgLoader {
                 p.title = title;
                 p.subtitle = subtitle;
                 if (description != null) {
-                    p.descriptions = ia.j_2.z(new String[]{description});
+                    p.description = description;
                 }
                 if (genre != null) {
                     p.genres = ia.j_2.z(new String[]{genre});

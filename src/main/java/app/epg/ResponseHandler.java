@@ -80,8 +80,8 @@ public final class ResponseHandler implements l_2 {
                     {
                         String first = (String) primary;
                         String second = (String) payload;
-                        ua.a_2 onDone = (ua.a_2) handler;
-                        ua.a_2 onMissing = (ua.a_2) fallback;
+                        kotlin.jvm.functions.Function0 onDone = (kotlin.jvm.functions.Function0) handler;
+                        kotlin.jvm.functions.Function0 onMissing = (kotlin.jvm.functions.Function0) fallback;
                         PlaylistConfig config = (PlaylistConfig) key;
                         // Stores both account values and saves them before notifying listeners and
                         // invoking onDone.
@@ -90,7 +90,7 @@ public final class ResponseHandler implements l_2 {
                             AccountGate.Keys.secondary.set(second);
                             AccountGate.save();
                             PlaybackEvents.post(new ActionFunction(8));
-                            onDone.b();
+                            onDone.invoke();
                             String data = config.data;
                             if (data != null) {
                                 Map map = JsonReaders.parseMap(data);
@@ -119,7 +119,7 @@ public final class ResponseHandler implements l_2 {
                                 }
                             }
                         } else if (onMissing != null) {
-                            onMissing.b();
+                            onMissing.invoke();
                         }
                         return kotlin.Unit.INSTANCE;
                     }

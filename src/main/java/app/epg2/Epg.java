@@ -51,6 +51,13 @@ public final class Epg {
     public int added;
     /** Year of production; 0 when unknown. */
     public int year;
+    /** The languages that the programme is broadcast in, as the guide source names them. */
+    public List<String> languages;
+
+    /** The programme's key (its item id). */
+    public final String getKey() {
+        return this.key;
+    }
 
     public Epg() {
         this.key = "_";

@@ -154,7 +154,7 @@ public final class EpgSerializer {
                 if (peeked == MessageFormat.NEVER_USED) {
                     throw new MessageNeverUsedFormatException("Cannot convert NEVER_USED to MessageFormat");
                 }
-                if (peeked.getValueType() == dd.a_2.INTEGER) {
+                if (peeked.getValueType() == org.msgpack.value.ValueType.INTEGER) {
                     epg.duration = reader.unpackInt();
                     skipDuration = true;
                 }

@@ -238,6 +238,13 @@ public final class EpgStore {
      * Writes a batch of entries for a channel, split into days by start time, merging with what is
      * already stored unless bit 8 of flags is set.
      */
+    /**
+     * putEpg under the name that the XMLTV batch collector uses.
+     */
+    public static void mergeEpgDay(EpgStore store, String channelId, List incoming, boolean trusted, int flags) {
+        putEpg(store, channelId, incoming, trusted, flags);
+    }
+
     public static void putEpg(EpgStore store, String channelId, List incoming, boolean trusted, int flags) {
         try {
             // Without bit 8 the stored day is replaced, with it the new entries are merged into it

@@ -77,6 +77,21 @@ public final class VodNode implements Comparable<Object> {
 
     public int rank;
 
+    /** Sort group among siblings: 1 goes first, 2 next, any other value last. */
+    public int firstIndex;
+
+    /** The node's place in the provider's own order (breadth-first), for the "prov" sort. */
+    public int lastIndex;
+
+    /** Provider data that the node's links are made from (a JSON object text for portals). */
+    public String extra;
+
+    /** The id of the playlist (provider) that the node comes from; 0 when none. */
+    public int sourceId;
+
+    /** The title of the provider that the tree was loaded from. */
+    public String providerName;
+
     @Override
     public final int compareTo(Object o) {
         return NodeComparators.compare(this, o);
@@ -122,6 +137,39 @@ public final class VodNode implements Comparable<Object> {
             HashMap map = attributes;
             ((Map)map).put(key, value);
         }
+    }
+
+    /** The same as setName, under the name that some loaders call. */
+    public final void setTitle(String title) {
+        setName(title);
+    }
+
+    /** The same as putAttribute, under the names that some loaders call. */
+    public final void setExtra(String key, String value) {
+        putAttribute(key, value);
+    }
+
+    public final void putExtra(String key, String value) {
+        putAttribute(key, value);
+    }
+
+    /** A node that opens into a list: a folder or a group whose entries are loaded on demand. */
+    public final boolean isExpandable() {
+        return isBrowsable();
+    }
+
+    /** The icon of the node: its code (see getCode). */
+    public final int getIcon() {
+        return getCode();
+    }
+
+    /** The nodes from the top of the tree down to this one. */
+    public final ArrayList<VodNode> pathSegments() {
+        ArrayList<VodNode> segments = new ArrayList<>();
+        for (VodNode node = this; node != null; node = node.parent) {
+            segments.add(0, node);
+        }
+        return segments;
     }
 
     public final Epg getInfo() {

@@ -418,7 +418,7 @@ public final class GridPresenter<T> {
             return;
         }
         if (firstUnresolvedIndex != null) {
-            int fallback = ((Number) firstUnresolvedIndex.get()).intValue();
+            int fallback = ((Number) firstUnresolvedIndex.invoke()).intValue();
             if (fallback >= 0 && fallback < adapter.b.size()) {
                 selectPosition(fallback);
             }

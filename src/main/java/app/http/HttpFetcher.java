@@ -93,6 +93,13 @@ public final class HttpFetcher {
         }), "; ", null, null, null, 62) + ")";
     }
 
+    /**
+     * userAgent under the name that the stream's user-agent fallback uses.
+     */
+    public static String userAgent$default(HttpFetcher foo, int flags) {
+        return userAgent(foo, flags);
+    }
+
     public final String getUserAgent() {
         Function0<String> provider = userAgentProvider;
         // A provider returning null falls back to the built agent string.
@@ -213,7 +220,7 @@ public final class HttpFetcher {
                     }
                 }
                 if(onCookie != null) {
-                    for(String header: (List<String>) response.headers().n()) {
+                    for(String header: (List<String>) response.headers().values("Set-Cookie")) {
                         List<HttpCookie> cookies = HttpCookie.parse(header);
                         for(HttpCookie cookie: cookies) {
                             onCookie.accept(cookie);

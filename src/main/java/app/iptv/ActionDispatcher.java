@@ -471,7 +471,7 @@ public final class ActionDispatcher implements ua.a_2 {
 
                 // A folder without children gets its entries from the category cache
                 if (prefilled) {
-                    GroupType targetGroupType = context.type;
+                    GroupType targetGroupType = context.kind;
                     GroupType deferredType = GroupType.DeferredGroup;
 
                     // Deferred groups load their own entries, so groupItems is not used for them.
@@ -507,7 +507,7 @@ public final class ActionDispatcher implements ua.a_2 {
                             case 10:
                                 TaskScheduler.INSTANCE.getClass();
                                 CategoryManager m = TaskScheduler.cache;
-                                GroupType trackerType = context.type;
+                                GroupType trackerType = context.kind;
                                 m.getClass();
                                 HashSet entities = CategoryManager.collectLeafGroups(m, null, 3);
 
@@ -636,11 +636,11 @@ public final class ActionDispatcher implements ua.a_2 {
                                 Object raw = childScan.next();
                                 VodNode verified = (VodNode) raw;
 
-                                boolean nativeType = verified.type.special;
+                                boolean nativeType = verified.kind.special;
                                 if (nativeType) {
                                     continue;
                                 }
-                                long lid = verified.playlistId;
+                                long lid = verified.sourceId;
                                 if (lid != 0) {
                                     Object registry = PlaylistStore.getSession(verified);
 
@@ -692,7 +692,7 @@ public final class ActionDispatcher implements ua.a_2 {
                             Object raw = poolIterator.next();
                             VodNode evaluator = (VodNode) raw;
 
-                            Object flagVod = evaluator.restricted;
+                            Object flagVod = evaluator.adult;
                             CopyOnWriteArrayList subfolders = evaluator.children;
 
                             if (ObjectUtils.areEqual(flagVod, Boolean.TRUE)) {
@@ -717,7 +717,7 @@ public final class ActionDispatcher implements ua.a_2 {
                                         // The loop stops at the first child that is not
                                         // restricted; if every child is restricted,
                                         // decoupleTrimming stays true and the folder is dropped.
-                                        decoupleTrimming = ObjectUtils.areEqual(child.restricted, Boolean.TRUE);
+                                        decoupleTrimming = ObjectUtils.areEqual(child.adult, Boolean.TRUE);
                                     } while (decoupleTrimming);
                                 }
                                 if (decoupleTrimming) continue;

@@ -30,6 +30,13 @@ public final class BaseUrlReplacer implements Function2 {
         this.callback = callback;
     }
 
+    /**
+     * invoke under the name that HttpFetcher calls after a redirect to another host.
+     */
+    public final Object replaceBaseUrl(String originalHost, String resultHost) {
+        return invoke(originalHost, resultHost);
+    }
+
     @Override
     public final Object invoke(Object obj, Object obj2) {
         String replacedHost = (String) obj;

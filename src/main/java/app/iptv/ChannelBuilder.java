@@ -189,9 +189,9 @@ public final class ChannelBuilder implements ua.p_2
         channel.hasArchive = hasArchive;
 
         String catchupName = map.get(TagParser.TagKey.CATCHUP);
-        ProviderTypes catchupType = ProviderTypes.Lookup.byName(catchupName);
+        ProviderTypes catchupType = ProviderTypes.Lookup.find(catchupName);
         String catchupTypeName = map.get(TagParser.TagKey.CATCHUP_TYPE);
-        ProviderTypes fallbackType = ProviderTypes.Lookup.byName(catchupTypeName);
+        ProviderTypes fallbackType = ProviderTypes.Lookup.find(catchupTypeName);
         String timeshift = map.get(TagParser.TagKey.TIMESHIFT);
 
         String catchupMode;

@@ -159,7 +159,7 @@ public final class DispatchingRunnable implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2:
-                PlayerActivity.start(((PlaybackState) obj3).activity, 0, null, (Channel2) ((Pair) obj2).first, (Bread) obj, 0, 0L, false, 112);
+                PlayerActivity.startPlayback(((PlaybackState) obj3).activity, 0, null, (Channel2) ((Pair) obj2).first, (Bread) obj, 0, 0L, false, 112);
                 return Unit.INSTANCE;
             case 3: {
                 RemoteRequest remoteRequest = new RemoteRequest();

@@ -491,7 +491,7 @@ public final class FieldParser implements Callback {
         if (strTrimToNull != null) {
             searchAction.submit(strTrimToNull);
         } else {
-            actionTask2.execute();
+            actionTask2.invoke();
         }
         return Unit.INSTANCE;
     }

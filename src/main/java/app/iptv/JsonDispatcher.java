@@ -284,7 +284,7 @@ public final class JsonDispatcher implements ua.l_2 {
                 case 5: {
                     NamedItem item = (NamedItem) this.first;
                     Activity activity = (Activity) this.second;
-                    ua.a_2 callback = (ua.a_2) this.third;
+                    kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.third;
                     String key3 = (String) element;
                     if (b4.b_2.e(key3, item.name)) {
                         app.lang.Lazy logger = NetworkUtils.sharedLogger;

@@ -37,7 +37,7 @@ public final class LinkParser {
     // Reads the id / title / season / episode keys from the node's JSON metadata, if it has any.
     private static EpisodeKey readEpisodeKey(VodNode node) throws JSONException {
         String metadata;
-        if (node != null && (metadata = node.metadata) != null && StringChecks.startsWithChar(metadata, '{')) {
+        if (node != null && (metadata = node.extra) != null && StringChecks.startsWithChar(metadata, '{')) {
             JSONObject object = new JSONObject(metadata);
             return new EpisodeKey(object.optString("id"), StringUtils.trimToNull(object.optString("m")),
                     StringUtils.trimToNull(object.optString("sn")), StringUtils.trimToNull(object.optString("ep")));

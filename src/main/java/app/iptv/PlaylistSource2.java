@@ -670,10 +670,10 @@ public class PlaylistSource2 extends BaseProvider {
         PlaylistFetcher.fetchPlaylist(channel, (int) show.startSec, null, 4);
         // The mode comes from the channel's "c" attribute first, then from the account's "a:t",
         // then from defaultMode.
-        ProviderTypes mode = ProviderTypes.Lookup.fromName(channel.attribute("c"));
+        ProviderTypes mode = ProviderTypes.Lookup.find(channel.attribute("c"));
         if (mode == null) {
             String ap = this.account.attributes.get("a:t");
-            mode = ProviderTypes.Lookup.fromName(ap);
+            mode = ProviderTypes.Lookup.find(ap);
             if (mode == null) {
                 mode = this.defaultMode;
             }

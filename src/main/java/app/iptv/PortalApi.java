@@ -156,7 +156,17 @@ public final class PortalApi {
             this.includeHidden = zBooleanValue;
             this.includeEmpty = zBooleanValue2;
             this.maxCount = num;
+            this.invalidDomain = zBooleanValue;
+            this.fallbackAllowed = zBooleanValue2;
+            this.errorCode = num;
         }
+
+        /** The server's host did not resolve, or the account has no address. */
+        public boolean invalidDomain;
+        /** The server answers a plain M3U playlist: load that instead of the API. */
+        public boolean fallbackAllowed;
+        /** The HTTP status of the failed login, if any. */
+        public Integer errorCode;
     }
 
     /** One category of the portal's catalogue: its id and its shown name. */
@@ -188,6 +198,19 @@ public final class PortalApi {
         public String token;
         public String mode;
         public String host;
+        /** The login answer: user_info and server_info of the account. */
+        public boolean authorized;
+        public String status;
+        public String expiry;
+        public boolean trial;
+        public String detail;
+        public int connections = 1;
+        public Object formats = new ArrayList();
+        public String serverHost;
+        public String scheme;
+        public String httpPort;
+        public String httpsPort;
+        public String timeZone;
     }
 
     public static final class ProgramInfo {
@@ -241,5 +264,45 @@ public final class PortalApi {
         public String id;
         public String cover;
         public Integer runtime;
+    }
+
+    /** One film of the provider's VOD stream listing. */
+    public static final class VodStream {
+        public String name;
+        public Integer streamId;
+        public String categoryId;
+        public String icon;
+        public String containerExtension;
+        public String plot;
+        public String cast;
+        public String director;
+        public String genre;
+        public int added;
+        public Integer year;
+        public String releaseDate;
+        public Number rating;
+        public String image;
+        public String extra;
+        public String extraAttribute;
+        public String videoInfo;
+    }
+
+    /** One series of the provider's series listing; its episodes are asked for when it is opened. */
+    public static final class Series {
+        public String name;
+        public Integer seriesId;
+        public String categoryId;
+        public String cover;
+        public String plot;
+        public String cast;
+        public String director;
+        public String genre;
+        public Integer year;
+        public String releaseDate;
+        public ArrayList backdrops;
+        public Number rating;
+        public String image;
+        public String extraAttribute;
+        public String lastModified;
     }
 }

@@ -107,7 +107,7 @@ public final class ProviderTask implements Callback {
                             if (jsonReader.nextInt() == 1) {
                                 playlistSource2.autoLoad = true;
                                 stream.hasCatchup = true;
-                                stream.putAttribute("c", ProviderTypes.Shift.items.get(0));
+                                stream.putAttribute("c", ProviderTypes.Shift.values.get(0));
                             }
                             break;
                         case -475670498:
@@ -171,7 +171,7 @@ public final class ProviderTask implements Callback {
                             // These two fields write the same holder with opposite sense;
                             // whichever appears later in the object wins.
                             Lazy lazy = JsonReaders.SUCCESS_LOG_HOLDER;
-                            booleanRef.value = !JsonReaders.readBoolean(jsonReader);
+                            booleanRef.element = !JsonReaders.readBoolean(jsonReader);
                             break;
                         }
                         case 100490630: {
@@ -180,7 +180,7 @@ public final class ProviderTask implements Callback {
                                 break;
                             }
                             Lazy lazy = JsonReaders.SUCCESS_LOG_HOLDER;
-                            booleanRef.value = JsonReaders.readBoolean(jsonReader);
+                            booleanRef.element = JsonReaders.readBoolean(jsonReader);
                             break;
                         }
                         default:
@@ -204,7 +204,7 @@ public final class ProviderTask implements Callback {
                     // matches a channel with a null name.
                     if (ObjectUtils.areEqual(StringUtils.nullIfBlank(categoryName), channel.title)) {
                         // Same category chosen: nothing to move
-                        actionTask2.execute();
+                        actionTask2.invoke();
                         unit = Unit.INSTANCE;
                     } else {
                         List value = (List) categoryList.getValue();

@@ -289,7 +289,7 @@ public final class VodCatalog extends BaseProvider {
                         }
                     }
                     movieFolder.setTitle(title);
-                    movieFolder.code = 559;
+                    movieFolder.codeOverride = 559;
                     movieFolder.setExtra("", Closeables.hiddenString(71004399337472L, labels));
                     movieFolder.children.addAll(movies);
                     for (VodNode node : movies) {
@@ -313,7 +313,7 @@ public final class VodCatalog extends BaseProvider {
                         }
                     }
                     seriesFolder.setTitle(title);
-                    seriesFolder.code = 817;
+                    seriesFolder.codeOverride = 817;
                     seriesFolder.setExtra("", Closeables.hiddenString(71073118814208L, labels));
                     seriesFolder.children.addAll(series);
                     for (VodNode node : series) {
@@ -325,13 +325,13 @@ public final class VodCatalog extends BaseProvider {
             }
 
             final GroupType deferred = GroupType.DeferredGroup;
-            if (parent.type == deferred) {
+            if (parent.kind == deferred) {
                 sessionLazy.getValue();
-                final String key = parent.dataKey;
+                final String key = parent.cachedPath;
                 if (key != null ? StringChecks.endsWith(key, Closeables.hiddenString(62959925592064L, labels), false) : false) {
                     final PortalClient pc = sessionLazy.getValue();
                     final List<VodNode> results = new ArrayList<>();
-                    final String dataKey = parent.dataKey;
+                    final String dataKey = parent.cachedPath;
                     if (dataKey != null) {
                         final Pair[] params = new Pair[3];
                         final List parts = StringChecks.split(dataKey, new char[]{}, 6);
@@ -372,23 +372,23 @@ public final class VodCatalog extends BaseProvider {
                                         final String title = (String) pair.second;
                                         final VodNode seasonNode = new VodNode(parent, GroupType.DeferredGroup);
                                         if (ObjectUtils.areEqual(title, Closeables.hiddenString(63105954480128L, labels))) {
-                                            seasonNode.sortOrder = 2;
+                                            seasonNode.firstIndex = 2;
                                             seasonNode.setTitle(BaseApplication.AppAccess.get().getString(R.string.category_by_unsorted));
                                         } else {
                                             seasonNode.setTitle(title);
                                         }
-                                        seasonNode.dataKey = ListUtils.join(prefix, ":", separator, ":", id);
+                                        seasonNode.cachedPath = ListUtils.join(prefix, ":", separator, ":", id);
                                         seasonNodes.add(seasonNode);
                                     }
                                     final VodNode newNode = new VodNode(parent, GroupType.DeferredGroup);
-                                    newNode.sortOrder = 1;
+                                    newNode.firstIndex = 1;
                                     newNode.setTitle(BaseApplication.AppAccess.get().getString(R.string.category_recently_added));
-                                    newNode.dataKey = prefix + ":" + separator + ":__new__";
+                                    newNode.cachedPath = prefix + ":" + separator + ":__new__";
                                     results.add(newNode);
                                     final VodNode unsortedNode = new VodNode(parent, GroupType.DeferredGroup);
-                                    unsortedNode.sortOrder = 2;
+                                    unsortedNode.firstIndex = 2;
                                     unsortedNode.setTitle(BaseApplication.AppAccess.get().getString(R.string.category_by_unsorted));
-                                    unsortedNode.dataKey = prefix + ":" + separator + ":*";
+                                    unsortedNode.cachedPath = prefix + ":" + separator + ":*";
                                     results.add(unsortedNode);
                                     results.addAll(seasonNodes);
                                     return results;
@@ -400,7 +400,7 @@ public final class VodCatalog extends BaseProvider {
                 }
             }
 
-            if (parent.type == deferred && parent.dataKey != null) {
+            if (parent.kind == deferred && parent.cachedPath != null) {
                 final ArrayList<VodNode> results = new ArrayList<>();
                 final String extra = parent.extra;
                 if (extra != null && StringChecks.startsWithChar(extra, '{')) {
@@ -409,7 +409,7 @@ public final class VodCatalog extends BaseProvider {
                             StringUtils.emptyToNull(json.optString("")), StringUtils.emptyToNull(json.optString("")));
                 }
                 final Pair[] params = new Pair[2];
-                final String series = parent.dataKey;
+                final String series = parent.cachedPath;
                 final List parts = StringChecks.split(series, new char[]{}, 6);
                 final String prefix = (String) parts.get(0);
                 final String section = (String) parts.get(1);
@@ -742,20 +742,20 @@ public final class VodCatalog extends BaseProvider {
                         if (ObjectUtils.areEqual(kind, Closeables.hiddenString(72477573120000L, labels)) && (episodes == null || episodes.length() == 0)) {
                             VodNode node = new VodNode(parent, GroupType.DeferredGroup);
                             node.setTitle(name);
-                            node.locked = locked;
+                            node.adult = locked;
                             fillInfo(node, item);
                             String key;
                             if (search && prefix != null) {
                                 key = prefix.concat(":*:*");
                             } else if (parent != null) {
-                                key = parent.dataKey;
+                                key = parent.cachedPath;
                                 if (key == null) {
                                     key = Closeables.hiddenString(72486163054592L, labels);
                                 }
                             } else {
                                 key = Closeables.hiddenString(72486163054592L, labels);
                             }
-                            node.dataKey = key;
+                            node.cachedPath = key;
                             JSONObject extra = new JSONObject();
                             extra.put("", itemId);
                             if (itemId != null) {
@@ -779,12 +779,12 @@ public final class VodCatalog extends BaseProvider {
                                 }
                             }
                             node.setTitle(title);
-                            node.locked = locked;
+                            node.adult = locked;
                             if (parent != null) {
                                 node.info.season = parent.info.season;
                             }
                             fillInfo(node, item);
-                            node.url = android.support.v4.media.a_2.j("/media/", extraInfo != null ? (String) extraInfo.name : null, "");
+                            node.label = android.support.v4.media.a_2.j("/media/", extraInfo != null ? (String) extraInfo.name : null, "");
                             node.info.episode = item.optInt(Closeables.hiddenString(72696616452096L, labels));
                             Epg info = node.info;
                             String subtitle = StringUtils.emptyToNull(item.optString(Closeables.hiddenString(72756745994240L, labels)));
@@ -830,7 +830,7 @@ public final class VodCatalog extends BaseProvider {
                                 title = Closeables.hiddenString(72950019522560L, labels);
                             }
                             node.setTitle(title);
-                            node.locked = locked;
+                            node.adult = locked;
                             fillInfo(node, item);
                             node.info.season = item.optInt(Closeables.hiddenString(72958609457152L, labels));
                             Epg info = node.info;
@@ -838,10 +838,10 @@ public final class VodCatalog extends BaseProvider {
                             String seasonLabel = BaseApplication.AppAccess.get().getString(R.string.player_episode_details_season);
                             info.subtitle = StringFormat.concatNumber(season, " ", seasonLabel);
                             String key;
-                            if (parent == null || (key = parent.dataKey) == null) {
+                            if (parent == null || (key = parent.cachedPath) == null) {
                                 key = Closeables.hiddenString(73087458476032L, labels);
                             }
-                            node.dataKey = key;
+                            node.cachedPath = key;
                             String seasonId = StringUtils.emptyToNull(item.optString(Closeables.hiddenString(73134703116288L, labels)));
                             JSONObject extra = new JSONObject();
                             extra.put("", itemId);
@@ -856,7 +856,7 @@ public final class VodCatalog extends BaseProvider {
                         } else if (episodes != null && episodes.length() >= 1) {
                             VodNode group = new VodNode(parent, GroupType.Group);
                             group.setTitle(name);
-                            group.locked = locked;
+                            group.adult = locked;
                             int count = episodes.length();
                             for (int j = 0; j < count; j++) {
                                 int episode = episodes.optInt(j);
@@ -865,7 +865,7 @@ public final class VodCatalog extends BaseProvider {
                                     node.setTitle(group.info.title);
                                     fillInfo(node, item);
                                     node.info.episode = episode;
-                                    node.url = cmd;
+                                    node.label = cmd;
                                     JSONObject extra = new JSONObject();
                                     extra.put("", itemId);
                                     node.extra = extra.toString();
@@ -877,8 +877,8 @@ public final class VodCatalog extends BaseProvider {
                         } else {
                             VodNode node = new VodNode(parent, GroupType.Show);
                             node.setTitle(name);
-                            node.locked = locked;
-                            node.url = cmd;
+                            node.adult = locked;
+                            node.label = cmd;
                             fillInfo(node, item);
                             JSONObject extra = new JSONObject();
                             extra.put("", itemId);
@@ -1007,7 +1007,7 @@ public final class VodCatalog extends BaseProvider {
                                 }
                                 final Function3<Channel2, Show, String, String> processor = this.linkPostProcessor;
                                 if (processor != null) {
-                                    final String processed = processor.apply(item, null, result);
+                                    final String processed = processor.invoke(item, null, result);
                                     if (!ObjectUtils.areEqual(processed, result)) {
                                         final Lazy<?> logger = NetworkUtils.sharedLogger;
                                         Closeables.hiddenString(69320772157440L);
@@ -1045,7 +1045,7 @@ public final class VodCatalog extends BaseProvider {
                 Closeables.hiddenString(69574175227904L);
                 final Function3<Channel2, Show, String, String> processor = this.linkPostProcessor;
                 if (processor != null) {
-                    final String processed = processor.apply(channel, show, url);
+                    final String processed = processor.invoke(channel, show, url);
                     if (!ObjectUtils.areEqual(processed, url)) {
                         Closeables.hiddenString(69608534966272L);
                     }
@@ -1078,7 +1078,7 @@ public final class VodCatalog extends BaseProvider {
     @Override
     public final String getVodUrl(VodNode node) {
         final String[] labels = UnitLabels.labels;
-        final String url = node.url;
+        final String url = node.label;
         if (url != null && sessionLazy.getValue().authenticate(true)) {
             final PortalClient client = sessionLazy.getValue();
             final Iterator iterator = Arrays.asList(new VodLinkResolvers.Strategy[]{

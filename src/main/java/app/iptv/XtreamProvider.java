@@ -126,7 +126,7 @@ public final class XtreamProvider extends BaseProvider {
             return null;
         }
         VodNode group = new VodNode(null, GroupType.Group);
-        group.sortOrder = 1;
+        group.firstIndex = 1;
         group.setName(BaseApplication.AppAccess.get().getString(R.string.category_recently_added));
         Iterator iterator = CollectionUtils.take(CollectionUtils.sortedWith(list, new NodeComparator(0)), 50).iterator();
         while (iterator.hasNext()) {
@@ -375,7 +375,7 @@ public final class XtreamProvider extends BaseProvider {
                                     extension = "";
                                 }
                                 Uri.Builder builder = uri.buildUpon();
-                                movie.url = builder.appendPath("movie").appendPath(getUsername()).appendPath(getPassword())
+                                movie.label = builder.appendPath("movie").appendPath(getUsername()).appendPath(getPassword())
                                         .appendPath(streamId + "." + extension).toString();
                                 categoryNode.children.add(movie);
                                 movie.info.description = trimOrNull(stream.plot);
@@ -872,7 +872,7 @@ public final class XtreamProvider extends BaseProvider {
             JSONObject episodeInfo = episode.optJSONObject("info");
             String seasonDate = null;
             VodNode node = new VodNode(null, GroupType.Show);
-            node.url = uri.buildUpon().appendPath("series").appendPath(getUsername()).appendPath(getPassword())
+            node.label = uri.buildUpon().appendPath("series").appendPath(getUsername()).appendPath(getPassword())
                     .appendPath(episode.optString("") + "." + episode.optString("container_extension", "mkv"))
                     .toString();
             Epg nodeInfo = node.info;

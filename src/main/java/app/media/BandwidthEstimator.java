@@ -5,7 +5,7 @@ import f7.c0_2;
 
 /**
  * Derives a bitrate estimate from transfer callbacks and publishes it in
- * MediaSourceBuilder.drmSchemeId.
+ * MediaSourceBuilder.cachedCode.
  */
 public final class BandwidthEstimator implements c0_2 {
     public final BandwidthStats state;
@@ -28,7 +28,7 @@ public final class BandwidthEstimator implements c0_2 {
             stats.startTime = currentTimeMillis;
             stats.lastReportTime = currentTimeMillis;
             stats.windowStartTime = currentTimeMillis;
-            MediaSourceBuilder.drmSchemeId = null;
+            MediaSourceBuilder.cachedCode = null;
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
         stats.totalBytes += (long) bytesTransferred;
@@ -62,7 +62,7 @@ public final class BandwidthEstimator implements c0_2 {
                     windowBitrate = (long) ((((double) windowBitrate) * 0.4d) + (((double) totalBitrate) * 0.6d));
                 }
                 stats.estimate = windowBitrate;
-                MediaSourceBuilder.drmSchemeId = (int) windowBitrate;
+                MediaSourceBuilder.cachedCode = (int) windowBitrate;
                 kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
             }
             stats.windowBytes = 0;
@@ -72,15 +72,15 @@ public final class BandwidthEstimator implements c0_2 {
     }
 
     /**
-     * Stores the URI of the latest HTTP data source in MediaSourceBuilder.drmLicense whenever it
+     * Stores the URI of the latest HTTP data source in MediaSourceBuilder.cachedLabel whenever it
      * changes.
      */
     @Override
     public final void f(f7.e_2 dataSource, f7.l_2 dataSpec, boolean isNetwork) {
         if (dataSource instanceof f7.u_2) {
             f7.i source = (f7.u_2) dataSource;
-            if (!String.valueOf(source.getUri()).equals(MediaSourceBuilder.drmLicense)) {
-                MediaSourceBuilder.drmLicense = String.valueOf(source.getUri());
+            if (!String.valueOf(source.getUri()).equals(MediaSourceBuilder.cachedLabel)) {
+                MediaSourceBuilder.cachedLabel = String.valueOf(source.getUri());
                 app.lang.Lazy lazy = NetworkUtils.sharedLogger;
             }
         }

@@ -20,20 +20,15 @@ import com.google.android.exoplayer2.ui.SubtitleView;
 import app.engine.AbstractPlayer;
 import app.engine.ControlHandler;
 import app.engine.ManifestParseException;
-import app.engine.MediaPlayerCore;
 import app.engine.PlaybackException;
-import app.engine.PlaybackParameters;
 import app.engine.PlayerEvents;
 import app.engine.TimeUnits;
-import app.engine.Timeline;
+import com.google.android.exoplayer2.Timeline;
 import app.engine.VideoSizeInfo;
 
 import app.core.UiHelper;
 
 import app.source.BehindLiveWindow;
-import app.source.MediaSource;
-import app.source.ProgressiveMediaSource;
-import app.source.TrackGroupArray;
 import app.source.UnsupportedSourceException;
 
 import java.net.ConnectException;
@@ -108,7 +103,7 @@ import app.model2.Channel2;
 
 public final class ExoPlaybackEngine extends BasePlayer {
 
-    public MediaPlayerCore player;
+    public d5.e1_2 player;
 
     public final SubtitleView subtitleView;
 
@@ -116,7 +111,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
     public SessionConnector mediaSessionConnector;
     public MediaNotificationManager notificationManager;
 
-    public TrackGroupArray lastFormat;
+    public i6.h0_2 lastFormat;
 
     public Long startOffset;
     public SourceHint sourceHint;
@@ -171,14 +166,14 @@ public final class ExoPlaybackEngine extends BasePlayer {
     public final void loadUrl(String url) {
         // The old stream is stopped and play-when-ready is cleared before the new source is set,
         // so nothing from the previous stream plays during prepare.
-        MediaPlayerCore p = this.player;
+        d5.e1_2 p = this.player;
         if (p != null) {
             // Zastavení přehrávání před loadem
             p.stop(false);
         }
 
-        // Vytvoření MediaSource
-        MediaSource mediaSource = MediaSourceBuilder.createMediaSource(
+        // Vytvoření i6.a_2
+        i6.a_2 mediaSource = MediaSourceBuilder.buildMediaSource(
                 this.state.activity,
                 url,
                 "?",
@@ -187,7 +182,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
                 112
         );
 
-        MediaPlayerCore p2 = this.player;
+        d5.e1_2 p2 = this.player;
         if (p2 != null) {
             p2.setPlayWhenReady(false);
         }
@@ -195,17 +190,17 @@ public final class ExoPlaybackEngine extends BasePlayer {
         // Hint pro retry logiku
         updateSourceHint(mediaSource);
 
-        MediaPlayerCore p3 = this.player;
+        d5.e1_2 p3 = this.player;
         if (p3 != null) {
             p3.setMediaSource(mediaSource);
         }
 
-        MediaPlayerCore p4 = this.player;
+        d5.e1_2 p4 = this.player;
         if (p4 != null) {
             p4.prepare();
         }
 
-        MediaPlayerCore p5 = this.player;
+        d5.e1_2 p5 = this.player;
         if (p5 != null) {
             p5.setPlayWhenReady(true);
         }
@@ -213,7 +208,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
 
     @Override
     public final void selectTrack(int trackTypeGroup, int trackIndex) {
-        MediaPlayerCore p = this.player;
+        d5.e1_2 p = this.player;
         MappingSelector currentSelector = this.trackSelector;
         PlayerFactory.TrackGroupHolder trackGroupHolder = null;
 
@@ -222,7 +217,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
             if (c != null) {
                 int renderCount = c.rendererCount;
                 for (int i2 = 0; i2 < renderCount; i2++) {
-                    TrackGroupArray c2 = c.trackGroups[i2];
+                    i6.h0_2 c2 = c.trackGroups[i2];
                     // The first renderer of the requested type that has at least one track group
                     // is used. Note that this loop indexes the renderer by i2 and then compares
                     // types.
@@ -235,7 +230,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
         }
 
         if (trackGroupHolder != null) {
-            TrackGroupArray groupArray = trackGroupHolder.trackGroup;
+            i6.h0_2 groupArray = trackGroupHolder.trackGroup;
             int i3 = groupArray.length;
             for (int i4 = 0; i4 < i3; i4++) {
                 int independentTracks = groupArray.groups[i4].length;
@@ -253,9 +248,9 @@ public final class ExoPlaybackEngine extends BasePlayer {
                                         new TrackSelectorBase.ParametersBuilder(parameters);
 
                                 // Smaž override pro daný trackTypeGroup (SparseArray).
-                                SparseArray<Map<TrackGroupArray, TrackSelectorBase.SelectionOverride>> h =
+                                SparseArray<Map<i6.h0_2, TrackSelectorBase.SelectionOverride>> h =
                                         parametersBuilder.selectionOverrides;
-                                Map<TrackGroupArray, TrackSelectorBase.SelectionOverride> map = h.get(trackTypeGroup);
+                                Map<i6.h0_2, TrackSelectorBase.SelectionOverride> map = h.get(trackTypeGroup);
                                 // Any earlier overrides for this renderer type are dropped before
                                 // the new one is set, so only a single selected group stays in
                                 // force.
@@ -289,21 +284,21 @@ public final class ExoPlaybackEngine extends BasePlayer {
 
     @Override
     public final void setPlaybackSpeed(double speed) {
-        MediaPlayerCore exoPlayer = this.player;
+        d5.e1_2 exoPlayer = this.player;
         if (exoPlayer != null) {
-            exoPlayer.setPlaybackParameters(new PlaybackParameters((float) speed));
+            exoPlayer.setPlaybackParameters(new d5.PlaybackParameters((float) speed));
         }
     }
 
     @Override
     public final void pause() {
-        MediaPlayerCore p = this.player;
+        d5.e1_2 p = this.player;
         if (p != null) p.stop(false);
     }
 
     @Override
     public final StreamDetails getStreamInfo() {
-        MediaPlayerCore p = this.player;
+        d5.e1_2 p = this.player;
         VideoSizeInfo videoFormat = p != null ? p.videoFormat : null;
         VideoSizeInfo audioFormat = p != null ? p.audioFormat : null;
 
@@ -311,7 +306,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
                 ? null
                 : new Pair<>(videoFormat.width, videoFormat.height);
 
-        MediaPlayerCore p3 = this.player;
+        d5.e1_2 p3 = this.player;
         VideoSizeInfo currentAudio;
         Integer channels = (p3 != null && (currentAudio = p3.audioFormat) != null)
                 ? Integer.valueOf(currentAudio.channelCount)
@@ -326,17 +321,17 @@ public final class ExoPlaybackEngine extends BasePlayer {
                 bitrate = null;
             }
             if (bitrate == null) {
-                bitrate = MediaSourceBuilder.lastBitrate;
+                bitrate = MediaSourceBuilder.cachedCode;
             }
         } else {
-            bitrate = MediaSourceBuilder.lastBitrate;
+            bitrate = MediaSourceBuilder.cachedCode;
         }
 
         Double fps;
         if (videoFormat != null) {
             fps = (double) videoFormat.frameRate;
         } else {
-            fps = MediaSourceBuilder.lastFrameRate;
+            fps = MediaSourceBuilder.cachedRatio;
             // The builder's frame rate counts only when it is at least 24. Below that, including
             // the reset value 0, it is treated as unknown.
             if (!(fps.doubleValue() >= 24.0)) {
@@ -397,7 +392,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
 
     @Override
     public final void toggleMute() {
-        MediaPlayerCore audioOut = this.player;
+        d5.e1_2 audioOut = this.player;
         if (audioOut == null) {
             return;
         }
@@ -432,19 +427,19 @@ public final class ExoPlaybackEngine extends BasePlayer {
                     && playbackState.channel.getParam("vt") == null) {
                 // po úspěchu – reset startOffset a snímkové frekvence
                 this.startOffset = null;
-                MediaSourceBuilder.lastFrameRate = 0.0d;
+                MediaSourceBuilder.cachedRatio = 0.0d;
                 return true;
             }
         }
         return false;
     }
 
-    public final void updateSourceHint(MediaSource mediaSource) {
+    public final void updateSourceHint(i6.a_2 mediaSource) {
         String sourceType;
 
         if (mediaSource instanceof HlsMediaSource) {
             sourceType = "hls";
-        } else if (mediaSource instanceof ProgressiveMediaSource) {
+        } else if (mediaSource instanceof i6.y_2) {
             sourceType = "ts";
         } else if (mediaSource instanceof DashMediaSource) {
             sourceType = "mpd";
@@ -458,7 +453,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
     public final void retryWithSourceType(String sourceType, String msg) {
         // Retries happen only while a player exists. The message is shown only when a text is
         // given and silent retry is off.
-        MediaPlayerCore p = this.player;
+        d5.e1_2 p = this.player;
         if (p == null) {
             return;
         }
@@ -504,7 +499,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
             }
             this.tunnelingRequested = number != null ? Boolean.valueOf(number.intValue() == 1) : null;
 
-            MediaSourceBuilder.lastFrameRate = 0.0d;
+            MediaSourceBuilder.cachedRatio = 0.0d;
 
             // Custom renderers are needed for a renderer config or for tunneling.
             boolean useCustomRenderers = chanInfo.rendererConfig != null || this.tunnelingEnabled;
@@ -517,7 +512,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
                     28
             );
 
-            MediaPlayerCore player = handle.player;
+            d5.e1_2 player = handle.player;
             this.player = player;
             this.trackSelector = handle.dataSourceFactory;
             this.clock = handle.extras;
@@ -531,7 +526,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
                     if (playbackStateCode != 3) {
                         if (playbackStateCode == 4) {
                             // Ended
-                            MediaPlayerCore p = ExoPlaybackEngine.this.player;
+                            d5.e1_2 p = ExoPlaybackEngine.this.player;
                             Timeline timeline = p != null ? p.getCurrentTimeline() : null;
                             boolean hasMultiplePeriods = timeline != null && !timeline.isEmpty()
                                     && timeline.getPeriodCount() > 1;
@@ -551,7 +546,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
                             ChannelInfoQuickSwitchView qsView = ExoPlaybackEngine.this.state.activity.quickSwitchView;
                             if (!qsView.isSwitchPending() && ExoPlaybackEngine.this.state.activity.seekState == null) {
                                 Channel2 ch2 = ExoPlaybackEngine.this.state.channel;
-                                MediaPlayerCore player2 = ExoPlaybackEngine.this.player;
+                                d5.e1_2 player2 = ExoPlaybackEngine.this.player;
                                 long delayMs = 500L;
                                 PlayIfIdleRunnable start = new PlayIfIdleRunnable(
                                         ExoPlaybackEngine.this,
@@ -573,7 +568,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
                 }
 
                 @Override
-                public final void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+                public final void onTracksChanged(i6.h0_2 trackGroups, TrackSelectionArray trackSelections) {
                     // Zjištění nepodporovaného video/audio tracku při změně stopy.
                     ExoPlaybackEngine engine = ExoPlaybackEngine.this;
                     MappingSelector selector = engine.trackSelector;
@@ -958,11 +953,11 @@ public final class ExoPlaybackEngine extends BasePlayer {
                 compat1.release();
             }
             this.trackSelector = null;
-            MediaPlayerCore p = this.player;
+            d5.e1_2 p = this.player;
             if (p != null) {
                 p.stop(false);
             }
-            MediaPlayerCore p1 = this.player;
+            d5.e1_2 p1 = this.player;
             if (p1 != null) {
                 p1.release();
             }
@@ -981,7 +976,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
 
     @Override
     public final int getBufferedPercent() {
-        MediaPlayerCore p = this.player;
+        d5.e1_2 p = this.player;
         if (p != null) {
             long buffered = p.getBufferedPosition();
             long duration = p.getDuration();
@@ -998,7 +993,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
 
     @Override
     public final long getPlaybackPosition() {
-        MediaPlayerCore p = this.player;
+        d5.e1_2 p = this.player;
         long currentPosition = p != null ? p.getCurrentPosition() : 0L;
         // For catch-up, the first position read is latched as the start offset, so positions count
         // from where playback began. canHandle() clears it when the engine is reused.
@@ -1008,14 +1003,14 @@ public final class ExoPlaybackEngine extends BasePlayer {
         Long offset = this.startOffset;
         long offsetValue = offset != null ? offset : 0L;
 
-        MediaPlayerCore p2 = this.player;
+        d5.e1_2 p2 = this.player;
         Timeline timeline = p2 != null ? p2.getCurrentTimeline() : null;
         // In a single-period timeline, the period's offset in the window is also subtracted. For
         // example, a position of 90 000 with a period offset of 60 000 and no start offset gives
         // 30 000.
         if (timeline != null && !timeline.isEmpty() && timeline.getPeriodCount() == 1) {
             Timeline.Period period = new Timeline.Period();
-            MediaPlayerCore p3 = this.player;
+            d5.e1_2 p3 = this.player;
             long periodPosition = TimeUnits.usToMs(
                     timeline.getPeriod(p3 != null ? p3.getCurrentPeriodIndex() : 0, period, false).positionInWindowUs);
             if (periodPosition != 0L) {
@@ -1027,7 +1022,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
 
     @Override
     public final double getFrameRate() {
-        MediaPlayerCore p = this.player;
+        d5.e1_2 p = this.player;
         if (p != null) {
             VideoSizeInfo videoFormat = p.videoFormat;
             if (videoFormat != null) {
@@ -1042,12 +1037,12 @@ public final class ExoPlaybackEngine extends BasePlayer {
                 }
             }
         }
-        return MediaSourceBuilder.lastFrameRate;
+        return MediaSourceBuilder.cachedRatio;
     }
 
     @Override
     public final long getCurrentPosition() {
-        MediaPlayerCore p = this.player;
+        d5.e1_2 p = this.player;
         if (p == null) {
             return 0L;
         }
@@ -1056,7 +1051,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
 
     @Override
     public final BasePlayer.PositionInfo getLiveWindow() {
-        MediaPlayerCore p = this.player;
+        d5.e1_2 p = this.player;
         if (p != null) {
             Timeline timeline = p.getCurrentTimeline();
             if (!timeline.isEmpty()) {
@@ -1077,9 +1072,9 @@ public final class ExoPlaybackEngine extends BasePlayer {
 
     @Override
     public final double getPlaybackSpeed() {
-        MediaPlayerCore p = this.player;
+        d5.e1_2 p = this.player;
         if (p != null) {
-            PlaybackParameters playbackParameters = p.getPlaybackParameters();
+            d5.PlaybackParameters playbackParameters = p.getPlaybackParameters();
             if (playbackParameters != null) {
                 return playbackParameters.speed;
             }
@@ -1094,7 +1089,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
 
     @Override
     public final BasePlayer.PlayerState getPlayerState() {
-        MediaPlayerCore p = this.player;
+        d5.e1_2 p = this.player;
         Integer playbackState = p != null ? p.getPlaybackState() : null;
         // Player states 3, 2 and 4 map to ready, buffering and ended. Anything else, including no
         // player, counts as idle.
@@ -1125,7 +1120,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
 
     @Override
     public final boolean isPaused() {
-        MediaPlayerCore p = this.player;
+        d5.e1_2 p = this.player;
         return p != null && !p.getPlayWhenReady();
     }
 
@@ -1136,7 +1131,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
 
     @Override
     public final void applyVolume() {
-        MediaPlayerCore p = this.player;
+        d5.e1_2 p = this.player;
         if (p != null) {
             p.setVolume(AudioVolume.getVolumePercent() / 100.0F);
         }
@@ -1213,7 +1208,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
             }
         }
         super.play(force);
-        MediaPlayerCore p1 = this.player;
+        d5.e1_2 p1 = this.player;
         if (p1 != null) {
             p1.setPlayWhenReady(true);
         }
@@ -1229,7 +1224,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
 
     @Override
     public final boolean switchStream(String url) {
-        MediaSource mediaSource = MediaSourceBuilder.createMediaSource(
+        i6.a_2 mediaSource = MediaSourceBuilder.buildMediaSource(
                 this.state.activity,
                 url,
                 "?",
@@ -1237,32 +1232,32 @@ public final class ExoPlaybackEngine extends BasePlayer {
                 null, null, null, this,
                 112
         );
-        MediaPlayerCore p = this.player;
+        d5.e1_2 p = this.player;
         if (p != null) {
             p.stop(false);
         }
-        MediaPlayerCore p1 = this.player;
+        d5.e1_2 p1 = this.player;
         if (p1 != null) {
             p1.setPlayWhenReady(false);
         }
         updateSourceHint(mediaSource);
-        MediaPlayerCore p2 = this.player;
+        d5.e1_2 p2 = this.player;
         if (p2 != null) {
             p2.setMediaSource(mediaSource);
         }
-        MediaPlayerCore p3 = this.player;
+        d5.e1_2 p3 = this.player;
         if (p3 != null) {
             p3.prepare();
         }
         // On a stream switch, the saved volume percent is applied again, for example 80 becomes
         // 0.8, but only when the setting is on.
         if (Settings2.restoreVolume.getBoolean(true)) {
-            MediaPlayerCore p4 = this.player;
+            d5.e1_2 p4 = this.player;
             if (p4 != null) {
                 p4.setVolume(AudioVolume.getVolumePercent() / 100.0F);
             }
         }
-        MediaPlayerCore p5 = this.player;
+        d5.e1_2 p5 = this.player;
         if (p5 != null) {
             p5.setPlayWhenReady(true);
         }
@@ -1272,7 +1267,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
     @Override
     public final void setPaused(boolean paused) {
         super.setPaused(paused);
-        MediaPlayerCore p = this.player;
+        d5.e1_2 p = this.player;
         if (p != null) {
             p.setPlayWhenReady(!paused);
         }

@@ -24,9 +24,9 @@ public final class LoadSourceRunnable implements Runnable {
     public final void run() {
         try {
             app.lang.Lazy lazy = NetworkUtils.sharedLogger;
-            app.lang.Lazy lazy2 = MediaSourceBuilder.cookieManagerHolder;
+            app.lang.Lazy lazy2 = MediaSourceBuilder.COOKIE_HANDLER;
             PlaybackState playbackState = this.engine.playbackState;
-            i6.a_2 createMediaSource = MediaSourceBuilder.createMediaSource(playbackState.activity, this.url, this.sourceType, playbackState.channel, null, null, null, this.engine, 112);
+            i6.a_2 createMediaSource = MediaSourceBuilder.buildMediaSource(playbackState.activity, this.url, this.sourceType, playbackState.channel, null, null, null, this.engine, 112);
 
             e1_2 mediaPlayerCore = this.player;
             // Playback is paused before the new source is set, so the old one does not keep

@@ -71,6 +71,11 @@ public final class MediaSourceBuilder {
         DEFAULTS = new app.lang.Lazy<>(new DefaultsProvider(24));
     }
 
+    /**
+     * DEFAULTS (the set of video file extensions) under the name that the stream type check uses.
+     */
+    public static final app.lang.Lazy dataSourceFactoryHolder = DEFAULTS;
+
     public static final class MediaDrmCallbackAdapter implements i5.w_2 {
 
         public final i5.t_2 callback;
@@ -587,7 +592,7 @@ public final class MediaSourceBuilder {
                 if ((hlsScheme != null && db.l_2.c0(hlsScheme, "clearkey", false) || hlsLicense == null && hlsKey != null)
                         && keyId != null) {
                     f7.q_2 value = (f7.q_2) httpFactoryLazy.getValue();
-                    dataSourceFactory = new ClearKeyDataSourceFactory(value, keyId);
+                    dataSourceFactory = new SampleAesDataSourceFactory(value, keyId);
                 } else {
                     dataSourceFactory = (f7.q_2) httpFactoryLazy.getValue();
                 }
@@ -691,7 +696,7 @@ public final class MediaSourceBuilder {
                 f7.q_2 value = (f7.q_2) httpFactoryLazy.getValue();
                 SsMediaSource.Factory factory = new SsMediaSource.Factory(value);
                 factory.d = new app.tasks.DispatchingCallback(11, drmSessionManager);
-                factory.g = new ClearKeySsManifestParser(keyId);
+                factory.g = new ProtectionManifestParser(keyId);
                 k0_2 mediaItem = k0_2.b(parse);
                 k0_2.f_2 properties = mediaItem.b;
                 properties.getClass();

@@ -118,7 +118,7 @@ public final class PlayerFactory {
      * Opens a dialog for the first renderer of rendererType that has track groups; only types 1, 2
      * and 3 get a dialog and at most one dialog is shown per call.
      */
-    public final void showTrackSelectionDialog(Activity activity, ua.l_2 callback) {
+    public final void showTrackSelectionDialog(Activity activity, app.functions.Callback callback) {
       boolean hasOverrides;
       d7.f_2.e_2 override;
       d7.i.a_2 mappedTrackInfo = selector.c;
@@ -228,11 +228,11 @@ public final class PlayerFactory {
     } else {
       language = PlayerLauncher.getLanguageCodes(2);
       String[] codes = Arrays.copyOf(language, language.length);
-      q9.r_2.a_2 prefMimeTypes = new q9.r_2.a_2<>();
+      java.util.ArrayList<String> prefMimeTypes = new java.util.ArrayList<>();
       for (String code : codes) {
-        prefMimeTypes.b(g7.f0_2.D(code));
+        prefMimeTypes.add(g7.f0_2.D(code));
       }
-      paramsBuilder.r = prefMimeTypes.c();
+      paramsBuilder.r = java.util.Collections.unmodifiableList(prefMimeTypes);
     }
 
     int tunnelMode = (int) Settings2.tunnelMode.getInt(true);

@@ -7,12 +7,12 @@ package app.media;
 public final class TrackDialogState {
   public final d7.f_2.c_2 parameters;
   public final int rendererIndex;
-  public final ua.l_2 callback;
+  public final app.functions.Callback callback;
   public final d7.i.a_2 trackInfo;
   public final PlayerFactory.TrackSelectionHelper helper;
   public final androidx.appcompat.app.b_2 dialog;
 
-  public TrackDialogState(d7.f_2.c_2 parameters, int rendererIndex, ua.l_2 callback, d7.i.a_2 trackInfo, PlayerFactory.TrackSelectionHelper helper, androidx.appcompat.app.b_2 dialog) {
+  public TrackDialogState(d7.f_2.c_2 parameters, int rendererIndex, app.functions.Callback callback, d7.i.a_2 trackInfo, PlayerFactory.TrackSelectionHelper helper, androidx.appcompat.app.b_2 dialog) {
     this.parameters = parameters;
     this.rendererIndex = rendererIndex;
     this.callback = callback;

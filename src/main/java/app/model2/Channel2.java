@@ -3,6 +3,7 @@ package app.model2;
 import app.channels.ChannelInfo;
 import app.channels.TaskScheduler;
 import app.core2.LockedCache;
+import app.lang.Pair;
 import app.playback.CategoryType;
 
 import java.util.HashMap;
@@ -49,7 +50,32 @@ public final class Channel2 {
      */
     public long timeShift;
     public boolean active = true;
+    /**
+     * The category the channel was listed in and its place there, from 0, in the sorted list.
+     */
+    public Pair<Channel, Integer> position;
     public final HashMap<String, String> attributes = new HashMap<>();
+    /**
+     * The playlist's other name for the channel (its tvg-name), matched against EPG ids.
+     */
+    public String altName;
+    /**
+     * The key that the channel's name-based overrides (an EPG icon, say) are kept under: it
+     * follows the name.
+     */
+    public String nameKey = "";
+    /**
+     * The group title as the playlist wrote it, matched against EPG channel tags.
+     */
+    public String groupTitle;
+    /**
+     * A quality tag from the playlist ("4K", "UHD"…) that outranks the stream's label.
+     */
+    public String qualityTag;
+    /**
+     * Catch-up depth in ms when the provider gives one.
+     */
+    public Long archiveDuration;
 
     /**
      * Sets the id and the name; without an id the name stands for it.
@@ -57,10 +83,51 @@ public final class Channel2 {
     public final void setIdAndName(String id, String name) {
         this.name = name != null ? name : "";
         this.id = id != null ? id : this.name;
+        this.nameKey = this.name;
     }
 
     public final void setTitle(String name) {
         this.name = name;
+        this.nameKey = name;
+    }
+
+    /**
+     * Sets the other name (kept when null) and the name, and moves the name key with the name.
+     */
+    public final void updateName(String altName, String name) {
+        if (altName != null) {
+            this.altName = altName;
+        }
+        if (name != null) {
+            this.name = name;
+        }
+        this.nameKey = this.name;
+    }
+
+    /**
+     * The playlist's attributes (tvg-*, catch-up, "epg"…) as one map.
+     */
+    public final Properties getProperties() {
+        return new Properties(attributes);
+    }
+
+    /**
+     * The earliest moment that the channel's EPG is kept from: the start of its catch-up archive,
+     * and a day back at least.
+     */
+    public final long epgCutoff() {
+        return Math.min(getArchiveStart(), System.currentTimeMillis() - 86400000L);
+    }
+
+    /**
+     * A view of a channel's attributes.
+     */
+    public static final class Properties {
+        public final HashMap<String, String> map;
+
+        public Properties(HashMap<String, String> map) {
+            this.map = map;
+        }
     }
 
     public final void setCatchupSource(String source) {

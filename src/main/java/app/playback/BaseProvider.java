@@ -66,10 +66,11 @@ public abstract class BaseProvider {
     }
 
     /**
-     * The text shown for the channel's programme.
+     * The catch-up address of the programme, offset seconds into it; null when the provider keeps
+     * no archive.
      */
     public String getLabel(Channel2 channel, Show show, int offset) {
-        return show != null ? show.getTitle() : getTitle(channel);
+        return null;
     }
 
     public String getUserAgent(Channel2 channel) {

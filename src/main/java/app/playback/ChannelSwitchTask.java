@@ -31,7 +31,7 @@ public final class ChannelSwitchTask implements Runnable {
             PlaybackState currentState = state;
             // The DRM license is cleared before any player work, so the next source build never
             // reuses the previous one.
-            MediaSourceBuilder.drmLicense = null;
+            MediaSourceBuilder.cachedLabel = null;
 
             // A null holder value skips the stop step, but the reset call below would then throw
             // and be reported.

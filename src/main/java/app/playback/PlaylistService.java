@@ -299,7 +299,7 @@ public abstract class PlaylistService {
             if (!arrayList.contains(entry)) {
                 Lazy logger = NetworkUtils.sharedLogger;
             }
-            playlistStore.replaceItems(arrayList, Settings2.ThemeSetting.get());
+            playlistStore.replaceItems(arrayList, Settings2.preferences());
         }
     }
 

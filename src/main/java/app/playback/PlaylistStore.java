@@ -240,7 +240,7 @@ public final class PlaylistStore {
                     // Defaults are filled in before the session is created, so the factory sees
                     // the full attribute set.
                     applyDefaults(playlistEntry);
-                    BaseProvider session = findProvider.factory.create(playlistEntry);
+                    BaseProvider session = (BaseProvider) findProvider.factory.invoke(playlistEntry);
                     playlistEntry.session = session;
                     session.account = playlistEntry;
                     arrayList.add(playlistEntry);
@@ -354,7 +354,7 @@ public final class PlaylistStore {
         if (findProvider != null) {
             item.provider = findProvider;
             applyDefaults(item);
-            BaseProvider create = findProvider.factory.create(item);
+            BaseProvider create = (BaseProvider) findProvider.factory.invoke(item);
             item.session = create;
             create.account = item;
             ArrayList<PlaylistEntry> arrayList = new ArrayList<>();
@@ -533,7 +533,7 @@ public final class PlaylistStore {
             if ((findProvider.flags & 0x40) == 64 && isNew) {
                 entry.provider = findProvider;
                 applyDefaults(entry);
-                BaseProvider create = findProvider.factory.create(entry);
+                BaseProvider create = (BaseProvider) findProvider.factory.invoke(entry);
                 entry.session = create;
                 create.account = entry;
                 create.validateUrl();
@@ -562,7 +562,7 @@ public final class PlaylistStore {
             String normalized = DeviceInfo.INSTANCE.normalize(key);
             Provider prov = (Provider) ((Map) providers.getValue()).get(normalized);
             if (prov == null) {
-                return (Provider) Provider.presets.getProviders().get(normalized);
+                return (Provider) Provider.PRESETS.getProviders().get(normalized);
             }
             return prov;
         }

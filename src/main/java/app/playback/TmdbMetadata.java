@@ -377,7 +377,7 @@ public final class TmdbMetadata {
                 String language = LocaleHelper.language;
                 if (language == null) {
                     SharedPreferences preferences = PrefsProvider.get(BaseApplication.AppAccess.get());
-                    String uiLang = StudioCache.values.get("ui-lang");
+                    String uiLang = StudioCache.cache.get("ui-lang");
                     if (uiLang == null) {
                         uiLang = Locale.getDefault().getLanguage();
                     }
@@ -446,7 +446,7 @@ public final class TmdbMetadata {
                 String language = LocaleHelper.language;
                 if (language == null) {
                     SharedPreferences preferences = PrefsProvider.get(BaseApplication.AppAccess.get());
-                    String uiLang = StudioCache.values.get("ui-lang");
+                    String uiLang = StudioCache.cache.get("ui-lang");
                     if (uiLang == null) {
                         uiLang = Locale.getDefault().getLanguage();
                     }

@@ -225,7 +225,7 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
         Lazy vlcThread = AppContext.vlcThread;
         // The task swaps the old player out and starts the new one on the uri; open reports true
         // before playback has actually begun.
-        task.execute();
+        task.invoke();
         return true;
     }
     

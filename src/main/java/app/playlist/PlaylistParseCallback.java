@@ -84,7 +84,7 @@ public final class PlaylistParseCallback implements Function2 {
                 // The playlist URL is built from the portal base URL plus get.php and the account
                 // credentials, asking for the m3u_plus listing with ts output.
                 UrlBuilder urlBuilder = UrlBuilder.UrlBuilderFactory.build(6, baseUrl, null);
-                Uri.Builder uriBuilder = urlBuilder.uriBuilder;
+                Uri.Builder uriBuilder = urlBuilder.builder;
                 uriBuilder.appendPath("get.php");
                 urlBuilder.appendParam("username", user);
                 urlBuilder.appendParam("password", password);

@@ -86,6 +86,28 @@ public final class Preference implements prefs.StringSetting {
         return ListUtils.contains((Iterable) supportedValues.getValue(), getValue());
     }
 
+    /**
+     * Whether the setting is on: isAvailable under the names that the callers use.
+     */
+    public final boolean isOn() {
+        return isAvailable();
+    }
+
+    public final boolean isEnabled() {
+        return isAvailable();
+    }
+
+    public final boolean isSet() {
+        return isAvailable();
+    }
+
+    /**
+     * getValue under the name that the callers use.
+     */
+    public final String get() {
+        return getValue();
+    }
+
     public final String getStored() {
         // A stored entry takes priority over defaultValue; if both are missing, the result is
         // null.

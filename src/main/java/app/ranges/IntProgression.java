@@ -12,15 +12,19 @@ public final class IntProgression implements Iterable<Integer> {
     public final int first;
     public final int last;
     public final int step;
+    /** The same values as first, last and step, under the names that some callers read. */
+    public final int e;
+    public final int j;
+    public final int k;
 
     /** The ints from start to endInclusive by step; last is the final value that step reaches. */
     public IntProgression(int start, int endInclusive, int step) {
         if (step == 0) {
             throw new IllegalArgumentException("Step must be non-zero.");
         }
-        this.first = start;
-        this.last = lastElement(start, endInclusive, step);
-        this.step = step;
+        this.first = this.e = start;
+        this.last = this.j = lastElement(start, endInclusive, step);
+        this.step = this.k = step;
     }
 
     /** The last value of start, start + step, ... that does not pass end. */

@@ -9,7 +9,6 @@ import java.text.Normalizer;
 import java.util.Locale;
 import java.util.concurrent.ThreadLocalRandom;
 
-import studio.daldefen.ottnavigator.BaseApplication;
 
 /**
  * Text, number and time-unit helpers. An instance stands for "no screen transition" where a
@@ -99,13 +98,6 @@ public final class StringUtils {
 
     public static String concat(String a, String b, String c) {
         return a + b + c;
-    }
-
-    /**
-     * The string resource followed by the suffix, e.g. "Buffer size…".
-     */
-    public static String withSuffix(int resId, String suffix) {
-        return BaseApplication.AppAccess.get().getString(resId) + suffix;
     }
 
     public static JSONObject parseJson(String s) {

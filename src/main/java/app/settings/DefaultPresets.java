@@ -3,9 +3,6 @@ package app.settings;
 import app.playstate.Preference;
 import java.util.Arrays;
 import java.util.List;
-import app.tasks2.Callback;
-import app.core.Decorator;
-import playback.PlaybackController;
 
 /**
  * Settings definition that hands the whole preset tree to ActionConfig as its child-action list.

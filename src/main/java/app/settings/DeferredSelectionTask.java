@@ -45,7 +45,7 @@ public final class DeferredSelectionTask implements Function0 {
         // host takes priority; selector is used only when host is null, and if both are null no
         // value is stored.
         if (host != null) {
-            Settings2.ThemeSetting.apply(Settings2.store, host, entry.getKey());
+            Settings2.put(Settings2.store, host, entry.getKey());
             // Recorded only on the theme-setting path, not when a plain preference is set.
             EventLog.record(host.id);
         } else {

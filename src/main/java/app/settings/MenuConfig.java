@@ -9,7 +9,6 @@ import app.tasks2.MenuActionSwitch;
 import app.tasks2.ValueFunction;
 
 import java.util.Arrays;
-import app.ui.KeyListener;
 
 /**
  * Holds the whole menu as one tree: the root config and its child list, where an entry with its

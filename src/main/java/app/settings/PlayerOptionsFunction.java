@@ -148,7 +148,7 @@ public final class PlayerOptionsFunction implements ua.l_2 {
                     for (app.lang.Triple next : (Iterable<app.lang.Triple>) list) {
                         // Each layout's key maps to the label produced by its supplier, evaluated
                         // now rather than lazily.
-                        initUIEmptyMap2.put(next.e, ((ua.a_2) next.k).b());
+                        initUIEmptyMap2.put(next.e, ((kotlin.jvm.functions.Function0) next.k).invoke());
                     }
                     return initUIEmptyMap2;
                 }

@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import app.lang.Lazy;
 import app.prefs.PrefsProvider;
 
+import appnovatica.tv.R;
+
 import studio.daldefen.ottnavigator.BaseApplication;
 
 /**
@@ -59,6 +61,30 @@ public final class Settings2<T> {
 
     public static SharedPreferences preferences() {
         return PrefsProvider.get(BaseApplication.AppAccess.get());
+    }
+
+    /**
+     * Adult channels and categories are shown only when the user allowed them.
+     */
+    public static boolean isAdultAllowed() {
+        return adultContent.getBoolean(true);
+    }
+
+    /**
+     * The built-in palette of a theme mode: Integer.MIN_VALUE dark, -1 dark see-through, 0 gray,
+     * 1 high contrast. The style resource is the palette's sortOrder, as for the other palettes.
+     */
+    public static ThemeStyle styleFor(int mode, boolean applied) {
+        switch (mode) {
+            case Integer.MIN_VALUE:
+                return new ThemeStyle("dark", R.style.Palette_Dark, 2, "Dark");
+            case -1:
+                return new ThemeStyle("dark_transparent", R.style.Palette_DarkTransparent, 2, "Dark");
+            case 0:
+                return new ThemeStyle("gray", R.style.Palette_Gray, 2, "Gray");
+            default:
+                return new ThemeStyle("contrast", R.style.Palette_Contrast, 2, "Contrast");
+        }
     }
 
     /**
@@ -129,6 +155,11 @@ public final class Settings2<T> {
 
     public final long getLong() {
         return getLong(true);
+    }
+
+    // The number setting under the name some callers use.
+    public final long getNumber(boolean profile) {
+        return getLong(profile);
     }
 
     public final int getInt(boolean profile) {
@@ -287,6 +318,8 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> MAIN_TOGGLE_SETTING = new Settings2<>("MAIN_TOGGLE_SETTING", 'B', Boolean.FALSE);
     public static final Settings2<Long> MAX_NEXT_SHOWS = new Settings2<>("MAX_NEXT_SHOWS", 'L', 0L);
     public static final Settings2<Long> MAX_PREV_SHOWS = new Settings2<>("MAX_PREV_SHOWS", 'L', 0L);
+    public static final Settings2<String> MEDIA_AUTO = new Settings2<>("MEDIA_AUTO", 'S', null);
+    public static final Settings2<String> MEDIA_LAYOUT = new Settings2<>("MEDIA_LAYOUT", 'S', null);
     public static final Settings2<Boolean> MEDIA_SWITCH = new Settings2<>("MEDIA_SWITCH", 'B', Boolean.FALSE);
     public static final Settings2<String> MENU_OFFSET = new Settings2<>("MENU_OFFSET", 'S', null);
     public static final Settings2<String> MENU_SWITCH = new Settings2<>("MENU_SWITCH", 'S', null);
@@ -696,7 +729,7 @@ public final class Settings2<T> {
     public static final Settings2<Integer> pageSize = new Settings2<>("pageSize", 'I', 0);
     public static final Settings2<Boolean> pagingSetting = new Settings2<>("pagingSetting", 'B', Boolean.FALSE);
     public static final Settings2<Integer> paneScalePercent = new Settings2<>("paneScalePercent", 'I', 0);
-    public static final Settings2<Integer> parallelEpg = new Settings2<>("parallelEpg", 'I', 0);
+    public static final Settings2<Boolean> parallelEpg = new Settings2<>("parallelEpg", 'B', Boolean.TRUE);
     public static final Settings2<Boolean> parallelLoading = new Settings2<>("parallelLoading", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> parentalEnabled = new Settings2<>("parentalEnabled", 'B', Boolean.TRUE);
     public static final Settings2<Boolean> parentalGuard = new Settings2<>("parentalGuard", 'B', Boolean.FALSE);
@@ -723,6 +756,7 @@ public final class Settings2<T> {
     public static final Settings2<String> preferredStreamFormat = new Settings2<>("preferredStreamFormat", 'S', null);
     public static final Settings2<Long> prefetchLimit = new Settings2<>("prefetchLimit", 'L', 0L);
     public static final Settings2<String> prefs = new Settings2<>("prefs", 'S', null);
+    public static final Settings2<String> prefsFile = new Settings2<>("prefsFile", 'S', null);
     public static final Settings2<Boolean> preloadEnabled = new Settings2<>("preloadEnabled", 'B', Boolean.TRUE);
     public static final Settings2<Long> premiumLimit = new Settings2<>("premiumLimit", 'L', 0L);
     public static final Settings2<String> primaryLanguage = new Settings2<>("primaryLanguage", 'S', null);
@@ -737,7 +771,7 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> restoreVolume = new Settings2<>("restoreVolume", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> restrictEditing = new Settings2<>("restrictEditing", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> restrictSetting = new Settings2<>("restrictSetting", 'B', Boolean.FALSE);
-    public static final Settings2<Boolean> restrictedSetting = new Settings2<>("restrictedSetting", 'B', Boolean.FALSE);
+    public static final Settings2<String> restrictedSetting = new Settings2<>("restrictedSetting", 'S', null);
     public static final Settings2<Long> retryDelay = new Settings2<>("retryDelay", 'L', 0L);
     public static final Settings2<Boolean> reverseOrderSetting = new Settings2<>("reverseOrderSetting", 'B', Boolean.FALSE);
     public static final Settings2<String> rightAction = new Settings2<>("rightAction", 'S', null);
@@ -792,18 +826,19 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> sortSearchResults = new Settings2<>("sortSearchResults", 'B', Boolean.FALSE);
     public static final Settings2<String> sourceTypeSetting = new Settings2<>("sourceTypeSetting", 'S', null);
     public static final Settings2<Boolean> sourcesEnabled = new Settings2<>("sourcesEnabled", 'B', Boolean.TRUE);
+    public static final Settings2<String> sourcesKey = new Settings2<>("sourcesKey", 'S', null);
     public static final Settings2<String> splitList = new Settings2<>("splitList", 'S', null);
     public static final Settings2<Long> startChannel = new Settings2<>("startChannel", 'L', 0L);
-    public static final Settings2<String> startScreen = new Settings2<>("startScreen", 'S', null);
+    public static final Settings2<Integer> startScreen = new Settings2<>("startScreen", 'I', 0);
     public static final Settings2<String> startupChannel = new Settings2<>("startupChannel", 'S', null);
     public static final Settings2<String> stateSetting = new Settings2<>("stateSetting", 'S', null);
     public static final Settings2<Boolean> stereoMenuHidden = new Settings2<>("stereoMenuHidden", 'B', Boolean.FALSE);
     public static final Settings2<String> store = new Settings2<>("store", 'S', null);
     public static final Settings2<Boolean> streamStartAction = new Settings2<>("streamStartAction", 'B', Boolean.FALSE);
     public static final Settings2<String> stripWords = new Settings2<>("stripWords", 'S', null);
-    public static final Settings2<String> studioTimeout = new Settings2<>("studioTimeout", 'S', null);
+    public static final Settings2<Integer> studioTimeout = new Settings2<>("studioTimeout", 'I', 0);
     public static final Settings2<Long> subtitleMode = new Settings2<>("subtitleMode", 'L', 0L);
-    public static final Settings2<String> subtitleOption = new Settings2<>("subtitleOption", 'S', null);
+    public static final Settings2<Integer> subtitleOption = new Settings2<>("subtitleOption", 'I', 0);
     public static final Settings2<String> switchFirst = new Settings2<>("switchFirst", 'S', null);
     public static final Settings2<String> switchFourth = new Settings2<>("switchFourth", 'S', null);
     public static final Settings2<String> switchOption = new Settings2<>("switchOption", 'S', null);
@@ -833,7 +868,7 @@ public final class Settings2<T> {
     public static final Settings2<String> themeTwo = new Settings2<>("themeTwo", 'S', null);
     public static final Settings2<String> thirdInnerOption = new Settings2<>("thirdInnerOption", 'S', null);
     public static final Settings2<String> thirdNestedOption = new Settings2<>("thirdNestedOption", 'S', null);
-    public static final Settings2<String> timedTextTrack = new Settings2<>("timedTextTrack", 'S', null);
+    public static final Settings2<Integer> timedTextTrack = new Settings2<>("timedTextTrack", 'I', 0);
     public static final Settings2<Long> timeout = new Settings2<>("timeout", 'L', 0L);
     public static final Settings2<Long> timeoutOption = new Settings2<>("timeoutOption", 'L', 0L);
     public static final Settings2<String> timeshiftMode = new Settings2<>("timeshiftMode", 'S', null);
@@ -867,7 +902,7 @@ public final class Settings2<T> {
     public static final Settings2<Long> videoScalePercent = new Settings2<>("videoScalePercent", 'L', 0L);
     public static final Settings2<String> visibility = new Settings2<>("visibility", 'S', null);
     public static final Settings2<Boolean> visibilityCond = new Settings2<>("visibilityCond", 'B', Boolean.FALSE);
-    public static final Settings2<String> vlcOption = new Settings2<>("vlcOption", 'S', null);
+    public static final Settings2<Integer> vlcOption = new Settings2<>("vlcOption", 'I', 0);
     public static final Settings2<Boolean> vodLibraryEnabled = new Settings2<>("vodLibraryEnabled", 'B', Boolean.TRUE);
     public static final Settings2<Boolean> vodSearchEnabled = new Settings2<>("vodSearchEnabled", 'B', Boolean.TRUE);
     public static final Settings2<Long> vodSearchLimit = new Settings2<>("vodSearchLimit", 'L', 0L);

@@ -80,7 +80,7 @@ public final class SettingsLabelProvider implements Callback {
 
             case 3:
                 MenuState menuState3 = (MenuState) obj;
-                return StringUtils.withSuffix(R.string.settings_player_buffer_size, "…");
+                return BaseApplication.AppAccess.get().getString(R.string.settings_player_buffer_size) + "…";
 
             case 4:
                 return ((MenuState) obj).isWideScreen;
@@ -151,7 +151,7 @@ public final class SettingsLabelProvider implements Callback {
                 return Unit.INSTANCE;
 
             case 13:
-                return StringUtils.withSuffix(R.string.pla_menu_type, "…");
+                return BaseApplication.AppAccess.get().getString(R.string.pla_menu_type) + "…";
 
             case 14:
                 return BaseApplication.AppAccess.get().getString(R.string.cfg_play_deny_buffer);

@@ -42,7 +42,7 @@ public final class SettingsOptionsFunction2 implements ua.l_2 {
                 {
                     Closeables.hiddenString(197100344180736L, UnitLabels.labels);
                     Activity activity = context.activity;
-                    ua.a_2<kotlin.Unit> onChange = context.onChange;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> onChange = context.onChange;
                     new OptionsDialog(activity, null, onChange, 10).show();
                     return kotlin.Unit.INSTANCE;
                 }

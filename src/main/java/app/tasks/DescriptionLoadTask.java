@@ -34,9 +34,9 @@ public final class DescriptionLoadTask implements ua.a_2 {
     public final Object item;
     public final boolean force;
     public final boolean refresh;
-    public final ua.a_2 next;
+    public final kotlin.jvm.functions.Function0 next;
 
-    public DescriptionLoadTask(int generation, ShowDescriptionView view, Object item, boolean force, boolean refresh, ua.a_2 next) {
+    public DescriptionLoadTask(int generation, ShowDescriptionView view, Object item, boolean force, boolean refresh, kotlin.jvm.functions.Function0 next) {
         this.generation = generation;
         this.view = view;
         this.item = item;
@@ -75,7 +75,7 @@ public final class DescriptionLoadTask implements ua.a_2 {
         app.refs.CategoryHolder prevShowsHolder = new app.refs.CategoryHolder<>();
         app.refs.CategoryHolder nextShowsHolder = new app.refs.CategoryHolder<>();
         app.refs.CategoryHolder vodHolder = new app.refs.CategoryHolder<>();
-        ua.a_2 action = this.next;
+        kotlin.jvm.functions.Function0 action = this.next;
         if (item instanceof CategoryGroup) {
             HashSet hashSet = ((CategoryGroup) item).items;
             Object obj2;

@@ -61,18 +61,18 @@ public final class DispatchingListener implements VerticalSeekBar.OnProgressList
 
 	public void b(int position) {
 		GridPresenter gridPresenter = (GridPresenter) this.target;
-		ua.p_2 rangeListener = gridPresenter.onItemRangeSelected;
+		kotlin.jvm.functions.Function2 rangeListener = gridPresenter.onItemRangeSelected;
 		androidx.leanback.widget.b_2 items = gridPresenter.items;
 		if (rangeListener != null) {
 			// The range listener runs for every position, including -1 when nothing is selected;
 			// the item listener only runs for a real index.
-			rangeListener.j(position, items.b.size());
+			rangeListener.invoke(position, items.b.size());
 		}
 
 		if (position != -1) {
-			ua.l_2 selectListener = gridPresenter.onItemSelected;
+			app.functions.Callback selectListener = gridPresenter.onItemSelected;
 			if (selectListener != null) {
-				selectListener.a(items.b.get(position));
+				selectListener.invoke(items.b.get(position));
 			}
 		}
 	}

@@ -7,11 +7,11 @@ import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
  * created.
  */
 public final class ForwardTask implements ua.a_2 {
-    public final ua.a_2 next;
+    public final kotlin.jvm.functions.Function0 next;
     public final int generation;
     public final ShowDescriptionView view;
 
-    public ForwardTask(ua.a_2 action, int generation, ShowDescriptionView showDescriptionView) {
+    public ForwardTask(kotlin.jvm.functions.Function0 action, int generation, ShowDescriptionView showDescriptionView) {
         this.next = action;
         this.generation = generation;
         this.view = showDescriptionView;
@@ -19,12 +19,12 @@ public final class ForwardTask implements ua.a_2 {
 
     @Override
     public final Object b() {
-        ua.a_2 action = this.next;
+        kotlin.jvm.functions.Function0 action = this.next;
         if (action != null) {
             // An outdated generation means the view now shows another item, so the callback is
             // skipped.
             if (this.generation == this.view.updateCounter.get()) {
-                action.b();
+                action.invoke();
             }
         } else {
             int flags = ShowDescriptionView.initialFlags;

@@ -144,7 +144,7 @@ public final class OverlayActionTask implements ua.a_2 {
             }
             case 2: {
                 BottomSheet sheet = (BottomSheet) payload;
-                ActivityDialog dialog = sheet.dialog.activityDialog;
+                ActivityDialog dialog = sheet.dialog.dialog;
                 // The views are rebuilt before updateViews() so that the update reads the new
                 // dialog's views.
                 sheet.views = sheet.new Views(dialog);
@@ -172,7 +172,7 @@ public final class OverlayActionTask implements ua.a_2 {
                 Activity ctx = f.activity;
                 OutlineTextView txt = new OutlineTextView(ctx, null, 6, 0);
                 txt.setTextSize(0, UiHelper.getCachedDimension(ctx, R.attr.font_huge));
-                txt.setTypeface(f0.g_2.a(ctx, R.font.clear));
+                txt.setTypeface(ctx.getResources().getFont(R.font.clear));
                 return txt;
             }
             case 6: {
@@ -347,7 +347,7 @@ public final class OverlayActionTask implements ua.a_2 {
                 return kotlin.Unit.INSTANCE;
             }
             case 20: {
-                ((DispatchingRunnable) payload).run();
+                ((DispatchingRunnable) payload).invoke();
                 return kotlin.Unit.INSTANCE;
             }
             case 21: {
@@ -377,7 +377,7 @@ public final class OverlayActionTask implements ua.a_2 {
                 // Without a current event nothing is logged or started.
                 if (event == null) return kotlin.Unit.INSTANCE;
                 EventLog.logFailure(state.channel.id);
-                PlayerActivity.start(state.activity, 1, new Show(event), state.channel, state.bread, 1, 0L, false, 96);
+                PlayerActivity.startPlayback(state.activity, 1, new Show(event), state.channel, state.bread, 1, 0L, false, 96);
                 return kotlin.Unit.INSTANCE;
             }
             case 25: {

@@ -109,7 +109,7 @@ public final class OverlayGestureListener extends GestureDetector.SimpleOnGestur
         PlayerKeyHandler h = (handler == null ? null : handler);
         // The zone code is also turned into a gravity, so one action setting can behave per side.
         return h.executeAction(action.value(),
-                PlayerActivity.gravityFromCode(code));
+                PlayerActivity.parseGravity(code));
     }
     @Override
     public final boolean onFling(MotionEvent down, MotionEvent move,
@@ -259,7 +259,7 @@ public final class OverlayGestureListener extends GestureDetector.SimpleOnGestur
         PlayerKeyHandler handler = activity.keyHandler;
         PlayerKeyHandler h = (handler == null ? null : handler);
         boolean handled = h.executeAction(action.value(),
-                PlayerActivity.gravityFromCode(code));
+                PlayerActivity.parseGravity(code));
         // When the key handler does not take the action, the tap still counts as user activity.
         if (!handled) {
             activity.markUserActivity(true);

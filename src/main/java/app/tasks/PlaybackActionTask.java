@@ -238,7 +238,7 @@ public final class PlaybackActionTask implements ua.a_2 {
                 return kotlin.Unit.INSTANCE;
             }
             case 22: {
-                ((DispatchTask2) payload).run();
+                ((DispatchTask2) payload).invoke();
                 return kotlin.Unit.INSTANCE;
             }
             case 23: {

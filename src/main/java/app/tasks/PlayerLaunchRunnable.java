@@ -40,7 +40,7 @@ public final class PlayerLaunchRunnable implements Runnable {
             BreadCrumbs crumbs = new BreadCrumbs(key, item.id);
             // Errors while launching are reported rather than thrown, so the posted runnable never
             // crashes the handler.
-            PlayerActivity.play(activity, 0, null, item, crumbs, 0, 0L, false, 112);
+            PlayerActivity.startPlayback(activity, 0, null, item, crumbs, 0, 0L, false, 112);
         } catch (Exception trailName) {
             NetworkUtils.reportException(trailName, null);
         }

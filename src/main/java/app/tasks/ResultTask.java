@@ -34,7 +34,7 @@ public final class ResultTask implements ua.a_2 {
         this.argument = vodNode;
     }
 
-    public ResultTask(ua.a_2 action, int generation, ShowDescriptionView showDescriptionView) {
+    public ResultTask(kotlin.jvm.functions.Function0 action, int generation, ShowDescriptionView showDescriptionView) {
         // Mode 0: the same guarded callback as ForwardTask.
         this.mode = 0;
         this.target = action;
@@ -50,11 +50,11 @@ public final class ResultTask implements ua.a_2 {
         int generation = this.generation;
         switch (i10) {
             case 0: {
-                ua.a_2 action = (ua.a_2) obj2;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) obj2;
                 ShowDescriptionView showDescriptionView = (ShowDescriptionView) obj;
                 if (action != null) {
                     if (generation == showDescriptionView.updateCounter.get()) {
-                        action.b();
+                        action.invoke();
                     }
                 } else {
                     int flags = ShowDescriptionView.initialFlags;

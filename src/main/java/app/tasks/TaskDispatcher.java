@@ -105,7 +105,7 @@ public final class TaskDispatcher implements ua.l_2 {
                         if (fs == null) fs = (FluidSlider) null;
                         // A "« " prefix marks any point before 98% of the bar, so the user sees
                         // the bubble is behind live.
-                        fs.setBubbleText(progress < 0.98F ? da.a_2.g("« ", text) : text);
+                        fs.setBubbleText(progress < 0.98F ? app.text.Concat.concat("« ", text) : text);
                     } else {
                         String text = TimeFormats.formatGmtTime(target);
                         // A duration formatted with a "0:" lead is shortened by the D0 call before

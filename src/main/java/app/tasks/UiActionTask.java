@@ -31,7 +31,7 @@ import cb.ResultAction;
 
 import com.google.android.gms.internal.cast.m5_2;
 
-import db.StringUtils;
+import app.text.StringChecks;
 
 import e3.MemoryCache;
 
@@ -399,7 +399,7 @@ public final class UiActionTask implements Function0 {
             if (DeviceInfo.isTv()) {
                String manufacturer = Build.MANUFACTURER;
                Closeables.hiddenString(112034221916160L, labels);
-               if (!StringUtils.equals(manufacturer, Closeables.hiddenString(112090056491008L, labels), true)) {
+               if (!StringChecks.equals(manufacturer, Closeables.hiddenString(112090056491008L, labels), true)) {
                   String message = BaseApplication.AppAccess.get().getString(R.string.check_faq);
                   Closeables.hiddenString(112124416229376L, labels);
                   UiHelper.showMessage(activity, message, 1000);

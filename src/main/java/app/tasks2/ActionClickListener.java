@@ -93,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // With the parental prompt suppressed the item launches at once; otherwise it
                     // only launches from the unlock dialog's callback.
                     if (ParentalLock.isAccessAllowed()) {
-                        launchRunnable.run();
+                        launchRunnable.invoke();
                     } else {
                         OverlayActionTask dismissListener = new OverlayActionTask(20, launchRunnable);
                         ParentalLock.requestUnlock(ctx, 2, false, new UiActionTask(13, dismissListener));

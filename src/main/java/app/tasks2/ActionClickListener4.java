@@ -95,7 +95,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // Focus moves off the inputs first so their text is final before it is read.
                 focusView.requestFocus();
                 PlaylistStore playlistStore = PlaylistStore.INSTANCE;
-                PlaylistStore.PlaylistEntry findItem = PlaylistStore.findItem(StringUtils.parseIntOr(0, activityScreen.playlistId), false);
+                PlaylistStore.PlaylistEntry findItem = PlaylistStore.findItem(StringUtils.parseIntOr(0, activityScreen.itemId), false);
                 String[] labels = UnitLabels.labels;
                 // With no stored entry for the playlist id a new one is built from the current
                 // provider.
@@ -119,10 +119,10 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     }
                     findItem = new PlaylistStore.PlaylistEntry(name, displayName, provider3);
                 }
-                activityScreen.playlistId = String.valueOf(findItem.id);
+                activityScreen.itemId = String.valueOf(findItem.id);
                 // The title is derived from the URL only for an entry not yet stored, so a saved
                 // entry keeps its title.
-                if (PlaylistStore.findItem(StringUtils.parseIntOr(0, activityScreen.playlistId), false) == null) {
+                if (PlaylistStore.findItem(StringUtils.parseIntOr(0, activityScreen.itemId), false) == null) {
                     findItem.title = TitleUtils.buildTitle(findItem, StringUtils.nullIfBlank(textView.getText().toString()), null, 12);
                 }
                 // Blank inputs are stored as null, not empty strings, for URL, login, password and

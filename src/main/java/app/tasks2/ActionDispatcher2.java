@@ -390,7 +390,7 @@ public final class ActionDispatcher2 implements Callback, TextChangeHandler {
                     playlistEntry.title = ProviderNames.describe(playlistEntry, null, null, 14);
                     // The provider and the entry are linked both ways before the task is
                     // scheduled, so the task sees a complete, enabled account.
-                    BaseProvider provider = listener.factory.create(playlistEntry);
+                    BaseProvider provider = (BaseProvider) listener.factory.invoke(playlistEntry);
                     playlistEntry.session = provider;
                     provider.account = playlistEntry;
                     playlistEntry.enabled = true;
@@ -857,7 +857,7 @@ public final class ActionDispatcher2 implements Callback, TextChangeHandler {
                         str4 = channel4 != null ? channel4.title : null;
                     }
                     String channelId = zProgram.id;
-                    PlayerActivity.openChannel(playerActivity, 0, null, zProgram, new Bread(str4, channelId), 0, 0L, false, 112);
+                    PlayerActivity.startPlayback(playerActivity, 0, null, zProgram, new Bread(str4, channelId), 0, 0L, false, 112);
                     return Unit.INSTANCE;
                 }
             }

@@ -47,7 +47,7 @@ public final class ActionFunction2 implements Function2 {
                 // cancel. The callback runs after the dialog closes.
                 channelBrowseDialog.selected = true;
                 channelBrowseDialog.dialog.dismiss();
-                channelBrowseDialog.onSelect.apply(channel, channel2);
+                channelBrowseDialog.onSelect.invoke(channel, channel2);
                 return Unit.INSTANCE;
             case 1:
                 OttIntegration ottIntegration = (OttIntegration) obj3;

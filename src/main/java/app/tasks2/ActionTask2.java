@@ -206,7 +206,7 @@ public final class ActionTask2 implements Function0 {
                         channelItem.category != null ? channelItem.category.label : (channelItem.category != null ? channelItem.category.label : null),
                         channelItem.name
                 );
-                PlayerActivity.hudShowTime(playbackState.activity, 1, show, channelItem, path, 0, 0L, false, 0x70);
+                PlayerActivity.startPlayback(playbackState.activity, 1, show, channelItem, path, 0, 0L, false, 0x70);
                 break;
             }
 

@@ -99,7 +99,7 @@ public final class ActionTask3 implements ua.a_2 {
 					String title = channel3 != null ? channel3.title : null;
 					// The breadcrumb title comes from the given group, or from the channel's own
 					// group when none is given.
-					PlayerActivity.openChannel(playerActivity, 0, null, channel2, new Bread(title, channel2.id), 0, 0L, false, 112);
+					PlayerActivity.startPlayback(playerActivity, 0, null, channel2, new Bread(title, channel2.id), 0, 0L, false, 112);
 					return kotlin.Unit.INSTANCE;
 				}
 				case 1:
@@ -230,7 +230,7 @@ public final class ActionTask3 implements ua.a_2 {
 				case 9: {
 					Activity activity2 = (Activity) this.taskInput;
 					Channel2 channelTags = (Channel2) this.taskData;
-					CallbackAction callbackAction = new CallbackAction((ua.a_2) this.taskExtra, 4);
+					CallbackAction callbackAction = new CallbackAction((kotlin.jvm.functions.Function0) this.taskExtra, 4);
 					TagSelectionDialog.showTagDialog(activity2, channelTags, callbackAction);
 					return kotlin.Unit.INSTANCE;
 				}
@@ -248,7 +248,7 @@ public final class ActionTask3 implements ua.a_2 {
 					String key = (String) this.taskData;
 					ActivityScreen target = (ActivityScreen) this.taskExtra;
 					InputKind inputKind = model.kind;
-					ua.a_2<String> label = model.label;
+					kotlin.jvm.functions.Function0<String> label = model.label;
 					int ordinal = inputKind.ordinal();
 					// Ordinal 0 asks for free text and ordinal 1 opens a bottom sheet; any other
 					// kind throws.
@@ -256,7 +256,7 @@ public final class ActionTask3 implements ua.a_2 {
 						if (ordinal != 1) {
 							throw new kotlin.NoWhenBranchMatchedException();
 						}
-						String title = label.b();
+						String title = label.invoke();
 						FocusAndRefreshAction callbackAction2 = new FocusAndRefreshAction(2, target);
 						BottomSheet bottomSheet = new BottomSheet(4, title, callbackAction2);
 						ActivityScreen.ScreenInfo screenInfo = target.screenInfo;
@@ -264,7 +264,7 @@ public final class ActionTask3 implements ua.a_2 {
 						d1.q_2 context = target.L();
 						bottomSheet.show(context);
 					} else {
-						String title = label.b();
+						String title = label.invoke();
 						TextInputDialog dialog = new TextInputDialog(title, false, null, 14);
 						TextInputDialog.setInitialText(dialog, key, 2);
 						d1.q_2 context = target.L();

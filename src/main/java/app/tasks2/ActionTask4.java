@@ -90,13 +90,13 @@ public final class ActionTask4 implements ua.a_2 {
         // branch.
         switch (this.mode) {
             case 0:
-                ua.a_2 action = (ua.a_2) first;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) first;
                 Activity activity = (Activity) third;
-                ua.a_2 action2 = (ua.a_2) second;
+                kotlin.jvm.functions.Function0 action2 = (kotlin.jvm.functions.Function0) second;
                 // The optional first action runs before the dialog is built; a null first action
                 // is simply skipped.
                 if (action != null) {
-                    action.b();
+                    action.invoke();
                 }
                 ActivityAction activityAction = new ActivityAction(1, activity, action2);
                 VrContinueCategory vrContinueCategory = new VrContinueCategory(activity, activityAction);
@@ -121,7 +121,7 @@ public final class ActionTask4 implements ua.a_2 {
             case 2:
                 Activity activity2 = (Activity) third;
                 DelayedProgressDialog delayedProgressDialog = (DelayedProgressDialog) second;
-                ua.a_2 action3 = (ua.a_2) first;
+                kotlin.jvm.functions.Function0 action3 = (kotlin.jvm.functions.Function0) first;
                 PackageManager packageManager = activity2.getPackageManager();
                 List<ApplicationInfo> installedApplications = packageManager.getInstalledApplications(128);
                 List<String> packageNames = StudioCache.instance.getPackageNames();
@@ -194,7 +194,7 @@ public final class ActionTask4 implements ua.a_2 {
                     // update was ten days ago, only channels first seen within the past seven days
                     // are flagged.
                     long threshold = (int) (Math.max(channelSyncTask.lastSyncTime, (System.currentTimeMillis() + NetworkUtils.timeOffset) - StringUtils.daysToMillis(Integer.valueOf(7))) / 1000);
-                    boolean showRestricted = Settings2.ThemeSetting.showRestricted();
+                    boolean showRestricted = Settings2.isAdultAllowed();
                     Iterator it2 = channels.iterator();
                     while (it2.hasNext()) {
                         Channel2 syncedChannel = (Channel2) it2.next();
@@ -294,7 +294,7 @@ public final class ActionTask4 implements ua.a_2 {
             case 11:
                 Channel2 editedChannel = (Channel2) second;
                 Activity activity3 = (Activity) third;
-                ua.a_2 action4 = (ua.a_2) first;
+                kotlin.jvm.functions.Function0 action4 = (kotlin.jvm.functions.Function0) first;
                 RenameOrOpenAction renameOrOpenAction = new RenameOrOpenAction(editedChannel, activity3, action4);
                 // The unlock prompt appears only when editing is restricted, the trial is active
                 // and lock level 2 is engaged; otherwise the rename or open action runs at once.
@@ -355,7 +355,7 @@ public final class ActionTask4 implements ua.a_2 {
     /**
      * Stores the action in first, the other object in second and the activity in third.
      */
-    public ActionTask4(Activity activity, Object second, ua.a_2 action, int mode) {
+    public ActionTask4(Activity activity, Object second, kotlin.jvm.functions.Function0 action, int mode) {
         this.mode = mode;
         this.third = activity;
         this.second = second;

@@ -114,18 +114,18 @@ public final class ActionTask7 implements kotlin.jvm.functions.Function0 {
                             for (File file2 : children) {
                                 if (!file2.isDirectory()) {
                                     final String baseName = fileutils.FileNames.getFileNameWithoutExtension(file2);
-                                    final String channelKey = text.TextUtils.afterLast(file2.getName(), ".");
+                                    final String channelKey = app.text.StringChecks.afterLast(file2.getName(), ".");
                                     // The first three characters of the name are base-36 date parts.
-                                    final String firstPart = text.TextUtils.slice(baseName, new ranges.IndexRange(0, 0, 1));
+                                    final String firstPart = app.text.StringChecks.slice(baseName, new app.ranges.IntProgression(0, 0, 1));
                                     util.Checks.checkRadix(36);
                                     // Each part is a single base-36 digit from 0 to 35. A
                                     // character that is not a base-36 digit makes parseInt throw,
                                     // and nothing in run catches it, so the whole cleanup stops.
                                     final int parseInt = Integer.parseInt(firstPart, 36);
-                                    final String secondPart = text.TextUtils.slice(baseName, new ranges.IndexRange(1, 1, 1));
+                                    final String secondPart = app.text.StringChecks.slice(baseName, new app.ranges.IntProgression(1, 1, 1));
                                     util.Checks.checkRadix(36);
                                     final int parseInt2 = Integer.parseInt(secondPart, 36);
-                                    final String thirdPart = text.TextUtils.slice(baseName, new ranges.IndexRange(2, 2, 1));
+                                    final String thirdPart = app.text.StringChecks.slice(baseName, new app.ranges.IntProgression(2, 2, 1));
                                     util.Checks.checkRadix(36);
                                     final int parseInt3 = Integer.parseInt(thirdPart, 36);
                                     // Values below 10 get a leading "0", so 1 becomes "01" while
@@ -267,7 +267,7 @@ public final class ActionTask7 implements kotlin.jvm.functions.Function0 {
                                 String firstText;
                                 String hostPart;
                                 if (first != null && (firstText = first.toString()) != null) {
-                                    hostPart = text.TextUtils.beforeChar(firstText, '/');
+                                    hostPart = app.text.StringChecks.substringBefore(firstText, '/');
                                 } else {
                                     hostPart = null;
                                 }

@@ -89,6 +89,11 @@ public final class ApplyProviderDialog extends BaseDialog {
         dialog.show();
     }
 
+    /** Shows the dialog over the player, as show does. */
+    public final void open(Activity activity) {
+        show(activity);
+    }
+
     /**
      * Appends a timestamped success or error line and then reveals and focuses the close button.
      */

@@ -158,7 +158,7 @@ public final class BackgroundTask implements ua.a_2 {
 				return Unit.INSTANCE;
 		}
 
-		ua.a_2 action = (ua.a_2) target;
+		kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) target;
 		Lazy channels = (Lazy) payload;
 		TaskScheduler.INSTANCE.getClass();
 		ChannelCache channelCache = TaskScheduler.provider;
@@ -215,7 +215,7 @@ public final class BackgroundTask implements ua.a_2 {
 
 		// A null action is allowed and means no follow-up after renumbering.
 		if (action != null) {
-			action.b();
+			action.invoke();
 		}
 		return Unit.INSTANCE;
 	}

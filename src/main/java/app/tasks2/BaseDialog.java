@@ -1,7 +1,6 @@
 package app.tasks2;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -11,12 +10,24 @@ import studio.daldefen.ottnavigator.MainActivity;
 /**
  * Base of the app's own dialogs: onShow(activity) builds a window-filling dialog from the layout
  * (the vertical one in portrait, when the dialog has one) and shows it; subclasses call it first
- * and then bind their views through {@link #dialog}. Keys go to handleKey, and dismissing calls
- * onDismiss.
+ * and then bind their views through {@link #dialog}. Keys go to handleKey; when the window goes,
+ * onDismiss runs once.
  */
 public abstract class BaseDialog {
-    public Dialog dialog;
+    public ActivityDialog dialog;
     public Activity activity;
+    /**
+     * The style bits that the subclass was made with.
+     */
+    public final int style;
+
+    public BaseDialog(int style) {
+        this.style = style;
+    }
+
+    public BaseDialog() {
+        this(0);
+    }
 
     public abstract int getLayoutId();
 
@@ -58,12 +69,11 @@ public abstract class BaseDialog {
      */
     public final void createDialog(Activity activity) {
         this.activity = activity;
-        Dialog created = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
+        ActivityDialog created = new ActivityDialog(activity, this);
         int vertical = getVerticalLayoutId();
         created.setContentView(MainActivity.isPortrait && vertical != 0 ? vertical : getLayoutId());
         created.setCancelable(isCancelable());
         created.setCanceledOnTouchOutside(isCancelable());
-        created.setOnDismissListener(d -> onDismiss());
         created.setOnKeyListener((d, keyCode, event) -> {
             handleKey(keyCode, event);
             return false;
@@ -84,7 +94,7 @@ public abstract class BaseDialog {
     }
 
     public void dismiss() {
-        Dialog shown = this.dialog;
+        ActivityDialog shown = this.dialog;
         if (shown != null && shown.isShowing()) {
             shown.dismiss();
         }

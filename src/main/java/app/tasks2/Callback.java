@@ -95,9 +95,9 @@ public final class Callback implements ua.l_2 {
                         activityDialog2 = activityDialog;
                     }
                     activityDialog2.dismiss();
-                    ua.p_2<Channel2, Show, kotlin.Unit> function2 = listBrowserDialog.onSelected;
+                    kotlin.jvm.functions.Function2<Channel2, Show, kotlin.Unit> function2 = listBrowserDialog.onSelected;
                     if (function2 != null) {
-                        function2.j(findProgramById, show);
+                        function2.invoke(findProgramById, show);
                     }
                 }
                 return kotlin.Unit.INSTANCE;
@@ -260,7 +260,7 @@ public final class Callback implements ua.l_2 {
                 ((GuideController) this.captured).playChannel((Channel) obj, null);
                 return kotlin.Unit.INSTANCE;
             case 5:
-                ((ua.l_2) this.captured).a((String) obj);
+                ((app.functions.Callback) this.captured).invoke((String) obj);
                 return kotlin.Unit.INSTANCE;
             case 6:
                 TaskRunner taskRunner = (TaskRunner) this.captured;
@@ -404,7 +404,7 @@ public final class Callback implements ua.l_2 {
                     Format format = new SimpleDateFormat("MMM dd, HH:mm", Locale.getDefault());
                     app.lang.Lazy lazy3 = NetworkUtils.sharedLogger;
                     vodNode3.setName(host + " " + format.format(Long.valueOf(System.currentTimeMillis() + NetworkUtils.lastErrorTime)));
-                    vodNode3.url = trimToNull3;
+                    vodNode3.label = trimToNull3;
                     // The new node is attached to the root before opening it, so it stays in the
                     // tree afterwards.
                     vodNode2.children.add(vodNode3);

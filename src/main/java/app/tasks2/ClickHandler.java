@@ -32,8 +32,8 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.eventType) {
             case 1: {
-                SearchDialog dialog = (SearchDialog) this.target;
-                ua.l_2 callback = (ua.l_2) this.extra;
+                TextInputDialog dialog = (TextInputDialog) this.target;
+                app.functions.Callback callback = (app.functions.Callback) this.extra;
                 EditText entryField = dialog.entryField;
                 String query = entryField.getText().toString();
 
@@ -82,7 +82,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
 
                 // The callback gets the rewritten link, not the raw text typed.
-                callback.a(query);
+                callback.invoke(query);
 
                 dialog.dismiss();
                 return;

@@ -35,6 +35,11 @@ public final class DefaultConditionFactory implements Callback {
         this.kind = 11;
     }
 
+    /** The same as invoke, under the name that the main menu's flag checks call. */
+    public final Object apply(Object obj) {
+        return invoke(obj);
+    }
+
     @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
@@ -139,7 +144,7 @@ public final class DefaultConditionFactory implements Callback {
                         return Boolean.TRUE;
                     }
                 }
-                app.model2.GroupType groupType = vodNode.type;
+                app.model2.GroupType groupType = vodNode.kind;
                 // Outside the cache window, or when maxAge is 0 or less, only a group type other
                 // than Show and DeferredGroup that is not visible yields true.
                 return Boolean.valueOf(groupType != app.model2.GroupType.Show && groupType != app.model2.GroupType.DeferredGroup && !groupType.visible);

@@ -55,7 +55,7 @@ public final class DescriptionClickListener implements android.view.View.OnClick
                     // warp time minus the show start.
                     long warpMs = (long) (((Number) warpHours.getValue()).doubleValue() * 3600000L);
                     long warpTime = (System.currentTimeMillis() + NetworkUtils.timeDriftMs) - warpMs;
-                    ((ua.r_2) owner.onWarpSelected).h(this.show, this.item, currentShow, warpTime - ((Show) currentShow).getStartMillis());
+                    ((kotlin.jvm.functions.Function4) owner.onWarpSelected).invoke(this.show, this.item, currentShow, warpTime - ((Show) currentShow).getStartMillis());
                 }
             } else {
                 owner.previewedChannel = this.item;

@@ -151,7 +151,7 @@ public final class DismissAction implements Function0 {
                 // The entry is initialised and saved before any channel removal or refresh below,
                 // which reads it.
                 PlaylistStore.initItem(item);
-                playlistStore.updateItem(item, Settings2.ThemeSetting.get());
+                playlistStore.updateItem(item, Settings2.preferences());
                 if (deactivating) {
                     TaskScheduler taskScheduler = TaskScheduler.instance;
                     TaskScheduler.channelSource.removeSourceChannels(item);
@@ -295,7 +295,7 @@ public final class DismissAction implements Function0 {
                 PlaylistStore playlistStore2 = PlaylistStore.INSTANCE;
                 PlaylistEntry replaced = playlistSource2.account;
                 // The account being replaced is removed before its replacements are added.
-                playlistStore2.removeItem(replaced, Settings2.ThemeSetting.get());
+                playlistStore2.removeItem(replaced, Settings2.preferences());
                 // Each map entry becomes one playlist entry: the key is the title and the value is
                 // the URL. An empty map adds nothing, so the first-entry lookup is never reached.
                 for (Map.Entry mapEntry : (Set<Map.Entry>) map.entrySet()) {
@@ -310,7 +310,7 @@ public final class DismissAction implements Function0 {
                     // The first entry is always active, the others only with trial access
                     s.isActive = Intrinsics.areEqual(image, ((Map.Entry) map.entrySet().iterator().next()).getKey())
                             || BaseApplication.AppAccess.get().isTrialActive();
-                    playlistStore3.updateItem(s, Settings2.ThemeSetting.get());
+                    playlistStore3.updateItem(s, Settings2.preferences());
                 }
                 // One refresh covers all added entries, after the loop.
                 EpgRepository.startRefresh$default(TaskScheduler.channelSource, null, null, 3);

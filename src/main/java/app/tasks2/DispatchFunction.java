@@ -66,7 +66,7 @@ public final class DispatchFunction implements ua.p_2 {
                             PlayerActivity playerActivity = (PlayerActivity) activity;
                             int count = PlayerActivity.launchCount;
                             playerActivity.resetControls(true);
-                            PlayerActivity.play((PlayerActivity) launcher.activity, 1, show, found, source, 0, 0L, false, 112);
+                            PlayerActivity.startPlayback((PlayerActivity) launcher.activity, 1, show, found, source, 0, 0L, false, 112);
                         } else {
                             PlayerLauncher.launch(activity, 1, found, show, source, 0L, null, false, false, 992);
                         }

@@ -187,7 +187,7 @@ public final class DispatchFunction2 implements kotlin.jvm.functions.Function2 {
         }
         String text = channel2.name;
         Bread bread = new Bread(id, text);
-        PlayerActivity.hudShowTime(activity, 0, null, channel2, bread, 0, 0L, false, 112);
+        PlayerActivity.startPlayback(activity, 0, null, channel2, bread, 0, 0L, false, 112);
         return Unit.INSTANCE;
     }
 

@@ -263,7 +263,7 @@ public final class DispatchingCallback implements ua.l_2 {
 
                 return unit;
             case 7:
-                ua.l_2 callback = (ua.l_2) firstArg;
+                app.functions.Callback callback = (app.functions.Callback) firstArg;
                 lf.b_2 parseResult = (lf.b_2) secondArg;
                 lf.b_2.a_2 data = (lf.b_2.a_2) arg;
 
@@ -297,7 +297,7 @@ public final class DispatchingCallback implements ua.l_2 {
                         Integer.parseInt(radixPrefix, 32);
 
                         CharSequence hexBody = db.m_2.M0(1, content);
-                        ua.l_2 chunkParser = new MenuActionSwitch(14);
+                        app.functions.Callback chunkParser = new MenuActionSwitch(14);
                         ba.k_2.f(2, 2);
                         int length = hexBody.length();
                         // The capacity is the number of two-character chunks, with a trailing odd
@@ -308,7 +308,7 @@ public final class DispatchingCallback implements ua.l_2 {
                             if (end < 0 || end > length) {
                                 end = length;
                             }
-                            chunks.add(chunkParser.a(hexBody.subSequence(start, end)));
+                            chunks.add(chunkParser.invoke(hexBody.subSequence(start, end)));
                         }
                         byte[] packed = ia.q_2.n0(chunks);
                         // The byte order is reversed before unmasking, so the repeating mask is
@@ -407,7 +407,7 @@ public final class DispatchingCallback implements ua.l_2 {
 
                     // The callback is optional and receives only the map.
                     if (callback != null) {
-                        callback.a(map2);
+                        callback.invoke(map2);
                     }
                 }
 
@@ -415,7 +415,7 @@ public final class DispatchingCallback implements ua.l_2 {
             case 8:
                 d1.k_2 activityHost = (MainActivity2) firstArg;
                 String str6 = (String) secondArg;
-                ua.a_2 action = (ua.a_2) arg;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) arg;
 
 
                 Activity activity2 = activityHost.g();
@@ -429,7 +429,7 @@ public final class DispatchingCallback implements ua.l_2 {
 
                     // The action runs before the sheet is built, and only while a live activity
                     // exists.
-                    action.b();
+                    action.invoke();
 
                     BaseApplication baseApplication = BaseApplication.instance;
                     String string = BaseApplication.AppAccess.get().getString(R.string.spread_title);
@@ -502,7 +502,7 @@ public final class DispatchingCallback implements ua.l_2 {
                         // result is blank it is stored as null.
                         String obj = StringUtils.trimToNull(ia.q_2.a0(arrayList4, ";", null, null, null, 62));
 
-                        Settings2.ThemeSetting.saveValue(Settings2.prefsFile, Settings2.sourcesKey, obj);
+                        Settings2.put(Settings2.prefsFile, Settings2.sourcesKey, obj);
                     } else {
                         boolean bl = UiHelper.displayApiBroken;
                         Activity activity3 = menuState.activity;
@@ -575,7 +575,7 @@ public final class DispatchingCallback implements ua.l_2 {
                     case "stream_url":
                         vodNode.kind = GroupType.Show;
                         String string7 = jsonReader6.nextString();
-                        vodNode.streamUrl = string7;
+                        vodNode.label = string7;
                         break;
                     case "submenu":
                         app.lang.Lazy lazy8 = JsonReaders.SUCCESS_LOG_HOLDER;
@@ -628,7 +628,7 @@ public final class DispatchingCallback implements ua.l_2 {
                 return unit;
             case 13:
                 Channel2 channel = (Channel2) firstArg;
-                ua.a_2 action2 = (ua.a_2) secondArg;
+                kotlin.jvm.functions.Function0 action2 = (kotlin.jvm.functions.Function0) secondArg;
                 String str12 = StringUtils.trimToNull((String) arg);
 
                 // Nothing happens unless the trimmed name actually differs. A blank name is stored
@@ -649,7 +649,7 @@ public final class DispatchingCallback implements ua.l_2 {
                         channel.name = str12;
                     }
                     if (action2 != null) {
-                        action2.b();
+                        action2.invoke();
                     }
                 }
 
@@ -678,7 +678,7 @@ public final class DispatchingCallback implements ua.l_2 {
                 String substrMatch = Closeables.hiddenString(11587821764608L, strArr);
 
                 if (!db.l_2.c0(streamInput, substrMatch, false))
-                    streamInput = da.a_2.g("http://", streamInput);
+                    streamInput = app.text.Concat.concat("http://", streamInput);
 
                 Uri previewItem = Uri.parse(streamInput);
 

@@ -6,17 +6,17 @@ package app.tasks2;
  */
 public final class InvokeCallback implements ua.a_2 {
 
-    public final ua.a_2<kotlin.Unit> callback;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
 
-    public InvokeCallback(ua.a_2<kotlin.Unit> callback) {
+    public InvokeCallback(kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
         this.callback = callback;
     }
 
     @Override
     public final Object b() {
-        ua.a_2<kotlin.Unit> action = this.callback;
+        kotlin.jvm.functions.Function0<kotlin.Unit> action = this.callback;
         if (action != null) {
-            action.b();
+            action.invoke();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -103,7 +103,7 @@ public final class ItemCollector implements Callback {
                 if (!(obj instanceof VodNode) || searchDialog.activity instanceof StudioActivity) {
                     return more;
                 }
-                GroupType groupType = ((VodNode) obj).groupType;
+                GroupType groupType = ((VodNode) obj).kind;
                 switch (SearchDialog.SwitchMaps.$SwitchMap$app$model2$GroupType[groupType.ordinal()]) {
                     case 1:
                         {

@@ -19,12 +19,12 @@ public final class KeyComparator implements Comparator {
                 // order.
                 return ((Number) ((ScoreFunction) this.target).j(obj, obj2)).intValue();
             case 1:
-                ua.l_2[] callbackArr = (ua.l_2[]) this.target;
+                app.functions.Callback[] callbackArr = (app.functions.Callback[]) this.target;
                 int i = 0;
                 // Keys are compared in array order, and the first key that differs decides. With
                 // no keys, the result is 0 (equal).
-                for (ua.l_2 callback : callbackArr) {
-                    int p = eb.z_2.p((Comparable) callback.a(obj), (Comparable) callback.a(obj2));
+                for (app.functions.Callback callback : callbackArr) {
+                    int p = eb.z_2.p((Comparable) callback.invoke(obj), (Comparable) callback.invoke(obj2));
                     if (p != 0) {
                         return p;
                     }

@@ -36,7 +36,7 @@ public final class LetterSearch<T> {
 	public final String searchPath;
 	public final boolean ignoreCase;
 	public final int maxResults = 20;
-	public final ua.l_2<T, kotlin.Unit> onSubmit;
+	public final app.functions.Callback<T, kotlin.Unit> onSubmit;
 	public TextView currentValueView;
 	public ListView resultsList;
 	public GridView buttonsGrid;
@@ -46,7 +46,7 @@ public final class LetterSearch<T> {
 	public View clearButton;
 	public View backspaceButton;
 
-	public LetterSearch(List entries, String searchPath, ua.l_2 onSubmit, int flags) {
+	public LetterSearch(List entries, String searchPath, app.functions.Callback onSubmit, int flags) {
 		String validSearchPath;
 		// Bit 2 of flags drops the given search path, so the path row is hidden in show().
 		if ((flags & 2) != 0) {

@@ -14,17 +14,17 @@ import app.tasks.UiActionTask;
 
 public final class ListBrowserDialog extends BaseDialog {
     public final BaseEntryPresenter<androidx.leanback.widget.Presenter.ViewHolder, Object> adapter;
-    public final ua.p_2<Channel2, Show, kotlin.Unit> onSelected;
-    public final ua.l_2<Channel2, kotlin.Unit> onDismissed;
+    public final kotlin.jvm.functions.Function2<Channel2, Show, kotlin.Unit> onSelected;
+    public final app.functions.Callback<Channel2, kotlin.Unit> onDismissed;
 
     /**
      * Bits 2 and 4 of i work as default masks: a set bit replaces the matching callback with null,
      * whatever was passed.
      */
-    public ListBrowserDialog(BaseEntryPresenter baseEntryPresenter, ua.p_2 function2, ua.l_2 function1, int i) {
+    public ListBrowserDialog(BaseEntryPresenter baseEntryPresenter, kotlin.jvm.functions.Function2 function2, app.functions.Callback function1, int i) {
         super(20);
-        ua.p_2 function22 = (i & 2) != 0 ? null : function2;
-        ua.l_2 function12 = (i & 4) != 0 ? null : function1;
+        kotlin.jvm.functions.Function2 function22 = (i & 2) != 0 ? null : function2;
+        app.functions.Callback function12 = (i & 4) != 0 ? null : function1;
         this.adapter = baseEntryPresenter;
         this.onSelected = function22;
         this.onDismissed = function12;

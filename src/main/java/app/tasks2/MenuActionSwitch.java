@@ -95,7 +95,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
                         BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.pla_timeshift_from_current), null, null, false, false, null, null, null, null, null, null, false, null, null, false, new PlayerActionSupplier(0, acts), 65534);
                         sheet.show(acts.activity);
                     } else {
-                        PlayerActivity.play(acts.activity, 0, acts.show, acts.channel, acts.bread, 0, 0L, false, 112);
+                        PlayerActivity.startPlayback(acts.activity, 0, acts.show, acts.channel, acts.bread, 0, 0L, false, 112);
                     }
                     return kotlin.Unit.INSTANCE;
                 case 6:
@@ -208,7 +208,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
                     app.lang.Lazy installationLazy = Installation.lazyValue;
                     // The installation number is shown formatted from the current device id,
                     // opened in the current menu's activity.
-                    String formatId = Installation.formatId(DeviceIds.currentId());
+                    String formatId = Installation.formatId(DeviceIds.getDeviceId());
                     new CustomTabOpener(string3, formatId, true).open(menuState.activity);
                     return kotlin.Unit.INSTANCE;
                 case 26:

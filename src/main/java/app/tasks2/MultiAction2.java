@@ -245,7 +245,7 @@ public final class MultiAction2 implements Callback {
                      return Unit.INSTANCE;
                   }
 
-                  PlaylistStore.PlaylistEntry entry = new PlaylistStore.PlaylistEntry(provider.id, provider.getName(), provider);
+                  PlaylistStore.PlaylistEntry entry = new PlaylistStore.PlaylistEntry(provider.id, provider.getDisplayName(), provider);
                   // The id is derived only after the entry exists, because makeId takes the entry
                   // itself.
                   entry.id = EntryIds.makeId(entry, null, null, 14);

@@ -112,8 +112,8 @@ public final class MultiActionTask implements ua.a_2 {
             case 1:
                 {
                     Activity activity = (Activity) this.second;
-                    ua.a_2 action = (ua.a_2) this.first;
-                    ua.l_2 callback = (ua.l_2) this.third;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.first;
+                    app.functions.Callback callback = (app.functions.Callback) this.third;
                     String string = BaseApplication.AppAccess.get().getString(R.string.channel_move_new_cat);
                     // The entered text goes to the captured action through a DelayedCallback, and
                     // the result goes to the callback through SelectCallback kind 5.
@@ -230,7 +230,7 @@ public final class MultiActionTask implements ua.a_2 {
             case 9:
                 {
                     Activity activity = (Activity) this.second;
-                    ua.l_2 callback = (ua.l_2) this.first;
+                    app.functions.Callback callback = (app.functions.Callback) this.first;
                     Channel2 channel2 = (Channel2) this.third;
                     EditGate editGate = new EditGate(callback, channel2, 1);
                     // Editing goes through the gate right away unless protection is on, the app is
@@ -366,7 +366,7 @@ public final class MultiActionTask implements ua.a_2 {
                             }
                             if (provider != null) {
                                 String id = provider.id;
-                                String title = provider.title();
+                                String title = provider.getDisplayName();
                                 playlistEntry = new ProviderRegistry.PlaylistEntry(id, title, provider);
                                 playlistEntry.username = (String) data.get(Closeables.hiddenString(140484085284864L, labels));
                                 playlistEntry.password = (String) data.get(Closeables.hiddenString(140501265154048L, labels));

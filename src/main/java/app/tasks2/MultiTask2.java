@@ -244,7 +244,7 @@ public final class MultiTask2 implements Function0 {
                 } else {
                     target = new Show(previous);
                 }
-                PlayerActivity.openShow(playerActivity, 1, target, playbackState.channel, playbackState.origin, 1, 0L, false, 96);
+                PlayerActivity.startPlayback(playerActivity, 1, target, playbackState.channel, playbackState.origin, 1, 0L, false, 96);
                 playerActivity.updateHud(true);
                 return Unit.INSTANCE;
             }

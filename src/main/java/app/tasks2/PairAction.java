@@ -31,7 +31,7 @@ public final class PairAction implements ua.p_2
 
     public final Object target;
 
-    public PairAction(i7.c_2 source, ua.l_2 callback) {
+    public PairAction(i7.c_2 source, app.functions.Callback callback) {
         this.kind = 2;
         this.target = callback;
     }
@@ -48,7 +48,7 @@ public final class PairAction implements ua.p_2
 
             case 2: {
 
-                ua.l_2 callback = (ua.l_2) this.target;
+                app.functions.Callback callback = (app.functions.Callback) this.target;
                 String str = (String) obj2;
                 String[] labels = UnitLabels.labels;
                 Closeables.hiddenString(1219770712064L, labels);

@@ -78,7 +78,7 @@ public final class PaletteAdapter extends Presenter {
             num = Integer.valueOf(UiHelper.getCachedColor(context, R.attr.fg_normal));
             ThemeStyle.ThemeRegistry.ThemeInfo themeInfo = (ThemeStyle.ThemeRegistry.ThemeInfo) ((Map) ThemeStyle.themesByName.getValue()).get(obj);
             if (themeInfo != null) {
-                ActivityDialog activityDialog = this.dialog.activityDialog;
+                ActivityDialog activityDialog = this.dialog.dialog;
                 TypedArray obtainStyledAttributes2 = activityDialog.activity.obtainStyledAttributes(themeInfo.priority, new int[]{R.attr.fg_normal});
                 Closeables.hiddenString(134217728000000L, UnitLabels.labels);
                 num = Integer.valueOf(obtainStyledAttributes2.getColor(0, -1));
@@ -90,7 +90,7 @@ public final class PaletteAdapter extends Presenter {
             num = Integer.valueOf(UiHelper.getCachedColor(context, R.attr.fg_highlight));
             ThemeStyle.ThemeRegistry.ThemeInfo themeInfo2 = (ThemeStyle.ThemeRegistry.ThemeInfo) ((Map) ThemeStyle.themesByName.getValue()).get(obj);
             if (themeInfo2 != null) {
-                ActivityDialog activityDialog2 = this.dialog.activityDialog;
+                ActivityDialog activityDialog2 = this.dialog.dialog;
                 TypedArray obtainStyledAttributes3 = activityDialog2.activity.obtainStyledAttributes(themeInfo2.group, new int[]{R.attr.fg_highlight});
                 Closeables.hiddenString(134337987084288L, UnitLabels.labels);
                 num = Integer.valueOf(obtainStyledAttributes3.getColor(0, -1));

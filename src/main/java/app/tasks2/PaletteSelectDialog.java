@@ -83,13 +83,13 @@ public final class PaletteSelectDialog extends BaseDialog {
     public static ThemeStyle findPaletteByKey(final Object obj) {
         Object obj2;
         if (ObjectUtils.areEqual(obj, Closeables.hiddenString(132319352455168L, UnitLabels.labels))) {
-            return Settings2.ThemeSetting.styleFor(Integer.MIN_VALUE, false);
+            return Settings2.styleFor(Integer.MIN_VALUE, false);
         } else if (ObjectUtils.areEqual(obj, Closeables.hiddenString(132336532324352L, UnitLabels.labels))) {
-            return Settings2.ThemeSetting.styleFor(-1, false);
+            return Settings2.styleFor(-1, false);
         } else if (ObjectUtils.areEqual(obj, Closeables.hiddenString(132358007160832L, UnitLabels.labels))) {
-            return Settings2.ThemeSetting.styleFor(0, false);
+            return Settings2.styleFor(0, false);
         } else if (ObjectUtils.areEqual(obj, Closeables.hiddenString(132379481997312L, UnitLabels.labels))) {
-            return Settings2.ThemeSetting.styleFor(1, false);
+            return Settings2.styleFor(1, false);
         } else {
             Iterator it = ((Iterable) ThemeStyle.themeLookup.getValue()).iterator();
             while (true) {
@@ -136,27 +136,27 @@ public final class PaletteSelectDialog extends BaseDialog {
     public final void onShow(Activity activity) {
         Closeables.hiddenString(131211250892800L, UnitLabels.labels);
         super.onShow(activity);
-        ActivityDialog activityDialog = this.activityDialog;
+        ActivityDialog activityDialog = this.dialog;
         View findViewById = activityDialog.findViewById(R.id.palette_select_darker);
         Closeables.hiddenString(131249905598464L, UnitLabels.labels);
         this.darkPreview = (TextView) findViewById;
-        ActivityDialog activityDialog2 = this.activityDialog;
+        ActivityDialog activityDialog2 = this.dialog;
         View findViewById2 = activityDialog2.findViewById(R.id.palette_select_highlight);
         Closeables.hiddenString(131327215009792L, UnitLabels.labels);
         this.highlightPreview = (TextView) findViewById2;
-        ActivityDialog activityDialog3 = this.activityDialog;
+        ActivityDialog activityDialog3 = this.dialog;
         View findViewById3 = activityDialog3.findViewById(R.id.palette_select_normal);
         Closeables.hiddenString(131404524421120L, UnitLabels.labels);
         this.normalPreview = (TextView) findViewById3;
-        ActivityDialog activityDialog4 = this.activityDialog;
+        ActivityDialog activityDialog4 = this.dialog;
         View findViewById4 = activityDialog4.findViewById(R.id.palette_select_normal2);
         Closeables.hiddenString(131481833832448L, UnitLabels.labels);
         this.secondaryPreview = (TextView) findViewById4;
-        ActivityDialog activityDialog5 = this.activityDialog;
+        ActivityDialog activityDialog5 = this.dialog;
         View findViewById5 = activityDialog5.findViewById(R.id.palette_select_on_background);
         Closeables.hiddenString(131559143243776L, UnitLabels.labels);
         this.onBackgroundPreview = (TextView) findViewById5;
-        ActivityDialog activityDialog6 = this.activityDialog;
+        ActivityDialog activityDialog6 = this.dialog;
         View findViewById6 = activityDialog6.findViewById(R.id.palette_select_list);
         Closeables.hiddenString(131636452655104L, UnitLabels.labels);
         this.paletteList = (VerticalGridView) findViewById6;
@@ -288,7 +288,7 @@ public final class PaletteSelectDialog extends BaseDialog {
         } else {
             ((Handler) NetworkUtils.mainHandler.getValue()).postDelayed(selectCurrent, delay);
         }
-        ActivityDialog activityDialog7 = this.activityDialog;
+        ActivityDialog activityDialog7 = this.dialog;
         activityDialog7.show();
     }
 
@@ -297,7 +297,7 @@ public final class PaletteSelectDialog extends BaseDialog {
         // On close, the activity theme is reapplied and the colour cache cleared so cached colours
         // from the old theme are not reused. Only after that is the callback run.
         int noFlags = BaseActivity.NO_FLAGS;
-        ActivityDialog activityDialog = this.activityDialog;
+        ActivityDialog activityDialog = this.dialog;
         Resources.Theme theme = activityDialog.activity.getTheme();
         Closeables.hiddenString(132400956833792L, UnitLabels.labels);
         BaseActivity.Companion.applyTheme(theme);

@@ -63,7 +63,7 @@ public final class PlayerAction3 implements Function3 {
                 // The menu title uses the online channel's name first, then the source's fallback
                 // name; it is null when both are absent.
                 final String name2 = (online2 != null ? online2.title : (src2.fallback != null ? src2.fallback.name : null));
-                PlayerActivity.openMenu(activity2, 1, epg2, src2, new Bread(name2, src2.name), 0, 0L, false, 112);
+                PlayerActivity.startPlayback(activity2, 1, epg2, src2, new Bread(name2, src2.name), 0, 0L, false, 112);
                 return Unit.INSTANCE;
             default:
                 final Activity outer3 = (Activity) this.target;

@@ -521,14 +521,14 @@ public final class ResponseHandler implements Callback {
                                                 PlaylistStore store2 = PlaylistStore.INSTANCE;
                                                 PlaylistStore.initItem(entry);
                                                 Settings2.Companion.getClass();
-                                                store2.updateItem(entry, Settings2.ThemeSetting.preferences());
+                                                store2.updateItem(entry, Settings2.preferences());
                                             }
                                         }
                                     }
                                 } else {
                                     PlaylistStore store = PlaylistStore.INSTANCE;
                                     Settings2.Companion.getClass();
-                                    SharedPreferences preferences = Settings2.ThemeSetting.preferences();
+                                    SharedPreferences preferences = Settings2.preferences();
                                     PlaylistStore.saveToPreferences(playlist, preferences);
                                     store.loadFromPreferences(preferences);
                                 }

@@ -116,7 +116,7 @@ public final class ResultAction implements ua.a_2 {
                     // SearchUtils.errorCounter (a newer search has replaced this one), or when a
                     // matching node is passed to the callback and the callback returns false.
                     if (node == null || index != SearchUtils.errorCounter.get()
-                            || (SearchUtils.containsAnyTerm(node.meta.title, terms) || showAllItems && SearchUtils.matchesAnyField(terms, node.meta)) && !(Boolean) cb.a(node)) {
+                            || (SearchUtils.containsAnyTerm(node.info.title, terms) || showAllItems && SearchUtils.matchesAnyField(terms, node.info)) && !(Boolean) cb.a(node)) {
                         return kotlin.Unit.INSTANCE;
                     }
                     ArrayList arrayList2 = new ArrayList();

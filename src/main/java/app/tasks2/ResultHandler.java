@@ -75,7 +75,7 @@ public final class ResultHandler implements Function1 {
                 final UiActionTask task = (UiActionTask) this.target;
                 final String json = (String) o;
                 SessionManager.current = PlaylistConfig.Parser.parse(json);
-                task.execute();
+                task.invoke();
                 return Unit.INSTANCE;
             case 3:
                 final AccountDevicesMenu menu = (AccountDevicesMenu) this.target;

@@ -26,9 +26,9 @@ public final class SearchResultsTask implements Runnable {
     public final Activity activity;
     public final Function0 onEmpty;
     public final Epg epg;
-    public final ua.p_2 onSelect;
+    public final kotlin.jvm.functions.Function2 onSelect;
 
-    public SearchResultsTask(ArrayList results, Activity activity, Function0 onEmpty, Epg epg, ua.p_2 onSelect) {
+    public SearchResultsTask(ArrayList results, Activity activity, Function0 onEmpty, Epg epg, kotlin.jvm.functions.Function2 onSelect) {
         this.results = results;
         this.activity = activity;
         this.onEmpty = onEmpty;

@@ -43,7 +43,6 @@ import app.playstate.ConfigLoader;
 import app.playstate.Payload;
 import app.serial.PrefStore;
 import app.settings.Settings2;
-import app.settings.Settings2.ThemeSetting;
 import app.tasks.ConfigValueSupplier;
 import app.text.StringChecks;
 import app.units.UnitLabels;
@@ -68,11 +67,11 @@ public final class StartupTask implements Function0 {
         int i = this.type;
         switch (i) {
             case 0:
-                ThemeSetting settings2 = Settings2.companion;
+                Object settings2 = Settings2.companion;
                 Settings2 settings22 = Settings2.MENU_SWITCH;
 
                 // Flips the stored menu switch: the value read now is written back negated.
-                ThemeSetting.setBoolean(settings2, settings22, !settings22.getBoolean(true));
+                Settings2.put(settings2, settings22, !settings22.getBoolean(true));
                 return Unit.INSTANCE;
             case 1:
                 BaseApplication baseApplication = BaseApplication.instance;
@@ -89,11 +88,11 @@ public final class StartupTask implements Function0 {
             case 5:
                 return new Handler(Looper.getMainLooper());
             case 6:
-                ThemeSetting settings23 = Settings2.companion;
+                Object settings23 = Settings2.companion;
                 Settings2 settings24 = Settings2.PANEL_SWITCH;
 
                 // Flips the stored panel switch the same way as the menu switch in case 0.
-                ThemeSetting.setBoolean(settings23, settings24, !settings24.getBoolean(true));
+                Settings2.put(settings23, settings24, !settings24.getBoolean(true));
                 return Unit.INSTANCE;
             case 7:
                 // The stored long is narrowed to int, so values outside the int range wrap.

@@ -119,9 +119,9 @@ public final class TaskDispatcher implements ua.a_2 {
                 }
                 case 3: {
                     ModalController smallLoader = (ModalController) arg;
-                    ua.a_2<kotlin.Unit> cb = smallLoader.onComplete;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> cb = smallLoader.onComplete;
                     if (cb != null) {
-                        cb.b();
+                        cb.invoke();
                     }
                     return kotlin.Unit.INSTANCE;
                 }
@@ -478,7 +478,7 @@ public final class TaskDispatcher implements ua.a_2 {
                     x2.v_2 req = (x2.v_2) arg;
                     x2.r_2 source = req.a;
                     g3.k_2 opts = req.b;
-                    kc.h_2 stream = source.q();
+                    okio.BufferedSource stream = source.q();
                     o3.f_2 doc;
                     try {
                         doc = o3.f_2.c(stream.Z());

@@ -90,6 +90,10 @@ public final class TextInputDialog extends BaseDialog {
         setInputText(textInputDialog, charSequence, mask);
     }
 
+    public static void applyText(TextInputDialog textInputDialog, CharSequence charSequence, int mask) {
+        setInputText(textInputDialog, charSequence, mask);
+    }
+
     public static void setValue(TextInputDialog textInputDialog, CharSequence charSequence, int mask) {
         setInputText(textInputDialog, charSequence, mask);
     }

@@ -24,17 +24,17 @@ public final class TvGuideScreen extends BaseDialog {
     /**
      * Called with the chosen channel and its list entry.
      */
-    public final ua.p_2<Channel2, Channel, kotlin.Unit> onSelect;
-    public final ua.q_2<Show, Channel2, Channel, kotlin.Unit> onAction;
+    public final kotlin.jvm.functions.Function2<Channel2, Channel, kotlin.Unit> onSelect;
+    public final kotlin.jvm.functions.Function3<Show, Channel2, Channel, kotlin.Unit> onAction;
     public final app.lang.Lazy touchLayoutLazy;
 
-    public TvGuideScreen(boolean isTouchMode, Channel initialChannel, Channel2 currentChannel, ua.p_2<? super Channel2, ? super Channel, kotlin.Unit> onSelect, ua.q_2<? super Show, ? super Channel2, ? super Channel, kotlin.Unit> onAction) {
+    public TvGuideScreen(boolean isTouchMode, Channel initialChannel, Channel2 currentChannel, kotlin.jvm.functions.Function2<? super Channel2, ? super Channel, kotlin.Unit> onSelect, kotlin.jvm.functions.Function3<? super Show, ? super Channel2, ? super Channel, kotlin.Unit> onAction) {
         super(5);
         this.isTouchMode = isTouchMode;
         this.initialChannel = initialChannel;
         this.currentChannel = currentChannel;
-        this.onSelect = (ua.p_2<Channel2, Channel, kotlin.Unit>) onSelect;
-        this.onAction = (ua.q_2<Show, Channel2, Channel, kotlin.Unit>) onAction;
+        this.onSelect = (kotlin.jvm.functions.Function2<Channel2, Channel, kotlin.Unit>) onSelect;
+        this.onAction = (kotlin.jvm.functions.Function3<Show, Channel2, Channel, kotlin.Unit>) onAction;
         ConfigValueSupplier supplier = new ConfigValueSupplier(5);
         // Whether to use the touch layout is resolved lazily, on first use.
         touchLayoutLazy = new app.lang.Lazy<>(supplier);

@@ -427,6 +427,15 @@ public final class StringChecks {
         return drop(text.length() - count, text);
     }
 
+    /** The characters at the indices of range, in its order. */
+    public static String slice(String text, app.ranges.IntProgression range) {
+        StringBuilder sb = new StringBuilder();
+        for (app.ranges.IntRangeIterator it = range.iterator(); it.hasNext; ) {
+            sb.append(text.charAt(it.nextInt()));
+        }
+        return sb.toString();
+    }
+
     /** The last character; fails on empty text. */
     public static char last(CharSequence text) {
         if (text.length() == 0) {

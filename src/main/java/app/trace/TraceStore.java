@@ -25,7 +25,7 @@ public final class TraceStore {
     public final kotlin.jvm.internal.Lambda fileProvider;
     public final Lazy cache;
 
-    public TraceStore(ua.a_2<? extends File> fileProvider) {
+    public TraceStore(kotlin.jvm.functions.Function0<? extends File> fileProvider) {
         this.fileProvider = (kotlin.jvm.internal.Lambda) fileProvider;
         this.cache = new Lazy<>(new Loader());
     }
@@ -71,7 +71,7 @@ public final class TraceStore {
             // unreadable or from a newer format.
             Map readEntries = EmptyMaps.e;
             try {
-                File file = (File) ((ua.a_2) fileProvider).b();
+                File file = (File) ((kotlin.jvm.functions.Function0) fileProvider).invoke();
                 if (!file.exists()) {
                     return new AtomicReference<>(readEntries);
                 }

@@ -152,7 +152,7 @@ public final class ActionDispatcher implements Callback {
             case 11:
                 // Case 11 stores obj in a static field, affecting every later media source build;
                 // obj must be an Integer or null.
-                MediaSourceBuilder.drmSchemeId = (Integer) obj;
+                MediaSourceBuilder.cachedCode = (Integer) obj;
                 return Unit.INSTANCE;
             case 12:
                 Channel2 it12 = (Channel2) obj;

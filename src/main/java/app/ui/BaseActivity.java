@@ -84,7 +84,7 @@ public abstract class BaseActivity extends d1.q_2 {
         public static void applyTheme(Resources.Theme theme) {
             Settings2 settings2 = Settings2.themeNameSetting;
             settings2.getClass();
-            Settings2.ThemeSetting themeSetting = Settings2.themeModeSetting;
+            Settings2 themeSetting = Settings2.themeModeSetting;
             String string = settings2.getString(true);
             Integer themeAttrForMode;
             // Built-in theme modes first, otherwise a theme registered under that name.
@@ -101,28 +101,28 @@ public abstract class BaseActivity extends d1.q_2 {
                                 break;
                             }
                             themeSetting.getClass();
-                            themeAttrForMode = Settings2.ThemeSetting.of(Integer.MIN_VALUE, true).value;
+                            themeAttrForMode = Settings2.styleFor(Integer.MIN_VALUE, true).sortOrder;
                             break resolved;
                         case 3505087:
                             if (!string.equals(Closeables.hiddenString(152209346002944L, table))) {
                                 break;
                             }
                             themeSetting.getClass();
-                            themeAttrForMode = Settings2.ThemeSetting.of(0, true).value;
+                            themeAttrForMode = Settings2.styleFor(0, true).sortOrder;
                             break resolved;
                         case 3505099:
                             if (!string.equals(Closeables.hiddenString(152230820839424L, table))) {
                                 break;
                             }
                             themeSetting.getClass();
-                            themeAttrForMode = Settings2.ThemeSetting.of(-1, true).value;
+                            themeAttrForMode = Settings2.styleFor(-1, true).sortOrder;
                             break resolved;
                         case 3505100:
                             if (!string.equals(Closeables.hiddenString(152187871166464L, table))) {
                                 break;
                             }
                             themeSetting.getClass();
-                            themeAttrForMode = Settings2.ThemeSetting.of(1, true).value;
+                            themeAttrForMode = Settings2.styleFor(1, true).sortOrder;
                             break resolved;
                         default:
                             break;

@@ -188,8 +188,8 @@ public final class LauncherPanel {
             // items as bottom buttons, and visible items as vertical or normal tiles depending on
             // the main flag.
             LauncherItemView launcherItemView = new LauncherItemView(this.context, z ? this.grid : this.bottomRow, z5 ? R.layout.launcher_item_row : z4 ? R.layout.launcher_item_btm_row : !z ? R.layout.launcher_item_btm : z2 ? R.layout.launcher_item_vertical : R.layout.launcher_item);
-            launcherItemView.getTitle().setText(launcherItem2.titleSupplier.b());
-            Object objB = launcherItem2.iconSupplier.b();
+            launcherItemView.getTitle().setText(launcherItem2.titleSupplier.invoke());
+            Object objB = launcherItem2.iconSupplier.invoke();
             if (objB instanceof Integer) {
                 launcherItemView.getIcon().showIconResource(((Number) objB).intValue());
             } else if (objB instanceof DividerItem) {
@@ -219,7 +219,7 @@ public final class LauncherPanel {
             LauncherItem item = (LauncherItem) pair.j;
             // Checks whether the view is currently a child of its container.
             boolean attached = cb.o_2.R(cb.o_2.S(new h0_2(itemView.getContainer$tv_release()), new SettingsValueProvider(21)), itemView);
-            boolean visible = item.enabledCheck.a(itemView).booleanValue();
+            boolean visible = item.enabledCheck.invoke(itemView).booleanValue();
             // A view is only moved when its attachment differs from what the enabled check asks
             // for.
             if (attached != visible) {
@@ -250,21 +250,21 @@ public final class LauncherPanel {
 
     public static class LauncherItem {
         public final String key;
-        public final ua.a_2<Boolean> visibleSupplier;
-        public final ua.a_2<String> titleSupplier;
-        public final ua.a_2<Object> iconSupplier;
-        public final ua.p_2<Activity, MainActivity2, kotlin.Unit> clickAction;
-        public final ua.p_2<Activity, MainActivity2, kotlin.Unit> longClickAction;
-        public final ua.l_2<LauncherItemView, Boolean> enabledCheck;
+        public final kotlin.jvm.functions.Function0<Boolean> visibleSupplier;
+        public final kotlin.jvm.functions.Function0<String> titleSupplier;
+        public final kotlin.jvm.functions.Function0<Object> iconSupplier;
+        public final kotlin.jvm.functions.Function2<Activity, MainActivity2, kotlin.Unit> clickAction;
+        public final kotlin.jvm.functions.Function2<Activity, MainActivity2, kotlin.Unit> longClickAction;
+        public final app.functions.Callback<LauncherItemView, Boolean> enabledCheck;
         public final boolean defaultVisible;
 
-        public LauncherItem(String str, ua.a_2 visible, ua.a_2 title, ua.a_2 icon, ua.p_2 click, ua.p_2 longClick, ua.l_2 check, int i) {
+        public LauncherItem(String str, kotlin.jvm.functions.Function0 visible, kotlin.jvm.functions.Function0 title, kotlin.jvm.functions.Function0 icon, kotlin.jvm.functions.Function2 click, kotlin.jvm.functions.Function2 longClick, app.functions.Callback check, int i) {
             // Bits in the last argument mark which arguments use defaults: 2 visible, 4 title, 8
             // icon, 32 no long-click action, 64 check; bit 128 sets defaultVisible.
-            ua.a_2 visibleValue = (i & 2) != 0 ? new ValueSupplier(5) : visible;
-            ua.a_2 titleValue = (i & 4) != 0 ? new TextSupplier(18) : title;
-            ua.a_2 iconValue = (i & 8) != 0 ? new ResourceSupplier(19) : icon;
-            ua.l_2 checkValue = (i & 64) != 0 ? new SettingsValueProvider(24) : check;
+            kotlin.jvm.functions.Function0 visibleValue = (i & 2) != 0 ? new ValueSupplier(5) : visible;
+            kotlin.jvm.functions.Function0 titleValue = (i & 4) != 0 ? new TextSupplier(18) : title;
+            kotlin.jvm.functions.Function0 iconValue = (i & 8) != 0 ? new ResourceSupplier(19) : icon;
+            app.functions.Callback checkValue = (i & 64) != 0 ? new SettingsValueProvider(24) : check;
             String[] strArr = UnitLabels.labels;
             Closeables.hiddenString(109139413958656L, strArr);
             Closeables.hiddenString(109152298860544L, strArr);
@@ -272,7 +272,7 @@ public final class LauncherPanel {
             Closeables.hiddenString(109221018337280L, strArr);
             Closeables.hiddenString(109242493173760L, strArr);
             Closeables.hiddenString(109276852912128L, strArr);
-            ua.p_2 longClickValue = (i & 32) != 0 ? null : longClick;
+            kotlin.jvm.functions.Function2 longClickValue = (i & 32) != 0 ? null : longClick;
             this.key = str;
             this.visibleSupplier = visibleValue;
             this.titleSupplier = titleValue;
@@ -291,19 +291,19 @@ public final class LauncherPanel {
     }
 
     public static final class SearchItem extends LauncherItem {
-        public SearchItem(String str, ua.a_2 visible, ua.a_2 title, ua.a_2 icon, ua.p_2 click, ua.p_2 longClick, ua.l_2 check, int i) {
+        public SearchItem(String str, kotlin.jvm.functions.Function0 visible, kotlin.jvm.functions.Function0 title, kotlin.jvm.functions.Function0 icon, kotlin.jvm.functions.Function2 click, kotlin.jvm.functions.Function2 longClick, app.functions.Callback check, int i) {
             super(str, visible, title, icon, click, longClick, check, i);
         }
     }
 
     public static final class InputItem extends LauncherItem {
-        public InputItem(String str, ua.a_2 visible, ua.a_2 title, ua.a_2 icon, ua.p_2 click, ua.p_2 longClick, ua.l_2 check, int i) {
+        public InputItem(String str, kotlin.jvm.functions.Function0 visible, kotlin.jvm.functions.Function0 title, kotlin.jvm.functions.Function0 icon, kotlin.jvm.functions.Function2 click, kotlin.jvm.functions.Function2 longClick, app.functions.Callback check, int i) {
             super(str, visible, title, icon, click, longClick, check, i);
         }
     }
 
     public static final class RecentItem extends LauncherItem {
-        public RecentItem(String str, ua.a_2 visible, ua.a_2 title, ua.a_2 icon, ua.p_2 click, ua.p_2 longClick, ua.l_2 check, int i) {
+        public RecentItem(String str, kotlin.jvm.functions.Function0 visible, kotlin.jvm.functions.Function0 title, kotlin.jvm.functions.Function0 icon, kotlin.jvm.functions.Function2 click, kotlin.jvm.functions.Function2 longClick, app.functions.Callback check, int i) {
             super(str, visible, title, icon, click, longClick, check, i);
         }
     }
@@ -324,13 +324,13 @@ public final class LauncherPanel {
     }
 
     public static final class FavoriteItem extends LauncherItem {
-        public FavoriteItem(String str, ua.a_2 visible, ua.a_2 title, ua.a_2 icon, ua.p_2 click, ua.p_2 longClick, ua.l_2 check, int i) {
+        public FavoriteItem(String str, kotlin.jvm.functions.Function0 visible, kotlin.jvm.functions.Function0 title, kotlin.jvm.functions.Function0 icon, kotlin.jvm.functions.Function2 click, kotlin.jvm.functions.Function2 longClick, app.functions.Callback check, int i) {
             super(str, visible, title, icon, click, longClick, check, i);
         }
     }
 
     public static final class SystemAppItem extends LauncherItem {
-        public SystemAppItem(String str, ua.a_2 visible, ua.a_2 title, ua.a_2 icon, ua.p_2 click, ua.p_2 longClick, ua.l_2 check, int i) {
+        public SystemAppItem(String str, kotlin.jvm.functions.Function0 visible, kotlin.jvm.functions.Function0 title, kotlin.jvm.functions.Function0 icon, kotlin.jvm.functions.Function2 click, kotlin.jvm.functions.Function2 longClick, app.functions.Callback check, int i) {
             super(str, visible, title, icon, click, longClick, check, i);
         }
     }
@@ -345,31 +345,31 @@ public final class LauncherPanel {
     }
 
     public static final class FolderItem extends LauncherItem {
-        public FolderItem(String str, ua.a_2 visible, ua.a_2 title, ua.a_2 icon, ua.p_2 click, ua.p_2 longClick, ua.l_2 check, int i) {
+        public FolderItem(String str, kotlin.jvm.functions.Function0 visible, kotlin.jvm.functions.Function0 title, kotlin.jvm.functions.Function0 icon, kotlin.jvm.functions.Function2 click, kotlin.jvm.functions.Function2 longClick, app.functions.Callback check, int i) {
             super(str, visible, title, icon, click, longClick, check, i);
         }
     }
 
     public static final class PlaceholderItem extends LauncherItem {
-        public PlaceholderItem(String str, ua.a_2 visible, ua.a_2 title, ua.a_2 icon, ua.p_2 click, ua.p_2 longClick, ua.l_2 check, int i) {
+        public PlaceholderItem(String str, kotlin.jvm.functions.Function0 visible, kotlin.jvm.functions.Function0 title, kotlin.jvm.functions.Function0 icon, kotlin.jvm.functions.Function2 click, kotlin.jvm.functions.Function2 longClick, app.functions.Callback check, int i) {
             super(str, visible, title, icon, click, longClick, check, i);
         }
     }
 
     public static final class WidgetItem extends LauncherItem {
-        public WidgetItem(String str, ua.a_2 visible, ua.a_2 title, ua.a_2 icon, ua.p_2 click, ua.p_2 longClick, ua.l_2 check, int i) {
+        public WidgetItem(String str, kotlin.jvm.functions.Function0 visible, kotlin.jvm.functions.Function0 title, kotlin.jvm.functions.Function0 icon, kotlin.jvm.functions.Function2 click, kotlin.jvm.functions.Function2 longClick, app.functions.Callback check, int i) {
             super(str, visible, title, icon, click, longClick, check, i);
         }
     }
 
     public static final class PinnedItem extends LauncherItem {
-        public PinnedItem(String str, ua.a_2 visible, ua.a_2 title, ua.a_2 icon, ua.p_2 click, ua.p_2 longClick, ua.l_2 check, int i) {
+        public PinnedItem(String str, kotlin.jvm.functions.Function0 visible, kotlin.jvm.functions.Function0 title, kotlin.jvm.functions.Function0 icon, kotlin.jvm.functions.Function2 click, kotlin.jvm.functions.Function2 longClick, app.functions.Callback check, int i) {
             super(str, visible, title, icon, click, longClick, check, i);
         }
     }
 
     public static final class HiddenItem extends LauncherItem {
-        public HiddenItem(String str, ua.a_2 visible, ua.a_2 title, ua.a_2 icon, ua.p_2 click, ua.p_2 longClick, ua.l_2 check, int i) {
+        public HiddenItem(String str, kotlin.jvm.functions.Function0 visible, kotlin.jvm.functions.Function0 title, kotlin.jvm.functions.Function0 icon, kotlin.jvm.functions.Function2 click, kotlin.jvm.functions.Function2 longClick, app.functions.Callback check, int i) {
             super(str, visible, title, icon, click, longClick, check, i);
         }
     }
@@ -384,19 +384,19 @@ public final class LauncherPanel {
     }
 
     public static final class ProviderItem extends LauncherItem {
-        public ProviderItem(String str, ua.a_2 visible, ua.a_2 title, ua.a_2 icon, ua.p_2 click, ua.p_2 longClick, ua.l_2 check, int i) {
+        public ProviderItem(String str, kotlin.jvm.functions.Function0 visible, kotlin.jvm.functions.Function0 title, kotlin.jvm.functions.Function0 icon, kotlin.jvm.functions.Function2 click, kotlin.jvm.functions.Function2 longClick, app.functions.Callback check, int i) {
             super(str, visible, title, icon, click, longClick, check, i);
         }
     }
 
     public static final class ExtraItem extends LauncherItem {
-        public ExtraItem(String str, ua.a_2 visible, ua.a_2 title, ua.a_2 icon, ua.p_2 click, ua.p_2 longClick, ua.l_2 check, int i) {
+        public ExtraItem(String str, kotlin.jvm.functions.Function0 visible, kotlin.jvm.functions.Function0 title, kotlin.jvm.functions.Function0 icon, kotlin.jvm.functions.Function2 click, kotlin.jvm.functions.Function2 longClick, app.functions.Callback check, int i) {
             super(str, visible, title, icon, click, longClick, check, i);
         }
     }
 
     public static final class SeparatorItem extends LauncherItem {
-        public SeparatorItem(String str, ua.a_2 visible, ua.a_2 title, ua.a_2 icon, ua.p_2 click, ua.p_2 longClick, ua.l_2 check, int i) {
+        public SeparatorItem(String str, kotlin.jvm.functions.Function0 visible, kotlin.jvm.functions.Function0 title, kotlin.jvm.functions.Function0 icon, kotlin.jvm.functions.Function2 click, kotlin.jvm.functions.Function2 longClick, app.functions.Callback check, int i) {
             super(str, visible, title, icon, click, longClick, check, i);
         }
     }
@@ -509,7 +509,7 @@ public final class LauncherPanel {
             }
             ArrayList arrayList3 = new ArrayList();
             for (Object obj2 : arrayList) {
-                if (((LauncherItem) obj2).visibleSupplier.b().booleanValue()) {
+                if (((LauncherItem) obj2).visibleSupplier.invoke().booleanValue()) {
                     arrayList3.add(obj2);
                 }
             }

@@ -348,7 +348,7 @@ public final class PipController {
                     hide();
                 }
                 startPlayback(source.channel);
-                PlayerActivity.startChannel(activity, 0, null, current, null, 0, 0L, false, 112);
+                PlayerActivity.startPlayback(activity, 0, null, current, null, 0, 0L, false, 112);
             }
         }
     }

@@ -51,7 +51,7 @@ import app.serial.PluginRegistry;
 
 import ha.Dimension;
 import app.lang.Pair;
-import ha.ResultWrapper;
+import app.lang.Result;
 
 import ja.ObjectMap;
 import ja.ObjectSet;
@@ -539,11 +539,11 @@ public class AppHelper implements Lifecycle {
                 Context appContext = AppContext.context;
                 contextPackage = appContext.getPackageName();
             } catch (Throwable e) {
-                contextPackage = new ResultWrapper.Failure(e);
+                contextPackage = new Result.Failure(e);
             }
             // Falls back to "NA" when the application context is not available, so parsing never
             // fails on a missing packageName.
-            packageName = (String) (ResultWrapper.exceptionOrNull(contextPackage) != null ? "NA" : contextPackage);
+            packageName = (String) (Result.exceptionOrNull(contextPackage) != null ? "NA" : contextPackage);
         }
         String environment = object.optString("environment");
         if (environment.length() <= 0) {
@@ -739,7 +739,7 @@ public class AppHelper implements Lifecycle {
     public static final Object toResult(Object state) {
         if (state instanceof CompletedExceptionally) {
             Throwable cause = ((CompletedExceptionally) state).cause;
-            return new ResultWrapper.Failure(cause);
+            return new Result.Failure(cause);
         }
         return state;
     }
@@ -870,6 +870,15 @@ public class AppHelper implements Lifecycle {
 
     public void onStateChanged(boolean isPersistent) {
         throw null;
+    }
+
+    /**
+     * Adds suppressed to error unless the two are one: a throwable can't suppress itself.
+     */
+    public static void addSuppressedSafely(Throwable error, Throwable suppressed) {
+        if (error != suppressed) {
+            error.addSuppressed(suppressed);
+        }
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -16,7 +16,7 @@ public final class AppThreads {
     }
 
     // Runs the action on the shared background executor.
-    public static void runAsync(ua.a_2 action) {
+    public static void runAsync(kotlin.jvm.functions.Function0 action) {
         NetworkUtils.scheduleDefault(action);
     }
 }

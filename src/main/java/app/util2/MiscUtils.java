@@ -47,7 +47,7 @@ import app.iptv.StringListReader;
 import kotlin.NoWhenBranchMatchedException;
 import app.lang.Lazy;
 import app.lang.Pair;
-import lang.Result;
+import app.lang.Result;
 import app.lang.Lazy.Uninitialized;
 import kotlin.Unit;
 import app.io.LineSource;
@@ -776,7 +776,7 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
             }
             // A null check means the prompt is always shown. lastPromptTime is updated only when
             // the dialog is actually shown.
-            if (check == null || ((Boolean) check.call()).booleanValue()) {
+            if (check == null || ((Boolean) check.invoke()).booleanValue()) {
                 lastPromptTime = NetworkUtils.lastErrorTime + System.currentTimeMillis();
                 TutorialDialog tutorialDialog = new TutorialDialog(i, (String) action.invoke());
                 tutorialDialog.show(context);

@@ -368,7 +368,7 @@ public class BrowseMenuPresenter extends BasePresenter<Presenter.ViewHolder, Obj
     public static void applyItems(final BrowseMenuPresenter presenter, final List items) {
         presenter.items = (List<ItemPair>) items;
         DelayedProgressDialog dialog = new DelayedProgressDialog(presenter.activity);
-        NetworkUtils.scheduleDefault(new LoadItemsTask(items, presenter, dialog, null, 0));
+        NetworkUtils.scheduleDefault(new CategoryLoadTask(items, presenter, dialog, null, 0));
     }
 
     @Override
@@ -399,7 +399,7 @@ public class BrowseMenuPresenter extends BasePresenter<Presenter.ViewHolder, Obj
             Object expando = last.channel != null ? last.channel : last.program;
             this.items = remaining;
             DelayedProgressDialog dialog = new DelayedProgressDialog(activity);
-            NetworkUtils.scheduleDefault(new LoadItemsTask(remaining, this, dialog, expando, 0));
+            NetworkUtils.scheduleDefault(new CategoryLoadTask(remaining, this, dialog, expando, 0));
         }
     }
 
@@ -414,7 +414,7 @@ public class BrowseMenuPresenter extends BasePresenter<Presenter.ViewHolder, Obj
                 try {
                     // Before the empty path is applied, the title resets to the archive title;
                     // errors are reported and not rethrown so the handler keeps running.
-                    presenter.onSearch.apply(presenter.getArchiveTitle(), EmptyLists.INSTANCE, null);
+                    presenter.onSearch.invoke(presenter.getArchiveTitle(), EmptyLists.INSTANCE, null);
                     applyItems(presenter, EmptyLists.INSTANCE);
                 } catch (Exception e) {
                     NetworkUtils.reportException(e, null);

@@ -9,7 +9,7 @@ import appnovatica.tv.R;
 
 import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
-import channels.PlaybackPositions;
+import app.channels.ChannelUtils;
 import app.core.TimeFormats;
 import app.grid.ItemPresenter;
 import app.model2.Channel2;
@@ -78,7 +78,7 @@ public final class ShowItemPresenter extends ItemPresenter {
             ph.channelName.setText(channelProgram.displayName());
             ph.channelName.setVisibility(View.VISIBLE);
         }
-        Integer progress = PlaybackPositions.findStoredId(null, show.toProgramme(), 1);
+        Integer progress = ChannelUtils.findStoredId(null, show.toProgramme(), 1);
         if (progress == null) {
             progress = 0;
         }

@@ -285,6 +285,32 @@ public final class GuideController
 		bottomSheet.show(activity);
 	}
 
+	/**
+	 * The category menu, opened from the remote's menu key or by holding left or right.
+	 */
+	public final void showContextMenu()
+	{
+		showCategoryMenu();
+	}
+
+	/**
+	 * OK on the selected cell: preview first, then play (openSelected).
+	 */
+	public final void updateDescription()
+	{
+		openSelected();
+	}
+
+	public final void shiftBack()
+	{
+		shiftLeft();
+	}
+
+	public final void shiftForward()
+	{
+		shiftRight();
+	}
+
 	public final void bindCells()
 	{
 		// Bumped before the null check so any in-flight work tied to the previous counter value is

@@ -46,7 +46,7 @@ public final class ProgramClickHandler implements Callback<Object,Object> {
 				long now = System.currentTimeMillis() + NetworkUtils.lastErrorTime;
 				// Airing now: switch to the channel
 				if (startMillis <= now && now <= endTime) {
-					DispatchFunction dispatchFunction = owner.dispatchFunction;
+					DispatchFunction dispatchFunction = owner.dispatch;
 					Channel group = state.selectedGroup;
 					// With no group selected, the channel's own default group is used.
 					dispatchFunction.dispatch(ch, group == null ? ch.category : group);
@@ -54,7 +54,7 @@ public final class ProgramClickHandler implements Callback<Object,Object> {
 				}
 				// Upcoming: show its details
 				if (System.currentTimeMillis() + NetworkUtils.lastErrorTime <= program.getEndMillis()) {
-					owner.infoCallback.invoke(program);
+					owner.collector.invoke(program);
 					return Unit.INSTANCE;
 				}
 				// Already over: look for a channel that can still play it
@@ -65,7 +65,7 @@ public final class ProgramClickHandler implements Callback<Object,Object> {
 				if (alt != null) {
 					Epg epg = (Epg) alt.first;
 					Channel2 altChannel = (Channel2) alt.second;
-					DialogResultHandler dialogHandler = owner.dialogHandler;
+					DialogResultHandler dialogHandler = owner.resultHandler;
 					Show show = new Show(epg);
 					Channel category = state.selectedGroup;
 					Channel channel = category != null ? category : altChannel.category;
@@ -74,7 +74,7 @@ public final class ProgramClickHandler implements Callback<Object,Object> {
 				return Unit.INSTANCE;
 			}
 			default: {
-				ShowDescriptionView.requestUpdate(owner.descriptionView.withHints, program, null, 14);
+				ShowDescriptionView.requestUpdate(owner.views.description, program, null, 14);
 				return Unit.INSTANCE;
 			}
 		}

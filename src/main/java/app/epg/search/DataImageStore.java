@@ -6,7 +6,7 @@ import app.channels.Closeables;
 import app.core2.NetworkUtils;
 import app.lang.Lazy;
 import studio.daldefen.ottnavigator.BaseApplication;
-import text.CharsetHolder;
+import kotlin.text.Charsets;
 import app.text.StringChecks;
 
 import java.io.File;
@@ -45,7 +45,7 @@ public final class DataImageStore {
             lowerCase = "svg";
          }
          // The cached file is named after the SHA-256 of the payload
-         byte[] digest = MessageDigest.getInstance("SHA-256").digest(str3.getBytes(CharsetHolder.defaultCharset));
+         byte[] digest = MessageDigest.getInstance("SHA-256").digest(str3.getBytes(Charsets.UTF_8));
          StringBuilder sb = new StringBuilder();
          for (byte b : digest) {
             sb.append(String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1)));

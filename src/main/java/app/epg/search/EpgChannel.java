@@ -85,7 +85,7 @@ public final class EpgChannel {
             // Math.abs keeps the key free of a minus sign for most names; for a hash of
             // Integer.MIN_VALUE the value stays negative and the hex form is "80000000".
             int hash = Math.abs(name.hashCode());
-            byte[] lookupTable = zb.b_2.a;
+            byte[] lookupTable = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
             key = Integer.toHexString(hash);
         }
 

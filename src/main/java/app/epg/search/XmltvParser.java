@@ -57,8 +57,8 @@ public final class XmltvParser {
     public final int filterMode;
     public final boolean keepIdCase = AppFlags.keepEpgIdCase;
     public final String sourceName;
-    public final ua.q_2<String, List<String>, String, kotlin.Unit> channelListener;
-    public final ua.r_2<String, Long, Long, String, kotlin.Unit> programmeListener;
+    public final kotlin.jvm.functions.Function3<String, List<String>, String, kotlin.Unit> channelListener;
+    public final kotlin.jvm.functions.Function4<String, Long, Long, String, kotlin.Unit> programmeListener;
     public final HashMap<String, Set<String>> idsByLowerId = new HashMap<>();
     public final app.lang.Lazy channelsById = new app.lang.Lazy<>(() -> new HashMap<String, HashSet<Channel2>>());
     public final app.lang.Lazy channelsByName = new app.lang.Lazy<>(() -> new HashMap<String, HashSet<Channel2>>());
@@ -77,7 +77,7 @@ public final class XmltvParser {
     public final PendingPrograms pending;
 
 
-    public XmltvParser(EpgSession session, EpgSession.EpgIndex index, EpgListeners.Listener listener, EpgChannel config, ua.q_2<String, List<String>, String, kotlin.Unit> channelListener, ua.r_2<String, Long, Long, String, kotlin.Unit> programmeListener) {
+    public XmltvParser(EpgSession session, EpgSession.EpgIndex index, EpgListeners.Listener listener, EpgChannel config, kotlin.jvm.functions.Function3<String, List<String>, String, kotlin.Unit> channelListener, kotlin.jvm.functions.Function4<String, Long, Long, String, kotlin.Unit> programmeListener) {
         this.pending = new PendingPrograms();
 
         this.cache = session;
@@ -579,7 +579,7 @@ public final class XmltvParser {
 
             if (channelId != null) {
                 EpgSession.EpgIndex index = channelIndex;
-                ua.q_2<String, List<String>, String, kotlin.Unit> callback = channelListener;
+                kotlin.jvm.functions.Function3<String, List<String>, String, kotlin.Unit> callback = channelListener;
                 if (callback == null) {
                     String lookupId;
                     // lookupId follows keepIdCase for index and filter lookups. channelsById stays
@@ -654,7 +654,7 @@ public final class XmltvParser {
                             // closing channel tag. A document ending before that tag never
                             // triggers the callback.
                             if (callback != null) {
-                                callback.e(channelId, displayNames, iconUrl);
+                                callback.invoke(channelId, displayNames, iconUrl);
                             }
                             return;
                         }
@@ -875,7 +875,7 @@ public final class XmltvParser {
                                     }
 
                                     if (programmeListener != null) {
-                                        programmeListener.h(channelName, parsedStart, parsedEnd, finalTitle);
+                                        programmeListener.invoke(channelName, parsedStart, parsedEnd, finalTitle);
                                         return;
                                     }
 

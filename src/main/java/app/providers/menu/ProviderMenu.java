@@ -116,7 +116,7 @@ public final class ProviderMenu {
     public static final class ProviderNameComparator<T> implements Comparator {
         @Override
         public final int compare(Object obj, Object obj2) {
-            String str = ((Provider) obj).name();
+            String str = ((Provider) obj).getDisplayName();
             int length = str.length();
             String[] strArr = UnitLabels.labels;
             if (length != 0) {
@@ -125,7 +125,7 @@ public final class ProviderMenu {
                 str = str.toLowerCase(locale);
                 Closeables.hiddenString(127470334377984L, strArr);
             }
-            String str2 = ((Provider) obj2).name();
+            String str2 = ((Provider) obj2).getDisplayName();
             if (str2.length() != 0) {
                 Locale locale2 = Locale.getDefault();
                 Closeables.hiddenString(127543348822016L, strArr);
@@ -270,15 +270,15 @@ public final class ProviderMenu {
         // Only providers whose enabledCheck exists and returns true get their own item; a null
         // check excludes the provider.
         for (Object next : list) {
-            ua.a_2<Boolean> action = ((Provider) next).enabledCheck;
-            if (action != null && action.b().booleanValue()) {
+            kotlin.jvm.functions.Function0<Boolean> action = ((Provider) next).enabledCheck;
+            if (action != null && action.invoke().booleanValue()) {
                 arrayList.add(next);
             }
         }
         int size = arrayList.size();
         for (int index = 0; index < size; index++) {
             Provider provider = (Provider) arrayList.get(index);
-            String b = provider.name();
+            String b = provider.getDisplayName();
             String string2 = BaseApplication.AppAccess.get().getString(R.string.provider_generic_list_desc);
             Closeables.hiddenString(125859721641984L, strArr);
             BottomSheet.addItem(bottomSheet, b, string2, null, false, false, null, 325, null, null, null, null, false,

@@ -62,7 +62,7 @@ public final class ProviderMenuClick implements ua.a_2 {
                 Closeables.hiddenString(123643518517248L, labels);
                 // The device id is signed before being appended as the query value, so the page
                 // receives the signature, not the raw id.
-                String url = da.a_2.g("https://provider.example/service/addprovider?device=",
+                String url = app.text.Concat.concat("https://provider.example/service/addprovider?device=",
                         k_2.Y(DeviceSignature.sign(deviceId), Closeables.hiddenString(123703648059392L, labels),
                                 Closeables.hiddenString(123712237993984L, labels), false));
                 // Worked value: 3 seconds times 1000 gives a 3000 ms timeout for the tab.
@@ -80,7 +80,7 @@ public final class ProviderMenuClick implements ua.a_2 {
                 if (p == null) {
                     return Unit.INSTANCE;
                 }
-                String b = p.name();
+                String b = p.getDisplayName();
                 PlaylistStore.PlaylistEntry playlistEntry = new PlaylistStore.PlaylistEntry(key, b, p);
                 // The entry's url is set to its id plus ".playlist", and the same string is handed
                 // to the file provider.

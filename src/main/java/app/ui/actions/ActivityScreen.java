@@ -65,6 +65,8 @@ public final class ActivityScreen extends BaseFragment {
     public String itemId;
     public Provider provider;
     public ProviderEditViews views;
+    /** The same views, under the name that the attribute editor uses. */
+    public Holder holder;
 
     public boolean applyVisible;
 
@@ -113,6 +115,7 @@ public final class ActivityScreen extends BaseFragment {
         this.provider = findProvider;
         this.itemId = bundle2 != null ? bundle2.getString(Closeables.hiddenString(112605452566528L, unscrambleStringArray)) : null;
         this.views = new ProviderEditViews(rootView);
+        this.holder = this.views;
         // bindFields must run before populateViews. It installs the spinner adapter that
         // populateViews selects into, and it sets the field visibilities that populateViews only
         // fills.
@@ -399,6 +402,64 @@ public final class ActivityScreen extends BaseFragment {
             focusViews.attrs.requestFocus();
             setApplyVisible(true);
         }
+    }
+
+    /** Fills the fields again from the stored entry and the provider; see populateViews. */
+    public final void refresh() {
+        populateViews();
+    }
+
+    /** A field changed: the apply button shows when changed is true. */
+    public final void refresh(boolean changed) {
+        setApplyVisible(changed);
+    }
+
+    public final void refreshList(boolean changed) {
+        setApplyVisible(changed);
+    }
+
+    /** An attribute changed: the attribute line is rebuilt; see updateAttrs. */
+    public final void refreshUi(boolean changed) {
+        updateAttrs(changed);
+    }
+
+    /** Sets up the fields for the provider; see bindFields. */
+    public final void applyProvider() {
+        bindFields();
+    }
+
+    /** A click on the attribute line opens the attribute sheet. */
+    public final void onScreenClick() {
+        addAttrButtons();
+    }
+
+    /** The activity that hosts the form. */
+    public final d1.q_2 getHost() {
+        return L();
+    }
+
+    /** While busy (input being read or a provider being applied) the apply button does nothing. */
+    public final void setBusy(boolean busy) {
+        if (this.views != null) {
+            this.views.applyButton.setEnabled(!busy);
+        }
+    }
+
+    public final void setLoading(boolean loading) {
+        setBusy(loading);
+    }
+
+    public final void setReady(boolean ready) {
+        setBusy(!ready);
+    }
+
+    /** The same as handleInput and fillFromUrl, under the names that the input parser calls. */
+    public static final boolean tryApplyInput(ActivityScreen screen, String str) {
+        return handleInput(screen, str);
+    }
+
+    public static final void applyInput(ActivityScreen screen, String str) {
+        fillFromUrl(screen, str);
     }
 
     public final void setApplyVisible(boolean applyVisible) {
@@ -741,7 +802,12 @@ public final class ActivityScreen extends BaseFragment {
      * Holds this screen's views, plus attrValues, which maps each InputKey to its current text in
      * insertion order.
      */
-    public final class ProviderEditViews {
+    /** What the attribute editor reads of the form: the attribute values by key. */
+    public static class Holder {
+        public LinkedHashMap values;
+    }
+
+    public final class ProviderEditViews extends Holder {
         public final View applyButton;
         public final TextView attrs;
         public final TextView attrsTitle;
@@ -758,6 +824,19 @@ public final class ActivityScreen extends BaseFragment {
         public final TextView tokenTitle;
         public final TextView url;
         public final TextView urlTitle;
+        /** The fields under the names that the form's actions use. */
+        public final TextView urlInput;
+        public final TextView mainText;
+        public final TextView titleView;
+        public final TextView loginInput;
+        public final TextView detailText;
+        public final TextView passwordInput;
+        public final TextView extraText;
+        public final TextView inputView;
+        public final TextView tokenInput;
+        public final TextView valueView;
+        public final Spinner typeSpinner;
+        public final View focusView;
 
         public ProviderEditViews(View view) {
             String[] strArr = UnitLabels.labels;
@@ -806,6 +885,20 @@ public final class ActivityScreen extends BaseFragment {
             Closeables.hiddenString(128982162866176L, strArr);
             this.returnButton = view.findViewById(appnovatica.tv.R.id.return_button);
             Closeables.hiddenString(129059472277504L, strArr);
+            this.values = this.attrValues;
+            this.urlInput = this.url;
+            this.mainText = this.url;
+            this.titleView = this.url;
+            this.loginInput = this.login;
+            this.detailText = this.login;
+            this.passwordInput = this.pass;
+            this.extraText = this.pass;
+            this.inputView = this.pass;
+            this.tokenInput = this.token;
+            this.valueView = this.token;
+            this.typeSpinner = this.server;
+            // Focus goes to the apply button when the inputs must give up focus.
+            this.focusView = this.applyButton;
 
             // Each title and its field are wired to the same target object, so tapping the label
             // acts like tapping the input.
@@ -841,6 +934,11 @@ public final class ActivityScreen extends BaseFragment {
 
             View returnButton3 = this.returnButton;
             returnButton3.setOnClickListener(new MenuClickListener(5, ActivityScreen.this));
+        }
+
+        /** Puts the focus on a field of the form. */
+        public final void select(View view) {
+            view.requestFocus();
         }
 
         /**

@@ -19,11 +19,11 @@ import java.util.LinkedHashSet;
  * it.
  */
 public final class BulkCategoryUpdater implements ua.p_2 {
-                                                    public final ua.a_2 onDone;
+                                                    public final kotlin.jvm.functions.Function0 onDone;
                                                     public final int mode;
                                                     public final String name;
 
-                                    public BulkCategoryUpdater(int type, String name, ua.a_2 callback) {
+                                    public BulkCategoryUpdater(int type, String name, kotlin.jvm.functions.Function0 callback) {
                                                     this.mode = type;
                                                     this.onDone = callback;
                                                     this.name = name;
@@ -33,7 +33,7 @@ public final class BulkCategoryUpdater implements ua.p_2 {
                                     public final Object j(Object obj, Object obj2) {
                                                     String[] strArr = UnitLabels.labels;
                                                     int i = this.mode;
-                                                    ua.a_2 action = this.onDone;
+                                                    kotlin.jvm.functions.Function0 action = this.onDone;
                                                     String str = this.name;
                                                     switch (i) {
                                                                     case 0: {
@@ -64,7 +64,7 @@ public final class BulkCategoryUpdater implements ua.p_2 {
                                                                                     // collections are handled, before the callback runs.
                                                                                     EpgRepository.notifyChanged(TaskScheduler.channelSource);
                                                                                     if (action != null) {
-                                                                                                    action.b();
+                                                                                                    action.invoke();
                                                                                     }
                                                                                     return kotlin.Unit.INSTANCE;
                                                                     }
@@ -83,7 +83,7 @@ public final class BulkCategoryUpdater implements ua.p_2 {
                                                                                                     TaskScheduler.channelSource.addToGroup(db.l_2.L0(str).toString(), channel2);
                                                                                     }
                                                                                     if (action != null) {
-                                                                                                    action.b();
+                                                                                                    action.invoke();
                                                                                     }
                                                                                     return kotlin.Unit.INSTANCE;
                                                                     }

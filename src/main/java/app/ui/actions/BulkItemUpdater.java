@@ -17,10 +17,10 @@ import java.util.Iterator;
  * cleared; mode picks which setting.
  */
 public final class BulkItemUpdater implements ua.p_2 {
-                    public final ua.a_2 onComplete;
+                    public final kotlin.jvm.functions.Function0 onComplete;
                     public final int mode;
 
-                    public BulkItemUpdater(ua.a_2 action, int type) {
+                    public BulkItemUpdater(kotlin.jvm.functions.Function0 action, int type) {
                                     this.mode = type;
                                     this.onComplete = action;
                     }
@@ -28,7 +28,7 @@ public final class BulkItemUpdater implements ua.p_2 {
                     @Override
                     public final Object j(Object obj, Object obj2) {
                                     String[] strArr = UnitLabels.labels;
-                                    ua.a_2 action = this.onComplete;
+                                    kotlin.jvm.functions.Function0 action = this.onComplete;
                                     switch (this.mode) {
                                                     case 0: {
                                                                     // Both arguments must be collections of Channel2;
@@ -51,7 +51,7 @@ public final class BulkItemUpdater implements ua.p_2 {
                                                                     // The completion callback runs only after both
                                                                     // collections are processed, and may be null.
                                                                     if (action != null) {
-                                                                                    action.b();
+                                                                                    action.invoke();
                                                                     }
                                                                     return kotlin.Unit.INSTANCE;
                                                     }
@@ -86,7 +86,7 @@ public final class BulkItemUpdater implements ua.p_2 {
                                                                                     cache2.saver.schedule();
                                                                     }
                                                                     if (action != null) {
-                                                                                    action.b();
+                                                                                    action.invoke();
                                                                     }
                                                                     return kotlin.Unit.INSTANCE;
                                                     }

@@ -16,10 +16,10 @@ import studio.daldefen.ottnavigator.BaseApplication;
  */
 public final class ChannelHideAction implements ua.a_2 {
     public final Channel2 channel;
-    public final ua.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final Activity activity;
 
-    public ChannelHideAction(Channel2 channel, ua.a_2 callback, Activity activity) {
+    public ChannelHideAction(Channel2 channel, kotlin.jvm.functions.Function0 callback, Activity activity) {
         this.channel = channel;
         this.callback = callback;
         this.activity = activity;

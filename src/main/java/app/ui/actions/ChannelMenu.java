@@ -273,6 +273,20 @@ public final class ChannelMenu {
         showChannelMenu(activity, channel, multiTask3, parserCallback2, taskDispatcher2);
     }
 
+    /** The same as showChannelMenuWithOptions, under the names that the callers use. */
+    public static void show(final Channel2 channel, final Activity activity, final MultiTask2 multiTask2, final ParserCallback parserCallback, final TaskDispatcher taskDispatcher, final int n) {
+        showChannelMenuWithOptions(channel, activity, multiTask2, parserCallback, taskDispatcher, n);
+    }
+
+    public static void showChannelMenuWithOptions$default(final Channel2 channel, final Activity activity, final MultiTask2 multiTask2, final ParserCallback parserCallback, final TaskDispatcher taskDispatcher, final int n) {
+        showChannelMenuWithOptions(channel, activity, multiTask2, parserCallback, taskDispatcher, n);
+    }
+
+    /** The same as showChannelMenu, under the name that the number dialog calls. */
+    public static void open(final Activity activity, final Channel2 channel, final Function0 action, final Callback callback, final Callback callback2) {
+        showChannelMenu(activity, channel, action, callback, callback2);
+    }
+
     /**
      * Mapping menu for EPG, time zone and logo. It honours the same cached lock as showChannelMenu
      * but skips the parental check.

@@ -35,7 +35,7 @@ public final class ChannelMenuAction2 implements ua.a_2 {
     /**
      * This constructor always sets mode 1 and stores channel2 as item and activity as activity.
      */
-    public ChannelMenuAction2(Activity activity, Channel2 channel2, ua.a_2 callback, ua.l_2 callback3, ua.l_2 callback4) {
+    public ChannelMenuAction2(Activity activity, Channel2 channel2, kotlin.jvm.functions.Function0 callback, app.functions.Callback callback3, app.functions.Callback callback4) {
         this.mode = 1;
         this.activity = activity;
         this.item = channel2;
@@ -68,9 +68,9 @@ public final class ChannelMenuAction2 implements ua.a_2 {
             case 0: {
                 Channel2 channel2 = (Channel2) item;
                 Activity activity = (Activity) obj;
-                ua.a_2 callback = (ua.a_2) context;
-                ua.l_2 onRestrict = (ua.l_2) restricted;
-                ua.l_2 onDone = (ua.l_2) callback2;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) context;
+                app.functions.Callback onRestrict = (app.functions.Callback) restricted;
+                app.functions.Callback onDone = (app.functions.Callback) callback2;
                 // A null channel shows nothing and just returns.
                 if (channel2 != null) {
                     Boolean cachedFlag = ActivityCloser.cachedFlag;
@@ -132,9 +132,9 @@ public final class ChannelMenuAction2 implements ua.a_2 {
             case 1: {
                 Activity checkedActivity = (Activity) obj;
                 Channel2 channel2 = (Channel2) item;
-                ua.a_2 listener = (ua.a_2) context;
-                ua.l_2 changeCallback = (ua.l_2) restricted;
-                ua.l_2 doneCallback = (ua.l_2) callback2;
+                kotlin.jvm.functions.Function0 listener = (kotlin.jvm.functions.Function0) context;
+                app.functions.Callback changeCallback = (app.functions.Callback) restricted;
+                app.functions.Callback doneCallback = (app.functions.Callback) callback2;
 
                 kotlin.jvm.functions.Function0 mAction = new AuthFlowAction(1, checkedActivity, listener, changeCallback, doneCallback, channel2);
                 // The lock check runs only when the editRestriction setting is true and a trial is
@@ -160,7 +160,7 @@ public final class ChannelMenuAction2 implements ua.a_2 {
             }
             case 2: {
                 Channel2 channel2 = (Channel2) item;
-                ChannelMenu.showChannelMenu((Activity) obj, channel2, (ua.a_2) context, (ua.l_2) restricted, (ua.l_2) callback2);
+                ChannelMenu.showChannelMenu((Activity) obj, channel2, (kotlin.jvm.functions.Function0) context, (app.functions.Callback) restricted, (app.functions.Callback) callback2);
                 return kotlin.Unit.INSTANCE;
             }
             // Any other mode treats item as MenuState and the remaining fields as configs, a map

@@ -16,11 +16,11 @@ public final class ChannelNumberDialogAction implements ua.a_2 {
     public final int channelNumber;
     public final Activity activity;
     public final Channel2 channel;
-    public final ua.a_2 callback;
-    public final ua.l_2 onChange;
-    public final ua.l_2 onDone;
+    public final kotlin.jvm.functions.Function0 callback;
+    public final app.functions.Callback onChange;
+    public final app.functions.Callback onDone;
 
-    public ChannelNumberDialogAction(int i, Activity activity, ua.a_2 restrict, ua.l_2 callback, ua.l_2 callback2, Channel2 childAge) {
+    public ChannelNumberDialogAction(int i, Activity activity, kotlin.jvm.functions.Function0 restrict, app.functions.Callback callback, app.functions.Callback callback2, Channel2 childAge) {
         this.channelNumber = i;
         this.activity = activity;
         this.channel = childAge;
@@ -46,9 +46,9 @@ public final class ChannelNumberDialogAction implements ua.a_2 {
         dialog.sampleText = "123";
         Channel2 channel = this.channel;
         Activity activity = this.activity;
-        ua.a_2 restrict = this.callback;
-        ua.l_2 restricted = this.onChange;
-        ua.l_2 callback2 = this.onDone;
+        kotlin.jvm.functions.Function0 restrict = this.callback;
+        app.functions.Callback restricted = this.onChange;
+        app.functions.Callback callback2 = this.onDone;
         // The callbacks are handed to ChannelNumberAction unchanged, in the same order.
         dialog.showDialog(activity, null, new ChannelNumberAction(channel, activity, restrict, restricted, callback2));
         return kotlin.Unit.INSTANCE;

@@ -45,6 +45,10 @@ public final class ChannelPickerDialog {
     public final Function0<Unit> onDismiss;
     public final Callback<BottomSheet, Unit> onSelect;
     public final Lazy dialog;
+    /** The channel and the dismiss action under the names that the menu tasks read. */
+    public final Channel group;
+    public final Function0<Unit> listener;
+    public final Function0<Unit> onDone;
 
     public ChannelPickerDialog(Activity owner, Channel channel, Object selected, Function0 onDismiss, ChannelActionHandler callback, int i) {
         // Bits of i mark the arguments left at their defaults
@@ -58,6 +62,9 @@ public final class ChannelPickerDialog {
         this.channel = channel;
         this.selected = selected;
         this.onDismiss = onDismiss;
+        this.group = channel;
+        this.listener = onDismiss;
+        this.onDone = onDismiss;
         this.onSelect = callback;
         if (startDelayedPopulate) {
             Lazy lazy = NetworkUtils.sharedLogger;
@@ -92,6 +99,11 @@ public final class ChannelPickerDialog {
         // for it.
         MassHideTask lazyCreator = new MassHideTask(this, 1);
         this.dialog = new Lazy(lazyCreator);
+    }
+
+    /** The same as populateItems, under the name that the mass-hide tasks call. */
+    public static void populateItems$default(ChannelPickerDialog channelPickerDialog) {
+        populateItems(channelPickerDialog);
     }
 
     /**

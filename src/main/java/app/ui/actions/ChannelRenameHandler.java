@@ -17,10 +17,10 @@ import app.model2.Channel;
 public final class ChannelRenameHandler implements ua.l_2 {
     public final Channel channel;
     public final List<Preference> groups;
-    public final ua.a_2 next;
+    public final kotlin.jvm.functions.Function0 next;
     public final String groupName;
 
-    public ChannelRenameHandler(Channel channel, List<Preference> list, ua.a_2 function0, String str) {
+    public ChannelRenameHandler(Channel channel, List<Preference> list, kotlin.jvm.functions.Function0 function0, String str) {
         this.channel = channel;
         this.groups = list;
         this.next = function0;
@@ -75,9 +75,9 @@ public final class ChannelRenameHandler implements ua.l_2 {
                 }
             }
 
-            ua.a_2 next = this.next;
+            kotlin.jvm.functions.Function0 next = this.next;
             if (next != null) {
-                next.b();
+                next.invoke();
             }
         }
 

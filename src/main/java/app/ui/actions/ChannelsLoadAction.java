@@ -16,10 +16,10 @@ public final class ChannelsLoadAction implements Function0 {
     public final Timeout playlist;
     public final Channel2 channelSource;
     public final Function0 onDone;
-    public final ua.l_2 onUpdate;
-    public final ua.l_2 onRefresh;
+    public final app.functions.Callback onUpdate;
+    public final app.functions.Callback onRefresh;
 
-    public ChannelsLoadAction(Activity activity1, Timeout parent, Channel2 shard, Function0 condition, ua.l_2 item, ua.l_2 selectedPos) {
+    public ChannelsLoadAction(Activity activity1, Timeout parent, Channel2 shard, Function0 condition, app.functions.Callback item, app.functions.Callback selectedPos) {
         this.activity = activity1;
         this.playlist = parent;
         this.channelSource = shard;

@@ -47,7 +47,7 @@ public final class FocusAndRefreshAction implements ua.a_2 {
                                                                                     return kotlin.Unit.INSTANCE;
                                                                     }
                                                                     default:
-                                                                                    ((ActionTask2) this.target).execute();
+                                                                                    ((ActionTask2) this.target).invoke();
                                                                                     return kotlin.Unit.INSTANCE;
                                                     }
                                     }

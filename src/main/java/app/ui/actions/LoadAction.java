@@ -18,11 +18,11 @@ public final class LoadAction implements Function0 {
     public final Activity activity;
     public final Channel2 channel;
     public final Function0 onDone;
-    public final ua.l_2 onUpdate;
-    public final ua.l_2 onRefresh;
+    public final app.functions.Callback onUpdate;
+    public final app.functions.Callback onRefresh;
     public final ChannelInfo info;
 
-    public LoadAction(String str, Activity activity, Channel2 channel2, Function0 action, ua.l_2 callback, ua.l_2 callback2, ChannelInfo channelInfo) {
+    public LoadAction(String str, Activity activity, Channel2 channel2, Function0 action, app.functions.Callback callback, app.functions.Callback callback2, ChannelInfo channelInfo) {
         this.query = str;
         this.activity = activity;
         this.channel = channel2;

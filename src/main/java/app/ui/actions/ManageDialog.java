@@ -191,6 +191,11 @@ public final class ManageDialog extends BaseDialog {
         shownDialog.show();
     }
 
+    /** The same as showSubList, under the name that the category manager calls. */
+    public final void showDialog(Activity activity, String title, List<? extends Object> list) {
+        showSubList(activity, title, list);
+    }
+
     /**
      * Builds a row label: "group / title" for grouped channels, the name plus playlist title when
      * several playlists are active, and an empty string otherwise.

@@ -30,13 +30,13 @@ public final class MediaLibraryAction implements Function0 {
         SettingsMenuBuilder dialog = this.settings;
         switch (i) {
             case 0:
-                Settings2.ThemeSetting.apply(Settings2.Companion, Settings2.MEDIA_LAYOUT, "card");
+                Settings2.put(Settings2.Companion, Settings2.MEDIA_LAYOUT, "card");
                 dialog.owner.refreshContent(false);
                 return Unit.INSTANCE;
             case 1:
                 // The new value is the opposite of the current one, with true used as the default
                 // when read.
-                Settings2.ThemeSetting.apply(Settings2.Companion, Settings2.MEDIA_SWITCH, !Settings2.MEDIA_SWITCH.getBoolean(true));
+                Settings2.put(Settings2.Companion, Settings2.MEDIA_SWITCH, !Settings2.MEDIA_SWITCH.getBoolean(true));
                 dialog.owner.refreshContent(false);
                 return Unit.INSTANCE;
             default:

@@ -19,13 +19,13 @@ public final class MenuAction implements ua.a_2 {
     public final int kind;
     public final Channel item;
     public final Activity activity;
-    public final ua.a_2 callback;
-    public final ua.l_2 listener;
+    public final kotlin.jvm.functions.Function0 callback;
+    public final app.functions.Callback listener;
 
     /**
      * The four-argument form always uses kind 3, the category-type picker.
      */
-    public MenuAction(Activity activity, ua.a_2 action, ua.l_2 callback, Channel channel) {
+    public MenuAction(Activity activity, kotlin.jvm.functions.Function0 action, app.functions.Callback callback, Channel channel) {
         this.kind = 3;
         this.activity = activity;
         this.item = channel;
@@ -33,7 +33,7 @@ public final class MenuAction implements ua.a_2 {
         this.listener = callback;
     }
 
-    public MenuAction(int i, Activity activity, ua.a_2 action, ua.l_2 callback, Channel channel) {
+    public MenuAction(int i, Activity activity, kotlin.jvm.functions.Function0 action, app.functions.Callback callback, Channel channel) {
         this.kind = i;
         this.item = channel;
         this.activity = activity;
@@ -71,8 +71,8 @@ public final class MenuAction implements ua.a_2 {
                 Closeables.hiddenString(119438745534464L, UnitLabels.labels);
                 Channel channel2 = this.item;
                 Activity activity = this.activity;
-                ua.a_2 action = this.callback;
-                ua.l_2 callback = this.listener;
+                kotlin.jvm.functions.Function0 action = this.callback;
+                app.functions.Callback callback = this.listener;
                 // Kind 1 opens the edit menu, used as the sheet's secondary action.
                 MenuAction menuAction = new MenuAction(1, activity, action, callback, channel2);
                 BottomSheet bottomSheet = new BottomSheet(4, string2, menuAction);

@@ -24,11 +24,11 @@ public final class OrientationAction implements Function0 {
         // the new value.
         switch (this.mode) {
             case 0:
-                Settings2.ThemeSetting.apply(Settings2.Companion, Settings2.MEDIA_AUTO, "auto");
+                Settings2.put(Settings2.Companion, Settings2.MEDIA_AUTO, "auto");
                 this.settings.owner.refreshContent(false);
                 return Unit.INSTANCE;
             default:
-                Settings2.ThemeSetting.apply(Settings2.Companion, Settings2.MEDIA_LAYOUT, "vert");
+                Settings2.put(Settings2.Companion, Settings2.MEDIA_LAYOUT, "vert");
                 this.settings.owner.refreshContent(false);
                 return Unit.INSTANCE;
         }

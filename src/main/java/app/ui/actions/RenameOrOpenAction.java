@@ -18,13 +18,13 @@ import studio.daldefen.ottnavigator.BaseApplication;
 public final class RenameOrOpenAction implements ua.a_2 {
         public final Channel2 item;
         public final Activity activity;
-        public final ua.a_2 onDone;
+        public final kotlin.jvm.functions.Function0 onDone;
         public final int mode;
 
         /**
          * Callback-before-activity order gives mode 1: mark the channel, then open its guide.
          */
-        public RenameOrOpenAction(Channel2 item, ua.a_2 callback, Activity activity) {
+        public RenameOrOpenAction(Channel2 item, kotlin.jvm.functions.Function0 callback, Activity activity) {
                         this.mode = 1;
                         this.item = item;
                         this.onDone = callback;
@@ -34,7 +34,7 @@ public final class RenameOrOpenAction implements ua.a_2 {
         /**
          * Activity-before-callback order gives mode 0: ask for a new name.
          */
-        public RenameOrOpenAction(Channel2 item, Activity activity, ua.a_2 callback) {
+        public RenameOrOpenAction(Channel2 item, Activity activity, kotlin.jvm.functions.Function0 callback) {
                         this.mode = 0;
                         this.item = item;
                         this.activity = activity;
@@ -52,7 +52,7 @@ public final class RenameOrOpenAction implements ua.a_2 {
                                                         // The dialog starts filled with the current channel
                                                         // name.
                                                         TextInputDialog.setText(textInputDialog, item.name, 2);
-                                                        ua.a_2 action = this.onDone;
+                                                        kotlin.jvm.functions.Function0 action = this.onDone;
                                                         DispatchingCallback callback = new DispatchingCallback(item, 13, action);
                                                         textInputDialog.show(this.activity, null, callback);
                                                         return kotlin.Unit.INSTANCE;
@@ -63,9 +63,9 @@ public final class RenameOrOpenAction implements ua.a_2 {
                                                         // The channel is marked before onDone runs, so the
                                                         // callback already sees the new state.
                                                         EpgRepository.setMarked(channelSource, null, item2, true, 1);
-                                                        ua.a_2 action2 = this.onDone;
+                                                        kotlin.jvm.functions.Function0 action2 = this.onDone;
                                                         if (action2 != null) {
-                                                                        action2.b();
+                                                                        action2.invoke();
                                                         }
                                                         Channel channel = item2.category;
                                                         Activity activity2 = this.activity;

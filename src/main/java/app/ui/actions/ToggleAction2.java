@@ -21,7 +21,7 @@ public final class ToggleAction2 implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                Settings2.ThemeSetting.apply(Settings2.Companion, Settings2.MEDIA_AUTO, "no");
+                Settings2.put(Settings2.Companion, Settings2.MEDIA_AUTO, "no");
                 this.settings.owner.refreshContent(false);
                 return Unit.INSTANCE;
             default:

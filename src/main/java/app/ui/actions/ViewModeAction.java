@@ -23,7 +23,7 @@ public final class ViewModeAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                Settings2.ThemeSetting.apply(Settings2.Companion, Settings2.MEDIA_LAYOUT, "list");
+                Settings2.put(Settings2.Companion, Settings2.MEDIA_LAYOUT, "list");
                 this.settings.owner.refreshContent(false);
                 return Unit.INSTANCE;
             default:
@@ -35,7 +35,7 @@ public final class ViewModeAction implements Function0 {
                 Settings2 settings2 = Settings2.MEDIA_SWITCH;
                 if (settings2.getBoolean(true)) {
                     // Inside this branch the value is true, so this always writes false.
-                    Settings2.ThemeSetting.apply(Settings2.Companion, settings2, !settings2.getBoolean(true));
+                    Settings2.put(Settings2.Companion, settings2, !settings2.getBoolean(true));
                 }
                 this.settings.owner.refreshContent(false);
                 return Unit.INSTANCE;

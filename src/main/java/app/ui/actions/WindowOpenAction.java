@@ -14,10 +14,10 @@ public final class WindowOpenAction implements Function0 {
     public final Channel2 channel;
     public final Activity activity;
     public final Function0 onDone;
-    public final ua.l_2 onUpdate;
-    public final ua.l_2 onRefresh;
+    public final app.functions.Callback onUpdate;
+    public final app.functions.Callback onRefresh;
 
-    public WindowOpenAction(Channel2 channel2, Activity activity, Function0 action, ua.l_2 callback, ua.l_2 callback2) {
+    public WindowOpenAction(Channel2 channel2, Activity activity, Function0 action, app.functions.Callback callback, app.functions.Callback callback2) {
         this.channel = channel2;
         this.activity = activity;
         this.onDone = action;
@@ -29,8 +29,8 @@ public final class WindowOpenAction implements Function0 {
     public final Object invoke() {
         Activity activity2 = this.activity;
         Function0 action = this.onDone;
-        ua.l_2 callback = this.onUpdate;
-        ua.l_2 callback2 = this.onRefresh;
+        app.functions.Callback callback = this.onUpdate;
+        app.functions.Callback callback2 = this.onRefresh;
         ChannelMenu.showChannelMenu(activity2, this.channel, action, callback, callback2);
         return Unit.INSTANCE;
     }

@@ -71,7 +71,7 @@ public final class PlaybackStarter implements Runnable, ua.a_2 {
         e1_2 player = controller.player;
         if (player != null) {
             VodPlayController.PlaybackInfo info = controller.info;
-            player.T(MediaSourceBuilder.createMediaSource(controller.activity, info.url, this.kind, null, info.userAgent, info.referer, info.vodItem, null, 136));
+            player.T(MediaSourceBuilder.buildMediaSource(controller.activity, info.url, this.kind, null, info.userAgent, info.referer, info.vodItem, null, 136));
         }
         // The player field is reread before each call and each call is skipped while it is null.
         e1_2 preparing = controller.player;
@@ -94,7 +94,7 @@ public final class PlaybackStarter implements Runnable, ua.a_2 {
             Channel2 currentChannel = AlternativeChannels.resolveAlias(this.channel);
             // If the archive offer is shown, it takes over and nothing else runs.
             if (!ArchiveOfferHelper.offerArchive(activity, playMode, show, currentChannel, bread, sourceIndex, archived)) {
-                PlayerActivity.logStreamStart(activity, playMode, currentChannel, show);
+                PlayerActivity.onStreamStarted(activity, playMode, currentChannel, show);
                 long resumePosition = 0L;
                 if (position != 0L) {
                     BasePlayer player = activity.player;

@@ -328,6 +328,14 @@ public final class PlayerActivity extends BaseActivity {
         playOnMainThread$default(activity, mode, show, channel, bread, flags, shift, restart, mask);
     }
 
+    /** Refreshes the HUD's controls; with show set, the HUD is also shown as after a key press. */
+    public static void updateControls(PlayerActivity activity, boolean show) {
+        activity.hud.updateControls();
+        if (show) {
+            activity.markUserActivity(true);
+        }
+    }
+
     public static void playChannel$default(PlayerActivity activity, Channel2 channel, Show show, Bread bread,
             long shift, int mask) {
         activity.playChannel(channel, show, (mask & 4) != 0 ? null : bread, (mask & 8) != 0 ? 0L : shift,
@@ -557,7 +565,7 @@ public final class PlayerActivity extends BaseActivity {
                 }
                 if (next != null) {
                     c.adjustErrorCount(zero);
-                    c.switchToChannel(Bread.Factory.forChannel(c.state.bread, next), next);
+                    c.playNow(Bread.Factory.create(c.state.bread, next), next);
                     return;
                 }
                 c.state.activity.finish();
@@ -599,7 +607,7 @@ public final class PlayerActivity extends BaseActivity {
         if (!Settings2.keepHudOnStart.getBoolean(true)) {
             if (lastSeekTime + (long) (Integer.valueOf(3).doubleValue() * 1000L)
                     >= System.currentTimeMillis() + CommonUtils.timeOffset) {
-                if (HudInfoView.isSeekBarActive()) {
+                if (HudInfoView.isSeekEnabled()) {
                     lastSeekTime = 0L;
                 } else {
                     hudShowTime = System.currentTimeMillis() + CommonUtils.timeOffset;
@@ -688,19 +696,19 @@ public final class PlayerActivity extends BaseActivity {
             ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).prevSlot2.container.setVisibility(8);
         } else {
             ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).prevSlot2.container.setVisibility(0);
-            ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).prevSlot2.icon.bind(beforePrevious);
+            ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).prevSlot2.icon.bindChannel(beforePrevious);
             ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).prevSlot2.nameView.setText(beforePrevious.displayName());
             TextView programText = ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).prevSlot2.showView;
             programText.setText(EpgRepository.getCurrentProgram(TaskScheduler.channelSource, beforePrevious, false, 0L, 6).getTitle());
         }
         ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).prevSlot1.container.setVisibility(0);
-        ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).prevSlot1.icon.bind(previous);
+        ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).prevSlot1.icon.bindChannel(previous);
         ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).prevSlot1.nameView.setText(previous.displayName());
         TextView programText = ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).prevSlot1.showView;
         EpgRepository repository = TaskScheduler.channelSource;
         programText.setText(EpgRepository.getCurrentProgram(repository, previous, false, 0L, 6).getTitle());
         ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).selectedView.setVisibility(0);
-        ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).channelIcon.bind(current);
+        ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).channelIcon.bindChannel(current);
         ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).channelNameView.setText(current.displayName());
         Show show = EpgRepository.getCurrentProgram(repository, current, false, 0L, 6);
         ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).currentShowView.setText(show.getTitle());
@@ -729,7 +737,7 @@ public final class PlayerActivity extends BaseActivity {
             engine.enqueue(imageRequest.build());
         }
         ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).nextSlot1.container.setVisibility(0);
-        ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).nextSlot1.icon.bind(next);
+        ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).nextSlot1.icon.bindChannel(next);
         ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).nextSlot1.nameView.setText(next.displayName());
         ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).nextSlot1.showView
                 .setText(EpgRepository.getCurrentProgram(repository, next, false, 0L, 6).getTitle());
@@ -737,7 +745,7 @@ public final class PlayerActivity extends BaseActivity {
             ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).nextSlot2.container.setVisibility(8);
         } else {
             ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).nextSlot2.container.setVisibility(0);
-            ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).nextSlot2.icon.bind(afterNext);
+            ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).nextSlot2.icon.bindChannel(afterNext);
             ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).nextSlot2.nameView.setText(afterNext.displayName());
             ((ChannelInfoQuickSwitchView.QuickSwitchViews) views.getValue()).nextSlot2.showView
                     .setText(EpgRepository.getCurrentProgram(repository, afterNext, false, 0L, 6).getTitle());
@@ -757,7 +765,7 @@ public final class PlayerActivity extends BaseActivity {
             lastSeekTime = System.currentTimeMillis() + CommonUtils.timeOffset;
             long target = MathUtils.coerceIn(position, 0L, range.duration);
             player.seekTo(target);
-            if (!HudInfoView.isSeekBarActive()) {
+            if (!HudInfoView.isSeekEnabled()) {
                 markUserActivity(true);
             }
         }
@@ -778,7 +786,7 @@ public final class PlayerActivity extends BaseActivity {
         } else {
             player.seekToPosition(position);
         }
-        if (!HudInfoView.isSeekBarActive()) {
+        if (!HudInfoView.isSeekEnabled()) {
             markUserActivity(true);
         }
     }
@@ -915,7 +923,7 @@ public final class PlayerActivity extends BaseActivity {
         view.state = overlayState;
         view.audioManager = (AudioManager) overlayState.activity.getSystemService("audio");
         brightnessBar.setMax(255);
-        ContentResolver contentResolver = App.instance.getContentResolver();
+        ContentResolver contentResolver = BaseApplication.instance.getContentResolver();
         int brightness = 0;
         try {
             brightness = Settings.System.getInt(contentResolver, "screen_brightness");
@@ -1123,18 +1131,18 @@ public final class PlayerActivity extends BaseActivity {
         if (frameLayout == null) {
             frameLayout = null;
         }
-        Number screenBrightness = PlayerBrightnessOverlay.screenBrightness;
+        Number screenBrightness = PlayerBrightnessOverlay.savedBrightness;
         if (screenBrightness != null) {
             float brightnessValue = screenBrightness.floatValue();
             WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
             layoutParams.screenBrightness = brightnessValue;
             getWindow().setAttributes(layoutParams);
         }
-        Number brightness = PlayerBrightnessOverlay.dimLevel;
+        Number brightness = PlayerBrightnessOverlay.currentBrightness;
         if (brightness != null) {
             float brightnessValue2 = brightness.floatValue();
             if (!(brightnessValue2 >= 1.0f)) {
-                PlayerBrightnessOverlay.applyDim(this, frameLayout, brightnessValue2);
+                PlayerBrightnessOverlay.setBrightness(this, frameLayout, brightnessValue2);
             }
         }
         boolean isMultiWindowMode = isInMultiWindowMode();
@@ -1164,7 +1172,7 @@ public final class PlayerActivity extends BaseActivity {
                 secondaryPlayer.release();
             }
         }
-        DisplayModeSwitcher.restore(this);
+        DisplayModeSwitcher.resetDisplayMode(this);
         ProgressUpdateTask progressUpdateTask = this.pendingRunnable;
         if (progressUpdateTask != null) {
             ((ActivityHandler) handler.getValue()).removeCallbacks(progressUpdateTask);

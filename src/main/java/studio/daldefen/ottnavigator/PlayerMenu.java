@@ -27,31 +27,31 @@ import app.grid.GridPresenter;
  */
 public final class PlayerMenu {
     public final class InfoMenuItem extends MenuItem {
-        public InfoMenuItem(ua.a_2 action, ua.a_2 action2, ua.a_2 action3, ua.a_2 action4, ua.a_2 action5, int i) {
+        public InfoMenuItem(kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, kotlin.jvm.functions.Function0 action4, kotlin.jvm.functions.Function0 action5, int i) {
             super(action, action2, action3, action4, action5, i);
         }
     }
 
     public final class SimpleMenuItem extends MenuItem {
-        public SimpleMenuItem(ua.a_2 action, ua.a_2 action2, ua.a_2 action3, ua.a_2 action4, ua.a_2 action5, int i) {
+        public SimpleMenuItem(kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, kotlin.jvm.functions.Function0 action4, kotlin.jvm.functions.Function0 action5, int i) {
             super(action, action2, action3, action4, action5, i);
         }
     }
 
     public final class SliderMenuItem extends MenuItem {
-        public SliderMenuItem(ua.a_2 action, ua.a_2 action2, ua.a_2 action3, ua.a_2 action4, ua.a_2 action5, int i) {
+        public SliderMenuItem(kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, kotlin.jvm.functions.Function0 action4, kotlin.jvm.functions.Function0 action5, int i) {
             super(action, action2, action3, action4, action5, i);
         }
     }
 
     public final class CheckMenuItem extends MenuItem {
-        public CheckMenuItem(ua.a_2 action, ua.a_2 action2, ua.a_2 action3, ua.a_2 action4, ua.a_2 action5, int i) {
+        public CheckMenuItem(kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, kotlin.jvm.functions.Function0 action4, kotlin.jvm.functions.Function0 action5, int i) {
             super(action, action2, action3, action4, action5, i);
         }
     }
 
     public final class HeaderMenuItem extends MenuItem {
-        public HeaderMenuItem(ua.a_2 action, ua.a_2 action2, ua.a_2 action3, ua.a_2 action4, ua.a_2 action5, int i) {
+        public HeaderMenuItem(kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, kotlin.jvm.functions.Function0 action4, kotlin.jvm.functions.Function0 action5, int i) {
             super(action, action2, action3, action4, action5, i);
         }
     }
@@ -60,17 +60,17 @@ public final class PlayerMenu {
      * Every field is a supplier read on each bind, so items reflect current state.
      */
     public static class MenuItem {
-        public final ua.a_2<String> label;
-        public final ua.a_2<Integer> progress;
-        public final ua.a_2<Boolean> enabled;
-        public final ua.a_2<Boolean> visible;
-        public final ua.a_2<Unit> onSelect;
+        public final kotlin.jvm.functions.Function0<String> label;
+        public final kotlin.jvm.functions.Function0<Integer> progress;
+        public final kotlin.jvm.functions.Function0<Boolean> enabled;
+        public final kotlin.jvm.functions.Function0<Boolean> visible;
+        public final kotlin.jvm.functions.Function0<Unit> onSelect;
 
-        public MenuItem(ua.a_2 label, ua.a_2 progress, ua.a_2 action3, ua.a_2 action4, ua.a_2 onSelect, int i) {
+        public MenuItem(kotlin.jvm.functions.Function0 label, kotlin.jvm.functions.Function0 progress, kotlin.jvm.functions.Function0 action3, kotlin.jvm.functions.Function0 action4, kotlin.jvm.functions.Function0 onSelect, int i) {
             // Flag bit 8 replaces the given enabled supplier with a default one, and bit 0x10 does
             // the same for visible.
-            ua.a_2 enabled = (i & 8) != 0 ? new ChoiceSupplier(2) : action3;
-            ua.a_2 visible = (i & 0x10) != 0 ? new SettingValueProvider(5) : action4;
+            kotlin.jvm.functions.Function0 enabled = (i & 8) != 0 ? new ChoiceSupplier(2) : action3;
+            kotlin.jvm.functions.Function0 visible = (i & 0x10) != 0 ? new SettingValueProvider(5) : action4;
             this.label = label;
             this.progress = progress;
             this.enabled = enabled;
@@ -87,13 +87,13 @@ public final class PlayerMenu {
     }
 
     public final class ListMenuItem extends MenuItem {
-        public ListMenuItem(ua.a_2 action, ua.a_2 action2, ua.a_2 action3, ua.a_2 action4, ua.a_2 action5, int i) {
+        public ListMenuItem(kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, kotlin.jvm.functions.Function0 action4, kotlin.jvm.functions.Function0 action5, int i) {
             super(action, action2, action3, action4, action5, i);
         }
     }
 
     public final class ButtonMenuItem extends MenuItem {
-        public ButtonMenuItem(ua.a_2 action, ua.a_2 action2, ua.a_2 action3, ua.a_2 action4, ua.a_2 action5, int i) {
+        public ButtonMenuItem(kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, kotlin.jvm.functions.Function0 action4, kotlin.jvm.functions.Function0 action5, int i) {
             super(action, action2, action3, action4, action5, i);
         }
     }
@@ -154,17 +154,17 @@ public final class PlayerMenu {
             label.setPaintFlags(label.getPaintFlags() & ~0x10);
 
             // Progress is read through Number, so the supplier must return a numeric value.
-            itemViewHolder.progress.setProgress(((Number) menuItem.progress.b()).intValue());
+            itemViewHolder.progress.setProgress(((Number) menuItem.progress.invoke()).intValue());
 
 
-            itemViewHolder.label.setText(menuItem.label.b());
+            itemViewHolder.label.setText(menuItem.label.invoke());
             itemViewHolder.root.setOnClickListener(new ClickAction(menuItem, 5, this));
 
         }
     }
 
     public final class ActionMenuItem extends MenuItem {
-        public ActionMenuItem(ua.a_2 action, ua.a_2 action2, ua.a_2 action3, ua.a_2 action4, ua.a_2 action5, int i) {
+        public ActionMenuItem(kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, kotlin.jvm.functions.Function0 action4, kotlin.jvm.functions.Function0 action5, int i) {
             super(action, action2, action3, action4, action5, i);
         }
     }

@@ -29,7 +29,6 @@ import app.ui.ActivityHandler;
 import app.ui.BaseActivity;
 import app.ui.PlayerBrightnessOverlay;
 
-import player.MediaPlayerCore;
 
 import com.ramotion.fluidslider.FluidSlider;
 
@@ -152,7 +151,7 @@ public final class VodPlayActivity extends BaseActivity {
 				if (KeyCodes.okKeyCodes.contains(i10)) {
 					VodPlayController.showTrackMenu(vodPlayController);
 				} else if (i10 == 108 || i10 == 127 || i10 == 126 || i10 == 85) {
-					MediaPlayerCore iPlayer = vodPlayController.player;
+					d5.e1_2 iPlayer = vodPlayController.player;
 					if (iPlayer != null) {
 						iPlayer.setPlaying(!iPlayer.isPlaying());
 					}
@@ -178,7 +177,7 @@ public final class VodPlayActivity extends BaseActivity {
 			}
 			// Posted tasks are held while paused.
 			activityHandler.setPaused(true);
-			MediaPlayerCore iPlayer = vodPlayController.player;
+			d5.e1_2 iPlayer = vodPlayController.player;
 			if (iPlayer != null) {
 				iPlayer.setPlaying(false);
 			}
@@ -198,7 +197,7 @@ public final class VodPlayActivity extends BaseActivity {
 				activityHandler = null;
 			}
 			activityHandler.setPaused(false);
-			MediaPlayerCore iPlayer = vodPlayController.player;
+			d5.e1_2 iPlayer = vodPlayController.player;
 			// No player means it was released in onStop, so a new one is built; otherwise playback
 			// simply resumes.
 			if (iPlayer == null) {
@@ -225,18 +224,18 @@ public final class VodPlayActivity extends BaseActivity {
 				}
 				VodPlayController.PlaybackInfo playbackInfo = vodPlayController.info;
 				PlayerFactory.PlayerHandle createPlayer = PlayerFactory.createPlayer(vodPlayActivity, null, false, (playbackInfo == null ? null : playbackInfo).title, false, 44);
-				MediaPlayerCore iPlayer2 = createPlayer.player;
+				d5.e1_2 iPlayer2 = createPlayer.player;
 				vodPlayController.player = iPlayer2;
 				vodPlayController.menu = createPlayer.dataSourceFactory;
 				PlayerListener playerListener = new PlayerListener(vodPlayController);
 				// Listeners and the surface are attached before playback starts so no early events
 				// are missed.
 				iPlayer2.eventHub.subscribe(playerListener);
-				MediaPlayerCore iPlayer3 = vodPlayController.player;
+				d5.e1_2 iPlayer3 = vodPlayController.player;
 				if (iPlayer3 != null) {
 					iPlayer3.addListener(new CueAndSizeListener(vodPlayController));
 				}
-				MediaPlayerCore iPlayer4 = vodPlayController.player;
+				d5.e1_2 iPlayer4 = vodPlayController.player;
 				if (iPlayer4 != null) {
 					VodPlayController.PlayerViews playerViews2 = vodPlayController.views;
 					iPlayer4.setSurface((playerViews2 != null ? playerViews2 : null).surface);
@@ -253,12 +252,12 @@ public final class VodPlayActivity extends BaseActivity {
 	public final void onStop() {
 		VodPlayController vodPlayController = this.controller;
 		if (vodPlayController != null) {
-			MediaPlayerCore iPlayer = vodPlayController.player;
+			d5.e1_2 iPlayer = vodPlayController.player;
 			if (iPlayer != null) {
 				// The player is released on stop and rebuilt on the next resume.
 				iPlayer.stop(false);
 			}
-			MediaPlayerCore iPlayer2 = vodPlayController.player;
+			d5.e1_2 iPlayer2 = vodPlayController.player;
 			if (iPlayer2 != null) {
 				iPlayer2.release();
 			}

@@ -33,8 +33,6 @@ import app.channels.TaskScheduler;
 
 import app.display.DisplayModeSwitcher;
 
-import engine.MediaPlayerCore;
-import engine.MediaTimeline;
 import engine.TimeUtils;
 import engine.VideoSizeInfo;
 
@@ -121,7 +119,7 @@ public final class VodPlayController {
     public final Lazy<Double> displayScale = new Lazy<>(new ControllerCallback(this, 0));
     public final Lazy<Double> scaleFactor = new Lazy<>(new TaskRunner(16, this));
     public int scaleMode;
-    public MediaPlayerCore player;
+    public d5.e1_2 player;
     public ProgramInfo quickSettings;
     public final PlayerMenu trackMenu;
     public PlayerDataSourceFactory trackSource;
@@ -158,11 +156,11 @@ public final class VodPlayController {
             return 0L;
         }
         long pos = this.player.getCurrentPosition();
-        MediaTimeline timeline = this.player.getCurrentTimeline();
+        com.google.android.exoplayer2.Timeline timeline = this.player.getCurrentTimeline();
         // A single-window timeline may start past zero; report the position relative to its start
         if (timeline != null && !timeline.isEmpty() && timeline.getWindowCount() == 1) {
             int windowIdx = this.player != null ? this.player.getCurrentWindowIndex() : 0;
-            MediaTimeline.Window win = timeline.getWindow(windowIdx, new MediaTimeline.Window(), false);
+            com.google.android.exoplayer2.Timeline.Window win = timeline.getWindow(windowIdx, new com.google.android.exoplayer2.Timeline.Window(), false);
             // The window start is kept in microseconds. For example, 5,000,000 us becomes a 5000
             // ms offset that is subtracted from the position.
             long offset = TimeUtils.usToMs(win.defaultPositionUs);
@@ -260,7 +258,7 @@ public final class VodPlayController {
             }
             CastManager.castChannel(vodItem, this.info.url, true);
         }
-        MediaPlayerCore mediaPlayerCore = this.player;
+        d5.e1_2 mediaPlayerCore = this.player;
         if (mediaPlayerCore != null) {
             VodPlayActivity ctx = this.activity;
             String streamUrl = this.info.url;
@@ -279,15 +277,15 @@ public final class VodPlayController {
                 referer = this.info.referer;
             }
             String defaultTitle = "?";
-            mediaPlayerCore.setMediaSource(MediaSourceBuilder.createMediaSource(ctx, streamUrl, defaultTitle, null, userAgent, referer, this.info.vodItem, null, 136));
+            mediaPlayerCore.setMediaSource(MediaSourceBuilder.buildMediaSource(ctx, streamUrl, defaultTitle, null, userAgent, referer, this.info.vodItem, null, 136));
         }
-        MediaPlayerCore mediaPlayerCore2 = this.player;
+        d5.e1_2 mediaPlayerCore2 = this.player;
         if (mediaPlayerCore2 != null) {
             // The source has to be set before prepare, and playback is then requested once the
             // player is ready.
             mediaPlayerCore2.prepare();
         }
-        MediaPlayerCore mediaPlayerCore3 = this.player;
+        d5.e1_2 mediaPlayerCore3 = this.player;
         if (mediaPlayerCore3 != null) {
             mediaPlayerCore3.setPlayWhenReady(true);
         }
@@ -355,7 +353,7 @@ public final class VodPlayController {
                     if (videoFormat != null && (formatRate = videoFormat.frameRate) > 1.0F) {
                         frameRate = formatRate;
                     } else {
-                        frameRate = MediaSourceBuilder.playbackRate;
+                        frameRate = MediaSourceBuilder.cachedRatio;
                     }
                     VodNode vodItem = VodPlayController.this.info.vodItem;
                     String path;
@@ -386,10 +384,10 @@ public final class VodPlayController {
                                 bitrate = null;
                             }
                             if (bitrate == null) {
-                                bitrate = MediaSourceBuilder.defaultBitrate;
+                                bitrate = MediaSourceBuilder.cachedCode;
                             }
                         } else {
-                            bitrate = MediaSourceBuilder.defaultBitrate;
+                            bitrate = MediaSourceBuilder.cachedCode;
                         }
                         Double formatFrameRate = format != null ? Double.valueOf(format.frameRate) : null;
                         int videoTracks = PlayerFactory.getTrackItems(VodPlayController.this.player, VodPlayController.this.trackSource, 2).size();

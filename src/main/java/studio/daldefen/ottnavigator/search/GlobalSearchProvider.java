@@ -129,7 +129,7 @@ public final class GlobalSearchProvider extends ContentProvider {
                         int count = 0;
                         // Channel rows are numbered from 0 and capped at 50, so their ids stay
                         // below the VOD range that starts at 1000.
-                        for (Object element : EpgRepository.getProgramsForChannel(TaskScheduler.channels, (Channel) ChannelDefaults.allChannels.getValue(), false, 62)) {
+                        for (Object element : EpgRepository.getProgramsForChannel(TaskScheduler.channelSource, (Channel) ChannelDefaults.allChannels.getValue(), false, 62)) {
                             Channel2 channel = (Channel2) element;
                             if (StringChecks.contains(channel.displayName().toLowerCase(Locale.ROOT), query.toLowerCase(Locale.ROOT), false)) {
                                 localMatrixCursor.addRow(channelRow(count++, channel));
@@ -208,7 +208,7 @@ public final class GlobalSearchProvider extends ContentProvider {
 
                         } else {
                             // search fast
-                            for (Object element : VodIndex.flatten(TaskScheduler.vods, null, 3)) {
+                            for (Object element : VodIndex.flatten(TaskScheduler.sorter, null, 3)) {
                                 VodNode item = (VodNode) element;
                                 // A substring match on the lowercased title, in index order; the
                                 // first limit hits win.
@@ -336,8 +336,8 @@ public final class GlobalSearchProvider extends ContentProvider {
         String description = "Live TV";
         // Secondary text falls back to "Live TV" when there is no underlying channel or it has no
         // name.
-        if (channel.category != null && channel.category.name != null) {
-            description = channel.category.name;
+        if (channel.category != null && channel.category.title != null) {
+            description = channel.category.title;
         }
 
         // Intent data URI (suggest_intent_data)
@@ -397,13 +397,13 @@ public final class GlobalSearchProvider extends ContentProvider {
         // Secondary text (suggest_text_2)
         String description = "VOD Content";
 
-        String path = vod.info.getPath();
+        String path = vod.getPath();
 
         // Intent data URI (suggest_intent_data)
         String contentUri = "ottnav://vod/" + path;
 
         // Card image (suggest_result_card_image)
-        String posterUri = vod.poster;
+        String posterUri = vod.info.image;
 
         // Intent action on click
         String intentAction = "android.intent.action.VIEW";

@@ -41,8 +41,6 @@ import app.lang.Lazy;
 import app.units.UnitLabels;
 import app.lang.Triple;
 
-import ia.c0_2;
-import ia.c0_2$a;
 import ia.q_2;
 
 import java.lang.ref.WeakReference;
@@ -230,7 +228,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
                     ArrayList<Channel2> dryChannels = q_2.e0(q_2.P(indexOf + 1, channels), q_2.l0(channels, indexOf));
                     // Same rotation walked from its end, so the first match is the nearest
                     // selectable channel before the playing one.
-                    ListIterator reversed = ((c0_2$a) new c0_2<>(dryChannels).iterator()).e;
+                    ListIterator reversed = dryChannels.listIterator(dryChannels.size());
                     while (reversed.hasPrevious()) {
                         Channel2 it2 = (Channel2) reversed.previous();
                         Integer candidateIndex = availableChannels.indexOf(it2);

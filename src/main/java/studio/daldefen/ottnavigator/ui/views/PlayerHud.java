@@ -470,6 +470,11 @@ public final class PlayerHud extends FrameLayout {
 		return (long)(seekBar.getPosition() * playerState.getPosition());
 	}
 
+	/** Hides the HUD at once; the update tick shows it again on the next user activity. */
+	public final void hide() {
+		setVisibility(View.GONE);
+	}
+
 	public final boolean getShown() {
 		return getVisibility() == View.VISIBLE;
 	}
