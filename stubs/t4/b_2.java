@@ -1,5 +1,5 @@
 // Stand-in for an ExoPlayer ID3 frame type (obfuscated t4.b_2).
 package t4;
 
-public class b_2 {
+public class b_2 extends n7.f_2 {
 }

@@ -1,5 +1,5 @@
 // Stand-in for an ExoPlayer ID3 frame type (obfuscated t4.d_2).
 package t4;
 
-public class d_2 {
+public class d_2 extends n7.f_2 {
 }

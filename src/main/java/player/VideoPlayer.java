@@ -47,6 +47,15 @@ public abstract class VideoPlayer implements media.SecondaryPlayer {
 
     public abstract void reload();
 
+    /** Pauses the engine of a pane that stays on screen. */
+    public final void pauseEngine() {
+        pause();
+    }
+
+    public final void resumeEngine() {
+        resume();
+    }
+
     /** Releasing a player destroys it. */
     @Override
     public void release() {

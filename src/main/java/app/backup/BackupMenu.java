@@ -30,7 +30,6 @@ import kotlin.jvm.functions.Function0;
 import app.items.DividerItem;
 import kotlin.Unit;
 import player.StringFormat;
-import restore.DownloadDataTask;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 public final class BackupMenu {
@@ -61,13 +60,17 @@ public final class BackupMenu {
      * object carries the chosen parts and, if one was set, the password.
      */
     public static final void restoreData(Activity activity, String name, String location, BackupMenu backupMenu, BackupOptions2 backupOptions2) {
-        TaskScheduler.scheduleDefault(TaskScheduler.INSTANCE, new DownloadDataTask(name, backupOptions2, location, new DispatchTask3(backupOptions2, 14, activity), activity, backupMenu));
+        TaskScheduler.scheduleDefault(TaskScheduler.INSTANCE, new DialogTask(name, backupOptions2, location, new DispatchTask3(backupOptions2, 14, activity), activity, backupMenu));
     }
 
     /**
      * The confirm sheet closes itself after ten seconds.
      */
-    public final void askPasswordProtection(Activity activity, BackupRequest request) {
+    public final void promptPasswordProtection(Activity activity, BackupOptions request) {
+        askPasswordProtection(activity, request);
+    }
+
+    public final void askPasswordProtection(Activity activity, BackupOptions request) {
         String string = BaseApplication.AppAccess.get().getString(R.string.ask_add_pwd_to_protect_data);
         // Ten seconds in milliseconds
         long timeout = (long) (Integer.valueOf(10).doubleValue() * 1000L);

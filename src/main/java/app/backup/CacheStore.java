@@ -105,6 +105,10 @@ public final class CacheStore {
      * Writes the named file through the callback; returns at once if a save of the same name is
      * already running, so concurrent saves never interleave.
      */
+    public static final void saveBundle(String str, Callback callback) {
+        save(str, callback);
+    }
+
     public static final void save(String str, Callback callback) {
         try {
             CopyOnWriteArrayList<String> copyOnWriteArrayList = inUse;

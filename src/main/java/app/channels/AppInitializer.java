@@ -146,7 +146,7 @@ public final class AppInitializer extends TaskScheduler2 {
             }
         }
 
-        String extraString = channel2.getExtra("cdc");
+        String extraString = channel2.getAttribute("cdc");
 
         if (extraString != null) {
             List cdcList = StringChecks.splitStrings(extraString, new String[]{","}, 0, 6);

@@ -136,7 +136,7 @@ public final class ChannelUtils {
 
       HashMap extra = new HashMap<>();
       extra.put("type", "live");
-      extra.put("channel", it.channelId);
+      extra.put("channel", it.id);
       Channel category = (Channel) live.second;
       if (category != null) {
         extra.put("category", category.type);

@@ -323,6 +323,13 @@ public class Closeables implements g3.d_2, o0.n0_2 {
         closeFinally(closeable, cause);
     }
 
+    /**
+     * A new UPnP control point; the caller initializes, searches, stops and closes it.
+     */
+    public static pb.ControlPoint getControlPoint() {
+        return new pb.ControlPoint();
+    }
+
     public static pb.h_2 getActiveInterfaces() {
         Enumeration<NetworkInterface> enumeration;
         try {

@@ -45,7 +45,7 @@ public final class DeferredAction2 implements Function0 {
             if (ObjectUtils.areEqual(entry.getValue().getAttribute("type"), "radio")) {
               continue;
             }
-            Channel channel = entry.getValue().channel;
+            Channel channel = entry.getValue().category;
             if ((channel != null ? channel.type : null) == CategoryType.Radio
                 || !entry.getValue().visible) {
               continue;

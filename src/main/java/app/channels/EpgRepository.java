@@ -490,7 +490,7 @@ public final class EpgRepository extends TaskScheduler2 {
                 // A raw lookup with no channel returns every programme in programsById order.
                 return ListUtils.toList(repo.cache.programsById.values());
             }
-            String name = channel2.name;
+            String name = channel2.title;
             CopyOnWriteArraySet<Channel2> set = repo.cache.programsByChannelId.get(name.length() != 0 ? name.toLowerCase(Locale.getDefault()) : name);
             if (set != null) {
                 collection = set;
@@ -572,13 +572,13 @@ public final class EpgRepository extends TaskScheduler2 {
             for (Object obj : repo.cache.programsById.values()) {
                 // Tag categories match programmes whose tag set contains the category name as it
                 // stands, not lower-cased.
-                if (((Channel2) obj).settings().tags().contains(channel2.name)) {
+                if (((Channel2) obj).settings().tags().contains(channel2.title)) {
                     targetCollection.add(obj);
                 }
             }
             arrayList.addAll(targetCollection);
         } else if (caseIndex != -1 && caseIndex != 3) {
-            String name = channel2.name;
+            String name = channel2.title;
             CopyOnWriteArraySet<Channel2> set = repo.cache.programsByChannelId.get(name.length() != 0
                     ? name.toLowerCase(Locale.getDefault()) : name);
             arrayList.addAll(set != null ? ListUtils.toList(set) : collection);
@@ -674,7 +674,7 @@ public final class EpgRepository extends TaskScheduler2 {
     public static void collectTags(ChannelCache channelCache) {
         CompactSet collected = new CompactSet<>(10);
         for (Map.Entry<String, Channel2> entry : channelCache.programsById.entrySet()) {
-            collected.addAll(entry.getValue().info().tags());
+            collected.addAll(entry.getValue().settings().tags());
         }
         channelCache.tags.clear();
         if (!collected.isEmpty()) {
@@ -776,7 +776,7 @@ public final class EpgRepository extends TaskScheduler2 {
             return;
         }
         if (channel2 != null) {
-            ChannelInfo channelInfo = channel2.info();
+            ChannelInfo channelInfo = channel2.settings();
             channelInfo.hidden = enabled ? Boolean.TRUE : null;
             ChannelState state = Services.channelState;
             state.saver.trigger();
@@ -944,7 +944,7 @@ public final class EpgRepository extends TaskScheduler2 {
             String group = info.group;
             // With no custom group, "Unsorted" programmes are grouped under their playlist's name,
             // or stay "Unsorted".
-            if (group == null && ObjectUtils.areEqual(program.category != null ? program.category.name : null, "Unsorted")) {
+            if (group == null && ObjectUtils.areEqual(program.category != null ? program.category.title : null, "Unsorted")) {
                 PlaylistStore.PlaylistEntry entry = PlaylistStore.findItem(program.playlistId, true);
                 if (entry != null && entry.name != null) {
                     group = entry.name;
@@ -963,7 +963,7 @@ public final class EpgRepository extends TaskScheduler2 {
                     // No playlist suffix is added when the category name already starts or ends
                     // with the playlist name, e.g. "Sports" from "TV1" becomes "TV1 - Sports" when
                     // prepending.
-                    if (current == null || (currentName = current.name) == null || !StringChecks.endsWith(currentName, playlistName, false)) {
+                    if (current == null || (currentName = current.title) == null || !StringChecks.endsWith(currentName, playlistName, false)) {
                         Channel current2 = program.category;
                         String currentName2;
                         if (current2 != null && (currentName2 = current2.title) != null && StringChecks.startsWith(currentName2, playlistName, false)) {
@@ -982,14 +982,14 @@ public final class EpgRepository extends TaskScheduler2 {
             }
             if (partial && (group != null || program.category != null)) {
                 if (group == null) {
-                    group = program.category.name;
+                    group = program.category.title;
                 }
                 Channel current = program.category;
                 attachChannel(channelCache, group, program, current != null ? current.type : null);
             } else if (group != null) {
                 Channel current = program.category;
                 // A group equal to the category name, ignoring case, keeps the current category.
-                if (!group.equalsIgnoreCase(current != null ? current.name : null)) {
+                if (!group.equalsIgnoreCase(current != null ? current.title : null)) {
                     attachChannel(channelCache, group, program, null);
                 }
             }
@@ -1152,7 +1152,7 @@ public final class EpgRepository extends TaskScheduler2 {
             }
         }
         ((CopyOnWriteArraySet) members).add(channel2);
-        String currentName = current.name;
+        String currentName = current.title;
         CopyOnWriteArraySet<Channel2> oldMembers = this.cache.programsByChannelId.get(currentName.length() != 0 ? currentName.toLowerCase(Locale.getDefault()) : currentName);
         if (oldMembers != null) {
             oldMembers.remove(channel2);
@@ -1165,7 +1165,7 @@ public final class EpgRepository extends TaskScheduler2 {
         CollectionUtils.addAll(collection, listC);
         for (Channel2 item : (Set<Channel2>) collection) {
             item.category = targetChannel;
-            ChannelInfo channelInfo = item.info();
+            ChannelInfo channelInfo = item.settings();
             channelInfo.group = str;
             ChannelState state = Services.channelState;
             state.saver.trigger();

@@ -58,14 +58,14 @@ public final class ProgrammeLoader extends TaskScheduler2 {
      * channel.
      */
     public static Epg findCurrentProgramme(long j, Channel2 channel2) {
-        if (channel2 != null && channel2.getExtra("ext") == null) {
+        if (channel2 != null && channel2.getAttribute("ext") == null) {
             return findProgramme(channel2, j, false);
         }
         return null;
     }
 
     public static Epg findProgrammeByMode(Channel2 channel2, long j, boolean z) {
-        if (channel2 != null && channel2.getExtra("ext") == null) {
+        if (channel2 != null && channel2.getAttribute("ext") == null) {
             return findProgramme(channel2, j, z);
         }
         return null;
@@ -235,7 +235,7 @@ public final class ProgrammeLoader extends TaskScheduler2 {
      */
     public final void fillProgrammes(Collection<Show> collection, Channel2 channel2, long j, long j2, boolean z) {
         collection.clear();
-        if (channel2.getExtra("ext") != null || !AppSettings.epgEnabled.get()) {
+        if (channel2.getAttribute("ext") != null || !AppSettings.epgEnabled.get()) {
             return;
         }
         List list = queryProgrammes(this, channel2, j, j2, 0, !z, 8);

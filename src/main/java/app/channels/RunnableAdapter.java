@@ -72,7 +72,7 @@ public final class RunnableAdapter implements ua.p_2 {
                         }
                         String key;
                         if (value != null) {
-                            key = value.key;
+                            key = value.id;
                         } else {
                             Channel group = channel2.category;
                             key = group != null ? group.id : null;

@@ -151,7 +151,7 @@ public final class ShortcutUpdater implements Runnable {
                             intent.setAction(Closeables.hiddenString(23283017711616L, labels));
                             intent.putExtra(Closeables.hiddenString(23398981828608L, labels), channel.id);
                             Closeables.hiddenString(23471996272640L);
-                            ShortcutInfo info = new ShortcutInfo.Builder(app, channel.id).setShortLabel(channel.title).setIcon(icon)
+                            ShortcutInfo info = new ShortcutInfo.Builder(app, channel.id).setShortLabel(channel.name).setIcon(icon)
                                     .setIntent(intent).build();
                             Closeables.hiddenString(23523535880192L, labels);
                             shortcuts.add(info);
@@ -181,7 +181,7 @@ public final class ShortcutUpdater implements Runnable {
         // First pass over up to 50 channels: channels whose URL matches are tagged with an "ext"
         // extra so the second pass leaves them out.
         for (Channel2 channel : (List<Channel2>) EpgRepository.getProgramsForChannel(TaskScheduler.channelSource, null, false, 50)) {
-            if (StringChecks.isBlank(channel.title)) continue;
+            if (StringChecks.isBlank(channel.name)) continue;
             String url = channel.url;
             if (url == null) continue;
             String[] labels = UnitLabels.labels;
@@ -212,7 +212,7 @@ public final class ShortcutUpdater implements Runnable {
             for (Object item : channels) {
                 // Channels tagged in the first pass are left out, and the first 10 remaining are
                 // offered as shortcuts.
-                if (((Channel2) item).getExtra("ext") == null) {
+                if (((Channel2) item).getAttribute("ext") == null) {
                     list.add(item);
                 }
             }

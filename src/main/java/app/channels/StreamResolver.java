@@ -228,9 +228,9 @@ public final class StreamResolver {
             if (ObjectUtils.areEqual(preferredSourceType, "no")) {
                 return new ResolvedSource(null, null, 7);
             }
-            String filePath = ch.getExtra("if");
+            String filePath = ch.getAttribute("if");
             String logo = ch.logo;
-            String epgIcon = ch.getExtra("ie");
+            String epgIcon = ch.getAttribute("ie");
             Uri logoUri;
             // A logo counts only if it contains "://". Bare names are ignored.
             if (logo != null && StringChecks.contains(logo, "://", false)) {

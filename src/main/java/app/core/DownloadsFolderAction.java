@@ -10,7 +10,7 @@ import app.settings.MenuState;
 import app.settings.Settings2;
 import app.settings.UserEpgSourcesDialog;
 import app.tasks2.DelayedProgressDialog;
-import app.ui.ProgressTask;
+import app.tasks2.ActionTask6;
 import app.util.AppThreads;
 
 /**
@@ -33,7 +33,7 @@ public final class DownloadsFolderAction implements Function0 {
                 // Below API 29 this option does nothing; the picker only adds it from 29 up.
                 if (Build.VERSION.SDK_INT >= 29) {
                     DelayedProgressDialog dialog = new DelayedProgressDialog(menu.activity);
-                    AppThreads.runAsync(new ProgressTask(menu, 11, dialog));
+                    AppThreads.runAsync(new ActionTask6(menu, 11, dialog));
                 }
                 return Unit.INSTANCE;
             case 1:

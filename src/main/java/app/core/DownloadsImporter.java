@@ -37,6 +37,10 @@ public final class DownloadsImporter {
      * Runs the MediaStore query off the UI thread, then hands results to the handler. Any failure
      * cancels the progress dialog and shows a generic error instead of throwing.
      */
+    public static Unit run(MenuState menuState, DelayedProgressDialog delayedProgressDialog) {
+        return importDownloads(menuState, delayedProgressDialog);
+    }
+
     public static Unit importDownloads(MenuState menuState, DelayedProgressDialog delayedProgressDialog) {
         try {
             ArrayList arrayList = new ArrayList();

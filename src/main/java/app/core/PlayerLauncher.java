@@ -268,7 +268,7 @@ public final class PlayerLauncher {
                 n2 = bread.resolveCover();
             }
             if (n2 == null) {
-                channel = playbackState.channel.channel;
+                channel = playbackState.channel.category;
                 n2 = channel;
             }
         } else {
@@ -378,8 +378,8 @@ public final class PlayerLauncher {
                 // A missing breadcrumb is rebuilt from the target's group name and channel id.
                 if (bread == null) {
                     Channel2 channel = (Channel2) first;
-                    Channel group = channel.channel;
-                    bread = new Bread(group != null ? group.title : null, channel.channelId);
+                    Channel group = channel.category;
+                    bread = new Bread(group != null ? group.title : null, channel.id);
                 }
                 // While picture-in-picture is showing, a sheet offers swapping, switching the main
                 // screen, or changing the PiP channel; otherwise the target is simply played full
@@ -458,7 +458,7 @@ public final class PlayerLauncher {
             // An explicit group name takes priority over the channel's own group; both may be
             // absent, leaving the breadcrumb with a null name.
             if (channel != null) {
-                s = channel.name;
+                s = channel.title;
             } else {
                 final Channel channel4 = channel2.category;
                 if (channel4 != null) {
@@ -471,7 +471,7 @@ public final class PlayerLauncher {
         } else {
             String s2;
             if (channel != null) {
-                s2 = channel.name;
+                s2 = channel.title;
             } else {
                 final Channel channel5 = channel2.category;
                 if (channel5 != null) {
@@ -503,7 +503,7 @@ public final class PlayerLauncher {
             }
             String name = null;
             if (channel != null) {
-                name = channel.name;
+                name = channel.title;
             } else {
                 final Channel channel3 = channel2.category;
                 if (channel3 != null) {
@@ -514,7 +514,7 @@ public final class PlayerLauncher {
         } else if (activity instanceof MainActivity) {
             String s;
             if (channel != null) {
-                s = channel.name;
+                s = channel.title;
             } else {
                 final Channel channel4 = channel2.category;
                 if (channel4 != null) {
@@ -527,7 +527,7 @@ public final class PlayerLauncher {
         } else {
             String s2;
             if (channel != null) {
-                s2 = channel.name;
+                s2 = channel.title;
             } else {
                 final Channel channel5 = channel2.category;
                 if (channel5 != null) {

@@ -75,6 +75,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class ProviderSettingsMenu {
     public final Activity activity;
     public final PlaylistStore.PlaylistEntry providerConfig;
+    // The edited entry under the names other callers use.
+    public final PlaylistStore.PlaylistEntry entry;
+    public final PlaylistStore.PlaylistEntry source;
 
     /**
      * Editing is only offered for entries that can be removed. For any other entry the user sees
@@ -86,6 +89,8 @@ public final class ProviderSettingsMenu {
         Closeables.hiddenString(5467493367808L, labels);
         this.activity = activity;
         this.providerConfig = playlistEntry;
+        this.entry = playlistEntry;
+        this.source = playlistEntry;
         if (!playlistEntry.canRemove()) {
             boolean displayApiBroken = UiHelper.displayApiBroken;
             BaseApplication baseApplication = BaseApplication.instance;
@@ -127,6 +132,10 @@ public final class ProviderSettingsMenu {
      * The action runs first so its changes to an entry are in place before the whole list is
      * serialized. A null action only re-saves the current list.
      */
+    public static void saveProviderList(Function0 action) {
+        saveProviderList$default(action);
+    }
+
     public static void saveProviderList$default(Function0 action) {
         if (action != null) {
             action.invoke();
@@ -188,7 +197,7 @@ public final class ProviderSettingsMenu {
     public final void buildProviderList() {
         String[] labels = UnitLabels.labels;
         String sheetTitle = Closeables.hiddenString(9710921056256L, labels);
-        ProviderListCallback callback = new ProviderListCallback(1, this);
+        ResetSourceAction callback = new ResetSourceAction(1, this);
         BottomSheet bottomSheet = new BottomSheet(4, sheetTitle, callback);
         Lazy lazy = JsonReaders.SUCCESS_LOG_HOLDER;
         PlaylistStore.PlaylistEntry playlistEntry = this.providerConfig;
@@ -213,6 +222,11 @@ public final class ProviderSettingsMenu {
      * appear under that header. Moving a header without its onHeaders call would move those items
      * into the wrong section.
      */
+    // Rebuilds the sheet after a change, so it shows the new values.
+    public final void refresh() {
+        buildSettings();
+    }
+
     public final void buildSettings() {
         Integer primaryIcon = 2215;
         Integer secondaryIcon = 1876;
@@ -321,7 +335,7 @@ public final class ProviderSettingsMenu {
             }
         }
         BaseProvider baseProvider = playlistEntry.session;
-        (baseProvider != null ? baseProvider : null).onHeaders(bottomSheet, this, Closeables.hiddenString(6330781794304L, labels));
+        (baseProvider != null ? baseProvider : null).buildSettings(bottomSheet, this, Closeables.hiddenString(6330781794304L, labels));
         BaseApplication accessApplication = BaseApplication.instance;
         String restrictHeader = BaseApplication.AppAccess.get().getString(R.string.ch_man_restrict_access);
         Closeables.hiddenString(6369436499968L, labels);
@@ -359,7 +373,7 @@ public final class ProviderSettingsMenu {
         Closeables.hiddenString(6665789243392L, labels);
         bottomSheet.addHeader(modulesHeader);
         BaseProvider baseProvider2 = playlistEntry.session;
-        (baseProvider2 != null ? baseProvider2 : null).onHeaders(bottomSheet, this, Closeables.hiddenString(6730213752832L, labels));
+        (baseProvider2 != null ? baseProvider2 : null).buildSettings(bottomSheet, this, Closeables.hiddenString(6730213752832L, labels));
         Provider provider4 = playlistEntry.provider;
         if (!(provider4 != null ? provider4 : null).isSpecial()) {
             String liveTitle = BaseApplication.AppAccess.get().getString(R.string.menu_live);
@@ -391,7 +405,7 @@ public final class ProviderSettingsMenu {
         Closeables.hiddenString(7292854468608L);
         bottomSheet.addHeader(archiveHeader);
         BaseProvider baseProvider3 = playlistEntry.session;
-        (baseProvider3 != null ? baseProvider3 : null).onHeaders(bottomSheet, this, Closeables.hiddenString(7357278978048L, labels));
+        (baseProvider3 != null ? baseProvider3 : null).buildSettings(bottomSheet, this, Closeables.hiddenString(7357278978048L, labels));
         String type = playlistEntry.type;
         PlaylistStore playlistStore = PlaylistStore.INSTANCE;
         // Archive rows appear only for one specific playlist type or for file-backed entries.
@@ -404,7 +418,7 @@ public final class ProviderSettingsMenu {
         Closeables.hiddenString(7541962571776L);
         bottomSheet.addHeader(networkHeader);
         BaseProvider baseProvider4 = playlistEntry.session;
-        (baseProvider4 != null ? baseProvider4 : null).onHeaders(bottomSheet, this, Closeables.hiddenString(7606387081216L, labels));
+        (baseProvider4 != null ? baseProvider4 : null).buildSettings(bottomSheet, this, Closeables.hiddenString(7606387081216L, labels));
         // Mask 24 sets bits 8 and 16. These three rows therefore pass false for the enabled flag
         // and have no divider, but keep the given icon.
         addProviderItem$default(this, bottomSheet, Closeables.hiddenString(7640746819584L, labels), Closeables.hiddenString(7735236100096L, labels), null, primaryIcon, 24);
@@ -415,7 +429,7 @@ public final class ProviderSettingsMenu {
         String maxConnections = lockedCache.get(Closeables.hiddenString(7958574399488L, labels));
         if (maxConnections == null) {
             BaseProvider baseProvider5 = playlistEntry.session;
-            maxConnections = String.valueOf((baseProvider5 != null ? baseProvider5 : null).getConnectionLimit());
+            maxConnections = String.valueOf((baseProvider5 != null ? baseProvider5 : null).getMaxConcurrency());
         }
         String maxConnectionsTitle = BaseApplication.AppAccess.get().getString(R.string.max_connections);
         Closeables.hiddenString(7980049235968L);
@@ -443,7 +457,7 @@ public final class ProviderSettingsMenu {
         Closeables.hiddenString(8297876815872L);
         bottomSheet.addHeader(listsHeader);
         BaseProvider baseProvider6 = playlistEntry.session;
-        (baseProvider6 != null ? baseProvider6 : null).onHeaders(bottomSheet, this, Closeables.hiddenString(8362301325312L, labels));
+        (baseProvider6 != null ? baseProvider6 : null).buildSettings(bottomSheet, this, Closeables.hiddenString(8362301325312L, labels));
         Provider provider5 = playlistEntry.provider;
         // The category and ordering toggles are not offered for special providers.
         if (!(provider5 != null ? provider5 : null).isSpecial()) {
@@ -458,7 +472,7 @@ public final class ProviderSettingsMenu {
         Closeables.hiddenString(8572754722816L);
         bottomSheet.addHeader(epgHeader);
         BaseProvider baseProvider7 = playlistEntry.session;
-        (baseProvider7 != null ? baseProvider7 : null).onHeaders(bottomSheet, this, Closeables.hiddenString(8637179232256L, labels));
+        (baseProvider7 != null ? baseProvider7 : null).buildSettings(bottomSheet, this, Closeables.hiddenString(8637179232256L, labels));
         Provider provider6 = playlistEntry.provider;
         if (!(provider6 != null ? provider6 : null).isSpecial()) {
             // A missing shift attribute leaves shift null. Anything NumberParser does not accept

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import app.playback.PlaylistStore;
 import app.settings.Settings2;
 import player.StringFormat;
-import app.ui.MapAction;
+import app.tasks2.MultiAction2;
 import app.units.UnitLabels;
 
 import java.util.HashMap;
@@ -57,7 +57,7 @@ public final class SaveSettingsAction implements Function0 {
             default:
                 {
                     HashMap values = (HashMap) target;
-                    CacheStore.saveBundle(StringFormat.format("f_knch_p", index), new MapAction(11, values));
+                    CacheStore.saveBundle(StringFormat.format("f_knch_p", index), new MultiAction2(11, values));
                     return Unit.INSTANCE;
                 }
         }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.core3.ProviderTypes;
 import app.tasks2.BottomSheet;
-import app.ui.PairedAction;
+import app.tasks2.DispatchTask2;
 import app.units.UnitLabels;
 
 import studio.daldefen.ottnavigator.BaseApplication;
@@ -44,7 +44,7 @@ public final class ShowDirChooserAction implements Function0 {
                 {
                     String[] table = UnitLabels.labels;
                     BottomSheet sheet = new BottomSheet(4, Closeables.hiddenString(10617159155712L, table),
-                            new MenuDismissAction(0, menu));
+                            new ShowDirChooserAction(0, menu));
                     String autoDetected = BaseApplication.AppAccess.get().getString(R.string.auto_detected);
                     // The result is discarded; the shown title comes from the string resource
                     // instead.
@@ -66,7 +66,7 @@ public final class ShowDirChooserAction implements Function0 {
                         // Each item carries its own label, so the chosen option is handed back to
                         // the menu.
                         BottomSheet.addItem(sheet, option, null, null, false, false, null, null, null, null, null,
-                                null, false, null, null, false, new PairedAction(option, 5, menu), 65534);
+                                null, false, null, null, false, new DispatchTask2(option, 5, menu), 65534);
                     }
                     sheet.show(menu.activity);
                     return Unit.INSTANCE;

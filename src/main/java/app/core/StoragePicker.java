@@ -14,7 +14,7 @@ import app.settings.MenuState;
 import app.settings.Settings2;
 import app.tasks2.BottomSheet;
 import app.tasks2.DelayedProgressDialog;
-import app.ui.PairedAction;
+import app.tasks2.DispatchTask2;
 
 import com.google.android.gms.internal.play_billing.z5_2;
 
@@ -38,7 +38,7 @@ public final class StoragePicker {
             }
         }
         DelayedProgressDialog dialog = new DelayedProgressDialog(menu.activity);
-        TaskScheduler.scheduleDefault(TaskScheduler.INSTANCE, new PairedAction(dialog, 3, menu));
+        TaskScheduler.scheduleDefault(TaskScheduler.INSTANCE, new DispatchTask2(dialog, 3, menu));
     }
 
     /**

@@ -70,7 +70,7 @@ public final class ProviderSelector {
                             break;
                         }
                         Integer count = limits.get(ep.account.id);
-                        if (ep.getConnectionLimit() > (count != null ? count.intValue() : 0)) {
+                        if (ep.getMaxConcurrency() > (count != null ? count.intValue() : 0)) {
                             selected = (Channel2) candidate;
                             break;
                         }

@@ -1,7 +1,6 @@
 package app.core3;
 
 import app.lang.Lazy;
-import app.playback.PlaylistStore;
 
 import java.util.Arrays;
 import java.util.List;
@@ -98,10 +97,13 @@ public enum ProviderTypes {
      */
     public static final class Params {
         public final String catchupSource;
-        public final PlaylistStore.PlaylistEntry account;
+        /**
+         * The provider entry (a PlaylistStore.PlaylistEntry).
+         */
+        public final Object account;
         public final int startSec;
 
-        public Params(String catchupSource, PlaylistStore.PlaylistEntry account, int startSec) {
+        public Params(String catchupSource, Object account, int startSec) {
             this.catchupSource = catchupSource;
             this.account = account;
             this.startSec = startSec;

@@ -58,7 +58,7 @@ public final class ExternalPlayerLauncher implements Runnable {
             else {
                 final IntentLauncher.LaunchRequest launchRequest = new IntentLauncher.LaunchRequest(activity, false);
                 launchRequest.setUri(url);
-                launchRequest.title = this.title;
+                launchRequest.extra = this.title;
                 // Mode 1 when useExternal is false, 0 when it is true.
                 IntentLauncher.launch(launchRequest, !this.useExternal ? 1 : 0);
             }

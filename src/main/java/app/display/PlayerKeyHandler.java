@@ -490,7 +490,7 @@ public final class PlayerKeyHandler {
                 if (first > next || next > last) {
                     next = 1;
                 }
-                ChannelInfo settings = playbackState.getChannel().getSettings();
+                ChannelInfo settings = playbackState.getChannel().settings();
                 String mode = (String) Settings2.Companion.getModeNames().get(next);
                 // When no mode name exists for the index, the value of the first mode entry is
                 // stored instead.
@@ -544,7 +544,7 @@ public final class PlayerKeyHandler {
                 playbackState.activity.finish();
                 PlayerActivity playerActivity = playbackState.activity;
                 Intent intent = new Intent(playerActivity, StudioActivity.class);
-                intent.putExtra("channel", playbackState.channel.channelId);
+                intent.putExtra("channel", playbackState.channel.id);
                 Channel2 currentItem = ((PipController) activity.channel2Holder.getValue()).getCurrentItem();
                 if (currentItem != null && !currentItem.equals(playbackState.channel)) {
                     intent.putExtra("channel2", currentItem.id);
@@ -618,7 +618,7 @@ public final class PlayerKeyHandler {
                 // Without timeshift or seeking, this key jumps back by the configured number of
                 // seconds into the archive, for example 30 s becomes 30000 ms.
                 if (!playbackState.isTimeshift() && !playbackState.isSeekable()) {
-                    if (playbackState.getChannel().hasArchive()) {
+                    if (playbackState.getChannel().hasArchive) {
                         PlayerLauncher.scheduleTask(playbackState, false,
                                 (long) (Integer.valueOf((int) Settings2.seekSeconds.getLong(true)).doubleValue() * 1000L));
                     }
@@ -707,19 +707,19 @@ public final class PlayerKeyHandler {
                 // overlay task instead.
                 if (playbackState.isTimeshift()) {
                     PlayerActivity.startPlayback(playbackState.getActivity(), 0, null, playbackState.getChannel(), null, 0, 0L, false, 112);
-                } else if (playbackState.getChannel().hasArchive()) {
+                } else if (playbackState.getChannel().hasArchive) {
                     TaskScheduler.schedule(TaskScheduler.INSTANCE, new OverlayActionTask(24, this));
                 }
                 break;
             }
             case 29: {
-                if (playbackState.isLive() && playbackState.getChannel().hasArchive()) {
+                if (playbackState.isLive() && playbackState.getChannel().hasArchive) {
                     PlayerLauncher.scheduleDefaultTask(this.state, true);
                 }
                 break;
             }
             case 30: {
-                if (playbackState.isLive() && playbackState.getChannel().hasArchive()) {
+                if (playbackState.isLive() && playbackState.getChannel().hasArchive) {
                     PlayerLauncher.scheduleDefaultTask(this.state, false);
                 }
                 break;

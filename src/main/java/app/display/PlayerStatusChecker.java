@@ -140,7 +140,7 @@ public final class PlayerStatusChecker implements Runnable {
                     }
                     else {
                         for (final Channel2 alternative : (Iterable<Channel2>) alternatives) {
-                            final ChannelInfo info = alternative.getInfo();
+                            final ChannelInfo info = alternative.settings();
                             final Integer count = info.count;
                             info.count = (count != null ? count.intValue() : 0) + 1;
                             TaskScheduler.provider.persistThrottle.trigger();

@@ -54,6 +54,10 @@ public final class Epg {
     /** The languages that the programme is broadcast in, as the guide source names them. */
     public List<String> languages;
 
+    public final String getTitle() {
+        return this.title;
+    }
+
     /** The programme's key (its item id). */
     public final String getKey() {
         return this.key;

@@ -57,7 +57,7 @@ public final class CatchupSource extends PlaylistSource2 {
 
         // Any timeshift mode other than "ts", including an unset one, takes the first branch; only
         // an exact "ts" match takes the second.
-        if (!ObjectUtils.areEqual(Settings2.timeshiftMode.resolve(true), "ts")) {
+        if (!ObjectUtils.areEqual(Settings2.timeshiftMode.get(true), "ts")) {
             builder.appendPath(Closeables.hiddenString(87836376170496L, labels));
         } else {
             builder.appendPath(Closeables.hiddenString(87883620810752L, labels));
@@ -197,7 +197,7 @@ public final class CatchupSource extends PlaylistSource2 {
             builder.appendPath(stream);
         }
 
-        Object mode = Settings2.timeshiftMode.resolve(true);
+        Object mode = Settings2.timeshiftMode.get(true);
         if (!ObjectUtils.areEqual(mode, "ts")) {
             // Archive form encodes the start and the show's full duration, for example
             // "archive-1030-3600.m3u8". The offset shifts the start but leaves the duration

@@ -167,7 +167,7 @@ public final class ChannelBuilder implements ua.p_2
 
         Channel2 channel = new Channel2();
 
-        channel.setNames(map.get(TagParser.TagKey.TVG_NAME), title);
+        channel.setIdAndName(map.get(TagParser.TagKey.TVG_NAME), title);
         channel.rawId = title;
         channel.setCatchupSource(catchupSource);
         channel.category = category;

@@ -122,6 +122,6 @@ public final class ChannelListLoader extends BaseProvider {
     @Override
     public final String getTitle(Channel2 channel) {
         Closeables.hiddenString(83803401879552L, UnitLabels.labels);
-        return channel.title;
+        return channel.name;
     }
 }

@@ -49,12 +49,12 @@ public final class IptvSource extends BaseProvider {
                                 url = entryObj.getString(
                                         Closeables.hiddenString(41515153883136L, label));
                                 Closeables.hiddenString(41570988457984L, label);
-                                channel2.setNames(title, url);
+                                channel2.setIdAndName(title, url);
                             } else {
                                 url = entryObj.getString(
                                         Closeables.hiddenString(41635412967424L, label));
                                 Closeables.hiddenString(41691247542272L, label);
-                                channel2.setNames(null, url);
+                                channel2.setIdAndName(null, url);
                             }
 
                             channel2.streamId = title;

@@ -670,7 +670,7 @@ public class PlaylistSource2 extends BaseProvider {
         PlaylistFetcher.fetchPlaylist(channel, (int) show.startSec, null, 4);
         // The mode comes from the channel's "c" attribute first, then from the account's "a:t",
         // then from defaultMode.
-        ProviderTypes mode = ProviderTypes.Lookup.find(channel.attribute("c"));
+        ProviderTypes mode = ProviderTypes.Lookup.find(channel.getAttribute("c"));
         if (mode == null) {
             String ap = this.account.attributes.get("a:t");
             mode = ProviderTypes.Lookup.find(ap);
@@ -678,7 +678,7 @@ public class PlaylistSource2 extends BaseProvider {
                 mode = this.defaultMode;
             }
         }
-        String catchup = channel.attribute("c-s");
+        String catchup = channel.getAttribute("c-s");
         if (catchup == null) {
             catchup = this.defaultCatchupSource;
         }

@@ -158,7 +158,7 @@ public final class SearchResultMapper implements Callback {
             channel2Build.setName(null, name);
         }
         if (jsonEntry.watched) {
-            channel2Build.putParam("a", "1");
+            channel2Build.putAttribute("a", "1");
         }
         channel2Build.name = name;
         channel2Build.category = channel;
@@ -179,10 +179,10 @@ public final class SearchResultMapper implements Callback {
         }
         String stringValue = XtreamProvider.toEmptyOrNull(jsonEntry.url);
         if (stringValue != null) {
-            channel2Build.putParam("sfl", stringValue);
+            channel2Build.putAttribute("sfl", stringValue);
         }
         if (ObjectUtils.areEqual(jsonEntry.category, "radio_streams")) {
-            channel2Build.putParam("type", "radio");
+            channel2Build.putAttribute("type", "radio");
         }
         this.results.add(channel2Build);
         return Unit.INSTANCE;

@@ -196,12 +196,12 @@ public final class ToggleItem extends BaseProvider {
             // channel map are dropped.
             for (RawChannelRow row : fetchChannelRows()) {
                 Channel2 entry = new Channel2();
-                entry.setNames(row.slug, row.title);
+                entry.setIdAndName(row.slug, row.title);
                 // The assignment inside the condition sets rawTitle for every row, before the
                 // prefix test.
                 if (StringChecks.startsWith(entry.rawTitle = row.title, Closeables.hiddenString(76098230550528L, UnitLabels.labels), false)) {
                     MiscUtils.splitBracketed(entry.rawTitle, mutList);
-                    entry.setDisplayTitle(mutList.get(0));
+                    entry.setTitle(mutList.get(0));
                 }
                 // Map keys are the decimal text of the numeric id, so 42 is looked up as "42".
                 Channel ch = channelMap.get(String.valueOf(row.channelId));

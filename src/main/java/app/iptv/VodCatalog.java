@@ -130,7 +130,7 @@ public final class VodCatalog extends BaseProvider {
 
     @Override
     public final String getSubtitle(Channel2 channel) {
-        return channel != null ? channel.getExtra("st_tech") : null;
+        return channel != null ? channel.getAttribute("st_tech") : null;
     }
 
     @Override
@@ -545,7 +545,7 @@ public final class VodCatalog extends BaseProvider {
                                     ? new Channel(CategoryType.Radio, Closeables.hiddenString(67469641252864L, labels),
                                     Closeables.hiddenString(67495411056640L, labels)) : first;
                         }
-                        channel.setExtra("type", Closeables.hiddenString(67521180860416L, labels));
+                        channel.putAttribute("type", Closeables.hiddenString(67521180860416L, labels));
                     }
                     channel.url = mode.equals(Closeables.hiddenString(67546950664192L, labels)) ? "!".concat(cmd) : cmd;
                     if (!ObjectUtils.areEqual(map.get(Closeables.hiddenString(67555540598784L, labels)), Closeables.hiddenString(67632850010112L, labels))) {
@@ -952,14 +952,14 @@ public final class VodCatalog extends BaseProvider {
     @Override
     public final String getTitle(Channel2 item) {
         final String[] labels = UnitLabels.labels;
-        final String streamId = item.streamUrl;
+        final String streamId = item.url;
         if (streamId != null) {
             if (!StringChecks.startsWith(streamId, Closeables.hiddenString(68732361637888L, labels), false)) {
                 if (StringChecks.containsText(streamId, Closeables.hiddenString(68740951572480L, labels), false)) {
                     final String channelName = item.name;
                     final String reason = BaseApplication.AppAccess.get().getString(R.string.error_stream_not_reachable_no_resource);
                     UiHelper.showMessage(null, channelName + " tmp_link error. " + reason, null);
-                    item.streamUrl = Concat.concat("!", item.streamUrl);
+                    item.url = Concat.concat("!", item.url);
                     return getTitle(item);
                 }
                 final String stripped = StringChecks.removePrefix(streamId, Closeables.hiddenString(68861210656768L, labels));
@@ -980,7 +980,7 @@ public final class VodCatalog extends BaseProvider {
                         if (response != null) {
                             final String cmd = response.optString(Closeables.hiddenString(68968584839168L, labels));
                             if (cmd != null) {
-                                if (item.getExtra("st_tech") == null) {
+                                if (item.getAttribute("st_tech") == null) {
                                     final String scheme = StringChecks.substringBefore(cmd, ' ');
                                     String tech = null;
                                     switch (scheme.hashCode()) {
@@ -994,7 +994,7 @@ public final class VodCatalog extends BaseProvider {
                                         default: break;
                                     }
                                     if (tech != null) {
-                                        item.setExtra("st_tech", tech);
+                                        item.putAttribute("st_tech", tech);
                                     }
                                 }
                                 String result;
@@ -1059,7 +1059,7 @@ public final class VodCatalog extends BaseProvider {
 
     @Override
     public final String getUserAgent(Channel2 channel) {
-        String agent = StringUtils.emptyToNull(channel != null ? channel.getExtra("") : null);
+        String agent = StringUtils.emptyToNull(channel != null ? channel.getAttribute("") : null);
         if (agent == null) {
             final LockedCache<String, String> attributes = account.attributes;
             final String[] labels = UnitLabels.labels;

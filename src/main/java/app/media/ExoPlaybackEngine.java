@@ -407,7 +407,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
 
     @Override
     public final boolean canHandle(PlaybackState playbackState) {
-        ChannelInfo chanInfo = playbackState.channel.getInfo();
+        ChannelInfo chanInfo = playbackState.channel.settings();
 
         // The current engine is reused only when the new channel's tunneling flag, its "tun" extra
         // and the absence of "at" and "vt" params all match what this player was built with.
@@ -423,8 +423,8 @@ public final class ExoPlaybackEngine extends BasePlayer {
             }
 
             if (ObjectUtils.areEqual(number != null ? Boolean.valueOf(number.intValue() == 1) : null, this.tunnelingRequested)
-                    && playbackState.channel.getParam("at") == null
-                    && playbackState.channel.getParam("vt") == null) {
+                    && playbackState.channel.getAttribute("at") == null
+                    && playbackState.channel.getAttribute("vt") == null) {
                 // po úspěchu – reset startOffset a snímkové frekvence
                 this.startOffset = null;
                 MediaSourceBuilder.cachedRatio = 0.0d;
@@ -487,7 +487,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
 
             SubtitleStyler.apply(activity, this.subtitleView);
 
-            ChannelInfo chanInfo = playbackState.channel.getInfo();
+            ChannelInfo chanInfo = playbackState.channel.settings();
             this.tunnelingEnabled = ObjectUtils.areEqual(chanInfo.tunneling, Boolean.TRUE);
 
             Integer tunValue = (Integer) ((Map) chanInfo.extras).get("tun");

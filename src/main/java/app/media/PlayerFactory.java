@@ -250,7 +250,7 @@ public final class PlayerFactory {
     Integer oneTuneDefault;
     // A channel without "tun" contributes 0, which is skipped below, so the global override can
     // still apply.
-    if (item != null && (channelInfo = item.getChannelInfo()) != null) {
+    if (item != null && (channelInfo = item.settings()) != null) {
       Integer tun = (Integer) ((Map) channelInfo.params).get("tun");
       oneTuneDefault = tun != null ? tun.intValue() : 0;
     } else {
@@ -289,7 +289,7 @@ public final class PlayerFactory {
     if (!isLivePlayback && !Settings2.hardwareDecode.getBoolean(true)) {
       ChannelInfo info;
       boolean soundSoft;
-      if (item != null && (info = item.getChannelInfo()) != null) {
+      if (item != null && (info = item.settings()) != null) {
         soundSoft = b4.b_2.e(info.soundSoft, Boolean.TRUE);
       } else {
         soundSoft = false;
@@ -352,7 +352,7 @@ public final class PlayerFactory {
     dataSourceFactory.player = player;
     // Preferred video track from the item's "vt" parameter (1-based)
     if (item != null) {
-      String vtString = item.getParam("vt");
+      String vtString = item.getAttribute("vt");
       if (vtString != null) {
         Number trackNumber = db.j_2.U(10, vtString);
         if (trackNumber != null) {

@@ -195,7 +195,7 @@ public abstract class PlaylistService {
      * uses the account value only.
      */
     public final String getReferer(Channel2 channel2) {
-        String referer = StringUtils.emptyToNull(channel2 != null ? channel2.attribute("ref") : null);
+        String referer = StringUtils.emptyToNull(channel2 != null ? channel2.getAttribute("ref") : null);
         if (referer == null) {
             referer = StringUtils.emptyToNull(this.account.attributes.get("ref"));
         }
@@ -207,7 +207,7 @@ public abstract class PlaylistService {
      * strings count as absent at each step.
      */
     public String getUserAgent(Channel2 channel2) {
-        String userAgent = StringUtils.emptyToNull(channel2 != null ? channel2.attribute("ua") : null);
+        String userAgent = StringUtils.emptyToNull(channel2 != null ? channel2.getAttribute("ua") : null);
         if (userAgent == null) {
             userAgent = StringUtils.emptyToNull(this.account.attributes.get("uacnt"));
             if (userAgent == null) {

@@ -1,5 +1,7 @@
 package app.playback;
 
+import app.http.HttpFetcher;
+
 import android.app.Activity;
 
 import appnovatica.tv.R;
@@ -39,19 +41,19 @@ public final class ShortcutUpdater
             // created once here.
             long search = AppInitializer.getLongSetting(TaskScheduler.loader, "123");
             if (search == 0L) {
-                ShortcutHelper.create("123", app.http.HttpFetcher.INSTANCE.getUserAgent());
+                ShortcutHelper.create("123", HttpFetcher.INSTANCE.getUserAgent());
             }
             // The recent and continue shortcuts are only created when showing recent items is
             // enabled.
             if (Settings2.showRecent.get(true)) {
                 long recent = AppInitializer.getLongSetting(TaskScheduler.loader, "132");
                 if (recent == 0L) {
-                    ShortcutHelper.create("132", app.http.HttpFetcher.INSTANCE.getUserAgent() + " — " + BaseApplication.AppAccess.get().getString(R.string.category_recent_channels));
+                    ShortcutHelper.create("132", HttpFetcher.INSTANCE.getUserAgent() + " — " + BaseApplication.AppAccess.get().getString(R.string.category_recent_channels));
                 }
 
                 long resume = AppInitializer.getLongSetting(TaskScheduler.loader, "133");
                 if (resume == 0L) {
-                    ShortcutHelper.create("133", app.http.HttpFetcher.INSTANCE.getUserAgent() + " — " + BaseApplication.AppAccess.get().getString(R.string.cat_vr_continue));
+                    ShortcutHelper.create("133", HttpFetcher.INSTANCE.getUserAgent() + " — " + BaseApplication.AppAccess.get().getString(R.string.cat_vr_continue));
                 }
             }
 
@@ -125,7 +127,7 @@ public final class ShortcutUpdater
             long initialized = AppInitializer.getLongSetting(loader, "135");
             if (initialized == 0L) {
                 BaseApplication app = BaseApplication.AppAccess.get();
-                ShortcutHelper.create("135", app.getUserAgent() + " — " + app.getString(R.string.settings_media_library));
+                ShortcutHelper.create("135", HttpFetcher.INSTANCE.getUserAgent() + " — " + app.getString(R.string.settings_media_library));
             }
 
             // Read again after the create step because that step may have just stored a nonzero

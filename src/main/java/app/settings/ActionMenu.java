@@ -1112,7 +1112,7 @@ public final class ActionMenu {
         String defaultKey;
         // The default key follows the same fallback, using the raw stored values instead of the
         // resolved ones.
-        if (themeSetting == null || (defaultKey = themeSetting.getStringValue()) == null) {
+        if (themeSetting == null || (defaultKey = themeSetting.getString()) == null) {
             if (preference != null) {
                 defaultKey = preference.getStored();
             } else {

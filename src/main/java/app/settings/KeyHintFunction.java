@@ -135,7 +135,7 @@ public final class KeyHintFunction implements Callback {
                 return z;
             case 27: {
                 Settings2 pinSetting = Settings2.pinSetting;
-                String value = pinSetting.getStringValue(true);
+                String value = pinSetting.getString(true);
                 String string;
                 // "Yes" when the value differs from the default.
                 if (value != null && !value.equals(pinSetting.getDefaultString())) {

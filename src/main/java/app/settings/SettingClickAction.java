@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Click on a setting row that is neither a toggle nor a choice list: runs the entry's click
- * handler (which edits the value), then shows the menu again with the entry selected.
+ * Click on a setting row that is neither a toggle nor a choice list: ActionTask kind 0 edits the
+ * value (or runs the entry's long-click handler), then the menu is shown again.
  */
 public final class SettingClickAction implements Function0<Unit> {
     public final ActionConfig entry;
@@ -22,10 +22,7 @@ public final class SettingClickAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        if (entry.onClick != null) {
-            entry.onClick.invoke(state);
-        }
-        ActionMenu.populateItems(state, menu, entry, null);
+        new ActionTask(entry, state, menu, parent).invoke();
         return Unit.INSTANCE;
     }
 }

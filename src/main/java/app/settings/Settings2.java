@@ -26,6 +26,7 @@ public final class Settings2<T> {
     public static final Object scope = Companion;
     public static final Object instance = Companion;
     public static final Object companion = Companion;
+    public static final Object preferences = Companion;
 
     /**
      * Every entry, in the order they are declared; filled as the class initializes.
@@ -594,6 +595,7 @@ public final class Settings2<T> {
     public static final Settings2<String> effectOverlay = new Settings2<>("effectOverlay", 'S', null);
     public static final Settings2<String> eighthRootOption = new Settings2<>("eighthRootOption", 'S', null);
     public static final Settings2<Boolean> enabledGate = new Settings2<>("enabledGate", 'B', Boolean.TRUE);
+    public static final Settings2<Long> epgRetentionDays = new Settings2<>("epgRetentionDays", 'L', 0L);
     public static final Settings2<Long> epgShift = new Settings2<>("epgShift", 'L', 0L);
     public static final Settings2<Long> epgUpdateInterval = new Settings2<>("epgUpdateInterval", 'L', 0L);
     public static final Settings2<Long> errorIntervalSetting = new Settings2<>("errorIntervalSetting", 'L', 0L);
@@ -676,6 +678,7 @@ public final class Settings2<T> {
     public static final Settings2<String> layoutMode = new Settings2<>("layoutMode", 'S', null);
     public static final Settings2<String> leftAction = new Settings2<>("leftAction", 'S', null);
     public static final Settings2<Boolean> leftColumnEnabled = new Settings2<>("leftColumnEnabled", 'B', Boolean.TRUE);
+    public static final Settings2<Long> levelSetting = new Settings2<>("levelSetting", 'L', 0L);
     public static final Settings2<String> lightTheme = new Settings2<>("lightTheme", 'S', null);
     public static final Settings2<String> lightThemeSetting = new Settings2<>("lightThemeSetting", 'S', null);
     public static final Settings2<Boolean> limitEnabled = new Settings2<>("limitEnabled", 'B', Boolean.TRUE);
@@ -734,6 +737,7 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> parentalEnabled = new Settings2<>("parentalEnabled", 'B', Boolean.TRUE);
     public static final Settings2<Boolean> parentalGuard = new Settings2<>("parentalGuard", 'B', Boolean.FALSE);
     public static final Settings2<String> pendingCacheReset = new Settings2<>("pendingCacheReset", 'S', null);
+    public static final Settings2<Boolean> phoneSetting = new Settings2<>("phoneSetting", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> pinPref = new Settings2<>("pinPref", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> pinSetting = new Settings2<>("pinSetting", 'B', Boolean.FALSE);
     public static final Settings2<Integer> pipCodecDefault = new Settings2<>("pipCodecDefault", 'I', 0);
@@ -894,6 +898,7 @@ public final class Settings2<T> {
     public static final Settings2<String> userVodSources = new Settings2<>("userVodSources", 'S', null);
     public static final Settings2<String> valueOption = new Settings2<>("valueOption", 'S', null);
     public static final Settings2<String> valueProviders = new Settings2<>("valueProviders", 'S', null);
+    public static final Settings2<String> valueSetting = new Settings2<>("valueSetting", 'S', null);
     public static final Settings2<String> values = new Settings2<>("values", 'S', null);
     public static final Settings2<Integer> verticalOffset = new Settings2<>("verticalOffset", 'I', 0);
     public static final Settings2<String> videoEffect = new Settings2<>("videoEffect", 'S', null);
@@ -910,6 +915,7 @@ public final class Settings2<T> {
     public static final Settings2<String> vodSourceUrls = new Settings2<>("vodSourceUrls", 'S', null);
     public static final Settings2<String> vodSources = new Settings2<>("vodSources", 'S', null);
     public static final Settings2<Boolean> volumeBoost = new Settings2<>("volumeBoost", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> vpnEnabled = new Settings2<>("vpnEnabled", 'B', Boolean.TRUE);
     public static final Settings2<Boolean> waitForNetwork = new Settings2<>("waitForNetwork", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> wifiDisplay = new Settings2<>("wifiDisplay", 'B', Boolean.FALSE);
 }

@@ -57,12 +57,12 @@ public final class SettingsLabelProvider2 implements Callback {
                 Settings2 settings2 = Settings2.MENU_OFFSET;
                 // The two flags split one signed offset into three states: negative sets only
                 // negativeOffset, positive sets only positiveOffset, and zero leaves both false.
-                boolean z2 = (int) settings2.longValue(true) < 0;
+                boolean z2 = (int) settings2.getLong(true) < 0;
                 MenuState menuState = (MenuState) obj;
                 menuState.hasNegativeOffset = z2;
                 // The setting is read a second time instead of reusing the first read, so a change
                 // between the two reads could leave both flags set or both clear.
-                menuState.hasPositiveOffset = (int) settings2.longValue(true) > 0;
+                menuState.hasPositiveOffset = (int) settings2.getLong(true) > 0;
                 return Unit.INSTANCE;
             case 1:
                 Closeables.hiddenString(145075405324288L, strArr);
@@ -173,7 +173,7 @@ public final class SettingsLabelProvider2 implements Callback {
                 List<Channel> visibleChannels = EpgRepository.getVisibleChannels(TaskScheduler.channelSource, 5);
                 if (!visibleChannels.isEmpty()) {
                     for (Channel channel : visibleChannels) {
-                        if (StringChecks.contains(channel.name, '|') || StringChecks.contains(channel.name, '[') || StringChecks.contains(channel.name, ':')) {
+                        if (StringChecks.contains(channel.title, '|') || StringChecks.contains(channel.title, '[') || StringChecks.contains(channel.title, ':')) {
                             z = true;
                             break;
                         }

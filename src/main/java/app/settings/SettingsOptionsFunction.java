@@ -1,5 +1,7 @@
 package app.settings;
 
+import app.http.HttpFetcher;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -99,7 +101,7 @@ public final class SettingsOptionsFunction implements ua.l_2 {
                 BaseApplication instance = BaseApplication.instance;
                 // Spaces in the user agent become underscores, because the result is used in a
                 // file name.
-                String userAgent = app.http.HttpFetcher.INSTANCE.getUserAgent().replace(' ', '_');
+                String userAgent = HttpFetcher.INSTANCE.getUserAgent().replace(' ', '_');
                 // Lowercasing is skipped for an empty user agent. The name then starts with "-".
                 if (userAgent.length() != 0) {
                     Locale locale = Locale.getDefault();

@@ -63,7 +63,7 @@ public final class ThemeStyle {
             if (settings2 == null) {
                 return null;
             }
-            ThemeInfo themeInfo = (ThemeInfo) ((Map) ThemeStyle.themesByName.getValue()).get(settings2.getStringValue(true));
+            ThemeInfo themeInfo = (ThemeInfo) ((Map) ThemeStyle.themesByName.getValue()).get(settings2.getString(true));
             if (themeInfo != null) {
                 return NumberUtils.toInteger(themeInfo.labelRes);
             }

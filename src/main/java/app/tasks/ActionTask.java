@@ -356,7 +356,7 @@ public final class ActionTask implements ua.a_2 {
                 ArrayList arrayList = new ArrayList(ia.k_2.H(channels));
                 Iterator it2 = channels.iterator();
                 while (it2.hasNext()) {
-                    arrayList.add(((Channel2) it2.next()).getInfo());
+                    arrayList.add(((Channel2) it2.next()).settings());
                 }
                 Iterator it3 = arrayList.iterator();
                 while (it3.hasNext()) {

@@ -43,6 +43,8 @@ public final class ChannelVideoView extends FrameLayout {
     public final View textHolder;
     public final SurfaceView surfaceView;
     public final VideoPlayer player;
+    /** The same player, as the studio screen names it. */
+    public final VideoPlayer videoPlayer;
     public final TextView channelTitle;
     public final TextView showTitle;
     public final TextView indexView;
@@ -121,6 +123,7 @@ public final class ChannelVideoView extends FrameLayout {
 
         // Kept disabled after construction.
         this.player.enabled = false;
+        this.videoPlayer = this.player;
     }
 
     public final VideoPlayer getPlayer() {

@@ -175,7 +175,7 @@ public final class ConfigValueSupplier implements Function0 {
                     }
                     // Always written, even as null, so a channel that lost its mapping clears any
                     // earlier "ie" value.
-                    channel2.setProperty("ie", value);
+                    channel2.putAttribute("ie", value);
                 }
                 // The custom source is read only in debug builds; otherwise str stays null.
                 if (AppFlags.debugEnabled) {
@@ -203,7 +203,7 @@ public final class ConfigValueSupplier implements Function0 {
                                     r = null;
                                 }
                             }
-                            channel22.setProperty("if", r);
+                            channel22.putAttribute("if", r);
                         }
                     } catch (Exception e) {
                         NetworkUtils.logError(e, null);

@@ -110,8 +110,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 // screen's current source is shown as selected.
                 List<? extends Channel> channels = EpgRepository.getVisibleChannels(source, 7);
                 for (Channel channel : channels) {
-                    String channelName = channel.name;
-                    String channelKey = channel.key;
+                    String channelName = channel.title;
+                    String channelKey = channel.id;
                     Channel session = screen.sourceList;
                     // Picking an entry runs DispatchTask2 with code 19 for that channel.
                     BottomSheet.addItem(sheet, channelName, null, null, false, false, null, null, null, null, null, ObjectUtils.areEqual(channelKey, session.id), false, null, null, false, new DispatchTask2(screen, 19, channel), 64510);

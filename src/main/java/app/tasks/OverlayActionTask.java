@@ -409,7 +409,7 @@ public final class OverlayActionTask implements ua.a_2 {
             default: {
                 // Toggles the channel's hidden flag
                 Channel ch = (Channel) payload;
-                ChannelMeta meta = ch.getMeta();
+                ChannelMeta meta = ch.meta();
                 Boolean h = meta.hidden;
                 // An unset hidden flag counts as false, so the first toggle hides the channel.
                 boolean hidden = h != null ? h : false;

@@ -414,7 +414,7 @@ public final class StartupTask implements Function0 {
             // different groups are not treated as alternatives.
             if (ObjectUtils.areEqual(grouping, "name_cat")) {
                Channel group = channel.category;
-               key = StringFormat.join(group != null ? group.name : null, "_", key);
+               key = StringFormat.join(group != null ? group.title : null, "_", key);
             }
          }
 

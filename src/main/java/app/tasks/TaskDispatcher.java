@@ -319,7 +319,7 @@ public final class TaskDispatcher implements ua.l_2 {
                         ParentalLock.unlockTime = now;
                         ActivityCloser.closeActivity(activity);
                         authenticated = true;
-                    } else if (b4.b_2.e(input, Settings2.altCodeSetting.resolve(true))) {
+                    } else if (b4.b_2.e(input, Settings2.altCodeSetting.get(true))) {
                         ActivityCloser.closeActivity(activity);
                         authenticated = true;
                     }

@@ -113,7 +113,7 @@ public final class ActionRunnable2 implements Function0 {
             // dialog.
             switch ((this.kind)) {
                 case (0): {
-                    SearchDialog dialog = (SearchDialog) this.target;
+                    TextInputDialog dialog = (TextInputDialog) this.target;
                     String text = (String) this.data;
                     Activity activity = (Activity) this.context;
                     dialog.textView.setText(text);
@@ -183,8 +183,8 @@ public final class ActionRunnable2 implements Function0 {
                     MenuState state = (MenuState) this.target;
                     ArrayList sources = (ArrayList) this.context;
                     String title = BaseApplication.AppAccess.get().getString(R.string.user_epg_sources);
-                    SearchDialog dialog = new SearchDialog(title, false, null, 14);
-                    SearchDialog.setValue$default(dialog, text, 2);
+                    TextInputDialog dialog = new TextInputDialog(title, false, null, 14);
+                    TextInputDialog.setValue$default(dialog, text, 2);
                     dialog.show(state.activity, new StartupAction(state, 1), new ParserLambda(sources, text, state));
                     return (Unit.INSTANCE);
                 }

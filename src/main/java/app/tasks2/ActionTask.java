@@ -115,7 +115,7 @@ public final class ActionTask implements Function2 {
                         }
                         // Unrestricting keeps an explicit false only when the channel has a "p_k"
                         // attribute; otherwise the flag is cleared to null.
-                        cr.restricted = channel.attribute("p_k") != null ? false : null;
+                        cr.restricted = channel.getAttribute("p_k") != null ? false : null;
                         app.channels.TaskScheduler.INSTANCE.getClass();
                         ChannelCache channelCache = TaskScheduler.provider;
                         channelCache.getClass();

@@ -203,7 +203,7 @@ public final class ActionTask2 implements Function0 {
                 Channel2 channelItem = (Channel2) this.thirdArg;
 
                 Bread path = new Bread(
-                        channelItem.category != null ? channelItem.category.label : (channelItem.category != null ? channelItem.category.label : null),
+                        channelItem.category != null ? channelItem.category.title : (channelItem.category != null ? channelItem.category.title : null),
                         channelItem.name
                 );
                 PlayerActivity.startPlayback(playbackState.activity, 1, show, channelItem, path, 0, 0L, false, 0x70);

@@ -255,7 +255,7 @@ public final class ActionTask6 implements Function0 {
         // Only channels with a parent that has a non-null category contribute; duplicates are
         // dropped by the set before sorting, and the sort ignores case.
         for (Channel2 channel : (Iterable<Channel2>) iterable) {
-            Channel parent = channel.parent;
+            Channel parent = channel.category;
             String category;
             if (parent != null) {
                 category = parent.type;
@@ -318,8 +318,8 @@ public final class ActionTask6 implements Function0 {
                 Channel2 channel = (Channel2) item;
                 // A channel counts as radio if its type attribute is "radio" or its parent
                 // category type is Radio.
-                if (!ObjectUtils.areEqual(channel.attribute("type"), "radio")) {
-                    Channel parent = channel.parent;
+                if (!ObjectUtils.areEqual(channel.getAttribute("type"), "radio")) {
+                    Channel parent = channel.category;
                     if ((parent != null ? parent.type : null) != CategoryType.Radio) {
                         continue;
                     }

@@ -45,7 +45,7 @@ public final class ArchiveChannelAction implements Function3 {
             channel = channel2.fallback;
         }
         PlayerActivity.startPlayback(playerActivity, 1, show, channel2,
-                new Bread(channel != null ? channel.id : channel2.fallback == null ? null : channel2.fallback.key, channel2.category), 0, 0L, false, 112);
+                new Bread(channel != null ? channel.id : channel2.fallback == null ? null : channel2.fallback.id, channel2.category), 0, 0L, false, 112);
         return Unit.INSTANCE;
     }
 }

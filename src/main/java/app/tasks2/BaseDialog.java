@@ -1,11 +1,10 @@
 package app.tasks2;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.view.Window;
-
-import studio.daldefen.ottnavigator.MainActivity;
 
 /**
  * Base of the app's own dialogs: onShow(activity) builds a window-filling dialog from the layout
@@ -71,7 +70,8 @@ public abstract class BaseDialog {
         this.activity = activity;
         ActivityDialog created = new ActivityDialog(activity, this);
         int vertical = getVerticalLayoutId();
-        created.setContentView(MainActivity.isPortrait && vertical != 0 ? vertical : getLayoutId());
+        boolean portrait = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+        created.setContentView(portrait && vertical != 0 ? vertical : getLayoutId());
         created.setCancelable(isCancelable());
         created.setCanceledOnTouchOutside(isCancelable());
         created.setOnKeyListener((d, keyCode, event) -> {

@@ -71,4 +71,13 @@ public final class CallbackAction implements Function0 {
                 return unit;
         }
     }
+
+    /** Runs the action, as invoke does. */
+    public final void execute() {
+        invoke();
+    }
+
+    public final void run() {
+        invoke();
+    }
 }

@@ -160,7 +160,7 @@ public final class ChannelClickListener2 implements View.OnClickListener {
                         Channel value = (Channel)ActionDialog.PLAYLISTS.getValue();
                         String category;
                         if (value != null) {
-                            category = value.name;
+                            category = value.title;
                         }
                         else {
                             Channel parent = fallbackTarget.category;

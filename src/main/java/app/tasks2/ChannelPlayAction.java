@@ -56,7 +56,7 @@ public final class ChannelPlayAction implements Function2 {
                 BottomSheet sheet = new BottomSheet(6, channel2.id, null);
 
                 String str = BaseApplication.AppAccess.get().getString(R.string.player_select_screen_main);
-                String str2 = state.channel.key;
+                String str2 = state.channel.id;
 
                 BottomSheet.addItem(sheet, str, str2, null, false, false, null, null, null, null, null, null, false, null, null, false,
                         new ActionTask3(starter, channel2, channel, 0), 65532);
@@ -78,7 +78,7 @@ public final class ChannelPlayAction implements Function2 {
                     channel = channel2.fallback;
                 }
                 PlayerActivity.startPlayback(playerActivity, 0, null, channel2,
-                        new Bread(channel != null ? channel.id : channel2.fallback == null ? null : channel2.fallback.key, channel2.category), 0, 0L, false, 112);
+                        new Bread(channel != null ? channel.id : channel2.fallback == null ? null : channel2.fallback.id, channel2.category), 0, 0L, false, 112);
             }
         }
         return Unit.INSTANCE;

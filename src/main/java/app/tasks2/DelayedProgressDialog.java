@@ -158,4 +158,13 @@ public final class DelayedProgressDialog {
             }
         }
     }
+
+    /** Closes the progress, as cancel does (also before it appeared). */
+    public final void dismiss() {
+        cancel();
+    }
+
+    public final void finish() {
+        cancel();
+    }
 }

@@ -439,7 +439,7 @@ public final class DismissAction implements Function0 {
             case 20: {
                 Channel channel2 = (Channel) this.receiver;
                 Function0 action2 = (Function0) this.argument;
-                ChannelMeta meta2 = channel2.getMeta();
+                ChannelMeta meta2 = channel2.meta();
                 Closeables.hiddenString(119559004618752L, strings);
                 // Clears the folder, then notifies the categories before the optional callback
                 // runs.
@@ -495,7 +495,7 @@ public final class DismissAction implements Function0 {
                 int capacity = ia.k_2.H(filtered);
                 ArrayList<ChannelMeta> favoriteChannels = new ArrayList<>(capacity);
                 for (Channel channel5 : filtered) {
-                    favoriteChannels.add(channel5.getMeta());
+                    favoriteChannels.add(channel5.meta());
                 }
                 for (ChannelMeta channelMeta : favoriteChannels) {
                     // Hidden matches are made visible, with one notification for each channel

@@ -95,10 +95,10 @@ public final class DispatchTask implements Callback {
                                 if (!it.hasNext()) {
                                     throw new NoSuchElementException();
                                 }
-                                Integer order = ((Channel2) it.next()).getInfo().order;
+                                Integer order = ((Channel2) it.next()).settings().order;
                                 int lowest = order != null ? order.intValue() : Integer.MAX_VALUE;
                                 while (it.hasNext()) {
-                                    Integer nextOrder = ((Channel2) it.next()).getInfo().order;
+                                    Integer nextOrder = ((Channel2) it.next()).settings().order;
                                     int candidate = nextOrder != null ? nextOrder.intValue() : Integer.MAX_VALUE;
                                     if (lowest > candidate) {
                                         lowest = candidate;
@@ -108,7 +108,7 @@ public final class DispatchTask implements Callback {
                                 if (lowest != expected) {
                                     Iterator updates = alternatives.iterator();
                                     while (updates.hasNext()) {
-                                        ChannelInfo info = ((Channel2) updates.next()).getInfo();
+                                        ChannelInfo info = ((Channel2) updates.next()).settings();
                                         info.getClass();
                                         info.order = Integer.valueOf(expected);
                                         Unit unit = Unit.INSTANCE;
@@ -127,10 +127,10 @@ public final class DispatchTask implements Callback {
                                 if (!it.hasNext()) {
                                     throw new NoSuchElementException();
                                 }
-                                Integer order = ((Channel2) it.next()).getInfo().order;
+                                Integer order = ((Channel2) it.next()).settings().order;
                                 int lowest = order != null ? order.intValue() : Integer.MAX_VALUE;
                                 while (it.hasNext()) {
-                                    Integer nextOrder = ((Channel2) it.next()).getInfo().order;
+                                    Integer nextOrder = ((Channel2) it.next()).settings().order;
                                     int candidate = nextOrder != null ? nextOrder.intValue() : Integer.MAX_VALUE;
                                     if (lowest > candidate) {
                                         lowest = candidate;
@@ -139,7 +139,7 @@ public final class DispatchTask implements Callback {
                                 if (lowest < position + 1) {
                                     Iterator updates = alternatives.iterator();
                                     while (updates.hasNext()) {
-                                        ChannelInfo info = ((Channel2) updates.next()).getInfo();
+                                        ChannelInfo info = ((Channel2) updates.next()).settings();
                                         info.getClass();
                                         info.order = Integer.valueOf(lowest + 1);
                                         Unit unit = Unit.INSTANCE;
@@ -162,7 +162,7 @@ public final class DispatchTask implements Callback {
                         for (int position = 0; position < size; position++) {
                             Channel current = (Channel) list.get(position);
                             if (passed == 0) {
-                                ChannelMeta meta = current.getMeta();
+                                ChannelMeta meta = current.meta();
                                 meta.getClass();
                                 meta.order = position + 1;
                                 Unit unit = Unit.INSTANCE;
@@ -172,7 +172,7 @@ public final class DispatchTask implements Callback {
                                     passed = 1;
                                 }
                             } else {
-                                ChannelMeta meta = current.getMeta();
+                                ChannelMeta meta = current.meta();
                                 Integer order = meta.order;
                                 if (order != null) {
                                     int orderValue = order.intValue();

@@ -196,4 +196,9 @@ public final class EpgInfoDialog extends app.tasks2.BaseDialog {
         if (d_10 == null) d_10 = null;
         d_10.show();
     }
+
+    /** Shows the dialog over the player, as show does. */
+    public final void open(android.app.Activity activity) {
+        show(activity);
+    }
 }

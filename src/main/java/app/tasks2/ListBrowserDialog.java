@@ -57,4 +57,9 @@ public final class ListBrowserDialog extends BaseDialog {
         basePresenter.onFocus = new UiActionTask(5, this);
         new SearchPanel(viewGroup, activity, basePresenter, true);
     }
+
+    /** Shows the list over the player, as show does. */
+    public final void open(android.app.Activity activity) {
+        show(activity);
+    }
 }

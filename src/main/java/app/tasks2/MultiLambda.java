@@ -225,7 +225,7 @@ public final class MultiLambda implements Function2 {
                 // The codec value is read again on every iteration, and persist() also runs once
                 // per channel. An empty collection writes nothing.
                 for (Channel2 c : (Iterable<Channel2>) attributeKeys) {
-                    ChannelInfo info = c.getChannelInfo();
+                    ChannelInfo info = c.settings();
                     Object codec = timeInfoAndChannelAttrKeys.first;
                     // 0 means "no codec" and is stored as null.
                     if (((Number) codec).intValue() == 0) {

@@ -146,7 +146,7 @@ public final class MultiTask2 implements Function0 {
                 ActivityHost activityHost = (ActivityHost) this.first;
                 ExoPlaybackEngine engine = (ExoPlaybackEngine) this.second;
                 PlaybackState playbackState = activityHost.state;
-                ChannelInfo channelInfo = playbackState.channel.getInfo();
+                ChannelInfo channelInfo = playbackState.channel.settings();
                 // tunnelMode only ever ends up as -1 (tunneling on) or 1 (tunneling off or
                 // unknown), so the null branch of the ternary below is never taken.
                 int tunnelMode = -1;
@@ -570,7 +570,7 @@ public final class MultiTask2 implements Function0 {
             case 18: {
                 BaseProvider baseProvider = (BaseProvider) this.first;
                 Activity context = (Activity) this.second;
-                PlaylistStore.PlaylistEntry entry = baseProvider.entry;
+                PlaylistStore.PlaylistEntry entry = baseProvider.account;
                 new PlaylistDialog(entry, null, null, 14).show(context);
                 return Unit.INSTANCE;
             }
@@ -611,7 +611,7 @@ public final class MultiTask2 implements Function0 {
                 }
                 ArrayList infos = new ArrayList<>(ia.k_2.H(channels));
                 for (int index = 0; index < channels.size(); index++) {
-                    infos.add(((Channel2) channels.get(index)).getInfo());
+                    infos.add(((Channel2) channels.get(index)).settings());
                 }
                 for (int index = 0; index < infos.size(); index++) {
                     ChannelInfo channelInfo = (ChannelInfo) infos.get(index);

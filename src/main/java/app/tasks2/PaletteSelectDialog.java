@@ -255,7 +255,7 @@ public final class PaletteSelectDialog extends BaseDialog {
                         while (true) {
                             if (it.hasNext()) {
                                 Object next = it.next();
-                                if (ObjectUtils.areEqual(((ThemeStyle) next).name, Settings2.currentThemeSetting.resolve(true))) {
+                                if (ObjectUtils.areEqual(((ThemeStyle) next).name, Settings2.currentThemeSetting.get(true))) {
                                     obj = next;
                                     break;
                                 }
@@ -269,13 +269,13 @@ public final class PaletteSelectDialog extends BaseDialog {
                         // nothing identified for selection.
                         gridPresenter.selectItem(themeStyle != null ? themeStyle.label : null, null);
                     } else if (PaletteSelectDialog.this.showDarkOnly) {
-                        gridPresenter.selectItem(Settings2.darkThemeSetting.resolve(true), null);
+                        gridPresenter.selectItem(Settings2.darkThemeSetting.get(true), null);
                     } else if (PaletteSelectDialog.this.showLightOnly) {
-                        gridPresenter.selectItem(Settings2.lightThemeSetting.resolve(true), null);
+                        gridPresenter.selectItem(Settings2.lightThemeSetting.get(true), null);
                     } else {
                         Settings2 currentTheme = PaletteSelectDialog.this.currentTheme;
                         if (currentTheme != null) {
-                            gridPresenter.selectItem(currentTheme.resolve(true), null);
+                            gridPresenter.selectItem(currentTheme.get(true), null);
                         }
                     }
                 } catch (Exception e) {

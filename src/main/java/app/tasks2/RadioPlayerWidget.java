@@ -64,7 +64,7 @@ public final class RadioPlayerWidget extends BaseDialog {
                 // provider entry it resolves to; without a provider or title the fallback label is
                 // compared instead.
                 BaseProvider provider = PlaylistStore.getProviderForProfile3(station);
-                PlaylistStore.PlaylistEntry entry = provider != null ? provider.entry : null;
+                PlaylistStore.PlaylistEntry entry = provider != null ? provider.account : null;
                 String title = entry != null && entry.title != null ? entry.title : Closeables.hiddenString(133698036957184L, labels);
                 if (!StringChecks.matches(name, title, false)) continue;
             }
@@ -275,7 +275,7 @@ public final class RadioPlayerWidget extends BaseDialog {
         Closeables.hiddenString(133917080289280L, labels);
         BottomSheet bottomSheet = new BottomSheet(string, new DispatchTask3(this, 2, activity), true);
         for (Channel2 station : list) {
-            String title = station.title;
+            String title = station.name;
             String displayName = station.displayName();
             RadioPlayerViews views = this.views;
             if (views == null) {
@@ -361,4 +361,14 @@ public final class RadioPlayerWidget extends BaseDialog {
         }
     }
 
+
+    /** Closes the widget, as dismiss does. */
+    public final void close() {
+        dismiss();
+    }
+
+    /** The same as showChannelMenu: the list of stations to switch to. */
+    public final void showStations(Activity activity, List<Channel2> list) {
+        showChannelMenu(activity, list);
+    }
 }

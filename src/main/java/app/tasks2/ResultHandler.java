@@ -17,6 +17,7 @@ import app.iptv.MultiFunction;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import app.functions.Callback;
 import kotlin.jvm.internal.Ref;
 import app.model2.ProgramInfo;
 import app.model2.Show;
@@ -35,7 +36,7 @@ import java.util.List;
 import java.util.concurrent.Semaphore;
 
 // One-argument callback whose behaviour is chosen by kind.
-public final class ResultHandler implements Function1 {
+public final class ResultHandler implements Callback {
 
     public final int kind;
     public final Object target;

@@ -115,6 +115,10 @@ public final class SearchDialog {
      * changed in place.
      */
     public List<String> recentSearches;
+    /** The views, the search generation and the results under the names that the collectors use. */
+    public final DialogViews binding;
+    public final AtomicInteger generation;
+    public LockedCache<String, CopyOnWriteArrayList<Object>> results;
 
     public SearchDialog(Activity activity, List initialQuery, Function0 onClose, ActionDispatcher2 itemFilter, int mask) {
         // bits of mask mark arguments that are left at their defaults
@@ -191,6 +195,9 @@ public final class SearchDialog {
         // Starts empty so the first real query never counts as a repeat in search().
         this.queryTerms = EmptyLists.INSTANCE;
         this.resultsByCategory = new LockedCache<>(0, 3);
+        this.binding = this.views;
+        this.generation = this.requestCounter;
+        this.results = this.resultsByCategory;
         this.recentSearches = this.queryTerms;
         this.views.speakButton.requestFocus();
         this.views.recentButton.setVisibility(View.INVISIBLE);
@@ -398,6 +405,7 @@ public final class SearchDialog {
             // Cleared before updateFilterCounts so every filter shows 0 and hides until new
             // results arrive.
             this.resultsByCategory = new LockedCache<>(0, 3);
+            this.results = this.resultsByCategory;
             this.pendingReset = false;
             this.updateFilterCounts();
             ItemCollector collector = new ItemCollector(this, requestId, force, terms);
@@ -430,6 +438,20 @@ public final class SearchDialog {
      * block. A count of maxResults or more is shown with a "+" suffix: with maxResults 100, 100
      * items show as "100+".
      */
+    /** The same as showCategory, under the names that the filters and the collector call. */
+    public final void selectFilter(String category, boolean groupByProvider) {
+        showCategory(category, groupByProvider);
+    }
+
+    public final void selectCategory(String category) {
+        showCategory(category, false);
+    }
+
+    /** The same as updateFilterCounts. */
+    public final void update() {
+        updateFilterCounts();
+    }
+
     public final void updateFilterCounts() {
         LockedCache<String, CopyOnWriteArrayList<Object>> results = this.resultsByCategory;
         int maxResults = (int) Settings2.maxResults.getLong(true);
@@ -491,6 +513,8 @@ public final class SearchDialog {
         public final View hideButton;
         public final View allFilter;
         public final TextView allCount;
+        /** The count of all results, which the result collector refreshes. */
+        public final TextView counterText;
         public final View liveFilter;
         public final TextView liveCount;
         public final View archiveFilter;
@@ -524,6 +548,7 @@ public final class SearchDialog {
             // Each filter is an included layout with its own item_count, item_icon and item_title,
             // so those are looked up inside the filter view, not in the dialog.
             allCount = (TextView) allFilter.findViewById(R.id.item_count);
+            counterText = allCount;
             liveFilter = dialog.findViewById(R.id.search_filter_live);
             liveCount = (TextView) liveFilter.findViewById(R.id.item_count);
             archiveFilter = dialog.findViewById(R.id.search_filter_archive);
@@ -763,7 +788,7 @@ public final class SearchDialog {
                 Channel group = channel.category;
                 // A null group name is passed to join together with the marker. Whether it is
                 // dropped depends on ListUtils.join.
-                holder.subtitle.setText(ListUtils.join(ArrayUtils.listOf(new String[]{"📺", group != null ? group.name : null}), " » ", null, null, null, 62));
+                holder.subtitle.setText(ListUtils.join(ArrayUtils.listOf(new String[]{"📺", group != null ? group.title : null}), " » ", null, null, null, 62));
             } else {
                 groupName = null;
                 if (item instanceof Show) {
@@ -795,7 +820,7 @@ public final class SearchDialog {
                     if (channel != null) {
                         Channel group = channel.category;
                         if (group != null) {
-                            groupName = group.name;
+                            groupName = group.title;
                         }
                     }
 

@@ -47,6 +47,9 @@ public final class TextInputDialog extends BaseDialog {
     public List<String> suggestions;
     public EditText entryField;
     public View applyButton;
+    /** The entry field and the apply button under the names that the recent-input menu uses. */
+    public EditText textView;
+    public View focusView;
 
     // Set bits of mask select the default value for the matching argument.
     public TextInputDialog(String title, boolean numericOnly, TextChangeHandler textChangeHandler, int mask) {
@@ -88,6 +91,16 @@ public final class TextInputDialog extends BaseDialog {
     /** The same as setInputText, under the names that the callers use. */
     public static void setText(TextInputDialog textInputDialog, CharSequence charSequence, int mask) {
         setInputText(textInputDialog, charSequence, mask);
+    }
+
+    public static void setValue$default(TextInputDialog textInputDialog, CharSequence charSequence, int mask) {
+        setInputText(textInputDialog, charSequence, mask);
+    }
+
+    /** After a recent input was put into the field: the cursor goes to its end, the keyboard away. */
+    public final void prepare(Activity activity) {
+        entryField.setSelection(entryField.length());
+        hideKeyboard(activity);
     }
 
     public static void applyText(TextInputDialog textInputDialog, CharSequence charSequence, int mask) {
@@ -182,6 +195,7 @@ public final class TextInputDialog extends BaseDialog {
             sampleView.setVisibility(View.GONE);
         }
         this.entryField = (EditText) dialog.findViewById(R.id.entry);
+        this.textView = this.entryField;
         entryField.setOnEditorActionListener(new EditorDoneListener(activity, this));
         if (textChangeListener != null) {
             TextWatcher textWatcher = new TextWatcher() {
@@ -214,6 +228,7 @@ public final class TextInputDialog extends BaseDialog {
         // Selecting all means the first typed character replaces the prefilled text.
         entryField.selectAll();
         this.applyButton = dialog.findViewById(R.id.btn_apply);
+        this.focusView = this.applyButton;
         UiHelper.applyFocusAnimator(applyButton);
         applyButton.setOnClickListener(new DialogActionClickListener(this, 1, onApply));
         View cancelButton = dialog.findViewById(R.id.btn_cancel);

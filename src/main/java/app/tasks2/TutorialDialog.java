@@ -73,4 +73,9 @@ public final class TutorialDialog extends app.tasks2.BaseDialog {
         // a half-set-up dialog.
         dlg_3.show();
     }
+
+    /** Closes the dialog, as dismiss does. */
+    public final void close() {
+        dismiss();
+    }
 }

@@ -51,7 +51,7 @@ public final class FeatureFactory implements Callback {
                         ActivityCloser.cachedFlag = Boolean.valueOf(childLocked);
                     }
                     if (!childLocked) {
-                        BaseApplication companion = BaseApplication.Companion;
+                        BaseApplication companion = BaseApplication.instance;
                         if (BaseApplication.AppAccess.get().isTrialActive()
                                 && (ProviderFlags.flags & 8) == 8
                                 && (ProviderFlags.flags & 2) == 2

@@ -159,7 +159,7 @@ public final class ItemFactory implements Callback {
             }
             case 11: {
                 MenuState it3 = (MenuState) arg;
-                BaseApplication companion = BaseApplication.Companion;
+                BaseApplication companion = BaseApplication.instance;
                 return BaseApplication.AppAccess.get().getString(R.string.select_sort_order);
             }
             case 12: {

@@ -92,7 +92,7 @@ public final class MenuFactory implements Callback {
             }
             case 9: {
                 MenuState state = (MenuState) arg;
-                BaseApplication companion = BaseApplication.Companion;
+                BaseApplication companion = BaseApplication.instance;
                 return BaseApplication.AppAccess.get().getString(R.string.category_by_categories);
             }
             default: {

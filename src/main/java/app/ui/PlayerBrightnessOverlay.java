@@ -146,7 +146,7 @@ public final class PlayerBrightnessOverlay {
         int percent;
         BottomSheet sheet;
 
-        BaseApplication companion = BaseApplication.Companion;
+        BaseApplication companion = BaseApplication.instance;
         String title = BaseApplication.AppAccess.get().getString(R.string.hud_short_bright);
 
         sheet = new BottomSheet(4, title, onDone);
@@ -181,7 +181,7 @@ public final class PlayerBrightnessOverlay {
 
         // Round the current level down to the nearest 15-step option
         percent = ((int) alpha) / 15 * 15;
-        BaseApplication companion2 = BaseApplication.Companion;
+        BaseApplication companion2 = BaseApplication.instance;
         String nightMode = BaseApplication.AppAccess.get().getString(R.string.night_mode);
 
         boolean enabled = overlayEnabled;

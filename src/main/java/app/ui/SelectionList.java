@@ -49,7 +49,7 @@ public final class SelectionList<T> {
         // shown.
         BottomSheet.addSubtitle(sheet, selected.size() + " / " + items.size(), null, 2);
 
-        BaseApplication companion = BaseApplication.Companion;
+        BaseApplication companion = BaseApplication.instance;
         label = BaseApplication.AppAccess.get().getString(R.string.settings_provider_select_apply);
 
         DividerItem trailingIcon = new DividerItem(24);

@@ -258,12 +258,12 @@ public final class GuideController
 
 	public final void showCategoryMenu()
 	{
-		BottomSheet bottomSheet = new BottomSheet(6, state.selectedGroup == null ? null : state.selectedGroup.name, null);
+		BottomSheet bottomSheet = new BottomSheet(6, state.selectedGroup == null ? null : state.selectedGroup.title, null);
 		for (Channel channel : (List<Channel>) EpgRepository.getVisibleChannels(TaskScheduler.categories, 7))
 		{
 			BottomSheet.addItem(
 				bottomSheet,
-				channel.name,
+				channel.title,
 				null,
 				null,
 				false,

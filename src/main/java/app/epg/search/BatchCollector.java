@@ -4,7 +4,7 @@ import app.tasks.AppConstantsSupplier;
 
 import app.tasks2.ActionDispatcher;
 import app.tasks2.ProviderFactory;
-import app.tasks2.ShiftMapper;
+import app.tasks2.Callback;
 
 import app.iptv.JsonDispatcher;
 
@@ -73,7 +73,7 @@ public final class BatchCollector implements EpgListeners.Listener {
                 BaseProvider playlistSession = PlaylistStore.getSession(channel);
                 Integer seconds = null;
                 if (playlistSession != null) {
-                    PlaylistStore.PlaylistEntry entry = playlistSession.entry;
+                    PlaylistStore.PlaylistEntry entry = playlistSession.account;
                     if (entry != null) {
                         LockedCache<String, String> lockedCache = entry.attributes;
                         if (lockedCache != null) {
@@ -101,7 +101,7 @@ public final class BatchCollector implements EpgListeners.Listener {
         // The order is: filter, apply the time shift, drop stale items, then convert. The stale
         // check therefore sees shifted times.
         FilterSequence filtered = Sequences.filter(new LazyIterable(arrayList), new ActionDispatcher(24));
-        ShiftMapper shiftMapper = new ShiftMapper(10, timeShift);
+        Callback shiftMapper = new Callback(10, timeShift);
         FilterSequence recent = Sequences.filter(new MappedSequence<>(filtered, shiftMapper), new StaleChannelFilter(sessionStartMs, session));
         JsonDispatcher converter = new JsonDispatcher(lazyProvider, lazyConstants, channel, 8);
         SequenceFunction step = new SequenceFunction(0, converter);

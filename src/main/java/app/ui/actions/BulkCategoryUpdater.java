@@ -43,7 +43,7 @@ public final class BulkCategoryUpdater implements ua.p_2 {
                                                                                     Closeables.hiddenString(121259811667968L, strArr);
                                                                                     Iterator it = collection.iterator();
                                                                                     while (it.hasNext()) {
-                                                                                                    ChannelInfo info = ((Channel2) it.next()).getInfo();
+                                                                                                    ChannelInfo info = ((Channel2) it.next()).settings();
                                                                                                     Closeables.hiddenString(121208272060416L, strArr);
                                                                                                     // The tag is appended, then passed through a
                                                                                                     // LinkedHashSet, so a tag already present is not
@@ -58,7 +58,7 @@ public final class BulkCategoryUpdater implements ua.p_2 {
                                                                                     }
                                                                                     Iterator it2 = collection2.iterator();
                                                                                     while (it2.hasNext()) {
-                                                                                                    ((Channel2) it2.next()).getInfo().editTags(new ValueExcludeFilter(str, 1));
+                                                                                                    ((Channel2) it2.next()).settings().editTags(new ValueExcludeFilter(str, 1));
                                                                                     }
                                                                                     // Listeners are notified once, after both
                                                                                     // collections are handled, before the callback runs.

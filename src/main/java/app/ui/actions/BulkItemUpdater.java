@@ -65,7 +65,7 @@ public final class BulkItemUpdater implements ua.p_2 {
                                                                     Closeables.hiddenString(120615566573568L, strArr);
                                                                     Iterator it3 = collection3.iterator();
                                                                     while (it3.hasNext()) {
-                                                                                    ChannelInfo info = ((Channel2) it3.next()).getInfo();
+                                                                                    ChannelInfo info = ((Channel2) it3.next()).settings();
                                                                                     Closeables.hiddenString(120538257162240L, strArr);
                                                                                     info.child = Boolean.TRUE;
                                                                                     kotlin.Unit unit = kotlin.Unit.INSTANCE;
@@ -77,7 +77,7 @@ public final class BulkItemUpdater implements ua.p_2 {
                                                                     }
                                                                     Iterator it4 = collection4.iterator();
                                                                     while (it4.hasNext()) {
-                                                                                    ChannelInfo info2 = ((Channel2) it4.next()).getInfo();
+                                                                                    ChannelInfo info2 = ((Channel2) it4.next()).settings();
                                                                                     Closeables.hiddenString(120559731998720L, strArr);
                                                                                     info2.child = null;
                                                                                     kotlin.Unit unit2 = kotlin.Unit.INSTANCE;

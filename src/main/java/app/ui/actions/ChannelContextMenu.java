@@ -184,6 +184,15 @@ public final class ChannelContextMenu
         bottomSheet.show(activity);
     }
 
+    /** The same as showChannelMenuWithDefaults, under the names that the callers use. */
+    public static void show(Activity activity, VodNode group, VodNode parentGroup, boolean isMenuForChannelDetails, Function0 onHide, int mask) {
+        showChannelMenuWithDefaults(activity, group, parentGroup, isMenuForChannelDetails, onHide, mask);
+    }
+
+    public static void showChannelMenuWithDefaults$default(Activity activity, VodNode group, VodNode parentGroup, boolean isMenuForChannelDetails, Function0 onHide, int mask) {
+        showChannelMenuWithDefaults(activity, group, parentGroup, isMenuForChannelDetails, onHide, mask);
+    }
+
     /**
      * Each set mask bit puts a default in place of an argument: 4 nulls the second node, 8 clears
      * the details flag, 16 drops onHide.

@@ -146,10 +146,10 @@ public final class ChannelPickerDialog {
                 // one toggle per channel.
                 for (Channel ch : (List<Channel>) EpgRepository.getVisibleChannels$default(TaskScheduler.channelSource, 5)) {
                     BottomSheet bottomSheet4 = (BottomSheet) lazy.getValue();
-                    String str3 = ch.name;
+                    String str3 = ch.title;
                     // A channel is treated as visible unless hidden is exactly TRUE, so null
                     // counts as visible.
-                    boolean z2 = !ObjectUtils.areEqual(ch.getMeta().hidden, Boolean.TRUE);
+                    boolean z2 = !ObjectUtils.areEqual(ch.meta().hidden, Boolean.TRUE);
                     boolean isSame2 = ch.equals(obj);
                     BottomSheet.addItem$default(bottomSheet4, str3, null, new ListCollector(20, ch), false, false, null, null, null, null, null, z2, isSame2, null, null, false,
                             new OverlayActionTask(29, ch), 62458);
@@ -167,7 +167,7 @@ public final class ChannelPickerDialog {
                 for (Channel2 program : (List<Channel2>) EpgRepository.getProgramsForChannel$default(TaskScheduler.channelSource, channel, false, 50)) {
                     BottomSheet bottomSheet7 = (BottomSheet) lazy.getValue();
                     String displayName = program.displayName();
-                    boolean z3 = !ObjectUtils.areEqual(program.getInfo().hidden, Boolean.TRUE);
+                    boolean z3 = !ObjectUtils.areEqual(program.settings().hidden, Boolean.TRUE);
                     boolean isSame3 = program.equals(obj);
                     BottomSheet.addItem$default(bottomSheet7, displayName, null, new VisibilityToggle(1, program), false, false, null, null, null, null, null, z3, isSame3, null, null, false,
                             new ToggleAction(1, program), 62458);

@@ -55,7 +55,7 @@ public final class ClearAndReopenMenu implements Function0
       // with other saves.
       provider.persistThrottle.schedule();
       // "if" is cleared together with logoFile so that the two stay in step.
-      channel.setProperty("if", null);
+      channel.putAttribute("if", null);
       final Callback<Channel2, Unit> callback = this.callback;
       final Callback<BottomSheet, Unit> callback2 = this.callback2;
       ChannelMenu.showChannelMenu(this.activity, channel, this.action, callback, callback2);

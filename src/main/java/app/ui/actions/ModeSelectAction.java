@@ -42,15 +42,15 @@ public final class ModeSelectAction implements ua.a_2 {
                 // Each option is drawn as checked when the stored value equals its key: "yes",
                 // "auto" or "no".
                 BottomSheet.addItem(sheet, yesText, null, null, false, false, null, null, null, null, null,
-                        b4.b_2.e(setting.stringValue(true), "yes"), false, null, null, false,
+                        b4.b_2.e(setting.getString(true), "yes"), false, null, null, false,
                         new ModeSelectAction(owner, 0), 64510);
                 BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.auto_detected),
                         null, null, false, false, null, null, null, null, null,
-                        b4.b_2.e(setting.stringValue(true), "auto"), false, null, null, false,
+                        b4.b_2.e(setting.getString(true), "auto"), false, null, null, false,
                         new AutoDetectModeAction(owner, 0), 64510);
                 BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.no),
                         null, null, false, false, null, null, null, null, null,
-                        b4.b_2.e(setting.stringValue(true), "no"), false, null, null, false,
+                        b4.b_2.e(setting.getString(true), "no"), false, null, null, false,
                         new DisabledModeAction(owner, 0), 64510);
                 sheet.show(owner.owner.L());
                 return kotlin.Unit.INSTANCE;

@@ -40,7 +40,7 @@ public final class PlaylistAction implements Function0 {
                 if (!ObjectUtils.areEqual(info.restricted, false)) {
                     // With a "p_k" parameter the restriction becomes false; without one it becomes
                     // null.
-                    if (channelC.getParam("p_k") != null) {
+                    if (channelC.getAttribute("p_k") != null) {
                         info.restricted = false;
                     } else {
                         info.restricted = null;

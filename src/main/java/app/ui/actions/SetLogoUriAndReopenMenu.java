@@ -68,7 +68,7 @@ public final class SetLogoUriAndReopenMenu implements Function0
             url = null;
          }
       }
-      channel.setProperty("if", url);
+      channel.putAttribute("if", url);
       final Callback<Channel2, Unit> callback = this.callback;
       final Callback<BottomSheet, Unit> callback2 = this.callback2;
       ChannelMenu.showChannelMenu(this.activity, channel, this.action, callback, callback2);

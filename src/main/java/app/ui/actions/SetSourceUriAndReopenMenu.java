@@ -71,7 +71,7 @@ public final class SetSourceUriAndReopenMenu implements Function0
       }
       // The property is written after the persist is scheduled. Because the throttle runs later,
       // the write is still expected to be saved.
-      channel.setProperty("if", url);
+      channel.putAttribute("if", url);
       final Callback<Channel2, Unit> callback = this.callback;
       final Callback<BottomSheet, Unit> callback2 = this.callback2;
       ChannelMenu.showChannelMenu(this.activity, channel, this.action, callback, callback2);

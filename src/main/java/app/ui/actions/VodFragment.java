@@ -96,7 +96,7 @@ public final class VodFragment extends BaseFragment {
 
     public VodFragment() {
         Settings2 value = Settings2.VOD_VIEW_MODE;
-        String string = value.stringValue(true);
+        String string = value.getString(true);
         boolean p7;
         // Both "hor" and "vert" count as horizontal here, while other checks below treat "vert"
         // separately.

@@ -216,7 +216,7 @@ public final class StudioActivity extends BaseActivity {
                                 paneHolder2 = null;
                             }
                             long j = Integer.valueOf(-1).longValue();
-                            Runnable refreshTask = new RefreshTask(paneHolder2 == null ? null : new WeakReference(paneHolder2), studioActivityInstance);
+                            Runnable refreshTask = new StudioActivity$RefreshTask(paneHolder2 == null ? null : new WeakReference(paneHolder2), studioActivityInstance);
                             if (j <= 0) {
                                 ((Handler) NetworkUtils.sharedLogger.getValue()).post(refreshTask);
                             } else {
@@ -621,7 +621,7 @@ public final class StudioActivity extends BaseActivity {
                     if (title == null) {
                         TaskScheduler taskScheduler = TaskScheduler.instance;
                         taskScheduler.getClass();
-                        title = EpgRepository.programFor(TaskScheduler.channelSource, channel2, false, 0L, 6).getTitle();
+                        title = EpgRepository.getCurrentProgram(TaskScheduler.channelSource, channel2, false, 0L, 6).getTitle();
                     }
                     showTitle.setText(title);
                 }
@@ -640,7 +640,7 @@ public final class StudioActivity extends BaseActivity {
         // The delay is the setting in seconds times 1000. For example, 3 gives 3000 ms. A value of
         // zero or less posts the task without any delay.
         long intValue = (long) (Integer.valueOf((int) Settings2.hintDelaySeconds.get(true)).doubleValue() * 1000);
-        Runnable hideHintsTask = new HideHintsTask(new WeakReference(paneHolder2), incrementAndGet, this);
+        Runnable hideHintsTask = new StudioActivity$HideHintsTask(new WeakReference(paneHolder2), incrementAndGet, this);
         if (intValue <= 0) {
             ((Handler) NetworkUtils.sharedLogger.getValue()).post(hideHintsTask);
             return;
@@ -1077,9 +1077,9 @@ public final class StudioActivity extends BaseActivity {
             if (channelVideoView.channelChanged) {
                 // Stopped in onStop: bind the channel again
                 channelVideoView.channelChanged = false;
-                Channel2 q = channelVideoView.boundChannel;
+                Channel2 q = channelVideoView.channel;
                 if (q != null) {
-                    channelVideoView.bindChannel(q, channelVideoView.boundEpg, null);
+                    channelVideoView.bindChannel(q, channelVideoView.epg, null);
                 }
             } else {
                 channelVideoView.videoPlayer.resumeEngine();

@@ -52,6 +52,9 @@ public final class StudioCache {
 		timeoutSeconds = (int) Settings2.studioTimeout.getString(false);
 	}
 
+	/** Copying a stream address to the clipboard is off whenever the app's features are. */
+	public static final boolean clipboardDisabled = isDisabled;
+
 	// Entries expire after their ttl; every hit extends the expiry.
 	public static final class EntryStore {
 		/**

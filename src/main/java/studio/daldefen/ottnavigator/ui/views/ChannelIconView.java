@@ -93,6 +93,11 @@ public final class ChannelIconView extends FrameLayout {
 
     // Public API
 
+    /** Shows the channel's logo, as bindChannel. */
+    public final void showChannel(Channel2 entry) {
+        bindChannel(entry);
+    }
+
     public final void bindChannel(Channel2 entry) {
 
         StreamResolver.ResolvedSource resolved = StreamResolver.resolveSource(6, entry);
