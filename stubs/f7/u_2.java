@@ -50,7 +50,7 @@ public class u_2 extends e_2 {
         int code = c.getResponseCode();
         if (code < 200 || code > 299) {
             c.disconnect();
-            throw new IOException("Response code: " + code);
+            throw new b5.n_2(code, "Response code: " + code);
         }
         this.connection = c;
         this.stream = c.getInputStream();

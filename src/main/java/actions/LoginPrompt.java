@@ -33,12 +33,15 @@ public final class LoginPrompt {
     public final Activity activity;
     public final Function0<Unit> onSuccess;
     public final SimpleTask presenter;
+    // The activity under the name other callers use.
+    public final Activity context;
 
     public LoginPrompt(Activity activity, Function0 onSuccess, SimpleTask presenter) {
         String[] table = UnitLabels.labels;
         Closeables.hiddenString(2929167695872L, table);
         Closeables.hiddenString(2946347565056L, table);
         this.activity = activity;
+        this.context = activity;
         this.onSuccess = onSuccess;
         this.presenter = presenter;
         // The delay is always -1, so the first branch is the one that runs: the task is posted at
@@ -50,6 +53,16 @@ public final class LoginPrompt {
             return;
         }
         ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(task, delaySec);
+    }
+
+    // The credentials sheet again, with what was entered so far.
+    public final void submit(String login, String password, String confirm, boolean isRegister) {
+        showCredentialsDialog(login, password, confirm, isRegister);
+    }
+
+    // Back to the choice between login and register.
+    public final void cancel() {
+        showLoginOptions();
     }
 
     /**

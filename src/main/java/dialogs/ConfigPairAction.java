@@ -2,14 +2,14 @@ package dialogs;
 
 import app.settings.ActionConfig;
 import app.settings.MenuState;
-import app.settings.PremiumRequiredAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import app.settings.ActionRunner;
 
 /**
- * Click on a choice that needs premium in an option list (kind 3): the premium notice, then the
- * menu again with the edited entry selected.
+ * Click on a choice that needs premium in an option list (kind 3); the sheet shows the premium
+ * notice itself, and ActionRunner then shows the menu again with the edited entry selected.
  */
 public final class ConfigPairAction implements Function0<Unit> {
     public final MenuState state;
@@ -26,6 +26,7 @@ public final class ConfigPairAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        return new PremiumRequiredAction(state, menu, entry, 1).invoke();
+        new ActionRunner(state, menu, entry, kind).invoke();
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,14 @@ package dialogs;
 
 import app.settings.ActionConfig;
 import app.settings.MenuState;
-import app.settings.PremiumRequiredAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import app.settings.ActionRunner;
 
 /**
- * Click on a premium-only setting row (kind 6): the same premium notice as a hidden entry.
+ * Click on a premium-only setting row (kind 6); the sheet shows the premium notice itself, and
+ * ActionRunner then shows the menu again.
  */
 public final class TripleAction implements Function0<Unit> {
     public final MenuState state;
@@ -25,6 +26,7 @@ public final class TripleAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        return new PremiumRequiredAction(state, menu, entry, 1).invoke();
+        new ActionRunner(state, menu, entry, kind).invoke();
+        return Unit.INSTANCE;
     }
 }

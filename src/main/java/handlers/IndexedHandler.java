@@ -8,8 +8,8 @@ import kotlin.Unit;
 import app.functions.Callback;
 
 /**
- * Runs after a preference toggle row's action (kind 13): shows the preference's new state on the
- * row, which the sheet then redraws.
+ * Runs after a preference toggle row's action (kind 13, app.browse.TaskDispatcher): the row shows
+ * the title, the preference's new state and the description again.
  */
 public final class IndexedHandler implements Callback<BottomSheet.Item, Unit> {
     public final ActionConfig config;
@@ -24,7 +24,7 @@ public final class IndexedHandler implements Callback<BottomSheet.Item, Unit> {
 
     @Override
     public final Unit invoke(BottomSheet.Item item) {
-        item.setChecked(config.shortcut.isAvailable());
+        new app.browse.TaskDispatcher(config, kind, state).invoke(item);
         return Unit.INSTANCE;
     }
 }

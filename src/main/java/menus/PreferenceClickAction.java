@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Click on a preference row without choices (kind 4): runs the entry's click handler, then shows
- * the menu again with the entry selected.
+ * Click on a preference row without choices (kind 4, app.iptv.ActionDispatcher): the entry's click
+ * handler if it has one, else a text input for the preference's value.
  */
 public final class PreferenceClickAction implements Function0<Unit> {
     public final ActionConfig entry;
@@ -28,10 +28,7 @@ public final class PreferenceClickAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        if (entry.onClick != null) {
-            entry.onClick.invoke(state);
-        }
-        ActionMenu.populateItems(state, menu, entry, null);
+        new app.iptv.ActionDispatcher(entry, state, menu, parent, kind).invoke();
         return Unit.INSTANCE;
     }
 }

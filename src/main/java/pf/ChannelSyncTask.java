@@ -855,7 +855,7 @@ public final class ChannelSyncTask implements Runnable {
                                                 parsed: {
                                                     try {
                                                         ArrayUnpacker unpacker = new ArrayUnpacker(input);
-                                                        byte version = input.readByte();
+                                                        byte version = input.unpackByte();
                                                         Channel2 channel = ProfileCodec.readProfile(unpacker, new LinkedHashMap<>(), version);
                                                         List<PlaylistStore.PlaylistEntry> activeItems = PlaylistStore.activeItems;
                                                         if (activeItems.isEmpty()) {

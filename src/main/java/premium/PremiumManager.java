@@ -17,11 +17,11 @@ import appnovatica.tv.R;
  */
 public final class PremiumManager {
     /**
-     * The purchase screen of the store and the offer shown in the account menu; none without a
-     * store.
+     * The purchase screen of the store and the offer shown in the account menu; without a store
+     * there is no launcher and the offer is off.
      */
     public static PurchaseLauncher purchaseLauncher;
-    public static OfferConfig offerConfig;
+    public static OfferConfig offerConfig = new OfferConfig(false, new app.model.LimitRange(0, 0));
 
     public final Context context;
 

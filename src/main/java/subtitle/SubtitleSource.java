@@ -23,7 +23,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * http(s) address. It is read and parsed once on a background thread; until then, and when the
  * file can't be read or parsed, it has no cues. getItems gives the cues showing at a position.
  */
-public final class SubtitleSource {
+public final class SubtitleSource implements SubtitleInfo {
     public final String path;
     private final List<Cue> cues = new ArrayList<>();
 
@@ -62,6 +62,11 @@ public final class SubtitleSource {
             }
         }
         return showing;
+    }
+
+    @Override
+    public ArrayList<SubtitleItem> getCuesAt(long positionMs) {
+        return new ArrayList<>(getItems(positionMs));
     }
 
     public void load() {

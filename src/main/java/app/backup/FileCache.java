@@ -163,6 +163,11 @@ public final class FileCache {
 
         }
 
+        /**
+         * The same instance under its other name.
+         */
+        public static final LchlEntry INSTANCE = instance;
+
         public LchlEntry(String name, byte type) {
             super(name, type);
         }

@@ -116,6 +116,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class CategoryManager extends TaskScheduler2 {
     public long timestamp;
     public final VodNode rootGroup = new VodNode(null, GroupType.Group);
+    /** The same top group, under the name that some callers use. */
+    public final VodNode root = rootGroup;
     public WeakReference<VodNode> cachedRoot;
     public boolean showRecent;
     public Object bookmarks = EmptyLists.INSTANCE;
@@ -754,6 +756,11 @@ public final class CategoryManager extends TaskScheduler2 {
                 loadState.messages.add("OK");
             }
         }
+    }
+
+    /** The same as loadSource, under the name that some callers use. */
+    public final void load(SourceBase sourceBase, LoadState loadState) {
+        loadSource(sourceBase, loadState);
     }
 
     public final void rebuildBookmarks() {

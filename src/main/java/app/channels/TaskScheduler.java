@@ -36,6 +36,33 @@ public final class TaskScheduler {
     public static final ArchiveCache filter = new ArchiveCache();
     public static final CategoryManager sorter = new CategoryManager();
     public static final ChannelCache provider = new ChannelCache();
+
+    // The same components under the names that other parts of the app use.
+    public static final TaskScheduler instance = INSTANCE;
+    public static final TaskScheduler defaultScheduler = INSTANCE;
+    public static final TaskScheduler scheduler = INSTANCE;
+    public static final AppInitializer preferences = loader;
+    public static final AppInitializer initializer = loader;
+    public static final AppInitializer playlistStore = loader;
+    public static final EpgRepository channels = channelSource;
+    public static final EpgRepository repository = channelSource;
+    public static final EpgRepository channelSource2 = channelSource;
+    public static final EpgRepository channelIndex = channelSource;
+    public static final EpgRepository catchupChannels = channelSource;
+    public static final EpgRepository source = channelSource;
+    public static final EpgRepository epgRepository = channelSource;
+    public static final EpgRepository channelRepository = channelSource;
+    public static final ProgrammeLoader programmeLoader = cache;
+    public static final ProgrammeLoader programmes = cache;
+    public static final ArchiveCache archiveCache = filter;
+    public static final ArchiveCache favoritesStore = filter;
+    public static final CategoryManager categories = sorter;
+    public static final CategoryManager library = sorter;
+    public static final CategoryManager vod = sorter;
+    public static final CategoryManager categoryManager = sorter;
+    public static final ChannelCache channelCache = provider;
+    public static final ChannelCache channelStore = provider;
+    public static final ChannelCache historyStore = provider;
     public static boolean started;
     public static ScheduledThreadPoolExecutor executor;
     public static boolean delayPending;
@@ -61,6 +88,11 @@ public final class TaskScheduler {
         }
     }
 
+    /** The same as mapParallel, under the name that the VOD catalogue calls. */
+    public static CopyOnWriteArrayList runParallel(kotlin.sequences.Sequence sequence, kotlin.jvm.functions.Function1 mapper, int threads) {
+        return mapParallel(sequence, mapper, threads);
+    }
+
     // Applies the mapper to every element, on a fixed pool when more than one thread is requested.
     public static CopyOnWriteArrayList mapParallel(kotlin.sequences.Sequence sequence, kotlin.jvm.functions.Function1 mapper, int threads) {
         try {
@@ -71,7 +103,7 @@ public final class TaskScheduler {
                 if (threads <= 1) {
                     for (Iterator iterator = sequence.iterator(); iterator.hasNext();) {
                         Object o = iterator.next();
-                        collector.a(o);
+                        collector.invoke(o);
                     }
                 } else {
                     ExecutorService service = Executors.newFixedThreadPool(threads);

@@ -93,6 +93,8 @@ import studio.daldefen.ottnavigator.StudioCache;
 public final class UiHelper {
     public static boolean touchModeActive;
     public static boolean displayApiBroken;
+    /** Read by callers before they show a message; it makes sure the class is loaded. */
+    public static boolean enabled = true;
     public static final Lazy sharedLogger = new Lazy(new AppConstantsSupplier(18));
     public static final int selectAwareId = 307;
     public static final LruCache<Integer, Integer> attrCache = new LruCache<>(10);
@@ -628,7 +630,7 @@ public final class UiHelper {
      * The bits in i select defaults: 2 forces a space separator, 32 drops the scale, 64 drops the
      * 0.8 factor, and 128 pills every index. Only items whose index lies in range get a pill span.
      */
-    public static CharSequence buildSpannedList(ArrayList arrayList, String str, int backgroundColor, int textColor, Double d, IntProgression range, int i) {
+    public static CharSequence buildSpannedList(List arrayList, String str, int backgroundColor, int textColor, Double d, IntProgression range, int i) {
         String str2;
         if ((i & 2) != 0) {
             str2 = " ";

@@ -308,15 +308,15 @@ public final class HudUpdateTask implements Runnable {
 						? TimeFormats.formatTime(System.currentTimeMillis() + NetworkUtils.lastErrorTime)
 						: TimeFormats.formatHourMinute(System.currentTimeMillis() + NetworkUtils.lastErrorTime, TimeFormats.use12Hour));
 			}
-			if (overlayView.currentHudType == PlayerLayerOverlayView.HudType.Error) {
+			if (overlayView.hudType == PlayerLayerOverlayView.HudType.Error) {
 				overlayView.refresh();
 			} else {
-				BasePlayer overlayPlayer = overlayView.playerState.activity.player;
+				BasePlayer overlayPlayer = overlayView.state.activity.player;
 				if (overlayPlayer.getState() != readyState) {
 					overlayView.showHud(PlayerLayerOverlayView.HudType.State);
 					overlayView.refresh();
-				} else if (overlayView.hudShownAt + 2000 > System.currentTimeMillis() + NetworkUtils.lastErrorTime
-						&& overlayView.currentHudType != null) {
+				} else if (overlayView.hudRequestedAt + 2000 > System.currentTimeMillis() + NetworkUtils.lastErrorTime
+						&& overlayView.hudType != null) {
 					overlayView.refresh();
 				} else {
 					overlayView.infoPanel.hide();
@@ -324,7 +324,7 @@ public final class HudUpdateTask implements Runnable {
 			}
 			View pauseIndicator = overlayView.pauseIndicator;
 			int indicatorVisibility;
-			if (overlayView.timeshiftMarkerEnabled && overlayView.playerState.isTimeshift()) {
+			if (overlayView.showArchiveMarker && overlayView.state.isTimeshift()) {
 				indicatorVisibility = 0;
 			} else {
 				indicatorVisibility = 8;

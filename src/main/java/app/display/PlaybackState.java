@@ -80,6 +80,13 @@ public final class PlaybackState {
     public double speed = 1.0;
     public List<? extends Show> playlist = EmptyLists.INSTANCE;
     public final Lazy surfaceHolder = new Lazy(new PlayerActionSupplier(2, this));
+    /** The same surfaces, as the update tasks and engines name them. */
+    public final Lazy surfaces = surfaceHolder;
+    /**
+     * Minutes without user activity after which this session stops; null uses the auto-stop
+     * setting.
+     */
+    public Integer autoShutdownSeconds;
     /** Set while the screen lock is on: back and the keys are refused. */
     public boolean locked;
 
@@ -198,6 +205,8 @@ public final class PlaybackState {
             Channel2 prevChannel = this.channel;
             Bread prevBread = this.bread;
             this.previousPair = new Pair<>(prevChannel, prevBread);
+            // Kept beyond this screen, so the last-channel key works after the player reopens.
+            studio.daldefen.ottnavigator.StudioCache.lastChannelRef = new java.lang.ref.WeakReference<>(prevChannel);
         }
         boolean changed;
         // The source counts as unchanged only when nothing is loading (loadState 2 forces a

@@ -507,7 +507,7 @@ public final class PlayerKeyHandler {
                 break;
             }
             case 7:
-                playbackState.getActivity().enterPipMode();
+                playbackState.getActivity().enterPip();
                 break;
             case 8: {
                 Reference lastChannelRef = StudioCache.lastChannelRef;
@@ -526,7 +526,7 @@ public final class PlayerKeyHandler {
                         lastChannel == null || lastChannel.equals(playbackState.channel) ? null : lastChannel,
                         Collections.singletonList(playbackState.channel));
                 if (selected != null) {
-                    ((PipController) activity.channel2Holder.getValue()).launchChannel(selected);
+                    ((PipController) activity.channel2Holder.getValue()).startPlayback(selected);
                 } else if (PlaylistStore.hasMultiSource()) {
                     // The holder and loader refer to each other, so the holder must get its value
                     // before loading starts.
@@ -632,7 +632,7 @@ public final class PlayerKeyHandler {
                     // With HUD seek enabled, the HUD is hidden at once, and user activity is
                     // reported as false.
                     if (HudInfoView.isSeekEnabled()) {
-                        activity.hudStartTime = 0L;
+                        activity.hudShowTime = 0L;
                         activity.hud.setVisibility(8);
                     } else {
                         result = activityFlag;
@@ -650,7 +650,7 @@ public final class PlayerKeyHandler {
                     activity.setSeekState(offset == 0 ? null : new ProgramInfo(offset, seekTime));
                     activity.getOverlayView().setMode(seeking);
                     if (HudInfoView.isSeekEnabled()) {
-                        activity.hudStartTime = 0L;
+                        activity.hudShowTime = 0L;
                         activity.hud.setVisibility(8);
                     } else {
                         result = activityFlag;
@@ -808,7 +808,7 @@ public final class PlayerKeyHandler {
                         player.setPaused(false);
                     } else {
                         Channel2 channel = playerState.channel;
-                        Show show = playerState.currentShow;
+                        Show show = playerState.show;
                         if (show == null) {
                             show = new Show(playerState.getCurrentEvent(false));
                         }

@@ -69,6 +69,10 @@ public final class EpgStore {
 
     public final FileStreamSource fileStore;
     public final LruCache<String, Pair<Long, List<Epg>>> memoryCache = new LruCache<>(200);
+    /**
+     * memoryCache under the name that the memory-trim task uses.
+     */
+    public final LruCache<String, Pair<Long, List<Epg>>> cache = memoryCache;
     public final Lazy dayKeyFormat = new Lazy(new StartupTask(23));
     public final Lazy recordDayFormat = new Lazy(new SupplierSwitch(24));
     public boolean cacheEnabled = true;

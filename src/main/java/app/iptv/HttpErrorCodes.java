@@ -8,4 +8,6 @@ import java.util.List;
  */
 public final class HttpErrorCodes {
     public static final List<Integer> errorCodes = Arrays.asList(401, 402, 403, 404, 511);
+    /** The same list, under the name that the providers use. */
+    public static final List<Integer> ERROR_CODES = errorCodes;
 }

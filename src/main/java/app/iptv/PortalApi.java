@@ -264,6 +264,18 @@ public final class PortalApi {
         public String id;
         public String cover;
         public Integer runtime;
+        /** The fields of the provider's VOD info answer, as MovieInfoParser reads them. */
+        public String direct_source;
+        public int duration_secs;
+        public String actors;
+        public String tmdb_id;
+        public String imdb_id;
+        public String trailer;
+        public ArrayList backdrop;
+        public String screenshot_uri;
+        public String genres_str;
+        public String year;
+        public String thumbnail;
     }
 
     /** One film of the provider's VOD stream listing. */

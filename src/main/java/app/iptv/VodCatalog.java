@@ -345,7 +345,7 @@ public final class VodCatalog extends BaseProvider {
                         params[2] = new Pair<>(Closeables.hiddenString(60649233186816L, labels), page);
                         final String raw = StringUtils.emptyToNull(
                                 PortalClient.fetchWithRetry(pc, MapUtils.linkedMapOf(params), false, false,
-                                        new PressButtonsTask(retries, 1), false, 22));
+                                        new CountLimitFilter(retries, 1), false, 22));
                         if (raw != null) {
                             final JSONObject json = StringUtils.parseJson(raw);
                             if (json != null) {

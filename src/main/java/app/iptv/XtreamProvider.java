@@ -339,7 +339,7 @@ public final class XtreamProvider extends BaseProvider {
                             if (apiUri == null) {
                                 vodStreams = empty;
                             } else {
-                                HttpFetcher.fetch(apiUri.buildUpon().appendPath((String) ApiPaths.apiPath.getValue())
+                                HttpFetcher.fetchInto(apiUri.buildUpon().appendPath((String) ApiPaths.apiPath.getValue())
                                         .appendQueryParameter("username", provider.getUsername())
                                         .appendQueryParameter("password", provider.getPassword())
                                         .appendQueryParameter("action", (String) ApiPaths.vodStreamsAction.getValue())
@@ -446,7 +446,7 @@ public final class XtreamProvider extends BaseProvider {
                     if (apiUri == null) {
                         seriesList = empty;
                     } else {
-                        HttpFetcher.fetch(apiUri.buildUpon().appendPath((String) ApiPaths.apiPath.getValue())
+                        HttpFetcher.fetchInto(apiUri.buildUpon().appendPath((String) ApiPaths.apiPath.getValue())
                                 .appendQueryParameter("username", getUsername()).appendQueryParameter("password", getPassword())
                                 .appendQueryParameter("action", (String) ApiPaths.seriesAction.getValue()).toString(), null, false,
                                 null, null, null, new ResponseHandler(seriesList, 5, seriesApi), 62);
@@ -590,7 +590,7 @@ public final class XtreamProvider extends BaseProvider {
                         .appendQueryParameter("username", getUsername()).appendQueryParameter("password", getPassword())
                         .appendQueryParameter("action", (String) ApiPaths.seriesInfoAction.getValue())
                         .appendQueryParameter("series_id", String.valueOf(id)).toString();
-                String body = HttpFetcher.INSTANCE.getString(url, new HttpFetcher.Options(0, 15));
+                String body = HttpFetcher.fetchText(url, null, null, 2);
                 JSONObject json = new JSONObject(body);
                 JSONArray seasons = json.optJSONArray("seasons");
                 JSONObject info = json.optJSONObject("info");
@@ -743,7 +743,7 @@ public final class XtreamProvider extends BaseProvider {
                     builder.appendPath((String) ApiPaths.apiPath.getValue());
                     urlBuilder.addParam("username", getUsername());
                     urlBuilder.addParam("password", getPassword());
-                    HttpFetcher.fetch(builder.toString(), null, false, new AuthErrorHandler(url, api, errorRef), null, null,
+                    HttpFetcher.fetchInto(builder.toString(), null, false, new AuthErrorHandler(url, api, errorRef), null, null,
                             new DispatchingCallback(5, responseRef), 54);
                     Object response = responseRef.value;
                     if (response != null) {
@@ -894,7 +894,7 @@ public final class XtreamProvider extends BaseProvider {
                         title = trimmed;
                     }
                 }
-                node.info.episodeTitle = title;
+                node.info.subtitle = title;
                 JSONObject season;
                 find: {
                     if (seasons != null) {
@@ -976,7 +976,7 @@ public final class XtreamProvider extends BaseProvider {
             }
             BufferedReader reader = HttpFetcher.openReader(url, map, null, 12);
             if (reader != null) {
-                try (BufferedReader input = reader; JsonReader json = JsonReaders.create(input)) {
+                try (BufferedReader input = reader; JsonReader json = JsonReaders.fromReader(input)) {
                     // an empty response body is treated as no streams
                     boolean emptyBody = false;
                     try {
@@ -1063,7 +1063,7 @@ public final class XtreamProvider extends BaseProvider {
         String url = uri.buildUpon().appendPath((String) epgPath.getValue()).appendQueryParameter("username", getUsername())
                 .appendQueryParameter("password", getPassword())
                 .appendQueryParameter("prev_days",
-                        String.valueOf(EpgSession.isLimited(account) ? Math.min(2, Math.abs(pastDays)) : Math.min(7, Math.abs(pastDays))))
+                        String.valueOf(EpgSession.isHiddenChannel(account) ? Math.min(2, Math.abs(pastDays)) : Math.min(7, Math.abs(pastDays))))
                 .appendQueryParameter("next_days", "2").toString();
         String plainUrl = uri.buildUpon().appendPath((String) epgPath.getValue()).appendQueryParameter("username", getUsername())
                 .appendQueryParameter("password", getPassword()).toString();
@@ -1214,7 +1214,7 @@ public final class XtreamProvider extends BaseProvider {
                 options[0] = new Pair<>("auto", autoLabel);
                 options[1] = new Pair<>("", "Standard");
                 options[2] = new Pair<>("", "");
-                ProviderSettingsMenu.addChoice(menu, sheet, "API (try changing if not working)", "pp:arproto",
+                ProviderSettingsMenu.addChoiceItem$default(menu, sheet, "API (try changing if not working)", "pp:arproto",
                         MapUtils.mapOf(options), null, 3191, 48);
             }
             if (state.archiveEnabled && ObjectUtils.areEqual(getSubtitle(null), "")) {
@@ -1230,7 +1230,7 @@ public final class XtreamProvider extends BaseProvider {
                             Concat.concat(hour, " ", BaseApplication.AppAccess.get().getString(R.string.hours)),
                             list);
                 }
-                ProviderSettingsMenu.addChoice(menu, sheet, "stream duration", "", MapUtils.plus(autoOption, list),
+                ProviderSettingsMenu.addChoiceItem$default(menu, sheet, "stream duration", "", MapUtils.plus(autoOption, list),
                         new DividerItem(66), null, 80);
             }
         }
@@ -1248,22 +1248,22 @@ public final class XtreamProvider extends BaseProvider {
                     try {
                         PortalApi.VodInfo vodInfo = new PortalApi(this).fetchVodInfo(String.valueOf(id));
                         if (vodInfo != null) {
-                            node.info.genres = splitToList(vodInfo.genres);
-                            node.info.description = trimOrNull(vodInfo.description);
-                            node.info.cast = splitToList(vodInfo.cast);
-                            node.info.directors = splitToList(vodInfo.directors);
-                            node.info.status = parseYear(vodInfo.releaseDate);
+                            node.info.genres = splitToList(vodInfo.genres_str);
+                            node.info.description = trimOrNull(vodInfo.plot);
+                            node.info.cast = splitToList(vodInfo.actors);
+                            node.info.directors = splitToList(vodInfo.director);
+                            node.info.status = parseYear(vodInfo.year);
                             Epg info = node.info;
                             if (info.ratingLabel == null) {
                                 info.ratingLabel = vodInfo.cover;
                             }
                             if (info.image == null) {
-                                info.image = vodInfo.image;
+                                info.image = vodInfo.screenshot_uri;
                             }
                             if (info.thumbnail == null) {
                                 info.thumbnail = vodInfo.thumbnail;
                             }
-                            ArrayList posters = vodInfo.posters;
+                            ArrayList posters = vodInfo.backdrop;
                             if (posters != null) {
                                 if (posters.isEmpty()) {
                                     posters = null;
@@ -1272,16 +1272,16 @@ public final class XtreamProvider extends BaseProvider {
                                     node.putAttribute("", (String) CollectionUtils.first(posters));
                                 }
                             }
-                            String imageInfo = vodInfo.imageInfo;
+                            String imageInfo = vodInfo.tmdb_id;
                             if (imageInfo != null) {
                                 node.putAttribute("", imageInfo);
                             }
-                            Number duration = vodInfo.durationSeconds;
+                            Number duration = vodInfo.duration_secs;
                             if (duration != null) {
                                 int seconds = duration.intValue();
                                 node.info.endTime = seconds * 1000L;
                             }
-                            String videoInfo = toEmptyOrNull(vodInfo.extra);
+                            String videoInfo = toEmptyOrNull(vodInfo.trailer);
                             if (videoInfo != null) {
                                 node.putAttribute("", videoInfo);
                             }

@@ -4,7 +4,7 @@ package app.items;
  * An icon given by its type code: menus, sheets and launcher tiles hand it to IconView, which maps
  * the code (1 to 106) to one drawable. Two items with the same code are equal.
  */
-public final class DividerItem {
+public class DividerItem {
     public final int type;
 
     public DividerItem(int type) {

@@ -35,6 +35,8 @@ public final class Preference implements prefs.StringSetting {
     public final boolean autoSave;
     public final Function0<String> defaultProvider;
     public final boolean required;
+    /** Kept once per profile: the store keys it with the profile, as ConfigLoader does. */
+    public final boolean perProfile;
 
     static {
         supportedValues = new Lazy<>(new SupportedValuesSupplier(1));
@@ -72,6 +74,7 @@ public final class Preference implements prefs.StringSetting {
         this.hasFallback = z7;
         this.enabled = z8;
         this.autoSave = autoSave;
+        this.perProfile = autoSave;
         this.defaultProvider = defaultProvider2;
         this.required = z9;
         REGISTRY.put(key, this);
@@ -154,6 +157,180 @@ public final class Preference implements prefs.StringSetting {
             str = obj instanceof Boolean ? ((Boolean) obj).booleanValue() ? (String) ListUtils.first((List) supportedValues.getValue()) : "0" : obj.toString();
         }
         ConfigLoader.putPreference(this, str, null);
+    }
+
+    // The value read as a flag, a number or a text, under the names that the callers use. The
+    // profile argument asks for the value as the current profile sees it, which getValue already
+    // gives.
+    public final boolean getBoolean(boolean profile) {
+        return isAvailable();
+    }
+
+    public final boolean getBoolean() {
+        return isAvailable();
+    }
+
+    public final boolean booleanValue(boolean profile) {
+        return isAvailable();
+    }
+
+    public final boolean checkedState(boolean profile) {
+        return isAvailable();
+    }
+
+    /** Whether a one-time hint was already shown. */
+    public final boolean isDone() {
+        return isAvailable();
+    }
+
+    public final long getLong(boolean profile) {
+        String value = getValue();
+        if (value != null) {
+            // As getInt: a value that does not parse as base 10 gives 0.
+            try {
+                return Long.parseLong(value.trim());
+            } catch (NumberFormatException e) {
+                return 0L;
+            }
+        }
+        return 0L;
+    }
+
+    public final long getLong() {
+        return getLong(true);
+    }
+
+    public final long getNumber(boolean profile) {
+        return getLong(profile);
+    }
+
+    public final long readNumber(boolean profile) {
+        return getLong(profile);
+    }
+
+    public final int intValue() {
+        return getInt();
+    }
+
+    public final int index() {
+        return getInt();
+    }
+
+    public final int getIndex() {
+        return getInt();
+    }
+
+    public final int getLevel() {
+        return getInt();
+    }
+
+    public final int getSeconds() {
+        return getInt();
+    }
+
+    public final String getString() {
+        return getValue();
+    }
+
+    public final String getString(boolean profile) {
+        return getValue();
+    }
+
+    public final String stringValue() {
+        return getValue();
+    }
+
+    public final String stringValue(boolean profile) {
+        return getValue();
+    }
+
+    public final String resolve() {
+        return getValue();
+    }
+
+    public final String read() {
+        return getValue();
+    }
+
+    public final String read(boolean profile) {
+        return getValue();
+    }
+
+    public final String getOrNull() {
+        return getValue();
+    }
+
+    public final String getOption(boolean profile) {
+        return getValue();
+    }
+
+    /** The default value, which a stored value replaces; null when there is none. */
+    public final String defaultValue() {
+        return defaultValue != null ? defaultValue.invoke() : null;
+    }
+
+    public final String getDefault() {
+        return defaultValue();
+    }
+
+    public final boolean isDefault() {
+        String value = getValue();
+        return value == null ? defaultValue() == null : value.equals(defaultValue());
+    }
+
+    // setValue under the names that the callers use.
+    public final void set(Object value) {
+        setValue(value);
+    }
+
+    public final void setString(String value) {
+        setValue(value);
+    }
+
+    public final void save(String value) {
+        setValue(value);
+    }
+
+    public final void select(Object value) {
+        setValue(value);
+    }
+
+
+    /**
+     * The registry and its queries under the names that the callers use: all(predicate),
+     * queryItems, select and filter list the registered preferences (all of them for a null
+     * predicate), put stores a value.
+     */
+    public static final Queries Companion = new Queries();
+    public static final Queries Lookup = Companion;
+    public static final Queries Registry = Companion;
+    public static final LockedCache<String, Preference> cache = REGISTRY;
+    /** The scope that put takes; preferences have one store. */
+    public static final Object storage = Companion;
+    /** The parental access code (AppSettings.parentalCode, the same stored value). */
+    public static final Preference accessCode = new Preference("parentalCode", false, null, false, null, true, null, 3582);
+
+    public static final class Queries {
+        public final List all(Function1 predicate) {
+            return PreferenceQueries.filter(predicate);
+        }
+
+        public final List queryItems(Function1 predicate) {
+            return PreferenceQueries.filter(predicate);
+        }
+
+        public final List select(Function1 predicate) {
+            return PreferenceQueries.filter(predicate);
+        }
+
+        public final List filter(Function1 predicate) {
+            return PreferenceQueries.filter(predicate);
+        }
+
+        /** Stores the value for the preference; null removes it, so the default applies again. */
+        public final void put(Object scope, Preference preference, Object value) {
+            preference.setValue(value);
+        }
     }
 
     public static final class PreferenceQueries {

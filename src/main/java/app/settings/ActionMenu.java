@@ -1165,6 +1165,11 @@ public final class ActionMenu {
      * These values are fixed when the class is first loaded. The feature flags copy
      * StudioCache.isDisabled at that moment and do not follow later changes to it.
      */
+    /** The flags that the main screen reads, under its name. */
+    public static final class State {
+        public static final boolean freemiumEnabled = MenuFlags.featureEnabled;
+    }
+
     public static final class MenuFlags {
         public static final boolean featureEnabled = !StudioCache.isDisabled;
         public static final boolean alwaysShown = true;

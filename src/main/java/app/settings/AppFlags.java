@@ -31,6 +31,8 @@ public final class AppFlags {
     public static boolean keepEpgIdCase;
     /** When set, EPG group titles keep their case in the index; off, they are lower-cased. */
     public static boolean keepGroupCase;
+    /** Read by the main screen before it handles an intent; nothing sets it, so that pass is skipped. */
+    public static b4.b_2 state;
 
     /**
      * Shared callback that ignores its launcher item and always returns null.

@@ -67,7 +67,7 @@ public final class DeferredSelectionTask implements Function0 {
         if (context.activity instanceof MainActivity) {
             // a non-positive delay posts the follow-up immediately
             long delay = Integer.valueOf(-1).longValue();
-            SelectionFollowUp followUp = new SelectionFollowUp(context);
+            MainTaskRetryRunnable followUp = new MainTaskRetryRunnable(context);
             // With delay fixed at -1 the post branch is always taken.
             if (delay <= 0L) {
                 ((Handler) NetworkUtils.sharedLogger.getValue()).post(followUp);

@@ -5,10 +5,9 @@ import app.tasks2.BottomSheet;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 1 is a settings sheet's back handler: it reopens the menu that led here, with the one being
- * left selected, and answers true while there was one to go back to (false closes the sheet).
- * Kind 0 is the click of an entry without an action: it only rebuilds the sheet so that its
- * values are current.
+ * Going back in a settings sheet (DeferredAction): the menu that led here is shown again with the
+ * one being left selected. Kind 1 is the sheet's back handler and answers whether there was a menu
+ * to go back to (false closes the sheet); kind 0 is the click of an entry without an action.
  */
 public final class MenuCallback implements Function0 {
     public final MenuState state;
@@ -25,10 +24,6 @@ public final class MenuCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        if (kind == 1) {
-            return Boolean.valueOf(ActionMenu.processNextPending(state, menu, sheet));
-        }
-        ActionMenu.populateItems(state, menu, null, sheet);
-        return kotlin.Unit.INSTANCE;
+        return new DeferredAction(state, menu, sheet, kind).invoke();
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import java.util.Map;
 
 /**
- * Click on one choice of an option list: stores its key in the setting (or else the preference),
- * runs the edited entry's click handler, and shows the menu again with that entry selected.
+ * Click on one choice of an option list (DeferredSelectionTask): stores its key in the setting (or
+ * else the preference), runs the edited entry's click handler, and shows the menu again.
  */
 public final class OptionSelectAction implements Function0<Unit> {
     public final Settings2 themeSetting;
@@ -33,16 +33,7 @@ public final class OptionSelectAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        String key = (String) entry.getKey();
-        if (themeSetting != null) {
-            Settings2.put(Settings2.Companion, themeSetting, key);
-        } else if (preference != null) {
-            preference.setValue(key);
-        }
-        if (parent.onClick != null) {
-            parent.onClick.invoke(state);
-        }
-        ActionMenu.populateItems(state, config, parent, dialog);
+        new DeferredSelectionTask(themeSetting, entry, preference, parent, state, config, dialog).invoke();
         return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import java.util.Map;
 
 /**
- * Click on a setting with a list of choices: the same sheet shows the choices, the current one
- * checked, with the entry as the one to select when going back.
+ * Click on a setting with a list of choices (DeferredUpdate): the entry's long-click handler if it
+ * has one, else the choices in the same sheet with the current one checked.
  */
 public final class SettingOptionsAction implements Function0<Unit> {
     public final ActionConfig entry;
@@ -30,7 +30,7 @@ public final class SettingOptionsAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        ActionMenu.addMapItems(state, menu, entry, options, sheet, entry.theme, null, false);
+        new DeferredUpdate(entry, state, menu, options, sheet, parent).invoke();
         return Unit.INSTANCE;
     }
 }

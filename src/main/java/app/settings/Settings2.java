@@ -3,6 +3,8 @@ package app.settings;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import app.lang.Lazy;
 import app.prefs.PrefsProvider;
@@ -21,12 +23,116 @@ public final class Settings2<T> {
     /**
      * The scope that the static writers take; settings have one, global scope.
      */
-    public static final Object Companion = new Object();
-    public static final Object GLOBAL = Companion;
-    public static final Object scope = Companion;
-    public static final Object instance = Companion;
-    public static final Object companion = Companion;
-    public static final Object preferences = Companion;
+    public static final Companion Companion = new Companion();
+    public static final Companion GLOBAL = Companion;
+    public static final Companion scope = Companion;
+    public static final Companion instance = Companion;
+    public static final Companion INSTANCE = Companion;
+    public static final Companion companion = Companion;
+    public static final Companion preferences = Companion;
+    public static final Companion settings = Companion;
+    public static final Companion themeSettings = Companion;
+    public static final Companion prefsFile = Companion;
+    public static final Companion Helper = Companion;
+    public static final Companion ParentalControl = Companion;
+    public static final ThemeSetting THEME = new ThemeSetting();
+    public static final ThemeSetting themeSetting = THEME;
+    public static final Editor EDITOR = new Editor();
+    public static final Registry REGISTRY = new Registry();
+
+    /**
+     * The helpers that work on all settings, under the names that the callers use. Adult
+     * channels and categories, under whichever name a caller asks, are shown only when the user
+     * allowed them.
+     */
+    public static final class Companion {
+        public final SharedPreferences preferences() {
+            return Settings2.preferences();
+        }
+
+        /** The store that a playlist entry is saved with its settings into. */
+        public final SharedPreferences get() {
+            return Settings2.preferences();
+        }
+
+        public final boolean isUnlocked() {
+            return isAdultAllowed();
+        }
+
+        public final boolean isAdultUnlocked() {
+            return isAdultAllowed();
+        }
+
+        public final boolean hasAdultOption() {
+            return isAdultAllowed();
+        }
+
+        public final boolean isParentalEnabled() {
+            return isAdultAllowed();
+        }
+
+        public final boolean isStrict() {
+            return isAdultAllowed();
+        }
+
+        public final boolean getBoolean() {
+            return isAdultAllowed();
+        }
+
+        public final long getPlayerMode(boolean profile) {
+            return playerMode.getLong(profile);
+        }
+
+        /** Stores each setting's value (null removes it) in one write. */
+        public final void putAll(Object scope, Map<?, ?> values) {
+            SharedPreferences.Editor editor = preferences().edit();
+            for (Map.Entry<?, ?> entry : values.entrySet()) {
+                Settings2 setting = (Settings2) entry.getKey();
+                if (entry.getValue() == null) {
+                    editor.remove(setting.key);
+                } else {
+                    editor.putString(setting.key, entry.getValue().toString());
+                }
+            }
+            editor.apply();
+        }
+
+        public final void saveAll(Map<?, ?> values, boolean notify) {
+            putAll(this, values);
+        }
+    }
+
+    /** The theme helpers: values are read from the store each time, so nothing is reloaded. */
+    public static final class ThemeSetting {
+        public static void refresh() {
+        }
+
+        public static void reload() {
+        }
+
+        public static boolean getBoolean() {
+            return isAdultAllowed();
+        }
+
+        public static void saveValue(Object scope, Settings2 setting, Object value) {
+            setting.set(value);
+        }
+    }
+
+    public static final class Editor {
+    }
+
+    public static final class Registry {
+        /** Stores the key bindings, each a setting and its key code. */
+        public static void putKeyBindings(Object scope, Map<?, ?> bindings) {
+            Companion.putAll(scope, bindings);
+        }
+    }
+
+    /** The preference keys that are read straight from the store. */
+    public static final class Keys {
+        public static final String LANGUAGE = "uiLanguage";
+    }
 
     /**
      * Every entry, in the order they are declared; filled as the class initializes.
@@ -37,6 +143,9 @@ public final class Settings2<T> {
     public final String key;
     public final char kind;
     public final T defaultValue;
+    public final String id;
+    public final boolean isBoolean;
+    public final boolean isToggle;
     /**
      * Written to a settings backup when its value differs from the default.
      */
@@ -46,6 +155,9 @@ public final class Settings2<T> {
         this.key = key;
         this.kind = kind;
         this.defaultValue = defaultValue;
+        this.id = key;
+        this.isBoolean = kind == 'B';
+        this.isToggle = kind == 'B';
         ALL.add(this);
     }
 
@@ -119,6 +231,81 @@ public final class Settings2<T> {
 
     public final T get() {
         return get(true);
+    }
+
+    public static Settings2[] values() {
+        return allValues.getValue();
+    }
+
+    // The value under the names that the callers use.
+    public final T getDefault() {
+        return defaultValue;
+    }
+
+    public final T getDefault(boolean profile) {
+        return defaultValue;
+    }
+
+    public final String getDefaultString() {
+        return defaultValue != null ? defaultValue.toString() : null;
+    }
+
+    public final String storedValue() {
+        return currentValue();
+    }
+
+    public final boolean isEnabled(boolean profile) {
+        return getBoolean(profile);
+    }
+
+    public static boolean isEnabled(Settings2 setting) {
+        return setting.getBoolean(true);
+    }
+
+    public final long getValue(boolean profile) {
+        return getLong(profile);
+    }
+
+    public final long timeout(boolean profile) {
+        return getLong(profile);
+    }
+
+    public static int intOf(Settings2 setting) {
+        return setting.getInt(true);
+    }
+
+    public final int getMode() {
+        return getInt(true);
+    }
+
+    public final String getAction() {
+        return getString(true);
+    }
+
+    public final String getText(boolean profile) {
+        return getString(profile);
+    }
+
+    public final String format(boolean profile) {
+        return getString(profile);
+    }
+
+    /** The stored text split at the separator, without empty parts; empty when none is stored. */
+    public static List<String> splitList(Settings2 setting, char separator) {
+        ArrayList<String> parts = new ArrayList<>();
+        String value = setting.getString(true);
+        if (value != null) {
+            for (String part : value.split(java.util.regex.Pattern.quote(String.valueOf(separator)))) {
+                if (!part.trim().isEmpty()) {
+                    parts.add(part.trim());
+                }
+            }
+        }
+        return parts;
+    }
+
+    public static List<String> getList(Settings2 setting, char separator) {
+        return splitList(setting, separator);
     }
 
     public final boolean getBoolean(boolean profile) {
@@ -267,7 +454,6 @@ public final class Settings2<T> {
     public static final Settings2<String> DOUBLE_TAP_TOP = new Settings2<>("DOUBLE_TAP_TOP", 'S', null);
     public static final Settings2<String> DOUBLE_TAP_TOP_LEFT = new Settings2<>("DOUBLE_TAP_TOP_LEFT", 'S', null);
     public static final Settings2<String> DOUBLE_TAP_TOP_RIGHT = new Settings2<>("DOUBLE_TAP_TOP_RIGHT", 'S', null);
-    public static final Settings2<String> EDITOR = new Settings2<>("EDITOR", 'S', null);
     public static final Settings2<Boolean> EDIT_RESTRICTION = new Settings2<>("EDIT_RESTRICTION", 'B', Boolean.FALSE);
     public static final Settings2<String> EIGHTH_ENTRY = new Settings2<>("EIGHTH_ENTRY", 'S', null);
     public static final Settings2<Boolean> ENDED_HINT = new Settings2<>("ENDED_HINT", 'B', Boolean.FALSE);
@@ -303,7 +489,6 @@ public final class Settings2<T> {
     public static final Settings2<String> HOTKEY_SEARCH = new Settings2<>("HOTKEY_SEARCH", 'S', null);
     public static final Settings2<String> HOTKEY_TV = new Settings2<>("HOTKEY_TV", 'S', null);
     public static final Settings2<String> HOTKEY_YELLOW = new Settings2<>("HOTKEY_YELLOW", 'S', null);
-    public static final Settings2<String> Helper = new Settings2<>("Helper", 'S', null);
     public static final Settings2<String> HlsDirect = new Settings2<>("HlsDirect", 'S', null);
     public static final Settings2<String> ICONS_DIR = new Settings2<>("ICONS_DIR", 'S', null);
     public static final Settings2<String> INFO = new Settings2<>("INFO", 'S', null);
@@ -364,7 +549,6 @@ public final class Settings2<T> {
     public static final Settings2<Long> QUALITY_PRESET_OVERRIDE = new Settings2<>("QUALITY_PRESET_OVERRIDE", 'L', 0L);
     public static final Settings2<String> QUICK_ACTION = new Settings2<>("QUICK_ACTION", 'S', null);
     public static final Settings2<Long> RECENT_POSITION = new Settings2<>("RECENT_POSITION", 'L', 0L);
-    public static final Settings2<String> REGISTRY = new Settings2<>("REGISTRY", 'S', null);
     public static final Settings2<String> RESTRICTED_CODE = new Settings2<>("RESTRICTED_CODE", 'S', null);
     public static final Settings2<Boolean> RESTRICT_EDITING = new Settings2<>("RESTRICT_EDITING", 'B', Boolean.FALSE);
     public static final Settings2<String> Registry = new Settings2<>("Registry", 'S', null);
@@ -461,7 +645,6 @@ public final class Settings2<T> {
     public static final Settings2<String> TAP_TOP_LEFT = new Settings2<>("TAP_TOP_LEFT", 'S', null);
     public static final Settings2<String> TAP_TOP_RIGHT = new Settings2<>("TAP_TOP_RIGHT", 'S', null);
     public static final Settings2<String> TERTIARY_LOCALE = new Settings2<>("TERTIARY_LOCALE", 'S', null);
-    public static final Settings2<String> THEME = new Settings2<>("THEME", 'S', null);
     public static final Settings2<String> THIRTEENTH_ENTRY = new Settings2<>("THIRTEENTH_ENTRY", 'S', null);
     public static final Settings2<Boolean> TIMESHIFT_MENU = new Settings2<>("TIMESHIFT_MENU", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> TOGGLE_OPTION = new Settings2<>("TOGGLE_OPTION", 'B', Boolean.FALSE);
@@ -760,7 +943,6 @@ public final class Settings2<T> {
     public static final Settings2<String> preferredStreamFormat = new Settings2<>("preferredStreamFormat", 'S', null);
     public static final Settings2<Long> prefetchLimit = new Settings2<>("prefetchLimit", 'L', 0L);
     public static final Settings2<String> prefs = new Settings2<>("prefs", 'S', null);
-    public static final Settings2<String> prefsFile = new Settings2<>("prefsFile", 'S', null);
     public static final Settings2<Boolean> preloadEnabled = new Settings2<>("preloadEnabled", 'B', Boolean.TRUE);
     public static final Settings2<Long> premiumLimit = new Settings2<>("premiumLimit", 'L', 0L);
     public static final Settings2<String> primaryLanguage = new Settings2<>("primaryLanguage", 'S', null);
@@ -804,7 +986,6 @@ public final class Settings2<T> {
     public static final Settings2<String> separatedListOption = new Settings2<>("separatedListOption", 'S', null);
     public static final Settings2<Boolean> sessionActions = new Settings2<>("sessionActions", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> setlogoCacheSetting = new Settings2<>("setlogoCacheSetting", 'B', Boolean.FALSE);
-    public static final Settings2<String> settings = new Settings2<>("settings", 'S', null);
     public static final Settings2<String> seventhRootOption = new Settings2<>("seventhRootOption", 'S', null);
     public static final Settings2<Integer> showContinue = new Settings2<>("showContinue", 'I', 0);
     public static final Settings2<Boolean> showDescriptions = new Settings2<>("showDescriptions", 'B', Boolean.TRUE);
@@ -860,8 +1041,6 @@ public final class Settings2<T> {
     public static final Settings2<String> themeNameSetting = new Settings2<>("themeNameSetting", 'S', null);
     public static final Settings2<String> themeNine = new Settings2<>("themeNine", 'S', null);
     public static final Settings2<String> themeOne = new Settings2<>("themeOne", 'S', null);
-    public static final Settings2<String> themeSetting = new Settings2<>("themeSetting", 'S', null);
-    public static final Settings2<String> themeSettings = new Settings2<>("themeSettings", 'S', null);
     public static final Settings2<String> themeSeven = new Settings2<>("themeSeven", 'S', null);
     public static final Settings2<String> themeSix = new Settings2<>("themeSix", 'S', null);
     public static final Settings2<Integer> themeStyleSetting = new Settings2<>("themeStyleSetting", 'I', 0);

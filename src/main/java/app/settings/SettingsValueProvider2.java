@@ -93,7 +93,7 @@ class SettingsValueProvider2 implements Callback {
                     // Delay is fixed at -1, so the runnable is always posted without delay; the
                     // postDelayed branch only matters if this becomes positive.
                     long delay = -1L;
-                    SessionRunnable sessionRunnable = new SessionRunnable(menuState.activity, epgSession);
+                    EpgLoadRunnable sessionRunnable = new EpgLoadRunnable(menuState.activity, epgSession);
                     if (delay <= 0L) {
                         ((Handler) NetworkUtils.mainHandler.getValue()).post(sessionRunnable);
                     } else {

@@ -35,6 +35,13 @@ public final class SubtitleColors {
     }
 
     /**
+     * withAlpha under the name that the subtitle styler uses.
+     */
+    public static int applyOpacity(int color, int percent) {
+        return withAlpha(color, percent);
+    }
+
+    /**
      * Lists every entry of ThemeStyle.themesByName as a bottom-sheet item, in the map's iteration
      * order. The entry matching the preference's current value is flagged.
      */

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import java.util.Map;
 
 /**
- * Runs once the parental code has been entered for a locked option list: shows the list again
- * without asking a second time.
+ * Runs once the parental code has been entered for a locked option list (ApplyAction): shows the
+ * list again without asking a second time.
  */
 public final class UnlockedOptionsAction implements Function0<Unit> {
     public final MenuState state;
@@ -33,7 +33,7 @@ public final class UnlockedOptionsAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        ActionMenu.addMapItems(state, config, parent, items, dialog, themeSetting, preference, true);
+        new ApplyAction(state, config, parent, items, dialog, themeSetting, preference).invoke();
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.streams;
 
-import ab.f_2;
+import app.ranges.IntProgression;
 
 import android.content.Context;
 
@@ -171,9 +171,9 @@ public final class StreamDetails {
         if (displayMode.equals("num") && channels != null) {
             if (channels == 1) {
                 channelsLabel = "mono";
-            } else if (new f_2(2, 5, 1).f(channels)) {
+            } else if (new IntProgression(2, 5, 1).contains(channels)) {
                 channelsLabel = null;
-            } else if (new f_2(6, 7, 1).f(channels)) {
+            } else if (new IntProgression(6, 7, 1).contains(channels)) {
                 channelsLabel = "5.1";
             } else if (channels == 8) {
                 channelsLabel = "7.1";

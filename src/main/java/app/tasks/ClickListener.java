@@ -50,7 +50,7 @@ public final class ClickListener implements View.OnClickListener {
         // VodFragment.
         switch (this.kind) {
             case 0: {
-                PlaybackState state = ((PlayerLayerOverlayView) this.target).playback;
+                PlaybackState state = ((PlayerLayerOverlayView) this.target).state;
                 (state == null ? null : state).activity.markUserActivity(!(state == null ? null : state).paused);
                 return;
             }

@@ -286,7 +286,7 @@ public final class DispatchingCallback implements VerticalSeekBar.OnProgressList
 		// below 20 becomes about 0.078.
 		int level = Math.max(20, capped);
 		PlayerLayerOverlayView.scheduleHide(overlayView.brightnessBar, overlayView.brightnessHideTask);
-		PlaybackState state = overlayView.playbackState;
+		PlaybackState state = overlayView.state;
 		Activity activity = state.activity;
 		WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
 		attributes.screenBrightness = (((float) level)) / 255;

@@ -100,7 +100,7 @@ public final class DispatchingListener implements VerticalSeekBar.OnProgressList
 			Integer value = percent;
 			loader.getClass();
 			ConfigLoader.putGlobalString("121", value.toString());
-			PlaybackState state = overlayView.playbackState;
+			PlaybackState state = overlayView.state;
 			BasePlayer player = state.activity.player;
 			player.applyVolume();
 		} else {

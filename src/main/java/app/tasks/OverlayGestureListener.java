@@ -33,7 +33,7 @@ public final class OverlayGestureListener extends GestureDetector.SimpleOnGestur
         String code = PlayerLayerOverlayView.zoneAt(
                 view, event.getX(), event.getY());
         Lazy shared = NetworkUtils.shared;
-        PlaybackState state = view.playback;
+        PlaybackState state = view.state;
         PlaybackState s = (state == null ? null : state);
         PlayerActivity activity = s.activity;
         Settings2 action;
@@ -199,7 +199,7 @@ public final class OverlayGestureListener extends GestureDetector.SimpleOnGestur
         String code = PlayerLayerOverlayView.zoneAt(
                 view, event.getX(), event.getY());
         Lazy shared = NetworkUtils.shared;
-        PlaybackState state = view.playback;
+        PlaybackState state = view.state;
         PlaybackState s = (state == null ? null : state);
         PlayerActivity activity = s.activity;
         Settings2 action;

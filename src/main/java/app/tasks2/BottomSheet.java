@@ -560,7 +560,12 @@ public final class BottomSheet {
         }
     }
 
-    public final class ItemAdapter extends Presenter
+    /** What a row's progress refresh calls back: binding the row again. */
+    public interface ItemCallbacks {
+        void select(Presenter.ViewHolder viewHolder, Object item);
+    }
+
+    public final class ItemAdapter extends Presenter implements ItemCallbacks
     {
         public final LayoutInflater inflater;
 
@@ -687,6 +692,16 @@ public final class BottomSheet {
 
         @Override
         public final void onUnbindViewHolder(final Presenter.ViewHolder viewHolder) {
+        }
+
+        /** Binds the row again, so that its check mark, texts and progress show the item's state. */
+        public final void updateItem(final Presenter.ViewHolder viewHolder, final Object item) {
+            onBindViewHolder(viewHolder, item);
+        }
+
+        @Override
+        public final void select(final Presenter.ViewHolder viewHolder, final Object item) {
+            onBindViewHolder(viewHolder, item);
         }
     }
 

@@ -84,6 +84,13 @@ public final class DispatchingCallback implements ua.l_2 {
         secondArg = s;
     }
 
+    /**
+     * a() for callers that only hand a value over (the provider menu passes the chosen provider).
+     */
+    public final void accept(Object arg) {
+        a(arg);
+    }
+
     @Override
     public final Object a(Object arg) {
         try {

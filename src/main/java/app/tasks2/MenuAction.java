@@ -63,20 +63,24 @@ public final class MenuAction implements Callback, kotlin.jvm.functions.Function
         this.action = i;
     }
 
-    // Settings menu rows (ActionMenu): the menu state, the menu shown, the entry and the sheet.
+    // Settings menu rows (ActionMenu), run by app.iptv.DispatchTask: the menu state, the menu
+    // shown, the entry, the entry selected before and the sheet.
     public app.settings.MenuState state;
     public app.settings.ActionConfig menu;
     public app.settings.ActionConfig entry;
+    public app.settings.ActionConfig parent;
     public BottomSheet sheet;
 
     /**
-     * Action 5: click on a plain settings entry, which runs the entry's click handler.
+     * Action 5: click on a plain settings entry; its long-click or click handler runs, then the
+     * menu is shown again.
      */
     public MenuAction(app.settings.ActionConfig entry, app.settings.MenuState state, app.settings.ActionConfig menu, app.settings.ActionConfig parent, int i) {
         this.action = i;
         this.entry = entry;
         this.state = state;
         this.menu = menu;
+        this.parent = parent;
     }
 
     /**
@@ -94,13 +98,9 @@ public final class MenuAction implements Callback, kotlin.jvm.functions.Function
     @Override
     public final Object invoke() {
         if (this.action == 4) {
-            app.settings.ActionMenu.populateItems(state, menu, entry, sheet);
-            return Boolean.TRUE;
+            return new app.iptv.DispatchTask(state, entry, sheet, menu, 4).invoke();
         }
-        if (entry.onClick != null) {
-            entry.onClick.invoke(state);
-        }
-        return Unit.INSTANCE;
+        return new app.iptv.DispatchTask(entry, menu, parent, state, 5).invoke();
     }
 
     /**

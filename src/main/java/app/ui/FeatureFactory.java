@@ -83,20 +83,20 @@ public final class FeatureFactory implements Callback {
                 return result;
             }
             case 2: {
-                PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
+                PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) arg;
                 Closeables.hiddenString(93991064305664L, UnitLabels.labels);
 
                 return new IptvSource();
             }
             case 3: {
-                PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
+                PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) arg;
                 String[] labels = UnitLabels.labels;
 
                 Closeables.hiddenString(94966021881856L, labels);
                 return new ChannelListLoader(Closeables.hiddenString(94978906783744L, labels));
             }
             case 4: {
-                PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
+                PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) arg;
                 Closeables.hiddenString(94016834109440L, UnitLabels.labels);
 
                 RemotePlaylistSource source = new RemotePlaylistSource(null, null, 15);
@@ -106,19 +106,19 @@ public final class FeatureFactory implements Callback {
                 return source;
             }
             case 5: {
-                PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
+                PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) arg;
                 Closeables.hiddenString(94098438488064L, UnitLabels.labels);
                 return new ChannelListLoader(null);
             }
             case 6: {
-                PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
+                PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) arg;
                 String[] labels = UnitLabels.labels;
 
                 Closeables.hiddenString(96245922136064L, labels);
                 return new XtreamProvider(Closeables.hiddenString(96258807037952L, labels), 62);
             }
             case 7: {
-                PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
+                PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) arg;
                 Closeables.hiddenString(94459215740928L, UnitLabels.labels);
 
                 PlaylistSource2 builder = new StreamUrlBuilder(null, null, 15);

@@ -109,42 +109,42 @@ public final class ItemFactory implements Callback {
                 return imageBase.build();
             }
             case 3: {
-                PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
+                PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) arg;
 
                 Closeables.hiddenString(98432060489728L, UnitLabels.labels);
                 return new GoodGameProvider();
             }
             case 4: {
-                PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
+                PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) arg;
                 String[] labels = UnitLabels.labels;
 
                 Closeables.hiddenString(94622424498176L, labels);
                 return new TimeshiftSource(Closeables.hiddenString(94635309400064L, labels));
             }
             case 5: {
-                PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
+                PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) arg;
 
                 Closeables.hiddenString(94296006983680L, UnitLabels.labels);
                 return new OttIntegration();
             }
             case 6: {
-                PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
+                PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) arg;
                 Closeables.hiddenString(95876554948608L, UnitLabels.labels);
 
                 return new PlaylistSource2(null, new ProviderTaskSupplier(entry, 1), 7);
             }
             case 7: {
-                PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
+                PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) arg;
                 Closeables.hiddenString(94270237179904L, UnitLabels.labels);
                 return new ToggleItem();
             }
             case 8: {
-                PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
+                PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) arg;
                 Closeables.hiddenString(94510755348480L, UnitLabels.labels);
                 return new ActionItem(null, null, 15);
             }
             case 9: {
-                PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
+                PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) arg;
 
                 M3uPlaylistSource source = new M3uPlaylistSource();
                 // Sets the archive depth to 72 before the source is returned.

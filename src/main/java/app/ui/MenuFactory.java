@@ -44,50 +44,50 @@ public final class MenuFactory implements Callback {
                 return !(!MainActivity2.AppFeatures.TvGuide.enabled || (ProviderFlags.flags & 2) != 2 || !Settings2.tvGuideSetting.getBoolean(true) || !AppSettings.lockPreference.isAvailable());
             }
             case 1: {
-                PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
+                PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) arg;
                 Closeables.hiddenString(94596654694400L, UnitLabels.labels);
                 return new FlussonicHlsSource(null);
             }
             case 2: {
-                PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
+                PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) arg;
                 final String[] labels = UnitLabels.labels;
 
                 Closeables.hiddenString(95021856456704L, labels);
                 return new XtreamProvider(Closeables.hiddenString(95034741358592L, labels), 62);
             }
             case 3: {
-                PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
+                PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) arg;
                 final String[] labels = UnitLabels.labels;
 
                 Closeables.hiddenString(95528662597632L, labels);
                 return new FlussonicHlsSource(Closeables.hiddenString(95541547499520L, labels));
             }
             case 4: {
-                PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
+                PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) arg;
                 final String[] labels = UnitLabels.labels;
 
                 Closeables.hiddenString(94308891885568L, labels);
                 return new VodCatalog(Closeables.hiddenString(94321776787456L, labels), null, null, 62);
             }
             case 5: {
-                PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
+                PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) arg;
                 final String[] labels = UnitLabels.labels;
 
                 Closeables.hiddenString(94472100642816L, labels);
                 return new RemoteSource(Closeables.hiddenString(75299366633472L, labels), true);
             }
             case 6: {
-                PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
+                PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) arg;
 
                 PlaylistUrlBuilder builder = new PlaylistUrlBuilder(null);
                 return builder;
             }
             case 7: {
-                PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
+                PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) arg;
                 return new PlaylistSource2(null, null, 15);
             }
             case 8: {
-                PlaylistStore.ProviderEntry entry = (PlaylistStore.ProviderEntry) arg;
+                PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) arg;
                 return new VodCatalog(null, null, null, 63);
             }
             case 9: {

@@ -330,7 +330,7 @@ public final class ProviderMenu {
             // The language is resolved once and cached: saved preference, else the cached ui-lang,
             // else the device locale language.
             if (cachedLanguage == null) {
-                SharedPreferences preferences = r1.a_2.a(BaseApplication.AppAccess.get());
+                SharedPreferences preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(BaseApplication.AppAccess.get());
                 String fallback = StudioCache.cache.get("ui-lang");
                 if (fallback == null) {
                     fallback = Locale.getDefault().getLanguage();

@@ -14,6 +14,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
 import app.model2.Channel;
 import app.playback.CategoryType;
 import app.units.UnitLabels;
+import app.ui.actions.ChannelMenus.CaseInsensitiveEnumComparator;
 
 public final class MenuAction implements ua.a_2 {
     public final int kind;

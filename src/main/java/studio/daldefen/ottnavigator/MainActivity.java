@@ -366,6 +366,9 @@ public final class MainActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    /** TvFlags under the name that some callers use. */
+    public static final TvFlags Companion = new TvFlags();
+
     public static final class TvFlags {
         public static boolean isTvDevice() {
             return (Boolean) MainActivity.isTvLazy.getValue();

@@ -157,6 +157,10 @@ public final class PlayerActivity extends BaseActivity {
     public boolean switchPending;
     public boolean volumePending;
     public boolean brightnessPending;
+    // Auto-stop warnings already shown for 10, 5 and 1 minutes left.
+    public boolean warned10;
+    public boolean warned5;
+    public boolean warned1;
     // Текущая перемотка: null — перемотка не идёт
     public volatile ProgramInfo seekState;
     public PlayerKeyHandler keyHandler;
@@ -169,6 +173,8 @@ public final class PlayerActivity extends BaseActivity {
     // true, пока в onCreate не найден канал
     public boolean initPending = true;
     public final Lazy handler;
+    /** The same handler, as the HUD and progress tasks name it. */
+    public final Lazy uiHandler;
     public final Lazy effectImage;
     public final Lazy channel2Holder;
     /**
@@ -186,6 +192,7 @@ public final class PlayerActivity extends BaseActivity {
 
     public PlayerActivity() {
         this.handler = new Lazy<>(new TaskRunner(15, this));
+        this.uiHandler = this.handler;
         this.effectImage = new Lazy<>(new ActionTask(16, this));
         this.channel2Holder = new Lazy<>(new UiActionTask(16, this));
         this.pipActionReceiver = new BroadcastReceiver() {

@@ -33,6 +33,8 @@ public final class StudioCache {
 	public static long timestamp;
 	public static WeakReference<ViewTarget> viewRef;
 	public static long startTime;
+	/** The channel that played before the current one, for the last-channel key. */
+	public static WeakReference<app.model2.Channel2> lastChannelRef;
 	public static final StudioCache INSTANCE = new StudioCache();
 	public static final HashMap<String, String> cache = new HashMap<>();
 	public static final MutableLiveData<StudioPage> pageLiveData = new MutableLiveData<>();

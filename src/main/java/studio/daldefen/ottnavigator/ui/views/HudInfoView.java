@@ -120,6 +120,20 @@ public final class HudInfoView extends FrameLayout {
 		hidePreviews();
 	}
 
+	/** Shows a message, with a percentage when progress is set. */
+	public final void show(String text, Integer progress) {
+		showProgressText(text, progress);
+	}
+
+	/** Clears every message of the HUD. */
+	public final void reset() {
+		hideOverlays();
+	}
+
+	public final void hide() {
+		hideOverlays();
+	}
+
 	public final void hidePreviews() {
 		previewImage1.setVisibility(View.INVISIBLE);
 		previewImage2.setVisibility(View.INVISIBLE);

@@ -79,10 +79,25 @@ public final class PlayerLayerOverlayView extends FrameLayout {
     public boolean showArchiveMarker;
 
     public PlaybackSession player;
+    /** The player screen's session, set when the screen binds this overlay. */
+    public app.display.PlaybackState state;
     public AudioManager audioManager;
 
     public long hudRequestedAt;
     public HudType hudType;
+
+    // The same views and flags under the names that the player screen and its tasks use.
+    public final View touchArea;
+    public final VerticalSeekBar volumeBar;
+    public final VerticalSeekBar brightnessBar;
+    public final AtomicInteger volumeHideTask;
+    public final AtomicInteger brightnessHideTask;
+    public final TextView clockView;
+    public final HudInfoView infoPanel;
+    public final View pauseIndicator;
+    /** Volume is kept by the app (0..100) instead of the device's music stream. */
+    public final boolean useSoftwareVolume;
+    public final boolean useAppVolume;
 
     public PlayerLayerOverlayView(Context context, AttributeSet set) {
         super(context, set, 0);
@@ -153,6 +168,17 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                                                null,
                                                null,
                                                24);
+
+        this.touchArea = clickCatcher;
+        this.volumeBar = seekBarVolume;
+        this.brightnessBar = seekBarBrightness;
+        this.volumeHideTask = volumeHideToken;
+        this.brightnessHideTask = brightnessHideToken;
+        this.clockView = currentTimeOverlay;
+        this.infoPanel = hudInfo;
+        this.pauseIndicator = archiveIndicator;
+        this.useSoftwareVolume = !useDeviceVolume;
+        this.useAppVolume = !useDeviceVolume;
 
         {
             Settings2 s = Settings2.CLOCK_POSITION;
@@ -626,5 +652,47 @@ public final class PlayerLayerOverlayView extends FrameLayout {
 
     public enum HudType {
         Volume, Brightness, State, Seeking, Error
+    }
+
+    /** The HUD types as the player screen names them. */
+    public enum OverlayState {
+        Volume, Brightness, State, Seeking, Error
+    }
+
+    /** The HUD types as the key handler names them. */
+    public enum OverlayMode {
+        Volume, Brightness, State, Seeking, Error
+    }
+
+    /** The HUD types as the level bars name them. */
+    public enum Indicator {
+        Volume, Brightness, State, Seeking, Error
+    }
+
+    /** Redraws the HUD of the current type. */
+    public final void refresh() {
+        updateHud();
+    }
+
+    /** Shows the HUD of the type; null clears it. */
+    public final void showHud(HudType type) {
+        setHudType(type);
+    }
+
+    public final void showOverlay(OverlayState state) {
+        setHudType(state == null ? null : HudType.valueOf(state.name()));
+    }
+
+    public final void setMode(OverlayMode mode) {
+        setHudType(mode == null ? null : HudType.valueOf(mode.name()));
+    }
+
+    public final void showIndicator(Indicator indicator) {
+        setHudType(indicator == null ? null : HudType.valueOf(indicator.name()));
+    }
+
+    /** Hides a level bar after the delay, as hideSeekBarLater. */
+    public static void scheduleHide(VerticalSeekBar bar, AtomicInteger token) {
+        hideSeekBarLater(bar, token);
     }
 }

@@ -1,0 +1,14 @@
+// Stand-in for ExoPlayer's HttpDataSource.InvalidResponseCodeException (obfuscated b5.n_2): an
+// HTTP answer outside 2xx; e is its status code.
+package b5;
+
+import java.io.IOException;
+
+public class n_2 extends IOException {
+    public final int e;
+
+    public n_2(int responseCode, String message) {
+        super(message);
+        this.e = responseCode;
+    }
+}
