@@ -23,6 +23,8 @@ public class k_2 {
     public boolean removing;
     public d0_2 manager;
     public q_2 mHost;
+    /** The parent fragment that shows this one (getParentFragment); null for a top fragment. */
+    public k_2 host;
     public ViewGroup container;
     public Bundle arguments;
     public final k0_2 viewOwner = new k0_2(this);
@@ -142,5 +144,13 @@ public class k_2 {
 
     public final View getView() {
         return this.M;
+    }
+
+    public final android.view.LayoutInflater getLayoutInflater() {
+        return android.view.LayoutInflater.from(requireContext());
+    }
+
+    public final android.content.res.Resources getResources() {
+        return requireContext().getResources();
     }
 }

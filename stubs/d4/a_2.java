@@ -4,7 +4,7 @@ package d4;
 
 import java.io.IOException;
 
-public class a_2 extends IOException {
+public class a_2 extends app.source.BehindLiveWindow {
     public a_2() {
         super("behind live window");
     }

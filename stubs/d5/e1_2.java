@@ -75,8 +75,8 @@ public class e1_2 extends e_2 {
     public final ListenerSet analytics = new ListenerSet();
     public final ListenerSet eventHub = new ListenerSet();
     public final CopyOnWriteArrayList<Object> videoListeners = new CopyOnWriteArrayList<>();
-    public g0_2 videoFormat;
-    public g0_2 audioFormat;
+    public app.engine.VideoSizeInfo videoFormat;
+    public app.engine.VideoSizeInfo audioFormat;
 
     public void addListener(Object listener) {
         if (listener instanceof x0_2.b_2) {

@@ -8,11 +8,11 @@ import android.graphics.Bitmap;
 public class k_2 {
     public final Context a;
     public final Bitmap.Config b;
-    public final Object d;
-    public final Object e;
+    public final h3.g_2 d;
+    public final h3.f_2 e;
     public final l_2 l;
 
-    public k_2(Context context, Bitmap.Config config, Object size, Object scale, l_2 parameters) {
+    public k_2(Context context, Bitmap.Config config, h3.g_2 size, h3.f_2 scale, l_2 parameters) {
         this.a = context;
         this.b = config;
         this.d = size;

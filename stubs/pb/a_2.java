@@ -15,7 +15,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-public final class a_2 implements ob.Service {
+public final class a_2 implements ob.Service, app.media.Track {
     public final n_2 service;
     public final String name;
     public final List<c_2> arguments;

@@ -6,7 +6,7 @@ package pb;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class n_2 implements ob.ServiceLookup {
+public final class n_2 implements ob.ServiceLookup, app.media.Variant {
     public final l_2 device;
     public final String serviceType;
     public final String serviceId;
@@ -31,6 +31,11 @@ public final class n_2 implements ob.ServiceLookup {
             }
         }
         return null;
+    }
+
+    @Override
+    public pb.a_2 track(String actionName) {
+        return findService(actionName);
     }
 
     public static final class a_2 {

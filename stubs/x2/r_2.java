@@ -7,4 +7,9 @@ public class r_2 {
     public r_2(byte[] bytes) {
         this.bytes = bytes;
     }
+
+    /** The bytes as a buffered source. */
+    public okio.BufferedSource q() {
+        return okio.Okio.buffer(okio.Okio.source(new java.io.ByteArrayInputStream(this.bytes)));
+    }
 }

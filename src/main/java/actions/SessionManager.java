@@ -38,6 +38,14 @@ public final class SessionManager {
         }
     }
 
+    /**
+     * Sends a request with the current session through the account client; the callback gets the
+     * server's answer.
+     */
+    public static void send(Credentials request, Callback callback) {
+        ((AuthService.Client) AuthService.client.getValue()).send(request, callback);
+    }
+
     public static void loginWithCredentials(String login, String password, Callback callback) {
         String[] table = UnitLabels.labels;
         Closeables.hiddenString(824633720832L, table);

@@ -99,6 +99,13 @@ public final class ListCollector implements Callback {
         this.target = obj;
     }
 
+    /**
+     * invoke under the name that the guide uses for a chosen programme.
+     */
+    public final Object onShowSelected(Object show) {
+        return invoke(show);
+    }
+
     @Override
     public final Object invoke(Object obj) {
         int i = this.id;

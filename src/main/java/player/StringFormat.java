@@ -154,6 +154,13 @@ public final class StringFormat implements IVLCVout.OnNewVideoLayoutListener, Ev
     /**
      * resourceString under the name that the time-shift menus use.
      */
+    /**
+     * resourceString under the name that menu labels use.
+     */
+    public static String resourceStringWithSuffix(int resId, String suffix) {
+        return resourceString(resId, suffix);
+    }
+
     public static String stringWithSuffix(int resId, String suffix) {
         return resourceString(resId, suffix);
     }
@@ -193,8 +200,72 @@ public final class StringFormat implements IVLCVout.OnNewVideoLayoutListener, Ev
         return app.serial.StringUtils.emptyToNull(s);
     }
 
+    /**
+     * joinIntAndString under the name that percentages and file names use.
+     */
+    public static String appendSuffix(int p1, String p2) {
+        return joinIntAndString(p1, p2);
+    }
+
+    /**
+     * A numbered file name, e.g. (12, ".jpg") gives "12.jpg", as the seek previews name them.
+     */
+    public static String formatIndexName(int index, String suffix) {
+        return joinIntAndString(index, suffix);
+    }
+
+    /**
+     * resourceString under the name that the settings labels use.
+     */
+    public static String format(int resId, String suffix) {
+        return resourceString(resId, suffix);
+    }
+
+    /**
+     * joinStringAndInt under the name that cache keys and thread names use.
+     */
+    public static String format(String p1, int p2) {
+        return joinStringAndInt(p1, p2);
+    }
+
+    /**
+     * joinIntAndStrings under the name that numbered labels use.
+     */
+    public static String format(int p1, String p2, String p3) {
+        return joinIntAndStrings(p1, p2, p3);
+    }
+
+    /**
+     * joinStrings under the name that folder labels use.
+     */
+    public static String format(String p1, String p2, String p3) {
+        return joinStrings(p1, p2, p3);
+    }
+
+    /**
+     * joinStrings under the name that group and channel labels use.
+     */
+    public static String join(String p1, String p2, String p3) {
+        return joinStrings(p1, p2, p3);
+    }
+
+    public static String join(int p1, String p2, String p3) {
+        return joinIntAndStrings(p1, p2, p3);
+    }
+
+    public static String joinWith(String p1, String p2, String p3) {
+        return joinStrings(p1, p2, p3);
+    }
+
     public static String joinStringAndInt(String p1, int p2) {
         return p1 + p2;
+    }
+
+    /**
+     * joinStringAndInt under the name that thread names use.
+     */
+    public static String concat(String p1, int p2) {
+        return joinStringAndInt(p1, p2);
     }
 
     public static String joinStrings(String p1, String p2, String p3) {

@@ -15,7 +15,7 @@ import appnovatica.tv.R;
  * billing client is a stand-in here (stubs/m3) that owns nothing unless a test says so, so
  * {@link #isPremium()} stays false and every premium feature stays locked.
  */
-public final class PremiumManager {
+public final class PremiumManager implements LicenseCallback {
     /**
      * The purchase screen of the store and the offer shown in the account menu; without a store
      * there is no launcher and the offer is off.
@@ -52,6 +52,16 @@ public final class PremiumManager {
 
     public final void activate() {
         refresh();
+    }
+
+    /**
+     * A refused licence check switches premium off; a licence found leaves the flag as it is.
+     */
+    @Override
+    public final void onLicenseResult(boolean licensed) {
+        if (!licensed) {
+            premiumDisabled = true;
+        }
     }
 
     /**

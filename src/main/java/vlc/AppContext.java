@@ -63,7 +63,7 @@ public final class AppContext {
       }
       org.videolan.libvlc.LibVLC libVLC = vlc;
       if (libVLC != null) {
-         callback.call(libVLC);
+         callback.invoke(libVLC);
          return;
       }
       try {
@@ -135,7 +135,7 @@ public final class AppContext {
          android.widget.Toast.makeText(context, Closeables.hiddenString(369367187456L, strings), 1).show();
       } else {
          vlc = libVLC2;
-         callback.call(libVLC2);
+         callback.invoke(libVLC2);
       }
    }
 }

@@ -8,6 +8,8 @@ import java.util.List;
 public class b_2 extends r_2 {
     public final ArrayList b = new ArrayList();
     public final ArrayList c = new ArrayList();
+    /** The items (b) under the name that some callers use: the same list. */
+    public final ArrayList items = b;
 
     @Override
     public int size() {

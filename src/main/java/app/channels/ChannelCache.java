@@ -7,7 +7,7 @@ import app.tasks2.ParserCallback;
 import app.collections.CollectionUtils;
 import app.collections.EmptyMaps;
 import app.collections.MapUtils;
-import config.ConfigEntry;
+import app.playstate.CacheEntry;
 import app.playstate.ConfigLoader;
 import app.playstate.ConfigRegistry;
 import app.core2.JsonReaders;
@@ -60,11 +60,16 @@ public final class ChannelCache extends TaskScheduler2 {
 
     public final Throttler persistThrottle;
     public final Throttler refreshThrottle;
+    /** The save throttle under the names that the channel actions use. */
+    public final Throttler saver;
+    public final Throttler saveTask;
 
     public ChannelCache() {
         System.currentTimeMillis();
         this.persistThrottle = new ChannelCache.Throttler((long) Integer.valueOf(500), new UiActionTask(11, this));
         this.refreshThrottle = new ChannelCache.Throttler((long) Integer.valueOf(250), new ChannelRefreshTask(14, this));
+        this.saver = this.persistThrottle;
+        this.saveTask = this.persistThrottle;
     }
 
     /**
@@ -313,7 +318,7 @@ public final class ChannelCache extends TaskScheduler2 {
     }
 
     @Override
-    public final void cancel() {
+    public final void onStop() {
         // Cancelling reschedules the memory monitor with the same 60-second delay used at start.
         long delay = (long) (Integer.valueOf(60).doubleValue() * 1000L);
         TaskScheduler2.scheduleWithDefaults(this, delay, ChannelCache.MemoryMonitor.INSTANCE, 5);
@@ -355,10 +360,10 @@ public final class ChannelCache extends TaskScheduler2 {
      * is reported and skipped without aborting the rest.
      */
     public final void reloadFromPrefs() {
-        ConfigEntry settingsEntry = ConfigLoader.load(ConfigRegistry.channelSettings, null);
+        CacheEntry settingsEntry = ConfigLoader.load(ConfigRegistry.channelSettings, null);
         Map empty = EmptyMaps.INSTANCE;
         Map settingsValues;
-        if (settingsEntry == null || (settingsValues = settingsEntry.values) == null) {
+        if (settingsEntry == null || (settingsValues = settingsEntry.extras) == null) {
             settingsValues = empty;
         }
         ArrayList settingsPairs = new ArrayList<>();
@@ -400,10 +405,10 @@ public final class ChannelCache extends TaskScheduler2 {
         Map settingsMap = MapUtils.toMap(settingsPairs);
         this.channelSettings = new LockedCache<>(settingsMap);
 
-        ConfigEntry labelsEntry = ConfigLoader.load(ConfigRegistry.channelLabels, null);
+        CacheEntry labelsEntry = ConfigLoader.load(ConfigRegistry.channelLabels, null);
         Map labelValues = empty;
         if (labelsEntry != null) {
-            Map<String, String> values = labelsEntry.values;
+            Map<String, String> values = labelsEntry.extras;
             if (values != null) {
                 labelValues = values;
             }
@@ -511,6 +516,20 @@ public final class ChannelCache extends TaskScheduler2 {
             }
             this.nextRun = System.currentTimeMillis() + NetworkUtils.clockOffset + this.intervalMs;
             NetworkUtils.scheduleDelayed(this.intervalMs, new TaskRunner(11, this));
+        }
+
+        /** The same as request, under the names that some callers use. */
+        public final void schedule() {
+            request();
+        }
+
+        public final void trigger() {
+            request();
+        }
+
+        /** Runs the action now, without waiting for the interval. */
+        public final void persist() {
+            action.invoke();
         }
     }
 

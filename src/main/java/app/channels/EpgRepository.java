@@ -453,6 +453,63 @@ public final class EpgRepository extends TaskScheduler2 {
      * Ordinary channels plus only the Favorite pseudo-channel. Other special entries such as ALL
      * or LAST are dropped.
      */
+    // The lookups above and below under the names that other parts of the app call.
+    public static List getProgramsForChannel$default(EpgRepository repo, Channel channel, boolean addButton, int mask) {
+        return getProgramsForChannel(repo, channel, addButton, mask);
+    }
+
+    public static List getProgramsById(EpgRepository repo, Channel channel, boolean addButton, int mask) {
+        return getProgramsForChannel(repo, channel, addButton, mask);
+    }
+
+    public static List getEpgProgram(EpgRepository repo, Channel channel, boolean addButton, int mask) {
+        return getProgramsForChannel(repo, channel, addButton, mask);
+    }
+
+    public static List channelsOf(EpgRepository repo, Channel channel, boolean addButton, int mask) {
+        return getProgramsForChannel(repo, channel, addButton, mask);
+    }
+
+    public static List listChannels(EpgRepository repo, Channel channel, boolean addButton, int mask) {
+        return getProgramsForChannel(repo, channel, addButton, mask);
+    }
+
+    public static List query(EpgRepository repo, Channel channel, boolean addButton, int mask) {
+        return getProgramsForChannel(repo, channel, addButton, mask);
+    }
+
+    public static List getVisibleChannels$default(EpgRepository repo, int mask) {
+        return getVisibleChannels(repo, mask);
+    }
+
+    public static List list(EpgRepository repo, int mask) {
+        return getVisibleChannels(repo, mask);
+    }
+
+    public static Channel findChannel$default(EpgRepository repo, String id, String name, int mask) {
+        return findChannel(repo, id, name, mask);
+    }
+
+    public static Channel findCategory(EpgRepository repo, String id, String name, int mask) {
+        return findChannel(repo, id, name, mask);
+    }
+
+    public static Show getCurrentProgram$default(EpgRepository repo, Channel2 channel2, boolean next, long j, int mask) {
+        return getCurrentProgram(repo, channel2, next, j, mask);
+    }
+
+    public static Show findShow(EpgRepository repo, Channel2 channel2, boolean next, long j, int mask) {
+        return getCurrentProgram(repo, channel2, next, j, mask);
+    }
+
+    public static boolean startRefresh$default(EpgRepository repo, TaskDispatcher taskDispatcher, PlaylistStore.PlaylistEntry playlistEntry, int mask) {
+        return reloadAll(repo, taskDispatcher, playlistEntry, mask);
+    }
+
+    public static void setMarked(EpgRepository repo, Channel channel, Channel2 channel2, boolean enabled, int mask) {
+        updateFlag(repo, channel, channel2, enabled, mask);
+    }
+
     public static List getFavoriteChannels() {
         if (AppSettings.EXTERNAL_CHANNELS.getBoolean(true)) {
             return Collections.singletonList(ActionDialog.ALL.getValue());

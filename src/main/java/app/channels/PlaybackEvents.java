@@ -32,6 +32,32 @@ public final class PlaybackEvents {
      * Each listener gets its own scheduled task, so one slow or failing listener does not block
      * the others.
      */
+    // dispatchToListeners under the name that the start-up check calls.
+    public static void post(app.functions.Callback action) {
+        dispatchToListeners(action);
+    }
+
+    // dispatchToListeners under the names that other parts of the app call; any one-argument
+    // function is taken.
+    public static void runOnListeners(kotlin.jvm.functions.Function1 action) {
+        dispatchToListeners(asCallback(action));
+    }
+
+    public static void dispatch(kotlin.jvm.functions.Function1 action) {
+        dispatchToListeners(asCallback(action));
+    }
+
+    public static void notifyListeners(kotlin.jvm.functions.Function1 action) {
+        dispatchToListeners(asCallback(action));
+    }
+
+    public static app.functions.Callback asCallback(kotlin.jvm.functions.Function1 action) {
+        if (action instanceof app.functions.Callback) {
+            return (app.functions.Callback) action;
+        }
+        return listener -> action.invoke(listener);
+    }
+
     public static void dispatchToListeners(app.functions.Callback action) {
         for (Listener listener : listeners) {
             TaskScheduler.scheduleDefault(TaskScheduler.INSTANCE, new ActionTask6(action, 14, listener));

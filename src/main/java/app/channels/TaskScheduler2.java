@@ -17,6 +17,11 @@ public abstract class TaskScheduler2 {
         scheduler.schedule(new GuardedTask((flags & 4) == 0, runnable, scheduler), delay, period);
     }
 
+    /** The same as schedule(scheduler, period, runnable, flags), under the name that the channel cache calls. */
+    public static void scheduleWithDefaults(TaskScheduler2 scheduler, long period, Runnable runnable, int flags) {
+        schedule(scheduler, period, runnable, flags);
+    }
+
     public final synchronized void schedule(Runnable runnable, long delay, long period) {
         // After shutdown the request is dropped without any error, because the executor would
         // reject it.

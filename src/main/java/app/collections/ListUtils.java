@@ -228,6 +228,19 @@ public final class ListUtils {
         return it.hasNext() ? (T) it.next() : null;
     }
 
+    /** The first element that the predicate accepts, or null. */
+    public static <T> T firstOrNull(Object items, kotlin.jvm.functions.Function1 predicate) {
+        if (items == null) {
+            return null;
+        }
+        for (Object item : toCollection(items)) {
+            if (Boolean.TRUE.equals(predicate.invoke(item))) {
+                return (T) item;
+            }
+        }
+        return null;
+    }
+
     public static <T> T firstChild(List<? extends T> items) {
         return items == null || items.isEmpty() ? null : items.get(0);
     }

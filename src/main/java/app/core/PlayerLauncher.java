@@ -81,6 +81,20 @@ public final class PlayerLauncher {
         return show;
     }
 
+    /**
+     * resolvePlayback under the name that the seek tasks use: the show at the moment.
+     */
+    public static Show showAt(final long j, final Channel2 channel2) {
+        return resolvePlayback(j, channel2);
+    }
+
+    /**
+     * mapKeyToState under the name that the key handler uses.
+     */
+    public static PlayerKeys lookupByState(int n, final PlaybackState playbackState) {
+        return mapKeyToState(n, playbackState);
+    }
+
     public static void scheduleTask(final PlaybackState playbackState, final boolean b, final long n) {
         Closeables.hiddenString(13211319402496L, UnitLabels.labels);
         TaskScheduler.scheduleDefault(TaskScheduler.INSTANCE, new PlaybackStartTask(playbackState, b, n));

@@ -78,6 +78,7 @@ public final class ProviderSettingsMenu {
     // The edited entry under the names other callers use.
     public final PlaylistStore.PlaylistEntry entry;
     public final PlaylistStore.PlaylistEntry source;
+    public final PlaylistStore.PlaylistEntry provider;
 
     /**
      * Editing is only offered for entries that can be removed. For any other entry the user sees
@@ -91,6 +92,7 @@ public final class ProviderSettingsMenu {
         this.providerConfig = playlistEntry;
         this.entry = playlistEntry;
         this.source = playlistEntry;
+        this.provider = playlistEntry;
         if (!playlistEntry.canRemove()) {
             boolean displayApiBroken = UiHelper.displayApiBroken;
             BaseApplication baseApplication = BaseApplication.instance;

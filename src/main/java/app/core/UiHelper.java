@@ -97,6 +97,28 @@ public final class UiHelper {
     public static boolean enabled = true;
     public static final Lazy sharedLogger = new Lazy(new AppConstantsSupplier(18));
     public static final int selectAwareId = 307;
+    /** The unchecked value that selectDefault(false) gives. */
+    public static final int defaultValue = 303;
+
+    /**
+     * Drops key releases whose press this window did not see, such as the release of the OK press
+     * that opened a sheet, so that it does not act on the sheet's first row.
+     */
+    public static final class KeyFilter {
+        private final java.util.HashSet<Integer> pressed = new java.util.HashSet<>();
+
+        /** True when the event is consumed here. */
+        public final boolean handleKey(int keyCode, android.view.KeyEvent event) {
+            if (event.getAction() == android.view.KeyEvent.ACTION_DOWN) {
+                pressed.add(keyCode);
+                return false;
+            }
+            if (event.getAction() == android.view.KeyEvent.ACTION_UP) {
+                return !pressed.remove(keyCode);
+            }
+            return false;
+        }
+    }
     public static final LruCache<Integer, Integer> attrCache = new LruCache<>(10);
 
     public static void showMessage(Activity activity, final String str, Number num) {

@@ -34,6 +34,8 @@ import org.json.JSONObject;
  */
 public final class JsonReaders {
     public static final app.lang.Lazy SUCCESS_LOG_HOLDER = new app.lang.Lazy<>(new SettingsSupplier(28));
+    // The same shared value under the name that the account config parser reads.
+    public static final app.lang.Lazy cache = SUCCESS_LOG_HOLDER;
 
     /**
      * Empty input (EOF on the first peek) yields the shared empty list rather than an error.
@@ -134,6 +136,11 @@ public final class JsonReaders {
         return linkedHashMap;
     }
 
+    // parseFieldMap under the name that the provider settings menu calls.
+    public static Map parseStringMapSafe(String str) {
+        return parseFieldMap(str);
+    }
+
     public static Map parseFilteredMap(String str) {
         if ((str != null ? StringUtils.nullIfBlank(str) : null) == null) {
             return app.collections.EmptyMaps.e;
@@ -215,18 +222,6 @@ public final class JsonReaders {
      */
     public static void readObjectFields(JsonReader reader, app.functions.Callback callback) {
         forEachField(reader, callback);
-    }
-
-    /**
-     * forEachField for a callback that is not itself a ua.l_2.
-     */
-    public static void forEachField(JsonReader reader, app.functions.Callback callback) {
-        forEachField(reader, new ua.l_2() {
-            @Override
-            public Object a(Object fieldName) {
-                return callback.invoke(fieldName);
-            }
-        });
     }
 
     /**

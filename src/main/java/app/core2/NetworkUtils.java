@@ -6,10 +6,6 @@ import app.report.ErrorReporter;
 
 import app.report.ErrorReporters;
 
-import app.tasks.AppConstantsSupplier;
-
-import app.tasks.StartupTask;
-
 import android.os.DeadSystemException;
 
 import java.io.FileNotFoundException;
@@ -28,8 +24,6 @@ import javax.net.ssl.SSLException;
 public class NetworkUtils {
     public static long lastErrorTime = 0;
     public static long lastReportTime = 0;
-    public static final app.lang.Lazy sharedLogger = new app.lang.Lazy<>(new AppConstantsSupplier(20));
-    public static final app.lang.Lazy scheduledExecutor = new app.lang.Lazy<>(new StartupTask(23));
     /**
      * The main thread's handler, for posting work to the UI.
      */
@@ -37,6 +31,20 @@ public class NetworkUtils {
         @Override
         public android.os.Handler invoke() {
             return new android.os.Handler(android.os.Looper.getMainLooper());
+        }
+    });
+    // Callers post to sharedLogger as a Handler: it is the main-thread handler.
+    public static final app.lang.Lazy sharedLogger = mainHandler;
+    /**
+     * The shared background executor: the CPU count clamped to 6..12 threads, named exec-N.
+     */
+    public static final app.lang.Lazy scheduledExecutor = new app.lang.Lazy<>(new kotlin.jvm.functions.Function0<ScheduledThreadPoolExecutor>() {
+        @Override
+        public ScheduledThreadPoolExecutor invoke() {
+            int availableProcessors = Runtime.getRuntime().availableProcessors();
+            ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(Math.min(12, Math.max(6, availableProcessors)));
+            executor.setThreadFactory(new NamedThreadFactory());
+            return executor;
         }
     });
     /**

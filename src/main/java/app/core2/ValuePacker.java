@@ -53,7 +53,7 @@ public final class ValuePacker {
     public final void packStringMap(Map<String, String> map) {
         org.msgpack.core.MessagePacker jsonWriter2 = this.packer;
         if (map != null && !map.isEmpty()) {
-            jsonWriter2.H(map.size());
+            jsonWriter2.packMapHeader(map.size());
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 String key = entry.getKey();
                 String value = entry.getValue();

@@ -23,6 +23,7 @@ import app.tasks2.SwitchActionHandler;
 import app.tasks2.TimeResolver;
 
 import app.serial.CharUtils;
+import app.units.UnitLabels;
 import app.text.NumberParser;
 import app.text.StringChecks;
 
@@ -66,6 +67,7 @@ public enum Formatter {
         EndSec(Collections.singletonList("${end-sec}"), new FieldMapper(2), "${end-sec:", "}");
 
     public static final Offsets Companion = new Offsets();
+    public static final Offsets offsets = Companion;
     public static final Lazy lazyValues;
 
     public final List<String> tokens;
@@ -124,6 +126,11 @@ public enum Formatter {
                 return (value != null ? value.intValue() : 0) * multiplier;
         }
 
+        // parseDurationSeconds under the name that the date formatters call.
+        public static int parse(String str) {
+                return parseDurationSeconds(str);
+        }
+
         public static String expandPlaceholders(String input, TimeInfo timeInfo, boolean urlDecode) {
                 boolean changed;
                 try {
@@ -155,6 +162,7 @@ public enum Formatter {
                         } else {
                                 changed = false;
                         }
+                        timeInfo.sync();
                         // Argument forms go first; otherwise a plain token such as "${START}"
                         // could never clash, but the prefix "${START:" must be consumed before
                         // token replacement touches the text.
@@ -221,7 +229,7 @@ public enum Formatter {
      * Carries the entry and the extra start and end offsets in seconds that shift placeholders add
      * to.
      */
-    public static final class TimeInfo {
+    public static final class TimeInfo extends UnitLabels.TimeInfo {
         public final PlaylistStore.PlaylistEntry entry;
         public int startShift;
         public int endShift;
@@ -230,6 +238,23 @@ public enum Formatter {
                 this.entry = entry;
                 this.startShift = startShift;
                 this.endShift = endShift;
+                sync();
+        }
+
+        /**
+         * The span under the names that the placeholder resolvers read: startShift holds the start
+         * and endShift the end in seconds (shift placeholders add to them); start, seconds and base
+         * are the start, end and time the end.
+         */
+        public int time;
+        public int base;
+
+        public final void sync() {
+                this.start = this.startShift;
+                this.seconds = this.startShift;
+                this.base = this.startShift;
+                this.end = this.endShift;
+                this.time = this.endShift;
         }
     }
 }

@@ -19,7 +19,7 @@ import app.channels.ProgrammeLoader;
 import app.channels.TaskScheduler;
 import app.collections.EmptyLists;
 import app.core2.NetworkUtils;
-import app.core2.ParamMap;
+import app.core2.LockedCache;
 import app.core2.Timeout;
 import app.epg2.Epg;
 import app.model2.Channel;
@@ -63,7 +63,7 @@ public final class PlaybackState {
     public Pair<Channel2, Bread> previousPair;
     public int loadState;
     public Show nextShow;
-    public ArchiveController.Callback archiveCallback;
+    public DisplayModeSwitcher.CachedSelection archiveCallback;
     public boolean finished;
     public Integer pendingId;
     public PlayerLayerOverlayView.Listener overlayListener;
@@ -417,7 +417,7 @@ public final class PlaybackState {
                         Map codecSettings = Settings2.ThemeSetting.getAll();
                         PlaylistStore.PlaylistEntry item = PlaylistStore.findActiveItem(channel2);
                         if (item != null) {
-                            ParamMap<String, String> params = item.params;
+                            LockedCache<String, String> params = item.attributes;
                             if (params != null) {
                                 codec = params.get("cdc");
                             }

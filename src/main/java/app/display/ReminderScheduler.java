@@ -11,10 +11,15 @@ import app.playback.BasePlayer;
  */
 public final class ReminderScheduler {
     public final Epg action;
+    /** The same programme, as the HUD and the cue task name it. */
+    public final Epg epg;
+    public final Epg source;
     public int count;
 
     public ReminderScheduler(Epg action) {
         this.action = action;
+        this.epg = action;
+        this.source = action;
     }
 
     public static final class ReminderHelper {

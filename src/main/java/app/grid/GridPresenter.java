@@ -62,6 +62,13 @@ public final class GridPresenter<T> {
     public final Lazy scrollSpeed;
     public final boolean isVertical;
     public RecyclerView recyclerView;
+    // The same members under the names that the grid's listeners use.
+    public final b_2 adapter;
+    public final Presenter listener;
+    public final Callback<T, Unit> onItemSelected;
+    public final Function2<Integer, Integer, Unit> onItemRangeSelected;
+    public final Callback<T, Boolean> itemFilter;
+    public final int columnWidth;
 
     public GridPresenter(BaseGridView gridView, Presenter presenter, PresenterSelector presenterSelector, View.OnKeyListener keyListener,
             Callback itemListener, Function2 positionListener, boolean touchFallback, Callback itemPredicate, int columns,
@@ -105,6 +112,12 @@ public final class GridPresenter<T> {
         this.spanCount = spans;
         this.itemSize = size;
         this.items = new b_2();
+        this.adapter = this.items;
+        this.listener = rowPresenter;
+        this.onItemSelected = onItem;
+        this.onItemRangeSelected = onPosition;
+        this.itemFilter = predicate;
+        this.columnWidth = size;
         Lazy lazy = NetworkUtils.sharedLogger;
         System.currentTimeMillis();
         System.currentTimeMillis();

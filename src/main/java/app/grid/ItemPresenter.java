@@ -51,6 +51,16 @@ public abstract class ItemPresenter<AViewHolder extends Presenter.ViewHolder, AI
         }
     }
 
+    /** The focus action of an item, as the VOD screens name it: see applyFocusListener. */
+    public static void setOnFocus(Presenter.ViewHolder holder, Function0 action) {
+        applyFocusListener(holder, action);
+    }
+
+    /** The focus action of an item, as the plain VOD screen names it: see applyFocusListener. */
+    public static void runOnHolder(Presenter.ViewHolder holder, Function0 action) {
+        applyFocusListener(holder, action);
+    }
+
     @Override
     public final Presenter.ViewHolder d(ViewGroup parent) {
         int layoutResourceId = layoutId;

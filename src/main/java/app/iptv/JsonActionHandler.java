@@ -35,7 +35,7 @@ import app.util.ObjectUtils;
 
 import player.StringFormat;
 
-import n7.RequestBody;
+import okhttp3.RequestBody;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;

@@ -28,7 +28,7 @@ import app.http.HttpFetcher;
 import org.minidns.dnsmessage.DnsMessage;
 import org.minidns.dnsmessage.Question;
 import org.minidns.dnsname.DnsName;
-import s3.ResponseBody;
+import okhttp3.ResponseBody;
 import app.folder.FolderBuilder;
 import app.folder.VodNode;
 import kotlin.jvm.internal.Ref.BooleanRef;

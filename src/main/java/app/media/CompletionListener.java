@@ -7,9 +7,9 @@ import app.core2.NetworkUtils;
  * Natural end of media stops playback with no error message.
  */
 public final class CompletionListener implements MediaPlayer.OnCompletionListener {
-    public final NativePlaybackEngine player;
+    public final GuideCallback player;
 
-    public CompletionListener(NativePlaybackEngine nativePlaybackEngine) {
+    public CompletionListener(GuideCallback nativePlaybackEngine) {
         this.player = nativePlaybackEngine;
     }
 

@@ -8,9 +8,9 @@ import com.google.android.gms.internal.play_billing.z5_2;
  * Maps MediaPlayer what/extra codes to readable names and stops playback with them.
  */
 public final class ErrorListener implements MediaPlayer.OnErrorListener {
-    public final NativePlaybackEngine player;
+    public final GuideCallback player;
 
-    public ErrorListener(NativePlaybackEngine nativePlaybackEngine) {
+    public ErrorListener(GuideCallback nativePlaybackEngine) {
         this.player = nativePlaybackEngine;
     }
 
@@ -18,7 +18,7 @@ public final class ErrorListener implements MediaPlayer.OnErrorListener {
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         String whatName;
         String extraName;
-        NativePlaybackEngine engine = this.player;
+        GuideCallback engine = this.player;
         if (what == 1) {
             whatName = "unspecified";
         } else if (what != 100) {

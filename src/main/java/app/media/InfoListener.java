@@ -9,15 +9,15 @@ import app.display.PlaybackState;
  * Reacts to MediaPlayer info codes; every code, known or not, is reported as handled.
  */
 public final class InfoListener implements MediaPlayer.OnInfoListener {
-    public final NativePlaybackEngine player;
+    public final GuideCallback player;
 
-    public InfoListener(NativePlaybackEngine nativePlaybackEngine) {
+    public InfoListener(GuideCallback nativePlaybackEngine) {
         this.player = nativePlaybackEngine;
     }
 
     @Override
     public final boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
-        NativePlaybackEngine engine = this.player;
+        GuideCallback engine = this.player;
         PlaybackState playbackState = engine.playbackState;
         // Code 3 is the first video frame rendered: loading ends and a StopTask is posted at once,
         // since delay is always -1.

@@ -202,7 +202,7 @@ public final class PlayerFactory {
     final d7.a_2.b_2 meter = new d7.a_2.b_2();
     // Initialize track selector
     PlayerDataSourceFactory dataSourceFactory = new PlayerDataSourceFactory(context, meter);
-    dataSourceFactory.extras = app.collections.EmptySets.e;
+    dataSourceFactory.blockedVideoSizes = app.collections.EmptySets.e;
 
     // Configure track selection parameters
     String[] language;

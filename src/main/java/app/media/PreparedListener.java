@@ -4,15 +4,15 @@ import android.media.MediaPlayer;
 import app.settings.Settings2;
 
 public final class PreparedListener implements MediaPlayer.OnPreparedListener {
-    public final NativePlaybackEngine player;
+    public final GuideCallback player;
 
-    public PreparedListener(NativePlaybackEngine nativePlaybackEngine) {
+    public PreparedListener(GuideCallback nativePlaybackEngine) {
         this.player = nativePlaybackEngine;
     }
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        NativePlaybackEngine engine = this.player;
+        GuideCallback engine = this.player;
         // Sizes are taken only when the player is prepared; the display size starts equal to the
         // video size with square pixels.
         engine.mediaPlayer = mediaPlayer;

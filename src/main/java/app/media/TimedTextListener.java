@@ -11,9 +11,9 @@ import subtitle.SubtitleItem;
  * Shows each timed-text cue as one subtitle item; an empty or null cue clears what is on screen.
  */
 public final class TimedTextListener implements MediaPlayer.OnTimedTextListener {
-    public final NativePlaybackEngine player;
+    public final GuideCallback player;
 
-    public TimedTextListener(NativePlaybackEngine nativePlaybackEngine) {
+    public TimedTextListener(GuideCallback nativePlaybackEngine) {
         this.player = nativePlaybackEngine;
     }
 
@@ -21,7 +21,7 @@ public final class TimedTextListener implements MediaPlayer.OnTimedTextListener 
     public final void onTimedText(MediaPlayer mediaPlayer, TimedText timedText) {
         PlaybackState playbackState = this.player.playbackState;
         List list;
-        SubtitlePlayer player2;
+        app.tasks.SubtitleStackView player2;
 
         String text = ba.v_2.Q(timedText != null ? timedText.getText() : null);
         if (text == null) {

@@ -50,6 +50,14 @@ public final class Channel {
         return TaskScheduler.provider.metaFor(this);
     }
 
+    public final ChannelMeta options() {
+        return meta();
+    }
+
+    public final ChannelMeta toMeta() {
+        return meta();
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

@@ -86,6 +86,27 @@ public final class Channel2 {
         this.nameKey = this.name;
     }
 
+    // setIdAndName under the names that the playlist readers use.
+    public final void setName(String id, String name) {
+        setIdAndName(id, name);
+    }
+
+    public final void assignName(String id, String name) {
+        setIdAndName(id, name);
+    }
+
+    public final void setKey(String id, String name) {
+        setIdAndName(id, name);
+    }
+
+    public final void setNameAndId(String name, String id) {
+        setIdAndName(id, name);
+    }
+
+    public final void setLogo(String logo) {
+        this.logo = logo;
+    }
+
     public final void setTitle(String name) {
         this.name = name;
         this.nameKey = name;
@@ -111,6 +132,10 @@ public final class Channel2 {
         return new Properties(attributes);
     }
 
+    public final Properties attributes() {
+        return getProperties();
+    }
+
     /**
      * The earliest moment that the channel's EPG is kept from: the start of its catch-up archive,
      * and a day back at least.
@@ -124,9 +149,12 @@ public final class Channel2 {
      */
     public static final class Properties {
         public final HashMap<String, String> map;
+        /** The same map, under the name that some callers use. */
+        public final HashMap<String, String> values;
 
         public Properties(HashMap<String, String> map) {
             this.map = map;
+            this.values = map;
         }
     }
 
@@ -136,6 +164,26 @@ public final class Channel2 {
 
     public final String getAttribute(String key) {
         return attributes.get(key);
+    }
+
+    public final String attr(String key) {
+        return getAttribute(key);
+    }
+
+    public final void setAttribute(String key, String value) {
+        putAttribute(key, value);
+    }
+
+    public final String getProperty(String key) {
+        return getAttribute(key);
+    }
+
+    /**
+     * Asks for the parental unlock before it starts: isRestricted under the name that the player
+     * start uses.
+     */
+    public final boolean isExternal() {
+        return isRestricted();
     }
 
     /**
@@ -167,6 +215,10 @@ public final class Channel2 {
             cache.put(id, info);
         }
         return info;
+    }
+
+    public final ChannelInfo currentSettings() {
+        return settings();
     }
 
     public final boolean hidden() {

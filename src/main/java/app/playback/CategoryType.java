@@ -79,4 +79,11 @@ public enum CategoryType {
     public final boolean isSystem() {
         return system;
     }
+
+    /**
+     * Left out when the user picks a kind for a group: the app's own categories.
+     */
+    public final boolean isHidden() {
+        return special;
+    }
 }

@@ -73,7 +73,13 @@ public final class PlaylistStore {
             this.type = "";
             title = "?";
             attributes = new LockedCache<>(0, 3);
+            options = attributes;
+            settings = attributes;
         }
+
+        // The attributes under the names that the provider settings menu reads.
+        public final LockedCache<String, String> options;
+        public final LockedCache<String, String> settings;
 
         public PlaylistEntry(String type, String title, Provider provider) {
             // Ids are seconds since the reference time, so two entries of the same type made
@@ -415,6 +421,12 @@ public final class PlaylistStore {
     /** True once the playlists have been loaded from the preferences. */
     public static boolean isReady() {
         return activeItems != null;
+    }
+
+    /** The channel's active playlist, or null when it belongs to none. */
+    public static PlaylistMatch match(Channel2 channel) {
+        PlaylistEntry entry = findActiveItem(channel);
+        return entry != null ? new PlaylistMatch(channel, entry) : null;
     }
 
     public static PlaylistEntry findActiveItem(Channel2 channel) {

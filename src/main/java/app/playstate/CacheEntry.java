@@ -106,6 +106,13 @@ public final class CacheEntry {
         return "DB{" + format + " ; " + this.channel + " ; " + this.extras + " ; " + (payload2 != null ? payload2.type : null) + '}';
     }
 
+    /** Companion under the name that some callers use. */
+    public static final class CacheEntryReader {
+        public static CacheEntry fromBytes(byte[] bytes) {
+            return Companion.fromBytes(bytes);
+        }
+    }
+
     public static final class Companion {
 
         /**

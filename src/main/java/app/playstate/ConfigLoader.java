@@ -152,6 +152,13 @@ public final class ConfigLoader {
         return z5_2.j("PS/", base, "/", pref.key);
     }
 
+    /**
+     * remove under the name that the EPG refresh uses: the stored value is dropped.
+     */
+    public static void reset(ConfigRegistry setting, String str) {
+        remove(setting, str);
+    }
+
     public static void remove(ConfigRegistry setting, String str) {
         String strBuildKey = buildKey(setting, str);
         // Memory is evicted first so a later get cannot serve the old value. Non-prefs storage is
@@ -170,6 +177,13 @@ public final class ConfigLoader {
             return;
         }
         ((PrefStore) prefs.getValue()).remove("*/" + s);
+    }
+
+    /**
+     * putGlobalString under the name that the EPG and guide use for their numbered values.
+     */
+    public static void put(String key, String value) {
+        putGlobalString(key, value);
     }
 
     public static void put(ConfigRegistry setting, CacheEntry entry, String str) {
@@ -247,5 +261,16 @@ public final class ConfigLoader {
     }
 
     public static final class CacheStoreHolder {
+    }
+
+    /**
+     * Told when the settings store's file could not be read or written: it is reported as a
+     * non-fatal error, and the store goes on with what it holds.
+     */
+    public static final class StoreCallback implements PrefStore.Logger {
+        @Override
+        public final void error(String name, Exception e) {
+            NetworkUtils.reportException(e, name);
+        }
     }
 }

@@ -208,6 +208,19 @@ public final class Preference implements prefs.StringSetting {
         return getLong(profile);
     }
 
+    public final int getInt(boolean profile) {
+        return getInt();
+    }
+
+    public final String getValue(boolean profile) {
+        return getValue();
+    }
+
+    /** The stored value, or null while none is stored. */
+    public final String currentValue() {
+        return ConfigLoader.getPreference(this, null);
+    }
+
     public final int intValue() {
         return getInt();
     }

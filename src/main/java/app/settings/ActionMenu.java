@@ -64,6 +64,8 @@ import app.tasks2.PlayerAction;
 
 public final class ActionMenu {
     public static DialogHandle currentDialog;
+    // A hook that, when installed, opens its own dialogs in place of the settings menu.
+    public static MenuAction dialogs;
     public static Function0<? extends ActionConfig> itemFactory = new SettingsSupplier(4);
 
     /**

@@ -124,7 +124,7 @@ public final class AppSettings {
     public final static Preference BLOCKED_MODE = new Preference("BLOCKED_MODE", false, null, false, null, true, null, 3582);
     public final static Preference CLEAN_CHANNEL_NAMES = new Preference("CLEAN_CHANNEL_NAMES", false, null, false, null, true, null, 3582);
     public final static Preference DEFAULT = new Preference("DEFAULT", false, null, false, null, true, null, 3582);
-    public final static Preference DIRS_FIRST = new Preference("DIRS_FIRST", false, null, false, null, true, null, 3582);
+    public final static Settings2<Boolean> DIRS_FIRST = new Settings2<>("DIRS_FIRST", 'B', Boolean.FALSE);
     public final static Preference DISABLE_DEFAULT_CHANNELS = new Preference("DISABLE_DEFAULT_CHANNELS", false, null, false, null, true, null, 3582);
     public final static Preference EDIT_LOCK = new Preference("EDIT_LOCK", false, null, false, null, true, null, 3582);
     public final static Preference EXTERNAL_CHANNELS = new Preference("EXTERNAL_CHANNELS", false, null, false, null, true, null, 3582);
@@ -184,38 +184,38 @@ public final class AppSettings {
     public final static Preference VOD_HIDE_TITLES = new Preference("VOD_HIDE_TITLES", false, null, false, null, true, null, 3582);
     public final static Preference WALLPAPER_URL = new Preference("WALLPAPER_URL", false, null, false, null, true, null, 3582);
     public final static Preference adsEnabled = new Preference("adsEnabled", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption1 = new Preference("advancedOption1", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption10 = new Preference("advancedOption10", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption11 = new Preference("advancedOption11", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption12 = new Preference("advancedOption12", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption13 = new Preference("advancedOption13", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption14 = new Preference("advancedOption14", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption15 = new Preference("advancedOption15", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption16 = new Preference("advancedOption16", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption17 = new Preference("advancedOption17", false, null, false, null, true, null, 3582);
+    public final static Settings2<String> advancedOption1 = new Settings2<>("advancedOption1", 'S', null);
+    public final static Settings2<String> advancedOption10 = new Settings2<>("advancedOption10", 'S', null);
+    public final static Settings2<String> advancedOption11 = new Settings2<>("advancedOption11", 'S', null);
+    public final static Settings2<String> advancedOption12 = new Settings2<>("advancedOption12", 'S', null);
+    public final static Settings2<String> advancedOption13 = new Settings2<>("advancedOption13", 'S', null);
+    public final static Settings2<String> advancedOption14 = new Settings2<>("advancedOption14", 'S', null);
+    public final static Settings2<String> advancedOption15 = new Settings2<>("advancedOption15", 'S', null);
+    public final static Settings2<String> advancedOption16 = new Settings2<>("advancedOption16", 'S', null);
+    public final static Settings2<String> advancedOption17 = new Settings2<>("advancedOption17", 'S', null);
     public final static Preference advancedOption18 = new Preference("advancedOption18", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption19 = new Preference("advancedOption19", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption2 = new Preference("advancedOption2", false, null, false, null, true, null, 3582);
+    public final static Settings2<String> advancedOption19 = new Settings2<>("advancedOption19", 'S', null);
+    public final static Settings2<String> advancedOption2 = new Settings2<>("advancedOption2", 'S', null);
     public final static Preference advancedOption20 = new Preference("advancedOption20", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption21 = new Preference("advancedOption21", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption22 = new Preference("advancedOption22", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption23 = new Preference("advancedOption23", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption24 = new Preference("advancedOption24", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption25 = new Preference("advancedOption25", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption26 = new Preference("advancedOption26", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption27 = new Preference("advancedOption27", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption28 = new Preference("advancedOption28", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption29 = new Preference("advancedOption29", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption3 = new Preference("advancedOption3", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption30 = new Preference("advancedOption30", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption31 = new Preference("advancedOption31", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption32 = new Preference("advancedOption32", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption4 = new Preference("advancedOption4", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption5 = new Preference("advancedOption5", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption6 = new Preference("advancedOption6", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption7 = new Preference("advancedOption7", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption8 = new Preference("advancedOption8", false, null, false, null, true, null, 3582);
-    public final static Preference advancedOption9 = new Preference("advancedOption9", false, null, false, null, true, null, 3582);
+    public final static Settings2<String> advancedOption21 = new Settings2<>("advancedOption21", 'S', null);
+    public final static Settings2<String> advancedOption22 = new Settings2<>("advancedOption22", 'S', null);
+    public final static Settings2<String> advancedOption23 = new Settings2<>("advancedOption23", 'S', null);
+    public final static Settings2<String> advancedOption24 = new Settings2<>("advancedOption24", 'S', null);
+    public final static Settings2<String> advancedOption25 = new Settings2<>("advancedOption25", 'S', null);
+    public final static Settings2<String> advancedOption26 = new Settings2<>("advancedOption26", 'S', null);
+    public final static Settings2<String> advancedOption27 = new Settings2<>("advancedOption27", 'S', null);
+    public final static Settings2<String> advancedOption28 = new Settings2<>("advancedOption28", 'S', null);
+    public final static Settings2<String> advancedOption29 = new Settings2<>("advancedOption29", 'S', null);
+    public final static Settings2<String> advancedOption3 = new Settings2<>("advancedOption3", 'S', null);
+    public final static Settings2<String> advancedOption30 = new Settings2<>("advancedOption30", 'S', null);
+    public final static Settings2<String> advancedOption31 = new Settings2<>("advancedOption31", 'S', null);
+    public final static Settings2<String> advancedOption32 = new Settings2<>("advancedOption32", 'S', null);
+    public final static Settings2<String> advancedOption4 = new Settings2<>("advancedOption4", 'S', null);
+    public final static Settings2<String> advancedOption5 = new Settings2<>("advancedOption5", 'S', null);
+    public final static Settings2<String> advancedOption6 = new Settings2<>("advancedOption6", 'S', null);
+    public final static Settings2<String> advancedOption7 = new Settings2<>("advancedOption7", 'S', null);
+    public final static Settings2<String> advancedOption8 = new Settings2<>("advancedOption8", 'S', null);
+    public final static Settings2<String> advancedOption9 = new Settings2<>("advancedOption9", 'S', null);
     public final static Preference animatePlayerEntrance = new Preference("animatePlayerEntrance", false, null, false, null, true, null, 3582);
     public final static Preference appLanguage = new Preference("appLanguage", false, null, false, null, true, null, 3582);
     public final static Preference autoStartChannel = new Preference("autoStartChannel", false, null, false, null, true, null, 3582);
@@ -234,14 +234,14 @@ public final class AppSettings {
     public final static Preference comparatorOption = new Preference("comparatorOption", false, null, false, null, true, null, 3582);
     public final static Preference countSetting = new Preference("countSetting", false, null, false, null, true, null, 3582);
     public final static Preference currentTheme = new Preference("currentTheme", false, null, false, null, true, null, 3582);
-    public final static Preference deepSearch = new Preference("deepSearch", false, null, false, null, true, null, 3582);
+    public final static Settings2<Boolean> deepSearch = new Settings2<>("deepSearch", 'B', Boolean.FALSE);
     public final static Preference defaultsPreference = new Preference("defaultsPreference", false, null, false, null, true, null, 3582);
-    public final static Preference dimBehindDialogs = new Preference("dimBehindDialogs", false, null, false, null, true, null, 3582);
+    public final static Settings2<Boolean> dimBehindDialogs = new Settings2<>("dimBehindDialogs", 'B', Boolean.TRUE);
     public final static Preference dismissedIds = new Preference("dismissedIds", false, null, false, null, true, null, 3582);
     public final static Preference dispatchSetting = new Preference("dispatchSetting", false, null, false, null, true, null, 3582);
     public final static Preference edgeAlpha = new Preference("edgeAlpha", false, null, false, null, true, null, 3582);
     public final static Preference edgeTheme = new Preference("edgeTheme", false, null, false, null, true, null, 3582);
-    public final static Preference epgEnabled = new Preference("epgEnabled", false, null, false, null, true, null, 3582);
+    public final static Settings2<Boolean> epgEnabled = new Settings2<>("epgEnabled", 'B', Boolean.TRUE);
     public final static Preference epgSetting = new Preference("epgSetting", false, null, false, null, true, null, 3582);
     public final static Preference exitOnBack = new Preference("exitOnBack", false, null, false, null, true, null, 3582);
     public final static Preference externalChooser = new Preference("externalChooser", false, null, false, null, true, null, 3582);
@@ -249,9 +249,9 @@ public final class AppSettings {
     public final static Preference focusEffect = new Preference("focusEffect", false, null, false, null, true, null, 3582);
     public final static Preference fontScale = new Preference("fontScale", false, null, false, null, true, null, 3582);
     public final static Preference fontSetting = new Preference("fontSetting", false, null, false, null, true, null, 3582);
-    public final static Preference generalOption1 = new Preference("generalOption1", false, null, false, null, true, null, 3582);
-    public final static Preference generalOption2 = new Preference("generalOption2", false, null, false, null, true, null, 3582);
-    public final static Preference generalOption3 = new Preference("generalOption3", false, null, false, null, true, null, 3582);
+    public final static Settings2<String> generalOption1 = new Settings2<>("generalOption1", 'S', null);
+    public final static Settings2<String> generalOption2 = new Settings2<>("generalOption2", 'S', null);
+    public final static Settings2<String> generalOption3 = new Settings2<>("generalOption3", 'S', null);
     public final static Preference groupFirstPref = new Preference("groupFirstPref", false, null, false, null, true, null, 3582);
     public final static Preference guideTransparency = new Preference("guideTransparency", false, null, false, null, true, null, 3582);
     public final static Preference hiddenSources = new Preference("hiddenSources", false, null, false, null, true, null, 3582);
@@ -259,23 +259,23 @@ public final class AppSettings {
     public final static Preference hintReset = new Preference("hintReset", false, null, false, null, true, null, 3582);
     public final static Preference hintShortcut = new Preference("hintShortcut", false, null, false, null, true, null, 3582);
     public final static Preference hudLayoutSetting = new Preference("hudLayoutSetting", false, null, false, null, true, null, 3582);
-    public final static Preference inlinePreview = new Preference("inlinePreview", false, null, false, null, true, null, 3582);
-    public final static Preference installTime = new Preference("installTime", false, null, false, null, true, null, 3582);
+    public final static Settings2<Boolean> inlinePreview = new Settings2<>("inlinePreview", 'B', Boolean.TRUE);
+    public final static Settings2<Long> installTime = new Settings2<>("installTime", 'L', 0L);
     public final static Preference itemStyle = new Preference("itemStyle", false, null, false, null, true, null, 3582);
-    public final static Preference keepFavorites = new Preference("keepFavorites", false, null, false, null, true, null, 3582);
+    public final static Settings2<Boolean> keepFavorites = new Settings2<>("keepFavorites", 'B', Boolean.FALSE);
     public final static Preference keepFolders = new Preference("keepFolders", false, null, false, null, true, null, 3582);
-    public final static Preference keyF1 = new Preference("keyF1", false, null, false, null, true, null, 3582);
-    public final static Preference keyF10 = new Preference("keyF10", false, null, false, null, true, null, 3582);
-    public final static Preference keyF11 = new Preference("keyF11", false, null, false, null, true, null, 3582);
-    public final static Preference keyF12 = new Preference("keyF12", false, null, false, null, true, null, 3582);
-    public final static Preference keyF2 = new Preference("keyF2", false, null, false, null, true, null, 3582);
-    public final static Preference keyF3 = new Preference("keyF3", false, null, false, null, true, null, 3582);
-    public final static Preference keyF4 = new Preference("keyF4", false, null, false, null, true, null, 3582);
-    public final static Preference keyF5 = new Preference("keyF5", false, null, false, null, true, null, 3582);
-    public final static Preference keyF6 = new Preference("keyF6", false, null, false, null, true, null, 3582);
-    public final static Preference keyF7 = new Preference("keyF7", false, null, false, null, true, null, 3582);
-    public final static Preference keyF8 = new Preference("keyF8", false, null, false, null, true, null, 3582);
-    public final static Preference keyF9 = new Preference("keyF9", false, null, false, null, true, null, 3582);
+    public final static Settings2<String> keyF1 = new Settings2<>("keyF1", 'S', null);
+    public final static Settings2<String> keyF10 = new Settings2<>("keyF10", 'S', null);
+    public final static Settings2<String> keyF11 = new Settings2<>("keyF11", 'S', null);
+    public final static Settings2<String> keyF12 = new Settings2<>("keyF12", 'S', null);
+    public final static Settings2<String> keyF2 = new Settings2<>("keyF2", 'S', null);
+    public final static Settings2<String> keyF3 = new Settings2<>("keyF3", 'S', null);
+    public final static Settings2<String> keyF4 = new Settings2<>("keyF4", 'S', null);
+    public final static Settings2<String> keyF5 = new Settings2<>("keyF5", 'S', null);
+    public final static Settings2<String> keyF6 = new Settings2<>("keyF6", 'S', null);
+    public final static Settings2<String> keyF7 = new Settings2<>("keyF7", 'S', null);
+    public final static Settings2<String> keyF8 = new Settings2<>("keyF8", 'S', null);
+    public final static Settings2<String> keyF9 = new Settings2<>("keyF9", 'S', null);
     public final static Preference lastSearch = new Preference("lastSearch", false, null, false, null, true, null, 3582);
     public final static Preference lastStartTime = new Preference("lastStartTime", false, null, false, null, true, null, 3582);
     public final static Preference launcherApps = new Preference("launcherApps", false, null, false, null, true, null, 3582);
@@ -291,10 +291,10 @@ public final class AppSettings {
     public final static Preference launcherColumns = new Preference("launcherColumns", false, null, false, null, true, null, 3582);
     public final static Preference launcherEnabled = new Preference("launcherEnabled", false, null, false, null, true, null, 3582);
     public final static Preference launcherOrder = new Preference("launcherOrder", false, null, false, null, true, null, 3582);
-    public final static Preference layoutMode = new Preference("layoutMode", false, null, false, null, true, null, 3582);
+    public final static Settings2<Integer> layoutMode = new Settings2<>("layoutMode", 'I', 0);
     public final static Preference leanbackSetting = new Preference("leanbackSetting", false, null, false, null, true, null, 3582);
     public final static Preference listReset = new Preference("listReset", false, null, false, null, true, null, 3582);
-    public final static Preference listWeight = new Preference("listWeight", false, null, false, null, true, null, 3582);
+    public final static Settings2<Integer> listWeight = new Settings2<>("listWeight", 'I', 55);
     public final static Preference lockActions = new Preference("lockActions", false, null, false, null, true, null, 3582);
     public final static Preference lockPreference = new Preference("lockPreference", false, null, false, null, true, null, 3582);
     public final static Preference longOkMenuHint = new Preference("longOkMenuHint", false, null, false, null, true, null, 3582);
@@ -308,10 +308,10 @@ public final class AppSettings {
     public final static Preference modeFilter = new Preference("modeFilter", false, null, false, null, true, null, 3582);
     public final static Preference numberingSetting = new Preference("numberingSetting", false, null, false, null, true, null, 3582);
     public final static Preference onRequestAccessCallback = new Preference("onRequestAccessCallback", false, null, false, null, true, null, 3582);
-    public final static Preference option = new Preference("option", false, null, false, null, true, null, 3582);
+    public final static Settings2<Boolean> option = new Settings2<>("option", 'B', Boolean.FALSE);
     public final static Preference overscanSetting = new Preference("overscanSetting", false, null, false, null, true, null, 3582);
     public final static Preference paddingEnabled = new Preference("paddingEnabled", false, null, false, null, true, null, 3582);
-    public final static Preference paletteSetting = new Preference("paletteSetting", false, null, false, null, true, null, 3582);
+    public final static Settings2<String> paletteSetting = new Settings2<>("paletteSetting", 'S', null);
     public final static Preference parentalCode = new Preference("parentalCode", false, null, false, null, true, null, 3582);
     public final static Preference parentalControl = new Preference("parentalControl", false, null, false, null, true, null, 3582);
     public final static Preference pinnedChannelId = new Preference("pinnedChannelId", false, null, false, null, true, null, 3582);
@@ -364,7 +364,7 @@ public final class AppSettings {
     public final static Preference timeZoneOverride = new Preference("timeZoneOverride", false, null, false, null, true, null, 3582);
     public final static Preference timeoutPref = new Preference("timeoutPref", false, null, false, null, true, null, 3582);
     public final static Preference trialMode = new Preference("trialMode", false, null, false, null, true, null, 3582);
-    public final static Preference trialSetting = new Preference("trialSetting", false, null, false, null, true, null, 3582);
+    public final static Settings2<Boolean> trialSetting = new Settings2<>("trialSetting", 'B', Boolean.FALSE);
     public final static Preference trustUserEpgSources = new Preference("trustUserEpgSources", false, null, false, null, true, null, 3582);
     public final static Preference tutorialShown = new Preference("tutorialShown", false, null, false, null, true, null, 3582);
     public final static Preference tvMode = new Preference("tvMode", false, null, false, null, true, null, 3582);
@@ -382,4 +382,21 @@ public final class AppSettings {
     public final static Preference wallpaperLabel = new Preference("wallpaperLabel", false, null, false, null, true, null, 3582);
     public final static Preference wallpaperPreference = new Preference("wallpaperPreference", false, null, false, null, true, null, 3582);
     public final static Preference wifiOnly = new Preference("wifiOnly", false, null, false, null, true, null, 3582);
+
+    /**
+     * The preference's text split at the separator, without empty parts; empty when none is
+     * stored.
+     */
+    public static java.util.List<String> splitValue(Preference preference, char separator) {
+        java.util.ArrayList<String> parts = new java.util.ArrayList<>();
+        String value = preference.getValue();
+        if (value != null) {
+            for (String part : value.split(java.util.regex.Pattern.quote(String.valueOf(separator)))) {
+                if (!part.trim().isEmpty()) {
+                    parts.add(part.trim());
+                }
+            }
+        }
+        return parts;
+    }
 }

@@ -35,6 +35,7 @@ public final class Settings2<T> {
     public static final Companion prefsFile = Companion;
     public static final Companion Helper = Companion;
     public static final Companion ParentalControl = Companion;
+    public static final Companion Prefs = Companion;
     public static final ThemeSetting THEME = new ThemeSetting();
     public static final ThemeSetting themeSetting = THEME;
     public static final Editor EDITOR = new Editor();
@@ -46,6 +47,10 @@ public final class Settings2<T> {
      * allowed them.
      */
     public static final class Companion {
+        /** The account's stored login and password. */
+        public final app.playstate.Preference login = premium.PremiumManager.Prefs.login;
+        public final app.playstate.Preference password = premium.PremiumManager.Prefs.password;
+
         public final SharedPreferences preferences() {
             return Settings2.preferences();
         }
@@ -79,8 +84,9 @@ public final class Settings2<T> {
             return isAdultAllowed();
         }
 
-        public final long getPlayerMode(boolean profile) {
-            return playerMode.getLong(profile);
+        /** The player that VOD plays in, as stored. */
+        public final String getPlayerMode(boolean profile) {
+            return playerMode.getString(profile);
         }
 
         /** Stores each setting's value (null removes it) in one write. */
@@ -252,6 +258,10 @@ public final class Settings2<T> {
 
     public final String storedValue() {
         return currentValue();
+    }
+
+    public final boolean readBoolean(boolean profile) {
+        return getBoolean(profile);
     }
 
     public final boolean isEnabled(boolean profile) {
@@ -543,7 +553,6 @@ public final class Settings2<T> {
     public static final Settings2<String> PRIMARY_LOCALE = new Settings2<>("PRIMARY_LOCALE", 'S', null);
     public static final Settings2<Boolean> PRIMARY_SWITCH = new Settings2<>("PRIMARY_SWITCH", 'B', Boolean.FALSE);
     public static final Settings2<String> PROVIDER_CONFIG = new Settings2<>("PROVIDER_CONFIG", 'S', null);
-    public static final Settings2<String> Prefs = new Settings2<>("Prefs", 'S', null);
     public static final Settings2<Boolean> QS_ENABLED = new Settings2<>("QS_ENABLED", 'B', Boolean.TRUE);
     public static final Settings2<Long> QUALITY_PRESET = new Settings2<>("QUALITY_PRESET", 'L', 0L);
     public static final Settings2<Long> QUALITY_PRESET_OVERRIDE = new Settings2<>("QUALITY_PRESET_OVERRIDE", 'L', 0L);
@@ -957,7 +966,7 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> restoreVolume = new Settings2<>("restoreVolume", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> restrictEditing = new Settings2<>("restrictEditing", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> restrictSetting = new Settings2<>("restrictSetting", 'B', Boolean.FALSE);
-    public static final Settings2<String> restrictedSetting = new Settings2<>("restrictedSetting", 'S', null);
+    public static final Settings2<Boolean> restrictedSetting = new Settings2<>("restrictedSetting", 'B', Boolean.FALSE);
     public static final Settings2<Long> retryDelay = new Settings2<>("retryDelay", 'L', 0L);
     public static final Settings2<Boolean> reverseOrderSetting = new Settings2<>("reverseOrderSetting", 'B', Boolean.FALSE);
     public static final Settings2<String> rightAction = new Settings2<>("rightAction", 'S', null);
@@ -966,7 +975,7 @@ public final class Settings2<T> {
     public static final Settings2<Integer> scheduleOption = new Settings2<>("scheduleOption", 'I', 0);
     public static final Settings2<Boolean> schedulerMenuEnabled = new Settings2<>("schedulerMenuEnabled", 'B', Boolean.TRUE);
     public static final Settings2<String> scopeKey = new Settings2<>("scopeKey", 'S', null);
-    public static final Settings2<Boolean> screenOnSetting = new Settings2<>("screenOnSetting", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> screenOnSetting = new Settings2<>("screenOnSetting", 'B', Boolean.TRUE);
     public static final Settings2<Long> screenPadding = new Settings2<>("screenPadding", 'L', 0L);
     public static final Settings2<Boolean> searchEnabled = new Settings2<>("searchEnabled", 'B', Boolean.TRUE);
     public static final Settings2<Long> searchResultLimit = new Settings2<>("searchResultLimit", 'L', 0L);

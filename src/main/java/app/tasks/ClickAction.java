@@ -13,11 +13,11 @@ import app.settings.ActionMenu;
 import app.settings.Settings2;
 import app.tasks2.BottomSheet;
 import app.tasks2.DialogHolder;
+import app.tasks2.ApplyProviderDialog;
 import app.tasks2.ErrorDialog;
 import app.tasks2.LetterSearch;
 import app.tasks2.ManualSeekDialog;
 import app.tasks2.PlaybackStarter;
-import app.tasks2.QuickSwitchHolder;
 import app.tasks2.RadioPlayerWidget;
 import app.tasks2.SearchDialog;
 import app.ui.ActionDispatcher;
@@ -89,7 +89,7 @@ public final class ClickAction implements View.OnClickListener {
                 return;
             }
             case 2: {
-                DialogHolder dialogHolder = (DialogHolder) this.target;
+                ApplyProviderDialog dialogHolder = (ApplyProviderDialog) this.target;
                 // The dialog is dismissed before the optional close callback runs, so the callback
                 // sees it already closed.
                 dialogHolder.dialog.dismiss();
@@ -114,7 +114,7 @@ public final class ClickAction implements View.OnClickListener {
                 return;
             }
             case 6: {
-                ChannelInfoQuickSwitchView quickSwitchView = ((QuickSwitchHolder) this.target).state.activity.quickSwitchView;
+                ChannelInfoQuickSwitchView quickSwitchView = ((DialogHolder) this.target).state.activity.quickSwitchView;
                 // Forces a null check on the view before it is handed to the scheduled task.
                 quickSwitchView.getClass();
                 NetworkUtils.scheduleDefault(new ScheduledTask(0, quickSwitchView, false));

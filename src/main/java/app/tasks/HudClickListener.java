@@ -25,7 +25,6 @@ import app.ui.ItemHandler;
 import app.ui.MenuFactory;
 
 import app.ui.actions.ApplyFlagAction;
-import app.ui.actions.ChannelTimeScreen;
 import app.ui.actions.ListRefreshAction;
 import app.ui.actions.PlainVodFragment;
 
@@ -198,7 +197,7 @@ public final class HudClickListener implements View.OnClickListener {
                 actionMenuList.launch(plainVodFragment.L(), null);
                 return;
             default:
-                ChannelTimeScreen screen = (ChannelTimeScreen) target;
+                app.ui.actions.GuideController screen = (app.ui.actions.GuideController) target;
                 BottomSheet sheet = new BottomSheet(6, null, null);
                 // Offsets in hours, forward and back; the sign gives the prefix and the absolute
                 // value the number shown.

@@ -33,7 +33,6 @@ import studio.daldefen.ottnavigator.VodPlayController;
 import studio.daldefen.ottnavigator.ui.views.PlayerHud;
 
 import app.ui.actions.ActivityScreen;
-import app.ui.actions.ChannelTimeScreen;
 
 /**
  * Click dispatcher keyed by kind; target must be of the type the matching branch casts to.
@@ -102,7 +101,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ChannelTimeScreen screen = (ChannelTimeScreen) target;
+                app.ui.actions.GuideController screen = (app.ui.actions.GuideController) target;
                 BottomSheet sheet = new BottomSheet(6, screen.titleView.getText().toString(), null);
                 TaskScheduler taskScheduler = TaskScheduler.scheduler;
                 EpgRepository source = TaskScheduler.channelSource;

@@ -111,6 +111,11 @@ public final class OverlayActionTask implements ua.a_2 {
     }
 
     @Override
+    /** The same as b(), under the name that the grid sheet calls. */
+    public final Object compute() {
+        return b();
+    }
+
     public final Object b() {
         switch (taskId) {
             case 0: {

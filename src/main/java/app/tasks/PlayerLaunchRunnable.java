@@ -7,7 +7,7 @@ import app.core2.NetworkUtils;
 import app.display.PlaybackState;
 import app.model2.Channel;
 import app.model2.Channel2;
-import app.ui.BreadCrumbs;
+import app.ui.Bread;
 
 public final class PlayerLaunchRunnable implements Runnable {
 
@@ -37,7 +37,7 @@ public final class PlayerLaunchRunnable implements Runnable {
                 Channel parent = item.category;
                 key = parent != null ? parent.id : null;
             }
-            BreadCrumbs crumbs = new BreadCrumbs(key, item.id);
+            Bread crumbs = new Bread(key, item.id);
             // Errors while launching are reported rather than thrown, so the posted runnable never
             // crashes the handler.
             PlayerActivity.startPlayback(activity, 0, null, item, crumbs, 0, 0L, false, 112);

@@ -91,6 +91,16 @@ public final class SubtitleStackView extends FrameLayout {
 		activeViews.clear();
 	}
 
+	/** Removes every cue from the screen, as recycleAll. */
+	public final void clear() {
+		recycleAll();
+	}
+
+	/** Shows the cues of a subtitle track, as showItems. */
+	public final void showCues(List<SubtitleItem> items) {
+		showItems(items);
+	}
+
 	/**
 	 * A null or empty list clears and hides everything. Otherwise rows are reused by index,
 	 * positioned after layout, and any index not in this batch is recycled.

@@ -62,7 +62,7 @@ import studio.daldefen.ottnavigator.MainActivity2;
 import studio.daldefen.ottnavigator.VodPlayController;
 import studio.daldefen.ottnavigator.ui.views.PlayerHud;
 
-public final class TaskDispatcher implements ua.l_2 {
+public final class TaskDispatcher implements TaggedCallback {
     public final int kind;
     public final Object target;
 

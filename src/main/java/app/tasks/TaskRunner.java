@@ -18,7 +18,7 @@ import app.channels.PlaybackEvents;
 import app.channels.SyncJob;
 import app.channels.TaskQueue;
 import app.channels.TaskScheduler;
-import app.channels.VodTree;
+import app.folder.VodNode;
 import app.collections.MapUtils;
 import app.core.UiHelper;
 import app.core2.NetworkUtils;
@@ -63,7 +63,7 @@ import app.ui.BaseActivity;
 import app.ui.LauncherPanel;
 import app.ui.PipController;
 import app.units.UnitLabels;
-import app.vod.LoadCallback;
+import app.channels.PlaybackEvents.Listener;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -94,7 +94,7 @@ public final class TaskRunner implements Function0 {
     /**
      * The callback argument is not stored; this form always runs kind 10, which does nothing.
      */
-    public TaskRunner(VodTree.Node model, LoadCallback threshold) {
+    public TaskRunner(Listener model, VodNode threshold) {
         this.kind = 10;
         this.payload = model;
     }
@@ -310,5 +310,10 @@ public final class TaskRunner implements Function0 {
      */
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
         throw (T) t;
+    }
+
+    /** The same as invoke, under the name that the callback runner calls. */
+    public final void run() {
+        invoke();
     }
 }

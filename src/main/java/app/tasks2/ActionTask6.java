@@ -396,4 +396,9 @@ public final class ActionTask6 implements Function0 {
     public final Object invoke() {
         return dispatch();
     }
+
+    /** The same as invoke, under the name that the callers use. */
+    public final Object b() {
+        return invoke();
+    }
 }

@@ -34,6 +34,8 @@ public final class ApplyProviderDialog extends BaseDialog {
     public final PlaylistStore.PlaylistEntry provider;
     public final boolean hideTitle;
     public final Function0<Unit> callback;
+    /** The callback under the name that the close button runs after closing the dialog. */
+    public final Function0<Unit> onClose;
     public View closeButton;
     public TextView statusView;
 
@@ -48,6 +50,7 @@ public final class ApplyProviderDialog extends BaseDialog {
         this.provider = provider;
         this.config = config;
         this.callback = callback;
+        this.onClose = callback;
     }
 
     @Override
@@ -231,5 +234,10 @@ public final class ApplyProviderDialog extends BaseDialog {
                 NetworkUtils.reportException(e, null);
             }
         }
+    }
+
+    /** Shows the dialog, as show does, under the name that the provider form calls. */
+    public final void onDialogReady(Activity activity) {
+        show(activity);
     }
 }

@@ -369,4 +369,9 @@ public final class BranchTask implements Function0 {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The same as invoke, under the name that the callers use. */
+    public final Object b() {
+        return invoke();
+    }
 }

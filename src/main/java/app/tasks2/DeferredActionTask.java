@@ -49,4 +49,9 @@ public final class DeferredActionTask implements Function0 {
                 return Unit.INSTANCE;
         }
     }
+
+    /** The same as invoke, under the name that the safe runner calls. */
+    public final void run() {
+        invoke();
+    }
 }

@@ -18,6 +18,17 @@ public final class DialogResultHandler implements Function3 {
     public final int kind;
     public final Object argument;
 
+    /**
+     * invoke under the names that the guide uses to play a programme on a channel.
+     */
+    public final Object playShow(Object show, Object channel, Object group) {
+        return invoke(show, channel, group);
+    }
+
+    public final Object handleResult(Object show, Object channel, Object group) {
+        return invoke(show, channel, group);
+    }
+
     @Override
     public final Object invoke(Object first, Object second, Object third) {
         switch (this.kind) {

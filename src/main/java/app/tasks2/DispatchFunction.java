@@ -34,6 +34,17 @@ public final class DispatchFunction implements ua.p_2 {
         this.payload = obj;
     }
 
+    /**
+     * j under the names that the guide uses to play a channel in a group.
+     */
+    public final Object play(Object channel, Object group) {
+        return j(channel, group);
+    }
+
+    public final Object dispatch(Object channel, Object group) {
+        return j(channel, group);
+    }
+
     @Override
     public final Object j(Object obj, Object obj2) {
         try {

@@ -64,7 +64,7 @@ import studio.daldefen.ottnavigator.VodPlayController;
  * the captured state for that handler, and their runtime types must match what the chosen case
  * casts them to, or a ClassCastException is thrown on first use.
  */
-public final class DispatchingCallback implements ua.l_2 {
+public final class DispatchingCallback implements ua.l_2, MessageList, ProviderList {
     public final int kind;
     public final Object firstArg, secondArg;
 
@@ -89,6 +89,16 @@ public final class DispatchingCallback implements ua.l_2 {
      */
     public final void accept(Object arg) {
         a(arg);
+    }
+
+    @Override
+    public final void add(Object provider) {
+        a(provider);
+    }
+
+    @Override
+    public final void load(Object provider) {
+        a(provider);
     }
 
     @Override

@@ -92,4 +92,9 @@ public final class ErrorDialog extends BaseDialog {
         // The dialog is shown only after all text and listeners are in place.
         dialog4.show();
     }
+
+    /** Closes the dialog, as dismiss does. */
+    public final void close() {
+        dismiss();
+    }
 }

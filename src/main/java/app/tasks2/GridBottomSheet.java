@@ -51,6 +51,11 @@ public final class GridBottomSheet extends BaseDialog {
         activityDialog.show();
     }
 
+    /** Shows the sheet, as show does. */
+    public final void show2(Activity activity) {
+        show(activity);
+    }
+
     @Override
     public final int getVerticalLayoutId() {
         return R.layout.bottom_sheet_vertical;

@@ -179,4 +179,13 @@ public final class ItemCollector implements Callback {
         }
         return more;
     }
+
+    /** The same as invoke, under the names that the channel searches call. */
+    public final Object accept(Object item) {
+        return invoke(item);
+    }
+
+    public final Object offer(Object item) {
+        return invoke(item);
+    }
 }

@@ -476,4 +476,9 @@ public final class MultiAction implements Function0 {
                 return unit;
         }
     }
+
+    /** The same as invoke, under the name that the dialog shower calls. */
+    public final void execute() {
+        invoke();
+    }
 }

@@ -36,6 +36,11 @@ public final class PairAction implements ua.p_2
         this.target = callback;
     }
 
+    public PairAction(app.account.Credentials source, app.functions.Callback callback) {
+        this.kind = 2;
+        this.target = callback;
+    }
+
     public PairAction(int kind, Object target) {
         this.kind = kind;
         this.target = target;

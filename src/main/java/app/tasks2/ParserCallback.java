@@ -502,4 +502,9 @@ public final class ParserCallback implements Callback {
         this.first = indexedValue;
         this.second = jsonReader;
     }
+
+    /** The same as invoke, under the name that the dispatch runnable calls. */
+    public final Object accept(Object item) {
+        return invoke(item);
+    }
 }

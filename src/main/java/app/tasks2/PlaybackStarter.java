@@ -41,6 +41,13 @@ public final class PlaybackStarter {
         this.program = program;
     }
 
+    /**
+     * launch under the name that the player's key handler uses.
+     */
+    public final void start(Activity activity) {
+        launch(activity);
+    }
+
     public final void launch(Activity activity) {
         boolean z;
         if (Settings2.inlinePreviewSetting.get(true) && AppSettings.inlinePreview.get()) {

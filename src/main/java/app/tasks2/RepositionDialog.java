@@ -206,4 +206,9 @@ public final class RepositionDialog extends BaseDialog {
         ((TextView) itemTextView).setText(text);
         return view;
     }
+
+    /** Closes the dialog, as dismiss does. */
+    public final void close() {
+        dismiss();
+    }
 }

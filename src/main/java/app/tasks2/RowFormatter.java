@@ -32,7 +32,7 @@ public final class RowFormatter implements Function2 {
             case 1:
                 return null;
             case 2:
-                return titleOf((UnitLabels.TimeInfo) arg1, (String) arg2);
+                return titleOf((app.core3.Formatter.TimeInfo) arg1, (String) arg2);
             case 3:
                 return formatMinutes((UnitLabels.TimeInfo) arg1, (String) arg2);
             case 4:
@@ -55,7 +55,7 @@ public final class RowFormatter implements Function2 {
         return Unit.INSTANCE;
     }
 
-    private Object titleOf(UnitLabels.TimeInfo info, String key) {
+    private Object titleOf(app.core3.Formatter.TimeInfo info, String key) {
         return info.entry.title;
     }
 

@@ -481,7 +481,7 @@ public final class TaskDispatcher implements ua.a_2 {
                     okio.BufferedSource stream = source.q();
                     o3.f_2 doc;
                     try {
-                        doc = o3.f_2.c(stream.Z());
+                        doc = o3.f_2.c(stream.inputStream());
                     } catch (Throwable e) {
                         try {
                             throw e;

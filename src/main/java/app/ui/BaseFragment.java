@@ -34,6 +34,11 @@ public abstract class BaseFragment extends d1.k_2 {
 
     public abstract String getLogTag();
 
+    /** The inflater of the host activity, for the item presenters of a screen. */
+    public final android.view.LayoutInflater getInflater() {
+        return getLayoutInflater();
+    }
+
     /**
      * The main fragment opts out of taking focus on resume.
      */

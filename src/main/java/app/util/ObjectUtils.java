@@ -52,6 +52,11 @@ public final class ObjectUtils {
         return Math.round(value);
     }
 
+    /** The same rounding for a double. */
+    public static int toInt(double value) {
+        return toInt((float) value);
+    }
+
     /**
      * The last value that start, start + step, … reaches without passing end (step > 0): for 1,
      * 9999 and 50 it is 9951.
@@ -61,5 +66,13 @@ public final class ObjectUtils {
             return end;
         }
         return end - Math.floorMod(end - start, step);
+    }
+
+    /**
+     * The first step of the suspending block on receiver, not yet started: resuming it runs the
+     * block, and its end resumes completion.
+     */
+    public static kotlin.coroutines.Continuation createCoroutine(Object receiver, kotlin.coroutines.Continuation completion, kotlin.jvm.functions.Function2 block) {
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
     }
 }

@@ -119,10 +119,10 @@ public class BrowseMenuPresenter extends BasePresenter<Presenter.ViewHolder, Obj
             Channel channel = (Channel) item;
             // Mask 2 clears the program slot so the pair holds only the channel; mask 1 below
             // keeps only the program.
-            applyItems(this, ListUtils.filter(items, new ItemPair(2, channel, null)));
+            applyItems(this, ListUtils.plus(items, new ItemPair(2, channel, null)));
         } else if (item instanceof Channel2) {
             Channel2 program = (Channel2) item;
-            applyItems(this, ListUtils.filter(items, new ItemPair(1, null, program)));
+            applyItems(this, ListUtils.plus(items, new ItemPair(1, null, program)));
         } else if (item instanceof Show) {
             ((Callback) onGroupClick).invoke(item);
         }

@@ -50,7 +50,7 @@ public class ChannelEpgView {
 
     public Channel2 channel;
 
-    public Callback<? super Show, Unit> onSelected;
+    public Callback<? super Show, ?> onSelected;
 
 
 

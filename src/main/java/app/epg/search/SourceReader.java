@@ -28,7 +28,7 @@ import okhttp3.ResponseBody;
 /**
  * Reads an EPG source from url, choosing the access method by URL scheme.
  */
-public final class SourceReader {
+public final class SourceReader implements SearchFormats {
    public final String url;
 
    public SourceReader(String str) {

@@ -49,7 +49,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * Reads one XMLTV document. Without callbacks it matches channels to the session index and buffers
  * programmes; with callbacks it only forwards channel and programme data to them.
  */
-public final class XmltvParser {
+public final class XmltvParser implements SearchReader {
     public final EpgSession cache;
     public final EpgChannel config;
     public final EpgListeners.Listener listener;
@@ -375,6 +375,12 @@ public final class XmltvParser {
                 epg.rating = ratingValue;
             }
         }
+    }
+
+    /** The same as parseDocument, as the guide stream reader calls it. */
+    @Override
+    public final int read(BufferedReader reader) throws Exception {
+        return parseDocument(reader);
     }
 
     public final int parseDocument(BufferedReader reader) throws WstxException, XmlPullParserException {

@@ -66,6 +66,8 @@ public final class ProviderMenu {
     public final Activity activity;
     public final ProvidersDialog providers;
     public final DispatchingCallback messages;
+    /** The same callback, as the provider rows of the menu hand a provider to it. */
+    public final app.tasks2.ProviderList providerList;
 
     public static final class PopulateAction implements ua.a_2 {
         public final ProviderMenu menu;
@@ -242,6 +244,7 @@ public final class ProviderMenu {
         this.activity = activity;
         this.providers = providersDialog;
         this.messages = dispatchingCallback;
+        this.providerList = dispatchingCallback;
     }
 
     /**
@@ -316,7 +319,7 @@ public final class ProviderMenu {
                 new DividerItem(92), null, null, null, null, null, false, null, null, false, new HelpMenuClick(this, 0),
                 65502);
         BottomSheet.addItem(bottomSheet, (CharSequence) ImageUrls.epgUrl.getValue(), null, null, false, false, null,
-                2231, null, null, null, null, false, null, null, false, new ActionTask(26, this), 65470);
+                2231, null, null, null, null, false, null, null, false, new ActionTask(29, this), 65470);
         BottomSheet.addItem(bottomSheet, (CharSequence) ImageUrls.tagUrl.getValue(), null, null, false, false,
                 new DividerItem(15), null, null, null, null, null, false, null, null, false, new DispatchTask(29, this),
                 65502);
@@ -330,7 +333,7 @@ public final class ProviderMenu {
             // The language is resolved once and cached: saved preference, else the cached ui-lang,
             // else the device locale language.
             if (cachedLanguage == null) {
-                SharedPreferences preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(BaseApplication.AppAccess.get());
+                SharedPreferences preferences = r1.a_2.a(BaseApplication.AppAccess.get());
                 String fallback = StudioCache.cache.get("ui-lang");
                 if (fallback == null) {
                     fallback = Locale.getDefault().getLanguage();

@@ -53,6 +53,7 @@ public final class ChannelViewUpdateTask implements Runnable {
             }
 
             host.titleView.setText(this.menu.title);
+            host.sourceList = this.menu;
 
             if (!refresh) {
                 host.channelAdapter.channels = this.data;

@@ -258,7 +258,8 @@ public final class GuideController {
     public final TextView titleView;
     public final FrameLayout gridLayout;
 
-    public Channel channel;
+    /** The channel list (category) that the guide shows. */
+    public Channel sourceList;
     public final ChannelAdapter channelAdapter;
 
     public long startTime;
@@ -357,6 +358,7 @@ public final class GuideController {
         this.channelSource = channels2;
         this.epgSource = epg;
         this.programSource = program;
+        this.sourceList = channel;
 
         // Start is now rounded down to a whole slot, so markers fall on slot boundaries; the
         // window spans six slots.

@@ -229,4 +229,9 @@ public final class ManageDialog extends BaseDialog {
     private void superSetupViews(Activity activity) {
         super.onShow(activity);
     }
+
+    /** The same as openIfAllowed, under the name that the settings call. */
+    public final void openIt(Activity activity) {
+        openIfAllowed(activity);
+    }
 }

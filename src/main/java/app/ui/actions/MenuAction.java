@@ -97,4 +97,13 @@ public final class MenuAction implements ua.a_2 {
                 return kotlin.Unit.INSTANCE;
         }
     }
+
+    /** The same as b(), under the names that the callers use. */
+    public final void run() {
+        b();
+    }
+
+    public final void perform() {
+        b();
+    }
 }

@@ -525,7 +525,7 @@ public final class VodFragment extends BaseFragment {
         }
 
         @Override
-        public final void f(androidx.leanback.widget.Presenter.ViewHolder viewHolder, Object item) {
+        public final void bindItem(androidx.leanback.widget.Presenter.ViewHolder viewHolder, Object item) {
             VodItemViewHolder holder = (VodItemViewHolder) viewHolder;
             VodNode node = (VodNode) item;
             Epg info = node.info;
@@ -589,7 +589,7 @@ public final class VodFragment extends BaseFragment {
         }
 
         @Override
-        public final void f(androidx.leanback.widget.Presenter.ViewHolder viewHolder, Object item) {
+        public final void bindItem(androidx.leanback.widget.Presenter.ViewHolder viewHolder, Object item) {
             DirViewHolder holder = (DirViewHolder) viewHolder;
             VodNode node = (VodNode) item;
             Epg info = node.info;

@@ -230,6 +230,7 @@ public final class MainActivity2 extends BaseFragment {
         if (current != null && (replace || current != fragment)) {
             transaction.remove(current);
         }
+        fragment.host = this;
         transaction.d(this.layout.screens.getId(), fragment);
         if (transition instanceof Function1) {
             ((Function1) transition).invoke(transaction);

@@ -56,6 +56,8 @@ public final class StudioCache {
 
 	/** Copying a stream address to the clipboard is off whenever the app's features are. */
 	public static final boolean clipboardDisabled = isDisabled;
+	/** The same flag under the name that the providers screen reads. */
+	public static final boolean disabled = isDisabled;
 
 	// Entries expire after their ttl; every hit extends the expiry.
 	public static final class EntryStore {

@@ -226,7 +226,7 @@ public final class VodPlayActivity extends BaseActivity {
 				PlayerFactory.PlayerHandle createPlayer = PlayerFactory.createPlayer(vodPlayActivity, null, false, (playbackInfo == null ? null : playbackInfo).title, false, 44);
 				d5.e1_2 iPlayer2 = createPlayer.player;
 				vodPlayController.player = iPlayer2;
-				vodPlayController.menu = createPlayer.dataSourceFactory;
+				vodPlayController.trackSource = createPlayer.dataSourceFactory;
 				PlayerListener playerListener = new PlayerListener(vodPlayController);
 				// Listeners and the surface are attached before playback starts so no early events
 				// are missed.

@@ -23,7 +23,7 @@ public class DashMediaSource extends i6.a_2 {
         public final c_2.a_2 a;
         public final f7.i.a_2 b;
         public i5.i c;
-        public Object d;
+        public ba.v_2 d = new ba.v_2();
         public f7.s_2 e = new f7.s_2();
         public long f = -9223372036854775807L;
         public long g = 30000L;

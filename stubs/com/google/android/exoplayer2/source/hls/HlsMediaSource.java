@@ -20,7 +20,7 @@ public class HlsMediaSource extends i6.a_2 {
         public n6.h_2 b = new n6.d_2(0);
         public o6.a_2 c = new o6.a_2();
         public Object d = new Object();
-        public Object e;
+        public ba.v_2 e = new ba.v_2();
         public i5.i f;
         public f7.s_2 g = new f7.s_2();
         public int h = 1;

@@ -14,7 +14,7 @@ public class SsMediaSource extends i6.a_2 {
     public static class Factory {
         public final a_2.a_3 a;
         public final f7.i.a_2 b;
-        public Object c;
+        public ba.v_2 c = new ba.v_2();
         public i5.i d;
         public f7.s_2 e = new f7.s_2();
         public long f = 30000L;

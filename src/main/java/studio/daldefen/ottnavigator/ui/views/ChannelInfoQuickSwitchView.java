@@ -23,7 +23,7 @@ import app.settings.Settings2;
 
 import app.channels.ActivityCloser;
 import app.channels.Closeables;
-import channels.ChannelFlags;
+import app.channels.ChannelCache;
 import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
 
@@ -178,7 +178,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
         for (Channel2 element : channels) {
             TaskScheduler.Companion.getClass();
             // Channels this filter accepts are left out of the selectable list.
-            if (!TaskScheduler.channelSource.updateNotifier.accept(element)) {
+            if (!TaskScheduler.channelSource.updateNotifier.isCacheFresh(element)) {
                 availableChannels.add(element);
             }
         }
@@ -278,7 +278,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
         TaskScheduler.provider.getClass();
         // Marked channels use the primary playlist only while the start-channel setting is
         // non-negative.
-        if (ChannelFlags.isMarked(playingChannel) && (int) Settings2.startChannel.getLong(true) >= 0) {
+        if (ChannelCache.isMarked(playingChannel) && (int) Settings2.startChannel.getLong(true) >= 0) {
             return (Channel) ActionDialog.primary.getValue();
         }
         return playingChannel.category;

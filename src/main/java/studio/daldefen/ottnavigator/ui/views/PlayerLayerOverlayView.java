@@ -654,6 +654,10 @@ public final class PlayerLayerOverlayView extends FrameLayout {
         Volume, Brightness, State, Seeking, Error
     }
 
+    /** A handler that the session keeps for the overlay while one source plays. */
+    public interface Listener {
+    }
+
     /** The HUD types as the player screen names them. */
     public enum OverlayState {
         Volume, Brightness, State, Seeking, Error

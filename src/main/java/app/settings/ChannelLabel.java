@@ -1,0 +1,26 @@
+package app.settings;
+
+import app.functions.Callback;
+
+/**
+ * One class for several settings-entry functions of a MenuState, by kind. Kind 24 is the default
+ * visibility test of an entry that sets none: the entry is always shown. The bodies of the other
+ * kinds that the screens name are not in the sources; they give no value.
+ */
+public final class ChannelLabel implements Callback {
+    public final int kind;
+
+    public ChannelLabel(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object state) {
+        switch (this.kind) {
+            case 24:
+                return Boolean.TRUE;
+            default:
+                return null;
+        }
+    }
+}

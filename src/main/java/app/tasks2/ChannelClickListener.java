@@ -1,0 +1,36 @@
+package app.tasks2;
+
+import android.view.View;
+
+import app.core2.NetworkUtils;
+import app.folder.VodNode;
+import app.ui.actions.VodFragment;
+
+/**
+ * Click on an item of the VOD screen (kind 1): a folder opens in the screen, any other item
+ * opens its details dialog.
+ */
+public final class ChannelClickListener implements View.OnClickListener {
+    public final VodNode node;
+    public final int kind;
+    public final VodFragment fragment;
+
+    public ChannelClickListener(VodNode node, int kind, VodFragment fragment) {
+        this.node = node;
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            if (this.node.isBrowsable()) {
+                this.fragment.openGroup(this.node, null, false);
+            } else {
+                new VodInfoDialog(this.node, true).onShow(this.fragment.L());
+            }
+        } catch (Exception e) {
+            NetworkUtils.reportException(e, null);
+        }
+    }
+}

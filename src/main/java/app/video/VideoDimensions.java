@@ -1,0 +1,12 @@
+package app.video;
+
+/** The size of the decoded video, as the player reports it. */
+public final class VideoDimensions {
+    public final int width;
+    public final int height;
+
+    public VideoDimensions(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
