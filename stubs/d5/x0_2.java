@@ -24,4 +24,13 @@ public interface x0_2 {
         default void onIsPlayingChanged(boolean playing) {
         }
     }
+
+    /** Player.Listener's video part: b(cues) onCues, q(size) onVideoSizeChanged; nothing renders here, so nothing calls them. */
+    interface d_2 extends b_2 {
+        default void b(java.util.List<t6.a_2> cues) {
+        }
+
+        default void q(h7.p_2 videoSize) {
+        }
+    }
 }

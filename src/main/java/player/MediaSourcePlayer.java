@@ -12,7 +12,7 @@ import app.tasks2.PlayerPrepareCallback;
 import playercore.ManifestParseException;
 import playercore.MediaPlayerCore;
 import playercore.PlayerEvents;
-import playercore.VideoSizeInfo;
+import app.engine.VideoSizeInfo;
 
 import app.text.StringChecks;
 

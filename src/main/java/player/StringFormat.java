@@ -28,7 +28,7 @@ import reporting.Events;
 import source.Sink;
 import source.Source;
 
-import studio.daldefen.ottnavigator.BaseApplication;
+import app.core2.CurrentActivityHolder;
 
 public final class StringFormat implements IVLCVout.OnNewVideoLayoutListener, Events.Listener, Dispatcher.Receiver, ExtractorFactory {
     public final int id;
@@ -114,7 +114,12 @@ public final class StringFormat implements IVLCVout.OnNewVideoLayoutListener, Ev
         } else if (cursor instanceof TypedArray) {
             ((TypedArray) cursor).recycle();
         } else if (cursor instanceof MediaMetadataRetriever) {
+            // release() declares IOException on newer platforms; it is passed on unchecked.
+            try {
             ((MediaMetadataRetriever) cursor).release();
+            } catch (java.io.IOException e) {
+                throw new RuntimeException(e);
+            }
         } else if ((Object) cursor instanceof MediaDrm) {
             ((MediaDrm) (Object) cursor).release();
         } else {
@@ -128,7 +133,7 @@ public final class StringFormat implements IVLCVout.OnNewVideoLayoutListener, Ev
     }
 
     public static String resourceString(int resId, String suffix) {
-        return BaseApplication.AppAccess.get().getString(resId).concat(suffix);
+        return CurrentActivityHolder.appContext.getString(resId).concat(suffix);
     }
 
     public static String joinIntAndString(int p1, String p2) {
@@ -168,6 +173,11 @@ public final class StringFormat implements IVLCVout.OnNewVideoLayoutListener, Ev
     /**
      * joinIntAndString under the name that the hour lists use.
      */
+    // joinIntAndString under the name that the search counts use ("100+").
+    public static String withSuffix(int p1, String p2) {
+        return joinIntAndString(p1, p2);
+    }
+
     public static String intWithSuffix(int p1, String p2) {
         return joinIntAndString(p1, p2);
     }
@@ -270,6 +280,11 @@ public final class StringFormat implements IVLCVout.OnNewVideoLayoutListener, Ev
 
     public static String joinStrings(String p1, String p2, String p3) {
         return p1 + p2 + p3;
+    }
+
+    // appendAll under the name that the session backup calls.
+    public static String appendToString(StringBuilder builder, String p1, String p2) {
+        return appendAll(builder, p1, p2);
     }
 
     public static String appendAll(StringBuilder builder, String p1, String p2) {

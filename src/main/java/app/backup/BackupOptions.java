@@ -16,6 +16,11 @@ public final class BackupOptions {
      */
     public final boolean keepMissing;
     public String password;
+    /**
+     * Marks the backup so that its restore is reported together with the address to play; no
+     * backup menu sets it.
+     */
+    public boolean notifyOnRestore;
 
     public BackupOptions(boolean settings, boolean playlists, boolean channelFlags, boolean userData, boolean keepMissing, int mask) {
         this.includeSettings = (mask & 1) == 0 && settings;

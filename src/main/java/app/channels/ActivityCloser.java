@@ -9,6 +9,8 @@ import studio.daldefen.ottnavigator.MainActivity2;
 
 public final class ActivityCloser {
     public static Boolean cachedFlag = null;
+    /** The channel menu's lock setting, read once by the channel menu and kept here. */
+    public static Boolean cachedMenuLocked = null;
 
     /**
      * Runs at most once while PENDING_CLOSE is off; the flag is cleared before the close is

@@ -32,6 +32,11 @@ public final class PlaybackEvents {
      * Each listener gets its own scheduled task, so one slow or failing listener does not block
      * the others.
      */
+    // dispatchToListeners under the name that the session restore calls.
+    public static void runOnListeners(app.functions.Callback action) {
+        dispatchToListeners(action);
+    }
+
     // dispatchToListeners under the name that the start-up check calls.
     public static void post(app.functions.Callback action) {
         dispatchToListeners(action);

@@ -118,7 +118,7 @@ public final class ProfileManager {
         }
         // The default profile uses a null profile id, so its settings are read from the unscoped
         // keys; the cache is evicted and flushed so later reads use the new scope.
-        ConfigLoader.activeProfileId = !active.isDefault ? String.valueOf(active.id) : null;
+        ConfigLoader.scope = !active.isDefault ? String.valueOf(active.id) : null;
         ConfigLoader.cache.evictAll();
         ConfigLoader.store.flush();
         currentProfile = active;
@@ -339,7 +339,7 @@ public final class ProfileManager {
         }
         ConfigRegistry.INSTANCE.save(new CacheEntry(null, null, new ProfilePayload(ListUtils.copyOf(profiles)), 7));
         currentProfile = profile;
-        ConfigLoader.activeProfileId = !profile.isDefault ? String.valueOf(profile.id) : null;
+        ConfigLoader.scope = !profile.isDefault ? String.valueOf(profile.id) : null;
         ConfigLoader.cache.evictAll();
         ConfigLoader.store.flush();
         StudioCache.EntryStore.entries.clear();

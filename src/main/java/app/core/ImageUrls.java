@@ -46,6 +46,8 @@ public final class ImageUrls {
     public static final Lazy vodUrl = new Lazy<>(new ProviderFactory(11));
     public static final Lazy writerUrl = new Lazy<>(new SettingsSupplier(16));
     public static final Lazy yearUrl = new Lazy<>(new DefaultsSupplier(18));
+    /** The player screen's tag: the value that the static block below makes and drops. */
+    public static final Lazy screenName = new Lazy<>(new ConfigValueSupplier(14));
 
     static {
         new Lazy<>(new ConfigValueSupplier(14));

@@ -100,6 +100,20 @@ public final class PlayerLauncher {
         TaskScheduler.scheduleDefault(TaskScheduler.INSTANCE, new PlaybackStartTask(playbackState, b, n));
     }
 
+    /**
+     * The archived show has played out: plays the channel's next programme from the archive, or
+     * the channel live when the guide has none.
+     */
+    public static void continuePlayback(PlayerActivity activity, PlaybackState playbackState) {
+        Show current = playbackState.show;
+        Epg next = current != null ? ProgrammeLoader.findProgrammeByMode(playbackState.channel, current.getEndMillis(), true) : null;
+        if (next != null) {
+            PlayerActivity.startPlayback(activity, 1, new Show(next), playbackState.channel, playbackState.bread, 0, 0L, false, 0x70);
+        } else {
+            PlayerActivity.startPlayback(activity, 0, null, playbackState.channel, playbackState.bread, 0, 0L, false, 0x70);
+        }
+    }
+
     public static void scheduleDefaultTask(final PlaybackState playbackState, final boolean b) {
         // The default delay passed on is 60000 ms, one minute.
         scheduleTask(playbackState, b, 60000L);

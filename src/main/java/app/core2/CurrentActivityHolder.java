@@ -14,6 +14,12 @@ public final class CurrentActivityHolder {
     public WeakReference<Activity> activityRef;
 
     /**
+     * The application, set as soon as it is created; for helpers that need only its resources and
+     * must not depend on the application class.
+     */
+    public static android.content.Context appContext;
+
+    /**
      * Returns null when nothing is resumed, the activity was collected, or it is finishing.
      */
     public final Activity getActivity() {

@@ -93,7 +93,7 @@ public final class PlaybackErrorHandler {
 		}
 
 		String retryLabel = BaseApplication.AppAccess.get().getString(R.string.retry);
-		String retryIcon = playbackSession.channel.icon;
+		String retryIcon = playbackSession.channel.logo;
 		// 15 seconds as milliseconds: 15.0 * 1000 = 15000.
 		long timeout = (long) (Integer.valueOf(15).doubleValue() * 1000L);
 		BottomSheet.addItem(sheet, retryLabel, retryIcon, null, false, false, null,

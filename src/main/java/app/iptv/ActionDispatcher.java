@@ -62,7 +62,7 @@ import app.units.UnitLabels;
 import app.util2.MiscUtils;
 import app.util.ObjectUtils;
 import app.ui.BaseActivity;
-import studio.daldefen.ottnavigator.MainApp;
+import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.CardPresenter;
 import kotlin.Unit;
 import app.lang.Lazy;
@@ -124,8 +124,8 @@ public final class ActionDispatcher implements ua.a_2 {
                 ProviderSettingsMenu configRef = (ProviderSettingsMenu) this.third;
                 XtreamProvider providerRef = (XtreamProvider) this.fourth;
 
-                MainApp application = MainApp.instance;
-                MainApp context = MainBaseApplication.AppAccess.get();
+                BaseApplication application = BaseApplication.instance;
+                BaseApplication context = BaseApplication.AppAccess.get();
                 String sheetTitle = context.getString(R.string.cfg_stream_tech);
 
                 CompletionAction dismissCallback = new CompletionAction(0, configRef);
@@ -289,7 +289,7 @@ public final class ActionDispatcher implements ua.a_2 {
                     progress.cancel();
 
                     boolean apiBroken = UiHelper.displayApiBroken;
-                    MainApp application = MainApp.instance;
+                    BaseApplication application = BaseApplication.instance;
 
                     int messageStringId = R.string.nothing_to_backup;
                     z5_2.m(messageStringId, uxContext, null);
@@ -364,8 +364,8 @@ public final class ActionDispatcher implements ua.a_2 {
                 // one for the preselection.
                 List items = (List) itemsLazy.getValue();
 
-                MainApp application = MainApp.instance;
-                MainApp appCtx = MainBaseApplication.AppAccess.get();
+                BaseApplication application = BaseApplication.instance;
+                BaseApplication appCtx = BaseApplication.AppAccess.get();
                 appCtx.getString(R.string.channel_more_hide_desc);
 
                 Closeables.hiddenString(120108760432640L, labelSet);
@@ -425,8 +425,8 @@ public final class ActionDispatcher implements ua.a_2 {
                 boolean editLockEnabled = AppSettings.EDIT_LOCK.getBoolean(true);
 
                 if (editLockEnabled) {
-                    MainApp application = MainApp.instance;
-                    MainApp licenseCtx = MainBaseApplication.AppAccess.get();
+                    BaseApplication application = BaseApplication.instance;
+                    BaseApplication licenseCtx = BaseApplication.AppAccess.get();
                     boolean isLicensed = licenseCtx.isLicensed();
 
                     if (isLicensed) {
@@ -437,7 +437,7 @@ public final class ActionDispatcher implements ua.a_2 {
                             boolean apiBroken = UiHelper.displayApiBroken;
 
                             int messageId = R.string.editing_is_restricted;
-                            UiHelper.showMessage(context, MainBaseApplication.AppAccess.get().getString(messageId), null);
+                            UiHelper.showMessage(context, BaseApplication.AppAccess.get().getString(messageId), null);
 
                             ParentalLock.requestUnlock(context, 2, true, new CallbackAction(routeTask, 3));
                         } else {

@@ -47,6 +47,8 @@ public final class GuideCallback extends BasePlayer {
     public boolean muted;
     public boolean buffering;
     public boolean stopRequested;
+    /** Set when the platform player reports that its media server died. */
+    public boolean serverDied;
 
     // Creates the VideoView inside the surface container on first use.
     private static VideoView ensureVideoView(PlaybackState state) {

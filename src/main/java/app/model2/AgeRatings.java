@@ -24,6 +24,8 @@ public enum AgeRatings {
     public static final RatingRegistry registry = new RatingRegistry();
 
     public final CategoryType categoryType;
+    /** The same kind, under the name that the VOD tree reads. */
+    public final CategoryType category;
     /**
      * Not offered in the list of genres.
      */
@@ -37,6 +39,7 @@ public enum AgeRatings {
 
     AgeRatings(CategoryType categoryType, boolean hidden, String latinLabel, String cyrillicLabel, String... words) {
         this.categoryType = categoryType;
+        this.category = categoryType;
         this.hidden = hidden;
         this.latinLabel = latinLabel;
         this.cyrillicLabel = cyrillicLabel;

@@ -25,12 +25,15 @@ public final class Show implements Serializable, Comparable<Object> {
     public String description;
 
     public transient Epg epg;
+    /** The show's id in the logs: its start, in seconds, which tells the shows of a channel apart. */
+    public long id;
 
     public Show(String title, int startSec, int endSec, String channelId) {
         this.title = title;
         this.startSec = startSec;
         this.endSec = endSec;
         this.channelId = channelId;
+        this.id = startSec;
     }
 
     public Show(Epg epg) {
@@ -46,6 +49,7 @@ public final class Show implements Serializable, Comparable<Object> {
         this.episodeTitle = epg.subtitle;
 
         this.epg = epg;
+        this.id = startSec;
 
         // Registration happens only for shows built from an Epg; the title constructor never
         // registers.
@@ -64,6 +68,11 @@ public final class Show implements Serializable, Comparable<Object> {
     public final int getDurationSec() {
         // Negative when endSec precedes startSec; no check is made.
         return endSec - startSec;
+    }
+
+    /** The duration in milliseconds, under the name that the player uses. */
+    public final long getDuration() {
+        return getDurationMillis();
     }
 
     public final long getDurationMillis() {

@@ -46,6 +46,8 @@ public abstract class BasePlayer {
     public boolean paused;
     public boolean playing;
     public int languageCode;
+    /** True from the start of a stream until its first frame shows. */
+    public boolean loading;
     public Long lastSwitchTime;
 
     /** Resize mode: 0 fits the video in the view, 1 stretches it, 2 fills the view and crops. */
@@ -311,6 +313,7 @@ public abstract class BasePlayer {
     public void loadSource(String source) {
         this.url = source;
         this.cancelled = false;
+        this.loading = true;
         play(source);
     }
 
@@ -355,6 +358,10 @@ public abstract class BasePlayer {
 
     public boolean openStream(String source) throws IOException {
         return false;
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
     }
 
     public String getUrl() {

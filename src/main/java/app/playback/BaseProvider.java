@@ -37,6 +37,28 @@ public abstract class BaseProvider {
     public abstract List<Channel2> getChannels();
 
     /**
+     * The category of a playlist entry by its group title ("Unsorted" without one), made once per
+     * group and kept in the cache. An entry with a parent code or the adult flag is adult;
+     * otherwise the kind comes from the words of the group name.
+     */
+    public static Channel getCategory(java.util.Map tags, java.util.HashMap cache) {
+        String title = (String) tags.get(app.core3.TagParser.TagKey.GROUP_TITLE);
+        String groupName = title != null ? title : "Unsorted";
+        Channel category = (Channel) cache.get(groupName);
+        if (category == null) {
+            app.model2.AgeRatings rating;
+            if (tags.get(app.core3.TagParser.TagKey.PARENT_CODE) != null || "1".equals(tags.get(app.core3.TagParser.TagKey.ADULT_FLAG))) {
+                rating = app.model2.AgeRatings.ADULT;
+            } else {
+                rating = app.model2.AgeRatings.RatingRegistry.find(app.model2.AgeRatings.registry, groupName);
+            }
+            category = new Channel(rating != null ? rating.categoryType : CategoryType.Generic, groupName, groupName);
+            cache.put(groupName, category);
+        }
+        return category;
+    }
+
+    /**
      * Loads the programme guide of these channels into the sink.
      */
     public void onLoad(List channels, EpgSession session, BatchCollector sink) {

@@ -34,6 +34,8 @@ public final class ConfigLoader {
      * Counts entries (at most 100). Only values of 1000 bytes or fewer are put here.
      */
     public static final LruCache<String, byte[]> memoryCache = new LruCache<>(100);
+    /** memoryCache under the name that the profile switch uses. */
+    public static final LruCache<String, byte[]> cache = memoryCache;
     public static final LockedCache<String, String> indexCache = new LockedCache<>(0, 3);
     public static final Lazy diskCache;
     public static final Lazy prefs;
@@ -112,6 +114,45 @@ public final class ConfigLoader {
     /** The stored entry of the setting, as get. */
     public static CacheEntry load(ConfigRegistry setting, String str) {
         return get(setting, str);
+    }
+
+    // get, put and the global strings under the names that other callers use.
+    public static CacheEntry peek(ConfigRegistry setting, String str) {
+        return get(setting, str);
+    }
+
+    public static CacheEntry loadSilent(ConfigRegistry setting, String str) {
+        return get(setting, str);
+    }
+
+    public static CacheEntry getGlobalConfig(ConfigRegistry setting, String str) {
+        return get(setting, str);
+    }
+
+    /** Drops the copy in memory and reads the entry again from storage. */
+    public static CacheEntry reload(ConfigRegistry setting, String str) {
+        memoryCache.remove(buildKey(setting, str));
+        return get(setting, str);
+    }
+
+    public static void restoreEntry(ConfigRegistry setting, CacheEntry entry, String str) {
+        put(setting, entry, str);
+    }
+
+    public static void restorePreference(Preference setting, String value, String str) {
+        putPreference(setting, value, str);
+    }
+
+    public static String profileKey(Preference pref, String profileId) {
+        return buildPreferenceKey(pref, profileId);
+    }
+
+    public static String lookup(String key) {
+        return getGlobalString(key);
+    }
+
+    public static void putValue(String key, String value) {
+        putGlobalString(key, value);
     }
 
     /** The stored value of the preference, as getPreference. */

@@ -399,4 +399,8 @@ public final class AppSettings {
         }
         return parts;
     }
+
+    /** The settings' helpers (Settings2's), under the names that some callers use. */
+    public static final Settings2.Companion Companion = Settings2.Companion;
+    public static final Settings2.Companion companion = Settings2.Companion;
 }

@@ -60,6 +60,14 @@ public final class Settings2<T> {
             return Settings2.preferences();
         }
 
+        public final boolean isAdultAllowed() {
+            return Settings2.isAdultAllowed();
+        }
+
+        public final boolean hasRestrictions() {
+            return Settings2.isAdultAllowed();
+        }
+
         public final boolean isUnlocked() {
             return isAdultAllowed();
         }

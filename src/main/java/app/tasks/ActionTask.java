@@ -101,12 +101,12 @@ import studio.daldefen.ottnavigator.ui.views.OutlineTextView;
 import studio.daldefen.ottnavigator.ui.views.PlayerLayerOverlayView;
 import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 
-import app.backup.KeyCollection;
-import app.backup.OptionFlags;
-import app.backup.OptionsDialog;
+import app.backup.KeySetHolder;
+import app.backup.BackupOptions;
+import app.backup.BackupMenu;
 
 import app.ui.ActionDispatcher;
-import app.ui.MenuHost;
+import app.ui.LauncherPanel;
 
 import app.model2.Channel2;
 
@@ -242,7 +242,7 @@ public final class ActionTask implements ua.a_2 {
                 return db.l_2.I0(db.l_2.E0((String) this.target, Closeables.hiddenString(23712514441216L, UnitLabels.labels)), Closeables.hiddenString(23729694310400L, UnitLabels.labels));
             case 11:
                 LinkedHashSet linkedHashSet = (LinkedHashSet) this.target;
-                KeyCollection keys = new KeyCollection(linkedHashSet);
+                KeySetHolder keys = new KeySetHolder(linkedHashSet);
                 // Runs the work on the shared scheduler with a KeyCollection built over the given
                 // set.
                 TaskScheduler.runTask(TaskScheduler.INSTANCE, new OverlayActionTask(19, keys));
@@ -310,13 +310,13 @@ public final class ActionTask implements ua.a_2 {
                 rootConfig.open(activity2, rootConfig);
                 return kotlin.Unit.INSTANCE;
             case 19:
-                OptionsDialog optionsDialog = (OptionsDialog) this.target;
+                BackupMenu optionsDialog = (BackupMenu) this.target;
                 // Shows the dialog for its own stored target with a fixed set of flags.
-                optionsDialog.show(optionsDialog.target, new OptionFlags(false, false, true, false, false, 59));
+                optionsDialog.promptPasswordProtection(optionsDialog.activity, new BackupOptions(false, false, true, false, false, 59));
                 return kotlin.Unit.INSTANCE;
             case 20:
-                MenuHost menuHost = (MenuHost) this.target;
-                new PlayerSettings().open(menuHost.activity, null);
+                LauncherPanel menuHost = (LauncherPanel) this.target;
+                new PlayerSettings().open(menuHost.context, null);
                 return kotlin.Unit.INSTANCE;
             case 21:
                 ((DeferredAction) this.target).execute();

@@ -30,7 +30,7 @@ public final class RunnableDispatcher implements Runnable {
             case 0 : {
                 ScrollingTextView view = (ScrollingTextView) target;
                 // Unpauses before restarting so the restarted scroll is not stopped right away.
-                view.paused = false;
+                view.restartScheduled = false;
                 view.restartScroll();
                 break;
             }

@@ -71,6 +71,11 @@ public final class TaskDispatcher implements TaggedCallback {
         this.target = target;
     }
 
+    // a() under the name that the activity tracker calls for each created activity.
+    public final Object dispatch(Object arg) {
+        return a(arg);
+    }
+
     public TaskDispatcher(String name, CacheEntry entry) {
         this.kind = 4;
         this.target = entry;

@@ -350,7 +350,7 @@ public final class UiActionTask implements Function0 {
          case 23: {
             PlaybackState.PlayerSurfaces surfaces = (PlaybackState.PlayerSurfaces) target;
             Activity activity = surfaces.activity;
-            View view = new OverlayView(activity);
+            View view = new SubtitleStackView(activity);
             // -1 is MATCH_PARENT for both sides; the overlay fills the container.
             surfaces.container.addView(view, new FrameLayout.LayoutParams(-1, -1));
             // 8 is View.GONE; the overlay starts hidden but sits above the other layers once

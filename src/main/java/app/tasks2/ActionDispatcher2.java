@@ -131,6 +131,11 @@ import org.json.JSONObject;
  * Shared callback; {@code kind} selects which action runs on the given argument.
  */
 public final class ActionDispatcher2 implements Callback, TextChangeHandler {
+    // invoke under the name that the session backup calls.
+    public final Object a(Object obj) {
+        return invoke(obj);
+    }
+
     /**
      * Selects the branch in invoke; values 0 to 14 have their own case and any other value falls
      * to the default branch, so target and extra must have the types that branch casts to.

@@ -99,6 +99,11 @@ import app.util.ObjectUtils;
 
 // One callback class shared by several call sites; kind selects the handler, receiver and extra hold its captured values.
 public final class ResponseHandler implements Callback {
+    // invoke under the name that the session restore calls.
+    public final Object a(Object input) {
+        return invoke(input);
+    }
+
     public final int kind;
     public final Object receiver;
     public final Object extra;

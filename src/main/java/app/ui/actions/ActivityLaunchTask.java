@@ -35,11 +35,11 @@ public final class ActivityLaunchTask implements Function0 {
                 if (action2 != null) {
                     action2.invoke();
                 }
-                CategoryUpdateAction updateAction = new CategoryUpdateAction(channel2, action2, 0);
+                ChannelActionHandler updateAction = new ChannelActionHandler(channel2, action2, 0);
                 Activity activity = this.activity;
                 // The SyncSession is created and dropped; its constructor is expected to start the
                 // work.
-                new SyncSession(activity, null, channel2, action2, updateAction, 18);
+                new ChannelPickerDialog(activity, null, channel2, action2, updateAction, 18);
                 return Unit.INSTANCE;
         }
     }

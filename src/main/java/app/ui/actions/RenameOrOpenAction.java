@@ -71,7 +71,7 @@ public final class RenameOrOpenAction implements ua.a_2 {
                                                         Activity activity2 = this.activity;
                                                         // The loader is only constructed, and its result is
                                                         // not kept; creating it is what starts the work.
-                                                        new GuideLoader(activity2, channel, item2, action2, null, 48);
+                                                        new ChannelPickerDialog(activity2, channel, item2, action2, null, 48);
                                                         return kotlin.Unit.INSTANCE;
                                         }
                         }

@@ -366,6 +366,9 @@ public final class MainActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    /** Read by callers only so that the class is loaded (the screen's companion). */
+    public static boolean started, isRunning, running;
+
     /** TvFlags under the name that some callers use. */
     public static final TvFlags Companion = new TvFlags();
 

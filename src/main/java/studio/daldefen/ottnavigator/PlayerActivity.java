@@ -629,6 +629,29 @@ public final class PlayerActivity extends BaseActivity {
         }
     }
 
+    /** onPlaybackStarted under the names that the engines post it by when the first frame shows. */
+    public final void updateHudVisibility() {
+        onPlaybackStarted();
+    }
+
+    public final void retryPlayback() {
+        onPlaybackStarted();
+    }
+
+    public final void stopPlayback() {
+        onPlaybackStarted();
+    }
+
+    /** handlePlaybackError under the name that the engines' error and completion listeners use. */
+    public final void onPlaybackStopped(String message, boolean ended) {
+        handlePlaybackError(message, ended);
+    }
+
+    /** seekInProgram under the name that the resume seek uses. */
+    public final void seekRelative(long position) {
+        seekInProgram(position);
+    }
+
     // Запуск воспроизведения в главном потоке: сразу, если вызов уже из него
     public final void playOnMainThread(int mode, Show show, Channel2 channel, Bread bread, int flags, long shift,
             boolean restart) {

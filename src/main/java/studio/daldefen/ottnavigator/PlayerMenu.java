@@ -25,7 +25,7 @@ import app.grid.GridPresenter;
 /**
  * Builds the in-player menu; each item kind shares the fields of MenuItem.
  */
-public final class PlayerMenu {
+public final class PlayerMenu extends PlayerMenuHost {
     public final class InfoMenuItem extends MenuItem {
         public InfoMenuItem(kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, kotlin.jvm.functions.Function0 action4, kotlin.jvm.functions.Function0 action5, int i) {
             super(action, action2, action3, action4, action5, i);
@@ -103,6 +103,7 @@ public final class PlayerMenu {
     public final VodPlayController playerState;
 
     public PlayerMenu(VodPlayActivity activity, VodPlayController VodPlayController) {
+        super(activity, VodPlayController);
         this.activity = activity;
         this.playerState = VodPlayController;
     }

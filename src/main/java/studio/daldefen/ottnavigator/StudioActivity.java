@@ -98,6 +98,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class StudioActivity extends BaseActivity {
+    // The first view slot, which the multi-view handlers read before adding a channel.
+    public static final int defaultIndex = 0;
 
     public FrameLayout topLayer;
 

@@ -34,7 +34,7 @@ import app.channels.TaskScheduler;
 import app.display.DisplayModeSwitcher;
 
 import engine.TimeUtils;
-import engine.VideoSizeInfo;
+import app.engine.VideoSizeInfo;
 
 import app.folder.VodNode;
 

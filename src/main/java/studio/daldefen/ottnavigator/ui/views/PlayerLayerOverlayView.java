@@ -695,6 +695,11 @@ public final class PlayerLayerOverlayView extends FrameLayout {
         setHudType(indicator == null ? null : HudType.valueOf(indicator.name()));
     }
 
+    /** The HUD, under the name that the error sheet's actions use: null clears it. */
+    public final void setContent(HudType type) {
+        setHudType(type);
+    }
+
     /** Hides a level bar after the delay, as hideSeekBarLater. */
     public static void scheduleHide(VerticalSeekBar bar, AtomicInteger token) {
         hideSeekBarLater(bar, token);

@@ -78,6 +78,11 @@ public final class ScrollingTextView extends OutlineTextView implements Runnable
 		}
 	}
 
+	/** Scrolls the text again from the top, as the restart after a pause does. */
+	public final void restartScroll() {
+		startScrollAnimation();
+	}
+
 	public final void startScrollAnimation() {
 		final int visibleRange = getHeight() - getPaddingBottom() - getPaddingTop();
 		final float lineHeight = getLineHeight();

@@ -1,0 +1,178 @@
+package app.tasks2;
+
+import android.app.Activity;
+
+import java.util.List;
+
+import appnovatica.tv.R;
+
+import app.display.PlaybackState;
+import app.epg2.Epg;
+import app.playback.BasePlayer;
+import app.settings.PlayerKeys;
+import app.streams.StreamEntry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import studio.daldefen.ottnavigator.BaseApplication;
+import studio.daldefen.ottnavigator.PlayerActivity;
+
+/**
+ * The player's menus for one playback: tracks (1 audio, 2 video, 3 subtitles), speed, aspect and
+ * zoom, and the menus that lead to them. Each menu is a bottom sheet over the player activity.
+ */
+public final class SourceLoader {
+    public final PlaybackState state;
+    /** The same playback, under the names that the menu's actions read it by. */
+    public final PlaybackState host;
+    public final PlaybackState playbackState;
+
+    public static final double[] SPEEDS = {0.5, 0.75, 1.0, 1.25, 1.5, 2.0};
+
+    public SourceLoader(PlaybackState state) {
+        this.state = state;
+        this.host = state;
+        this.playbackState = state;
+    }
+
+    public static final class Companion {
+        /** Shows the programme's details over the player. */
+        public static void showEventDetails(Activity activity, Epg event) {
+            if (event != null) {
+                new EpgInfoDialog(event, event, true).open(activity);
+            }
+        }
+    }
+
+    private static String text(int id) {
+        return BaseApplication.AppAccess.get().getString(id);
+    }
+
+    private static void add(BottomSheet sheet, String label, boolean checked, Function0<Unit> action) {
+        BottomSheet.addItem(sheet, label, null, null, checked, false, null, null, null, null, null,
+                checked ? Boolean.TRUE : null, checked, null, null, true, action, 65534);
+    }
+
+    /** The whole player menu. */
+    public final void showMenu() {
+        BottomSheet sheet = new BottomSheet(0, text(R.string.media_tracks), null);
+        add(sheet, text(R.string.media_tracks_video), false, () -> { showTrackSelection(2, text(R.string.media_tracks_video), false); return Unit.INSTANCE; });
+        add(sheet, text(R.string.media_tracks_audio), false, () -> { showTrackSelection(1, text(R.string.media_tracks_audio), false); return Unit.INSTANCE; });
+        add(sheet, text(R.string.media_tracks_sub), false, () -> { showTrackSelection(3, text(R.string.media_tracks_sub), false); return Unit.INSTANCE; });
+        add(sheet, text(R.string.player_menu_playback_parameters_speed), false, () -> { showPlaybackMenu(state); return Unit.INSTANCE; });
+        add(sheet, PlayerKeys.ZOOM.getLabel(), false, () -> { showOptionsMenu(null); return Unit.INSTANCE; });
+        sheet.show(state.activity);
+    }
+
+    public final void showShortcutMenu(Object anchor) {
+        showMenu();
+    }
+
+    public final void showTrackMenu(Object anchor) {
+        BottomSheet sheet = new BottomSheet(0, text(R.string.media_tracks), null);
+        add(sheet, text(R.string.media_tracks_video), false, () -> { showTrackSelection(2, text(R.string.media_tracks_video), true); return Unit.INSTANCE; });
+        add(sheet, text(R.string.media_tracks_audio), false, () -> { showTrackSelection(1, text(R.string.media_tracks_audio), true); return Unit.INSTANCE; });
+        add(sheet, text(R.string.media_tracks_sub), false, () -> { showTrackSelection(3, text(R.string.media_tracks_sub), true); return Unit.INSTANCE; });
+        sheet.show(state.activity);
+    }
+
+    /** The player's tracks of one type; choosing one selects it and remembers it on the playback. */
+    public final void showTrackSelection(final int type, String title, boolean closeAfter) {
+        final BasePlayer player = state.activity.player;
+        if (player == null) {
+            return;
+        }
+        int current = type == 1 ? state.audioTrack : type == 2 ? state.videoTrack : state.subtitleTrack;
+        BottomSheet sheet = new BottomSheet(0, title, null);
+        List<StreamEntry> tracks = player.getTracks(type);
+        for (final StreamEntry track : tracks) {
+            add(sheet, track.name, track.index == current, () -> {
+                selectTrack(player, type, track.index);
+                return Unit.INSTANCE;
+            });
+        }
+        sheet.show(state.activity);
+    }
+
+    public final void openTrackSelector(int type, String title, boolean closeAfter) {
+        showTrackSelection(type, title, closeAfter);
+    }
+
+    public final void selectTracks(int type, String title, boolean closeAfter) {
+        showTrackSelection(type, title, closeAfter);
+    }
+
+    public final void selectTrack(BasePlayer player, int type, int index) {
+        switch (type) {
+            case 1:
+                state.audioTrack = index;
+                break;
+            case 2:
+                state.videoTrack = index;
+                break;
+            default:
+                state.subtitleTrack = index;
+                break;
+        }
+        player.selectTrack(type, index);
+    }
+
+    /** Playback speed. */
+    public final void showPlaybackMenu(PlaybackState playbackState) {
+        final BasePlayer player = playbackState.activity.player;
+        if (player == null) {
+            return;
+        }
+        BottomSheet sheet = new BottomSheet(0, text(R.string.player_menu_playback_parameters_speed), null);
+        for (final double speed : SPEEDS) {
+            add(sheet, speed + "x", speed == playbackState.speed, () -> {
+                playbackState.speed = speed;
+                player.setSpeed(speed);
+                return Unit.INSTANCE;
+            });
+        }
+        sheet.show(playbackState.activity);
+    }
+
+    /** Aspect (fit, stretch, fill) and zoom steps. */
+    public final void showOptionsMenu(Object anchor) {
+        final BasePlayer player = state.activity.player;
+        if (player == null) {
+            return;
+        }
+        BottomSheet sheet = new BottomSheet(0, PlayerKeys.ZOOM.getLabel(), null);
+        int[] labels = {R.string.player_menu_aspect_ratio_fit_details, R.string.player_menu_aspect_ratio_fill_details,
+                R.string.player_menu_aspect_ratio_zoom_details};
+        for (int mode = 0; mode < labels.length; mode++) {
+            final int resizeMode = mode;
+            add(sheet, text(labels[mode]), player.resizeMode == mode && player.selectedIndex <= 1, () -> {
+                player.resizeMode = resizeMode;
+                player.selectedIndex = 0;
+                player.apply();
+                return Unit.INSTANCE;
+            });
+        }
+        add(sheet, text(R.string.player_menu_aspect_ratio_zoom_in_details), player.selectedIndex > 1, () -> {
+            player.selectedIndex = Math.max(player.selectedIndex, 1) + 1;
+            player.applySelectedIndex();
+            return Unit.INSTANCE;
+        });
+        sheet.show(state.activity);
+    }
+
+    public final void showExtraMenu() {
+        showOptionsMenu(null);
+    }
+
+    /** The stream's sources: the alternatives are the tracks of the player's video type. */
+    public final void showSources(PlayerActivity activity) {
+        showTrackSelection(2, text(R.string.media_tracks_video), true);
+    }
+
+    /** The timeshift's choices: back to live (the TIMESHIFT action) and the speed. */
+    public final void showTimeshiftMenu() {
+        BottomSheet sheet = new BottomSheet(0, PlayerKeys.TIMESHIFT.getLabel(), null);
+        add(sheet, text(R.string.player_menu_2live), false, () -> { state.handleKey(PlayerKeys.TIMESHIFT); return Unit.INSTANCE; });
+        add(sheet, text(R.string.player_menu_playback_parameters_speed), false, () -> { showPlaybackMenu(state); return Unit.INSTANCE; });
+        sheet.show(state.activity);
+    }
+}
