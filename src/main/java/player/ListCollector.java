@@ -10,7 +10,7 @@ import app.util.ObjectUtils;
 
 import app.collections.CollectionUtils;
 
-import common.ActivityWatcher;
+import app.channels.PlaybackEvents;
 import app.channels.Closeables;
 
 import app.core2.JsonReaders;
@@ -299,7 +299,7 @@ public final class ListCollector implements Callback {
             return result;
         } else if (i == 17) {
             Object obj15 = this.target;
-            ActivityWatcher.Listener listener = (ActivityWatcher.Listener) obj;
+            PlaybackEvents.Listener listener = (PlaybackEvents.Listener) obj;
             listener.onActivityAttached(((PlayerStatusChecker) obj15).activity);
             return Unit.INSTANCE;
         } else if (i == 18) {

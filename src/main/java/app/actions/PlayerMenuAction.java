@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.dialogs.PickerDialog;
+import app.tasks2.SearchDialog;
 import app.stream.Stream;
 import app.ui.BrightnessControl;
 import studio.daldefen.ottnavigator.VodPlayController;
@@ -28,7 +28,7 @@ public final class PlayerMenuAction implements ua.a_2 {
                 return (source != null ? source.provider : null) != null;
             }
             case 1:
-                new PickerDialog(this.owner.activity, null, null, null, 118);
+                new SearchDialog(this.owner.activity, null, null, null, 118);
                 return kotlin.Unit.INSTANCE;
             case 2: {
                 PlayerMenuHost host = this.owner;

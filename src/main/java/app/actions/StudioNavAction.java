@@ -1,7 +1,7 @@
 package app.actions;
 
-import app.dialogs.PickerDialog;
-import app.dialogs.PickerResultAction;
+import app.tasks2.SearchDialog;
+import app.tasks2.ActionDispatcher2;
 import studio.daldefen.ottnavigator.StudioActivity;
 
 public final class StudioNavAction implements ua.a_2 {
@@ -23,8 +23,8 @@ public final class StudioNavAction implements ua.a_2 {
                 return kotlin.Unit.INSTANCE;
             default:
                 StudioActivity studioActivity = this.activity;
-                PickerResultAction resultAction = new PickerResultAction(studioActivity, 9, null);
-                new PickerDialog(studioActivity, null, null, resultAction, 54);
+                ActionDispatcher2 resultAction = new ActionDispatcher2(studioActivity, 9, null);
+                new SearchDialog(studioActivity, null, null, resultAction, 54);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -45,8 +45,8 @@ public final class ChannelInfo {
     public Integer zoom;
     public Boolean duplicate;
     public Integer codec;
-    public Boolean favorite;
-    public Boolean hide;
+    public Boolean marked;
+    public Boolean hidden;
     public Integer cnt;
     public Object extras;
 
@@ -72,8 +72,8 @@ public final class ChannelInfo {
         this.zoom = null;
         this.duplicate = null;
         this.codec = null;
-        this.favorite = notSet;
-        this.hide = notSet;
+        this.marked = notSet;
+        this.hidden = notSet;
         this.cnt = null;
         // Extras start as the shared empty map and are replaced, never changed in place, by
         // putExtra.
@@ -109,7 +109,7 @@ public final class ChannelInfo {
                 return false;
             }
         }
-        Boolean[] flags = {favorite, hide};
+        Boolean[] flags = {marked, hidden};
         for (int index = 0; index < 2; index++) {
             if (ObjectUtils.areEqual(flags[index], Boolean.TRUE)) {
                 return false;
@@ -248,13 +248,13 @@ public final class ChannelInfo {
                 if (codec != null) {
                     writer.name("codec").value(codec);
                 }
-                Boolean favorite = this.favorite;
+                Boolean favorite = this.marked;
                 Boolean yes = Boolean.TRUE;
                 // Favorite and hide are written only when true; false and null both omit the key.
                 if (ObjectUtils.areEqual(favorite, yes)) {
                     writer.name("fav").value(true);
                 }
-                if (ObjectUtils.areEqual(this.hide, yes)) {
+                if (ObjectUtils.areEqual(this.hidden, yes)) {
                     writer.name("hide").value(true);
                 }
                 Number cntValue = this.cnt;

@@ -27,7 +27,7 @@ public final class ItemSortComparator implements Comparator {
     int result;
     switch (this.kind) {
       case 0:
-        result = MiscUtils.nullSafeCompare(((Channel2) a).sortOrder, ((Channel2) b).sortOrder);
+        result = MiscUtils.nullSafeCompare(((Channel2) a).order, ((Channel2) b).order);
         break;
       case 1: {
         // Without an own positive rating the first child's rating is used.

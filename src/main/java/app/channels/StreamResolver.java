@@ -56,6 +56,11 @@ public final class StreamResolver {
         }
     }
 
+    /** findMatchingSource under the name that the channel-map refresh uses. */
+    public static SourceMap.ChannelName match(Channel2 ch, LinkedHashMap sources) {
+        return findMatchingSource(ch, sources);
+    }
+
     /**
      * Lookups run in this order: a subtitle compared against each value's name, which is a linear
      * scan; the lowercased name as a key; the lowercased alias; epgId; then token matching. Keys

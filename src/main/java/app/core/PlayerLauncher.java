@@ -56,7 +56,6 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Semaphore;
-import app.playback.PlaybackStartTask;
 
 public final class PlayerLauncher {
     public static final Semaphore lock = new Semaphore(1);

@@ -70,6 +70,7 @@ public class NetworkUtils {
         lockTimeout = offset;
         timeoutMs = offset;
         app.util.AppThreads.timeOffset = offset;
+        common.AppGlobals.timeOffsetMs = offset;
         app.core2.CoreUtils.timeOffset = offset;
         diag.Diagnostics.errorRate = offset;
     }

@@ -20,7 +20,7 @@ import java.util.Set;
 import app.channels.PlaybackEvents;
 import app.core.DeviceInfo;
 import app.items.DividerItem;
-import app.model2.ChannelCategory;
+import app.model2.Channel;
 import app.playback.CategoryType;
 import app.playback.Provider;
 import app.playback.ShortcutRegistry;
@@ -382,14 +382,14 @@ public final class DefaultValueProvider implements ua.a_2 {
     /**
      * Builds the Recent category with a fixed decoded id and a localized title.
      */
-    private static ChannelCategory recentChannelsCategory() {
+    private static Channel recentChannelsCategory() {
         CategoryType type = CategoryType.Recent;
         String id = Closeables.hiddenString(27616639713280L, UnitLabels.labels);
         BaseApplication app = BaseApplication.instance;
         String title = BaseApplication.AppAccess.get()
                 .getString(R.string.category_recent_channels);
         Closeables.hiddenString(27655294418944L, UnitLabels.labels);
-        return new ChannelCategory(type, id, title);
+        return new Channel(type, id, title);
     }
 
     /**

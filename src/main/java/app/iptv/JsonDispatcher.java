@@ -218,7 +218,7 @@ public final class JsonDispatcher implements ua.l_2 {
                             break;
                         case "fav": {
                             app.lang.Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
-                            channel2.favorite = JsonReaders.readBoolean(reader);
+                            channel2.marked = JsonReaders.readBoolean(reader);
                             break;
                         }
                         case "num":

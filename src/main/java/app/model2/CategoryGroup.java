@@ -50,7 +50,7 @@ public final class CategoryGroup extends Channel {
     @Override
     public final int hashCode() {
         // Uses name and id; a null name throws NullPointerException.
-        int res = 31 * name.hashCode();
+        int res = 31 * title.hashCode();
         res += id.hashCode();
         return res;
     }

@@ -9,7 +9,7 @@ import app.playback.CategoryType;
  * (favourites, recent…). Its user overrides (hidden, order, folder…) are kept apart, in the
  * channel cache, under its id.
  */
-public final class Channel {
+public class Channel {
     public CategoryType type;
     public String id;
     public String title;
@@ -30,6 +30,13 @@ public final class Channel {
         this.title = title;
     }
 
+    /**
+     * A plain (generic) category: its id and its title.
+     */
+    public Channel(String id, String title) {
+        this(CategoryType.Generic, id, title);
+    }
+
     public Channel() {
         this(CategoryType.Generic, "", "");
     }
@@ -37,6 +44,14 @@ public final class Channel {
     public final void setIdAndName(String id, String title) {
         this.id = id;
         this.title = title;
+    }
+
+    /**
+     * The place of the category among its neighbours: its playlist order here; the app's own
+     * groups give theirs.
+     */
+    public int getSortOrder() {
+        return order;
     }
 
     public final String displayName() {
@@ -59,7 +74,7 @@ public final class Channel {
     }
 
     @Override
-    public final boolean equals(Object other) {
+    public boolean equals(Object other) {
         if (this == other) {
             return true;
         }
@@ -71,12 +86,12 @@ public final class Channel {
     }
 
     @Override
-    public final int hashCode() {
+    public int hashCode() {
         return type.hashCode() * 31 + id.hashCode();
     }
 
     @Override
-    public final String toString() {
+    public String toString() {
         return title;
     }
 }

@@ -33,9 +33,18 @@ public final class Channel2 {
     public String logo;
     public Channel category;
     /**
-     * The same channel from another source, played when this one fails.
+     * The category that a playback started without one goes back to (the breadcrumb's group).
      */
-    public Channel2 fallback;
+    public Channel fallback;
+    /**
+     * The numeric id of the channel's category, matched against the allowed categories.
+     */
+    public int groupId;
+    /**
+     * Hidden for this listing because its category is hidden (the user's own flag is in
+     * settings().hidden).
+     */
+    public boolean hidden;
     public int playlistId;
     public int number;
     public int order;
@@ -49,7 +58,7 @@ public final class Channel2 {
      * Catch-up depth in days; 0 when the playlist gives none.
      */
     public long timeShift;
-    public boolean active = true;
+    public boolean enabled = true;
     /**
      * The category the channel was listed in and its place there, from 0, in the sorted list.
      */
@@ -222,7 +231,7 @@ public final class Channel2 {
     }
 
     public final boolean hidden() {
-        return Boolean.TRUE.equals(settings().hide);
+        return Boolean.TRUE.equals(settings().hidden);
     }
 
     public final boolean isAdult() {

@@ -37,8 +37,10 @@ public abstract class BasePlayer {
     public final SurfaceView videoView;
 
     public String url;
+    /** The stream's format label, under the names that the engines and the source builder set it by. */
     public String codecName = "unknown";
     public String formatName = "unknown";
+    public String source = "unknown";
     public boolean catchup;
     public boolean timeshift;
     public boolean cancelled;
@@ -67,6 +69,9 @@ public abstract class BasePlayer {
     public int sarDen;
     public int viewWidth;
     public int viewHeight;
+    /** The video size as the picture-in-picture aspect reads it; updateLayout keeps it. */
+    public int width;
+    public int height;
 
     public BasePlayer(PlaybackState state, FrameLayout container, SurfaceView videoView) {
         this.state = state;
@@ -672,6 +677,8 @@ public abstract class BasePlayer {
      * size, the resize mode and the zoom step, and centres it.
      */
     public void updateLayout() {
+        width = videoWidth;
+        height = videoHeight;
         SurfaceView view = videoView;
         if (view == null || videoWidth <= 0 || videoHeight <= 0) {
             return;

@@ -5,7 +5,7 @@ import app.channels.StreamResolver;
 import app.channels.TaskScheduler;
 import app.model2.ActionDialog;
 import app.model2.Channel2;
-import app.model2.ChannelCategory;
+import app.model2.Channel;
 
 import app.lang.Pair;
 
@@ -19,7 +19,7 @@ public final class ChannelListFactory {
      * source.
      */
     public static final ArrayList buildTopChannels(int limit) {
-        ChannelCategory topChannel = (ChannelCategory) ActionDialog.ALL.getValue();
+        Channel topChannel = (Channel) ActionDialog.ALL.getValue();
         // The channel list is cut to limit before any source is resolved, so resolving work is
         // bounded by limit.
         Iterable limited = ia.q_2.l0(
@@ -44,7 +44,7 @@ public final class ChannelListFactory {
      * Same as buildTopChannels but reads the recent category; results keep the repository's order.
      */
     public static final ArrayList buildRecentChannels(int limit) {
-        ChannelCategory recentChannel = (ChannelCategory) ActionDialog.LAST.getValue();
+        Channel recentChannel = (Channel) ActionDialog.LAST.getValue();
 
 
         Iterable limited = ia.q_2.l0(

@@ -31,7 +31,7 @@ import java.util.NoSuchElementException;
  * Chooses and starts an external handler for a stream URI; the configured player is tried first
  * and the first registered target is the fallback.
  */
-public final class IntentLauncher {
+public class IntentLauncher {
    public static final Lazy targets = new Lazy<>(new DefaultsProvider9(20));
 
    /**

@@ -40,7 +40,7 @@ import unnamed.DeviceInfo;
  * with the enabled ones. Writers swap whole lists under the instance lock, so readers iterate a
  * stable list without locking.
  */
-public final class PlaylistStore {
+public class PlaylistStore {
     public static List<PlaylistEntry> activeItems;
     public static volatile Object allItems;
     public static final PlaylistStore INSTANCE = new PlaylistStore();

@@ -50,7 +50,7 @@ public final class CacheEntry {
         Map<String, String> map = this.extras;
         Writer d;
         try {
-            d = MessagePack.newDefaultBufferPacker();
+            d = new Writer();
         } catch (Exception e) {
             NetworkUtils.reportException(e, null);
             return null;

@@ -60,7 +60,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import app.tasks2.PlayerAction;
+import app.settings.PlayerKeys;
 
 public final class ActionMenu {
     public static DialogHandle currentDialog;
@@ -114,16 +114,16 @@ public final class ActionMenu {
                 }
             }
         }
-        PlayerAction defaultAction = PlayerAction.DEFAULT;
+        PlayerKeys defaultAction = PlayerKeys.DEFAULT;
         Map map = Collections.singletonMap(defaultAction.key, defaultAction.label());
-        PlayerAction.Companion.getClass();
-        PlayerAction[] entries = (PlayerAction[]) PlayerAction.ENTRIES.getValue();
+        PlayerKeys.Companion.getClass();
+        PlayerKeys[] entries = (PlayerKeys[]) PlayerKeys.ENTRIES.getValue();
         ArrayList list = new ArrayList<>();
         int i = 0;
         // DEFAULT is skipped here because it is already the first entry of the base map, and
         // adding it again would only overwrite that entry.
-        for (PlayerAction action : entries) {
-            if (action != PlayerAction.DEFAULT) {
+        for (PlayerKeys action : entries) {
+            if (action != PlayerKeys.DEFAULT) {
                 list.add(action);
             }
         }
@@ -132,7 +132,7 @@ public final class ActionMenu {
         while (i < size) {
             Object element = list.get(i);
             i++;
-            PlayerAction action = (PlayerAction) element;
+            PlayerKeys action = (PlayerKeys) element;
             android.support.v4.media.a_2.o(action.key, action.label(), pairs);
         }
         // Entries after the default one are sorted by label, ignoring case.

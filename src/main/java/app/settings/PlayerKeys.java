@@ -95,6 +95,8 @@ public enum PlayerKeys {
 
     /** The code that a key binding stores. */
     public final String code;
+    /** The same code, under the name that the settings menu uses. */
+    public final String key;
     /** Whether the action needs premium (the handler refuses it without an active trial). */
     public final boolean premium;
     /** Whether running the action counts as user activity (keeps the HUD timers going). */
@@ -102,6 +104,7 @@ public enum PlayerKeys {
 
     PlayerKeys(boolean premium) {
         this.code = name().toLowerCase(Locale.ROOT);
+        this.key = this.code;
         this.premium = premium;
         this.activityFlag = true;
     }
@@ -122,6 +125,17 @@ public enum PlayerKeys {
     }
 
     public static final Object companion = NONE;
+    public static final Object Companion = NONE;
+
+    /** The action that a key binding starts with: none. */
+    public static final PlayerKeys DEFAULT = NONE;
+
+    /** All constants, made once on first use. */
+    public static final app.lang.Lazy<PlayerKeys[]> ENTRIES = new app.lang.Lazy<>(PlayerKeys::values);
+
+    public final String label() {
+        return getLabel();
+    }
 
     // Second names, as the key map and the dialogs use them.
     public static final PlayerKeys STATE_DEFAULT = NONE;

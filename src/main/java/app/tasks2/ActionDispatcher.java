@@ -118,7 +118,7 @@ public final class ActionDispatcher implements Function1 {
                 WatchedPayload.WatchedItem watchedItem = (WatchedPayload.WatchedItem) obj;
                 TaskScheduler.Companion.getClass();
                 Channel2 item2 = EpgRepository.findChannel(TaskScheduler.channelSource, watchedItem.channel.id);
-                return item2 != null && item2.active && item2.getLevel() <= watchedItem.channel.level;
+                return item2 != null && item2.enabled && item2.getLevel() <= watchedItem.channel.level;
             case 14:
                 Channel2 item3 = (Channel2) obj;
                 return item3.type == 0;

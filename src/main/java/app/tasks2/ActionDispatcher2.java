@@ -64,7 +64,7 @@ import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.Show;
 
-import movies.MovieInfo;
+import app.epg2.Epg;
 
 import app.ui.Bread;
 
@@ -587,13 +587,13 @@ public final class ActionDispatcher2 implements Callback, TextChangeHandler {
                     String name = (String) obj;
                     switch (name) {
                         case "poster": {
-                            MovieInfo info = vodNode.info;
+                            Epg info = vodNode.info;
                             String posterUrl = StringUtils.trimToNull(jsonReader4.nextString());
                             info.posterUrl = posterUrl == null ? vodNode.info.posterUrl : posterUrl;
                             break;
                         }
                         case "released": {
-                            MovieInfo info = vodNode.info;
+                            Epg info = vodNode.info;
                             String released = jsonReader4.nextString();
                             int year = vodNode.info.year;
                             // The radix passed to parseInt is taken from the current info.year,
@@ -603,7 +603,7 @@ public final class ActionDispatcher2 implements Callback, TextChangeHandler {
                             break;
                         }
                         case "cast": {
-                            MovieInfo info = vodNode.info;
+                            Epg info = vodNode.info;
                             Iterable iterable = StringChecks.splitByChars(jsonReader4.nextString(), new char[]{','}, 6);
                             ArrayList<String> list = new ArrayList<>();
                             for (String part : (Iterable<String>) iterable) {
@@ -635,14 +635,14 @@ public final class ActionDispatcher2 implements Callback, TextChangeHandler {
                             break;
                         }
                         case "about": {
-                            MovieInfo info = vodNode.info;
+                            Epg info = vodNode.info;
                             String about = StringUtils.trimToNull(jsonReader4.nextString());
                             // An empty about text keeps the current description.
                             info.description = about == null ? vodNode.info.getDescription() : about;
                             break;
                         }
                         case "genre": {
-                            MovieInfo info = vodNode.info;
+                            Epg info = vodNode.info;
                             Iterable iterable = StringChecks.splitByChars(jsonReader4.nextString(), new char[]{','}, 6);
                             ArrayList<String> list = new ArrayList<>();
                             for (String part : (Iterable<String>) iterable) {
@@ -655,7 +655,7 @@ public final class ActionDispatcher2 implements Callback, TextChangeHandler {
                             break;
                         }
                         case "director": {
-                            MovieInfo info = vodNode.info;
+                            Epg info = vodNode.info;
                             Iterable iterable = StringChecks.splitByChars(jsonReader4.nextString(), new char[]{','}, 6);
                             ArrayList<String> list = new ArrayList<>();
                             for (String part : (Iterable<String>) iterable) {
@@ -676,7 +676,7 @@ public final class ActionDispatcher2 implements Callback, TextChangeHandler {
                             vodNode.info.rating = jsonReader4.nextDouble();
                             break;
                         case "country": {
-                            MovieInfo info = vodNode.info;
+                            Epg info = vodNode.info;
                             Iterable iterable = StringChecks.splitByChars(jsonReader4.nextString(), new char[]{','}, 6);
                             ArrayList<String> list = new ArrayList<>();
                             for (String part : (Iterable<String>) iterable) {

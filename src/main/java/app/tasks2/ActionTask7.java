@@ -136,7 +136,7 @@ public final class ActionTask7 implements kotlin.jvm.functions.Function0 {
                                     final String channelId = (String) target.get(channelKey);
                                     final Long expiry = channelId == null ? null : (Long) expiryLookup.accept(channelId);
                                     if (expiry != null) {
-                                        final Format format = (SimpleDateFormat) ((common.LocalFormat) epgStore.dayKeyFormat.getValue()).holder.get();
+                                        final Format format = (SimpleDateFormat) ((app.core2.LazyThreadLocal) epgStore.dayKeyFormat.getValue()).perThreadValue.get();
                                         final long endTime = expiry;
                                         app.lang.Lazy logger = common.NetworkUtils.sharedLogger;
                                         // The date comparison is a string comparison. It orders

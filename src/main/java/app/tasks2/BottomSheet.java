@@ -55,7 +55,7 @@ import studio.daldefen.ottnavigator.ui.views.LiveProgressView;
  * A list sheet shown in a dialog. The same instance can be shown again: show() reuses an open
  * dialog and only refreshes its views, and reset() clears its content so it can be filled anew.
  */
-public final class BottomSheet {
+public class BottomSheet {
     public String title;
     public boolean isCancelable;
     public final ArrayList<Item> items;

@@ -68,9 +68,9 @@ public final class ChannelBrowseDialog extends BaseDialog {
         }
         ListWDesc listWDesc = (ListWDesc) dialog.findViewById(R.id.list_holder);
         EventLog.logValue("player", "select");
-        DialogContext dialogContext = this.dialog;
+        ActivityDialog dialogContext = this.dialog;
         (dialogContext != null ? dialogContext : null).show();
-        DialogContext dialogContext2 = this.dialog;
+        ActivityDialog dialogContext2 = this.dialog;
         View findViewById = (dialogContext2 != null ? dialogContext2 : null).findViewById(R.id.hide_button);
         if (findViewById != null) {
             findViewById.setOnClickListener(new ClickDispatcher(6, this));

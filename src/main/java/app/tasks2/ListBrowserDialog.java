@@ -45,7 +45,7 @@ public final class ListBrowserDialog extends BaseDialog {
         super.onShow(activity);
         Dialog dialog = this.dialog;
         ViewGroup viewGroup = (ViewGroup) dialog.findViewById(R.id.root_layer);
-        DialogContext dialogContext = this.dialog;
+        ActivityDialog dialogContext = this.dialog;
         // The dialog is shown before the presenter's handlers are attached and the search panel is
         // built over the root layer.
         dialogContext.show();

@@ -124,7 +124,7 @@ public final class MultiActionFunction implements Callback {
                         ThemeStyle palette = PaletteSelectDialog.findPaletteByKey(key);
                         if (palette != null) {
                             int theme = palette.sortOrder;
-                            DialogContext dialogContext = dialog.dialogContext;
+                            ActivityDialog dialogContext = dialog.dialog;
                             if (dialogContext == null) {
                                 dialogContext = null;
                             }
@@ -136,7 +136,7 @@ public final class MultiActionFunction implements Callback {
                             // light background, 1 normal background, 2 dark background, 3 normal
                             // text, 4 highlight text.
                             int[] attrSet = {R.attr.bg_light, R.attr.bg_normal, R.attr.bg_dark, R.attr.fg_normal, R.attr.fg_highlight};
-                            DialogContext dialogContext2 = dialog.dialogContext;
+                            ActivityDialog dialogContext2 = dialog.dialog;
                             if (dialogContext2 == null) {
                                 dialogContext2 = null;
                             }
@@ -214,7 +214,7 @@ public final class MultiActionFunction implements Callback {
                         if (themeInfo == null) {
                             return unit;
                         }
-                        DialogContext dialogContext3 = dialog.dialogContext;
+                        ActivityDialog dialogContext3 = dialog.dialog;
                         if (dialogContext3 == null) {
                             dialogContext3 = null;
                         }
@@ -253,7 +253,7 @@ public final class MultiActionFunction implements Callback {
                         if (themeInfo2 == null) {
                             return unit;
                         }
-                        DialogContext dialogContext4 = dialog.dialogContext;
+                        ActivityDialog dialogContext4 = dialog.dialog;
                         if (dialogContext4 == null) {
                             dialogContext4 = null;
                         }

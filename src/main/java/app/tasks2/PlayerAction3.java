@@ -62,7 +62,7 @@ public final class PlayerAction3 implements Function3 {
                 final PlayerActivity activity2 = outer2.activity;
                 // The menu title uses the online channel's name first, then the source's fallback
                 // name; it is null when both are absent.
-                final String name2 = (online2 != null ? online2.title : (src2.fallback != null ? src2.fallback.name : null));
+                final String name2 = (online2 != null ? online2.title : (src2.fallback != null ? src2.fallback.title : null));
                 PlayerActivity.startPlayback(activity2, 1, epg2, src2, new Bread(name2, src2.name), 0, 0L, false, 112);
                 return Unit.INSTANCE;
             default:
@@ -76,7 +76,7 @@ public final class PlayerAction3 implements Function3 {
                 Closeables.hiddenString(107168023969792L, lbls3);
                 // Same naming order as the menu branch: the online name, then the fallback name,
                 // otherwise null.
-                final String name3 = (online3 != null ? online3.title : (src3.fallback != null ? src3.fallback.name : null));
+                final String name3 = (online3 != null ? online3.title : (src3.fallback != null ? src3.fallback.title : null));
                 PlaybackState.PlayerLauncher.launch(outer3, 1, src3, epg3, new Bread(name3, src3.name), 0L, null, false, false, 992);
                 return Unit.INSTANCE;
         }

@@ -329,7 +329,7 @@ public final class RadioPlayerWidget extends BaseDialog {
         public final d1.q_2 activity;
         public SurfaceView surfaceView;
 
-        public RadioPlayerViews(d1.q_2 context2, DialogContext dialogContext) {
+        public RadioPlayerViews(d1.q_2 context2, ActivityDialog dialogContext) {
             String[] labels = UnitLabels.labels;
             Closeables.hiddenString(136506945568768L, labels);
             Closeables.hiddenString(136524125437952L, labels);

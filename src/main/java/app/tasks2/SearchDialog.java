@@ -38,6 +38,7 @@ import app.playback.PlaylistStore;
 import app.playstate.CacheEntry;
 import app.playstate.ConfigRegistry;
 import app.serial.CharUtils;
+import app.settings.Decorator;
 import app.settings.Settings2;
 import app.settings.SettingsValueProvider;
 import app.tasks.ActionClickListener;

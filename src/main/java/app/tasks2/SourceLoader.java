@@ -159,6 +159,15 @@ public final class SourceLoader {
         sheet.show(state.activity);
     }
 
+    public final void showOptions(boolean fromMenu) {
+        showOptionsMenu(null);
+    }
+
+    /** The details of the programme on air. */
+    public final void showDetails() {
+        Companion.showEventDetails(state.activity, state.getCurrentEvent(true));
+    }
+
     public final void showExtraMenu() {
         showOptionsMenu(null);
     }

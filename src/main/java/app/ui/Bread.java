@@ -43,6 +43,11 @@ public final class Bread implements Serializable, Parcelable {
         this.label = label;
     }
 
+    // A group id with its category, labelled by the category's title.
+    public Bread(String group, Channel category) {
+        this(group, category != null ? category.title : null);
+    }
+
     public final Channel resolveCover() {
         TaskScheduler.Companion.getClass();
         // Looks up the channel for this group id only; the label plays no part in choosing the

@@ -151,7 +151,7 @@ public final class ChannelMenu {
                         new EditGuardTask(activity, channel), 65502);
             }
         }
-        if (editLevel >= 0 && channel.supportsTimeshift && !StudioCache.isDisabled) {
+        if (editLevel >= 0 && channel.hasArchive && !StudioCache.isDisabled) {
             // Timeshift is offered only inside MainActivity or PlayerActivity. The result of
             // getCurrentProgram is dereferenced with no null check.
             if (activity instanceof MainActivity || activity instanceof PlayerActivity) {

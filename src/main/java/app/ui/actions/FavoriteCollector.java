@@ -21,7 +21,7 @@ public final class FavoriteCollector implements Callback {
         Channel2 channel = (Channel2) item;
         if (this.kind == 0) {
             // A null favorite flag is treated as not favorite.
-            if (ObjectUtils.areEqual(channel.settings().favorite, Boolean.TRUE)) {
+            if (ObjectUtils.areEqual(channel.settings().marked, Boolean.TRUE)) {
                 this.list.add(channel);
             }
 

@@ -23,7 +23,7 @@ public final class VisibilityToggle implements Callback {
             item2.setChecked(ObjectUtils.areEqual(this.channel.settings().hidden, Boolean.TRUE));
             model = Unit.INSTANCE;
         } else {
-            item2.setChecked(!ObjectUtils.areEqual(this.channel.settings().favorite, Boolean.TRUE));
+            item2.setChecked(!ObjectUtils.areEqual(this.channel.settings().marked, Boolean.TRUE));
             model = Unit.INSTANCE;
         }
 

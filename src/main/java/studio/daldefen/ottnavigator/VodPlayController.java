@@ -119,6 +119,8 @@ public final class VodPlayController {
     public final Lazy<Double> displayScale = new Lazy<>(new ControllerCallback(this, 0));
     public final Lazy<Double> scaleFactor = new Lazy<>(new TaskRunner(16, this));
     public int scaleMode;
+    /** Set while the user drags the seek bar, so position updates leave it alone. */
+    public boolean dragging;
     public d5.e1_2 player;
     public ProgramInfo quickSettings;
     public final PlayerMenu trackMenu;

@@ -105,7 +105,7 @@ import l3.Transformations;
 
 import util.TaskRunner;
 
-import vod.VodItem;
+import app.folder.VodNode;
 
 import appnovatica.tv.R;
 
@@ -207,7 +207,7 @@ public class ShowDescriptionView extends RelativeLayout {
     }
 
     public static final void applyDescription(ShowDescriptionView view, String channelName, Epg broadcast, Show show,
-            List prevShows, List nextShows, Channel2 channel, VodItem vodItem, String description, int updateId,
+            List prevShows, List nextShows, Channel2 channel, VodNode vodItem, String description, int updateId,
             boolean noPreview) {
         List emptyList = EmptyLists.EMPTY;
         View currentShowBlock = view.currentShowBlock;
@@ -235,7 +235,7 @@ public class ShowDescriptionView extends RelativeLayout {
             // The broadcast poster wins. The VOD poster is used only when the broadcast gives
             // none.
             if (posterUrl == null && vodItem != null) {
-                String vodPoster = vodItem.details.posterUrl;
+                String vodPoster = vodItem.info.posterUrl;
                 if (vodPoster != null) {
                     posterUrl = vodPoster;
                 }
