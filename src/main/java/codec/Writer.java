@@ -6,9 +6,11 @@ import org.msgpack.core.MessageBufferPacker;
 import org.msgpack.core.MessagePack;
 
 /**
- * The msgpack buffer packer under the write names that the cache payloads call. Each write packs one
- * msgpack value (writeRawByte writes a single token byte as it is); an I/O failure is rethrown
- * unchecked, since the payload writers declare none.
+ * The msgpack buffer packer under the write names that the cache payloads call. writeByte,
+ * writeShort and writeInt put the number's raw big-endian bytes with no msgpack header (the
+ * readers take them back with readPayload); strings, nil and headers are msgpack values, and
+ * writeRawByte puts a ready token byte. An I/O failure is rethrown unchecked, since the payload
+ * writers declare none.
  */
 public class Writer extends MessageBufferPacker {
 
@@ -18,7 +20,7 @@ public class Writer extends MessageBufferPacker {
 
     public final void writeByte(byte value) {
         try {
-            packByte(value);
+            writePayload(new byte[]{value});
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -26,7 +28,7 @@ public class Writer extends MessageBufferPacker {
 
     public final void writeShort(short value) {
         try {
-            packShort(value);
+            writePayload(new byte[]{(byte) (value >> 8), (byte) value});
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -34,7 +36,7 @@ public class Writer extends MessageBufferPacker {
 
     public final void writeInt(int value) {
         try {
-            packInt(value);
+            writePayload(new byte[]{(byte) (value >> 24), (byte) (value >> 16), (byte) (value >> 8), (byte) value});
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

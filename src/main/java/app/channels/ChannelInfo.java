@@ -36,7 +36,7 @@ public final class ChannelInfo {
     public Integer subTrack;
     public Boolean child;
     public Integer order;
-    public Integer num;
+    public Integer number;
     public Boolean restricted;
     public Boolean soundSoft;
     public String logoFile;
@@ -47,7 +47,7 @@ public final class ChannelInfo {
     public Integer codec;
     public Boolean marked;
     public Boolean hidden;
-    public Integer cnt;
+    public Integer count;
     public Object extras;
 
     public ChannelInfo(String channelId) {
@@ -63,7 +63,7 @@ public final class ChannelInfo {
         this.subTrack = null;
         this.child = null;
         this.order = null;
-        this.num = null;
+        this.number = null;
         this.restricted = null;
         this.soundSoft = null;
         this.logoFile = null;
@@ -74,7 +74,7 @@ public final class ChannelInfo {
         this.codec = null;
         this.marked = notSet;
         this.hidden = notSet;
-        this.cnt = null;
+        this.count = null;
         // Extras start as the shared empty map and are replaced, never changed in place, by
         // putExtra.
         this.extras = EmptyMaps.INSTANCE;
@@ -101,7 +101,7 @@ public final class ChannelInfo {
 
     // True when nothing besides the id and a low counter is stored for the channel.
     public final boolean isEmpty() {
-        Object[] values = {channelName, audioDelay, audioTrack, category, subTrack, child, order, num,
+        Object[] values = {channelName, audioDelay, audioTrack, category, subTrack, child, order, number,
                 restricted, soundSoft, logoFile, timeZone, resize, zoom, duplicate, codec};
         // The count 16 must match the array above; adding a field means updating both.
         for (int index = 0; index < 16; index++) {
@@ -115,7 +115,7 @@ public final class ChannelInfo {
                 return false;
             }
         }
-        Integer count = cnt;
+        Integer count = this.count;
         // A counter below 10 still counts as empty; example: cnt of 9 with no other data gives
         // true, 10 gives false.
         return (count != null ? count.intValue() : 0) < 10 && ((Map) extras).isEmpty();
@@ -210,7 +210,7 @@ public final class ChannelInfo {
                 if (order != null) {
                     writer.name("order").value(order);
                 }
-                Number num = this.num;
+                Number num = this.number;
                 if (num != null) {
                     writer.name("num").value(num);
                 }
@@ -257,7 +257,7 @@ public final class ChannelInfo {
                 if (ObjectUtils.areEqual(this.hidden, yes)) {
                     writer.name("hide").value(true);
                 }
-                Number cntValue = this.cnt;
+                Number cntValue = this.count;
                 if (cntValue != null) {
                     writer.name("cnt").value(cntValue);
                 }

@@ -154,6 +154,11 @@ public class NetworkUtils {
         ((ScheduledThreadPoolExecutor) scheduledExecutor.getValue()).schedule(new RunnableWrapper(2, action), j, TimeUnit.MILLISECONDS);
     }
 
+    /** scheduleDefault under the name that the refresh and image callers use. */
+    public static void runAsync(kotlin.jvm.functions.Function0 action) {
+        scheduleDefault(action);
+    }
+
     public static void scheduleDefault(kotlin.jvm.functions.Function0 action) {
         // Default delay is 10 ms.
         scheduleDelayed(Integer.valueOf(10).longValue(), action);

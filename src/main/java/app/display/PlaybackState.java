@@ -447,7 +447,27 @@ public final class PlaybackState {
         }
     }
 
-    public static final class PlayerSurfaces {
+    /**
+     * The seek-progress views of the player screen: the bar, its background holder (absent in
+     * some layouts) and the fast-forward mark. The key handler shows and hides them together.
+     */
+    public abstract static class SurfaceHolder {
+        public final android.view.View exoProgress;
+        public final android.view.View bgHolder;
+        public final android.view.View exoForward;
+
+        public SurfaceHolder(Activity activity) {
+            this.exoProgress = activity.findViewById(R.id.exo_progress);
+            this.bgHolder = activity.findViewById(R.id.bg_holder);
+            this.exoForward = activity.findViewById(R.id.exo_ffwd);
+        }
+
+        public final android.view.View getExoForward() {
+            return exoForward;
+        }
+    }
+
+    public static final class PlayerSurfaces extends SurfaceHolder {
         public WeakReference<SurfaceView> surfaceReference;
         public WeakReference<SurfaceView> reusableReference;
         public WeakReference<SurfaceView> overlayReference;
@@ -459,6 +479,7 @@ public final class PlaybackState {
         public final Lazy playerLazy;
 
         public PlayerSurfaces(Activity activity) {
+            super(activity);
             this.activity = activity;
             this.surfaceContainer = (FrameLayout) activity.findViewById(R.id.player_surface_holder);
             this.subtitleView = (SubtitleView) activity.findViewById(R.id.video_exo_subtitles);

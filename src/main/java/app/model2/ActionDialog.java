@@ -25,6 +25,8 @@ public final class ActionDialog {
      * All channels; the category of a channel that has none.
      */
     public static final Lazy<Channel> ALL = new Lazy<>(new SettingsSupplier2(23));
+    /** All channels, as the channel browser's show-all mode names it. */
+    public static final Lazy<Channel> defaultGroup = ALL;
     /**
      * The favourite (marked) channels.
      */

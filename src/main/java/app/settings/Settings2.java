@@ -296,8 +296,17 @@ public final class Settings2<T> {
         return getInt(true);
     }
 
-    public final String getAction() {
-        return getString(true);
+    /** The player action that this setting names (by key or enum name); NONE when unset or unknown. */
+    public final PlayerKeys getAction() {
+        String name = getString(true);
+        if (name != null) {
+            for (PlayerKeys action : PlayerKeys.values()) {
+                if (name.equals(action.key) || name.equals(action.name())) {
+                    return action;
+                }
+            }
+        }
+        return PlayerKeys.DEFAULT;
     }
 
     public final String getText(boolean profile) {

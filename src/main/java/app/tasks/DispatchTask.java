@@ -3,7 +3,7 @@ package app.tasks;
 import android.app.Activity;
 
 import app.channels.Catalog;
-import app.channels.ChannelCache;
+import app.channels.AlternativeChannels;
 import app.channels.ChannelUtils;
 import app.channels.Closeables;
 import app.channels.EpgRepository;
@@ -104,12 +104,13 @@ public final class DispatchTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                // Shows only this provider's channels, as the multiple selection does for a set.
+                // Shows only this provider's channels: the selection that getSelectedIds reads, then
+                // the same resets as the "all" item.
                 PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) first;
                 QuickMenuBuilder builder = (QuickMenuBuilder) second;
-                AppSettings.selectedProviders.set(String.valueOf(entry.id));
-                ChannelCache.invalidate();
-                Catalog.reload();
+                AppSettings.selectedPlaylists.set(String.valueOf(entry.id));
+                AlternativeChannels.reset();
+                Catalog.clearStructCache();
                 Function0<Unit> callback = builder.callback;
                 if (callback != null) {
                     callback.invoke();

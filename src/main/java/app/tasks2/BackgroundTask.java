@@ -183,7 +183,7 @@ public final class BackgroundTask implements ua.a_2 {
 		Iterable<Channel2> programsForChannel = EpgRepository.getProgramsForChannel(TaskScheduler.channelSource, null, false, 63);
 		ArrayList arrayList = new ArrayList();
 		for (Channel2 channel22 : programsForChannel) {
-			Integer numberEnabled = channel22.settings().num;
+			Integer numberEnabled = channel22.settings().number;
 			Pair pair = numberEnabled != null ? new Pair(numberEnabled, channel22) : null;
 			if (pair != null) {
 				arrayList.add(pair);

@@ -86,7 +86,7 @@ public final class BranchTask implements Function0 {
             case 0:
                 final ModalController vodLoader = (ModalController) this.arg1;
                 Object obj = this.arg2;
-                final ModalController.Item item = (ModalController.Item) this.arg3;
+                final ModalController.BoundItem item = (ModalController.BoundItem) this.arg3;
                 final ModalController.Listener listener = (ModalController.Listener) this.arg4;
                 final Channel2 channel2 = (Channel2) obj;
                 Lazy lazy = vodLoader.cacheHours;

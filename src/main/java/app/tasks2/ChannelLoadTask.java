@@ -36,6 +36,17 @@ public final class ChannelLoadTask implements Runnable {
         this.callback = callback;
     }
 
+    /** The form the background loader uses: its holders are copied, and callback is called as a Callback. */
+    public ChannelLoadTask(WeakReference activityRef, ModalController loader, kotlin.jvm.internal.Ref.ObjectRef result, Object item, kotlin.jvm.internal.Ref.ObjectRef list, kotlin.jvm.functions.Function1 callback) {
+        this(activityRef, loader, holderOf(result.element), item, holderOf(list.element), callback == null ? null : (Callback) callback::invoke);
+    }
+
+    private static CategoryHolder holderOf(Object value) {
+        CategoryHolder holder = new CategoryHolder();
+        holder.value = value;
+        return holder;
+    }
+
     @Override
     public final void run() {
         CategoryHolder categoryHolder = this.list;

@@ -32,7 +32,7 @@ public final class DescriptionAction implements Callback {
             }
             default: {
                 View view = (View) value;
-                return owner.new ViewHolder(view);
+                return new ModalController.ViewHolder(view);
             }
         }
     }

@@ -48,7 +48,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-public final class DispatchTask implements Callback {
+public final class DispatchTask implements Callback, kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Object first;
     public final Object second;
@@ -59,6 +59,46 @@ public final class DispatchTask implements Callback {
         this.first = first;
         this.second = second;
         this.third = third;
+    }
+
+    /** An action without argument (invoke()), of the kind given, on first and second. */
+    public DispatchTask(Object first, int mode, Object second) {
+        this(first, second, null, mode);
+    }
+
+    /** An action without argument (invoke()), of the kind given, on first. */
+    public DispatchTask(int mode, Object first) {
+        this(first, null, null, mode);
+    }
+
+    /**
+     * The actions without argument: kind 22 applies a chosen display mode (from the player's key
+     * handler) or makes the playlist cache of a cached source; kind 29 lists the categories again
+     * after the channel menu changed one.
+     */
+    @Override
+    public final Object invoke() {
+        Object first = this.first;
+        switch (this.mode) {
+            case 22: {
+                if (first instanceof app.display.PlayerKeyHandler) {
+                    // Saved as width×height×rate, the form that applySavedMode reads.
+                    android.view.Display.Mode mode = (android.view.Display.Mode) this.second;
+                    app.display.PlayerKeyHandler handler = (app.display.PlayerKeyHandler) first;
+                    app.settings.Settings2.put(app.settings.Settings2.EDITOR, app.settings.Settings2.savedMode,
+                            mode.getPhysicalWidth() + "\u00d7" + mode.getPhysicalHeight() + "\u00d7" + mode.getRefreshRate());
+                    app.display.DisplayModeSwitcher.applySavedMode(handler.activity);
+                    return Unit.INSTANCE;
+                }
+                return new app.backup.FileCache.PlaylistCache(((app.folder.CachedContentSource) first).node.id);
+            }
+            case 29:
+                ((app.ui.actions.PlainVodFragment) first).initCategories();
+                return Unit.INSTANCE;
+            default:
+                // A kind that no caller uses without argument.
+                return Unit.INSTANCE;
+        }
     }
 
     @Override // functions.Callback

@@ -22,6 +22,8 @@ import app.ui.PipController;
 import app.ui.SelectionList;
 import app.ui.actions.ManageDialog;
 import app.ui.actions.PlainVodFragment;
+import app.ui.actions.PlaylistFileProvider;
+import app.core.UiHelper;
 import appnovatica.tv.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -53,12 +55,20 @@ public final class DispatchTask3 implements Function0 {
         this.second = second;
     }
 
+    public DispatchTask3(Object first, int kind) {
+        this(first, kind, null);
+    }
+
     @Override
     public final Object invoke() {
         Object first = this.first;
         Object second = this.second;
         try {
             switch (this.kind) {
+                case 1:
+                    // Closing the multiple-selection sheet goes back to the quick menu.
+                    ((QuickMenuBuilder) first).show();
+                    return Unit.INSTANCE;
                 case 11: {
                     // One element of a JSON array, by its token type.
                     JsonReader reader = (JsonReader) first;
@@ -152,8 +162,15 @@ public final class DispatchTask3 implements Function0 {
                     }
                     return Unit.INSTANCE;
                 }
+                case 14:
+                    // A restore that succeeded is reported.
+                    UiHelper.showMessage((Activity) second, BaseApplication.AppAccess.get().getString(R.string.action_complete), null);
+                    return Unit.INSTANCE;
+                case 26:
+                    // Lists the playlist files in Downloads, off the calling thread.
+                    return PlaylistFileProvider.scanDownloads((PlaylistFileProvider) first, (DelayedProgressDialog) second);
                 default:
-                    // Kinds 2, 4, 6, 7, 14, 23 and 26: their purpose is not seen from the callers.
+                    // Kinds 2, 4, 6, 7 and 23: their purpose is not seen from the callers.
                     return Unit.INSTANCE;
             }
         } catch (Exception e) {

@@ -52,6 +52,9 @@ import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 public final class FilterToggle {
     public final Activity activity;
     public final ModalController browseState;
+    /** The controller, as the presenters and description updater name it. */
+    public final ModalController loader;
+    public final ModalController controller;
     public final ListWDesc listWithDesc;
 
     public final boolean sbsStyle;
@@ -102,6 +105,8 @@ public final class FilterToggle {
     public FilterToggle(Activity activity2, ModalController modalController, ListWDesc listWDesc) {
         this.activity = activity2;
         this.browseState = modalController;
+        this.loader = modalController;
+        this.controller = modalController;
         this.listWithDesc = listWDesc;
         String pref33 = AppSettings.pref33.getString();
         // A missing preference falls back to "sbs", so styleName is never null, which the equals
@@ -204,7 +209,7 @@ public final class FilterToggle {
      */
     public final void moveSelection(boolean direction) {
         ModalController modalController = browseState;
-        Channel channel = modalController.selection.category;
+        Channel channel = (Channel) modalController.selection.first;
         if (channel != null) {
             List channels = EpgRepository.getVisibleChannels(TaskScheduler.channelSource, 3);
             int position = channels.indexOf(channel);
@@ -362,6 +367,12 @@ public final class FilterToggle {
      * The level comes from what is chosen: no category gives row 1, a category alone gives row 2,
      * and a channel gives row 3.
      */
+    /** Shows a loaded list (see updateSelection) and tells the controller that it was applied. */
+    public final void setData(Channel category, Channel2 channel, Object focused, List<Object> items) {
+        updateSelection(category, channel, focused, items);
+        browseState.applied();
+    }
+
     public final void updateSelection(
             Channel category,
             Channel2 channel,

@@ -20,7 +20,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
  * The player's menus for one playback: tracks (1 audio, 2 video, 3 subtitles), speed, aspect and
  * zoom, and the menus that lead to them. Each menu is a bottom sheet over the player activity.
  */
-public final class SourceLoader {
+public final class SourceLoader extends ActivityHost {
     public final PlaybackState state;
     /** The same playback, under the names that the menu's actions read it by. */
     public final PlaybackState host;
@@ -29,9 +29,24 @@ public final class SourceLoader {
     public static final double[] SPEEDS = {0.5, 0.75, 1.0, 1.25, 1.5, 2.0};
 
     public SourceLoader(PlaybackState state) {
+        super(state);
         this.state = state;
         this.host = state;
         this.playbackState = state;
+    }
+
+    /** A row of the player menu: its label, its progress bar and the row itself. */
+    public static final class ViewHolder extends androidx.leanback.widget.Presenter.ViewHolder {
+        public final android.view.View root;
+        public final android.widget.TextView label;
+        public final android.widget.ProgressBar progress;
+
+        public ViewHolder(android.view.View view) {
+            super(view);
+            this.root = view;
+            this.label = (android.widget.TextView) view.findViewById(R.id.bottom_sheet_item_text);
+            this.progress = (android.widget.ProgressBar) view.findViewById(R.id.menu_item_progress);
+        }
     }
 
     public static final class Companion {

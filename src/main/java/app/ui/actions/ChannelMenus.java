@@ -21,7 +21,7 @@ import app.core.RequestFeatureAction;
 import app.core.UiHelper;
 import app.util2.MiscUtils;
 import app.iptv.ActionDispatcher;
-import iptv.DispatchTask;
+import app.iptv.DispatchTask;
 import app.iptv.DispatchingRunnable;
 import kotlin.jvm.functions.Function0;
 import app.functions.Callback;

@@ -15,6 +15,11 @@ public final class SafeRunnable implements Runnable {
         this.task = customTabOpener;
     }
 
+    /** The provider flow hands the viewer over as the loading dialog that it closes. */
+    public SafeRunnable(app.tasks2.LoadingDialog loadingDialog) {
+        this((CustomTabOpener) loadingDialog);
+    }
+
     @Override // java.lang.Runnable
     public final void run() {
         try {

@@ -37,7 +37,7 @@ import widgets.HorizontalRange;
 import widgets.VerticalRange;
 import widgets.ViewBinder;
 
-import settings.PlayerAction;
+import app.settings.PlayerKeys;
 import app.settings.Settings2;
 
 import enums.Ints;
@@ -431,7 +431,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
         }
     }
 
-    public final void notifyHud(PlayerAction action) {
+    public final void notifyHud(PlayerKeys action) {
         PlaybackSession r = player;
 
         r.runAction(action);

@@ -551,6 +551,15 @@ public class ShowDescriptionView extends RelativeLayout {
      * In the flags, a clear bit 2 means refresh only, a clear bit 4 means force a new update id,
      * and a set bit 8 drops the callback.
      */
+    /** requestUpdate under the names that the lists use when an item is focused. */
+    public static void bind(ShowDescriptionView view, Object item, Function0 callback, int defaults) {
+        requestUpdate(view, item, callback, defaults);
+    }
+
+    public static void show(ShowDescriptionView view, Object item, Function0 callback, int defaults) {
+        requestUpdate(view, item, callback, defaults);
+    }
+
     public static void requestUpdate(ShowDescriptionView view, Object show, Function0 callback, int defaults) {
         boolean refreshOnly;
         if ((defaults & 2) != 0) {
