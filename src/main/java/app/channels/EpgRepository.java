@@ -18,7 +18,7 @@ import app.tasks2.UnnumberedFilter;
 
 import base.LazyEntry;
 import app.lang.Lazy;
-import base.NoValue;
+import kotlin.Unit;
 import app.lang.Pair;
 
 import collections.ChannelLists;
@@ -1146,7 +1146,7 @@ public final class EpgRepository extends TaskScheduler2 {
     /**
      * A non-null num limits the callback to programmes from that playlist id.
      */
-    public final void forEachProgram(Integer num, Callback<? super Channel2, NoValue> guideAction) {
+    public final void forEachProgram(Integer num, Callback<? super Channel2, Unit> guideAction) {
         if (num != null) {
             Iterable iterable = this.cache.programsById.values();
             List targetCollection = new ArrayList();

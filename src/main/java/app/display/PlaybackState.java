@@ -53,7 +53,7 @@ import subtitle.SubtitleInfo;
 
 import v4.SubtitleView2;
 
-public final class PlaybackState {
+public final class PlaybackState extends playback.PlaybackSession {
     public int playMode;
     public Show show;
     public Bread bread;
@@ -91,6 +91,7 @@ public final class PlaybackState {
     public boolean locked;
 
     public PlaybackState(PlayerActivity activity, Channel2 channel) {
+        super(activity);
         this.activity = activity;
         this.channel = channel;
         this.mediaSource = new ReminderScheduler(null);

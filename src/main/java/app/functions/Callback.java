@@ -6,5 +6,5 @@ import kotlin.jvm.functions.Function1;
  * A function of one argument, called through invoke(); the type that the app's one-argument
  * lambda classes implement and that its callbacks are declared with.
  */
-public interface Callback<P, R> extends Function1<P, R> {
+public interface Callback<P, R> extends Function1<P, R>, ValueAction<P, R> {
 }

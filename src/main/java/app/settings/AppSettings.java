@@ -340,7 +340,8 @@ public final class AppSettings {
     public final static Preference selectedIds = new Preference("selectedIds", false, null, false, null, true, null, 3582);
     public final static Preference selectedItems = new Preference("selectedItems", false, null, false, null, true, null, 3582);
     public final static Preference selectedPlaylists = new Preference("selectedPlaylists", false, null, false, null, true, null, 3582);
-    public final static Preference selectedProviders = new Preference("selectedProviders", false, null, false, null, true, null, 3582);
+    // The provider selection that ActionTask6 writes is the one that AppInitializer.getSelectedIds reads.
+    public final static Preference selectedProviders = selectedPlaylists;
     public final static Preference selection = new Preference("selection", false, null, false, null, true, null, 3582);
     public final static Preference selectionSetting = new Preference("selectionSetting", false, null, false, null, true, null, 3582);
     public final static Preference shownTutorials = new Preference("shownTutorials", false, null, false, null, true, null, 3582);

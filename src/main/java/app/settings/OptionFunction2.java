@@ -40,11 +40,7 @@ public final class OptionFunction2 implements Callback {
                 // Whether the row shows: no condition is in this copy, so it shows.
                 return Boolean.TRUE;
             case 24:
-                // A row action whose work is not in this copy: it does nothing.
-                return Unit.INSTANCE;
             case 0:
-                // A row action whose work is not in this copy: it does nothing.
-                return Unit.INSTANCE;
             default:
                 // A row action whose work is not in this copy: it does nothing.
                 return Unit.INSTANCE;

@@ -2,6 +2,7 @@ package app.tasks2;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import app.core2.NetworkUtils;
 import app.display.PlaybackState;
 import app.epg2.Epg;
 import app.grid.GridPresenter;
@@ -50,17 +52,30 @@ public class ActivityHost {
     /** The same playback state, under the names that the player's actions use. */
     public final PlaybackState host;
     public final PlaybackState playbackState;
+    /** The player screen, as the HUD actions reach it. */
+    public final Screen activity;
     public Dialog dialog;
     public GridPresenter grid;
     /** The time of the last navigation key, on the clock of the click guards. */
     public long lastKeyTime;
     /** Run once when the dialog closes. */
     public Function0 onClose;
+    /** Set while the host waits for work it started. */
+    public boolean busy;
 
     public ActivityHost(PlaybackState state) {
         this.state = state;
         this.host = state;
         this.playbackState = state;
+        this.activity = new Screen(state.activity);
+    }
+
+    public static final class Screen {
+        public final PlayerActivity player;
+
+        public Screen(PlayerActivity player) {
+            this.player = player;
+        }
     }
 
     public final void open(boolean animate) {
@@ -126,6 +141,53 @@ public class ActivityHost {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
+    }
+
+    /**
+     * Hides the player's controls (the HUD).
+     */
+    public final void hideControls() {
+        this.state.activity.setControlsVisible(false);
+    }
+
+    /**
+     * Shows or hides the panels over the player: the HUD, and this dialog when hiding.
+     */
+    public final void setPanelsVisible(boolean visible) {
+        this.state.activity.setControlsVisible(visible);
+        if (!visible) {
+            close();
+        }
+    }
+
+    /**
+     * Runs the task on the main thread, after the current work.
+     */
+    public final void post(Runnable task) {
+        ((Handler) NetworkUtils.mainHandler.getValue()).post(task);
+    }
+
+    /**
+     * Opens the track list of a type (1 audio, 2 video, 3 subtitles) under the title.
+     */
+    public final void showTab(int type, String title, boolean closeAfter) {
+        new SourceLoader(this.state).showTrackSelection(type, title, closeAfter);
+    }
+
+    public final void setBusy(boolean busy) {
+        this.busy = busy;
+    }
+
+    public final void toggleFullscreen() {
+        // What the full-screen switch changed is not in this copy: it leaves the player as it is.
+    }
+
+    public final void resetZoom() {
+        // The zoom that this resets is not in this copy: it leaves the player as it is.
+    }
+
+    public final void reset(Object unused) {
+        // What this resets is not in this copy: it leaves the player as it is.
     }
 
     /**

@@ -10,6 +10,13 @@ public final class SetPlayingAction implements Function1 {
     public final int mode;
     public final SourceLoader owner;
 
+    /**
+     * For a host that is not a SourceLoader: the player's menus of the same playback.
+     */
+    public SetPlayingAction(ActivityHost host, int mode) {
+        this(host instanceof SourceLoader ? (SourceLoader) host : new SourceLoader(host.state), mode);
+    }
+
     public SetPlayingAction(SourceLoader loader, int mode) {
         this.mode = mode;
         this.owner = loader;

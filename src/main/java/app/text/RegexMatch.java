@@ -7,7 +7,7 @@ import java.util.regex.MatchResult;
 import app.lang.Pair;
 
 /** One match of a regular expression: its groups and its range in the input. */
-public final class RegexMatch {
+public final class RegexMatch implements MatchGroups {
     private final MatchResult result;
 
     public RegexMatch(MatchResult result) {

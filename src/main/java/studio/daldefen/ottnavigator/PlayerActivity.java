@@ -163,6 +163,8 @@ public final class PlayerActivity extends BaseActivity {
     public boolean warned1;
     // Текущая перемотка: null — перемотка не идёт
     public volatile ProgramInfo seekState;
+    /** The pending seek, as the overlay's seek HUD reads it; kept equal to seekState by setSeekState. */
+    public volatile ProgramInfo seekDelta;
     public PlayerKeyHandler keyHandler;
     public HudUpdateTask startupTask;
     public int retryCount;
@@ -333,6 +335,15 @@ public final class PlayerActivity extends BaseActivity {
     public static void startPlayback(PlayerActivity activity, int mode, Show show, Channel2 channel, Bread bread,
             int flags, long shift, boolean restart, int mask) {
         playOnMainThread$default(activity, mode, show, channel, bread, flags, shift, restart, mask);
+    }
+
+    /** Shows the HUD's controls as after a key press, or hides the HUD. */
+    public final void setControlsVisible(boolean visible) {
+        if (visible) {
+            updateControls(this, true);
+        } else if (hud != null) {
+            hud.hide();
+        }
     }
 
     /** Refreshes the HUD's controls; with show set, the HUD is also shown as after a key press. */
@@ -823,6 +834,7 @@ public final class PlayerActivity extends BaseActivity {
 
     public final void setSeekState(ProgramInfo seekState) {
         this.seekState = seekState;
+        this.seekDelta = seekState;
         overlayView.getHudInfo().setSeekingCurrently(seekState != null);
     }
 

@@ -125,6 +125,23 @@ public final class HudInfoView extends FrameLayout {
 		showProgressText(text, progress);
 	}
 
+	/**
+	 * Shows the seek target time (epoch ms), and where it falls in the timeline on the slider when
+	 * a timeline is known.
+	 */
+	public final void showTime(long time, timeline.TimeLine timeLine) {
+		seekBlock.setVisibility(View.VISIBLE);
+		seekTimeText.setText(app.core.TimeFormats.formatTime(time));
+		if (timeLine != null) {
+			seekSlider.setStartText(app.core.TimeFormats.formatTime(timeLine.startMs));
+			seekSlider.setEndText(app.core.TimeFormats.formatTime(timeLine.endMs));
+			seekSlider.setPosition(timeLine.permille(time) / 1000f);
+			seekSlider.setVisibility(View.VISIBLE);
+		} else {
+			seekSlider.setVisibility(View.GONE);
+		}
+	}
+
 	/** Clears every message of the HUD. */
 	public final void reset() {
 		hideOverlays();

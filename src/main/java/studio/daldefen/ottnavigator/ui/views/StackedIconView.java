@@ -130,6 +130,15 @@ public final class StackedIconView extends LinearLayout {
     }
 
     /**
+     * getOrAddIconView for an icon given as a material icon; flags as there (bit 4 shows it, 8
+     * and 16 drop color and click). visibility is what the caller wants at start and is already
+     * carried by bit 4.
+     */
+    public static View addIcon(StackedIconView stackedIconView, String tag, net.steamcrafted.materialiconlib.a_2.b_2 icon, int visibility, Integer iconColorOrNull, DeferredInitTask clickOrNull, int flags) {
+        return getOrAddIconView(stackedIconView, tag, icon.ordinal(), iconColorOrNull, clickOrNull, flags);
+    }
+
+    /**
      * Removes the first icon whose tag equals str; an unknown tag is ignored.
      */
     public final void removeIconByTag(String str) {

@@ -1,0 +1,7 @@
+package text;
+
+import java.util.List;
+
+/** The lines of one RTSP message, in the order they are sent. */
+public interface MessageLines extends List<String> {
+}
