@@ -9,6 +9,10 @@ public class b0_2 {
     public int q = -1;
     public int y = -1;
     public int z = -1;
+    /** The track's id, language and bitrate in bits per second (null or -1 when unknown). */
+    public String id;
+    public String language;
+    public int bitrate = -1;
 
     public b0_2(String mimeType) {
         this.j = mimeType;

@@ -14,6 +14,11 @@ public final class DelayedPostTask implements Function0 {
         this.flow = flow;
     }
 
+    /** Runs the task now: see invoke. */
+    public final void execute() {
+        invoke();
+    }
+
     @Override
     public final Object invoke() {
         Lazy handlerLazy = NetworkUtils.mainHandler;

@@ -182,6 +182,11 @@ public final class StringFormat implements IVLCVout.OnNewVideoLayoutListener, Ev
         return joinIntAndString(p1, p2);
     }
 
+    // joinIntAndString under the name that the memory report uses ("512Mb").
+    public static String withUnit(int p1, String p2) {
+        return joinIntAndString(p1, p2);
+    }
+
     /**
      * joinMixed under the name that the range checks use.
      */
@@ -265,6 +270,16 @@ public final class StringFormat implements IVLCVout.OnNewVideoLayoutListener, Ev
 
     public static String joinWith(String p1, String p2, String p3) {
         return joinStrings(p1, p2, p3);
+    }
+
+    /** joinStringAndInt under the name that the duration line uses. */
+    public static String concatNumber(String p1, int p2) {
+        return joinStringAndInt(p1, p2);
+    }
+
+    /** joinIntAndStrings under the name that the season line uses ("2 Season"). */
+    public static String concatNumber(int p1, String p2, String p3) {
+        return joinIntAndStrings(p1, p2, p3);
     }
 
     public static String joinStringAndInt(String p1, int p2) {

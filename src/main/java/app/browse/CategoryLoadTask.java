@@ -24,7 +24,7 @@ import app.model2.Channel2;
 import app.model2.Show;
 import app.playstate.WatchedPayload;
 import app.settings.Settings2;
-import app.sources.EpgSources;
+import app.epg.search.EpgChannelHolder;
 import app.tasks2.DelayedProgressDialog;
 import app.tasks2.ItemSelector;
 import app.ui.Bread;
@@ -115,7 +115,7 @@ public final class CategoryLoadTask implements Function0 {
                                         }
                                     }
                                     for (WatchedPayload.WatchedItem watchedItem : (List<WatchedPayload.WatchedItem>)ChannelUtils.getFilteredList(Arrays.asList(new Byte[]{(byte) 1, (byte) 2}))) {
-                                        Epg program = watchedItem.program;
+                                        Epg program = watchedItem.channel;
                                         Channel2 channel = EpgRepository.findProgramById(TaskScheduler.channelSource, program.key);
                                         // Programs whose channel is gone, is hidden as restricted,
                                         // or that start no later than the channel's timestamp are
@@ -262,7 +262,7 @@ public final class CategoryLoadTask implements Function0 {
                         } else {
                             // With no item, rows come from the source channel's catalogue items;
                             // with neither, the level stays empty.
-                            Channel2 sourceChannel = current.sourceChannel;
+                            Channel2 sourceChannel = current.program;
                             if (sourceChannel != null) {
                                 rows.addAll(BrowseMenuPresenter.sortItems(Catalog.itemsFor(sourceChannel, false, 6), new ItemSelector(9)));
                             }
@@ -323,7 +323,7 @@ public final class CategoryLoadTask implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                ((EpgProviderMenu)this.first).addEpgProviderItems((ArrayList)this.second, (EpgSources.EntryKey)this.third, (String)this.fourth);
+                ((EpgProviderMenu)this.first).addEpgProviderItems((ArrayList)this.second, (EpgChannelHolder.EntryKey)this.third, (String)this.fourth);
                 return Unit.INSTANCE;
             }
         }

@@ -310,6 +310,11 @@ public final class AppInitializer extends TaskScheduler2 {
         ConfigLoader.putGlobalString("110", Long.valueOf(finalValue).toString());
     }
 
+    /** Sets the player that the channel launches with; null returns it to the default: see setChannelPriority. */
+    public static void launchChannel(Channel2 channel, Integer player) {
+        setChannelPriority(channel, player);
+    }
+
     public static void setChannelPriority(Channel2 channel2, Integer num) {
         int intValue;
 

@@ -76,6 +76,11 @@ public final class Catalog {
         }
     }
 
+    /** The same as collectGroups, under the name that the archive browse calls. */
+    public static List itemsFor(Channel2 channel, boolean z, int i) {
+        return collectGroups(channel, z, i);
+    }
+
     /**
      * Mask bits act as defaults: 1 drops the given list, 2 drops the channel filter, 4 uses 2
      * threads instead of 4, 8 forces z to false.

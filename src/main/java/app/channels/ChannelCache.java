@@ -13,6 +13,7 @@ import app.playstate.ConfigRegistry;
 import app.core2.JsonReaders;
 import app.core2.LockedCache;
 import app.core2.NetworkUtils;
+import collections.ChannelLists;
 import flags.FeatureFlags;
 import kotlin.jvm.functions.Function0;
 import app.lang.Lazy;
@@ -72,6 +73,11 @@ public final class ChannelCache extends TaskScheduler2 {
         this.saveTask = this.persistThrottle;
     }
 
+    /** The channel with the given number: see findChannelByNumber. */
+    public static Channel2 findChannel(int number, boolean fallbackToDefault, Channel category) {
+        return findChannelByNumber(number, fallbackToDefault, category);
+    }
+
     /**
      * Accepted numbers are 1 to 9999; anything else returns null. Favorites numbering is tried
      * first, then category numbering, then assigned numbers, then default numbers if
@@ -116,7 +122,7 @@ public final class ChannelCache extends TaskScheduler2 {
             if (fallbackToDefault) {
                 for (Object item : (Iterable<?>) allChannels.getValue()) {
                     Channel2 channel = (Channel2) item;
-                    if (channel.defaultNumber == number) {
+                    if (channel.number == number) {
                         return channel;
                     }
                 }
@@ -259,12 +265,12 @@ public final class ChannelCache extends TaskScheduler2 {
         }
         // A default of 0 is replaced by 10000, above every valid number, so it loses to any real
         // default. If every member has 0, the result is 10000.
-        int defaultNumber = ((Channel2) defaults.next()).defaultNumber;
+        int defaultNumber = ((Channel2) defaults.next()).number;
         if (defaultNumber == 0) {
             defaultNumber = 10000;
         }
         while (defaults.hasNext()) {
-            int next = ((Channel2) defaults.next()).defaultNumber;
+            int next = ((Channel2) defaults.next()).number;
             if (next == 0) {
                 next = 10000;
             }
@@ -427,7 +433,7 @@ public final class ChannelCache extends TaskScheduler2 {
                     throw e;
                 }
                 reader.close();
-                if (meta.id.length() <= 0) {
+                if (meta.channelId.length() <= 0) {
                     meta = null;
                 }
             } catch (Exception e) {
@@ -449,6 +455,24 @@ public final class ChannelCache extends TaskScheduler2 {
 
     public final void scheduleRefresh() {
         this.refreshThrottle.request();
+    }
+
+    /** Schedules the throttled refresh after a category label edit; the names that the edits call. */
+    public final void refresh() {
+        scheduleRefresh();
+    }
+
+    public final void requestRefresh() {
+        scheduleRefresh();
+    }
+
+    public final void saveGroups() {
+        scheduleRefresh();
+    }
+
+    /** The labels of a category, as metaFor gives them. */
+    public final ChannelMeta settingsFor(Channel category) {
+        return metaFor(category);
     }
 
     /**
@@ -504,6 +528,11 @@ public final class ChannelCache extends TaskScheduler2 {
         public Throttler(long intervalMs, Function0 action) {
             this.intervalMs = intervalMs;
             this.action = action;
+        }
+
+        /** request under the name that the player's key actions use. */
+        public final void invoke() {
+            request();
         }
 
         public final void request() {

@@ -99,6 +99,11 @@ public final class ChannelInfo {
         return tagList;
     }
 
+    // Settings with nothing stored are the defaults, which the cache does not write: see isEmpty.
+    public final boolean isDefault() {
+        return isEmpty();
+    }
+
     // True when nothing besides the id and a low counter is stored for the channel.
     public final boolean isEmpty() {
         Object[] values = {channelName, audioDelay, audioTrack, category, subTrack, child, order, number,
@@ -170,6 +175,11 @@ public final class ChannelInfo {
     public final String toString() {
         StringBuilderWriter stringBuilderWrapper = new StringBuilderWriter();
         return toJson(stringBuilderWrapper);
+    }
+
+    /** The channel's settings as a JSON object, written through the shared writer: see toJson. */
+    public final String serialize(StringBuilderWriter output) {
+        return toJson(output);
     }
 
     public final String toJson(StringBuilderWriter output) {

@@ -48,6 +48,11 @@ public final class ChannelMeta
         return false;
     }
 
+    /** isDefault under the name that the label loader calls: nothing to keep. */
+    public final boolean isEmpty() {
+        return isDefault();
+    }
+
     public final String toJson(JsonBuffer writer) {
         try {
             StringBuilder sBuilder = writer.buffer;

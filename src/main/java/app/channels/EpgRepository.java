@@ -762,7 +762,7 @@ public final class EpgRepository extends TaskScheduler2 {
             if (categoryType != null) {
                 channel.type = categoryType;
             } else {
-                String typeName = channel.meta().typeName;
+                String typeName = channel.meta().type;
                 if (typeName != null) {
                     CategoryType[] byName = (CategoryType[]) CategoryType.allValues.getValue();
                     CategoryType matched = null;
@@ -916,7 +916,7 @@ public final class EpgRepository extends TaskScheduler2 {
                     if (1 > order || order >= Integer.MAX_VALUE) {
                         category.order = byName.size();
                     }
-                    String typeName = category.meta().typeName;
+                    String typeName = category.meta().type;
                     if (typeName != null) {
                         CategoryType[] types = (CategoryType[]) CategoryType.allValues.getValue();
                         CategoryType matched = null;
@@ -993,12 +993,12 @@ public final class EpgRepository extends TaskScheduler2 {
             // index is the insertion position, since the map grows by one for each programme kept.
             program.index = byKey.size();
             ChannelInfo info = program.settings();
-            String customName = info.customName;
+            String customName = info.channelName;
             if (customName != null) {
                 program.name = customName;
             }
             program.score = (double) ChannelState.watchCount(program);
-            String group = info.group;
+            String group = info.category;
             // With no custom group, "Unsorted" programmes are grouped under their playlist's name,
             // or stay "Unsorted".
             if (group == null && ObjectUtils.areEqual(program.category != null ? program.category.title : null, "Unsorted")) {
@@ -1223,7 +1223,7 @@ public final class EpgRepository extends TaskScheduler2 {
         for (Channel2 item : (Set<Channel2>) collection) {
             item.category = targetChannel;
             ChannelInfo channelInfo = item.settings();
-            channelInfo.group = str;
+            channelInfo.category = str;
             ChannelState state = Services.channelState;
             state.saver.trigger();
         }
@@ -1333,6 +1333,8 @@ public final class EpgRepository extends TaskScheduler2 {
         public final ConcurrentHashMap<String, Channel> channelsById = new ConcurrentHashMap<>(100);
         public final ConcurrentHashMap<String, CopyOnWriteArraySet<Channel2>> programsByChannelId = new ConcurrentHashMap<>(100);
         public final ConcurrentHashMap<String, Channel2> programsById = new ConcurrentHashMap<>(1000);
+        /** The programmes by id under the name that the radio check reads. */
+        public final ConcurrentHashMap<String, Channel2> map = programsById;
         public final CopyOnWriteArraySet<String> tags = new CopyOnWriteArraySet<>();
     }
 

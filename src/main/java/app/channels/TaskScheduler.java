@@ -39,6 +39,9 @@ public final class TaskScheduler {
 
     // The same components under the names that other parts of the app use.
     public static final TaskScheduler instance = INSTANCE;
+    public static final TaskScheduler settings = INSTANCE;
+    /** When set, a refused premium action is consumed without its message. */
+    public static volatile boolean silentMode;
     public static final TaskScheduler defaultScheduler = INSTANCE;
     public static final TaskScheduler scheduler = INSTANCE;
     public static final AppInitializer preferences = loader;
@@ -211,6 +214,20 @@ public final class TaskScheduler {
                 new TaskRunnable(6, action), number.longValue(),
                 TimeUnit.MILLISECONDS
         );
+    }
+
+    /** Runs the task on the scheduler's pool with the default delay (see scheduleDefault). */
+    public static void schedule(TaskScheduler scheduler, kotlin.jvm.functions.Function0 action) {
+        scheduleDefault(scheduler, action);
+    }
+
+    /** Runs the task on the scheduler's pool with the default delay, under the names that the VOD and backup tasks use. */
+    public static void launch(TaskScheduler scheduler, kotlin.jvm.functions.Function0 task) {
+        scheduleDefault(scheduler, task);
+    }
+
+    public static void runTask(TaskScheduler scheduler, kotlin.jvm.functions.Function0 task) {
+        scheduleDefault(scheduler, task);
     }
 
     public static void scheduleDefault(TaskScheduler scheduler, kotlin.jvm.functions.Function0 action) {

@@ -18,6 +18,8 @@ import studio.daldefen.ottnavigator.BaseApplication;
 public final class DeviceInfo {
     public static final Lazy amazonFlag = new Lazy<>(new SettingsSupplier(13));
     public static final Lazy app = new Lazy<>(new SupplierSwitch(9));
+    /** The application holder under the name that callers read to make sure the class is loaded. */
+    public static final Lazy info = app;
     public static final Lazy connectivityManager = new Lazy<>(new ProviderFactory(9));
     public static final Lazy debugFlag = new Lazy<>(new DefaultsSupplier(12));
     public static final Lazy emulatorFlag = new Lazy<>(new SettingsSupplier(12));
@@ -95,6 +97,12 @@ public final class DeviceInfo {
 
     public static String getDeviceId() {
         return rawId();
+    }
+
+    // A low-memory device, where the lighter layouts are used.
+    public static boolean isLimited() {
+        android.app.ActivityManager manager = (android.app.ActivityManager) getApp().getSystemService(android.content.Context.ACTIVITY_SERVICE);
+        return manager != null && manager.isLowRamDevice();
     }
 
     public static boolean isDebugBuild() {

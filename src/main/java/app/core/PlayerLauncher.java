@@ -47,7 +47,7 @@ import app.playback.PlaylistStore;
 
 import player.StringFormat;
 
-import studio.daldefen.ottnavigator.AppAccess;
+import studio.daldefen.ottnavigator.BaseApplication.AppAccess;
 import studio.daldefen.ottnavigator.MainActivity;
 import studio.daldefen.ottnavigator.PlayerActivity;
 
@@ -463,7 +463,7 @@ public final class PlayerLauncher {
         final BottomSheet bottomSheet = new BottomSheet(6, title, null);
         String string = AppAccess.Companion.get().getString(R.string.notify_live_sheet_text);
         Closeables.hiddenString(13396002996224L, labels);
-        BottomSheet.addItem(bottomSheet, string, cacheEntry.info.text, null, false, false, null, null, null, null, null, null, false, null, null, false, new Utils(callback, channel2, 0), 65532);
+        BottomSheet.addItem(bottomSheet, string, cacheEntry.info.title, null, false, false, null, null, null, null, null, null, false, null, null, false, new Utils(callback, channel2, 0), 65532);
         bottomSheet.show(activity);
     }
 

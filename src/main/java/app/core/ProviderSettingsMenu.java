@@ -130,6 +130,16 @@ public final class ProviderSettingsMenu {
         BottomSheet.addItem$default(bottomSheet, title, (String) choices.get(selected), null, false, enabled, divider, icon, null, null, null, null, false, null, null, false, new EntryMenuTask(title, choices, menu, selected, enabled, key), 65420);
     }
 
+    /** addChoiceItem$default under the name that the portal settings call; same mask bits. */
+    public static void addSelect(ProviderSettingsMenu menu, BottomSheet bottomSheet, String title, String key, Map choices, DividerItem divider, Integer icon, int mask) {
+        addChoiceItem$default(menu, bottomSheet, title, key, choices, divider, icon, mask);
+    }
+
+    /** addProviderItem$default under the name that the portal settings call; same mask bits. */
+    public static void addTextField(ProviderSettingsMenu menu, BottomSheet bottomSheet, String title, String key, DividerItem divider, Integer icon, int mask) {
+        addProviderItem$default(menu, bottomSheet, title, key, divider, icon, mask);
+    }
+
     /**
      * The action runs first so its changes to an entry are in place before the whole list is
      * serialized. A null action only re-saves the current list.

@@ -27,6 +27,8 @@ public final class SearchUtils {
     public static final AtomicInteger errorCounter = new AtomicInteger();
     public static final AtomicInteger requestCounter = new AtomicInteger();
     public static final AtomicInteger resultCounter = new AtomicInteger();
+    /** The search counter (activeCounter) under the name that the search sheet reads. */
+    public static final AtomicInteger counter = activeCounter;
     public static final List<Character> separators = Arrays.asList(new Character[]{Character.valueOf(' '), Character.valueOf('.'), Character.valueOf(','), Character.valueOf('?'), Character.valueOf('!'), Character.valueOf('/'), Character.valueOf('-')});
 
     // 1 when a term is found as a whole word, 2 when it is only found inside a word, 0 otherwise.

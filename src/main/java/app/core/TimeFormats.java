@@ -107,6 +107,26 @@ public final class TimeFormats {
      * unused here.
      */
     public static final String[] dayHourLabels = new String[3];
+    /** The same cache of unit letters, under the name that the description view uses. */
+    public static final String[] unitLabels = dayHourLabels;
+
+    /** The clock-time format that follows the 12/24-hour setting at the time of the call. */
+    public static final ThreadLocal TIME_FORMAT = new ThreadLocal() {
+        @Override
+        public Object get() {
+            return (use12Hour ? time12Format : time24Format).get();
+        }
+    };
+
+    /** The local time of j in the given format. */
+    public static final String formatTime(long j, ThreadLocal format) {
+        return ((SimpleDateFormat) format.get()).format(Long.valueOf(toLocalMillis(j)));
+    }
+
+    /** How far j lies from now, as "X ago" or "in X" (see formatRelativeTime). */
+    public static final String formatShift(long j, Resources resources) {
+        return formatRelativeTime(j, resources);
+    }
 
     public static final String formatWithZone(long j, String str) {
         // A new formatter per call since the zone varies; a null zone keeps the device default.
@@ -119,6 +139,11 @@ public final class TimeFormats {
 
     public static final String formatIsoDate(long j) {
         return ((SimpleDateFormat) isoDateFormat.get()).format(Long.valueOf(toLocalMillis(j)));
+    }
+
+    /** The ISO date (yyyy-MM-dd) of a moment, as the portal's per-day archive requests take it. */
+    public static final String format(long j) {
+        return formatIsoDate(j);
     }
 
     public static final String formatYearMonthDay(long j) {

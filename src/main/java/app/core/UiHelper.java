@@ -95,6 +95,8 @@ public final class UiHelper {
     public static boolean displayApiBroken;
     /** Read by callers before they show a message; it makes sure the class is loaded. */
     public static boolean enabled = true;
+    /** The same class-loaded mark under the name that other callers read. */
+    public static boolean ready = true;
     public static final Lazy sharedLogger = new Lazy(new AppConstantsSupplier(18));
     public static final int selectAwareId = 307;
     /** The unchecked value that selectDefault(false) gives. */
@@ -400,6 +402,24 @@ public final class UiHelper {
      * fixes the value, and a theme change is not reflected until the entry is evicted. An
      * unresolved colour is stored as -1.
      */
+    /** A colour attribute of the context's theme, through the shared attribute cache. */
+    public static int resolveColor(Context context, int attr) {
+        return getCachedColor(context, attr);
+    }
+
+    public static int getColorAttr(Context context, int attr) {
+        return getCachedColor(context, attr);
+    }
+
+    /**
+     * A screen below the large size class (a phone); with no activity the application's own
+     * configuration is read.
+     */
+    public static boolean isSmallScreen(Activity activity) {
+        Context context = activity != null ? activity : BaseApplication.AppAccess.get();
+        return (context.getResources().getConfiguration().screenLayout & 15) < 3;
+    }
+
     public static int getCachedColor(Context context, int i) {
         Integer valueOf = Integer.valueOf(i);
         LruCache<Integer, Integer> lruCache = attrCache;

@@ -232,6 +232,13 @@ public final class JsonReaders {
     }
 
     /**
+     * The same walk over an object's fields, for callers that collect the fields into a map.
+     */
+    public static void forEachObject(JsonReader reader, app.functions.Callback callback) {
+        forEachField(reader, callback);
+    }
+
+    /**
      * fromString under the callers' names: a lenient reader over the text.
      */
     public static JsonReader newReader(String text) {

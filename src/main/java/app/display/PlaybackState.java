@@ -476,6 +476,8 @@ public final class PlaybackState extends playback.PlaybackSession {
         public SubtitleView2 videoHolder;
         public final Activity activity;
         public final FrameLayout surfaceContainer;
+        /** The surface container under the name that the view-adding tasks use. */
+        public final FrameLayout container;
         public final SubtitleView subtitleView;
         public final Lazy playerLazy;
 
@@ -483,6 +485,7 @@ public final class PlaybackState extends playback.PlaybackSession {
             super(activity);
             this.activity = activity;
             this.surfaceContainer = (FrameLayout) activity.findViewById(R.id.player_surface_holder);
+            this.container = this.surfaceContainer;
             this.subtitleView = (SubtitleView) activity.findViewById(R.id.video_exo_subtitles);
             this.playerLazy = new Lazy(new UiActionTask(23, this));
         }

@@ -355,7 +355,7 @@ public final class PlayerKeyHandler {
                         // The channel-number switch starts from the bread cover channel when one
                         // resolves, and from the current channel's base channel otherwise.
                         if (bread == null || (channel = bread.resolveCover()) == null) {
-                            channel = playbackState.channel.baseChannel;
+                            channel = playbackState.channel.category;
                         }
                         new ChannelNumberSwitch(playbackState.activity, channel, i - 7, new ResponseHandler(channel, 15, this));
                         return true;
@@ -861,12 +861,12 @@ public final class PlayerKeyHandler {
                 // Plays the first channel from the secondary list whose base channel differs from
                 // the current one. It falls back to the current base channel, then to the primary.
                 if (activity.playlist.isEmpty()) {
-                    Channel baseChannel = playbackState.channel.baseChannel;
+                    Channel baseChannel = playbackState.channel.category;
                     Iterable channels = EpgRepository.getProgramsForChannel$default(TaskScheduler.channelSource,
                             (Channel) ActionDialog.secondary.getValue(), false, 62);
                     ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(channels));
                     for (Channel2 channel2 : (Iterable<Channel2>) channels) {
-                        list.add(channel2.baseChannel);
+                        list.add(channel2.category);
                     }
                     Object other = null;
                     int size = list.size();

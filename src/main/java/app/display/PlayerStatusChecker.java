@@ -45,9 +45,12 @@ import studio.daldefen.ottnavigator.ui.views.PlayerLayerOverlayView;
  */
 public final class PlayerStatusChecker implements Runnable {
     public final PlayerActivity activity;
+    /** The activity under the name that the activity-mark callers use. */
+    public final PlayerActivity player;
 
     public PlayerStatusChecker(final PlayerActivity activity) {
         this.activity = activity;
+        this.player = activity;
     }
 
     public final void check() {

@@ -246,6 +246,23 @@ public final class Epg {
         return crew == null ? EmptyLists.e : crew;
     }
 
+    // The lists and the episode line under the names that the description view reads.
+    public final List<String> getCategories() {
+        return getGenres();
+    }
+
+    public final List<String> getActors() {
+        return getCast();
+    }
+
+    public final boolean hasNoEpisodeName() {
+        return isEmpty();
+    }
+
+    public final String getEpisodeName() {
+        return getEpisodeLabel();
+    }
+
     /**
      * True when there is no subtitle and season, episode and part are all 0; title and times are
      * not checked.

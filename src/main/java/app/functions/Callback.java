@@ -7,4 +7,8 @@ import kotlin.jvm.functions.Function1;
  * lambda classes implement and that its callbacks are declared with.
  */
 public interface Callback<P, R> extends Function1<P, R>, ValueAction<P, R> {
+    /** invoke under the name that the host resolvers are called by. */
+    default R apply(P p) {
+        return invoke(p);
+    }
 }

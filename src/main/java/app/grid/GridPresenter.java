@@ -410,6 +410,19 @@ public final class GridPresenter<T> {
         this.items.a(list, new ItemEquality());
     }
 
+    /**
+     * Rebinds the items from "from" up to "to" (null: from the first, up to the last), so their
+     * views read the items' current state again.
+     */
+    public final void refresh(Integer from, Integer to) {
+        b_2 adapter = this.items;
+        int start = from != null ? from : 0;
+        int end = to != null ? to : adapter.b.size();
+        if (end > start) {
+            adapter.a.c(start, end - start);
+        }
+    }
+
     public final void focusGrid() {
         this.recyclerView.requestFocus();
     }
@@ -494,6 +507,16 @@ public final class GridPresenter<T> {
             }
         }
         this.items.a(list, null);
+    }
+
+    /** The zoom and dimmer setting under the name that the VOD screen uses: see configureScroll. */
+    public final void setColumns(int zoom, boolean useDimmer) {
+        configureScroll(zoom, useDimmer);
+    }
+
+    /** Empties the grid: see clearItems. */
+    public final void clear() {
+        clearItems();
     }
 
     /**

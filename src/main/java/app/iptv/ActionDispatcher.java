@@ -109,6 +109,11 @@ public final class ActionDispatcher implements ua.a_2 {
         this.fourth = argx;
     }
 
+    /** Runs the action now: see b. */
+    public final void dispatch() {
+        b();
+    }
+
     @Override
     public final Object b() {
         String[] labelSet = UnitLabels.labels;

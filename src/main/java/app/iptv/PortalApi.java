@@ -249,6 +249,23 @@ public final class PortalApi {
         public Double fps;
         public boolean hasSubs;
         public String ext;
+        // Fields of one item of a provider's stream list, filled key by key from its JSON object.
+        public String releaseDate;
+        public String containerExtension;
+        public String trailer;
+        public Double rating;
+        public String directSource;
+        public int streamId;
+        public String cast;
+        public String plot;
+        public String tmdb;
+        public int year;
+        public int added;
+        public String genre;
+        public boolean isAdult;
+        public String director;
+        public String categoryId;
+        public String streamIcon;
     }
 
     public static final class VodInfo {

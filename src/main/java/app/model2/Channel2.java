@@ -255,6 +255,11 @@ public final class Channel2 {
         return System.currentTimeMillis() - Math.max(timeShift, 1L) * 86400000L;
     }
 
+    /** The moment that the channel's programmes are kept and loaded from: its archive start. */
+    public final long getTimestamp() {
+        return getArchiveStart();
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

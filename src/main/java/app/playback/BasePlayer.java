@@ -80,7 +80,11 @@ public abstract class BasePlayer {
         this.hostActivity = state;
         this.container = container;
         this.videoView = videoView;
+        this.surfaceHolder = videoView != null ? videoView.getHolder() : null;
     }
+
+    /** The holder of the video view's surface; null without a video view. */
+    public final android.view.SurfaceHolder surfaceHolder;
 
     /** Playback states that the players report. */
     public enum State { Idle, Buffering, Ready, Ended }

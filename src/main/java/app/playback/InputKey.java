@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * equal. The text must be non-null for hashCode.
  */
 public final class InputKey {
-    public final ChannelLabel kind;
+    public final InputKind kind;
     public final Function0<String> source;
     public final String text;
 
@@ -19,7 +19,7 @@ public final class InputKey {
     public InputKey(String str, Function0 action) {
         this.text = str;
         this.source = action;
-        this.kind = ChannelLabel.Input;
+        this.kind = InputKind.Input;
     }
 
     @Override

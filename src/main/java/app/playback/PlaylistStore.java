@@ -100,6 +100,10 @@ public class PlaylistStore {
             }
         }
 
+        public final boolean isDisabled() {
+            return !enabled;
+        }
+
         public final boolean isFileType() {
             return b4.b_2.e(type, "_file");
         }

@@ -20,6 +20,9 @@ public final class CacheEntry {
     public final Epg channel;
     public final Map<String, String> extras;
     public final Payload payload;
+    /** The payload under the two names that the history callers read. */
+    public final Payload recent;
+    public final Payload data;
 
     /**
      * Mask 15 sets bits 2, 4 and 8, giving a null channel, an empty extras map and a null payload,
@@ -34,6 +37,8 @@ public final class CacheEntry {
         this.channel = epg;
         this.extras = map;
         this.payload = payload;
+        this.recent = payload;
+        this.data = payload;
     }
 
     public CacheEntry(Epg epg, Map map, Payload payload, int i) {

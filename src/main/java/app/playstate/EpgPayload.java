@@ -8,10 +8,13 @@ import java.util.List;
 
 public final class EpgPayload extends Payload {
     public final List<Epg> channels;
+    /** The same list under the name that the merging callers read. */
+    public final List<Epg> items;
 
     public EpgPayload(List<? extends Epg> list) {
         super(PayloadType.Epgs);
         this.channels = (List<Epg>) list;
+        this.items = this.channels;
     }
 
     @Override

@@ -17,6 +17,10 @@ public final class WatchedPayload extends Payload {
         public final int duration;
         public final int position;
         public final Epg channel;
+        // The key, the stored progress and the time under the names that the history task uses.
+        public final String key;
+        public final int progress;
+        public final long time;
 
         public WatchedItem(String str, byte b, long j, int i, int i2, Epg epg) {
             this.title = str;
@@ -25,6 +29,9 @@ public final class WatchedPayload extends Payload {
             this.duration = i;
             this.position = i2;
             this.channel = epg;
+            this.key = str;
+            this.progress = i;
+            this.time = j;
         }
     }
 

@@ -7,7 +7,7 @@ import java.util.NoSuchElementException;
  * Walks an IntProgression. Callers may test the public hasNext field instead of calling
  * hasNext(); both tell whether nextInt() has a value left.
  */
-public final class IntRangeIterator implements Iterator<Integer> {
+public final class IntRangeIterator extends ab.NumberIterator implements Iterator<Integer> {
     private final int step;
     private final int finalElement;
     private int next;
@@ -18,6 +18,7 @@ public final class IntRangeIterator implements Iterator<Integer> {
         this.finalElement = last;
         this.hasNext = step > 0 ? first <= last : first >= last;
         this.next = hasNext ? first : last;
+        this.hasMore = hasNext;
     }
 
     @Override
@@ -25,6 +26,7 @@ public final class IntRangeIterator implements Iterator<Integer> {
         return hasNext;
     }
 
+    @Override
     public int nextInt() {
         int value = next;
         if (value == finalElement) {
@@ -32,6 +34,7 @@ public final class IntRangeIterator implements Iterator<Integer> {
                 throw new NoSuchElementException();
             }
             hasNext = false;
+            hasMore = false;
         } else {
             next += step;
         }

@@ -33,6 +33,7 @@ public final class MenuState extends SettingsCallContext {
 	public final ArrayList history;
 	public final android.content.Context context;
 	public final boolean restricted;
+	public final boolean locked;
 	public final boolean tvMode;
 	public final boolean wideScreen;
 	public final boolean ready;
@@ -65,6 +66,7 @@ public final class MenuState extends SettingsCallContext {
 		this.history = this.items;
 		this.context = activity;
 		this.restricted = this.isRestricted;
+		this.locked = this.isRestricted;
 		this.tvMode = this.isTvMode;
 		this.wideScreen = this.isWideScreen;
 		this.ready = this.isReady;

@@ -16,6 +16,11 @@ public final class OptionsTask implements kotlin.jvm.functions.Function0 {
         this.context = context;
     }
 
+    /** Runs the action now: see invoke. */
+    public final void execute() {
+        invoke();
+    }
+
     @Override // ua.Action
     public final Object invoke() {
         int i = this.actionType;

@@ -55,6 +55,28 @@ public final class Settings2<T> {
             return Settings2.preferences();
         }
 
+        /**
+         * The video scale modes (1 to 8, as VideoScaler applies them) by the name that a setting
+         * stores for each: its number.
+         */
+        public final java.util.Map<Integer, String> getModeNames() {
+            java.util.LinkedHashMap<Integer, String> names = new java.util.LinkedHashMap<>();
+            for (int mode = 1; mode <= 8; mode++) {
+                names.put(mode, String.valueOf(mode));
+            }
+            return names;
+        }
+
+        /** The scale mode that a stored name gives; 1 (fit) when it is unset or unknown. */
+        public final int parseMode(String name) {
+            for (java.util.Map.Entry<Integer, String> entry : getModeNames().entrySet()) {
+                if (entry.getValue().equals(name)) {
+                    return entry.getKey();
+                }
+            }
+            return 1;
+        }
+
         /** The store that a playlist entry is saved with its settings into. */
         public final SharedPreferences get() {
             return Settings2.preferences();
@@ -235,6 +257,14 @@ public final class Settings2<T> {
                     return (T) Long.valueOf(stored);
                 case 'I':
                     return (T) Integer.valueOf(stored);
+                case 'A':
+                    // A key binding: the stored action key or name; an unknown one gives the default.
+                    for (PlayerKeys action : PlayerKeys.values()) {
+                        if (stored.equals(action.key) || stored.equals(action.name())) {
+                            return (T) action;
+                        }
+                    }
+                    return defaultValue;
                 default:
                     return (T) stored;
             }
@@ -689,36 +719,36 @@ public final class Settings2<T> {
     public static final Settings2<String> ZONE_RIGHT_ACTION = new Settings2<>("ZONE_RIGHT_ACTION", 'S', null);
     public static final Settings2<String> ZONE_TOP_ACTION = new Settings2<>("ZONE_TOP_ACTION", 'S', null);
     public static final Settings2<Boolean> accessRestricted = new Settings2<>("accessRestricted", 'B', Boolean.FALSE);
-    public static final Settings2<String> action131 = new Settings2<>("action131", 'S', null);
-    public static final Settings2<String> action132 = new Settings2<>("action132", 'S', null);
-    public static final Settings2<String> action133 = new Settings2<>("action133", 'S', null);
-    public static final Settings2<String> action134 = new Settings2<>("action134", 'S', null);
-    public static final Settings2<String> action135 = new Settings2<>("action135", 'S', null);
-    public static final Settings2<String> action136 = new Settings2<>("action136", 'S', null);
-    public static final Settings2<String> action137 = new Settings2<>("action137", 'S', null);
-    public static final Settings2<String> action138 = new Settings2<>("action138", 'S', null);
-    public static final Settings2<String> action139 = new Settings2<>("action139", 'S', null);
-    public static final Settings2<String> action140 = new Settings2<>("action140", 'S', null);
-    public static final Settings2<String> action141 = new Settings2<>("action141", 'S', null);
-    public static final Settings2<String> action142 = new Settings2<>("action142", 'S', null);
-    public static final Settings2<String> action164 = new Settings2<>("action164", 'S', null);
-    public static final Settings2<String> action166 = new Settings2<>("action166", 'S', null);
-    public static final Settings2<String> action167 = new Settings2<>("action167", 'S', null);
-    public static final Settings2<String> action183 = new Settings2<>("action183", 'S', null);
-    public static final Settings2<String> action184 = new Settings2<>("action184", 'S', null);
-    public static final Settings2<String> action185 = new Settings2<>("action185", 'S', null);
-    public static final Settings2<String> action186 = new Settings2<>("action186", 'S', null);
-    public static final Settings2<String> action24 = new Settings2<>("action24", 'S', null);
-    public static final Settings2<String> action25 = new Settings2<>("action25", 'S', null);
-    public static final Settings2<String> action274 = new Settings2<>("action274", 'S', null);
-    public static final Settings2<String> action275 = new Settings2<>("action275", 'S', null);
-    public static final Settings2<String> action4 = new Settings2<>("action4", 'S', null);
-    public static final Settings2<String> action67 = new Settings2<>("action67", 'S', null);
-    public static final Settings2<String> action82 = new Settings2<>("action82", 'S', null);
-    public static final Settings2<String> action84 = new Settings2<>("action84", 'S', null);
-    public static final Settings2<String> action85 = new Settings2<>("action85", 'S', null);
-    public static final Settings2<String> action92 = new Settings2<>("action92", 'S', null);
-    public static final Settings2<String> action93 = new Settings2<>("action93", 'S', null);
+    public static final Settings2<PlayerKeys> action131 = new Settings2<>("action131", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> action132 = new Settings2<>("action132", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> action133 = new Settings2<>("action133", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> action134 = new Settings2<>("action134", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> action135 = new Settings2<>("action135", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> action136 = new Settings2<>("action136", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> action137 = new Settings2<>("action137", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> action138 = new Settings2<>("action138", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> action139 = new Settings2<>("action139", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> action140 = new Settings2<>("action140", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> action141 = new Settings2<>("action141", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> action142 = new Settings2<>("action142", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> action164 = new Settings2<>("action164", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> action166 = new Settings2<>("action166", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> action167 = new Settings2<>("action167", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> action183 = new Settings2<>("action183", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> action184 = new Settings2<>("action184", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> action185 = new Settings2<>("action185", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> action186 = new Settings2<>("action186", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> action24 = new Settings2<>("action24", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> action25 = new Settings2<>("action25", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> action274 = new Settings2<>("action274", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> action275 = new Settings2<>("action275", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> action4 = new Settings2<>("action4", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> action67 = new Settings2<>("action67", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> action82 = new Settings2<>("action82", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> action84 = new Settings2<>("action84", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> action85 = new Settings2<>("action85", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> action92 = new Settings2<>("action92", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> action93 = new Settings2<>("action93", 'A', PlayerKeys.NONE);
     public static final Settings2<String> actionsFifth = new Settings2<>("actionsFifth", 'S', null);
     public static final Settings2<String> actionsFirst = new Settings2<>("actionsFirst", 'S', null);
     public static final Settings2<String> actionsFourth = new Settings2<>("actionsFourth", 'S', null);
@@ -794,7 +824,7 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> disableDialogDim = new Settings2<>("disableDialogDim", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> disableDim = new Settings2<>("disableDim", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> disableHints = new Settings2<>("disableHints", 'B', Boolean.FALSE);
-    public static final Settings2<String> downAction = new Settings2<>("downAction", 'S', null);
+    public static final Settings2<PlayerKeys> downAction = new Settings2<>("downAction", 'A', PlayerKeys.NONE);
     public static final Settings2<Boolean> dpadScrolling = new Settings2<>("dpadScrolling", 'B', Boolean.FALSE);
     public static final Settings2<String> durationMap = new Settings2<>("durationMap", 'S', null);
     public static final Settings2<Boolean> edgeLayout = new Settings2<>("edgeLayout", 'B', Boolean.FALSE);
@@ -885,7 +915,7 @@ public final class Settings2<T> {
     public static final Settings2<String> lastSecond = new Settings2<>("lastSecond", 'S', null);
     public static final Settings2<Boolean> launcherItemHiding = new Settings2<>("launcherItemHiding", 'B', Boolean.FALSE);
     public static final Settings2<String> layoutMode = new Settings2<>("layoutMode", 'S', null);
-    public static final Settings2<String> leftAction = new Settings2<>("leftAction", 'S', null);
+    public static final Settings2<PlayerKeys> leftAction = new Settings2<>("leftAction", 'A', PlayerKeys.NONE);
     public static final Settings2<Boolean> leftColumnEnabled = new Settings2<>("leftColumnEnabled", 'B', Boolean.TRUE);
     public static final Settings2<Long> levelSetting = new Settings2<>("levelSetting", 'L', 0L);
     public static final Settings2<String> lightTheme = new Settings2<>("lightTheme", 'S', null);
@@ -918,7 +948,7 @@ public final class Settings2<T> {
     public static final Settings2<Integer> maxSizeMb = new Settings2<>("maxSizeMb", 'I', 0);
     public static final Settings2<Boolean> mediaNotification = new Settings2<>("mediaNotification", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> mediaSession = new Settings2<>("mediaSession", 'B', Boolean.FALSE);
-    public static final Settings2<String> menuAction = new Settings2<>("menuAction", 'S', null);
+    public static final Settings2<PlayerKeys> menuAction = new Settings2<>("menuAction", 'A', PlayerKeys.NONE);
     public static final Settings2<Boolean> menuEditing = new Settings2<>("menuEditing", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> menuItemEnabled = new Settings2<>("menuItemEnabled", 'B', Boolean.TRUE);
     public static final Settings2<Long> menuSlot = new Settings2<>("menuSlot", 'L', 0L);
@@ -929,7 +959,7 @@ public final class Settings2<T> {
     public static final Settings2<String> ninthRootOption = new Settings2<>("ninthRootOption", 'S', null);
     public static final Settings2<Boolean> noDimDialogs = new Settings2<>("noDimDialogs", 'B', Boolean.FALSE);
     public static final Settings2<String> offsetSetting = new Settings2<>("offsetSetting", 'S', null);
-    public static final Settings2<String> okAction = new Settings2<>("okAction", 'S', null);
+    public static final Settings2<PlayerKeys> okAction = new Settings2<>("okAction", 'A', PlayerKeys.NONE);
     public static final Settings2<Boolean> option = new Settings2<>("option", 'B', Boolean.FALSE);
     public static final Settings2<String> optionLabels = new Settings2<>("optionLabels", 'S', null);
     public static final Settings2<Boolean> options = new Settings2<>("options", 'B', Boolean.FALSE);
@@ -986,7 +1016,7 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> restrictedSetting = new Settings2<>("restrictedSetting", 'B', Boolean.FALSE);
     public static final Settings2<Long> retryDelay = new Settings2<>("retryDelay", 'L', 0L);
     public static final Settings2<Boolean> reverseOrderSetting = new Settings2<>("reverseOrderSetting", 'B', Boolean.FALSE);
-    public static final Settings2<String> rightAction = new Settings2<>("rightAction", 'S', null);
+    public static final Settings2<PlayerKeys> rightAction = new Settings2<>("rightAction", 'A', PlayerKeys.NONE);
     public static final Settings2<String> savedMode = new Settings2<>("savedMode", 'S', null);
     public static final Settings2<String> savedPairs = new Settings2<>("savedPairs", 'S', null);
     public static final Settings2<Integer> scheduleOption = new Settings2<>("scheduleOption", 'I', 0);
@@ -1005,8 +1035,8 @@ public final class Settings2<T> {
     public static final Settings2<String> sectionDesc = new Settings2<>("sectionDesc", 'S', null);
     public static final Settings2<String> sectionOption = new Settings2<>("sectionOption", 'S', null);
     public static final Settings2<Boolean> seekEnabled = new Settings2<>("seekEnabled", 'B', Boolean.TRUE);
-    public static final Settings2<String> seekLeftAction = new Settings2<>("seekLeftAction", 'S', null);
-    public static final Settings2<String> seekRightAction = new Settings2<>("seekRightAction", 'S', null);
+    public static final Settings2<PlayerKeys> seekLeftAction = new Settings2<>("seekLeftAction", 'A', PlayerKeys.NONE);
+    public static final Settings2<PlayerKeys> seekRightAction = new Settings2<>("seekRightAction", 'A', PlayerKeys.NONE);
     public static final Settings2<Long> seekSeconds = new Settings2<>("seekSeconds", 'L', 0L);
     public static final Settings2<Integer> seekStep = new Settings2<>("seekStep", 'I', 0);
     public static final Settings2<String> separatedListOption = new Settings2<>("separatedListOption", 'S', null);
@@ -1093,7 +1123,7 @@ public final class Settings2<T> {
     public static final Settings2<Integer> tvShowsFavorites = new Settings2<>("tvShowsFavorites", 'I', 0);
     public static final Settings2<String> uiLanguage = new Settings2<>("uiLanguage", 'S', null);
     public static final Settings2<Boolean> unlockSetting = new Settings2<>("unlockSetting", 'B', Boolean.FALSE);
-    public static final Settings2<String> upAction = new Settings2<>("upAction", 'S', null);
+    public static final Settings2<PlayerKeys> upAction = new Settings2<>("upAction", 'A', PlayerKeys.NONE);
     public static final Settings2<Boolean> useChannelCache = new Settings2<>("useChannelCache", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> useFallbackChannel = new Settings2<>("useFallbackChannel", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> useInternal = new Settings2<>("useInternal", 'B', Boolean.FALSE);

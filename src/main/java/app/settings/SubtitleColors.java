@@ -41,6 +41,11 @@ public final class SubtitleColors {
         return withAlpha(color, percent);
     }
 
+    /** withAlpha under the name that the engine's subtitle overlay uses. */
+    public static int applyAlpha(int color, int percent) {
+        return withAlpha(color, percent);
+    }
+
     /**
      * Lists every entry of ThemeStyle.themesByName as a bottom-sheet item, in the map's iteration
      * order. The entry matching the preference's current value is flagged.

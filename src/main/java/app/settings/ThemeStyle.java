@@ -79,6 +79,8 @@ public final class ThemeStyle {
             public final int priority;
             public final int styleRes;
             public final int labelRes;
+            /** The theme's colour as RGB (the last constructor value, as the colour tables give it). */
+            public final int color;
 
             public ThemeInfo(int i, String str, int i2, int i3) {
                 Closeables.hiddenString(195055939747840L, UnitLabels.labels);
@@ -86,6 +88,7 @@ public final class ThemeStyle {
                 this.priority = i;
                 this.styleRes = i2;
                 this.labelRes = i3;
+                this.color = i3;
             }
         }
     }

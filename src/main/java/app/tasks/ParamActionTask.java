@@ -66,6 +66,11 @@ public final class ParamActionTask implements Function0 {
       this.index = value;
    }
 
+   /** Job 0 for a channel alone: the view shows it with no programme or show picked. */
+   public ParamActionTask(final ShowDescriptionView receiver, final int kind, final Channel2 reply) {
+      this(receiver, reply, null, null, kind);
+   }
+
    /**
     * Field order differs from the names: the channel goes to data and the controller to target.
     */

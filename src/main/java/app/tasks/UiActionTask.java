@@ -161,7 +161,7 @@ public final class UiActionTask implements Function0 {
             return Unit.INSTANCE;
          }
          case 2: {
-            Function0<Unit> listener = ((SurfacePlayer) target).listener;
+            Function0<Unit> listener = ((SurfacePlayer) target).pendingCallback;
             // A missing listener is a no-op, not an error.
             if (listener != null) {
                listener.invoke();
@@ -287,7 +287,7 @@ public final class UiActionTask implements Function0 {
                Epg item = (Epg) element;
                // Same entry means same id, start, end and name; the match is removed so re-adding
                // moves it to the front without a duplicate.
-               if (ObjectUtils.areEqual(item.id, epg.id) && item.start == epg.start && item.end == epg.end && ObjectUtils.areEqual(item.name, epg.name)) {
+               if (ObjectUtils.areEqual(item.key, epg.key) && item.startTime == epg.startTime && item.endTime == epg.endTime && ObjectUtils.areEqual(item.title, epg.title)) {
                   continue;
                }
                others.add(element);

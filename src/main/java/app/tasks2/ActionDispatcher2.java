@@ -80,7 +80,7 @@ import app.display.PlayerStatusChecker;
 
 import app.playback.BaseProvider;
 import app.playback.PlaylistStore;
-import playlist.ProviderSpec;
+import app.playback.Provider;
 
 import app.playstate.ConfigRegistry;
 import prefs.LoginFilter;
@@ -168,17 +168,17 @@ public final class ActionDispatcher2 implements Callback, TextChangeHandler {
         try {
             switch (this.kind) {
                 case 0: {
-                    GroupDialog.NameInput nameInput = (GroupDialog.NameInput) this.target;
-                    GroupDialog groupDialog = (GroupDialog) extra;
+                    SearchDialog.DialogViews nameInput = (SearchDialog.DialogViews) this.target;
+                    SearchDialog groupDialog = (SearchDialog) extra;
                     String groupName = (String) obj;
                     // Each keystroke bumps the counter; the updater gets the value it was created
                     // with, so a later run can compare it and tell whether newer input arrived
                     // during the 500 ms delay.
-                    int incrementAndGet = nameInput.updateCounter.incrementAndGet();
+                    int incrementAndGet = nameInput.generation.incrementAndGet();
                     Lazy lazy0 = NetworkUtils.sharedLogger;
                     long delay0 = Integer.valueOf(500).longValue();
-                    GroupDialog.NameInput.GroupNameUpdater updater =
-                            new GroupDialog.NameInput.GroupNameUpdater(incrementAndGet, nameInput, groupName, groupDialog);
+                    GroupNameUpdater updater =
+                            new GroupNameUpdater(incrementAndGet, nameInput, groupName, groupDialog);
                     // A delay of zero or less posts at once; anything else is posted with that
                     // delay in milliseconds.
                     if (delay0 <= 0L) {
@@ -388,7 +388,7 @@ public final class ActionDispatcher2 implements Callback, TextChangeHandler {
                     JsonFieldHandler callback = (JsonFieldHandler) extra;
                     String url = (String) obj;
                     // The portal callback is tied to the provider that raised the request.
-                    ProviderSpec listener = request.listener;
+                    Provider listener = request.listener;
                     String name = listener.name;
                     String displayName = listener.getDisplayName();
                     PlaylistStore.PlaylistEntry playlistEntry = new PlaylistStore.PlaylistEntry(name, displayName, listener);

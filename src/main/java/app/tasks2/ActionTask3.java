@@ -22,7 +22,7 @@ import app.channels.ChannelRepository;
 import app.channels.Closeables;
 import app.channels.MessageLog;
 import app.display.PlaybackState;
-import app.epg.search.EpgChannelBuffer;
+import app.epg.search.BatchCollector;
 import app.epg.search.EpgMap;
 import app.epg2.Epg;
 import app.folder.FolderBuilder;
@@ -108,7 +108,7 @@ public final class ActionTask3 implements ua.a_2 {
 				case 2: {
 					JsonReader reader = (JsonReader) this.taskInput;
 					LinkedHashMap channels = (LinkedHashMap) this.taskData;
-					EpgChannelBuffer buffer = (EpgChannelBuffer) this.taskExtra;
+					BatchCollector buffer = (BatchCollector) this.taskExtra;
 					Epg program = new Epg();
 					JsonReaders.readObject(reader, new JsonFieldHandler(program, reader));
 					Channel2 channel = (Channel2) channels.get(program.channelId);
@@ -124,14 +124,14 @@ public final class ActionTask3 implements ua.a_2 {
 							// changed together and the buffer is shared between calls.
 							synchronized (buffer) {
 								// a new channel starts: hand over the programs collected so far
-								if (!b4.b_2.e(buffer.channel, channel)) {
+								if (!b4.b_2.e(buffer.pendingChannel, channel)) {
 									// Flush runs before clear, so the previous channel's programs
 									// are handed over before being discarded.
 									buffer.flush();
-									buffer.programs.clear();
-									buffer.channel = channel;
+									buffer.pendingEpgList.clear();
+									buffer.pendingChannel = channel;
 								}
-								buffer.programs.add(program);
+								buffer.pendingEpgList.add(program);
 							}
 						}
 					}
@@ -149,9 +149,9 @@ public final class ActionTask3 implements ua.a_2 {
 						if (b4.b_2.e(newValue, Closeables.hiddenString(9968619094016L, labels))) {
 							// One particular choice removes the parameter by storing null; any
 							// other value is stored as given.
-							entry.params.put(Closeables.hiddenString(9990093930496L, labels), null);
+							entry.setParam(Closeables.hiddenString(9990093930496L, labels), null);
 						} else {
-							entry.params.put(Closeables.hiddenString(10007273799680L, labels), newValue);
+							entry.setParam(Closeables.hiddenString(10007273799680L, labels), newValue);
 						}
 						ProviderSettingsMenu.saveProviderList(null);
 					}
@@ -248,7 +248,7 @@ public final class ActionTask3 implements ua.a_2 {
 					String key = (String) this.taskData;
 					ActivityScreen target = (ActivityScreen) this.taskExtra;
 					InputKind inputKind = model.kind;
-					kotlin.jvm.functions.Function0<String> label = model.label;
+					kotlin.jvm.functions.Function0<String> label = model.source;
 					int ordinal = inputKind.ordinal();
 					// Ordinal 0 asks for free text and ordinal 1 opens a bottom sheet; any other
 					// kind throws.
@@ -259,7 +259,7 @@ public final class ActionTask3 implements ua.a_2 {
 						String title = label.invoke();
 						FocusAndRefreshAction callbackAction2 = new FocusAndRefreshAction(2, target);
 						BottomSheet bottomSheet = new BottomSheet(4, title, callbackAction2);
-						ActivityScreen.ScreenInfo screenInfo = target.screenInfo;
+						ActivityScreen.Holder screenInfo = target.holder;
 						String current = (String) screenInfo.values.get(model);
 						d1.q_2 context = target.L();
 						bottomSheet.show(context);
@@ -285,7 +285,7 @@ public final class ActionTask3 implements ua.a_2 {
 					String string1 = BaseApplication.AppAccess.get().getString(R.string.btn_provider_edit);
 					BottomSheet.addItem(bottomSheet, string1, entry.name, null, false, false, null, null, null, null, null, null, false, null,
 							null, false, new EntryAction(10, activity, entry, callback), 65532);
-					int size = ((Collection) PlaylistStore.playlists).size();
+					int size = ((Collection) PlaylistStore.allItems).size();
 					// The priority item is only offered when there is more than one playlist.
 					if (size > 1) {
 						// The part of the name after its space counts as a priority only when it

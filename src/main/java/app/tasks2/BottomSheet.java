@@ -182,6 +182,11 @@ public class BottomSheet {
         items.add(item);
     }
 
+    /** addHeader under the name that the provider settings call. */
+    public final void setHeader(final String s) {
+        addHeader(s);
+    }
+
     public final void updateViews() {
         // This uses the same clock offset as the progress bar in onBindViewHolder. Elapsed time is
         // measured from this refresh.

@@ -26,6 +26,8 @@ import app.model2.Channel2;
 public final class ChannelNumberSwitch {
     public final Activity activity;
     public final Channel provider;
+    /** The category that the number is looked up in: the same value as provider. */
+    public final Channel category;
     public final Callback<Channel2, Unit> onSelected;
     public final Handler handler;
     public final Dialog dialog;
@@ -62,6 +64,7 @@ public final class ChannelNumberSwitch {
         super();
         this.activity = activity;
         this.provider = provider;
+        this.category = provider;
         this.channelNumber = channelNumber;
         this.onSelected = (Callback<Channel2, Unit>) onSelected;
         // Bound to the main looper so dismiss tasks touch views on the UI thread.

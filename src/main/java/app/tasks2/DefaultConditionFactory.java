@@ -46,7 +46,7 @@ public final class DefaultConditionFactory implements Callback {
             case 0:
                 app.settings.MenuState state = (app.settings.MenuState) obj;
                 // Steps of 30 from 30 to 900 give 30 entries: 30, 60 and so on up to 900 seconds.
-                Iterable seconds = app.collections.ListUtils.toList(ab.MathUtils.step(new ab.AppConfig(30, 900, 1), 30));
+                Iterable seconds = app.collections.ListUtils.toList(app.ranges.MathUtils.step(new app.ranges.IntProgression(30, 900, 1), 30));
                 int capacity = app.collections.MapUtils.capacity(ia.IterableUtils.sizeOrDefault(seconds));
                 // The map is never sized below 16.
                 if (capacity < 16) {

@@ -26,6 +26,11 @@ public final class FutureShowSheet {
         this.activity = activity;
     }
 
+    /** Builds the sheet again with the current state and shows it: see showSheet. */
+    public final void refresh() {
+        showSheet();
+    }
+
     /**
      * Builds and shows the sheet in a fixed order: time subtitle, watchlist items, search, then
      * continue watching.

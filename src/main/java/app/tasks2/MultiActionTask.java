@@ -29,7 +29,7 @@ import app.epg.search.EpgChannelHolder;
 import folders.FolderItem;
 import app.http.HttpFetcher;
 import app.media.ExoPlaybackEngine;
-import app.media.ExoPlaybackEngine.LoadSourceRunnable;
+import app.media.LoadSourceRunnable;
 import app.model2.Channel2;
 import app.ui.LauncherPanel;
 import panels.SelectorPanel;

@@ -67,6 +67,8 @@ public abstract class BaseActivity extends d1.q_2 {
      * One-shot result callbacks keyed by request code; each is removed when its result arrives.
      */
     public final SparseArray<Callback<Intent, Unit>> resultCallbacks = new SparseArray<>();
+    /** The same callbacks under the name that the picker tasks use. */
+    public final SparseArray<Callback<Intent, Unit>> resultHandlers = resultCallbacks;
     /**
      * Listeners told about every result that no keyed callback claimed.
      */

@@ -59,6 +59,8 @@ public final class LauncherPanel {
     public static final LauncherHelpers Companion;
     public static final app.lang.Lazy itemsLazy;
     public final d1.q_2 context;
+    /** The host activity under the name that the settings callers use. */
+    public final d1.q_2 host;
     public final MainActivity2 owner;
     public final LinearLayout bottomRow;
     public Object items;
@@ -77,6 +79,7 @@ public final class LauncherPanel {
         Closeables.hiddenString(105243878621184L, strArr);
         Closeables.hiddenString(105265353457664L, strArr);
         this.context = context2;
+        this.host = context2;
         this.owner = mainActivity2;
         this.grid = launcherGrid;
         this.bottomRow = launcherBottomRow;

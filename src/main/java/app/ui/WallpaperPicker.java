@@ -53,6 +53,10 @@ public final class WallpaperPicker {
         }
     }
 
+    public static Uri pick() {
+        return pickRandom();
+    }
+
     public static Uri pickRandom() {
         Integer value = MathUtils.randomInRange(wallpaperRange, kotlin.random.Random.Default);
         return (Uri) wallpaperLoader.load(value);

@@ -6,6 +6,11 @@ public final class UnitLabels {
 
     public static final String[] labels = new String[]{ "", "", "", "", "", "" };
 
+    // Closes the reader after a failure, attaching a close error to the failure already thrown.
+    public static void closeFinally(java.io.Closeable closeable, Throwable cause) {
+        app.channels.SearchController.closeFinally(closeable, cause);
+    }
+
     /**
      * The catch-up time span under the name that the start-time formatters read: seconds is the
      * start in seconds since the epoch.

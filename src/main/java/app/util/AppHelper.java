@@ -23,7 +23,7 @@ import kotlin.text.Charsets;
 import app.text.NumberParser;
 import app.text.StringChecks;
 
-import app.util2.CompletedExceptionally;
+import kotlinx.coroutines.CompletedExceptionally;
 import app.util2.InterruptibleBlock;
 import app.util2.StreamUtils;
 

@@ -12,10 +12,14 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** The provider edit form inflates with the views that ActivityScreen.ProviderEditViews looks up. */
 @RunWith(RobolectricTestRunner.class)
+// The manifest's Application (BaseApplication) is left out of the build until its startup chain
+// compiles; these tests need only the resources.
+@Config(application = android.app.Application.class)
 public class LayoutsTest {
     @Test
     public void providerEditFormHoldsItsFields() {

@@ -210,6 +210,11 @@ public class BrowseMenuPresenter extends BasePresenter<Presenter.ViewHolder, Obj
         return result;
     }
 
+    /** Groups the items by key, sorted by key; the name that the archive level calls. */
+    public static ArrayList sortItems(List list, Callback keyFunction) {
+        return groupByKey(list, keyFunction);
+    }
+
     public static ArrayList loadSortedGroups(int dataType) {
         // The TreeSet drops duplicate entries and sorts them before grouping, so the elements must
         // be Comparable.

@@ -124,4 +124,9 @@ public final class BatchCollector implements EpgListeners.Listener {
             accept(channel2, this.pendingEpgList);
         }
     }
+
+    // Ends a source's load: whatever batch is still pending is handed over.
+    public final void finish() {
+        flush();
+    }
 }

@@ -45,6 +45,8 @@ import studio.daldefen.ottnavigator.EditProviderActivity;
  */
 public final class PlaylistFileProvider {
     public final Activity activity;
+    /** The activity under the name that the file-reading task uses. */
+    public final Activity context;
 
     public final PlaylistStore.PlaylistEntry request;
     public final ProvidersDialog callbacks;
@@ -52,6 +54,7 @@ public final class PlaylistFileProvider {
 
     public PlaylistFileProvider(Activity activity, ProvidersDialog callbacks, String fileName, PlaylistStore.PlaylistEntry request) {
         this.activity = activity;
+        this.context = activity;
         this.callbacks = callbacks;
         this.fileName = fileName;
         this.request = request;
@@ -73,6 +76,19 @@ public final class PlaylistFileProvider {
         }
 
         builder.show(activity);
+    }
+
+    /** Copies the stream: see saveStream. */
+    public final void read(InputStream in) throws IOException {
+        saveStream(in);
+    }
+
+    /**
+     * Names the provider after the chosen file (or the time when there is none) and opens its
+     * editor: see showFileStatus.
+     */
+    public final void finish(String name) {
+        showFileStatus(name);
     }
 
     /**

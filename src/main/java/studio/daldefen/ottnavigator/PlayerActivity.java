@@ -142,6 +142,8 @@ import java.util.List;
 
 public final class PlayerActivity extends BaseActivity {
     public static final int DEFAULT_MODE;
+    /** Read by the shared tasks before they use the class; it holds no setting. */
+    public static final int FLAGS = 0;
     public long lastActivityTime;
     public long hudShowTime;
     public PlaybackState session;

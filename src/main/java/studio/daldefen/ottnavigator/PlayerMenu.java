@@ -26,31 +26,31 @@ import app.grid.GridPresenter;
  * Builds the in-player menu; each item kind shares the fields of MenuItem.
  */
 public final class PlayerMenu extends PlayerMenuHost {
-    public final class InfoMenuItem extends MenuItem {
+    public static final class InfoMenuItem extends MenuItem {
         public InfoMenuItem(kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, kotlin.jvm.functions.Function0 action4, kotlin.jvm.functions.Function0 action5, int i) {
             super(action, action2, action3, action4, action5, i);
         }
     }
 
-    public final class SimpleMenuItem extends MenuItem {
+    public static final class SimpleMenuItem extends MenuItem {
         public SimpleMenuItem(kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, kotlin.jvm.functions.Function0 action4, kotlin.jvm.functions.Function0 action5, int i) {
             super(action, action2, action3, action4, action5, i);
         }
     }
 
-    public final class SliderMenuItem extends MenuItem {
+    public static final class SliderMenuItem extends MenuItem {
         public SliderMenuItem(kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, kotlin.jvm.functions.Function0 action4, kotlin.jvm.functions.Function0 action5, int i) {
             super(action, action2, action3, action4, action5, i);
         }
     }
 
-    public final class CheckMenuItem extends MenuItem {
+    public static final class CheckMenuItem extends MenuItem {
         public CheckMenuItem(kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, kotlin.jvm.functions.Function0 action4, kotlin.jvm.functions.Function0 action5, int i) {
             super(action, action2, action3, action4, action5, i);
         }
     }
 
-    public final class HeaderMenuItem extends MenuItem {
+    public static final class HeaderMenuItem extends MenuItem {
         public HeaderMenuItem(kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, kotlin.jvm.functions.Function0 action4, kotlin.jvm.functions.Function0 action5, int i) {
             super(action, action2, action3, action4, action5, i);
         }
@@ -86,13 +86,13 @@ public final class PlayerMenu extends PlayerMenuHost {
         }
     }
 
-    public final class ListMenuItem extends MenuItem {
+    public static final class ListMenuItem extends MenuItem {
         public ListMenuItem(kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, kotlin.jvm.functions.Function0 action4, kotlin.jvm.functions.Function0 action5, int i) {
             super(action, action2, action3, action4, action5, i);
         }
     }
 
-    public final class ButtonMenuItem extends MenuItem {
+    public static final class ButtonMenuItem extends MenuItem {
         public ButtonMenuItem(kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, kotlin.jvm.functions.Function0 action4, kotlin.jvm.functions.Function0 action5, int i) {
             super(action, action2, action3, action4, action5, i);
         }
@@ -164,7 +164,7 @@ public final class PlayerMenu extends PlayerMenuHost {
         }
     }
 
-    public final class ActionMenuItem extends MenuItem {
+    public static final class ActionMenuItem extends MenuItem {
         public ActionMenuItem(kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, kotlin.jvm.functions.Function0 action4, kotlin.jvm.functions.Function0 action5, int i) {
             super(action, action2, action3, action4, action5, i);
         }

@@ -100,6 +100,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class StudioActivity extends BaseActivity {
     // The first view slot, which the multi-view handlers read before adding a channel.
     public static final int defaultIndex = 0;
+    /** Read by the shared tasks before they use the class; it holds no setting. */
+    public static final int FLAGS = 0;
 
     public FrameLayout topLayer;
 
@@ -592,6 +594,11 @@ public final class StudioActivity extends BaseActivity {
             this.soundPane = channelVideoView;
             ((VideoPlayer) channelVideoView.getPlayer()).setVolume(1.0f);
         }
+    }
+
+    /** Refreshes the panes: see refreshPanes. */
+    public final void refresh() {
+        refreshPanes();
     }
 
     public final void refreshPanes() {

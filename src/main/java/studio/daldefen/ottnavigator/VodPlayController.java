@@ -112,6 +112,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class VodPlayController {
     public final VodPlayActivity activity;
+    /** The activity under the name that the screen-size callers read. */
+    public final VodPlayActivity context;
     public PlaybackInfo info;
     public PlayerViews views;
     public ActivityHandler handler;
@@ -203,7 +205,7 @@ public final class VodPlayController {
         // The presenter needs a reference back to its grid, so the grid is attached right after it
         // is built.
         GridPresenter<PlayerMenu.MenuItem> gridPresenter = new GridPresenter<>(controller.views.menuView, presenter, null, null, null, null, false, null, 0, 0, 3964);
-        presenter.gridPresenter = gridPresenter;
+        presenter.items = gridPresenter;
         final PlayerMenu playerMenu = controller.trackMenu;
         List<PlayerMenu.MenuItem> menuItems = Arrays.asList(
                 new PlayerMenu.SliderMenuItem(new PlayerMenuFunction(playerMenu, 1), new MenuIcon(4), new PlayerMenuAction(playerMenu, 3), null, new PlayerMenuToggle(playerMenu, 2), 18),
@@ -318,6 +320,7 @@ public final class VodPlayController {
 
     public VodPlayController(VodPlayActivity activity) {
         this.activity = activity;
+        this.context = activity;
         // The initial scaling mode comes from the stored setting and is applied by
         // updateVideoLayout.
         this.scaleMode = Settings2.Companion.parseMode(Settings2.videoScaleMode.getString(true));
@@ -534,7 +537,7 @@ public final class VodPlayController {
             // The bar starts invisible and appears only while a fade runs.
             this.brightnessBar.setAlpha(0.0f);
             this.brightnessBar.setMax(255);
-            ContentResolver contentResolver = App.instance.getContentResolver();
+            ContentResolver contentResolver = BaseApplication.instance.getContentResolver();
             int brightness = 0;
             try {
                 brightness = Settings.System.getInt(contentResolver, "screen_brightness");
@@ -668,7 +671,7 @@ public final class VodPlayController {
             }
 
             // Reuse the last opened item when it is the same episode
-            Reference ref = TaskScheduler.sorter.cachedNode;
+            Reference ref = TaskScheduler.sorter.cachedRoot;
             if (ref != null) {
                 VodNode cachedInfo = (VodNode) ref.get();
                 if (cachedInfo != null) {
@@ -678,7 +681,7 @@ public final class VodPlayController {
                     boolean sameSeason = season != null && cachedInfo.info.season == season.intValue();
                     boolean sameEpisode = sameSeason && episode != null && cachedInfo.info.episode == episode.intValue();
                     boolean sameNames = sameEpisode && ObjectUtils.areEqual(cachedInfo.info.title, name)
-                            && ObjectUtils.areEqual(cachedInfo.info.episodeName, episodeName);
+                            && ObjectUtils.areEqual(cachedInfo.info.subtitle, episodeName);
                     boolean samePart = sameNames && part != null && cachedInfo.info.part == part.intValue();
                     if (samePart) {
                         this.vodItem = cachedInfo;

@@ -37,6 +37,11 @@ public final class IconWithText extends LinearLayout {
 		setOnFocusChangeListener(new FocusVisibilityListener(this, text));
 	}
 
+	/** The label under the name that the VOD screen uses: see setTextWithVisibility. */
+	public final void setLabel(String text, boolean onlyWhenFocused) {
+		setTextWithVisibility(text, onlyWhenFocused);
+	}
+
 	public final void setIcon_QDZElBA(int iconId) {
 		icon.setIcon(new DividerItem(iconId));
 	}

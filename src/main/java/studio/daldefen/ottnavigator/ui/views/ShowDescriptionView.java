@@ -70,7 +70,7 @@ import app.model2.Show;
 import player.StringFormat;
 import player.VideoPlayer;
 
-import posters.PosterTransformation;
+import app.ui.PosterTransformation;
 import app.ui.WallpaperPicker;
 
 import app.playback.BaseProvider;
@@ -103,7 +103,7 @@ import app.text.Concat;
 
 import l3.Transformations;
 
-import util.TaskRunner;
+import app.channels.TaskScheduler;
 
 import app.folder.VodNode;
 
@@ -111,6 +111,8 @@ import appnovatica.tv.R;
 
 public class ShowDescriptionView extends RelativeLayout {
     public static final int initialFlags;
+    /** Read by the shared tasks before they use the class; it holds no setting. */
+    public static final int FLAGS = 0;
 
     public WeakReference<Object> lastShowRef;
     public WeakReference<Epg> lastBroadcastRef;
@@ -224,7 +226,7 @@ public class ShowDescriptionView extends RelativeLayout {
             String posterUrl;
             if (broadcast != null) {
                 if (!DemoMode.active) {
-                    posterUrl = broadcast.posterUrl;
+                    posterUrl = broadcast.image;
                 } else {
                     Uri uri = WallpaperPicker.pick();
                     posterUrl = uri != null ? uri.toString() : null;
@@ -235,7 +237,7 @@ public class ShowDescriptionView extends RelativeLayout {
             // The broadcast poster wins. The VOD poster is used only when the broadcast gives
             // none.
             if (posterUrl == null && vodItem != null) {
-                String vodPoster = vodItem.info.posterUrl;
+                String vodPoster = vodItem.info.image;
                 if (vodPoster != null) {
                     posterUrl = vodPoster;
                 }
@@ -279,7 +281,7 @@ public class ShowDescriptionView extends RelativeLayout {
         Integer minAge;
         if ((Boolean) view.infoVisible.getValue()) {
             int ageValue;
-            if (broadcast != null && (ageValue = broadcast.minAge) > 0) {
+            if (broadcast != null && (ageValue = broadcast.ageRating) > 0) {
                 minAge = ageValue;
             } else if (vodItem != null && ObjectUtils.areEqual(vodItem.adult, Boolean.TRUE)) {
                 // A VOD item flagged as adult gets an age of 18 only when the broadcast gives no
@@ -455,7 +457,7 @@ public class ShowDescriptionView extends RelativeLayout {
             if (show != null && (showTitle = show.getTitle()) != null) {
                 name = showTitle;
             } else if (broadcast != null) {
-                name = broadcast.name;
+                name = broadcast.title;
             }
             if (name != null) {
                 view.showNameView.setVisibility(VISIBLE);
@@ -540,7 +542,7 @@ public class ShowDescriptionView extends RelativeLayout {
         // not undo it. Any other case stops a running preview.
         if (!noPreview && !(Boolean) view.descriptionShown.getValue()) {
             if (view.videoPreviewAllowed && ObjectUtils.areEqual(view.showVideoPreview, Boolean.TRUE) && channel != null) {
-                TaskRunner.execute(TaskRunner.shared, new DispatchTask(view, channel, broadcast, show, updateId));
+                TaskScheduler.runInBackground(TaskScheduler.INSTANCE, new DispatchTask(view, channel, broadcast, show, updateId));
                 return;
             }
             view.stopPreview();
@@ -617,6 +619,11 @@ public class ShowDescriptionView extends RelativeLayout {
         boolean disabled = (defaults & 2) == 0;
         view.previewInPlayer = (defaults & 1) != 0 ? false : inPlayer;
         view.previewDisabled = disabled;
+    }
+
+    /** The preview flags under the name that the VOD screen uses: see setPreviewFlags. */
+    public static void applyDefaults(ShowDescriptionView view, boolean inPlayer, int defaults) {
+        setPreviewFlags(view, inPlayer, defaults);
     }
 
     public static void runForChannel(ShowDescriptionView view, Channel2 channel) {
@@ -798,6 +805,11 @@ public class ShowDescriptionView extends RelativeLayout {
         }
     }
 
+    /** scheduleUpdate under the name that the posted task calls. */
+    public final boolean tryShow(Channel2 channel, Epg broadcast, Show show, int updateId) {
+        return scheduleUpdate(channel, broadcast, show, updateId);
+    }
+
     /**
      * This returns true only when a preview task was posted. The task gets a weak reference to
      * this view, so the posted work does not keep the view alive.
@@ -838,7 +850,7 @@ public class ShowDescriptionView extends RelativeLayout {
                 return false;
             }
             PlaybackState ps = ((PlayerActivity) currentActivity).session;
-            if ((ps == null ? null : ps).channel.id == (session.account == null ? null : session.account).id) {
+            if ((ps == null ? null : ps).channel.playlistId == (session.account == null ? null : session.account).id) {
                 return false;
             }
         }
@@ -973,6 +985,11 @@ public class ShowDescriptionView extends RelativeLayout {
 
     public final void set_largePreview(boolean _largePreview) {
         this.largePreview = _largePreview;
+    }
+
+    /** An expanded view shows the large preview. */
+    public final void setExpanded(boolean expanded) {
+        setLargePreview(expanded);
     }
 
     public void setLargePreview(boolean largePreview) {

@@ -138,6 +138,16 @@ public final class StackedIconView extends LinearLayout {
         return getOrAddIconView(stackedIconView, tag, icon.ordinal(), iconColorOrNull, clickOrNull, flags);
     }
 
+    /** getOrAddIconView under the name that the channel status icons use. */
+    public static View addIcon(StackedIconView stackedIconView, String tag, int icon, Integer iconColorOrNull, DeferredInitTask clickOrNull, int flags) {
+        return getOrAddIconView(stackedIconView, tag, icon, iconColorOrNull, clickOrNull, flags);
+    }
+
+    /** setIconVisibilityByTag under the name that the channel status icons use. */
+    public final void setIconVisibility(int visibility, String tag) {
+        setIconVisibilityByTag(visibility, tag);
+    }
+
     /**
      * Removes the first icon whose tag equals str; an unknown tag is ignored.
      */

@@ -1,0 +1,22 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * UiHelper's sizes and theme colours under the name that the status icons use.
+ */
+public final class UiUtils {
+    /** Set once the class is loaded; reading it makes sure the helpers are ready. */
+    public static final boolean initialized = true;
+
+    private UiUtils() {
+    }
+
+    public static int dpToPx(int dp) {
+        return UiHelper.dpToPx(dp);
+    }
+
+    public static int resolveColor(Context context, int attr) {
+        return UiHelper.resolveColor(context, attr);
+    }
+}
