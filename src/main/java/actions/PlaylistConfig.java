@@ -26,6 +26,12 @@ public final class PlaylistConfig {
     public final String name;
     public final List<Entry> entries;
     public final int code;
+    // Account details shown by the devices menu: the device limit, the listed devices (Item),
+    // devices counted beyond the list, and whether the account may change its password.
+    public int deviceLimit;
+    public List devices = EmptyLists.INSTANCE;
+    public int extraDevices;
+    public boolean readOnly;
 
     public PlaylistConfig(int code, String name, List entries) {
         String[] table = UnitLabels.labels;

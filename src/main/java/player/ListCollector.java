@@ -106,6 +106,18 @@ public final class ListCollector implements Callback {
         return invoke(show);
     }
 
+    /**
+     * invoke under the name used when a collected list is handed over.
+     */
+    public final Object collect(Object list) {
+        return invoke(list);
+    }
+
+    // collect under the name that the provider's item filter hands its copy to.
+    public final Object accept(Object list) {
+        return invoke(list);
+    }
+
     @Override
     public final Object invoke(Object obj) {
         int i = this.id;

@@ -136,12 +136,22 @@ public final class StringFormat implements IVLCVout.OnNewVideoLayoutListener, Ev
         return CurrentActivityHolder.appContext.getString(resId).concat(suffix);
     }
 
+    // Text followed by a number, as used for zero-padding date parts ("0" + 7 gives "07").
+    public static String append(String prefix, int value) {
+        return prefix + value;
+    }
+
     public static String joinIntAndString(int p1, String p2) {
         return p1 + p2;
     }
 
     public static String joinIntAndStrings(int p1, String p2, String p3) {
         return p1 + p2 + p3;
+    }
+
+    /** The number, then the separator, then the text: (5, ". ", "News") gives "5. News". */
+    public static String prefixNumber(int number, String separator, String text) {
+        return joinIntAndStrings(number, separator, text);
     }
 
     public static String joinMixed(int p1, String p2, int p3, String p4, String p5) {
@@ -206,6 +216,16 @@ public final class StringFormat implements IVLCVout.OnNewVideoLayoutListener, Ev
      */
     public static String concat(int p1, String p2) {
         return joinIntAndString(p1, p2);
+    }
+
+    /** joinIntAndStrings under the name that the hour lists use ("3 hours"). */
+    public static String concat(int p1, String p2, String p3) {
+        return joinIntAndStrings(p1, p2, p3);
+    }
+
+    /** resourceString under the name that the track menus use. */
+    public static String getStringWithSuffix(int resId, String suffix) {
+        return resourceString(resId, suffix);
     }
 
     /**

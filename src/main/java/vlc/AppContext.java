@@ -43,6 +43,21 @@ public final class AppContext {
       }
    }
 
+   /** The background thread that LibVLC calls are handed to; started on first use. */
+   public static final Lazy vlcThread = new Lazy<>(new kotlin.jvm.functions.Function0<android.os.HandlerThread>() {
+      @Override
+      public android.os.HandlerThread invoke() {
+         android.os.HandlerThread thread = new android.os.HandlerThread("vlc");
+         thread.start();
+         return thread;
+      }
+   });
+
+   /** The LibVLC version for the user agent; see getVersion. */
+   public static String libVersion() {
+      return getVersion();
+   }
+
    public static boolean isEnabled() {
       return ((Boolean) enabled.getValue()).booleanValue();
    }

@@ -144,6 +144,12 @@ public final class RecentChannelsPresenter extends BasePresenter<Presenter.ViewH
         NetworkUtils.scheduleDefault(new SearchCallback(this, 10, delayedProgressDialog));
     }
 
+    // onItemSelected as a function value, for the click action that the item binding hands on.
+    public final kotlin.jvm.functions.Function1<Object, Unit> onItemSelected = obj -> {
+        onItemSelected(obj);
+        return Unit.INSTANCE;
+    };
+
     @Override
     public final void onItemSelected(Object obj) {
         Channel2 channel2 = (Channel2) obj;

@@ -656,6 +656,11 @@ public final class CategoryManager extends TaskScheduler2 {
         TaskScheduler.scheduleDefault(TaskScheduler.INSTANCE, new CacheTask(1, bookmarksNew));
     }
 
+    // True when the group is hidden (its title is among the hidden group keys).
+    public final boolean contains(VodNode group) {
+        return hiddenGroupKeys.contains(group.info.title);
+    }
+
     public final void showGroup(VodNode group) {
         if (hiddenGroupKeys.contains(group.info.title)) {
             Set<String> current = hiddenGroupKeys;
@@ -992,6 +997,11 @@ public final class CategoryManager extends TaskScheduler2 {
             }
         }
         return false;
+    }
+
+    /** findGroupByPath under the name that the launcher tiles use. */
+    public final VodNode findNode(String path) {
+        return findGroupByPath(path);
     }
 
     public final VodNode findGroupByPath(String path) {

@@ -204,6 +204,16 @@ public final class ChannelCache extends TaskScheduler2 {
         return false;
     }
 
+    /** A marked channel is a favourite; the name that the list labels use. */
+    public static boolean isFavorite(Channel2 channel) {
+        return isMarked(channel);
+    }
+
+    /** setMarked under the name that the player's favourite key uses. */
+    public static void setFavorite(Channel2 channel, boolean favorite) {
+        setMarked(channel, favorite);
+    }
+
     public static void setMarked(Channel2 channel, boolean marked) {
         Iterable alternatives = AlternativeChannels.alternativesOf(channel);
         if (alternatives == null) {
@@ -218,6 +228,13 @@ public final class ChannelCache extends TaskScheduler2 {
             info.marked = marked ? Boolean.TRUE : null;
             Services.channelCache.persistThrottle.request();
         }
+    }
+
+    /**
+     * Bit 2 of the mask drops the category, bit 4 enables the list based numbering.
+     */
+    public static int getChannelNumber(ChannelCache cache, Channel2 channel, Channel category, int defaultsMask) {
+        return resolveNumber(cache, channel, category, defaultsMask);
     }
 
     /**
@@ -463,6 +480,12 @@ public final class ChannelCache extends TaskScheduler2 {
     }
 
     public final void requestRefresh() {
+        scheduleRefresh();
+    }
+
+    /** After a channel's settings change: save them and refresh the lists that show them. */
+    public final void notifyChanged() {
+        this.persistThrottle.request();
         scheduleRefresh();
     }
 

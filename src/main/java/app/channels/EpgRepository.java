@@ -171,6 +171,11 @@ public final class EpgRepository extends TaskScheduler2 {
         return null;
     }
 
+    /** The channel with this id, or null; the two-argument form that the launch and guide code call. */
+    public static Channel2 findChannel(EpgRepository repo, String id) {
+        return findProgramById(repo, id);
+    }
+
     public static Channel2 findProgramById(EpgRepository epgRepository, String str) {
         if (str != null) {
             return epgRepository.cache.programsById.get(str);
@@ -1233,6 +1238,11 @@ public final class EpgRepository extends TaskScheduler2 {
      * Drops every programme of the playlist, then every channel left without programmes. A
      * playlist with no programmes changes nothing.
      */
+    /** removeGroup under the name that the apply-provider action uses. */
+    public final void removeSourceChannels(PlaylistStore.PlaylistEntry entry) {
+        removeGroup(entry);
+    }
+
     public final void removeGroup(PlaylistStore.PlaylistEntry entry) {
         ChannelCache current = this.cache;
         ConcurrentHashMap<String, Channel2> programs = current.programsById;

@@ -64,6 +64,16 @@ public final class ProgrammeLoader extends TaskScheduler2 {
         return null;
     }
 
+    /** findCurrentProgramme under the name that the launch code calls. */
+    public static Epg findProgramme(long time, Channel2 channel) {
+        return findCurrentProgramme(time, channel);
+    }
+
+    // findProgrammeByMode under the name that the player's programme steps use.
+    public static Epg programmeAt(Channel2 channel2, long j, boolean z) {
+        return findProgrammeByMode(channel2, j, z);
+    }
+
     public static Epg findProgrammeByMode(Channel2 channel2, long j, boolean z) {
         if (channel2 != null && channel2.getAttribute("ext") == null) {
             return findProgramme(channel2, j, z);
@@ -153,6 +163,11 @@ public final class ProgrammeLoader extends TaskScheduler2 {
      * Looks back 3 hours per requested item, but never before the archive start. For example, i=2
      * means 6 hours before j. It returns the last i fully contained programmes.
      */
+    // getRecentProgrammes under the name that the player's previous-programme step uses.
+    public final List<Epg> programmesFrom(Channel2 channel2, int i, long j) {
+        return getRecentProgrammes(channel2, i, j);
+    }
+
     public final List<Epg> getRecentProgrammes(Channel2 channel2, int i, long j) {
         if (channel2 != null && i >= 1) {
             return ia.q_2.m0(i,
@@ -272,6 +287,11 @@ public final class ProgrammeLoader extends TaskScheduler2 {
         pageLiveData.j(epgSession2);
         NetworkUtils.scheduleDelayed(Integer.valueOf(z ? 500 : 1).longValue(), new SessionLoadTask(0, epgSession2, z));
         return epgSession2;
+    }
+
+    // createPlaceholderEntry under the name that the player uses for a show at a given time.
+    public static Show showAt(long j, Channel2 channel2) {
+        return createPlaceholderEntry(j, channel2);
     }
 
     public static Show createPlaceholderEntry(long j, Channel2 channel2) {

@@ -226,6 +226,11 @@ public final class TaskScheduler {
         scheduleDefault(scheduler, task);
     }
 
+    /** Posts the task to the scheduler instead of running it inline. */
+    public static void post(TaskScheduler scheduler, kotlin.jvm.functions.Function0 task) {
+        scheduleDefault(scheduler, task);
+    }
+
     public static void runTask(TaskScheduler scheduler, kotlin.jvm.functions.Function0 task) {
         scheduleDefault(scheduler, task);
     }

@@ -49,8 +49,18 @@ public final class DeviceInfo {
         return ((Boolean) phoneFlag.getValue()).booleanValue();
     }
 
+    /** True on a phone: no overscan padding there, and every session counts as touch. */
+    public static boolean app() {
+        return isPhone();
+    }
+
     public static boolean isAmazonDevice() {
         return ((Boolean) amazonFlag.getValue()).booleanValue();
+    }
+
+    /** A device with Google's services (voice search); Amazon's devices come without them. */
+    public static boolean isGoogleDevice() {
+        return !isAmazonDevice();
     }
 
     // Requires an active network that is both validated and has internet capability.

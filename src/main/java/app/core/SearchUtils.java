@@ -58,6 +58,20 @@ public final class SearchUtils {
         return i;
     }
 
+    // True when the field contains every term, ignoring case. For example, "BBC One HD" matches
+    // ["bbc", "hd"] but not ["bbc", "two"]. A null field matches nothing.
+    public static boolean matchesAll(String field, List<String> terms) {
+        if (field == null) {
+            return false;
+        }
+        for (String term : terms) {
+            if (!StringChecks.contains(field, term, true)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public static boolean containsAnyTerm(String field, List<String> list) {
         if (field != null && (list == null || !list.isEmpty())) {
             Iterator it = list.iterator();

@@ -91,13 +91,19 @@ import studio.daldefen.ottnavigator.MainActivity2;
 import studio.daldefen.ottnavigator.StudioCache;
 
 public final class UiHelper {
+    /** Set once the class is loaded; reading it makes sure the helpers are ready. */
+    public static final boolean initialized = true;
     public static boolean touchModeActive;
     public static boolean displayApiBroken;
     /** Read by callers before they show a message; it makes sure the class is loaded. */
     public static boolean enabled = true;
+    /** Whether the UI is live; the message and menu callers read it before they show anything. */
+    public static boolean active = true;
     /** The same class-loaded mark under the name that other callers read. */
     public static boolean ready = true;
     public static final Lazy sharedLogger = new Lazy(new AppConstantsSupplier(18));
+    /** The condensed typeface (sharedLogger holds it) under the name the guide's cells read. */
+    public static final Lazy lazyValue = sharedLogger;
     public static final int selectAwareId = 307;
     /** The unchecked value that selectDefault(false) gives. */
     public static final int defaultValue = 303;
@@ -122,6 +128,11 @@ public final class UiHelper {
         }
     }
     public static final LruCache<Integer, Integer> attrCache = new LruCache<>(10);
+
+    // showMessage under the name most callers use.
+    public static void showToast(Activity activity, String str, Number num) {
+        showMessage(activity, str, num);
+    }
 
     public static void showMessage(Activity activity, final String str, Number num) {
         if (activity == null) {
@@ -411,6 +422,11 @@ public final class UiHelper {
         return getCachedColor(context, attr);
     }
 
+    /** A colour attribute of the activity's theme, through the shared attribute cache. */
+    public static int getThemeColor(Activity activity, int attr) {
+        return getCachedColor(activity, attr);
+    }
+
     /**
      * A screen below the large size class (a phone); with no activity the application's own
      * configuration is read.
@@ -668,6 +684,11 @@ public final class UiHelper {
         return false;
     }
 
+    /** buildSpannedList under the name that the description view's tags use. */
+    public static CharSequence formatTags(List arrayList, String str, int backgroundColor, int textColor, Double d, IntProgression range, int i) {
+        return buildSpannedList(arrayList, str, backgroundColor, textColor, d, range, i);
+    }
+
     /**
      * The bits in i select defaults: 2 forces a space separator, 32 drops the scale, 64 drops the
      * 0.8 factor, and 128 pills every index. Only items whose index lies in range get a pill span.
@@ -818,6 +839,11 @@ public final class UiHelper {
         // Numbering -1 always disables this. Value 1, the Number label mode, or an active trial
         // outside touch mode enables it.
         return (numbering == -1 || !(numbering == 1 || Settings2.Companion.findEnum(Settings2.labelModes, Settings2.labelMode.getString(true)) == ChannelLabel.ValueKind.Number || (BaseApplication.AppAccess.get().isTrialActive() && !isTouchModeSession(null)))) ? false : true;
+    }
+
+    /** The contact entry's click: opens the help menu with the community link. */
+    public static void show(Activity activity) {
+        showHelpMenu(activity);
     }
 
     public static void showHelpMenu(Activity activity) {

@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public final class UiUtils {
     /** Set once the class is loaded; reading it makes sure the helpers are ready. */
-    public static final boolean initialized = true;
+    public static final boolean initialized = UiHelper.initialized;
 
     private UiUtils() {
     }
@@ -18,5 +18,10 @@ public final class UiUtils {
 
     public static int resolveColor(Context context, int attr) {
         return UiHelper.resolveColor(context, attr);
+    }
+
+    // Shows the message over the activity, or as a toast when there is none.
+    public static void showMessage(android.app.Activity activity, String message, Number duration) {
+        UiHelper.showMessage(activity, message, duration);
     }
 }

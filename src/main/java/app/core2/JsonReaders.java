@@ -256,6 +256,11 @@ public final class JsonReaders {
         return parseFieldMap(text);
     }
 
+    // parseFieldMap under the name used for a JSON object in a server reply.
+    public static Map parseObject(String text) {
+        return parseFieldMap(text);
+    }
+
     // Readers and parsers under the names other callers use.
     public static JsonReader lenientReader(Reader reader) {
         return fromReader(reader);

@@ -12,7 +12,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * HashMap behind a read/write lock; the volatile size lets empty-cache calls return without taking
  * any lock.
  */
-public final class LockedCache<Key, Value> {
+public final class LockedCache<Key, Value> implements KeyValueStore<Key, Value> {
     public final ReentrantReadWriteLock.ReadLock readLock;
     public final ReentrantReadWriteLock.WriteLock writeLock;
     /** The write lock, for callers that insert into map directly. */

@@ -27,7 +27,7 @@ public class NetworkUtils {
     /**
      * The main thread's handler, for posting work to the UI.
      */
-    public static final app.lang.Lazy mainHandler = new app.lang.Lazy<>(new kotlin.jvm.functions.Function0<android.os.Handler>() {
+    public static final app.lang.Lazy<android.os.Handler> mainHandler = new app.lang.Lazy<>(new kotlin.jvm.functions.Function0<android.os.Handler>() {
         @Override
         public android.os.Handler invoke() {
             return new android.os.Handler(android.os.Looper.getMainLooper());
@@ -95,6 +95,10 @@ public class NetworkUtils {
     }
 
     public static void post(kotlin.jvm.functions.Function0 action) {
+        runOnMain(action);
+    }
+
+    public static void runOnUi(kotlin.jvm.functions.Function0 action) {
         runOnMain(action);
     }
 

@@ -80,6 +80,11 @@ public final class Epg {
         this.key = key;
     }
 
+    // copyShifted under the name that the time-shift override uses.
+    public static Epg copy(Epg epg, String newKey, Timeout shift, int flags) {
+        return copyShifted(epg, newKey, shift, flags);
+    }
+
     public static Epg copyShifted(Epg epg, String newKey, Timeout shift, int flags) {
         String key = newKey;
         Timeout delta = shift;

@@ -211,6 +211,11 @@ public final class EpgStore {
         return result;
     }
 
+    // loadEpgRange under the name that the time-shift override reads a channel's programmes by.
+    public final List query(long fromUtc, long toUtc, String channelId) {
+        return loadEpgRange(fromUtc, toUtc, channelId);
+    }
+
     /**
      * Concatenates all days in the range; any failure is reported and yields an empty list.
      */
@@ -246,6 +251,11 @@ public final class EpgStore {
      * putEpg under the name that the XMLTV batch collector uses.
      */
     public static void mergeEpgDay(EpgStore store, String channelId, List incoming, boolean trusted, int flags) {
+        putEpg(store, channelId, incoming, trusted, flags);
+    }
+
+    // putEpg under the name that the time-shift override uses to store its shifted copies.
+    public static void save(EpgStore store, String channelId, List incoming, boolean trusted, int flags) {
         putEpg(store, channelId, incoming, trusted, flags);
     }
 

@@ -92,6 +92,16 @@ public final class VodCatalog {
         public boolean flag;
         public Object tags;
         public Object extra;
+        // Fields read by the VOD info parser (DispatchingFunction) under the source's own names.
+        public String poster;
+        public String age;
+        public String name;
+        public String time;
+        public String category;
+        public int added;
+        public boolean adult;
+        public List files;
+        public List seasons;
     }
 
     public static final class NamedItem {

@@ -10,7 +10,7 @@ import app.channels.Closeables;
 import app.core2.JsonReaders;
 import app.core2.NetworkUtils;
 import app.epg.EpgLoader;
-import app.epg.search.EpgFetchOptions;
+import app.epg.search.EpgListeners;
 import app.folder.VodCatalog;
 import app.model2.Channel2;
 import app.serial.StringUtils;
@@ -69,14 +69,14 @@ public final class DispatchingFunction implements Callback {
                 case 1: {
                     EpgLoader epgLoader = (EpgLoader) obj3;
                     Channel2 channel2 = (Channel2) results;
-                    EpgFetchOptions epgOptions = (EpgFetchOptions) obj2;
+                    EpgListeners.Listener epgOptions = (EpgListeners.Listener) obj2;
                     Closeables.hiddenString(45659797323776L, strArr);
                     try {
                         ((BooleanRef) obj).element = EpgLoader.fetchChannel(epgLoader, channel2, epgOptions) | ((BooleanRef) obj).element;
                     } catch (Exception e) {
                         // A failure on one channel is reported and swallowed so the remaining
                         // channels in the same pass still load.
-                        NetworkUtils.reportException(e, channel2.name + " of " + epgLoader.settings.name);
+                        NetworkUtils.reportException(e, channel2.name + " of " + epgLoader.settings.title);
                     }
                     // Unit is returned even after a failure; the caller learns of success only
                     // through the BooleanRef.
@@ -140,7 +140,7 @@ public final class DispatchingFunction implements Callback {
                                     genres = genreList;
                                     jsonReader.beginArray();
                                     while (jsonReader.hasNext()) {
-                                        VodCatalog.GenreDto genre = new VodCatalog.GenreDto();
+                                        VodCatalog.NamedItem genre = new VodCatalog.NamedItem();
                                         // Each array element is a JSON object whose fields are
                                         // routed to a separate parser of kind 12 that fills the
                                         // GenreDto.
@@ -254,7 +254,7 @@ public final class DispatchingFunction implements Callback {
                                     files = fileList;
                                     jsonReader.beginArray();
                                     while (jsonReader.hasNext()) {
-                                        VodCatalog.FileDto file = new VodCatalog.FileDto();
+                                        VodCatalog.TextHolder file = new VodCatalog.TextHolder();
                                         // File entries are parsed by a callback of kind 11 on the
                                         // same reader.
                                         JsonReaders.readObjectFields(jsonReader, new DispatchingCallback(file, 11, jsonReader));

@@ -229,6 +229,18 @@ public final class PortalApi {
         public String title;
         public String rating;
         public ArrayList genres;
+        // Fields of the VOD/series info object, filled by FieldParser.readProgramField.
+        public ArrayList backdrop;
+        public String categoryId;
+        public String cover;
+        public String genre;
+        public String lastModified;
+        public String plot;
+        public String releaseDate;
+        public int seriesId;
+        public String tmdbId;
+        public int year;
+        public String youtubeTrailer;
     }
 
     public static final class StreamInfo {

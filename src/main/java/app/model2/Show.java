@@ -65,6 +65,16 @@ public final class Show implements Serializable, Comparable<Object> {
         return endSec * 1000L;
     }
 
+    /** The start in milliseconds, under the name that the player's previous-programme step uses. */
+    public final long getTime() {
+        return getStartMillis();
+    }
+
+    /** toProgramme under the name that the player uses. */
+    public final Epg getProgramme() {
+        return toProgramme();
+    }
+
     public final int getDurationSec() {
         // Negative when endSec precedes startSec; no check is made.
         return endSec - startSec;

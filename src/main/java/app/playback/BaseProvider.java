@@ -99,6 +99,11 @@ public abstract class BaseProvider {
         return null;
     }
 
+    /** The referer for live playback: no show and no seek offset. */
+    public final String getReferer(Channel2 channel) {
+        return getReferer(channel, null, 0);
+    }
+
     public String getReferer(Channel2 channel, Show show, int seekOffset) {
         return null;
     }

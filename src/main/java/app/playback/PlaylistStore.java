@@ -75,11 +75,13 @@ public class PlaylistStore {
             attributes = new LockedCache<>(0, 3);
             options = attributes;
             settings = attributes;
+            registry = attributes;
         }
 
         // The attributes under the names that the provider settings menu reads.
         public final LockedCache<String, String> options;
         public final LockedCache<String, String> settings;
+        public final LockedCache<String, String> registry;
 
         public PlaylistEntry(String type, String title, Provider provider) {
             // Ids are seconds since the reference time, so two entries of the same type made

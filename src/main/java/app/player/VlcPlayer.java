@@ -74,12 +74,12 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
             PlaybackState.PlayerSurfaces shLs = (PlaybackState.PlayerSurfaces) lazy.getValue();
             // Removes the surface another player left in the container so it does not cover this
             // player's video.
-            Reference lSRef = (Reference) shLs.cachedSurface;
+            Reference lSRef = (Reference) shLs.surfaceReference;
             if (lSRef != null) {
                 SurfaceView lSSu = (SurfaceView) lSRef.get();
                 if (lSSu != null) shLs.surfaceContainer.removeView(lSSu);
             }
-            shLs.cachedSurface = null;
+            shLs.surfaceReference = null;
             shLs.subtitleView.setVisibility(View.GONE);
 
             View vv = shLs.videoView;
@@ -97,7 +97,7 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
                     new ParserCallback(this, 7, onReady));
 
         PlaybackState.PlayerSurfaces staleSh = (PlaybackState.PlayerSurfaces) lazy.getValue();
-        Reference sRef = (Reference) staleSh.staleSurface;
+        Reference sRef = (Reference) staleSh.overlayReference;
         SurfaceView surface = null;
         // Reuses the subtitle surface only while its weak reference is still alive; otherwise a
         // fresh full-screen, centred one is added.
@@ -111,7 +111,7 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
             ((FrameLayout.LayoutParams) sLp).gravity = 17;
             Unit unit = Unit.INSTANCE;
             staleSh.surfaceContainer.addView((View) surface, (ViewGroup.LayoutParams) sLp);
-            staleSh.staleSurface = new WeakReference<SurfaceView>(surface);
+            staleSh.overlayReference = new WeakReference<SurfaceView>(surface);
         }
         SurfaceView sv = surface;
         this.subtitleSurface = sv;
@@ -125,7 +125,7 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
         SurfaceView surface = null;
         // The weak reference lets a discarded surface be collected; when it has been, a new
         // matching-parent, centred surface is created and cached.
-        Reference<SurfaceView> dRef = (Reference<SurfaceView>) sh.detachedSurface;
+        Reference<SurfaceView> dRef = (Reference<SurfaceView>) sh.reusableReference;
         if (dRef != null) {
             SurfaceView prev = (SurfaceView) dRef.get();
             surface = prev;
@@ -137,7 +137,7 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
             lp.gravity = 17;
             Unit unit = Unit.INSTANCE;
             sh.surfaceContainer.addView(v, lp);
-            sh.detachedSurface = new WeakReference<SurfaceView>(v);
+            sh.reusableReference = new WeakReference<SurfaceView>(v);
         }
         return v;
     }

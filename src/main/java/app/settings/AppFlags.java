@@ -68,4 +68,7 @@ public final class AppFlags {
         featureL = true;
         featureN = true;
     }
+
+    /** The community and help links follow the app's features, like featureE. */
+    public static final boolean communityEnabled = featureE;
 }

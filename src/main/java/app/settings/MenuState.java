@@ -32,11 +32,8 @@ public final class MenuState extends SettingsCallContext {
 	 */
 	public final ArrayList history;
 	public final android.content.Context context;
-	public final boolean restricted;
 	public final boolean locked;
-	public final boolean tvMode;
 	public final boolean wideScreen;
-	public final boolean ready;
 	/**
 	 * The entry to select when the sheet is next built; cleared by each build.
 	 */

@@ -15,4 +15,15 @@ public class SettingsCallContext {
     public Function0<Unit> onConfirm;
     public boolean isTvMode;
     public boolean isRestricted;
+    /**
+     * Second names that the settings functions read: restricted and tvMode mirror the two flags
+     * above, ready is the touch-mode session flag; MenuState sets all three. hidden marks a menu
+     * whose entries are all hidden and adjust one that is being adjusted in place; both stay false
+     * unless a menu sets them.
+     */
+    public boolean restricted;
+    public boolean tvMode;
+    public boolean ready;
+    public boolean hidden;
+    public boolean adjust;
 }

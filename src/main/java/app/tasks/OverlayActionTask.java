@@ -220,7 +220,7 @@ public final class OverlayActionTask implements ua.a_2 {
             case 10: {
                 // Media type from the Content-Type header, null if missing or invalid
                 f3.a_2 r = (f3.a_2) payload;
-                String ct = r.f.f("Content-Type");
+                String ct = r.f.get("Content-Type");
                 if (ct != null) {
                     try {
                         return okhttp3.MediaType.Companion.get(ct);

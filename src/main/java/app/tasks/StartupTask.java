@@ -515,8 +515,8 @@ public final class StartupTask implements Function0 {
          // channel reach this loop.
          Channel2 main = (Channel2)ListUtils.first(members);
          AlternativeChannels.AlternativeGroup group = new AlternativeChannels.AlternativeGroup(0);
-         group.main = main;
-         group.channels = members;
+         group.head = main;
+         group.members = members;
          groups.put(key, group);
          int memberCount = members.size();
          int memberIndex = 0;

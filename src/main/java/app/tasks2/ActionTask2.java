@@ -66,7 +66,7 @@ import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.Show;
 
-import actions.Credentials;
+import app.account.Credentials;
 
 import app.playback.BaseProvider;
 import app.playback.PlaylistStore;

@@ -249,7 +249,7 @@ public final class ActionTask6 implements Function0 {
     }
 
     private Object loadCategories(ProviderSettingsMenu menu, DelayedProgressDialog dialog) {
-        BaseProvider provider = menu.source.provider;
+        BaseProvider provider = menu.source.session;
         Iterable iterable = provider.getChannels();
         ArrayList list = new ArrayList<>();
         // Only channels with a parent that has a non-null category contribute; duplicates are
@@ -258,7 +258,7 @@ public final class ActionTask6 implements Function0 {
             Channel parent = channel.category;
             String category;
             if (parent != null) {
-                category = parent.type;
+                category = parent.title;
             } else {
                 category = null;
             }
@@ -309,7 +309,7 @@ public final class ActionTask6 implements Function0 {
         EpgRepository repository = TaskScheduler.channelSource;
         List channels;
         // Before the repository has loaded, an empty list is shown rather than waiting for it.
-        if (!repository.loaded) {
+        if (!repository.ready) {
             channels = EmptyLists.INSTANCE;
         } else {
             Iterable all = EpgRepository.getProgramsForChannel(repository, null, false, 59);

@@ -14,6 +14,8 @@ import android.view.Window;
  */
 public abstract class BaseDialog {
     public ActivityDialog dialog;
+    /** The same dialog as {@link #dialog}, under the name that the detail dialogs bind through. */
+    public ActivityDialog host;
     public Activity activity;
     /**
      * The style bits that the subclass was made with.
@@ -84,6 +86,7 @@ public abstract class BaseDialog {
                     ViewGroup.LayoutParams.MATCH_PARENT);
         }
         this.dialog = created;
+        this.host = created;
         created.show();
     }
 

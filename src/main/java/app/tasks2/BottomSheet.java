@@ -372,6 +372,11 @@ public class BottomSheet {
         addItem(sheet, text, description, onSelected, showCheckmark, checkPremium, icon, colorValue, trailingIcon, iconTint, backgroundColor, checked, selected, onLongClick, progress, enabled, action, mask);
     }
 
+    /** A plain text line under the title: the same as addSubtitle, under the name the account menu calls. */
+    public static void addText(final BottomSheet sheet, String s, Integer resId, final int mask) {
+        addSubtitle(sheet, s, resId, mask);
+    }
+
     /** The same as addSubtitle, under the name that some menus call. */
     public static void addSubtitle$default(final BottomSheet sheet, String s, Integer resId, final int mask) {
         addSubtitle(sheet, s, resId, mask);

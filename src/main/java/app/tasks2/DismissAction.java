@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import app.browse.BrowseMenuPresenter;
-import app.browse.BrowseMenuPresenter.ItemAdapter.ChannelItemPresenter;
+import app.browse.ChannelItemPresenter;
 import app.browse.RecentChannelsPresenter;
 import app.browse.TaskDispatcher;
 import app.channels.CategoryManager;
@@ -57,7 +57,7 @@ import app.ui.PipController;
 import app.ui.PlayerBrightnessOverlay;
 import app.ui.actions.ChannelPickerDialog;
 import app.ui.actions.GuideController;
-import app.ui.actions.GuideController.RefreshTask;
+import app.ui.actions.RefreshTask;
 import app.ui.actions.PlainVodFragment;
 import actions.PlaylistConfig;
 import actions.SessionManager;
@@ -119,7 +119,7 @@ public final class DismissAction implements Function0 {
                 PlaylistEntry item = applyProviderDialog.provider;
                 Provider provider = applyProviderDialog.config;
                 boolean isActive = PlaylistStore.activeItems.contains(item);
-                boolean wasActive = item.isActive;
+                boolean wasActive = item.enabled;
                 // True when the entry's own flag is off but it is still listed among the active
                 // items.
                 boolean deactivating = !wasActive && isActive;
@@ -138,7 +138,7 @@ public final class DismissAction implements Function0 {
                     }
                     boolean deactivatedAny = false;
                     for (PlaylistEntry activeItem : sources) {
-                        activeItem.isActive = false;
+                        activeItem.enabled = false;
                         NetworkUtils.scheduleDefault(new ProviderTaskSupplier(activeItem, 0));
                         deactivatedAny = true;
                     }
@@ -159,7 +159,7 @@ public final class DismissAction implements Function0 {
                     TaskScheduler.scheduleDefault(taskScheduler,
                             new DeferredAction(categoryManager, item, 0));
                 }
-                if (item.isActive) {
+                if (item.enabled) {
                     EpgRepository epgRepository = TaskScheduler.channelSource;
                     // With hideTitle set, no source is passed to the refresh.
                     PlaylistEntry sourceValue = !applyProviderDialog.hideTitle ? item : null;
@@ -308,7 +308,7 @@ public final class DismissAction implements Function0 {
                     s.title = image;
                     s.url = key;
                     // The first entry is always active, the others only with trial access
-                    s.isActive = Intrinsics.areEqual(image, ((Map.Entry) map.entrySet().iterator().next()).getKey())
+                    s.enabled = Intrinsics.areEqual(image, ((Map.Entry) map.entrySet().iterator().next()).getKey())
                             || BaseApplication.AppAccess.get().isTrialActive();
                     playlistStore3.updateItem(s, Settings2.preferences());
                 }
@@ -336,7 +336,7 @@ public final class DismissAction implements Function0 {
             case 12: {
                 ProviderSettingsMenu providerSettingsMenu2 = (ProviderSettingsMenu) this.receiver;
                 Timeout timeout = (Timeout) this.argument;
-                MiscUtils.showTimeShiftDialog(providerSettingsMenu2.activity, timeout, providerSettingsMenu2.providerConfig.defaultName,
+                MiscUtils.showTimeShiftDialog(providerSettingsMenu2.activity, timeout, providerSettingsMenu2.providerConfig.title,
                         new UndoConfirmAction(0, providerSettingsMenu2), new DispatchFunction(3, providerSettingsMenu2));
                 return Unit.INSTANCE;
             }

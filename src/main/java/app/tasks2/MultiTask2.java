@@ -220,7 +220,7 @@ public final class MultiTask2 implements Function0 {
                 if (epg != null) {
                     // Looking one second before the start finds the programme that ends just
                     // before. For example, a start of 20:00:00 looks up 19:59:59.
-                    previous = ProgrammeLoader.programmeAt(playbackState.channel, epg.start - 1000, false);
+                    previous = ProgrammeLoader.programmeAt(playbackState.channel, epg.startTime - 1000, false);
                 } else {
                     previous = null;
                 }
@@ -231,7 +231,7 @@ public final class MultiTask2 implements Function0 {
                 if (previous == null) {
                     long time;
                     if (epg != null) {
-                        time = epg.start;
+                        time = epg.startTime;
                     } else {
                         Show currentShow = playbackState.show;
                         if (currentShow != null) {
@@ -244,7 +244,7 @@ public final class MultiTask2 implements Function0 {
                 } else {
                     target = new Show(previous);
                 }
-                PlayerActivity.startPlayback(playerActivity, 1, target, playbackState.channel, playbackState.origin, 1, 0L, false, 96);
+                PlayerActivity.startPlayback(playerActivity, 1, target, playbackState.channel, playbackState.bread, 1, 0L, false, 96);
                 playerActivity.updateHud(true);
                 return Unit.INSTANCE;
             }

@@ -63,6 +63,8 @@ public abstract class BaseActivity extends d1.q_2 {
      */
     public final ConcurrentSkipListSet<Integer> pendingCodes = new ConcurrentSkipListSet<>();
     public final CopyOnWriteArrayList<Pair<String, Callback<ActivityState, Unit>>> stateListeners = new CopyOnWriteArrayList<>();
+    // The same list under the name that dialogs use when they register their callback by id.
+    public final CopyOnWriteArrayList<Pair<String, Callback<ActivityState, Unit>>> dialogCallbacks = stateListeners;
     /**
      * One-shot result callbacks keyed by request code; each is removed when its result arrives.
      */

@@ -818,6 +818,11 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
         }
     }
 
+    // toTimeShift under the name that the EPG shift code uses.
+    public static Timeout toTimeout(Integer num) {
+        return toTimeShift(num);
+    }
+
     public static Timeout toTimeShift(Integer num) {
         if (num != null && num.intValue() != 0) {
             // Values from -12 to 12 are taken as hours. Anything else is taken as seconds: 3 gives

@@ -261,6 +261,11 @@ public final class PlainVodFragment extends BaseFragment implements ResultCallba
         NetworkUtils.scheduleDefault(new CategoryTask(this, 0));
     }
 
+    /** loadCategory under the name that the node actions use. */
+    public final void openNode(VodNode vodNode, boolean delayed) {
+        loadCategory(vodNode, delayed);
+    }
+
     public final void loadCategory(VodNode vodNode, boolean delayed) {
         int size = views.contentGrid.items.b.size();
         VodNode loadingItem = this.loadingItem;

@@ -58,6 +58,10 @@ public final class StudioCache {
 	public static final boolean clipboardDisabled = isDisabled;
 	/** The same flag under the name that the providers screen reads. */
 	public static final boolean disabled = isDisabled;
+	/** The same flag under the name that the help and settings screens read. */
+	public static final boolean restricted = isDisabled;
+	/** Values set by the studio that take priority over the defaults (e.g. "ui-lang"); the same map as cache. */
+	public static final HashMap<String, String> overrides = cache;
 
 	// Entries expire after their ttl; every hit extends the expiry.
 	public static final class EntryStore {
@@ -127,6 +131,11 @@ public final class StudioCache {
                 return this.key.hashCode();
             }
         }
+
+		/** Drops the entry under the key, so that the next read rebuilds it. */
+		public static void invalidate(String str) {
+			remove(str);
+		}
 
 		public static void remove(String str) {
 			Closeables.hiddenString(25838523252736L, UnitLabels.labels);

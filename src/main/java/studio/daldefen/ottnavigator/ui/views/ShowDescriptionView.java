@@ -562,6 +562,10 @@ public class ShowDescriptionView extends RelativeLayout {
         requestUpdate(view, item, callback, defaults);
     }
 
+    public static void requestUpdate$default(ShowDescriptionView view, Object show, Function0 callback, int defaults) {
+        requestUpdate(view, show, callback, defaults);
+    }
+
     public static void requestUpdate(ShowDescriptionView view, Object show, Function0 callback, int defaults) {
         boolean refreshOnly;
         if ((defaults & 2) != 0) {
@@ -623,6 +627,11 @@ public class ShowDescriptionView extends RelativeLayout {
 
     /** The preview flags under the name that the VOD screen uses: see setPreviewFlags. */
     public static void applyDefaults(ShowDescriptionView view, boolean inPlayer, int defaults) {
+        setPreviewFlags(view, inPlayer, defaults);
+    }
+
+    /** The preview flags under the name that the VOD detail dialog uses: see setPreviewFlags. */
+    public static void setFlags(ShowDescriptionView view, boolean inPlayer, int defaults) {
         setPreviewFlags(view, inPlayer, defaults);
     }
 

@@ -75,6 +75,11 @@ public final class StackedIconView extends LinearLayout {
         return ((Number) this.itemColorLazy.getValue()).intValue();
     }
 
+    /** getOrAddIconView under the name that the icon callers use; the flags are the same. */
+    public static View getOrAddIconView$default(StackedIconView stackedIconView, String str, int i, Integer iconColorOrNull, DeferredInitTask deferredClickCallbackOrNull, int i2) {
+        return getOrAddIconView(stackedIconView, str, i, iconColorOrNull, deferredClickCallbackOrNull, i2);
+    }
+
     /**
      * Returns the icon tagged str, adding it if absent; an existing icon only gets its visibility
      * changed, so its icon, color and click action are kept from creation.

@@ -1,0 +1,28 @@
+package app.core;
+
+import app.functions.Callback;
+import app.model2.Channel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A category picker row: when chosen, it hands its category to the picker's callback. Kind 0 is
+ * the only kind the picker uses.
+ */
+public final class CategorySelectAction implements Function0<Unit> {
+    public final Callback onSelected;
+    public final Channel category;
+    public final int kind;
+
+    public CategorySelectAction(Callback onSelected, Channel category, int kind) {
+        this.onSelected = onSelected;
+        this.category = category;
+        this.kind = kind;
+    }
+
+    @Override
+    public Unit invoke() {
+        this.onSelected.invoke(this.category);
+        return Unit.INSTANCE;
+    }
+}
