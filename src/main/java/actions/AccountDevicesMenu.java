@@ -53,7 +53,7 @@ public final class AccountDevicesMenu {
         this.refreshCallback = refreshCallback;
         // The delay is always -1, so the first load is always posted immediately, never delayed.
         long delay = Integer.valueOf(-1).longValue();
-        InitialLoadTask task = new InitialLoadTask(this);
+        RefreshTask task = new RefreshTask(this);
         if (delay <= 0L) {
             ((Handler) NetworkUtils.sharedLogger.getValue()).post(task);
             return;
@@ -89,7 +89,7 @@ public final class AccountDevicesMenu {
      */
     public final void changePassword(String oldPass, String newPass, String confirmPass) {
         Character mask = '*';
-        BottomSheet sheet = new BottomSheet(4, PremiumManager.Prefs.login.getValue(), new PasswordSheetDismiss(this, 2));
+        BottomSheet sheet = new BottomSheet(4, PremiumManager.Prefs.login.getValue(), new PremiumMenuAction(this, 2));
         String string2 = BaseApplication.AppAccess.get().getString(R.string.password);
         String maskedConfirm = null;
         String maskedOld;
@@ -239,7 +239,7 @@ public final class AccountDevicesMenu {
             }
             String logoutText = BaseApplication.AppAccess.get().getString(R.string.logout);
             BottomSheet.addItem(sheet, logoutText, null, null, false, false, new DividerItem(84), null, null, null, null, null, false, null,
-                    null, false, new LogoutClick(this, 1), 65502);
+                    null, false, new SessionAction(this, 1), 65502);
         }
         sheet.show(activity);
     }

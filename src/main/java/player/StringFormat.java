@@ -363,4 +363,10 @@ public final class StringFormat implements IVLCVout.OnNewVideoLayoutListener, Ev
             throw new IllegalArgumentException(sb.toString());
         }
     }
+
+    /** The three parts joined in order: a base url, a value and the query that follows it. */
+    public static String withQuery(String base, String value, String query) {
+        return base + value + query;
+    }
+
 }

@@ -58,6 +58,11 @@ public abstract class BasePresenter<H extends Presenter.ViewHolder, T> {
 
     public abstract void release();
 
+    /** acceptsItem under the name that the search panel calls. */
+    public final boolean accepts(Object item) {
+        return acceptsItem(item);
+    }
+
     public boolean acceptsItem(Object item) {
         return true;
     }

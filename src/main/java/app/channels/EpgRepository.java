@@ -479,6 +479,11 @@ public final class EpgRepository extends TaskScheduler2 {
         return getProgramsForChannel(repo, channel, addButton, mask);
     }
 
+    /** query under the name that the startup grouping calls. */
+    public static List select(EpgRepository repo, Channel channel, boolean addButton, int mask) {
+        return query(repo, channel, addButton, mask);
+    }
+
     public static List query(EpgRepository repo, Channel channel, boolean addButton, int mask) {
         return getProgramsForChannel(repo, channel, addButton, mask);
     }
@@ -1234,15 +1239,15 @@ public final class EpgRepository extends TaskScheduler2 {
         }
     }
 
-    /**
-     * Drops every programme of the playlist, then every channel left without programmes. A
-     * playlist with no programmes changes nothing.
-     */
     /** removeGroup under the name that the apply-provider action uses. */
     public final void removeSourceChannels(PlaylistStore.PlaylistEntry entry) {
         removeGroup(entry);
     }
 
+    /**
+     * Drops every programme of the playlist, then every channel left without programmes. A
+     * playlist with no programmes changes nothing.
+     */
     public final void removeGroup(PlaylistStore.PlaylistEntry entry) {
         ChannelCache current = this.cache;
         ConcurrentHashMap<String, Channel2> programs = current.programsById;

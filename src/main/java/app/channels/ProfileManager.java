@@ -278,6 +278,11 @@ public final class ProfileManager {
         sheet.show(activity);
     }
 
+    /** The profile choice shown at startup when more than one profile exists: the profiles menu. */
+    public static void showSelector(d1.q_2 activity) {
+        showProfilesMenu(activity);
+    }
+
     public static void showProfilesMenu(d1.q_2 activity) {
         String title = BaseApplication.AppAccess.get().getString(R.string.user_profiles);
         BottomSheet sheet = new BottomSheet(title, new CallbackAction(activity, 0), true);

@@ -30,6 +30,11 @@ public final class TaskDispatcher implements ua.a_2 {
         this.payload = obj;
     }
 
+    // b() under the name that the login checks use to run the action.
+    public final Object call() {
+        return b();
+    }
+
     @Override
     public final Object b() {
         switch (this.kind) {

@@ -93,6 +93,8 @@ import studio.daldefen.ottnavigator.StudioCache;
 public final class UiHelper {
     /** Set once the class is loaded; reading it makes sure the helpers are ready. */
     public static final boolean initialized = true;
+    /** The same class-loaded mark under the name that the settings functions read. */
+    public static final boolean isInitialized = true;
     public static boolean touchModeActive;
     public static boolean displayApiBroken;
     /** Read by callers before they show a message; it makes sure the class is loaded. */

@@ -36,6 +36,8 @@ public final class JsonReaders {
     public static final app.lang.Lazy SUCCESS_LOG_HOLDER = new app.lang.Lazy<>(new SettingsSupplier(28));
     // The same shared value under the name that the account config parser reads.
     public static final app.lang.Lazy cache = SUCCESS_LOG_HOLDER;
+    /** The same shared reader holder, under the name the provider integrations read. */
+    public static final app.lang.Lazy shared = SUCCESS_LOG_HOLDER;
 
     /**
      * Empty input (EOF on the first peek) yields the shared empty list rather than an error.
@@ -90,6 +92,11 @@ public final class JsonReaders {
         }
     }
 
+    /** readJoinedString under the name that the playlist header fields use. */
+    public static String readStringOrList(JsonReader reader, String separator, String key, Set set) throws IOException {
+        return readJoinedString(reader, separator, key, set);
+    }
+
     /**
      * An array is read element by element and joined with str as the separator; a scalar is read
      * as a single string.
@@ -137,7 +144,7 @@ public final class JsonReaders {
     }
 
     // parseFieldMap under the name that the provider settings menu calls.
-    public static Map parseStringMapSafe(String str) {
+    public static Map<String, String> parseStringMapSafe(String str) {
         return parseFieldMap(str);
     }
 
@@ -197,6 +204,11 @@ public final class JsonReaders {
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    /** skipList under the name the portal parsers call: the action adds each item itself. */
+    public static void readItems(JsonReader reader, kotlin.jvm.functions.Function0 action) throws IOException {
+        skipList(reader, action);
     }
 
     /**

@@ -34,7 +34,7 @@ public class NetworkUtils {
         }
     });
     // Callers post to sharedLogger as a Handler: it is the main-thread handler.
-    public static final app.lang.Lazy sharedLogger = mainHandler;
+    public static final app.lang.Lazy<android.os.Handler> sharedLogger = mainHandler;
     /**
      * The shared background executor: the CPU count clamped to 6..12 threads, named exec-N.
      */
@@ -84,6 +84,8 @@ public class NetworkUtils {
     public static final app.lang.Lazy logger = sharedLogger;
     public static final app.lang.Lazy LOG_HOLDER = sharedLogger;
     public static final app.lang.Lazy lazyClock = sharedLogger;
+    /** The same shared Lazy under the name that the clock preview reads before lastErrorTime. */
+    public static final app.lang.Lazy timeSync = sharedLogger;
     public static final app.lang.Lazy lazyInstance = sharedLogger;
     public static final app.lang.Lazy lazyValue = sharedLogger;
     public static final app.lang.Lazy shared = sharedLogger;

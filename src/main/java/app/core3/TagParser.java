@@ -232,6 +232,17 @@ public final class TagParser {
     }
 
     /** The group title of an entry, as the label of the channel or VOD node that it fills. */
+    /** One parsed tag: its key and its value, which is null for a bare key. */
+    public static final class TagEntry {
+        public final String key;
+        public final String value;
+
+        public TagEntry(String key, String value) {
+            this.key = key;
+            this.value = value;
+        }
+    }
+
     public static final class GroupTitle {
         public static String resolve(String url, Map map) {
             return (String) map.get(TagKey.GROUP_TITLE);

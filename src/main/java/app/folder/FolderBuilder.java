@@ -468,6 +468,15 @@ public final class FolderBuilder {
         public String code;
         public String key;
         public HashMap headers;
+        // Stream fields read from a source's JSON object.
+        public String drm;
+        public String drmData;
+        public String drmKey;
+        public int episode;
+        public int part;
+        public String runtimeAttrUrl;
+        public String sourceFormat;
+        public String video;
     }
 
     public static final class MovieInfo {

@@ -19,16 +19,16 @@ public final class DateFieldResolver implements Function2 {
     }
 
     // An optional offset argument such as "-1h", in seconds; none gives 0.
-    private static int offset(String argument) {
+    public static int offset(String argument) {
         return argument != null ? Formatter.Offsets.parseDurationSeconds(argument) : 0;
     }
 
-    private static String format(String pattern, long seconds) {
+    public static String format(String pattern, long seconds) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(Long.valueOf(seconds * 1000L));
     }
 
     // The device clock corrected by the time-offset setting, in seconds.
-    private static long now() {
+    public static long now() {
         return (System.currentTimeMillis() + NetworkUtils.timeOffset) / 1000;
     }
 

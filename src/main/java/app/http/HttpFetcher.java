@@ -503,6 +503,11 @@ public final class HttpFetcher {
         return null;
     }
 
+    /** fetchText under the short name the stream providers call. */
+    public static String get(String url, Map<String, String> headers, Integer maxChars, int flags) {
+        return fetchText(url, headers, maxChars, flags);
+    }
+
     public static String fetchText(String url, Map<String, String> headers, Integer maxChars, int flags) {
         Integer limitMb = 10;
         if ((flags & 2) != 0) {

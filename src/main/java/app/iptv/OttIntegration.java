@@ -9,7 +9,9 @@ import player.StringFormat;
 import app.tasks2.ActionDispatcher2;
 import app.tasks2.ActionFunction2;
 import app.tasks2.DispatchFunction;
-import cc.RealCall;
+import okhttp3.Call;
+import app.playback.PlaylistStore;
+import app.settings.Settings2;
 import app.util2.SessionStore;
 import app.text.NumberParser;
 import app.text.StringChecks;
@@ -260,10 +262,10 @@ public final class OttIntegration extends PlaylistSource2 {
                         Request.Builder reqBuilder = new Request.Builder();
                         String dnsUrl = "https://cloudflare-dns.com/dns-query?name=" + this.dnsHost + "&type=TXT";
                         reqBuilder.url(dnsUrl);
-                        reqBuilder.headers.add("Accept", "application/dns-json");
+                        reqBuilder.header("Accept", "application/dns-json");
                         Request request = reqBuilder.build();
-                        RealCall call = new RealCall(client, request);
-                        ResponseBody body = call.execute().body;
+                        Call call = client.newCall(request);
+                        ResponseBody body = call.execute().body();
                         String respStr = body != null ? body.string() : "";
                         JSONObject json = new JSONObject(respStr);
                         ArrayList<String> txtRecords = new ArrayList<>();
@@ -488,4 +490,12 @@ public final class OttIntegration extends PlaylistSource2 {
     private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
         throw (T) throwable;
     }
+
+    /**
+     * Writes every playlist entry, this account's changed params included, to the app preferences.
+     */
+    public final void saveAccount() {
+        PlaylistStore.saveToPreferences(PlaylistStore.toJson((List) PlaylistStore.allItems), Settings2.Companion.preferences());
+    }
+
 }

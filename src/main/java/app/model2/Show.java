@@ -15,6 +15,8 @@ import java.io.Serializable;
 public final class Show implements Serializable, Comparable<Object> {
     public int type = 0;
     public final String channelId;
+    // channelId under the name that the archive action reads.
+    public final String channelKey;
     public final int startSec;
     public final int endSec;
     public String title;
@@ -33,6 +35,7 @@ public final class Show implements Serializable, Comparable<Object> {
         this.startSec = startSec;
         this.endSec = endSec;
         this.channelId = channelId;
+        this.channelKey = channelId;
         this.id = startSec;
     }
 
@@ -43,6 +46,7 @@ public final class Show implements Serializable, Comparable<Object> {
         this.startSec = (int) (epg.startTime / 1000);
         this.endSec = (int) (epg.endTime / 1000);
         this.channelId = epg.key;
+        this.channelKey = epg.key;
         this.description = epg.getDescription();
         this.season = epg.season;
         this.episode = epg.episode;

@@ -36,6 +36,11 @@ public abstract class BaseProvider {
 
     public abstract List<Channel2> getChannels();
 
+    /** Whether this provider can take the given playlist url as its own; none by default. */
+    public boolean acceptsUrl(String url) {
+        return false;
+    }
+
     /**
      * The category of a playlist entry by its group title ("Unsorted" without one), made once per
      * group and kept in the cache. An entry with a parent code or the adult flag is adult;

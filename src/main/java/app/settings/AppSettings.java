@@ -349,6 +349,7 @@ public final class AppSettings {
     public final static Preference sourceTypeSetting = new Preference("sourceTypeSetting", false, null, false, null, true, null, 3582);
     public final static Preference splitCategories = new Preference("splitCategories", false, null, false, null, true, null, 3582);
     public final static Preference splitValue = new Preference("splitValue", false, null, false, null, true, null, 3582);
+    public final static Preference statusLayout = new Preference("statusLayout", false, null, false, null, true, null, 3582);
     public final static Preference stereoMode = new Preference("stereoMode", false, null, false, null, true, null, 3582);
     public final static Preference stickyHudSetting = new Preference("stickyHudSetting", false, null, false, null, true, null, 3582);
     public final static Preference subtitleBackgroundColor = new Preference("subtitleBackgroundColor", false, null, false, null, true, null, 3582);
@@ -378,6 +379,7 @@ public final class AppSettings {
     public final static Preference viewToggle = new Preference("viewToggle", false, null, false, null, true, null, 3582);
     public final static Preference vodCatalogPref = new Preference("vodCatalogPref", false, null, false, null, true, null, 3582);
     public final static Preference vodPref = new Preference("vodPref", false, null, false, null, true, null, 3582);
+    public final static Preference vpnIndicator = new Preference("vpnIndicator", false, null, false, null, true, null, 3582);
     public final static Preference vpnOnly = new Preference("vpnOnly", false, null, false, null, true, null, 3582);
     public final static Preference wallpaperIndex = new Preference("wallpaperIndex", false, null, false, null, true, null, 3582);
     public final static Preference wallpaperLabel = new Preference("wallpaperLabel", false, null, false, null, true, null, 3582);

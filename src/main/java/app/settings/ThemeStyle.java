@@ -21,6 +21,8 @@ public final class ThemeStyle {
     public static final Lazy themeLookup;
     public static final Lazy themeOptions;
     public static final Lazy themesByName;
+    /** themesByName under the name that the theme choice list reads. */
+    public static final Lazy themes;
     public final String label;
     public final String name;
     public final int sortOrder;
@@ -30,6 +32,7 @@ public final class ThemeStyle {
         themeLookup = new Lazy<>(new DefaultsProvider(4));
         themeOptions = new Lazy<>(new SettingsSupplier(6));
         themesByName = new Lazy<>(new SettingsSupplier2(6));
+        themes = themesByName;
     }
 
     public ThemeStyle(String str, int i, int i2, String str2) {
@@ -52,6 +55,11 @@ public final class ThemeStyle {
     }
 
     public static final class ThemeRegistry {
+        /** Every registered theme by its name, in the registry's order. */
+        public static Map getThemes() {
+            return (Map) ThemeStyle.themesByName.getValue();
+        }
+
         public static ThemeInfo findTheme(String str) {
             return (ThemeInfo) ((Map) ThemeStyle.themesByName.getValue()).get(str);
         }

@@ -144,7 +144,7 @@ public final class OverlayActionTask implements ua.a_2 {
             }
             case 1: {
                 PlayerLayerOverlayView view = (PlayerLayerOverlayView) payload;
-                PlaybackState s = view.playbackState;
+                PlaybackState s = view.state;
                 return ((Number) UiHelper.getScreenSize(s.activity).e).intValue();
             }
             case 2: {

@@ -97,11 +97,6 @@ public final class TaskDispatcher implements ua.a_2 {
     }
 
     @Override
-    // b() under the name that the login checks use to run the action.
-    public final Object call() {
-        return b();
-    }
-
     public final Object b() {
         try {
             final int opId = kind;

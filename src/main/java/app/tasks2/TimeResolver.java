@@ -1,10 +1,10 @@
 package app.tasks2;
 
-import app.core2.NetworkUtils;
-import app.core3.Formatter;
+import static app.format.DateFieldResolver.format;
+import static app.format.DateFieldResolver.now;
+import static app.format.DateFieldResolver.offset;
 
-import java.text.SimpleDateFormat;
-import java.util.Locale;
+import app.core3.Formatter;
 
 import kotlin.jvm.functions.Function2;
 
@@ -16,20 +16,6 @@ public final class TimeResolver implements Function2 {
 
     public TimeResolver(int kind) {
         this.kind = kind;
-    }
-
-    // An optional offset argument such as "-1h", in seconds; none gives 0.
-    private static int offset(String argument) {
-        return argument != null ? Formatter.Offsets.parseDurationSeconds(argument) : 0;
-    }
-
-    private static String format(String pattern, long seconds) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(Long.valueOf(seconds * 1000L));
-    }
-
-    // The device clock corrected by the time-offset setting, in seconds.
-    private static long now() {
-        return (System.currentTimeMillis() + NetworkUtils.timeOffset) / 1000;
     }
 
     @Override

@@ -115,6 +115,16 @@ public final class ProviderMenu {
      * Orders providers by name without case, lowercasing with the default locale; empty names are
      * compared unchanged.
      */
+    /** ProviderNameComparator under the name that the settings supplier sorts with. */
+    public static final class ProviderComparator<T> implements Comparator {
+        private final ProviderNameComparator<T> byName = new ProviderNameComparator<>();
+
+        @Override
+        public final int compare(Object obj, Object obj2) {
+            return byName.compare(obj, obj2);
+        }
+    }
+
     public static final class ProviderNameComparator<T> implements Comparator {
         @Override
         public final int compare(Object obj, Object obj2) {

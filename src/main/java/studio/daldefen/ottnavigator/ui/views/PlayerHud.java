@@ -125,6 +125,11 @@ public final class PlayerHud extends FrameLayout {
 		this.playerState.activity.markUserActivity(true);
 	}
 
+	/** After the HUD layout setting changes: inflates the chosen layout again (see reload). */
+	public final void update() {
+		reload();
+	}
+
 	/**
 	 * Must run before updateHud, updateControls or seeking, since those dereference playerState
 	 * without null checks.
