@@ -157,16 +157,16 @@ public final class ChannelSyncTask implements Runnable {
             LockedCache<String, String> attrs = entry.attributes;
             List channelsList = this.loadChannels(entry);
             if (channelsList.isEmpty() && callback != null) {
-                String str = entry.name;
-                String string = entry.provider.getStartUrl();
+                String str = entry.title;
+                String string = entry.session.getStartUrl();
                 if (string == null) {
                     string = "0 ".concat(BaseApplication.AppAccess.get().getString(R.string.browse_description_header_live));
                 }
                 callback.invoke(str + "" + string);
             }
-            BaseProvider baseProvider2 = entry.provider;
+            BaseProvider baseProvider2 = entry.session;
             if (!(baseProvider2 instanceof GoodGameProvider) && Settings2.useChannelCache.getBoolean(true)) {
-                BaseProvider baseProvider3 = entry.provider;
+                BaseProvider baseProvider3 = entry.session;
                 if (!baseProvider3.isProtected()) {
                     if (!channelsList.isEmpty()) {
                         FileCache.CacheEntry cacheEntry = new FileCache.IndexedEntry(entry.id);
@@ -177,7 +177,7 @@ public final class ChannelSyncTask implements Runnable {
                         if (!cached.isEmpty()) {
                             entry.usedCache = true;
                             if (callback != null) {
-                                callback.invoke("" + entry.name + "\u2026reused " + cached.size()
+                                callback.invoke("" + entry.title + "\u2026reused " + cached.size()
                                         + " channels from cache, might not work due to provider is not responding");
                             }
                         }
@@ -185,7 +185,7 @@ public final class ChannelSyncTask implements Runnable {
                 }
             }
             if (ObjectUtils.areEqual(attrs.get("nocat"), "1")) {
-                Channel channel = new Channel("prov_" + entry.id, entry.name);
+                Channel channel = new Channel("prov_" + entry.id, entry.title);
                 Iterator it = channelsList.iterator();
                 while (it.hasNext()) {
                     ((Channel2) it.next()).category = channel;
@@ -197,7 +197,7 @@ public final class ChannelSyncTask implements Runnable {
             return new Pair<>(entry.id, channelsList);
         } catch (Exception e6) {
             if (callback != null) {
-                callback.invoke(entry.name + "" + e6.getMessage());
+                callback.invoke(entry.title + "" + e6.getMessage());
             }
             NetworkUtils.reportException(e6, null);
             return null;
@@ -206,26 +206,26 @@ public final class ChannelSyncTask implements Runnable {
 
     public final List<Channel2> loadChannels(PlaylistStore.PlaylistEntry entry) {
         LockedCache<String, String> attrs = entry.attributes;
-        boolean hasAuth = entry.provider.hasAuthData();
+        boolean hasAuth = entry.session.hasAuthData();
         List emptyList = EmptyLists.INSTANCE;
         Function1<String, Unit> callback = this.logger;
         if (!hasAuth) {
             if (callback != null) {
-                callback.invoke(entry.name + "\u2026NO LOGIN");
+                callback.invoke(entry.title + "\u2026NO LOGIN");
                 return emptyList;
             }
         } else {
             if (!ProfileManager.isProfileRequestAllowed(entry)) {
                 if (callback != null) {
-                    String str = entry.name;
+                    String str = entry.title;
                     callback.invoke(str + "\u2026DENY(" + BaseApplication.AppAccess.get().getString(R.string.user_profiles) + ")");
                     return emptyList;
                 }
             } else {
                 if (this.interactive) {
-                    entry.provider.reset();
+                    entry.session.reset();
                 }
-                List<Channel2> channels = entry.provider.getChannels();
+                List<Channel2> channels = entry.session.getChannels();
                 app.refs.CategoryHolder holder = new app.refs.CategoryHolder();
                 holder.value = channels;
                 List items;
@@ -676,9 +676,9 @@ public final class ChannelSyncTask implements Runnable {
                 }
                 if (!items.isEmpty()) {
                     if (callback != null) {
-                        callback.invoke(entry.name + "" + items.size());
+                        callback.invoke(entry.title + "" + items.size());
                     }
-                    BaseProvider baseProvider4 = entry.provider;
+                    BaseProvider baseProvider4 = entry.session;
                     if (!(baseProvider4 instanceof GoodGameProvider)) {
                         NetworkUtils.scheduleDelayed((long) (Integer.valueOf(2).doubleValue() * 1000L), new ActionTask4(entry, items, this, 5));
                     }
@@ -689,11 +689,11 @@ public final class ChannelSyncTask implements Runnable {
                     return items;
                 }
                 if (callback != null) {
-                    callback.invoke(entry.name + "");
+                    callback.invoke(entry.title + "");
                 }
-                String string3 = entry.provider.getStartUrl();
+                String string3 = entry.session.getStartUrl();
                 if (string3 != null && callback != null) {
-                    callback.invoke(entry.name + "" + string3);
+                    callback.invoke(entry.title + "" + string3);
                 }
             }
         }
@@ -732,7 +732,7 @@ public final class ChannelSyncTask implements Runnable {
                                     if (!iterator.hasNext()) {
                                         break scheduleOne;
                                     }
-                                    provider = iterator.next().provider;
+                                    provider = iterator.next().session;
                                 } while (!provider.isBusy());
                                 break fullSync;
                             }
@@ -763,13 +763,13 @@ public final class ChannelSyncTask implements Runnable {
                                         }
                                     }
                                 }
-                                int providerInterval = next.provider.getRefreshInterval();
+                                int providerInterval = next.session.getRefreshInterval();
                                 interval = providerInterval;
                                 if (providerInterval <= 0) {
                                     interval = null;
                                 }
                             } else {
-                                int providerInterval = next.provider.getRefreshInterval();
+                                int providerInterval = next.session.getRefreshInterval();
                                 interval = providerInterval;
                                 if (providerInterval <= 0) {
                                     interval = null;

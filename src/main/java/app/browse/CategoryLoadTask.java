@@ -304,7 +304,7 @@ public final class CategoryLoadTask implements Function0 {
                 ArrayList list = (ArrayList)this.second;
                 String scope = (String)this.third;
                 String tag = (String)this.fourth;
-                ToggleItem.Entry entry = new ToggleItem.Entry();
+                ToggleItem.Section entry = new ToggleItem.Section();
                 // The entry is added before its fields are read, so it stays in the list even if
                 // reading stops partway.
                 list.add(entry);

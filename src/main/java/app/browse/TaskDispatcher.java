@@ -107,7 +107,7 @@ public final class TaskDispatcher implements Callback {
         this.context = requestOptions;
     }
 
-    public TaskDispatcher(ToggleItem.Entry entry, JsonReader jsonReader, String ignored, String alsoIgnored) {
+    public TaskDispatcher(ToggleItem.RawItem entry, JsonReader jsonReader, String ignored, String alsoIgnored) {
         this.opcode = 5;
         this.payload = entry;
         this.context = jsonReader;
@@ -203,7 +203,7 @@ public final class TaskDispatcher implements Callback {
                         return Unit.INSTANCE;
                     }
                 case 5:
-                    ToggleItem.Entry entry = (ToggleItem.Entry) payload;
+                    ToggleItem.RawItem entry = (ToggleItem.RawItem) payload;
                     JsonReader entryReader = (JsonReader) context;
                     String entryField = (String) input;
                     // The hash only preselects a branch; equals still confirms the name, and a
@@ -211,28 +211,28 @@ public final class TaskDispatcher implements Callback {
                     switch (entryField.hashCode()) {
                         case -1724546052:
                             if (entryField.equals(Closeables.hiddenString(78013785964544L, labels))) {
-                                entry.secondaryText = entryReader.nextString();
+                                entry.slug = entryReader.nextString();
                                 return Unit.INSTANCE;
                             }
                             entryReader.skipValue();
                             return Unit.INSTANCE;
                         case 3556653:
                             if (entryField.equals(Closeables.hiddenString(78082505441280L, labels))) {
-                                entry.primaryText = entryReader.nextString();
+                                entry.label = entryReader.nextString();
                                 return Unit.INSTANCE;
                             }
                             entryReader.skipValue();
                             return Unit.INSTANCE;
                         case 100571:
                             if (entryField.equals(Closeables.hiddenString(78065325572096L, labels))) {
-                                entry.secondaryNumber = entryReader.nextInt();
+                                entry.endIndex = entryReader.nextInt();
                                 return Unit.INSTANCE;
                             }
                             entryReader.skipValue();
                             return Unit.INSTANCE;
                         case 109757538:
                             if (entryField.equals(Closeables.hiddenString(77988016160768L, labels))) {
-                                entry.primaryNumber = entryReader.nextInt();
+                                entry.startIndex = entryReader.nextInt();
                                 return Unit.INSTANCE;
                             }
                             entryReader.skipValue();

@@ -1013,8 +1013,8 @@ public final class EpgRepository extends TaskScheduler2 {
             // or stay "Unsorted".
             if (group == null && ObjectUtils.areEqual(program.category != null ? program.category.title : null, "Unsorted")) {
                 PlaylistStore.PlaylistEntry entry = PlaylistStore.findItem(program.playlistId, true);
-                if (entry != null && entry.name != null) {
-                    group = entry.name;
+                if (entry != null && entry.title != null) {
+                    group = entry.title;
                 } else {
                     group = "Unsorted";
                 }
@@ -1022,7 +1022,7 @@ public final class EpgRepository extends TaskScheduler2 {
                 if (PlaylistStore.hasMultipleActive() && program.category != null && i != 0) {
                     PlaylistStore.PlaylistEntry entry = PlaylistStore.findItem(program.playlistId, false);
                     String playlistName;
-                    if (entry == null || (playlistName = entry.name) == null) {
+                    if (entry == null || (playlistName = entry.title) == null) {
                         playlistName = "---";
                     }
                     Channel current = program.category;

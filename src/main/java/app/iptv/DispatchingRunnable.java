@@ -118,11 +118,11 @@ public final class DispatchingRunnable implements Function0 {
                 JsonReader jsonReader = (JsonReader) obj3;
                 List list2 = (ArrayList) obj2;
                 String source = (String) obj;
-                CatalogParser.Item catalogItem = new CatalogParser.Item();
+                ToggleItem.ChannelRecord catalogItem = new ToggleItem.ChannelRecord();
                 // The item is added to the list before its fields are read, so a parse failure
                 // still leaves a partly filled item in the list.
                 list2.add(catalogItem);
-                JsonReaders.readObjectFields(jsonReader, new DispatchingLambda(catalogItem, jsonReader, source));
+                JsonReaders.readObjectFields(jsonReader, new PrefixFilter(catalogItem, jsonReader, source));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -261,7 +261,7 @@ public final class DispatchingRunnable implements Function0 {
                         list = arrayList;
                         // Fallback scans every category for candidates, which are sorted so the
                         // best one comes first.
-                        CategoryManager.forEachCategory(categoryManager, true, new DispatchingLambda(current, 2, list));
+                        CategoryManager.forEachCategory(categoryManager, true, new PrefixFilter(current, 2, list));
                         if (arrayList.size() > 1) {
                             CollectionUtils.sortWith(list, new MultiSortComparator(1));
                         }

@@ -62,15 +62,15 @@ public final class EpgUpdateTask implements Callback {
                     ArrayList programs = new ArrayList<>();
                     // The session start is in milliseconds plus the offset, and the result is
                     // divided into seconds for the parser.
-                    ArrayList parsed = toggleItem.parseSchedule((int) ((session.expiryTime + StringUtils.toLong(it)) / 1000), id);
+                    ArrayList parsed = toggleItem.fetchItemsByCategory((int) ((session.expiryTime + StringUtils.toLong(it)) / 1000), id);
                     int size = parsed.size();
                     int index = 0;
                     while (index < size) {
                         Object next = parsed.get(index);
                         index++;
-                        ToggleItem.Entry data = (ToggleItem.Entry) next;
-                        String channelId = data.id;
-                        ArrayList<ToggleItem.Program> records = data.programs;
+                        ToggleItem.Section data = (ToggleItem.Section) next;
+                        String channelId = data.title;
+                        ArrayList<ToggleItem.RawItem> records = data.items;
                         Channel2 channel = (Channel2) map.get(channelId);
                         // Entries for unknown channels or with no programs are skipped, so the
                         // sink never gets an empty list.
@@ -78,16 +78,16 @@ public final class EpgUpdateTask implements Callback {
                             // The list is reused for each channel, so the sink must not keep it
                             // after accept returns.
                             programs.clear();
-                            Iterator<ToggleItem.Program> it3 = records.iterator();
+                            Iterator<ToggleItem.RawItem> it3 = records.iterator();
                             Closeables.hiddenString(76995878715392L, labels);
                             while (it3.hasNext()) {
                                 Object it4 = it3.next();
                                 Closeables.hiddenString(77056008257536L, labels);
-                                ToggleItem.Program program = (ToggleItem.Program) it4;
+                                ToggleItem.RawItem program = (ToggleItem.RawItem) it4;
                                 // Program times arrive in seconds and are stored in milliseconds.
-                                Epg programX = new Epg(program.start * 1000L, program.end * 1000L, channel.id);
-                                programX.title = program.title;
-                                programX.description = StringUtils.nullIfBlank(program.description);
+                                Epg programX = new Epg(program.startIndex * 1000L, program.endIndex * 1000L, channel.id);
+                                programX.title = program.label;
+                                programX.description = StringUtils.nullIfBlank(program.slug);
                                 programs.add(programX);
                             }
                             programSink.accept(channel, programs);

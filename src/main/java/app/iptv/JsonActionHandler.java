@@ -285,7 +285,7 @@ public final class JsonActionHandler implements Callback {
     private final Object onProviderParsed(JsonReader jsonReader, String s, ArrayList arrList, String s2) throws IOException {
         String[] uL = UnitLabels.labels;
         Closeables.hiddenString(77841987272704L, uL);
-        ToggleItem.Entry entry = new ToggleItem.Entry();
+        ToggleItem.RawChannelRow entry = new ToggleItem.RawChannelRow();
         arrList.add(entry);
         if(ObjectUtils.areEqual(s2, Closeables.hiddenString(77863462109184L, uL))) {
             JsonReaders.readObjectFields(jsonReader, new ParserCallback(entry, jsonReader, s, s2, 5));

@@ -3,7 +3,7 @@ package app.iptv;
 import android.util.JsonReader;
 
 import app.core2.JsonReaders;
-import app.parse.PlaylistMeta;
+import app.browse.TaskDispatcher;
 import app.playback.PlaylistStore;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class JsonLoader implements Function0 {
                 HashMap hashMap = new HashMap<>();
                 Lazy lazy = JsonReaders.SUCCESS_LOG_HOLDER;
                 int shift = 2 << 4;
-                JsonReaders.buildTree(reader, new PlaylistMeta(reader, 4, hashMap));
+                JsonReaders.buildTree(reader, new TaskDispatcher(reader, 4, hashMap));
                 return hashMap;
             }
             default: {
@@ -44,7 +44,7 @@ public final class JsonLoader implements Function0 {
                 if (longRef.element < 1562871850000L) {
                     longRef.element = 1562871850000L;
                 }
-                entry.timestamp = longRef.element;
+                entry.addedTime = longRef.element;
                 return entry;
             }
         }

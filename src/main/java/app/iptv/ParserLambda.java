@@ -60,7 +60,7 @@ public final class ParserLambda implements Callback {
     /**
      * Sets kind 1; path is accepted but not stored.
      */
-    public ParserLambda(ToggleItem.Entry stopped, JsonReader jsonReadery, String path, String channelId) {
+    public ParserLambda(ToggleItem.Section stopped, JsonReader jsonReadery, String path, String channelId) {
         kind = 1;
         this.second = stopped;
         this.first = jsonReadery;
@@ -120,7 +120,7 @@ public final class ParserLambda implements Callback {
                     return unit;
                 }
                 case 1: {
-                    ToggleItem.Entry k = (ToggleItem.Entry) second;
+                    ToggleItem.Section k = (ToggleItem.Section) second;
                     JsonReader jsonReader = (JsonReader) first;
                     String id = (String) third;
                     String str = (String) obj;
@@ -131,7 +131,7 @@ public final class ParserLambda implements Callback {
                         String s = jsonReader.nextString();
                         Closeables.hiddenString(78275778969600L, strArr);
                         Closeables.hiddenString(85856396247040L, strArr);
-                        k.value = s;
+                        k.title = s;
                     } else if (ObjectUtils.areEqual(str, Closeables.hiddenString(78344498446336L, strArr))) {
                         JsonReaders.readList(jsonReader, new TaskRunner(jsonReader, k, id, str, 0));
                     } else {

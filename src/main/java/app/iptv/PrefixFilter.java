@@ -57,7 +57,7 @@ public final class PrefixFilter implements Callback {
     /**
      * Builds a kind 0 instance that fills entry fields from the JSON reader.
      */
-    public PrefixFilter(ToggleItem.Entry entry, JsonReader jsonReader, String key) {
+    public PrefixFilter(ToggleItem.ChannelRecord entry, JsonReader jsonReader, String key) {
         this.kind = 0;
         this.first = entry;
         this.second = jsonReader;
@@ -73,7 +73,7 @@ public final class PrefixFilter implements Callback {
             String[] labels = UnitLabels.labels;
             switch (this.kind) {
                 case 0: {
-                    ToggleItem.Entry entry = (ToggleItem.Entry) this.first;
+                    ToggleItem.ChannelRecord entry = (ToggleItem.ChannelRecord) this.first;
                     JsonReader jsonReader = (JsonReader) this.second;
                     String next = (String) arg;
                     Closeables.hiddenString(77098957930496L, labels);
@@ -87,7 +87,7 @@ public final class PrefixFilter implements Callback {
                                 String text = jsonReader.nextString();
                                 Closeables.hiddenString(77270756622336L, labels);
                                 Closeables.hiddenString(42576010805248L, labels);
-                                entry.text3 = text;
+                                entry.fallbackName = text;
                             } else {
                                 jsonReader.skipValue();
                             }
@@ -95,7 +95,7 @@ public final class PrefixFilter implements Callback {
                             String text = jsonReader.nextString();
                             Closeables.hiddenString(77339476099072L, labels);
                             Closeables.hiddenString(42541651066880L, labels);
-                            entry.text2 = text;
+                            entry.kind = text;
                         } else {
                             jsonReader.skipValue();
                         }
@@ -103,7 +103,7 @@ public final class PrefixFilter implements Callback {
                         String text = jsonReader.nextString();
                         Closeables.hiddenString(77202037145600L, labels);
                         Closeables.hiddenString(42507291328512L, labels);
-                        entry.text1 = text;
+                        entry.key = text;
                     } else {
                         jsonReader.skipValue();
                     }

@@ -27,7 +27,7 @@ import app.model2.Channel2;
 import app.model2.GroupType;
 import app.model2.LiveItem;
 import app.net.Service;
-import app.parse.PlaylistMeta;
+import app.browse.TaskDispatcher;
 import app.playback.BaseProvider;
 import app.playback.PlaylistStore;
 import app.playstate.CacheEntry;
@@ -122,13 +122,13 @@ public final class TaskRunner implements Function0 {
             switch (i) {
                 case 0: {
                     JsonReader reader = (JsonReader) this.first;
-                    Catalog.Section section = (Catalog.Section) this.second;
+                    ToggleItem.Section section = (ToggleItem.Section) this.second;
                     String firstText = (String) third;
                     String secondText = (String) this.fourth;
-                    Catalog.Entry entry = new Catalog.Entry();
-                    section.entries.add(entry);
+                    ToggleItem.RawItem entry = new ToggleItem.RawItem();
+                    section.items.add(entry);
                     Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
-                    JsonReaders.buildTree(reader, new PlaylistMeta(entry, reader, firstText, secondText));
+                    JsonReaders.buildTree(reader, new TaskDispatcher(entry, reader, firstText, secondText));
                     return Unit.INSTANCE;
                 }
                 case 1: {
@@ -209,7 +209,7 @@ public final class TaskRunner implements Function0 {
                     String key = (String) third;
                     ActivityRequest request = (ActivityRequest) this.second;
                     ProviderLoader loader = (ProviderLoader) this.fourth;
-                    BaseProvider provider = entry.provider;
+                    BaseProvider provider = entry.session;
                     if (provider.supports(key)) {
                         Lazy handlerHolder = NetworkUtils.mainHandler;
                         // Delay is -1, so the task is always posted at once rather than delayed.

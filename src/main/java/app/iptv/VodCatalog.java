@@ -217,7 +217,7 @@ public final class VodCatalog extends BaseProvider {
                             final Lazy<?> logger2 = NetworkUtils.sharedLogger;
                             Closeables.hiddenString(66876935766016L);
                             final Channel2 fallback = new Channel2();
-                            final String accountName = account.name;
+                            final String accountName = account.title;
                             String libraryTitle = studio.daldefen.ottnavigator.StudioCache.cache.get("");
                             if (libraryTitle == null) {
                                 libraryTitle = BaseApplication.AppAccess.get().getString(R.string.settings_media_library);
@@ -523,7 +523,7 @@ public final class VodCatalog extends BaseProvider {
                     String logo = map.get(Closeables.hiddenString(67409511710720L, labels));
                     Channel2 channel = new Channel2();
                     Channel match = null;
-                    if (account.createdAt < 1618645516000L) {
+                    if (account.addedTime < 1618645516000L) {
                         channel.setKey(id, name);
                     } else {
                         channel.setKey(null, name);

@@ -209,6 +209,13 @@ public abstract class BaseProvider {
         return 0;
     }
 
+    /**
+     * Minutes between background reloads of the channel list; 0 for none.
+     */
+    public int getRefreshInterval() {
+        return 0;
+    }
+
     public int getMaxRetries() {
         return 0;
     }

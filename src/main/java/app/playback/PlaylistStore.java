@@ -65,6 +65,8 @@ public class PlaylistStore {
         public String token;
         public String server;
         public transient Provider provider;
+        // Set when the last channel load fell back to the cached channel list.
+        public transient boolean usedCache;
 
         public PlaylistEntry() {
             // The creation time is shifted by the network clock offset so that it matches the time

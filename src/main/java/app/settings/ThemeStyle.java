@@ -89,6 +89,8 @@ public final class ThemeStyle {
             public final int labelRes;
             /** The theme's colour as RGB (the last constructor value, as the colour tables give it). */
             public final int color;
+            /** The highlight text style (the third constructor value), applied over the normal one. */
+            public final int group;
 
             public ThemeInfo(int i, String str, int i2, int i3) {
                 Closeables.hiddenString(195055939747840L, UnitLabels.labels);
@@ -97,6 +99,7 @@ public final class ThemeStyle {
                 this.styleRes = i2;
                 this.labelRes = i3;
                 this.color = i3;
+                this.group = i2;
             }
         }
     }

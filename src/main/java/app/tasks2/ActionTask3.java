@@ -202,7 +202,7 @@ public final class ActionTask3 implements ua.a_2 {
 					ArrayList list = new ArrayList<>();
 					ChannelRepository.channelSource.forEachChannel(entry.id, new ListCollector(18, list));
 					manageDialog.showList(activity, StringFormat.concat(BaseApplication.AppAccess.get()
-							.getString(R.string.cfg_channel_manager_channels), "/", entry.name),
+							.getString(R.string.cfg_channel_manager_channels), "/", entry.title),
 							ia.q_2.k0(list, new NameComparator(0)));
 					return kotlin.Unit.INSTANCE;
 				}
@@ -277,20 +277,20 @@ public final class ActionTask3 implements ua.a_2 {
 					Activity activity = (Activity) this.taskData;
 					ProvidersDialog providersDialog = (ProvidersDialog) this.taskExtra;
 					PlaylistCallback callback = new PlaylistCallback(entry, activity, providersDialog, 6);
-					BottomSheet bottomSheet = new BottomSheet(6, entry.name, null);
+					BottomSheet bottomSheet = new BottomSheet(6, entry.title, null);
 					String description = EntryLabels.describe(entry, entry.source, null, 4);
 					String string = BaseApplication.AppAccess.get().getString(R.string.choose_auto);
 					BottomSheet.addItem(bottomSheet, string, description, null, false, false, null, null, null, null, null, null, false, null, null,
 							false, new ItemAction(callback, 26, description), 65532);
 					String string1 = BaseApplication.AppAccess.get().getString(R.string.btn_provider_edit);
-					BottomSheet.addItem(bottomSheet, string1, entry.name, null, false, false, null, null, null, null, null, null, false, null,
+					BottomSheet.addItem(bottomSheet, string1, entry.title, null, false, false, null, null, null, null, null, null, false, null,
 							null, false, new EntryAction(10, activity, entry, callback), 65532);
 					int size = ((Collection) PlaylistStore.allItems).size();
 					// The priority item is only offered when there is more than one playlist.
 					if (size > 1) {
 						// The part of the name after its space counts as a priority only when it
 						// is all digits. For example, "News 3" gives "3".
-						String priority = db.l_2.H0(entry.name, ' ');
+						String priority = db.l_2.H0(entry.title, ' ');
 						if (!TextUtils.isDigitsOnly(priority)) {
 							priority = null;
 						}

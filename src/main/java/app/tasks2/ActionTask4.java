@@ -225,7 +225,7 @@ public final class ActionTask4 implements ua.a_2 {
                         } catch (Exception e) {
                             // A failure on one channel is logged with the channel and playlist
                             // name, and the loop goes on with the rest.
-                            NetworkUtils.logError(e, syncedChannel + "/" + entry2.name);
+                            NetworkUtils.logError(e, syncedChannel + "/" + entry2.title);
                         }
                     }
                 }

@@ -249,13 +249,13 @@ public final class MultiAction2 implements Callback {
                   // The id is derived only after the entry exists, because makeId takes the entry
                   // itself.
                   entry.id = EntryIds.makeId(entry, null, null, 14);
-                  entry.label = StringUtils.emptyToNull((String)params.get(Closeables.hiddenString(126864743989248L, mask)));
-                  entry.address = StringUtils.emptyToNull((String)params.get(Closeables.hiddenString(126886218825728L, mask)));
-                  entry.userName = StringUtils.emptyToNull((String)params.get(Closeables.hiddenString(126916283596800L, mask)));
-                  entry.userPassword = StringUtils.emptyToNull((String)params.get(Closeables.hiddenString(126942053400576L, mask)));
+                  entry.title = StringUtils.emptyToNull((String)params.get(Closeables.hiddenString(126864743989248L, mask)));
+                  entry.url = StringUtils.emptyToNull((String)params.get(Closeables.hiddenString(126886218825728L, mask)));
+                  entry.login = StringUtils.emptyToNull((String)params.get(Closeables.hiddenString(126916283596800L, mask)));
+                  entry.password = StringUtils.emptyToNull((String)params.get(Closeables.hiddenString(126942053400576L, mask)));
                   // Empty strings in the map become null for the label, address, user name and
                   // password, so absent and blank values are treated alike.
-                  entry.imported = true;
+                  entry.enabled = true;
                   long dly = delay.longValue();
                   Step3 t = new Step3(entry, provider, menu);
                   if (dly <= 0L) {

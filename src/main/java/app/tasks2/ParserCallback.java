@@ -119,7 +119,7 @@ public final class ParserCallback implements Callback {
                     channelMerger.put(str, JsonReaders.readList(jsonReader, new JsonLoader(jsonReader, 0)));
                     return Unit.INSTANCE;
                 case 5:
-                    ToggleItem.Entry entry = (ToggleItem.Entry) this.first;
+                    ToggleItem.RawChannelRow entry = (ToggleItem.RawChannelRow) this.first;
                     JsonReader jsonReader2 = (JsonReader) this.second;
                     String str2 = (String) obj;
                     Closeables.hiddenString(77584289234944L, UnitLabels.labels);
@@ -128,7 +128,7 @@ public final class ParserCallback implements Callback {
                         if (keyHash != 3355) {
                             if (keyHash != 3373707) {
                                 if (keyHash == 1082596930 && str2.equals(Closeables.hiddenString(77605764071424L, UnitLabels.labels))) {
-                                    entry.extraValue = jsonReader2.nextInt();
+                                    entry.archiveDays = jsonReader2.nextInt();
                                 } else {
                                     jsonReader2.skipValue();
                                 }
@@ -137,7 +137,7 @@ public final class ParserCallback implements Callback {
                                 Closeables.hiddenString(77773267795968L, UnitLabels.labels);
                                 entry.getClass();
                                 Closeables.hiddenString(83880711290880L, UnitLabels.labels);
-                                entry.extraText = string;
+                                entry.title = string;
                             } else {
                                 jsonReader2.skipValue();
                             }
@@ -146,12 +146,12 @@ public final class ParserCallback implements Callback {
                             Closeables.hiddenString(77704548319232L, UnitLabels.labels);
                             entry.getClass();
                             Closeables.hiddenString(83846351552512L, UnitLabels.labels);
-                            entry.text = string2;
+                            entry.slug = string2;
                         } else {
                             jsonReader2.skipValue();
                         }
                     } else if (str2.equals(Closeables.hiddenString(77661598646272L, UnitLabels.labels))) {
-                        entry.value = jsonReader2.nextInt();
+                        entry.channelId = jsonReader2.nextInt();
                     } else {
                         jsonReader2.skipValue();
                     }

@@ -67,7 +67,7 @@ public final class QuickMenuBuilder {
             BottomSheet.addItem$default(bottomSheet, string2, null, null, false, false, null, 1156, null, null, null, null, false, null, null, false, actionTask, 65470);
         }
         for (PlaylistStore.PlaylistEntry playlistEntry : PlaylistStore.entries) {
-            String str = playlistEntry.name;
+            String str = playlistEntry.title;
             boolean selected = ArrayUtils.contains(selectedIds, playlistEntry.id);
             int i;
             if (programsForChannel.isEmpty()) {

@@ -364,7 +364,7 @@ public abstract class BaseActivity extends d1.q_2 {
         }
         Iterator it2 = PlaybackEvents.listeners.iterator();
         while (true) {
-            Lazy lazy3 = TaskScheduler.instance;
+            TaskScheduler lazy3 = TaskScheduler.instance;
             if (!it2.hasNext()) {
                 break;
             } else {

@@ -209,7 +209,7 @@ public final class PlaylistFileProvider {
         }
 
         PlaylistStore.PlaylistEntry entry = this.request;
-        entry.name = title;
+        entry.title = title;
         entry.enabled = true;
         // The entry is enabled and saved before the editor opens, so the editor sees the new name.
         PlaylistStore.INSTANCE.updateItem(entry, null);
