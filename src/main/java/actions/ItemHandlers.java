@@ -16,15 +16,7 @@ public final class ItemHandlers implements Function0 {
 
     @Override
     public final Object invoke() {
-        switch (this.kind) {
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 9:
-            default:
-                // A preference's default value: not in this copy, so none, as most have.
-                return null;
-        }
+        // Every kind: a preference's default value: not in this copy, so none, as most have.
+        return null;
     }
 }

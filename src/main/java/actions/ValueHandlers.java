@@ -16,15 +16,7 @@ public final class ValueHandlers implements Function0 {
 
     @Override
     public final Object invoke() {
-        switch (this.kind) {
-            case 7:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
-            default:
-                // A preference's default value: not in this copy, so none, as most have.
-                return null;
-        }
+        // Every kind: a preference's default value: not in this copy, so none, as most have.
+        return null;
     }
 }
