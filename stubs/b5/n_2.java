@@ -2,13 +2,11 @@
 // HTTP answer outside 2xx; e is its status code.
 package b5;
 
-import java.io.IOException;
-
-public class n_2 extends IOException {
+public class n_2 extends app.network.HttpSource.HttpException {
     public final int e;
 
     public n_2(int responseCode, String message) {
-        super(message);
+        super(responseCode, message);
         this.e = responseCode;
     }
 }

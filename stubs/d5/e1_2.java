@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer's SimpleExoPlayer (obfuscated d5.e1_2): takes a media source's address,
 // reports its states to the listeners (idle 1, buffering 2, ready 3, ended 4) and keeps a playback
 // position that runs while it plays. It decodes and renders nothing; the duration is unknown
-// (C.TIME_UNSET), as for a live stream.
+// (C.TIME_UNSET), as for a live stream. Its volume and video format fields are in MediaPlayerCore.
 package d5;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ import android.os.SystemClock;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class e1_2 extends e_2 {
+public class e1_2 extends playercore.MediaPlayerCore implements app.player.PlaybackEngine {
     public static final long TIME_UNSET = -9223372036854775807L;
 
     public final Context context;
@@ -24,7 +24,6 @@ public class e1_2 extends e_2 {
     public boolean playWhenReady;
     public long basePositionMs;
     public long startedAt;
-    public float volume = 1f;
     public boolean released;
     public Object surface;
     public final Object dataSourceFactory;
@@ -75,7 +74,6 @@ public class e1_2 extends e_2 {
     public final ListenerSet analytics = new ListenerSet();
     public final ListenerSet eventHub = new ListenerSet();
     public final CopyOnWriteArrayList<Object> videoListeners = new CopyOnWriteArrayList<>();
-    public app.engine.VideoSizeInfo videoFormat;
     public app.engine.VideoSizeInfo audioFormat;
 
     public void addListener(Object listener) {
@@ -298,6 +296,7 @@ public class e1_2 extends e_2 {
         ArrayList<x0_2.b_2> targets = new ArrayList<>(this.listeners);
         for (x0_2.b_2 listener : targets) {
             listener.onPlaybackStateChanged(newState);
+            listener.onStateChanged(newState, this.playWhenReady);
         }
     }
 }

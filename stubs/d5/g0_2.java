@@ -5,6 +5,8 @@ package d5;
 public class g0_2 {
     public String k;
     public String j;
+    /** The sample MIME type ("video/avc", "audio/mp4a-latm"). */
+    public String mimeType;
     public int G = -1;
     public int H = -1;
     public int y = -1;

@@ -23,6 +23,14 @@ public interface x0_2 {
 
         default void onIsPlayingChanged(boolean playing) {
         }
+
+        /** The older state callback: the state with the play-when-ready flag. */
+        default void onStateChanged(int state, boolean playWhenReady) {
+        }
+
+        /** The track groups and the selection of each renderer. */
+        default void onTracksChanged(i6.h0_2 trackGroups, app.tracks.TrackSelectionArray trackSelections) {
+        }
     }
 
     /** Player.Listener's video part: b(cues) onCues, q(size) onVideoSizeChanged; nothing renders here, so nothing calls them. */

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class f_2 {
+public class f_2 extends app.tracks.TrackSelectorBase {
     public final Context context;
     public final Object trackSelectionFactory;
     public i.a_2 c = new i.a_2(new int[0], new i6.h0_2[0]);
@@ -21,6 +21,7 @@ public class f_2 {
         this.context = context;
         this.trackSelectionFactory = trackSelectionFactory;
         this.e = new AtomicReference<>(new c_2(new d_2(context)));
+        this.parameters = this.e;
     }
 
     /** setParameters. */
@@ -28,13 +29,38 @@ public class f_2 {
         this.e.set(parameters);
     }
 
-    public static class c_2 {
+    public static class c_2 extends Parameters {
         public final d_2 builder;
         public final SparseArray<Map<i6.h0_2, e_2>> P = new SparseArray<>();
-        public final SparseBooleanArray Q = new SparseBooleanArray();
+        public final SparseBooleanArray Q = this.rendererDisabledFlags;
 
         public c_2(d_2 builder) {
+            super(builder);
             this.builder = builder;
+        }
+
+        /** The same parameters under the library's name; overrides become e_2. */
+        public c_2(Parameters parameters) {
+            super(parameters.languages);
+            this.builder = parameters.languages;
+            this.allowUnsupportedTracks = parameters.allowUnsupportedTracks;
+            for (int i = 0; i < parameters.rendererDisabledFlags.size(); i++) {
+                this.Q.put(parameters.rendererDisabledFlags.keyAt(i), parameters.rendererDisabledFlags.valueAt(i));
+            }
+            SparseArray<? extends Map<i6.h0_2, ? extends SelectionOverride>> from = parameters.overrides();
+            for (int i = 0; i < from.size(); i++) {
+                Map<i6.h0_2, e_2> map = new java.util.HashMap<>();
+                for (Map.Entry<i6.h0_2, ? extends SelectionOverride> entry : from.valueAt(i).entrySet()) {
+                    SelectionOverride o = entry.getValue();
+                    map.put(entry.getKey(), o instanceof e_2 ? (e_2) o : new e_2(o.groupIndex, o.tracks));
+                }
+                this.P.put(from.keyAt(i), map);
+            }
+        }
+
+        @Override
+        public SparseArray<? extends Map<i6.h0_2, ? extends SelectionOverride>> overrides() {
+            return this.P;
         }
     }
 
@@ -74,13 +100,12 @@ public class f_2 {
     }
 
     /** A selection override: the group index (e) and its tracks. */
-    public static class e_2 {
+    public static class e_2 extends SelectionOverride {
         public final int e;
-        public final int[] tracks;
 
         public e_2(int groupIndex, int[] tracks) {
+            super(tracks, groupIndex);
             this.e = groupIndex;
-            this.tracks = tracks;
         }
     }
 }

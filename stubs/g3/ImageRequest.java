@@ -21,7 +21,17 @@ public class ImageRequest {
         this.data = builder.data;
         this.target = builder.targetView;
         this.crossfade = builder.crossfade;
-        this.transformations = builder.transformations;
+        // A single transformation (a size resolver, say) runs after the listed ones.
+        if (builder.transformation instanceof j3.Transformation) {
+            List all = new java.util.ArrayList();
+            if (builder.transformations != null) {
+                all.addAll(builder.transformations);
+            }
+            all.add(builder.transformation);
+            this.transformations = all;
+        } else {
+            this.transformations = builder.transformations;
+        }
         this.listener = builder.e != null ? builder.e : builder.listener;
         this.placeholderResId = builder.placeholderResId;
         this.errorResId = builder.errorResId;

@@ -40,10 +40,21 @@ public class ImageEngine {
         return this.memoryCache;
     }
 
+    /** The newest request of each target view; a result for an older or disposed one is dropped. */
+    static final java.util.Map<ImageView, ImageRequest> PENDING = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+    /** Drops the view's pending request (Coil's dispose). */
+    public static void forgetPending(ImageView view) {
+        PENDING.remove(view);
+    }
+
     /** Loads the request in the background and delivers the result on the main thread. */
     public void enqueue(final ImageRequest request) {
         if (request.listener != null) {
             request.listener.a();
+        }
+        if (request.target != null) {
+            PENDING.put(request.target, request);
         }
         LOADER.execute(() -> {
             final Drawable drawable = load(request);
@@ -58,6 +69,12 @@ public class ImageEngine {
 
     final void deliver(ImageRequest request, Drawable drawable) {
         ImageView target = request.target;
+        if (target != null && PENDING.get(target) != request) {
+            return;
+        }
+        if (target != null) {
+            PENDING.remove(target);
+        }
         if (drawable != null) {
             if (target != null) {
                 target.setImageDrawable(drawable);

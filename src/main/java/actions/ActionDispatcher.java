@@ -2,7 +2,7 @@ package actions;
 
 import android.os.Handler;
 
-import auth.LoginCallback;
+import app.epg.ResponseHandler;
 import app.core2.NetworkUtils;
 import kotlin.jvm.functions.Function0;
 import app.lang.Lazy;
@@ -36,7 +36,7 @@ public final class ActionDispatcher implements Function0 {
                     // Both stored values must be present; if either is missing the failure path
                     // runs at once without a network call.
                     if (login != null && password != null) {
-                        AuthManager.login(login, password, new LoginCallback(1, password, login, onSuccess, onFailure));
+                        SessionManager.loginWithCredentials(login, password, new ResponseHandler(1, password, login, onSuccess, onFailure));
                     } else {
                         onFailure.invoke();
                     }

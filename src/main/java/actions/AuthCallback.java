@@ -11,7 +11,7 @@ public abstract class AuthCallback {
     public static void showMessage(String title, String detail) {
         // Shown text is "title:detail" with no space after the colon.
         String text = Concat.concat(title, ":", detail);
-        PlaylistConfig config = AuthManager.config;
+        PlaylistConfig config = SessionManager.current;
         NoticeAction action = new NoticeAction(16);
         String[] table = UnitLabels.labels;
         Closeables.hiddenString(1194000908288L, table);

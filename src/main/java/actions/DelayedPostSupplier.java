@@ -15,6 +15,11 @@ public final class DelayedPostSupplier implements Function0 {
     }
 
     @Override
+    /** invoke under the name that the account check runs it by. */
+    public final Object execute() {
+        return invoke();
+    }
+
     public final Object invoke() {
         Lazy handlerLazy = NetworkUtils.mainHandler;
         // The delay is always -1, so the task is always posted without delay.

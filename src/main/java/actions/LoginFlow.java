@@ -27,7 +27,7 @@ public final class LoginFlow {
     }
 
     public final void proceed() {
-        PlaylistConfig config = AuthManager.config;
+        PlaylistConfig config = SessionManager.current;
         if (config == null) {
             return;
         }

@@ -46,6 +46,16 @@ public final class SessionManager {
         ((AuthService.Client) AuthService.client.getValue()).send(request, callback);
     }
 
+    /**
+     * Sends one changed account value (the request's key and value) with the current session; the
+     * request's callback gets the server's answer.
+     */
+    public static void update(dialogs.UpdateRequest request) {
+        java.util.LinkedHashMap<String, String> params = new java.util.LinkedHashMap<>();
+        params.put(request.key, request.value);
+        send(new Credentials(null, null, true, params), request.callback);
+    }
+
     public static void loginWithCredentials(String login, String password, Callback callback) {
         String[] table = UnitLabels.labels;
         Closeables.hiddenString(824633720832L, table);

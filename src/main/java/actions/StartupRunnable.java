@@ -16,7 +16,7 @@ public final class StartupRunnable implements Runnable {
         Exception error;
         try {
             // A failure reading the config is logged and the flow is not started.
-            config = AuthManager.config;
+            config = SessionManager.current;
         } catch (Exception e) {
             error = e;
             NetworkUtils.logError(error, null);

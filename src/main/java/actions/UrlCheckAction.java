@@ -6,7 +6,7 @@ import app.functions.Callback;
 import kotlin.Unit;
 import app.channels.Closeables;
 import app.units.UnitLabels;
-import tasks.ActionTask;
+import app.tasks.PlaybackActionTask;
 
 public final class UrlCheckAction implements Callback {
     public final PlaylistConfig.Entry entry;
@@ -33,12 +33,12 @@ public final class UrlCheckAction implements Callback {
             String key = entry.key;
             // After the update the flow resumes through a main-thread post rather than directly.
             DelayedPostSupplier supplier = new DelayedPostSupplier(flow);
-            PlaylistConfig config = AuthManager.config;
-            ActionTask task = new ActionTask(12, supplier);
+            PlaylistConfig config = SessionManager.current;
+            PlaybackActionTask task = new PlaybackActionTask(12, supplier);
             Closeables.hiddenString(987842478080L, table);
             Closeables.hiddenString(1026497183744L, table);
             Closeables.hiddenString(1060856922112L, table);
-            AuthManager.update(new UpdateRequest(key, newValue, task, 4));
+            SessionManager.update(new UpdateRequest(key, newValue, task, 4));
         } else {
             flow.proceed();
         }

@@ -52,6 +52,8 @@ public final class MediaEngine {
     public int buildState = 1;
     /** The selected track index of each renderer (0 video, 1 audio, 2 text; -1 none). */
     public final int[] selectedTracks = {0, 0, -1};
+    /** The formats of the opened source with the selected indexes, as the surface player reads them. */
+    public final engine.TrackInfo trackInfo = new engine.TrackInfo(selectedTracks);
 
     private final EngineCallback source;
     private final Function0 onReady;
@@ -83,6 +85,7 @@ public final class MediaEngine {
             }
             buildState = 3;
             core.setReady(formats, durationUs, playWhenReady);
+            trackInfo.setFormats(formats, durationUs);
             b0_2 video = firstOf(formats, 0);
             b0_2 audio = firstOf(formats, 1);
             videoFormat = video != null ? new o_2(video.bitrate, -1f, -1) : null;
@@ -129,6 +132,16 @@ public final class MediaEngine {
     public final void setPlayWhenReady(boolean play) {
         playWhenReady = play;
         core.setPlayWhenReady(play);
+    }
+
+    /** setPlayWhenReady under the name that the surface player uses. */
+    public final void setPlaying(boolean play) {
+        setPlayWhenReady(play);
+    }
+
+    /** applySurface under the name that the surface player uses. */
+    public final void updateSurface(boolean detach) {
+        applySurface(detach);
     }
 
     public final void setVolume(float volume) {

@@ -296,8 +296,8 @@ public final class PlaybackController extends BasePlayer implements SurfaceHolde
                         break;
                     }
                 }
-                PlaybackController.this.layoutWidth = width;
-                PlaybackController.this.layoutHeight = height;
+                PlaybackController.this.displayWidth = width;
+                PlaybackController.this.displayHeight = height;
                 PlaybackController.this.updateLayout();
             }
         };
@@ -496,9 +496,9 @@ public final class PlaybackController extends BasePlayer implements SurfaceHolde
                     String language = MediaSourceFactory.languageLabel(f);
                     StreamEntry streamEntry = new StreamEntry(name, id, 8, language);
                     if (mediaType == 1) {
-                        streamEntry.audioInfo = new app.lang.Pair<>(Integer.valueOf(channelCount), Integer.valueOf(sampleRate));
+                        streamEntry.resolution = new app.lang.Pair<>(Integer.valueOf(channelCount), Integer.valueOf(sampleRate));
                     } else if (mediaType == 2) {
-                        streamEntry.videoSize = new app.lang.Triple<>(Integer.valueOf(width), Integer.valueOf(height), Float.valueOf(0.0f));
+                        streamEntry.trackInfo = new app.lang.Triple<>(Integer.valueOf(width), Integer.valueOf(height), Float.valueOf(0.0f));
                     }
                     entries.add(streamEntry);
                     id = nextId;
@@ -573,7 +573,7 @@ public final class PlaybackController extends BasePlayer implements SurfaceHolde
     public final void setDataSource(String url) throws IOException {
         // The new loadCallback must be set before prepare, because the engine callback looks up
         // loadCallback only when it is called.
-        this.loadCallback = MediaSourceFactory.createEngineCallback(this.playbackState.activity, url, null, this.playbackState.item, this, 116);
+        this.loadCallback = MediaSourceFactory.createEngineCallback(this.playbackState.activity, url, null, this.playbackState.channel, this, 116);
         MediaEngine mediaEngine = this.player;
         if (mediaEngine != null) {
             mediaEngine.prepare();
@@ -607,7 +607,7 @@ public final class PlaybackController extends BasePlayer implements SurfaceHolde
     @Override
     public final boolean openStream(String url) throws IOException {
         stopPlayback();
-        this.loadCallback = MediaSourceFactory.createEngineCallback(this.playbackState.activity, url, null, this.playbackState.item, this, 116);
+        this.loadCallback = MediaSourceFactory.createEngineCallback(this.playbackState.activity, url, null, this.playbackState.channel, this, 116);
         MediaEngine mediaEngine = this.player;
         if (mediaEngine != null) {
             mediaEngine.prepare();

@@ -4,7 +4,7 @@ import app.core2.NetworkUtils;
 
 import studio.daldefen.ottnavigator.PlayerActivity;
 
-import app.model2.PlaybackItem;
+import app.model2.Channel2;
 
 import app.display.PlaybackState;
 
@@ -33,7 +33,7 @@ public final class StreamLoader implements Runnable {
             controller.initPlayer();
             PlaybackState playbackState = controller.playbackState;
             PlayerActivity activity = playbackState.activity;
-            PlaybackItem item = playbackState.item;
+            Channel2 item = playbackState.channel;
             controller.loadCallback = MediaSourceFactory.createEngineCallback(activity, this.url, this.mimeType, item, controller, 112);
             MediaEngine mediaEngine = controller.player;
             if (mediaEngine != null) {

@@ -52,7 +52,7 @@ import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.Show;
 
-import numbers.Parsers;
+import app.util2.MiscUtils;
 
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.MediaPlayer;
@@ -81,7 +81,7 @@ import app.tasks2.MultiTask2;
 import app.tasks2.QuickMenuBuilder;
 import app.tasks2.ResultHandler;
 import app.tasks2.SearchDialog;
-import app.tasks2.SearchDialog.ChannelNameComparator;
+import app.tasks2.ChannelNameComparator;
 import app.tasks2.SourceLoader;
 import app.units.UnitLabels;
 
@@ -204,11 +204,11 @@ public final class ListCollector implements Callback {
                     || map.containsKey(TagParser.Tag.CATCHUP_TIME);
             if (map.containsKey(TagParser.Tag.CATCHUP_DAYS)) {
                 // Days are turned into hours, e.g. a value of 7 gives 168.
-                source.archiveDays = Parsers.parseInt(0, (String) map.get(TagParser.Tag.CATCHUP_DAYS)) * 24;
+                source.archiveDays = MiscUtils.parseIntOrDefault(0, (String) map.get(TagParser.Tag.CATCHUP_DAYS)) * 24;
             }
             if (map.containsKey(TagParser.Tag.CATCHUP_TIME)) {
                 // the value is given in seconds
-                source.archiveDays = Parsers.parseInt(0, (String) map.get(TagParser.Tag.CATCHUP_TIME)) / 60 / 60;
+                source.archiveDays = MiscUtils.parseIntOrDefault(0, (String) map.get(TagParser.Tag.CATCHUP_TIME)) / 60 / 60;
             }
             source.epgUrl = (String) map.get(TagParser.Tag.URL_EPG);
             source.logoBase = (String) map.get(TagParser.Tag.URL_LOGO);
@@ -224,7 +224,7 @@ public final class ListCollector implements Callback {
             String baseUrl = ((EpgLoader) obj9).buildEpgUrl(Collections.singletonList(channel));
             if (baseUrl != null) {
                 Closeables.hiddenString(65712999628800L);
-                BufferedReader openResponseReader = HttpFetcher.openReader(baseUrl, null, null, 14);
+                BufferedReader openResponseReader = openReader(baseUrl);
                 if (openResponseReader != null) {
                     try {
                         try {
@@ -298,7 +298,7 @@ public final class ListCollector implements Callback {
                     } catch (Exception e) {
                         NetworkUtils.reportException(e, reader4.toString());
                         // The result is the return value of the errors list's add.
-                        result = folderBuilder.settings.errors.add("ERROR: " + e.getMessage() + " at " + reader4);
+                        result = folderBuilder.settings.messages.add("ERROR: " + e.getMessage() + " at " + reader4);
                     }
                 } catch (Throwable th) {
                     Closeables.closeFinally(reader4, th);
@@ -338,13 +338,22 @@ public final class ListCollector implements Callback {
             BottomSheet.Item item = (BottomSheet.Item) obj;
             // Checked unless the channel's property value is exactly TRUE; null counts as
             // unchecked.
-            item.setChecked(!ObjectUtils.areEqual(((Channel) obj17).getProps().value, Boolean.TRUE));
+            item.setChecked(!ObjectUtils.areEqual(((Channel) obj17).meta().hidden, Boolean.TRUE));
             return Unit.INSTANCE;
         }
     }
 
     // rethrows checked exceptions without declaring them
     @SuppressWarnings("unchecked")
+    /** The EPG answer's reader; a missing local file is thrown on unchecked, as the other failures. */
+    private static BufferedReader openReader(String url) {
+        try {
+            return HttpFetcher.openReader(url, null, null, 14);
+        } catch (java.io.FileNotFoundException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         // Lets checked throwables escape invoke, which declares none; the return type lets callers
         // write "throw".

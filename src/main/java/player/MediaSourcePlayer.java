@@ -9,15 +9,15 @@ import app.serial.StringUtils;
 
 import app.tasks2.PlayerPrepareCallback;
 
-import playercore.ManifestParseException;
+import app.engine.ManifestParseException;
 import playercore.MediaPlayerCore;
-import playercore.PlayerEvents;
+import app.engine.PlayerEvents;
 import app.engine.VideoSizeInfo;
 
 import app.text.StringChecks;
 
-import tracks.TrackGroup;
-import tracks.TrackGroupArray;
+import i6.g0_2;
+import i6.h0_2;
 
 import java.lang.ref.WeakReference;
 
@@ -132,12 +132,12 @@ public final class MediaSourcePlayer extends VideoPlayer {
             core.verifyThread();
 
             int audioTracks = 0;
-            TrackGroupArray trackGroupArray = core.engine.state.trackGroups;
+            h0_2 trackGroupArray = core.engine.state.trackGroups;
             if (trackGroupArray != null) {
                 int groupCount = trackGroupArray.length;
 
                 for (int i = 0; i < groupCount; ++i) {
-                    TrackGroup trackGroup = trackGroupArray.groups[i];
+                    g0_2 trackGroup = trackGroupArray.groups[i];
                     int trackCount = trackGroup.length;
 
                     if (trackCount > 0) {

@@ -43,7 +43,7 @@ public final class PlayerEngineC extends VideoPlayer {
     @Override
     public final void prepare() {
         // The callback stores the LibVLC instance and creates the media player on first delivery.
-        AppContext.prepare(this.context, 0, QualityHelper.pickBufferDuration(),
+        AppContext.initVlc(this.context, 0, QualityHelper.pickBufferDuration(),
                 new ListCollector(0, this));
     }
 
@@ -166,7 +166,7 @@ public final class PlayerEngineC extends VideoPlayer {
                 mediaPlayer5.play();
             }
             // Mute is applied after play starts.
-            if (muted) {
+            if (enabled) {
                 MediaPlayer mediaPlayer6 = this.mediaPlayer;
                 if (mediaPlayer6 != null) {
                     mediaPlayer6.setVolume(0);
@@ -211,5 +211,40 @@ public final class PlayerEngineC extends VideoPlayer {
             // Gain is scaled to a percentage and truncated, e.g. 0.5 gives 50 and 0.333 gives 33.
             mediaPlayer2.setVolume((int) (100.0f * gain));
         }
+    }
+
+    // The player's operations under the names that VideoPlayer gives them (see VideoPlayer).
+
+    @Override
+    public final Integer getDuration() {
+        return getAudioTrackCount();
+    }
+
+    @Override
+    public final void reset() {
+        play();
+    }
+
+    @Override
+    public final void resume() {
+        MediaPlayer mediaPlayer2 = this.mediaPlayer;
+        if (mediaPlayer2 != null) {
+            mediaPlayer2.pause();
+        }
+    }
+
+    @Override
+    public final void reload() {
+        stop();
+    }
+
+    @Override
+    public final void destroy() {
+        toggleMute();
+    }
+
+    @Override
+    public final void start() {
+        release();
     }
 }

@@ -68,6 +68,31 @@ public abstract class VideoPlayer implements media.SecondaryPlayer {
 
     public abstract app.lang.Triple<Integer, Integer, Double> getVideoInfo();
 
+    /**
+     * The same operations under the names that the LibVLC player gives them; as the ExoPlayer
+     * players show, getDuration counts the audio tracks, pause stops and releases, reset plays,
+     * reload stops and destroy toggles the mute.
+     */
+    public Integer getAudioTrackCount() {
+        return getDuration();
+    }
+
+    public void stopAndDetach() {
+        pause();
+    }
+
+    public void play() {
+        reset();
+    }
+
+    public void stop() {
+        reload();
+    }
+
+    public void toggleMute() {
+        destroy();
+    }
+
     public boolean isExternal() {
         // Only SurfacePlayer instances count as external; every other subclass, including the
         // MediaSourcePlayer from Factory, reports false.

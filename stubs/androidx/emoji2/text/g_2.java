@@ -37,7 +37,7 @@ public class g_2 {
         }
 
         /** retrieveFontInfo: none, as there is no provider. */
-        public Object c() {
+        public app.fonts.FontResult c() {
             return null;
         }
     }

@@ -91,7 +91,7 @@ public final class AppStartupTask2 implements Function0 {
                     CopyOnWriteArrayList<PlaybackEvents.Listener> listeners = PlaybackEvents.listeners;
                     PlaybackEvents.runOnListeners(new DefaultConditionFactory(23));
                 }
-                Preference<Boolean> preference = AppSettings.premium;
+                Preference preference = AppSettings.premium;
                 PremiumManager premiumManager = baseApplication.premiumManager;
                 // Without a premium manager the stored premium value is false.
                 preference.setValue(Boolean.valueOf(premiumManager != null ? premiumManager.isPremium() : false));
@@ -209,7 +209,7 @@ public final class AppStartupTask2 implements Function0 {
                 ConfigLoader.put(decoded, appLabel);
                 if (ActionMenu.MenuFlags.debugEnabled) {
                     Lazy defaultSource = SourceParser.defaultSource;
-                    LockedCache<String, Preference<?>> lockedCache = Preference.REGISTRY;
+                    LockedCache<String, Preference> lockedCache = Preference.REGISTRY;
                     Preference.PreferenceQueries.requireUnique(SourceParser.fallbackSource);
                     PlaylistStore playlistStore2 = PlaylistStore.INSTANCE;
                     if (PlaylistStore.hasActiveItems()) {
@@ -219,7 +219,7 @@ public final class AppStartupTask2 implements Function0 {
                     }
                 }
                 NetworkUtils.scheduleDelayed(StringUtils.randomBetween(StringUtils.minutesToMillis(1), StringUtils.minutesToMillis(num)), new InitSupplier(baseApplication2, 0));
-                LockedCache<String, Preference<?>> lockedCache2 = Preference.REGISTRY;
+                LockedCache<String, Preference> lockedCache2 = Preference.REGISTRY;
                 // Mode 0 of this task is scheduled again after 2000 ms. This repeats the premium
                 // and settings refresh shortly after startup.
                 NetworkUtils.scheduleDelayed((long) (number.doubleValue() * msPerSecond), new AppStartupTask2(baseApplication2, 0));

@@ -309,7 +309,7 @@ public final class ChoiceSupplier implements ua.a_2 {
                     TaskScheduler.executor.getClass();
                     ChannelCache cache = TaskScheduler.provider;
                     cache.getClass();
-                    Iterable iterable = EpgRepository.getProgramsForChannel(TaskScheduler.store, null, false, 51);
+                    Iterable iterable = EpgRepository.getProgramsForChannel(TaskScheduler.channelSource, null, false, 51);
                     int size = CollectionUtils.sizeOf(iterable);
                     ArrayList list = new ArrayList<>(size);
                     for (Channel2 programme : (Iterable<Channel2>) iterable) {
@@ -331,11 +331,11 @@ public final class ChoiceSupplier implements ua.a_2 {
                     // Saves the pruned settings before moving on to the labels.
                     cache.persistThrottle.run();
                     TaskScheduler.executor.getClass();
-                    Iterable iterable1 = EpgRepository.getVisibleChannels(TaskScheduler.store, 5);
+                    Iterable iterable1 = EpgRepository.getVisibleChannels(TaskScheduler.channelSource, 5);
                     int size1 = CollectionUtils.sizeOf(iterable1);
                     ArrayList list1 = new ArrayList<>(size1);
                     for (Channel channel : (Iterable<Channel>) iterable1) {
-                        list1.add(channel.channelId);
+                        list1.add(channel.id);
                     }
                     Set set1 = ListUtils.toSet(list1);
                     for (LockedCache.CacheEntry entry : cache.channelLabels.entries()) {

@@ -232,7 +232,7 @@ public final class DefaultsProvider implements Function0 {
             case 16:
                 // Reads the current profile's value at call time rather than at construction, so
                 // later profile changes show up on the next call.
-                return ProfileManager.currentProfile.value;
+                return ProfileManager.currentProfile.name;
             case 17:
                 return new DividerItem(92);
             case 18:

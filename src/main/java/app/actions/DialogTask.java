@@ -93,6 +93,20 @@ public final class DialogTask implements Function0 {
         this.callback = backupMenu;
     }
 
+    /**
+     * Kind 13: the answer "yes" to the backup's password question; asks for the password, then
+     * writes the backup with it (a blank one writes it without).
+     */
+    public DialogTask(Activity activity, BackupMenu backupMenu, app.backup.BackupOptions request, int kind) {
+        this.kind = kind;
+        this.text = null;
+        this.selection = request;
+        this.secondText = null;
+        this.target = null;
+        this.context = activity;
+        this.callback = backupMenu;
+    }
+
     @Override
     public final Object invoke() {
         switch (this.kind) {
@@ -144,6 +158,18 @@ public final class DialogTask implements Function0 {
                     dispatchTask3.invoke();
                 }
                 return Unit.INSTANCE;
+            case 13: {
+                Activity backupActivity = (Activity) this.context;
+                BackupMenu menu = (BackupMenu) this.callback;
+                app.backup.BackupOptions request = (app.backup.BackupOptions) this.selection;
+                app.tasks2.TextInputDialog passwordDialog = new app.tasks2.TextInputDialog(BaseApplication.AppAccess.get().getString(R.string.password), false, null, 6);
+                passwordDialog.showDialog(backupActivity, null, entered -> {
+                    request.password = app.serial.StringUtils.nullIfBlank(entered);
+                    tasks2.ConfirmTask.startBackup(backupActivity, menu, request);
+                    return Unit.INSTANCE;
+                });
+                return Unit.INSTANCE;
+            }
             default:
                 Channel2 channel2 = (Channel2) this.selection;
                 List list = (List) this.text;

@@ -31,10 +31,10 @@ public final class ScheduleLauncher implements Function4 {
         // Prefers the channel passed in. If it is null, the programme's own channel supplies the
         // id, and when that is missing too the id is null. The programme itself must not be null.
         if (channel != null) {
-            str = channel.channelId;
+            str = channel.id;
         } else {
             programmeChannel = programme.category;
-            str = programmeChannel != null ? programmeChannel.channelId : null;
+            str = programmeChannel != null ? programmeChannel.id : null;
         }
         str2 = programme.name;
         // The breadcrumb carries the channel id and the programme name for the player screen.

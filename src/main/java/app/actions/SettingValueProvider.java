@@ -198,7 +198,7 @@ public final class SettingValueProvider implements ua.a_2 {
                 // The device-specific text is used only when not compact and the start screen
                 // value is zero or more; a negative start screen value falls through to the shared
                 // text.
-                if (!compact && (int) Settings2.startScreen.getString(true) >= 0) {
+                if (!compact && (int) Settings2.startScreen.getNumber(true) >= 0) {
                     Lazy info = DeviceInfo.info;
                     value = DeviceInfo.isTv() ? Closeables.hiddenString(152372554760192L, stringArray) : Closeables.hiddenString(152402619531264L, stringArray);
                 } else {

@@ -112,12 +112,15 @@ public final class FileCache {
 
     public static class CacheEntry<D> {
         public final String name;
+        /** The name, which is the file's name in the cache folder, as the playlist store reads it. */
+        public final String fileName;
         public final byte type;
         public kotlin.jvm.functions.Function2<? super ArrayUnpacker, ? super Byte, ? extends D> reader;
         public kotlin.jvm.functions.Function2<? super ValuePacker, ? super D, kotlin.Unit> writer;
 
         public CacheEntry(String name, byte type) {
             this.name = name;
+            this.fileName = name;
             this.type = type;
         }
 

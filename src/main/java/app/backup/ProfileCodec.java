@@ -76,13 +76,13 @@ public final class ProfileCodec {
         final double value = channel2.rating != null ? channel2.rating : 0;
 
         writer.packDouble(value);
-        LockedCache<String, String> lockedCache = channel2.attributes;
+        LockedCache<String, String> lockedCache = new LockedCache<>(channel2.attributes);
         if (lockedCache == null) {
             writer.packNil();
         } else {
             List linkedHashMapEntries = lockedCache.entries();
             {
-                writer.H(linkedHashMapEntries.size());
+                writer.packMapHeader(linkedHashMapEntries.size());
                 for (LockedCache.CacheEntry entry : (List<LockedCache.CacheEntry>) linkedHashMapEntries) {
                     String key = (String) entry.key;
                     Object value2 = entry.value;
@@ -159,7 +159,7 @@ public final class ProfileCodec {
                     epgTimestamp = Long.valueOf(value);
                     break;
                 case -49:
-                    long longValue = reader.H();
+                    long longValue = java.nio.ByteBuffer.wrap(reader.readPayload(8)).getLong();
                     if (longValue < 0) {
                         throw new org.msgpack.core.MessageIntegerOverflowException(longValue);
 
@@ -177,7 +177,7 @@ public final class ProfileCodec {
                     epgTimestamp = Long.valueOf(java.nio.ByteBuffer.wrap(reader.readPayload(4)).getInt());
                     break;
                 case -45:
-                    epgTimestamp = Long.valueOf(reader.H());
+                    epgTimestamp = Long.valueOf(java.nio.ByteBuffer.wrap(reader.readPayload(8)).getLong());
                     break;
 
                 default:

@@ -56,6 +56,11 @@ public abstract class BasePresenter<H extends Presenter.ViewHolder, T> {
 
     public abstract void onItemSelected(T item);
 
+    /** onItemSelected under the name that the item views' click listeners call. */
+    public final void select(T item) {
+        onItemSelected(item);
+    }
+
     public abstract void release();
 
     /** acceptsItem under the name that the search panel calls. */

@@ -48,6 +48,11 @@ public final class AlternativeChannels {
             this.byChannel = hashMap;
             this.byKey = hashMap2;
         }
+
+        /** resolveAlias under the name that the visibility filter calls. */
+        public static Channel2 resolveAlias(Channel2 channel) {
+            return AlternativeChannels.resolveAlias(channel);
+        }
     }
 
     /**

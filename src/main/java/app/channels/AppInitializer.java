@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.core.LaunchCounter;
 import app.core.NodeComparators;
-import app.core.UiState;
 import app.core2.NetworkUtils;
 import app.device.DeviceCheck;
 import app.http.HttpFetcher;
@@ -244,6 +243,11 @@ public final class AppInitializer extends TaskScheduler2 {
         }
     }
 
+    /** getSetting under the form that the live screen calls, with the settings holder first. */
+    public static String readSetting(AppInitializer initializer, String key) {
+        return getSetting(key);
+    }
+
     public static String getSetting(String key) {
         String str2;
 
@@ -264,15 +268,20 @@ public final class AppInitializer extends TaskScheduler2 {
         return str2;
     }
 
+    /** getSetting under the name that the quota reader uses. */
+    public static String readValue(String key) {
+        return getSetting(key);
+    }
+
     public static String getStringSetting(AppInitializer initializer, String key) {
         return getSetting(key);
     }
 
     public static void applySettings(boolean flag) {
-        UiState.compactMode = Settings2.compactModeSetting.getBoolean(flag);
+        ModeCache.compactMode = Settings2.compactModeSetting.getBoolean(flag);
 
         boolean started = Settings2.autoStartSetting.getBoolean(flag);
-        TaskScheduler.STARTED = started;
+        TaskScheduler.started = started;
 
         // Settings are in minutes and stored in ms: 5 becomes 300000.
         NetworkUtils.lastErrorTime = (int) Settings2.errorIntervalSetting.getLong(flag) * 60000L;

@@ -45,6 +45,16 @@ public final class Catalog {
      * Removes every cached structure index plus the continue list, so the next load rebuilds from
      * the live EPG.
      */
+    /** The visible categories of the channel catalogue: see EpgRepository.getVisibleChannels. */
+    public static List categories(EpgRepository repository, int mask) {
+        return EpgRepository.getVisibleChannels(repository, mask);
+    }
+
+    /** The channels of a category (all with null): see EpgRepository.getProgramsForChannel. */
+    public static List channels(EpgRepository repository, app.model2.Channel category, boolean markedOnly, int mask) {
+        return EpgRepository.getProgramsForChannel(repository, category, markedOnly, mask);
+    }
+
     public static void clearStructCache() {
         for (Number number : (Iterable<Number>) structIds.getValue()) {
             EntryStore.remove("arch/struct/" + number.intValue());

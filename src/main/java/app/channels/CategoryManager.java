@@ -292,6 +292,11 @@ public final class CategoryManager extends TaskScheduler2 {
         TaskScheduler.schedule(2500, new ProgramUpdateAction(loadState, this, playlistEntry, isWakeUp));
     }
 
+    /** The film folders, under the name that the plain VOD screen calls. */
+    public final ArrayList getFolders(Boolean proposedMovie) {
+        return getMovieFolders(proposedMovie);
+    }
+
     public final ArrayList getMovieFolders(Boolean proposedMovie) {
         int[] selectedIds = AppInitializer.getSelectedIds();
         ArrayList finalList = new ArrayList<>();
@@ -654,6 +659,27 @@ public final class CategoryManager extends TaskScheduler2 {
         }
         bookmarks = new ArrayList<>(bookmarksNew);
         TaskScheduler.scheduleDefault(TaskScheduler.INSTANCE, new CacheTask(1, bookmarksNew));
+    }
+
+    /** contains under the name that the VOD menus use. */
+    public final boolean isHidden(VodNode group) {
+        return contains(group);
+    }
+
+    /** The watch list's add, under the name that the VOD menus use. */
+    public final void add(VodNode node) {
+        addBookmark(node);
+    }
+
+    /** Drops the node's entries (same title, season and episode) from the watch list. */
+    public final void remove(VodNode node, boolean allEpisodes) {
+        Epg info = node.info;
+        removeBookmarks(new app.functions.Callback<WatchEntry, Boolean>() {
+            @Override
+            public Boolean invoke(WatchEntry entry) {
+                return StringChecks.sameText(entry.title, info.title) && (allEpisodes || (entry.season == info.season && entry.episode == info.episode));
+            }
+        });
     }
 
     // True when the group is hidden (its title is among the hidden group keys).
@@ -1071,6 +1097,11 @@ public final class CategoryManager extends TaskScheduler2 {
         }
     }
 
+    /** forEachRootGroup under the name that the VOD prefix search calls. */
+    public static void forEachCategory(CategoryManager manager, boolean showsOnly, Callback callback) {
+        forEachRootGroup(manager, showsOnly, callback);
+    }
+
     public static void forEachRootGroup(CategoryManager manager, boolean showsOnly, Callback callback) {
         CopyOnWriteArrayList<VodNode> children = manager.rootGroup.children;
         forEachGroup(children, showsOnly, callback);
@@ -1229,6 +1260,11 @@ public final class CategoryManager extends TaskScheduler2 {
         // Position 0 fills the label through the fetch and then returns it.
         PlaylistFetcher.fetchPlaylist(null, null, in, 3);
         return in.label;
+    }
+
+    /** showGroupPrompt under the name that the VOD rows' click listeners call. */
+    public static void open(CategoryManager manager, Activity inputActivity, VodNode vodNode, int n) {
+        showGroupPrompt(manager, inputActivity, vodNode, n);
     }
 
     public static void showGroupPrompt(CategoryManager manager, Activity inputActivity, VodNode vodNode, int n) {

@@ -64,6 +64,9 @@ public final class ChannelCache extends TaskScheduler2 {
     /** The save throttle under the names that the channel actions use. */
     public final Throttler saver;
     public final Throttler saveTask;
+    /** This cache under the name that the channel edits tell their changes to. */
+    public final ChannelCache changes = this;
+    public final Throttler pending;
 
     public ChannelCache() {
         System.currentTimeMillis();
@@ -71,6 +74,16 @@ public final class ChannelCache extends TaskScheduler2 {
         this.refreshThrottle = new ChannelCache.Throttler((long) Integer.valueOf(250), new ChannelRefreshTask(14, this));
         this.saver = this.persistThrottle;
         this.saveTask = this.persistThrottle;
+        this.pending = this.persistThrottle;
+    }
+
+    /** The channel numbering's lookup and assignment, under the names that the number dialog calls. */
+    public final Channel2 find(int number, boolean fallbackToDefault, Channel category) {
+        return findChannelByNumber(number, fallbackToDefault, category);
+    }
+
+    public final void assign(int number, Channel2 channel) {
+        setNumber(number, channel);
     }
 
     /** The channel with the given number: see findChannelByNumber. */
@@ -163,16 +176,16 @@ public final class ChannelCache extends TaskScheduler2 {
     public static Integer minRank(Channel2 channel) {
         Iterable alternatives = AlternativeChannels.alternativesOf(channel);
         if (alternatives == null) {
-            return channel.settings().rank;
+            return channel.settings().order;
         }
         Iterator iterator = alternatives.iterator();
         if (!iterator.hasNext()) {
             throw new NoSuchElementException();
         }
-        Integer first = ((Channel2) iterator.next()).settings().rank;
+        Integer first = ((Channel2) iterator.next()).settings().order;
         int min = first != null ? first.intValue() : Integer.MAX_VALUE;
         while (iterator.hasNext()) {
-            Integer next = ((Channel2) iterator.next()).settings().rank;
+            Integer next = ((Channel2) iterator.next()).settings().order;
             int value = next != null ? next.intValue() : Integer.MAX_VALUE;
             if (min > value) {
                 min = value;
@@ -305,7 +318,7 @@ public final class ChannelCache extends TaskScheduler2 {
     public static int maxPosition(Channel2 channel) {
         Iterable alternatives = AlternativeChannels.alternativesOf(channel);
         if (alternatives == null) {
-            Integer position = channel.settings().position;
+            Integer position = channel.settings().order;
             if (position != null) {
                 return position;
             }
@@ -315,10 +328,10 @@ public final class ChannelCache extends TaskScheduler2 {
         if (!iterator.hasNext()) {
             throw new NoSuchElementException();
         }
-        Integer first = ((Channel2) iterator.next()).settings().position;
+        Integer first = ((Channel2) iterator.next()).settings().order;
         int max = first != null ? first : 0;
         while (iterator.hasNext()) {
-            Integer next = ((Channel2) iterator.next()).settings().position;
+            Integer next = ((Channel2) iterator.next()).settings().order;
             int value = next != null ? next : 0;
             if (max < value) {
                 max = value;
@@ -382,6 +395,47 @@ public final class ChannelCache extends TaskScheduler2 {
      * Rebuilds both caches from stored config. Each entry is parsed on its own, so one bad value
      * is reported and skipped without aborting the rest.
      */
+    /**
+     * The times of the last channel, guide, logo and VOD list loads; resetting them makes each
+     * list load again in full on the next start. lastReset is when that was last asked for.
+     */
+    public final RefreshTimer channelsTimer = new RefreshTimer("channels");
+    public final RefreshTimer epgTimer = new RefreshTimer("epg");
+    public final RefreshTimer logosTimer = new RefreshTimer("logos");
+    public final RefreshTimer vodTimer = new RefreshTimer("vod");
+    public long lastReset;
+
+    /** The stored time of one list's last load, kept as a global setting under its own key. */
+    public static final class RefreshTimer {
+        public final String key;
+
+        public RefreshTimer(String name) {
+            this.key = "last_load_" + name;
+        }
+
+        public final long lastRun() {
+            String value = ConfigLoader.getGlobalString(this.key);
+            try {
+                return value != null ? Long.parseLong(value) : 0L;
+            } catch (NumberFormatException e) {
+                return 0L;
+            }
+        }
+
+        public final void mark(long time) {
+            ConfigLoader.putGlobalString(this.key, String.valueOf(time));
+        }
+
+        public final void reset() {
+            ConfigLoader.putGlobalString(this.key, null);
+        }
+    }
+
+    /** reloadFromPrefs under the name that the backup restore calls. */
+    public final void reload() {
+        reloadFromPrefs();
+    }
+
     public final void reloadFromPrefs() {
         CacheEntry settingsEntry = ConfigLoader.load(ConfigRegistry.channelSettings, null);
         Map empty = EmptyMaps.INSTANCE;
@@ -493,6 +547,11 @@ public final class ChannelCache extends TaskScheduler2 {
         scheduleRefresh();
     }
 
+    /** Stores the category labels after a change (the throttled label save). */
+    public final void commit() {
+        scheduleRefresh();
+    }
+
     /** The labels of a category, as metaFor gives them. */
     public final ChannelMeta settingsFor(Channel category) {
         return metaFor(category);
@@ -570,6 +629,11 @@ public final class ChannelCache extends TaskScheduler2 {
             NetworkUtils.scheduleDelayed(this.intervalMs, new TaskRunner(11, this));
         }
 
+        /** request under the name that the channel-settings pruning uses. */
+        public final void run() {
+            request();
+        }
+
         /** The same as request, under the names that some callers use. */
         public final void schedule() {
             request();
@@ -577,6 +641,20 @@ public final class ChannelCache extends TaskScheduler2 {
 
         public final void trigger() {
             request();
+        }
+
+        /** request under the names that the renumbering and the channel-list start use. */
+        public final void runIfDue() {
+            request();
+        }
+
+        public final void onStart() {
+            request();
+        }
+
+        /** persist under the name that the EPG mapping uses. */
+        public final void flush() {
+            persist();
         }
 
         /** Runs the action now, without waiting for the interval. */

@@ -27,6 +27,8 @@ public final class ChannelInfo {
      * Extra JSON fields are written after the fixed ones, in the map's iteration order.
      */
     public static final Lazy<Map<String, JsonFieldSpec>> fieldSpecs = new Lazy<>(new SettingsSupplier(24));
+    /** The name that the saved-record reader uses for fieldSpecs. */
+    public static final Lazy<Map<String, JsonFieldSpec>> NEW_FORMAT_FIELDS = fieldSpecs;
 
     public String id;
     public String channelName;
@@ -48,7 +50,11 @@ public final class ChannelInfo {
     public Boolean marked;
     public Boolean hidden;
     public Integer count;
+    /** No guide is loaded for the channel. */
+    public Boolean epgDisabled;
     public Object extras;
+    /** Tunneled playback for the channel; no stored setting writes it, so it stays unset (off). */
+    public Boolean tunneling;
 
     public ChannelInfo(String channelId) {
         // Favorite and hide start as false rather than null; isEmpty and toJson both treat
@@ -82,7 +88,7 @@ public final class ChannelInfo {
 
     public final void edit(Callback<? super ChannelInfo, Unit> editCallback) {
         editCallback.invoke(this);
-        ChannelCache cache = ChannelStore.cache;
+        ChannelCache cache = Services.channelCache;
         // Every edit schedules a cache save, so changes must go through edit to be persisted.
         cache.saveTask.schedule();
     }
@@ -97,6 +103,11 @@ public final class ChannelInfo {
             tagList = EmptyLists.INSTANCE;
         }
         return tagList;
+    }
+
+    /** getTags under the name that the tag lists use. */
+    public final List<String> tags() {
+        return getTags();
     }
 
     // Settings with nothing stored are the defaults, which the cache does not write: see isEmpty.

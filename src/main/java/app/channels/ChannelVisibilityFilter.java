@@ -1,5 +1,6 @@
 package app.channels;
 
+import app.channels.AlternativeChannels.AlternativeStore;
 import app.collections.ArrayUtils;
 import app.util.ObjectUtils;
 import app.functions.Callback;
@@ -65,7 +66,7 @@ public final class ChannelVisibilityFilter implements Callback {
         if (restricted) {
           Channel channel = channel2.category;
           CategoryType type = channel != null ? channel.type : null;
-          if (type != CategoryType.Children && !ObjectUtils.areEqual(channel2.settings().locked, true)) {
+          if (type != CategoryType.Children && !ObjectUtils.areEqual(channel2.settings().child, true)) {
             visible = false;
             return visible;
           }

@@ -56,6 +56,11 @@ public class Closeables implements g3.d_2, o0.n0_2 {
      * entry count, then 6 more bytes skipped. Throws IOException when the count exceeds 100, when
      * no entry carries the wanted tag, or when no sub-entry under it matches.
      */
+    /** readMp4Metadata under the name that the emoji font loader calls. */
+    public static z0.b_2 read(MappedByteBuffer mappedBuffer) throws IOException {
+        return readMp4Metadata(mappedBuffer);
+    }
+
     public static z0.b_2 readMp4Metadata(MappedByteBuffer mappedBuffer) throws IOException {
         // The duplicate shares content but has its own position and byte order. Moving it, or
         // switching it to little-endian later, leaves mappedBuffer's position and order unchanged.
@@ -323,6 +328,15 @@ public class Closeables implements g3.d_2, o0.n0_2 {
         closeFinally(closeable, cause);
     }
 
+    /** closeFinally under the names that the playlist file import and the file stream source use. */
+    public static void closeWithSuppressed(Closeable closeable, Throwable cause) {
+        closeFinally(closeable, cause);
+    }
+
+    public static void closeWithCause(Closeable closeable, Throwable cause) {
+        closeFinally(closeable, cause);
+    }
+
     /**
      * A new UPnP control point; the caller initializes, searches, stops and closes it.
      */
@@ -437,6 +451,11 @@ public class Closeables implements g3.d_2, o0.n0_2 {
 
     public static Drawable loadDrawable(Context context, int i) {
         return n.p0_2.b().d(context, i);
+    }
+
+    /** loadDrawable under the name that the launcher tiles call. */
+    public static Drawable getDrawable(Context context, int i) {
+        return loadDrawable(context, i);
     }
 
     /**

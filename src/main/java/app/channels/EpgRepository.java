@@ -343,7 +343,7 @@ public final class EpgRepository extends TaskScheduler2 {
         for (Object obj : repo.cache.channelsById.values()) {
             Channel channel = (Channel) obj;
             // evaluated lazily: true means the category is hidden by the filter
-            Lazy hidden = new Lazy<>(new ChannelVisibilityFilter(repo, channel, markedOnly));
+            Lazy hidden = new Lazy<>(new CategoryHiddenCheck(repo, channel, markedOnly));
             boolean include = false;
             if (channel.type != CategoryType.Radio && !ObjectUtils.areEqual(channel.meta().hidden, Boolean.TRUE)
                     && (adultAllowed || channel.type != CategoryType.Adult)) {
@@ -361,7 +361,7 @@ public final class EpgRepository extends TaskScheduler2 {
                             anyMarked = false;
                             if (groupMembers != null) {
                                 for (Channel2 member : groupMembers) {
-                                    if (member.marked) {
+                                    if (member.isMarked()) {
                                         anyMarked = true;
                                         break;
                                     }
@@ -385,7 +385,7 @@ public final class EpgRepository extends TaskScheduler2 {
                                 if (alternative && channel.type != CategoryType.Children) {
                                     List programs = getProgramsForChannel(repo, channel, markedOnly, 52);
                                     for (Object program : programs) {
-                                        if (ObjectUtils.areEqual(((Channel2) program).settings().allowed, Boolean.TRUE)) {
+                                        if (ObjectUtils.areEqual(((Channel2) program).settings().child, Boolean.TRUE)) {
                                             include = true;
                                             break;
                                         }
@@ -676,7 +676,7 @@ public final class EpgRepository extends TaskScheduler2 {
         } else {
             adultAllowed = false;
         }
-        FilterPredicate filterPredicate = new FilterPredicate(adultAllowed, markedOnly, multichannelMode, provider, strict);
+        ChannelVisibilityFilter filterPredicate = new ChannelVisibilityFilter(adultAllowed, markedOnly, multichannelMode, provider, strict);
         if (firstOnly) {
             // first-only mode returns a one-element list or the empty list. It never sorts or
             // assigns positions.
@@ -747,6 +747,11 @@ public final class EpgRepository extends TaskScheduler2 {
         if (!collected.isEmpty()) {
             channelCache.tags.addAll(collected);
         }
+    }
+
+    /** refreshTags under the name that the tag dialog calls once a channel's tags are saved. */
+    public static void persist(EpgRepository epgRepository) {
+        refreshTags(epgRepository);
     }
 
     public static void refreshTags(EpgRepository epgRepository) {
@@ -821,7 +826,7 @@ public final class EpgRepository extends TaskScheduler2 {
         long start = slotIndex + (long) (next ? 1 : 0);
         // placeholder entry covering the current (or next) time slot
         Show show = new Show(title, (int) (start * slotSeconds), (int) ((start + 1L) * slotSeconds), str);
-        show.kind = 6;
+        show.type = 6;
         return show;
     }
 
@@ -845,7 +850,7 @@ public final class EpgRepository extends TaskScheduler2 {
         if (channel2 != null) {
             ChannelInfo channelInfo = channel2.settings();
             channelInfo.hidden = enabled ? Boolean.TRUE : null;
-            ChannelState state = Services.channelState;
+            var state = Services.channelState;
             state.saver.trigger();
         }
     }
@@ -1181,6 +1186,11 @@ public final class EpgRepository extends TaskScheduler2 {
      * Moves the programme and its alternatives into the group named str, creating the channel if
      * needed. Blank names and uncategorised programmes are ignored.
      */
+    /** setProgramGroup under the name that the rename-group action calls. */
+    public final void putChannel(String group, Channel2 channel) {
+        setProgramGroup(group, channel);
+    }
+
     public final void setProgramGroup(String str, Channel2 channel2) {
         if (StringChecks.isBlank(str)) {
             return;
@@ -1234,7 +1244,7 @@ public final class EpgRepository extends TaskScheduler2 {
             item.category = targetChannel;
             ChannelInfo channelInfo = item.settings();
             channelInfo.category = str;
-            ChannelState state = Services.channelState;
+            var state = Services.channelState;
             state.saver.trigger();
         }
     }
@@ -1298,6 +1308,16 @@ public final class EpgRepository extends TaskScheduler2 {
         }
     }
 
+    /** submit under the name that the playlist change step uses: the playlist's channels load again. */
+    public final void update(PlaylistStore.PlaylistEntry entry) {
+        submit(entry);
+    }
+
+    /** Loads the channels of one playlist again, once, on this repository's pool. */
+    public final void submit(PlaylistStore.PlaylistEntry entry) {
+        schedule(new FullRefreshTask(null, false, entry, 3), 0L, 0L);
+    }
+
     public final void scheduleRefresh() {
         FullRefreshTask refreshTask = new FullRefreshTask(null, false, null, 63);
         TaskScheduler2.schedule(this, StringUtils.hoursToMillis(1), refreshTask, 1);
@@ -1337,6 +1357,20 @@ public final class EpgRepository extends TaskScheduler2 {
         }
     }
 
+    /** The loaded guide's state: when it was saved; null before any load. */
+    public static Snapshot latest() {
+        EpgLoader.Status status = EpgLoader.lastUpdate();
+        return status != null ? new Snapshot(status.timestamp) : null;
+    }
+
+    public static final class Snapshot {
+        public final long timestamp;
+
+        public Snapshot(long timestamp) {
+            this.timestamp = timestamp;
+        }
+    }
+
     public static final class ChannelCache {
         /**
          * Keys are lower-cased channel ids. The empty string stays as is.
@@ -1350,6 +1384,8 @@ public final class EpgRepository extends TaskScheduler2 {
         public final ConcurrentHashMap<String, Channel2> programsById = new ConcurrentHashMap<>(1000);
         /** The programmes by id under the name that the radio check reads. */
         public final ConcurrentHashMap<String, Channel2> map = programsById;
+        /** The member sets by lower-cased category name, under the name that the category rename reads. */
+        public final ConcurrentHashMap<String, CopyOnWriteArraySet<Channel2>> sourcesByName = programsByChannelId;
         public final CopyOnWriteArraySet<String> tags = new CopyOnWriteArraySet<>();
     }
 
@@ -1368,5 +1404,10 @@ public final class EpgRepository extends TaskScheduler2 {
             map[17] = 5;
             MAP = map;
         }
+    }
+
+    /** Every group of the channel list, unfolded, as the channel search walks it. */
+    public static List allChannels() {
+        return getVisibleChannels(TaskScheduler.channelSource, 3);
     }
 }

@@ -25,6 +25,11 @@ public final class PostActionLauncher implements Function0 {
       this.autoStart = autoStart;
    }
 
+   /** Runs the launch now: see invoke. */
+   public final void launch() {
+      invoke();
+   }
+
    @Override
    public final Object invoke() {
       NetworkUtils.scheduleDefault(new HandlerPostAction(controller, item, forceRefresh, activity, autoStart));

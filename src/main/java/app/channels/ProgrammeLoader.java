@@ -168,6 +168,19 @@ public final class ProgrammeLoader extends TaskScheduler2 {
         return getRecentProgrammes(channel2, i, j);
     }
 
+    /** getRecentProgrammes, queryProgrammes and findCurrentProgramme under the names that the description loader calls. */
+    public final List<Epg> previousShows(Channel2 channel2, int i, long j) {
+        return getRecentProgrammes(channel2, i, j);
+    }
+
+    public static List showsBetween(ProgrammeLoader programmeLoader, Channel2 channel2, long j, long j2, int i, boolean z, int i2) {
+        return queryProgrammes(programmeLoader, channel2, j, j2, i, z, i2);
+    }
+
+    public static Epg findEpg(long time, Channel2 channel) {
+        return findCurrentProgramme(time, channel);
+    }
+
     public final List<Epg> getRecentProgrammes(Channel2 channel2, int i, long j) {
         if (channel2 != null && i >= 1) {
             return ia.q_2.m0(i,
@@ -261,6 +274,16 @@ public final class ProgrammeLoader extends TaskScheduler2 {
         collection.addAll(arrayList);
     }
 
+    /** Drops the live guide session, so that the next read of the guide loads it again. */
+    public final void invalidate() {
+        StudioCache.pageLiveData.j(null);
+    }
+
+    /** After a guide load: drops the programme lists held in memory, so they are read anew. */
+    public static void refresh() {
+        EpgHolder.store.cache.evictAll();
+    }
+
     public final void scheduleRefresh() {
         // The first run comes after 20 s, and the refresh then repeats every 5 minutes.
         long delay = (long) (Integer.valueOf(20).doubleValue() * 1000L);
@@ -285,7 +308,7 @@ public final class ProgrammeLoader extends TaskScheduler2 {
             return epgSession2;
         }
         pageLiveData.j(epgSession2);
-        NetworkUtils.scheduleDelayed(Integer.valueOf(z ? 500 : 1).longValue(), new SessionLoadTask(0, epgSession2, z));
+        NetworkUtils.scheduleDelayed(Integer.valueOf(z ? 500 : 1).longValue(), new TaskDispatcher(0, epgSession2, z));
         return epgSession2;
     }
 

@@ -5,7 +5,7 @@ import android.util.JsonReader;
 
 import app.backup.FileCache;
 import app.backup.ProfileCodec;
-import app.core2.ByteReader;
+import app.core2.ArrayUnpacker;
 import app.iptv.DispatchingFunction;
 import app.model2.Channel;
 import app.model2.Channel2;
@@ -49,9 +49,9 @@ public final class RunnableAdapter implements ua.p_2 {
                 }
                 case 2: {
                     FileCache.CacheEntry entry = (FileCache.CacheEntry) this.capture;
-                    ByteReader reader = (ByteReader) o;
+                    ArrayUnpacker reader = (ArrayUnpacker) o;
                     byte byteValue = (Byte) o1;
-                    return ProfileCodec.readProfile(reader, entry.format, byteValue);
+                    return ProfileCodec.readProfile(reader, ((FileCache.IndexedEntry) entry).models, byteValue);
                 }
                 case 3: {
                     ChannelReference reference = (ChannelReference) this.capture;

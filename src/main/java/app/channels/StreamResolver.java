@@ -9,7 +9,7 @@ import app.settings.Settings2;
 import app.ui.WallpaperPicker;
 import config.AppConfig;
 import app.core2.NetworkUtils;
-import preview.PreviewMode;
+import demo.DemoMode;
 import app.text.StringChecks;
 import app.collections.ArrayUtils;
 import app.collections.ListUtils;
@@ -34,6 +34,9 @@ public final class StreamResolver {
     public static final class ResolvedSource {
         public final File file;
         public final Uri uri;
+        /** The same file and address under the names that the channel icon reads. */
+        public final File logoFile;
+        public final Uri logoUrl;
 
         // Bits of mask drop the matching argument: 1 for uri, 2 for file.
         public ResolvedSource(Uri uri, File file, int mask) {
@@ -41,6 +44,8 @@ public final class StreamResolver {
             File file1 = (mask & 2) != 0 ? null : file;
             this.uri = uri1;
             this.file = file1;
+            this.logoUrl = uri1;
+            this.logoFile = file1;
         }
 
         public ResolvedSource() {
@@ -223,7 +228,7 @@ public final class StreamResolver {
             useRelated = 0;
         }
         try {
-            if (PreviewMode.enabled) {
+            if (DemoMode.active) {
                 AppConfig config = WallpaperPicker.config;
                 // In preview mode every channel maps to a wallpaper image chosen by its number
                 // modulo imageCount. For example, number 7 with 3 images uses image 1.

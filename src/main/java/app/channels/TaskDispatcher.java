@@ -73,7 +73,7 @@ public final class TaskDispatcher implements ua.a_2 {
                 // is cleared to an empty string.
                 if (!this.force) {
                     String n = Closeables.hiddenString(119803817754624L, strArr);
-                    String url = channel.url;
+                    String url = channel.title;
                     ConfigLoader.put(n, url);
                     break;
                 } else {

@@ -42,6 +42,19 @@ public final class TaskScheduler {
     public static final TaskScheduler settings = INSTANCE;
     /** When set, a refused premium action is consumed without its message. */
     public static volatile boolean silentMode;
+    /**
+     * Set while the channel lists are being rebuilt (isBusy) or held for an edit (isLocked); a
+     * backup neither writes nor restores meanwhile. Nothing in this copy holds them yet.
+     */
+    public static volatile boolean isBusy;
+    public static volatile boolean isLocked;
+    /** Whether a reload of the channel lists is running; cleared when one ends. */
+    public static final RefreshState refreshState = new RefreshState();
+
+    /** The running state of the channel list reload. */
+    public static final class RefreshState {
+        public volatile boolean inProgress;
+    }
     public static final TaskScheduler defaultScheduler = INSTANCE;
     public static final TaskScheduler scheduler = INSTANCE;
     public static final AppInitializer preferences = loader;
@@ -65,7 +78,19 @@ public final class TaskScheduler {
     public static final CategoryManager categoryManager = sorter;
     public static final ChannelCache channelCache = provider;
     public static final ChannelCache channelStore = provider;
+    public static final ChannelCache store = provider;
+    public static final EpgRepository lists = channelSource;
     public static final ChannelCache historyStore = provider;
+    public static final CategoryManager vodLibrary = sorter;
+    public static final ChannelCache numbering = provider;
+    /** The scheduler under the companion name that the merged tasks pass. */
+    public static final TaskScheduler Companion = INSTANCE;
+    /** Where a change of channel settings is told: see ChannelUpdates. */
+    public static final ChannelUpdates channelUpdates = new ChannelUpdates(provider);
+    /** The channel catalogue under the name that the guide loader reads it by. */
+    public static final EpgRepository catalog = channelSource;
+    /** Set to skip the guide's first load until a load has run once. */
+    public static boolean skipInitialLoad;
     public static boolean started;
     public static ScheduledThreadPoolExecutor executor;
     public static boolean delayPending;
@@ -231,6 +256,21 @@ public final class TaskScheduler {
         scheduleDefault(scheduler, task);
     }
 
+    /** Runs the task on the pool after the delay in ms. */
+    public static void runDelayed(Long delay, kotlin.jvm.functions.Function0 task) {
+        schedule(delay, task);
+    }
+
+    /** Queues the task on the scheduler's pool with the default delay. */
+    public static void enqueue(TaskScheduler scheduler, kotlin.jvm.functions.Function0 task) {
+        scheduleDefault(scheduler, task);
+    }
+
+    /** Submits the task to the scheduler's pool with the default delay. */
+    public static void submit(TaskScheduler scheduler, kotlin.jvm.functions.Function0 task) {
+        scheduleDefault(scheduler, task);
+    }
+
     public static void runTask(TaskScheduler scheduler, kotlin.jvm.functions.Function0 task) {
         scheduleDefault(scheduler, task);
     }
@@ -284,5 +324,19 @@ public final class TaskScheduler {
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** Runs the callback over the list on the given number of threads, stopping at the first result of 2. */
+    public static void scheduleChunks(List list, int threads, app.functions.Callback callback) {
+        findFirstParallel(list, threads, callback);
+    }
+
+    /** Channel settings changes: changes saves them and refreshes the lists that show them. */
+    public static final class ChannelUpdates {
+        public final ChannelCache changes;
+
+        public ChannelUpdates(ChannelCache changes) {
+            this.changes = changes;
+        }
     }
 }

@@ -53,4 +53,9 @@ public abstract class TaskScheduler2 {
     public abstract void onStart();
 
     public abstract void onStop();
+
+    /** Whether the scheduler has a pool that still takes work. */
+    public final boolean isRunning() {
+        return this.executor != null && !this.executor.isShutdown();
+    }
 }

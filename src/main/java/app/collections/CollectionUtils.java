@@ -63,6 +63,11 @@ public final class CollectionUtils {
         java.util.Collections.sort(list);
     }
 
+    /** Sorts list in place with comparator. */
+    public static void sort(java.util.List list, Comparator comparator) {
+        list.sort(comparator);
+    }
+
     public static void sortInPlace(java.util.List list, Comparator comparator) {
         list.sort(comparator);
     }

@@ -188,4 +188,9 @@ public final class AppUtils {
         }
         return cachedToken;
     }
+
+    /** Runs the task on the main thread once the current work there is done. */
+    public static void schedule(kotlin.jvm.functions.Function0 task) {
+        ((android.os.Handler) app.core2.NetworkUtils.mainHandler.getValue()).post(task::invoke);
+    }
 }

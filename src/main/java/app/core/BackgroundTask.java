@@ -2,7 +2,7 @@ package app.core;
 
 import app.channels.ProgrammeLoader;
 import app.ranges.LongProgression;
-import app.util.MiscUtils;
+import app.util2.MiscUtils;
 
 public final class BackgroundTask implements Runnable {
     public final int mode;

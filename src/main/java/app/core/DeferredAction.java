@@ -1,12 +1,13 @@
 package app.core;
 
-import app.core2.AttributeMap;
+import app.core2.KeyValueStore;
 import kotlin.jvm.functions.Function0;
 import app.iptv.FieldParser;
 import kotlin.Unit;
 import app.playback.Provider;
+import app.playback.PlaylistStore;
 import app.tasks2.TextInputDialog;
-import app.util.MiscUtils;
+import app.util2.MiscUtils;
 
 public final class DeferredAction implements Function0 {
     public final int mode;
@@ -27,14 +28,14 @@ public final class DeferredAction implements Function0 {
             case 0:
                 {
                     TextInputDialog dialog = new TextInputDialog(this.title, false, null, 14);
-                    AttributeMap<String, String> attributes = this.menu.providerConfig.attributes;
+                    KeyValueStore<String, String> attributes = this.menu.providerConfig.attributes;
                     TextInputDialog.setInitialValue(dialog, attributes.get(this.key), 2);
                     dialog.showDialog(this.menu.activity, new CacheRefresh(2, this.menu), new FieldParser(this.menu, 4, this.key));
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    Provider.Config config = this.menu.providerConfig;
+                    PlaylistStore.PlaylistEntry config = this.menu.providerConfig;
                     String value = this.title;
                     String trimmed = MiscUtils.nullIfBlank(value);
                     if (trimmed == null) {

@@ -115,6 +115,27 @@ public final class DeviceInfo {
         return manager != null && manager.isLowRamDevice();
     }
 
+    /** The lazy debug flag (debugFlag) under the name that the settings rows read. */
+    public static final Lazy details = debugFlag;
+
+    /**
+     * Whether this device is supported; no device check is in this copy, so every device is.
+     */
+    public static boolean isSupported() {
+        return true;
+    }
+
+    /**
+     * A copy running under another package name than the one the app was built as is repackaged:
+     * premium is switched off for it (PremiumManager.premiumDisabled), as on tampering.
+     */
+    public static void handlePackageMismatch() {
+        premium.PremiumManager manager = getApp().premiumManager;
+        if (manager != null) {
+            manager.premiumDisabled = true;
+        }
+    }
+
     public static boolean isDebugBuild() {
         return ((Boolean) debugFlag.getValue()).booleanValue();
     }

@@ -14,6 +14,8 @@ import java.util.Locale;
 public final class DurationFormat {
     public static final LazyThreadLocal<SimpleDateFormat> timeFormat = new LazyThreadLocal<>(new ProviderFactory(7));
     public static final LazyThreadLocal<SimpleDateFormat> dateFormat = new LazyThreadLocal<>(new StartupTask(11));
+    /** timeFormat under the name that the duration choice lists read. */
+    public static final LazyThreadLocal<SimpleDateFormat> formatter = timeFormat;
 
     public static String format(long duration_ms) {
         return formatDuration(duration_ms);

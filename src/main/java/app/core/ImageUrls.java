@@ -66,6 +66,15 @@ public final class ImageUrls {
         return uriBuilder.build();
     }
 
+    /** imageUrl under the names that the logo and banner suppliers call. */
+    public static String build(String value) {
+        return imageUrl(value);
+    }
+
+    public static String buildPngUrl(String value) {
+        return imageUrl(value);
+    }
+
     public static String imageUrl(String value) {
         UrlBuilder builder = UrlBuilder.Factory.create(4, Closeables.hiddenString(15556371546112L, UnitLabels.labels), null);
         String fileName = value.concat(".png");

@@ -45,9 +45,9 @@ public final class ItemComparator implements Comparator {
                 Epg epg = ((VodNode) obj).info;
                 // Packs span, part and episode into one key, e.g. span 2, part 3, episode 5 gives
                 // 20305; part or episode at 100 or more overlaps the next field.
-                Integer valueOf = Integer.valueOf((epg.span * 10000) + (epg.part * 100) + epg.episode);
+                Integer valueOf = Integer.valueOf((epg.season * 10000) + (epg.part * 100) + epg.episode);
                 Epg epg2 = ((VodNode) obj2).info;
-                Integer valueOf2 = Integer.valueOf((epg2.span * 10000) + (epg2.part * 100) + epg2.episode);
+                Integer valueOf2 = Integer.valueOf((epg2.season * 10000) + (epg2.part * 100) + epg2.episode);
                 return MiscUtils.nullSafeCompare(valueOf, valueOf2);
             default:
                 // Channels sort by display name, case-insensitively, in the default locale.

@@ -59,6 +59,8 @@ import java.util.concurrent.Semaphore;
 
 public final class PlayerLauncher {
     public static final Semaphore lock = new Semaphore(1);
+    /** The same lock, under the name that the channel preview actions read. */
+    public static final Semaphore playbackLock = lock;
 
     public static Show resolvePlayback(final long j, final Channel2 channel2) {
         Closeables.hiddenString(13761075216384L, UnitLabels.labels);
@@ -91,6 +93,11 @@ public final class PlayerLauncher {
      * mapKeyToState under the name that the key handler uses.
      */
     public static PlayerKeys lookupByState(int n, final PlaybackState playbackState) {
+        return mapKeyToState(n, playbackState);
+    }
+
+    /** mapKeyToState under the name that the channel list's key listener uses. */
+    public static PlayerKeys toPlayerKey(int n, final PlaybackState playbackState) {
         return mapKeyToState(n, playbackState);
     }
 

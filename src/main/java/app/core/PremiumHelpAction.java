@@ -11,7 +11,7 @@ import app.channels.TaskScheduler;
 import app.epg.search.EpgSession;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import app.settings.ShowSearchRunnable;
+import app.settings.EpgLoadRunnable;
 import app.util.AppThreads;
 
 import com.google.android.gms.internal.play_billing.z5_2;
@@ -44,7 +44,7 @@ public final class PremiumHelpAction implements Function0 {
                     // The delay is always -1, so the search is posted to the main thread right
                     // away.
                     long delayMillis = Integer.valueOf(-1).longValue();
-                    ShowSearchRunnable task = new ShowSearchRunnable(activity, session);
+                    EpgLoadRunnable task = new EpgLoadRunnable(activity, session);
                     if (delayMillis <= 0L) {
                         ((Handler) AppThreads.mainHandler.getValue()).post(task);
                     } else {
@@ -54,7 +54,7 @@ public final class PremiumHelpAction implements Function0 {
                 }
             default:
                 {
-                    ChannelCache cache = TaskScheduler.cache;
+                    ChannelCache cache = TaskScheduler.provider;
                     cache.channelsTimer.reset();
                     cache.epgTimer.reset();
                     cache.logosTimer.reset();

@@ -148,6 +148,16 @@ public final class ProviderSettingsMenu {
         saveProviderList$default(action);
     }
 
+    /** saveProviderList under the name that the attribute editors call after a change. */
+    public static void invalidate(Function0 action) {
+        saveProviderList(action);
+    }
+
+    /** Leaves the menu: the sheet closes on its own, and the edited list is saved. */
+    public final void close() {
+        saveProviderList(null);
+    }
+
     public static void saveProviderList$default(Function0 action) {
         if (action != null) {
             action.invoke();

@@ -13,7 +13,7 @@ import app.tasks2.DelayedProgressDialog;
 import app.ui.ProgressAction;
 import app.units.UnitLabels;
 import app.util.AppThreads;
-import app.util.KeyValueStore;
+import app.core2.KeyValueStore;
 
 /**
  * Kind 0 writes a fixed pair into the provider settings and persists the playlists, kind 1

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.io.FilesKt;
 import kotlin.Unit;
 import app.playstate.Preference;
-import app.playstate.PreferenceGroup;
-import app.playstate.Prefs;
+import app.playstate.ConfigRegistry;
+import app.playstate.ConfigLoader;
 import app.settings.MenuState;
 import app.settings.Settings2;
 
@@ -40,7 +40,7 @@ public final class StorageResetTask implements Function0 {
             case 0:
                 {
                     // The close callback is optional, so a null one is skipped instead of invoked.
-                    Function0<Unit> onClose = menu.onClose;
+                    Function0<Unit> onClose = menu.onConfirm;
                     if (onClose != null) {
                         onClose.invoke();
                     }
@@ -48,7 +48,7 @@ public final class StorageResetTask implements Function0 {
                 }
             case 1:
                 {
-                    Function0<Unit> onClose = menu.onClose;
+                    Function0<Unit> onClose = menu.onConfirm;
                     if (onClose != null) {
                         onClose.invoke();
                     }
@@ -56,7 +56,7 @@ public final class StorageResetTask implements Function0 {
                 }
             case 2:
                 {
-                    Function0<Unit> onClose = menu.onClose;
+                    Function0<Unit> onClose = menu.onConfirm;
                     if (onClose != null) {
                         onClose.invoke();
                     }
@@ -111,8 +111,8 @@ public final class StorageResetTask implements Function0 {
                             ((Preference) preference).setValue(null);
                         }
                     }
-                    for (PreferenceGroup group : (Iterable<PreferenceGroup>) PreferenceGroup.ALL) {
-                        Prefs.clear(group, null);
+                    for (ConfigRegistry group : ConfigRegistry.values()) {
+                        ConfigLoader.remove(group, null);
                     }
                     // listFiles returns null when the cache directory cannot be read, so that case
                     // deletes nothing.

@@ -14,6 +14,7 @@ import app.util2.MiscUtils;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -142,6 +143,14 @@ public final class TimeFormats {
     }
 
     /** The ISO date (yyyy-MM-dd) of a moment, as the portal's per-day archive requests take it. */
+    /** The date and time format of the log lines. */
+    public static final ThreadLocal dateFormat = longDateFormat;
+
+    /** The moment in the given thread's format. */
+    public static final String format(long j, ThreadLocal format) {
+        return ((DateFormat) format.get()).format(new Date(j));
+    }
+
     public static final String format(long j) {
         return formatIsoDate(j);
     }
@@ -228,6 +237,11 @@ public final class TimeFormats {
     // A duration such as "1h 5m" (DurationFormat).
     public static final String formatDuration(long j) {
         return DurationFormat.formatDuration(j);
+    }
+
+    // formatMinutesLeft under the name that the player's shutdown warning uses ("in 1 minute").
+    public static final String formatDuration(long minutes, android.content.res.Resources resources) {
+        return formatMinutesLeft(minutes, resources);
     }
 
     // Today, yesterday, tomorrow, or the short date.
@@ -378,6 +392,14 @@ public final class TimeFormats {
         }
         return 0;
     }
+
+    /** The date and clock time of a moment, as the time-shift menu labels its entries. */
+    public static final String formatDate(long j) {
+        return formatShortDate(j) + " " + format(j, TIME_FORMAT);
+    }
+
+    /** The clock-time format that the time-shift menu's second label uses. */
+    public static final ThreadLocal DEFAULT_PATTERN = TIME_FORMAT;
 
     public static final String formatLongDate(long j) {
         return ((SimpleDateFormat) longDateFormat.get()).format(Long.valueOf(toLocalMillis(j)));

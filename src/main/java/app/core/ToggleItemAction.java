@@ -1,7 +1,7 @@
 package app.core;
 
 import app.epg.search.EpgSession;
-import app.prefs.PreferenceStore;
+import app.playstate.ConfigLoader;
 import studio.daldefen.ottnavigator.StudioCache;
 
 import java.io.Serializable;
@@ -40,7 +40,7 @@ public final class ToggleItemAction implements ua.a_2 {
 
             // The list is stored as one comma-joined string, then the live data is updated.
             String joined = ia.q_2.a0(list, ",", null, null, null, 62);
-            PreferenceStore.put("131", joined);
+            ConfigLoader.put("131", joined);
             StudioCache.namesLiveData.update(list);
             return kotlin.Unit.INSTANCE;
          default:

@@ -103,6 +103,8 @@ public final class UiHelper {
     public static boolean active = true;
     /** The same class-loaded mark under the name that other callers read. */
     public static boolean ready = true;
+    /** The same class-loaded mark under the name that the programme info dialog reads. */
+    public static final boolean mainFlag = true;
     public static final Lazy sharedLogger = new Lazy(new AppConstantsSupplier(18));
     /** The condensed typeface (sharedLogger holds it) under the name the guide's cells read. */
     public static final Lazy lazyValue = sharedLogger;
@@ -130,6 +132,9 @@ public final class UiHelper {
         }
     }
     public static final LruCache<Integer, Integer> attrCache = new LruCache<>(10);
+    /** The same theme attribute cache, under the names that the theme and language dialogs clear. */
+    public static final LruCache<Integer, Integer> colorCache = attrCache;
+    public static final LruCache<Integer, Integer> cache = attrCache;
 
     // showMessage under the name most callers use.
     public static void showToast(Activity activity, String str, Number num) {
@@ -427,6 +432,11 @@ public final class UiHelper {
     /** A colour attribute of the activity's theme, through the shared attribute cache. */
     public static int getThemeColor(Activity activity, int attr) {
         return getCachedColor(activity, attr);
+    }
+
+    /** buildSpannedList under the name that the account menu uses. */
+    public static CharSequence joinStyled(java.util.List parts, String separator, int backgroundColor, int textColor, Double scale, IntProgression range, int mask) {
+        return buildSpannedList(parts, separator, backgroundColor, textColor, scale, range, mask);
     }
 
     /**

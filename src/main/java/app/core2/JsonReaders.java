@@ -42,6 +42,11 @@ public final class JsonReaders {
     /**
      * Empty input (EOF on the first peek) yields the shared empty list rather than an error.
      */
+    /** readList under the name that the VOD item reader calls. */
+    public static List readArray(JsonReader reader, kotlin.jvm.functions.Function0 action) throws IOException {
+        return readList(reader, action);
+    }
+
     public static List readList(JsonReader reader, kotlin.jvm.functions.Function0 action) throws IOException {
         try {
             reader.peek();
@@ -206,6 +211,16 @@ public final class JsonReaders {
         }
     }
 
+    /** forEachField under the name that the EPG source reader uses. */
+    public static void eachKey(JsonReader reader, app.functions.Callback callback) {
+        forEachField(reader, callback);
+    }
+
+    /** skipList under the name that the folder reader uses: the action reads each item itself. */
+    public static void eachItem(JsonReader reader, kotlin.jvm.functions.Function0 action) throws IOException {
+        skipList(reader, action);
+    }
+
     /** skipList under the name the portal parsers call: the action adds each item itself. */
     public static void readItems(JsonReader reader, kotlin.jvm.functions.Function0 action) throws IOException {
         skipList(reader, action);
@@ -232,6 +247,11 @@ public final class JsonReaders {
      * forEachField under the name most callers use; any one-argument callback gets each field
      * name.
      */
+    /** readObjectFields under the name that the item and entry readers call. */
+    public static void buildTree(JsonReader reader, app.functions.Callback callback) {
+        readObjectFields(reader, callback);
+    }
+
     public static void readObjectFields(JsonReader reader, app.functions.Callback callback) {
         forEachField(reader, callback);
     }

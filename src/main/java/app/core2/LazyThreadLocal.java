@@ -6,6 +6,9 @@ package app.core2;
 public final class LazyThreadLocal<T> {
     public final kotlin.jvm.functions.Function0<T> factory;
     public final ThreadLocal<T> perThreadValue;
+    /** perThreadValue under the names that the time formatters read. */
+    public final ThreadLocal<T> local;
+    public final ThreadLocal<T> threadLocal;
 
     public LazyThreadLocal(kotlin.jvm.functions.Function0<? extends T> action) {
         this.factory = (kotlin.jvm.functions.Function0<T>) action;
@@ -15,5 +18,7 @@ public final class LazyThreadLocal<T> {
                 return LazyThreadLocal.this.factory.invoke();
             }
         };
+        this.local = this.perThreadValue;
+        this.threadLocal = this.perThreadValue;
     }
 }

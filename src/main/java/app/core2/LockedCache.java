@@ -138,6 +138,11 @@ public final class LockedCache<Key, Value> implements KeyValueStore<Key, Value> 
         }
     }
 
+    /** put under the name that the category rename uses; a null value removes the key. */
+    public final void update(Key key, Value value) {
+        put(key, value);
+    }
+
     public final void put(Key key, Value value) {
         // A null value means removal, and removing from an empty cache needs no lock.
         if (value == null && this.size == 0) {

@@ -12,4 +12,7 @@ public final class SharedInstanceHolderH extends FormatType {
      * The same instance under its other name.
      */
     public static final SharedInstanceHolderH INSTANCE = instance;
+
+    /** The same instance under the name that the playlist store passes as the compression. */
+    public static final SharedInstanceHolderH KEY = instance;
 }

@@ -12,4 +12,7 @@ public final class SharedInstanceHolderI extends FormatType {
      * The same instance under its other name.
      */
     public static final SharedInstanceHolderI INSTANCE = instance;
+
+    /** The same instance under the name that the playlist store passes as the compression. */
+    public static final SharedInstanceHolderI KEY = instance;
 }

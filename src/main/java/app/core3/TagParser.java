@@ -205,18 +205,30 @@ public final class TagParser {
 
     /** Static helpers that read header values from JSON playlists. */
     public static final class Companion {
-        /** Reads a "headers" value: an object becomes JSON text {"name":"value",...}, else the string. */
-        public String readHeaders(JsonReader reader, String field, Set tags) throws IOException {
+        /**
+         * Reads a "headers" value into a name-to-value map: an object gives its members, a string
+         * is read as the text of such an object; none, an empty one or unreadable text give null.
+         */
+        public java.util.HashMap<String, String> readHeaders(JsonReader reader, String field, Set tags) throws IOException {
             JsonToken token = reader.peek();
             if (token == JsonToken.NULL) {
                 reader.nextNull();
                 return null;
             }
+            java.util.HashMap<String, String> headers = new java.util.LinkedHashMap<>();
             if (token != JsonToken.BEGIN_OBJECT) {
                 String value = reader.nextString();
-                return value.isEmpty() ? null : value;
+                try {
+                    org.json.JSONObject object = new org.json.JSONObject(value);
+                    for (java.util.Iterator<String> names = object.keys(); names.hasNext();) {
+                        String name = names.next();
+                        headers.put(name, object.optString(name));
+                    }
+                } catch (org.json.JSONException e) {
+                    return null;
+                }
+                return headers.isEmpty() ? null : headers;
             }
-            List<String> pairs = new ArrayList<>();
             reader.beginObject();
             while (reader.hasNext()) {
                 String name = reader.nextName();
@@ -224,10 +236,10 @@ public final class TagParser {
                     reader.nextNull();
                     continue;
                 }
-                pairs.add("\"" + name + "\":\"" + reader.nextString() + "\"");
+                headers.put(name, reader.nextString());
             }
             reader.endObject();
-            return pairs.isEmpty() ? null : "{" + String.join(",", pairs) + "}";
+            return headers.isEmpty() ? null : headers;
         }
     }
 

@@ -194,12 +194,12 @@ public final class HudUpdateTask implements Runnable {
 			PlaybackState playbackSession = player.playbackState;
 			PlayerActivity sessionActivity = playbackSession.activity;
 			List<Integer> preferredModeIds = DisplayModeSwitcher.preferredModeIds;
-			Object currentSelection = playbackSession.archiveCallback;
-			boolean isCatchup = player.catchup;
-			boolean isTimeshift = player.timeshift;
+			DisplayModeSwitcher.CachedSelection currentSelection = playbackSession.archiveCallback;
+			int videoWidth = player.videoWidth;
+			int videoHeight = player.videoHeight;
 			String originalUrl = player.getUrl();
-			int displayMode = playbackSession.channel.displayMode;
-			playbackSession.archiveCallback = DisplayModeSwitcher.getCachedSelection(sessionActivity, currentSelection, isCatchup, isTimeshift, originalUrl, displayMode);
+			double frameRate = player.getFrameRate();
+			playbackSession.archiveCallback = DisplayModeSwitcher.getCachedSelection(sessionActivity, currentSelection, videoWidth, videoHeight, frameRate, originalUrl);
 		}
 		boolean canUpdate = state.needsReload(tickCount);
 		if (canUpdate) {
@@ -212,7 +212,7 @@ public final class HudUpdateTask implements Runnable {
 
 		// Every 3rd tick on live channels that allow seeking; the seek bar is revealed only when
 		// position info first appears or its duration changes.
-		if (state.isLive() && !state.channel.seekDisabled && tickCount % 3 == 0L) {
+		if (state.isLive() && !state.channel.hasArchive && tickCount % 3 == 0L) {
 			BasePlayer.PositionInfo newPosition = activity.player.getPositionInfo();
 
 			PlaybackState playbackSession = state;

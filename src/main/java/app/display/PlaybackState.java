@@ -316,14 +316,14 @@ public final class PlaybackState extends playback.PlaybackSession {
             current = EpgRepository.getCurrentProgram(TaskScheduler.channelSource, this.channel, false, 0L, 4);
         }
         if (current != null && !current.isLive()) {
-            Epg event = current.source;
+            Epg event = current.epg;
             if (event == null) {
                 TaskScheduler.INSTANCE.getClass();
                 ProgrammeLoader loader = TaskScheduler.cache;
                 long start = current.getStartMillis();
                 loader.getClass();
                 event = ProgrammeLoader.findProgramme(start, channel2);
-                current.source = event;
+                current.epg = event;
             }
             return event;
         }
@@ -331,6 +331,13 @@ public final class PlaybackState extends playback.PlaybackSession {
             return current.toProgramme();
         }
         return null;
+    }
+
+    /** PlayerLauncher under the name that the search results' play action calls. */
+    public static final class Companion {
+        public static void launch(Activity activity, int flags, Channel2 channel2, Show show, Bread bread, long shift, Map bundle, boolean skipCheck, boolean retryMode, int launchMode) {
+            PlayerLauncher.launch(activity, flags, channel2, show, bread, shift, bundle, skipCheck, retryMode, launchMode);
+        }
     }
 
     public static final class PlayerLauncher {
@@ -478,7 +485,7 @@ public final class PlaybackState extends playback.PlaybackSession {
         public final FrameLayout surfaceContainer;
         /** The surface container under the name that the view-adding tasks use. */
         public final FrameLayout container;
-        public final SubtitleView subtitleView;
+        public SubtitleView subtitleView;
         public final Lazy playerLazy;
 
         public PlayerSurfaces(Activity activity) {

@@ -23,7 +23,7 @@ import app.tasks2.ApplyProviderDialog;
 import app.tasks2.BiFunctionSwitch;
 import app.tasks2.BottomSheet;
 import app.tasks2.ChannelNumberSwitch;
-import app.tasks2.ControlClickListener;
+import app.tasks2.ClickDispatcher;
 import app.tasks2.DialogActionListener;
 import app.tasks2.DialogClickListener;
 import app.tasks2.DialogHolder;
@@ -83,6 +83,7 @@ import app.ranges.IntProgression;
 import app.refs.CategoryHolder;
 
 import app.settings.AppFlags;
+import app.actions.SettingsSupplier2;
 import app.settings.AppSettings;
 import app.settings.PlayerKeys;
 import app.settings.Settings2;
@@ -483,7 +484,7 @@ public final class PlayerKeyHandler {
                 // Moves to the next mode after the player's selected index, wrapping to 1 when it
                 // falls outside the range.
                 int selectedIndex = playbackState.activity.getPlayer().selectedIndex;
-                IntProgression range = new IntProgression();
+                IntProgression range = new IntProgression(0, Settings2.Companion.getModeNames().size() - 1, 1);
                 int first = range.first;
                 int last = range.last;
                 int next = selectedIndex + 1;
@@ -928,7 +929,7 @@ public final class PlayerKeyHandler {
             case 48: {
                 Epg currentEvent = playbackState.getCurrentEvent(true);
                 if (currentEvent != null) {
-                    new EpgInfoDialog(currentEvent, currentEvent, AppFlags.detailedEpg).open(activity);
+                    new EpgInfoDialog(currentEvent, currentEvent, true).open(activity);
                 }
                 break;
             }
@@ -976,7 +977,7 @@ public final class PlayerKeyHandler {
             case 54: {
                 String title = BaseApplication.AppAccess.get().getString(R.string.cfg_video_effect);
                 BottomSheet bottomSheet = new BottomSheet(2, title, null);
-                for (Map.Entry entry : (Set<Map.Entry>) ((Map) Settings2.videoEffects.get()).entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) ((Map) new SettingsSupplier2(13).invoke()).entrySet()) {
                     String key = (String) entry.getKey();
                     BottomSheet.addItem$default(bottomSheet, (CharSequence) ((Function0) entry.getValue()).invoke(), null, null, false, false, null,
                             null, null, null, null, null, false, null, null, false, new MultiAction(this, 20, key),
@@ -1038,7 +1039,7 @@ public final class PlayerKeyHandler {
                 }
                 View btnNext = dialog.findViewById(R.id.btn_next);
                 if (btnNext != null) {
-                    btnNext.setOnClickListener(new ControlClickListener(3, dialogHolder));
+                    btnNext.setOnClickListener(new ClickDispatcher(3, dialogHolder));
                 }
                 View btnSeekLeft = dialog.findViewById(R.id.btn_seek_left);
                 if (btnSeekLeft != null) {

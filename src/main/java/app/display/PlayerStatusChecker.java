@@ -27,7 +27,6 @@ import app.tasks2.ActionDispatcher2;
 import app.tasks2.BottomSheet;
 import app.tasks2.Callback;
 import app.tasks2.MultiAction2;
-import app.tasks2.PlayerTask;
 import app.ui.ActivityHandler;
 import app.ui.Bread;
 import app.units.UnitLabels;
@@ -73,7 +72,7 @@ public final class PlayerStatusChecker implements Runnable {
             // Remaining whole units since the last user activity; e.g. limit 30, 25 units idle,
             // leaves 5.
             final long remaining = shutdownAfter - (System.currentTimeMillis() + NetworkUtils.lastErrorTime - activity.lastActivityTime) / StringUtils.minutesToMillis(oneUnit);
-            final Callback warning = new Callback(12, this);
+            final MultiAction2 warning = new MultiAction2(12, this);
             // Warn before the automatic shutdown, then finish once it has passed
             if (remaining == 10L && !activity.warned10) {
                 activity.warned10 = true;
@@ -191,7 +190,7 @@ public final class PlayerStatusChecker implements Runnable {
             }
         }
         final PlaybackState session2 = this.activity.session;
-        final PlayerTask task = new PlayerTask(15, this);
+        final Callback task = new Callback(15, this);
         TaskScheduler.scheduleDefault(scheduler, new MultiAction2(session2, 21, task));
     }
 

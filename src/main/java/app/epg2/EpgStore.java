@@ -212,6 +212,11 @@ public final class EpgStore {
     }
 
     // loadEpgRange under the name that the time-shift override reads a channel's programmes by.
+    /** query under the name that the programme loader uses. */
+    public final List getProgrammes(long fromUtc, long toUtc, String channelId) {
+        return query(fromUtc, toUtc, channelId);
+    }
+
     public final List query(long fromUtc, long toUtc, String channelId) {
         return loadEpgRange(fromUtc, toUtc, channelId);
     }

@@ -428,6 +428,42 @@ public final class FolderBuilder {
         return arrayList;
     }
 
+    /** Applies the item's info over its fallbacks, under the name that the VOD item reader calls. */
+    public final void applyInfo(VodNode vodNode, MovieInfo item, MovieInfo item2, MovieInfo item3) {
+        mergeFields(vodNode, item, item2, item3);
+    }
+
+    /** Sets the year, rating, genres and countries that an item gives beside its info object. */
+    public static void applyExtras(VodNode vodNode, Integer year, String rating, String genre, String country) {
+        if (year != null) {
+            vodNode.info.year = year;
+        }
+        Double value = rating != null ? NumberParser.toDoubleOrNull(rating) : null;
+        if (value != null) {
+            vodNode.info.rating = value;
+        }
+        if (genre != null) {
+            vodNode.info.genres = ListUtils.toList(StringChecks.split(genre, new char[]{','}, 6));
+        }
+        if (country != null) {
+            vodNode.info.countries = ListUtils.toList(StringChecks.split(country, new char[]{','}, 6));
+        }
+    }
+
+    /** The item's sources with their addresses' templates filled from the playlist entry. */
+    public static List<SourceInfo> buildSources(Object sources, PlaylistStore.PlaylistEntry playlistEntry) {
+        ArrayList<SourceInfo> result = new ArrayList<>();
+        for (Object element : (List) sources) {
+            SourceInfo source = (SourceInfo) element;
+            String url = source.video != null ? source.video : source.url;
+            if (url != null) {
+                source.url = expandTemplate(url, playlistEntry);
+            }
+            result.add(source);
+        }
+        return result;
+    }
+
     public static final class NamedItem {
         public String name;
         public String category;
@@ -443,6 +479,28 @@ public final class FolderBuilder {
         public String url;
         public String title;
         public HashMap attributes;
+        // Fields of a VOD item object: its sources or seasons, its group and extras.
+        public Object sources;
+        public Object seasons;
+        public boolean tvShow;
+        public String group;
+        // Stream fields of the item itself, as on SourceInfo, and its background image.
+        public String runtimeAttrUrl;
+        public String sourceFormat;
+        public String drm;
+        public String drmData;
+        public String drmKey;
+        public HashMap headers;
+        public String video;
+        public String background;
+        public String groupImage;
+        public String groupBackground;
+        public Integer year;
+        public String rating;
+        public String genre;
+        public String country;
+        public String authUrl;
+        public String subtitles;
 
         @Override
         public final String toString() {
@@ -454,6 +512,8 @@ public final class FolderBuilder {
         public int depth = 1;
         public Object items = EmptyLists.EMPTY;
         public MovieInfo info;
+        public List episodes;
+        public int season;
     }
 
     public static final class SourceInfo {
@@ -477,6 +537,15 @@ public final class FolderBuilder {
         public String runtimeAttrUrl;
         public String sourceFormat;
         public String video;
+        // Fields of an episode object: its sources and extras.
+        public Object sources;
+        public String description;
+        public Integer year;
+        public String rating;
+        public String genre;
+        public String country;
+        public String authUrl;
+        public String subtitles;
     }
 
     public static final class MovieInfo {
@@ -497,5 +566,8 @@ public final class FolderBuilder {
         public String trailer;
         public String image;
         public String thumbnail;
+        public String background;
+        public String imdb;
+        public String tmdb;
     }
 }

@@ -37,6 +37,17 @@ public final class VodCatalog {
      */
     public final HashMap<String, VodNode> groupsByName = new HashMap<>();
 
+    /** The names that the remote catalogue loader reads the two roots and the other groups by. */
+    public final VodNode primaryRoot = this.rootMovies;
+    public final VodNode secondaryRoot = this.rootSeries;
+    public final HashMap<String, VodNode> extraRoots = this.groupsByName;
+
+    /** Numbers a root's subtree and hands its flags down before it is shown. */
+    public static void prepare(VodNode root) {
+        FolderUtils.assignOrder(root.children);
+        FolderUtils.propagateFlags(root.children);
+    }
+
     /**
      * Both roots start with no parent and carry a fixed code override, so getCode never falls
      * through to the child-count rule for them.

@@ -86,6 +86,12 @@ public final class VodNode implements Comparable<Object> {
     /** Provider data that the node's links are made from (a JSON object text for portals). */
     public String extra;
 
+    /** The background image's address, shown behind the grid in place of the poster. */
+    public String background;
+
+    /** The playable sources of a VOD item read from a JSON catalogue, with their addresses filled in. */
+    public java.util.List sources;
+
     /** The id of the playlist (provider) that the node comes from; 0 when none. */
     public int sourceId;
 

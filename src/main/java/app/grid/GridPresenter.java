@@ -570,6 +570,15 @@ public final class GridPresenter<T> {
         }
     }
 
+    public final void select(Object obj, FirstUnresolvedIndex firstUnresolvedIndex) {
+        selectItem(obj, firstUnresolvedIndex);
+    }
+
+    /** The items shown, as a new list. */
+    public final ArrayList getEntries() {
+        return copyItems();
+    }
+
     /**
      * Returns a new list, so later changes to the adapter do not affect it.
      */

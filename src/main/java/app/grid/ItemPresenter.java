@@ -61,6 +61,11 @@ public abstract class ItemPresenter<AViewHolder extends Presenter.ViewHolder, AI
         applyFocusListener(holder, action);
     }
 
+    /** The focus action of an item, as the search results name it: see applyFocusListener. */
+    public static void attachActions(Presenter.ViewHolder holder, Function0 action) {
+        applyFocusListener(holder, action);
+    }
+
     @Override
     public final Presenter.ViewHolder d(ViewGroup parent) {
         int layoutResourceId = layoutId;

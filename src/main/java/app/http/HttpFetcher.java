@@ -64,6 +64,8 @@ public final class HttpFetcher {
     public static String deviceInfo;
     public static ActionDispatcher logger;
     public static Function0<String> userAgentProvider;
+    /** A short hash of the device id, set at the start (InitSupplier) when the flag allows it. */
+    public static volatile String deviceHash;
 
     public static final HttpFetcher INSTANCE = new HttpFetcher();
 
@@ -505,6 +507,22 @@ public final class HttpFetcher {
 
     /** fetchText under the short name the stream providers call. */
     public static String get(String url, Map<String, String> headers, Integer maxChars, int flags) {
+        return fetchText(url, headers, maxChars, flags);
+    }
+
+    /** fetchText under the name that the backup restore and the provider setup call. */
+    /** fetchInto under the name that the catalogue readers call. */
+    public static void fetch(String url, Map<String, String> headers, boolean useCookies, Function2 errCallback,
+                             CookieConsumer onCookie, BaseUrlReplacer mapBaseUrl, Function1 callback, int flags) {
+        fetchInto(url, headers, useCookies, errCallback, onCookie, mapBaseUrl, callback, flags);
+    }
+
+    public static String fetch(String url, Map headers, Integer maxChars, int flags) {
+        return fetchText(url, headers, maxChars, flags);
+    }
+
+    /** fetchText under the name that the film metadata lookups call (the client keeps its own cache). */
+    public static String fetchTextWithCache$default(String url, Map headers, Integer maxChars, int flags) {
         return fetchText(url, headers, maxChars, flags);
     }
 

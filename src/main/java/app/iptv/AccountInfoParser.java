@@ -42,7 +42,7 @@ public final class AccountInfoParser implements Callback {
                 case 0:
                     switch (key2) {
                         case "exp_date":
-                            ((PortalApi.RequestOptions) this.$state.value).expDate = this.$reader.nextString();
+                            ((PortalApi.RequestOptions) this.$state.value).expiry = this.$reader.nextString();
                             break;
                         case "allowed_output_formats": {
                             PortalApi.RequestOptions info = (PortalApi.RequestOptions) this.$state.value;
@@ -65,14 +65,14 @@ public final class AccountInfoParser implements Callback {
                                 }
                                 this.$reader.endArray();
                             }
-                            info.allowedFormats = formats;
+                            info.formats = formats;
                             break;
                         }
                         case "status":
                             ((PortalApi.RequestOptions) this.$state.value).status = this.$reader.nextString();
                             break;
                         case "max_connections":
-                            ((PortalApi.RequestOptions) this.$state.value).maxConnections = this.$reader.nextInt();
+                            ((PortalApi.RequestOptions) this.$state.value).connections = this.$reader.nextInt();
                             break;
                         case "username": {
                             String username = this.$reader.nextString();
@@ -82,13 +82,13 @@ public final class AccountInfoParser implements Callback {
                             break;
                         }
                         case "auth":
-                            ((PortalApi.RequestOptions) this.$state.value).auth = ObjectUtils.areEqual(this.$reader.nextString(), "1");
+                            ((PortalApi.RequestOptions) this.$state.value).authorized = ObjectUtils.areEqual(this.$reader.nextString(), "1");
                             break;
                         case "is_trial":
-                            ((PortalApi.RequestOptions) this.$state.value).isTrial = ObjectUtils.areEqual(this.$reader.nextString(), "1");
+                            ((PortalApi.RequestOptions) this.$state.value).trial = ObjectUtils.areEqual(this.$reader.nextString(), "1");
                             break;
                         case "message":
-                            ((PortalApi.RequestOptions) this.$state.value).message = this.$reader.nextString();
+                            ((PortalApi.RequestOptions) this.$state.value).detail = this.$reader.nextString();
                             break;
                         case "password": {
                             String password = this.$reader.nextString();

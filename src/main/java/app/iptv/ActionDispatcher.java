@@ -17,7 +17,7 @@ import app.tasks2.DelayedProgressDialog;
 import app.tasks2.ActionTask2;
 import app.tasks2.DefaultConditionFactory;
 import app.epg.guide.GuideController;
-import app.epg.guide.ChannelSwitchTask;
+import app.epg.guide.GuideController.ChannelSwitchTask;
 import app.channels.Closeables;
 import app.channels.TaskScheduler;
 import app.channels.EpgRepository;
@@ -254,8 +254,8 @@ public final class ActionDispatcher implements ua.a_2 {
 
                     // Falls back to the preference's own title supplier only when there is no
                     // resolver or the resolver returned null.
-                    if (extractedTitle == null && pref.titleSupplier != null) {
-                        String fallback = (String) pref.titleSupplier.b();
+                    if (extractedTitle == null && pref.defaultProvider != null) {
+                        String fallback = (String) pref.defaultProvider.invoke();
                         if (fallback != null && fallback.length() > 0) {
                             char leadChar = fallback.charAt(0);
                             StringBuilder sb = new StringBuilder();
@@ -270,9 +270,9 @@ public final class ActionDispatcher implements ua.a_2 {
                     // With no title from either source, the dialog starts with an empty string.
                     if (extractedTitle != null) resultString = extractedTitle;
 
-                    boolean isMasked = pref.masked;
+                    boolean isMasked = pref.locked;
                     TextInputDialog dialog = new TextInputDialog(resultString, isMasked, null, 12);
-                    TextInputDialog.handleKey(dialog, pref.resolve(), 2);
+                    TextInputDialog.setText(dialog, pref.resolve(), 2);
 
                     dialog.showDialog(menu.activity, null, new SettingAction(origin, menu, overlay, 6));
                 }

@@ -168,7 +168,7 @@ public final class ChannelBuilder implements ua.p_2
         Channel2 channel = new Channel2();
 
         channel.setIdAndName(map.get(TagParser.TagKey.TVG_NAME), title);
-        channel.rawId = title;
+        channel.rawTitle = title;
         channel.setCatchupSource(catchupSource);
         channel.category = category;
         channel.urlTemplate = urlTemplate;
@@ -227,7 +227,7 @@ public final class ChannelBuilder implements ua.p_2
 
         if (num != null)
         {
-            channel.timeShift = StringUtils.toLong(num);
+            channel.timeShift = num;
         }
 
         String numberText = map.get(TagParser.TagKey.CHANNEL_NUMBER);

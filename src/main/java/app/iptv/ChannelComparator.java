@@ -1,6 +1,6 @@
 package app.iptv;
 
-import app.apps.Application;
+import app.folder.VodNode;
 import app.epg.search.EpgChannelHolder;
 import app.model2.Channel2;
 import app.util2.MiscUtils;
@@ -27,8 +27,8 @@ public final class ChannelComparator implements Comparator
         switch (this.sortKey)
         {
             case 0:
-                // Arguments are swapped, so applications sort by order descending.
-                return MiscUtils.nullSafeCompare(((Application) obj2).info.order, ((Application) obj).info.order);
+                // Arguments are swapped, so nodes sort by order descending.
+                return MiscUtils.nullSafeCompare(((VodNode) obj2).order, ((VodNode) obj).order);
             case 1:
                 Long l = ((Channel2) obj).timeShift;
 
@@ -60,10 +60,10 @@ public final class ChannelComparator implements Comparator
 
                 return MiscUtils.nullSafeCompare(lowerCase, lowerCase2);
             case 4:
-                String str5 = ((Application) obj).info.name;
+                String str5 = ((VodNode) obj).info.title;
                 String lowerCase3 = str5.length() != 0 ? str5.toLowerCase(Locale.getDefault()) : str5;
 
-                String str6 = ((Application) obj2).info.name;
+                String str6 = ((VodNode) obj2).info.title;
                 String lowerCase4 = str6.length() != 0 ? str6.toLowerCase(Locale.getDefault()) : str6;
 
                 return MiscUtils.nullSafeCompare(lowerCase3, lowerCase4);

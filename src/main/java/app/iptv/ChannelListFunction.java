@@ -29,6 +29,11 @@ public final class ChannelListFunction implements Callback {
         this.items = arrayList;
     }
 
+    /** For a list that the caller made as an ArrayList but holds under its List type. */
+    public ChannelListFunction(int i, java.util.List list) {
+        this(i, (ArrayList) list);
+    }
+
     @Override
     public final Object invoke(Object inp) {
         try {

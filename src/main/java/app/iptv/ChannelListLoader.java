@@ -107,7 +107,7 @@ public final class ChannelListLoader extends BaseProvider {
 
                 Channel2 schannel = new Channel2();
                 schannel.setIdAndName(cid, name);
-                schannel.originalName = name;
+                schannel.rawTitle = name;
                 schannel.category = category;
                 schannel.name = title;
                 list.add(schannel);

@@ -84,7 +84,7 @@ public final class DispatchTask implements Function0 {
                 if(!next.element || !Settings2.hideFlagged.get(true)) {
                     // Indexes are one-based and follow insertion order, so a skipped flagged
                     // channel leaves no gap.
-                    channel2.index = res.size() + 1;
+                    channel2.number = res.size() + 1;
                     res.add(channel2);
                 }
                 return Unit.INSTANCE;

@@ -22,9 +22,9 @@ import app.core2.NetworkUtils;
 import app.display.PlaybackState;
 import app.epg.search.EpgChannel;
 import app.epg.search.EpgChannelHolder;
-import app.epg.search.EpgChannelLoader;
+import app.epg.search.SourceReader;
 import app.epg.search.EpgEntryAppender;
-import app.epg.search.EpgLoadListener;
+import app.epg.search.XmltvParser;
 import app.epg.search.EpgSession;
 import app.epg.search.EpgTimeUpdater;
 import app.epg.search.NoOpListener;
@@ -287,7 +287,7 @@ public final class DispatchingRunnable implements Function0 {
                     UiHelper.touchModeActive = true;
                 }
                 owner.closeScreen();
-                item.handler.handle(launcherPanel.context, owner);
+                item.clickAction.invoke(launcherPanel.context, owner);
                 return Unit.INSTANCE;
             }
             case 7:
@@ -328,10 +328,10 @@ public final class DispatchingRunnable implements Function0 {
                     NoOpListener noOpObserver = new NoOpListener();
                     EpgEntryAppender entryAppender = new EpgEntryAppender(linkedHashMap, epgChannelHolder);
                     EpgTimeUpdater epgTimeUpdater = new EpgTimeUpdater(epgSession, linkedHashMap);
-                    EpgLoadListener loadListener = new EpgLoadListener(epgSession, epgIndex, noOpObserver, epgChannel, entryAppender, epgTimeUpdater);
-                    new EpgChannelLoader(channelId).load(loadListener, epgSession, epgChannel, null);
+                    XmltvParser loadListener = new XmltvParser(epgSession, epgIndex, noOpObserver, epgChannel, entryAppender, epgTimeUpdater);
+                    new SourceReader(channelId).readSource(loadListener, epgSession, epgChannel, null);
                     arrayList3.addAll(ListUtils.sortedWith(linkedHashMap.values(), new ChannelComparator(7)));
-                    FileCache.saveEntry(cacheName, true, new ListWriter(1, arrayList3));
+                    FileCache.saveEntry(cacheName, true, new ChannelListFunction(1, arrayList3));
                 }
                 // The dialog is closed before any result is shown, whether or not anything was
                 // found.

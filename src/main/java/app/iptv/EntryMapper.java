@@ -82,7 +82,7 @@ public final class EntryMapper implements Function2 {
         String secondaryName = (String) attrs.get(TagKey.ALT_TITLE);
         // When there is no alternate title, the display title is used instead, even if that is
         // null too.
-        newChan.altTitle = secondaryName != null ? secondaryName : displayName;
+        newChan.altName = secondaryName != null ? secondaryName : displayName;
 
         // Only absolute http(s) logo addresses are kept
         if (logoUrl != null && !db.l_2.m0(logoUrl) && db.l_2.c0(logoUrl, "://", false)) {
@@ -101,7 +101,7 @@ public final class EntryMapper implements Function2 {
                 ? Boolean.FALSE
                 : Boolean.TRUE;
 
-        newChan.catchup = ((Boolean) status).booleanValue();
+        newChan.hasArchive = ((Boolean) status).booleanValue();
         this.results.add(newChan);
 
         return Unit.INSTANCE;

@@ -36,6 +36,11 @@ public final class EpgLoader {
         this.listener = epgCallback;
     }
 
+    /** parseProgram under the name that the short-EPG reader calls. */
+    public static Epg parseShow(Channel2 channel, JsonReader reader) {
+        return parseProgram(channel, reader);
+    }
+
     public static Epg parseProgram(Channel2 channel2, JsonReader jsonReader) {
         Epg Result = new Epg();
         Result.key = channel2.epgId;
@@ -86,7 +91,7 @@ public final class EpgLoader {
                     try {
                         JsonReader jsonReader = JsonReaders.lenientReader(reader);
                         try {
-                            JsonReaders.readObjectFields(jsonReader, new ReaderCallback(jsonReader, LinkedMap, this, 3));
+                            JsonReaders.readObjectFields(jsonReader, new ParserLambda(jsonReader, LinkedMap, this, 3));
                         } catch (Throwable th) {
                             Closeables.closeFinally(jsonReader, th);
                             throw th;

@@ -32,11 +32,11 @@ public final class FlussonicHlsSource extends PlaylistSource2 {
         // base_url starts with a fixed default when no url is given, so getUri has a base even if
         // the lookup fails.
         base_url = url == null ? Closeables.hiddenString(38074885079040L, UnitLabels.labels) : url;
-        providerType = ProviderTypes.FlussonicHls;
+        defaultMode = ProviderTypes.FlussonicHls;
     }
 
     @Override
-    public final List<Channel2> loadChannels() {
+    public final List<Channel2> getChannels() {
         // The lookup runs only without an explicit url; on any failure the error is reported and
         // the previous base_url stays.
         if (url == null) {
@@ -59,7 +59,7 @@ public final class FlussonicHlsSource extends PlaylistSource2 {
                 NetworkUtils.reportException(e, null);
             }
         }
-        return super.loadChannels();
+        return super.getChannels();
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class FlussonicHlsSource extends PlaylistSource2 {
 
     @Override
     public final Uri getUri() {
-        String accountToken = this.account.accountToken;
+        String accountToken = this.account.token;
         // Without an account token no address can be built.
         if (accountToken == null) {
             return null;

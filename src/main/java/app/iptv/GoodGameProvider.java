@@ -23,13 +23,15 @@ import app.folder.VodNode;
 import app.http.HttpFetcher;
 import app.lists.ListSanitizer;
 import app.model2.Channel;
+import app.model2.Channel2;
+import app.epg.search.BatchCollector;
+import app.epg.search.EpgSession;
 import app.model2.GroupType;
 import app.playback.BaseProvider;
 import app.playback.CategoryType;
 import app.serial.StringUtils;
 import app.settings.Settings2;
 import app.util.AdultSetting;
-import app.util.Loader;
 import app.collections.CollectionUtils;
 import app.collections.ListUtils;
 import app.collections.MapUtils;
@@ -72,6 +74,45 @@ public final class GoodGameProvider extends BaseProvider {
                     ? "http://goodgame.ru".concat(value) : value;
         }
         return null;
+    }
+
+    /**
+     * The streams of loadChannels as channels: the stream's game is the category, its current
+     * programme is kept for the guide.
+     */
+    @Override
+    public final List<Channel2> getChannels() {
+        List<Channel> streams = loadChannels();
+        ArrayList<Channel2> result = new ArrayList<>(streams.size());
+        for (Channel stream : streams) {
+            Channel2 channel = new Channel2();
+            channel.setIdAndName(stream.id, stream.title);
+            channel.category = stream.parent;
+            channel.url = stream.streamUrl;
+            if (stream.extras != null) {
+                for (Map.Entry<String, String> extra : stream.extras.entrySet()) {
+                    channel.putAttribute(extra.getKey(), extra.getValue());
+                }
+            }
+            this.currentPrograms.put(channel.id, stream.programs);
+            result.add(channel);
+        }
+        return result;
+    }
+
+    /** Each stream's current programme by channel id, from the last load. */
+    public final HashMap<String, List<app.epg2.Epg>> currentPrograms = new HashMap<>();
+
+    /** The guide of these channels is each stream's current programme, as the feed gave it. */
+    @Override
+    public final void onLoad(List channels, EpgSession session, BatchCollector sink) {
+        for (Object item : channels) {
+            Channel2 channel = (Channel2) item;
+            List<app.epg2.Epg> programs = this.currentPrograms.get(channel.id);
+            if (programs != null) {
+                sink.accept(channel, new ArrayList<>(programs));
+            }
+        }
     }
 
     @Override
@@ -247,7 +288,7 @@ public final class GoodGameProvider extends BaseProvider {
                                 preview = "http:" + preview;
                             }
                         }
-                        program.imageUrl = preview;
+                        program.image = preview;
                         JSONArray genreArray = stream.optJSONArray(Closeables.hiddenString(39934605918208L, labels));
                         ArrayList<String> genres;
                         if (genreArray != null && genreArray.length() > 0) {
@@ -324,7 +365,7 @@ public final class GoodGameProvider extends BaseProvider {
                         if (image == null) {
                             image = StringUtils.nullIfBlank(item.optString(Closeables.hiddenString(40385577484288L, labels)));
                         }
-                        program.imageUrl = normalizeUrl(image);
+                        program.image = normalizeUrl(image);
                         channel.programs = Collections.singletonList(program);
                         streamUrl = buildUrlWithDefaults(4, Closeables.hiddenString(40415642255360L, labels), null) + "/hls/"
                                 + item.optString(Closeables.hiddenString(40432822124544L, labels), channelId)
@@ -383,7 +424,7 @@ public final class GoodGameProvider extends BaseProvider {
                             categories.put(genericKey, category);
                         }
                     }
-                    channel.type = category;
+                    channel.parent = category;
                     channels.put(channelId, channel);
                 }
             } catch (Exception e) {
@@ -456,7 +497,7 @@ public final class GoodGameProvider extends BaseProvider {
                                         group = new VodNode(null, GroupType.Group);
                                         group.setName(groupName);
                                         if (groupImage != null) {
-                                            group.info.imageUrl = normalizeUrl(groupImage);
+                                            group.info.image = normalizeUrl(groupImage);
                                         }
                                         groups.put(groupName, group);
                                     }
@@ -466,7 +507,7 @@ public final class GoodGameProvider extends BaseProvider {
                                         clipNode.info.genres = Collections.singletonList(genre);
                                     }
                                     Epg info = clipNode.info;
-                                    info.imageUrl = image;
+                                    info.image = image;
                                     clipNode.label = label;
                                     // A positive timestamp is in seconds. Its calendar year, in
                                     // the default time zone, becomes the clip's year.

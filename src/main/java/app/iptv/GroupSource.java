@@ -112,7 +112,7 @@ public final class GroupSource extends BaseProvider {
                                 // group that is expanded later from its own cached path.
                                 VodNode vodNode2 = new VodNode(vodNode, equal ? GroupType.Show : GroupType.DeferredGroup);
                                 vodNode2.setName(jSONObject.getString(Closeables.hiddenString(82914343649280L, strArr)));
-                                vodNode2.info.poster = StringUtils.trimToNull(jSONObject.optString(Closeables.hiddenString(83004537962496L, strArr)));
+                                vodNode2.info.image = StringUtils.trimToNull(jSONObject.optString(Closeables.hiddenString(83004537962496L, strArr)));
                                 vodNode2.label = StringUtils.trimToNull(jSONObject.optString(Closeables.hiddenString(83021717831680L, strArr)));
                                 vodNode2.info.year = jSONObject.optInt(Closeables.hiddenString(83038897700864L, strArr));
                                 // Only deferred groups get a cached path, holding the entry's
@@ -317,7 +317,7 @@ public final class GroupSource extends BaseProvider {
                 }
             }
             Closeables.hiddenString(82038170320896L);
-            String trimToNull = StringUtils.trimToNull(HttpFetcher.fetch(str2, jSONObject.toString(), null, 122));
+            String trimToNull = StringUtils.trimToNull(HttpFetcher.post(str2, jSONObject.toString(), null, 122));
             Closeables.hiddenString(82072530059264L);
             // The prefix test avoids a parse exception on non-JSON replies, such as HTML error
             // pages.

@@ -82,8 +82,8 @@ public final class IptvSource extends BaseProvider {
                                     Closeables.hiddenString(42021960024064L, label));
                             Closeables.hiddenString(42043434860544L, label);
                             Channel info = new Channel(category, title, url);
-                            channel2.info = info;
-                            String categoryCode = info.categoryCode;
+                            channel2.category = info;
+                            String categoryCode = info.id;
                             CategoryType categoryType = category;
                             if (categoryCode != null) {
                                 switch (categoryCode.hashCode()) {
@@ -135,7 +135,7 @@ public final class IptvSource extends BaseProvider {
                                 }
                             }
                             info.type = categoryType;
-                            channel2.catchup = entryObj.optInt(
+                            channel2.hasArchive = entryObj.optInt(
                                     Closeables.hiddenString(42185168781312L, label), 0) > 0;
                             channels.add(channel2);
                         }
@@ -179,7 +179,7 @@ public final class IptvSource extends BaseProvider {
         Closeables.hiddenString(42241003356160L, label);
         Closeables.hiddenString(42275363094528L, label);
         long index2 = (long) show.startSec + index;
-        long endMillis = show.getStartSecMillis();
+        long endMillis = show.getEndMillis();
         long nowMillis = System.currentTimeMillis() + NetworkUtils.lastErrorTime;
         if (endMillis < nowMillis) {
             return a_2.m("http://myott.tv/stream/", account.token, "/", channel2.streamId, ".m3u8?archive=")

@@ -451,7 +451,7 @@ public final class JsonActionHandler implements Callback {
         else {
             ChannelInfo info2 = channel2.settings();
             info2.setTags(ListUtils.copyToList(new LinkedHashSet(ListUtils.plusItem(info2.getTags(), s))));
-            ChannelCache cache = TaskScheduler.cache;
+            ChannelCache cache = TaskScheduler.provider;
             cache.pending.flush();
             EpgRepository.persist(TaskScheduler.channels);
             callbackAction.run();

@@ -18,11 +18,11 @@ import app.core2.NetworkUtils;
 import app.core3.SubtitleParser;
 import app.epg.EpgItemReader;
 import app.epg.search.CreditsParser;
-import app.epg.search.DataImages;
+import app.epg.search.DataImageStore;
 import app.epg.search.EpgChannel;
 import app.epg.search.EpgListeners;
 import app.epg.search.EpgSession;
-import app.epg.search.LoadResultHandler;
+import app.epg.search.BatchCollector;
 import app.epg2.Epg;
 import app.folder.FolderBuilder;
 import app.folder.VodNode;
@@ -97,7 +97,7 @@ public final class JsonDispatcher implements ua.l_2 {
                 // numbers reach addEntryFromMap as their optString text; a non-object element
                 // makes getJSONObject throw.
                 case 0: {
-                    SourceCatalog catalog = (SourceCatalog) this.first;
+                    VodCatalog catalog = (VodCatalog) this.first;
                     List sources = (List) this.second;
                     ArrayList results = (ArrayList) this.third;
                     JSONArray ja = (JSONArray) element;
@@ -208,7 +208,7 @@ public final class JsonDispatcher implements ua.l_2 {
                             channel2.resize = StringUtils.nullIfUnset(JsonReaders.readStringValue(reader, null, null));
                             break;
                         case "id":
-                            channel2.channelId = reader.nextString();
+                            channel2.id = reader.nextString();
                             break;
                         case "tz":
                             channel2.timeZone = reader.nextInt();
@@ -358,7 +358,7 @@ public final class JsonDispatcher implements ua.l_2 {
                     // the result handler.
                     if (playlistEntry.enabled) {
                         BaseProvider session = playlistEntry.session;
-                        session.onLoad(records, epgSession, new LoadResultHandler(epgSession, epgChannel));
+                        session.onLoad(records, epgSession, new BatchCollector(epgSession, epgChannel));
                     }
                     return kotlin.Unit.INSTANCE;
                 }
@@ -374,7 +374,7 @@ public final class JsonDispatcher implements ua.l_2 {
                     // Inline data URIs are replaced by what DataImages.store returns so the entry
                     // no longer holds the raw image string.
                     if (label != null && db.k_2.a0(label, "data:image/", false)) {
-                        epg.ratingLabel = DataImages.store(epg.ratingLabel);
+                        epg.ratingLabel = DataImageStore.store(epg.ratingLabel);
                     }
                     // The parser and its sets are shared across entries, so every collection and
                     // field is cleared before each description; skipping a clear would leak values
@@ -717,7 +717,7 @@ public final class JsonDispatcher implements ua.l_2 {
                             app.lang.Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                             // L0 trims the read string; the result is converted back to a String
                             // before storing.
-                            movieInfo.poster = db.l_2.L0(JsonReaders.readStringValue(reader3, key, folderBuilder.tags)).toString();
+                            movieInfo.image = db.l_2.L0(JsonReaders.readStringValue(reader3, key, folderBuilder.tags)).toString();
                             break;
                         }
                         case "rating": {
@@ -731,7 +731,7 @@ public final class JsonDispatcher implements ua.l_2 {
                             break;
                         }
                         case "ttl":
-                            movieInfo.ttl = reader3.nextInt();
+                            movieInfo.expiresInSeconds = reader3.nextInt();
                             break;
                         case "cast": {
                             app.lang.Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
@@ -765,7 +765,7 @@ public final class JsonDispatcher implements ua.l_2 {
                         }
                         case "plot": {
                             app.lang.Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
-                            movieInfo.plot = db.l_2.L0(JsonReaders.readStringValue(reader3, key, folderBuilder.tags)).toString();
+                            movieInfo.description = db.l_2.L0(JsonReaders.readStringValue(reader3, key, folderBuilder.tags)).toString();
                             break;
                         }
                         case "tmdb": {
@@ -774,10 +774,10 @@ public final class JsonDispatcher implements ua.l_2 {
                             break;
                         }
                         case "year":
-                            movieInfo.year = reader3.nextInt();
+                            movieInfo.status = reader3.nextInt();
                             break;
                         case "added":
-                            movieInfo.added = reader3.nextInt();
+                            movieInfo.endTime = reader3.nextInt();
                             break;
                         case "adult": {
                             app.lang.Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
@@ -844,7 +844,7 @@ public final class JsonDispatcher implements ua.l_2 {
                                 }
                                 reader3.endArray();
                             }
-                            movieInfo.countries = (List<String>) container;
+                            movieInfo.crew = (List<String>) container;
                             break;
                         }
                         case "backdrop": {

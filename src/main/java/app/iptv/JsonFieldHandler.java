@@ -148,7 +148,7 @@ public final class JsonFieldHandler implements Callback {
                         case "base64":
                             // This list of tags is passed to later string reads, so it only
                             // affects fields that come after it in the object.
-                            folderBuilder.tags = ListUtils.toList(StringChecks.split(reader.nextString(), new char[]{','}, 6));
+                            folderBuilder.tags = ListUtils.toSet(StringChecks.split(reader.nextString(), new char[]{','}, 6));
                             break;
                         case "info": {
                             FolderBuilder.MovieInfo movieInfo = new FolderBuilder.MovieInfo();

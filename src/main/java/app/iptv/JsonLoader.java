@@ -39,7 +39,7 @@ public final class JsonLoader implements Function0 {
                 PlaylistStore.PlaylistEntry entry = new PlaylistStore.PlaylistEntry();
                 Ref.LongRef longRef = new Ref.LongRef();
                 Lazy lazy2 = JsonReaders.SUCCESS_LOG_HOLDER;
-                JsonReaders.buildTree(reader, new EntryFieldHandler(entry, reader, longRef, 5));
+                JsonReaders.buildTree(reader, new DispatchingFunction(entry, reader, longRef, 5));
                 // Earlier timestamps are raised to a fixed lower bound
                 if (longRef.element < 1562871850000L) {
                     longRef.element = 1562871850000L;

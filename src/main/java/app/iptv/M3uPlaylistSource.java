@@ -101,7 +101,7 @@ public final class M3uPlaylistSource extends BaseProvider
             return;
 
         Uri parsedBase = Uri.parse(this.baseUrl);
-        List<Epg> epgList = new ArrayList<>();
+        ArrayList<Epg> epgList = new ArrayList<>();
 
         List<Channel2> channels = new ArrayList<>();
         Iterator iter = list.iterator();
@@ -157,7 +157,7 @@ public final class M3uPlaylistSource extends BaseProvider
                         continue;
 
                     // Seconds become milliseconds: a time of 1700000000 becomes 1700000000000.
-                    Epg epg = new Epg(started * 1000L, ended * 1000L, channel.tvgIndex);
+                    Epg epg = new Epg(started * 1000L, ended * 1000L, channel.epgId);
                     epg.title = title;
                     epg.description = desc;
                     epgList.add(epg);
@@ -218,7 +218,7 @@ public final class M3uPlaylistSource extends BaseProvider
         // start and endTime hold the same value: the show start in seconds plus streamId.
         String start = String.valueOf(show.startSec + streamId);
         long endTime = show.startSec + streamId;
-        long duration = show.getDurationSec().longValue();
+        long duration = show.getDurationSec();
         int minDuration = (int) (StringUtils.minutesToMillis(120) / 1000L);
         int maxDuration = (int) (StringUtils.minutesToMillis(180) / 1000L);
 

@@ -14,10 +14,10 @@ import app.core.UiHelper;
 import app.core2.JsonReaders;
 import app.core2.NetworkUtils;
 import app.epg.EpgLoader;
-import app.epg.search.EpgResultListener;
+import app.epg.search.EpgListeners;
 import app.folder.VodCatalog;
 import app.functions.Callback;
-import app.function.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.lang.Pair;
 import kotlin.Unit;
 import app.model2.Channel2;
@@ -104,7 +104,7 @@ public final class ParserLambda implements Callback {
             switch (this.kind) {
                 case 0: {
                     JsonReader jsonReader2 = (JsonReader) first;
-                    ChannelSource source = (ChannelSource) second;
+                    RemotePlaylistSource source = (RemotePlaylistSource) second;
                     String section = (String) third;
                     String key = (String) obj;
                     // The result is discarded; only the lookup on the next line decides the
@@ -169,7 +169,7 @@ public final class ParserLambda implements Callback {
                 case 3: {
                     JsonReader jsonReader3 = (JsonReader) first;
                     LinkedHashMap h = (LinkedHashMap) second;
-                    EpgParser p = (EpgParser) third;
+                    app.iptv.EpgLoader p = (app.iptv.EpgLoader) third;
                     String title2 = (String) obj;
                     Closeables.hiddenString(65816078843904L, strArr);
                     if (ObjectUtils.areEqual(title2, Closeables.hiddenString(65846143614976L, strArr))) {
@@ -177,9 +177,9 @@ public final class ParserLambda implements Callback {
                         // An array where an object is expected is treated as a malformed EPG
                         // payload and reported as a parse error rather than skipped.
                         if (jsonReader3.peek() == JsonToken.BEGIN_ARRAY) {
-                            throw new EpgParser.EpgParseException();
+                            throw new app.iptv.EpgLoader.EpgParseException();
                         }
-                        JsonReaders.readObject(jsonReader3, new ActionTask(
+                        JsonReaders.readObject(jsonReader3, new JsonFieldHandler(
                                 h,
                                 jsonReader3,
                                 p,
@@ -196,9 +196,9 @@ public final class ParserLambda implements Callback {
                 }
                 case 4: {
                     EpgLoader epgLoader = (EpgLoader) first;
-                    PlaylistStore.PlaylistState sourceSettings = epgLoader.playlistState;
+                    PlaylistStore.PlaylistEntry sourceSettings = epgLoader.settings;
                     BooleanRef epgPending = (BooleanRef) second;
-                    EpgResultListener listener = (EpgResultListener) third;
+                    EpgListeners.Listener listener = (EpgListeners.Listener) third;
                     Channel2 channel2 = (Channel2) obj;
                     Closeables.hiddenString(45831596015616L, strArr);
                     try {
@@ -212,7 +212,7 @@ public final class ParserLambda implements Callback {
 
                         // The window covers 12 hours from the log start time, 43200000 ms; for
                         // example a start of 0 gives keys for 0 to 43200000.
-                        long aa = epgLoader.epgLogHolder.startTime;
+                        long aa = epgLoader.logger.expiryTime;
                         ArrayList dateKeys = EpgLoader.buildDateKeys(aa, 43200000L + aa);
                         int size = dateKeys.size();
                         int index = 0;
@@ -222,7 +222,7 @@ public final class ParserLambda implements Callback {
                             Object item = dateKeys.get(index);
                             index++;
                             String dateKey = (String) item;
-                            PortalClient requester = epgLoader.epgRequester;
+                            PortalClient requester = epgLoader.api;
                             String key1 = Closeables.hiddenString(45865955753984L, strArr);
                             String value1 = Closeables.hiddenString(45887430590464L, strArr);
                             Pair pair1 = new Pair<>(key1, value1);
@@ -256,7 +256,7 @@ public final class ParserLambda implements Callback {
                     } catch (Exception e) {
                         // Failures are reported with the channel and source name and swallowed, so
                         // one bad channel does not stop the caller.
-                        NetworkUtils.reportException(e, channel2.id + " of " + sourceSettings.name);
+                        NetworkUtils.reportException(e, channel2.id + " of " + sourceSettings.title);
                     }
                     return unit;
                 }
@@ -360,11 +360,11 @@ public final class ParserLambda implements Callback {
                             } else {
                                 string = prefSource.resolve();
 
-                                Supplier<Map<String, String>> fallback = prefSource.fallback;
+                                Function0<Map<String, String>> fallback = prefSource.fallback;
                                 Map descriptionMap;
                                 // The preference's own fallback map wins, then the value labels,
                                 // then an empty map that leaves the raw value.
-                                if (fallback == null || (descriptionMap = fallback.get()) == null) {
+                                if (fallback == null || (descriptionMap = fallback.invoke()) == null) {
                                     if (localizedStringMap != null) {
                                         descriptionMap = localizedStringMap.invoke(menuState2);
                                     } else {
@@ -413,11 +413,11 @@ public final class ParserLambda implements Callback {
                     // reader aligned.
                     switch ((String) obj) {
                         case "number":
-                            inReference.number = jsonReader_.nextInt();
+                            inReference.index = jsonReader_.nextInt();
                             return unit;
                         case "name":
                             // The name is trimmed; a null JSON value makes nextString throw.
-                            inReference.name = StringChecks.trim(jsonReader_.nextString()).toString();
+                            inReference.tag = StringChecks.trim(jsonReader_.nextString()).toString();
                             return unit;
                         case "series": {
                             List<VodCatalog.IndexedValue> seriesList;
@@ -443,7 +443,7 @@ public final class ParserLambda implements Callback {
                             }
                             // Series is always set, to an empty list when input ends early, never
                             // left null.
-                            inReference.series = seriesList;
+                            inReference.value = seriesList;
                             return unit;
                         }
                         default:

@@ -15,7 +15,7 @@ import java.util.Iterator;
  * Playlist source that may replace the fetched playlist with a remote template filled in from one
  * of its lines.
  */
-public final class PlaylistSource extends PlaylistSource2 {
+public class PlaylistSource extends PlaylistSource2 {
 
     @Override
     public final int getMaxConcurrency() {
@@ -30,7 +30,7 @@ public final class PlaylistSource extends PlaylistSource2 {
         HashMap headers = new HashMap<>();
         // The header is sent only when the entry carries that attribute; otherwise the request
         // goes out with an empty header map.
-        String headerValue = this.entry.attributes.get(Closeables.hiddenString(78726750535680L, strings));
+        String headerValue = this.account.attributes.get(Closeables.hiddenString(78726750535680L, strings));
         if (headerValue != null) {
             headers.put(Closeables.hiddenString(78739635437568L, strings), headerValue);
         }

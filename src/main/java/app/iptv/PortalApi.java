@@ -183,6 +183,9 @@ public final class PortalApi {
     public static final class LoginInfo {
         public String password;
         public String username;
+        /** A category of the account's lists: its id and its name. */
+        public String categoryId;
+        public String categoryName;
     }
 
     public static final class RequestOptions {

@@ -31,7 +31,7 @@ import app.model2.GroupType;
 import app.util.ObjectUtils;
 import app.playback.PlaylistStore;
 import app.prefs.PrefsProvider;
-import app.random.AppSettings;
+import kotlin.random.Random;
 import app.serial.StringUtils;
 import app.settings.Settings2;
 import app.text.Concat;
@@ -227,6 +227,12 @@ public final class PortalClient {
     }
 
     // loadPages - static
+    /** loadPages for parameters given in any map; they are sent in the map's order. */
+    public static void loadPages(PortalClient client, Map params, Callback consumer,
+                                 int maxPages, boolean parallel, int flags) {
+        loadPages(client, params instanceof LinkedHashMap ? (LinkedHashMap) params : new LinkedHashMap(params), consumer, maxPages, parallel, flags);
+    }
+
     public static void loadPages(PortalClient client, LinkedHashMap params, Callback consumer,
                                  int maxPages, boolean parallel, int flags) {
         int maxP = ((flags & 8) != 0) ? Integer.MAX_VALUE : maxPages;
@@ -581,7 +587,7 @@ public final class PortalClient {
             serial = CharUtils.take(13, upper);
         }
 
-        String randHash = AppHelper.md5Hex(String.valueOf(AppSettings.DEFAULT.nextValue()));
+        String randHash = AppHelper.md5Hex(String.valueOf(Random.Default.nextInt()));
 
         LinkedHashMap params = MapUtils.linkedMapOf(
                 new Pair<>(Closeables.hiddenString(57367878172672L, table), Closeables.hiddenString(57389353009152L, table)),

@@ -43,14 +43,14 @@ public final class ProviderTask implements Callback {
     public final Object payload;
     public final Object helper;
     public final Object context;
-    public final Serializable result;
+    public final Object result;
     public final Object callback;
 
     /**
      * The last argument selects the mode; 0 is the JSON field reader and every other value takes
      * the category branch.
      */
-    public ProviderTask(Object obj, Object obj2, Object obj3, Serializable serializable, Object obj4, int r7) {
+    public ProviderTask(Object obj, Object obj2, Object obj3, Object serializable, Object obj4, int r7) {
         this.mode = r7;
         this.payload = obj;
         this.helper = obj2;
@@ -93,7 +93,7 @@ public final class ProviderTask implements Callback {
                                 // earlier larger maximum is kept.
                                 Double d = playlistSource2.maxHours;
                                 playlistSource2.maxHours = Math.max(d != null ? d.doubleValue() : 0.0d, sec * 24.0d);
-                                stream.duration = StringUtils.toLong(sec);
+                                stream.timeShift = sec;
                             }
                             break;
                         }
@@ -106,7 +106,7 @@ public final class ProviderTask implements Callback {
                             // and ignored.
                             if (jsonReader.nextInt() == 1) {
                                 playlistSource2.autoLoad = true;
-                                stream.hasCatchup = true;
+                                stream.hasArchive = true;
                                 stream.putAttribute("c", ProviderTypes.Shift.values.get(0));
                             }
                             break;
@@ -142,7 +142,7 @@ public final class ProviderTask implements Callback {
                             // The same URL is stored both as an attribute and as the catch-up
                             // source.
                             stream.setAttribute(null, url);
-                            stream.catchupSource = url;
+                            stream.setCatchupSource(url);
                             break;
                         }
                         case 50511102: {

@@ -10,10 +10,10 @@ import java.util.Map;
 
 import app.browse.TaskDispatcher;
 import app.channels.Closeables;
-import app.channels.VodBrowser;
+import app.channels.CategoryManager;
 import app.core.ProviderSettingsMenu;
 import app.core.TimeFormats;
-import app.core2.AttributeMap;
+import app.core2.LockedCache;
 import app.core2.JsonReaders;
 import app.core2.NetworkUtils;
 import app.core2.UrlBuilder;
@@ -127,7 +127,7 @@ public final class RemotePlaylistSource extends PlaylistSource2 {
     }
 
     @Override
-    public final List<VodNode> loadVodCategories(VodNode root, VodBrowser.Request request) {
+    public final List<VodNode> getVideos(VodNode root, CategoryManager.LoadState request) {
         String[] labels = UnitLabels.labels;
         Closeables.hiddenString(80715320393728L, labels);
         // VOD categories are only offered once loading has happened and a token exists.
@@ -179,7 +179,7 @@ public final class RemotePlaylistSource extends PlaylistSource2 {
     public final String resolveHost() {
         PlaylistStore.PlaylistEntry account = this.account;
         String lastSegment = null;
-        AttributeMap<String, String> attributes = account.attributes;
+        LockedCache<String, String> attributes = account.attributes;
         String[] labels = UnitLabels.labels;
         // A non-blank address in the account attributes overrides both built-in hosts.
         String address = StringUtils.nullIfBlank(attributes.get(Closeables.hiddenString(81020263071744L, labels)));
@@ -296,7 +296,7 @@ public final class RemotePlaylistSource extends PlaylistSource2 {
     }
 
     @Override
-    public final void onHeaders(BottomSheet bottom, ProviderSettingsMenu menu, String key) {
+    public final void buildSettings(BottomSheet bottom, ProviderSettingsMenu menu, String key) {
         String[] labels = UnitLabels.labels;
         Closeables.hiddenString(80238579023872L, labels);
         Closeables.hiddenString(80251463925760L, labels);

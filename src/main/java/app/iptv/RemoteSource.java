@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.channels.CategoryManager;
 import app.channels.Closeables;
 import app.core2.UrlBuilder;
-import app.folder.PlaylistLoader;
+import app.folder.PlaylistSource;
 import app.folder.VodNode;
 import app.units.UnitLabels;
 import app.lang.Pair;
@@ -38,30 +38,30 @@ public final class RemoteSource extends PlaylistSource2 {
         if (!ignoreHost) {
             return EmptyLists.INSTANCE;
         }
-        CopyOnWriteArrayList<Pair<String, Integer>> sources = PlaylistLoader.sources;
+        CopyOnWriteArrayList<Pair<String, Integer>> sources = PlaylistSource.sourceTypes;
         Uri.Builder buildUriBuilder = UrlBuilder.Companion.create(6, url, null).builder;
         // Username and password go in as path segments in this order, followed by a fixed segment.
-        buildUriBuilder.appendPath(this.entry.username);
-        buildUriBuilder.appendPath(this.entry.password);
+        buildUriBuilder.appendPath(this.account.login);
+        buildUriBuilder.appendPath(this.account.password);
         buildUriBuilder.appendPath(Closeables.hiddenString(75453985456128L, strings));
         String address = buildUriBuilder.toString();
         Integer level = 1;
         // A null node loads the top level from the built address; a given node is expanded through
         // the shared loader and the address is unused.
         if (vodNode == null) {
-            return new PlaylistLoader(1, address, 12, null, null).getItems(loadState);
+            return new PlaylistSource(1, address, 12, null, null).getItems(loadState);
         }
-        return PlaylistLoader.Companion.loadItems(vodNode, loadState, level);
+        return PlaylistSource.TypeDetector.loadItems(vodNode, loadState, level);
     }
 
     @Override
     public final Uri getUri() {
         // No URI can be built without both credentials, so null is returned.
-        if (this.entry.username != null && this.entry.password != null) {
+        if (this.account.login != null && this.account.password != null) {
             UrlBuilder builder = UrlBuilder.Companion.create(6, url, null);
             Uri.Builder buildUriBuilder = builder.builder;
-            buildUriBuilder.appendPath(this.entry.username);
-            buildUriBuilder.appendPath(this.entry.password);
+            buildUriBuilder.appendPath(this.account.login);
+            buildUriBuilder.appendPath(this.account.password);
             String[] strings = UnitLabels.labels;
             buildUriBuilder.appendPath(Closeables.hiddenString(75359496175616L, strings));
             builder.appendQuery(Closeables.hiddenString(75389560946688L, strings), Closeables.hiddenString(75411035783168L, strings));

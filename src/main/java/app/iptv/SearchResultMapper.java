@@ -130,13 +130,13 @@ public final class SearchResultMapper implements Callback {
                     break;
                 }
                 obj = it.next();
-                if (ObjectUtils.areEqual(((PortalApi.LoginInfo) obj).key, jsonEntry.releaseDate)) {
+                if (ObjectUtils.areEqual(((PortalApi.LoginInfo) obj).categoryId, jsonEntry.releaseDate)) {
                     break;
                 }
             }
             loginInfo = (PortalApi.LoginInfo) obj;
         }
-        hashMap.put(TagParser.TagKey.VALUE, loginInfo != null ? loginInfo.value : null);
+        hashMap.put(TagParser.TagKey.VALUE, loginInfo != null ? loginInfo.categoryName : null);
         Channel channel = BaseProvider.getCategory(hashMap, hashMap2);
         int i2 = channel.number;
         // without a valid number the category takes its position in the list

@@ -58,16 +58,16 @@ public final class ServerInfoParser implements Callback {
     public final Unit readServerInfoField(String str) throws IOException {
         switch (str) {
             case "port":
-                ((PortalApi.RequestOptions) this.target.value).port = this.reader.nextString();
+                ((PortalApi.RequestOptions) this.target.value).httpPort = this.reader.nextString();
                 break;
             case "server_protocol":
-                ((PortalApi.RequestOptions) this.target.value).serverProtocol = this.reader.nextString();
+                ((PortalApi.RequestOptions) this.target.value).scheme = this.reader.nextString();
                 break;
             case "timezone":
-                ((PortalApi.RequestOptions) this.target.value).timezone = this.reader.nextString();
+                ((PortalApi.RequestOptions) this.target.value).timeZone = this.reader.nextString();
                 break;
             case "url":
-                ((PortalApi.RequestOptions) this.target.value).url = this.reader.nextString();
+                ((PortalApi.RequestOptions) this.target.value).serverHost = this.reader.nextString();
                 break;
             case "https_port":
                 ((PortalApi.RequestOptions) this.target.value).httpsPort = this.reader.nextString();

@@ -11,16 +11,16 @@ import app.units.UnitLabels;
 /**
  * Builds the provider's stream URI from its token; there is no URI until a token is set.
  */
-public final class StreamUrlBuilder extends LanguageCache {
+public final class StreamUrlBuilder extends PlaylistSource2 {
     @Override
     public final Uri getUri() {
-        String str = providerConfig.token;
+        String str = this.account.token;
         if (str != null && !StringChecks.isBlank(str)) {
             String[] strArr = UnitLabels.labels;
             Uri.Builder builder = UrlBuilder.UrlBuilderFactory.build(6, Closeables.hiddenString(78473347465216L, strArr), null).builder;
             builder.appendPath(Closeables.hiddenString(78524887072768L, strArr));
             builder.appendPath(Closeables.hiddenString(78546361909248L, strArr));
-            builder.appendPath(providerConfig.token);
+            builder.appendPath(this.account.token);
             builder.appendPath(Closeables.hiddenString(78554951843840L, strArr));
             return builder.build();
         }

@@ -12,20 +12,21 @@ import app.channels.ChannelUtils;
 import app.channels.Closeables;
 import app.channels.EventDispatchTask;
 import app.channels.ParentalLock;
-import app.channels.WatchHistory;
-import app.collect.ListBuilder;
+import app.channels.TaskScheduler;
+import app.channels.ChannelUtils;
+import app.lists.ListBuilder;
 import app.core.ProviderLogin;
 import app.core.ProviderSettingsMenu;
 import app.core.UiHelper;
 import app.core2.JsonReaders;
 import app.core2.NetworkUtils;
-import app.epg2.Programme;
+import app.epg2.Epg;
 import app.folder.VodFieldParser;
 import app.folder.VodNode;
 import app.util.ObjectUtils;
 import app.model2.Channel2;
 import app.model2.GroupType;
-import app.model2.LiveItem;
+import app.model2.Show;
 import app.net.Service;
 import app.browse.TaskDispatcher;
 import app.playback.BaseProvider;
@@ -37,13 +38,13 @@ import app.playstate.WatchedPayload;
 import okhttp3.Request;
 import app.routing.Router;
 import app.serial.StringUtils;
-import app.settings.LoginState;
 import app.settings.MenuState;
 import app.settings.SettingsScreen;
 import app.tasks2.ActionTask;
 import app.tasks2.BottomSheet;
 import app.tasks2.MultiAction;
 import app.tasks2.SearchDialog;
+import app.tasks2.TextInputDialog;
 import app.ui.actions.PlaylistFileProvider;
 import app.units.UnitLabels;
 import com.google.android.gms.internal.play_billing.z5_2;
@@ -105,7 +106,7 @@ public final class TaskRunner implements Function0 {
         this.fourth = selections;
     }
 
-    public TaskRunner(PlaylistStore.PlaylistEntry entry, String key, ActivityRequest request, ProviderLoader loader) {
+    public TaskRunner(PlaylistStore.PlaylistEntry entry, String key, ActivityRequest request, JsonFieldHandler loader) {
         kind = 4;
         this.first = entry;
         third = key;
@@ -198,7 +199,7 @@ public final class TaskRunner implements Function0 {
                     ProviderSettingsMenu menu = (ProviderSettingsMenu) this.first;
                     List items = (List) this.second;
                     LinkedHashMap selections = (LinkedHashMap) this.fourth;
-                    new SearchDialog(str, false, null, 14).showDialog(menu.activity, new MultiAction(menu, 9, items), new JsonDispatcher(selections, str, menu, 2));
+                    new TextInputDialog(str, false, null, 14).showDialog(menu.activity, new MultiAction(menu, 9, items), new JsonDispatcher(selections, str, menu, 2));
                     return Unit.INSTANCE;
                 }
                 case 3:
@@ -208,9 +209,9 @@ public final class TaskRunner implements Function0 {
                     PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) this.first;
                     String key = (String) third;
                     ActivityRequest request = (ActivityRequest) this.second;
-                    ProviderLoader loader = (ProviderLoader) this.fourth;
+                    JsonFieldHandler loader = (JsonFieldHandler) this.fourth;
                     BaseProvider provider = entry.session;
-                    if (provider.supports(key)) {
+                    if (provider.acceptsUrl(key)) {
                         Lazy handlerHolder = NetworkUtils.mainHandler;
                         // Delay is -1, so the task is always posted at once rather than delayed.
                         long delay = Integer.valueOf(-1).longValue();
@@ -222,7 +223,6 @@ public final class TaskRunner implements Function0 {
                         }
                     } else {
                         PlaylistStore store = PlaylistStore.INSTANCE;
-                        store.setState(entry, LoginState.Companion.error());
                         boolean ready = UiHelper.ready;
                         Activity activity = request.activity;
                         BaseApplication app = BaseApplication.instance;
@@ -232,12 +232,12 @@ public final class TaskRunner implements Function0 {
                 }
                 case 5: {
                     VodNode vodNode = (VodNode) this.first;
-                    Programme programme = (Programme) this.second;
-                    LiveItem liveItem = (LiveItem) third;
+                    Epg programme = (Epg) this.second;
+                    Show liveItem = (Show) third;
                     Integer lastProgress = (Integer) this.fourth;
                     // A null key means nothing identifies what was watched, so history is left
                     // untouched.
-                    String key = WatchHistory.buildKey(vodNode, programme, liveItem);
+                    String key = ChannelUtils.buildKey(vodNode, programme, liveItem);
                     Unit result;
                     if (key == null) {
                         result = Unit.INSTANCE;
@@ -246,35 +246,35 @@ public final class TaskRunner implements Function0 {
                         // Priority is VOD node (type 3), then programme (type 2), then live item
                         // (type 1); with none of them nothing is recorded.
                         if (vodNode != null) {
-                            programme = vodNode.programme;
+                            programme = vodNode.info;
                             itemRef = vodNode.position;
                             type = 3;
                         } else if (programme != null) {
-                            Channel2 channel = EpgRepository.findProgramById(ChannelUtils.channels, programme.channelKey);
-                            itemRef = channel != null ? channel.ref : 0;
+                            Channel2 channel = EpgRepository.findProgramById(TaskScheduler.channels, programme.key);
+                            itemRef = channel != null ? channel.number : 0;
                         } else {
                             if (liveItem == null) {
                                 return Unit.INSTANCE;
                             }
                             programme = liveItem.toProgramme();
-                            Channel2 channel = EpgRepository.findProgramById(ChannelUtils.channels, liveItem.channelId);
-                            itemRef = channel != null ? channel.ref : 0;
+                            Channel2 channel = EpgRepository.findProgramById(TaskScheduler.channels, liveItem.channelId);
+                            itemRef = channel != null ? channel.number : 0;
                             type = 1;
                         }
                         Lazy handlerHolder = NetworkUtils.mainHandler;
                         // Entries older than 90 days by the offset-corrected clock are dropped.
                         long cutoff = System.currentTimeMillis() + NetworkUtils.timeOffset - StringUtils.daysToMillis(90);
-                        List cached = WatchHistory.cache;
+                        List cached = ChannelUtils.cachedList;
                         // History is loaded from storage once and then kept in the static cache.
                         if (cached == null) {
-                            CacheEntry stored = ConfigLoader.load(ConfigRegistry.INSTANCE, null);
+                            CacheEntry stored = ConfigLoader.load(ConfigRegistry.watched, null);
                             WatchedPayload storedPayload;
                             if (stored != null && (storedPayload = (WatchedPayload) stored.data) != null) {
                                 cached = storedPayload.items;
                             } else {
                                 cached = null;
                             }
-                            WatchHistory.cache = cached;
+                            ChannelUtils.cachedList = cached;
                         }
                         List recent;
                         if (cached != null) {
@@ -322,8 +322,8 @@ public final class TaskRunner implements Function0 {
                                 itemRef, programme)), recent);
                         WatchedPayload payload = new WatchedPayload(updated);
                         // Cache and storage are updated together so later reads see the same list.
-                        WatchHistory.cache = updated;
-                        ConfigRegistry.INSTANCE.save(new CacheEntry(null, null, payload, 7));
+                        ChannelUtils.cachedList = updated;
+                        ConfigRegistry.watched.save(new CacheEntry(null, null, payload, 7));
                         result = Unit.INSTANCE;
                     }
                     return result;

@@ -183,8 +183,8 @@ public final class VodCatalog extends BaseProvider {
                 if (!cats.isEmpty()) {
                     final List<Channel> pinned = parsed.second;
                     final List<Channel2> items = new ArrayList<>();
-                    final List<Channel2> pinnedItems = new ArrayList<>();
-                    final List<Channel2> resolved = new ArrayList<>();
+                    final ArrayList<Channel2> pinnedItems = new ArrayList<>();
+                    final ArrayList<Channel2> resolved = new ArrayList<>();
                     final ArrayList<Runnable> tasks = ArrayUtils.listOfNotNull(new Runnable[]{
                             new SwitchTask(this, cats, items, 0),
                             new StreamInfoTask(pinned, this, cats, pinnedItems),
@@ -507,6 +507,11 @@ public final class VodCatalog extends BaseProvider {
         return !StringChecks.isBlank(sessionLazy.getValue().statusMessage);
     }
 
+    /** The name that the page callbacks use for parseChannel. */
+    public final void addEntryFromMap(Map map, List categories, ArrayList out, boolean radio) {
+        parseChannel(map, categories, out, radio);
+    }
+
     public final void parseChannel(Map<String, String> map, List<? extends Channel> categories, ArrayList<Channel2> out, boolean radio) {
         String[] labels = UnitLabels.labels;
         String id = map.get(Closeables.hiddenString(67220533149696L, labels));
@@ -629,7 +634,7 @@ public final class VodCatalog extends BaseProvider {
     public final void fillInfo(VodNode node, JSONObject json) {
         Epg info = node.info;
         String[] labels = UnitLabels.labels;
-        info.summary = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.hiddenString(69909182676992L, labels))));
+        info.description = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.hiddenString(69909182676992L, labels))));
         node.info.durationMs = json.optLong(Closeables.hiddenString(69960722284544L, labels), 0L) * 60000L;
         String director = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.hiddenString(69982197121024L, labels))));
         if (director != null) {
@@ -666,7 +671,7 @@ public final class VodCatalog extends BaseProvider {
         }
         String poster = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.hiddenString(70171175682048L, labels))));
         if (poster != null) {
-            node.info.posterUrl = !StringChecks.containsText(poster, Closeables.hiddenString(70235600191488L, labels), false)
+            node.info.image = !StringChecks.containsText(poster, Closeables.hiddenString(70235600191488L, labels), false)
                     ? m5_2.i(sessionLazy.getValue().baseUrl, StringChecks.removePrefix(poster, Closeables.hiddenString(70252780060672L, labels))) : poster;
         }
         String countries = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.hiddenString(70321499537408L, labels))));
@@ -692,7 +697,7 @@ public final class VodCatalog extends BaseProvider {
         }
         String ageRating = nullIfPlaceholder(StringUtils.emptyToNull(json.optString(Closeables.hiddenString(70493298229248L, labels))));
         if (ageRating != null) {
-            node.info.ageRating = ageRating;
+            node.info.ageRating = MiscUtils.parseIntOrDefault(0, ageRating.replace("+", ""));
         }
         String date = StringUtils.emptyToNull(json.optString(Closeables.hiddenString(70527657967616L, labels)));
         if (date != null) {
@@ -714,6 +719,11 @@ public final class VodCatalog extends BaseProvider {
                 }
             }
         }
+    }
+
+    /** The name that the search filter uses for parseVodItems. */
+    public final void parseItems(JSONArray array, VodNode parent, ArrayList out, ExtraInfo extraInfo, boolean search, String prefix) {
+        parseVodItems(array, parent, out, extraInfo, search, prefix);
     }
 
     public final void parseVodItems(JSONArray array, VodNode parent, ArrayList<VodNode> out, ExtraInfo extraInfo, boolean search, String prefix) {
@@ -1233,7 +1243,7 @@ public final class VodCatalog extends BaseProvider {
         @Override
         public final String resolve(Channel2 channel, Show show, int seekOffset) {
             final String[] labels = UnitLabels.labels;
-            final long middle = (long) show.start + show.getDuration() / 2;
+            final long middle = (long) show.startSec + show.getDurationSec() / 2;
             final String[] dates = new String[3];
             dates[0] = TimeFormats.format(show.getStartMillis());
             final long start = show.getStartMillis();
@@ -1276,8 +1286,8 @@ public final class VodCatalog extends BaseProvider {
             final VodCatalog catalog = VodCatalog.this;
             final String url = catalog.getTitle(channel);
             if (url != null) {
-                final long start = (long) show.start + seekOffset;
-                final int remaining = show.getDuration() - seekOffset;
+                final long start = (long) show.startSec + seekOffset;
+                final int remaining = show.getDurationSec() - seekOffset;
                 if (StringChecks.containsText(url, Closeables.hiddenString(37903086387200L, labels), false)) {
                     catalog.ready = true;
                     return StringChecks.replace(url, Closeables.hiddenString(37933151158272L, labels), "/index-" + start + "-" + remaining, false);

@@ -3,7 +3,7 @@ package app.iptv;
 import android.net.Uri;
 
 import app.channels.Closeables;
-import app.channels.ItemLoader;
+import app.channels.CategoryManager;
 import app.core2.UrlBuilder;
 import app.folder.PlaylistSource;
 import app.folder.VodNode;
@@ -31,7 +31,7 @@ public final class VodProvider extends PlaylistSource2 {
     }
 
     @Override
-    public final List<VodNode> getVideos(VodNode vodNode, ItemLoader.LoadState loadState) {
+    public final List<VodNode> getVideos(VodNode vodNode, CategoryManager.LoadState loadState) {
         String[] labels = UnitLabels.labels;
         Closeables.hiddenString(75866302316544L, labels);
         Uri.Builder builder = UrlBuilder.UrlBuilderFactory.build(6, Closeables.hiddenString(75883482185728L, labels), null).builder;

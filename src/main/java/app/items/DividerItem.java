@@ -6,9 +6,12 @@ package app.items;
  */
 public class DividerItem {
     public final int type;
+    /** The same type code under the name that the settings menus read. */
+    public final int code;
 
     public DividerItem(int type) {
         this.type = type;
+        this.code = type;
     }
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * constructor gets its initializer set by the caller; value holds Uninitialized.INSTANCE until
  * the first use.
  */
-public final class Lazy<T> implements kotlin.Lazy<T>, base.LazyEntry<T>, Serializable {
+public final class Lazy<T> implements kotlin.Lazy<T>, base.LazyEntry<T>, Serializable, clock.TimeSync<T> {
     private static final Object UNSET = Uninitialized.INSTANCE;
 
     public Function0<? extends T> initializer;

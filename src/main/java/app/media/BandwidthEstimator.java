@@ -14,6 +14,11 @@ public final class BandwidthEstimator implements c0_2 {
         this.state = bandwidthStats;
     }
 
+    /** An estimator with fresh counters. */
+    public BandwidthEstimator() {
+        this(new BandwidthStats());
+    }
+
     @Override
     public final void a(f7.l_2 dataSpec, boolean isNetwork) {
     }

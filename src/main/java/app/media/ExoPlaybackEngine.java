@@ -43,7 +43,7 @@ import java.util.Set;
 
 import javax.net.ssl.SSLHandshakeException;
 
-import app.channels.AudioVolume;
+import app.channels.AppInitializer;
 import app.channels.ChannelInfo;
 import app.channels.TaskScheduler;
 
@@ -75,7 +75,7 @@ import app.lang.Pair;
 
 import app.ranges.MathUtils;
 import app.text.Concat;
-import app.parsing.BlockListParser;
+import app.util.AppHelper;
 import app.platform.PlatformUtil;
 
 import app.video.ColorDescription;
@@ -502,7 +502,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
             MediaSourceBuilder.cachedRatio = 0.0d;
 
             // Custom renderers are needed for a renderer config or for tunneling.
-            boolean useCustomRenderers = chanInfo.rendererConfig != null || this.tunnelingEnabled;
+            boolean useCustomRenderers = chanInfo.audioDelay != null || this.tunnelingEnabled;
             PlayerFactory.PlayerHandle handle = PlayerFactory.createPlayer(
                     context,
                     playbackState.channel,
@@ -708,7 +708,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
                         // An HLS parse that still saw an M3U header is retried once as plain "ts".
                         // The tried-set check stops this from bouncing back and forth with the
                         // "ts" to "hls" branch below.
-                        String u1 = engine.sourceType;
+                        String u1 = engine.sourceHint.sourceType;
                         if (u1 == null ? false : u1.equals("hls")) {
                             String m5 = originalError.getMessage();
                             if (m5 != null && StringChecks.contains(m5, "#EXTM3U", false)
@@ -726,7 +726,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
                             }
                         }
 
-                        String u2 = engine.sourceType;
+                        String u2 = engine.sourceHint.sourceType;
                         if (u2 == null ? false : u2.equals("ts")) {
                             String m6 = originalError.getMessage();
                             if (m6 != null && StringChecks.contains(m6, "None of the available extractors", false)
@@ -1133,7 +1133,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
     public final void applyVolume() {
         d5.e1_2 p = this.player;
         if (p != null) {
-            p.setVolume(AudioVolume.getVolumePercent() / 100.0F);
+            p.setVolume(AppInitializer.getRetryLimit() / 100.0F);
         }
     }
 
@@ -1161,7 +1161,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
         // "bl-vt": čísla video stop a rozlišení, která se nemají vybírat
         String blockList = this.state.channel.getParam("bl-vt");
         if (blockList != null) {
-            Pair parsed = BlockListParser.parse(blockList);
+            Pair parsed = AppHelper.parseBlacklist(blockList);
             Set trackNumbers = (Set) parsed.first;
             Set set = ListUtils.toMutableSet((Set) parsed.second);
             if (!trackNumbers.isEmpty()) {
@@ -1172,7 +1172,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
                     // skipped, and listed tracks add their "WxH" size to the blocked sizes.
                     StreamEntry entry = (StreamEntry) ListUtils.getOrNull(((Number) iterator.next()).intValue() - 1, tracks);
                     if (entry != null) {
-                        Pair size = entry.resolution;
+                        app.lang.Triple size = entry.trackInfo;
                         if (size != null) {
                             Object width = size.first;
                             Object height = size.second;
@@ -1254,7 +1254,7 @@ public final class ExoPlaybackEngine extends BasePlayer {
         if (Settings2.restoreVolume.getBoolean(true)) {
             d5.e1_2 p4 = this.player;
             if (p4 != null) {
-                p4.setVolume(AudioVolume.getVolumePercent() / 100.0F);
+                p4.setVolume(AppInitializer.getRetryLimit() / 100.0F);
             }
         }
         d5.e1_2 p5 = this.player;

@@ -24,7 +24,7 @@ import java.util.Map;
 import app.channels.AppInitializer;
 import app.channels.TaskScheduler;
 import app.core2.JsonReaders;
-import app.core2.KeyValueMap;
+import app.core2.LockedCache;
 import app.core2.NetworkUtils;
 import app.playback.BasePlayer;
 import app.playback.BaseProvider;
@@ -71,7 +71,7 @@ public final class GuideCallback extends BasePlayer {
         // BasePlayer gets it.
         super(state, ((PlaybackState.PlayerSurfaces) state.surfaces.getValue()).surfaceContainer, ensureVideoView(state));
         PlaybackState.PlayerSurfaces playerSurfaces = (PlaybackState.PlayerSurfaces) state.surfaces.getValue();
-        Reference surfaceRef = playerSurfaces.surfaceRef;
+        Reference surfaceRef = playerSurfaces.surfaceReference;
         if (surfaceRef != null) {
             SurfaceView surfaceView = (SurfaceView) surfaceRef.get();
             if (surfaceView != null) {
@@ -80,7 +80,7 @@ public final class GuideCallback extends BasePlayer {
                 playerSurfaces.surfaceContainer.removeView(surfaceView);
             }
         }
-        playerSurfaces.surfaceRef = null;
+        playerSurfaces.surfaceReference = null;
         playerSurfaces.removeSurfaces();
         playerSurfaces.subtitleView.setVisibility(8);
         View view = playerSurfaces.videoView;
@@ -221,9 +221,9 @@ public final class GuideCallback extends BasePlayer {
         this.referer = session != null ? session.getReferer(playerState.channel) : null;
         app.lang.Lazy successLogHolder = JsonReaders.SUCCESS_LOG_HOLDER;
         if (session != null) {
-            PlaylistStore.Account account = session.account;
+            PlaylistStore.PlaylistEntry account = session.account;
             if (account != null) {
-                KeyValueMap<String, String> attributes = account.attributes;
+                LockedCache<String, String> attributes = account.attributes;
                 if (attributes != null) {
                     // The account's "http" attribute holds the extra request headers. When there
                     // is no session, account or attribute, null is parsed.
@@ -441,5 +441,31 @@ public final class GuideCallback extends BasePlayer {
         // The kind argument is ignored. i2 must be the player-wide track index produced by
         // getTracks.
         mediaPlayer.selectTrack(i2);
+    }
+
+    /** Where a stored folder setting points: a file path, a document tree address, or the app's own storage. */
+    public enum LocationType {
+        Path,
+        Uri,
+        AppStorage
+    }
+
+    /** The kind of a stored folder location: "app-scoped" is the app's storage, a "content:" address is a tree. */
+    public static LocationType parseType(String location) {
+        if (location == null || location.isEmpty() || location.equals("app-scoped")) {
+            return LocationType.AppStorage;
+        }
+        return location.startsWith("content:") ? LocationType.Uri : LocationType.Path;
+    }
+
+    /** A short name for a document address: the part after the last ':' or '/' of its last segment. */
+    public static String nameOf(Uri uri) {
+        String segment = uri.getLastPathSegment();
+        if (segment == null) {
+            return uri.toString();
+        }
+        segment = Uri.decode(segment);
+        int cut = Math.max(segment.lastIndexOf(':'), segment.lastIndexOf('/'));
+        return cut >= 0 && cut < segment.length() - 1 ? segment.substring(cut + 1) : segment;
     }
 }

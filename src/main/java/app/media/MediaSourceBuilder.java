@@ -145,7 +145,7 @@ public final class MediaSourceBuilder {
             }
             String streamType;
             if (sourceFormat != null) {
-                streamType = sourceFormat.type;
+                streamType = sourceFormat.format;
             } else {
                 streamType = null;
             }
@@ -398,9 +398,9 @@ public final class MediaSourceBuilder {
                         String options = db.l_2.D0('|', licenseServer, licenseServer);
                         licenseServer = db.l_2.H0(licenseServer, '|');
                         java.util.List parts = db.l_2.A0(options, new char[]{});
-                        Iterator iterator = parts.a.iterator();
+                        Iterator iterator = parts.iterator();
                         while (iterator.hasNext()) {
-                            String part = (String) parts.b.a(iterator.next());
+                            String part = (String) iterator.next();
                             if (db.l_2.c0(part, "=", false)) {
                                 licenseHeaders.put(db.l_2.H0(part, '='), db.l_2.D0('=', part, part));
                             }

@@ -30,7 +30,7 @@ public final class PlayIfIdleRunnable implements Runnable {
             // Restart only while this player and channel are still current and nothing is shown on top.
             if (mediaPlayerCore != null && mediaPlayerCore == target && exoPlaybackEngine.playbackState.channel.equals(this.channel)) {
                 ChannelInfoQuickSwitchView channelInfoQuickSwitchView = null;
-                if (this.engine.playbackState.isLive() && this.engine.playbackState.activity.activeOverlay == null) {
+                if (this.engine.playbackState.isLive() && this.engine.playbackState.activity.isListEmpty()) {
                     ChannelInfoQuickSwitchView quickSwitchView = this.engine.playbackState.activity.quickSwitchView;
                     if (quickSwitchView != null) {
                         // If quickSwitchView is null, channelInfoQuickSwitchView stays null and

@@ -251,7 +251,7 @@ public final class PlayerFactory {
     // A channel without "tun" contributes 0, which is skipped below, so the global override can
     // still apply.
     if (item != null && (channelInfo = item.settings()) != null) {
-      Integer tun = (Integer) ((Map) channelInfo.params).get("tun");
+      Integer tun = (Integer) ((Map) channelInfo.extras).get("tun");
       oneTuneDefault = tun != null ? tun.intValue() : 0;
     } else {
       oneTuneDefault = null;
@@ -305,9 +305,9 @@ public final class PlayerFactory {
     // Prepare min/max buffer and playback buffer durations
     int[] bufferDurations = QualityHelper.bufferDurations;
     // The buffer choice is clamped to 0..4 to stay within the duration tables.
-    int buffer = ab.j_2.L(QualityHelper.pickBufferDuration(item == null), 0, 4);
+    int buffer = ab.j_2.L(QualityHelper.loadBitrateSetting(item == null), 0, 4);
     int min_1 = bufferDurations[QualityHelper.resolveQuality(buffer, item, userAgent)];
-    buffer = ab.j_2.L(QualityHelper.pickBufferDuration(item == null), 0, 4);
+    buffer = ab.j_2.L(QualityHelper.loadBitrateSetting(item == null), 0, 4);
     int min_2 = QualityHelper.fallbackDurations[QualityHelper.resolveQuality(buffer, item, userAgent)];
     // These checks require playback buffers >= 0, min >= playback buffer and max >= min, matching
     // the constructor arguments below.
@@ -363,7 +363,7 @@ public final class PlayerFactory {
     }
 
     // Reset playback speed
-    ItemAction.playbackSpeed = 0.0D;
+    MediaSourceBuilder.cachedRatio = 0.0D;
     return new PlayerHandle(player, dataSourceFactory, extraConfig);
   }
 
@@ -371,6 +371,10 @@ public final class PlayerFactory {
    * Lists formats of the first non-empty renderer of trackType, or an empty list when none is
    * mapped or the player is null.
    */
+  public static List<StreamEntry> getTracks(e1_2 player, d7.f_2 selector, int trackType) {
+    return getTrackItems(player, selector, trackType);
+  }
+
   public static List getTrackItems(e1_2 player, d7.f_2 selector, int trackType) {
     TrackGroupHolder trackGroupHolder;
 

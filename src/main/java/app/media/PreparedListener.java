@@ -20,11 +20,11 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         engine.videoHeight = mediaPlayer.getVideoHeight();
         engine.displayWidth = engine.videoWidth;
         engine.displayHeight = engine.videoHeight;
-        engine.pixelHeightRatio = 1;
-        engine.pixelWidthRatio = 1;
-        engine.applyVideoSize();
+        engine.aspectDenominator = 1;
+        engine.aspectNumerator = 1;
+        engine.updateLayout();
         // Timed text is listened for only when the setting holds a track index of zero or more.
-        if (((int) Settings2.timedTextTrack.getString(true)) >= 0) {
+        if (((int) Settings2.timedTextTrack.getInt(true)) >= 0) {
             mediaPlayer.setOnTimedTextListener(new TimedTextListener(engine));
         }
     }

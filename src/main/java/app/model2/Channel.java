@@ -4,6 +4,8 @@ import app.channels.ChannelMeta;
 import app.channels.TaskScheduler;
 import app.playback.CategoryType;
 
+import java.util.List;
+
 /**
  * A channel category: a group of the playlist, a genre, or one of the app's own lists
  * (favourites, recent…). Its user overrides (hidden, order, folder…) are kept apart, in the
@@ -21,8 +23,30 @@ public class Channel {
     /**
      * Position in the playlist's order of groups, from 1.
      */
+    /** The channels of a Fold pseudo-category, in list order. */
+    public List children;
     public int order;
     public int number;
+    /** The playback profile of the category; null for the default one. */
+    public app.playback.PlaybackProfile profile;
+    /**
+     * A streaming provider's entry read as a category-like record: its stream address, its
+     * current programme and extra values (turned into a Channel2 by the provider).
+     */
+    public String streamUrl;
+    public List<app.epg2.Epg> programs;
+    public java.util.HashMap<String, String> extras;
+
+    public final void putExtra(String key, String value) {
+        if (this.extras == null) {
+            this.extras = new java.util.HashMap<>();
+        }
+        if (value == null) {
+            this.extras.remove(key);
+        } else {
+            this.extras.put(key, value);
+        }
+    }
 
     public Channel(CategoryType type, String id, String title) {
         this.type = type;

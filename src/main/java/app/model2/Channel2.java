@@ -1,12 +1,16 @@
 package app.model2;
 
+import app.channels.ChannelCache;
 import app.channels.ChannelInfo;
+import app.channels.ProgrammeLoader;
 import app.channels.TaskScheduler;
 import app.core2.LockedCache;
+import app.epg2.Epg;
 import app.lang.Pair;
 import app.playback.CategoryType;
 
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * A channel or stream of a playlist: its id, name, address, logo, EPG id, category, catch-up
@@ -48,7 +52,14 @@ public final class Channel2 {
     public int playlistId;
     public int number;
     public int order;
-    public int score;
+    /** How often the channel was watched, as the recent list ranks it; null before it is counted. */
+    public Double score;
+    /** The channel's place in the catalogue, in the order the playlists listed it. */
+    public int index;
+    /** The title before the adult prefixes were cut from it. */
+    public String originalName;
+    /** Listed in the featured category. */
+    public boolean featured;
     /**
      * 0 for a live channel; other values mark VOD and radio entries.
      */
@@ -85,6 +96,67 @@ public final class Channel2 {
      * Catch-up depth in ms when the provider gives one.
      */
     public Long archiveDuration;
+    /**
+     * Programmes that the playlist itself gave for the channel; null when the guide store is the
+     * source.
+     */
+    public List<Epg> programmes;
+    /** Marked by a provider's extra pass (EPG or catch-up found for it). */
+    public boolean flagged;
+    /** The provider's own position of the channel; null sorts first. */
+    public Integer sortIndex;
+    /** The provider's stream id, its original id, and its number in the provider's lists. */
+    public String streamId;
+    public String originalId;
+    public int uid;
+    /** A VOD or radio entry's description, plot, rated flag, number and length as text. */
+    public String description;
+    public String plot;
+    public boolean rated;
+    public String numberText;
+    public String durationText;
+    /** The playlist's catch-up kind and catch-up address template, as the channel cache keeps them. */
+    public String catchupMode;
+    public String catchupTemplate;
+    /** Favourite mark, last watch time (ms, null if never), flag bits and rating (null under 0.5) of the cached channel. */
+    public boolean favorite;
+    public Long lastWatched;
+    public int flags;
+    public Double rating;
+
+    /** Sets the group title as the playlist wrote it. */
+    public final void setGroup(String group) {
+        this.groupTitle = group;
+    }
+
+    /** The name to show when a playlist rule rewrote it; null keeps the channel's name. */
+    public String displayTitle;
+
+    /** The user's state of the channel: disabled when the user hid it. */
+    public final State getState() {
+        return new State(settings().hidden);
+    }
+
+    /** The channel's catch-up: enabled when the playlist gives an archive for it. */
+    public final CatchupInfo getCatchupInfo() {
+        return new CatchupInfo(this.hasArchive ? Boolean.TRUE : null);
+    }
+
+    public static final class State {
+        public final Boolean disabled;
+
+        public State(Boolean disabled) {
+            this.disabled = disabled;
+        }
+    }
+
+    public static final class CatchupInfo {
+        public final Boolean enabled;
+
+        public CatchupInfo(Boolean enabled) {
+            this.enabled = enabled;
+        }
+    }
 
     /**
      * Sets the id and the name; without an id the name stands for it.
@@ -175,6 +247,11 @@ public final class Channel2 {
         return attributes.get(key);
     }
 
+    /** getAttribute under the name that the stream blacklist reads ("bl-vt", "bl-at"). */
+    public final String getExtra(String key) {
+        return getAttribute(key);
+    }
+
     public final String attr(String key) {
         return getAttribute(key);
     }
@@ -184,6 +261,10 @@ public final class Channel2 {
     }
 
     public final String getProperty(String key) {
+        return getAttribute(key);
+    }
+
+    public final String getParam(String key) {
         return getAttribute(key);
     }
 
@@ -226,6 +307,15 @@ public final class Channel2 {
         return info;
     }
 
+    /**
+     * The programme on the channel now (the guide's or the playlist's), or an empty one when none
+     * is known, so that its fields read as null.
+     */
+    public final Epg getEpg() {
+        Epg now = ProgrammeLoader.findCurrentProgramme(System.currentTimeMillis(), this);
+        return now != null ? now : new Epg();
+    }
+
     public final ChannelInfo currentSettings() {
         return settings();
     }
@@ -255,9 +345,45 @@ public final class Channel2 {
         return System.currentTimeMillis() - Math.max(timeShift, 1L) * 86400000L;
     }
 
+    /** The earliest start that a programme of the channel can be played from: its archive start. */
+    public final long getCurrentMillis() {
+        return getArchiveStart();
+    }
+
     /** The moment that the channel's programmes are kept and loaded from: its archive start. */
     public final long getTimestamp() {
         return getArchiveStart();
+    }
+
+    public final void setOriginalName(String originalName) {
+        this.originalName = originalName;
+    }
+
+    /** A second id and name when the playlist repeats an id: see setIdAndName. */
+    public final void reassignId(String id, String name) {
+        setIdAndName(id, name);
+    }
+
+    /** A favourite (marked by the user), or one of its alternatives is. */
+    public final boolean isMarked() {
+        return ChannelCache.isMarked(this);
+    }
+
+    /** Hidden by the user, so left out of the suggestions. */
+    public final boolean isExcluded() {
+        return hidden();
+    }
+
+    /**
+     * The channel's number in the category's sorted list (from 1), as the list numbering shows
+     * it; 0 when the channel was not listed there.
+     */
+    public final int numberIn(Channel category) {
+        Pair<Channel, Integer> at = this.position;
+        if (at == null || at.second == null || (category != null && !category.equals(at.first))) {
+            return 0;
+        }
+        return at.second + 1;
     }
 
     @Override

@@ -20,6 +20,8 @@ public enum GroupType {
 
     public final boolean visible;
     public final Integer limit;
+    /** The app's own groups (suggestions, all, favourites, recent, discover, search), not a source's. */
+    public final boolean special = ordinal() > 3;
     public static final Lazy FACTORY = new Lazy(new DefaultsProvider(19));
 
     GroupType(int flags) {

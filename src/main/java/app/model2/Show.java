@@ -60,6 +60,11 @@ public final class Show implements Serializable, Comparable<Object> {
         EpgHolder.register(this);
     }
 
+    /** True for the placeholder of a time slot without EPG (kind 6, see getCurrentProgram). */
+    public final boolean isEmpty() {
+        return type == 6;
+    }
+
     public final long getStartMillis() {
         // The 1000L literal widens before multiplying, so large second counts do not overflow int.
         return startSec * 1000L;
@@ -86,6 +91,16 @@ public final class Show implements Serializable, Comparable<Object> {
 
     /** The duration in milliseconds, under the name that the player uses. */
     public final long getDuration() {
+        return getDurationMillis();
+    }
+
+    /** The point that playback of this show reaches when it ends: its end in milliseconds. */
+    public final long getPosition() {
+        return getEndMillis();
+    }
+
+    /** The show's span in milliseconds, the same as its duration. */
+    public final long getSpan() {
         return getDurationMillis();
     }
 

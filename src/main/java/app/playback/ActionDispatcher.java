@@ -22,7 +22,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * casts arg to the type it expects, so a wrong id with a given argument fails with
  * ClassCastException.
  */
-public final class ActionDispatcher implements Function1 {
+public final class ActionDispatcher implements app.functions.Callback {
    public final int $id;
 
    public ActionDispatcher(int id) {

@@ -80,7 +80,16 @@ public abstract class BasePlayer {
         this.hostActivity = state;
         this.container = container;
         this.videoView = videoView;
+        this.videoSurface = videoView;
         this.surfaceHolder = videoView != null ? videoView.getHolder() : null;
+    }
+
+    /** The video view under the name that the engines hand to their player as its surface. */
+    public final SurfaceView videoSurface;
+
+    /** The engine's ready report: the loading flag as given (false once the stream is ready). */
+    public void setReady(boolean loading) {
+        setLoading(loading);
     }
 
     /** The holder of the video view's surface; null without a video view. */

@@ -232,6 +232,11 @@ public abstract class BaseProvider {
         return account != null ? account.id : 0;
     }
 
+    /** Whether the provider's VOD tree may be kept in the offline cache. */
+    public boolean isVisible() {
+        return true;
+    }
+
     public boolean isPlayable() {
         return true;
     }
@@ -273,12 +278,20 @@ public abstract class BaseProvider {
         public final Long expiry;
         public final String status;
         public final String detail;
+        /** The expiry, in epoch seconds, as the player's expiry warning reads it. */
+        public final Integer validUntilDay;
 
         public AccountInfo(boolean trial, Long expiry, String status, String detail) {
             this.trial = trial;
             this.expiry = expiry;
+            this.validUntilDay = expiry != null ? Integer.valueOf(expiry.intValue()) : null;
             this.status = status;
             this.detail = detail;
+        }
+
+        /** An account that is no trial and has no detail text: its expiry and its status. */
+        public AccountInfo(Number expiry, String status, int defaults) {
+            this(false, expiry != null ? Long.valueOf(expiry.longValue()) : null, status, null);
         }
     }
 }

@@ -11,7 +11,7 @@ import app.iptv.EpgProvider;
 import app.iptv.PlaylistSource2;
 import app.iptv.VodCatalog;
 
-import app.backup.BackupRecord;
+import app.backup.WatchEntry;
 
 import app.model2.Channel2;
 
@@ -106,7 +106,7 @@ public final class MultiMapper implements Callback {
                 }
             case 6:
                 {
-                    PlaybackEvents.Handle handle = (PlaybackEvents.Handle) o;
+                    PlaybackEvents.Listener handle = (PlaybackEvents.Listener) o;
                     Closeables.hiddenString(124511101911040L, labels);
                     handle.update();
                     return Unit.INSTANCE;
@@ -128,7 +128,7 @@ public final class MultiMapper implements Callback {
             default:
                 {
                     // Any selector outside 0–7 ends here and always returns false.
-                    BackupRecord record = (BackupRecord) o;
+                    WatchEntry record = (WatchEntry) o;
                     return Boolean.FALSE;
                 }
         }

@@ -7,7 +7,7 @@ import app.core2.NetworkUtils;
 import java.lang.ref.WeakReference;
 
 import studio.daldefen.ottnavigator.PlayerActivity;
-import studio.daldefen.ottnavigator.PlayerActivity.PlaybackSetup;
+import studio.daldefen.ottnavigator.PlaybackSetup;
 
 /**
  * Prepares playback, optionally restores a saved position, then starts the UI manager.

@@ -67,6 +67,8 @@ public class PlaylistStore {
         public transient Provider provider;
         // Set when the last channel load fell back to the cached channel list.
         public transient boolean usedCache;
+        // Set when the entry was filled in from the server's setup answer rather than typed in.
+        public transient boolean autoConfigured;
 
         public PlaylistEntry() {
             // The creation time is shifted by the network clock offset so that it matches the time
@@ -84,6 +86,11 @@ public class PlaylistStore {
         public final LockedCache<String, String> options;
         public final LockedCache<String, String> settings;
         public final LockedCache<String, String> registry;
+
+        /** Left out of a backup: a playlist that the app configured by itself, not the user. */
+        public final boolean isExcluded() {
+            return this.autoConfigured;
+        }
 
         public PlaylistEntry(String type, String title, Provider provider) {
             // Ids are seconds since the reference time, so two entries of the same type made
@@ -400,7 +407,7 @@ public class PlaylistStore {
             File cacheDir = BaseApplication.AppAccess.get().getCacheDir();
             new File(cacheDir, indexedEntry.fileName).delete();
             String playlistFileName = "plml" + item.id;
-            new FileCache.PlaylistFiles.PlaylistFile(playlistFileName);
+            new app.backup.PlaylistEntry(playlistFileName);
             File playlistCacheDir = BaseApplication.AppAccess.get().getCacheDir();
             new File(playlistCacheDir, playlistFileName).delete();
             replaceItems(arrayList, prefs);

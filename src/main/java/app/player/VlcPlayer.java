@@ -91,8 +91,8 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
             Lazy vlcThread = AppContext.vlcThread;
             // LibVLC is set up asynchronously; libVlc stays null until the callback runs, so every
             // method guards on it.
-            AppContext.initLibVlc(playback.activity,
-                    (int) Settings2.vlcOption.getString(true),
+            AppContext.initVlc(playback.activity,
+                    (int) Settings2.vlcOption.getInt(true),
                     QualityHelper.pickBufferDuration(),
                     new ParserCallback(this, 7, onReady));
 
@@ -208,8 +208,8 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
                 subtitleSurface.getHolder().setFormat(-2);
                 // A negative subtitle option leaves the subtitle view unattached, so no subtitles
                 // are drawn.
-                if ((int)Settings2.subtitleOption.getString(true) >= 0) vout.setSubtitlesView(subtitleSurface);
-                vout.setWindowSize(StringUtils.toInt(viewWidth), StringUtils.toInt(viewHeight));
+                if ((int)Settings2.subtitleOption.getInt(true) >= 0) vout.setSubtitlesView(subtitleSurface);
+                vout.setWindowSize(viewWidth, viewHeight);
                 vout.addCallback(this);
                 vout.attachViews(this);
             }
@@ -491,7 +491,6 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
                 final MediaPlayer player = this.mediaPlayer;
                 if (player != null) player.stop();
                 PlayerActivity activity = playback.activity;
-                int mode = PlayerActivity.launchMode;
                 activity.handlePlaybackError(null, false);
                 break;
             }

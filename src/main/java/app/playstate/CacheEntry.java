@@ -145,7 +145,7 @@ public final class CacheEntry {
                     byte kind = input.readPayload(1)[0];
                     // Marker 0 means no channel was written; any other marker value is passed on
                     // to EpgSerializer.read.
-                    Epg read = kind == 0 ? null : EpgSerializer.read(input, kind);
+                    Epg read = kind == 0 ? null : EpgSerializer.readEvent(input, kind);
                     int size = input.unpackMapHeader();
                     Map<String, String> extras;
                     // An empty map decodes to the shared EmptyMaps instead of a new HashMap.

@@ -151,6 +151,11 @@ public final class ConfigLoader {
         return getGlobalString(key);
     }
 
+    /** putGlobalString under the name that the guide's list choice uses. */
+    public static void putString(String key, String value) {
+        putGlobalString(key, value);
+    }
+
     public static void putValue(String key, String value) {
         putGlobalString(key, value);
     }
@@ -247,6 +252,17 @@ public final class ConfigLoader {
         NetworkUtils.scheduleDefault(new DispatchTask(strBuildKey, 14, bytes));
     }
 
+    /** Copies the preference's value as str sees it to another preference key (a profile's). */
+    public static void copyTo(Preference setting, String targetKey, String str) {
+        String value = getPreference(setting, str);
+        indexCache.put(targetKey, value);
+        if (value != null) {
+            ((PrefStore) prefs.getValue()).putString("p/" + targetKey, value);
+        } else {
+            ((PrefStore) prefs.getValue()).remove("p/" + targetKey);
+        }
+    }
+
     public static void putPreference(Preference setting, String value, String str) {
         String valueBuildPreferenceKey = buildPreferenceKey(setting, str);
         // Updated before the store, so getPreference sees the new value at once.
@@ -299,6 +315,15 @@ public final class ConfigLoader {
      * recovered, since its content is only copied over once.
      */
     public static final class MmkvCallback implements com.tencent.mmkv.MMKVHandler {
+    }
+
+    /** The settings store, as the profile copy flushes it. */
+    public static final Store store = new Store();
+
+    public static final class Store {
+        public final void flush() {
+            ((PrefStore) prefs.getValue()).flush();
+        }
     }
 
     public static final class CacheStoreHolder {

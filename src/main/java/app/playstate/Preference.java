@@ -37,6 +37,12 @@ public final class Preference implements prefs.StringSetting {
     public final boolean required;
     /** Kept once per profile: the store keys it with the profile, as ConfigLoader does. */
     public final boolean perProfile;
+    /**
+     * Shown only to premium users (ActionMenu puts a "requires premium" row in its place otherwise).
+     * No entry of this copy names which settings are premium-only, so none is marked; the premium
+     * keys of each menu entry still apply.
+     */
+    public boolean premiumOnly;
 
     static {
         supportedValues = new Lazy<>(new SupportedValuesSupplier(1));

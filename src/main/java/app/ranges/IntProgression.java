@@ -6,7 +6,7 @@ import java.util.Iterator;
  * The ints from first towards last by step (step may be negative; last is included when the
  * steps reach it). A progression is empty when first is already past last.
  */
-public final class IntProgression implements Iterable<Integer> {
+public class IntProgression implements Iterable<Integer> {
     public static final Companion Companion = new Companion();
 
     public final int first;

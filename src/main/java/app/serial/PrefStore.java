@@ -110,6 +110,11 @@ public final class PrefStore {
         putBytes(key, value);
     }
 
+    /** Writes the store's file now (each change already writes it; this writes it once more). */
+    public final synchronized void flush() {
+        save();
+    }
+
     public final synchronized void remove(String key) {
         if (variants.remove(key) != null) {
             blobFile(key).delete();

@@ -381,7 +381,7 @@ public final class ActionMenu {
                                 title = null;
                             }
                             DividerItem style = styleFn != null ? styleFn.invoke(state) : null;
-                            boolean checked = theme.get(true);
+                            boolean checked = theme.getBoolean(true);
                             CharSequence subtitle;
                             // The subtitle falls back from the subtitle callback to the
                             // description. When both are null the row has no subtitle.
@@ -414,7 +414,7 @@ public final class ActionMenu {
                                 title = null;
                             }
                             DividerItem style = styleFn != null ? styleFn.invoke(state) : null;
-                            boolean checked = theme.get(true);
+                            boolean checked = theme.getBoolean(true);
                             CharSequence subtitle;
                             if (subtitleFn == null || (subtitle = subtitleFn.invoke(state)) == null) {
                                 if (descriptionFn != null) {
@@ -1167,12 +1167,33 @@ public final class ActionMenu {
      * These values are fixed when the class is first loaded. The feature flags copy
      * StudioCache.isDisabled at that moment and do not follow later changes to it.
      */
+    /**
+     * The value labels of a choice row of the picture-in-picture settings, under the names that
+     * their row functions call (see SettingsScreen.itemFor).
+     */
+    public static Map<String, String> titleFor(MenuState state) {
+        return SettingsScreen.itemFor(state);
+    }
+
+    public static Map<String, String> requestRefresh(MenuState state) {
+        return SettingsScreen.itemFor(state);
+    }
+
+    /**
+     * The menu flags under the name that the row functions read; the inherited fields are the
+     * same fields, and enabled and isCollapsed name featureEnabled and collapsedByDefault.
+     */
+    public static final class Flags extends MenuFlags {
+        public static final boolean enabled = MenuFlags.featureEnabled;
+        public static final boolean isCollapsed = MenuFlags.collapsedByDefault;
+    }
+
     /** The flags that the main screen reads, under its name. */
     public static final class State {
         public static final boolean freemiumEnabled = MenuFlags.featureEnabled;
     }
 
-    public static final class MenuFlags {
+    public static class MenuFlags {
         public static final boolean featureEnabled = !StudioCache.isDisabled;
         public static final boolean alwaysShown = true;
         public static final boolean allowEdit = featureEnabled;

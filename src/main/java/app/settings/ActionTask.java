@@ -87,14 +87,14 @@ public final class ActionTask implements Function0 {
                 SettingsCallContext settingsCallContext = (SettingsCallContext) fourth;
                 ActionConfig actionConfig2 = (ActionConfig) second;
                 ActionConfig actionConfig3 = (ActionConfig) third;
-                Function1<SettingsCallContext, Unit> callback = actionConfig.onLongClick;
+                Function1<SettingsCallContext, Unit> callback = (Function1) actionConfig.onLongClick;
                 // A long-click handler takes precedence; the context is given a follow-up action
                 // before the handler runs, so the handler can trigger it.
                 if (callback != null) {
                     settingsCallContext.onConfirm = new ContextTask(settingsCallContext, actionConfig2, actionConfig3, 3);
                     callback.invoke(settingsCallContext);
                 } else {
-                    Function1<SettingsCallContext, String> callback2 = actionConfig.title;
+                    Function1<SettingsCallContext, String> callback2 = (Function1) actionConfig.title;
                     if (callback2 != null) {
                         String title = callback2.invoke(settingsCallContext);
                         if (title != null) {
@@ -116,8 +116,8 @@ public final class ActionTask implements Function0 {
                         }
                     }
                     TextInputDialog textInputDialog = new TextInputDialog(str, false, null, 14);
-                    AppSettings theme = actionConfig.theme;
-                    AppSettings.Companion companion = AppSettings.Companion;
+                    Settings2 theme = actionConfig.theme;
+                    Settings2.Companion companion = AppSettings.Companion;
                     // The dialog starts with the stored value of the theme setting, while the
                     // title only serves as its caption.
                     TextInputDialog.withValue(textInputDialog, theme.readValue(true), 2);
@@ -127,7 +127,7 @@ public final class ActionTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ColorProvider colorProvider = (ColorProvider) first;
+                ChannelSortDialog colorProvider = (ChannelSortDialog) first;
                 String str2 = (String) second;
                 LauncherPanel.ItemOverride itemOverride = (LauncherPanel.ItemOverride) third;
                 String str3 = (String) fourth;

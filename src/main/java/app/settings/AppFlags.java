@@ -15,6 +15,9 @@ public final class AppFlags {
     public static final boolean debugEnabled;
     public static final boolean featureC;
     public static boolean featureD;
+    /** A VPN connection is available to require (the VPN-only settings apply). */
+    public static boolean vpnAvailable;
+    public static boolean restrictedMode;
     public static final boolean featureE;
     public static final boolean featureF;
     public static boolean featureG;
@@ -23,6 +26,8 @@ public final class AppFlags {
     public static final NoOpHandler noOpHandler;
     public static app.util.ObjectUtils prefs;
     public static final boolean nonPhoneDevice;
+    /** True on the Phone configuration: the reverse of nonPhoneDevice. */
+    public static final boolean isPhone;
     public static final boolean featureJ;
     public static final boolean featureK;
     public static final boolean featureL;
@@ -63,6 +68,7 @@ public final class AppFlags {
         noOpHandler = NoOpHandler.INSTANCE;
         // True for every configuration except Phone, including TV and any other kind.
         nonPhoneDevice = !(Config.ConfigHolder.current() == Config.Phone);
+        isPhone = !nonPhoneDevice;
         featureJ = true;
         featureK = true;
         featureL = true;
@@ -71,4 +77,12 @@ public final class AppFlags {
 
     /** The community and help links follow the app's features, like featureE. */
     public static final boolean communityEnabled = featureE;
+    /**
+     * Feature flags under the names that the settings rows and the start read; like featureE they
+     * follow the app's features (off when StudioCache is disabled).
+     */
+    public static final boolean advancedEnabled = featureE;
+    public static final boolean featureAvailable = featureE;
+    public static final boolean hasLibraryAccess = featureE;
+    public static final boolean deviceHashEnabled = featureE;
 }

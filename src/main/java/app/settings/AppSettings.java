@@ -403,7 +403,13 @@ public final class AppSettings {
         return parts;
     }
 
+    /** Writes a preference's value; the store argument names the settings store it lives in. */
+    public static final class Editor {
+        public static void set(Preference store, Preference preference, String value) {
+            preference.setValue(value);
+        }
+    }
+
     /** The settings' helpers (Settings2's), under the names that some callers use. */
     public static final Settings2.Companion Companion = Settings2.Companion;
-    public static final Settings2.Companion companion = Settings2.Companion;
 }

@@ -71,6 +71,11 @@ class ChannelSortDialog {
         this.selections = new LinkedHashMap<>();
     }
 
+    /** Shows the dialog; the name that the settings rows call. */
+    public final void show() {
+        showDialog();
+    }
+
     public final void showDialog() {
         String title = StringFormat.join(BaseApplication.AppAccess.get().getString(R.string.launcher_button), ": ", BaseApplication.AppAccess.get().getString(R.string.select_sort_order));
         Function0<Unit> callbackRef = this.callback;
@@ -120,6 +125,26 @@ class ChannelSortDialog {
         }
         if (mainActivity != null) {
             MainActivity2 activeFragment = mainActivity.getActiveFragment();
+            if (activeFragment != null) {
+                activeFragment.reload(false, false);
+            }
+        }
+    }
+
+    /** Records the changed override and saves the order, under the name that the sheet's actions call. */
+    public final void update(LauncherPanel.ItemOverride itemOverride) {
+        applySortOrder(itemOverride);
+    }
+
+    /** Saves an override that was switched off (the row leaves the launcher), as update does. */
+    public final void remove(LauncherPanel.ItemOverride itemOverride) {
+        applySortOrder(itemOverride);
+    }
+
+    /** Reloads the main screen so that the launcher shows the saved order. */
+    public final void refresh() {
+        if (this.activity instanceof MainActivity) {
+            MainActivity2 activeFragment = ((MainActivity) this.activity).getActiveFragment();
             if (activeFragment != null) {
                 activeFragment.reload(false, false);
             }

@@ -40,7 +40,7 @@ public final class DeferredUpdate implements kotlin.jvm.functions.Function0 {
             request.onConfirm = new ActionTask3(request, target, fallback, 4);
             onLongClick.invoke(request);
         } else {
-            AppSettings theme = host.theme;
+            Settings2 theme = host.theme;
             MenuLabelProvider.showOptions(request, target, host, params, scope, theme, null, 192);
         }
 

@@ -10,6 +10,8 @@ import app.playstate.Preference;
 public final class DisplaySettings {
     public static final Preference wallpaperIndex = AppSettings.wallpaperIndex;
     public static final Preference wallpaperSource = AppSettings.wallpaperPreference;
+    /** The subtitle text colour (AppSettings.subtitleTextColor), as the colour row picks it. */
+    public static final Preference textColor = AppSettings.subtitleTextColor;
 
     private DisplaySettings() {
     }

@@ -2,6 +2,7 @@ package app.settings;
 
 import android.app.Activity;
 
+import app.core.DeviceInfo;
 import app.core.UiHelper;
 
 import kotlin.Unit;
@@ -22,7 +23,6 @@ public final class MenuState extends SettingsCallContext {
 	public ActionConfig menu;
 	public boolean isEnabled;
 	public boolean hasPositiveOffset;
-	public boolean hasNegativeOffset;
 	public final boolean isWideScreen;
 	public final boolean isReady;
 	public final LockedCache<String, Object> cache;
@@ -38,6 +38,16 @@ public final class MenuState extends SettingsCallContext {
 	 * The entry to select when the sheet is next built; cleared by each build.
 	 */
 	public ActionConfig pendingSelection;
+	/** Whether the device has a network connection, read once when the menu opens. */
+	public final boolean isOnline;
+	/** The menu can't be edited: the same as the restricted flag. */
+	public final boolean readOnly;
+	/** Set by a menu that marks only phone entries; no menu of this copy sets it. */
+	public boolean phoneOnly;
+	/** Set once the menu's pending changes are saved. */
+	public boolean hasSaved;
+	/** Set while the menu runs a task whose progress it shows. */
+	public boolean showProgress;
 
 	/**
 	 * All flags are read once here; later setting changes are not seen by this instance except
@@ -67,5 +77,7 @@ public final class MenuState extends SettingsCallContext {
 		this.tvMode = this.isTvMode;
 		this.wideScreen = this.isWideScreen;
 		this.ready = this.isReady;
+		this.isOnline = DeviceInfo.isNetworkAvailable();
+		this.readOnly = this.isRestricted;
 	}
 }

@@ -197,7 +197,7 @@ public final class OptionLabels implements Callback {
                 // While a page load is in progress only the loading text is shown, without quota
                 // details.
                 if (StudioCache.pageLiveData.getValue() != null) {
-                    return StringFormat.withSuffix(R.string.loading_data, "…");
+                    return StringFormat.resourceWithSuffix(R.string.loading_data, "…");
                 }
                 ProgrammeLoader.LoadInfo loadInfo = ProgrammeLoader.readQuota();
                 if (loadInfo == null) {

@@ -22,6 +22,8 @@ public final class SettingKeys extends ActionConfig {
     // The two sections under the names other menus use.
     public static final ActionConfig first = sectionOne;
     public static final ActionConfig second = sectionTwo;
+    /** The section table as a whole, under the name that the row functions read before answering. */
+    public static final ActionConfig config = sectionOne;
 
     public SettingKeys(){
         // Settings2 theme preferences always go in the eighth argument and AppSettings preferences

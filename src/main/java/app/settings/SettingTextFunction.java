@@ -32,7 +32,7 @@ import app.lang.Lazy;
 import app.lang.Pair;
 import kotlin.Unit;
 
-import logging.ErrorLog;
+import app.core2.NetworkUtils;
 
 import app.playback.PlaylistStore;
 
@@ -167,9 +167,9 @@ public final class SettingTextFunction implements Callback {
                 return Unit.INSTANCE;
             }
             case 16: {
-                Lazy logger = ErrorLog.logger;
+                Lazy logger = NetworkUtils.logger;
                 // Setting is in minutes, stored in milliseconds.
-                ErrorLog.lastReportTime = (int) Settings2.reportIntervalSetting.getLong(true) * 60000L;
+                NetworkUtils.lastReportTime = (int) Settings2.reportIntervalSetting.getLong(true) * 60000L;
                 return Unit.INSTANCE;
             }
             case 17:

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.play_billing.z5_2;
 import appnovatica.tv.R;
 
 import studio.daldefen.ottnavigator.BaseApplication;
-import studio.daldefen.ottnavigator.Features;
+import studio.daldefen.ottnavigator.MainActivity2;
 
 import app.channels.ActivityCloser;
 import app.channels.Closeables;
@@ -224,7 +224,7 @@ public final class SettingValueProvider implements Callback {
                 // Returns true only when dividers and search are on, the playlist has active
                 // items, the pin flag is off and the timeout is not negative. In every other case
                 // it returns false.
-                if (ActionMenu.MenuFlags.showDividers && Features.AppFeatures.Search.enabled) {
+                if (ActionMenu.MenuFlags.showDividers && MainActivity2.AppFeatures.Search.enabled) {
                     PlaylistStore playlistStore = PlaylistStore.INSTANCE;
                     if (PlaylistStore.hasActiveItems()) {
                         // The flag is read once from the settings and cached afterwards
@@ -248,7 +248,7 @@ public final class SettingValueProvider implements Callback {
             case 27:
                 WatchedPayload.WatchedItem watchedItem = (WatchedPayload.WatchedItem) obj;
                 TaskScheduler.instance.getClass();
-                Channel2 findChannel = EpgRepository.findChannel(TaskScheduler.channelSource, watchedItem.channel.id);
+                Channel2 findChannel = EpgRepository.findChannel(TaskScheduler.channelSource, watchedItem.channel.key);
                 // Returns null when the watched channel is not found in the current source.
                 if (findChannel != null) {
                     triple = new Triple(new Show(watchedItem.channel), findChannel, StreamResolver.resolveSource(4, findChannel));

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.lang.Lazy;
+import app.lang.Pair;
 import app.prefs.PrefsProvider;
 
 import appnovatica.tv.R;
@@ -36,6 +37,8 @@ public final class Settings2<T> {
     public static final Companion Helper = Companion;
     public static final Companion ParentalControl = Companion;
     public static final Companion Prefs = Companion;
+    /** Engine numbers by codec name: see Companion.codecTable. */
+    public static final Map<String, Pair<Integer, String>> CODECS = codecs();
     public static final ThemeSetting THEME = new ThemeSetting();
     public static final ThemeSetting themeSetting = THEME;
     public static final Editor EDITOR = new Editor();
@@ -46,13 +49,45 @@ public final class Settings2<T> {
      * channels and categories, under whichever name a caller asks, are shown only when the user
      * allowed them.
      */
+    private static Map<String, Pair<Integer, String>> codecs() {
+        java.util.LinkedHashMap<String, Pair<Integer, String>> table = new java.util.LinkedHashMap<>();
+        table.put("auto", new Pair<>(0, "Auto"));
+        table.put("exo", new Pair<>(1, "ExoPlayer"));
+        table.put("vlc", new Pair<>(3, "VLC"));
+        table.put("ext", new Pair<>(4, "External"));
+        table.put("system", new Pair<>(5, "System"));
+        table.put("exo2", new Pair<>(6, "ExoPlayer 2"));
+        return java.util.Collections.unmodifiableMap(table);
+    }
+
     public static final class Companion {
+        /** The constant of values whose name is name (case ignored), or null for none. */
+        public final <E extends Enum<E>> E findEnum(E[] values, String name) {
+            if (name == null) {
+                return null;
+            }
+            for (E value : values) {
+                if (value.name().equalsIgnoreCase(name)) {
+                    return value;
+                }
+            }
+            return null;
+        }
+
         /** The account's stored login and password. */
         public final app.playstate.Preference login = premium.PremiumManager.Prefs.login;
         public final app.playstate.Preference password = premium.PremiumManager.Prefs.password;
 
         public final SharedPreferences preferences() {
             return Settings2.preferences();
+        }
+
+        /**
+         * The player engines that a channel's "cdc" attribute or codec setting names, by name:
+         * the engine number (as BasePlayer.Factory picks by it) and its label.
+         */
+        public final Map<String, Pair<Integer, String>> codecTable() {
+            return CODECS;
         }
 
         /**
@@ -153,6 +188,11 @@ public final class Settings2<T> {
         public static void saveValue(Object scope, Settings2 setting, Object value) {
             setting.set(value);
         }
+
+        /** The codec table: see Companion.codecTable. */
+        public static Map getAll() {
+            return CODECS;
+        }
     }
 
     public static final class Editor {
@@ -186,6 +226,17 @@ public final class Settings2<T> {
      * Written to a settings backup when its value differs from the default.
      */
     public final boolean exportable = true;
+    /**
+     * Shown only to premium users (ActionMenu puts a "requires premium" row in its place otherwise).
+     * No entry of this copy names which settings are premium-only, so none is marked; the premium
+     * keys of each menu entry still apply.
+     */
+    public boolean premiumOnly;
+    /**
+     * A value that is not shown (a password, say): its menu summary stays empty. No entry of this
+     * copy is marked.
+     */
+    public boolean masked;
 
     public Settings2(String key, char kind, T defaultValue) {
         this.key = key;
@@ -420,6 +471,11 @@ public final class Settings2<T> {
         return value != null ? value.toString() : null;
     }
 
+    /** The stored value as text; the name that the text-entry rows read. */
+    public final String readValue(boolean profile) {
+        return getString(profile);
+    }
+
     public final String getString() {
         return getString(true);
     }
@@ -597,7 +653,6 @@ public final class Settings2<T> {
     public static final Settings2<Integer> PREVIEW_CODEC = new Settings2<>("PREVIEW_CODEC", 'I', 0);
     public static final Settings2<Boolean> PREVIEW_IN_PLAYER = new Settings2<>("PREVIEW_IN_PLAYER", 'B', Boolean.FALSE);
     public static final Settings2<String> PREVIEW_LABEL = new Settings2<>("PREVIEW_LABEL", 'S', null);
-    public static final Settings2<String> PRIMARY_LOCALE = new Settings2<>("PRIMARY_LOCALE", 'S', null);
     public static final Settings2<Boolean> PRIMARY_SWITCH = new Settings2<>("PRIMARY_SWITCH", 'B', Boolean.FALSE);
     public static final Settings2<String> PROVIDER_CONFIG = new Settings2<>("PROVIDER_CONFIG", 'S', null);
     public static final Settings2<Boolean> QS_ENABLED = new Settings2<>("QS_ENABLED", 'B', Boolean.TRUE);
@@ -607,7 +662,6 @@ public final class Settings2<T> {
     public static final Settings2<Long> RECENT_POSITION = new Settings2<>("RECENT_POSITION", 'L', 0L);
     public static final Settings2<String> RESTRICTED_CODE = new Settings2<>("RESTRICTED_CODE", 'S', null);
     public static final Settings2<Boolean> RESTRICT_EDITING = new Settings2<>("RESTRICT_EDITING", 'B', Boolean.FALSE);
-    public static final Settings2<String> Registry = new Settings2<>("Registry", 'S', null);
     public static final Settings2<String> SCREEN_EIGHT = new Settings2<>("SCREEN_EIGHT", 'S', null);
     public static final Settings2<String> SCREEN_EIGHTEEN = new Settings2<>("SCREEN_EIGHTEEN", 'S', null);
     public static final Settings2<String> SCREEN_ELEVEN = new Settings2<>("SCREEN_ELEVEN", 'S', null);
@@ -636,7 +690,6 @@ public final class Settings2<T> {
     public static final Settings2<String> SCREEN_TWENTY_TWO = new Settings2<>("SCREEN_TWENTY_TWO", 'S', null);
     public static final Settings2<String> SCREEN_TWO = new Settings2<>("SCREEN_TWO", 'S', null);
     public static final Settings2<Long> SEARCH_RESULT_LIMIT = new Settings2<>("SEARCH_RESULT_LIMIT", 'L', 0L);
-    public static final Settings2<String> SECONDARY_LOCALE = new Settings2<>("SECONDARY_LOCALE", 'S', null);
     public static final Settings2<Boolean> SECONDARY_SWITCH = new Settings2<>("SECONDARY_SWITCH", 'B', Boolean.FALSE);
     public static final Settings2<String> SECOND_ENTRY = new Settings2<>("SECOND_ENTRY", 'S', null);
     public static final Settings2<String> SECTION_DESCRIPTIONS = new Settings2<>("SECTION_DESCRIPTIONS", 'S', null);
@@ -700,7 +753,6 @@ public final class Settings2<T> {
     public static final Settings2<String> TAP_TOP = new Settings2<>("TAP_TOP", 'S', null);
     public static final Settings2<String> TAP_TOP_LEFT = new Settings2<>("TAP_TOP_LEFT", 'S', null);
     public static final Settings2<String> TAP_TOP_RIGHT = new Settings2<>("TAP_TOP_RIGHT", 'S', null);
-    public static final Settings2<String> TERTIARY_LOCALE = new Settings2<>("TERTIARY_LOCALE", 'S', null);
     public static final Settings2<String> THIRTEENTH_ENTRY = new Settings2<>("THIRTEENTH_ENTRY", 'S', null);
     public static final Settings2<Boolean> TIMESHIFT_MENU = new Settings2<>("TIMESHIFT_MENU", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> TOGGLE_OPTION = new Settings2<>("TOGGLE_OPTION", 'B', Boolean.FALSE);
@@ -901,13 +953,18 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> immersiveSetting = new Settings2<>("immersiveSetting", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> inlinePreviewSetting = new Settings2<>("inlinePreviewSetting", 'B', Boolean.FALSE);
     public static final Settings2<String> installToken = new Settings2<>("installToken", 'S', null);
+    /** Stores several settings at once (Companion.saveAll), as the token code calls it. */
+    public static void put(java.util.Map<?, ?> values, boolean notify) {
+        Companion.saveAll(values, notify);
+    }
     public static final Settings2<String> intOf = new Settings2<>("intOf", 'S', null);
     public static final Settings2<String> isEnabled = new Settings2<>("isEnabled", 'S', null);
     public static final Settings2<String> itemKey = new Settings2<>("itemKey", 'S', null);
     public static final Settings2<Boolean> keepControlsVisible = new Settings2<>("keepControlsVisible", 'B', Boolean.TRUE);
     public static final Settings2<Boolean> keepHudOnStart = new Settings2<>("keepHudOnStart", 'B', Boolean.FALSE);
     public static final Settings2<String> labelMode = new Settings2<>("labelMode", 'S', null);
-    public static final Settings2<String> labelModes = new Settings2<>("labelModes", 'S', null);
+    /** The kinds of channel label that the labelMode setting chooses from. */
+    public static final app.core.ChannelLabel.ValueKind[] labelModes = app.core.ChannelLabel.ValueKind.values();
     public static final Settings2<String> languageChoice = new Settings2<>("languageChoice", 'S', null);
     public static final Settings2<String> languageSetting = new Settings2<>("languageSetting", 'S', null);
     public static final Settings2<String> lastEntry = new Settings2<>("lastEntry", 'S', null);
@@ -920,6 +977,10 @@ public final class Settings2<T> {
     public static final Settings2<Long> levelSetting = new Settings2<>("levelSetting", 'L', 0L);
     public static final Settings2<String> lightTheme = new Settings2<>("lightTheme", 'S', null);
     public static final Settings2<String> lightThemeSetting = new Settings2<>("lightThemeSetting", 'S', null);
+    /** The saved palette, dark and light theme settings, under the names that the palette choice writes them by. */
+    public static final Settings2<String> PRIMARY_LOCALE = currentThemeSetting;
+    public static final Settings2<String> SECONDARY_LOCALE = darkThemeSetting;
+    public static final Settings2<String> TERTIARY_LOCALE = lightThemeSetting;
     public static final Settings2<Boolean> limitEnabled = new Settings2<>("limitEnabled", 'B', Boolean.TRUE);
     public static final Settings2<String> listDetail = new Settings2<>("listDetail", 'S', null);
     public static final Settings2<Long> listDisplayMode = new Settings2<>("listDisplayMode", 'L', 0L);
@@ -983,9 +1044,26 @@ public final class Settings2<T> {
     public static final Settings2<Integer> pipCodecSetting = new Settings2<>("pipCodecSetting", 'I', 0);
     public static final Settings2<Boolean> pipOnLeave = new Settings2<>("pipOnLeave", 'B', Boolean.FALSE);
     public static final Settings2<String> pipOption = new Settings2<>("pipOption", 'S', null);
-    public static final Settings2<String> pipPlaceOptions = new Settings2<>("pipPlaceOptions", 'S', null);
+    /** The PiP placements that the place menu offers: the place code and its label's resource id. */
+    public static final java.util.function.Supplier<java.util.Map<String, Integer>> pipPlaceOptions = () -> {
+        java.util.LinkedHashMap<String, Integer> places = new java.util.LinkedHashMap<>();
+        places.put("tl", appnovatica.tv.R.string.pos_on_left);
+        places.put("tc", appnovatica.tv.R.string.pos_center_top);
+        places.put("tr", appnovatica.tv.R.string.pos_on_right);
+        places.put("cl", appnovatica.tv.R.string.pos_center_left);
+        places.put("cr", appnovatica.tv.R.string.pos_center_right);
+        places.put("bc", appnovatica.tv.R.string.pos_center_bottom);
+        return places;
+    };
     public static final Settings2<String> pipPlaceSetting = new Settings2<>("pipPlaceSetting", 'S', null);
-    public static final Settings2<String> pipSizeOptions = new Settings2<>("pipSizeOptions", 'S', null);
+    /** The PiP sizes that the size menu offers: the percentage of the screen and its label. */
+    public static final java.util.function.Supplier<java.util.Map<String, String>> pipSizeOptions = () -> {
+        java.util.LinkedHashMap<String, String> sizes = new java.util.LinkedHashMap<>();
+        for (int percent : new int[]{20, 25, 30, 35, 40, 50}) {
+            sizes.put(String.valueOf(percent), percent + "%");
+        }
+        return sizes;
+    };
     public static final Settings2<Long> pipSizeSetting = new Settings2<>("pipSizeSetting", 'L', 0L);
     public static final Settings2<String> playerEngineSetting = new Settings2<>("playerEngineSetting", 'S', null);
     public static final Settings2<Boolean> playerFlag = new Settings2<>("playerFlag", 'B', Boolean.FALSE);

@@ -126,7 +126,7 @@ public final class SettingsActionHandler implements Callback {
                 SettingsCallContext settingsCallContext = (SettingsCallContext)object3;
                 BaseApplication baseApplication = BaseApplication.instance;
                 string = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.select_preset);
-                BottomSheet bottomSheet = new BottomSheet(4, string, new BrowseOptionsAction(settingsCallContext, 4));
+                BottomSheet bottomSheet = new BottomSheet(4, string, new BrowseOptionsAction((MenuState) settingsCallContext, 4));
                 // The default preset comes first, followed by a single fixed preset. The same
                 // 65534 value is passed for both rows, so they are added with the same option set.
                 BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.by_default), null, null, false, false, null, null, null, null, null, null, false, null, null, false, new ActionItem(7), 65534);

@@ -26,4 +26,6 @@ public class SettingsCallContext {
     public boolean ready;
     public boolean hidden;
     public boolean adjust;
+    /** The offset setting is below zero (MenuState sets it as the menu opens). */
+    public boolean hasNegativeOffset;
 }

@@ -10,6 +10,7 @@ import app.functions.Callback;
 import app.preferences.PreferenceAction;
 import app.tasks2.MultiAction2;
 import app.tasks2.SearchDialog;
+import app.tasks2.TextInputDialog;
 import app.units.UnitLabels;
 import player.StringFormat;
 import studio.daldefen.ottnavigator.BaseApplication;
@@ -38,7 +39,7 @@ public final class SettingsEntryProvider implements Callback {
             case 2:
                 return BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.settings_extended);
             case 3:
-                return StringFormat.withSuffix(appnovatica.tv.R.string.rewind_speed, "\u2026");
+                return StringFormat.resourceWithSuffix(appnovatica.tv.R.string.rewind_speed, "\u2026");
             case 4: {
                 Closeables.hiddenString(196924250521600L, UnitLabels.labels);
                 String title = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.provider_field_url);
@@ -46,7 +47,7 @@ public final class SettingsEntryProvider implements Callback {
                 // Opens a search dialog titled with the provider URL label; the result is handled
                 // by MultiAction2 with the same menu state, and the callback itself returns Unit
                 // at once.
-                new SearchDialog(title, false, null, 14).show(menuState.activity, null, new MultiAction2(10, menuState));
+                new TextInputDialog(title, false, null, 14).show(menuState.activity, null, new MultiAction2(10, menuState));
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -103,7 +104,7 @@ public final class SettingsEntryProvider implements Callback {
             case 16:
                 return "Service";
             case 17:
-                return StringFormat.withSuffix(appnovatica.tv.R.string.cfg_tv_guide_transparency, "\u2026");
+                return StringFormat.resourceWithSuffix(appnovatica.tv.R.string.cfg_tv_guide_transparency, "\u2026");
             case 18:
                 return 1197;
             case 19:

@@ -1,5 +1,7 @@
 package app.settings;
 
+import app.playstate.Preference;
+
 import android.app.Activity;
 import app.functions.Callback;
 
@@ -37,6 +39,11 @@ public final class SettingsLabelFunction implements Callback {
 
     public SettingsLabelFunction(int i) {
         this.opcode = i;
+    }
+
+    /** invoke with an HTTP response, as the response callbacks hand it on (kind 26: a logo fetch's answer). */
+    public final Object onResponse(okhttp3.Response response) {
+        return invoke(response);
     }
 
     @Override // ua.Callback
@@ -105,7 +112,7 @@ public final class SettingsLabelFunction implements Callback {
             case 15:
                 return new app.items.DividerItem(70);
             case 16:
-                AppSettings appLanguage = AppSettings.appLanguage;
+                Preference appLanguage = AppSettings.appLanguage;
                 String languageCode = StringUtils.normalize(appLanguage.getString(true));
                 // Returns null when the language code normalizes to null. For "en" only the
                 // language name is shown; for other languages the name is followed by an English
@@ -179,7 +186,7 @@ public final class SettingsLabelFunction implements Callback {
                 // -99 in wallpaperIndex marks the random choice.
                 return DisplaySettings.wallpaperIndex.getInt() == -99 ? true : flag;
             case 26:
-                yb.ItemEvent itemEvent = (yb.ItemEvent) obj;
+                okhttp3.Response itemEvent = (okhttp3.Response) obj;
                 Closeables.hiddenString(108830176313344L, UnitLabels.labels);
                 return kotlin.Unit.INSTANCE;
             case 27:

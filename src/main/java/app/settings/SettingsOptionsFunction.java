@@ -44,7 +44,7 @@ public final class SettingsOptionsFunction implements ua.l_2 {
         switch (variant) {
             case 0: {
                 MenuState menuState = (MenuState) obj;
-                List<Integer> modes = DisplayModeSwitcher.modes;
+                List<Integer> modes = DisplayModeSwitcher.preferredModeIds;
                 DisplayModeSwitcher.applySavedMode(menuState.activity);
                 return kotlin.Unit.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package app.settings;
 
+import app.playstate.Preference;
+
 import android.app.Activity;
 
 import appnovatica.tv.R;
@@ -14,7 +16,7 @@ import ui.InputPromptDialog;
 import ui.PromptCallback;
 import util.GlobalState;
 import util.Lookups;
-import vlc.VlcHolder;
+import vlc.AppContext;
 
 import org.videolan.libvlc.LibVLC;
 
@@ -42,7 +44,7 @@ public final class SettingsOptionsFunction2 implements ua.l_2 {
                 {
                     Closeables.hiddenString(197100344180736L, UnitLabels.labels);
                     Activity activity = context.activity;
-                    kotlin.jvm.functions.Function0<kotlin.Unit> onChange = context.onChange;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> onChange = context.onConfirm;
                     new OptionsDialog(activity, null, onChange, 10).show();
                     return kotlin.Unit.INSTANCE;
                 }
@@ -114,14 +116,14 @@ public final class SettingsOptionsFunction2 implements ua.l_2 {
                 return 2301;
             case 9:
                 {
-                    app.lang.Lazy init = VlcHolder.lazyInit;
-                    LibVLC libVlc = VlcHolder.libVlc;
+                    app.lang.Lazy init = AppContext.enabled;
+                    LibVLC libVlc = AppContext.vlc;
                     // The native LibVLC instance is released before the reference is cleared, so
                     // the next access builds a fresh one instead of reusing a released object.
                     if (libVlc != null) {
                         libVlc.release();
                     }
-                    VlcHolder.libVlc = null;
+                    AppContext.vlc = null;
                     return kotlin.Unit.INSTANCE;
                 }
             case 10:
@@ -210,7 +212,7 @@ public final class SettingsOptionsFunction2 implements ua.l_2 {
             case 24:
                 {
                     Closeables.hiddenString(144723218006016L, UnitLabels.labels);
-                    AppSettings pinSetting = AppSettings.PIN_CODE;
+                    Preference pinSetting = AppSettings.PIN_CODE;
                     String value = pinSetting.getString(true);
                     // a stored code must be exactly four digits, otherwise it is reset to the default
                     if (value != null && (value.length() != 4 || !eb.z_2.F(value))) {

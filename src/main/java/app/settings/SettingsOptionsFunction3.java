@@ -115,7 +115,7 @@ public final class SettingsOptionsFunction3 implements Callback {
                 return new DividerItem(72);
             case 8:
                 // Visible only while the build info value is 70 or less.
-                return Boolean.valueOf(AppSettings.buildInfo.getValue() <= 70);
+                return Boolean.valueOf(AppSettings.buildInfo.getInt() <= 70);
             case 9:
                 // Covers -1 through 20 with step 1, giving 22 entries.
                 app.ranges.IntProgression range = new app.ranges.IntProgression(-1, 20, 1);

@@ -75,4 +75,21 @@ public final class SettingsScreen extends ActionConfig {
                         new SettingKeys()
                 }), null, null, false, null, false, false, false, false, 8380397);
     }
+
+    /**
+     * Whether the info rows show the arrow-key and icon hints: like the menu's other display flags
+     * (ActionMenu.MenuFlags), always on.
+     */
+    public static final class InfoField {
+        public static final boolean arrowKeys = ActionMenu.MenuFlags.alwaysShown;
+        public static final boolean showIcons = ActionMenu.MenuFlags.showIcons;
+    }
+
+    /**
+     * The value labels of a choice row of the picture-in-picture settings (SettingsTextSupplier):
+     * the state names no setting and the labels are not in this copy, so the values show as stored.
+     */
+    public static java.util.Map<String, String> itemFor(MenuState state) {
+        return null;
+    }
 }

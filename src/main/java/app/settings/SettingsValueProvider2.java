@@ -1,5 +1,7 @@
 package app.settings;
 
+import app.playstate.Preference;
+
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -181,7 +183,7 @@ class SettingsValueProvider2 implements Callback {
             case 9:
                 // Returns true unless stereo mode is one of the four sbs values; a null mode also
                 // yields true.
-                AppSettings setting = AppSettings.stereoMode;
+                Preference setting = AppSettings.stereoMode;
                 String mode = setting.getString();
                 boolean matched = true;
                 if (mode != null) {
@@ -241,7 +243,7 @@ class SettingsValueProvider2 implements Callback {
                 return string6;
             case 21:
                 // Same check as kind 9: false only for the sbs modes.
-                AppSettings setting2 = AppSettings.stereoMode;
+                Preference setting2 = AppSettings.stereoMode;
                 String mode2 = setting2.getString();
                 boolean matched2 = true;
                 if (mode2 != null) {

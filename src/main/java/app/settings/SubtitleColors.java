@@ -24,6 +24,20 @@ public final class SubtitleColors {
      * concurrent calls cannot both claim the same permission.
      */
     public static final CopyOnWriteArrayList<String> requestedPermissions = new CopyOnWriteArrayList<>();
+    /** The same list under the names that the settings rows read before calling in here. */
+    public static final CopyOnWriteArrayList<String> colorNames = requestedPermissions;
+    public static final CopyOnWriteArrayList<String> recentColors = requestedPermissions;
+    public static final CopyOnWriteArrayList<String> entries = requestedPermissions;
+
+    /** showEntriesDialog under the name that the colour rows call. */
+    public static void pick(Activity activity, String title, Preference pref, Function0 action) {
+        showEntriesDialog(activity, title, pref, action);
+    }
+
+    /** requestStartupPermissions under the name that the auto-start row calls. */
+    public static void applyTo(Activity activity) {
+        requestStartupPermissions(activity);
+    }
 
     // Puts an alpha given in percent into the top byte of the color.
     public static int withAlpha(int color, int percent) {

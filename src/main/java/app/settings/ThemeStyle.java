@@ -54,6 +54,20 @@ public final class ThemeStyle {
         this.label = str2;
     }
 
+    /** Applies the chosen theme to a theme object, under the name that the locale and palette choices call. */
+    public static final class Companion {
+        public static void apply(android.content.res.Resources.Theme theme) {
+            app.ui.BaseActivity.ThemeApplier.applyTheme(theme);
+        }
+    }
+
+    /** The themes by name (themesByName), under the name that the theme choice row reads. */
+    public static final class Catalog {
+        public static Map all() {
+            return (Map) ThemeStyle.themesByName.getValue();
+        }
+    }
+
     public static final class ThemeRegistry {
         /** Every registered theme by its name, in the registry's order. */
         public static Map getThemes() {

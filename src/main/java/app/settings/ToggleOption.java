@@ -17,7 +17,7 @@ public final class ToggleOption extends ActionConfig {
         // must match which arguments are passed as placeholders.
         super(
                 true,
-                getStringValue,
+                (app.functions.Callback) getStringValue,
                 null,
                 null,
                 null,
@@ -28,7 +28,7 @@ public final class ToggleOption extends ActionConfig {
                 null,
                 null,
                 null,
-                isAvailable,
+                (app.functions.Callback) isAvailable,
                 null,
                 null,
                 null,

@@ -9,6 +9,11 @@ public final class SourceFormat {
         this.format = format;
     }
 
+    /** toDisplayString under the name that the source builder's error message uses. */
+    public static String describe(String format) {
+        return toDisplayString(format);
+    }
+
     public static String toDisplayString(String format) {
         return android.support.v4.media.a_2.j("SourceFormat(s=", format, ")");
     }

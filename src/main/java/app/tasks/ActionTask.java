@@ -24,7 +24,7 @@ import app.tasks2.ProviderToggleTask;
 import app.tasks2.QuickMenuBuilder;
 import app.tasks2.ResetTask;
 import app.tasks2.ResultHandler;
-import app.tasks2.SearchResultTask;
+import app.tasks2.SearchResultsTask;
 import app.tasks2.ShowSheetAction;
 import app.tasks2.ValueFunction;
 
@@ -158,7 +158,7 @@ public final class ActionTask implements ua.a_2 {
             case 2:
                 FutureShowSheet futureShowSheet = (FutureShowSheet) this.target;
                 Activity activity = futureShowSheet.activity;
-                Epg epg = futureShowSheet.show.image;
+                Epg epg = futureShowSheet.show.epg;
                 // With no image set there is nothing to search by, so the sheet is left unopened
                 // and unit is returned.
                 if (epg == null) {
@@ -171,7 +171,7 @@ public final class ActionTask implements ua.a_2 {
                 ArrayList resultList = new ArrayList<>(results);
                 app.lang.Lazy handlerLazy = NetworkUtils.sharedLogger;
                 long delay = Integer.valueOf(-1).longValue();
-                SearchResultTask searchResultTask = new SearchResultTask(resultList, activity, callbackTask, epg, showSheetAction);
+                SearchResultsTask searchResultTask = new SearchResultsTask(resultList, activity, callbackTask, epg, showSheetAction);
                 // delay is always -1 here, so the task is always posted straight to the handler
                 // and the postDelayed branch never runs.
                 if (delay <= 0L) {
@@ -189,7 +189,7 @@ public final class ActionTask implements ua.a_2 {
             case 5:
                 QuickMenuBuilder quickMenuBuilder = (QuickMenuBuilder) this.target;
                 final HashSet hashSet = new HashSet();
-                List<PlaylistStore.PlaylistEntry> allPlaylistItems = PlaylistStore.allPlaylistItems;
+                List<PlaylistStore.PlaylistEntry> allPlaylistItems = (List) PlaylistStore.allItems;
                 TaskScheduler.INSTANCE.getClass();
                 TaskScheduler.preferences.getClass();
                 int[] selectedIds = AppInitializer.getSelectedIds();
@@ -255,7 +255,7 @@ public final class ActionTask implements ua.a_2 {
                 LicenseManager.LicenseCheck.startCheck(false, licenseCallback);
                 return kotlin.Unit.INSTANCE;
             case 14:
-                d1.k_2 hostActivity = ((BrowseFragment) this.target).hostActivity;
+                d1.k_2 hostActivity = ((BrowseFragment) this.target).host;
                 MainActivity2 mainActivity2 = hostActivity instanceof MainActivity2 ? (MainActivity2) hostActivity : null;
                 if (mainActivity2 != null) {
                     // Only a MainActivity2 host is reloaded; any other host, or none, makes this a
@@ -363,8 +363,8 @@ public final class ActionTask implements ua.a_2 {
                     ChannelInfo pickedInfo = (ChannelInfo) it3.next();
                     // As with marking, a save is scheduled only for channels that were not already
                     // checked.
-                    if (!b4.b_2.e(pickedInfo.checked, Boolean.TRUE)) {
-                        pickedInfo.checked = Boolean.TRUE;
+                    if (!b4.b_2.e(pickedInfo.hidden, Boolean.TRUE)) {
+                        pickedInfo.hidden = Boolean.TRUE;
                         kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                         TaskScheduler.INSTANCE.getClass();
                         ChannelCache channelCache2 = TaskScheduler.channelCache;
@@ -383,14 +383,14 @@ public final class ActionTask implements ua.a_2 {
                 playlistFileProvider.handler.handle(playlistFileProvider.item, null);
                 return kotlin.Unit.INSTANCE;
             case 26:
-                return ChannelContextMenu.open((VodNode) this.target, new ActionDispatcher(16));
+                return ChannelContextMenu.anyInChain((VodNode) this.target, new ActionDispatcher(16));
             case 27:
                 VodFragment vodFragment = (VodFragment) this.target;
                 // An embedded fragment always yields false; otherwise the stored setting decides,
                 // defaulting to true.
                 return Boolean.valueOf(vodFragment.embedded ? false : SettingKeys.VOD_SETTING_KEY.getBoolean(true));
             case 28:
-                ((Dialog2) this.target).show("prov");
+                ((TaskDispatcher) this.target).a("prov");
                 return kotlin.Unit.INSTANCE;
             default:
                 ProviderList providerList = ((ProviderMenu) this.target).providerList;

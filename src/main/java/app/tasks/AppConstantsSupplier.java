@@ -11,7 +11,7 @@ import com.google.android.gms.internal.play_billing.z5_2;
 
 import app.channels.Closeables;
 import app.channels.EpgRepository;
-import app.channels.NameComparator;
+import app.ui.actions.NameComparator;
 import app.channels.ParentalLock;
 import app.channels.TaskScheduler;
 import app.channels.TaskScheduler2;
@@ -181,7 +181,7 @@ public final class AppConstantsSupplier implements Function0 {
                 pairArr[14] = new Pair("cash", 275);
                 // Sorted by name before becoming a map, so iteration follows the comparator order
                 // if the map keeps insertion order.
-                return MapUtils.toMap(ListUtils.sortedWith(Arrays.asList(pairArr), new NameComparator<>()));
+                return MapUtils.toMap(ListUtils.sortedWith(Arrays.asList(pairArr), new NameComparator(1)));
             case 23:
                 int availableProcessors = Runtime.getRuntime().availableProcessors();
                 // Core size clamps the CPU count to 6..12, e.g. 4 cores give 6 and 16 cores give
@@ -201,7 +201,7 @@ public final class AppConstantsSupplier implements Function0 {
                 builder2.connectTimeout(15000L, timeUnit);
                 builder2.writeTimeout(30000L, timeUnit);
                 builder2.readTimeout(30000L, timeUnit);
-                Iterator<Callback<okhttp3.OkHttpClient.Builder, Unit>> it = HttpFetcher.interceptors.iterator();
+                Iterator<kotlin.jvm.functions.Function1<okhttp3.OkHttpClient.Builder, Unit>> it = HttpFetcher.interceptors.iterator();
                 while (it.hasNext()) {
                     it.next().invoke(builder2);
                 }

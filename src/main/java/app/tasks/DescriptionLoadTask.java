@@ -90,7 +90,7 @@ public final class DescriptionLoadTask implements ua.a_2 {
             channelHolder.value = item;
             nameHolder.value = ((Channel2) item).displayName();
             long timeOffsetMillis;
-            if (((Channel2) channelHolder.value).timeShift) {
+            if (((Channel2) channelHolder.value).timeShift != 0L) {
                 app.lang.Lazy handler = NetworkUtils.sharedLogger;
                 // Time-shifted channels look up the show that was on hourShift hours ago. For
                 // example, hourShift 2 gives 2 × 3,600,000 = 7,200,000 ms.
@@ -111,7 +111,7 @@ public final class DescriptionLoadTask implements ua.a_2 {
                     // -1 means no explicit limit. Time-shifted channels then reuse the next-shows
                     // limit, and others get no previous shows.
                     if (i11 == -1) {
-                        if (channel2.timeShift) {
+                        if (channel2.timeShift != 0L) {
                             i11 = showDescriptionView.maxNextShows;
                         } else {
                             i11 = 0;
@@ -163,7 +163,7 @@ public final class DescriptionLoadTask implements ua.a_2 {
             }
             nameHolder.value = str;
             if (!((Show) showHolder.value).isLive()) {
-                Epg epg3 = ((Show) showHolder.value).source;
+                Epg epg3 = ((Show) showHolder.value).epg;
                 if (epg3 != null) {
                     epgHolder.value = epg3;
                 }
@@ -176,7 +176,7 @@ public final class DescriptionLoadTask implements ua.a_2 {
                     programmeLoader3.getClass();
                     Epg f7 = ProgrammeLoader.findEpg(startMillis, channel22);
                     epgHolder.value = f7;
-                    ((Show) showHolder.value).source = f7;
+                    ((Show) showHolder.value).epg = f7;
                 }
                 Epg epg4 = (Epg) epgHolder.value;
                 if (epg4 != null) {
@@ -192,7 +192,7 @@ public final class DescriptionLoadTask implements ua.a_2 {
                 return kotlin.Unit.INSTANCE;
             }
         }
-        showDescriptionView.lastBroadcastRef = new WeakReference<>(epgHolder.value);
+        showDescriptionView.lastBroadcastRef = new WeakReference<>((Epg) epgHolder.value);
         // The counter is checked again because the lookups above may have taken long enough for a
         // newer request to arrive.
         if (generation != showDescriptionView.updateCounter.get()) {

@@ -280,7 +280,7 @@ public final class DispatchingCallback implements VerticalSeekBar.OnProgressList
 	@Override
 	public void onProgress(int progress) {
 		PlayerLayerOverlayView overlayView = (PlayerLayerOverlayView) this.target;
-		int mode = PlayerLayerOverlayView.layerMode;
+		int mode = PlayerLayerOverlayView.DEFAULT_MODE;
 		int capped = Math.min(progress, 255);
 		// Brightness is clamped to 20..255 and scaled to 0..1, so 255 becomes 1.0 and anything
 		// below 20 becomes about 0.078.

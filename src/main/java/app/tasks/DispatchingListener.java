@@ -96,7 +96,7 @@ public final class DispatchingListener implements VerticalSeekBar.OnProgressList
 			// then applied by the player.
 			int percent = Math.max(0, Math.min(100, progress));
 			TaskScheduler.INSTANCE.getClass();
-			ConfigLoader loader = TaskScheduler.loader;
+			app.channels.AppInitializer loader = TaskScheduler.loader;
 			Integer value = percent;
 			loader.getClass();
 			ConfigLoader.putGlobalString("121", value.toString());

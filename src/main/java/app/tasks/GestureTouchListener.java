@@ -15,7 +15,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent motionEvent) {
-		int mode = PlayerLayerOverlayView.layerMode;
+		int mode = PlayerLayerOverlayView.DEFAULT_MODE;
 		this.detector.onTouchEvent(motionEvent);
 		return true;
 	}

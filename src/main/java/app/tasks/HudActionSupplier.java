@@ -55,7 +55,7 @@ public final class HudActionSupplier implements Function0 {
                 // Here time is an absolute timestamp; with no EPG data a placeholder entry stands
                 // in so the HUD always has a programme.
                 Epg findCurrentProgramme = ProgrammeLoader.findCurrentProgramme(j, channel2);
-                hudInfoView.currentProgramme = findCurrentProgramme == null
+                hudInfoView.seekInfo = findCurrentProgramme == null
                         ? ProgrammeLoader.createPlaceholderEntry(j, channel2)
                         : new Show(findCurrentProgramme);
                 // The delay is fixed at -1, so the retry is always posted immediately to the main

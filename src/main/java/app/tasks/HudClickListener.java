@@ -86,7 +86,7 @@ public final class HudClickListener implements View.OnClickListener {
                 ((Dialog) target).dismiss();
                 return;
             case 3:
-                PlayerActivity pc = ((DialogHolder) target).host.activity;
+                PlayerActivity pc = ((DialogHolder) target).state.activity;
                 PlayerKeyHandler dispatchTask = pc.keyHandler;
                 dispatchTask.executeAction(PlayerKeys.DIALOG_BUTTON, null);
                 return;

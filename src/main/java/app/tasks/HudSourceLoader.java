@@ -30,7 +30,7 @@ public final class HudSourceLoader implements Runnable {
         HudInfoView hudInfoView = this.view;
         try {
             // Skip if a newer load request has been issued meanwhile
-            if (hudInfoView.loadToken.get() != this.token) {
+            if (hudInfoView.requestCounter.get() != this.token) {
                 return;
             }
             hudInfoView.previewImage1.setVisibility(0);

@@ -23,7 +23,7 @@ public final class HudUriCallback implements Callback {
     public final Object invoke(Object obj) {
         // Overwrites any earlier value for the channel id with false.
         EntryRegistry.entries.put(this.channel.id, Boolean.FALSE);
-        this.view.refresh();
+        this.view.hidePreviews();
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,6 @@ public final class KeyExtractor implements Callback {
 
    @Override
    public final Object invoke(final Object src) {
-      return ((VodNode) src).info.id;
+      return ((VodNode) src).info.key;
    }
 }

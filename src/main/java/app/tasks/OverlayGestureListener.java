@@ -108,7 +108,7 @@ public final class OverlayGestureListener extends GestureDetector.SimpleOnGestur
         PlayerKeyHandler handler = activity.keyHandler;
         PlayerKeyHandler h = (handler == null ? null : handler);
         // The zone code is also turned into a gravity, so one action setting can behave per side.
-        return h.executeAction(action.getString(),
+        return h.executeAction(action.getAction(),
                 PlayerActivity.parseGravity(code));
     }
     @Override
@@ -258,7 +258,7 @@ public final class OverlayGestureListener extends GestureDetector.SimpleOnGestur
         }
         PlayerKeyHandler handler = activity.keyHandler;
         PlayerKeyHandler h = (handler == null ? null : handler);
-        boolean handled = h.executeAction(action.getString(),
+        boolean handled = h.executeAction(action.getAction(),
                 PlayerActivity.parseGravity(code));
         // When the key handler does not take the action, the tap still counts as user activity.
         if (!handled) {

@@ -247,7 +247,7 @@ public final class PlaybackActionTask implements ua.a_2 {
                 // must match the writer.
                 String name = unpacker.unpackString();
                 String url = unpacker.unpackString();
-                int keySetId = unpacker.builder.readInt();
+                int keySetId = unpacker.builder.unpackInt();
                 List keys = unpacker.unpackStringList();
                 // A missing key list becomes the shared empty list and a missing name becomes "",
                 // so BackupEntry never gets null for these.
@@ -263,7 +263,7 @@ public final class PlaybackActionTask implements ua.a_2 {
                 PlayerLayerOverlayView overlay = activity.overlayView;
                 // The overlay is cleared before BACK is handled, so the key goes to the player
                 // state and not to the overlay.
-                overlay.clear(null);
+                overlay.setContent(null);
                 handler.state.handleKey(PlayerKeys.BACK);
                 return kotlin.Unit.INSTANCE;
             }

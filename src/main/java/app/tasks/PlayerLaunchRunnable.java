@@ -22,7 +22,7 @@ public final class PlayerLaunchRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            PlaybackState state = view.playbackState;
+            PlaybackState state = view.playerState;
             PlayerActivity activity = state.activity;
             // Uses the active playlist, otherwise the item's parent, for the breadcrumb key; with
             // neither the key is null.

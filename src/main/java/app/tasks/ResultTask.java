@@ -72,7 +72,7 @@ public final class ResultTask implements ua.a_2 {
                 } else {
                     TaskScheduler.Companion.getClass();
                     CategoryManager sorter = TaskScheduler.sorter;
-                    BaseBundle arguments = plainVodFragment.n;
+                    BaseBundle arguments = plainVodFragment.getArguments();
                     // The counter and generation are passed along so the load itself can see when
                     // it has been overtaken.
                     Iterable children = CategoryManager.loadChildren(sorter, vodNode, arguments != null ? arguments.getBoolean("is_series", false) : false, atomicInteger, generation,

@@ -91,6 +91,11 @@ public final class SubtitleStackView extends FrameLayout {
 		activeViews.clear();
 	}
 
+	/** Removes every cue from the screen before a new stream, as recycleAll. */
+	public final void reset() {
+		recycleAll();
+	}
+
 	/** Removes every cue from the screen, as recycleAll. */
 	public final void clear() {
 		recycleAll();

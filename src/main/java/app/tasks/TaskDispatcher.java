@@ -76,6 +76,11 @@ public final class TaskDispatcher implements TaggedCallback {
         return a(arg);
     }
 
+    /** Hands a progress or error line to the target (kind 1: the apply-provider log). */
+    public final void report(String message) {
+        a(message);
+    }
+
     public TaskDispatcher(String name, CacheEntry entry) {
         this.kind = 4;
         this.target = entry;
@@ -334,13 +339,13 @@ public final class TaskDispatcher implements TaggedCallback {
                 case 11: {
                     VodPlayController controller = (VodPlayController) this.target;
                     PlaybackEvents.Listener listener = (PlaybackEvents.Listener) arg;
-                    listener.onActivityAttached(controller.source);
+                    listener.onActivityAttached(controller.activity);
                     return Unit.INSTANCE;
                 }
                 case 12: {
                     LinkedList list = (LinkedList) this.target;
                     VodNode node = (VodNode) arg;
-                    String path = node.info.path;
+                    String path = node.info.title;
                     // Ancestor paths are prepended, so the list reads from root to leaf; returning
                     // false tells the caller to keep walking.
                     list.addFirst(path);
@@ -404,7 +409,7 @@ public final class TaskDispatcher implements TaggedCallback {
                     // the content is reloaded.
                     AppSettings.selectionSetting.set(newVal);
                     VodFragment fragment = menuBuilder.owner;
-                    fragment.query.value = newVal;
+                    fragment.navigationState.sortKey = newVal;
                     fragment.refreshContent(true);
                     return Unit.INSTANCE;
                 }

@@ -110,7 +110,7 @@ public final class TaskRunner implements Function0 {
                 }
                 case 1: {
                     PlayerLayerOverlayView overlay = (PlayerLayerOverlayView) payload;
-                    PlaybackState state = overlay.playbackState;
+                    PlaybackState state = overlay.state;
                     // Returns the second element of the screen size pair as an int.
                     return ((Number) UiHelper.getScreenSize(state.activity).second).intValue();
                 }

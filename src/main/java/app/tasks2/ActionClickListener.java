@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
         switch (this.kind) {
             case 0:
-                LocaleChoiceDialog choiceDialog = (LocaleChoiceDialog) this.target;
+                PaletteSelectDialog choiceDialog = (PaletteSelectDialog) this.target;
                 Activity activity = (Activity) this.context;
                 Object value = this.payload;
                 // Only the first enabled mode flag is honoured; primary wins over secondary,
@@ -45,13 +45,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (choiceDialog.primaryMode) {
                     // An unmatched value leaves the setting unchanged and the dialog open, because
                     // this returns before the theme and dismiss steps.
-                    LocaleEntry entry = LocaleChoiceDialog.findEntry(value);
+                    LocaleEntry entry = PaletteSelectDialog.findEntry(value);
                     if (entry == null) {
                         return;
                     }
                     // A value already among the known codes is stored as given; otherwise the code
                     // of the matched entry is stored instead.
-                    String code = ListUtils.contains(LocaleChoiceDialog.knownCodes(), value) ? String.valueOf(value) : entry.code;
+                    String code = ListUtils.contains(PaletteSelectDialog.knownCodes(), value) ? String.valueOf(value) : entry.code;
                     Settings2.put(Settings2.GLOBAL, Settings2.PRIMARY_LOCALE, code);
                     String restartMsg = BaseApplication.AppAccess.get().getString(R.string.feature_requires_restart);
                     UiHelper.showMessage(activity, restartMsg, null);

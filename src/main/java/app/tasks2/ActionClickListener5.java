@@ -99,14 +99,14 @@ public final class ActionClickListener5 implements View.OnClickListener {
             case 4: {
                 Show show = (Show)secondArg;
                 ModalController loader = (ModalController)firstArg;
-                EpgInfoDialog popup = new EpgInfoDialog(show, show.channel, false);
+                EpgInfoDialog popup = new EpgInfoDialog(show, show.getProgramme(), false);
                 popup.onShow(loader.activity);
                 return;
             }
             case 5: {
                 d1.q_2 context = (d1.q_2)secondArg;
                 VodInfoDialog info = (VodInfoDialog)firstArg;
-                ChannelContextMenu.show(context, info.item, null, info.details, null, 20);
+                ChannelContextMenu.show(context, info.info, null, true, null, 20);
                 return;
             }
             case 6: {

@@ -40,7 +40,7 @@ import studio.daldefen.ottnavigator.MainActivity2;
  * Each instance is one function selected by id; invoke casts its argument to the type that id
  * expects, so passing a different type throws ClassCastException.
  */
-public final class ActionDispatcher implements Function1 {
+public final class ActionDispatcher implements app.functions.Callback {
     public final int id;
 
     public ActionDispatcher(int id) {

@@ -47,7 +47,7 @@ import kotlin.jvm.functions.Function2;
 import app.functions.Callback;
 
 import helpers.ProviderNames;
-import helpers.TextCleaner;
+import app.core.TextCleaner;
 
 import app.refs.CategoryHolder;
 
@@ -74,7 +74,7 @@ import org.msgpack.core.MessagePacker;
 
 import app.tasks.ChannelVideoView;
 
-import parsing.ListBuilder;
+import app.lists.ListBuilder;
 
 import app.display.PlayerStatusChecker;
 
@@ -589,7 +589,7 @@ public final class ActionDispatcher2 implements Callback, TextChangeHandler {
                         case "poster": {
                             Epg info = vodNode.info;
                             String posterUrl = StringUtils.trimToNull(jsonReader4.nextString());
-                            info.posterUrl = posterUrl == null ? vodNode.info.posterUrl : posterUrl;
+                            info.image = posterUrl == null ? vodNode.info.image : posterUrl;
                             break;
                         }
                         case "released": {

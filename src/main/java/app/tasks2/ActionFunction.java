@@ -178,12 +178,12 @@ public final class ActionFunction implements Callback {
 				return Unit.INSTANCE;
 			}
 			case 12: {
-				return ((ConfigRegistry) arg).currentValue;
+				return ((ConfigRegistry) arg).prefsBacked;
 			}
 			case 13: {
 				HintBuilder.HintParams params = (HintBuilder.HintParams) arg;
 				// True only when both hint flags are false.
-				return !params.firstFlag && !params.secondFlag;
+				return !params.showHidden && !params.showTitle;
 			}
 			case 14: {
 				HintBuilder.HintParams params = (HintBuilder.HintParams) arg;

@@ -61,7 +61,7 @@ public final class ActionRunnable implements Function0, Runnable {
                 new QuickMenuBuilder(ui, new CallbackAction(action, 0));
                 return Unit.INSTANCE;
             default:
-                MenuLauncher.show(12, ui, action);
+                MenuBuilder.showMenu(12, ui, action);
                 return Unit.INSTANCE;
         }
     }

@@ -111,7 +111,7 @@ public final class ActionTask3 implements ua.a_2 {
 					BatchCollector buffer = (BatchCollector) this.taskExtra;
 					Epg program = new Epg();
 					JsonReaders.readObject(reader, new JsonFieldHandler(program, reader));
-					Channel2 channel = (Channel2) channels.get(program.channelId);
+					Channel2 channel = (Channel2) channels.get(program.key);
 					if (channel != null) {
 						long startTime = program.startTime;
 						// Programs with no start time, an end not after the start, or a blank
@@ -119,7 +119,7 @@ public final class ActionTask3 implements ua.a_2 {
 						if (startTime > 0L && program.endTime > startTime && !db.l_2.m0(program.title)) {
 							// The program is re-keyed from the playlist's channel key to the
 							// channel id.
-							program.channelId = channel.id;
+							program.key = channel.id;
 							// Synchronized because the buffer's channel and program list are
 							// changed together and the buffer is shared between calls.
 							synchronized (buffer) {

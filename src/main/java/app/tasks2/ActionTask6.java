@@ -348,8 +348,8 @@ public final class ActionTask6 implements Function0 {
 
     private Object resetOverride(LauncherPanel.ItemOverride override, ChannelSortDialog dialog) {
         // Both fields are cleared before the dialog is updated and then refreshed.
-        override.value = null;
-        override.title = null;
+        override.order = null;
+        override.enabled = null;
         dialog.update(override);
         dialog.refresh();
         return Unit.INSTANCE;

@@ -72,16 +72,16 @@ public final class BackgroundTask implements ua.a_2 {
 				}
 				// Stage 1 loads a list for a Channel, 2 loads for a Channel2, 3 and 4 forward the
 				// payload unchanged; any other stage posts nothing.
-				int i2 = filterToggle.stage;
+				int i2 = filterToggle.selectedIndex;
 				if (i2 != 1) {
 					if (i2 == 2) {
 						boolean z = payload instanceof Channel2;
 						// A payload of another type reaches the loader as null rather than failing
 						// the cast.
 						Channel2 channel2 = z ? (Channel2) payload : null;
-						List loadEpisodes = filterToggle.loader.load(channel2);
+						List loadEpisodes = filterToggle.loader.channelsFor(channel2);
 						Lazy<Handler> lazy = NetworkUtils.sharedLogger;
-						GridPresenter gridPresenter = (GridPresenter) ((Map) filterToggle.tasks).get(Integer.valueOf(2));
+						GridPresenter gridPresenter = (GridPresenter) ((Map) filterToggle.rowHolders).get(Integer.valueOf(2));
 						BaseGridView gridView = gridPresenter != null ? gridPresenter.gridView : null;
 						// The delay is fixed at -1, so the task is always posted at once, never
 						// delayed.
@@ -99,7 +99,7 @@ public final class BackgroundTask implements ua.a_2 {
 					} else if (i2 != 3) {
 						if (i2 == 4) {
 							Lazy<Handler> lazy3 = NetworkUtils.sharedLogger;
-							GridPresenter gridPresenter3 = (GridPresenter) ((Map) filterToggle.tasks).get(Integer.valueOf(3));
+							GridPresenter gridPresenter3 = (GridPresenter) ((Map) filterToggle.rowHolders).get(Integer.valueOf(3));
 							BaseGridView gridView3 = gridPresenter3 != null ? gridPresenter3.gridView : null;
 
 							long currentTimeMillis3 = -1;
@@ -113,7 +113,7 @@ public final class BackgroundTask implements ua.a_2 {
 						}
 					} else {
 						Lazy<Handler> lazy4 = NetworkUtils.sharedLogger;
-						GridPresenter gridPresenter4 = (GridPresenter) ((Map) filterToggle.tasks).get(Integer.valueOf(4));
+						GridPresenter gridPresenter4 = (GridPresenter) ((Map) filterToggle.rowHolders).get(Integer.valueOf(4));
 						BaseGridView gridView4 = gridPresenter4 != null ? gridPresenter4.gridView : null;
 						long currentTimeMillis4 = -1;
 						Object channel3 = this.payload;
@@ -132,10 +132,10 @@ public final class BackgroundTask implements ua.a_2 {
 					boolean isAllowed = !ActionDialog.showDialog(24, filterToggle.context, null, null, channel);
 					List list = app.collections.EmptyLists.e;
 					if (!isAllowed) {
-						list = filterToggle.loader.loadEpisodes(channel);
+						list = filterToggle.loader.channelsIn(channel);
 					}
 					Lazy<Handler> lazy2 = NetworkUtils.sharedLogger;
-					GridPresenter gridPresenter2 = (GridPresenter) ((Map) filterToggle.tasks).get(Integer.valueOf(2));
+					GridPresenter gridPresenter2 = (GridPresenter) ((Map) filterToggle.rowHolders).get(Integer.valueOf(2));
 					BaseGridView gridView2 = gridPresenter2 != null ? gridPresenter2.gridView : null;
 					long currentTimeMillis2 = -1;
 					ListLoadTask listLoadTask = new ListLoadTask(gridView2 != null ? new WeakReference(gridView2) : null, i, filterToggle, channel, list, payload);

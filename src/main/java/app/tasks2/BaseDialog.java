@@ -30,7 +30,15 @@ public abstract class BaseDialog {
         this(0);
     }
 
-    public abstract int getLayoutId();
+    /** The dialog's layout; by default the one that layoutId() names. */
+    public int getLayoutId() {
+        return layoutId();
+    }
+
+    /** The layout under the name that the detail dialogs give it. */
+    public int layoutId() {
+        return 0;
+    }
 
     /**
      * The layout for portrait screens; 0 to use getLayoutId there too.
@@ -44,6 +52,11 @@ public abstract class BaseDialog {
      */
     public int getRootViewId() {
         return 0;
+    }
+
+    /** Whether this dialog answers the given player key itself (the guide answers its own key). */
+    public boolean isSupported(app.settings.PlayerKeys key) {
+        return false;
     }
 
     public boolean isCancelable() {
@@ -62,6 +75,11 @@ public abstract class BaseDialog {
     }
 
     public void onShow(Activity activity) {
+        setupDialog(activity);
+    }
+
+    /** Builds and shows the dialog; the detail dialogs override it to bind their views after it. */
+    public void setupDialog(Activity activity) {
         createDialog(activity);
     }
 
@@ -90,7 +108,30 @@ public abstract class BaseDialog {
         created.show();
     }
 
+    /** createDialog under the name that the text input dialog calls. */
+    public final void buildDialog(Activity activity) {
+        createDialog(activity);
+    }
+
     public void handleKey(int keyCode, KeyEvent event) {
+    }
+
+    /** A dialog's own handling of a key before the player keys; true when it used the key. */
+    public interface DialogKeyHandler {
+        boolean handleKey(int keyCode, KeyEvent event);
+    }
+
+    /** The dialog's own key handling; by default it uses no key. */
+    public DialogKeyHandler keyHandler = (keyCode, event) -> false;
+
+    /** Runs the player action of a key pressed over the dialog; true when the dialog should close. */
+    public boolean handleKeyState(app.settings.PlayerKeys key) {
+        return false;
+    }
+
+    /** Hands a key that nothing else used to the dialog. */
+    public void dispatchKey(int keyCode, KeyEvent event) {
+        handleKey(keyCode, event);
     }
 
     public void onDismiss() {

@@ -548,13 +548,31 @@ public class BottomSheet {
         }
     }
 
+    /** The confirm sheet helpers under the companion name that some callers use. */
+    public static final Confirm Companion = new Confirm();
+
     public static final class Confirm
     {
+        /** showConfirm under the name that the backup menu calls. */
+        public static void show(final Activity activity, final String title, final String message, final Timeout yesProgress, final Timeout noProgress, final Function0<Unit> onCancel, final Function0<Unit> onConfirm, final int mask) {
+            showConfirm(activity, title, message, yesProgress, noProgress, onCancel, onConfirm, mask);
+        }
+
+        /** showConfirm under the name that the provider menu calls. */
+        public final void confirm(final Activity activity, final String title, final String message, final Timeout yesProgress, final Timeout noProgress, final Function0<Unit> onCancel, final Function0<Unit> onConfirm, final int mask) {
+            showConfirm(activity, title, message, yesProgress, noProgress, onCancel, onConfirm, mask);
+        }
+
         /**
          * Mask bits 0x4, 0x8, 0x10 and 0x20 drop message, yesProgress, noProgress and onCancel in
          * that order. onCancel becomes autoDismiss, so it also runs when the sheet is dismissed by
          * key.
          */
+        /** showConfirm under the name that the profile menu calls. */
+        public static void showConfirm$default(final Activity activity, final String title, final String message, final Timeout yesProgress, final Timeout noProgress, final Function0<Unit> onCancel, final Function0<Unit> onConfirm, final int mask) {
+            showConfirm(activity, title, message, yesProgress, noProgress, onCancel, onConfirm, mask);
+        }
+
         public static void showConfirm(final Activity activity, final String title, final String message, final Timeout yesProgress, final Timeout noProgress, final Function0<Unit> onCancel, final Function0<Unit> onConfirm, final int mask) {
             final String subtitle = ((mask & 0x4) != 0) ? null : message;
             final Timeout yesTimeout = ((mask & 0x8) != 0) ? null : yesProgress;

@@ -29,7 +29,7 @@ import app.core2.NetworkUtils;
 import app.folder.VodNode;
 import app.iptv.DispatchingRunnable;
 import app.iptv.PortalApi;
-import app.iptv.StalkerProvider;
+import app.iptv.XtreamProvider;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.GroupType;
@@ -93,7 +93,7 @@ public final class BranchTask implements Function0 {
                 long j = 0;
                 // A lookback window is used only when the cache-hours setting is nonzero and the
                 // channel has catchup; otherwise j stays 0.
-                if (((Number) lazy.getValue()).intValue() != 0 && channel2.catchup) {
+                if (((Number) lazy.getValue()).intValue() != 0 && channel2.hasArchive) {
                     Lazy lazy2 = NetworkUtils.sharedLogger;
                     // Hours to milliseconds, for example 2 hours gives 7,200,000 ms.
                     j = (long) (((Number) lazy.getValue()).doubleValue() * 3600000.0d);
@@ -126,7 +126,7 @@ public final class BranchTask implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 PortalApi portalApi = (PortalApi) this.arg1;
-                CategoryManager.StreamFilter streamFilter = (CategoryManager.StreamFilter) this.arg2;
+                CategoryManager.LoadState streamFilter = (CategoryManager.LoadState) this.arg2;
                 JsonReader jsonReader = (JsonReader) this.arg3;
                 ArrayList results = (ArrayList) this.arg4;
                 PortalApi.StreamInfo streamInfo = null;
@@ -135,7 +135,7 @@ public final class BranchTask implements Function0 {
                     Lazy lazy6 = JsonReaders.SUCCESS_LOG_HOLDER;
                     // Fields are read into streamInfo2; streamInfo is set only if the whole object
                     // parsed without an exception.
-                    JsonReaders.readObjectFields(jsonReader, new FieldCallback(streamInfo2, 5, jsonReader));
+                    JsonReaders.readObjectFields(jsonReader, new ActionDispatcher2(streamInfo2, 5, jsonReader));
                     streamInfo = streamInfo2;
                 }
                 catch (Exception e) {
@@ -143,16 +143,16 @@ public final class BranchTask implements Function0 {
                     // A malformed item is recorded as a message and skipped instead of aborting
                     // the whole list.
                     ConcurrentLinkedQueue concurrentLinkedQueue = streamFilter.messages;
-                    PlaylistStore.PlaylistEntry playlistEntry = portalApi.config.entry;
+                    PlaylistStore.PlaylistEntry playlistEntry = portalApi.config.account;
                     if (playlistEntry == null) {
                         playlistEntry = null;
                     }
                     String str2 = playlistEntry.title;
-                    Object vValue = streamInfo2.value;
+                    Object vValue = streamInfo2.name;
                     // When no value was parsed before the failure, the item's index identifies it
                     // in the message.
                     if (vValue == null) {
-                        vValue = Integer.valueOf(streamInfo2.index);
+                        vValue = Integer.valueOf(streamInfo2.streamId);
                     }
                     concurrentLinkedQueue.add(str2 + ": invalid item (" + String.valueOf(vValue) + "): " + jsonReader);
                     try {
@@ -173,7 +173,7 @@ public final class BranchTask implements Function0 {
             case 2:
                 String str4 = (String) this.arg1;
                 String str3 = (String) this.arg2;
-                BaseProvider baseProvider = (StalkerProvider) this.arg3;
+                BaseProvider baseProvider = (XtreamProvider) this.arg3;
                 ProviderSettingsMenu providerSettingsMenu = (ProviderSettingsMenu) this.arg4;
                 // The account attribute and the provider list are written only when the new choice
                 // differs from the current one; settings are rebuilt either way.
@@ -228,7 +228,7 @@ public final class BranchTask implements Function0 {
                 String[] labels = UnitLabels.labels;
                 Closeables.hiddenString(116977729273856L, labels);
                 BottomSheet bottomSheet = new BottomSheet(4, selectCategory, menuAction);
-                String str6 = channel3.type.name;
+                String str6 = channel3.meta().folder;
                 // The current-category entry is offered only when the channel has a named
                 // category.
                 if (str6 != null) {
@@ -246,7 +246,7 @@ public final class BranchTask implements Function0 {
                 ArrayList categories = new ArrayList();
                 Iterator iterator = items.iterator();
                 while (iterator.hasNext()) {
-                    String str9 = ((Channel) iterator.next()).getCategory().name;
+                    String str9 = ((Channel) iterator.next()).meta().folder;
                     if (str9 != null) {
                         categories.add(str9);
                     }
@@ -262,12 +262,12 @@ public final class BranchTask implements Function0 {
                 Activity activity = (Activity) this.arg1;
                 // The unlock dialog gates the state restore; RestoreStateTask runs from its
                 // callback.
-                ParentalLock.requestUnlock(activity, 2, true, new RestoreStateTask(activity, (Registry) this.arg2, (Lazy) this.arg3, (Function0) this.arg4));
+                ParentalLock.requestUnlock(activity, 2, true, new RestoreStateTask(activity, (ActionTask2) this.arg2, (Lazy) this.arg3, (Function0) this.arg4));
                 return Unit.INSTANCE;
             case 6:
                 Activity activity2 = (Activity) this.arg1;
                 Pair pair = (Pair) this.arg2;
-                Registry registry = (Registry) this.arg3;
+                ActionTask2 registry = (ActionTask2) this.arg3;
                 List value = (List) ((Lazy) this.arg4).getValue();
                 BaseApplication baseApplication3 = BaseApplication.instance;
                 BaseApplication.AppAccess.get().getString(R.string.play_switch_codec);

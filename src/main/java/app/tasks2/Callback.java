@@ -339,11 +339,11 @@ public final class Callback implements ua.l_2 {
                                     // The view is rebound only when its tag changed, to avoid
                                     // reloading the same title and icon; it still reports true
                                     // either way.
-                                    if (!b4.b_2.e(launcherItemView.getTag(), findProvider.tag)) {
-                                        launcherItemView.setTag(findProvider.tag);
+                                    if (!b4.b_2.e(launcherItemView.getTag(), findProvider.id)) {
+                                        launcherItemView.setTag(findProvider.id);
                                         launcherItemView.getTitle().setText(findProvider.title);
-                                        findProvider.bread.getClass();
-                                        launcherItemView.getIcon().load(findProvider.bread.label);
+                                        findProvider.getClass();
+                                        launcherItemView.getIcon().load(findProvider.logoUrl);
                                     }
                                     z = true;
                                 }

@@ -48,7 +48,7 @@ public final class ChannelLoadCallback implements Function1 {
         ActivityState activityState = (ActivityState)input;
         Lazy sharedLogger = NetworkUtils.sharedLogger;
         // Only status 1 triggers guide positioning; other statuses return without changes.
-        if (activityState.status == 1) {
+        if (activityState.state == 1) {
             ConfigRegistry registry = ConfigRegistry.DEFAULT;
             registry.getClass();
             CacheEntry entry = ConfigLoader.get(registry, null);
@@ -56,8 +56,8 @@ public final class ChannelLoadCallback implements Function1 {
             EpgRepository channelSrc = TaskScheduler.epgRepository;
             Channel2 epgCached = null;
             String channel;
-            if (entry != null && (entry.params != null)) {
-                channel = entry.params.get("channel");
+            if (entry != null && (entry.extras != null)) {
+                channel = entry.extras.get("channel");
             }
             else {
                 channel = null;
@@ -65,8 +65,8 @@ public final class ChannelLoadCallback implements Function1 {
             epgCached = EpgRepository.findChannel(channelSrc, channel);
             Channel opened = null;
             String category;
-            if (entry != null && (entry.params != null)) {
-                category = entry.params.get("category");
+            if (entry != null && (entry.extras != null)) {
+                category = entry.extras.get("category");
             }
             else {
                 category = null;
@@ -84,19 +84,19 @@ public final class ChannelLoadCallback implements Function1 {
             }
             GuideController guide = (GuideController)target.element;
             if (guide != null) {
-                guide.selected = null;
-                EpgState epgState = guide.epgState;
+                guide.lastDescription = null;
+                EpgState epgState = guide.state;
                 long stepDiff = System.currentTimeMillis() + NetworkUtils.lastErrorTime;
                 Integer val30 = 30;
                 // Rounds the current time down to a 30-minute boundary, e.g. 10:47 becomes 10:30.
                 stepDiff = (stepDiff / TimeUtils.minutes(val30));
                 stepDiff = stepDiff * TimeUtils.minutes(val30);
-                epgState.startTime = stepDiff;
+                epgState.windowStart = stepDiff;
                 stepDiff = System.currentTimeMillis() + NetworkUtils.lastErrorTime;
                 stepDiff = (stepDiff / TimeUtils.minutes(val30));
                 stepDiff = stepDiff * TimeUtils.minutes(val30);
                 // Window spans 360 minutes from the rounded start, e.g. 10:30 to 16:30.
-                epgState.endTime = stepDiff + TimeUtils.minutes(360);
+                epgState.windowEnd = stepDiff + TimeUtils.minutes(360);
                 guide.refresh();
                 // With no resolved category, reopens whatever category and channel the guide state
                 // already had.
@@ -104,9 +104,9 @@ public final class ChannelLoadCallback implements Function1 {
                     guide.open(channel2, epgCached);
                 }
                 else {
-                    opened = epgState.category;
+                    opened = epgState.selectedGroup;
                     if (opened != null) {
-                        guide.open(opened, epgState.channel);
+                        guide.open(opened, epgState.selectedChannel);
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.tasks2;
 
+import java.util.Map;
 import android.view.View;
 
 import app.core.TimeFormats;
@@ -41,7 +42,7 @@ public final class ChannelSelectTask implements Runnable {
                 }
             }
             if (this.requestId == this.owner.requestId.get()) {
-                GridPresenter channel = (GridPresenter) this.owner.grids.get(4);
+                GridPresenter channel = (GridPresenter) ((Map) this.owner.rowHolders).get(4);
                 if (channel != null) {
                     Object obj = this.time;
                     long longValue;

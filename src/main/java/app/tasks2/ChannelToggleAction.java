@@ -46,7 +46,7 @@ public final class ChannelToggleAction implements Function0 {
             }
             default: {
                 TaskScheduler.INSTANCE.getClass();
-                TaskScheduler.sorter.add((VodNode) this.first);
+                TaskScheduler.sorter.hideGroup((VodNode) this.first);
                 Function0 onHide = (Function0) this.second;
                 if (onHide != null) {
                     onHide.invoke();

@@ -49,7 +49,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((NumberInputDialog) obj).dialog.dismiss();
                 return;
             case 3:
-                ChannelInfoQuickSwitchView quickSwitchView = ((DialogHolder) obj).host.activity.quickSwitchView;
+                ChannelInfoQuickSwitchView quickSwitchView = ((DialogHolder) obj).state.activity.quickSwitchView;
                 NetworkUtils.scheduleDefault(new ScheduledTask(0, quickSwitchView, true));
                 return;
             case 4:

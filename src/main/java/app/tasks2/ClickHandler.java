@@ -1,5 +1,6 @@
 package app.tasks2;
 
+import app.text.Concat;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -39,7 +40,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // Turn known share links into direct download links
                 if (db.l_2.c0(query, "/", false)) {
-                    String normalized = db.l_2.c0(query, "://", false) ? query : da.a_2.g("https://", query);
+                    String normalized = db.l_2.c0(query, "://", false) ? query : Concat.concat("https://", query);
                     String scheme = db.l_2.I0(normalized, "://");
                     String rest = db.l_2.E0(query, "://");
 
@@ -104,7 +105,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ArrayList navItems = new ArrayList<>(ia.k_2.H(items));
 
                 for (VodNode node : (Iterable<VodNode>) items) {
-                    Object key = node.info.name;
+                    Object key = node.info.title;
                     navItems.add(new app.lang.Pair(key, node));
                 }
 

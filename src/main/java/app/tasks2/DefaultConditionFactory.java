@@ -57,7 +57,7 @@ public final class DefaultConditionFactory implements Callback {
                 while (it.hasNext()) {
                     int value = ((Number) it.next()).intValue();
                     String string = String.valueOf(value);
-                    app.core2.CachedValue<SimpleDateFormat> formatter = app.core.DurationFormat.formatter;
+                    app.core2.LazyThreadLocal<SimpleDateFormat> formatter = app.core.DurationFormat.formatter;
                     // The key is the seconds as a string and the value is the formatted duration
                     // in milliseconds, for example "90" maps to the formatting of 90000 ms.
                     linkedHashMap.put(string, app.core.DurationFormat.formatDuration((long) (Integer.valueOf(value).doubleValue() * 1000L)));
@@ -252,14 +252,14 @@ public final class DefaultConditionFactory implements Callback {
                 Activity activity2 = state9.activity;
                 kotlin.jvm.functions.Function0 action = state9.onConfirm;
                 app.channels.Closeables.hiddenString(25245817765888L, app.units.UnitLabels.labels);
-                ScreenLauncher moduleDialogs = app.settings.ActionMenu.dialogs;
+                MenuAction moduleDialogs = app.settings.ActionMenu.dialogs;
                 // When dialogs are set, only launch runs; otherwise the controller is reset and
                 // then the optional confirm action runs.
                 if (moduleDialogs != null) {
-                    moduleDialogs.launch(activity2);
+                    moduleDialogs.invoke(activity2);
                 } else {
                     BaseApplication.AppAccess.get().premiumManager.refresh();
-                    studio.daldefen.ottnavigator.StudioCache cache = studio.daldefen.ottnavigator.StudioCache.sharedMain;
+                    studio.daldefen.ottnavigator.StudioCache cache = studio.daldefen.ottnavigator.StudioCache.INSTANCE;
                     if (action != null) {
                         action.invoke();
                     }

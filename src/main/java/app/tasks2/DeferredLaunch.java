@@ -21,7 +21,7 @@ public final class DeferredLaunch implements Function0 {
    public final Object invoke() {
       switch(kind) {
       case 0:
-         MenuDialogs.showMenu(12, activity, callback);
+         MenuBuilder.showMenu(12, activity, callback);
          return Unit.INSTANCE;
       default:
          ParentalLock.showSetCodeDialog(1, activity, callback);

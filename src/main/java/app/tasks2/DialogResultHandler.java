@@ -34,7 +34,7 @@ public final class DialogResultHandler implements Function3 {
         switch (this.kind) {
             case 0:
                 // Arguments arrive as (channel, channel2, show) and are reordered for launch.
-                PlayerLauncher.launch((Activity) this.argument, (Channel2) second, (Show) third, (Channel) first);
+                PlayerLauncher.playOnActivity((Activity) this.argument, (Channel2) second, (Show) third, (Channel) first);
                 return Unit.INSTANCE;
             default:
                 TvGuideScreen g = (TvGuideScreen) this.argument;

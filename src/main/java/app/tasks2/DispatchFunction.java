@@ -85,7 +85,7 @@ public final class DispatchFunction implements ua.p_2 {
                     return kotlin.Unit.INSTANCE;
                 }
                 case 1: {
-                    ChannelPicker picker = (ChannelPicker) payload;
+                    TvGuideScreen picker = (TvGuideScreen) payload;
                     Channel2 channel = (Channel2) obj;
                     Channel provider = (Channel) obj2;
                     // The dialog is dismissed before onPick runs, so the callback sees it already
@@ -170,9 +170,8 @@ public final class DispatchFunction implements ua.p_2 {
                     StudioActivity activity = (StudioActivity) payload;
                     Channel channel = (Channel) obj;
                     Channel2 target = (Channel2) obj2;
-                    int count = StudioActivity.launchCount;
                     Closeables.hiddenString(4599909974016L, table);
-                    StudioActivity.openChannel(activity, target, null, 6);
+                    StudioActivity.addChannel(activity, target, null, 6);
                     return kotlin.Unit.INSTANCE;
                 }
             }

@@ -15,7 +15,7 @@ import app.lang.Pair;
 import kotlin.Unit;
 import app.channels.TaskScheduler;
 import app.playstate.Preference;
-import app.folder.MediaItem;
+import app.folder.VodNode;
 import app.ui.Bread;
 import app.model2.Channel;
 import app.model2.Channel2;
@@ -226,7 +226,7 @@ public final class DispatchFunction2 implements kotlin.jvm.functions.Function2 {
         Closeables.hiddenString(108220290957312L, labels);
         Closeables.hiddenString(108237470826496L, labels);
         TaskScheduler.instance.getClass();
-        MediaItem item = TaskScheduler.sorter.find(preference.resolve());
+        VodNode item = TaskScheduler.sorter.findNode(preference.resolve());
         if (item != null) {
             ChannelContextMenu.showChannelMenuWithDefaults(activity, item, null, false, null, 28);
         }

@@ -12,7 +12,7 @@ import app.channels.TaskScheduler;
 import app.core2.JsonReaders;
 import app.core2.NetworkUtils;
 import app.core3.TagParser;
-import app.folder.DeletedContentStore;
+import app.folder.SourceBase;
 import app.folder.FolderBuilder;
 import app.folder.VodNode;
 import app.model2.Channel;
@@ -446,13 +446,13 @@ public final class DispatchTask implements Callback, kotlin.jvm.functions.Functi
     }
 
     private Unit updateNode(Object store, Object options, CategoryManager manager, VodNode node) {
-        DeletedContentStore contentStore = (DeletedContentStore) store;
+        SourceBase contentStore = (SourceBase) store;
         RequestOptions counter = (RequestOptions) options;
         node.index = contentStore.getType();
         node.position = contentStore.getPriority();
         counter.count++;
         if (!manager.showRecent) {
-            int ttlSeconds = node.info.ttlSeconds;
+            int ttlSeconds = node.info.added;
             if (ttlSeconds > 0) {
                 Lazy logger = NetworkUtils.sharedLogger;
                 if (StringUtils.minutesToMillis(14) + ttlSeconds * 1000L >= System.currentTimeMillis() + NetworkUtils.lastErrorTime) {

@@ -1,5 +1,6 @@
 package app.tasks2;
 
+import app.tasks2.TextInputDialog.ShowViewRunnable;
 import android.app.Activity;
 import android.os.Handler;
 import android.util.JsonReader;

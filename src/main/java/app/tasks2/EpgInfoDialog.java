@@ -23,7 +23,7 @@ import app.channels.TaskScheduler;
 import app.epg2.Epg;
 import app.actions.StreamFilter;
 import app.settings.Settings2;
-import app.folder.MediaItem;
+import app.folder.VodNode;
 import app.ui.PosterTransformation;
 import app.ui.WallpaperPicker;
 import app.model2.Channel2;
@@ -78,7 +78,7 @@ public final class EpgInfoDialog extends app.tasks2.BaseDialog {
         chooseWidget: {
             // Only a MediaItem on a phone gets the horizontal widget; every other case falls
             // through to the vertical one.
-            if (item instanceof MediaItem) {
+            if (item instanceof VodNode) {
                 Lazy lazy = DeviceInfo.app;
                 if (DeviceInfo.isPhone()) {
                     widgetH.setVisibility(0);
@@ -113,7 +113,7 @@ public final class EpgInfoDialog extends app.tasks2.BaseDialog {
         if (poster != null) {
             // The poster shows only when there is a URL and posters are not hidden; program is
             // never null inside this branch.
-            if ((program != null ? program.posterUrl : null) != null && !Settings2.HIDE_POSTERS.getBoolean(true)) {
+            if ((program != null ? program.image : null) != null && !Settings2.HIDE_POSTERS.getBoolean(true)) {
                 poster.setVisibility(0);
                 String s_1;
                 // When StreamFilter is enabled, a random wallpaper is shown in place of the
@@ -122,7 +122,7 @@ public final class EpgInfoDialog extends app.tasks2.BaseDialog {
                     Uri uri = WallpaperPicker.pickRandom();
                     s_1 = uri != null ? uri.toString() : null;
                 } else {
-                    s_1 = program.posterUrl;
+                    s_1 = program.image;
                 }
                 w2.ImageEngine imageLoader = w2.ImageEngineProvider.get(poster.getContext());
                 g3.ImageRequest.Builder requestBuilder = new g3.ImageRequest.Builder(poster.getContext());

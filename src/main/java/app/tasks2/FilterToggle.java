@@ -83,6 +83,10 @@ public final class FilterToggle {
     public final Object widthWeights;
     public boolean widthsApplied;
     public final AtomicInteger requestCounter;
+    /** requestCounter, the activity and channelBySection under the names the row tasks read. */
+    public final AtomicInteger requestId;
+    public final Activity context;
+    public final HashMap<Channel, Channel2> channelMap;
 
     public static final class SbsStyles {
         /**
@@ -140,6 +144,9 @@ public final class FilterToggle {
 
         this.animationEnabled = new app.lang.Lazy<>(new ConfigValueSupplier(4));
         this.requestCounter = new AtomicInteger();
+        this.requestId = this.requestCounter;
+        this.context = activity2;
+        this.channelMap = this.channelBySection;
     }
 
     public static void consumeTouch(View view) {

@@ -35,7 +35,7 @@ public final class GuardedViewRunnable implements Runnable {
                 }
             }
             // only deliver if the item is still bound to this channel
-            if (app.util.ObjectUtils.areEqual(item.key, data.name + data.suffix)) {
+            if (app.util.ObjectUtils.areEqual(item.key, data.name + data.id)) {
                 this.listener.onItemReady(item, data);
             }
         } catch (Exception ex) {

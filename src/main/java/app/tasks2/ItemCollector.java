@@ -59,7 +59,7 @@ public final class ItemCollector implements Callback {
                     try {
                         cached = new CopyOnWriteArrayList<>();
                         resultCache.map.put("live", cached);
-                        resultCache.count = resultCache.map.size();
+                        resultCache.size = resultCache.map.size();
                     } finally {
                         resultCache.lock.unlock();
                     }
@@ -77,7 +77,7 @@ public final class ItemCollector implements Callback {
                         try {
                             cached = new CopyOnWriteArrayList<>();
                             resultCache.map.put("future", cached);
-                            resultCache.count = resultCache.map.size();
+                            resultCache.size = resultCache.map.size();
                         } finally {
                             resultCache.lock.unlock();
                         }
@@ -90,7 +90,7 @@ public final class ItemCollector implements Callback {
                         try {
                             cached = new CopyOnWriteArrayList<>();
                             resultCache.map.put("archive", cached);
-                            resultCache.count = resultCache.map.size();
+                            resultCache.size = resultCache.map.size();
                         } finally {
                             resultCache.lock.unlock();
                         }
@@ -113,7 +113,7 @@ public final class ItemCollector implements Callback {
                                 try {
                                     cached = new CopyOnWriteArrayList<>();
                                     resultCache.map.put("vod", cached);
-                                    resultCache.count = resultCache.map.size();
+                                    resultCache.size = resultCache.map.size();
                                 } finally {
                                     resultCache.lock.unlock();
                                 }
@@ -129,7 +129,7 @@ public final class ItemCollector implements Callback {
                                 try {
                                     cached = new CopyOnWriteArrayList<>();
                                     resultCache.map.put("dirs", cached);
-                                    resultCache.count = resultCache.map.size();
+                                    resultCache.size = resultCache.map.size();
                                 } finally {
                                     resultCache.lock.unlock();
                                 }
@@ -146,7 +146,7 @@ public final class ItemCollector implements Callback {
                 try {
                     allCached = new CopyOnWriteArrayList<>();
                     resultCache.map.put("all", allCached);
-                    resultCache.count = resultCache.map.size();
+                    resultCache.size = resultCache.map.size();
                 } finally {
                     resultCache.lock.unlock();
                 }
@@ -186,6 +186,10 @@ public final class ItemCollector implements Callback {
     }
 
     public final Object offer(Object item) {
+        return invoke(item);
+    }
+
+    public final Object a(Object item) {
         return invoke(item);
     }
 }

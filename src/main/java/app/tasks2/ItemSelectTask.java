@@ -1,5 +1,6 @@
 package app.tasks2;
 
+import java.util.Map;
 import android.view.View;
 
 import app.core2.NetworkUtils;
@@ -40,7 +41,7 @@ public final class ItemSelectTask implements Runnable {
                 }
             }
             if (this.requestId == this.owner.requestId.get()) {
-                GridPresenter channel = (GridPresenter) this.owner.grids.get(3);
+                GridPresenter channel = (GridPresenter) ((Map) this.owner.rowHolders).get(3);
                 if (channel != null) {
                     ArrayList copyItems = channel.copyItems();
                     Iterator it = copyItems.iterator();

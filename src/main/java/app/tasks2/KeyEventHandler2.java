@@ -81,7 +81,7 @@ public final class KeyEventHandler2 implements DialogInterface.OnKeyListener {
                     dialogInterface.dismiss();
                     Channel2 findChannelByNumber = ChannelCache.findChannelByNumber(numberSwitch.channelNumber, true, numberSwitch.provider);
                     if (findChannelByNumber != null) {
-                        numberSwitch.callback.invoke(findChannelByNumber);
+                        numberSwitch.onSelected.invoke(findChannelByNumber);
                     }
                 } else {
                     if (7 > keyCode || keyCode >= 17) {

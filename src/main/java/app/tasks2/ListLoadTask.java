@@ -10,6 +10,7 @@ import app.collections.ListUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Posted UI work that fills grid 2 with a channel's list, unless the view is gone or a newer
@@ -50,12 +51,12 @@ public final class ListLoadTask implements Runnable {
             }
             // Recorded before the grid is touched, so the active channel is updated even when grid
             // 2 is absent.
-            this.owner.activeChannel = this.channel;
-            GridPresenter grid2 = (GridPresenter) this.owner.grids.get(2);
+            this.owner.selectedCategory = this.channel;
+            GridPresenter grid2 = (GridPresenter) ((Map) this.owner.rowHolders).get(2);
             if (grid2 != null) {
                 grid2.replaceItems((List) this.items);
             }
-            GridPresenter channelGrid = (GridPresenter) this.owner.grids.get(2);
+            GridPresenter channelGrid = (GridPresenter) ((Map) this.owner.rowHolders).get(2);
             if (channelGrid != null) {
                 Channel2 channel22 = this.owner.channelMap.get(this.key);
                 // Falls back to the first item when the key has no mapped channel; an empty list

@@ -34,7 +34,7 @@ public final class LongClickHandler2 implements View.OnLongClickListener {
                 ChannelContextMenu.show((d1.q_2) this.channelList, (VodNode) this.channel, null, true, null, 20);
                 return true;
             default:
-                ((RecentChannelsPresenter) this.channelList).onLongPress(this.channel);
+                ((RecentChannelsPresenter) this.channelList).onItemSelected(this.channel);
                 return true;
         }
     }

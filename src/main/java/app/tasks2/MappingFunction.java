@@ -147,7 +147,7 @@ public final class MappingFunction implements Callback {
                 Channel2 channel2 = (Channel2) obj;
                 Closeables.hiddenString(65738769432576L, labels);
                 // True when the channel has a non-null archive.
-                return channel2.hasArchive == null ? false : true;
+                return channel2.hasArchive;
             case 16:
                 Show show = (Show) obj;
                 return Unit.INSTANCE;
@@ -158,18 +158,18 @@ public final class MappingFunction implements Callback {
                 VodNode vodNode = (VodNode) obj;
                 Lazy lazy2 = NetworkUtils.sharedLogger;
                 // updatedAt is in seconds; multiplying by 1000 compares it in milliseconds.
-                long j = vodNode.info.updatedAt * 1000L;
+                long j = vodNode.info.added * 1000L;
                 // True while updatedAt plus the converted value of 14 has not yet passed the
                 // offset clock.
                 return !(StringUtils.secondsToMillis(Integer.valueOf(14)) + j < System.currentTimeMillis() + NetworkUtils.lastErrorTime);
             case 19:
                 return ((Preference) obj).autoSave;
             case 20:
-                HintBuilder.Hint hint = (HintBuilder.Hint) obj;
+                HintBuilder.HintParams hint = (HintBuilder.HintParams) obj;
                 BaseApplication baseApplication = BaseApplication.instance;
                 return BaseApplication.AppAccess.get().getString(R.string.hint_setup_keys);
             case 21:
-                HintBuilder.Hint hint2 = (HintBuilder.Hint) obj;
+                HintBuilder.HintParams hint2 = (HintBuilder.HintParams) obj;
                 BaseApplication baseApplication2 = BaseApplication.instance;
                 return BaseApplication.AppAccess.get().getString(R.string.hint_video_codecs);
             case 22:

@@ -63,6 +63,14 @@ public final class MenuAction implements Callback, kotlin.jvm.functions.Function
         this.action = i;
     }
 
+    /** The object that the action works on, for the actions that are built with one. */
+    public Object target;
+
+    public MenuAction(int i, Object target) {
+        this.action = i;
+        this.target = target;
+    }
+
     // Settings menu rows (ActionMenu), run by app.iptv.DispatchTask: the menu state, the menu
     // shown, the entry, the entry selected before and the sheet.
     public app.settings.MenuState state;

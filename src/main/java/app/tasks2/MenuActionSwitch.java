@@ -102,7 +102,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
                     ((BottomSheet.Item) obj).setChecked(AppSettings.option.get());
                     return kotlin.Unit.INSTANCE;
                 case 7:
-                    String normalized = ba.v_2.Q(((VodNode) obj).info.name);
+                    String normalized = ba.v_2.Q(((VodNode) obj).info.title);
                     // When the name cannot be normalized, a film-frames emoji is shown in its
                     // place.
                     return normalized == null ? "\ud83c\udf9e" : normalized;

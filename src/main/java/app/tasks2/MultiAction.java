@@ -23,12 +23,12 @@ import app.core.ParallelFetchTask;
 import app.core.ProviderSettingsMenu;
 import app.core.SearchUtils;
 import app.core.UiHelper;
-import app.core.ActivityTasks;
+import app.channels.PlaybackEvents;
 import app.channels.Closeables;
-import app.core.ListLoader;
+import app.channels.CategoryManager;
 import app.channels.ParentalLock;
 import app.model2.Channel;
-import app.epg.ChannelPick;
+import app.tasks2.SimpleDialog;
 import app.epg.EpgEntry;
 import app.epg.guide.GuideController;
 import app.epg.guide.GuideViews;
@@ -36,11 +36,11 @@ import app.iptv.MultiFunction;
 import app.util.ObjectUtils;
 import player.ListCollector;
 import app.folder.VodNode;
-import app.model.LoadOptions;
+import app.folder.NetworkContentSource;
 import app.playback.PlaybackToggle;
 import app.player.ChannelSwitcher;
-import app.player.DescriptionItem;
-import app.player.PlayerOverlay;
+import app.display.PlayerKeyHandler;
+import app.display.SourceCache;
 import app.player.PlayerPanel;
 import app.account.Credentials;
 import app.ui.actions.CategoryMenuTask;
@@ -48,12 +48,11 @@ import app.ui.actions.GroupByCategoryTask;
 import app.ui.actions.ItemApplyRunnable;
 import app.ui.actions.PlainVodFragment;
 import app.ui.actions.ProgramToggleAction;
-import app.screens.TouchGuideController;
 import app.ui.actions.VodFragment;
 import app.actions.SearchResultsMenuTask;
 import app.settings.AppEvents;
 import app.settings.AppSettings;
-import app.settings.SettingsReceiver;
+import app.settings.ChannelSortDialog;
 import app.units.UnitLabels;
 import app.tasks.ChannelVideoView;
 import app.tasks.HudClickListener;
@@ -61,8 +60,8 @@ import app.tasks.TaskRunner;
 import app.tasks.UiActionTask;
 import app.ui.BaseActivity;
 import app.ui.EpgController;
-import app.ui.SelectionState;
-import app.ui.SettingsScreen;
+import app.ui.SelectionList;
+import app.ui.LauncherPanel;
 import app.core2.JsonReaders;
 import app.core2.LockedCache;
 import app.core2.NetworkUtils;
@@ -90,7 +89,7 @@ import kotlin.jvm.internal.Ref;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.PlayerActivity;
 import studio.daldefen.ottnavigator.PlayerMenu;
-import studio.daldefen.ottnavigator.PlayerSession;
+import studio.daldefen.ottnavigator.VodPlayController;
 import studio.daldefen.ottnavigator.StudioActivity;
 import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 
@@ -175,12 +174,12 @@ public final class MultiAction implements Function0 {
                     if (hideButton != null) {
                         hideButton.setOnClickListener(new HudClickListener(6, tvGuideScreen));
                     }
-                    new TouchGuideController(activity2, guideList, categorySelection, screenRoot, guideHolder, tvGuideScreen.chooseChannel(activity2), new DispatchFunction2(0, tvGuideScreen), new PlayerAction3(0, tvGuideScreen), new ResultHandler(0, activity2));
+                    new app.ui.actions.GuideController(activity2, guideList, categorySelection, screenRoot, guideHolder, tvGuideScreen.chooseChannel(activity2), new DispatchFunction2(0, tvGuideScreen), new PlayerAction3(0, tvGuideScreen), new ResultHandler(0, activity2));
                 } else {
                     SimpleDialog dialog7 = tvGuideScreen.dialog;
                     GuideViews guideViews = new GuideViews(dialog7 == null ? null : dialog7);
                     boolean isTouchMode = tvGuideScreen.isTouchMode;
-                    ChannelPick channelPick = tvGuideScreen.chooseChannel(activity2);
+                    Channel channelPick = tvGuideScreen.chooseChannel(activity2);
                     objectRef.element = new GuideController(activity2, guideViews, isTouchMode, tvGuideScreen.currentChannel, channelPick, new DispatchFunction(1, tvGuideScreen), new DialogResultHandler(1, tvGuideScreen), new ListCollector(7, activity2));
                 }
                 // A dialog callback is registered only when neither touch mode nor the touch
@@ -240,9 +239,9 @@ public final class MultiAction implements Function0 {
                 multiFunction.invoke(hashMap);
                 return unit;
             case 7:
-                PlayerPanel playerPanel = (PlayerPanel) second;
+                app.display.PlaybackState playerPanel = (app.display.PlaybackState) second;
                 Pair pair2 = (Pair) first;
-                ((EpgController) playerPanel.owner.epgController.getValue()).select((EpgEntry) pair2.getFirst());
+                ((app.ui.PipController) playerPanel.activity.pipController.getValue()).startPlayback((app.model2.Channel2) pair2.getFirst());
                 return unit;
             case 8:
                 ProviderSettingsMenu providerSettingsMenu = (ProviderSettingsMenu) second;
@@ -262,7 +261,7 @@ public final class MultiAction implements Function0 {
                 lockedCache.put(settingsKey, ListUtils.joinToString(arrayList, Closeables.hiddenString(10887742095360L, labels), null, null, null, 62));
                 return unit;
             case 9:
-                ((ProviderSettingsMenu) second).update((List) first);
+                ((ProviderSettingsMenu) second).buildCategoryRenameMenu((List) first);
                 return unit;
             case 10:
                 List result = (List) second;
@@ -291,28 +290,28 @@ public final class MultiAction implements Function0 {
                 CloudApi.enqueue(new DeferredTask(argument, 13, taskRunner));
                 return unit;
             case 13:
-                ((ActivityTasks.Task) second).run((BaseActivity) first);
+                ((PlaybackEvents.Listener) second).onActivityAttached((BaseActivity) first);
                 return unit;
             case 14:
-                ListLoader listLoader = (ListLoader) second;
-                ListLoader.Listing listing = (ListLoader.Listing) first;
-                listLoader.load(new LoadOptions(), listing);
+                CategoryManager listLoader = (CategoryManager) second;
+                CategoryManager.LoadState listing = (CategoryManager.LoadState) first;
+                listLoader.load(new NetworkContentSource(), listing);
                 return unit;
             case 15:
                 return ((Function1) second).invoke((VodNode) first);
             case 16:
                 StudioActivity studioActivity = (StudioActivity) second;
                 ChannelVideoView channelVideoView = (ChannelVideoView) first;
-                StudioActivity.showChannel(studioActivity, channelVideoView, channelVideoView.getChannel(), null, 12);
+                StudioActivity.playOnMainThread(studioActivity, channelVideoView, channelVideoView.getChannel(), null, 12);
                 return unit;
             case 17:
                 PlayerMenu playerMenu = (PlayerMenu) second;
                 DelayedProgressDialog delayedProgressDialog = (DelayedProgressDialog) first;
                 ArrayList arrayList2 = new ArrayList();
-                PlayerSession.Playback playback = playerMenu.playerState.playback;
+                VodPlayController.PlaybackInfo playback = playerMenu.playerState.info;
                 // When the current playback is missing, nothing is posted and the progress dialog
                 // is left as it is.
-                VodNode current = (playback == null ? null : playback).item;
+                VodNode current = (playback == null ? null : playback).vodItem;
                 if (current != null) {
                     VodNode parent = current.parent;
                     if (parent != null) {
@@ -321,7 +320,7 @@ public final class MultiAction implements Function0 {
                             // Only siblings of the same kind as the current item are offered, and
                             // the current item itself is among them.
                             for (VodNode sibling : children) {
-                                if (sibling.info.kind == current.info.kind) {
+                                if (sibling.kind == current.kind) {
                                     arrayList2.add(sibling);
                                 }
                             }
@@ -339,8 +338,8 @@ public final class MultiAction implements Function0 {
                 }
                 return unit;
             case 18:
-                SettingsScreen.Item item = (SettingsScreen.Item) second;
-                SettingsReceiver receiver2 = (SettingsReceiver) first;
+                LauncherPanel.ItemOverride item = (LauncherPanel.ItemOverride) second;
+                ChannelSortDialog receiver2 = (ChannelSortDialog) first;
                 // Disables the item before removing it, then refreshes so the list reflects the
                 // removal.
                 item.enabled = Boolean.FALSE;
@@ -348,7 +347,7 @@ public final class MultiAction implements Function0 {
                 receiver2.refresh();
                 return unit;
             case 19:
-                AbstractCollection selected = ((SelectionState) second).selected;
+                AbstractCollection selected = ((SelectionList) second).selected;
                 // Toggles membership: a second call with the same value deselects it.
                 if (!selected.contains(first)) {
                     selected.add(first);
@@ -357,12 +356,13 @@ public final class MultiAction implements Function0 {
                 }
                 return unit;
             case 20:
-                DescriptionItem descriptionItem = (DescriptionItem) second;
+                PlayerKeyHandler descriptionItem = (PlayerKeyHandler) second;
                 String description = (String) first;
-                descriptionItem.owner.showDescription(description);
+                app.settings.Settings2.put(app.settings.Settings2.store, app.settings.Settings2.videoEffect, description);
+                descriptionItem.activity.updateEffectOverlay(description);
                 return unit;
             case 21:
-                PlayerOverlay.bind((PlayerOverlay.Holder) second, (CategoryLoadTask) first);
+                SourceCache.resetTimestamps((SourceCache.CacheEntry) second, (CategoryLoadTask) first);
                 return unit;
             case 22:
                 ChannelSwitcher channelSwitcher = (ChannelSwitcher) second;
@@ -375,7 +375,7 @@ public final class MultiAction implements Function0 {
                 return PlaybackToggle.run((PlaybackToggle) second, (Ref.BooleanRef) first);
             case 24:
                 Activity activity4 = (Activity) second;
-                EpgEntry epg = (EpgEntry) first;
+                app.model2.Channel2 epg = (app.model2.Channel2) first;
                 ProgramToggleAction toggleAction = new ProgramToggleAction(0, epg);
                 // The parental check applies only when the access setting is on and the app is
                 // locked; otherwise the toggle runs directly.
@@ -443,7 +443,7 @@ public final class MultiAction implements Function0 {
                 VodFragment vodFragment3 = (VodFragment) second;
                 DelayedProgressDialog progressDialog = (DelayedProgressDialog) first;
                 LinkedHashSet categories2 = new LinkedHashSet();
-                VodNode currentItem = vodFragment3.currentItem;
+                VodNode currentItem = vodFragment3.currentGroup;
                 // Same category gathering as for the plain fragment, but over the children of the
                 // current item.
                 for (VodNode child : (currentItem == null ? null : currentItem).children) {
@@ -472,7 +472,7 @@ public final class MultiAction implements Function0 {
                 return unit;
             // Every kind above 27 falls here and opens the catalog by the string in first.
             default:
-                ((Catalog) second).open((String) first);
+                ((pf.SearchAction) second).submit((String) first);
                 return unit;
         }
     }

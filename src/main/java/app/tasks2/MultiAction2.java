@@ -49,7 +49,7 @@ import app.providers.menu.ProviderMenu.Step2;
 import app.providers.menu.ProviderMenu.Step3;
 
 // Shared one-argument callback; the kind selects which action runs on the target.
-public final class MultiAction2 implements Callback {
+public final class MultiAction2 implements Callback, kotlin.jvm.functions.Function0 {
    public final int kind;
    public final Object target;
 
@@ -60,6 +60,39 @@ public final class MultiAction2 implements Callback {
    public MultiAction2(int kind, Object delegate) {
       this.kind = kind;
       this.target = delegate;
+      this.argument = null;
+   }
+
+   /** The argument that the no-argument form hands on (kind 21: the callback of the programme). */
+   public final Object argument;
+
+   public MultiAction2(Object target, int kind, Object argument) {
+      this.kind = kind;
+      this.target = target;
+      this.argument = argument;
+   }
+
+   /**
+    * The no-argument form, run on the scheduler: kind 21 hands the programme that the playback
+    * shows now to the callback.
+    */
+   @Override
+   public final Object invoke() {
+      if (this.kind == 21) {
+         app.epg2.Epg current = ((app.display.PlaybackState) this.target).getCurrentEvent(false);
+         ((ua.l_2) this.argument).a(current);
+      }
+      return Unit.INSTANCE;
+   }
+
+   /** invoke under the name that the player's status check calls with the minutes left (kind 12). */
+   public final Object run(int minutes) {
+      return invoke(Integer.valueOf(minutes));
+   }
+
+   /** invoke under the name that the response handlers call with their parsed result. */
+   public final Object onResult(Object result) {
+      return invoke(result);
    }
 
    @Override
@@ -86,7 +119,7 @@ public final class MultiAction2 implements Callback {
          case 1:
             ManualSeekDialog seek = (ManualSeekDialog)raw;
             MenuState menuState = (MenuState)arg;
-            seek.stepSeconds = AppSettings.seekStep.value();
+            seek.stepSeconds = AppSettings.seekStep.intValue();
             seek.updateLabels();
             return Unit.INSTANCE;
          case 2:
@@ -132,7 +165,7 @@ public final class MultiAction2 implements Callback {
             return Unit.INSTANCE;
          case 8:
             SparseIntArray classCount = (SparseIntArray)raw;
-            int category = ((Channel2)arg).category;
+            int category = ((Channel2)arg).groupId;
             // Counts channels per category; a category seen for the first time starts from 0, so
             // it ends at 1.
             classCount.put(category, classCount.get(category, 0) + 1);

@@ -200,7 +200,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     String title = application3.getString(R.string.select_sort_order);
                     BottomSheet sheet = new BottomSheet(6, title, null);
                     TaskDispatcher latest = new TaskDispatcher(18, ((SettingsMenuBuilder) this.argument));
-                    String selected = catalog.navigationState.sortOrder;
+                    String selected = catalog.navigationState.sortKey;
                     BaseApplication app2 = BaseApplication.AppAccess.get();
                     // Each row is checked when its code ("abc", "cba", "upl", "prov", "year")
                     // equals the current sort order.

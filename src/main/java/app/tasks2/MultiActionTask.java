@@ -26,22 +26,22 @@ import app.core2.JsonReaders;
 import app.core2.NetworkUtils;
 import app.core2.UrlBuilder;
 import app.epg.search.EpgChannelHolder;
-import folders.FolderItem;
+import pf.SearchAction;
 import app.http.HttpFetcher;
 import app.media.ExoPlaybackEngine;
 import app.media.LoadSourceRunnable;
 import app.model2.Channel2;
 import app.ui.LauncherPanel;
-import panels.SelectorPanel;
+import app.ui.PipController;
 import app.display.PlaybackState;
 import app.settings.ActionConfig;
 import app.settings.ActionMenu;
-import settings.MenuRefresher;
+import app.settings.UserVodSourcesMenu;
 import app.settings.MenuState;
 import app.settings.Settings2;
 import app.settings.StringPair;
 import studio.daldefen.ottnavigator.BaseApplication;
-import tasks.AddItemTask;
+import app.tasks2.ActionTask2;
 import tasks.BackupTask;
 import tasks.ProviderUnlockTask;
 import text.TextCodes;
@@ -136,11 +136,11 @@ public final class MultiActionTask implements ua.a_2 {
                     ActionConfig actionConfig2 = (ActionConfig) this.third;
                     Activity activity = menuState.activity;
                     Closeables.hiddenString(25245817765888L, labels);
-                    ActionDispatcher actionDispatcher = ActionMenu.dialogs;
+                    MenuAction actionDispatcher = ActionMenu.dialogs;
                     // An existing dispatcher is shown directly; without one, services are
                     // refreshed before the menu opens so it reads fresh state.
                     if (actionDispatcher != null) {
-                        actionDispatcher.show(activity);
+                        actionDispatcher.invoke(activity);
                     } else {
                         BaseApplication.AppAccess.get().premiumManager.refresh();
                         ActionMenu.populateItemsWithDefaults(menuState, actionConfig, actionConfig2, null, 8);
@@ -155,8 +155,8 @@ public final class MultiActionTask implements ua.a_2 {
                     // Removes the first equal pair, then saves the remaining pairs joined with
                     // ";", so an empty list is saved as an empty string.
                     list.remove(stringPair);
-                    Settings2.put(Settings2.store, Settings2.savedPairs, ba.v_2.Q(ia.q_2.a0(list, ";", null, null, null, 62)));
-                    MenuRefresher.refresh(menuState);
+                    Settings2.put(Settings2.store, Settings2.userVodSources, ba.v_2.Q(ia.q_2.a0(list, ";", null, null, null, 62)));
+                    UserVodSourcesMenu.populate(menuState);
                     return kotlin.Unit.INSTANCE;
                 }
             case 5:
@@ -166,7 +166,7 @@ public final class MultiActionTask implements ua.a_2 {
                     DelayedProgressDialog delayedProgressDialog = (DelayedProgressDialog) this.third;
                     // The cloud path sends the string as the single request parameter; success
                     // runs the backup task and failure goes to FailureAction kind 9.
-                    if (backupMenu.useCloud) {
+                    if (backupMenu.isBackup) {
                         new CloudRequests();
                         BackupTask backupTask = new BackupTask(backupMenu, str, delayedProgressDialog, 4);
                         Closeables.hiddenString(138263587192832L, labels);
@@ -177,20 +177,20 @@ public final class MultiActionTask implements ua.a_2 {
                     } else {
                         // With downloadFirst set, the string is fetched as a URL and its body is
                         // restored; otherwise restore gets null content.
-                        String content = backupMenu.downloadFirst ? HttpFetcher.fetch(str, null, null, 62) : null;
-                        backupMenu.restore(backupMenu.target, null, content, delayedProgressDialog);
+                        String content = !backupMenu.isBackup ? HttpFetcher.fetch(str, null, null, 62) : null;
+                        backupMenu.finishWithResult(backupMenu.activity, null, content, delayedProgressDialog);
                     }
                     return kotlin.Unit.INSTANCE;
                 }
             case 6:
                 {
                     Map.Entry entry = (Map.Entry) this.second;
-                    SelectorPanel selectorPanel = (SelectorPanel) this.first;
-                    MenuEntry menuEntry = (MenuEntry) this.third;
+                    PipController selectorPanel = (PipController) this.first;
+                    PlayerAction menuEntry = (PlayerAction) this.third;
                     // Saves the chosen entry's key before the panel is cleared and rebuilt.
-                    Settings2.put(Settings2.store, Settings2.lastEntry, entry.getKey());
-                    selectorPanel.clear();
-                    selectorPanel.show(menuEntry);
+                    Settings2.put(Settings2.store, Settings2.pipPlaceSetting, entry.getKey());
+                    selectorPanel.updateLayout();
+                    selectorPanel.showPlaceMenu(menuEntry);
                     return kotlin.Unit.INSTANCE;
                 }
             case 7:
@@ -199,7 +199,7 @@ public final class MultiActionTask implements ua.a_2 {
                     String str = (String) this.first;
                     d5.e1_2 player = (d5.e1_2) this.third;
                     PlaybackState playbackState = exoPlaybackEngine.state;
-                    String url = playbackState.urlFor(playbackState.current);
+                    String url = exoPlaybackEngine.url;
                     kotlin.Unit result;
                     // With no URL for the current item nothing is posted and the unit value is
                     // returned.
@@ -224,7 +224,7 @@ public final class MultiActionTask implements ua.a_2 {
                     String str = (String) this.first;
                     List list = (List) this.second;
                     Activity activity = (Activity) this.third;
-                    LauncherPanel.LauncherHelpers.launch(activity, str, list);
+                    LauncherPanel.LauncherHelpers.toggleSelection(activity, str, list);
                     return kotlin.Unit.INSTANCE;
                 }
             case 9:
@@ -260,7 +260,7 @@ public final class MultiActionTask implements ua.a_2 {
                     EpgChannelHolder.EpgEntry epgEntry = (EpgChannelHolder.EpgEntry) this.third;
                     // The mapping is queued on the provider store's loaders, and the notice shown
                     // next does not wait for it to finish.
-                    epgProviderMenu.providerRepo.store.loaders().post(new EpgMappingTask(epgEntry, 11, entryKey));
+                    epgProviderMenu.providerRepo.channel.settings().edit(new ParserCallback(epgEntry, 11, entryKey));
                     Activity activity = epgProviderMenu.activity;
                     com.google.android.gms.internal.play_billing.z5_2.m(R.string.map_channel_to_epg_after,
                             activity, null);
@@ -368,17 +368,17 @@ public final class MultiActionTask implements ua.a_2 {
                                 String id = provider.id;
                                 String title = provider.getDisplayName();
                                 playlistEntry = new ProviderRegistry.PlaylistEntry(id, title, provider);
-                                playlistEntry.username = (String) data.get(Closeables.hiddenString(140484085284864L, labels));
+                                playlistEntry.login = (String) data.get(Closeables.hiddenString(140484085284864L, labels));
                                 playlistEntry.password = (String) data.get(Closeables.hiddenString(140501265154048L, labels));
-                                playlistEntry.serverUrl = (String) data.get(Closeables.hiddenString(140527034957824L, labels));
+                                playlistEntry.server = (String) data.get(Closeables.hiddenString(140527034957824L, labels));
                                 playlistEntry.token = (String) data.get(Closeables.hiddenString(140548509794304L, labels));
-                                playlistEntry.playlistUrl = EntryUrls.resolve(playlistEntry, null, (String) data.get(Closeables.hiddenString(140565689663488L, labels)), 10);
+                                playlistEntry.url = EntryUrls.resolve(playlistEntry, null, (String) data.get(Closeables.hiddenString(140565689663488L, labels)), 10);
                                 // Adds the fixed extra only when the response field equals the
                                 // expected value.
                                 if (b4.b_2.e(data.get(Closeables.hiddenString(140587164499968L, labels)), Closeables.hiddenString(140617229271040L, labels))) {
                                     String extraKey = Closeables.hiddenString(140625819205632L, labels);
                                     String extraValue = Closeables.hiddenString(140647294042112L, labels);
-                                    playlistEntry.extras.put(extraKey, extraValue);
+                                    playlistEntry.attributes.put(extraKey, extraValue);
                                 }
                                 // Marks the entry as filled from the server response.
                                 playlistEntry.autoConfigured = true;
@@ -422,12 +422,12 @@ public final class MultiActionTask implements ua.a_2 {
             default:
                 {
                     Activity activity = (Activity) this.second;
-                    ItemListDialog itemListDialog = (ItemListDialog) this.first;
-                    FolderItem folderItem = (FolderItem) this.third;
+                    ActionTask2 itemListDialog = (ActionTask2) this.first;
+                    SearchAction folderItem = (SearchAction) this.third;
                     String string = BaseApplication.AppAccess.get().getString(R.string.add_new_item);
-                    // The new item name goes to ItemAction kind 4; AddItemTask then adds it under
+                    // The new item name goes to ItemAction kind 4; the tag action then adds it to
                     // the captured folder item.
-                    new TextInputDialog(string, false, null, 14).showDialog(activity, new ItemAction(4, itemListDialog), new AddItemTask(itemListDialog, 11, folderItem));
+                    new TextInputDialog(string, false, null, 14).showDialog(activity, new ItemAction(4, itemListDialog), folderItem);
                     return kotlin.Unit.INSTANCE;
                 }
         }

@@ -159,7 +159,7 @@ public final class MultiLambda implements Function2 {
                 // A null adult flag counts as false.
                 boolean adult = ObjectUtils.areEqual(node.adult, Boolean.TRUE);
                 // 0xC3 / 0xC2 boolean markers
-                writer.output.writeByte(adult ? (byte) -61 : (byte) -62);
+                writer.output.packBoolean(adult);
                 writer.packByte((byte) node.firstIndex);
                 writer.packInt(node.lastIndex);
                 writer.packString(node.cachedPath);
@@ -192,7 +192,7 @@ public final class MultiLambda implements Function2 {
                 Preference source = (Preference) arg;
                 MainActivity2 main = (MainActivity2) p2;
                 // Takes the node with the highest position. Show nodes are never opened here.
-                VodNode topNode = TaskScheduler.sorter.maxPosition(source.resolve());
+                VodNode topNode = TaskScheduler.sorter.findNode(source.resolve());
                 VodNode topDir = null;
                 if (topNode != null) {
                     if (topNode.kind != GroupType.Show) {
@@ -201,7 +201,7 @@ public final class MultiLambda implements Function2 {
                     if (topDir != null) {
                         String tag = Closeables.hiddenString(108203111088128L, UnitLabels.labels);
                         VodFragment fragment = new VodFragment();
-                        fragment.node = topDir;
+                        fragment.pendingGroup = topDir;
                         main.showScreen(tag, fragment, false, new StringUtils());
                     }
                 }

@@ -37,7 +37,7 @@ import app.iptv.JsonFieldHandler;
 import app.util2.MiscUtils;
 
 import app.core.ChannelFilterFunction;
-import app.core.EpgLoader;
+import app.core.ProviderSettingsMenu;
 import app.core.NodeComparators;
 import app.core.ProviderLauncher;
 import app.core.SearchUtils;
@@ -80,7 +80,7 @@ import app.folder.VodNode;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.PlayerActivity;
-import studio.daldefen.ottnavigator.PlayerActivity.PlaybackSetup;
+import studio.daldefen.ottnavigator.PlaybackSetup;
 import studio.daldefen.ottnavigator.StudioActivity;
 import studio.daldefen.ottnavigator.VodPlayController;
 import studio.daldefen.ottnavigator.ui.views.ListWDesc;
@@ -88,7 +88,7 @@ import studio.daldefen.ottnavigator.ui.views.ListWDesc;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.ui.ChannelSorting;
+import app.ui.LauncherPanel;
 
 import app.model2.Channel;
 import app.model2.Channel2;
@@ -104,7 +104,7 @@ import app.display.HudUpdateTask;
 import app.display.PlaybackState;
 import app.display.PlayerTaskQueue;
 import app.display.SourceCache;
-import app.display.SourceRequest;
+import app.display.RestartAndShowTask;
 
 import app.media.ExoPlaybackEngine;
 
@@ -150,7 +150,7 @@ public final class MultiTask2 implements Function0 {
                 // tunnelMode only ever ends up as -1 (tunneling on) or 1 (tunneling off or
                 // unknown), so the null branch of the ternary below is never taken.
                 int tunnelMode = -1;
-                if (!Intrinsics.areEqual(engine.tunneling, Boolean.TRUE)) {
+                if (!Intrinsics.areEqual(engine.tunnelingRequested, Boolean.TRUE)) {
                     tunnelMode = 1;
                 }
                 Integer boxedMode = tunnelMode;
@@ -385,7 +385,7 @@ public final class MultiTask2 implements Function0 {
             case 12: {
                 StudioActivity studioActivity = (StudioActivity) this.first;
                 ChannelVideoView channelVideoView = (ChannelVideoView) this.second;
-                studioActivity.showChannel(channelVideoView, false);
+                studioActivity.removePane(channelVideoView, false);
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -397,7 +397,7 @@ public final class MultiTask2 implements Function0 {
                 float position = playerViews.seekBar.getPosition();
                 // The seek bar value is a fraction of the duration. For example, 0.25 of 3,600,000
                 // ms seeks to 900,000 ms. Nothing is sought while no player exists.
-                long seekPosition = (long) (position * vodPlayController.media.duration);
+                long seekPosition = (long) (position * vodPlayController.info.durationMs);
                 d5.e_2 player = vodPlayController.player;
                 if (player != null) {
                     player.p(seekPosition);
@@ -405,9 +405,9 @@ public final class MultiTask2 implements Function0 {
                 return Unit.INSTANCE;
             }
             case 14: {
-                ChannelSorting.ItemOverride override = (ChannelSorting.ItemOverride) this.first;
+                LauncherPanel.ItemOverride override = (LauncherPanel.ItemOverride) this.first;
                 ChannelSortDialog dialog = (ChannelSortDialog) this.second;
-                override.overridden = Boolean.TRUE;
+                override.enabled = Boolean.TRUE;
                 dialog.update(override);
                 dialog.refresh();
                 return Unit.INSTANCE;
@@ -421,16 +421,16 @@ public final class MultiTask2 implements Function0 {
                 item.title = "";
                 JsonReaders.readObject(reader, new JsonFieldHandler(builder, reader, item, 3));
                 if (StringUtils.nullIfBlank(item.title) != null) {
-                    PlaylistStore.PlaylistEntry playlistEntry = builder.entry;
+                    PlaylistStore.PlaylistEntry playlistEntry = builder.source;
                     VodNode root;
                     // Items with their own sources go under the playable root, grouped items under
                     // the grouped root, and all others under the default root.
                     if (item.sources != null) {
-                        root = builder.playableRoot;
-                    } else if (item.grouped) {
-                        root = builder.groupedRoot;
+                        root = builder.rootFolder;
+                    } else if (item.tvShow) {
+                        root = builder.showFolder;
                     } else {
-                        root = builder.defaultRoot;
+                        root = builder.seriesFolder;
                     }
                     String group = item.group;
                     // An item without a group is filed under the localised default group name.
@@ -502,7 +502,7 @@ public final class MultiTask2 implements Function0 {
                             VodNode seasonNode = new VodNode(seriesNode, NodeType.Group);
                             seasonNode.adult = adult;
                             seasonNode.setTitle(BaseApplication.AppAccess.get()
-                                    .getString(appnovatica.tv.R.string.player_episode_details_season) + " " + season.number);
+                                    .getString(appnovatica.tv.R.string.player_episode_details_season) + " " + season.season);
                             builder.applyInfo(seasonNode, season.info, item.info, null);
                             seriesNode.children.add(seasonNode);
                             for (Object episodeObj : (List) season.episodes) {
@@ -519,9 +519,9 @@ public final class MultiTask2 implements Function0 {
                                 // episode title are kept in the programme info instead.
                                 episodeNode.setTitle(seriesNode.info.title);
                                 Epg episodeEpg = episodeNode.info;
-                                episodeEpg.season = season.number;
-                                episodeEpg.episode = episode.number;
-                                episodeEpg.episodeTitle = episode.title;
+                                episodeEpg.season = season.season;
+                                episodeEpg.episode = episode.episode;
+                                episodeEpg.subtitle = episode.title;
                                 episodeEpg.description = episode.description;
                                 episodeNode.sources = FolderBuilder.buildSources(episode.sources, playlistEntry);
                                 // Episode info is applied over season info, and season info over
@@ -550,7 +550,7 @@ public final class MultiTask2 implements Function0 {
                 BasePlayer player = (BasePlayer) this.first;
                 PlaybackSetup playbackSetup = (PlaybackSetup) this.second;
                 PlaybackState state = player.state;
-                long valueMs = state.position;
+                long valueMs = state.getPosition();
                 // The source URL is looked up for the current position. If there is no URL for
                 // that position, nothing is started.
                 String transcodeUrl = state.urlAt(valueMs);
@@ -571,11 +571,11 @@ public final class MultiTask2 implements Function0 {
                 BaseProvider baseProvider = (BaseProvider) this.first;
                 Activity context = (Activity) this.second;
                 PlaylistStore.PlaylistEntry entry = baseProvider.account;
-                new PlaylistDialog(entry, null, null, 14).show(context);
+                new ApplyProviderDialog(entry, null, null, 14).onShow(context);
                 return Unit.INSTANCE;
             }
             case 19:
-                SourceCache.resolve((SourceCache.CacheEntry) this.first, (SourceRequest) this.second);
+                SourceCache.resetTimestamps((SourceCache.CacheEntry) this.first, (RestartAndShowTask) this.second);
                 return Unit.INSTANCE;
             case 20: {
                 Show show = (Show) this.first;
@@ -590,10 +590,10 @@ public final class MultiTask2 implements Function0 {
                 // instead, and the same follow-up is queued.
                 if (epg == null) {
                     Show nearestShow = ProviderLauncher.createShow(show.getPosition(), playbackState.channel);
-                    PlayerTaskQueue.enqueue(playerActivity.taskQueue, new ShowTask(hudUpdateTask, 22, nearestShow));
+                    PlayerTaskQueue.enqueue(playerActivity.gestureHandler, new ShowTask(hudUpdateTask, 22, nearestShow));
                     return Unit.INSTANCE;
                 }
-                PlayerTaskQueue.enqueue(playerActivity.taskQueue, new DispatchTask(epg, 22, hudUpdateTask));
+                PlayerTaskQueue.enqueue(playerActivity.gestureHandler, new DispatchTask(epg, 22, hudUpdateTask));
                 return Unit.INSTANCE;
             }
             case 21: {
@@ -605,7 +605,7 @@ public final class MultiTask2 implements Function0 {
                     Channel2 channel = (Channel2) element;
                     // An empty filter accepts every channel
                     if (((int[]) categoryFilter.getValue()).length == 0
-                            || ia.i.j0((int[]) categoryFilter.getValue(), channel.categoryId)) {
+                            || ia.i.j0((int[]) categoryFilter.getValue(), channel.groupId)) {
                         channels.add(element);
                     }
                 }
@@ -641,7 +641,7 @@ public final class MultiTask2 implements Function0 {
                 return Unit.INSTANCE;
             }
             case 23: {
-                PlaylistVodInfoProvider infoProvider = (PlaylistVodInfoProvider) this.first;
+                DelayedProgressDialog infoProvider = (DelayedProgressDialog) this.first;
                 PlaylistFileProvider fileProvider = (PlaylistFileProvider) this.second;
                 ArrayList files = new ArrayList<>();
                 List roots = StorageRoots.list();
@@ -706,7 +706,7 @@ public final class MultiTask2 implements Function0 {
             case 24: {
                 Activity context = (Activity) this.first;
                 PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) this.second;
-                new EpgLoader(context, entry);
+                new ProviderSettingsMenu(context, entry);
                 return Unit.INSTANCE;
             }
             default: {

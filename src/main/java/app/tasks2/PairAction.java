@@ -46,6 +46,11 @@ public final class PairAction implements ua.p_2
         this.target = target;
     }
 
+    /** j under the name that the config export calls: picks what to export for an entry. */
+    public final Object target(Object registry, Object entry) {
+        return j(registry, entry);
+    }
+
     @Override
     public final Object j(Object obj, Object obj2)
     {

@@ -1,5 +1,6 @@
 package app.tasks2;
 
+import app.settings.LocaleEntry;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.os.Handler;
@@ -44,6 +45,11 @@ public final class PaletteSelectDialog extends BaseDialog {
     public final boolean showDarkOnly;
     public final boolean showLightOnly;
     public final Settings2 currentTheme;
+    /** The same mode flags and setting, under the names that the palette rows' click reads. */
+    public final boolean primaryMode;
+    public final boolean secondaryMode;
+    public final boolean tertiaryMode;
+    public final Settings2 setting;
     public final Function0<Unit> onSelected;
 
     public TextView darkPreview;
@@ -111,6 +117,22 @@ public final class PaletteSelectDialog extends BaseDialog {
      * Four fixed entries that head the saved-palette list. They must stay in step with the keys
      * recognised in findPaletteByKey and PaletteAdapter.
      */
+    /** The saved palette whose label is the picked value, as the code that its setting stores; null for none. */
+    public static LocaleEntry findEntry(Object value) {
+        for (Object element : (Iterable) ThemeStyle.themeLookup.getValue()) {
+            ThemeStyle style = (ThemeStyle) element;
+            if (ObjectUtils.areEqual(style.label, value)) {
+                return new LocaleEntry(style.name);
+            }
+        }
+        return null;
+    }
+
+    /** The fixed entries, which the setting stores as they are. */
+    public static List knownCodes() {
+        return getPaletteNames();
+    }
+
     public static List getPaletteNames() {
         return Arrays.asList(Closeables.hiddenString(132237748076544L, UnitLabels.labels), Closeables.hiddenString(132254927945728L, UnitLabels.labels), Closeables.hiddenString(132276402782208L, UnitLabels.labels), Closeables.hiddenString(132297877618688L, UnitLabels.labels));
     }
@@ -129,6 +151,10 @@ public final class PaletteSelectDialog extends BaseDialog {
         this.showDarkOnly = z2;
         this.showLightOnly = z3;
         this.currentTheme = theme;
+        this.primaryMode = z;
+        this.secondaryMode = z2;
+        this.tertiaryMode = z3;
+        this.setting = theme;
         this.onSelected = callback;
     }
 

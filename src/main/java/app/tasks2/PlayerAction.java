@@ -9,7 +9,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
  * Deferred player UI command chosen by kind: 0 hides controls, 1 resets zoom, 2 resets, 3 toggles
  * fullscreen, 4 hides panels, any other updates the brightness overlay.
  */
-public final class PlayerAction implements ua.a_2
+public final class PlayerAction implements DeferredAction
 {
 
     public final int kind;

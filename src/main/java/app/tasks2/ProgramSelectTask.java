@@ -10,6 +10,7 @@ import app.lang.Lazy;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Fills grid 3 with shows and selects the one airing now, guarded by view state and request id.
@@ -41,7 +42,7 @@ public final class ProgramSelectTask implements Runnable {
             }
             // Only the latest request may update the grid; an older id leaves it untouched.
             if (this.requestId == this.owner.requestId.get()) {
-                GridPresenter grid = (GridPresenter) this.owner.grids.get(3);
+                GridPresenter grid = (GridPresenter) ((Map) this.owner.rowHolders).get(3);
                 if (grid != null) {
                     grid.replaceItems(list);
                     // Select the show that is airing right now

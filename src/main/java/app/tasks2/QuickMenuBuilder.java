@@ -52,7 +52,7 @@ public final class QuickMenuBuilder {
         sb.append(' ');
         sb.append(BaseApplication.AppAccess.get().getString(R.string.browse_description_header_live));
         sb.append("\n");
-        sb.append(ListUtils.joinToString(PlaylistStore.entries, " + ", null, null, new MappingFunction(8), 30));
+        sb.append(ListUtils.joinToString(PlaylistStore.activeItems, " + ", null, null, new MappingFunction(8), 30));
         String sb2 = sb.toString();
         String string = BaseApplication.AppAccess.get().getString(R.string.menu_qs_provider_all);
         // The "all" item is marked only when no provider ids are selected; otherwise the mark is
@@ -61,12 +61,12 @@ public final class QuickMenuBuilder {
         ResetTask resetTask = new ResetTask(this, 0);
         BottomSheet.addItem$default(bottomSheet, string, sb2, null, false, false, null, 1724, null, null, null, bool, false, null, null, false, resetTask, 64444);
         // The multiple-selection item is added only when there are more than two playlist entries.
-        if (PlaylistStore.entries.size() > 2) {
+        if (PlaylistStore.activeItems.size() > 2) {
             String string2 = BaseApplication.AppAccess.get().getString(R.string.menu_qs_provider_multiple);
             ActionTask actionTask = new ActionTask(5, this);
             BottomSheet.addItem$default(bottomSheet, string2, null, null, false, false, null, 1156, null, null, null, null, false, null, null, false, actionTask, 65470);
         }
-        for (PlaylistStore.PlaylistEntry playlistEntry : PlaylistStore.entries) {
+        for (PlaylistStore.PlaylistEntry playlistEntry : PlaylistStore.activeItems) {
             String str = playlistEntry.title;
             boolean selected = ArrayUtils.contains(selectedIds, playlistEntry.id);
             int i;
@@ -78,7 +78,7 @@ public final class QuickMenuBuilder {
                 while (it.hasNext()) {
                     // Counts the channels for this provider. The counter check guards against int
                     // overflow and throws when the count wraps negative.
-                    if (it.next().providerId == playlistEntry.id && ++i < 0) {
+                    if (it.next().playlistId == playlistEntry.id && ++i < 0) {
                         ArrayUtils.throwCountOverflow();
                         throw null;
                     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.core.LocaleHelper;
 import app.core.ProviderSettingsMenu;
-import app.core.ProviderSettingsMenu.ShowValueRunnable;
+import app.core.ShowValueRunnable;
 import app.core.TrustAllHostnameVerifier;
 import app.core.TrustAllManager;
 import app.core2.ArrayUnpacker;
@@ -499,7 +499,7 @@ public final class ResponseHandler implements Callback {
                         }
                         String playlist = unpacker.readString();
                         if (playlist != null) {
-                            if (!options.includePlaylists || StringChecks.isBlank(playlist)) {
+                            if (!options.includeProviders || StringChecks.isBlank(playlist)) {
                                 playlist = null;
                             }
                             if (playlist != null) {

@@ -14,13 +14,13 @@ import app.data.ProviderFilter;
 import app.channels.TaskScheduler;
 import app.model2.GroupType;
 import app.actions.ItemSwapTask;
-import app.playback.ChannelOrders;
+import app.ui.LauncherPanel;
 import app.units.UnitLabels;
 import app.core.SearchUtils;
 import app.settings.AppSettings;
 import app.settings.ChannelSortDialog;
 import app.settings.Settings2;
-import app.studio.ActivityHost2;
+import app.tasks.ChannelVideoView;
 import app.folder.VodNode;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.StudioActivity;
@@ -29,7 +29,7 @@ import studio.daldefen.ottnavigator.StudioActivity;
  * Deferred action whose meaning depends on kind: 0 selects an item and shows the host, 1 runs a
  * VOD search, 2 opens the picture-in-picture place menu, anything else applies a sort order.
  */
-public final class ResultAction implements ua.a_2 {
+public final class ResultAction implements ua.a_2, app.functions.Callback {
 
     public final int kind;
 
@@ -60,6 +60,26 @@ public final class ResultAction implements ua.a_2 {
         this.second = second;
     }
 
+    /**
+     * A one-argument form for a text dialog's answer: kind 7 takes the entered PIN, with the PIN
+     * check as first and the task that runs on acceptance as second.
+     */
+    public ResultAction(Object first, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.index = 0;
+        this.second = second;
+    }
+
+    /** The text dialog's answer (kind 7): the PIN check runs the second task once it accepts. */
+    @Override
+    public final Object invoke(Object answer) {
+        if (this.kind == 7) {
+            ((util.PinCheck) this.first).check((String) answer, (app.functions.Callback) this.second);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+
     @Override
     public final Object b() {
         switch (this.kind) {
@@ -78,7 +98,7 @@ public final class ResultAction implements ua.a_2 {
             case 1: {
 
                 List terms = (List) this.first;
-                SearchResultCallback cb = (SearchResultCallback) this.second;
+                ItemCollector cb = (ItemCollector) this.second;
                 int[] selectedIds = ProviderFilter.getSelectedIds();
                 LinkedList linkedList = new LinkedList();
                 ArrayList arrayList = new ArrayList();
@@ -145,7 +165,7 @@ public final class ResultAction implements ua.a_2 {
             case 2: {
 
                 StudioActivity activity = (StudioActivity) this.first;
-                ActivityHost2 actionHost = (ActivityHost2) this.second;
+                ChannelVideoView actionHost = (ChannelVideoView) this.second;
                 activity.refreshPanes();
 
                 String title = BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.change_pip_place);
@@ -173,7 +193,7 @@ public final class ResultAction implements ua.a_2 {
 
             default: {
 
-                ChannelOrders.ItemOverride override = (ChannelOrders.ItemOverride) this.first;
+                LauncherPanel.ItemOverride override = (LauncherPanel.ItemOverride) this.first;
                 ChannelSortDialog sortDialog = (ChannelSortDialog) this.second;
                 // Sets the order on the override before applying it, then reopens the dialog to
                 // show the change.

@@ -9,7 +9,7 @@ import actions.SessionManager;
 import actions.ShowDevicesDialogTask;
 import app.backup.WatchEntry;
 import app.channels.Closeables;
-import core.PlaybackTasks;
+import app.core.PlayerLauncher;
 import app.epg2.Epg;
 import app.folder.VodNode;
 import app.iptv.EpgUpdateTask;
@@ -132,8 +132,8 @@ public final class ResultHandler implements Callback {
                     // Live playback takes only negative stages, scheduling a seek of stage × 1000
                     // ms; stage 0 and positive stages do nothing there.
                     if (stageNum < 0) {
-                        final Semaphore lock = PlaybackTasks.lock;
-                        PlaybackTasks.scheduleTask(state, false, (long) (stage.doubleValue() * (long) 1000));
+                        final Semaphore lock = PlayerLauncher.lock;
+                        PlayerLauncher.scheduleTask(state, false, (long) (stage.doubleValue() * (long) 1000));
                     }
                 } else if (stageNum != 0) {
                     final long delta = (long) (stage.doubleValue() * (long) 1000);

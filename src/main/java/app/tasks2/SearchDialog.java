@@ -502,6 +502,15 @@ public final class SearchDialog {
      * Looks up and wires every view of the dialog. Its constructor relies on the dialog's content
      * view already being set.
      */
+    /** The kind numbers that the result collector switches on: playable entries (shows) are 1. */
+    public static final class SwitchMaps {
+        public static final int[] $SwitchMap$app$model2$GroupType = new int[app.model2.GroupType.values().length];
+
+        static {
+            $SwitchMap$app$model2$GroupType[app.model2.GroupType.Show.ordinal()] = 1;
+        }
+    }
+
     public final class DialogViews {
         public final View rootLayer;
         public final View speakButton;
@@ -828,7 +837,7 @@ public final class SearchDialog {
                     subtitleView.setText(ListUtils.join(ArrayUtils.listOf(new String[]{"⏲", groupName, channel != null ? channel.displayName() : null}), " » ", null, null, null, 62));
                 } else if (item instanceof VodNode) {
                     holder.icon.setVisibility(View.VISIBLE);
-                    holder.icon.loadLogo(((VodNode) item).info.logo);
+                    holder.icon.loadLogo(((VodNode) item).info.logoUrl);
                     holder.title.setText(((VodNode) item).info.getTitle());
                     holder.subtitle.setText(ListUtils.join(((VodNode) item).getAncestors(), " » ", null, null, new Decorator(7), 30));
                 }

@@ -17,7 +17,7 @@ public final class ShowViewRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            this.holder.views.content.setVisibility(0);
+            this.holder.views.resultsBlock.setVisibility(0);
         } catch (Exception e1) {
             NetworkUtils.reportException(e1, null);
         }

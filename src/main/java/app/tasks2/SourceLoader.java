@@ -199,4 +199,34 @@ public final class SourceLoader extends ActivityHost {
         add(sheet, text(R.string.player_menu_playback_parameters_speed), false, () -> { showPlaybackMenu(state); return Unit.INSTANCE; });
         sheet.show(state.activity);
     }
+
+    /** Opens the player menu, under the name that the player's menu button calls. */
+    public final void load(Object anchor) {
+        showMenu();
+    }
+
+    /** Closes the menu, under the name that the theme switch uses before it rebuilds it. */
+    public final void release() {
+        close();
+    }
+
+    /** Shows a rebuilt player menu over the activity (posted after a theme switch). */
+    public static final class ReloadRunnable implements Runnable {
+        public final SourceLoader loader;
+        public final Activity activity;
+
+        public ReloadRunnable(SourceLoader loader, Activity activity) {
+            this.loader = loader;
+            this.activity = activity;
+        }
+
+        @Override
+        public final void run() {
+            try {
+                loader.show(activity);
+            } catch (Exception e) {
+                app.core2.NetworkUtils.reportException(e, null);
+            }
+        }
+    }
 }

@@ -104,8 +104,8 @@ public final class TaskDispatcher implements ua.a_2 {
             final Object arg = payload;
             switch (opId) {
                 case 0: {
-                    ChannelSettings channelSettings = (ChannelSettings) arg;
-                    TaskScheduler.filter.set(channelSettings.channel, true);
+                    FutureShowSheet channelSettings = (FutureShowSheet) arg;
+                    TaskScheduler.filter.store(channelSettings.show, true);
                     return kotlin.Unit.INSTANCE;
                 }
                 case 1: {
@@ -379,7 +379,7 @@ public final class TaskDispatcher implements ua.a_2 {
                     PlayerMenu menu = (PlayerMenu) arg;
                     VodPlayActivity a = menu.activity;
                     VodPlayController state = menu.playerState;
-                    VodPlayController.PlaybackInfo pi = state.playbackInfo;
+                    VodPlayController.PlaybackInfo pi = state.info;
                     VodNode node = pi.vodItem;
                     Epg info = node == null ? (Epg) null : node.info;
                     if (info != null) {
@@ -405,7 +405,7 @@ public final class TaskDispatcher implements ua.a_2 {
                 }
                 case 24: {
                     CategoryGroup dir = (CategoryGroup) arg;
-                    Integer cachedRank = dir.sortKey;
+                    Integer cachedRank = (Integer) dir.sortKey;
                     Object resultRank = null;
                     if (cachedRank != null) {
                         resultRank = cachedRank;

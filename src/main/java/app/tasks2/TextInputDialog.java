@@ -107,11 +107,20 @@ public final class TextInputDialog extends BaseDialog {
         setInputText(textInputDialog, charSequence, mask);
     }
 
+    public static void withValue(TextInputDialog textInputDialog, CharSequence charSequence, int mask) {
+        setInputText(textInputDialog, charSequence, mask);
+    }
+
     public static void setValue(TextInputDialog textInputDialog, CharSequence charSequence, int mask) {
         setInputText(textInputDialog, charSequence, mask);
     }
 
     public static void setInitialText(TextInputDialog textInputDialog, CharSequence charSequence, int mask) {
+        setInputText(textInputDialog, charSequence, mask);
+    }
+
+    /** setInputText under the name that the provider attribute editor calls. */
+    public static void setInitialValue(TextInputDialog textInputDialog, CharSequence charSequence, int mask) {
         setInputText(textInputDialog, charSequence, mask);
     }
 

@@ -1,5 +1,6 @@
 package app.tasks2;
 
+import java.util.Map;
 import app.core2.NetworkUtils;
 import app.grid.GridPresenter;
 import app.model2.Show;
@@ -26,7 +27,7 @@ public final class TimeWindowSelectTask implements Runnable {
         Object obj;
         List list = this.items;
         try {
-            GridPresenter grid = (GridPresenter) this.owner.grids.get(3);
+            GridPresenter grid = (GridPresenter) ((Map) this.owner.rowHolders).get(3);
             if (grid != null) {
                 grid.replaceItems(list);
                 // Select the show that is airing right now

@@ -26,7 +26,14 @@ public final class TvGuideScreen extends BaseDialog {
      */
     public final kotlin.jvm.functions.Function2<Channel2, Channel, kotlin.Unit> onSelect;
     public final kotlin.jvm.functions.Function3<Show, Channel2, Channel, kotlin.Unit> onAction;
+    /** onAction under the name that the guide's result handler calls. */
+    public final kotlin.jvm.functions.Function3<Show, Channel2, Channel, kotlin.Unit> resultCallback;
+    /** What the channel pick of the guide does: close the dialog (touch mode only), then onSelect. */
+    public final boolean dismissOnPick;
+    public final ua.p_2<Channel2, Channel, kotlin.Unit> onPick;
     public final app.lang.Lazy touchLayoutLazy;
+    /** touchLayoutLazy under the name that the guide's setup reads. */
+    public final app.lang.Lazy isTouchLayout;
 
     public TvGuideScreen(boolean isTouchMode, Channel initialChannel, Channel2 currentChannel, kotlin.jvm.functions.Function2<? super Channel2, ? super Channel, kotlin.Unit> onSelect, kotlin.jvm.functions.Function3<? super Show, ? super Channel2, ? super Channel, kotlin.Unit> onAction) {
         super(5);
@@ -35,9 +42,18 @@ public final class TvGuideScreen extends BaseDialog {
         this.currentChannel = currentChannel;
         this.onSelect = (kotlin.jvm.functions.Function2<Channel2, Channel, kotlin.Unit>) onSelect;
         this.onAction = (kotlin.jvm.functions.Function3<Show, Channel2, Channel, kotlin.Unit>) onAction;
+        this.resultCallback = this.onAction;
+        this.dismissOnPick = isTouchMode;
+        this.onPick = new ua.p_2<Channel2, Channel, kotlin.Unit>() {
+            @Override
+            public kotlin.Unit j(Channel2 channel, Channel group) {
+                return TvGuideScreen.this.onSelect.invoke(channel, group);
+            }
+        };
         ConfigValueSupplier supplier = new ConfigValueSupplier(5);
         // Whether to use the touch layout is resolved lazily, on first use.
         touchLayoutLazy = new app.lang.Lazy<>(supplier);
+        isTouchLayout = touchLayoutLazy;
     }
 
     @Override

@@ -340,7 +340,7 @@ public final class VodInfoDialog extends BaseDialog {
 			TaskScheduler.INSTANCE.getClass();
 			// Favourites are looked up by title, so two nodes with the same title share one
 			// favourite state.
-			boolean contains = TaskScheduler.sorter.favorites.contains(this.info.info.title);
+			boolean contains = TaskScheduler.sorter.hiddenGroupKeys.contains(this.info.info.title);
 			btnFavorite.setIcon_QDZElBA(contains ? 99 : 100);
 			if (!UiHelper.isTouchModeSession(null)) {
 				String string2;
@@ -401,7 +401,7 @@ public final class VodInfoDialog extends BaseDialog {
 				TextView builder = (TextView) findViewById2;
 				View findViewById3 = host.findViewById(R.id.list_holder);
 				Closeables.hiddenString(136064563937280L, array);
-				SeriesListWidget.CategoryGridBuilder.buildCategories((d1.q_2) activity, vodNode2, textView, builder, (LinearLayout) findViewById3);
+				SeriesSelectDialog.CategoryGridBuilder.buildCategories((d1.q_2) activity, vodNode2, textView, builder, (LinearLayout) findViewById3);
 				if (categoryHolder.value == null) {
 
 					final long delayMillis4 = 20;

@@ -189,7 +189,7 @@ public final class ActionDispatcher implements Callback {
                 VodNode it15 = (VodNode) obj;
                 // A search group only counts as having a fallback when it holds at least one
                 // entry.
-                if (it15.type == GroupType.SearchGroup && it15.count != 0) {
+                if (it15.kind == GroupType.SearchGroup && !it15.children.isEmpty()) {
                     hasFallback = true;
                 }
                 return Boolean.valueOf(hasFallback);
@@ -197,7 +197,7 @@ public final class ActionDispatcher implements Callback {
                 // Any type not listed above, including negatives, ends up here and must be given a
                 // VodNode.
                 VodNode it16 = (VodNode) obj;
-                return it16.info.value;
+                return it16.info.title;
         }
     }
 }

@@ -84,6 +84,13 @@ public abstract class BaseActivity extends d1.q_2 {
      * Applies the chosen theme, then any secondary and tertiary overlays; later styles override
      * earlier ones.
      */
+    /** ThemeApplier under the name that the dialogs which change the theme or language call. */
+    public static final class Companion {
+        public static void applyTheme(Resources.Theme theme) {
+            ThemeApplier.applyTheme(theme);
+        }
+    }
+
     public static final class ThemeApplier {
         public static void applyTheme(Resources.Theme theme) {
             Settings2 settings2 = Settings2.themeNameSetting;

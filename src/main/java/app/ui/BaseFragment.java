@@ -34,6 +34,11 @@ public abstract class BaseFragment extends d1.k_2 {
 
     public abstract String getLogTag();
 
+    /** The host activity, or null while the fragment is not attached. */
+    public final d1.q_2 getActivity() {
+        return g();
+    }
+
     /** The inflater of the host activity, for the item presenters of a screen. */
     public final android.view.LayoutInflater getInflater() {
         return getLayoutInflater();

@@ -40,6 +40,7 @@ import app.settings.SettingsValueProvider;
 import suppliers.ResourceSupplier;
 import suppliers.TextSupplier;
 import app.ui.ValueSupplier;
+import app.actions.SettingValueProvider;
 import app.units.UnitLabels;
 
 import studio.daldefen.ottnavigator.BaseApplication;
@@ -69,8 +70,11 @@ public final class LauncherPanel {
     static {
         Closeables.hiddenString(106038447570944L);
         Companion = new LauncherHelpers();
-        itemsLazy = new app.lang.Lazy<>(new ValueSupplier(17));
+        itemsLazy = new app.lang.Lazy<>(new SettingValueProvider(17));
     }
+
+    /** The same helpers under the name that the launcher sort dialog reads. */
+    public static final LauncherHelpers helpers = Companion;
 
     public LauncherPanel(d1.q_2 context2, MainActivity2 mainActivity2, GridLayout launcherGrid, LinearLayout launcherBottomRow) {
         String[] strArr = UnitLabels.labels;
@@ -204,7 +208,7 @@ public final class LauncherPanel {
             // Each item gets its own holder object, which its key listener reads and writes across
             // key events.
             objectRef.value = Closeables.hiddenString(105321188032512L, UnitLabels.labels);
-            launcherItemView.getHolder().setOnKeyListener(new ItemKeyListener(launcherItem2, this, objectRef));
+            launcherItemView.getHolder().setOnKeyListener(new KeyListener(launcherItem2, this, objectRef));
             arrayList3.add(new app.lang.Pair(launcherItemView, launcherItem2));
         }
         // Each entry pairs a view with its item, in display order; refreshVisibility walks this
@@ -264,7 +268,7 @@ public final class LauncherPanel {
         public LauncherItem(String str, kotlin.jvm.functions.Function0 visible, kotlin.jvm.functions.Function0 title, kotlin.jvm.functions.Function0 icon, kotlin.jvm.functions.Function2 click, kotlin.jvm.functions.Function2 longClick, app.functions.Callback check, int i) {
             // Bits in the last argument mark which arguments use defaults: 2 visible, 4 title, 8
             // icon, 32 no long-click action, 64 check; bit 128 sets defaultVisible.
-            kotlin.jvm.functions.Function0 visibleValue = (i & 2) != 0 ? new ValueSupplier(5) : visible;
+            kotlin.jvm.functions.Function0 visibleValue = (i & 2) != 0 ? new SettingValueProvider(5) : visible;
             kotlin.jvm.functions.Function0 titleValue = (i & 4) != 0 ? new TextSupplier(18) : title;
             kotlin.jvm.functions.Function0 iconValue = (i & 8) != 0 ? new ResourceSupplier(19) : icon;
             app.functions.Callback checkValue = (i & 64) != 0 ? new SettingsValueProvider(24) : check;
@@ -408,7 +412,7 @@ public final class LauncherPanel {
      * Inflates the given layout into itself and attaches to the container in the constructor, so
      * creating one already places it on screen.
      */
-    public static final class LauncherItemView extends FrameLayout {
+    public static final class LauncherItemView extends FrameLayout implements ChannelLabel.ActionContext {
         public final ViewGroup container;
         public final ChannelIconView icon;
         public final View holder;

@@ -354,6 +354,18 @@ public final class PipController {
     }
 
     /**
+     * Swaps the two screens (the PiP sheet's swap row): the PiP takes the main channel and the
+     * main player starts the channel that the PiP was showing, as restartIfChanged does.
+     */
+    public final void toggle() {
+        Channel2 current = getCurrentItem();
+        if (!isShowing() || current == null) return;
+        Channel2 main = source.channel;
+        startPlayback(main);
+        PlayerActivity.startPlayback(activity, 0, null, current, null, 0, 0L, false, 112);
+    }
+
+    /**
      * Flips pinned, notifies the main player, then destroys the PiP player while the layer stays
      * visible.
      */

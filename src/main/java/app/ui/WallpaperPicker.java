@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import config.AppConfig;
 import android.net.Uri;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -39,8 +40,14 @@ public final class WallpaperPicker {
      * Wallpaper indices run from 0 to 188 inclusive, with step 1.
      */
     public static final IntProgression wallpaperRange = new IntProgression(0, 188, 1);
+    /** The same range under the name that the wallpaper row reads. */
+    public static final IntProgression indexRange = wallpaperRange;
+    /** The wallpaper set: one image per index of wallpaperRange. */
+    public static final AppConfig config = new AppConfig(wallpaperRange.last - wallpaperRange.first + 1);
     public static final Dialog2 wallpaperLoader = new Dialog2(2);
     public static final boolean wallpapersAvailable = !StudioCache.wallpapersDisabled;
+    /** Whether the wallpaper settings show (wallpapersAvailable), under the name that their visibility test reads. */
+    public static final Boolean DEFAULT = wallpapersAvailable;
 
     /**
      * Labels are 1-based. -1 shows "no" and -99 shows "random".
@@ -60,6 +67,11 @@ public final class WallpaperPicker {
     public static Uri pickRandom() {
         Integer value = MathUtils.randomInRange(wallpaperRange, kotlin.random.Random.Default);
         return (Uri) wallpaperLoader.load(value);
+    }
+
+    /** The wallpaper with this index: see getWallpaperUri. */
+    public static Uri imageUri(int index) {
+        return getWallpaperUri(index);
     }
 
     public static Uri getWallpaperUri(int wpSelected) {

@@ -58,6 +58,7 @@ import ja.ObjectSet;
 
 import app.trace.ExpiryCache;
 import app.model2.Channel;
+import app.model2.Channel2;
 import app.streams.MediaTrack;
 import app.display.PlaybackState;
 
@@ -439,7 +440,7 @@ public class AppHelper implements Lifecycle {
     }
 
     // Drops streams listed in the channel's blacklist by 1-based position or, for video, by "WxH" size
-    public static final List filterBlacklistedStreams(List list, Channel channel, boolean video) {
+    public static final List filterBlacklistedStreams(List list, Channel2 channel, boolean video) {
         String blacklist;
         if (video) {
             blacklist = channel.getExtra("bl-vt");
@@ -785,11 +786,11 @@ public class AppHelper implements Lifecycle {
         return RuntimeUtils.withContext(EmptyCoroutineContext.INSTANCE, task, continuation);
     }
 
-    public static void updateStatusIcons(StackedIconView view, Channel channel, Activity activity) {
+    public static void updateStatusIcons(StackedIconView view, Channel2 channel, Activity activity) {
         if (view == null) {
             return;
         }
-        boolean archived = channel.archived;
+        boolean archived = channel.hasArchive;
         // 8 and 0 are View.GONE and View.VISIBLE; the active icon shows only while this channel is
         // playing in the player.
         int activeVisibility = 8;
@@ -799,7 +800,7 @@ public class AppHelper implements Lifecycle {
         view.setIconVisibility(Favorites.isFavorite(channel) ? 0 : 8, "fav");
         view.setIconVisibility(ChannelLists.state.blocked.contains(channel) ? 0 : 8, "bad");
         if (activity instanceof PlayerActivity) {
-            PlaybackState playbackState = ((PlayerActivity) activity).playbackState;
+            PlaybackState playbackState = ((PlayerActivity) activity).session;
             if (playbackState.channel.equals(channel)) {
                 activeVisibility = 0;
             }

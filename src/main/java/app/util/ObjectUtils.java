@@ -7,6 +7,69 @@ public final class ObjectUtils {
     private ObjectUtils() {
     }
 
+    /** The value itself; a null value is a broken contract and throws. */
+    public static String checkString(String value) {
+        if (value == null) {
+            throw new NullPointerException("value is null");
+        }
+        return value;
+    }
+
+    /**
+     * A portal's base address as the API paths are appended to it: trimmed, without the trailing
+     * "c" of the portal's page address, and ending in a slash.
+     */
+    public static String normalize(String url) {
+        String base = url.trim();
+        if (base.endsWith("/c/")) {
+            base = base.substring(0, base.length() - 2);
+        } else if (base.endsWith("/c")) {
+            base = base.substring(0, base.length() - 1);
+        }
+        return base.endsWith("/") ? base : base + "/";
+    }
+
+    /**
+     * Reads a list of named addresses from XML into fields, name to address, in document order:
+     * each element that carries a title (or name) and a url (or link, src) as attributes or as
+     * child elements gives one pair.
+     */
+    public static void readInto(app.xml.XmlReader reader, java.util.LinkedHashMap fields) throws java.io.IOException, org.xmlpull.v1.XmlPullParserException {
+        java.util.ArrayDeque<String[]> open = new java.util.ArrayDeque<>();
+        int event = reader.getEventType();
+        while (event != org.xmlpull.v1.XmlPullParser.END_DOCUMENT) {
+            if (event == org.xmlpull.v1.XmlPullParser.START_TAG) {
+                String tag = reader.getName().toLowerCase(java.util.Locale.ROOT);
+                String[] item = new String[]{firstNonNull(reader.getAttributeValue(null, "title"), reader.getAttributeValue(null, "name")),
+                        firstNonNull(reader.getAttributeValue(null, "url"), firstNonNull(reader.getAttributeValue(null, "link"), reader.getAttributeValue(null, "src")))};
+                boolean isTitle = tag.equals("title") || tag.equals("name");
+                boolean isUrl = tag.equals("url") || tag.equals("link") || tag.equals("src");
+                if ((isTitle || isUrl) && !open.isEmpty() && item[0] == null && item[1] == null) {
+                    // A text child fills in its parent element's pair.
+                    String text = reader.nextText().trim();
+                    String[] parent = open.peek();
+                    if (isTitle && parent[0] == null) {
+                        parent[0] = text;
+                    } else if (isUrl && parent[1] == null) {
+                        parent[1] = text;
+                    }
+                } else {
+                    open.push(item);
+                }
+            } else if (event == org.xmlpull.v1.XmlPullParser.END_TAG && !open.isEmpty()) {
+                String[] item = open.pop();
+                if (item[0] != null && item[1] != null && !item[1].isEmpty()) {
+                    fields.put(item[0], item[1]);
+                }
+            }
+            event = reader.next();
+        }
+    }
+
+    private static String firstNonNull(String first, String second) {
+        return first != null ? first : second;
+    }
+
     /**
      * True when both are null or a equals b.
      */

@@ -696,6 +696,20 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
         return new String(chars, start, 8 - start);
     }
 
+    /** The text, or null when it is null or blank. */
+    public static String nullIfBlank(String text) {
+        return app.serial.StringUtils.nullIfBlank(text);
+    }
+
+    /** A random value of the range (from first to last, by its step), drawn from the given random. */
+    public static long randomIn(kotlin.random.Random random, app.ranges.LongProgression range) {
+        long count = (range.last - range.first) / range.step + 1;
+        if (count <= 0) {
+            throw new java.util.NoSuchElementException("Cannot get random in empty range: " + range.first + ".." + range.last);
+        }
+        return range.first + range.step * random.nextLong(count);
+    }
+
     public static int parseIntOrDefault(int i, String str) {
         if (str == null) {
             return i;
@@ -1042,6 +1056,46 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
         }
     }
 
+    /**
+     * Asks for a time shift as "[-]minutes[:seconds]" in a text dialog titled title, starting with
+     * initial when given; onApply gets the minutes and the seconds (the sign on the minutes), an
+     * unreadable answer gives 0 and 0.
+     */
+    public static void showEditDialog(Activity activity, String initial, String title, Function0 onCancel, Function2 onApply) {
+        app.tasks2.TextInputDialog dialog = new app.tasks2.TextInputDialog(title, false, null, 6);
+        if (initial != null) {
+            app.tasks2.TextInputDialog.setText(dialog, initial, 2);
+        }
+        dialog.showDialog(activity, onCancel, new Callback<String, kotlin.Unit>() {
+            @Override
+            public kotlin.Unit invoke(String text) {
+                int minutes = 0;
+                int seconds = 0;
+                String value = text == null ? "" : text.trim();
+                try {
+                    int colon = value.indexOf(':');
+                    minutes = Integer.parseInt(colon >= 0 ? value.substring(0, colon).trim() : value);
+                    seconds = colon >= 0 ? Integer.parseInt(value.substring(colon + 1).trim()) : 0;
+                } catch (NumberFormatException e) {
+                    minutes = 0;
+                    seconds = 0;
+                }
+                onApply.invoke(minutes, seconds);
+                return kotlin.Unit.INSTANCE;
+            }
+        });
+    }
+
+    /** nullSafeCompare under the name that the group-name comparator calls. */
+    public static int compareValues(String first, String second) {
+        return nullSafeCompare(first, second);
+    }
+
+    /** splitSentences under the name that the Xtream list reader calls: splits at full stops. */
+    public static void splitList(String str, List list) {
+        splitSentences(str, list);
+    }
+
     public static int nullSafeCompare(Comparable comparable, Comparable other) {
         if (comparable == other) {
             return 0;
@@ -1196,5 +1250,14 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
         // The unchecked cast lets a checked exception escape undeclared. The RuntimeException
         // return type only lets callers write "throw sneakyThrow(..)".
         throw (T) thrown;
+    }
+
+    /**
+     * The player's default key bindings, each a hotkey setting and its key code; the settings
+     * defaults (DefaultsProvider kind 3) add the colour and menu keys over them. The table of the
+     * other keys is not in this copy, so it starts empty.
+     */
+    public static java.util.Map<Object, Integer> defaultKeyBindings() {
+        return new java.util.LinkedHashMap<>();
     }
 }

@@ -481,6 +481,25 @@ public final class GuideController
 		bindCells();
 	}
 
+	/** playChannel under the name that the guide's start step calls: loads the group with the channel selected. */
+	public final void open(Channel channel, Channel2 cell)
+	{
+		playChannel(channel, cell);
+	}
+
+	/** playChannel under the name that the guide's channel click calls. */
+	public final void play(Channel channel, Channel2 cell)
+	{
+		playChannel(channel, cell);
+	}
+
+	/** Redraws the time headers and the cells for the current window. */
+	public final void refresh()
+	{
+		updateTimeHeaders();
+		bindCells();
+	}
+
 	public final void playChannel(Channel channel, Channel2 cell)
 	{
 		DelayedProgressDialog dialog = new DelayedProgressDialog(activity);

@@ -39,6 +39,12 @@ public final class GuideViews
 	public final TextView category;
 	public final View pageUpButton, pageDownButton;
 
+	/** The guide dialog's views, when the dialog comes as its SimpleDialog base. */
+	public GuideViews(app.tasks2.SimpleDialog dialog)
+	{
+		this((ActivityDialog) dialog);
+	}
+
 	public GuideViews(ActivityDialog dialog)
 	{
 		this.dialog = dialog;

@@ -125,6 +125,11 @@ public final class BatchCollector implements EpgListeners.Listener {
         }
     }
 
+    /** finish under the name that the provider parsers call. */
+    public final void complete() {
+        finish();
+    }
+
     // Ends a source's load: whatever batch is still pending is handed over.
     public final void finish() {
         flush();

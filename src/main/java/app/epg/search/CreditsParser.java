@@ -19,11 +19,23 @@ public final class CreditsParser {
     public final LinkedHashSet directors = new LinkedHashSet();
     public final LinkedHashSet writers = new LinkedHashSet();
     public final LinkedHashSet producers = new LinkedHashSet();
-    public final ArrayList genres = new ArrayList();
+    public final LinkedHashSet genres = new LinkedHashSet();
     public final ArrayList titles = new ArrayList();
     public final ArrayList tokens = new ArrayList();
     public static final List studioSuffixes = Arrays.asList("cinema", "film", "group", "pictures", "productions", "series", "studio");
     public final boolean useLowerCase = LocaleHelper.isCyrillicLanguage();
+    // Names that the description parser reads: the description being rebuilt, the cast and
+    // production lists, the parsed year and rating, and the reused split buffers.
+    public final StringBuilder text = this.buffer;
+    public final LinkedHashSet cast = this.actors;
+    public final LinkedHashSet crew = new LinkedHashSet();
+    public final boolean enabled = this.useLowerCase;
+    public int year;
+    public double rating;
+    public final ArrayList parts = new ArrayList();
+    public final ArrayList commaParts = new ArrayList();
+    public final ArrayList words = new ArrayList();
+    public final ArrayList lines = new ArrayList();
 
     /**
      * Returns false without touching target when target is null or input lacks the key prefix;

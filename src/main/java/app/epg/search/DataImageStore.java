@@ -17,6 +17,11 @@ import java.util.List;
 import java.util.Locale;
 
 public final class DataImageStore {
+   /** saveDataUri under the name that the EPG normaliser calls. */
+   public static String store(String str) {
+      return saveDataUri(str);
+   }
+
    public static String saveDataUri(String str) {
       if (str == null || StringChecks.isBlank(str)) {
          return str;

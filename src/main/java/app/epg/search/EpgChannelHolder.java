@@ -48,7 +48,7 @@ public final class EpgChannelHolder {
 
     public final class EpgEntry {
         public final String key;
-        public Object values;
+        public List<String> values;
         public String label;
         public final app.lang.Lazy lazyValue;
 

@@ -21,6 +21,7 @@ import app.core.DeviceInfo;
 import app.core.TimeFormats;
 import app.core.UiHelper;
 import app.core.VpnState;
+import app.http.HttpFetcher;
 
 import app.channels.Catalog;
 import app.channels.Closeables;
@@ -87,6 +88,11 @@ public final class EpgListeners {
 
     public interface Listener {
         void accept(Channel2 channel, ArrayList arrayList);
+
+        /** accept under the name that the provider parsers call. */
+        default void onLoaded(Channel2 channel, ArrayList arrayList) {
+            accept(channel, arrayList);
+        }
     }
 
     public EpgListeners(EpgSession epgSession) {
@@ -161,7 +167,7 @@ public final class EpgListeners {
         // Key "114" holds the time of the last completed load and is written near the end of this
         // method.
         long lastUpdate = KeyValueStore.getLong(TaskScheduler.settings, "114");
-        List<PlaylistStore.PlaylistEntry> entries = PlaylistStore.items;
+        List<PlaylistStore.PlaylistEntry> entries = PlaylistStore.activeItems;
 
         // Decides whether an update is due; null leaves it to the EPG snapshot age below.
         Boolean decision = Boolean.FALSE;
@@ -169,7 +175,7 @@ public final class EpgListeners {
         // Otherwise decision stays FALSE and nothing loads.
         boolean hasNonLocal = false;
         for (PlaylistStore.PlaylistEntry entry : entries) {
-            if (!entry.source.isLocal()) {
+            if (!HttpFetcher.isLocalPath(entry.url)) {
                 hasNonLocal = true;
                 break;
             }
@@ -340,7 +346,7 @@ public final class EpgListeners {
         }
         if (overrides != null) {
             CacheEntry current = ConfigLoader.get(ConfigRegistry.INSTANCE, null);
-            Map values = (current == null ? new CacheEntry(null, null, null, 15) : current).values;
+            Map values = (current == null ? new CacheEntry(null, null, null, 15) : current).extras;
             Map merged = new LinkedHashMap<>(values);
             for (LockedCache.CacheEntry entry : (List<LockedCache.CacheEntry>) overrides.entries()) {
                 merged.put((String) entry.key, (String) entry.value);
@@ -364,7 +370,7 @@ public final class EpgListeners {
         // "5000//125/<epoch seconds>".
         if (count > 1000) {
             ConfigLoader.put("92", count + "//" + seconds + "/" + (int) ((System.currentTimeMillis() + NetworkUtils.lastErrorTime) / thousand));
-            ConfigLoader.put("139", ListUtils.joinToString(PlaylistStore.items, ",", null, null, new EntryFormatter(26), 30));
+            ConfigLoader.put("139", ListUtils.joinToString(PlaylistStore.activeItems, ",", null, null, new EntryFormatter(26), 30));
         }
         state.keys.add("all data saved, " + count + " records processed in " + seconds + " seconds");
         Object[] args = new Object[6];

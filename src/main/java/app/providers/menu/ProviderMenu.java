@@ -229,6 +229,48 @@ public final class ProviderMenu {
     /**
      * Opens the backup menu asking for a name or URL; failures are reported rather than thrown.
      */
+    /** ShowNoPlaylistDialog under the name that the import link's steps use: nothing to import. */
+    public static final class Step1 implements Runnable {
+        public final ShowNoPlaylistDialog step;
+
+        public Step1(ProviderMenu providerMenu) {
+            this.step = new ShowNoPlaylistDialog(providerMenu);
+        }
+
+        @Override
+        public final void run() {
+            this.step.run();
+        }
+    }
+
+    /** ShowNoPlaylistDialogOnError under the name that the import link's steps use: unknown provider. */
+    public static final class Step2 implements Runnable {
+        public final ShowNoPlaylistDialogOnError step;
+
+        public Step2(ProviderMenu providerMenu) {
+            this.step = new ShowNoPlaylistDialogOnError(providerMenu);
+        }
+
+        @Override
+        public final void run() {
+            this.step.run();
+        }
+    }
+
+    /** ApplyProviderTask under the name that the import link's steps use: the new entry is applied. */
+    public static final class Step3 implements Runnable {
+        public final ApplyProviderTask step;
+
+        public Step3(PlaylistStore.PlaylistEntry entry, Provider provider, ProviderMenu providerMenu) {
+            this.step = new ApplyProviderTask(entry, provider, providerMenu);
+        }
+
+        @Override
+        public final void run() {
+            this.step.run();
+        }
+    }
+
     public static final class BackupMenuTask implements Runnable {
         public final ProviderMenu menu;
 

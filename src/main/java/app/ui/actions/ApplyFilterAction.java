@@ -18,7 +18,7 @@ public final class ApplyFilterAction implements Function0 {
     public final Object invoke() {
         PlainVodFragment browser = this.browser;
         PlainVodFragment.ScreenViews views = browser.views;
-        (views == null ? null : views).dirList.replaceItems(browser.items);
+        (views == null ? null : views).categoryGrid.replaceItems(browser.items);
         return Unit.INSTANCE;
     }
 }

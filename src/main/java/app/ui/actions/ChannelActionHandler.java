@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import app.channels.ChannelCache;
+import app.channels.EpgRepository.ChannelCache;
 import app.channels.ChannelInfo;
 import app.channels.ChannelMeta;
 import app.channels.Closeables;

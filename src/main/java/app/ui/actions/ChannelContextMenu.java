@@ -51,7 +51,7 @@ public final class ChannelContextMenu
                 break;
             case 3:
             {
-                BottomSheet channelFormatPicker = new BottomSheet(6, parentGroup.info.name, null);
+                BottomSheet channelFormatPicker = new BottomSheet(6, parentGroup.info.title, null);
                 BaseApplication instance = BaseApplication.instance;
                 BottomSheet.addItem(channelFormatPicker, BaseApplication.AppAccess.get().getString(R.string.play_switch_codec_ext), null, null, false, false, null, 1033, null, null, null, null, false, null, null, false, new DispatchTask2(activity, 20, parentGroup), 65470);
                 BottomSheet.addItem(channelFormatPicker, BaseApplication.AppAccess.get().getString(R.string.select_player_to_use), BaseApplication.AppAccess.get().getString(R.string.play_switch_codec_ext), null, false, false, null, 1040, null, null, null, null, false, null, null, false, new ActionTask6(activity, 21, parentGroup), 65468);
@@ -61,7 +61,7 @@ public final class ChannelContextMenu
                 if ((int) Settings2.FAVORITES.get(true) >= 0 && !isMenuForChannelDetails)
                 {
                     TaskScheduler.INSTANCE.getClass();
-                    if (TaskScheduler.sorter.filter.contains(parentGroup.info.name))
+                    if (TaskScheduler.sorter.hiddenGroupKeys.contains(parentGroup.info.title))
                     {
                         BottomSheet.addItem(channelFormatPicker, BaseApplication.AppAccess.get().getString(R.string.player_menu_favorite_off_details), null, null, false, true, new DividerItem(99), null, null, null, null, null, false, null, null, false, new DispatchAction(1, parentGroup), 65486);
                     }
@@ -92,7 +92,7 @@ public final class ChannelContextMenu
                 break;
         }
 
-        BottomSheet bottomSheet = new BottomSheet(6, parentGroup.info.name, null);
+        BottomSheet bottomSheet = new BottomSheet(6, parentGroup.info.title, null);
         if (isMenuForChannelDetails)
         {
             BottomSheet.addSubtitle(bottomSheet, parentGroup.getPath(), null, 2);
@@ -121,7 +121,7 @@ public final class ChannelContextMenu
             if (isMenuForChannelDetails)
             {
                 TaskScheduler.INSTANCE.getClass();
-                if (TaskScheduler.sorter.filter.contains(parentGroup.info.name))
+                if (TaskScheduler.sorter.hiddenGroupKeys.contains(parentGroup.info.title))
                 {
                     BaseApplication instance4 = BaseApplication.instance;
                     BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.player_menu_favorite_off_details), null, null, false, true, new DividerItem(99), null, null, null, null, null, false, null, null, false, new DispatchAction(2, parentGroup), 65486);
@@ -167,7 +167,7 @@ public final class ChannelContextMenu
             final String string6 = BaseApplication.AppAccess.get().getString(R.string.clear_list);
 
             TaskScheduler.INSTANCE.getClass();
-            String string7 = android.support.v4.media.a_2.i(((List) TaskScheduler.sorter.items).size(), "[", "]");
+            String string7 = android.support.v4.media.a_2.i(((List) TaskScheduler.sorter.bookmarks).size(), "[", "]");
             BottomSheet.addItem(bottomSheet, string6, string7, null, false, true, null, 1776, null, null, null, null, false, null, null, false, new ListAction(0), 65452);
         }
 

@@ -17,6 +17,10 @@ public final class ChannelGroups implements Function0 {
     public final Activity activity;
     public final Channel category;
 
+    public ChannelGroups(Activity activity, Channel category, ManageDialog manager) {
+        this(manager, activity, category);
+    }
+
     public ChannelGroups(ManageDialog manager, Activity activity, Channel category) {
         this.manager = manager;
         this.activity = activity;

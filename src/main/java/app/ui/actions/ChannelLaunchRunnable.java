@@ -259,7 +259,7 @@ public final class ChannelLaunchRunnable implements Runnable {
                                     if (!item.children.isEmpty()) {
                                         MainActivity2 main = this.main;
                                         VodFragment vodFragment = new VodFragment();
-                                        vodFragment.initialItem = item;
+                                        vodFragment.pendingGroup = item;
                                         main.showScreen("vod", vodFragment, false, new ScreenTransition());
                                     } else {
                                         VodRepository.openItem(vodRepository, activity, item, 28);

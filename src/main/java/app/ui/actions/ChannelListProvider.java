@@ -68,7 +68,7 @@ public final class ChannelListProvider implements Function0
                 {
                     Object next = iterator2.next();
                     VodNode channelInGroup = (VodNode) next;
-                    String info = channelInGroup.info.name;
+                    String info = channelInGroup.info.title;
                     Pair<String, VodNode> e2 = new Pair<String, VodNode>(info, channelInGroup);
                     collection.add(e2);
                 }

@@ -24,7 +24,7 @@ public final class ChannelLongClickListener2 implements View.OnLongClickListener
         // Placeholder rows (loading or empty) get no menu, but the press is still consumed so no
         // other long-click action runs.
         if (!b4.b_2.e(item, host.loadingItem) && !b4.b_2.e(item, host.emptyItem)) {
-            VodNode item = actions.contentList.getSelectedItem();
+            VodNode item = actions.contentGrid.getSelectedItem();
             // The row's own item and the list's current selection are passed separately; they can
             // differ when the press lands on an unselected row.
             ChannelContextMenu.showChannelMenu(host.L(), this.item, item, true, new DispatchTask3(host, 25, item));

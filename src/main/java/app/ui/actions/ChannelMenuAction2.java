@@ -119,7 +119,7 @@ public final class ChannelMenuAction2 implements ua.a_2 {
                         // its checked state is the channel's childMode being TRUE.
                         if (!Settings2.childSetting.getBoolean()) {
                             String string = BaseApplication.AppAccess.get().getString(R.string.ch_manage_child_on);
-                            boolean checked = b4.b_2.e(channel2.settings().childMode, Boolean.TRUE);
+                            boolean checked = b4.b_2.e(channel2.settings().child, Boolean.TRUE);
                             BottomSheet.addItem(menu, string, null, new ChildModeCheck(0, channel2), false, true,
                                     null, 1677, null, null, null, checked, false, null, null, false,
                                     new ChildModeAction(1, channel2), 64426);
@@ -172,7 +172,7 @@ public final class ChannelMenuAction2 implements ua.a_2 {
                 Map map = (Map) restricted;
                 // The shortcut passed is taken from the second config, so the cast of callback to
                 // ActionConfig must hold in this mode.
-                ActionMenu.addMapItems(menuState, config, config2, map, (BottomSheet) callback2, null, config2.shortcut, 160);
+                ActionMenu.addMapItemsWithDefaults(menuState, config, config2, map, (BottomSheet) callback2, null, config2.shortcut, 160);
                 return kotlin.Unit.INSTANCE;
             }
         }

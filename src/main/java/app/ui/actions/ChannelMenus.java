@@ -343,7 +343,7 @@ public final class ChannelMenus {
                         // "clear list".
                         if (target.type != CategoryType.Recent) {
                             BottomSheet.addItem(menu2, BaseApplication.AppAccess.get().getString(R.string.select_sort_order),
-                                    target.meta().sortMode != null
+                                    target.meta().sort != null
                                             ? BaseApplication.AppAccess.get().getString(R.string.yes)
                                             : BaseApplication.AppAccess.get().getString(R.string.by_default)
                                     , null, false,true, null, 1210,
@@ -454,7 +454,7 @@ public final class ChannelMenus {
                 }
 
                 BottomSheet.addItem(menu1, BaseApplication.AppAccess.get().getString(R.string.select_sort_order),
-                        target.meta().sortMode != null
+                        target.meta().sort != null
                                 ? BaseApplication.AppAccess.get().getString(R.string.yes)
                                 : BaseApplication.AppAccess.get().getString(R.string.by_default)
                         , null, false,true, null, 1210,
@@ -475,7 +475,7 @@ public final class ChannelMenus {
                     );
                 }
 
-                final String currentGroup = target.meta().group;
+                final String currentGroup = target.meta().folder;
                 BottomSheet.addItem(menu1, BaseApplication.AppAccess.get().getString(R.string.place_in_other_category),
                         currentGroup, null, false,true, null, 586,
                         null, null, null, null, false, null, null, false,
@@ -501,7 +501,7 @@ public final class ChannelMenus {
         );
         // A null sort mode means the default order, which matches the first option's null key, so
         // exactly one option is ticked.
-        final Integer cmpMode = target.meta().sortMode;
+        final Integer cmpMode = target.meta().sort;
 
         final Pair[] options = new Pair[]{
                 new Pair<>(null, BaseApplication.AppAccess.get().getString(R.string.by_default)),
@@ -554,7 +554,7 @@ public final class ChannelMenus {
                             : ((CategoryType) right)
                             .name();
 
-            final int cmp = MiscUtils.compare(lCat, rCat);
+            final int cmp = MiscUtils.compareValues(lCat, rCat);
             return cmp;
         } // compare
     } // CaseInsensitiveEnumComparator

@@ -125,7 +125,7 @@ public final class ChannelPickerDialog {
             while (it.hasNext()) {
                 VodNode vodNode2 = (VodNode) it.next();
                 BottomSheet bottomSheet = (BottomSheet) lazy.getValue();
-                String str = vodNode2.info.name;
+                String str = vodNode2.info.title;
                 // An item is checked when it is visible. The selected entry is flagged by
                 // equality.
                 boolean z = !TaskScheduler.sorter.isHidden(vodNode2);

@@ -34,7 +34,7 @@ public final class DelayedFocusRunnable implements Runnable {
         try {
             if (!debugBuild) {
                 // Long directory lists get a one-time usage hint.
-                if (this.host.views.dirList.adapter.items.size() >= 20) {
+                if (this.host.views.categoryGrid.adapter.items.size() >= 20) {
                     HintPopup.maybeShowHint(this.host.getActivity(), 2, new HasCategoryItemsCheck(this.host), HintTextSupplier.INSTANCE);
                 }
             }

@@ -35,7 +35,7 @@ public final class DialogAction implements ua.a_2 {
                 break;
             case 1:
                 BaseDialog baseDialog = (BaseDialog) this.target;
-                boolean safeApiDisplay = UiHelper.safeApiDisplay;
+                boolean safeApiDisplay = UiHelper.displayApiBroken;
                 Dialog dialog2 = baseDialog.dialog;
                 // When baseDialog.dialog is null, dialog stays null and getContext throws a
                 // NullPointerException.

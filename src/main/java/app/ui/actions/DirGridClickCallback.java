@@ -18,6 +18,18 @@ public final class DirGridClickCallback implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        if (this.kind == 2) {
+            // The item list hands Left on its first column over to the directory list.
+            VodFragment fragment = this.fragment;
+            if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_DPAD_LEFT || fragment.itemAdapter == null) {
+                return false;
+            }
+            int columns = Math.max(1, fragment.itemAdapter.spanCount);
+            Object selected = fragment.itemAdapter.getSelectedItem();
+            int position = selected == null ? 0 : fragment.itemAdapter.items.b.indexOf(selected);
+            View dirs = fragment.dirGridView;
+            return position % columns == 0 && dirs != null && dirs.getVisibility() == View.VISIBLE && dirs.requestFocus();
+        }
         if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) {
             return false;
         }

@@ -52,7 +52,7 @@ public final class FilterByWordAction implements Function0 {
 
         // 3. Display the filtered results
         PlainVodFragment.ScreenViews views = browser.views;
-        (views == null ? null : views).dirList.replaceItems(filteredItems);
+        (views == null ? null : views).categoryGrid.replaceItems(filteredItems);
 
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ public final class FirstUnresolvedIndex implements Function0 {
             IndexedValue indexedValue = (IndexedValue) indexed.next();
             // A null from the lookup marks a node with no stored id. The first one wins and later
             // nodes are not checked.
-            if (ChannelUtils.findStoredId$default((VodNode) indexedValue.value, null, 2) == null) {
+            if (ChannelUtils.findStoredId((VodNode) indexedValue.value, null, 2) == null) {
                 return Integer.valueOf(indexedValue.index);
             }
         }

@@ -28,26 +28,26 @@ public final class FocusDescriptionHandler implements Callback<Object, Object> {
         switch (this.mode) {
             case 0: {
                 VodFragment vodFragment = this.fragment;
-                boolean separateGroups = (Boolean) vodFragment.separateGroups.getValue();
+                boolean separateGroups = (Boolean) vodFragment.hasDirList.getValue();
                 // With separate groups on, the three group kinds go to the group grid, and
                 // everything else falls through to the item grid.
                 if (separateGroups) {
                     GroupType kind = item.kind;
                     if (kind == GroupType.Group || kind == GroupType.DeferredGroup || kind == GroupType.SymlinkGroup) {
-                        GridPresenter<VodNode> groupGrid = vodFragment.groupGrid;
+                        GridPresenter<VodNode> groupGrid = vodFragment.dirAdapter;
                         // The group grid may be null and is checked. The group view, item grid and
                         // item view are dereferenced without a check.
                         if (groupGrid != null) {
                             groupGrid.select(item, null);
                         }
-                        View groupGridView = vodFragment.groupGridView;
+                        View groupGridView = vodFragment.dirGridView;
                         groupGridView.requestFocus();
                         return Unit.INSTANCE;
                     }
                 }
-                GridPresenter<VodNode> itemGrid = vodFragment.itemGrid;
+                GridPresenter<VodNode> itemGrid = vodFragment.itemAdapter;
                 itemGrid.select(item, null);
-                View itemGridView = vodFragment.itemGridView;
+                View itemGridView = vodFragment.itemList;
                 itemGridView.requestFocus();
                 return Unit.INSTANCE;
             }

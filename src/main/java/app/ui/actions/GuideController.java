@@ -84,6 +84,11 @@ public final class GuideController {
     public final class ChannelAdapter extends RecyclerView.Adapter {
         public List<Channel2> channels = EmptyLists.INSTANCE;
 
+        /** Shows the channel list again after it was replaced. */
+        public final void refresh() {
+            notifyDataSetChanged();
+        }
+
         @Override
         public final int getItemCount() {
             return this.channels.size();
@@ -135,6 +140,12 @@ public final class GuideController {
 
     public final class ProgramAdapter extends RecyclerView.Adapter {
         public final ResultHandler programLoader;
+
+        /** Shows the programme list again after items were added. */
+        public final void refresh() {
+            notifyDataSetChanged();
+        }
+
         public final PlayerAction3 epgLoader;
         public final ArrayList<Show> programs;
         public final Activity activity;
@@ -315,7 +326,7 @@ public final class GuideController {
             timeViewLp.setMarginStart(((Number) this.timelineOffset.getValue()).intValue() + index2 * ((Number) this.spacing.getValue()).intValue() + 10);
             currentTimeView.setEllipsize(TextUtils.TruncateAt.END);
             currentTimeView.setTextScaleX(0.8f);
-            currentTimeView.setText(TimeFormats.formatHourMinute(this.startTime + StringUtils.hoursToMillis(index2), TimeFormats.shortTimeFormat));
+            currentTimeView.setText(TimeFormats.formatHourMinute(this.startTime + StringUtils.hoursToMillis(index2), TimeFormats.use12Hour));
             currentTimeView.setSingleLine(true);
             currentTimeView.setTag("dynamic");
             this.gridLayout.addView(currentTimeView, timeViewLp);

@@ -31,7 +31,7 @@ public final class ListRefreshAction implements ua.l_2 {
                                                                                     // so it keeps the unsorted order.
                                                                                     List sorted = sorter.sort(TaskScheduler.sorter.sortMode, list);
                                                                                     PlainVodFragment.ScreenViews views = fragment.views;
-                                                                                    views.dirList.setItems(sorted);
+                                                                                    views.categoryGrid.setItems(sorted);
                                                                                     return kotlin.Unit.INSTANCE;
                                                                     }
                                                                     default:

@@ -203,7 +203,7 @@ public final class ManageDialog extends BaseDialog {
     public static final String labelFor(ManageDialog target, Object obj) {
         if (obj instanceof Channel) {
             Channel asChannel = (Channel) obj;
-            String group = asChannel.meta().group;
+            String group = asChannel.meta().folder;
             if (group == null) {
                 return asChannel.title;
             }
@@ -214,7 +214,7 @@ public final class ManageDialog extends BaseDialog {
             if (PlaylistStore.hasMultipleActive()) {
                 Channel2 channel = (Channel2) obj;
                 String displayName = channel.displayName();
-                int playlistIndex = channel.playlistIndex;
+                int playlistIndex = channel.playlistId;
                 int i = 7 >> 1;
                 PlaylistStore.PlaylistEntry playlist = PlaylistStore.findItem(playlistIndex, true);
                 // A missing playlist leaves a null title inside the brackets.

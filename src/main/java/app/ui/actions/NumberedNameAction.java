@@ -29,10 +29,10 @@ public final class NumberedNameAction implements ua.a_2 {
         // With no current value, the number is joined to the name with a space; for example 3 and
         // "Name" give "3 Name".
         if (str2 == null) {
-            str = StringFormat.join(i, " ", playlistEntry.priorityName);
+            str = StringFormat.join(i, " ", playlistEntry.title);
         } else {
             // Otherwise the old value text inside the name is replaced with the new number.
-            str = db.k_2.Z(playlistEntry.priorityName, str2, String.valueOf(i), false);
+            str = db.k_2.Z(playlistEntry.title, str2, String.valueOf(i), false);
         }
         this.callback.invoke(str);
         return kotlin.Unit.INSTANCE;

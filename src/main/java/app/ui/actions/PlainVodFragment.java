@@ -342,6 +342,36 @@ public final class PlainVodFragment extends BaseFragment implements ResultCallba
         }
     }
 
+    /**
+     * Shows a category's loaded children in the content list, unless a newer load was started
+     * meanwhile; no children shows the "nothing found" row and hides the search buttons.
+     */
+    public static final class ListUpdateTask implements Runnable {
+        public final int generation;
+        public final PlainVodFragment fragment;
+        public final VodNode category;
+        public final List<VodNode> children;
+
+        public ListUpdateTask(int generation, PlainVodFragment fragment, VodNode category, List<VodNode> children) {
+            this.generation = generation;
+            this.fragment = fragment;
+            this.category = category;
+            this.children = children;
+        }
+
+        @Override
+        public final void run() {
+            PlainVodFragment fragment = this.fragment;
+            if (this.generation != fragment.requestCounter.get() || fragment.views == null) {
+                return;
+            }
+            List<VodNode> list = this.children != null ? this.children : Collections.singletonList(fragment.emptyItem);
+            fragment.items = list;
+            fragment.views.contentGrid.replaceItems(list);
+            setSearchButtonsVisible(fragment, this.children != null);
+        }
+    }
+
     public final class ScreenViews {
         public String posterUrl;
         public final VerticalGridView sectionMenu;
@@ -359,10 +389,13 @@ public final class PlainVodFragment extends BaseFragment implements ResultCallba
         public final IconWithText optionsButton;
         public final GridPresenter<VodNode> categoryGrid;
         public final GridPresenter<VodNode> contentGrid;
+        /** The two grids under the names that the key handler and the node loader read. */
+        public final GridPresenter<VodNode> contentList;
+        public final GridPresenter<VodNode> dirList;
 
         public ScreenViews(View view) {
             sectionMenu = (VerticalGridView) view.findViewById(appnovatica.tv.R.id.vod_section_menu);
-            MainActivity2.MenuPresenter menuPresenter = new MainActivity2.MenuPresenter((MainActivity2) PlainVodFragment.this.activity,
+            MainActivity2.MenuPresenter menuPresenter = new MainActivity2.MenuPresenter((MainActivity2) PlainVodFragment.this.host,
                     PlainVodFragment.this.getLayoutInflater(), appnovatica.tv.R.layout.menu_button_w_text);
             SectionKeyListener sectionKeyListener = new SectionKeyListener(PlainVodFragment.this);
             menuList = new GridPresenter<>(sectionMenu, menuPresenter, null, sectionKeyListener, null, null, false, null, 0, 0, 3956);
@@ -453,6 +486,8 @@ public final class PlainVodFragment extends BaseFragment implements ResultCallba
             // Reads the current value of the field, since the local copy of contentGrid does not
             // exist yet.
             this.contentGrid.configureScroll(4, false);
+            this.contentList = this.contentGrid;
+            this.dirList = this.categoryGrid;
             Pair[] optionsKeys = new Pair[2];
             Pair[] searchKeys = new Pair[1];
             Integer[] navigationKeys = new Integer[2];
@@ -487,11 +522,11 @@ public final class PlainVodFragment extends BaseFragment implements ResultCallba
         public final void showPoster(VodNode vodNode) {
             String url;
             // The background image wins over the EPG poster; with neither, url stays null.
-            if (vodNode == null || (url = vodNode.backgroundUrl) == null) {
+            if (vodNode == null || (url = vodNode.background) == null) {
                 if (vodNode != null) {
                     Epg info = vodNode.info;
                     if (info != null) {
-                        url = info.poster;
+                        url = info.image;
                     } else {
                         url = null;
                     }
@@ -541,10 +576,10 @@ public final class PlainVodFragment extends BaseFragment implements ResultCallba
                 PlainVodFragment fragment = PlainVodFragment.this;
                 // This reads vodNode.info without checking it, so every item bound here needs info
                 // set.
-                if (vodNode.info.poster != null) {
+                if (vodNode.info.image != null) {
                     holder.poster.setVisibility(0);
                     ImageView poster = holder.poster;
-                    String posterAddress = vodNode.info.poster;
+                    String posterAddress = vodNode.info.image;
                     ImageEngine imageEngine = ImageEngineProvider.get(poster.getContext());
                     ImageRequest.Builder builder = new ImageRequest.Builder(poster.getContext());
                     builder.data = posterAddress;
@@ -579,5 +614,10 @@ public final class PlainVodFragment extends BaseFragment implements ResultCallba
                 }
             }
         }
+    }
+
+    /** The fragment's view, under the name that the letter picker anchors to. */
+    public final View getRootView() {
+        return getView();
     }
 }

@@ -49,7 +49,7 @@ public final class PriorityMenuBuilder implements ua.a_2 {
         while (true) {
             app.ranges.IntRangeIterator rangeIterator = (app.ranges.IntRangeIterator) it;
             // The sheet is shown only once every number has been added.
-            if (!rangeIterator.k) {
+            if (!rangeIterator.hasNext) {
                 bottomSheet.show(this.activity);
                 return kotlin.Unit.INSTANCE;
             }

@@ -90,4 +90,9 @@ public final class ProviderFormAction implements Callback
             }
         }
     }
+
+    /** invoke under the name that the form's click listeners call: mode 1 takes the clicked field. */
+    public final void handleClick(android.view.View view) {
+        invoke(view);
+    }
 }

@@ -85,7 +85,7 @@ public final class RestoreStateTask implements Function0 {
                 for (Object element : iterable) {
                     // Only a flag equal to Boolean.TRUE preselects a channel; null and false leave
                     // it unselected.
-                    if (ObjectUtils.areEqual(((Channel2) element).settings().childOn, Boolean.TRUE)) {
+                    if (ObjectUtils.areEqual(((Channel2) element).settings().child, Boolean.TRUE)) {
                         filtered.add(element);
                     }
                 }

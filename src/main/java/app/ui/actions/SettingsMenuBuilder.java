@@ -32,7 +32,7 @@ public final class SettingsMenuBuilder {
 
         // Directory-separator and section-description options exist only in non-horizontal
         // layouts.
-        if (!this.owner.horizontal) {
+        if (!this.owner.isHorizontal) {
             String showDirSep = AppAccess.get().getString(R.string.show_dir_sep_from_videos);
             Boolean value1 = Settings2.showDirSepFromVideos.getBoolean(true);
 
@@ -80,7 +80,7 @@ public final class SettingsMenuBuilder {
                 new ViewSettingsAction(this, 3),
                 65468);
         
-        if (!this.owner.horizontal) {
+        if (!this.owner.isHorizontal) {
             String sectionDescTitle = AppAccess.get().getString(R.string.cfg_section_desc);
             value2 = Settings2.sectionDesc.getString(true);
 
@@ -132,7 +132,7 @@ public final class SettingsMenuBuilder {
             if (!DeviceInfo.isDebugBuild() &&
                     SettingsCallContext.contains(ListUtils.asList(new String[]{"hor", "vert"}), Settings2.listViewMode.getString(true))) {
                 String hideNameTitle = AppAccess.get().getString(R.string.hide_name_if_has_poster);
-                Object hideNameValue = AppSettings.hideNameIfHasPoster.get();
+                Boolean hideNameValue = AppSettings.hideNameIfHasPoster.getBoolean();
 
                 BottomSheet.addItem(menuSheet, hideNameTitle, null, null, false, true, null, null, null, null, null, hideNameValue, false,
                         null, null, false,

@@ -17,7 +17,7 @@ public final class ShowDescriptionTask implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                VodFragment.openItem(this.fragment, this.item, null, 6);
+                VodFragment.openGroupOrDefault(this.fragment, this.item, null, 6);
                 return Unit.INSTANCE;
             default:
                 VodFragment vodFragment = this.fragment;

@@ -48,7 +48,7 @@ public final class SortKeyComparator implements Comparator {
                 return MiscUtils.nullSafeCompare(keyA, keyB);
             } default: {
                 // Falls back to node sort names for every kind other than 0 and 1.
-                return MiscUtils.nullSafeCompare(((VodNode) a).info.sortName, ((VodNode) b).info.sortName);
+                return MiscUtils.nullSafeCompare(((VodNode) a).info.title, ((VodNode) b).info.title);
             }
         }
     }

@@ -36,7 +36,7 @@ public final class TaskRunner implements Function0 {
         switch (this.type) {
             case 0: {
                 PlaylistFileProvider provider = (PlaylistFileProvider) data;
-                Activity owner = provider.owner;
+                Activity owner = provider.activity;
                 // Before API 29, reading playlist files needs storage permission; without it the
                 // user is told and a request is made with code 1001.
                 if (Build.VERSION.SDK_INT < 29) {

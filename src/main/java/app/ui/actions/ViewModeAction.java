@@ -30,7 +30,7 @@ public final class ViewModeAction implements Function0 {
                 Preference preference = AppSettings.MEDIA_TOGGLE;
                 // The toggle is flipped first; MEDIA_SWITCH is then turned off if on, so the two
                 // are not both left on.
-                preference.setValue(!preference.getValue());
+                preference.setValue(!preference.getBoolean());
                 // Switch the other option off when it is on
                 Settings2 settings2 = Settings2.MEDIA_SWITCH;
                 if (settings2.getBoolean(true)) {

@@ -42,8 +42,8 @@ public final class ViewSettingsAction implements ua.a_2 {
                                                         // the fragment's view options, then reloads with
                                                         // true.
                                                         Preference toggle = AppSettings.viewToggle;
-                                                        toggle.set(!toggle.get());
-                                                        owner.owner.viewOptions.enabled = toggle.get();
+                                                        toggle.set(!toggle.getBoolean());
+                                                        owner.owner.viewOptions.enabled = toggle.getBoolean();
                                                         owner.owner.reload(true);
                                                         return kotlin.Unit.INSTANCE;
                                         }

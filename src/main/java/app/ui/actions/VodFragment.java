@@ -31,7 +31,7 @@ import g3.ImageRequest;
 import j3.Transformation;
 import l3.Transformations;
 import app.model2.GroupType;
-import app.playback.ActionDispatcher;
+import app.iptv.ActionDispatcher;
 import app.receiver.Config;
 import app.serial.StringUtils;
 import app.settings.AppSettings;
@@ -94,6 +94,30 @@ public final class VodFragment extends BaseFragment {
     public final FolderSorter navigationState;
     public final Lazy hasDirList;
 
+    /** Set by a host that shows the screen inside another one; an embedded screen has no directory list. */
+    public boolean embedded;
+
+    /** Whether hidden folders are listed; the settings menu shows and flips it. */
+    public Boolean showHidden = Boolean.FALSE;
+
+    /** The view toggle that the settings menu sets before a refresh. */
+    public final MenuState viewOptions = new MenuState();
+
+    /** A value that the settings menu sets and the screen keeps. */
+    public static final class MenuState {
+        public String value;
+        public boolean enabled;
+    }
+
+    /** The kind numbers that the item lists switch on: playable entries (shows) are 7. */
+    public static final class WhenMappings {
+        public static final int[] $SwitchMap$app$model2$GroupType = new int[GroupType.values().length];
+
+        static {
+            $SwitchMap$app$model2$GroupType[GroupType.Show.ordinal()] = 7;
+        }
+    }
+
     public VodFragment() {
         Settings2 value = Settings2.VOD_VIEW_MODE;
         String string = value.getString(true);
@@ -111,6 +135,24 @@ public final class VodFragment extends BaseFragment {
         this.compactPosters = !DeviceInfo.isLimited() && p7 && AppSettings.VOD_HIDE_TITLES.isEnabled();
         this.navigationState = new FolderSorter();
         this.hasDirList = new Lazy<>(new ActionTask(27, this));
+    }
+
+    public static void openGroupOrDefault$default(VodFragment fragment, VodNode group, VodNode previous, int mask) {
+        openGroupOrDefault(fragment, group, previous, mask);
+    }
+
+    /** Reloads the open group in place (true) or rebuilds the screen (false). */
+    public final void reload(boolean inPlace) {
+        refreshContent(inPlace);
+    }
+
+    public final void Y(boolean inPlace) {
+        refreshContent(inPlace);
+    }
+
+    /** A focused item shows its poster. */
+    public final void onItemSelected(VodNode node) {
+        updatePoster(node);
     }
 
     // Bit 1 of the mask opens the library root, bit 2 drops the previous group.
@@ -211,8 +253,8 @@ public final class VodFragment extends BaseFragment {
         }
         String layoutMode = Settings2.VOD_VIEW_MODE.getString(true);
         VodItemPresenter itemPresenter = new VodItemPresenter();
-        DispatchTask2 clickCallback = new DispatchTask2(2, this);
-        KeyEventHandler selectCallback = new KeyEventHandler(16, this);
+        DirGridClickCallback clickCallback = new DirGridClickCallback(2, this);
+        FocusDescriptionHandler selectCallback = new FocusDescriptionHandler(this, 1);
         boolean animations = Config.Companion.get().useAnimations;
         int orientation;
         // "card_s", "card" and "vert" use orientation 0 and every other mode, including null, uses
@@ -446,18 +488,18 @@ public final class VodFragment extends BaseFragment {
      */
     public final void updatePoster(VodNode node) {
         String str;
-        if (node == null || (str = node.backgroundUrl) == null) {
+        if (node == null || (str = node.background) == null) {
             Epg info;
             if (node != null && (info = node.info) != null) {
-                str = info.posterUrl;
+                str = info.image;
             } else {
                 str = null;
             }
             if (str == null) {
                 VodNode group = this.currentGroup;
-                str = group.backgroundUrl;
+                str = group.background;
                 if (str == null) {
-                    str = group.info.posterUrl;
+                    str = group.info.image;
                 }
             }
         }
@@ -521,7 +563,7 @@ public final class VodFragment extends BaseFragment {
 
     public final class VodItemPresenter extends ItemPresenter {
         public VodItemPresenter() {
-            super(VodFragment.this.getInflater(), itemLayoutFor(Settings2.VOD_VIEW_MODE.getString(true)), VodItemViewHolder::new);
+            super(VodFragment.this.getInflater(), itemLayoutFor(Settings2.VOD_VIEW_MODE.getString(true)), view -> new VodItemViewHolder((View) view));
         }
 
         @Override
@@ -530,10 +572,10 @@ public final class VodFragment extends BaseFragment {
             VodNode node = (VodNode) item;
             Epg info = node.info;
             CopyOnWriteArrayList<VodNode> children = node.children;
-            if (info.posterUrl != null) {
+            if (info.image != null) {
                 holder.poster.setVisibility(0);
                 ImageView poster = holder.poster;
-                String posterUrl = node.info.posterUrl;
+                String posterUrl = node.info.image;
                 ImageEngine imageEngine = ImageEngineProvider.get(poster.getContext());
                 ImageRequest.Builder builder = new ImageRequest.Builder(poster.getContext());
                 builder.data = posterUrl;
@@ -551,7 +593,7 @@ public final class VodFragment extends BaseFragment {
             Epg nodeInfo;
             // A title is hidden only for media items that actually have a poster, so folders and
             // poster-less entries stay readable.
-            if (fragment.compactPosters && (nodeInfo = node.info).posterUrl != null && nodeInfo.isMedia()) {
+            if (fragment.compactPosters && (nodeInfo = node.info).image != null && nodeInfo.isMedia()) {
                 title.setVisibility(8);
             } else {
                 title.setVisibility(0);
@@ -569,7 +611,7 @@ public final class VodFragment extends BaseFragment {
                 }
                 title.setText(text);
             }
-            holder.seenMark.setVisibility(ChannelUtils.getWatchState(node, null, 2) != null ? 0 : 8);
+            holder.seenMark.setVisibility(ChannelUtils.findStoredId(node, null, 2) != null ? 0 : 8);
             // The count badge appears only when the node has children.
             counter.setVisibility(children.size() > 0 ? 0 : 8);
             counter.setText(UiHelper.formatCount(Integer.valueOf(children.size())));
@@ -585,7 +627,7 @@ public final class VodFragment extends BaseFragment {
 
     public final class DirPresenter extends ItemPresenter {
         public DirPresenter() {
-            super(VodFragment.this.getInflater(), R.layout.vod_screen_dir_item, DirViewHolder::new);
+            super(VodFragment.this.getInflater(), R.layout.vod_screen_dir_item, view -> new DirViewHolder((View) view));
         }
 
         @Override
@@ -594,10 +636,10 @@ public final class VodFragment extends BaseFragment {
             VodNode node = (VodNode) item;
             Epg info = node.info;
             CopyOnWriteArrayList<VodNode> children = node.children;
-            if (info.posterUrl != null) {
+            if (info.image != null) {
                 holder.poster.setVisibility(0);
                 ImageView poster = holder.poster;
-                String posterUrl = node.info.posterUrl;
+                String posterUrl = node.info.image;
                 ImageEngine imageEngine = ImageEngineProvider.get(poster.getContext());
                 ImageRequest.Builder builder = new ImageRequest.Builder(poster.getContext());
                 builder.data = posterUrl;
@@ -617,7 +659,7 @@ public final class VodFragment extends BaseFragment {
             itemView.setOnClickListener(new MultiActionClickListener(fragment, 7, node));
             itemView.setOnLongClickListener(new LongClickDispatcher(fragment, 2, node));
             if (fragment.descriptionView.getVisibility() == 0) {
-                ItemPresenter.setOnFocus(holder, new Callback(fragment, 21, node));
+                ItemPresenter.setOnFocus(holder, new DispatchTask2(fragment, 21, node));
             }
         }
     }

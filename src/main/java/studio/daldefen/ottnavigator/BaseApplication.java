@@ -78,6 +78,13 @@ public class BaseApplication extends Application implements gg.ExitHandler {
     }
 
     /**
+     * Premium features (the edit lock, say) ask this: isTrialActive under their name.
+     */
+    public final boolean isLicensed() {
+        return isTrialActive();
+    }
+
+    /**
      * The app is ready once its first activity has run the startup setup.
      */
     public final boolean isReady() {

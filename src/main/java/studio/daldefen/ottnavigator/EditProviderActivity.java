@@ -83,6 +83,11 @@ public final class EditProviderActivity extends BaseActivity {
     }
 
     public static final class EditLauncher {
+        /** start under the name that the playlist file import calls. */
+        public static void open(Activity activity, Provider provider, PlaylistStore.PlaylistEntry entry, ProvidersDialog editedProvider) {
+            start(activity, provider, entry, editedProvider);
+        }
+
         public static void start(Activity activity, Provider provider, PlaylistStore.PlaylistEntry entry, ProvidersDialog editedProvider) {
             // A null provider makes the launch a silent no-op.
             if (StudioCache.isDisabled || provider == null) {

@@ -55,6 +55,11 @@ public final class PlaybackSetup implements Function0 {
     public final long position;
     public final long resumePos;
 
+    /** invoke under the name that the playback starter uses once the stream is prepared. */
+    public final void start() {
+        invoke();
+    }
+
     @Override
     public final Object invoke() {
         TaskScheduler scheduler = TaskScheduler.INSTANCE;

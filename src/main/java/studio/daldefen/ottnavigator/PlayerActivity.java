@@ -181,6 +181,8 @@ public final class PlayerActivity extends BaseActivity {
     public final Lazy uiHandler;
     public final Lazy effectImage;
     public final Lazy channel2Holder;
+    /** The same picture-in-picture controller, as the player menu names it. */
+    public final Lazy pipController;
     /**
      * Side lists shown over the video (channel list, menus). While one is open, keys go to it
      * instead of the player's key handler.
@@ -199,6 +201,7 @@ public final class PlayerActivity extends BaseActivity {
         this.uiHandler = this.handler;
         this.effectImage = new Lazy<>(new ActionTask(16, this));
         this.channel2Holder = new Lazy<>(new UiActionTask(16, this));
+        this.pipController = this.channel2Holder;
         this.pipActionReceiver = new BroadcastReceiver() {
             @Override
             public final void onReceive(Context context, Intent intent) {
@@ -468,6 +471,11 @@ public final class PlayerActivity extends BaseActivity {
 
     public final boolean isListEmpty() {
         return playlist.isEmpty();
+    }
+
+    /** The channel list at the side of the screen (the right side or the left); it opens as the channel-list key does. */
+    public final void showSidePanel(boolean right) {
+        keyHandler.executeAction(app.settings.PlayerKeys.CHANNEL_LIST, null);
     }
 
     public final void handlePlaybackError(String message, boolean isHttp500) {
@@ -1250,5 +1258,10 @@ public final class PlayerActivity extends BaseActivity {
     @Override
     public final String getScreenTag() {
         return (String) ImageUrls.screenName.getValue();
+    }
+
+    /** Refreshes the HUD's controls, showing the HUD as after a key press when show is set. */
+    public final void updateHud(boolean show) {
+        updateControls(this, show);
     }
 }

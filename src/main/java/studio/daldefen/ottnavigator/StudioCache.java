@@ -23,21 +23,23 @@ import app.channels.Closeables;
 
 import app.units.UnitLabels;
 
-import model.ViewTarget;
+import app.model2.Channel2;
 
 import app.util.ObjectUtils;
 
-import pages.StudioPage;
+import app.epg.search.EpgSession;
 
 public final class StudioCache {
 	public static long timestamp;
-	public static WeakReference<ViewTarget> viewRef;
+	public static WeakReference<Channel2> viewRef;
 	public static long startTime;
 	/** The channel that played before the current one, for the last-channel key. */
 	public static WeakReference<app.model2.Channel2> lastChannelRef;
 	public static final StudioCache INSTANCE = new StudioCache();
 	public static final HashMap<String, String> cache = new HashMap<>();
-	public static final MutableLiveData<StudioPage> pageLiveData = new MutableLiveData<>();
+	public static final MutableLiveData<EpgSession> pageLiveData = new MutableLiveData<>();
+	/** Background runs show no toasts while set. */
+	public static boolean quiet;
 	public static final MutableLiveData<List<String>> namesLiveData = new MutableLiveData<>();
 	public static final boolean isTvDevice;
 	public static final boolean isDisabled;
@@ -51,7 +53,7 @@ public final class StudioCache {
 		isDisabled = false;
 		isSecondary = BaseApplication.AppAccess.get().getVariant().equals(Closeables.hiddenString(20182051323904L, UnitLabels.labels));
 		// The studio timeout is read from settings when the class loads.
-		timeoutSeconds = (int) Settings2.studioTimeout.getString(false);
+		timeoutSeconds = Settings2.studioTimeout.getInt(false);
 	}
 
 	/** Copying a stream address to the clipboard is off whenever the app's features are. */
@@ -60,6 +62,8 @@ public final class StudioCache {
 	public static final boolean disabled = isDisabled;
 	/** The same flag under the name that the help and settings screens read. */
 	public static final boolean restricted = isDisabled;
+	/** The same flag under the name that the wallpaper picker reads. */
+	public static final boolean wallpapersDisabled = isDisabled;
 	/** Values set by the studio that take priority over the defaults (e.g. "ui-lang"); the same map as cache. */
 	public static final HashMap<String, String> overrides = cache;
 

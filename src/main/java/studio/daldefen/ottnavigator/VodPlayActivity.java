@@ -84,7 +84,7 @@ public final class VodPlayActivity extends BaseActivity {
 			activityHandler = null;
 		}
 		// Playback setup starts one second after creation.
-		activityHandler.postDelayed(vodPlayController.new StartupTask(), 1000L);
+		activityHandler.postDelayed(vodPlayController.new PlaybackTicker(), 1000L);
 		this.controller = vodPlayController;
 	}
 

@@ -67,6 +67,8 @@ public final class GlobalSearchProvider extends ContentProvider {
      * first asks for it.
      */
     public final Lazy providerLazy = new Lazy<>(new UiActionTask(15, this));
+    /** providerLazy (the search authority) under the name that the refresh notice reads. */
+    public final Lazy lazyFactory = providerLazy;
     public final Lazy<UriMatcher> uriMatcher = new Lazy<>(new InitializerTask(18, this));
 
     // --- Content Provider Inherited Methods (Implementations) ---

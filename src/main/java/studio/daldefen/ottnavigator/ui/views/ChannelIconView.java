@@ -293,6 +293,11 @@ public final class ChannelIconView extends FrameLayout {
         engine.enqueue(builder.build());
     }
 
+    /** loadLogo under the name that the launcher's live tile calls. */
+    public final void load(String url) {
+        loadLogo(url);
+    }
+
     public final void showGlyph(int glyph) {
         boundKey = 0;
         hideAll();

@@ -309,6 +309,26 @@ public final class HudInfoView extends FrameLayout {
 		}
 	}
 
+	/** Shows the seek information again once the programme at the seek position was looked up. */
+	public static final class RetryTask implements Runnable {
+		public final HudInfoView view;
+		public final Channel2 channel;
+		public final long position;
+
+		public RetryTask(HudInfoView view, Channel2 channel, long position) {
+			this.view = view;
+			this.channel = channel;
+			this.position = position;
+		}
+
+		@Override
+		public final void run() {
+			if (this.view.seekingCurrently) {
+				this.view.showSeekInfo(this.channel, this.position, false);
+			}
+		}
+	}
+
 	public final void showLiveInfo(PlaybackState st, long position) {
 		if (!isSeekEnabled()) return;
 		seekBlock.setVisibility(View.VISIBLE);

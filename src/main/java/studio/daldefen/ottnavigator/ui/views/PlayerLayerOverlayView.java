@@ -64,6 +64,8 @@ public final class PlayerLayerOverlayView extends FrameLayout {
     public final Lazy<Integer> horizontalRange;
     public final Lazy<Integer> verticalRange;
     public final int edgeSizePx;
+    /** The slowest fling (px per second) that counts as a swipe, as the platform scales it. */
+    public final int minFlingVelocity = android.view.ViewConfiguration.get(getContext()).getScaledMinimumFlingVelocity();
     public final AtomicInteger brightnessHideToken;
     public final AtomicInteger volumeHideToken;
 
@@ -239,6 +241,11 @@ public final class PlayerLayerOverlayView extends FrameLayout {
      * Maps a touch point to a screen zone code: a corner (tl, tr, bl, br),
      * an edge (t, b, l, r) or the center (c).
      */
+    /** resolveZone under the name that the gesture listener calls. */
+    public static String zoneAt(PlayerLayerOverlayView view, float x, float y) {
+        return resolveZone(view, x, y);
+    }
+
     public static final String resolveZone(PlayerLayerOverlayView view, Float x, Float y) {
         // Coordinates are truncated to whole pixels before the zone tests. Corners are tested
         // before edges, so a point inside both the left and top bands gives "tl", not "l" or "t".
@@ -648,6 +655,16 @@ public final class PlayerLayerOverlayView extends FrameLayout {
             this.startedAt = startedAtMs;
             this.percent = bufferPercent;
         }
+    }
+
+    /** The HUD's kinds under the name that the seek step sets them by. */
+    public enum State {
+        Volume, Brightness, State, Seeking, Error
+    }
+
+    /** setHudType with the kind of the same name. */
+    public final void setState(State state) {
+        setHudType(HudType.valueOf(state.name()));
     }
 
     public enum HudType {

@@ -1,0 +1,35 @@
+package app.actions;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One Function0 whose work is picked by kind: icon, title, visible of the home launcher's tiles
+ * (SettingValueProvider). The texts, icons and conditions of these kinds are not in this copy, so
+ * each role answers its plain neutral value.
+ */
+public final class LauncherCallbacks implements Function0 {
+    public final int kind;
+
+    public LauncherCallbacks(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 19:
+                // Whether the launcher tile shows or is enabled: no condition is in this copy, so it is.
+                return Boolean.TRUE;
+            case 20:
+            case 22:
+            case 24:
+                // A launcher tile icon: not in this copy, so the tile shows none.
+                return null;
+            case 21:
+            case 23:
+            default:
+                // A launcher tile title: its text is not in this copy, so the title is empty.
+                return "";
+        }
+    }
+}

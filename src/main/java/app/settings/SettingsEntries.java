@@ -1,0 +1,30 @@
+package app.settings;
+
+import app.functions.Callback;
+
+/**
+ * One Callback whose work is picked by kind: extras, title of rows of the list settings page
+ * (SettingsPage). The texts, icons and conditions of these kinds are not in this copy, so each role
+ * answers its plain neutral value.
+ */
+public final class SettingsEntries implements Callback {
+    public final int kind;
+
+    public SettingsEntries(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object state) {
+        switch (this.kind) {
+            case 9:
+            case 11:
+                // The value labels of a choice row: not in this copy, so the values show as stored.
+                return null;
+            case 10:
+            default:
+                // A row title: its text is not in this copy, so the title is empty.
+                return "";
+        }
+    }
+}

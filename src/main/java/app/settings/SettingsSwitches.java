@@ -1,0 +1,29 @@
+package app.settings;
+
+import app.functions.Callback;
+
+/**
+ * One Callback whose work is picked by kind: payload, title of rows of the list settings page
+ * (SettingsPage). The texts, icons and conditions of these kinds are not in this copy, so each role
+ * answers its plain neutral value.
+ */
+public final class SettingsSwitches implements Callback {
+    public final int kind;
+
+    public SettingsSwitches(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object state) {
+        switch (this.kind) {
+            case 0:
+                // A row icon or value summary: not in this copy, so the row shows none.
+                return null;
+            case 1:
+            default:
+                // A row title: its text is not in this copy, so the title is empty.
+                return "";
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.settings;
+
+import app.functions.Callback;
+
+/**
+ * One Callback whose work is picked by kind: extras, title of rows of the list settings page
+ * (SettingsPage). The texts, icons and conditions of these kinds are not in this copy, so each role
+ * answers its plain neutral value.
+ */
+public final class SettingsTexts implements Callback {
+    public final int kind;
+
+    public SettingsTexts(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object state) {
+        switch (this.kind) {
+            case 12:
+            case 15:
+                // A row title: its text is not in this copy, so the title is empty.
+                return "";
+            case 13:
+            case 14:
+            default:
+                // The value labels of a choice row: not in this copy, so the values show as stored.
+                return null;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.settings;
+
+import app.functions.Callback;
+
+/**
+ * One Callback whose work is picked by kind: title of rows of the preset settings
+ * (SettingsPresetFactory). The texts, icons and conditions of these kinds are not in this copy, so
+ * each role answers its plain neutral value.
+ */
+public final class SettingsTitleFunction implements Callback {
+    public final int kind;
+
+    public SettingsTitleFunction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object state) {
+        switch (this.kind) {
+            case 12:
+            default:
+                // A row title: its text is not in this copy, so the title is empty.
+                return "";
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.tasks2;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
+/**
+ * One Function2 whose work is picked by kind: action of the home launcher's tiles
+ * (SettingValueProvider). The texts, icons and conditions of these kinds are not in this copy, so
+ * each role answers its plain neutral value.
+ */
+public final class RowFunction implements Function2 {
+    public final int kind;
+
+    public RowFunction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object activity, Object screen) {
+        switch (this.kind) {
+            case 8:
+            case 9:
+            case 10:
+            default:
+                // A launcher tile action whose work is not in this copy: it does nothing.
+                return Unit.INSTANCE;
+        }
+    }
+}
