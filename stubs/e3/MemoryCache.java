@@ -32,13 +32,15 @@ public class MemoryCache {
 
     public static class Builder {
         public final Context context;
+        /** The share of the heap that the cache may hold; an eighth unless set. */
+        public double sizePercent = 0.125d;
 
         public Builder(Context context) {
             this.context = context;
         }
 
         public MemoryCache build() {
-            return new MemoryCache((int) Math.max(1L << 20, Runtime.getRuntime().maxMemory() / 8));
+            return new MemoryCache((int) Math.max(1L << 20, (long) (Runtime.getRuntime().maxMemory() * this.sizePercent)));
         }
     }
 }

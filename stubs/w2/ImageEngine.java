@@ -40,6 +40,11 @@ public class ImageEngine {
         return this.memoryCache;
     }
 
+    /** The memory cache, under the name that the cache-clearing task calls. */
+    public MemoryCache cache() {
+        return this.memoryCache;
+    }
+
     /** The newest request of each target view; a result for an older or disposed one is dropped. */
     static final java.util.Map<ImageView, ImageRequest> PENDING = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
 

@@ -4,7 +4,7 @@ package androidx.work;
 
 import android.content.Context;
 
-import java.util.concurrent.CompletableFuture;
+import futures.PendingResult;
 
 public abstract class ListenableWorker {
     public final Context e;
@@ -25,5 +25,5 @@ public abstract class ListenableWorker {
     }
 
     /** startWork. */
-    public abstract CompletableFuture<a_2> c();
+    public abstract PendingResult c();
 }

@@ -36,7 +36,7 @@ public final class PackingConsumer implements Callback {
                 // downstream code can take it again.
                 SessionManager.lock.release();
                 Closeables.hiddenString(1297080123392L, strings);
-                downstream.accept(StringUtils.parseValue(openJson));
+                downstream.invoke(PlaylistConfig.Parser.parse(openJson));
                 u = Unit.INSTANCE;
                 break;
             default:

@@ -28,6 +28,8 @@ public final class PlaylistConfig {
     public final int code;
     // Account details shown by the devices menu: the device limit, the listed devices (Item),
     // devices counted beyond the list, and whether the account may change its password.
+    /** The account session's token for later requests; the account server can't be had, so none is set. */
+    public String token;
     public int deviceLimit;
     public List devices = EmptyLists.INSTANCE;
     public int extraDevices;

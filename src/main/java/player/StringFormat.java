@@ -141,6 +141,11 @@ public final class StringFormat implements IVLCVout.OnNewVideoLayoutListener, Ev
         return prefix + value;
     }
 
+    /** append under the name that the file caches build their file names with ("plml" + 3). */
+    public static String concatInt(String prefix, int value) {
+        return append(prefix, value);
+    }
+
     public static String joinIntAndString(int p1, String p2) {
         return p1 + p2;
     }
@@ -180,6 +185,15 @@ public final class StringFormat implements IVLCVout.OnNewVideoLayoutListener, Ev
         return resourceString(resId, suffix);
     }
 
+    /** resourceString under the names that the settings rows call. */
+    public static String concatResource(int resId, String suffix) {
+        return resourceString(resId, suffix);
+    }
+
+    public static String resourceWithSuffix(int resId, String suffix) {
+        return resourceString(resId, suffix);
+    }
+
     /**
      * joinIntAndString under the name that the hour lists use.
      */
@@ -207,6 +221,10 @@ public final class StringFormat implements IVLCVout.OnNewVideoLayoutListener, Ev
     /**
      * joinStrings under the name that the guide's date label uses.
      */
+    public static String concat(CharSequence p1, String p2, String p3) {
+        return concat(p1 != null ? p1.toString() : null, p2, p3);
+    }
+
     public static String concat(String p1, String p2, String p3) {
         return joinStrings(p1, p2, p3);
     }
@@ -369,4 +387,27 @@ public final class StringFormat implements IVLCVout.OnNewVideoLayoutListener, Ev
         return base + value + query;
     }
 
+
+    /** resourceString, joinIntAndStrings and append under the names that the channel manager and EPG provider menus use. */
+    public static String formatRes(int resId, String suffix) {
+        return resourceString(resId, suffix);
+    }
+
+    public static String joinNumber(int p1, String p2, String p3) {
+        return joinIntAndStrings(p1, p2, p3);
+    }
+
+    public static String appendNumber(String prefix, int value) {
+        return append(prefix, value);
+    }
+
+    /** resourceString under the name that the player menu's labels use. */
+    public static String formatWithSuffix(int resId, String suffix) {
+        return resourceString(resId, suffix);
+    }
+
+    /** joinStrings under the name that the shared-link rewriting uses. */
+    public static String build(String p1, String p2, String p3) {
+        return joinStrings(p1, p2, p3);
+    }
 }

@@ -19,7 +19,7 @@ public final class Device {
         try {
             BaseApplication app = BaseApplication.AppAccess.get();
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
-            return (int) info.getLongVersionCode();
+            return android.os.Build.VERSION.SDK_INT >= 28 ? (int) info.getLongVersionCode() : info.versionCode;
         } catch (Exception e) {
             return 0;
         }

@@ -1,9 +1,8 @@
 package app.actions;
 
-import app.util.ImageEngineProvider;
+import w2.ImageEngineProvider;
 
 import e3.MemoryCache;
-import imagememory.MemoryCacheConfig;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
@@ -38,7 +37,7 @@ public final class CacheTask implements Function0 {
                 return Unit.INSTANCE;
             default:
                 BaseApplication baseApplication3 = BaseApplication.instance;
-                MemoryCacheConfig.Builder builder = new MemoryCacheConfig.Builder(baseApplication);
+                MemoryCache.Builder builder = new MemoryCache.Builder(baseApplication);
                 // The memory cache is given a quarter (0.25) of the size basis that the builder
                 // uses.
                 builder.sizePercent = 0.25d;

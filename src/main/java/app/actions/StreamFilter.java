@@ -12,6 +12,22 @@ import app.text.StringChecks;
 public final class StreamFilter {
     public static boolean enabled;
     public static final Lazy matcher;
+    /**
+     * The names of the channel categories that the user has hidden, read once on first use; the
+     * programme details leave these out of a show's categories.
+     */
+    public static final Lazy<java.util.Set<String>> hiddenCategories = new Lazy<>(() -> {
+        java.util.HashSet<String> names = new java.util.HashSet<>();
+        for (Object group : app.channels.EpgRepository.allChannels()) {
+            if (group instanceof app.model2.Channel) {
+                app.model2.Channel category = (app.model2.Channel) group;
+                if (Boolean.TRUE.equals(category.options().hidden) && category.title != null) {
+                    names.add(category.title);
+                }
+            }
+        }
+        return names;
+    });
 
     static {
         StartupTask startupTask = new StartupTask(27);

@@ -5,7 +5,7 @@ import org.msgpack.core.MessagePack;
 import org.msgpack.core.MessageUnpacker;
 import app.core2.ArrayUnpacker;
 import app.core2.NetworkUtils;
-import app.core2.SharedInstanceHolder;
+import app.core2.SharedInstanceHolderM;
 import app.functions.Callback;
 import app.iptv.StreamConsumer;
 import app.lang.Lazy;
@@ -121,7 +121,7 @@ public final class CacheStore {
                     try {
                         // The stream consumer receives the callback, which writes the content that
                         // gets compressed into the file.
-                        MiscUtils.writeCompressed(SharedInstanceHolder.instance, fileOutputStream, new StreamConsumer(callback, 2));
+                        MiscUtils.writeCompressed(SharedInstanceHolderM.instance, fileOutputStream, new StreamConsumer(callback, 2));
                         Unit unit = Unit.INSTANCE;
                     } catch (Throwable th) {
                         try {

@@ -31,7 +31,7 @@ public abstract class BasePresenter<H extends Presenter.ViewHolder, T> {
 
     public final Function0<Unit> onRefresh;
 
-    public Function3<? super String, ? super List<? extends T>, ? super T, Unit> onSearch = null;
+    public Function3 onSearch = null;
 
     public Function1<? super Show, Unit> onGroupClick = null;
 
@@ -82,6 +82,27 @@ public abstract class BasePresenter<H extends Presenter.ViewHolder, T> {
 
     public PresenterSelector createHeader() {
         return null;
+    }
+
+    // The browse menu's steps, under the names that its presenters give them: the row presenters,
+    // a click, whether an item opens a level, the step back, and a reload (load by default).
+    public PresenterSelector createPresenterSelector() {
+        return createHeader();
+    }
+
+    public void onItemClicked(Object item) {
+        onItemSelected((T) item);
+    }
+
+    public boolean isExpandable(Object item) {
+        return false;
+    }
+
+    public void loadNextPage() {
+    }
+
+    public void reload() {
+        load();
     }
 
 }

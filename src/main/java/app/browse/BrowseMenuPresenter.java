@@ -107,7 +107,31 @@ public class BrowseMenuPresenter extends BasePresenter<Presenter.ViewHolder, Obj
     }
 
     public String getArchiveTitle() {
+        return archiveTitle();
+    }
+
+    /** The title of the menu's root, as the subclasses name it. */
+    public String archiveTitle() {
         return archiveTitle;
+    }
+
+    public String getTitle() {
+        return getArchiveTitle();
+    }
+
+    @Override
+    public void load() {
+        reload();
+    }
+
+    @Override
+    public void onItemSelected(Object item) {
+        onItemClicked(item);
+    }
+
+    /** The menu holds no resources beyond its views. */
+    @Override
+    public void release() {
     }
 
     /**
@@ -129,6 +153,11 @@ public class BrowseMenuPresenter extends BasePresenter<Presenter.ViewHolder, Obj
     }
 
     public void addRootRows(ArrayList<Object> items) {
+        loadChannels(items);
+    }
+
+    /** The root rows: the VOD groups when loaded, then the channel categories. */
+    public void loadChannels(ArrayList<Object> items) {
         // Bit value 2 of the provider flags gates the movie, series and show rows; channels are
         // always added after them.
         if ((ProviderFlags.flags & 2) == 2) {

@@ -21,7 +21,7 @@ public final class ProgramCollector implements ua.l_2 {
     @Override
     public final Object a(Object o) {
         Show show = new Show((Epg) o);
-        if (show.category == kind) {
+        if (show.type == kind) {
             synchronized (items) {
                 items.add(show);
             }

@@ -133,7 +133,7 @@ public final class RecentChannelsPresenter extends BasePresenter<Presenter.ViewH
 
     @Override
     public final void load() {
-        Function3<? super String, ? super List<? extends Object>, ? super Object, Unit> function3 = onSearch;
+        Function3 function3 = onSearch;
         BaseApplication baseApplication = BaseApplication.instance;
         // Publishes the title with an empty list first, so the grid is cleared and titled before
         // the background search fills it in.
@@ -212,8 +212,8 @@ public final class RecentChannelsPresenter extends BasePresenter<Presenter.ViewH
             if (show1 != null) {
                 Show show2 = shows.get(channel2);
                 if (show2 != null) {
-                    long s1 = show1.startTime;
-                    long s2 = show2.startTime;
+                    long s1 = show1.getStartMillis();
+                    long s2 = show2.getStartMillis();
                     if (s1 > s2) {
                         return -1;
                     }

@@ -71,7 +71,7 @@ import app.profiles.NamedItem;
 
 import app.refs.RequestOptions;
 
-import shortcut.MenuShortcut;
+import app.playstate.Preference;
 
 import app.util.ObjectUtils;
 
@@ -382,7 +382,7 @@ public final class TaskDispatcher implements Callback {
                     ArrayUnpacker arrayUnpacker = (ArrayUnpacker) input;
                     // Skips entries whose time plus a 20-unit margin already lies behind the
                     // current time shifted by the stored offset.
-                    if (arrayUnpacker.builder.seconds() * 1000L + StringUtils.minutesToMillis(20) < System.currentTimeMillis() + NetworkUtils.lastErrorTime) {
+                    if (arrayUnpacker.seconds() * 1000L + StringUtils.minutesToMillis(20) < System.currentTimeMillis() + NetworkUtils.lastErrorTime) {
                         return Unit.INSTANCE;
                     }
                     arrayUnpacker.unpackList(new ActionTask4(arrayUnpacker, channels, epgChannelHolder, 6));
@@ -406,7 +406,7 @@ public final class TaskDispatcher implements Callback {
                     MenuState menuState = (MenuState) context;
                     BottomSheet.Item item = (BottomSheet.Item) input;
                     Callback<MenuState, String> titleCallback = actionConfig.title;
-                    MenuShortcut shortcut = actionConfig.shortcut;
+                    Preference shortcut = actionConfig.shortcut;
                     String itemText;
                     // Prefer the config's own title, else the shortcut's default; first letter capitalized.
                     titleResolved: {

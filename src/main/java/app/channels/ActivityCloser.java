@@ -11,6 +11,8 @@ public final class ActivityCloser {
     public static Boolean cachedFlag = null;
     /** The channel menu's lock setting, read once by the channel menu and kept here. */
     public static Boolean cachedMenuLocked = null;
+    /** The hide-recent setting, read once by the quick switch view and kept here. */
+    public static Boolean hidePlaylistIcon = null;
 
     /**
      * Runs at most once while PENDING_CLOSE is off; the flag is cleared before the close is

@@ -39,7 +39,7 @@ public final class ArchiveCache extends TaskScheduler2 {
 		 */
 		public final String key() {
 			Epg info = this.info;
-			return info.channelId + "/" + info.startTime;
+			return info.key + "/" + info.startTime;
 		}
 	}
 
@@ -106,7 +106,7 @@ public final class ArchiveCache extends TaskScheduler2 {
 			List<CacheEntry> list = entries.values();
 			if (!list.isEmpty()) {
 				for (CacheEntry next : list) {
-					if (b4.b_2.e(next.info.channelId, epg.channelId) && next.info.startTime == epg.startTime) {
+					if (b4.b_2.e(next.info.key, epg.key) && next.info.startTime == epg.startTime) {
 						return true;
 					}
 				}
@@ -231,7 +231,7 @@ public final class ArchiveCache extends TaskScheduler2 {
             }
             // The entry is already gone at this point, even if the channel lookup fails and null
             // is returned.
-            Channel2 findProgramById = EpgRepository.findProgramById(TaskScheduler.channelSource, item.info.channelId);
+            Channel2 findProgramById = EpgRepository.findProgramById(TaskScheduler.channelSource, item.info.key);
             if (findProgramById == null) {
                 return null;
             }

@@ -185,7 +185,7 @@ public final class Catalog {
         if (channels != null) {
             for (Epg channel : (Iterable<Epg>) channels) {
                 TaskScheduler.INSTANCE.getClass();
-                Channel2 channel2 = EpgRepository.findProgramById(TaskScheduler.channelSource, channel.id);
+                Channel2 channel2 = EpgRepository.findProgramById(TaskScheduler.channelSource, channel.key);
                 // Skips entries whose channel is gone or whose start is older than the channel's
                 // archive depth.
                 if (channel2 == null || channel.startTime < channel2.getArchiveStart()) {
@@ -311,7 +311,7 @@ public final class Catalog {
         Iterator it2 = arrayBlockingQueue.iterator();
         while (it2.hasNext()) {
             Show show = (Show) it2.next();
-            Epg displayTitle = show.getDisplayTitle();
+            Epg displayTitle = show.getProgramme();
             List<String> genres = displayTitle.getGenres();
             if (genres != null) {
                 app.sequences.FilterSequence filtered = cb.o_2.S(new app.sequences.LazyIterable(genres), new MenuActionSwitch(11));

@@ -130,6 +130,11 @@ public final class CategoryManager extends TaskScheduler2 {
         return this.expandedPaths.contains(str);
     }
 
+    /** updateExpanded under the name that the group picker step calls before it opens. */
+    public final void update(VodNode vodNode, boolean expand) {
+        updateExpanded(vodNode, expand);
+    }
+
     public final void updateExpanded(VodNode vodNode, boolean expand) {
         VodNode tmpGroup = vodNode.parent;
         String str = StringFormat.concat(tmpGroup != null ? tmpGroup.info.title : null, "/{", vodNode.info.title);
@@ -666,20 +671,41 @@ public final class CategoryManager extends TaskScheduler2 {
         return contains(group);
     }
 
+    /** Whether the group is hidden, and hiding or showing it, under the names that the group picker's toggle uses. */
+    public final boolean getIsChild(VodNode group) {
+        return contains(group);
+    }
+
+    public final void setLastChild(VodNode group, boolean hidden) {
+        if (hidden) {
+            hideGroup(group);
+        } else {
+            showGroup(group);
+        }
+    }
+
     /** The watch list's add, under the name that the VOD menus use. */
     public final void add(VodNode node) {
         addBookmark(node);
     }
 
-    /** Drops the node's entries (same title, season and episode) from the watch list. */
+    /**
+     * Drops the node's entries (same title, and with allEpisodes false the same season and
+     * episode) from the watch list; removeBookmarks keeps the entries that its callback accepts.
+     */
     public final void remove(VodNode node, boolean allEpisodes) {
         Epg info = node.info;
         removeBookmarks(new app.functions.Callback<WatchEntry, Boolean>() {
             @Override
             public Boolean invoke(WatchEntry entry) {
-                return StringChecks.sameText(entry.title, info.title) && (allEpisodes || (entry.season == info.season && entry.episode == info.episode));
+                return !(StringChecks.sameText(entry.title, info.title) && (allEpisodes || (entry.season == info.season && entry.episode == info.episode)));
             }
         });
+    }
+
+    /** Keeps the watch-list entries that the callback accepts (see removeBookmarks). */
+    public final void update(Callback<? super WatchEntry, Boolean> keep) {
+        removeBookmarks(keep);
     }
 
     // True when the group is hidden (its title is among the hidden group keys).
@@ -1068,6 +1094,11 @@ public final class CategoryManager extends TaskScheduler2 {
         return currentGroup;
     }
 
+    /** Drops the groups that the test matches: removeGroups under the name the reload uses. */
+    public final void enqueue(Callback<? super VodNode, Boolean> callback) {
+        removeGroups(callback);
+    }
+
     public final void removeGroups(Callback<? super VodNode, Boolean> callback) {
         // Breadth-first walk; a removed node's subtree is not visited or searched.
         LinkedList inputGroups = new LinkedList<>(this.rootGroup.children);
@@ -1423,5 +1454,10 @@ public final class CategoryManager extends TaskScheduler2 {
         long period = StringUtils.secondsToMillis(interval);
         RefreshTask refreshTask = new RefreshTask(5, this);
         scheduleTask(new ConditionalTask(true, refreshTask, this), delay, period);
+    }
+
+    /** The node's path in the catalogue, as the cast action names it. */
+    public static String resolvePath(VodNode vodNode) {
+        return vodNode.getPath();
     }
 }

@@ -14,6 +14,11 @@ public final class ChannelLists {
     private ChannelLists() {
     }
 
+    /** The visible channel lists (see EpgRepository.getVisibleChannels), as the rename dialog asks for them. */
+    public static java.util.List select(EpgRepository repo, int mask) {
+        return EpgRepository.getVisibleChannels(repo, mask);
+    }
+
     public static final class State {
         public final Blocked blocked = new Blocked();
     }

@@ -31,8 +31,8 @@ public final class CollectByIdFilter implements ua.l_2 {
             return kotlin.Unit.INSTANCE;
         }
         // Nodes are grouped by id only when the id is allowed; lists keep arrival order.
-        if (this.allowedIds.contains(node.info.id)) {
-            String key = node.info.id;
+        if (this.allowedIds.contains(node.info.key)) {
+            String key = node.info.key;
             HashMap HashMap = this.groupedById;
             Object o_ = HashMap.get(key);
             if (o_ == null) {

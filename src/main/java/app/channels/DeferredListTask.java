@@ -66,7 +66,7 @@ public final class DeferredListTask implements Function0 {
                     for (Object obj2 : children) {
                         // Hidden nodes are skipped, while their position among the siblings is
                         // kept for the nodes that remain.
-                        if (!((VodNode) obj2).hidden) {
+                        if (!categoryManager.isHidden((VodNode) obj2)) {
                             arrayList2.add(obj2);
                         }
                     }

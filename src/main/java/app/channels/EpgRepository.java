@@ -544,6 +544,11 @@ public final class EpgRepository extends TaskScheduler2 {
      * raw lookup with no filtering, 8 sorts, 16 clear returns at most the first match, and 32
      * clear sets strict. addButton is the markedOnly flag.
      */
+    /** The channels of a category (getProgramsForChannel), under the name that the guide's group step uses. */
+    public static List findChannels(EpgRepository repo, Channel channel, boolean addButton, int mask) {
+        return getProgramsForChannel(repo, channel, addButton, mask);
+    }
+
     public static List getProgramsForChannel(EpgRepository repo, Channel channel, boolean addButton, int mask) {
         Collection collection = EmptyLists.EMPTY;
         Channel channel2 = (mask & 1) != 0 ? null : channel;
@@ -1161,6 +1166,11 @@ public final class EpgRepository extends TaskScheduler2 {
     /**
      * A non-null num limits the callback to programmes from that playlist id.
      */
+    /** forEachProgram under the name that the channel manager's restricted list calls. */
+    public final void forEachChannel(Integer num, Callback<? super Channel2, Unit> action) {
+        forEachProgram(num, action);
+    }
+
     public final void forEachProgram(Integer num, Callback<? super Channel2, Unit> guideAction) {
         if (num != null) {
             Iterable iterable = this.cache.programsById.values();
@@ -1385,7 +1395,7 @@ public final class EpgRepository extends TaskScheduler2 {
         /** The programmes by id under the name that the radio check reads. */
         public final ConcurrentHashMap<String, Channel2> map = programsById;
         /** The member sets by lower-cased category name, under the name that the category rename reads. */
-        public final ConcurrentHashMap<String, CopyOnWriteArraySet<Channel2>> sourcesByName = programsByChannelId;
+        public final ConcurrentHashMap sourcesByName = programsByChannelId;
         public final CopyOnWriteArraySet<String> tags = new CopyOnWriteArraySet<>();
     }
 

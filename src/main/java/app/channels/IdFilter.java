@@ -21,12 +21,12 @@ public final class IdFilter implements ua.l_2 {
         switch (this.action) {
             case 0: {
                 VodNode node = (VodNode) o;
-                contains = this.by.hiddenGroupKeys.contains(node.info.id);
+                contains = this.by.hiddenGroupKeys.contains(node.info.key);
                 break;
             }
             default: {
                 VodNode node = (VodNode) o;
-                contains = this.by.hiddenGroupKeys.contains(node.info.id);
+                contains = this.by.hiddenGroupKeys.contains(node.info.key);
                 break;
             }
         }

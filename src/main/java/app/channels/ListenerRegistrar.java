@@ -18,7 +18,7 @@ public final class ListenerRegistrar implements Runnable {
 	public final void run() {
 		try {
 			// Once the provider is switched, StartPlayerTask refreshes the main screen.
-			ProviderSelector.setActiveProvider(listener, new StartPlayerTask(target));
+			ProfileManager.setActiveProfile(listener, new StartPlayerTask(target));
 		} catch (Exception e) {
 			NetworkUtils.reportException(e, null);
 		}

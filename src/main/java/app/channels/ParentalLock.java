@@ -105,6 +105,11 @@ public final class ParentalLock {
         new NumberInputDialog(title, new ChannelMatchCallback(expectedCode, showCheckUi, mode, onUnlocked)).onShow(activity);
     }
 
+    /** Runs the action behind the parental lock (mode 0): at once while unlocked, else after the code. */
+    public static void requestUnlock(Activity activity, Function0 onUnlocked) {
+        runUnlocked(0, activity, onUnlocked);
+    }
+
     public static void runUnlocked(int mode, Activity activity, Function0 action) {
         if (isLocked(mode)) {
             // Kind 0 makes a null action fail only after a successful unlock.

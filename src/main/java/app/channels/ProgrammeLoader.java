@@ -261,6 +261,11 @@ public final class ProgrammeLoader extends TaskScheduler2 {
      * Clears the target first, so a skipped or disabled guide leaves it empty. z true asks for
      * fully contained programmes only, while z false accepts any overlap.
      */
+    /** fillProgrammes under the name that the guide rows use. */
+    public final void collectShows(Collection<Show> collection, Channel2 channel2, long j, long j2, boolean z) {
+        fillProgrammes(collection, channel2, j, j2, z);
+    }
+
     public final void fillProgrammes(Collection<Show> collection, Channel2 channel2, long j, long j2, boolean z) {
         collection.clear();
         if (channel2.getAttribute("ext") != null || !AppSettings.epgEnabled.get()) {

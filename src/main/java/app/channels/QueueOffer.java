@@ -20,7 +20,7 @@ public final class QueueOffer implements ua.l_2 {
     public final Object a(Object o) {
         Epg epg = (Epg) o;
         Show show = new Show(epg);
-        if (show.category != slot) {
+        if (show.type != slot) {
             show = null;
         }
         int result;

@@ -1,5 +1,6 @@
 package app.channels;
 
+import java.util.Arrays;
 import android.app.Activity;
 
 import app.sequences.LazyIterable;
@@ -70,7 +71,7 @@ public final class RemoveFavoriteAction implements Function0 {
       ConfigRegistry.playlistBus.save(entry);
       String profileId = String.valueOf(this.item.id);
       FilterSequence registries =
-          Sequences.filter(new LazyIterable(ConfigRegistry.entries), new MenuActionSwitch(15));
+          Sequences.filter(new LazyIterable(Arrays.asList(ConfigRegistry.values())), new MenuActionSwitch(15));
       FilterSequenceIterator registryIterator = new FilterSequenceIterator(registries);
       while (registryIterator.hasNext()) {
         // Per-profile data is keyed by the profile id as a string.

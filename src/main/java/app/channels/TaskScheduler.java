@@ -15,7 +15,9 @@ import app.net.NetworkCache;
 import player.StringFormat;
 import unnamed.DeviceInfo;
 
+import java.util.AbstractCollection;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -70,6 +72,7 @@ public final class TaskScheduler {
     public static final EpgRepository channelRepository = channelSource;
     public static final ProgrammeLoader programmeLoader = cache;
     public static final ProgrammeLoader programmes = cache;
+    public static final ProgrammeLoader epg = cache;
     public static final ArchiveCache archiveCache = filter;
     public static final ArchiveCache favoritesStore = filter;
     public static final CategoryManager categories = sorter;
@@ -89,6 +92,8 @@ public final class TaskScheduler {
     public static final ChannelUpdates channelUpdates = new ChannelUpdates(provider);
     /** The channel catalogue under the name that the guide loader reads it by. */
     public static final EpgRepository catalog = channelSource;
+    /** The catalogue's data as the tag dialog reads it: see ChannelData. */
+    public static final ChannelData data = new ChannelData();
     /** Set to skip the guide's first load until a load has run once. */
     public static boolean skipInitialLoad;
     public static boolean started;
@@ -338,5 +343,30 @@ public final class TaskScheduler {
         public ChannelUpdates(ChannelCache changes) {
             this.changes = changes;
         }
+    }
+
+    /** runTask under the name that the channel sync's save step uses. */
+    public static void run(TaskScheduler scheduler, kotlin.jvm.functions.Function0 task) {
+        runTask(scheduler, task);
+    }
+
+    /** The channel catalogue's shared data. */
+    public static final class ChannelData {
+        public final TagRegistry tagRegistry = new TagRegistry();
+    }
+
+    /** The tags that the current channel list uses: knownTags follows the list as it is rebuilt. */
+    public static final class TagRegistry {
+        public final Collection<String> knownTags = new AbstractCollection<String>() {
+            @Override
+            public Iterator<String> iterator() {
+                return channelSource.cache.tags.iterator();
+            }
+
+            @Override
+            public int size() {
+                return channelSource.cache.tags.size();
+            }
+        };
     }
 }

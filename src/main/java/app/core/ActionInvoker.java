@@ -82,7 +82,7 @@ public final class ActionInvoker implements Function2 {
                 if (extras != null) {
                     mapOf.put(Closeables.hiddenString(12579959209984L, table), extras);
                 }
-                ConfigRegistry.store.save(new CacheEntry((String) null, mapOf, (Map) null, 11));
+                ConfigRegistry.store.save(new CacheEntry((app.epg2.Epg) null, mapOf, (app.playstate.Payload) null, 11));
                 // Listeners and the callback fire only when the channel differs from the one held
                 // in second; re-selecting the same channel just refreshes the stored entry.
                 if (!ObjectUtils.areEqual(channelName, str2)) {

@@ -19,6 +19,8 @@ public final class ImageUrls {
     public static final Lazy backdropUrl = new Lazy<>(new SettingsSupplier(17));
     public static final Lazy bannerUrl = new Lazy<>(new StartupTask(15));
     public static final Lazy baseUrl = new Lazy<>(new SettingsSupplier(15));
+    /** The same base address, under the name that the help link reads. */
+    public static final Lazy lazyValue = baseUrl;
     public static final Lazy castUrl = new Lazy<>(new SupplierSwitch(15));
     public static final Lazy channelUrl = new Lazy<>(new SettingsSupplier(18));
     public static final Lazy countryUrl = new Lazy<>(new ConfigValueSupplier(12));

@@ -78,7 +78,7 @@ public final class NetworkUtils {
         String str = (flags & 2) != 0 ? null : name;
         String group = (flags & 4) != 0 ? null : groupName;
         boolean parseNumber = (flags & 8) == 0;
-        List playlists = PlaylistStore.allItems;
+        List playlists = (List) PlaylistStore.allItems;
 
         String[] labels = UnitLabels.labels;
         Closeables.hiddenString(12064563134464L, labels);

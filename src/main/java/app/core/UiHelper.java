@@ -2,6 +2,7 @@ package app.core;
 
 import android.animation.AnimatorInflater;
 import android.app.Activity;
+import android.graphics.Typeface;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -106,6 +107,8 @@ public final class UiHelper {
     /** The same class-loaded mark under the name that the programme info dialog reads. */
     public static final boolean mainFlag = true;
     public static final Lazy sharedLogger = new Lazy(new AppConstantsSupplier(18));
+    /** The typeface of plain labels (the guide's time labels). */
+    public static final Lazy defaultTypeface = new Lazy(() -> Typeface.DEFAULT);
     /** The condensed typeface (sharedLogger holds it) under the name the guide's cells read. */
     public static final Lazy lazyValue = sharedLogger;
     public static final int selectAwareId = 307;

@@ -20,6 +20,15 @@ public final class ArrayUnpacker {
     public final org.msgpack.core.MessageUnpacker input;
     public final org.msgpack.core.MessageUnpacker source;
 
+    /** The next value read as a time in seconds. */
+    public final long seconds() {
+        try {
+            return this.builder.unpackLong();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public final String readString() {
         return unpackString();
     }

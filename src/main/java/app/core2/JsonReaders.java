@@ -322,4 +322,20 @@ public final class JsonReaders {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /**
+     * JsonToken ordinals to the cases of the JSON object copy: 1 a boolean, 2 a number, 5 an
+     * array; other tokens are 0 (read as text).
+     */
+    public static final class JsonTokenSwitchMap {
+        public static final int[] $SwitchMap$android$util$JsonToken;
+
+        static {
+            int[] map = new int[JsonToken.values().length];
+            map[JsonToken.BOOLEAN.ordinal()] = 1;
+            map[JsonToken.NUMBER.ordinal()] = 2;
+            map[JsonToken.BEGIN_ARRAY.ordinal()] = 5;
+            $SwitchMap$android$util$JsonToken = map;
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package app.core2;
 
 import app.common.RunnableWrapper;
+import app.time.ServerClock;
 
 import app.report.ErrorReporter;
 
@@ -22,6 +23,8 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLException;
 
 public class NetworkUtils {
+    /** The server-corrected clock. */
+    public static final ServerClock serverClock = new ServerClock();
     public static long lastErrorTime = 0;
     public static long lastReportTime = 0;
     /**

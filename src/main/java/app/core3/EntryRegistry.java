@@ -23,11 +23,21 @@ public final class EntryRegistry {
          */
         public final LinkedHashMap extras;
 
+        /** The same values as the parts of a preview address, as the seek preview reads them. */
+        public final String scheme;
+        public final String authority;
+        public final String path;
+        public final LinkedHashMap<String, String> params;
+
         public RegistryItem(String key, String name, String value, LinkedHashMap extras) {
             this.key = key;
             this.name = name;
             this.value = value;
             this.extras = extras;
+            this.scheme = key;
+            this.authority = name;
+            this.path = value;
+            this.params = extras;
         }
     }
 }

@@ -41,9 +41,15 @@ public final class HintBuilder {
 
         public final boolean showTitle;
 
+        /** showHidden and showTitle under the names that the hint conditions read. */
+        public final boolean firstFlag;
+        public final boolean secondFlag;
+
         public HintParams(boolean z, boolean z2) {
             this.showHidden = z;
             this.showTitle = z2;
+            this.firstFlag = z;
+            this.secondFlag = z2;
         }
     }
 

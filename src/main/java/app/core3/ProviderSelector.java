@@ -25,6 +25,11 @@ public final class ProviderSelector {
      * Returns null when the channel is null or when its account is at its connection limit and no
      * alternative can be used; otherwise returns the channel or an alternative.
      */
+    /** selectProvider under the name that the multi-view's channel choice calls. */
+    public static final Channel2 select(Activity act, Channel2 channel, List<? extends Channel2> list) {
+        return selectProvider(act, channel, list);
+    }
+
     public static final Channel2 selectProvider(Activity act, Channel2 channel, List<? extends Channel2> list) {
         BaseProvider session;
         if (channel == null) {

@@ -60,4 +60,9 @@ public final class ChannelMerger implements p_2 {
         onEpg.accept(ch, list);
         return kotlin.Unit.INSTANCE;
     }
+
+    /** j under the name that the EPG answer's reader calls: one channel's programme array. */
+    public final Object put(String epgId, java.util.List epgArray) {
+        return j(epgId, epgArray);
+    }
 }

@@ -60,7 +60,7 @@ import app.serial.StringUtils;
 
 import app.core.TimeFormats;
 
-import util.RuntimeUtils;
+import app.channels.RuntimeUtils;
 import app.channels.TaskScheduler;
 import app.units.UnitLabels;
 

@@ -53,6 +53,14 @@ public final class Epg {
     public int year;
     /** The languages that the programme is broadcast in, as the guide source names them. */
     public List<String> languages;
+    /** The VOD catalogue's extra details: update time, item number, length, release date. */
+    public long timestamp;
+    public int number;
+    public long durationMs;
+    public int releaseDate;
+    /** Episode count of a series, and its channel logo where the catalogue gives one. */
+    public int episodes;
+    public String logoUrl;
 
     public final String getTitle() {
         return this.title;
@@ -258,6 +266,30 @@ public final class Epg {
 
     public final List<String> getActors() {
         return getCast();
+    }
+
+    // A VOD entry's id is its key; its tags and groups are its genres.
+    public final String getId() {
+        return this.key;
+    }
+
+    public final List<String> getTags() {
+        return getGenres();
+    }
+
+    public final List<String> getGroups() {
+        return getGenres();
+    }
+
+    /** A playable entry: it carries an episode number, part or subtitle. */
+    public final boolean isMedia() {
+        return !isEmpty();
+    }
+
+    /** The title with the episode code, so that an entry named like its folder can be told apart. */
+    public final String getFullTitle() {
+        String code = getEpisodeCode();
+        return code.length() == 0 ? this.title : this.title + " " + code;
     }
 
     public final boolean hasNoEpisodeName() {

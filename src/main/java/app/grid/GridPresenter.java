@@ -423,6 +423,14 @@ public final class GridPresenter<T> {
         }
     }
 
+    /** Rebinds the row of one item (when it is in the list), so it shows the item's new state. */
+    public final void update(Object item, Object payload) {
+        int index = this.items.b.indexOf(item);
+        if (index != -1) {
+            refresh(index, index + 1);
+        }
+    }
+
     public final void focusGrid() {
         this.recyclerView.requestFocus();
     }

@@ -51,6 +51,15 @@ public abstract class ItemPresenter<AViewHolder extends Presenter.ViewHolder, AI
         }
     }
 
+    /** The focus action of an item, as the browse presenters name it: see applyFocusListener. */
+    public static void bindAction(Presenter.ViewHolder holder, Function0 action) {
+        applyFocusListener(holder, action);
+    }
+
+    public static void attachAction(Presenter.ViewHolder holder, Function0 action) {
+        applyFocusListener(holder, action);
+    }
+
     /** The focus action of an item, as the VOD screens name it: see applyFocusListener. */
     public static void setOnFocus(Presenter.ViewHolder holder, Function0 action) {
         applyFocusListener(holder, action);

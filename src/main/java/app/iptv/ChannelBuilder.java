@@ -93,7 +93,7 @@ public final class ChannelBuilder implements ua.p_2
         }
 
         // ItemAction sources never use a catch-up source, and one equal to the title is dropped.
-        if ((playlistSource2 instanceof ItemAction) || (catchupSource = map.get(TagParser.TagKey.CATCHUP_SOURCE)) == null || catchupSource.equals(title))
+        if ((playlistSource2 instanceof ActionItem) || (catchupSource = map.get(TagParser.TagKey.CATCHUP_SOURCE)) == null || catchupSource.equals(title))
             catchupSource = null;
 
         Object groupMap = this.groups.value;

@@ -14,7 +14,8 @@ import app.core3.TagParser;
 import app.folder.FolderBuilder;
 import app.playlist.ChannelParser;
 import pf.SearchAction;
-import app.epg.search.SearchIndex;
+import app.epg.search.EpgListeners;
+import app.epg.EpgItemReader;
 import app.functions.Callback;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import app.refs.CategoryHolder;
@@ -98,7 +99,7 @@ public final class ChannelJsonReader implements Callback {
                     LinkedHashMap linkedHashMap = (LinkedHashMap) this.holder;
                     JsonReader jsonReader = (JsonReader) this.reader;
                     BooleanRef booleanRef = (BooleanRef) this.target;
-                    SearchIndex searchIndex = (SearchIndex) this.sink;
+                    EpgListeners.Listener searchIndex = (EpgListeners.Listener) this.sink;
                     String str = (String) obj;
                     Closeables.hiddenString(45440753991680L, UnitLabels.labels);
                     // An unknown name returns without consuming anything from the reader, so the
@@ -109,7 +110,7 @@ public final class ChannelJsonReader implements Callback {
                     } else {
                         ArrayList arrayList2 = new ArrayList();
                         Lazy lazy = JsonReaders.SUCCESS_LOG_HOLDER;
-                        MediaNode mediaNode = new MediaNode(jsonReader, channel2, str, arrayList2);
+                        EpgItemReader mediaNode = new EpgItemReader(jsonReader, channel2, str, arrayList2, 0);
                         // MediaNode fills arrayList2 while the list is read; the index and flag
                         // are touched only when at least one item was collected.
                         JsonReaders.skipList(jsonReader, mediaNode);

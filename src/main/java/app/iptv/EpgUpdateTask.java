@@ -6,13 +6,13 @@ import java.util.LinkedHashMap;
 import java.util.concurrent.Semaphore;
 
 import app.channels.Closeables;
-import app.config.JobConfig;
+import spec.RequestSpec;
 import app.core2.NetworkUtils;
 import app.epg.search.EpgSession;
-import app.epg.search.ProgramSink;
+import app.epg.search.EpgListeners;
 import app.epg2.Epg;
-import app.jobs.Job;
-import app.jobs.JobQueue;
+import net.rentarex.BaseRequest;
+import net.rentarex.Requests;
 import app.model2.Channel2;
 import app.playback.EventLog;
 import app.serial.StringUtils;
@@ -55,14 +55,14 @@ public final class EpgUpdateTask implements Callback {
                 String id = (String) this.request;
                 EpgSession session = (EpgSession) this.session;
                 LinkedHashMap map = (LinkedHashMap) this.onDone;
-                ProgramSink programSink = (ProgramSink) this.onComplete;
+                EpgListeners.Listener programSink = (EpgListeners.Listener) this.onComplete;
                 Integer it = (Integer) obj;
                 String[] labels = UnitLabels.labels;
                 try {
                     ArrayList programs = new ArrayList<>();
                     // The session start is in milliseconds plus the offset, and the result is
                     // divided into seconds for the parser.
-                    ArrayList parsed = toggleItem.fetchItemsByCategory((int) ((session.expiryTime + StringUtils.toLong(it)) / 1000), id);
+                    ArrayList parsed = toggleItem.fetchItemsByCategory((int) ((session.expiryTime + StringUtils.daysToMillis(it)) / 1000), id);
                     int size = parsed.size();
                     int index = 0;
                     while (index < size) {
@@ -99,10 +99,10 @@ public final class EpgUpdateTask implements Callback {
                 return Unit.INSTANCE;
             }
             default: {
-                JobQueue.Slot slot = (JobQueue.Slot) this.task;
-                Semaphore semaphore = slot.semaphore;
-                Job job = (Job) this.request;
-                JobConfig settings = (JobConfig) this.session;
+                Requests.FallbackChain slot = (Requests.FallbackChain) this.task;
+                Semaphore semaphore = slot.gate;
+                BaseRequest job = (BaseRequest) this.request;
+                RequestSpec settings = (RequestSpec) this.session;
                 Function2 function2 = (Function2) this.onDone;
                 Callback callback = (Callback) this.onComplete;
                 boolean travel = (Boolean) obj;
@@ -115,7 +115,7 @@ public final class EpgUpdateTask implements Callback {
                 if (travel) {
                     // The job is recorded in the slot before the release, so a waiter that
                     // acquires next sees it.
-                    slot.job = job;
+                    slot.current = job;
                     semaphore.release();
                     Closeables.hiddenString(296352743424L, taskLabels);
                     NetworkUtils.scheduleDefault(new TaskRunner(job, settings, function2, callback, 3));

@@ -475,8 +475,8 @@ public final class FieldParser implements Callback {
         String[] strArr = UnitLabels.labels;
         Closeables.hiddenString(129961415409664L, strArr);
         Object obj = this.target;
-        TextInputDialog textInputDialog = new TextInputDialog(((ActivityScreen) obj).g(), false, null, 6);
-        TextInputDialog.setTitleText$default(textInputDialog, ((ActivityScreen.Holder) this.context).titleView.getText(), 2);
+        TextInputDialog textInputDialog = new TextInputDialog(((ActivityScreen) obj).getTokenTitle(), false, null, 6);
+        TextInputDialog.setTitleText$default(textInputDialog, ((ActivityScreen.ProviderEditViews) this.context).token.getText(), 2);
         d1.q_2 context2 = ((ActivityScreen) obj).g();
         Closeables.hiddenString(129974300311552L, strArr);
         textInputDialog.showDialog(context2, null, new ResponseHandler((ActivityScreen.Holder) this.context, 17, (ActivityScreen) obj));

@@ -264,7 +264,7 @@ public final class JsonActionHandler implements Callback {
             }
             case 1725551537: {
                 if(s2.equals(Closeables.hiddenString(81290846011392L, UnitLabels.labels))) {
-                    remotePlaylistSource.maxItems = jsonReader.nextInt();
+                    remotePlaylistSource.maxCount = jsonReader.nextInt();
                     return Unit.INSTANCE;
                 }
                 jsonReader.skipValue();

@@ -64,7 +64,7 @@ public final class JsonArrayCollector implements Callback {
                 }
                 case 1: {
                     ArrayUnpacker unpacker = (ArrayUnpacker) obj;
-                    unpacker.builder.reset();
+                    unpacker.builder.unpackByte();
                     ArrayList channels = unpacker.unpackList(new PlaybackActionTask(23, unpacker));
                     // A null unpack result adds nothing.
                     if (channels != null) {

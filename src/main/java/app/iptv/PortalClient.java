@@ -1,6 +1,7 @@
 package app.iptv;
 
 import android.content.SharedPreferences;
+import android.util.JsonToken;
 
 import appnovatica.tv.R;
 
@@ -1033,5 +1034,17 @@ public final class PortalClient {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** JsonToken ordinals to the cases of the string-map reader: 1 a string, 2 a number. */
+    public static final class JsonTokenSwitchMap {
+        public static final int[] $SwitchMap$android$util$JsonToken;
+
+        static {
+            int[] map = new int[JsonToken.values().length];
+            map[JsonToken.STRING.ordinal()] = 1;
+            map[JsonToken.NUMBER.ordinal()] = 2;
+            $SwitchMap$android$util$JsonToken = map;
+        }
     }
 }

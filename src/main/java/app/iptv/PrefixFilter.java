@@ -116,7 +116,7 @@ public final class PrefixFilter implements Callback {
                     Closeables.hiddenString(10990821310464L, labels);
                     // The item is unchecked only when the provider's stored value equals one
                     // specific marker. A missing provider value leaves it checked.
-                    item.setChecked(!ObjectUtils.areEqual(providerSettingsMenu.providerConfig.providers.get(providerId), Closeables.hiddenString(11012296146944L, labels)));
+                    item.setChecked(!ObjectUtils.areEqual(providerSettingsMenu.providerConfig.attributes.get(providerId), Closeables.hiddenString(11012296146944L, labels)));
                     return Unit.INSTANCE;
                 }
                 case 2: {

@@ -35,7 +35,7 @@ public final class ResultSetter implements ua.l_2
             default:
             {
                 ArrayUnpacker unpacker = (ArrayUnpacker) obj;
-                unpacker.source.load();
+                unpacker.source.unpackByte();
                 ArrayList list = unpacker.unpackStringList();
 
                 // A null list becomes an empty holder rather than a null one.

@@ -10,7 +10,7 @@ import app.folder.VodNode;
 import app.functions.Callback;
 import app.lang.Lazy;
 import kotlin.Unit;
-import app.media.MediaNode;
+import info.ExtraInfo;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.playback.BaseProvider;
@@ -46,7 +46,7 @@ public final class SearchResultMapper implements Callback {
         this.options = hashMap;
     }
 
-    public SearchResultMapper(VodCatalog vodCatalog, VodNode vodNode, ArrayList arrayList, MediaNode mediaNode) {
+    public SearchResultMapper(VodCatalog vodCatalog, VodNode vodNode, ArrayList arrayList, ExtraInfo mediaNode) {
         this.mode = 1;
         this.source = vodCatalog;
         this.helper = vodNode;
@@ -94,7 +94,7 @@ public final class SearchResultMapper implements Callback {
         Object obj = this.source;
         VodCatalog vodCatalog = (VodCatalog) obj;
         VodNode vodNode = (VodNode) this.helper;
-        MediaNode mediaNode = (MediaNode) this.options;
+        ExtraInfo mediaNode = (ExtraInfo) this.options;
         Closeables.hiddenString(75269301862400L, strArr);
         vodCatalog.parseItems(jSONArray, vodNode, this.results, mediaNode, false, null);
         return true;

@@ -19,7 +19,7 @@ import java.io.Reader;
  * One callable with three behaviours picked by kind: 0 forwards a reader, 1 turns a JSON reply
  * into an Outcome.Result, anything else packs values onto a stream.
  */
-public final class StreamConsumer implements Function1 {
+public final class StreamConsumer implements app.functions.Callback {
     public final int kind;
     public final Function1 target;
 

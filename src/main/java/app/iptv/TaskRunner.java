@@ -35,8 +35,10 @@ import app.playstate.CacheEntry;
 import app.playstate.ConfigLoader;
 import app.playstate.ConfigRegistry;
 import app.playstate.WatchedPayload;
-import okhttp3.Request;
-import app.routing.Router;
+import spec.RequestSpec;
+import net.rentarex.BaseRequest;
+import app.functions.Callback;
+import app.refs.CategoryHolder;
 import app.serial.StringUtils;
 import app.settings.MenuState;
 import app.settings.SettingsScreen;
@@ -203,7 +205,7 @@ public final class TaskRunner implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 3:
-                    ((Router) this.first).onEvent((Request) this.second, (Function2) third, (Function1) this.fourth);
+                    ((BaseRequest) this.first).execute((RequestSpec) this.second, (Function2) third, (Callback) this.fourth);
                     return Unit.INSTANCE;
                 case 4: {
                     PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) this.first;
@@ -348,14 +350,14 @@ public final class TaskRunner implements Function0 {
                     ArrayList results = (ArrayList) this.second;
                     ArrayList fields = (ArrayList) third;
                     ListBuilder builder = (ListBuilder) this.fourth;
-                    Ref.ObjectRef extra = new Ref.ObjectRef<>();
+                    CategoryHolder extra = new CategoryHolder<>();
                     GroupType groupType = GroupType.Show;
                     VodNode node = new VodNode(null, groupType);
                     Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
                     // Each parsed node is added with whatever extra value the parser left, which
                     // may be null.
                     JsonReaders.buildTree(reader, new VodFieldParser(node, reader, fields, builder, extra));
-                    Object value = extra.element;
+                    Object value = extra.value;
                     results.add(new Pair(node, value));
                     return Unit.INSTANCE;
                 }

@@ -29,12 +29,20 @@ public final class CategoryGroup extends Channel {
 
     public final Lazy countCache;
 
+    /** The category type under the name that the group rows read. */
+    public final CategoryType category;
+    /** The group's own icon; none, so the rows show the category's. */
+    public final Lazy icon = new Lazy(() -> null);
+    /** The line under the group's title; none. */
+    public final Lazy subtitle = new Lazy(() -> null);
+
     public CategoryGroup(CategoryType kind, String s, Integer sortKey) {
         // Example: kind Movies with suffix "x" gives id "vt-Movies-x"; a null suffix gives
         // "vt-Movies".
         super("vt-" + kind.name() + (s == null ? "" : ("-" + s)),
                 resolveTitle(kind, s));
         this.kind = kind;
+        this.category = kind;
         this.sortKey = sortKey;
 
         itemsCache = new Lazy(new PlaybackController(23, this));

@@ -316,7 +316,17 @@ public final class Channel2 {
         return now != null ? now : new Epg();
     }
 
+    /** settings under the name that the tag dialog reads the channel's tags from. */
+    public final ChannelInfo tagHolder() {
+        return settings();
+    }
+
     public final ChannelInfo currentSettings() {
+        return settings();
+    }
+
+    /** settings under the name that the renumbering reset reads. */
+    public final ChannelInfo toInfo() {
         return settings();
     }
 

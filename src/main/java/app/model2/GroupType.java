@@ -22,6 +22,8 @@ public enum GroupType {
     public final Integer limit;
     /** The app's own groups (suggestions, all, favourites, recent, discover, search), not a source's. */
     public final boolean special = ordinal() > 3;
+    /** Nodes of this kind hold other nodes, so they open as a level even while empty (a show opens to its episodes only once loaded). */
+    public final boolean container = ordinal() != 3;
     public static final Lazy FACTORY = new Lazy(new DefaultsProvider(19));
 
     GroupType(int flags) {

@@ -108,6 +108,28 @@ public final class Show implements Serializable, Comparable<Object> {
         return getEndMillis() - getStartMillis();
     }
 
+    /** The programme's description, as the search rows show it under the title. */
+    public final String getSummary() {
+        return description;
+    }
+
+    /** The texts that a channel search by programme matches: the title, the subtitle and the genres. */
+    public final java.util.List<String> getTags() {
+        java.util.ArrayList<String> tags = new java.util.ArrayList<>();
+        if (getTitle() != null) {
+            tags.add(getTitle());
+        }
+        if (this.epg != null) {
+            if (this.epg.subtitle != null) {
+                tags.add(this.epg.subtitle);
+            }
+            if (this.epg.genres != null) {
+                tags.addAll(this.epg.genres);
+            }
+        }
+        return tags;
+    }
+
     public final String getTitle() {
         return customTitle == null ? title : customTitle;
     }

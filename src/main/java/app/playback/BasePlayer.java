@@ -330,6 +330,7 @@ public abstract class BasePlayer {
 
     public void loadSource(String source) {
         this.url = source;
+        player.CurrentStream.url = source;
         this.cancelled = false;
         this.loading = true;
         play(source);

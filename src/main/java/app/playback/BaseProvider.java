@@ -237,6 +237,22 @@ public abstract class BaseProvider {
         return true;
     }
 
+    /**
+     * The provider's own filter rows for the guide's filter list (its categories or packages);
+     * none unless a provider offers them.
+     */
+    public java.util.List<app.epg.search.EpgChannel> buildFilterItems(app.epg.search.EpgSession session) {
+        return java.util.Collections.emptyList();
+    }
+
+    /**
+     * Asks for the whole channel list to be synced again at the next sync, rather than only the
+     * sources that are due; none does by default.
+     */
+    public boolean isBusy() {
+        return false;
+    }
+
     public boolean isPlayable() {
         return true;
     }

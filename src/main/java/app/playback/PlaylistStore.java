@@ -452,6 +452,11 @@ public class PlaylistStore {
         return null;
     }
 
+    /** getSession under the name that the radio screen uses for a station's provider. */
+    public static BaseProvider getProviderForProfile3(Channel2 channel) {
+        return getSession(channel);
+    }
+
     public static BaseProvider getSession(Channel2 channel) {
         if (channel != null) {
             PlaylistEntry findItem = findItem(channel.playlistId, true);

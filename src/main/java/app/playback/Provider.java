@@ -1,5 +1,6 @@
 package app.playback;
 
+import kotlin.jvm.functions.Function0;
 import app.actions.DefaultsProvider;
 import app.lang.Lazy;
 
@@ -46,6 +47,8 @@ public final class Provider {
      */
     public final String[] urls;
     public final String[] aliases;
+    /** The aliases as a list, which the preset lookup searches. */
+    public final List<String> tags;
     /**
      * Texts of the form (labels, hints) and fixed parameters, by key.
      */
@@ -61,7 +64,7 @@ public final class Provider {
     /**
      * Asked before the kind is offered; null when it is always offered.
      */
-    public final Object enabledCheck;
+    public final Function0<Boolean> enabledCheck;
     public final boolean hidden;
 
     public Provider(String id, String name, int flags, Function1 factory, int type, String[] urls, String[] aliases,
@@ -73,10 +76,11 @@ public final class Provider {
         this.type = type;
         this.urls = urls != null ? urls : new String[0];
         this.aliases = aliases != null ? aliases : new String[0];
+        this.tags = java.util.Arrays.asList(this.aliases);
         this.extras = extras != null ? extras : Collections.emptyMap();
         this.groups = groups != null ? groups : new String[0];
         this.channelsSupplier = channelsSupplier != null ? channelsSupplier : Collections::emptyList;
-        this.enabledCheck = enabledCheck;
+        this.enabledCheck = (Function0<Boolean>) enabledCheck;
         this.hidden = false;
     }
 

@@ -23,6 +23,9 @@ public final class CacheEntry {
     /** The payload under the two names that the history callers read. */
     public final Payload recent;
     public final Payload data;
+    /** The extras and the programme under the names that the live screen reads. */
+    public final Map<String, String> params;
+    public final Epg epg;
 
     /**
      * Mask 15 sets bits 2, 4 and 8, giving a null channel, an empty extras map and a null payload,
@@ -39,6 +42,8 @@ public final class CacheEntry {
         this.payload = payload;
         this.recent = payload;
         this.data = payload;
+        this.params = map;
+        this.epg = epg;
     }
 
     public CacheEntry(Epg epg, Map map, Payload payload, int i) {

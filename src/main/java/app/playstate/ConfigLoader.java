@@ -205,6 +205,16 @@ public final class ConfigLoader {
         remove(setting, str);
     }
 
+    /** Deletes the registry's value kept for the profile: remove with the profile as scope. */
+    public static void deleteForProfile(ConfigRegistry setting, String profileId) {
+        remove(setting, profileId);
+    }
+
+    /** Sets the preference's value kept for the profile (null clears it). */
+    public static void clearForProfile(Preference setting, String value, String profileId) {
+        putPreference(setting, value, profileId);
+    }
+
     public static void remove(ConfigRegistry setting, String str) {
         String strBuildKey = buildKey(setting, str);
         // Memory is evicted first so a later get cannot serve the old value. Non-prefs storage is

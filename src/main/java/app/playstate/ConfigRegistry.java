@@ -20,7 +20,6 @@ public enum ConfigRegistry {
     channelSettings(true, true, true),
     channelLabels(true, true, true),
     OTHER_ENTRIES(true, true, true),
-    ENTRIES(false, true, true),
     entries(true, true, false),
     store(true, false, false),
     current(true, true, false),
@@ -28,6 +27,9 @@ public enum ConfigRegistry {
     playlistBus(true, false, false),
     instance(true, true, true),
     INSTANCE(true, true, true);
+
+    /** Every entry in declaration order, as the backup and restore steps walk them. */
+    public static final registry.RegistryList ENTRIES = new registry.RegistryList(values());
 
     public final String key;
     public final boolean prefsBacked;

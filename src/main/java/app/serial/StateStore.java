@@ -32,6 +32,7 @@ public final class StateStore {
     /** Drops the held bytes, so that what is written next replaces the file. */
     public static void prepareRewrite(PlayerState state) {
         state.buffer = new ByteBuffer2(PlayerState.BUFFER_SIZE);
+        state.pending.setLength(0);
         state.needsRewrite = false;
     }
 }

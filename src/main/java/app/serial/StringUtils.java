@@ -81,6 +81,16 @@ public final class StringUtils {
         return nullIfBlank(sanitize(s));
     }
 
+    /** Adds the text to the journal's pending part, written out by its next save. */
+    public static void write(PlayerState state, String text) {
+        state.pending.append(text);
+    }
+
+    /** A stored value as text: null when it is missing or blank. */
+    public static String decodeValue(String value) {
+        return value == null || value.trim().isEmpty() ? null : value;
+    }
+
     public static String stripTags(String s) {
         return s == null ? null : s.replaceAll("<[^>]*>", "");
     }
@@ -98,6 +108,16 @@ public final class StringUtils {
 
     public static String concat(String a, String b, String c) {
         return a + b + c;
+    }
+
+    /** The JSON object of a reply's body text; null for no body or one that is no object. */
+    public static JSONObject bodyText(String body) {
+        return parseJson(body);
+    }
+
+    /** A span of hours as text: whole days as "<n>d", anything else as "<n>h". */
+    public static String formatHours(int hours) {
+        return hours > 0 && hours % 24 == 0 ? (hours / 24) + "d" : hours + "h";
     }
 
     public static JSONObject parseJson(String s) {
@@ -180,6 +200,10 @@ public final class StringUtils {
 
     public static long addLongs(long a, long b) {
         return a + b;
+    }
+
+    public static long secondsToMillis(Number seconds) {
+        return secondsToMillis(seconds.longValue());
     }
 
     public static long secondsToMillis(long seconds) {

@@ -33,6 +33,8 @@ public final class AppFlags {
     public static final boolean featureL;
     public static final boolean featureN;
     /** When set, XMLTV channel ids match the playlist's ids with their case; off, case is ignored. */
+    /** An address that replaces the help page's; none is ever set, so the built-in page opens. */
+    public static String linkOverride;
     public static boolean keepEpgIdCase;
     /** When set, EPG group titles keep their case in the index; off, they are lower-cased. */
     public static boolean keepGroupCase;

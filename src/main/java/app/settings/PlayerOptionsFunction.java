@@ -228,7 +228,7 @@ public final class PlayerOptionsFunction implements ua.l_2 {
                     return BaseApplication.AppAccess.get().getString(R.string.use2click_mode_in_preview);
                 }
             case 16:
-                return ProfileManager.current.value;
+                return ProfileManager.currentProfile.name;
             case 17:
                 {
                     Closeables.hiddenString(140857747439616L, labels);

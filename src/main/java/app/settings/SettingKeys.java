@@ -25,6 +25,18 @@ public final class SettingKeys extends ActionConfig {
     /** The section table as a whole, under the name that the row functions read before answering. */
     public static final ActionConfig config = sectionOne;
 
+    /**
+     * The stored values of the main settings menu's rows (see ActionTask kind 18): the player to
+     * use, the EPG update frequency, a flag row, the group and menu rows; and whether the VOD
+     * screen shows its directory list (on unless set).
+     */
+    public static final Settings2<String> LIST_ENTRY_KEY = new Settings2<>("LIST_ENTRY_KEY", 'S', null);
+    public static final Settings2<String> SWITCH_ENTRY_KEY = new Settings2<>("SWITCH_ENTRY_KEY", 'S', null);
+    public static final Settings2<Boolean> FLAG_ENTRY_KEY = new Settings2<>("FLAG_ENTRY_KEY", 'B', Boolean.FALSE);
+    public static final Settings2<String> GROUP_ENTRY_KEY = new Settings2<>("GROUP_ENTRY_KEY", 'S', null);
+    public static final Settings2<String> MENU_ENTRY_KEY = new Settings2<>("MENU_ENTRY_KEY", 'S', null);
+    public static final Settings2<Boolean> VOD_SETTING_KEY = new Settings2<>("VOD_SETTING_KEY", 'B', Boolean.TRUE);
+
     public SettingKeys(){
         // Settings2 theme preferences always go in the eighth argument and AppSettings preferences
         // in the ninth, both here and in the nested theme group. The theme group holds eleven

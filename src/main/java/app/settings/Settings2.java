@@ -198,6 +198,17 @@ public final class Settings2<T> {
     public static final class Editor {
     }
 
+    /**
+     * A fixed lookup table that the settings rows read (option labels, player type labels, clock
+     * position gravities, value providers). Their entries are not in this copy, so each table is
+     * empty and the rows fall back to their defaults.
+     */
+    public static final class Table {
+        public final Map get() {
+            return java.util.Collections.emptyMap();
+        }
+    }
+
     public static final class Registry {
         /** Stores the key bindings, each a setting and its key code. */
         public static void putKeyBindings(Object scope, Map<?, ?> bindings) {
@@ -841,7 +852,18 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> childSetting = new Settings2<>("childSetting", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> cleanChannelNames = new Settings2<>("cleanChannelNames", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> clockFullTime = new Settings2<>("clockFullTime", 'B', Boolean.FALSE);
-    public static final Settings2<String> clockGravities = new Settings2<>("clockGravities", 'S', null);
+    /**
+     * The places that the VOD player's clock can take: the place code, and its label's resource id
+     * with the gravity that puts the clock there. A code not listed (none) hides the clock.
+     */
+    public static final java.util.function.Supplier<java.util.Map<String, app.lang.Pair<Integer, Integer>>> clockGravities = () -> {
+        java.util.LinkedHashMap<String, app.lang.Pair<Integer, Integer>> places = new java.util.LinkedHashMap<>();
+        places.put("tl", new app.lang.Pair<>(appnovatica.tv.R.string.pos_on_left, 8388659));
+        places.put("tc", new app.lang.Pair<>(appnovatica.tv.R.string.pos_center_top, 49));
+        places.put("tr", new app.lang.Pair<>(appnovatica.tv.R.string.pos_on_right, 8388661));
+        places.put("bc", new app.lang.Pair<>(appnovatica.tv.R.string.pos_center_bottom, 81));
+        return places;
+    };
     public static final Settings2<String> clockPosition = new Settings2<>("clockPosition", 'S', null);
     public static final Settings2<Boolean> clockStyle = new Settings2<>("clockStyle", 'B', Boolean.FALSE);
     public static final Settings2<String> codeSetting = new Settings2<>("codeSetting", 'S', null);
@@ -909,7 +931,7 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> firstRunHandled = new Settings2<>("firstRunHandled", 'B', Boolean.FALSE);
     public static final Settings2<String> fixedChannel = new Settings2<>("fixedChannel", 'S', null);
     public static final Settings2<String> flagOption = new Settings2<>("flagOption", 'S', null);
-    public static final Settings2<String> flagSetting = new Settings2<>("flagSetting", 'S', null);
+    public static final Settings2<Boolean> flagSetting = new Settings2<>("flagSetting", 'B', Boolean.FALSE);
     public static final Settings2<String> fontWeightSetting = new Settings2<>("fontWeightSetting", 'S', null);
     public static final Settings2<Boolean> forceExtras = new Settings2<>("forceExtras", 'B', Boolean.FALSE);
     public static final Settings2<String> fourthRootOption = new Settings2<>("fourthRootOption", 'S', null);
@@ -1022,7 +1044,7 @@ public final class Settings2<T> {
     public static final Settings2<String> offsetSetting = new Settings2<>("offsetSetting", 'S', null);
     public static final Settings2<PlayerKeys> okAction = new Settings2<>("okAction", 'A', PlayerKeys.NONE);
     public static final Settings2<Boolean> option = new Settings2<>("option", 'B', Boolean.FALSE);
-    public static final Settings2<String> optionLabels = new Settings2<>("optionLabels", 'S', null);
+    public static final Table optionLabels = new Table();
     public static final Settings2<Boolean> options = new Settings2<>("options", 'B', Boolean.FALSE);
     public static final Settings2<String> optionsFifth = new Settings2<>("optionsFifth", 'S', null);
     public static final Settings2<String> optionsFirst = new Settings2<>("optionsFirst", 'S', null);
@@ -1069,8 +1091,8 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> playerFlag = new Settings2<>("playerFlag", 'B', Boolean.FALSE);
     public static final Settings2<Integer> playerMode = new Settings2<>("playerMode", 'I', 0);
     public static final Settings2<Integer> playerType = new Settings2<>("playerType", 'I', 0);
-    public static final Settings2<String> playerTypeLabels = new Settings2<>("playerTypeLabels", 'S', null);
-    public static final Settings2<String> positionGravities = new Settings2<>("positionGravities", 'S', null);
+    public static final Table playerTypeLabels = new Table();
+    public static final Table positionGravities = new Table();
     public static final Settings2<Long> positionMode = new Settings2<>("positionMode", 'L', 0L);
     public static final Settings2<Boolean> preferPlaylist = new Settings2<>("preferPlaylist", 'B', Boolean.FALSE);
     public static final Settings2<String> preferredMode = new Settings2<>("preferredMode", 'S', null);
@@ -1210,7 +1232,7 @@ public final class Settings2<T> {
     public static final Settings2<String> userEpgSources = new Settings2<>("userEpgSources", 'S', null);
     public static final Settings2<String> userVodSources = new Settings2<>("userVodSources", 'S', null);
     public static final Settings2<String> valueOption = new Settings2<>("valueOption", 'S', null);
-    public static final Settings2<String> valueProviders = new Settings2<>("valueProviders", 'S', null);
+    public static final Table valueProviders = new Table();
     public static final Settings2<String> valueSetting = new Settings2<>("valueSetting", 'S', null);
     public static final Settings2<String> values = new Settings2<>("values", 'S', null);
     public static final Settings2<Integer> verticalOffset = new Settings2<>("verticalOffset", 'I', 0);

@@ -13,7 +13,7 @@ import app.collections.MapUtils;
 import app.channels.EpgRepository;
 import app.channels.ChannelSortComparator;
 import app.channels.Closeables;
-import app.data.Events;
+import app.channels.PlaybackEvents;
 import app.channels.ProfileManager;
 import app.channels.TaskScheduler;
 import app.functions.Callback;
@@ -21,7 +21,7 @@ import app.loaders.EntryLoader;
 import app.items.DividerItem;
 import app.playlists.PlaylistImport;
 import app.prefs.WatchHistory;
-import app.profiles.Profile;
+import app.profiles.NamedItem;
 import app.core3.ProviderTypes;
 import app.screens.ScreenController;
 import app.sources.BasicPlaylistSource;
@@ -215,7 +215,7 @@ public final class SettingsValueProvider implements ua.l_2 {
                 // nothing and still returns Unit.
                 PlayerActivity playerActivity = activity instanceof PlayerActivity ? (PlayerActivity) activity : null;
                 if (playerActivity != null) {
-                    PlayerHud playerHud = playerActivity.playerHud;
+                    PlayerHud playerHud = playerActivity.hud;
                     if (!(playerHud != null)) {
                         playerHud = null;
                     }
@@ -226,7 +226,7 @@ public final class SettingsValueProvider implements ua.l_2 {
                 return Unit.INSTANCE;
             }
             case 16:
-                ((Events.Listener) obj).getClass();
+                ((PlaybackEvents.Listener) obj).getClass();
                 return Unit.INSTANCE;
             case 17: {
                 MenuState state = (MenuState) obj;
@@ -276,7 +276,7 @@ public final class SettingsValueProvider implements ua.l_2 {
             }
             case 23: {
                 LauncherPanel.LauncherItemView itemView = (LauncherPanel.LauncherItemView) obj;
-                CopyOnWriteArrayList<Profile> profiles = ProfileManager.profiles;
+                CopyOnWriteArrayList<NamedItem> profiles = ProfileManager.profiles;
                 // The profile switch is offered only when more than one profile exists; with zero
                 // or one it is hidden.
                 return ProfileManager.profiles.size() <= 1 ? false : result;

@@ -85,7 +85,7 @@ public final class ClickAction implements View.OnClickListener {
                     UiHelper.showMessage(playerActivity, BaseApplication.AppAccess.get().getString(R.string.screen_is_locked), null);
                     return;
                 }
-                PlayerLauncher.open(playerHud.activity, playerState3);
+                PlayerLauncher.continuePlayback(playerHud.activity, playerState3);
                 return;
             }
             case 2: {

@@ -126,10 +126,10 @@ public final class ControlClickListener implements View.OnClickListener {
                     if (m != null) {
                         key = m.id;
                     } else {
-                        Channel channelRef = playlistTv.channelRef;
+                        Channel channelRef = playlistTv.category;
                         if (channelRef != null) key = channelRef.id;
                     }
-                    PlaybackState.Launcher.launch(g, 0, playlistTv, null, new Bread(key, playlistTv.id), 0L, null, false, false, 992);
+                    PlaybackState.PlayerLauncher.launch(g, 0, playlistTv, null, new Bread(key, playlistTv.id), 0L, null, false, false, 992);
                 }
                 return;
             case 8:

@@ -383,7 +383,7 @@ public final class StartupTask implements Function0 {
          if (ObjectUtils.areEqual(grouping, "tvg")) {
             key = channel.epgId;
             if (key == null) {
-               key = channel.tvgName;
+               key = channel.altName;
             }
          } else {
             key = channel.name;

@@ -47,7 +47,7 @@ import app.playback.BasePlayer;
 import app.playback.PlaylistStore;
 import app.providers.menu.ProviderMenu;
 import app.serial.StringUtils;
-import app.settings.ActivityHost;
+import app.settings.PlayerKeys;
 import app.settings.OptionsTask;
 import app.settings.SettingKeys;
 import app.tasks2.ActivityDialog;
@@ -60,6 +60,8 @@ import app.tasks2.ModalController;
 import app.text.StringChecks;
 import app.ui.ActivityHandler;
 import app.ui.BaseActivity;
+import app.ui.LifecycleListener;
+import app.channels.ChannelCache;
 import app.ui.LauncherPanel;
 import app.ui.PipController;
 import app.units.UnitLabels;
@@ -172,9 +174,9 @@ public final class TaskRunner implements Function0 {
                 }
                 case 8: {
                     GuideController guide = (GuideController) payload;
-                    // Returns 4 when the guide is neither active nor pending, otherwise 2 if
-                    // selected and 3 if not.
-                    return !guide.isActive && !guide.isPending ? 4 : guide.isSelected ? 2 : 3;
+                    // Returns 4 when the guide has neither a top nor a bottom panel, otherwise 2
+                    // in the large layout and 3 in the normal one.
+                    return !guide.hasTopPanel && !guide.hasBottomPanel ? 4 : guide.largeLayout ? 2 : 3;
                 }
                 case 9: {
                     DelayedPostTask task = (DelayedPostTask) payload;
@@ -186,7 +188,7 @@ public final class TaskRunner implements Function0 {
                 case 10:
                     return Unit.INSTANCE;
                 case 11:
-                    ((PlaybackEvents.Subscription) payload).listener.notifyChanged();
+                    ((ChannelCache.Throttler) payload).persist();
                     return Unit.INSTANCE;
                 case 12:
                     ((SyncJob) payload).restart();
@@ -216,14 +218,14 @@ public final class TaskRunner implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 19:
-                    return new BaseActivity.Delegate((BaseActivity) payload);
+                    return new LifecycleListener((BaseActivity) payload);
                 case 20: {
                     LauncherPanel panel = (LauncherPanel) payload;
                     new SettingKeys().open(panel.host, null);
                     return Unit.INSTANCE;
                 }
                 case 21:
-                    ((PlaybackErrorHandler) payload).owner.dispatch(ActivityHost.ERROR_ACTION);
+                    ((PlaybackErrorHandler) payload).state.handleKey(PlayerKeys.dismissKey);
                     return Unit.INSTANCE;
                 case 22: {
                     DecoderJob job = (DecoderJob) payload;

@@ -10,7 +10,7 @@ import app.browse.BrowseMenuPresenter;
 import app.core2.NetworkUtils;
 import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
-import app.data.VodManager;
+import app.channels.CategoryManager;
 import app.epg.guide.ChannelEpgView;
 import app.epg.guide.GuideController;
 import app.display.PlaybackState.PlayerLauncher;
@@ -127,7 +127,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // Compared against drift-corrected time: a show starting in the future opens
                     // settings, while one already started plays from the archive.
                     if (show.getStartMillis() > System.currentTimeMillis() + NetworkUtils.timeDriftMs) {
-                        new ChannelSettings(show, activity).show();
+                        new FutureShowSheet(show, activity).showSheet();
                     } else {
                         if (onClose != null) {
                             onClose.invoke();
@@ -171,7 +171,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                     VodNode node = (VodNode) v;
                     if (node.kind == GroupType.Show) {
-                        VodManager.openShow(TaskScheduler.vod, activity, node, 28);
+                        CategoryManager.open(TaskScheduler.vod, activity, node, 28);
                         return;
                     }
                     // Dismissed here even when showAll kept it open, since the main screen is
@@ -201,7 +201,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 VodInfoDialog vodInfoDialog = (VodInfoDialog) o;
                 d1.q_2 activity = (d1.q_2) v;
                 VodNode info = vodInfoDialog.info;
-                SeriesDialog seriesDialog = new SeriesDialog(info);
+                SeriesSelectDialog seriesDialog = new SeriesSelectDialog(info);
                 seriesDialog.show(activity);
                 return;
             }
@@ -223,7 +223,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Channel2 channel = epgView.channel;
                 // Without a channel on the view the click is ignored.
                 if (channel != null) {
-                    controller.setPrograms(controller.state.day, channel);
+                    controller.setPrograms(controller.state.channels, channel);
                 }
                 return;
             }

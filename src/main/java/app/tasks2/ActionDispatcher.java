@@ -153,7 +153,7 @@ public final class ActionDispatcher implements app.functions.Callback {
                 return unit;
             case 24:
                 Epg epg3 = (Epg) obj;
-                if (epg3.end - 60000 < epg3.start) {
+                if (epg3.endTime - 60000 < epg3.startTime) {
                     longEnough = false;
                 }
                 return longEnough;

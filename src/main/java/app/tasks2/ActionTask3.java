@@ -20,10 +20,11 @@ import app.core.StartupAction;
 import app.core2.JsonReaders;
 import app.channels.ChannelRepository;
 import app.channels.Closeables;
+import app.channels.TaskScheduler;
 import app.channels.MessageLog;
 import app.display.PlaybackState;
 import app.epg.search.BatchCollector;
-import app.epg.search.EpgMap;
+import app.epg.search.EpgChannelHolder;
 import app.epg2.Epg;
 import app.folder.FolderBuilder;
 import app.iptv.JsonDispatcher;
@@ -175,14 +176,14 @@ public final class ActionTask3 implements ua.a_2 {
 					JsonReader reader = (JsonReader) this.taskInput;
 					FolderBuilder builder = (FolderBuilder) this.taskData;
 					app.refs.RequestOptions counter = (app.refs.RequestOptions) this.taskExtra;
-					FolderBuilder.Entry entry = new FolderBuilder.Entry();
+					FolderBuilder.SourceInfo entry = new FolderBuilder.SourceInfo();
 					// An entry may be a full object, a plain string holding the episodes, or
 					// something else that is skipped. Even a skipped value consumes a number.
 					JsonToken token = reader.peek();
 					if (token == JsonToken.BEGIN_OBJECT) {
-						JsonReaders.readObject(reader, new ArgsCallback(builder, reader, entry, 6));
+						JsonReaders.readObject(reader, new DispatchTask(builder, reader, entry, 6));
 					} else if (token == JsonToken.STRING) {
-						entry.episodes = db.l_2.L0(JsonReaders.readValue(reader, "episodes", builder.source)).toString();
+						entry.video = db.l_2.L0(JsonReaders.readStringValue(reader, "episodes", builder.tags)).toString();
 					} else {
 						reader.skipValue();
 					}
@@ -190,8 +191,8 @@ public final class ActionTask3 implements ua.a_2 {
 					// position starting at 1. For example, the third entry gets 3. It is only used
 					// when the object set no number of its own.
 					int number = ++counter.count;
-					if (entry.number == 0) {
-						entry.number = number;
+					if (entry.episode == 0) {
+						entry.episode = number;
 					}
 					return entry;
 				}
@@ -200,7 +201,7 @@ public final class ActionTask3 implements ua.a_2 {
 					ManageDialog manageDialog = (ManageDialog) this.taskData;
 					Activity activity = (Activity) this.taskExtra;
 					ArrayList list = new ArrayList<>();
-					ChannelRepository.channelSource.forEachChannel(entry.id, new ListCollector(18, list));
+					TaskScheduler.channelSource.forEachChannel(entry.id, new ListCollector(18, list));
 					manageDialog.showList(activity, StringFormat.concat(BaseApplication.AppAccess.get()
 							.getString(R.string.cfg_channel_manager_channels), "/", entry.title),
 							ia.q_2.k0(list, new NameComparator(0)));
@@ -236,9 +237,11 @@ public final class ActionTask3 implements ua.a_2 {
 				}
 				case 10: {
 					EpgProviderMenu epgProviderMenu = (EpgProviderMenu) this.taskInput;
-					EpgMap.EntryKey entryKey = (EpgMap.EntryKey) this.taskData;
-					EpgMap.EpgEntry epgEntry = (EpgMap.EpgEntry) this.taskExtra;
-					epgProviderMenu.repository.store.writer().submit(new ParserCallback(epgEntry, 11, entryKey));
+					EpgChannelHolder.EntryKey entryKey = (EpgChannelHolder.EntryKey) this.taskData;
+					EpgChannelHolder.EpgEntry epgEntry = (EpgChannelHolder.EpgEntry) this.taskExtra;
+					new ParserCallback(epgEntry, 11, entryKey).invoke(epgProviderMenu.provider.settings());
+					// The changed channel settings are saved through the throttle.
+					TaskScheduler.channelCache.persistThrottle.request();
 					Activity activity = epgProviderMenu.activity;
 					com.google.android.gms.internal.play_billing.z5_2.m(R.string.map_channel_to_epg_after, activity, null);
 					return kotlin.Unit.INSTANCE;

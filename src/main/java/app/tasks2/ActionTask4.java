@@ -216,11 +216,11 @@ public final class ActionTask4 implements ua.a_2 {
                             if (syncedChannel.isRestricted()) {
                                 if (showRestricted && firstSeenTime > threshold) {
                                     changed = true;
-                                    syncedChannel.isNew = true;
+                                    syncedChannel.featured = true;
                                 }
                             } else if (firstSeenTime > threshold) {
                                 changed = true;
-                                syncedChannel.isNew = true;
+                                syncedChannel.featured = true;
                             }
                         } catch (Exception e) {
                             // A failure on one channel is logged with the channel and playlist

@@ -138,7 +138,7 @@ public final class ActionTask6 implements Function0 {
 
     private Object restartSource(SourceLoader loader, ExoPlaybackEngine engine) {
         PlaybackState state = loader.state;
-        ChannelInfo info = state.session.channelInfo();
+        ChannelInfo info = state.channel.settings();
         // Resume is set to TRUE only when the engine is not active; otherwise it is cleared to
         // null rather than set to FALSE.
         info.resume = !engine.active ? Boolean.TRUE : null;
@@ -224,7 +224,7 @@ public final class ActionTask6 implements Function0 {
     }
 
     private Object showDescription(SearchDialog dialog, Object value) {
-        ShowDescriptionView view = dialog.binding.description;
+        ShowDescriptionView view = dialog.binding.descriptionView;
         // The description view may be absent from the binding, in which case nothing is bound.
         if (view != null) {
             ShowDescriptionView.bind(view, value, null, 14);

@@ -173,7 +173,7 @@ public final class ActionTask7 implements kotlin.jvm.functions.Function0 {
                     app.lang.Lazy logger = common.NetworkUtils.sharedLogger;
                 }
                 app.playback.EventLog.logEvent("epg_cleanup_end");
-                LruCache<String, app.lang.Pair<Long, app.model2.Programme>> cache = ModalController.cache;
+                LruCache<String, app.lang.Pair<Long, app.model2.Show>> cache = ModalController.cache;
                 // The programme cache is cleared and the callback runs after every cleanup, even
                 // when no file was removed.
                 ModalController.Statics.clearCache();

@@ -129,7 +129,7 @@ public final class ClickAction implements View.OnClickListener {
                 if (channel != null) {
                     // Nothing happens until the view has a channel; the guide then shows the
                     // programs it already holds for that channel.
-                    ctrl.setPrograms(ctrl.programsHolder.programs, channel);
+                    ctrl.setPrograms(ctrl.state.channels, channel);
                     return;
                 }
                 return;

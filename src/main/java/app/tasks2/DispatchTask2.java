@@ -40,7 +40,7 @@ import app.playback.PlaylistStore;
 import app.playstate.CacheEntry;
 import app.playstate.ConfigLoader;
 import app.playstate.ConfigRegistry;
-import app.providers.EpgProviders;
+import app.epg.search.EpgChannelHolder;
 import app.serial.CharUtils;
 import app.serial.StringUtils;
 import app.settings.MenuState;
@@ -317,7 +317,7 @@ public final class DispatchTask2 implements Function0 {
                         }
                     }
                     for (Object channel : channels) {
-                        ((Channel2) channel).marked = true;
+                        ChannelCache.setMarked((Channel2) channel, true);
                     }
                 }
                 return Unit.INSTANCE;
@@ -590,7 +590,7 @@ public final class DispatchTask2 implements Function0 {
             case 14: {
                 Callback callback = (Callback) this.arg1;
                 Channel channel = (Channel) this.arg2;
-                callback.accept(channel);
+                callback.invoke(channel);
                 return Unit.INSTANCE;
             }
             case 15: {
@@ -630,7 +630,7 @@ public final class DispatchTask2 implements Function0 {
             }
             case 16: {
                 EpgProviderMenu menu = (EpgProviderMenu) this.arg1;
-                EpgProviders.EntryKey combo = (EpgProviders.EntryKey) this.arg2;
+                EpgChannelHolder.EntryKey combo = (EpgChannelHolder.EntryKey) this.arg2;
                 long longValue = Integer.valueOf(-1).longValue();
                 ProviderLoadTask loadTask = new ProviderLoadTask(menu, combo);
                 if (longValue <= 0L) {

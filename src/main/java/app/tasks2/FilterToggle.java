@@ -87,6 +87,47 @@ public final class FilterToggle {
     public final AtomicInteger requestId;
     public final Activity context;
     public final HashMap<Channel, Channel2> channelMap;
+    /** The controller, as the source of the category list that the posted row steps read. */
+    public final ModalController source;
+
+    /**
+     * Posted after a jump from the categories straight to a channel's shows: fills the category
+     * row and the channel row with the lists taken when the jump was made and selects the
+     * category and the channel in them. Rows that do not exist are skipped.
+     */
+    public static final class ApplyRunnable implements Runnable {
+        public final FilterToggle owner;
+        public final List groups;
+        public final Channel category;
+        public final List channels;
+        public final Channel2 channel;
+
+        public ApplyRunnable(FilterToggle owner, List groups, Channel category, List channels, Channel2 channel) {
+            this.owner = owner;
+            this.groups = groups;
+            this.category = category;
+            this.channels = channels;
+            this.channel = channel;
+        }
+
+        @Override
+        public final void run() {
+            try {
+                GridPresenter categoryRow = (GridPresenter) ((Map) owner.rowHolders).get(1);
+                if (categoryRow != null) {
+                    categoryRow.replaceItems(groups);
+                    categoryRow.selectItem(category, null);
+                }
+                GridPresenter channelRow = (GridPresenter) ((Map) owner.rowHolders).get(2);
+                if (channelRow != null) {
+                    channelRow.replaceItems(channels);
+                    channelRow.selectItem(channel, null);
+                }
+            } catch (Exception e) {
+                NetworkUtils.reportException(e, null);
+            }
+        }
+    }
 
     public static final class SbsStyles {
         /**
@@ -147,6 +188,7 @@ public final class FilterToggle {
         this.requestId = this.requestCounter;
         this.context = activity2;
         this.channelMap = this.channelBySection;
+        this.source = modalController;
     }
 
     public static void consumeTouch(View view) {

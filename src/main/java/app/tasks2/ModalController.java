@@ -196,6 +196,11 @@ public final class ModalController implements View.OnKeyListener {
         }
     }
 
+    /** A copy of the browser's categories, taken before a posted step applies them. */
+    public final java.util.ArrayList snapshot() {
+        return new java.util.ArrayList(allChannels());
+    }
+
     /** The categories of the browser. */
     public final List allChannels() {
         return EpgRepository.getVisibleChannels(TaskScheduler.channelSource, 3);
@@ -438,6 +443,26 @@ public final class ModalController implements View.OnKeyListener {
             }
             holder.a.setOnClickListener(new ItemClickListener2(ModalController.this, new app.refs.CategoryHolder(), item, null));
             holder.a.setOnLongClickListener(new LongClickHandler2(ModalController.this, 0, item));
+        }
+    }
+
+    /**
+     * Presenter of the channel cells: the key is the name and id together (as the posted updates
+     * compare it); a click plays the channel in the shown category, a long click opens its menu.
+     */
+    public final class ChannelItem extends ItemPresenter<ModalController.ViewHolder, Channel2> {
+        public ChannelItem() {
+            super(LayoutInflater.from(context), channelList.channelLayout, new MappingFunction(9));
+        }
+
+        @Override
+        public final void bindItem(ModalController.ViewHolder holder, Channel2 item) {
+            holder.key = item.name + item.id;
+            if (holder.title != null) {
+                holder.title.setText(item.displayName());
+            }
+            holder.a.setOnClickListener(v -> onChannelSelected.j(selection.first, item));
+            holder.a.setOnLongClickListener(v -> onLongPress(item));
         }
     }
 

@@ -11,7 +11,7 @@ import appnovatica.tv.R;
 
 import app.actions.BrowseFragment;
 import app.actions.ProviderFlags;
-import app.browse.BrowseController;
+import app.browse.SearchPanel;
 import app.browse.TaskDispatcher;
 import app.refs.CategoryHolder;
 import app.channels.EpgRepository;
@@ -41,7 +41,7 @@ import app.iptv.PortalApi;
 import app.lang.Lazy;
 import kotlin.Unit;
 import app.media.MediaInfo;
-import app.model2.ArchiveSource;
+import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.Show;
 import app.util.ObjectUtils;
@@ -58,7 +58,7 @@ import app.text.RegexMatch;
 import app.text.StringChecks;
 import app.collections.ListUtils;
 import app.ui.LauncherPanel;
-import app.ui.PlayableStream;
+import app.ui.Bread;
 import app.ui.SelectionList;
 import app.ui.actions.PlainVodFragment;
 import app.units.UnitLabels;
@@ -286,7 +286,7 @@ public final class MultiActionFunction implements Callback {
                     return unit;
                 case 1:
                     SearchDialog searchDialog = (SearchDialog) this.target;
-                    ShowDescriptionView showDescriptionView = searchDialog.views.preview;
+                    ShowDescriptionView showDescriptionView = searchDialog.views.descriptionView;
                     if (showDescriptionView != null) {
                         // A null view is skipped, so an update that arrives before the preview is
                         // bound is simply dropped.
@@ -294,7 +294,7 @@ public final class MultiActionFunction implements Callback {
                     }
                     return unit;
                 case 2:
-                    BrowseController.Views browseViews = (BrowseController.Views) this.target;
+                    SearchPanel.SearchPanelViews browseViews = (SearchPanel.SearchPanelViews) this.target;
                     ShowDescriptionView showDescriptionView2 = browseViews.descriptionView;
                     if (showDescriptionView2 != null) {
                         ShowDescriptionView.requestUpdate(showDescriptionView2, obj, null, 14);
@@ -365,7 +365,7 @@ public final class MultiActionFunction implements Callback {
                     // input goes straight to the empty-list result.
                     if (s != null && !StringChecks.isBlank(s) && StringChecks.startsWith(s, '{')) {
                         Lazy lazy4 = JsonReaders.SUCCESS_LOG_HOLDER;
-                        JsonReader stringReader = JsonReaders.parseStringMapSafe(s);
+                        JsonReader stringReader = JsonReaders.fromString(s);
                         try {
                             ArrayList arrayList = new ArrayList();
                             obj2 = arrayList;
@@ -480,16 +480,16 @@ public final class MultiActionFunction implements Callback {
                         UiLogger.logValue("archive_show", show.getTitle());
                         d1.q_2 context2 = browseFragment.g();
                         String url = null;
-                        ArchiveSource archive = channel.hasArchive;
+                        Channel archive = channel.category;
                         // Both branches test the same condition, so url stays null whenever
                         // archive is null.
                         if (archive != null) {
-                            url = archive.url;
+                            url = archive.title;
                         } else if (archive != null) {
-                            url = archive.url;
+                            url = archive.title;
                         }
                         String channelId = channel.id;
-                        PlaybackState.PlayerLauncher.launch(context2, 1, channel, show, new PlayableStream(url, channelId), 0L, null, false, false, 992);
+                        PlaybackState.PlayerLauncher.launch(context2, 1, channel, show, new Bread(url, channelId), 0L, null, false, false, 992);
                     }
                     return unit;
                 case 13:

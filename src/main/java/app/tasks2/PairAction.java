@@ -17,7 +17,7 @@ import app.iptv.EpgUpdateTask;
 import app.model2.Channel2;
 import app.model2.Show;
 import app.units.UnitLabels;
-import app.search.SearchPlayback;
+import app.core.PlayerLauncher;
 import actions.SessionManager;
 import studio.daldefen.ottnavigator.MainActivity2;
 
@@ -65,7 +65,7 @@ public final class PairAction implements ua.p_2
                 SessionManager.lock.release();
                 Closeables.hiddenString(1241245548544L, labels);
                 // The session lock is released before the callback gets the parsed string.
-                callback.a(ba.v_2.Q(str));
+                callback.invoke(ba.v_2.Q(str));
                 return kotlin.Unit.INSTANCE;
             }
 
@@ -149,7 +149,7 @@ public final class PairAction implements ua.p_2
 
                 Channel2 channel = (Channel2) obj;
                 Show show = (Show) obj2;
-                SearchPlayback.play((Activity) this.target, channel, show);
+                PlayerLauncher.playOnActivityDefault((Activity) this.target, channel, show);
                 return kotlin.Unit.INSTANCE;
             }
 

@@ -74,7 +74,7 @@ public final class ParserCallback implements Callback {
                 case 0:
                     HashSet hashSet = (HashSet) this.first;
                     PlaylistStore.PlaylistEntry playlistEntry = (PlaylistStore.PlaylistEntry) this.second;
-                    ((ItemMenu.ListItem) obj).setChecked(hashSet.contains(playlistEntry.id));
+                    ((BottomSheet.Item) obj).setChecked(hashSet.contains(playlistEntry.id));
                     return Unit.INSTANCE;
                 case 1:
                     SearchDialog searchDialog = (SearchDialog) this.first;
@@ -276,7 +276,7 @@ public final class ParserCallback implements Callback {
                 case 12:
                     ActionConfig actionConfig = (ActionConfig) this.first;
                     MenuState menuState = (MenuState) this.second;
-                    ItemMenu.ListItem listItem = (ItemMenu.ListItem) obj;
+                    BottomSheet.Item listItem = (BottomSheet.Item) obj;
                     Callback titleCallback = actionConfig.title;
                     String str9;
                     if (titleCallback != null && (str9 = (String) titleCallback.invoke(menuState)) != null) {
@@ -297,7 +297,7 @@ public final class ParserCallback implements Callback {
                     } else {
                         str9 = null;
                     }
-                    listItem.title = str9;
+                    listItem.text = str9;
                     Settings2 settings2 = actionConfig.theme;
                     Settings2.ThemeSetting themeSetting = Settings2.THEME;
                     // The checked state comes from the theme setting, defaulting to true.

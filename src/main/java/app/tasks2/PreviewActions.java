@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.core.PlayerLauncher;
 import kotlin.jvm.functions.Function2;
 import app.model2.Channel;
-import app.model2.PlaybackSource;
+import app.model2.Channel2;
 import app.model2.Show;
 
 import java.util.concurrent.Semaphore;
@@ -32,14 +32,14 @@ public final class PreviewActions implements Function2 {
             case 0: {
                 // The argument order differs between modes, so callers must match the mode they
                 // chose.
-                PlaybackSource source = (PlaybackSource) obj;
-                Channel channel = (Channel) obj2;
+                Channel source = (Channel) obj;
+                Channel2 channel = (Channel2) obj2;
                 Semaphore lock = PlayerLauncher.playbackLock;
                 PlayerLauncher.startPlayback(activity, channel, source);
                 return Unit.INSTANCE;
             }
             default:
-                PlayerLauncher.playShow(activity, (Channel) obj, (Show) obj2);
+                PlayerLauncher.playOnActivityDefault(activity, (Channel2) obj, (Show) obj2);
                 return Unit.INSTANCE;
         }
     }

@@ -49,6 +49,8 @@ public final class RadioPlayerWidget extends BaseDialog {
     public final LinkedHashMap<String, List<Channel2>> groupedStations;
     public RadioPlayerViews views;
     public MediaSourcePlayer playerController;
+    /** Keeps the CPU awake while the radio plays with the screen off; released on dismiss. */
+    public PowerManager.WakeLock wakeLock;
 
     public RadioPlayerWidget(List<Channel2> allRadioStations) {
         super(25);
@@ -325,6 +327,9 @@ public final class RadioPlayerWidget extends BaseDialog {
         public final View clickCatcher;
         public final TextView playingTitle;
         public final TextView epgTitle;
+        /** The station title and the line under it, under the names that the station choice sets. */
+        public final TextView title;
+        public final TextView subtitle;
         public final FrameLayout mediaHolder;
         public final d1.q_2 activity;
         public SurfaceView surfaceView;
@@ -355,6 +360,8 @@ public final class RadioPlayerWidget extends BaseDialog {
             View view6 = dialogContext.findViewById(R.id.title_epg);
             Closeables.hiddenString(137009456742400L, labels);
             this.epgTitle = (TextView) view6;
+            this.title = this.playingTitle;
+            this.subtitle = this.epgTitle;
             View view7 = dialogContext.findViewById(R.id.media_holder);
             Closeables.hiddenString(137086766153728L, labels);
             this.mediaHolder = (FrameLayout) view7;

@@ -136,7 +136,7 @@ public final class ResponseHandler implements Callback {
                         SearchPanel panel = (SearchPanel) this.receiver;
                         SearchPanel.SearchPanelViews views = (SearchPanel.SearchPanelViews) this.extra;
                         if (panel.presenter.accepts(input)) {
-                            ShowDescriptionView view = views.gridAdapter;
+                            ShowDescriptionView view = views.descriptionView;
                             if (view != null) {
                                 ShowDescriptionView.requestUpdate(view, input, null, 14);
                             }
@@ -665,7 +665,7 @@ public final class ResponseHandler implements Callback {
                         if (channel != null) {
                             key = channel.id;
                         } else {
-                            Channel fallback = channel2.sourceChannel;
+                            Channel fallback = channel2.fallback;
                             key = fallback != null ? fallback.id : null;
                         }
                         String title = channel2.name;

@@ -97,6 +97,11 @@ public final class TextInputDialog extends BaseDialog {
         setInputText(textInputDialog, charSequence, mask);
     }
 
+    /** setInputText under the name that the provider form's token field uses. */
+    public static void setTitleText$default(TextInputDialog textInputDialog, CharSequence charSequence, int mask) {
+        setInputText(textInputDialog, charSequence, mask);
+    }
+
     /** After a recent input was put into the field: the cursor goes to its end, the keyboard away. */
     public final void prepare(Activity activity) {
         entryField.setSelection(entryField.length());

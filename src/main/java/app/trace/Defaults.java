@@ -5,4 +5,5 @@ public final class Defaults {
      * Shared singleton; the class has no state.
      */
     public static final Defaults instance = new Defaults();
+    public static final Defaults INSTANCE = instance;
 }

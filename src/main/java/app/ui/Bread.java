@@ -38,14 +38,23 @@ public final class Bread implements Serializable, Parcelable {
     public final String group;
     public final String label;
 
+    /** The channel id that a player breadcrumb carries in its label (see the launchers). */
+    public final String channelId;
+
     public Bread(String group, String label) {
         this.group = group;
         this.label = label;
+        this.channelId = label;
     }
 
     // A group id with its category, labelled by the category's title.
     public Bread(String group, Channel category) {
         this(group, category != null ? category.title : null);
+    }
+
+    /** The category of this breadcrumb's group (resolveCover), as the live screen reads it. */
+    public final Channel getCategory() {
+        return resolveCover();
     }
 
     public final Channel resolveCover() {

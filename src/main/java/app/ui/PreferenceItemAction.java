@@ -9,7 +9,7 @@ import studio.daldefen.ottnavigator.MainActivity2;
 
 /**
  * Launcher slot actions, chosen by kind.
- * Kind 0: click of an action tile, opens the app section that the slot holds.
+ * Kind 0: click of a category tile, opens the programme guide at the category the slot holds.
  * Kind 1: long click of a shortcut tile, empties the slot and rebuilds the launcher.
  */
 public final class PreferenceItemAction implements Function2<Activity, MainActivity2, Unit> {
@@ -25,8 +25,7 @@ public final class PreferenceItemAction implements Function2<Activity, MainActiv
     public final Unit invoke(Activity activity, MainActivity2 owner) {
         switch (this.kind) {
             case 0:
-                handlers.ActionItemCheck.open(activity, owner, handlers.ActionItemCheck.featureOf(this.preference.resolve()));
-                return Unit.INSTANCE;
+                return new channels.ShortcutAction(3, this.preference).invoke(activity, owner);
             default:
                 handlers.ActionItemLongAction.clearSlot(this.preference, owner);
                 return Unit.INSTANCE;

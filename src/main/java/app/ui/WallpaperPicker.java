@@ -46,6 +46,8 @@ public final class WallpaperPicker {
     public static final AppConfig config = new AppConfig(wallpaperRange.last - wallpaperRange.first + 1);
     public static final Dialog2 wallpaperLoader = new Dialog2(2);
     public static final boolean wallpapersAvailable = !StudioCache.wallpapersDisabled;
+    /** wallpapersAvailable under the name that the radio screen's backdrop reads. */
+    public static final boolean enabled = wallpapersAvailable;
     /** Whether the wallpaper settings show (wallpapersAvailable), under the name that their visibility test reads. */
     public static final Boolean DEFAULT = wallpapersAvailable;
 

@@ -601,6 +601,16 @@ public class AppHelper implements Lifecycle {
                 vendor, osVersion, inBackground, rooted, map, set);
     }
 
+    /** setupStatusIcons under the name that the guide's channel cells use. */
+    public static void updateIconBadges(StackedIconView view) {
+        setupStatusIcons(view);
+    }
+
+    /** updateStatusIcons under the name that the guide's channel cells use. */
+    public static void updateBadges(StackedIconView view, Channel2 channel, Activity activity) {
+        updateStatusIcons(view, channel, activity);
+    }
+
     public static void setupStatusIcons(StackedIconView view) {
         if (view == null) {
             return;

@@ -9,7 +9,7 @@ import androidx.work.ListenableWorker;
 
 import java.util.HashMap;
 import java.util.UUID;
-import java.util.concurrent.CompletableFuture;
+import futures.PendingResult;
 import java.util.concurrent.Executor;
 
 public class ConstraintTrackingWorker extends ListenableWorker {
@@ -56,14 +56,14 @@ public class ConstraintTrackingWorker extends ListenableWorker {
     }
 
     /** The result: j sets it. */
-    public static class Future extends CompletableFuture<a_2> {
+    public static class Future extends PendingResult {
         public final boolean j(a_2 result) {
             return complete(result);
         }
     }
 
     @Override
-    public CompletableFuture<a_2> c() {
+    public PendingResult c() {
         return this.q;
     }
 }

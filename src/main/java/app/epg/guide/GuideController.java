@@ -259,7 +259,7 @@ public final class GuideController
 	public final void showCategoryMenu()
 	{
 		BottomSheet bottomSheet = new BottomSheet(6, state.selectedGroup == null ? null : state.selectedGroup.title, null);
-		for (Channel channel : (List<Channel>) EpgRepository.getVisibleChannels(TaskScheduler.categories, 7))
+		for (Channel channel : (List<Channel>) EpgRepository.getVisibleChannels(TaskScheduler.channels, 7))
 		{
 			BottomSheet.addItem(
 				bottomSheet,
@@ -269,7 +269,7 @@ public final class GuideController
 				false,
 				false,
 				null,
-				channel.meta.icon,
+				channel.type.icon,
 				null,
 				null,
 				null,

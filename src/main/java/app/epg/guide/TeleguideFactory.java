@@ -18,6 +18,11 @@ import java.util.Collections;
 import java.util.List;
 
 public final class TeleguideFactory {
+	/** buildEntries under the name that the guide's row loader calls. */
+	public static List forChannel(Channel2 channel, long after, long before) {
+		return buildEntries(channel, after, before);
+	}
+
 	public static List buildEntries(Channel2 channel, long after, long before)
 	{
 		ArrayList<Show> entries;

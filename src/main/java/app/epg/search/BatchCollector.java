@@ -65,7 +65,7 @@ public final class BatchCollector implements EpgListeners.Listener {
         ProviderFactory providerFactory = new ProviderFactory(25);
         Lazy lazyProvider = new Lazy<>(providerFactory);
         // Time shift comes from the channel, then its "sh" attribute, then the playlist's "e:s" attribute.
-        Timeout timeShift = MiscUtils.toTimeShift(channel.settings().timeShiftSeconds);
+        Timeout timeShift = MiscUtils.toTimeShift(channel.settings().timeZone);
         if (timeShift == null) {
             String shift = channel.getAttribute("sh");
             timeShift = MiscUtils.toTimeShift(shift != null ? NumberParser.parseInt(10, shift) : null);

@@ -93,6 +93,11 @@ public final class EpgListeners {
         default void onLoaded(Channel2 channel, ArrayList arrayList) {
             accept(channel, arrayList);
         }
+
+        /** accept under the name that the channel JSON reader calls. */
+        default void add(Channel2 channel, ArrayList arrayList) {
+            accept(channel, arrayList);
+        }
     }
 
     public EpgListeners(EpgSession epgSession) {

@@ -34,7 +34,7 @@ public final class EpgRefresher {
       // Runs at most once a day unless forced
       if (Settings.getLongSetting(TaskScheduler.loader, "138") + ((long) ((double) 3600000L * 24)) < System.currentTimeMillis() + NetworkUtils.timeOffset || z) {
          ConfigLoader.putGlobalString("138", Long.valueOf(System.currentTimeMillis() + NetworkUtils.timeOffset).toString());
-         NetworkUtils.runAsync(new RefreshTask(1, this, z));
+         NetworkUtils.runAsync(new GuideRefreshTask(1, this, z));
          // A forced refresh also resets the config registry and clears the ModalController cache.
          if (z) {
             ConfigRegistry registry = ConfigRegistry.INSTANCE;

@@ -26,7 +26,7 @@ import app.core2.Timeout;
 import app.settings.Settings2;
 
 import app.ui.actions.VodFragment;
-import app.ui.actions.VodFragment.LoadAndShow;
+import app.ui.actions.LoadAndShow;
 
 import app.folder.VodNode;
 

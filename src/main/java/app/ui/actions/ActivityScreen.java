@@ -805,6 +805,19 @@ public final class ActivityScreen extends BaseFragment {
     /** What the attribute editor reads of the form: the attribute values by key. */
     public static class Holder {
         public LinkedHashMap values;
+        /** The field's value line and its text input, when the holder is one form field. */
+        public TextView textView;
+        public TextView inputField;
+
+        /** Marks the value line as filled in (selected) when it holds text. */
+        public void applyStyle(TextView label) {
+            label.setSelected(label.getText() != null && label.getText().length() > 0);
+        }
+
+        /** applyStyle under the name that the text-input result uses. */
+        public void update(TextView label) {
+            applyStyle(label);
+        }
     }
 
     public final class ProviderEditViews extends Holder {
@@ -812,6 +825,8 @@ public final class ActivityScreen extends BaseFragment {
         public final TextView attrs;
         public final TextView attrsTitle;
         public final LinkedHashMap attrValues;
+        /** attrValues under the name that the provider form's apply step reads. */
+        public final LinkedHashMap<Object, String> attributes;
         public final View help;
         public final TextView login;
         public final TextView loginTitle;
@@ -886,6 +901,7 @@ public final class ActivityScreen extends BaseFragment {
             this.returnButton = view.findViewById(appnovatica.tv.R.id.return_button);
             Closeables.hiddenString(129059472277504L, strArr);
             this.values = this.attrValues;
+            this.attributes = this.attrValues;
             this.urlInput = this.url;
             this.mainText = this.url;
             this.titleView = this.url;

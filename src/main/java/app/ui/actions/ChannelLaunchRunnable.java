@@ -312,7 +312,7 @@ public final class ChannelLaunchRunnable implements Runnable {
                                 if (resumeMode != null) {
                                     CacheEntry last = ConfigLoader.load(ConfigRegistry.LAST, null);
                                     if (last != null) {
-                                        Map data = last.data;
+                                        Map data = last.extras;
                                         Channel2 lastChannel = EpgRepository.findChannel(channelSource, (String) data.get("channel"));
                                         if (lastChannel != null) {
                                             Channel category = (Channel) resolver.resolve(lastChannel, data.get("category"));
@@ -344,13 +344,13 @@ public final class ChannelLaunchRunnable implements Runnable {
                                                         false, 936);
                                                 started = 1;
                                             } else if (ObjectUtils.areEqual(data.get("type"), "archive")) {
-                                                Epg programme = last.programme;
+                                                Epg programme = last.channel;
                                                 if (programme != null) {
                                                     main.openBrowser();
                                                     // Archive resume needs a mode other than "live" and
                                                     // a programme still inside the channel's archive
                                                     // window. Otherwise the channel plays live.
-                                                    if (!resumeMode.equals("live") && programme.start >= lastChannel.getArchiveStart()) {
+                                                    if (!resumeMode.equals("live") && programme.startTime >= lastChannel.getArchiveStart()) {
                                                         EventLog.markStart();
                                                         if (category != null) {
                                                             categoryId = category.id;

@@ -191,6 +191,11 @@ public final class ManageDialog extends BaseDialog {
         shownDialog.show();
     }
 
+    /** The same as showSubList, under the name that the channel manager's playlist list calls. */
+    public final void showList(Activity activity, String title, List<? extends Object> list) {
+        showSubList(activity, title, list);
+    }
+
     /** The same as showSubList, under the name that the category manager calls. */
     public final void showDialog(Activity activity, String title, List<? extends Object> list) {
         showSubList(activity, title, list);

@@ -120,7 +120,7 @@ public final class SettingsMenuBuilder {
             menuSheet.addHeader(AppAccess.get().getString(R.string.settings_extended));
             String showHiddenContentTitle = AppAccess.get().getString(R.string.show_hidden_content);
             // This toggle reflects the fragment's current state, not a stored setting.
-            Boolean showHiddenContentValue = this.owner.showHidden;
+            Boolean showHiddenContentValue = this.owner.updatePending;
 
             BottomSheet.addItem(menuSheet, showHiddenContentTitle, null, null, false, true, null, null, null, null, null, showHiddenContentValue, false,
                     null, null, false,

@@ -19,7 +19,7 @@ public final class ToggleAction implements ua.a_2 {
                                                     this.menu = null;
                                     }
 
-                                    /** The VOD settings menu's show-hidden toggle: it flips the screen's flag and lists the folder again. */
+                                    /** The VOD settings menu's show-hidden toggle: it flips the screen's flag (hidden entries are listed while it is set) and lists the folder again. */
                                     public final SettingsMenuBuilder menu;
 
                                     public ToggleAction(SettingsMenuBuilder menu, int type) {
@@ -32,7 +32,7 @@ public final class ToggleAction implements ua.a_2 {
                                     public final Object b() {
                                                     if (this.menu != null) {
                                                                     VodFragment owner = this.menu.owner;
-                                                                    owner.showHidden = !Boolean.TRUE.equals(owner.showHidden);
+                                                                    owner.updatePending = !owner.updatePending;
                                                                     owner.refreshContent(true);
                                                                     return kotlin.Unit.INSTANCE;
                                                     }

@@ -69,6 +69,10 @@ import studio.daldefen.ottnavigator.ui.views.IconWithText;
 import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 
 public final class VodFragment extends BaseFragment {
+    /** The activity that holds the fragment. */
+    public final android.app.Activity getOwnerActivity() {
+        return L();
+    }
     public IconWithText filterGenresButton;
     public IconWithText searchButton;
     public IconWithText sortButton;
@@ -96,9 +100,6 @@ public final class VodFragment extends BaseFragment {
 
     /** Set by a host that shows the screen inside another one; an embedded screen has no directory list. */
     public boolean embedded;
-
-    /** Whether hidden folders are listed; the settings menu shows and flips it. */
-    public Boolean showHidden = Boolean.FALSE;
 
     /** The view toggle that the settings menu sets before a refresh. */
     public final MenuState viewOptions = new MenuState();

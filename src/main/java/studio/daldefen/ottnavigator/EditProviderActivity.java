@@ -82,6 +82,13 @@ public final class EditProviderActivity extends BaseActivity {
         transaction.f(true);
     }
 
+    /** EditLauncher under the name that the provider list's edit row calls. */
+    public static final class Companion {
+        public static void start(Activity activity, Provider provider, PlaylistStore.PlaylistEntry entry, ProvidersDialog editedProvider) {
+            EditLauncher.start(activity, provider, entry, editedProvider);
+        }
+    }
+
     public static final class EditLauncher {
         /** start under the name that the playlist file import calls. */
         public static void open(Activity activity, Provider provider, PlaylistStore.PlaylistEntry entry, ProvidersDialog editedProvider) {

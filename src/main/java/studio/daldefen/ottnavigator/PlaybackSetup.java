@@ -90,7 +90,7 @@ public final class PlaybackSetup implements Function0 {
                     Channel picon = bread != null ? bread.resolveCover() : null;
                     if (picon == null) {
                         // The fallback channel supplies the cover when the bread gives none.
-                        picon = channel.fallbackChannel;
+                        picon = channel.fallback;
                     }
                     PlaybackEvents.notifyPlayStart(channel, picon, show);
                 }
@@ -128,7 +128,7 @@ public final class PlaybackSetup implements Function0 {
                 Bread bread2 = activity.session.bread;
                 Channel picon = bread2 != null ? bread2.resolveCover() : null;
                 if (picon == null) {
-                    picon = channel.fallbackChannel;
+                    picon = channel.fallback;
                 }
                 PlaybackEvents.notifyPlayStartSimple(4, picon, channel);
             }

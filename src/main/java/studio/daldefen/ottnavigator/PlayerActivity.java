@@ -655,6 +655,19 @@ public final class PlayerActivity extends BaseActivity {
         onPlaybackStarted();
     }
 
+    /**
+     * Starts the current item again from where it is (a stalled stream, say); the reason is only
+     * for the log. keepShift false plays the item's live edge or its start.
+     */
+    public final void reload(String reason, boolean keepShift) {
+        PlaybackState s = session;
+        if (s == null || s.channel == null) {
+            return;
+        }
+        EventLog.logDetails("player", reason);
+        playOnMainThread(s.playMode, s.show, s.channel, s.bread, 3, 0L, keepShift);
+    }
+
     public final void retryPlayback() {
         onPlaybackStarted();
     }
@@ -1258,6 +1271,11 @@ public final class PlayerActivity extends BaseActivity {
     @Override
     public final String getScreenTag() {
         return (String) ImageUrls.screenName.getValue();
+    }
+
+    /** Plays another channel: its show from the archive when one is given, else live. */
+    public static void switchChannel(PlayerActivity activity, Channel2 channel, Show show, Bread bread, long shift, int mask) {
+        startPlayback(activity, show != null ? 1 : 0, show, channel, bread, 0, shift, false, 0);
     }
 
     /** Refreshes the HUD's controls, showing the HUD as after a key press when show is set. */

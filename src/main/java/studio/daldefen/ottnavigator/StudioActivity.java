@@ -98,6 +98,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class StudioActivity extends BaseActivity {
+    /** The multi-view layout last chosen (the number of panes shown). */
+    public static int mode;
     // The first view slot, which the multi-view handlers read before adding a channel.
     public static final int defaultIndex = 0;
     /** Read by the shared tasks before they use the class; it holds no setting. */
@@ -1208,6 +1210,11 @@ public final class StudioActivity extends BaseActivity {
         String message = BaseApplication.AppAccess.get().getString(R.string.error_search_nothing_found);
         Closeables.hiddenString(1632087572480L, refstr2);
         UiHelper.showMessage(studioActivity2, message, null);
+    }
+
+    /** playOnMainThread under the name that the pane's channel choice calls. */
+    public static void startPlayback(StudioActivity studioActivity, ChannelVideoView channelVideoView, Channel2 channel2, Epg epg, int i) {
+        playOnMainThread(studioActivity, channelVideoView, channel2, epg, i);
     }
 
     public static void playOnMainThread(StudioActivity studioActivity, ChannelVideoView channelVideoView, Channel2 channel2, Epg epg, int i) {

@@ -41,6 +41,13 @@ public final class StudioCache {
 	/** Background runs show no toasts while set. */
 	public static boolean quiet;
 	public static final MutableLiveData<List<String>> namesLiveData = new MutableLiveData<>();
+	/** The same cache, under the name that the launcher apps picker reads it by. */
+	public static final StudioCache instance = INSTANCE;
+
+	/** The package names of the apps chosen for the launcher row, as last stored; null before any. */
+	public final List<String> getPackageNames() {
+		return namesLiveData.getValue();
+	}
 	public static final boolean isTvDevice;
 	public static final boolean isDisabled;
 	public static final boolean isSecondary;
@@ -64,6 +71,8 @@ public final class StudioCache {
 	public static final boolean restricted = isDisabled;
 	/** The same flag under the name that the wallpaper picker reads. */
 	public static final boolean wallpapersDisabled = isDisabled;
+	/** The reverse: the app's features are on, as the logo cache row reads it. */
+	public static final boolean isActive = !isDisabled;
 	/** Values set by the studio that take priority over the defaults (e.g. "ui-lang"); the same map as cache. */
 	public static final HashMap<String, String> overrides = cache;
 

@@ -4,5 +4,6 @@ package com.google.android.exoplayer2.source.rtsp;
 public class RtspMessageChannel {
     public static class Sender {
         public int sent;
+        public java.io.OutputStream outputStream;
     }
 }

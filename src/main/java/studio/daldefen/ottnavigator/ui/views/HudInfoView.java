@@ -357,4 +357,9 @@ public final class HudInfoView extends FrameLayout {
 		if ((double) position < ((double) duration * 0.98)) stampText = Concat.of("", stampText);
 		seekSlider.setBubbleText(stampText);
 	}
+
+	/** Whether the HUD shows its short form: on a phone's small screen. */
+	public static boolean isShortMode() {
+		return app.core.DeviceInfo.isPhone();
+	}
 }

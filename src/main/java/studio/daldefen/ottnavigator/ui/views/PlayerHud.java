@@ -130,6 +130,11 @@ public final class PlayerHud extends FrameLayout {
 		reload();
 	}
 
+	/** update under the name that the HUD settings rows call. */
+	public final void refresh() {
+		update();
+	}
+
 	/**
 	 * Must run before updateHud, updateControls or seeking, since those dereference playerState
 	 * without null checks.
@@ -313,7 +318,7 @@ public final class PlayerHud extends FrameLayout {
 		final String currentChannelHeader = channelTitleView == null ?
 			UiHelper.formatNumberedName(playerState.bread != null ? playerState.bread.resolveCover() : null, playerState.channel) + "\n" : "";
 
-		if (StreamFilter.isEnabled) {
+		if (StreamFilter.enabled) {
 			String label;
 			if (show != null) {
 				label = StreamFilter.getLabel();

@@ -208,6 +208,13 @@ public class ShowDescriptionView extends RelativeLayout {
         }
     }
 
+    /** applyDescription under the name that the description loader binds its result with. */
+    public static final void bindContent(ShowDescriptionView view, String channelName, Epg broadcast, Show show,
+            List prevShows, List nextShows, Channel2 channel, VodNode vodItem, String description, int updateId,
+            boolean noPreview) {
+        applyDescription(view, channelName, broadcast, show, prevShows, nextShows, channel, vodItem, description, updateId, noPreview);
+    }
+
     public static final void applyDescription(ShowDescriptionView view, String channelName, Epg broadcast, Show show,
             List prevShows, List nextShows, Channel2 channel, VodNode vodItem, String description, int updateId,
             boolean noPreview) {
@@ -631,8 +638,18 @@ public class ShowDescriptionView extends RelativeLayout {
     }
 
     /** The preview flags under the name that the VOD detail dialog uses: see setPreviewFlags. */
+    /** setFlags under the name that the search panel calls. */
+    public static void setInPlayer(ShowDescriptionView view, boolean inPlayer, int defaults) {
+        setFlags(view, inPlayer, defaults);
+    }
+
     public static void setFlags(ShowDescriptionView view, boolean inPlayer, int defaults) {
         setPreviewFlags(view, inPlayer, defaults);
+    }
+
+    /** Shows the channel's programme in the panel (the guide's preview on first activation). */
+    public static void refresh(ShowDescriptionView view, Channel2 channel) {
+        requestUpdate(view, channel, null, 0);
     }
 
     public static void runForChannel(ShowDescriptionView view, Channel2 channel) {
