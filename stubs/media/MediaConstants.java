@@ -3,6 +3,8 @@
 package media;
 
 public final class MediaConstants extends app.platform.PlatformUtil {
+    public static final int SDK_INT = android.os.Build.VERSION.SDK_INT;
+
     private MediaConstants() {
     }
 }

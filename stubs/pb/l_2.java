@@ -15,6 +15,8 @@ public class l_2 implements ob.Device {
     public final String udn;
     public final String deviceType;
     public final String friendlyName;
+    /** The friendly name under the name that the cast device menu reads. */
+    public final String name;
     public final String manufacturer;
     public final String modelName;
     public final int scopeId;
@@ -28,6 +30,7 @@ public class l_2 implements ob.Device {
         this.udn = builder.c;
         this.deviceType = builder.d;
         this.friendlyName = builder.e;
+        this.name = builder.e;
         this.manufacturer = builder.f;
         this.modelName = builder.g;
         this.scopeId = builder.n != null ? builder.n.b() : 0;

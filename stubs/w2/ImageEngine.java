@@ -69,7 +69,7 @@ public class ImageEngine {
 
     /** Loads the request on the calling thread; the continuation is not used. */
     public Object execute(ImageRequest request, Object continuation) {
-        return load(request);
+        return new imaging.ImageResult(load(request));
     }
 
     final void deliver(ImageRequest request, Drawable drawable) {

@@ -14,12 +14,12 @@ public final class DelayedPostSupplier implements Function0 {
         this.flow = flow;
     }
 
-    @Override
     /** invoke under the name that the account check runs it by. */
     public final Object execute() {
         return invoke();
     }
 
+    @Override
     public final Object invoke() {
         Lazy handlerLazy = NetworkUtils.mainHandler;
         // The delay is always -1, so the task is always posted without delay.

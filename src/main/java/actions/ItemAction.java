@@ -56,6 +56,26 @@ public final class ItemAction implements Function0 {
         displayErr = loginToken;
     }
 
+    /**
+     * Index 4: the cancel of the new-tag input; the tag sheet's own closing action runs, as when
+     * the sheet itself is closed.
+     */
+    public ItemAction(int index, Object onClose) {
+        this.index = index;
+        errorMsg = null;
+        firstComponent = null;
+        token = null;
+        onResult = onClose;
+        openMenu = null;
+        callback = null;
+        displayErr = null;
+    }
+
+    /** Index 5: a device was removed from the account; the devices menu refreshes itself. */
+    public ItemAction(AccountDevicesMenu menu) {
+        this(5, menu);
+    }
+
     public ItemAction(String query, Activity activity, Channel2 chan, Function0 err, Callback group,
             Callback function, ChannelInfo topC) {
         index = 1;
@@ -71,6 +91,17 @@ public final class ItemAction implements Function0 {
     @Override
     public final Object invoke() {
         switch (index) {
+            case 4: {
+                ((Function0) onResult).invoke();
+                return kotlin.Unit.INSTANCE;
+            }
+            case 5: {
+                Function0 refresh = ((AccountDevicesMenu) onResult).refreshCallback;
+                if (refresh != null) {
+                    refresh.invoke();
+                }
+                return kotlin.Unit.INSTANCE;
+            }
             case 0: {
                 String type = (String) firstComponent;
                 Provider prov = (Provider) token;

@@ -23,6 +23,8 @@ public final class PlaylistConfig {
     public boolean enabled;
     public int count;
     public String message;
+    /** A provider login that the configuration hands over, as a JSON object; null when none. */
+    public String data;
     public final String name;
     public final List<Entry> entries;
     public final int code;

@@ -9,12 +9,11 @@ public final class Utils2 {
     private Utils2() {
     }
 
-    /** The text of an HTML fragment with entities resolved; tags are left for stripTags. */
+    /** The text of an HTML fragment: tags dropped and entities resolved. */
     public static String parse(String html) {
         if (html == null) {
             return null;
         }
-        return html.replace("&amp;", "&").replace("&lt;", "\u2039").replace("&gt;", "\u203a")
-                .replace("&quot;", "\"").replace("&#39;", "'").replace("&nbsp;", " ");
+        return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString();
     }
 }

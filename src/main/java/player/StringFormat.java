@@ -218,13 +218,13 @@ public final class StringFormat implements IVLCVout.OnNewVideoLayoutListener, Ev
         return joinMixed(p1, p2, p3, p4, p5);
     }
 
-    /**
-     * joinStrings under the name that the guide's date label uses.
-     */
     public static String concat(CharSequence p1, String p2, String p3) {
         return concat(p1 != null ? p1.toString() : null, p2, p3);
     }
 
+    /**
+     * joinStrings under the name that the guide's date label uses.
+     */
     public static String concat(String p1, String p2, String p3) {
         return joinStrings(p1, p2, p3);
     }
@@ -265,6 +265,11 @@ public final class StringFormat implements IVLCVout.OnNewVideoLayoutListener, Ev
      */
     public static String formatIndexName(int index, String suffix) {
         return joinIntAndString(index, suffix);
+    }
+
+    /** An episode number and its suffix, e.g. (3, ".") gives "3.", as the episode cards show it. */
+    public static String formatNumber(int number, String suffix) {
+        return joinIntAndString(number, suffix);
     }
 
     /**

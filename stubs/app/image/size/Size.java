@@ -1,7 +1,7 @@
 // Stand-in for Coil's Size: the width and height that an image is decoded to at most.
 package app.image.size;
 
-public final class Size {
+public class Size {
     public final Dimension width;
     public final Dimension height;
 

@@ -4,7 +4,7 @@ package app.image.size;
 
 import android.graphics.Bitmap;
 
-public final class SizeResolver implements j3.Transformation {
+public class SizeResolver implements j3.Transformation {
     public final Size size;
 
     public SizeResolver(Size size) {

@@ -44,7 +44,7 @@ public final class BrightnessListener implements VerticalSeekBar.OnProgressListe
         // 20/255, about 0.078.
         int max = Math.max(20, Math.min(progress, 255));
         // Each change restarts the timer that hides the bar.
-        VodPlayController.PlayerViews.rescheduleHide(playerViews.brightnessBarHideHandler, playerViews.volumeFadeOut);
+        VodPlayController.PlayerViews.fadeOutBar(playerViews.brightnessBar, playerViews.brightnessToken);
         Activity activity = vodPlayController.activity;
         WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
         // The value is stored for shared use and written into the window's attributes.

@@ -43,7 +43,7 @@ import app.providers.menu.ProviderMenu;
 import app.serial.CharUtils;
 import app.serial.StringUtils;
 import app.settings.ActionMenu;
-import app.settings.ListSettings;
+import app.settings.AppSettings;
 import app.settings.PlayerKeys;
 import app.ui.ItemFactory;
 import app.units.UnitLabels;
@@ -244,7 +244,7 @@ public final class ChoiceSupplier implements ua.a_2 {
                     return list;
                 }
             case 20:
-                return ListSettings.sortOrder.stringValue();
+                return AppSettings.scrollSpeedSetting.intValue();
             case 21:
                 {
                     Pair[] pairs = new Pair[5];

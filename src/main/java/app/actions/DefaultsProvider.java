@@ -24,7 +24,6 @@ import app.playback.Launchers;
 import app.playback.MultiMapper;
 import app.playback.PresenterFactory;
 import app.playback.Provider;
-import app.playback.ProviderFactory;
 import app.settings.AppFlags;
 import app.settings.PlayerKeys;
 import app.settings.Settings2;
@@ -237,7 +236,7 @@ public final class DefaultsProvider implements Function0 {
                 return new DividerItem(92);
             case 18:
                 // Reads the stored preference each time this is called; nothing is cached here.
-                return MainActivity2.Screen.TvGuide.preference.read();
+                return Settings2.tvGuideSetting.get(true);
             case 19:
                 // values() returns a new array on each call, so callers may change it without
                 // affecting other callers.
@@ -324,9 +323,9 @@ public final class DefaultsProvider implements Function0 {
                 providerArray[6] = new Provider("_xc1", xcV1Name, 0, new MenuFactory(6), 11, xcV1Versions, xcV1VersionIds, xcV1Params, null, null, null, 128780);
                 // The only provider with a nonzero third argument (32768), and its id and name are
                 // both "vportal" rather than an underscore id.
-                Provider vportalProvider = new Provider("vportal", "vportal", 32768, new ProviderFactory(2), 1, null, null, null, null, null, null, 131012);
+                Provider vportalProvider = new Provider("vportal", "vportal", 32768, new app.playback.ActionDispatcher(2), 1, null, null, null, null, null, null, 131012);
                 String msName = (String) ImageUrls.streamUrl.getValue();
-                Provider msProvider = new Provider("_ms", msName, 0, new ProviderFactory(3), 3, null, null, null, null, null, null, 131020);
+                Provider msProvider = new Provider("_ms", msName, 0, new app.playback.ActionDispatcher(3), 3, null, null, null, null, null, null, 131020);
                 // "vportal" and "_ms" are created after slot 6 but still take the last two slots,
                 // so the map keeps the array's order.
                 providerArray[7] = vportalProvider;

@@ -232,6 +232,42 @@ public final class LiveFragment extends BaseFragment {
         return false;
     }
 
+    /**
+     * Plays the stream address that the provider gave for a channel in the fragment's player, on
+     * the main thread, unless another channel was picked in the meantime.
+     */
+    public static final class UpdateRunnable implements Runnable {
+        public final LiveFragment fragment;
+        public final Channel category;
+        public final Channel2 channel;
+        public final String url;
+
+        public UpdateRunnable(LiveFragment fragment, Channel category, Channel2 channel, String url) {
+            this.fragment = fragment;
+            this.category = category;
+            this.channel = channel;
+            this.url = url;
+        }
+
+        @Override
+        public final void run() {
+            VideoPlayer vp = this.fragment.player;
+            app.lang.Pair<? extends Channel, Channel2> pending = this.fragment.pendingChannel;
+            if (vp == null || pending != null && pending.second != this.channel) {
+                return;
+            }
+            try {
+                vp.open(this.url, this.channel);
+            } catch (Exception e) {
+                app.core2.NetworkUtils.reportException(e, null);
+                return;
+            }
+            if (this.fragment.surfaceView != null) {
+                this.fragment.surfaceView.setAlpha(1f);
+            }
+        }
+    }
+
     public final void startPlayback(Channel category, Channel2 channel) {
         VideoPlayer vp = this.player;
 

@@ -43,17 +43,17 @@ public final class MatchSelector implements Callback {
         if (playbackInfo.vodItem == null) {
             String nodeTitle = vodNode.info.title;
             if (ObjectUtils.areEqual(this.title, nodeTitle)) {
-                int nodeFirst = vodNode.info.firstNumber;
+                int nodeFirst = vodNode.info.season;
                 Integer num = this.firstNumber;
                 // A null expected number never matches. This differs from the string fields, which
                 // go through ObjectUtils.matches.
                 if (num != null && num.intValue() == nodeFirst) {
-                    int nodeSecond = vodNode.info.secondNumber;
+                    int nodeSecond = vodNode.info.episode;
                     Integer num2 = this.secondNumber;
                     if (num2 != null && num2.intValue() == nodeSecond) {
-                        String nodeLabel = vodNode.info.label;
+                        String nodeLabel = vodNode.info.subtitle;
                         if (ObjectUtils.areEqual(this.label, nodeLabel)) {
-                            int nodeThird = vodNode.info.thirdNumber;
+                            int nodeThird = vodNode.info.part;
                             Integer num3 = this.thirdNumber;
                             if (num3 != null && num3.intValue() == nodeThird) {
                                 Lazy lazy = NetworkUtils.sharedLogger;

@@ -34,7 +34,7 @@ public final class PlayerMenuAction implements ua.a_2 {
                 PlayerMenuHost host = this.owner;
                 VodPlayActivity activity = host.activity;
                 VodPlayController.PlayerViews views = host.controller.views;
-                BrightnessControl.show(activity, views.dimOverlay, null);
+                BrightnessControl.show(activity, views.brightnessBar, null);
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {

@@ -25,9 +25,9 @@ public final class SeekProgressListener implements VerticalSeekBar.ProgressListe
     public final void onProgress(int i) {
         VodPlayController.PlayerViews views = (VodPlayController.PlayerViews) this.holder;
         VodPlayController controller = (VodPlayController) this.items;
-        // With showAll the slider drives player volume as a percentage; otherwise it drives the
+        // With volumeByDevice the slider drives player volume as a percentage; otherwise it drives the
         // system music stream volume.
-        if (views.showAll) {
+        if (views.volumeByDevice) {
             // Clamped to 0..100 before saving, so 150 is stored as "100" and applied as 1.0F.
             int max = Math.max(0, Math.min(100, i));
             ConfigLoader.putGlobalString("121", Integer.valueOf(max).toString());
@@ -45,6 +45,6 @@ public final class SeekProgressListener implements VerticalSeekBar.ProgressListe
             }
         }
         // Runs on both branches so the overlay reflects the new level either way.
-        VodPlayController.PlayerViews.refresh(views.surface, views.hudLayer);
+        VodPlayController.PlayerViews.fadeOutBar(views.volumeBar, views.volumeToken);
     }
 }

@@ -323,11 +323,11 @@ public final class SettingValueProvider implements ua.a_2 {
                 break;
             }
             case 24:
-                // Clears the channel source list before the reload so stale items are not shown
-                // while ConfigLoader runs. The returned Unit only marks that this id is a
+                // Clears the favourite ids, in memory and in their stored setting "119".
+                // The returned Unit only marks that this id is a
                 // side-effect action.
-                TaskScheduler.channelSource.items = EmptyLists.EMPTY;
-                ConfigLoader.load("119", "");
+                TaskScheduler.channelSource.favoriteIds = EmptyLists.EMPTY;
+                ConfigLoader.putGlobalString("119", "");
                 label = Unit.INSTANCE;
                 break;
             default: {

@@ -9,7 +9,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.channels.ChannelListeners;
+import app.channels.ProfileManager;
+import java.util.ArrayList;
 import app.channels.ChannelQueries;
 import app.channels.Closeables;
 import app.channels.TaskScheduler;
@@ -219,9 +220,9 @@ public final class SettingsSupplier implements Function0 {
                 return Settings2.values();
             case 17:
                 {
-                    CopyOnWriteArrayList<NamedItem> listeners = ChannelListeners.listeners;
+                    CopyOnWriteArrayList<NamedItem> listeners = ProfileManager.profiles;
                     // Returns a snapshot of the current listeners, not the live list itself.
-                    return ChannelListeners.snapshot(ChannelListeners.current);
+                    return new ArrayList<>(listeners);
                 }
             case 18:
                 return Closeables.hiddenString(109319802585088L, strArr);

@@ -283,7 +283,7 @@ public final class SettingsSupplier2 implements Function0 {
             case 19:
                 return 1068;
             case 20:
-                return MainActivity2.AppFeatures.Search.SearchDefaults.get();
+                return MainActivity2.AppFeatures.Search.enabled;
             case 21: {
                 String string2 = BaseApplication.AppAccess.get().getString(R.string.menu_settings);
                 Closeables.hiddenString(109049219645440L, UnitLabels.labels);
@@ -316,7 +316,7 @@ public final class SettingsSupplier2 implements Function0 {
                 // add to it.
                 return EmptyLists.EMPTY;
             case 25: {
-                Integer num = ProfileMatcher.currentValue;
+                Integer num = ProfileMatcher.selectedId;
                 // This is null-safe. A null currentValue gives false, and the result is true only
                 // when the value is exactly 25.
                 return num != null && num.intValue() == 25;

@@ -29,7 +29,7 @@ public final class CacheItemCallback implements ua.l_2 {
                 return kotlin.Unit.INSTANCE;
             default:
                 ValuePacker packer2 = (ValuePacker) obj;
-                packer2.packer.packByte((byte) -61);
+                packer2.packer.packBoolean(true);
                 packer2.packByte((byte) 1);
 
                 app.functions.Callback subscription = new ItemWriter(6, packer2);

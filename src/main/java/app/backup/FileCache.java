@@ -43,10 +43,13 @@ public final class FileCache {
 
     public static final class PlaylistCache {
         public final PlaylistEntry entry_stream;
+        /** entry_stream under the name that the cached VOD source reads. */
+        public final PlaylistEntry entry;
 
         public PlaylistCache(int playlistId) {
             String filename = StringFormat.concatInt("plml", playlistId);
             entry_stream = new PlaylistEntry(filename);
+            entry = entry_stream;
         }
     }
 
@@ -122,6 +125,11 @@ public final class FileCache {
             this.name = name;
             this.fileName = name;
             this.type = type;
+        }
+
+        /** load under the name that the cached VOD source uses. */
+        public ArrayList getItems() {
+            return load();
         }
 
         public ArrayList load() {

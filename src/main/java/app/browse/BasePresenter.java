@@ -41,6 +41,9 @@ public abstract class BasePresenter<H extends Presenter.ViewHolder, T> {
 
     public Function1<Object, Unit> onOptionsClick = null;
 
+    /** Run by the panel's hide button; a host that can hide the panel sets it, the default does nothing. */
+    public Function0<Unit> callback = () -> Unit.INSTANCE;
+
     public BasePresenter(Function0<Unit> refreshTask) {
         onRefresh = refreshTask;
         // Each callback gets a default, so invoking one before a panel installs its own never hits

@@ -66,6 +66,18 @@ public final class SearchPanel {
 
     public final SearchPanelViews views;
 
+    /** The back button's action (see BackAction). */
+    public final BackAction action = new BackAction();
+
+    /** The back button does what the back key does, in the window that shows the panel. */
+    public final class BackAction {
+        public final void perform() {
+            android.view.View root = views.backButton.getRootView();
+            root.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            root.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        }
+    }
+
     public SearchPanel(ViewGroup panel,
                        Activity activity,
                        BasePresenter<Presenter.ViewHolder, Object> presenter,

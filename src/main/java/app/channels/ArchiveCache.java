@@ -98,6 +98,41 @@ public final class ArchiveCache extends TaskScheduler2 {
 		ConfigRegistry.OTHER_ENTRIES.save(new app.playstate.CacheEntry(null, null, config, 7));
 	}
 
+	/** store for a programme that is already known: keeps it in the set of its flag and saves that set. */
+	public final void storeProgramme(Epg program, boolean favorite) {
+		CacheEntry cacheEntry = new CacheEntry(program, favorite);
+		entries.put(cacheEntry.key(), cacheEntry);
+		save(favorite);
+	}
+
+	/**
+	 * Hidden false takes the show off the reminders (both sets are saved again); hidden true
+	 * keeps it on the watchlist, as store(show, true) does.
+	 */
+	public final void setHidden(Show show, boolean hidden) {
+		if (hidden) {
+			store(show, true);
+			return;
+		}
+		ArrayList keys = new ArrayList<>();
+		keys.add(new CacheEntry(show.toProgramme(), false).key());
+		entries.removeAll(keys);
+		save(true);
+		save(false);
+	}
+
+	/** Saves the programmes of one set (favourite or other) as its stored list. */
+	private void save(boolean favorite) {
+		ArrayList programs = new ArrayList<>();
+		for (CacheEntry entry : entries.values()) {
+			if (entry.favorite == favorite) {
+				programs.add(entry.info);
+			}
+		}
+		EpgPayload config = new EpgPayload(programs);
+		(favorite ? ConfigRegistry.FAVORITE_ENTRIES : ConfigRegistry.OTHER_ENTRIES).save(new app.playstate.CacheEntry(null, null, config, 7));
+	}
+
 	/**
 	 * Matches on channel and start time, the same fields the key is built from.
 	 */

@@ -41,20 +41,20 @@ public final class Catalog {
     public static final Catalog INSTANCE = new Catalog();
     public static final app.lang.Lazy structIds = new app.lang.Lazy(new ProviderFactory(15));
 
-    /**
-     * Removes every cached structure index plus the continue list, so the next load rebuilds from
-     * the live EPG.
-     */
     /** The visible categories of the channel catalogue: see EpgRepository.getVisibleChannels. */
     public static List categories(EpgRepository repository, int mask) {
         return EpgRepository.getVisibleChannels(repository, mask);
     }
 
     /** The channels of a category (all with null): see EpgRepository.getProgramsForChannel. */
-    public static List channels(EpgRepository repository, app.model2.Channel category, boolean markedOnly, int mask) {
+    public static List channels(EpgRepository repository, Channel category, boolean markedOnly, int mask) {
         return EpgRepository.getProgramsForChannel(repository, category, markedOnly, mask);
     }
 
+    /**
+     * Removes every cached structure index plus the continue list, so the next load rebuilds from
+     * the live EPG.
+     */
     public static void clearStructCache() {
         for (Number number : (Iterable<Number>) structIds.getValue()) {
             EntryStore.remove("arch/struct/" + number.intValue());
@@ -388,5 +388,10 @@ public final class Catalog {
         EntryStore.put(strFormat, structureIndex2);
         NetworkUtils.sharedLogger.getClass();
         return structureIndex2;
+    }
+
+    /** clearStructCache under the name that the provider selection calls. */
+    public static void reload() {
+        clearStructCache();
     }
 }

@@ -113,11 +113,18 @@ import java.util.concurrent.ConcurrentSkipListSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class CategoryManager extends TaskScheduler2 {
+public final class CategoryManager extends VodRepository implements SyncJob {
     public long timestamp;
     public final VodNode rootGroup = new VodNode(null, GroupType.Group);
     /** The same top group, under the name that some callers use. */
     public final VodNode root = rootGroup;
+
+    /**
+     * Whether the library holds anything: a group or an item under its root.
+     */
+    public final boolean hasContent() {
+        return !this.rootGroup.children.isEmpty();
+    }
     public WeakReference<VodNode> cachedRoot;
     public boolean showRecent;
     public Object bookmarks = EmptyLists.INSTANCE;
@@ -667,6 +674,11 @@ public final class CategoryManager extends TaskScheduler2 {
     }
 
     /** contains under the name that the VOD menus use. */
+    /** After a category's labels change (folder, hidden…): saves them and refreshes the lists. */
+    public final void notifyDataChanged() {
+        TaskScheduler.provider.notifyChanged();
+    }
+
     public final boolean isHidden(VodNode group) {
         return contains(group);
     }
@@ -1151,6 +1163,51 @@ public final class CategoryManager extends TaskScheduler2 {
         }
     }
 
+    /**
+     * Whether the root list shows the monitor folder. Nothing in the app fills that folder, so it
+     * stays off.
+     */
+    public boolean monitorEnabled;
+
+    /** The continue-watching shows (the Suggest folder's entries), as listChildren lists them. */
+    public final List pinnedNodes() {
+        return buildShowList();
+    }
+
+    /** The favourite groups (the Favorite folder's entries): the leaf groups whose key is kept. */
+    public final List watchedNodes() {
+        java.util.ArrayList favourites = new java.util.ArrayList();
+        for (Object node : collectLeafGroups(this, null, 3)) {
+            if (hiddenGroupKeys.contains(((VodNode) node).info.key)) {
+                favourites.add(node);
+            }
+        }
+        return favourites;
+    }
+
+    /**
+     * The pinned, blocked and monitor folders of the root list. No source fills them in this app,
+     * so each is an empty plain folder, which the VOD list shows as empty; their titles are hidden
+     * text.
+     */
+    public static VodNode pinnedFolder() {
+        return emptyFolder();
+    }
+
+    public static VodNode blockedFolder() {
+        return emptyFolder();
+    }
+
+    public static VodNode monitorFolder() {
+        return emptyFolder();
+    }
+
+    private static VodNode emptyFolder() {
+        VodNode group = new VodNode(TaskScheduler.sorter.rootGroup, GroupType.Group);
+        group.info.title = Closeables.hiddenString(0L /* hidden name not in the first commit */);
+        return group;
+    }
+
     public static VodNode createFavoriteGroup() {
         VodNode rootGroup = TaskScheduler.sorter.rootGroup;
         VodNode group = new VodNode(rootGroup, GroupType.Favorite);
@@ -1313,6 +1370,11 @@ public final class CategoryManager extends TaskScheduler2 {
         container.launch();
     }
 
+    /** listChildren under the name that the VOD fragment's loader calls. */
+    public static List loadChildren(CategoryManager manager, VodNode parent, boolean markAsProtected, AtomicInteger pendingPrompt, Integer isAdult, int n) {
+        return listChildren(manager, parent, markAsProtected, pendingPrompt, isAdult, n);
+    }
+
     public static List listChildren(CategoryManager manager,
                                     VodNode parent,
                                     boolean markAsProtected,
@@ -1454,6 +1516,16 @@ public final class CategoryManager extends TaskScheduler2 {
         long period = StringUtils.secondsToMillis(interval);
         RefreshTask refreshTask = new RefreshTask(5, this);
         scheduleTask(new ConditionalTask(true, refreshTask, this), delay, period);
+    }
+
+    /**
+     * The sync that follows a sources refresh (10 s later): reads the saved bookmarks again for
+     * the providers that are active now and tells the lists that the catalogue changed.
+     */
+    @Override
+    public final void restart() {
+        rebuildBookmarks();
+        notifyDataChanged();
     }
 
     /** The node's path in the catalogue, as the cast action names it. */

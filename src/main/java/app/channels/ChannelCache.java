@@ -537,6 +537,18 @@ public final class ChannelCache extends TaskScheduler2 {
         scheduleRefresh();
     }
 
+    /**
+     * Refreshes the lists from the shared channel cache after a provider change; with persist set,
+     * the channel settings are saved first.
+     */
+    public static void cacheAndNotify(boolean persist) {
+        if (persist) {
+            TaskScheduler.provider.notifyChanged();
+        } else {
+            TaskScheduler.provider.requestRefresh();
+        }
+    }
+
     /** After a channel's settings change: save them and refresh the lists that show them. */
     public final void notifyChanged() {
         this.persistThrottle.request();
@@ -775,5 +787,10 @@ public final class ChannelCache extends TaskScheduler2 {
                 }
             }
         }
+    }
+
+    /** The provider selection changed: the alternative channel groups are built again. */
+    public static void invalidate() {
+        AlternativeChannels.reset();
     }
 }

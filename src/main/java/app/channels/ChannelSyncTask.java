@@ -3,7 +3,7 @@ package app.channels;
 import app.backup.BackupEntry;
 import app.backup.CacheStore;
 import app.backup.CacheTask;
-import app.backup.ProgramRecord;
+import app.backup.WatchEntry;
 import app.epg2.Epg;
 import app.folder.VodNode;
 import app.iptv.JsonArrayCollector;
@@ -47,7 +47,7 @@ public final class ChannelSyncTask implements Function0
                     VodNode folder = (VodNode) iterator.next();
                     String label;
                     switch (folder.kind) {
-                        case FOLDER:
+                        case Group:
                             // Folder ancestors also carry their source URL in the label, so two
                             // folders with the same title but different sources give different
                             // paths.
@@ -59,9 +59,9 @@ public final class ChannelSyncTask implements Function0
                     }
                     owned.add(label);
                 }
-                BackupEntry shortcut = new BackupEntry(title, owned, vodInfo.ratingLabel, source.clickCount);
+                BackupEntry shortcut = new BackupEntry(title, owned, vodInfo.ratingLabel, source.position);
 
-                List list = new ArrayList();
+                ArrayList list = new ArrayList();
                 // The stored list is read in full and then rewritten whole by the task below, so
                 // the new entry is only appended to what was loaded here.
                 CacheStore.load("vdfd", new JsonArrayCollector(1, list));
@@ -95,15 +95,15 @@ public final class ChannelSyncTask implements Function0
             default: {
                 TaskScheduler scheduler = TaskScheduler.INSTANCE;
                 CategoryManager categories = TaskScheduler.categories;
-                List current = ListUtils.toList((Iterable) categories.items);
+                List current = ListUtils.toList((Iterable) categories.bookmarks);
                 // A new list is built, so the old list instance is never changed in place and the
                 // added record shows up only through the reassignment below.
                 ArrayList records = new ArrayList(current);
                 VodNode node = this.source;
                 Epg info = node.info;
-                records.add(new ProgramRecord(info.id, info.name, node.position, node.clickCount, info.category,
-                        info.flags, info.duration, node.path, node.sourceUrl, info.ratingLabel));
-                categories.items = records;
+                records.add(new WatchEntry(info.title, info.subtitle, node.index, node.position, info.season,
+                        info.episode, info.part, node.label, node.sourceUrl, info.ratingLabel));
+                categories.bookmarks = records;
                 // The cache write gets the same list instance that was just published.
                 TaskScheduler.scheduleDefault(scheduler, new CacheTask(1, records));
                 return Unit.INSTANCE;

@@ -324,6 +324,13 @@ public class Closeables implements g3.d_2, o0.n0_2 {
         closeFinally(closeable, cause);
     }
 
+    /**
+     * closeFinally under the name that the trace store uses.
+     */
+    public static void closeAndSuppress(Closeable closeable, Throwable cause) {
+        closeFinally(closeable, cause);
+    }
+
     public static void closeSuppressing(Closeable closeable, Throwable cause) {
         closeFinally(closeable, cause);
     }

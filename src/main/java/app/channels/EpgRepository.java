@@ -176,6 +176,11 @@ public final class EpgRepository extends TaskScheduler2 {
         return findProgramById(repo, id);
     }
 
+    /** findProgramById under the name that the programme search results use. */
+    public static Channel2 getProgramById(EpgRepository epgRepository, String id) {
+        return findProgramById(epgRepository, id);
+    }
+
     public static Channel2 findProgramById(EpgRepository epgRepository, String str) {
         if (str != null) {
             return epgRepository.cache.programsById.get(str);
@@ -1144,6 +1149,8 @@ public final class EpgRepository extends TaskScheduler2 {
             groups.remove(entry.getKey());
         }
         this.cache = channelCache;
+        // The catalogue is loaded: the parts that wait for channels may show.
+        this.ready = true;
         if (!partial) {
             EpgLoader.reload(false);
             // A pending refresh reloads EPG again if the last update is older than lastSyncTime.

@@ -257,15 +257,15 @@ public final class ProgrammeLoader extends TaskScheduler2 {
         scheduleRefresh();
     }
 
-    /**
-     * Clears the target first, so a skipped or disabled guide leaves it empty. z true asks for
-     * fully contained programmes only, while z false accepts any overlap.
-     */
     /** fillProgrammes under the name that the guide rows use. */
     public final void collectShows(Collection<Show> collection, Channel2 channel2, long j, long j2, boolean z) {
         fillProgrammes(collection, channel2, j, j2, z);
     }
 
+    /**
+     * Clears the target first, so a skipped or disabled guide leaves it empty. z true asks for
+     * fully contained programmes only, while z false accepts any overlap.
+     */
     public final void fillProgrammes(Collection<Show> collection, Channel2 channel2, long j, long j2, boolean z) {
         collection.clear();
         if (channel2.getAttribute("ext") != null || !AppSettings.epgEnabled.get()) {
@@ -343,11 +343,22 @@ public final class ProgrammeLoader extends TaskScheduler2 {
         public final int count;
         public final int limit;
         public final long windowMillis;
+        /**
+         * The same stored fields as the settings' last-load line reads them: when the guide was
+         * last loaded (field 3, in ms), how long it took (field 0, in seconds) and its size (field
+         * 2, in bytes).
+         */
+        public final long loadedAt;
+        public final int durationSeconds;
+        public final int sizeBytes;
 
         public Quota(long j, int i, int i2) {
             this.count = i;
             this.limit = i2;
             this.windowMillis = j;
+            this.loadedAt = j;
+            this.durationSeconds = i;
+            this.sizeBytes = i2;
         }
     }
 }

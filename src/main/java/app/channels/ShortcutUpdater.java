@@ -87,11 +87,11 @@ public final class ShortcutUpdater implements Runnable {
                                 builder.allowHardware = Boolean.FALSE;
                                 ImageRequest request = builder.build();
                                 @DebugMetadata(c = "studio.daldefen.ottnavigator.model.PostProcessChannelsTask$placeShortcuts$result$1", f = "PostProcessChannelsTask.kt", l = 92, m = "invokeSuspend")
-                                final class IconLoad extends SuspendLambda implements Function2 {
+                                final class IconLoad extends SuspendLambda implements Function2<Object, Object, Object> {
                                     public int label;
 
                                     public IconLoad(Continuation<? super IconLoad> completion) {
-                                        super(completion);
+                                        super(2, (Continuation) completion);
                                     }
 
                                     @Override

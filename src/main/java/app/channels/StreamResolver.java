@@ -220,6 +220,23 @@ public final class StreamResolver {
         return null;
     }
 
+    /** A channel's image sources as the launcher shortcuts read them: the file first, else the address. */
+    public static final class Images {
+        public final Object primary;
+        public final Object fallback;
+
+        public Images(Object primary, Object fallback) {
+            this.primary = primary;
+            this.fallback = fallback;
+        }
+    }
+
+    /** resolveSource under the name that the launcher shortcuts call, as primary and fallback image. */
+    public static Images resolveImages(int flags, Channel2 ch) {
+        ResolvedSource source = resolveSource(flags, ch);
+        return source == null ? new Images(null, null) : new Images(source.file, source.uri);
+    }
+
     // Flag 2 off: return the first available source at once; flag 4 on: fall back to related channels.
     public static ResolvedSource resolveSource(int flags, Channel2 ch) {
         int useRelated = 1;

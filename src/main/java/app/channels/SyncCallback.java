@@ -32,7 +32,7 @@ public final class SyncCallback implements Function0 {
             {
                ArrayList list = new ArrayList<>();
                CacheStore.load("vdfd", new JsonArrayCollector(1, list));
-               String code = source.info.getCode();
+               String code = source.info.getDisplayTitle();
                ArrayList matching = new ArrayList<>();
                int size = list.size();
                int i = 0;

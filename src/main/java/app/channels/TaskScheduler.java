@@ -34,6 +34,13 @@ public final class TaskScheduler {
     public static final TaskScheduler INSTANCE = new TaskScheduler();
     public static final AppInitializer loader = new AppInitializer();
     public static final EpgRepository channelSource = new EpgRepository();
+    /** The config store that the click counters are saved to (ConfigLoader's global strings). */
+    public static final app.playstate.ConfigLoader configStore = new app.playstate.ConfigLoader();
+    /**
+     * The premium startup guard: in force, since no premium or licence is verified here, so a
+     * premium entry clicked once the startup window has passed does nothing.
+     */
+    public static boolean vodStartupGuard = true;
     public static final ProgrammeLoader cache = new ProgrammeLoader();
     public static final ArchiveCache filter = new ArchiveCache();
     public static final CategoryManager sorter = new CategoryManager();
@@ -52,10 +59,17 @@ public final class TaskScheduler {
     public static volatile boolean isLocked;
     /** Whether a reload of the channel lists is running; cleared when one ends. */
     public static final RefreshState refreshState = new RefreshState();
+    /** The reload's running state under the name that the player menu's checks read. */
+    public static final RefreshState monitor = refreshState;
 
     /** The running state of the channel list reload. */
     public static final class RefreshState {
         public volatile boolean inProgress;
+
+        /** True while a reload runs. */
+        public final boolean isActive() {
+            return inProgress;
+        }
     }
     public static final TaskScheduler defaultScheduler = INSTANCE;
     public static final TaskScheduler scheduler = INSTANCE;
@@ -79,12 +93,15 @@ public final class TaskScheduler {
     public static final CategoryManager library = sorter;
     public static final CategoryManager vod = sorter;
     public static final CategoryManager categoryManager = sorter;
+    public static final CategoryManager folderOpener = sorter;
     public static final ChannelCache channelCache = provider;
     public static final ChannelCache channelStore = provider;
     public static final ChannelCache store = provider;
     public static final EpgRepository lists = channelSource;
     public static final ChannelCache historyStore = provider;
     public static final CategoryManager vodLibrary = sorter;
+    /** The catalogue as the VOD deep link opens it. */
+    public static final CategoryManager vodRepository = sorter;
     public static final ChannelCache numbering = provider;
     /** The scheduler under the companion name that the merged tasks pass. */
     public static final TaskScheduler Companion = INSTANCE;
@@ -94,6 +111,8 @@ public final class TaskScheduler {
     public static final EpgRepository catalog = channelSource;
     /** The catalogue's data as the tag dialog reads it: see ChannelData. */
     public static final ChannelData data = new ChannelData();
+    /** The guide's refresher, which the channel sync asks for a forced round. */
+    public static final app.epg.search.EpgRefresher refresher = new app.epg.search.EpgRefresher(null);
     /** Set to skip the guide's first load until a load has run once. */
     public static boolean skipInitialLoad;
     public static boolean started;

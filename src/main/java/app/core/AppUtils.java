@@ -38,6 +38,28 @@ public final class AppUtils {
      * the music stream is adjusted by i. Returns false when the system volume is fixed or a
      * SecurityException is thrown.
      */
+    /**
+     * Crossfades two stacked images: the one not shown gets the picture at uri and fades in over
+     * the duration while the shown one fades out. The two objects are the optional start and end
+     * callbacks (Function0); the mask keeps the defaults.
+     */
+    public static void crossfade(android.widget.ImageView first, android.widget.ImageView second, android.net.Uri uri,
+            app.core2.Timeout duration, Object onStart, Object onEnd, int mask) {
+        android.widget.ImageView shown = first.getAlpha() >= second.getAlpha() ? first : second;
+        android.widget.ImageView next = shown == first ? second : first;
+        next.setImageURI(uri);
+        if (onStart instanceof kotlin.jvm.functions.Function0) {
+            ((kotlin.jvm.functions.Function0) onStart).invoke();
+        }
+        long millis = duration != null ? duration.millis : 0L;
+        shown.animate().alpha(0.0f).setDuration(millis).start();
+        next.animate().alpha(1.0f).setDuration(millis).withEndAction(() -> {
+            if (onEnd instanceof kotlin.jvm.functions.Function0) {
+                ((kotlin.jvm.functions.Function0) onEnd).invoke();
+            }
+        }).start();
+    }
+
     public static boolean changeVolume(int i, BasePlayer basePlayer) {
         try {
             if (Settings2.softwareVolume.getBoolean(true)) {

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function0;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 import playback.PlaybackController;
+import app.core.PlayerLauncher;
 
 public final class ChannelMenuBuilder {
     public final Activity activity;
@@ -29,7 +30,7 @@ public final class ChannelMenuBuilder {
      * Builds a bottom sheet with one item per entry, each wired to both actions through an
      * ActionDispatcher.
      */
-    public final void populateMenu(CopyOnWriteArrayList<PlaybackController.ChannelEntry> list) {
+    public final void populateMenu(CopyOnWriteArrayList<PlayerLauncher.RemoteDisplay> list) {
         String[] labels = UnitLabels.labels;
         Closeables.hiddenString(15448997363712L, labels);
         String title = BaseApplication.AppAccess.get().getString(R.string.wifi_display);
@@ -38,9 +39,9 @@ public final class ChannelMenuBuilder {
 
         // The copy-on-write list iterates a snapshot, so entries added or removed meanwhile do not
         // affect this menu.
-        Iterator<PlaybackController.ChannelEntry> iterator = list.iterator();
+        Iterator<PlayerLauncher.RemoteDisplay> iterator = list.iterator();
         while (iterator.hasNext()){
-            PlaybackController.ChannelEntry next = iterator.next();
+            PlayerLauncher.RemoteDisplay next = iterator.next();
             String key = (next.device).name;
             Function0<String> onLongClick = this.firstAction;
             Function0<String> onClick = this.secondAction;

@@ -31,6 +31,12 @@ public final class DeviceInfo {
     public static final Lazy ramFlag = new Lazy<>(new SettingsSupplier(14));
     public static final Lazy storageFlag = new Lazy<>(new SupplierSwitch(10));
     public static final Lazy touchFlag = new Lazy<>(new SupplierSwitch(11));
+    /** Whether a device that is not a TV shows the on-screen back button: a touch screen does. */
+    public static final Lazy showBackButton = touchFlag;
+    /** The system reports the TV (leanback) feature. */
+    public static final Lazy tvFeature = new Lazy<>(() -> getPackageManager().hasSystemFeature(PackageManager.FEATURE_LEANBACK));
+    /** The system reports the PC feature (a desktop or laptop). */
+    public static final Lazy desktopFeature = new Lazy<>(() -> getPackageManager().hasSystemFeature(PackageManager.FEATURE_PC));
     public static final Lazy tvProviderFlag = new Lazy<>(new AppConstantsSupplier(10));
 
     public static BaseApplication getApp() {

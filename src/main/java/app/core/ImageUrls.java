@@ -17,6 +17,8 @@ import app.units.UnitLabels;
 public final class ImageUrls {
     public static final Lazy authorUrl = new Lazy<>(new ConfigValueSupplier(13));
     public static final Lazy backdropUrl = new Lazy<>(new SettingsSupplier(17));
+    /** The IPTV help address that the settings row shows: hidden text that the first commit does not hold. */
+    public static final Lazy IPTV_URL = new Lazy<>(() -> Closeables.hiddenString(0L /* hidden name not in the first commit */, UnitLabels.labels));
     public static final Lazy bannerUrl = new Lazy<>(new StartupTask(15));
     public static final Lazy baseUrl = new Lazy<>(new SettingsSupplier(15));
     /** The same base address, under the name that the help link reads. */

@@ -26,6 +26,12 @@ public final class ImportResultRunnable implements Runnable {
       this.host = host;
    }
 
+   /** The form that the file import calls with its running count. */
+   public ImportResultRunnable(WeakReference weakReference, kotlin.jvm.internal.Ref.IntRef imported, MenuState host) {
+      this(weakReference, new app.refs.RequestOptions(), host);
+      this.result.count = imported.element;
+   }
+
    @Override
    public final void run() {
       MenuState host = this.host;

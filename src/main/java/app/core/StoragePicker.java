@@ -42,6 +42,21 @@ public final class StoragePicker {
     }
 
     /**
+     * The icons folder choice on a phone: the app's own sheet of locations.
+     */
+    public static void pickFolderOnPhone(MenuState menu) {
+        showIconDirPicker(menu);
+    }
+
+    /**
+     * The icons folder choice where the system folder picker is missing: the device's storage is
+     * searched for icon folders (after the read permission, below API 29).
+     */
+    public static void pickFolderFallback(MenuState menu) {
+        requestStoragePermission(menu);
+    }
+
+    /**
      * Shows the current icon directory and the choices this SDK level allows.
      */
     public static void showIconDirPicker(MenuState menu) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * ImageLoadListener.
  */
 @DebugMetadata(c = "studio.daldefen.ottnavigator.utils.AnimUtils$swapImagesOnLoaded$1", f = "AnimUtils.kt", l = {}, m = "invokeSuspend")
-public final class SwapImagesOnLoadedCoroutine extends SuspendLambda implements Function2 {
+public final class SwapImagesOnLoadedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Uri uri;
     public final ImageView imageView;
@@ -29,7 +29,7 @@ public final class SwapImagesOnLoadedCoroutine extends SuspendLambda implements 
     public final Function1<Uri, Unit> onSecondLoaded;
 
     public SwapImagesOnLoadedCoroutine(final ImageView imageView, final Uri uri, final Function1<? super Uri, Unit> callback, final ImageView imageView2, final int i, final Timeout timeout, final ImageView view, final Function1<? super Uri, Unit> callback2, final Continuation<? super SwapImagesOnLoadedCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation<Object>) (Continuation) continuation);
         this.imageView = imageView;
         this.uri = uri;
         this.onLoadedCallback = (Function1<Uri, Unit>) callback;

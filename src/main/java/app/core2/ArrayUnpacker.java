@@ -1,6 +1,9 @@
 package app.core2;
 
+import java.io.IOException;
 import java.util.ArrayList;
+
+import app.tasks.PlaybackActionTask;
 
 /**
  * Reads values from a coded input stream, with nil mapped to null.
@@ -24,9 +27,22 @@ public final class ArrayUnpacker {
     public final long seconds() {
         try {
             return this.builder.unpackLong();
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * A stored shortcut list: its version byte, then the entries (title, address, stamp, path
+     * names) as the shortcut writers pack them; null for a nil list.
+     */
+    public final ArrayList unpackEntries() {
+        try {
+            this.builder.unpackByte();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return unpackList(new PlaybackActionTask(23, this));
     }
 
     public final String readString() {

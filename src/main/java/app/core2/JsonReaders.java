@@ -38,6 +38,8 @@ public final class JsonReaders {
     public static final app.lang.Lazy cache = SUCCESS_LOG_HOLDER;
     /** The same shared reader holder, under the name the provider integrations read. */
     public static final app.lang.Lazy shared = SUCCESS_LOG_HOLDER;
+    /** The same holder, under the name that the VOD list parser reads. */
+    public static final app.lang.Lazy defaults = SUCCESS_LOG_HOLDER;
 
     /**
      * Empty input (EOF on the first peek) yields the shared empty list rather than an error.

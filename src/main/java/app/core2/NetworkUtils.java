@@ -2,6 +2,7 @@ package app.core2;
 
 import app.common.RunnableWrapper;
 import app.time.ServerClock;
+import kotlin.Unit;
 
 import app.report.ErrorReporter;
 
@@ -25,6 +26,14 @@ import javax.net.ssl.SSLException;
 public class NetworkUtils {
     /** The server-corrected clock. */
     public static final ServerClock serverClock = new ServerClock();
+
+    /** Adds a provider account (it registers itself when run) off the main thread. */
+    public static void addAccount(Runnable account) {
+        runAsync(() -> {
+            account.run();
+            return Unit.INSTANCE;
+        });
+    }
     public static long lastErrorTime = 0;
     public static long lastReportTime = 0;
     /**

@@ -45,6 +45,9 @@ public final class HudUpdateTask implements Runnable {
 	public final PlaybackState state;
 	public final long hideDelay;
 	public long tickCount;
+	/** When the screen started, and the ms since then as of the last tick. */
+	public final long startedAt = android.os.SystemClock.elapsedRealtime();
+	public long elapsed;
 	public long lastSync;
 
 	public final Lazy marginDefault;
@@ -413,6 +416,7 @@ public final class HudUpdateTask implements Runnable {
 		// Counted before tick() so modulo checks see 1, 2, 3, and so on; errors are reported so
 		// the loop keeps running.
 		this.tickCount += 1L;
+		this.elapsed = android.os.SystemClock.elapsedRealtime() - this.startedAt;
 		try {
 			this.tick();
 		} catch (Exception e) {

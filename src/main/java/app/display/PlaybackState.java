@@ -124,6 +124,11 @@ public final class PlaybackState extends playback.PlaybackSession {
         return 0L;
     }
 
+    /** formatTime under the name that the stream loader calls: the address at the shift. */
+    public final String resolve(long shiftMillis) {
+        return formatTime(shiftMillis);
+    }
+
     /**
      * The argument is in milliseconds and goes to the provider as whole seconds, e.g. 90500
      * becomes 90. Returns null when the channel has no provider session.
@@ -324,6 +329,7 @@ public final class PlaybackState extends playback.PlaybackSession {
                 loader.getClass();
                 event = ProgrammeLoader.findProgramme(start, channel2);
                 current.epg = event;
+                current.source = event;
             }
             return event;
         }

@@ -52,6 +52,7 @@ public final class ChannelMerger implements p_2 {
             return kotlin.Unit.INSTANCE;
         }
         anyChannels.element = true;
+        ch.selected = false;
         ArrayList list = this.programs;
         // The program list is reused for every channel, so the callback must not keep a reference
         // to it after returning.

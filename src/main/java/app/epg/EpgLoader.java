@@ -407,6 +407,7 @@ public final class EpgLoader {
                     epgId = ch.id;
                 }
                 chMap.put(epgId, obj);
+                ch.selected = true;
             }
 
             kotlin.jvm.internal.Ref.BooleanRef anyChannels = new kotlin.jvm.internal.Ref.BooleanRef();

@@ -104,7 +104,7 @@ public final class ResponseHandler implements l_2 {
                                     String login = StringUtils.nullIfBlank((String) map.get("login"));
                                     String password = StringUtils.nullIfBlank((String) map.get("pass"));
                                     String token = StringUtils.nullIfBlank((String) map.get("token"));
-                                    Object entries = PlaylistStore.entries;
+                                    Object entries = PlaylistStore.allItems;
                                     // Skip if an identical account is already stored.
                                     if (!((Collection) entries).isEmpty()) {
                                         for (Object obj : (Iterable) entries) {

@@ -25,6 +25,8 @@ import app.core2.Timeout;
  */
 public final class Epg {
     public long startTime;
+    /** How long the item's loaded content stays valid, in seconds; 0 for no cache window. */
+    public int cacheSeconds;
     public long endTime;
     public String key;
     public String title = "";
@@ -69,6 +71,11 @@ public final class Epg {
     /** The programme's key (its item id). */
     public final String getKey() {
         return this.key;
+    }
+
+    /** The title, under the form that the search results menu calls. */
+    public final String title() {
+        return this.title;
     }
 
     public Epg() {

@@ -76,6 +76,8 @@ public final class EpgStore {
     public final Lazy dayKeyFormat = new Lazy(new StartupTask(23));
     public final Lazy recordDayFormat = new Lazy(new SupplierSwitch(24));
     public boolean cacheEnabled = true;
+    /** Set by the startup signature check; false unless the app's signature matched. */
+    public boolean verified;
 
     public EpgStore(BaseApplication base) {
         File fileDir = new File(base.getFilesDir(), "epg");
@@ -211,12 +213,12 @@ public final class EpgStore {
         return result;
     }
 
-    // loadEpgRange under the name that the time-shift override reads a channel's programmes by.
     /** query under the name that the programme loader uses. */
     public final List getProgrammes(long fromUtc, long toUtc, String channelId) {
         return query(fromUtc, toUtc, channelId);
     }
 
+    // loadEpgRange under the name that the time-shift override reads a channel's programmes by.
     public final List query(long fromUtc, long toUtc, String channelId) {
         return loadEpgRange(fromUtc, toUtc, channelId);
     }

@@ -115,6 +115,23 @@ public final class VodCatalog {
         public List seasons;
     }
 
+    /** A category label of a catalogue item, as the catalogue lists it. */
+    public static final class VodCategory {
+        public String text;
+    }
+
+    /** A genre group of a catalogue item: the group node's name. */
+    public static final class VodCategoryGroup {
+        public String name = "";
+    }
+
+    /** One episode of a series as the catalogue lists it: its number, title and categories. */
+    public static final class EpisodeDto {
+        public String key;
+        public int index;
+        public Object value;
+    }
+
     public static final class NamedItem {
         public String name = "";
     }

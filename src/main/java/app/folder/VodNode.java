@@ -95,6 +95,9 @@ public final class VodNode implements Comparable<Object> {
     /** The id of the playlist (provider) that the node comes from; 0 when none. */
     public int sourceId;
 
+    /** The group that the node was reached from when it was opened by a link (the catalogue's root). */
+    public transient VodNode source;
+
     /** The title of the provider that the tree was loaded from. */
     public String providerName;
 

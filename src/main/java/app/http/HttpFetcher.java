@@ -8,6 +8,7 @@ import app.cookies.CookieConsumer;
 import app.core2.NetworkUtils;
 import app.iptv.BaseUrlReplacer;
 import app.iptv.JsonActionHandler;
+import app.functions.Callback;
 import app.requests.RequestCallback;
 import app.tasks.AppConstantsSupplier;
 import app.tasks2.ActionDispatcher;
@@ -319,6 +320,18 @@ public final class HttpFetcher {
         } catch(Throwable th) {
             throw rethrow(th);
         }
+    }
+
+    /** buildDefaultRequest with a customizer of the app's one-argument callback type (a RequestAction). */
+    public static Request buildDefaultRequest(String url, Map<String, String> headers, Callback customizer, int flags) {
+        RequestCallback callback = customizer == null ? null : new RequestCallback() {
+            @Override
+            public Unit invoke(Request.Builder builder) {
+                customizer.invoke(builder);
+                return Unit.INSTANCE;
+            }
+        };
+        return buildDefaultRequest(url, headers, callback, flags);
     }
 
     public static Request buildDefaultRequest(String url, Map<String, String> headers, RequestCallback callback, int flags) {

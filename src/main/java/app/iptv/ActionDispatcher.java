@@ -44,11 +44,12 @@ import app.backup.BackupMenuRunner;
 import app.backup.BackupOptions;
 import app.backup.SessionSnapshot;
 import app.folder.VodNode;
-import app.folder.NodeSorter;
+import app.folder.FolderSorter;
 import app.http.HttpFetcher;
 import app.net.RequestSender;
 import app.account.Credentials;
 import app.callbacks.FailureCallback;
+import app.actions.SettingAction;
 import app.playback.PlaylistStore;
 import app.ui.FeatureFactory;
 import app.ui.SelectionList;
@@ -315,7 +316,7 @@ public final class ActionDispatcher implements ua.a_2 {
 
                 if (finalizer.isBackup) {
                     RequestSender resource = new RequestSender();
-                    FeatureClickListener completionListener = new FeatureClickListener(finalizer, uxContext, progress, 4);
+                    JsonFieldHandler completionListener = new JsonFieldHandler(finalizer, uxContext, progress, 4);
 
                     // Only the last two decoded labels are used; the first two results are
                     // discarded.
@@ -489,19 +490,19 @@ public final class ActionDispatcher implements ua.a_2 {
                         switch (targetGroupType.ordinal()) {
                             case 4:
                                 TaskScheduler.INSTANCE.getClass();
-                                groupItems = TaskScheduler.cache.pinnedNodes();
+                                groupItems = TaskScheduler.sorter.pinnedNodes();
                                 break;
                             case 5:
                                 TaskScheduler.INSTANCE.getClass();
-                                groupItems = CategoryManager.collectLeafGroups(TaskScheduler.cache, null, 3);
+                                groupItems = CategoryManager.collectLeafGroups(TaskScheduler.sorter, null, 3);
                                 break;
                             case 6:
                                 TaskScheduler.INSTANCE.getClass();
-                                groupItems = TaskScheduler.cache.watchedNodes();
+                                groupItems = TaskScheduler.sorter.watchedNodes();
                                 break;
                             case 7:
                                 TaskScheduler.INSTANCE.getClass();
-                                CategoryManager manager = TaskScheduler.cache;
+                                CategoryManager manager = TaskScheduler.sorter;
                                 manager.getClass();
                                 ArrayList metaGroups = new ArrayList();
                                 groupItems = metaGroups;
@@ -511,7 +512,7 @@ public final class ActionDispatcher implements ua.a_2 {
                             case 9:
                             case 10:
                                 TaskScheduler.INSTANCE.getClass();
-                                CategoryManager m = TaskScheduler.cache;
+                                CategoryManager m = TaskScheduler.sorter;
                                 GroupType trackerType = context.kind;
                                 m.getClass();
                                 HashSet entities = CategoryManager.collectLeafGroups(m, null, 3);
@@ -556,7 +557,7 @@ public final class ActionDispatcher implements ua.a_2 {
                                 VodNode evaluationNode = (VodNode) val;
 
                                 TaskScheduler.INSTANCE.getClass();
-                                boolean tracked = TaskScheduler.cache.isHidden(evaluationNode);
+                                boolean tracked = TaskScheduler.sorter.isHidden(evaluationNode);
                                 if (!tracked) {
                                     newlyFed.add(val);
                                 }
@@ -579,7 +580,7 @@ public final class ActionDispatcher implements ua.a_2 {
                         VodNode vRef = (VodNode) current;
 
                         TaskScheduler.INSTANCE.getClass();
-                        boolean isManaged = TaskScheduler.cache.isHidden(vRef);
+                        boolean isManaged = TaskScheduler.sorter.isHidden(vRef);
                         if (!isManaged) {
                             bufferedList.add(current);
                         }
@@ -603,7 +604,7 @@ public final class ActionDispatcher implements ua.a_2 {
                     }
 
                     TaskScheduler.INSTANCE.getClass();
-                    CategoryManager categoryManager = TaskScheduler.cache;
+                    CategoryManager categoryManager = TaskScheduler.sorter;
                     VodNode selectedNode = categoryManager.root;
                     boolean isActiveSlot = context.equals(selectedNode);
 
@@ -734,7 +735,7 @@ public final class ActionDispatcher implements ua.a_2 {
                         prefixAccumulator.value = new ArrayList(cleanedSubset);
                     }
 
-                    NodeSorter sorter = fragment.navigationState;
+                    FolderSorter sorter = fragment.navigationState;
                     VodNode currentRef = fragment.currentGroup;
 
                     VodNode sortSeed = currentRef != null ? currentRef : null;

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.util.JsonReader;
 
 import actions.AccountDevicesMenu;
-import actions.MenuAction;
+import actions.PremiumMenuAction;
 import app.backup.FileCache;
 import app.channels.CategoryManager;
 import app.channels.ChannelMeta;
@@ -59,7 +59,7 @@ import app.lang.Triple;
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref.IntRef;
 import remote.RemoteRequest;
-import sources.IptvSourceDetails;
+import app.settings.MenuState;
 import app.util.ObjectUtils;
 
 import studio.daldefen.ottnavigator.AutoNextEpisodeTask;
@@ -133,7 +133,7 @@ public final class DispatchingRunnable implements Function0 {
                     String label = (String) triple.first;
                     Uri url = (Uri) triple.second;
                     try {
-                        if (SourceImporter.importSource(((IptvSourceDetails) obj).activity, url, label) != null) {
+                        if (SourceImporter.importSource(((MenuState) obj).activity, url, label) != null) {
                             importedCount.element++;
                         }
                     } catch (Exception e) {
@@ -141,7 +141,7 @@ public final class DispatchingRunnable implements Function0 {
                     }
                 }
                 ((DelayedProgressDialog) obj2).cancel();
-                Activity sourceActivity = ((IptvSourceDetails) obj).activity;
+                Activity sourceActivity = ((MenuState) obj).activity;
                 // Delay is fixed at -1, so the result is always posted immediately rather than
                 // delayed.
                 long longValue = Integer.valueOf(-1).longValue();
@@ -150,7 +150,7 @@ public final class DispatchingRunnable implements Function0 {
                     // not keep a finished activity alive.
                     weakReference = new WeakReference(sourceActivity);
                 }
-                ImportResultRunnable importResultRunnable = new ImportResultRunnable(weakReference, importedCount, (IptvSourceDetails) obj);
+                ImportResultRunnable importResultRunnable = new ImportResultRunnable(weakReference, importedCount, (MenuState) obj);
                 if (longValue <= 0) {
                     ((Handler) NetworkUtils.sharedLogger.getValue()).post(importResultRunnable);
                 } else {
@@ -174,7 +174,7 @@ public final class DispatchingRunnable implements Function0 {
                 String displayName = (String) obj;
                 String string = BaseApplication.AppAccess.get().getString(R.string.password);
                 Closeables.hiddenString(6721623818240L, UnitLabels.labels);
-                new TextInputDialog(string, false, null, 6).showDialog(accountDevicesMenu.activity, new MenuAction(accountDevicesMenu, 1), new DispatchTask(accountDevicesMenu, displayName, deviceId, 1));
+                new TextInputDialog(string, false, null, 6).showDialog(accountDevicesMenu.activity, new PremiumMenuAction(accountDevicesMenu, 1), new DispatchTask(accountDevicesMenu, displayName, deviceId, 1));
                 return Unit.INSTANCE;
             }
             case 5: {

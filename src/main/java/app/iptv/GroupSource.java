@@ -49,6 +49,11 @@ public final class GroupSource extends BaseProvider {
         Closeables.hiddenString(83313775607808L);
     }
 
+    /** parseNodes under the name that the paging function calls: the next page's nodes, without a parent node. */
+    public static List buildPageUrl(GroupSource groupSource, String node, String params, int mask) {
+        return parseNodes(groupSource, null, params, mask);
+    }
+
     // i is a default-argument mask: bit 1 clears the parent node, bit 4 clears the params
     public static List parseNodes(GroupSource groupSource, VodNode vodNode, String str, int i) {
         try {

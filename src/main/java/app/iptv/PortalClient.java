@@ -139,6 +139,13 @@ public final class PortalClient {
         this.lazyString = new Lazy<>(factory);
     }
 
+    /** fetchWithRetry for a parameter map of another kind: its entries are taken in their order. */
+    public static String fetchWithRetry(PortalClient client, java.util.Map params,
+                                        boolean isRetry, boolean extra, Callback retryCheck,
+                                        boolean cacheEnabled, int flags) {
+        return fetchWithRetry(client, new LinkedHashMap(params), isRetry, extra, retryCheck, cacheEnabled, flags);
+    }
+
     // fetchWithRetry - static
     public static String fetchWithRetry(PortalClient client, LinkedHashMap params,
                                         boolean isRetry, boolean extra, Callback retryCheck,
@@ -229,6 +236,12 @@ public final class PortalClient {
 
     // loadPages - static
     /** loadPages for parameters given in any map; they are sent in the map's order. */
+    /** loadPages under the name that the short-EPG loader calls. */
+    public static void request(PortalClient client, Map params, Callback consumer,
+                               int maxPages, boolean parallel, int flags) {
+        loadPages(client, params, consumer, maxPages, parallel, flags);
+    }
+
     public static void loadPages(PortalClient client, Map params, Callback consumer,
                                  int maxPages, boolean parallel, int flags) {
         loadPages(client, params instanceof LinkedHashMap ? (LinkedHashMap) params : new LinkedHashMap(params), consumer, maxPages, parallel, flags);
@@ -907,6 +920,11 @@ public final class PortalClient {
         }
 
         return false;
+    }
+
+    /** Applies the account object that the post-login query answers: its expiry dates. */
+    public final void applyJson(JSONObject json) {
+        parseExpiry(json);
     }
 
     // parseExpiry

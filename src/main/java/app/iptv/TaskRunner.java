@@ -41,8 +41,9 @@ import app.functions.Callback;
 import app.refs.CategoryHolder;
 import app.serial.StringUtils;
 import app.settings.MenuState;
+import app.settings.ActionConfig;
 import app.settings.SettingsScreen;
-import app.tasks2.ActionTask;
+import app.tasks.ActionTask;
 import app.tasks2.BottomSheet;
 import app.tasks2.MultiAction;
 import app.tasks2.SearchDialog;
@@ -333,13 +334,13 @@ public final class TaskRunner implements Function0 {
                 case 6: {
                     MenuState option = (MenuState) this.first;
                     SettingsScreen screen = (SettingsScreen) this.second;
-                    MenuState targetOption = (MenuState) third;
+                    ActionConfig targetOption = (ActionConfig) third;
                     BottomSheet sheet = (BottomSheet) this.fourth;
                     SettingAction action = new SettingAction(screen, targetOption, option, sheet, 1);
                     // Locked options run only after the parental lock is opened.
                     if (option.locked) {
                         Lazy lockHolder = ParentalLock.restrictedCode;
-                        ParentalLock.runGuarded(screen.activity, new ActionTask(21, action));
+                        ParentalLock.runGuarded(option.activity, new ActionTask(21, action));
                     } else {
                         action.invoke();
                     }

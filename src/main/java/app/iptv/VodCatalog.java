@@ -69,6 +69,7 @@ import app.util2.MiscUtils;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import app.refs.RequestOptions;
+import app.refs.CategoryHolder;
 import app.sequences.Sequences;
 import app.text.Concat;
 import studio.daldefen.ottnavigator.BaseApplication;
@@ -1252,7 +1253,7 @@ public final class VodCatalog extends BaseProvider {
             final long start2 = show.getStartMillis();
             dates[2] = TimeFormats.format(StringUtils.hoursToMillis(hours) + start2);
             for (String date : (List<String>) ListUtils.distinct(Arrays.asList(dates))) {
-                final ObjectRef result = new ObjectRef<>();
+                final CategoryHolder result = new CategoryHolder<>();
                 final VodCatalog catalog = VodCatalog.this;
                 final PortalClient client = catalog.sessionLazy.getValue();
                 final Pair first = new Pair<>(Closeables.hiddenString(79392470466560L, labels), Closeables.hiddenString(79413945303040L, labels));
@@ -1267,9 +1268,9 @@ public final class VodCatalog extends BaseProvider {
                 params[1] = second;
                 params[2] = new Pair<>(channelKey, channelId);
                 params[3] = new Pair<>(Closeables.hiddenString(79581449027584L, labels), date);
-                PortalClient.loadAllPages(client, MapUtils.linkedMapOf(params), new ConfigValueSupplier(8, result),
+                PortalClient.loadAllPages(client, MapUtils.linkedMapOf(params), new PlaybackActionTask(8, result),
                         new ArchiveResultCallback(middle, catalog, result), 206);
-                final Object value = result.element;
+                final Object value = result.value;
                 if (value != null) {
                     catalog.ready = false;
                     return (String) value;

@@ -744,7 +744,7 @@ public final class XtreamProvider extends BaseProvider {
                     urlBuilder.addParam("username", getUsername());
                     urlBuilder.addParam("password", getPassword());
                     HttpFetcher.fetchInto(builder.toString(), null, false, new AuthErrorHandler(url, api, errorRef), null, null,
-                            new DispatchingCallback(5, responseRef), 54);
+                            new MultiActionFunction(5, responseRef), 54);
                     Object response = responseRef.value;
                     if (response != null) {
                         if (((PortalApi.RequestOptions) response).authorized) {
@@ -989,7 +989,7 @@ public final class XtreamProvider extends BaseProvider {
                         json.beginArray();
                         while (json.hasNext()) {
                             LiveStream stream = new LiveStream(0);
-                            JsonReaders.readObject(json, new MultiActionFunction(stream, 4, json));
+                            JsonReaders.readObject(json, new LiveStreamFields(stream, json));
                             collector.add(stream);
                             streams.add(stream);
                         }

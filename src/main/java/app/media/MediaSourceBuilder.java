@@ -56,6 +56,8 @@ import app.text.StringBuilders;
 
 public final class MediaSourceBuilder {
 
+    /** The HTTP source builder of the newest media source factory; null until one is built. */
+    public static f7.HttpSource.Builder current;
     public static double cachedRatio;
 
     public static Integer cachedCode;

@@ -3,6 +3,7 @@ package app.model2;
 import app.channels.ChannelCache;
 import app.channels.ChannelInfo;
 import app.channels.ProgrammeLoader;
+import app.channels.Closeables;
 import app.channels.TaskScheduler;
 import app.core2.LockedCache;
 import app.epg2.Epg;
@@ -103,6 +104,8 @@ public final class Channel2 {
     public List<Epg> programmes;
     /** Marked by a provider's extra pass (EPG or catch-up found for it). */
     public boolean flagged;
+    /** Sent in a batch guide request and still waiting for its programmes (see EpgLoader). */
+    public transient boolean selected;
     /** The provider's own position of the channel; null sorts first. */
     public Integer sortIndex;
     /** The provider's stream id, its original id, and its number in the provider's lists. */
@@ -140,6 +143,41 @@ public final class Channel2 {
     /** The channel's catch-up: enabled when the playlist gives an archive for it. */
     public final CatchupInfo getCatchupInfo() {
         return new CatchupInfo(this.hasArchive ? Boolean.TRUE : null);
+    }
+
+    /**
+     * The playlist's playback details of the channel: the player engine's codec name (see
+     * Settings2.ThemeSetting.toCode), from the channel's attribute; null when the playlist gives none.
+     */
+    public final Details getDetails() {
+        return new Details(attributes.get(Closeables.hiddenString(0L /* hidden name not in the first commit */)));
+    }
+
+    /**
+     * The user's marks that the alternatives grouping reads: excluded when the user hid the
+     * channel, preferred when it is the group's chosen member (the duplicate mark).
+     */
+    public final Options options() {
+        ChannelInfo info = settings();
+        return new Options(info.hidden, info.duplicate);
+    }
+
+    public static final class Options {
+        public final Boolean excluded;
+        public final Boolean preferred;
+
+        public Options(Boolean excluded, Boolean preferred) {
+            this.excluded = excluded;
+            this.preferred = preferred;
+        }
+    }
+
+    public static final class Details {
+        public final String language;
+
+        public Details(String language) {
+            this.language = language;
+        }
     }
 
     public static final class State {
@@ -245,6 +283,11 @@ public final class Channel2 {
 
     public final String getAttribute(String key) {
         return attributes.get(key);
+    }
+
+    /** Sets one of the channel's attributes (the channel scan tags "ext" this way). */
+    public final void put(String key, String value) {
+        attributes.put(key, value);
     }
 
     /** getAttribute under the name that the stream blacklist reads ("bl-vt", "bl-at"). */
@@ -372,6 +415,11 @@ public final class Channel2 {
     /** A second id and name when the playlist repeats an id: see setIdAndName. */
     public final void reassignId(String id, String name) {
         setIdAndName(id, name);
+    }
+
+    /** The channel's age level: 18 for an adult channel, else 0. */
+    public final int getLevel() {
+        return isAdult() ? 18 : 0;
     }
 
     /** A favourite (marked by the user), or one of its alternatives is. */

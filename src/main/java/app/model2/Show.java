@@ -27,6 +27,8 @@ public final class Show implements Serializable, Comparable<Object> {
     public String description;
 
     public transient Epg epg;
+    /** The same programme, under the name that the player HUD reads its description from. */
+    public transient Epg source;
     /** The show's id in the logs: its start, in seconds, which tells the shows of a channel apart. */
     public long id;
 
@@ -53,6 +55,7 @@ public final class Show implements Serializable, Comparable<Object> {
         this.episodeTitle = epg.subtitle;
 
         this.epg = epg;
+        this.source = epg;
         this.id = startSec;
 
         // Registration happens only for shows built from an Epg; the title constructor never

@@ -621,6 +621,15 @@ public abstract class BasePlayer {
         state.speed = speed;
     }
 
+    /**
+     * How far the playback stands from the live edge of its window (ms, negative behind it), as
+     * the seek HUD adds it to the pending seek; 0 while the player reports no window.
+     */
+    public long getSeekOffset() {
+        PositionInfo window = state.positionInfo;
+        return window != null ? getPosition() - window.duration : 0L;
+    }
+
     public boolean supportsTimeOffset() {
         return false;
     }

@@ -84,6 +84,11 @@ public final class Provider {
         this.hidden = false;
     }
 
+    /** The kind's own check refuses it now (see enabledCheck); a kind without a check is never disabled. */
+    public final boolean isDisabled() {
+        return enabledCheck != null && !Boolean.TRUE.equals(enabledCheck.invoke());
+    }
+
     public final String getDisplayName() {
         return name != null ? name : id;
     }

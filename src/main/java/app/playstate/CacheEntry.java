@@ -26,6 +26,8 @@ public final class CacheEntry {
     /** The extras and the programme under the names that the live screen reads. */
     public final Map<String, String> params;
     public final Epg epg;
+    /** The extras as the EPG-id mapping reads them: lower-cased channel name to EPG id. */
+    public final Map<String, String> mappings;
 
     /**
      * Mask 15 sets bits 2, 4 and 8, giving a null channel, an empty extras map and a null payload,
@@ -44,6 +46,7 @@ public final class CacheEntry {
         this.data = payload;
         this.params = map;
         this.epg = epg;
+        this.mappings = map;
     }
 
     public CacheEntry(Epg epg, Map map, Payload payload, int i) {

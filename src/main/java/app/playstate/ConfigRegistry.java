@@ -6,7 +6,7 @@ package app.playstate;
  * ordinals 10 and 11 (channel and category overrides) are maps of JSON objects keyed by id, which
  * backups write as JSON arrays.
  */
-public enum ConfigRegistry {
+public enum ConfigRegistry implements DataStore {
     DEFAULT(true, false, false),
     PRIMARY(true, false, false),
     SECONDARY(true, false, false),

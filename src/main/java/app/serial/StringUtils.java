@@ -91,6 +91,11 @@ public final class StringUtils {
         return value == null || value.trim().isEmpty() ? null : value;
     }
 
+    /** decodeValue under the name that the provider menu uses for a row's subtitle: blank gives null. */
+    public static String encode(String value) {
+        return decodeValue(value);
+    }
+
     public static String stripTags(String s) {
         return s == null ? null : s.replaceAll("<[^>]*>", "");
     }
@@ -216,6 +221,39 @@ public final class StringUtils {
 
     public static long hoursToMillis(long hours) {
         return hours * 3600000L;
+    }
+
+    /**
+     * A duration text in seconds, by the guide offsets' rule: a trailing d, h or m gives days,
+     * hours or minutes, anything else seconds ("2h" is 7200); 0 when missing or not a number.
+     */
+    public static long parseDuration(String text) {
+        if (text == null || text.isEmpty()) {
+            return 0L;
+        }
+        char unit = text.charAt(text.length() - 1);
+        long multiplier = unit == 'd' ? 86400L : unit == 'h' ? 3600L : unit == 'm' ? 60L : 1L;
+        String number = multiplier == 1L ? text : text.substring(0, text.length() - 1);
+        try {
+            return Long.parseLong(number) * multiplier;
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+
+    /** The value in decimal digits, padded with leading zeros to at least the given width. */
+    public static String formatDecimal(int width, long value) {
+        String digits = Long.toString(Math.abs(value));
+        StringBuilder out = new StringBuilder(value < 0 ? "-" : "");
+        for (int i = digits.length(); i < width; i++) {
+            out.append('0');
+        }
+        return out.append(digits).toString();
+    }
+
+    /** The current time in ms that cache stamps are compared with (the mask keeps the defaults). */
+    public static long timeMillis(int mask) {
+        return System.currentTimeMillis();
     }
 
     public static long daysToMillis(long days) {

@@ -143,7 +143,7 @@ public final class TaskRunnable implements Runnable {
             // Any kind above 9 is treated as PendingWork and hands a DispatchingListener of kind 9
             // to its executor.
             default:
-                ((y3.PendingWork)target).executor.execute(new DispatchingListener(9, (y3.PendingWork) target));
+                ((y3.PendingWork)target).executor.execute(new DispatchingListener(9, (y3.PendingWork) target)::c);
                 break;
         }
     }

@@ -62,7 +62,33 @@ import java.util.Map;
 import java.util.Set;
 import app.settings.PlayerKeys;
 
-public final class ActionMenu {
+public final class ActionMenu implements Callback {
+    /**
+     * Which row function of the media library section this instance is (the main settings
+     * menu's rows): 2 the section's icon, 3 the user VOD sources row's description, 4 its click.
+     */
+    public final int kind;
+
+    public ActionMenu(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        MenuState state = (MenuState) obj;
+        switch (this.kind) {
+            case 2:
+                // The media library's icon, as the main menu's media library entry shows it
+                // (SettingsSupplier kind 0).
+                return Integer.valueOf(729);
+            case 3:
+                // No line under the title: the sources are listed in the sheet that the row opens.
+                return null;
+            default:
+                UserVodSourcesMenu.populate(state);
+                return Unit.INSTANCE;
+        }
+    }
     public static DialogHandle currentDialog;
     // A hook that, when installed, opens its own dialogs in place of the settings menu.
     public static MenuAction dialogs;

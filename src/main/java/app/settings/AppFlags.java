@@ -17,6 +17,8 @@ public final class AppFlags {
     public static boolean featureD;
     /** A VPN connection is available to require (the VPN-only settings apply). */
     public static boolean vpnAvailable;
+    /** Premium features unlocked: never set here, since no premium or licence is verified (not premium). */
+    public static boolean unlocked;
     public static boolean restrictedMode;
     public static final boolean featureE;
     public static final boolean featureF;
@@ -40,6 +42,8 @@ public final class AppFlags {
     public static boolean keepGroupCase;
     /** Read by the main screen before it handles an intent; nothing sets it, so that pass is skipped. */
     public static b4.b_2 state;
+    /** The start may wait for the clock and the network; the waitForNetwork setting decides. */
+    public static boolean startupWaitEnabled = true;
 
     /**
      * Shared callback that ignores its launcher item and always returns null.

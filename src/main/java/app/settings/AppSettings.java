@@ -129,6 +129,7 @@ public final class AppSettings {
     public final static Preference EDIT_LOCK = new Preference("EDIT_LOCK", false, null, false, null, true, null, 3582);
     public final static Preference EXTERNAL_CHANNELS = new Preference("EXTERNAL_CHANNELS", false, null, false, null, true, null, 3582);
     public final static Preference GLOBAL_OPTION = new Preference("GLOBAL_OPTION", false, null, false, null, true, null, 3582);
+    public final static Preference toggleOption = new Preference("toggleOption", false, null, false, null, true, null, 3582);
     public final static Preference GROUP_FIRST_PREFERENCE = new Preference("GROUP_FIRST_PREFERENCE", false, null, false, null, true, null, 3582);
     public final static Preference GROUP_FOURTH_PREFERENCE = new Preference("GROUP_FOURTH_PREFERENCE", false, null, false, null, true, null, 3582);
     public final static Preference GROUP_SECOND_PREFERENCE = new Preference("GROUP_SECOND_PREFERENCE", false, null, false, null, true, null, 3582);
@@ -227,7 +228,12 @@ public final class AppSettings {
     public final static Preference cardCountSetting = new Preference("cardCountSetting", false, null, false, null, true, null, 3582);
     public final static Preference cardModeSetting = new Preference("cardModeSetting", false, null, false, null, true, null, 3582);
     public final static Preference channelBrowser = new Preference("channelBrowser", false, null, false, null, true, null, 3582);
-    public final static Preference channelNumberModes = new Preference("channelNumberModes", false, null, false, null, true, null, 3582);
+    /**
+     * The channel-number display modes by the name that channelNumberSetting stores: each a pair of
+     * its place code and label. The table's entries are not in this copy, so it is empty (see
+     * Settings2.Table) and the HUD keeps its clock.
+     */
+    public final static app.lang.Lazy<java.util.Map<String, app.lang.Pair<Integer, String>>> channelNumberModes = new app.lang.Lazy<>(java.util.Collections::emptyMap);
     public final static Preference channelNumberSetting = new Preference("channelNumberSetting", false, null, false, null, true, null, 3582);
     public final static Preference colorSetting = new Preference("colorSetting", false, null, false, null, true, null, 3582);
     public final static Preference companion = new Preference("companion", false, null, false, null, true, null, 3582);

@@ -6,7 +6,38 @@ import java.util.List;
 /**
  * Root menu configuration holding the default entries.
  */
-public final class DefaultConfigs extends ActionConfig {
+public final class DefaultConfigs extends ActionConfig implements app.functions.Callback {
+
+    /**
+     * Which row function of the media library section this instance is, for the instances made
+     * with a kind (the main settings menu's rows); -1 for the section itself.
+     */
+    public final int kind;
+
+    /**
+     * A row function of the media library section: 0 gives the external player choices of the
+     * "player to use" row, 1 whether the DLNA row shows, 2 whether its "extended" header shows.
+     */
+    public DefaultConfigs(int kind) {
+        super();
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        MenuState state = (MenuState) obj;
+        switch (this.kind) {
+            case 0:
+                // The same choices as the player settings' external player row.
+                return new SettingsOptionsProvider(9).invoke(state);
+            case 1:
+                return Boolean.TRUE;
+            default:
+                // As the other "extended" headers: hidden while the menu runs with a negative
+                // offset.
+                return Boolean.valueOf(!state.hasNegativeOffset);
+        }
+    }
 
     /**
      * The root keeps only title, payload and children. In mask 0x7FDFED, bit 1 (title), bit 4
@@ -36,6 +67,7 @@ public final class DefaultConfigs extends ActionConfig {
             false,
             false, false, false,
             0x7FDFED);
+        this.kind = -1;
     }
     /**
      * Each entry's mask clears exactly the bits of the arguments it supplies. For example, the

@@ -12,6 +12,8 @@ public final class DisplaySettings {
     public static final Preference wallpaperSource = AppSettings.wallpaperPreference;
     /** The subtitle text colour (AppSettings.subtitleTextColor), as the colour row picks it. */
     public static final Preference textColor = AppSettings.subtitleTextColor;
+    /** The on/off option that the display menu's toggle row flips (AppSettings.toggleOption). */
+    public static final Preference toggleOption = AppSettings.toggleOption;
 
     private DisplaySettings() {
     }

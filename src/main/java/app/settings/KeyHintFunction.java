@@ -106,7 +106,7 @@ public final class KeyHintFunction implements Callback {
             case 18:
                 // Stores a newly created player engine as the setting value, which replaces
                 // whatever was chosen before.
-                Settings2.put(Settings2.playerEngineSetting, PlayerInitializer.createPlayerEngine());
+                Settings2.put(Settings2.Companion, Settings2.playerEngineSetting, PlayerInitializer.createPlayerEngine());
                 return Unit.INSTANCE;
             case 19:
                 return ActionMenu.getPlayerActions(menuState);

@@ -154,7 +154,7 @@ public final class LabelFunction implements Callback {
                 boolean displayBroken2 = UiHelper.displayApiBroken;
                 // One level below the current size setting is mapped to a size; for level 3 the
                 // divider uses the size for level 2.
-                return new DividerItem(UiHelper.mapLevelToSize(LayoutSettings.sizeSetting.getLevel() - 1));
+                return new DividerItem(UiHelper.mapLevelToSize(AppSettings.PREFERENCE_C.getLevel() - 1));
             case 24:
                 SettingsCallContext item24 = (SettingsCallContext) receiverObject;
                 return 398;

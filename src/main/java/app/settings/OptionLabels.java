@@ -199,7 +199,7 @@ public final class OptionLabels implements Callback {
                 if (StudioCache.pageLiveData.getValue() != null) {
                     return StringFormat.resourceWithSuffix(R.string.loading_data, "…");
                 }
-                ProgrammeLoader.LoadInfo loadInfo = ProgrammeLoader.readQuota();
+                ProgrammeLoader.Quota loadInfo = ProgrammeLoader.readQuota();
                 if (loadInfo == null) {
                     // No stored load info yields an empty label rather than null.
                     return "";

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import app.channels.Closeables;
 import player.StringFormat;
-import tasks.ListBuilder2;
+import app.items.DividerItem;
 import ui.HudLayouts;
 import app.channels.ProfileManager;
 import app.units.UnitLabels;
@@ -32,7 +32,7 @@ public final class PlayerOptionsFunction implements ua.l_2 {
 
     /**
      * Each case index selects one fixed settings value, label, choice map or action; unhandled
-     * indexes fall back to a new ListBuilder2.
+     * indexes fall back to a new DividerItem.
      */
     @Override // ua.l_2
     public final Object a(Object o) {
@@ -279,7 +279,7 @@ public final class PlayerOptionsFunction implements ua.l_2 {
             case 28:
                 return "☰ Menu";
             default:
-                return new ListBuilder2(47);
+                return new DividerItem(47);
         }
     }
 }

@@ -19,7 +19,7 @@ import com.google.android.gms.internal.play_billing.z5_2;
 import app.core.DeviceIds;
 import app.core.DeviceInfo;
 import app.core.NodeComparators;
-import core.TextHelper;
+import app.core.Installation;
 import app.core.UiHelper;
 
 import kotlin.jvm.functions.Function1;
@@ -83,11 +83,11 @@ public final class SettingTextFunction implements Callback {
                 BaseApplication baseApplication = BaseApplication.instance;
                 String string = BaseApplication.AppAccess.get().getString(R.string.show_installation_number);
                 Closeables.hiddenString(142713173311488L, strArr);
-                Lazy cache = TextHelper.cache;
+                Lazy cache = Installation.lazyValue;
                 String[] strArr2 = new String[3];
                 String deviceId = DeviceIds.getDeviceId();
                 Closeables.hiddenString(142777597820928L, strArr);
-                strArr2[0] = TextHelper.format(deviceId);
+                strArr2[0] = Installation.formatId(deviceId);
                 strArr2[1] = Build.DEVICE + " " + BaseApplication.AppAccess.get().getVariant() + ProviderFlags.describe();
                 strArr2[2] = HttpFetcher.deviceInfo;
                 // The three parts are device id, build device name with channel and provider

@@ -60,6 +60,54 @@ public final class Settings2<T> {
         return java.util.Collections.unmodifiableMap(table);
     }
 
+    /** The resize mode names by mode index (Companion.getModeNames), as the player actions read them through Options. */
+    public final Map resizeModes() {
+        return Companion.getModeNames();
+    }
+
+    /** The codec choices that the pickers list, built from CODECS. */
+    public static final class Store {
+        private Store() {
+        }
+
+        /** Each codec key with its label's string resource id. */
+        public static Map<String, Integer> codecLabels() {
+            java.util.LinkedHashMap<String, Integer> labels = new java.util.LinkedHashMap<>();
+            for (String key : CODECS.keySet()) {
+                labels.put(key, codecLabel(key));
+            }
+            return labels;
+        }
+
+        /** Each codec key with its engine number (first) and its label's string resource id (second). */
+        public static Map codecOptions() {
+            java.util.LinkedHashMap<String, Pair<Integer, Integer>> options = new java.util.LinkedHashMap<>();
+            for (Map.Entry<String, Pair<Integer, String>> entry : CODECS.entrySet()) {
+                options.put(entry.getKey(), new Pair<>(entry.getValue().first, codecLabel(entry.getKey())));
+            }
+            return options;
+        }
+
+        private static int codecLabel(String key) {
+            switch (key) {
+                case "auto":
+                    return R.string.settings_codec_auto;
+                case "exo":
+                    return R.string.settings_codec_hard;
+                case "vlc":
+                    return R.string.settings_codec_soft_vlc;
+                case "ext":
+                    return R.string.settings_codec_external;
+                case "system":
+                    return R.string.cfg_codec_system;
+                case "exo2":
+                    return R.string.cfg_codec_exo_compat;
+                default:
+                    return 0;
+            }
+        }
+    }
+
     public static final class Companion {
         /** The constant of values whose name is name (case ignored), or null for none. */
         public final <E extends Enum<E>> E findEnum(E[] values, String name) {
@@ -193,6 +241,19 @@ public final class Settings2<T> {
         public static Map getAll() {
             return CODECS;
         }
+
+        /** The engine number of a codec key in the theme options; an unknown key or null gives 0 (auto). */
+        public static int toCode(String name) {
+            Pair entry = name != null ? (Pair) getThemeOptions().get(name) : null;
+            return entry != null ? ((Number) entry.first).intValue() : 0;
+        }
+
+        /** The player codec options: each codec key to a pair of its engine number and label resource. */
+        public static Map getThemeOptions() {
+            return (Map) THEME_OPTIONS.getValue();
+        }
+
+        public static final app.lang.Lazy THEME_OPTIONS = new app.lang.Lazy<>(new app.actions.SettingsSupplier(13));
     }
 
     public static final class Editor {
@@ -868,7 +929,8 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> clockStyle = new Settings2<>("clockStyle", 'B', Boolean.FALSE);
     public static final Settings2<String> codeSetting = new Settings2<>("codeSetting", 'S', null);
     public static final Settings2<String> codecPref = new Settings2<>("codecPref", 'S', null);
-    public static final Settings2<String> codecs = new Settings2<>("codecs", 'S', null);
+    /** The codec picker's entries: each codec key of CODECS with its label's string resource id. */
+    public static final java.util.function.Supplier<Map<String, Integer>> codecs = Store::codecLabels;
     public static final Settings2<Boolean> compactLayout = new Settings2<>("compactLayout", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> compactMode = new Settings2<>("compactMode", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> compactModeSetting = new Settings2<>("compactModeSetting", 'B', Boolean.FALSE);

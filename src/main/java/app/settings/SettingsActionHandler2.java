@@ -121,7 +121,7 @@ public final class SettingsActionHandler2 implements Callback {
             case 8:
                 return 354;
             case 9:
-                return Feature.FAVORITES;
+                return Settings2.FAVORITES;
             case 10: {
                 Activity activity = ctx.activity;
                 MainActivity mainActivity;

@@ -194,7 +194,7 @@ public final class SettingsLabelFunction implements Callback {
                 // Both the launcher setting and the channel source must be enabled for true.
                 if (AppSettings.launcherEnabled.getBoolean(true)) {
                     TaskScheduler.INSTANCE.getClass();
-                    if (TaskScheduler.channelSource.enabled) {
+                    if (TaskScheduler.channelSource.ready) {
                         flag = true;
                     }
                 }

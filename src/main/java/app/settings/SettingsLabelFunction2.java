@@ -13,7 +13,7 @@ import appnovatica.tv.R;
 import app.channels.Closeables;
 import app.core.UiHelper;
 import app.items.DividerItem;
-import playback.PlayerMenu;
+import studio.daldefen.ottnavigator.PlayerMenu;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainActivity2;
 import app.tasks2.BottomSheet;

@@ -17,6 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import app.settings.SettingsList.EntryComparator;
 
 /**
  * One class serves many menu callbacks, and kind alone picks the value a() returns. Any kind not

@@ -5,10 +5,10 @@ import app.functions.Callback;
 import android.app.Activity;
 
 import app.actions.CapturedAction;
-import app.core.Library;
-import app.core.LibraryStore;
+import app.channels.CategoryManager;
+import app.channels.TaskScheduler;
 import app.core.Reloader;
-import app.model2.ActionDialog;
+import app.tasks2.TextStatusDialog;
 import app.items.DividerItem;
 import app.util.StringHelpers;
 
@@ -89,13 +89,13 @@ public final class SettingsLabelSupplier implements Callback {
                 return AppAccess.get().getString((int)R.string.setting_list_view_title);
             }
             case 5: {
-                LibraryStore.Sources sources = Library.store.sources(true);
+                CategoryManager.LoadState sources = TaskScheduler.sorter.refreshSources(true);
                 BaseApplication baseApplication = BaseApplication.instance;
                 String string = AppAccess.get().getString((int)R.string.settings_media_library);
                 CapturedAction action = new CapturedAction(19, sources);
                 // The dialog opens on the activity held by the MenuState, so this kind needs a
                 // MenuState argument with a usable activity.
-                new ActionDialog(string, action).show(((MenuState)it).activity);
+                new TextStatusDialog(string, action).show(((MenuState)it).activity);
                 return Unit.INSTANCE;
             }
             case 6: {

@@ -130,7 +130,7 @@ public final class SettingsLabels implements Callback {
 				Iterator iterator = value.iterator();
 				while (iterator.hasNext()) {
 					Object next = iterator.next();
-					if (list.contains(((DeviceInfo.Entry) next).id)) {
+					if (list.contains(((DeviceInfo.LauncherInfo) next).packageName)) {
 						selected.add(next);
 					}
 				}
@@ -138,7 +138,7 @@ public final class SettingsLabels implements Callback {
 				return Unit.INSTANCE;
 			}
 			case 13:
-				return MenuOption.DEFAULT;
+				return Boolean.TRUE;
 			case 14:
 				return Boolean.valueOf(!menuState.isTvMode);
 			case 15: {

@@ -9,7 +9,7 @@ import appnovatica.tv.R;
 import app.core2.NetworkUtils;
 import app.channels.Closeables;
 import app.units.UnitLabels;
-import dialogs.OptionsDialog;
+import app.backup.BackupMenu;
 import player.StringFormat;
 import media.MediaLibrary;
 import ui.InputPromptDialog;
@@ -45,7 +45,7 @@ public final class SettingsOptionsFunction2 implements ua.l_2 {
                     Closeables.hiddenString(197100344180736L, UnitLabels.labels);
                     Activity activity = context.activity;
                     kotlin.jvm.functions.Function0<kotlin.Unit> onChange = context.onConfirm;
-                    new OptionsDialog(activity, null, onChange, 10).show();
+                    new BackupMenu(activity, null, onChange, 10).show();
                     return kotlin.Unit.INSTANCE;
                 }
             case 1:

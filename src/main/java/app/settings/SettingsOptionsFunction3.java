@@ -69,8 +69,7 @@ public final class SettingsOptionsFunction3 implements Callback {
                 // listed in.
                 return MapUtils.mapOf(pairs);
             case 4:
-                ThemeSettings themeSettings = ThemeSettings.instance;
-                Map entries = ThemeSettings.Themes.entries();
+                Map entries = Settings2.Store.codecOptions();
                 ArrayList arrayList = new ArrayList(entries.size());
                 for (Map.Entry next : (Set<Map.Entry>) entries.entrySet()) {
                     Object key = next.getKey();
@@ -239,7 +238,6 @@ public final class SettingsOptionsFunction3 implements Callback {
             default:
                 // Every kind not listed above, including negatives, falls through to this fixed
                 // value.
-                ActionConfig searchCallback = SettingsUi.searchCallback;
                 return Integer.valueOf(1103);
         }
     }

@@ -5,10 +5,10 @@ import app.functions.Callback;
 import android.app.Activity;
 
 import app.channels.Closeables;
-import app.core.Library;
+import app.channels.TaskScheduler;
 import app.core.LibraryVisibility;
-import app.dialogs.OptionsDialog;
-import app.features.FeatureFlags;
+import app.tasks2.PaletteSelectDialog;
+import app.actions.ProviderFlags;
 import app.items.DividerItem;
 import app.ui.WallpaperPicker;
 import app.units.UnitLabels;
@@ -25,7 +25,7 @@ import java.util.Locale;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.BaseApplication.AppAccess;
-import studio.daldefen.ottnavigator.Sections;
+import studio.daldefen.ottnavigator.MainActivity2;
 import studio.daldefen.ottnavigator.StudioActivity;
 
 // One class for many settings callbacks; kind selects which label, value or action is produced.
@@ -112,7 +112,7 @@ public final class SettingsTextSupplier implements Callback {
                 return new DividerItem(27);
             }
             case 18: {
-                new OptionsDialog(null, null, 29).show(((MenuState)it).activity);
+                new PaletteSelectDialog(null, null, 29).show(((MenuState)it).activity);
                 return Unit.INSTANCE;
             }
             case 19: {
@@ -167,7 +167,7 @@ public final class SettingsTextSupplier implements Callback {
                 boolean result = false;
                 // All four must hold: the VOD section is visible, feature bit 0x80 is set, and
                 // both VOD search and the VOD library are enabled.
-                if (Sections.Section.VOD.visible && (FeatureFlags.mask & 0x80) == 128 && Settings2.vodSearchEnabled.getBoolean(true) && Settings2.vodLibraryEnabled.getBoolean(true)) {
+                if (MainActivity2.AppFeatures.VOD.enabled && (ProviderFlags.flags & 0x80) == 128 && Settings2.vodSearchEnabled.getBoolean(true) && Settings2.vodLibraryEnabled.getBoolean(true)) {
                     // Cache the setting on first read
                     Boolean cached = LibraryVisibility.hidden;
                     boolean hidden;
@@ -180,7 +180,7 @@ public final class SettingsTextSupplier implements Callback {
                     if (!hidden && AppFlags.hasLibraryAccess) {
                         // The result is true only when the library is not hidden, access is
                         // granted, and the store actually has content.
-                        result = Library.store.hasContent();
+                        result = TaskScheduler.library.hasContent();
                     }
                 }
                 return result;

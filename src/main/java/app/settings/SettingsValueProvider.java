@@ -20,7 +20,7 @@ import app.functions.Callback;
 import app.loaders.EntryLoader;
 import app.items.DividerItem;
 import app.playlists.PlaylistImport;
-import app.prefs.WatchHistory;
+import app.playstate.WatchedPayload;
 import app.profiles.NamedItem;
 import app.core3.ProviderTypes;
 import app.screens.ScreenController;
@@ -292,23 +292,23 @@ public final class SettingsValueProvider implements ua.l_2 {
                 return new ScreenController(activity);
             }
             case 26: {
-                WatchHistory.WatchedItem item = (WatchHistory.WatchedItem) obj;
+                WatchedPayload.WatchedItem item = (WatchedPayload.WatchedItem) obj;
                 TaskScheduler.INSTANCE.getClass();
-                Channel2 channel = EpgRepository.findProgramById(TaskScheduler.channels, item.channel.id);
+                Channel2 channel = EpgRepository.findProgramById(TaskScheduler.channels, item.channel.key);
                 // A watched entry stays valid only if its channel still exists, is enabled, and
-                // has not moved to a newer version than the one recorded; any of those failing
+                // its archive still reaches back to the programme's start; any of those failing
                 // gives false.
-                return channel == null || !channel.enabled || channel.getVersion() > item.channel.version ? false : result;
+                return channel == null || !channel.enabled || channel.epgCutoff() > item.channel.startTime ? false : result;
             }
             case 27: {
                 PlaylistImport.PlaylistEntry entry = (PlaylistImport.PlaylistEntry) obj;
                 Closeables.hiddenString(94003949207552L, table);
                 PlaylistSource playlistSource = new BasicPlaylistSource(null, null, 11);
-                playlistSource.providerType = ProviderTypes.Shift;
+                playlistSource.defaultMode = ProviderTypes.Shift;
                 // New sources of this kind start enabled, with the provider type and archive depth
                 // fixed here rather than taken from the entry.
-                playlistSource.archiveDepth = 72.0d;
-                playlistSource.enabled = true;
+                playlistSource.maxHours = 72.0d;
+                playlistSource.autoLoad = true;
                 return playlistSource;
             }
             case 28: {

@@ -26,6 +26,11 @@ import java.util.List;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 public final class TagSelectionDialog {
+    /** showTagDialog under the name that the channel menu's tag row calls. */
+    public static void onCreate(final Activity activity, final Channel2 channel2, final CallbackAction callbackAction) {
+        showTagDialog(activity, channel2, callbackAction);
+    }
+
     public static void showTagDialog(final Activity activity, final Channel2 channel2, final CallbackAction callbackAction) {
         BaseApplication appAccess = BaseApplication.instance;
         BottomSheet bottomSheet = new BottomSheet(6, BaseApplication.AppAccess.get().getString(R.string.select_tags), null);

@@ -16,7 +16,7 @@ import app.tasks2.DispatchTask3;
 import app.tasks2.FutureShowSheet;
 import app.tasks2.KeyDismissDialog;
 import app.tasks2.MappingFunction;
-import app.tasks2.OverlayMenu;
+import app.tasks2.ActivityHost;
 import app.tasks2.ParserCallback;
 import app.tasks2.PlayerAction;
 import app.tasks2.ProviderList;
@@ -65,21 +65,22 @@ import app.settings.ActionConfig;
 import app.settings.ActionMenu;
 import app.settings.ActionMenuFactory;
 import app.settings.DefaultConfigs;
-import app.settings.DefaultOptions;
+import app.settings.SettingsActionHandler2;
 import app.settings.DefaultPresets;
-import app.settings.ExtraSettingsConfig;
+import app.settings.SettingsSearchCallback;
 import app.settings.LabelFunction;
 import app.settings.ListSetting;
-import app.settings.MoreSettingsConfig;
+import app.settings.PipPositionSettings;
 import app.settings.OptionLabels;
 import app.settings.OptionSource;
 import app.settings.PlayerSettings;
 import app.settings.RuleFunctions;
-import app.settings.Settings2Config;
+import app.settings.MenuConfig;
 import app.settings.SettingKeys;
-import app.settings.SettingsBlank;
+import app.settings.SettingsOptionsProvider;
 import app.settings.SettingsEntryProvider;
-import app.settings.SettingsFunction4;
+import app.tasks2.MenuActionSwitch;
+import app.tasks2.DefaultConditionFactory;
 import app.settings.SettingsItemOne;
 import app.settings.SettingsLabelResolver;
 import app.settings.SettingsLabelSupplier;
@@ -112,8 +113,8 @@ import app.model2.Channel2;
 
 import app.playback.PlaylistStore;
 
-import app.display.OverlayHandler;
-import app.display.PlayerController;
+import app.display.PlaybackErrorHandler;
+import app.display.PlaybackState;
 
 import app.ui.actions.ChannelContextMenu;
 import app.ui.actions.ChannelPickerDialog;
@@ -275,7 +276,7 @@ public final class ActionTask implements ua.a_2 {
             case 17:
                 StudioActivity studioActivity = (StudioActivity) this.target;
                 int studioFlags = StudioActivity.FLAGS;
-                studioActivity.navigate(null);
+                studioActivity.showChannelMenu(null);
                 return kotlin.Unit.INSTANCE;
             case 18:
                 Activity activity2 = (Activity) this.target;
@@ -283,26 +284,26 @@ public final class ActionTask implements ua.a_2 {
                 ActionConfig[] actionConfigArr = new ActionConfig[10];
                 // The first slot is null when StudioCache.restricted is set, so consumers of this
                 // array must allow null entries.
-                actionConfigArr[0] = !StudioCache.restricted ? new ActionConfig(false, new DefaultOptions(0), null, null, new SettingsEntryProvider(25), null, null, null, null, null, null, null, new SettingsOptionsFunction3(16), null, null, new SettingsFunction4(22), false, null, false, false, false, false, 8351725) : null;
-                actionConfigArr[1] = new Settings2Config();
+                actionConfigArr[0] = !StudioCache.restricted ? new ActionConfig(false, new SettingsActionHandler2(0), null, null, new SettingsEntryProvider(25), null, null, null, null, null, null, null, new SettingsOptionsFunction3(16), null, null, new SettingsOptionsProvider(22), false, null, false, false, false, false, 8351725) : null;
+                actionConfigArr[1] = new DefaultConfigs();
                 actionConfigArr[2] = new DefaultPresets();
-                actionConfigArr[3] = new ExtraSettingsConfig();
-                actionConfigArr[4] = new MoreSettingsConfig();
+                actionConfigArr[3] = new SettingsSearchCallback();
+                actionConfigArr[4] = new PipPositionSettings();
                 List listEntries = Arrays.asList(new ActionConfig[]{
                         new ActionConfig(false, new LabelFunction(26), null, null, new SettingsEntryProvider(12), null, null, SettingKeys.LIST_ENTRY_KEY, null, new DefaultConfigs(0), null, null, null, null, null, null, false, null, false, true, false, false, 7863661),
                         new ActionConfig(false, new LabelFunction(27), null, null, new RuleFunctions(4), null, null, SettingKeys.SWITCH_ENTRY_KEY, null, new SettingsLabelSupplier(6), null, null, new SettingsLabelResolver(4), null, null, null, false, null, false, false, true, false, 7335277),
                         new ActionConfig(false, new SettingsValueProvider2(23), null, null, null, null, null, SettingKeys.FLAG_ENTRY_KEY, null, null, null, null, new DefaultConfigs(1), null, null, null, false, null, false, false, true, false, 7335805),
                         new ActionConfig(false, new LabelFunction(28), null, new ActionMenu(3), new SettingsOptionsFunction2(18), null, null, null, null, null, null, null, new SettingsLabelResolver(5), null, null, new ActionMenu(4), false, null, false, true, false, false, 7827429),
                         new ToggleOption(new SettingsValueProvider2(24), new DefaultConfigs(2)),
-                        new ActionConfig(false, new LabelFunction(29), null, null, new SettingsFunction4(17), null, null, SettingKeys.GROUP_ENTRY_KEY, null, new RuleFunctions(6), null, null, null, null, null, null, false, null, false, true, false, false, 7863661),
+                        new ActionConfig(false, new LabelFunction(29), null, null, new SettingsOptionsProvider(17), null, null, SettingKeys.GROUP_ENTRY_KEY, null, new RuleFunctions(6), null, null, null, null, null, null, false, null, false, true, false, false, 7863661),
                         new ActionConfig(false, new SettingsLabelSupplier(7), null, null, new SettingsLabelResolver(6), null, null, null, null, null, null, null, new RuleFunctions(3), null, null, new SettingsLabelSupplier(5), false, null, false, true, false, false, 7827437)});
                 actionConfigArr[5] = new ListSetting(false, new SettingsLabelResolver(3), null, null, new ActionMenu(2), null, null, null, null, null, null, null, new SettingsValueProvider2(22), listEntries, null, null, false, null, false, true, false, false, 7852013);
-                actionConfigArr[6] = new SettingsBlank();
+                actionConfigArr[6] = new MenuConfig();
                 ((Object[]) actionConfigArr)[7] = ActionMenuFactory.INSTANCE.create();
                 actionConfigArr[8] = new SettingsScreen();
                 app.collections.EmptyLists empty = app.collections.EmptyLists.e;
-                ArrayList groupEntries = ia.q_2.e0(ia.q_2.e0(Arrays.asList(new ActionConfig(false, new ActionFunction(18), null, null, new ResetTask(23), new OptionLabels(0), null, null, null, null, null, null, new OptionSource(3), null, null, new PlayerAction(29), false, null, false, false, false, false, 8351693), new ActionConfig(false, new ActionFunction(20), null, null, new ValueFunction(24), null, null, null, null, null, null, null, null, null, null, new ResetTask(25), false, null, false, false, false, false, 8355821), new ActionConfig(false, new OptionLabels(1), null, null, new SettingsOptionsFunction(3), null, null, null, null, null, null, null, new SettingsOptionsFunction(2), null, null, new OptionSource(4), false, null, false, false, false, false, 8351725), new ActionConfig(false, new SettingsEntryProvider(0), null, null, new ActionFunction(21), null, null, null, null, null, null, null, new ValueFunction(25), null, null, new ResetTask(26), false, null, false, false, false, false, 8351725), new ActionConfig(false, new OptionLabels(2), null, null, new SettingsOptionsFunction(4), null, null, null, null, null, null, null, new OptionSource(5), null, null, new ValueFunction(22), false, null, false, false, false, false, 8351725), new ActionConfig(false, new MappingFunction(29), null, null, null, null, null, SettingKeys.MENU_ENTRY_KEY, null, null, null, null, new SettingsOptionsFunction(1), null, new OptionSource(2), null, false, null, false, true, false, false, 7843709)), empty), empty);
-                actionConfigArr[9] = new SettingsItemOne(false, new PlayerAction(28), null, new ActionFunction(19), new ValueFunction(23), null, null, null, null, null, null, null, new ResetTask(24), groupEntries, null, null, false, null, false, false, false, false, 8376293);
+                ArrayList groupEntries = ia.q_2.e0(ia.q_2.e0(Arrays.asList(new ActionConfig(false, new ActionFunction(18), null, null, new MenuActionSwitch(23), new OptionLabels(0), null, null, null, null, null, null, new OptionSource(3), null, null, new DefaultConditionFactory(29), false, null, false, false, false, false, 8351693), new ActionConfig(false, new ActionFunction(20), null, null, new ValueFunction(24), null, null, null, null, null, null, null, null, null, null, new MenuActionSwitch(25), false, null, false, false, false, false, 8355821), new ActionConfig(false, new OptionLabels(1), null, null, new SettingsOptionsFunction(3), null, null, null, null, null, null, null, new SettingsOptionsFunction(2), null, null, new OptionSource(4), false, null, false, false, false, false, 8351725), new ActionConfig(false, new SettingsEntryProvider(0), null, null, new ActionFunction(21), null, null, null, null, null, null, null, new ValueFunction(25), null, null, new MenuActionSwitch(26), false, null, false, false, false, false, 8351725), new ActionConfig(false, new OptionLabels(2), null, null, new SettingsOptionsFunction(4), null, null, null, null, null, null, null, new OptionSource(5), null, null, new ValueFunction(22), false, null, false, false, false, false, 8351725), new ActionConfig(false, new MappingFunction(29), null, null, null, null, null, SettingKeys.MENU_ENTRY_KEY, null, null, null, null, new SettingsOptionsFunction(1), null, new OptionSource(2), null, false, null, false, true, false, false, 7843709)), empty), empty);
+                actionConfigArr[9] = new SettingsItemOne(false, new DefaultConditionFactory(28), null, new ActionFunction(19), new ValueFunction(23), null, null, null, null, null, null, null, new MenuActionSwitch(24), groupEntries, null, null, false, null, false, false, false, false, 8376293);
                 // The root menu's children are the ten slots in order; slot 0 may be null, as
                 // noted above.
                 ActionConfig rootConfig = new ActionConfig(false, settingsOptionsFunction, null, null, null, null, null, null, null, null, null, null, null, ia.q_2.e0(empty, ia.i.l0(actionConfigArr)), null, null, false, null, false, false, false, false, 8380413);
@@ -322,8 +323,8 @@ public final class ActionTask implements ua.a_2 {
                 ((DeferredAction) this.target).execute();
                 return kotlin.Unit.INSTANCE;
             case 22:
-                PlayerController playerController = ((OverlayHandler) this.target).controller;
-                PlayerLayerOverlayView playerLayerOverlayView = playerController.host.overlayView;
+                PlaybackState playerController = ((PlaybackErrorHandler) this.target).state;
+                PlayerLayerOverlayView playerLayerOverlayView = playerController.activity.overlayView;
                 // This check leaves the value unchanged, so a null overlay view throws
                 // NullPointerException at setContent.
                 if (playerLayerOverlayView == null) {
@@ -331,7 +332,7 @@ public final class ActionTask implements ua.a_2 {
                 }
                 // Clears the overlay content before the menu is shown over it.
                 playerLayerOverlayView.setContent(null);
-                new OverlayMenu(playerController).show(null);
+                new ActivityHost(playerController).show(null);
                 return kotlin.Unit.INSTANCE;
             case 23:
                 ChannelInfo channelInfo = ((Channel2) this.target).settings();
@@ -379,8 +380,9 @@ public final class ActionTask implements ua.a_2 {
                 return kotlin.Unit.INSTANCE;
             case 25:
                 PlaylistFileProvider playlistFileProvider = (PlaylistFileProvider) this.target;
-                // The item is handed to the handler with a null second argument.
-                playlistFileProvider.handler.handle(playlistFileProvider.item, null);
+                // Dismissing the file sheet goes back to the provider menu, as an empty downloads
+                // folder does.
+                playlistFileProvider.callbacks.openProvider(playlistFileProvider.activity, null);
                 return kotlin.Unit.INSTANCE;
             case 26:
                 return ChannelContextMenu.anyInChain((VodNode) this.target, new ActionDispatcher(16));

@@ -26,7 +26,7 @@ import app.core3.ProviderTypes;
 import app.core3.SubtitleParser;
 import kotlin.jvm.functions.Function0;
 import app.functions.Callback;
-import app.holders.Holder;
+import remote.RemoteRequest;
 import app.http.HttpFetcher;
 import app.lang.Pair;
 import kotlin.Unit;
@@ -209,7 +209,7 @@ public final class AppConstantsSupplier implements Function0 {
             case 25:
                 return Closeables.hiddenString(140655883976704L, UnitLabels.labels);
             case 26:
-                return new Holder();
+                return new RemoteRequest();
             case 27:
                 return ProviderTypes.values();
             case 28:

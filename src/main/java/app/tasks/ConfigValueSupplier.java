@@ -18,7 +18,7 @@ import app.core2.NetworkUtils;
 import app.core3.SignatureChecker;
 import app.core3.TagParser;
 import kotlin.jvm.functions.Function0;
-import app.holders.Holder;
+import remote.RemoteRequest;
 import kotlin.Unit;
 import app.model2.Channel2;
 import app.playstate.CacheEntry;
@@ -267,7 +267,7 @@ public final class ConfigValueSupplier implements Function0 {
                 }
                 return linkedHashMap;
             case 24:
-                return new Holder();
+                return new RemoteRequest();
             case 25:
                 List<String> asList = Arrays.asList("sd", "hd", "hd 50", "hd 50fps", "hd premium+", "hd orig", "hd 50 orig", "fhd", "uhd", "4k", "orig");
                 // The sorted order comes from LabelComparator, not from the listing order here.

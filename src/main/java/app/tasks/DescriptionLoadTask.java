@@ -177,6 +177,7 @@ public final class DescriptionLoadTask implements ua.a_2 {
                     Epg f7 = ProgrammeLoader.findEpg(startMillis, channel22);
                     epgHolder.value = f7;
                     ((Show) showHolder.value).epg = f7;
+                    ((Show) showHolder.value).source = f7;
                 }
                 Epg epg4 = (Epg) epgHolder.value;
                 if (epg4 != null) {

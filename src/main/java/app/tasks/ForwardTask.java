@@ -17,6 +17,11 @@ public final class ForwardTask implements ua.a_2 {
         this.view = showDescriptionView;
     }
 
+    /** b() under the name that the providers call once the details are filled in. */
+    public final void run() {
+        b();
+    }
+
     @Override
     public final Object b() {
         kotlin.jvm.functions.Function0 action = this.next;

@@ -30,7 +30,7 @@ import app.display.PlaybackState;
 import app.display.PlayerKeyHandler;
 import app.epg.EpgHolder;
 import app.epg.guide.EpgState;
-import app.epg.search.SearchResults;
+import app.epg.search.XmltvParser;
 import app.epg2.Epg;
 import app.iptv.DispatchingRunnable;
 import app.iptv.PortalClient;
@@ -43,14 +43,14 @@ import app.playback.EventLog;
 import app.playstate.Preference;
 import app.serial.StringUtils;
 import app.settings.ActionConfig;
-import app.settings.ActionExtras;
+import app.settings.SettingsOptionsProvider;
 import app.settings.ActionMenu;
 import app.settings.AppSettings;
 import app.settings.DefaultConfigs;
-import app.settings.DefaultPlayback;
+import app.settings.MenuConfig;
 import app.settings.DefaultPresets;
-import app.settings.DefaultSorts;
-import app.settings.DefaultToggles;
+import app.settings.SettingsSearchCallback;
+import app.settings.PipPositionSettings;
 import app.settings.SettingsScreen;
 import app.sort.KeyComparator;
 import app.streams.StreamEntry;
@@ -110,12 +110,17 @@ public final class OverlayActionTask implements ua.a_2 {
         this(13, payload);
     }
 
-    @Override
+    /** Task 13 with the step strings that a cloud answer listed; the request itself is not kept. */
+    public OverlayActionTask(List<String> payload, lf.b_2 request) {
+        this(13, payload);
+    }
+
     /** The same as b(), under the name that the grid sheet calls. */
     public final Object compute() {
         return b();
     }
 
+    @Override
     public final Object b() {
         switch (taskId) {
             case 0: {
@@ -319,8 +324,8 @@ public final class OverlayActionTask implements ua.a_2 {
                 return result;
             }
             case 15: {
-                SearchResults f = (SearchResults) payload;
-                Collection items = f.result.items;
+                XmltvParser f = (XmltvParser) payload;
+                Collection items = f.config.sourceIds;
                 // A non-empty result gives the message and an empty or null list gives "", so a
                 // null is never returned.
                 return (items != null && !items.isEmpty()) ? "Contact your provider!" : "";
@@ -332,10 +337,10 @@ public final class OverlayActionTask implements ua.a_2 {
             }
             case 17: {
                 Activity activity = (Activity) payload;
-                ActionExtras extras = new ActionExtras(23);
+                SettingsOptionsProvider extras = new SettingsOptionsProvider(23);
                 // The final int argument is passed through as it stands; the array lists the
                 // settings sections shown.
-                ActionConfig config = new ActionConfig(false, extras, null, null, null, null, null, null, null, null, null, null, null, ia.i.l0(new ActionConfig[]{ new DefaultConfigs(), new DefaultSorts(), new DefaultToggles(), new DefaultPlayback(), new DefaultPresets(), (ActionConfig) ActionMenu.itemFactory.invoke(), new SettingsScreen() }), null, null, false, null, false, false, false, false, 8380413);
+                ActionConfig config = new ActionConfig(false, extras, null, null, null, null, null, null, null, null, null, null, null, ia.i.l0(new ActionConfig[]{ new DefaultConfigs(), new SettingsSearchCallback(), new PipPositionSettings(), new MenuConfig(), new DefaultPresets(), (ActionConfig) ActionMenu.itemFactory.invoke(), new SettingsScreen() }), null, null, false, null, false, false, false, false, 8380413);
                 config.launch(activity, config);
                 return kotlin.Unit.INSTANCE;
             }

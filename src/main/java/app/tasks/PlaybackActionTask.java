@@ -172,7 +172,7 @@ public final class PlaybackActionTask implements ua.a_2 {
                 return kotlin.Unit.INSTANCE;
             }
             case 15: {
-                TagParser.TagKey pair = (TagParser.TagKey) payload;
+                TagParser.TagEntry pair = (TagParser.TagEntry) payload;
                 // Stays the shared empty list when the tag has no key.
                 List result = app.collections.EmptyLists.e;
                 if (pair.key != null) {

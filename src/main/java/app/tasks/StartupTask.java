@@ -16,6 +16,7 @@ import app.core.UiHelper;
 import app.channels.AlternativeChannels;
 import app.channels.AppInitializer;
 import app.channels.ChannelCache;
+import app.channels.ChannelState;
 import app.channels.ChannelMeta;
 import app.channels.ChannelUtils;
 import app.channels.Closeables;
@@ -50,7 +51,7 @@ import app.collections.ListUtils;
 import app.collections.MapUtils;
 
 
-import events.EventReporter;
+import remote.RemoteRequest;
 
 import kotlin.jvm.functions.Function0;
 
@@ -533,7 +534,7 @@ public final class StartupTask implements Function0 {
       // Only channels that belong to a group get a new sort score; channels without alternatives
       // keep their previous score.
       for (Channel2 channel : (Set<Channel2>)groupByChannel.keySet()) {
-         channel.sortScore = (double)ChannelCache.score(channel);
+         channel.score = (double)ChannelState.watchCount(channel);
       }
 
       return Unit.INSTANCE;
@@ -563,7 +564,7 @@ public final class StartupTask implements Function0 {
       }
 
       Map map = Collections.singletonMap(key, deviceKind);
-      EventReporter reporter = (EventReporter)SourceParser.defaultSource.getValue();
+      RemoteRequest reporter = (RemoteRequest)SourceParser.defaultSource.getValue();
       String event = Closeables.hiddenString(33578054320128L, labels);
       MappingFunction callback = new MappingFunction(22);
       Closeables.hiddenString(138886357450752L, labels);

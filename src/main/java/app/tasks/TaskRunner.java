@@ -16,7 +16,7 @@ import app.backup.BackupOptions;
 import app.channels.Closeables;
 import app.channels.PlaybackEvents;
 import app.channels.SyncJob;
-import app.channels.TaskQueue;
+import app.channels.ArchiveCache;
 import app.channels.TaskScheduler;
 import app.folder.VodNode;
 import app.collections.MapUtils;
@@ -24,7 +24,7 @@ import app.core.UiHelper;
 import app.core2.NetworkUtils;
 import app.display.PlaybackErrorHandler;
 import app.display.PlaybackState;
-import app.epg.EpgItem;
+import app.epg2.Epg;
 import app.epg.guide.GuideController;
 import kotlin.jvm.functions.Function0;
 import app.icons.IconBuilder;
@@ -132,8 +132,8 @@ public final class TaskRunner implements Function0 {
                 case 3: {
                     FutureShowSheet showSheet = (FutureShowSheet) payload;
                     TaskScheduler scheduler = TaskScheduler.INSTANCE;
-                    TaskQueue queue = TaskScheduler.defaultQueue;
-                    EpgItem program = showSheet.owner.getProgram();
+                    ArchiveCache queue = TaskScheduler.filter;
+                    Epg program = showSheet.show.getProgramme();
                     TaskScheduler.scheduleDefault(scheduler, new EpgTask(program, queue));
                     return Unit.INSTANCE;
                 }

@@ -117,8 +117,8 @@ public final class ActionDispatcher implements app.functions.Callback {
             case 13:
                 WatchedPayload.WatchedItem watchedItem = (WatchedPayload.WatchedItem) obj;
                 TaskScheduler.Companion.getClass();
-                Channel2 item2 = EpgRepository.findChannel(TaskScheduler.channelSource, watchedItem.channel.id);
-                return item2 != null && item2.enabled && item2.getLevel() <= watchedItem.channel.level;
+                Channel2 item2 = EpgRepository.findChannel(TaskScheduler.channelSource, watchedItem.channel.key);
+                return item2 != null && item2.enabled && item2.getLevel() <= watchedItem.channel.ageRating;
             case 14:
                 Channel2 item3 = (Channel2) obj;
                 return item3.type == 0;

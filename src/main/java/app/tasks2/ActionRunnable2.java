@@ -194,7 +194,7 @@ public final class ActionRunnable2 implements Function0 {
                     ActionConfig second = (ActionConfig) this.context;
                     Activity activity = state.activity;
                     Closeables.hiddenString(25245817765888L, UnitLabels.labels);
-                    MenuPopup popup = ActionMenu.current;
+                    MenuAction popup = ActionMenu.dialogs;
                     // An existing popup is reshown as is; only when none exists is the session
                     // refreshed and a new menu built from both configs.
                     if (popup != null) {

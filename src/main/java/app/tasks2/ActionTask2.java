@@ -305,7 +305,7 @@ public final class ActionTask2 implements Function0 {
 
                 // Proceeds only while free slots remain, i.e. maxItems minus version exceeds the
                 // current item count; for example maxItems 5, version 1, 3 items gives 4 > 3.
-                if (config.maxItems - config.version > config.items.size()) {
+                if (config.deviceLimit - config.extraDevices > config.devices.size()) {
                     DeviceOwnerTask task = new DeviceOwnerTask(menu, 0);
                     // An error string that normalization changes runs the owner task directly;
                     // otherwise the work goes through the default scheduler.

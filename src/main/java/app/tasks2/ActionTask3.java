@@ -13,15 +13,15 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import appnovatica.tv.R;
 
-import app.core.EntryLabels;
+import app.core.TitleUtils;
 import app.core.PlaybackControl;
 import app.core.ProviderSettingsMenu;
 import app.core.StartupAction;
 import app.core2.JsonReaders;
-import app.channels.ChannelRepository;
+import app.channels.CategoryManager;
 import app.channels.Closeables;
 import app.channels.TaskScheduler;
-import app.channels.MessageLog;
+import app.ui.actions.SettingsMenuBuilder;
 import app.display.PlaybackState;
 import app.epg.search.BatchCollector;
 import app.epg.search.EpgChannelHolder;
@@ -29,7 +29,7 @@ import app.epg2.Epg;
 import app.folder.FolderBuilder;
 import app.iptv.JsonDispatcher;
 import app.iptv.JsonFieldHandler;
-import app.iptv.PlaylistCallback;
+import app.iptv.EpgEntryParser;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.Show;
@@ -48,8 +48,7 @@ import app.ui.Bread;
 import app.ui.actions.ActivityScreen;
 import app.ui.actions.EpgProviderMenu;
 import app.ui.actions.FocusAndRefreshAction;
-import app.ui.actions.LogScreen;
-import app.ui.actions.LogView;
+import app.ui.actions.VodFragment;
 import app.ui.actions.ManageDialog;
 import app.ui.actions.NameComparator;
 import app.ui.actions.PriorityMenuBuilder;
@@ -111,7 +110,7 @@ public final class ActionTask3 implements ua.a_2 {
 					LinkedHashMap channels = (LinkedHashMap) this.taskData;
 					BatchCollector buffer = (BatchCollector) this.taskExtra;
 					Epg program = new Epg();
-					JsonReaders.readObject(reader, new JsonFieldHandler(program, reader));
+					JsonReaders.readObject(reader, new EpgEntryParser(program, reader));
 					Channel2 channel = (Channel2) channels.get(program.key);
 					if (channel != null) {
 						long startTime = program.startTime;
@@ -279,9 +278,9 @@ public final class ActionTask3 implements ua.a_2 {
 					PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) this.taskInput;
 					Activity activity = (Activity) this.taskData;
 					ProvidersDialog providersDialog = (ProvidersDialog) this.taskExtra;
-					PlaylistCallback callback = new PlaylistCallback(entry, activity, providersDialog, 6);
+					JsonFieldHandler callback = new JsonFieldHandler(entry, activity, providersDialog, 6);
 					BottomSheet bottomSheet = new BottomSheet(6, entry.title, null);
-					String description = EntryLabels.describe(entry, entry.source, null, 4);
+					String description = TitleUtils.buildTitle(entry, entry.url, null, 4);
 					String string = BaseApplication.AppAccess.get().getString(R.string.choose_auto);
 					BottomSheet.addItem(bottomSheet, string, description, null, false, false, null, null, null, null, null, null, false, null, null,
 							false, new ItemAction(callback, 26, description), 65532);
@@ -312,10 +311,10 @@ public final class ActionTask3 implements ua.a_2 {
 					return kotlin.Unit.INSTANCE;
 				}
 				default: {
-					MessageLog.Buffer buffer = (MessageLog.Buffer) this.taskInput;
-					ConcurrentLinkedQueue queue = buffer.queue;
+					CategoryManager.LoadState buffer = (CategoryManager.LoadState) this.taskInput;
+					ConcurrentLinkedQueue queue = buffer.messages;
 					app.refs.RequestOptions lastVersion = (app.refs.RequestOptions) this.taskData;
-					LogView logView = (LogView) this.taskExtra;
+					SettingsMenuBuilder logView = (SettingsMenuBuilder) this.taskExtra;
 					ArrayList list = new ArrayList<>();
 					// Drains the queue of everything available now. A poll that returns null ends
 					// the loop even if other threads add lines at the same moment.
@@ -326,12 +325,12 @@ public final class ActionTask3 implements ua.a_2 {
 						}
 						list.add(line);
 					}
-					int version = buffer.version;
+					int version = buffer.completed;
 					// The log screen is refreshed only when the buffer version differs from the
 					// last one seen, then that version is remembered.
 					if (lastVersion.count != version) {
 						lastVersion.count = version;
-						LogScreen.refresh(logView.screen, ChannelRepository.state.value, null, 6);
+						VodFragment.openGroupOrDefault(logView.owner, TaskScheduler.library.rootGroup, null, 6);
 					}
 					// Null rather than an empty list when no new lines were found.
 					return !list.isEmpty() ? list : null;

@@ -21,7 +21,7 @@ import app.backup.BackupOptions;
 import app.backup.CacheStore;
 import app.browse.CategoryLoadTask;
 import app.browse.VrContinueCategory;
-import app.callbacks.ResponseCallback;
+import app.cloud.ResponseCallback;
 import app.channels.Closeables;
 import app.channels.CategoryManager;
 import app.channels.ParentalLock;
@@ -98,7 +98,7 @@ public final class ActionTask4 implements ua.a_2 {
                 if (action != null) {
                     action.invoke();
                 }
-                ActivityAction activityAction = new ActivityAction(1, activity, action2);
+                ActionRunnable activityAction = new ActionRunnable(1, activity, action2);
                 VrContinueCategory vrContinueCategory = new VrContinueCategory(activity, activityAction);
                 PreviewActions previewActions = new PreviewActions(activity, 1);
                 new ListBrowserDialog(vrContinueCategory, previewActions, null, 4).show(activity);
@@ -159,7 +159,7 @@ public final class ActionTask4 implements ua.a_2 {
                 PlaylistConfig playlistConfig2 = SessionManager.current;
                 String token2;
                 if (playlistConfig2 != null && (token2 = playlistConfig2.token) != null) {
-                    SessionManager.login(new i7.c_2(Closeables.hiddenString(1859720839168L, UnitLabels.labels), Closeables.hiddenString(1894080577536L, UnitLabels.labels), ia.z_2.L(new app.lang.Pair(Closeables.hiddenString(1924145348608L, UnitLabels.labels), token2), new app.lang.Pair(Closeables.hiddenString(1958505086976L, UnitLabels.labels), requestValue3), new app.lang.Pair(Closeables.hiddenString(1988569858048L, UnitLabels.labels), requestValue4)), 4), new ResponseCallback(3, playbackActionTask));
+                    SessionManager.login(new i7.c_2(Closeables.hiddenString(1859720839168L, UnitLabels.labels), Closeables.hiddenString(1894080577536L, UnitLabels.labels), ia.z_2.L(new app.lang.Pair(Closeables.hiddenString(1924145348608L, UnitLabels.labels), token2), new app.lang.Pair(Closeables.hiddenString(1958505086976L, UnitLabels.labels), requestValue3), new app.lang.Pair(Closeables.hiddenString(1988569858048L, UnitLabels.labels), requestValue4)), 4), new ResponseCallback(playbackActionTask, 1));
                     return kotlin.Unit.INSTANCE;
                 }
                 return kotlin.Unit.INSTANCE;
@@ -267,10 +267,10 @@ public final class ActionTask4 implements ua.a_2 {
             case 9:
                 Map.Entry entry3 = (Map.Entry) first;
                 PipController pipController = (PipController) second;
-                HostCall hostCall = (HostCall) third;
-                Settings2.put(Settings2.companion, Settings2.pipOption, entry3.getKey());
-                pipController.detach();
-                pipController.attach(hostCall);
+                SizeAction sizeAction = (SizeAction) third;
+                Settings2.put(Settings2.companion, Settings2.pipSizeSetting, entry3.getKey());
+                pipController.updateLayout();
+                pipController.showSizeMenu(sizeAction);
                 return kotlin.Unit.INSTANCE;
             case 10:
                 String path = (String) first;
@@ -314,7 +314,7 @@ public final class ActionTask4 implements ua.a_2 {
             default:
                 EpgProviderMenu epgProviderMenu = (EpgProviderMenu) first;
                 ArrayList arrayList4 = (ArrayList) second;
-                EpgChannelHolder.Listener listener = (EpgChannelHolder.Listener) third;
+                EpgChannelHolder.EntryKey listener = (EpgChannelHolder.EntryKey) third;
                 BottomSheet bottomSheet = new BottomSheet(4, BaseApplication.AppAccess.get().getString(R.string.btn_provider_attr_epg), new MultiTask(epgProviderMenu, arrayList4, listener, 8));
                 BottomSheet.addSubtitle(bottomSheet, epgProviderMenu.provider.name, null, 2);
                 BottomSheet.addItem(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.category_by_unsorted), null, null, false, false, new DividerItem(12), null, null, null, null, null, false, null, null, false, new ActionTask2(epgProviderMenu, arrayList4, listener, 16), 65502);
@@ -322,7 +322,7 @@ public final class ActionTask4 implements ua.a_2 {
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 Iterator it3 = arrayList4.iterator();
                 while (it3.hasNext()) {
-                    Iterator it4 = ((Iterable) ((EpgChannelHolder.EpgEntry) it3.next()).categories).iterator();
+                    Iterator it4 = ((Iterable) ((EpgChannelHolder.EpgEntry) it3.next()).values).iterator();
                     while (it4.hasNext()) {
                         String category = (String) it4.next();
                         // An empty category name stops the whole menu with an exception, since it

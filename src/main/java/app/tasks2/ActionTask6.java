@@ -11,7 +11,7 @@ import app.browse.BasePresenter;
 import app.channels.Catalog;
 import app.channels.ChannelCache;
 import app.channels.ChannelInfo;
-import app.channels.ChannelUpdates;
+import app.channels.PlaybackEvents;
 import app.channels.Closeables;
 import app.channels.EpgRepository;
 import app.channels.FolderOpener;
@@ -36,7 +36,7 @@ import app.model2.Show;
 import app.playback.BaseProvider;
 import app.playback.CategoryType;
 import app.playback.PlaylistStore;
-import app.playback.StreamRequest;
+import app.playback.BasePlayer;
 import player.ListCollector;
 import app.playstate.Preference;
 import app.settings.AppSettings;
@@ -118,7 +118,7 @@ public final class ActionTask6 implements Function0 {
             case 13:
                 return openTelegram((String) this.target, (Activity) this.arg);
             case 14:
-                return notifyListener((Callback) this.target, (ChannelUpdates.Listener) this.arg);
+                return notifyListener((Callback) this.target, (PlaybackEvents.Listener) this.arg);
             case 15:
                 return loadRadioChannels((DelayedProgressDialog) this.target, (MainActivity2) this.arg);
             case 16:
@@ -139,13 +139,12 @@ public final class ActionTask6 implements Function0 {
     private Object restartSource(SourceLoader loader, ExoPlaybackEngine engine) {
         PlaybackState state = loader.state;
         ChannelInfo info = state.channel.settings();
-        // Resume is set to TRUE only when the engine is not active; otherwise it is cleared to
-        // null rather than set to FALSE.
-        info.resume = !engine.active ? Boolean.TRUE : null;
-        // The refresh schedule is reset before the new stream request is queued.
-        TaskScheduler.refresher.schedule.reset();
-        // The loader is re-requested with a LoaderCallback built with kind 1.
-        StreamRequest.Factory.enqueue(1, state, new LoaderCallback(loader, 1));
+        // Tunnelling is switched: on when the engine runs without it, else cleared to null.
+        info.tunneling = !engine.tunnelingEnabled ? Boolean.TRUE : null;
+        // The changed channel settings are saved through the throttle.
+        TaskScheduler.channelCache.persistThrottle.request();
+        // The player is made again, and the old one is stopped once the new one is handed over.
+        BasePlayer.Events.addEventTask(1, state, new PlayerReadyAction(loader, 1));
         return Unit.INSTANCE;
     }
 
@@ -235,7 +234,7 @@ public final class ActionTask6 implements Function0 {
     private Object selectShow(BrowseMenuPresenter presenter, Show show) {
         BasePresenter base = presenter;
         // The presenter is read through its BasePresenter type to reach showListener.
-        base.showListener.onShowSelected(show);
+        base.onGroupClick.invoke(show);
         return Unit.INSTANCE;
     }
 
@@ -285,7 +284,7 @@ public final class ActionTask6 implements Function0 {
         // On TV devices the link opens in an in-app web dialog; elsewhere the Telegram app must be
         // installed.
         if (DeviceInfo.isTv()) {
-            new WebPageDialog(null, uri.toString(), false).show(activity);
+            new CustomTabOpener(null, uri.toString(), false).show(activity);
         } else {
             PackageManager packageManager = activity.getPackageManager();
             try {
@@ -300,7 +299,7 @@ public final class ActionTask6 implements Function0 {
         return Unit.INSTANCE;
     }
 
-    private Object notifyListener(Callback callback, ChannelUpdates.Listener listener) {
+    private Object notifyListener(Callback callback, PlaybackEvents.Listener listener) {
         callback.invoke(listener);
         return Unit.INSTANCE;
     }
@@ -383,7 +382,7 @@ public final class ActionTask6 implements Function0 {
         String id = channel.id;
         // The three channel preferences are passed in this fixed order.
         List list = Arrays.asList(new Preference[]{AppSettings.firstChannelPreference, AppSettings.secondChannelPreference, AppSettings.thirdChannelPreference});
-        LauncherPanel.OptionsMenu.show(activity, id, list);
+        LauncherPanel.LauncherHelpers.toggleSelection(activity, id, list);
         return Unit.INSTANCE;
     }
 

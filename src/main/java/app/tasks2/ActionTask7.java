@@ -58,7 +58,7 @@ public final class ActionTask7 implements kotlin.jvm.functions.Function0 {
                     if (view != null) {
                         view.setVisibility(8);
                     }
-                    media.PlayerView basePlayer = playbackStarter.player.activity.basePlayer;
+                    studio.daldefen.ottnavigator.PlayerActivity basePlayer = playbackStarter.player.activity;
                     if (basePlayer == null) {
                         basePlayer = null;
                     }
@@ -90,7 +90,7 @@ public final class ActionTask7 implements kotlin.jvm.functions.Function0 {
                     channelIds = ids;
                 }
                 final ExpiryLookup expiryLookup = new ExpiryLookup(requestOptions, 10, retentionMillis);
-                final storage.FileStore sourceWrapper = epgStore.fileStore;
+                final app.tasks.FileStreamSource sourceWrapper = epgStore.fileStore;
                 final int capacityFor = app.collections.CapacityUtils.capacityFor(app.collections.CollectionUtils.sizeHint(channelIds));
                 // The map capacity never drops below 16, even for an empty id list.
                 final LinkedHashMap target = new LinkedHashMap<>(capacityFor < 16 ? 16 : capacityFor);
@@ -99,14 +99,14 @@ public final class ActionTask7 implements kotlin.jvm.functions.Function0 {
                     Object source = sourceWrapper.source;
                     // Maps each channel's directory key back to its id. The loop below looks up
                     // each file by the text after its last '.'.
-                    target.put(keys.KeyedDirectory.keyOf(id), obj);
+                    target.put(files.ListBuilder.keyOf(id), obj);
                 }
                 // Collects cached EPG files that have no expiry for their channel or lie at least a day before it.
                 ArrayList staleFiles = new ArrayList<>(10000);
                 // listFiles returns null for a missing or unreadable directory, and then nothing
                 // is collected. Only plain files exactly one level inside the filtered
                 // subdirectories are examined.
-                File[] dirs = ((File) ((keys.KeyedDirectory) sourceWrapper.source).directory).listFiles(new app.epg2.DirectoryFilter());
+                File[] dirs = ((File) ((files.ListBuilder) sourceWrapper.source).directory).listFiles(new app.epg2.DirectoryFilter());
                 if (dirs != null) {
                     for (File file : dirs) {
                         File[] children = file.listFiles();
@@ -289,7 +289,7 @@ public final class ActionTask7 implements kotlin.jvm.functions.Function0 {
                         helpers.Tasks.loadAndPost(true, new app.actions.DeferredInitTask(activity, 2));
                     }
                 }
-                else if (app.settings.AppFlags.vpnSupported) {
+                else if (app.settings.AppFlags.vpnAvailable) {
                     if (app.settings.AppSettings.vpnIndicator.isEnabled()) {
                         statusParts.add(app.core.VpnState.isVpnActive() ? "☑ VPN" : "☐ VPN");
                     }

@@ -167,6 +167,11 @@ public class ActivityHost {
         ((Handler) NetworkUtils.mainHandler.getValue()).post(task);
     }
 
+    /** Runs the action on the main thread, after the current work (see post). */
+    public final void execute(Function0 action) {
+        post(action::invoke);
+    }
+
     /**
      * Opens the track list of a type (1 audio, 2 video, 3 subtitles) under the title.
      */

@@ -53,6 +53,14 @@ public final class ApplyProviderDialog extends BaseDialog {
         this.onClose = callback;
     }
 
+    /**
+     * Applies the first of the given entries (the active providers' list, as the reload button
+     * passes it), with the same config, callback and flags.
+     */
+    public ApplyProviderDialog(java.util.List<PlaylistStore.PlaylistEntry> entries, Provider config, Function0<Unit> callback, int flags) {
+        this(entries.get(0), config, callback, flags);
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.apply_provider_widget;

@@ -16,6 +16,8 @@ public abstract class BaseDialog {
     public ActivityDialog dialog;
     /** The same dialog as {@link #dialog}, under the name that the detail dialogs bind through. */
     public ActivityDialog host;
+    /** The same dialog again, under the name that the series selector looks its views up in. */
+    public ActivityDialog popup;
     public Activity activity;
     /**
      * The style bits that the subclass was made with.
@@ -105,6 +107,7 @@ public abstract class BaseDialog {
         }
         this.dialog = created;
         this.host = created;
+        this.popup = created;
         created.show();
     }
 

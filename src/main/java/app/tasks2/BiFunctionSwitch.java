@@ -25,6 +25,14 @@ public final class BiFunctionSwitch implements Function2 {
         return argument != null ? Formatter.Offsets.parseDurationSeconds(argument) : 0;
     }
 
+    // The picture size of a stream (width times height); 0 when unknown.
+    private static long area(app.streams.StreamEntry entry) {
+        if (entry.resolution == null || entry.resolution.first == null || entry.resolution.second == null) {
+            return 0L;
+        }
+        return (long) entry.resolution.first * entry.resolution.second;
+    }
+
     @Override
     public final Object invoke(Object first, Object second) {
         switch (this.kind) {
@@ -42,6 +50,14 @@ public final class BiFunctionSwitch implements Function2 {
             }
             case 6:
                 return ((Formatter.TimeInfo) first).entry.login;
+            case 11: {
+                // Streams of a playlist entry, best first: the larger picture (width times
+                // height) wins, one with no known size comes after; equal ones keep their order.
+                app.streams.StreamEntry a = (app.streams.StreamEntry) first;
+                app.streams.StreamEntry b = (app.streams.StreamEntry) second;
+                int byArea = Long.compare(area(b), area(a));
+                return byArea != 0 ? byArea : Integer.compare(a.index, b.index);
+            }
             default:
                 return null;
         }

@@ -563,16 +563,16 @@ public class BottomSheet {
             showConfirm(activity, title, message, yesProgress, noProgress, onCancel, onConfirm, mask);
         }
 
-        /**
-         * Mask bits 0x4, 0x8, 0x10 and 0x20 drop message, yesProgress, noProgress and onCancel in
-         * that order. onCancel becomes autoDismiss, so it also runs when the sheet is dismissed by
-         * key.
-         */
         /** showConfirm under the name that the profile menu calls. */
         public static void showConfirm$default(final Activity activity, final String title, final String message, final Timeout yesProgress, final Timeout noProgress, final Function0<Unit> onCancel, final Function0<Unit> onConfirm, final int mask) {
             showConfirm(activity, title, message, yesProgress, noProgress, onCancel, onConfirm, mask);
         }
 
+        /**
+         * Mask bits 0x4, 0x8, 0x10 and 0x20 drop message, yesProgress, noProgress and onCancel in
+         * that order. onCancel becomes autoDismiss, so it also runs when the sheet is dismissed by
+         * key.
+         */
         public static void showConfirm(final Activity activity, final String title, final String message, final Timeout yesProgress, final Timeout noProgress, final Function0<Unit> onCancel, final Function0<Unit> onConfirm, final int mask) {
             final String subtitle = ((mask & 0x4) != 0) ? null : message;
             final Timeout yesTimeout = ((mask & 0x8) != 0) ? null : yesProgress;
@@ -817,6 +817,12 @@ public class BottomSheet {
 
     public static final class Item {
         public TaskWrapper action;
+        /** The look that the row is drawn with (AppSettings.itemStyle's value); null for the default. */
+        public String style;
+
+        public final void setStyle(String style) {
+            this.style = style;
+        }
         public Integer backgroundColor;
         public CharSequence description;
         public DividerItem icon;

@@ -46,7 +46,7 @@ public final class DeferredAction2 implements Function0 {
                 ChannelInfo info = channel.settings();
                 // store the chosen mode, falling back to the first known one
                 String mode = (String) Settings2.Options.resizeModes().get(resizeMode);
-                info.resizeMode = mode == null ? (String) ((Map.Entry) Settings2.Options.resizeModes().entrySet().iterator().next()).getValue() : mode;
+                info.resize = mode == null ? (String) ((Map.Entry) Settings2.Options.resizeModes().entrySet().iterator().next()).getValue() : mode;
                 ChannelCache channelCache = TaskScheduler.provider;
                 Lazy lazy = NetworkUtils.mainHandler;
                 // The channel cache save is triggered so the per-channel mode survives restarts.

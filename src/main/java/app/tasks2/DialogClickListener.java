@@ -20,8 +20,25 @@ public final class DialogClickListener implements View.OnClickListener {
         this.target = target;
     }
 
+    /** The manual seek dialog's answer callback: set only by the seek dialog's OK button. */
+    public ResultHandler onSeekDone;
+
+    /**
+     * The OK button of the manual seek dialog: closes the dialog and hands the chosen offset in
+     * seconds to the callback.
+     */
+    public DialogClickListener(ManualSeekDialog seekDialog, ResultHandler onSeekDone, Dialog dialog, int kind) {
+        this(dialog, kind, seekDialog);
+        this.onSeekDone = onSeekDone;
+    }
+
     @Override
     public final void onClick(View view) {
+        if (this.onSeekDone != null) {
+            this.dialog.dismiss();
+            this.onSeekDone.invoke(Integer.valueOf(((ManualSeekDialog) this.target).remainingSeconds));
+            return;
+        }
         if (this.kind == 0) {
             this.dialog.dismiss();
             ((DialogHolder) this.target).state.activity.keyHandler.executeAction(PlayerKeys.MENU, null);

@@ -48,7 +48,6 @@ import app.settings.Settings2;
 import app.sources.SourceEntry;
 import app.folder.VodNode;
 import app.tasks.PlaybackActionTask;
-import app.tasks.RefreshCallback;
 import app.tasks.TaskRunner;
 import app.tasks.UiActionTask;
 import app.types.SourceTypes;
@@ -164,7 +163,7 @@ public final class DismissAction implements Function0 {
                     // With hideTitle set, no source is passed to the refresh.
                     PlaylistEntry sourceValue = !applyProviderDialog.hideTitle ? item : null;
                     boolean z = EpgRepository.startRefresh$default(epgRepository,
-                            new RefreshCallback(1, applyProviderDialog), sourceValue, 1);
+                            new app.tasks.TaskDispatcher(1, applyProviderDialog), sourceValue, 1);
                     // Refresh not started. An unavailable entry ends the action here with a false
                     // result, so the activation steps further down are skipped.
                     if (!z) {

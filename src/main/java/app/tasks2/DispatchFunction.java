@@ -12,7 +12,7 @@ import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.Show;
 import app.display.PlaybackState.PlayerLauncher;
-import app.source.SourceRef;
+import app.ui.Bread;
 import app.sync.SyncClient;
 import app.units.UnitLabels;
 
@@ -62,14 +62,14 @@ public final class DispatchFunction implements ua.p_2 {
                     // found, nothing is launched.
                     Channel2 found = EpgRepository.findProgramById(TaskScheduler.channelIndex, show.channelId);
                     if (found != null) {
-                        Channel provider = found.provider;
+                        Channel provider = found.category;
                         if (provider != null) {
                             providerName = provider.title;
                         } else if (provider != null) {
                             providerName = provider.title;
                         }
                         String id = found.id;
-                        SourceRef source = new SourceRef(providerName, id);
+                        Bread source = new Bread(providerName, id);
                         Activity activity = launcher.activity;
                         // Inside a running PlayerActivity the controls are reset and playback
                         // switches in place; from any other activity a new player is started.
@@ -116,7 +116,7 @@ public final class DispatchFunction implements ua.p_2 {
                     return kotlin.Unit.INSTANCE;
                 }
                 case 3: {
-                    SyncClient client = (SyncClient) payload;
+                    SyncClient client = new SyncClient((app.core.ProviderSettingsMenu) payload);
                     RequestSpec.Builder request = client.request;
                     Integer first = (Integer) obj;
                     int firstValue = first;
@@ -150,7 +150,7 @@ public final class DispatchFunction implements ua.p_2 {
                     String key = (String) payload;
                     ChannelInfo info = (ChannelInfo) obj;
                     JsonWriter writer = (JsonWriter) obj2;
-                    Object value = ((Map) info.intValues).get(key);
+                    Object value = ((Map) info.extras).get(key);
                     // Keys with no stored value are left out of the JSON entirely instead of being
                     // written as null.
                     if (value != null) {

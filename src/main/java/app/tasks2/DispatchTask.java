@@ -467,4 +467,9 @@ public final class DispatchTask implements Callback, kotlin.jvm.functions.Functi
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** invoke under the name that the reposition dialog calls with the chosen slot. */
+    public final void onPositionSelected(int position) {
+        invoke(Integer.valueOf(position));
+    }
 }

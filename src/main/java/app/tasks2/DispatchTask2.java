@@ -559,7 +559,7 @@ public final class DispatchTask2 implements Function0 {
                             while (it.hasNext()) {
                                 Object next = it.next();
                                 Channel2 candidate = (Channel2) next;
-                                if (candidate.marked && candidate.getStartMillis() < timeshift.getStartMillis()) {
+                                if (candidate.hasArchive && candidate.getArchiveStart() < timeshift.getStartMillis()) {
                                     found = next;
                                     break;
                                 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.JsonReader;
 import android.util.JsonToken;
 
-import app.backup.BackupEntry;
+import app.backup.WatchEntry;
 import app.channels.ChannelSortComparator;
 import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
@@ -105,13 +105,21 @@ public final class DispatchTask3 implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 15: {
-                    // One backup entry, in the order that the writer uses: title, url, stamp, names.
+                    // One VOD bookmark of the "vsgst" list, in the order that ItemWriter kind 6
+                    // packs it: title, subtitle, index, provider, season, episode, part, label,
+                    // source address, rating label.
                     ArrayUnpacker unpacker = (ArrayUnpacker) first;
                     String title = unpacker.unpackString();
-                    String url = unpacker.unpackString();
-                    int stamp = unpacker.builder.unpackInt();
-                    List names = unpacker.unpackStringList();
-                    return new BackupEntry(title, names, url, stamp);
+                    String subtitle = unpacker.unpackString();
+                    int index = unpacker.builder.unpackInt();
+                    int providerId = unpacker.builder.unpackInt();
+                    int season = unpacker.builder.unpackInt();
+                    int episode = unpacker.builder.unpackInt();
+                    int part = unpacker.builder.unpackInt();
+                    String label = unpacker.unpackString();
+                    String sourceUrl = unpacker.unpackString();
+                    String ratingLabel = unpacker.unpackString();
+                    return new WatchEntry(title, subtitle, index, providerId, season, episode, part, label, sourceUrl, ratingLabel);
                 }
                 case 16: {
                     // Applies the selection: the chosen items and the others.

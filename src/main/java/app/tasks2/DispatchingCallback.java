@@ -91,6 +91,18 @@ public final class DispatchingCallback implements ua.l_2, MessageList, ProviderL
         a(arg);
     }
 
+    /** a() for a click: the clicked view is the argument (kind 16, the password field). */
+    public final void handleClick(View v) {
+        a(v);
+    }
+
+    /**
+     * a() under the name that the delayed refresh runner calls.
+     */
+    public final void dispatch(Object task) {
+        a(task);
+    }
+
     @Override
     public final void add(Object provider) {
         a(provider);

@@ -201,4 +201,9 @@ public final class EpgInfoDialog extends app.tasks2.BaseDialog {
     public final void open(android.app.Activity activity) {
         show(activity);
     }
+
+    /** A tap on the dialog's click catcher (the area around the info) closes it. */
+    public final void onActionClick() {
+        dismiss();
+    }
 }

@@ -55,6 +55,8 @@ public final class FilterToggle {
     /** The controller, as the presenters and description updater name it. */
     public final ModalController loader;
     public final ModalController controller;
+    /** The controller, as the back and day cell presenters name it. */
+    public final ModalController panel;
     public final ListWDesc listWithDesc;
 
     public final boolean sbsStyle;
@@ -152,6 +154,7 @@ public final class FilterToggle {
         this.browseState = modalController;
         this.loader = modalController;
         this.controller = modalController;
+        this.panel = modalController;
         this.listWithDesc = listWDesc;
         String pref33 = AppSettings.pref33.getString();
         // A missing preference falls back to "sbs", so styleName is never null, which the equals
@@ -249,6 +252,11 @@ public final class FilterToggle {
             }
             widthsApplied = true;
         }
+    }
+
+    /** moveSelection under the name that the right heading arrow's click calls. */
+    public final void refresh(boolean direction) {
+        moveSelection(direction);
     }
 
     /**
@@ -533,7 +541,7 @@ public final class FilterToggle {
                 String categoryName;
                 // While StreamFilter is enabled and the provider is inactive, a generic label with
                 // the category number replaces the real name.
-                if (StreamFilter.enabled && !category.provider.isActive()) {
+                if (StreamFilter.enabled && !category.type.special) {
                     Closeables.hiddenString(20405389623296L, UnitLabels.labels);
                     categoryName = StringFormat.joinStringAndInt("Sample Category ", category.number);
                 } else {

@@ -327,4 +327,9 @@ public final class MenuAction implements Callback, kotlin.jvm.functions.Function
             }
         }
     }
+
+    /** invoke under the name that the settings menu hook is shown by. */
+    public final void show(android.app.Activity activity) {
+        invoke(activity);
+    }
 }

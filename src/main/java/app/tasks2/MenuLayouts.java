@@ -12,6 +12,7 @@ import app.tasks.AppConstantsSupplier;
 import app.tasks.ConfigValueSupplier;
 import app.tasks.SettingsSupplier;
 import app.tasks.StartupTask;
+import suppliers.TextSupplier;
 
 /**
  * The first string of each entry is the style key; several styles share one container and item

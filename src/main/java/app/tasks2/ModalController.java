@@ -500,6 +500,38 @@ public final class ModalController implements View.OnKeyListener {
         }
     }
 
+    /** Presenter of the back cell at the head of a row: the text of its pair. */
+    public final class Header extends ItemPresenter<ModalController.ViewHolder, Object> {
+        public Header() {
+            super(LayoutInflater.from(context), channelList.backLayout, new MappingFunction(9));
+        }
+
+        @Override
+        public final void bindItem(ModalController.ViewHolder holder, Object item) {
+            Object text = item instanceof Pair ? ((Pair) item).second : item;
+            holder.key = String.valueOf(text);
+            if (holder.title != null) {
+                holder.title.setText(text != null ? holder.key : null);
+            }
+        }
+    }
+
+    /** Presenter of the day cells (start time and label): the day's label. */
+    public final class Content extends ItemPresenter<ModalController.ViewHolder, Object> {
+        public Content() {
+            super(LayoutInflater.from(context), channelList.dayLayout, new MappingFunction(9));
+        }
+
+        @Override
+        public final void bindItem(ModalController.ViewHolder holder, Object item) {
+            Object label = item instanceof Pair ? ((Pair) item).second : item;
+            holder.key = String.valueOf(label);
+            if (holder.title != null) {
+                holder.title.setText(holder.key);
+            }
+        }
+    }
+
     /** A step posted for a controller: skipped when the list view is gone or detached. */
     public abstract static class ViewTask implements Runnable {
         public final WeakReference viewRef;

@@ -28,6 +28,7 @@ import app.channels.Closeables;
 import app.channels.CategoryManager;
 import app.channels.ParentalLock;
 import app.model2.Channel;
+import app.model2.Show;
 import app.tasks2.SimpleDialog;
 import app.epg.EpgEntry;
 import app.epg.guide.GuideController;
@@ -366,7 +367,7 @@ public final class MultiAction implements Function0 {
                 return unit;
             case 22:
                 ChannelSwitcher channelSwitcher = (ChannelSwitcher) second;
-                Channel channel = (Channel) first;
+                Show channel = (Show) first;
                 PlayerActivity playerActivity = channelSwitcher.activity;
                 PlayerPanel playerPanel2 = channelSwitcher.state;
                 PlayerActivity.startPlayback(playerActivity, 1, channel, playerPanel2.playlist, playerPanel2.position, 1, 0L, false, 96);

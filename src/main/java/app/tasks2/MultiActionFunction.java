@@ -40,7 +40,7 @@ import app.iptv.MultiFunction;
 import app.iptv.PortalApi;
 import app.lang.Lazy;
 import kotlin.Unit;
-import app.media.MediaInfo;
+import app.media.ClearKeyDashManifestParser;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.Show;
@@ -585,7 +585,7 @@ public final class MultiActionFunction implements Callback {
                     // Acts as a filter that keeps items not already selected.
                     return !((SelectionList) this.target).selected.contains(obj);
                 case 17:
-                    MediaInfo mediaInfo = (MediaInfo) this.target;
+                    ClearKeyDashManifestParser mediaInfo = (ClearKeyDashManifestParser) this.target;
                     RegexMatch match = (RegexMatch) obj;
                     Closeables.hiddenString(101829379620864L, UnitLabels.labels);
                     String prefix = (String) match.groups().get(1);

@@ -20,9 +20,9 @@ public final class PlayerInvoker implements kotlin.jvm.functions.Function2 {
         PlayerActivity playerActivity = (PlayerActivity) this.activity;
         int i = PlayerActivity.DEFAULT_MODE;
         playerActivity.markUserActivity(true);
-        app.model2.Event event = ((app.model2.Channel2) obj2).event;
-        // The second argument must be a Channel2. The breadcrumb carries the channel's current
-        // event id, or null when the channel has no event.
+        app.model2.Channel event = ((app.model2.Channel2) obj2).category;
+        // The second argument must be a Channel2. The breadcrumb carries the channel's category
+        // id, or null when the channel has no category.
         PlayerActivity.startPlayback(playerActivity, 1, (app.model2.Show) obj, (app.model2.Channel2) obj2, new app.ui.Bread(event != null ? event.id : null, ((app.model2.Channel2) obj2).id), 0, 0L, false, 112);
         return kotlin.Unit.INSTANCE;
     }

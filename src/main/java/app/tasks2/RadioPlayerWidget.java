@@ -378,4 +378,9 @@ public final class RadioPlayerWidget extends BaseDialog {
     public final void showStations(Activity activity, List<Channel2> list) {
         showChannelMenu(activity, list);
     }
+
+    /** A tap on the widget's click catcher (outside its panel) closes it. */
+    public final void onActionClick() {
+        dismiss();
+    }
 }

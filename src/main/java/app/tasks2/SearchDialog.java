@@ -751,7 +751,7 @@ public final class SearchDialog {
     /**
      * Holds the icon, title and subtitle views of one result row.
      */
-    public final class ItemViewHolder extends Presenter.ViewHolder {
+    public static class ItemViewHolder extends Presenter.ViewHolder {
         public final ChannelIconView icon;
         public final TextView title;
         public final TextView subtitle;
@@ -761,6 +761,13 @@ public final class SearchDialog {
             this.icon = view.findViewById(R.id.search_item_icon);
             this.title = view.findViewById(R.id.search_item_title);
             this.subtitle = view.findViewById(R.id.search_item_subtitle);
+        }
+    }
+
+    /** The result row's holder that the adapter's holder factory (DefaultConditionFactory kind 11) makes. */
+    public static final class ViewHolder extends ItemViewHolder {
+        public ViewHolder(View view) {
+            super(view);
         }
     }
 

@@ -85,7 +85,7 @@ public final class SeriesSelectDialog extends BaseDialog {
             Iterator<VodNode> iterator = groupChildren.iterator();
             while (iterator.hasNext()) {
                 VodNode groupNode = iterator.next();
-                groupedEntry.add(new Pair(groupNode.info.name, groupNode.children));
+                groupedEntry.add(new Pair(groupNode.info.title, groupNode.children));
             }
             categories.addAll(groupedEntry);
             LinkedHashMap<Integer, GridPresenter<VodNode>> gridMap = new LinkedHashMap<>();

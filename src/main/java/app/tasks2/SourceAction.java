@@ -31,7 +31,7 @@ public final class SourceAction implements kotlin.jvm.functions.Function0 {
         app.lang.Lazy lazy = app.core2.NetworkUtils.sharedLogger;
         // a non-positive delay posts right away
         long delay = Integer.valueOf(-1).longValue();
-        SearchResultsRunnable task = new SearchResultsRunnable(results, activity, showPlayDialogAction, source, playerInvoker);
+        SearchResultsTask task = new SearchResultsTask(results, activity, showPlayDialogAction, source, playerInvoker);
         if (delay > 0) {
             ((Handler) app.core2.NetworkUtils.sharedLogger.getValue()).postDelayed(task, delay);
         } else {

@@ -49,6 +49,57 @@ public final class SourceLoader extends ActivityHost {
         }
     }
 
+    /** The helper object that the guide's click actions reach the launcher through. */
+    public static final Helper INSTANCE = new Helper();
+
+    public static final class Helper {
+    }
+
+    /** Opens a programme from the guide: its details over the current screen. */
+    public static final class Launcher {
+        public static void open(Activity activity, Epg program) {
+            Companion.showEventDetails(activity, program);
+        }
+    }
+
+    /** What the user chose after a playback failure. */
+    public enum Choice {
+        SELECT_ANOTHER
+    }
+
+    /** A source row of the menu: the provider's id and title. */
+    public static final class SourceItem {
+        public final int id;
+        public final String title;
+
+        public SourceItem(int id, String title) {
+            this.id = id;
+            this.title = title;
+        }
+    }
+
+    /** The ids of the providers selected in the provider filter. */
+    public static List<Integer> getSelectedIds() {
+        List<Integer> ids = new java.util.ArrayList<>();
+        for (int id : app.data.ProviderFilter.getSelectedIds()) {
+            ids.add(id);
+        }
+        return ids;
+    }
+
+    /** Shows the menu again so that its rows show the current state. */
+    public final void refresh() {
+        close();
+        show((Activity) null);
+    }
+
+    /** Runs the callback once the menu's change is saved and applied; a null callback does nothing. */
+    public final void complete(Function0 callback) {
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+
     public static final class Companion {
         /** Shows the programme's details over the player. */
         public static void showEventDetails(Activity activity, Epg event) {
@@ -228,5 +279,28 @@ public final class SourceLoader extends ActivityHost {
                 app.core2.NetworkUtils.reportException(e, null);
             }
         }
+    }
+
+    /** A stream source that the player offers, known by its key. */
+    public static final class Source {
+        public final String key;
+
+        public Source(String key) {
+            this.key = key;
+        }
+    }
+
+    /** The keys of the sources that the user has hidden (AppSettings.hiddenSources, comma-joined). */
+    public static java.util.List savedKeys() {
+        String value = app.settings.AppSettings.hiddenSources.read();
+        java.util.ArrayList keys = new java.util.ArrayList<>();
+        if (value != null) {
+            for (String key : value.split(",")) {
+                if (!key.isEmpty()) {
+                    keys.add(key);
+                }
+            }
+        }
+        return keys;
     }
 }

@@ -428,4 +428,14 @@ public final class VodInfoDialog extends BaseDialog {
 	public final int getVerticalLayoutId() {
 		return this.plain ? R.layout.plain_vod_info_widget : R.layout.vod_info_widget_vert;
 	}
+
+	/** A tap on the click catcher around the details closes them. */
+	public final void onButtonClick() {
+		dismiss();
+	}
+
+	/** The back button of the details closes them. */
+	public final void onActionClick() {
+		dismiss();
+	}
 }

@@ -114,4 +114,20 @@ public final class SelectionList<T> {
         }
         showSelectionDialog(onConfirm);
     }
+
+    /** Shows the selection dialog again, with the changed selection, on the main thread. */
+    public static final class UpdateRunnable implements Runnable {
+        public final SelectionList list;
+        public final Function2 onConfirm;
+
+        public UpdateRunnable(SelectionList list, Function2 onConfirm) {
+            this.list = list;
+            this.onConfirm = onConfirm;
+        }
+
+        @Override
+        public final void run() {
+            this.list.showSelectionDialog(this.onConfirm);
+        }
+    }
 }

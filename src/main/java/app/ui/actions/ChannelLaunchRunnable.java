@@ -288,7 +288,7 @@ public final class ChannelLaunchRunnable implements Runnable {
                                     main.playChannel(category, channel);
                                 } else {
                                     LiveFragment liveFragment = new LiveFragment();
-                                    liveFragment.channelSelector = new TaskDispatcher(27, category);
+                                    liveFragment.channelSupplier = new TaskDispatcher(27, category);
                                     main.showScreen("live", liveFragment, true, new LiveTransition());
                                 }
                                 EventLog.markStart();

@@ -56,6 +56,14 @@ public final class ChannelMenuAction2 implements ua.a_2 {
         this.onDone = onDone;
     }
 
+    /**
+     * The "select sort order" row of a category's menu (mode 3): opens the category's sort sheet.
+     * Both category menus pass a variant (0 or 1); the sheet is the same for both.
+     */
+    public ChannelMenuAction2(app.model2.Channel category, Activity activity, kotlin.jvm.functions.Function0 refresh, int variant) {
+        this(category, activity, refresh, null, Integer.valueOf(variant), 3);
+    }
+
     @Override
     public final Object b() {
         int i = this.mode;
@@ -161,6 +169,10 @@ public final class ChannelMenuAction2 implements ua.a_2 {
             case 2: {
                 Channel2 channel2 = (Channel2) item;
                 ChannelMenu.showChannelMenu((Activity) obj, channel2, (kotlin.jvm.functions.Function0) context, (app.functions.Callback) restricted, (app.functions.Callback) callback2);
+                return kotlin.Unit.INSTANCE;
+            }
+            case 3: {
+                ChannelMenus.showSortMenu((app.model2.Channel) item, (Activity) obj, (kotlin.jvm.functions.Function0) context);
                 return kotlin.Unit.INSTANCE;
             }
             // Any other mode treats item as MenuState and the remaining fields as configs, a map

@@ -30,6 +30,7 @@ import app.model2.Channel;
 import app.util.ObjectUtils;
 import app.playback.CategoryType;
 import app.playstate.Preference;
+import app.browse.RecentChannelsPresenter;
 import prefs.StringSetting;
 import app.epg.search.MoveCategoryAction;
 import app.settings.AppSettings;
@@ -115,7 +116,7 @@ public final class ChannelMenus {
         BottomSheet.addItem(menu, BaseApplication.AppAccess.get().getString(R.string.ch_opt_change_number),
                 null, null, false,true, null, 932,
                 null, null, null, null, false, null, null, false,
-                new ChannelMenuAction(task, activity_, refreshAction_, pSingle), 65454
+                new StartNumberTask(task, activity_, refreshAction_, pSingle), 65454
         );
 
         BottomSheet.addItem(menu, BaseApplication.AppAccess.get().getString(R.string.play_switch_codec),
@@ -294,7 +295,7 @@ public final class ChannelMenus {
                             BottomSheet.addItem(menu2, BaseApplication.AppAccess.get().getString(R.string.clear_list),
                                     null, null, false,false, new DividerItem(37), null,
                                     null, null, null, null, false, null, null, false,
-                                    new Preference(24), /*flags=*/65502
+                                    () -> RecentChannelsPresenter.clearRecent(refreshAction), /*flags=*/65502
                             );
 
                         // Rearranging needs a group callback to receive the request, and also

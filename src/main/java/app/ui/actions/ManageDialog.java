@@ -239,4 +239,9 @@ public final class ManageDialog extends BaseDialog {
     public final void openIt(Activity activity) {
         openIfAllowed(activity);
     }
+
+    /** The back icon of a sub-list closes it; its close callback returns to the list above. */
+    public final void onActionClick() {
+        dismiss();
+    }
 }

@@ -331,9 +331,12 @@ public final class PlainVodFragment extends BaseFragment implements ResultCallba
         public final TextView title;
         public final View seenView;
         public final TextView ratingView;
+        /** The card's own view, under the name that the episode cards use. */
+        public final View root;
 
         public VodHolder(View view) {
             super(view);
+            root = view;
             posterNone = (MaterialIconView) view.findViewById(appnovatica.tv.R.id.vod_poster_none);
             poster = (ImageView) view.findViewById(appnovatica.tv.R.id.vod_poster);
             title = (TextView) view.findViewById(appnovatica.tv.R.id.vod_title);

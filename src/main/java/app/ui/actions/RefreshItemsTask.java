@@ -40,6 +40,11 @@ public final class RefreshItemsTask implements Runnable {
         this.group = vodNode;
     }
 
+    /** The form that the VOD list loader calls with the set typed as a Set (a LinkedHashSet keeps its order). */
+    public RefreshItemsTask(WeakReference weakReference, DelayedProgressDialog delayedProgressDialog, VodFragment vodFragment, java.util.Set set, CategoryHolder categoryHolder, VodNode vodNode) {
+        this(weakReference, delayedProgressDialog, vodFragment, set instanceof LinkedHashSet ? (LinkedHashSet) set : new LinkedHashSet(set), categoryHolder, vodNode);
+    }
+
     @Override
     public final void run() {
         VodFragment vodFragment = this.fragment;

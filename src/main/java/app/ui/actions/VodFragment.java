@@ -419,6 +419,11 @@ public final class VodFragment extends BaseFragment {
      * Returns without changing anything when the fragment is no longer attached to a host, so
      * currentGroup stays consistent with what is shown.
      */
+    /** showGroupItems under the name that the search loader uses once the results are in. */
+    public final void collectItems(VodNode group, VodNode previous) {
+        showGroupItems(group, previous);
+    }
+
     public final void showGroupItems(VodNode group, VodNode previous) {
         d1.q_2 context2 = g();
         if (context2 == null) {

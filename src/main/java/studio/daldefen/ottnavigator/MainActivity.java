@@ -179,6 +179,13 @@ public final class MainActivity extends BaseActivity {
      * Returns the fragment only while s() holds, t() does not, e is at least 7 and H is false.
      * Otherwise it returns null.
      */
+    /**
+     * The main fragment, as the settings code names it.
+     */
+    public final MainActivity2 getMainController() {
+        return getActiveFragment();
+    }
+
     public final MainActivity2 getActiveFragment() {
         Reference<MainActivity2> reference = mainFragmentRef;
         MainActivity2 activeFragment = reference != null ? reference.get() : null;

@@ -54,7 +54,7 @@ import java.util.List;
  * tiles, the host of the section screens (live channels, VOD, …) that open over it, and the
  * keeper of what a deep link or a finished player left for it to do.
  */
-public final class MainActivity2 extends BaseFragment {
+public final class MainActivity2 extends MainController {
     /**
      * The empty pair that stands for "no pending value".
      */
@@ -124,6 +124,7 @@ public final class MainActivity2 extends BaseFragment {
         root.addView(screens, new FrameLayout.LayoutParams(-1, -1));
         this.layout = new Layout(root, grid, bottomRow, screens);
         this.statusViews = new StatusViews(status);
+        this.headerBinding = new HeaderBinding(status);
         if (Build.VERSION.SDK_INT >= 28) {
             root.addOnUnhandledKeyEventListener(new UnhandledKeyListener(this));
         }
@@ -362,6 +363,10 @@ public final class MainActivity2 extends BaseFragment {
          * The menu icon: a material icon code.
          */
         public final Label icon;
+        /**
+         * Makes the section's screen.
+         */
+        public final Kind kind;
 
         /**
          * The sections that the main menu lists.
@@ -379,6 +384,33 @@ public final class MainActivity2 extends BaseFragment {
         AppFeatures(int titleRes) {
             this.title = new Label(titleRes);
             this.icon = new Label(0);
+            this.kind = new Kind(this);
+        }
+
+        /**
+         * Makes a section's screen: the channel browser for the live sections, the catalogue for
+         * the VOD ones, none for the others (they open as dialogs or menus).
+         */
+        public static final class Kind {
+            public final AppFeatures feature;
+
+            public Kind(AppFeatures feature) {
+                this.feature = feature;
+            }
+
+            public final BaseFragment build() {
+                switch (this.feature) {
+                    case Live:
+                    case Archive:
+                        return new LiveFragment();
+                    case VOD:
+                    case Movies:
+                    case Series:
+                        return new VodFragment();
+                    default:
+                        return null;
+                }
+            }
         }
 
         /**

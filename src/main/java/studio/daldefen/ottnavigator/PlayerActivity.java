@@ -339,7 +339,16 @@ public final class PlayerActivity extends BaseActivity {
      */
     public static void startPlayback(PlayerActivity activity, int mode, Show show, Channel2 channel, Bread bread,
             int flags, long shift, boolean restart, int mask) {
+        launchCount++;
         playOnMainThread$default(activity, mode, show, channel, bread, flags, shift, restart, mask);
+    }
+
+    /** How many playbacks startPlayback has begun in this process. */
+    public static int launchCount;
+
+    /** Resets the HUD before an in-place switch: shows its controls again, or hides it. */
+    public final void resetControls(boolean visible) {
+        setControlsVisible(visible);
     }
 
     /** Shows the HUD's controls as after a key press, or hides the HUD. */
@@ -444,6 +453,11 @@ public final class PlayerActivity extends BaseActivity {
     public final BasePlayer getPlayer() {
         BasePlayer p = player;
         return p != null ? p : null;
+    }
+
+    /** The seek preview that the overlay's seek HUD moves with the pending seek. */
+    public final SeekPreview getSeekPreview() {
+        return new SeekPreview(this);
     }
 
     public final PlayerLayerOverlayView getOverlayView() {
@@ -833,6 +847,11 @@ public final class PlayerActivity extends BaseActivity {
                 markUserActivity(true);
             }
         }
+    }
+
+    /** The HUD seek bar's drag ended at this position (ms): seeks there within the programme. */
+    public final void onSeekEnDFeedback(long position) {
+        seekInProgram(position);
     }
 
     public final void seekInProgram(long position) {

@@ -59,6 +59,17 @@ public final class PlayerMenu extends PlayerMenuHost {
     /**
      * Every field is a supplier read on each bind, so items reflect current state.
      */
+    /**
+     * What the menu's item callbacks are handed: the menu they belong to.
+     */
+    public static final class State {
+        public final PlayerMenu menu;
+
+        public State(PlayerMenu menu) {
+            this.menu = menu;
+        }
+    }
+
     public static class MenuItem {
         public final kotlin.jvm.functions.Function0<String> label;
         public final kotlin.jvm.functions.Function0<Integer> progress;

@@ -603,6 +603,11 @@ public final class StudioActivity extends BaseActivity {
         refreshPanes();
     }
 
+    /** Builds the activity again, as the studio navigation action's reload asks. */
+    public final void reload() {
+        recreate();
+    }
+
     public final void refreshPanes() {
         // Each call takes a fresh counter value and hands it to the hint-hiding task, so the task
         // can tell whether a newer refresh has started in the meantime.

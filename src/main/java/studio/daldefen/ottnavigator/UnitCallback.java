@@ -7,6 +7,8 @@ import kotlin.Unit;
  */
 public final class UnitCallback implements ua.a_2 {
     public static final UnitCallback INSTANCE = new UnitCallback();
+    /** The same instance under the name that the search results menu reads. */
+    public static final UnitCallback instance = INSTANCE;
 
     @Override
     public final Object b() {

@@ -227,6 +227,7 @@ public final class VodPlayActivity extends BaseActivity {
 				d5.e1_2 iPlayer2 = createPlayer.player;
 				vodPlayController.player = iPlayer2;
 				vodPlayController.trackSource = createPlayer.dataSourceFactory;
+				vodPlayController.tracks = createPlayer.dataSourceFactory;
 				PlayerListener playerListener = new PlayerListener(vodPlayController);
 				// Listeners and the surface are attached before playback starts so no early events
 				// are missed.

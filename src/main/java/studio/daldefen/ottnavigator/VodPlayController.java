@@ -59,6 +59,7 @@ import app.playback.EventLog;
 import app.settings.Settings2;
 
 import app.streams.StreamDetails;
+import app.stream.Stream;
 
 import app.subtitles.SubtitleStyler;
 
@@ -127,6 +128,8 @@ public final class VodPlayController {
     public ProgramInfo quickSettings;
     public final PlayerMenu trackMenu;
     public PlayerDataSourceFactory trackSource;
+    /** The same track selector, under the name that the media tracks menu counts tracks with. */
+    public PlayerDataSourceFactory tracks;
     public long lastSeekMillis;
     public SubtitleUpdater subtitleUpdater;
     public int surfaceWidth;
@@ -207,6 +210,8 @@ public final class VodPlayController {
         GridPresenter<PlayerMenu.MenuItem> gridPresenter = new GridPresenter<>(controller.views.menuView, presenter, null, null, null, null, false, null, 0, 0, 3964);
         presenter.items = gridPresenter;
         final PlayerMenu playerMenu = controller.trackMenu;
+        // The menu's actions read the playing source, item and address as they are now.
+        controller.info.refreshSource();
         List<PlayerMenu.MenuItem> menuItems = Arrays.asList(
                 new PlayerMenu.SliderMenuItem(new PlayerMenuFunction(playerMenu, 1), new MenuIcon(4), new PlayerMenuAction(playerMenu, 3), null, new PlayerMenuToggle(playerMenu, 2), 18),
                 new PlayerMenu.CheckMenuItem(new MenuLabel(3), new MenuIcon(3), null, null, new PlayerMenuAction(playerMenu, 1), 26),
@@ -325,6 +330,64 @@ public final class VodPlayController {
         // updateVideoLayout.
         this.scaleMode = Settings2.Companion.parseMode(Settings2.videoScaleMode.getString(true));
         this.trackMenu = new PlayerMenu(activity, this);
+    }
+
+    /**
+     * Applies the scale mode just chosen: the video is laid out again with it.
+     */
+    public final void applyScaleMode() {
+        updateVideoLayout();
+    }
+
+    /**
+     * Posted when the next item has no playable address: the player closes.
+     */
+    public static final class FinishTask implements Runnable {
+        public final VodPlayController controller;
+
+        public FinishTask(VodPlayController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public final void run() {
+            this.controller.activity.finish();
+        }
+    }
+
+    /**
+     * Posted when the next item's address is resolved: the item, its address and its title
+     * become the playing ones and playback starts, resuming from the stored position if asked.
+     */
+    public static final class TextUpdateTask implements Runnable {
+        public final VodPlayController controller;
+        public final VodNode item;
+        public final String url;
+        public final boolean resume;
+
+        public TextUpdateTask(VodPlayController controller, VodNode item, String url, boolean resume) {
+            this.controller = controller;
+            this.item = item;
+            this.url = url;
+            this.resume = resume;
+        }
+
+        @Override
+        public final void run() {
+            VodPlayController controller = this.controller;
+            if (controller.activity.isFinishing()) {
+                return;
+            }
+            PlaybackInfo info = controller.info;
+            info.url = this.url;
+            info.vodItem = this.item;
+            info.title = this.item.getLabel();
+            info.refreshSource();
+            if (controller.views != null) {
+                controller.views.titleView.setText(info.title);
+            }
+            controller.startPlayback(this.resume);
+        }
     }
 
     public final class PlaybackTicker implements Runnable {
@@ -620,6 +683,19 @@ public final class VodPlayController {
         public String title;
         public SubtitleSource subtitleSource;
         public VodNode vodItem;
+        /** The playing stream with its playlist's provider; see refreshSource. */
+        public Stream source;
+        /** The playing item, as the player menu hands it on; see refreshSource. */
+        public VodNode item;
+        /** The playing address, as the external-player relaunch hands it on; see refreshSource. */
+        public String details;
+
+        /** Takes the item and address that play now into source, item and details. */
+        public final void refreshSource() {
+            this.item = this.vodItem;
+            this.details = this.url;
+            this.source = Stream.of(this.url, this.vodItem);
+        }
 
         public PlaybackInfo() {
             String name;

@@ -637,12 +637,12 @@ public class ShowDescriptionView extends RelativeLayout {
         setPreviewFlags(view, inPlayer, defaults);
     }
 
-    /** The preview flags under the name that the VOD detail dialog uses: see setPreviewFlags. */
     /** setFlags under the name that the search panel calls. */
     public static void setInPlayer(ShowDescriptionView view, boolean inPlayer, int defaults) {
         setFlags(view, inPlayer, defaults);
     }
 
+    /** The preview flags under the name that the VOD detail dialog uses: see setPreviewFlags. */
     public static void setFlags(ShowDescriptionView view, boolean inPlayer, int defaults) {
         setPreviewFlags(view, inPlayer, defaults);
     }
