@@ -26,6 +26,10 @@ public class b_2 {
     }
 
     public final int getCastState() {
-        return this.c.a.d();
+        try {
+            return this.c.a.d();
+        } catch (android.os.RemoteException e) {
+            return 1;
+        }
     }
 }

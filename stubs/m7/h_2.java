@@ -10,8 +10,8 @@ public class h_2 {
     public final CastState a = new CastState();
 
     public static class CastState {
-        /** The cast state: always 1, no devices available. */
-        public final int d() {
+        /** The cast state: always 1, no devices available (a binder call, so it may fail remotely). */
+        public final int d() throws android.os.RemoteException {
             return 1;
         }
     }

@@ -26,6 +26,7 @@ public final class PackingConsumer implements Callback {
      */
     @Override
     public Object invoke(Object x) {
+        try {
         Unit u;
         switch (kind) {
             case 0:
@@ -62,6 +63,9 @@ public final class PackingConsumer implements Callback {
         }
 
         return u;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
 
     public final Callback downstream;
@@ -79,5 +83,11 @@ public final class PackingConsumer implements Callback {
     public PackingConsumer(Callback connection) {
         this.kind = 1;
         this.downstream = connection;
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

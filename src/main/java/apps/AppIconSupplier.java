@@ -1,11 +1,12 @@
 package apps;
 
 import app.core.DeviceInfo;
-import appnovatica.tv.R;
+import app.items.DividerItem;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Icon of a system app's launcher tile (kind 21): the TV drawable for every launcher target.
+ * Icon of a system app's launcher tile (kind 21): the icon code of the TV drawable (ic_tv, shown
+ * through IconView; a plain Integer would be taken for a font glyph) for every launcher target.
  */
 public final class AppIconSupplier implements Function0<Object> {
     public final int kind;
@@ -18,6 +19,6 @@ public final class AppIconSupplier implements Function0<Object> {
 
     @Override
     public final Object invoke() {
-        return R.drawable.ic_tv;
+        return new DividerItem(15);
     }
 }

@@ -1,10 +1,11 @@
 package graphics;
 
-import appnovatica.tv.R;
+import app.items.DividerItem;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Icon of a launcher tile (kind 24: the settings tile), a drawable id.
+ * Icon of a launcher tile (kind 24: the settings tile): the icon code of ic_settings, which the
+ * tile shows through IconView (a plain Integer would be taken for a font glyph).
  */
 public final class IconSupplier implements Function0<Object> {
     public final int kind;
@@ -15,6 +16,6 @@ public final class IconSupplier implements Function0<Object> {
 
     @Override
     public final Object invoke() {
-        return R.drawable.ic_settings;
+        return new DividerItem(72);
     }
 }

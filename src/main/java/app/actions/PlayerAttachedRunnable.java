@@ -34,7 +34,7 @@ public final class PlayerAttachedRunnable implements Runnable {
             // Unless controls are kept visible, they are scheduled to hide after the idle timeout
             // from now.
             if (!Settings2.keepControlsVisible.getBoolean(true)) {
-                playerActivity.controlsHideAt = System.currentTimeMillis() + NetworkUtils.idleTimeout;
+                playerActivity.hudShowTime = System.currentTimeMillis() + NetworkUtils.idleTimeout;
             }
         } catch (Exception e) {
             // Failures are reported instead of escaping the posted runnable.

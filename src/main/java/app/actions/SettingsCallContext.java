@@ -43,7 +43,7 @@ public final class SettingsCallContext implements ua.l_2 {
                 long longValue = Integer.valueOf(100).longValue();
                 d1.k0_2 view = screen.p();
                 WeakReference reference = new WeakReference<>(view);
-                GroupListTask task = new GroupListTask(reference, screen, list);
+                MainScreen.ChannelListTask task = new MainScreen.ChannelListTask(reference, screen, list);
                 if (longValue <= 0L) {
                     ((Handler) NetworkUtils.mainHandler.getValue()).post(task);
                 } else {

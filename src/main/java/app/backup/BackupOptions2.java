@@ -9,6 +9,11 @@ public final class BackupOptions2 {
      * Tell the user when the restore is done.
      */
     public final boolean notifyOnRestore;
+    /**
+     * Add the backup's playlists to the stored ones instead of replacing them: the merging restore
+     * differs from the plain providers restore only in bit 8.
+     */
+    public final boolean mergePlaylists;
     public String password;
 
     // Each set bit in flags turns the matching part off.
@@ -22,6 +27,7 @@ public final class BackupOptions2 {
         this.includeProviders = z3;
         this.includeMedia = z4;
         this.notifyOnRestore = (flags & 16) == 0;
+        this.mergePlaylists = z4;
         this.password = null;
     }
 }

@@ -17,6 +17,7 @@ import java.util.Map;
 public final class ProfileCodec {
 
     public static void writeProfile(final ValuePacker packer, Channel2 channel2) {
+        try {
         packer.packString(channel2.name);
         final org.msgpack.core.MessagePacker writer = packer.packer;
         packer.packString(channel2.id);
@@ -91,10 +92,14 @@ public final class ProfileCodec {
                 }
             }
         }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
 
 
     public static Channel2 readProfile(ArrayUnpacker unpacker, HashMap channelMap, byte streamVersion) {
+        try {
 
         Channel2 profile = new Channel2();
         String profileName = unpacker.unpackString();
@@ -221,7 +226,15 @@ public final class ProfileCodec {
             }
         }
         return profile;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
 
 
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

@@ -71,6 +71,7 @@ public final class SessionSnapshot {
      * Returns null when there is nothing to export or encryption fails.
      */
     public static String saveSession(final BackupOptions options) {
+        try {
         String[] labels = UnitLabels.labels;
         Closeables.hiddenString(0L, labels);
 
@@ -149,6 +150,9 @@ public final class SessionSnapshot {
             main.append('e');
         }
         return StringFormat.appendToString(main, "0>", data);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
 
     /**
@@ -158,6 +162,7 @@ public final class SessionSnapshot {
      * 3 = decryption failed
      */
     public static int restoreSession(String uri, BackupOptions2 options, String autoPlayUrl) {
+        try {
         String[] labels = UnitLabels.labels;
         Closeables.hiddenString(30064771072L, labels);
         Closeables.hiddenString(51539607552L, labels);
@@ -263,5 +268,14 @@ public final class SessionSnapshot {
             EventReporter.report(new AnalyticsEvent(null, eventName, false, params), null, 6);
         }
         return 0;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -715,6 +715,16 @@ public final class CategoryManager extends VodRepository implements SyncJob {
         });
     }
 
+    /** removeBookmarks under the name that the watch list's clear item calls (a callback that accepts nothing clears it). */
+    public final void execute(Callback<? super WatchEntry, Boolean> keep) {
+        removeBookmarks(keep);
+    }
+
+    /** Flips the node's favourite mark: a marked node is unmarked, any other is marked. */
+    public final void update(VodNode node) {
+        setLastChild(node, !getIsChild(node));
+    }
+
     /** Keeps the watch-list entries that the callback accepts (see removeBookmarks). */
     public final void update(Callback<? super WatchEntry, Boolean> keep) {
         removeBookmarks(keep);
@@ -1168,6 +1178,16 @@ public final class CategoryManager extends VodRepository implements SyncJob {
      * stays off.
      */
     public boolean monitorEnabled;
+
+    /** The continue-watching shows, as the TV home row lists them first (see pinnedNodes). */
+    public final java.util.ArrayList getEntries() {
+        return new java.util.ArrayList(pinnedNodes());
+    }
+
+    /** The favourite groups, as the TV home row lists them after the shows (see watchedNodes). */
+    public final List<VodNode> getGroups() {
+        return watchedNodes();
+    }
 
     /** The continue-watching shows (the Suggest folder's entries), as listChildren lists them. */
     public final List pinnedNodes() {

@@ -67,6 +67,10 @@ public final class ChannelCache extends TaskScheduler2 {
     /** This cache under the name that the channel edits tell their changes to. */
     public final ChannelCache changes = this;
     public final Throttler pending;
+    /** The save throttle under the name that the track selection saves through. */
+    public final Throttler settingsSaver;
+    /** The save throttle under the name that the channel pick persists through. */
+    public final Throttler store;
 
     public ChannelCache() {
         System.currentTimeMillis();
@@ -75,6 +79,8 @@ public final class ChannelCache extends TaskScheduler2 {
         this.saver = this.persistThrottle;
         this.saveTask = this.persistThrottle;
         this.pending = this.persistThrottle;
+        this.settingsSaver = this.persistThrottle;
+        this.store = this.persistThrottle;
     }
 
     /** The channel numbering's lookup and assignment, under the names that the number dialog calls. */
@@ -220,6 +226,11 @@ public final class ChannelCache extends TaskScheduler2 {
     /** A marked channel is a favourite; the name that the list labels use. */
     public static boolean isFavorite(Channel2 channel) {
         return isMarked(channel);
+    }
+
+    /** setMarked under the name that the channel menu's "add to favourites" row uses. */
+    public static void updateChannel(Channel2 channel, boolean favorite) {
+        setMarked(channel, favorite);
     }
 
     /** setMarked under the name that the player's favourite key uses. */
@@ -666,6 +677,16 @@ public final class ChannelCache extends TaskScheduler2 {
 
         /** persist under the name that the EPG mapping uses. */
         public final void flush() {
+            persist();
+        }
+
+        /** request under the name that the track selection uses. */
+        public final void save() {
+            request();
+        }
+
+        /** persist under the name that the channel pick uses. */
+        public final void persistChannelInfoSync() {
             persist();
         }
 

@@ -56,6 +56,15 @@ public final class ChannelInfo {
     /** Tunneled playback for the channel; no stored setting writes it, so it stays unset (off). */
     public Boolean tunneling;
 
+    /** The chosen video track and the position to resume at (ms); kept while the app runs. */
+    public Integer videoTrack;
+    public Integer savedPosition;
+
+    /** subTrack under the name that the subtitle pick sets it by. */
+    public final void setSubtitleTrack(Integer track) {
+        this.subTrack = track;
+    }
+
     public ChannelInfo(String channelId) {
         // Favorite and hide start as false rather than null; isEmpty and toJson both treat
         // anything but TRUE as unset.
@@ -84,6 +93,11 @@ public final class ChannelInfo {
         // Extras start as the shared empty map and are replaced, never changed in place, by
         // putExtra.
         this.extras = EmptyMaps.INSTANCE;
+    }
+
+    /** edit under the name that the bulk tag step calls: the callback rewrites the tags. */
+    public final void editTags(Callback editCallback) {
+        edit(editCallback);
     }
 
     public final void edit(Callback<? super ChannelInfo, Unit> editCallback) {

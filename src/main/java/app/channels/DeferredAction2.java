@@ -47,7 +47,7 @@ public final class DeferredAction2 implements Function0 {
             }
             Channel channel = entry.getValue().category;
             if ((channel != null ? channel.type : null) == CategoryType.Radio
-                || !entry.getValue().visible) {
+                || entry.getValue().hidden) {
               continue;
             }
             enabled = true;

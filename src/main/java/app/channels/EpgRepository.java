@@ -112,6 +112,14 @@ public final class EpgRepository extends TaskScheduler2 {
     public final ModeSelectionCache updateNotifier = new ModeSelectionCache();
     /** Playback errors per channel id, counted by the player screen. */
     public final display.ChannelErrorStats errorStats = new display.ChannelErrorStats();
+    /** The channel that the player plays now; the player menu's channel switch sets it. */
+    public volatile Channel2 current;
+    /** Whether the cached channels hold a visible one that is not radio (set on each refresh). */
+    public volatile boolean adultEnabled;
+
+    public final void setCurrent(Channel2 channel) {
+        this.current = channel;
+    }
 
     /**
      * Mask bit 1 drops id and bit 2 drops name. When both are given, id wins and name is never
@@ -1203,6 +1211,16 @@ public final class EpgRepository extends TaskScheduler2 {
      * Moves the programme and its alternatives into the group named str, creating the channel if
      * needed. Blank names and uncategorised programmes are ignored.
      */
+    /** setProgramGroup under the name that the bulk group step calls. */
+    public final void addToGroup(String group, Channel2 channel) {
+        setProgramGroup(group, channel);
+    }
+
+    /** After a bulk change of the channels' tags or groups: the channel lists are told once. */
+    public static void notifyChanged(EpgRepository repository) {
+        TaskScheduler.provider.notifyChanged();
+    }
+
     /** setProgramGroup under the name that the rename-group action calls. */
     public final void putChannel(String group, Channel2 channel) {
         setProgramGroup(group, channel);

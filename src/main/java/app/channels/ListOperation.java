@@ -30,6 +30,7 @@ public final class ListOperation implements Callback {
 
    @Override
    public final Object invoke(Object value) {
+       try {
       int mode = this.mode;
       ArrayList items = this.items;
       switch (mode) {
@@ -89,5 +90,14 @@ public final class ListOperation implements Callback {
                return Unit.INSTANCE;
             }
       }
+       } catch (Throwable thrown) {
+           throw sneakyThrow(thrown);
+       }
    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

@@ -146,6 +146,11 @@ public final class PlaybackEvents {
         default void onRefresh() {
         }
 
+        /** A settings change handed to the listener: it refreshes, as onRefresh. */
+        default void handle() {
+            onRefresh();
+        }
+
         /** A provider's entry changed: the listener refreshes, as onRefresh. */
         default void update() {
             onRefresh();

@@ -26,6 +26,11 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class ProgrammeLoader extends TaskScheduler2 {
+    /** updateTimeZone under the name that the channel menu's time-offset step calls. */
+    public static void updateEntryPriority(Integer num, List list) {
+        updateTimeZone(num, list);
+    }
+
     /**
      * Sets one time-zone shift on every listed channel. Channels whose shift already equals num
      * are skipped, but a null num always touches every channel. The previous shift, with null read

@@ -237,6 +237,12 @@ public final class StreamResolver {
         return source == null ? new Images(null, null) : new Images(source.file, source.uri);
     }
 
+    /** resolveSource under the name that the media session's icon calls; no source gives an empty one. */
+    public static ResolvedSource resolve(int flags, Channel2 ch) {
+        ResolvedSource source = resolveSource(flags, ch);
+        return source != null ? source : new ResolvedSource();
+    }
+
     // Flag 2 off: return the first available source at once; flag 4 on: fall back to related channels.
     public static ResolvedSource resolveSource(int flags, Channel2 ch) {
         int useRelated = 1;

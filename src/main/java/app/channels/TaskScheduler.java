@@ -102,6 +102,12 @@ public final class TaskScheduler {
     public static final CategoryManager vodLibrary = sorter;
     /** The catalogue as the VOD deep link opens it. */
     public static final CategoryManager vodRepository = sorter;
+    /** The VOD library's scheduler, under the name that the VOD cache check reads. */
+    public static final CategoryManager worker = sorter;
+    /** The VOD favourites as the favourite menu items update them. */
+    public static final CategoryManager tracker = sorter;
+    /** The watch list as its clear item filters it (see CategoryManager.execute). */
+    public static final CategoryManager background = sorter;
     public static final ChannelCache numbering = provider;
     /** The scheduler under the companion name that the merged tasks pass. */
     public static final TaskScheduler Companion = INSTANCE;
@@ -122,6 +128,13 @@ public final class TaskScheduler {
 
     static {
         createExecutor();
+    }
+
+    /** Drops the work that waits on the shared executor; running tasks finish. */
+    public static void reset() {
+        if (executor != null) {
+            executor.getQueue().clear();
+        }
     }
 
     /**

@@ -163,7 +163,7 @@ public final class MixedComparator implements Comparator {
         return MiscUtils.nullSafeCompare(v1, v2);
       }
       case 2: {
-        return MiscUtils.nullSafeCompare(((VodNode)right).info.sortKey, ((VodNode)left).info.sortKey);
+        return MiscUtils.nullSafeCompare(((VodNode)right).info.added, ((VodNode)left).info.added);
       }
       case 3: {
         return MiscUtils.nullSafeCompare(((Entry)left).key, ((Entry)right).key);

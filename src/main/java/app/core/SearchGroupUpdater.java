@@ -62,7 +62,7 @@ public final class SearchGroupUpdater implements ua.a_2 {
                 int group_id = this.groupId;
                 Integer group_id_wrapped = Integer.valueOf(group_id);
                 List items = this.items;
-                AtomicInteger atomic_int = GuideLoader.searchGeneration;
+                AtomicInteger atomic_int = SearchUtils.activeCounter;
                 List filtered = (List) transform.invoke(group_id_wrapped, atomic_int, ia.q_2.U(items), Integer.valueOf(list_cap));
                 if (filtered != null) {
                     filtered = (List) ia.q_2.l0(filtered, list_cap);
@@ -73,7 +73,7 @@ public final class SearchGroupUpdater implements ua.a_2 {
                         return kotlin.Unit.INSTANCE;
                     }
                     TaskScheduler.INSTANCE.getClass();
-                    CopyOnWriteArrayList<VodNode> roots = TaskScheduler.catalog.root.children;
+                    CopyOnWriteArrayList<VodNode> roots = TaskScheduler.vodLibrary.root.children;
                     VodNode playlist_group = null;
                     Iterator<VodNode> it_root = roots.iterator();
                     while (true) {

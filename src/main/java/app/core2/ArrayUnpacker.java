@@ -50,6 +50,7 @@ public final class ArrayUnpacker {
     }
 
     public final ArrayList unpackList(kotlin.jvm.functions.Function0 unpacker) {
+        try {
         org.msgpack.core.MessageUnpacker codedInput = this.builder;
         // A nil header is consumed and gives null, which is different from an empty list.
         if (codedInput.getNextFormat() == org.msgpack.core.MessageFormat.NIL) {
@@ -62,9 +63,13 @@ public final class ArrayUnpacker {
             arrayList.add(unpacker.invoke());
         }
         return arrayList;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
 
     public final ArrayList unpackStringList() {
+        try {
         org.msgpack.core.MessageUnpacker codedInput = this.builder;
         if (codedInput.getNextFormat() == org.msgpack.core.MessageFormat.NIL) {
             codedInput.unpackNil();
@@ -81,9 +86,13 @@ public final class ArrayUnpacker {
             arrayList.add(str);
         }
         return arrayList;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
 
     public final String unpackString() {
+        try {
         org.msgpack.core.MessageUnpacker codedInput = this.builder;
         org.msgpack.core.MessageFormat format = codedInput.getNextFormat();
         // A null format maps to -1 and falls to the default reader.
@@ -102,6 +111,9 @@ public final class ArrayUnpacker {
             default:
                 return codedInput.unpackString();
         }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
 
     // Indexed by format ordinal: 1 reads a nil value, 2-4 read raw bytes as a string.
@@ -116,5 +128,11 @@ public final class ArrayUnpacker {
             mapping[9] = 4;
             MAPPING = mapping;
         }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -112,6 +112,11 @@ public class NetworkUtils {
         runOnMain(action);
     }
 
+    /** runOnMain under the name that the sign-in messages use. */
+    public static void dispatch(kotlin.jvm.functions.Function0 action) {
+        runOnMain(action);
+    }
+
     public static void runOnUi(kotlin.jvm.functions.Function0 action) {
         runOnMain(action);
     }

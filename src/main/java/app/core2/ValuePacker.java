@@ -38,6 +38,7 @@ public final class ValuePacker {
     }
 
     public final void packStringList(List<String> list) {
+        try {
         org.msgpack.core.MessagePacker jsonWriter2 = this.packer;
         // An empty list is written as nil, not as a zero-length array, so readers get null back.
         if (list != null && !list.isEmpty()) {
@@ -48,9 +49,13 @@ public final class ValuePacker {
             return;
         }
         jsonWriter2.packNil();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
 
     public final void packStringMap(Map<String, String> map) {
+        try {
         org.msgpack.core.MessagePacker jsonWriter2 = this.packer;
         if (map != null && !map.isEmpty()) {
             jsonWriter2.packMapHeader(map.size());
@@ -63,17 +68,29 @@ public final class ValuePacker {
             return;
         }
         jsonWriter2.packNil();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
 
     public final void packByte(byte b) {
+        try {
         this.packer.packByte(b);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
 
     public final void packInt(int i) {
+        try {
         this.packer.packInt(i);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
 
     public final void packString(String str) {
+        try {
         org.msgpack.core.MessagePacker jsonWriter2 = this.packer;
         // Empty strings are also written as nil, so "" and null look the same after a round trip.
         if (str == null || str.length() == 0) {
@@ -85,5 +102,14 @@ public final class ValuePacker {
         // larger.
         jsonWriter2.packRawStringHeader(bytes.length);
         jsonWriter2.writePayload(bytes);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -131,6 +131,11 @@ public enum Formatter {
                 return parseDurationSeconds(str);
         }
 
+        // parseDurationSeconds under the name that the account placeholders call.
+        public static int reverseCurrentForSuffix(String str) {
+                return parseDurationSeconds(str);
+        }
+
         public static String expandPlaceholders(String input, TimeInfo timeInfo, boolean urlDecode) {
                 boolean changed;
                 try {

@@ -89,10 +89,32 @@ public final class PlaybackState extends playback.PlaybackSession {
     public Integer autoShutdownSeconds;
     /** Set while the screen lock is on: back and the keys are refused. */
     public boolean locked;
+    /** The breadcrumb, under the name that the player menu's actions read. */
+    public Bread breadcrumb;
+    /** The channel that this playback plays, as the channel list's current one is set from it. */
+    public Channel2 source;
+    /** The player activity, under the name that the channel menu and the source keys use. */
+    public final PlayerActivity player;
+    public final PlayerActivity screen;
+    /** The channel's settings, under the names that the menu's zoom and track actions use. */
+    public final PlaybackState channels = this;
+    public final PlaybackState channelCache = this;
+
+    /** The playing channel's stored settings (tracks, zoom, position). */
+    public final app.channels.ChannelInfo current() {
+        return this.channel.settings();
+    }
+
+    public final app.channels.ChannelInfo getInfo() {
+        return current();
+    }
 
     public PlaybackState(PlayerActivity activity, Channel2 channel) {
         super(activity);
         this.activity = activity;
+        this.player = activity;
+        this.screen = activity;
+        this.source = channel;
         this.channel = channel;
         this.mediaSource = new ReminderScheduler(null);
     }
@@ -127,6 +149,11 @@ public final class PlaybackState extends playback.PlaybackSession {
     /** formatTime under the name that the stream loader calls: the address at the shift. */
     public final String resolve(long shiftMillis) {
         return formatTime(shiftMillis);
+    }
+
+    /** formatTime under the name that the transcoding restart calls: the address at the position. */
+    public final String urlAt(long positionMillis) {
+        return formatTime(positionMillis);
     }
 
     /**
@@ -258,6 +285,8 @@ public final class PlaybackState extends playback.PlaybackSession {
         this.nextShow = null;
         this.shiftMillis = shiftMillis;
         this.bread = resolvedBread;
+        this.breadcrumb = resolvedBread;
+        this.source = channel2;
         this.flags = flags;
         Lazy logger2 = NetworkUtils.sharedLogger;
         this.lastChangeMillis = System.currentTimeMillis() + NetworkUtils.lastErrorTime;

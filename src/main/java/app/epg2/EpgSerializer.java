@@ -28,6 +28,7 @@ public final class EpgSerializer {
      * The order written here has to match the order read in readEvent field by field.
      */
     public static void writeEvent(MessagePacker writer, Epg epg, StringBuilder buffer) {
+        try {
         writer.packString(epg.key);
         // Times are written as whole seconds in an int, so milliseconds are dropped.
         writer.packInt((int)(epg.startTime / 1000L));
@@ -79,12 +80,16 @@ public final class EpgSerializer {
 
         CharUtils.writeNullableString(writer, epg.image);
         CharUtils.writeNullableString(writer, epg.thumbnail);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
 
     /**
      * Reads either a nil marker, a binary value decoded as a string, or an ordinary string.
      */
     public static String readOptionalString(MessageUnpacker reader) {
+        try {
         MessageFormat token = reader.getNextFormat();
         int type = -1;
         if (token != null) {
@@ -106,6 +111,9 @@ public final class EpgSerializer {
         // Consumes the nil marker so the reader moves on to the next field.
         reader.unpackNil();
         return null;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
 
     /**
@@ -113,6 +121,7 @@ public final class EpgSerializer {
      * number.
      */
     public static Epg readEvent(MessageUnpacker reader, byte format) {
+        try {
         Epg epg = new Epg();
 
         String key = reader.unpackString();
@@ -174,6 +183,9 @@ public final class EpgSerializer {
         }
 
         return epg;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
 
     /**
@@ -222,5 +234,11 @@ public final class EpgSerializer {
             NetworkUtils.reportException(e, null);
             return emptyList;
         }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

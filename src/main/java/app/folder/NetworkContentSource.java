@@ -363,6 +363,7 @@ public final class NetworkContentSource extends SourceBase {
         }
 
         public final ArrayList<VodNode> browseAll() throws WstxException, InterruptedException {
+            try {
             ArrayList<VodNode> sections = new ArrayList<>();
             ControlPoint cp = Closeables.getControlPoint();
             cp.initialize();
@@ -438,6 +439,15 @@ public final class NetworkContentSource extends SourceBase {
             cp.stop();
             cp.close();
             return sections;
+            } catch (Throwable thrown) {
+                throw sneakyThrow(thrown);
+            }
         }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

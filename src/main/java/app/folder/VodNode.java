@@ -101,6 +101,14 @@ public final class VodNode implements Comparable<Object> {
     /** The title of the provider that the tree was loaded from. */
     public String providerName;
 
+    /** Whether the node was already stored as a VOD shortcut in this session (the favourite menu's add). */
+    public final transient Status status = new Status();
+
+    /** The node's shortcut state. */
+    public static final class Status {
+        public volatile boolean loaded;
+    }
+
     @Override
     public final int compareTo(Object o) {
         return NodeComparators.compare(this, o);

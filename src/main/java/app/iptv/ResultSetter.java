@@ -23,6 +23,7 @@ public final class ResultSetter implements ua.l_2
     @Override
     public final Object a(Object obj)
     {
+        try {
         switch (this.mode)
         {
             case 0:
@@ -47,5 +48,14 @@ public final class ResultSetter implements ua.l_2
                 return kotlin.Unit.INSTANCE;
             }
         }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
  * each group of names below falls through to the next one, so whichever name a wrapper overrides
  * answers for all the names of its group.
  */
-public abstract class BasePlayer {
+public abstract class BasePlayer implements StreamDecoder {
 
     /** The playback the player belongs to, under the names that its users read it by. */
     public final PlaybackState state;

@@ -41,9 +41,9 @@ import app.units.UnitLabels;
 import app.backup.ProfileCodec;
 
 import org.msgpack.core.MessageUnpacker;
-import app.netcall.RealCall;
+import calls.RealCall;
 
-import app.values.Value;
+import org.msgpack.value.Value;
 import app.values.ValueCodec;
 
 import app.lang.Lazy;
@@ -80,6 +80,7 @@ public final class DispatchFunction implements Function2 {
             case 0: {
                 // read a snapshot list from the stream
                 MessageUnpacker input = (MessageUnpacker) p1;
+                try {
                 // The first byte is read and discarded. The second selects the value format for
                 // ValueCodec.
                 input.readPayload(1);
@@ -97,12 +98,16 @@ public final class DispatchFunction implements Function2 {
                     list.add(new StateSnapshot.Entry(name, type, time, flags, extra, value));
                 }
                 return new StateSnapshot(list);
+                } catch (IOException e) {
+                    // A stream that ends early or is not a snapshot fails the read.
+                    throw new java.io.UncheckedIOException(e);
+                }
             }
             case 1: {
-                // time part: start time string
+                // the account's token (as TokenResolver kind 1)
                 Formatter.TimeInfo ti = (Formatter.TimeInfo) p1;
                 String s = (String) p2;
-                return ti.source.startTime;
+                return ti.entry.token;
             }
             case 2: {
                 // time part: seconds of the shifted start
@@ -131,10 +136,10 @@ public final class DispatchFunction implements Function2 {
                 return String.valueOf(ti.endShift + durationSec);
             }
             case 4: {
-                // time part: end time string
+                // the account's password (as TokenResolver kind 4)
                 Formatter.TimeInfo ti = (Formatter.TimeInfo) p1;
                 String s = (String) p2;
-                return ti.source.endTime;
+                return ti.entry.password;
             }
             case 5: {
                 ProfileCodec.writeProfile((ValuePacker) p1, (Channel2) p2);
@@ -261,7 +266,7 @@ public final class DispatchFunction implements Function2 {
                             if (ChannelCache.isMarked(channel2)) {
                                 return (Channel) ActionDialog.primary.getValue();
                             }
-                            return channel2.primary;
+                            return channel2.category;
                         }
                     }
                     channel = (Channel) ActionDialog.ALL.getValue();

@@ -30,6 +30,7 @@ public final class FieldMapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
+        try {
         switch (index) {
             case 0: {
                 MessageUnpacker input = (MessageUnpacker) obj;
@@ -136,5 +137,14 @@ public final class FieldMapper implements Function2 {
                 return Unit.INSTANCE;
             }
         }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -27,7 +27,7 @@ public final class DispatchTask implements Runnable {
             // Forwards a preference change to the listener, with the PlayerState passed as the
             // preferences.
             case 0: {
-                PlayerState prefs = (PlayerState) this.first;
+                SharedPreferences prefs = (SharedPreferences) this.first;
                 SharedPreferences.OnSharedPreferenceChangeListener listener = (SharedPreferences.OnSharedPreferenceChangeListener) this.second;
                 String key = (String) this.third;
                 // Fails with NullPointerException here when prefs is null.

@@ -26,7 +26,7 @@ import events.EventCall;
 
 import kotlin.io.FilesKt;
 
-import fonts.TypefaceLoader;
+import app.fonts.TypefaceLoader;
 
 import listeners.CountListener;
 

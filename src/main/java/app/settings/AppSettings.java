@@ -194,10 +194,10 @@ public final class AppSettings {
     public final static Settings2<String> advancedOption15 = new Settings2<>("advancedOption15", 'S', null);
     public final static Settings2<String> advancedOption16 = new Settings2<>("advancedOption16", 'S', null);
     public final static Settings2<String> advancedOption17 = new Settings2<>("advancedOption17", 'S', null);
-    public final static Preference advancedOption18 = new Preference("advancedOption18", false, null, false, null, true, null, 3582);
+    public final static Settings2<String> advancedOption18 = new Settings2<>("advancedOption18", 'S', null);
     public final static Settings2<String> advancedOption19 = new Settings2<>("advancedOption19", 'S', null);
     public final static Settings2<String> advancedOption2 = new Settings2<>("advancedOption2", 'S', null);
-    public final static Preference advancedOption20 = new Preference("advancedOption20", false, null, false, null, true, null, 3582);
+    public final static Settings2<String> advancedOption20 = new Settings2<>("advancedOption20", 'S', null);
     public final static Settings2<String> advancedOption21 = new Settings2<>("advancedOption21", 'S', null);
     public final static Settings2<String> advancedOption22 = new Settings2<>("advancedOption22", 'S', null);
     public final static Settings2<String> advancedOption23 = new Settings2<>("advancedOption23", 'S', null);

@@ -6,6 +6,7 @@ import app.core.DeviceInfo;
 import app.core.UiHelper;
 
 import studio.daldefen.ottnavigator.MainActivity;
+import studio.daldefen.ottnavigator.MainActivity2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -52,11 +53,11 @@ public final class EpgSourceMerger implements ua.p_2 {
 
         AppSettings.pref42.setValue(ia.q_2.a0(result, ",", null, null, null, 62));
 
-        MainActivity mainController2 = UiHelper.getMainController(activity);
+        MainActivity2 mainController2 = UiHelper.getMainController(activity);
         // With no main controller the reload is skipped, but the preference has already been
         // written.
         if (mainController2 != null) {
-            MainActivity.reload(mainController2, false, false, 3);
+            mainController2.reload(false, false);
         }
         return kotlin.Unit.INSTANCE;
     }

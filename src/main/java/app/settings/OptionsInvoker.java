@@ -148,28 +148,28 @@ public final class OptionsInvoker implements Callback {
                 SettingsCallContext it19 = (SettingsCallContext) value;
                 // Each random entry is suffixed with the current theme's name, or nothing when unset
                 String randomAll = BaseApplication.AppAccess.get().getString(R.string.random_choice);
-                ThemeData theme1 = AppSettings.currentTheme;
+                ThemeData theme1 = ThemeData.current();
                 String themeName1;
                 if (theme1 == null || (themeName1 = theme1.displayName) == null) {
                     themeName1 = "";
                 }
                 String labelAll = StringFormat.concat(randomAll, " [Solid, Glass, Transparent]\n", themeName1);
                 String randomSolid = BaseApplication.AppAccess.get().getString(R.string.random_choice);
-                ThemeData theme2 = AppSettings.currentTheme;
+                ThemeData theme2 = ThemeData.current();
                 String themeName2;
                 if (theme2 == null || (themeName2 = theme2.displayName) == null) {
                     themeName2 = "";
                 }
                 String labelSolid = StringFormat.concat(randomSolid, " [Solid]\n", themeName2);
                 String randomGlass = BaseApplication.AppAccess.get().getString(R.string.random_choice);
-                ThemeData theme3 = AppSettings.currentTheme;
+                ThemeData theme3 = ThemeData.current();
                 String themeName3;
                 if (theme3 == null || (themeName3 = theme3.displayName) == null) {
                     themeName3 = "";
                 }
                 String labelGlass = StringFormat.concat(randomGlass, " [Glass]\n", themeName3);
                 String randomTransparent = BaseApplication.AppAccess.get().getString(R.string.random_choice);
-                ThemeData theme4 = AppSettings.currentTheme;
+                ThemeData theme4 = ThemeData.current();
                 String themeName4 = "";
                 if (theme4 != null && theme4.displayName != null) {
                     themeName4 = theme4.displayName;
@@ -252,7 +252,7 @@ public final class OptionsInvoker implements Callback {
                 String[] labels2 = UnitLabels.labels;
                 // There are three parts: the name, the enabled state with a distinct label for
                 // null, true and false, and the value, or a placeholder when it is null.
-                Object[] parts = {it26.name, it26.enabled == null ? Closeables.hiddenString(110539573297152L, labels2) : it26.enabled.equals(Boolean.TRUE) ? Closeables.hiddenString(110548163231744L, labels2) : Closeables.hiddenString(110556753166336L, labels2), it26.value == null ? Closeables.hiddenString(110565343100928L, labels2) : it26.value};
+                Object[] parts = {it26.key, it26.enabled == null ? Closeables.hiddenString(110539573297152L, labels2) : it26.enabled.equals(Boolean.TRUE) ? Closeables.hiddenString(110548163231744L, labels2) : Closeables.hiddenString(110556753166336L, labels2), it26.order == null ? Closeables.hiddenString(110565343100928L, labels2) : it26.order};
                 // The parts are joined in this order with a single separator.
                 return ListUtils.joinToString(Arrays.asList(parts), Closeables.hiddenString(110573933035520L, labels2), null, null, null, 62);
             case 26:

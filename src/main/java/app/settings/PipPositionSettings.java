@@ -1,7 +1,5 @@
 package app.settings;
 
-import app.serial.CharUtils;
-
 import appnovatica.tv.R;
 
 import java.util.Arrays;

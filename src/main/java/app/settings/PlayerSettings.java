@@ -9,4 +9,9 @@ public final class PlayerSettings {
     public static final Settings2<Long> videoInset = new Settings2<>("videoInset", 'L', 0L);
     public static final Settings2<Long> bottomOffset = new Settings2<>("bottomOffset", 'L', 0L);
     public static final Settings2<Boolean> largeOverlayText = new Settings2<>("largeOverlayText", 'B', Boolean.FALSE);
+
+    /** Opens the player section of the settings menu (the launcher panel's player settings entry). */
+    public final void open(android.app.Activity activity, ActionConfig parent) {
+        new MenuConfig().open(activity, parent);
+    }
 }

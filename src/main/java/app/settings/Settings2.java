@@ -962,7 +962,11 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> disableHints = new Settings2<>("disableHints", 'B', Boolean.FALSE);
     public static final Settings2<PlayerKeys> downAction = new Settings2<>("downAction", 'A', PlayerKeys.NONE);
     public static final Settings2<Boolean> dpadScrolling = new Settings2<>("dpadScrolling", 'B', Boolean.FALSE);
-    public static final Settings2<String> durationMap = new Settings2<>("durationMap", 'S', null);
+    /**
+     * The choices of a duration row: each stored value with the string resource of its label (0:
+     * no label). The table is not in the first commit, so the row offers no choices.
+     */
+    public static final app.lang.Lazy<java.util.Map<String, Integer>> durationMap = new app.lang.Lazy<>(java.util.LinkedHashMap::new);
     public static final Settings2<Boolean> edgeLayout = new Settings2<>("edgeLayout", 'B', Boolean.FALSE);
     public static final Settings2<String> edgeLayoutMode = new Settings2<>("edgeLayoutMode", 'S', null);
     public static final Settings2<Boolean> editRestriction = new Settings2<>("editRestriction", 'B', Boolean.FALSE);

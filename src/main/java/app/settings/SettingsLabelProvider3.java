@@ -92,7 +92,7 @@ public final class SettingsLabelProvider3 implements ua.l_2 {
                         return BaseApplication.AppAccess.get().getString(R.string.use_deep_search);
                     case 22: {
                         // Each value is a string resource id. An id of 0 means no label.
-                        Map durations = (Map) Settings2.durationMap.get();
+                        Map durations = (Map) Settings2.durationMap.getValue();
                         // Sized to the map so adding entries never regrows the list. Entries
                         // follow the map's iteration order.
                         ArrayList list = new ArrayList<>(durations.size());

@@ -227,9 +227,9 @@ public final class ActionTask implements ua.a_2 {
                 return ((KeyDismissDialog) this.target).findViewById(R.id.content_wrapper);
             case 7:
                 PortalClient portalClient = (PortalClient) this.target;
-                // Re-selects the current selection, so select runs its effects again without
-                // changing which item is chosen.
-                portalClient.select(portalClient.getSelection());
+                // After a login with a device id, the account profile is fetched and its expiry
+                // dates applied.
+                portalClient.applyJson(portalClient.fetchDeviceInfo());
                 return kotlin.Unit.INSTANCE;
             case 8:
                 final GuideController guideController = (GuideController) this.target;

@@ -13,7 +13,7 @@ import app.core2.NetworkUtils;
 import app.display.PlaybackState;
 import app.epg2.Epg;
 import kotlin.jvm.functions.Function0;
-import app.groups.GroupItem;
+import app.folder.VodNode;
 import kotlin.Unit;
 import app.model2.Channel2;
 import app.model2.Show;
@@ -92,7 +92,7 @@ public final class HudActionSupplier implements Function0 {
                 TaskScheduler.INSTANCE.getClass();
                 CategoryManager categories = TaskScheduler.categories;
                 ArrayList entries = categories.getEntries();
-                List<GroupItem> groups = categories.getGroups();
+                List<VodNode> groups = categories.getGroups();
                 // As above, -1 means the inserter always goes straight to the main handler without
                 // delay.
                 long intValue2 = Integer.valueOf(-1).longValue();

@@ -78,6 +78,7 @@ public final class PlaybackActionTask implements ua.a_2 {
 
     @Override
     public final Object b() {
+        try {
         // Branches that run only for side effects return ha.l_2.a; the rest return a value the
         // caller reads.
         switch (taskId) {
@@ -283,5 +284,14 @@ public final class PlaybackActionTask implements ua.a_2 {
                 return kotlin.Unit.INSTANCE;
             }
         }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -104,7 +104,7 @@ import app.model2.Channel2;
 import w2.ImageEngine;
 
 import app.playback.CategoryType;
-import app.playback.Playlist;
+import app.playback.PlaylistStore;
 
 import app.display.PlaybackErrorHandler;
 import app.display.PlaybackState;
@@ -331,7 +331,7 @@ public final class UiActionTask implements Function0 {
             return new MemoryCache.Builder(context).build();
          }
          case 21: {
-            String remoteId = ((Playlist.Entry) target).remoteId;
+            String remoteId = ((PlaylistStore.PlaylistEntry) target).token;
             Uri result = null;
             // An entry with no remote id gives a null Uri.
             if (remoteId != null) {

@@ -10,7 +10,7 @@ import android.util.SparseArray;
 
 import actions.AccountDevicesMenu;
 
-import backup.BackupCodec;
+import app.backup.FileCache;
 import app.backup.BackupOptions;
 
 import app.lang.Lazy;
@@ -19,7 +19,7 @@ import kotlin.Unit;
 
 import app.channels.ActivityRequest;
 import app.channels.Closeables;
-import channels.ChannelFlags;
+import app.channels.CategoryManager;
 import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
 import app.units.UnitLabels;
@@ -772,13 +772,13 @@ public final class ActionDispatcher2 implements Callback, TextChangeHandler {
                     if (!backupOptions.includeChannelFlags) {
                         c5 = null;
                     } else {
-                        ChannelFlags channelFlags = TaskScheduler.channelFlags;
+                        CategoryManager channelFlags = TaskScheduler.sorter;
                         JSONObject flagsJson = new JSONObject();
-                        ConcurrentSkipListSet<String> hidden = channelFlags.hidden;
+                        ConcurrentSkipListSet<String> hidden = channelFlags.expandedPaths;
                         // Hidden channels are stored under "hidden" and favourites under "fav";
                         // the restore side has to use the same keys.
                         flagsJson.put("hidden", new JSONArray(hidden));
-                        Set<String> favorites = channelFlags.favorites;
+                        Set<String> favorites = channelFlags.hiddenGroupKeys;
                         flagsJson.put("fav", new JSONArray(favorites));
                         c5 = flagsJson.toString();
                     }
@@ -824,7 +824,7 @@ public final class ActionDispatcher2 implements Callback, TextChangeHandler {
                     return Unit.INSTANCE;
                 }
                 case 14: {
-                    BackupCodec.CacheEntry cacheEntry = (BackupCodec.CacheEntry) this.target;
+                    FileCache.CacheEntry cacheEntry = (FileCache.CacheEntry) this.target;
                     List entry2 = (List) extra;
                     ValuePacker it9 = (ValuePacker) obj;
                     // The type byte comes first. An empty list is written as nil, not as an array

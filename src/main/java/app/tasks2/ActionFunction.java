@@ -25,7 +25,7 @@ import org.msgpack.core.MessagePack;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.Show;
-import app.overlay.OverlayPanel;
+import app.ui.PipController;
 import app.playback.PlaylistStore;
 import app.playstate.BytesPayload;
 import app.playstate.CacheEntry;
@@ -63,6 +63,7 @@ public final class ActionFunction implements Callback {
 	 */
 	@Override
 	public final Object invoke(Object arg) {
+		try {
 		switch (this.kind) {
 			case 0: {
 				PlaybackState state = (PlaybackState) arg;
@@ -84,7 +85,7 @@ public final class ActionFunction implements Callback {
 			case 2: {
 				// An open overlay panel always counts as visible, before the source switch
 				// settings are checked.
-				if (((OverlayPanel) ((PlaybackState) arg).activity.overlayPanel.getValue()).isShowing()) {
+				if (((PipController) ((PlaybackState) arg).activity.pipController.getValue()).isShowing()) {
 					return true;
 				}
 				// Either the menu or the button setting is enough, but the playlist must also
@@ -287,5 +288,14 @@ public final class ActionFunction implements Callback {
 				return BaseApplication.AppAccess.get().getString(appnovatica.tv.R.string.show_country_flags);
 			}
 		}
+		} catch (Throwable thrown) {
+			throw sneakyThrow(thrown);
+		}
+	}
+
+	// Rethrows checked exceptions without declaring them.
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
 	}
 }

@@ -24,7 +24,7 @@ import java.util.Map;
  * Two-argument function shared by several callers. kind picks the branch, and target and the
  * arguments must match that branch's casts.
  */
-public final class ActionFunction2 implements Function2 {
+public final class ActionFunction2 implements ua.p_2 {
     public final int kind;
     public final Object target;
 

@@ -58,6 +58,11 @@ public abstract class BaseDialog {
 
     /** Whether this dialog answers the given player key itself (the guide answers its own key). */
     public boolean isSupported(app.settings.PlayerKeys key) {
+        return acceptsKey(key);
+    }
+
+    /** isSupported under the name that the channel browser overrides; none by default. */
+    public boolean acceptsKey(app.settings.PlayerKeys key) {
         return false;
     }
 

@@ -70,6 +70,7 @@ public final class Callback implements ua.l_2 {
 
     @Override
     public final Object a(Object obj) {
+        try {
         // Branches that produce nothing return ha.l_2.a; branches 3, 11 and 14 return a Boolean, 7
         // and 8 a String, 9 a Boolean match and 10 an Epg.
         int i = this.caseId;
@@ -412,5 +413,14 @@ public final class Callback implements ua.l_2 {
                 }
                 return kotlin.Unit.INSTANCE;
         }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -84,16 +84,15 @@ public final class ChannelBrowseDialog extends BaseDialog {
                 findViewById2.setVisibility(8);
             }
         }
-        Object loaderCompanion = ViewLoader.Companion;
         ActionFunction2 actionFunction2 = new ActionFunction2(0, this);
         DialogResultHandler2 dialogResultHandler2 = new DialogResultHandler2(this);
         TaskRunner taskRunner = new TaskRunner(6, this);
         Channel channel = this.channel;
         Channel2 channel2 = this.program;
         Object obj = this.extra;
-        // ViewLoader is built only for its side effect of filling the list; the instance is not
+        // The controller is built only for its side effect of filling the list; the instance is not
         // kept.
-        new ViewLoader(activity, listWDesc, true, channel, channel2, obj, actionFunction2, dialogResultHandler2, taskRunner, this.cancelable);
+        new ModalController((d1.q_2) activity, listWDesc, true, channel, obj, channel2, actionFunction2, dialogResultHandler2, taskRunner, this.cancelable);
     }
 
     @Override

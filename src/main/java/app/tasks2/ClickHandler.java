@@ -110,8 +110,8 @@ public final class ClickHandler implements View.OnClickListener {
                 }
 
                 DispatchingCallback callback = new DispatchingCallback(fragment, 14, views);
-                KeyCodeSets dialog2 = new KeyCodeSets<>(navItems, null, callback, 14);
-                dialog2.show(fragment.getRootView());
+                LetterSearch dialog2 = new LetterSearch<>(navItems, null, callback, 14);
+                dialog2.show(fragment.L());
                 return;
             }
         }

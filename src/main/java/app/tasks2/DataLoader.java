@@ -29,7 +29,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * system speech recognizer and hands the recognised phrases to the callback. The dialog is built on
  * the main thread as soon as the loader is made.
  */
-public final class DataLoader {
+public final class DataLoader implements VoiceSearchController {
     public final Activity activity;
     public final Context context;
     public final ResultCallback callback;
@@ -66,6 +66,11 @@ public final class DataLoader {
 
     public final SpeechRecognizer recognizer() {
         return (SpeechRecognizer) this.speechRecognizer.getValue();
+    }
+
+    @Override
+    public final SpeechRecognizer getRecognizer() {
+        return recognizer();
     }
 
     /** Shows the dialog and starts listening; without a speech recognizer only a message shows. */

@@ -91,6 +91,31 @@ public final class FilterToggle {
     public final HashMap<Channel, Channel2> channelMap;
     /** The controller, as the source of the category list that the posted row steps read. */
     public final ModalController source;
+    /**
+     * The rows by key (1 category, 2 channel, 3 show, 4 day), read through to rowHolders, under
+     * the name that the posted row updates use.
+     */
+    public final java.util.AbstractMap<Object, Object> grids = new java.util.AbstractMap<Object, Object>() {
+        @Override
+        public java.util.Set<Entry<Object, Object>> entrySet() {
+            return ((Map<Object, Object>) rowHolders).entrySet();
+        }
+
+        @Override
+        public Object get(Object key) {
+            return ((Map) rowHolders).get(key);
+        }
+    };
+    /**
+     * While set, only the selected row follows a new selection, and its description is updated
+     * at most every 50 ms (lastChangeTime, generation drop the stale ones); off by default.
+     */
+    public boolean deferUpdates;
+    public boolean enabled;
+    public long lastChangeTime;
+    public final AtomicInteger generation = new AtomicInteger();
+    /** The browse grid's width once laid out; each column is half of it (GridLayoutListener). */
+    public int gridWidth;
 
     /**
      * Posted after a jump from the categories straight to a channel's shows: fills the category
@@ -291,6 +316,11 @@ public final class FilterToggle {
      * give (0, that style's cell width in pixels) and every other style gives (1, 0). All other
      * row types always get (1, 0).
      */
+    /** createRowPresenter under the name that the column layout uses for rows 1 to 4. */
+    public final GridPresenter<Object> createColumn(final VerticalGridView target, int rowType) {
+        return createRowPresenter(target, rowType);
+    }
+
     public final GridPresenter<Object> createRowPresenter(final VerticalGridView target, int rowType) {
         final int num_columns;
         final int z_index;

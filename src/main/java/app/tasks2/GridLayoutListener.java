@@ -16,7 +16,7 @@ import app.grid.GridPresenter;
  * known.
  */
 public final class GridLayoutListener implements View.OnLayoutChangeListener {
-    public final MultiColumnGrid owner;
+    public final FilterToggle owner;
     public final VerticalGridView grid;
 
     @Override // android.view.View.OnLayoutChangeListener
@@ -24,10 +24,10 @@ public final class GridLayoutListener implements View.OnLayoutChangeListener {
         // Removed first so adding the column views, which triggers new layout passes, does not run
         // this again.
         v.removeOnLayoutChangeListener(this);
-        MultiColumnGrid screen = this.owner;
+        FilterToggle screen = this.owner;
         // The width is only valid after layout, which is why this runs here and not when the grid
         // is created.
-        screen.gridWidth = this.grid.getWidth();
+        screen.gridWidth = screen.totalWidth = this.grid.getWidth();
         // The value 8 is View.GONE, so the original grid is hidden but stays in the parent.
         this.grid.setVisibility(8);
         FrameLayout parent = (FrameLayout) this.grid.getParent();
@@ -71,12 +71,12 @@ public final class GridLayoutListener implements View.OnLayoutChangeListener {
 
 
         // Columns are keyed 1 to 4, matching the index passed to createColumn.
-        this.owner.columns = MapUtils.mapOf(new Pair[]{pair, pair2,
+        this.owner.rowHolders = MapUtils.mapOf(new Pair[]{pair, pair2,
                 pair3, pair4
         });
     }
 
-    public GridLayoutListener(MultiColumnGrid owner, VerticalGridView verticalGridView) {
+    public GridLayoutListener(FilterToggle owner, VerticalGridView verticalGridView) {
         this.owner = owner;
         this.grid = verticalGridView;
     }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import appnovatica.tv.R;
 
-import browse.BaseEntryPresenter;
+import app.browse.BasePresenter;
 import app.browse.SearchPanel;
 import app.model2.Channel2;
 import app.model2.Show;
 import app.tasks.UiActionTask;
 
 public final class ListBrowserDialog extends BaseDialog {
-    public final BaseEntryPresenter<androidx.leanback.widget.Presenter.ViewHolder, Object> adapter;
+    public final BasePresenter<androidx.leanback.widget.Presenter.ViewHolder, Object> adapter;
     public final kotlin.jvm.functions.Function2<Channel2, Show, kotlin.Unit> onSelected;
     public final app.functions.Callback<Channel2, kotlin.Unit> onDismissed;
 
@@ -21,7 +21,7 @@ public final class ListBrowserDialog extends BaseDialog {
      * Bits 2 and 4 of i work as default masks: a set bit replaces the matching callback with null,
      * whatever was passed.
      */
-    public ListBrowserDialog(BaseEntryPresenter baseEntryPresenter, kotlin.jvm.functions.Function2 function2, app.functions.Callback function1, int i) {
+    public ListBrowserDialog(BasePresenter baseEntryPresenter, kotlin.jvm.functions.Function2 function2, app.functions.Callback function1, int i) {
         super(20);
         kotlin.jvm.functions.Function2 function22 = (i & 2) != 0 ? null : function2;
         app.functions.Callback function12 = (i & 4) != 0 ? null : function1;
@@ -50,11 +50,11 @@ public final class ListBrowserDialog extends BaseDialog {
         // built over the root layer.
         dialogContext.show();
         SelectCallback selectCallback = new SelectCallback(0, this);
-        BaseEntryPresenter<androidx.leanback.widget.Presenter.ViewHolder, Object> basePresenter = this.adapter;
-        // The presenter's click, long click and focus handlers all point back to this dialog.
-        basePresenter.onClick = selectCallback;
-        basePresenter.onLongClick = new MultiAction(0, this);
-        basePresenter.onFocus = new UiActionTask(5, this);
+        BasePresenter<androidx.leanback.widget.Presenter.ViewHolder, Object> basePresenter = this.adapter;
+        // The presenter's channel, programme and hide handlers all point back to this dialog.
+        basePresenter.onChannelClick = selectCallback;
+        basePresenter.onGroupClick = new SelectCallback(1, this);
+        basePresenter.callback = new UiActionTask(5, this);
         new SearchPanel(viewGroup, activity, basePresenter, true);
     }
 

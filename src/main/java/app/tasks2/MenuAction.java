@@ -242,7 +242,7 @@ public final class MenuAction implements Callback, kotlin.jvm.functions.Function
                 boolean hasItems;
                 Channel2 channel = (Channel2) it;
                 // Zero or negative counts both report no items.
-                if (channel.count > 0) {
+                if (channel.programmes != null && channel.programmes.size() > 0) {
                     hasItems = true;
                 } else {
                     hasItems = false;

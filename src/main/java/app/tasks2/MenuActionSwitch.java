@@ -133,7 +133,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
                     return null;
                 case 13:
                     // A node counts as non-empty only when its count is strictly positive.
-                    return Boolean.valueOf(((VodNode) obj).info.count > 0);
+                    return Boolean.valueOf(((VodNode) obj).info.episodes > 0);
                 case 14:
                     String str2 = ((CharSequence) obj).toString();
                     // The text is parsed in radix 23 and narrowed to a byte, so values above 127
@@ -153,7 +153,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
                     app.lang.Lazy lazy = DeviceInfo.app;
                     return Boolean.valueOf(DeviceInfo.isDebugBuild());
                 case 18:
-                    return StringChecks.join(((Channel2) obj).tags, ' ');
+                    return StringChecks.join(((Channel2) obj).settings().getTags(), ' ');
                 case 19:
                     return ((PlaylistStore.PlaylistEntry) obj).title;
                 case 20:

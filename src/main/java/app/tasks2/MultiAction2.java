@@ -97,6 +97,7 @@ public final class MultiAction2 implements Callback, kotlin.jvm.functions.Functi
 
    @Override
    public final Object invoke(Object arg) {
+       try {
       int kind = this.kind;
       String[] mask = UnitLabels.labels;
       int flag = 0;
@@ -303,5 +304,14 @@ public final class MultiAction2 implements Callback, kotlin.jvm.functions.Functi
 
             return x;
       }
+       } catch (Throwable thrown) {
+           throw sneakyThrow(thrown);
+       }
    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

@@ -114,7 +114,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 SearchDialog dialog = (SearchDialog) this.target;
                 Activity activity2 = dialog.activity;
-                SearchDialog.ResultItem item = (SearchDialog.ResultItem) this.argument;
+                SearchDialog.DialogViews item = (SearchDialog.DialogViews) this.argument;
                 BaseApplication application = BaseApplication.AppAccess.get();
                 // Search results need premium; non-premium users only see a message.
                 if (!application.isTrialActive()) {
@@ -163,12 +163,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
             case 5:
 
-                ActivityScreen.UrlItem urlItem = (ActivityScreen.UrlItem) this.target;
+                ActivityScreen.ProviderEditViews urlItem = (ActivityScreen.ProviderEditViews) this.target;
                 ActivityScreen opScr = (ActivityScreen) this.argument;
 
                 BaseApplication application2 = BaseApplication.AppAccess.get();
                 TextInputDialog dialog2 = new TextInputDialog(application2.getString(R.string.provider_field_url), false, null, 6);
-                TextInputDialog.setInitialText(dialog2, urlItem.urlView.getText(), 2);
+                TextInputDialog.setInitialText(dialog2, urlItem.url.getText(), 2);
                 d1.q_2 hostActivity = opScr.L();
                 dialog2.showDialog(hostActivity, null, new ParserCallback(urlItem, 16, opScr));
 

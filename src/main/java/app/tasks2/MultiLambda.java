@@ -57,6 +57,7 @@ public final class MultiLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
+        try {
         switch (this.kind) {
             case 0: { // a program inside the playable window is started directly, otherwise its settings open
                 Activity callerActivity = (Activity) arg;
@@ -236,6 +237,9 @@ public final class MultiLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
+        }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.tasks2;
 
+import app.core3.Checksums;
 import android.app.Activity;
 import android.os.Handler;
 import android.util.JsonReader;
@@ -46,7 +47,7 @@ import app.core.UiUtils;
 
 import actions.AccountDevicesMenu;
 import actions.AccountGate;
-import actions.ProviderConfig;
+import actions.PlaylistConfig;
 import actions.SessionConfig;
 
 import app.lang.Lazy;
@@ -293,7 +294,7 @@ public final class MultiTask2 implements Function0 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                ProviderConfig providerConfig = (ProviderConfig) this.first;
+                PlaylistConfig providerConfig = (PlaylistConfig) this.first;
                 AccountDevicesMenu accountDevicesMenu = (AccountDevicesMenu) this.second;
                 Activity activity = accountDevicesMenu.activity;
                 boolean enabled = providerConfig.enabled;

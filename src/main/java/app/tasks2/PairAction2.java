@@ -120,7 +120,7 @@ public final class PairAction2 implements functions.Function2 {
                 String[] labels = UnitLabels.labels;
                 app.channels.Closeables.hiddenString(107507326386176L, labels);
                 app.channels.Closeables.hiddenString(107524506255360L, labels);
-                CopyOnWriteArrayList<profiles.ProfileListener> listeners = app.channels.ProfileManager.listeners;
+                CopyOnWriteArrayList listeners = app.channels.ProfileManager.profiles;
                 app.channels.ProfileManager.showProfilesList(activity, null);
                 return kotlin.Unit.INSTANCE;
             }

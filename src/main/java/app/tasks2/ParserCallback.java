@@ -335,7 +335,7 @@ public final class ParserCallback implements Callback {
                                     VodCatalog.TextHolder textHolder = new VodCatalog.TextHolder();
                                     // Each array element is one object, read field by field into a
                                     // new TextHolder in the order given.
-                                    JsonReaders.readObjectFields(jsonReader4, new JsonFieldCallback(textHolder, 11, jsonReader4));
+                                    JsonReaders.readObjectFields(jsonReader4, new DispatchingCallback(textHolder, 11, jsonReader4));
                                     arrayList.add(textHolder);
                                 }
                                 jsonReader4.endArray();

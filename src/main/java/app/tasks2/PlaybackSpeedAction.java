@@ -27,7 +27,7 @@ public final class PlaybackSpeedAction implements kotlin.jvm.functions.Function0
         // call fails.
         playbackState.speed = d;
         StreamDecoder streamDecoder = null;
-        StreamDecoder streamDecoder_ = playbackState.activity.streamDecoder;
+        StreamDecoder streamDecoder_ = playbackState.activity.player;
         if (streamDecoder_ != null) {
             streamDecoder = streamDecoder_;
         }

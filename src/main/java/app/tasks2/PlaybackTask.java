@@ -78,7 +78,7 @@ implements Function0 {
                 id = own != null ? own.id : null;
             }
             Bread bread = new Bread(id, channel.id);
-            long offset = loader.state.offset;
+            long offset = loader.state.offsetMs;
             BasePlayer player = activity.player;
             // Position example: player at 30 000 ms with an offset of 5 000 ms seeks to 35 000 ms.
             activity.playChannel(channel, show, bread, player.getPosition() + offset, true);

@@ -61,8 +61,8 @@ public final class PlayerAction implements DeferredAction
                 ActivityHost host = this.owner;
                 PlayerActivity playerActivity = host.activity.player;
                 FrameLayout frameLayout = playerActivity.topLayer;
-                // The Step with kind 4 passed here belongs to the overlay update.
-                PlayerBrightnessOverlay.updateOverlayVisibility(playerActivity, frameLayout, new Step(host, 4));
+                // Once the overlay is updated, kind 4 hides the panels.
+                PlayerBrightnessOverlay.updateOverlayVisibility(playerActivity, frameLayout, new PlayerAction(host, 4));
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -78,7 +78,7 @@ public final class PlayerAction2 implements Function0 {
             return Unit.INSTANCE;
         } else if (i != 5) {
             SourceLoader player = presenter;
-            HostCallTask loadTask = new HostCallTask(player, 5);
+            HostAction loadTask = new HostAction(player, 5);
 
             player.runAction(loadTask);
             return Unit.INSTANCE;

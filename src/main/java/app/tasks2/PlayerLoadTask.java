@@ -39,9 +39,9 @@ public final class PlayerLoadTask implements Runnable {
                     d1.q_2 context = views.activity;
                     MediaSourcePlayer audioPlayer = new MediaSourcePlayer(context, true);
                     // Callback that shows the reported title
-                    audioPlayer.titleCallback = new PlayerPrepareCallback(player);
-                    // Player does not start on prepare; playback begins with the open call below.
-                    audioPlayer.autoPlay = false;
+                    audioPlayer.controller = new PlayerPrepareCallback(player);
+                    // Not muted: the radio plays with its sound (enabled starts a player silent).
+                    audioPlayer.enabled = false;
                     RadioPlayerWidget.RadioPlayerViews views1 = player.views;
                     if (views1 == null) {
                         Closeables.hiddenString(135196980543488L, labels);

@@ -612,7 +612,7 @@ public final class ResponseHandler implements Callback {
                                     }
                                 }
                                 ConfigLoader.cache.evictAll();
-                                ConfigLoader.changeNotifier.notifyChanged();
+                                TaskScheduler.provider.notifyChanged();
                                 return Unit.INSTANCE;
                             }
                         }
@@ -639,7 +639,7 @@ public final class ResponseHandler implements Callback {
                         if (number != null) {
                             int intValue = number.intValue();
                             for (; index < intValue; index++) {
-                                Function2 fn = entry.valueReader;
+                                Function2 fn = entry.reader;
                                 if (fn == null) {
                                     fn = null;
                                 }
@@ -679,13 +679,13 @@ public final class ResponseHandler implements Callback {
                         String text = (String) input;
                         String[] labels = UnitLabels.labels;
                         Closeables.hiddenString(115629109542912L, labels);
-                        ActivityScreen.ScreenViews views = screen.screenViews;
+                        ActivityScreen.ProviderEditViews views = screen.views;
                         if (views == null) {
                             Closeables.hiddenString(115641994444800L, labels);
                             views = null;
                         }
                         views.folderText.setText(StringChecks.trim(StringChecks.substringBeforeLast('/', path, path)).toString() + "/");
-                        ActivityScreen.ScreenViews views2 = screen.screenViews;
+                        ActivityScreen.ProviderEditViews views2 = screen.views;
                         if (views2 == null) {
                             Closeables.hiddenString(115650584379392L, labels);
                             views2 = null;
@@ -695,7 +695,7 @@ public final class ResponseHandler implements Callback {
                     }
                 default:
                     {
-                        ActivityScreen.ScreenViews views = (ActivityScreen.ScreenViews) this.receiver;
+                        ActivityScreen.ProviderEditViews views = (ActivityScreen.ProviderEditViews) this.receiver;
                         ActivityScreen screen = (ActivityScreen) this.extra;
                         String text = (String) input;
                         Closeables.hiddenString(129948530507776L, UnitLabels.labels);

@@ -22,6 +22,21 @@ public final class SelectCallback implements Callback<Object, Unit> {
 
     @Override
     public final Unit invoke(Object value) {
+        // Kinds 0 and 1: a list browser's channel or programme was picked; the dialog closes and
+        // hands it on (a channel to onDismissed, a programme with its channel to onSelected).
+        if (kind == 0 || kind == 1) {
+            ListBrowserDialog browser = (ListBrowserDialog) target;
+            browser.dialog.dismiss();
+            if (kind == 0) {
+                if (browser.onDismissed != null) {
+                    browser.onDismissed.invoke((app.model2.Channel2) value);
+                }
+            } else if (browser.onSelected != null) {
+                app.model2.Show show = (app.model2.Show) value;
+                browser.onSelected.invoke(EpgRepository.findChannel(TaskScheduler.channelSource, show.channelId), show);
+            }
+            return Unit.INSTANCE;
+        }
         if (kind == 5) {
             String name = ((String) value).trim();
             if (name.length() == 0) {

@@ -1,6 +1,6 @@
 package app.tasks2;
 
-import channels.HolderData;
+import app.channels.ChannelInfo;
 import app.channels.TaskScheduler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class SelectionUpdater implements Function1 {
         final StreamEntry s = (StreamEntry) selection;
         // A null selection stores null for the chosen track, clearing it; any mode other than 1, 2
         // or 3 changes and saves nothing.
-        final HolderData data = source.owner.holder.current();
+        final ChannelInfo data = source.owner.holder.current();
         switch (this.mode) {
             case 1:
                 final Integer idx = (s != null) ? Integer.valueOf(s.index) : null;

@@ -25,7 +25,7 @@ public final class SetterFunction implements Callback {
             case 0:
                 SourceLoader sourceLoader = this.loader;
                 String uuid = (String) obj;
-                sourceLoader.holder.source = new SubtitleSource(uuid);
+                sourceLoader.holder.trackInfo = new SubtitleSource(uuid);
                 return Unit.INSTANCE;
             default:
                 SourceLoader sourceLoader2 = this.loader;

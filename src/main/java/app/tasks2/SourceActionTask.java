@@ -30,7 +30,7 @@ public final class SourceActionTask implements ua.a_2 {
             case 1:
                 // Returns the current channel's title, not the unit value that the other kinds
                 // return.
-                return this.source.state.channel.title;
+                return this.source.state.channel.name;
             case 2:
                 {
                     SourceLoader sourceLoader = this.source;

@@ -281,6 +281,78 @@ public final class SourceLoader extends ActivityHost {
         }
     }
 
+    /** The playback, under the name that the track and subtitle picks read it by. */
+    public final PlaybackState holder = this.state_();
+    /** This loader, under the name that the track pick reaches the holder through. */
+    public final SourceLoader owner = this;
+    /** The playback, under the name that the engine switch's callback reads the player through. */
+    public final PlaybackState session = this.state_();
+
+    /** Runs a menu action on the main thread, after the current work. */
+    public final void runAction(kotlin.jvm.functions.Function0 action) {
+        execute(action);
+    }
+
+    private PlaybackState state_() {
+        return ((ActivityHost) this).state;
+    }
+
+    /** The entries of the player menu, in their default order (priority first, then use). */
+    public enum Item {
+        AUDIO(0, "audio"),
+        SUBTITLES(0, "subtitles"),
+        VIDEO(1, "video"),
+        SPEED(1, "speed"),
+        ZOOM(1, "zoom"),
+        DETAILS(2, "details"),
+        TIMESHIFT(2, "timeshift");
+
+        public final int priority;
+        public final String id;
+
+        Item(int priority, String id) {
+            this.priority = priority;
+            this.id = id;
+        }
+    }
+
+    /** How often each menu entry was picked, by its id; entries missing here rank 0. */
+    public static final app.lang.Lazy ranks = new app.lang.Lazy(() -> new java.util.concurrent.ConcurrentHashMap<String, Integer>());
+
+    /** Closes the menu. */
+    public final void hide() {
+        close();
+    }
+
+    public final void closeMenu() {
+        close();
+    }
+
+    /** Shows or closes the menu over the player. */
+    public final void setVisible(boolean visible) {
+        if (visible) {
+            show(state.activity);
+        } else {
+            close();
+        }
+    }
+
+    /** Moves on to the next source of the stream, as the next-source key does. */
+    public final void moveNext() {
+        state.activity.keyHandler.executeAction(PlayerKeys.NEXT_SOURCE, null);
+    }
+
+    /** Aspect and zoom menu, under the name that the menu's options entry calls. */
+    public final void showOptions(PlaybackState playbackState) {
+        showOptionsMenu(null);
+    }
+
+    /** Rebuilds the menu so that it shows the values just changed. */
+    public final void reload() {
+        close();
+        state.activity.runOnUiThread(new ReloadRunnable(this, state.activity));
+    }
+
     /** A stream source that the player offers, known by its key. */
     public static final class Source {
         public final String key;

@@ -44,6 +44,7 @@ public final class SwitchActionHandler implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
+        try {
         int i = 0;
         switch (this.kind) {
             case 0:
@@ -149,5 +150,14 @@ public final class SwitchActionHandler implements Function2 {
                 mainActivity3.showScreen(Closeables.hiddenString(106704167501824L, UnitLabels.labels), new VodFragment(), false, new StringUtils());
                 return Unit.INSTANCE;
         }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

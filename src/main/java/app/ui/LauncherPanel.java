@@ -412,7 +412,11 @@ public final class LauncherPanel {
      * Inflates the given layout into itself and attaches to the container in the constructor, so
      * creating one already places it on screen.
      */
-    public static final class LauncherItemView extends FrameLayout implements ChannelLabel.ActionContext {
+    /** A launcher tile's view, as the tile checks of the settings receive it. */
+    public interface ItemView extends ChannelLabel.ActionContext {
+    }
+
+    public static final class LauncherItemView extends FrameLayout implements ItemView {
         public final ViewGroup container;
         public final ChannelIconView icon;
         public final View holder;

@@ -29,6 +29,12 @@ public final class PlayerBrightnessOverlay {
     public static Float currentBrightness;
     public static boolean overlayEnabled;
 
+    /** Updates the overlay, then runs the follow-up action. */
+    public static void updateOverlayVisibility(Activity activity, FrameLayout layout, kotlin.jvm.functions.Function0 after) {
+        updateOverlayVisibility(activity, layout);
+        after.invoke();
+    }
+
     public static void updateOverlayVisibility(Activity activity, FrameLayout layout) {
         View view = null;
         for (int i = 0; i < layout.getChildCount(); i++) {

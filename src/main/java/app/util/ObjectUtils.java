@@ -66,6 +66,14 @@ public final class ObjectUtils {
         }
     }
 
+    /**
+     * The token that the provider form fills in for the one named token provider that has none
+     * stored; its text is hidden and not in the first commit.
+     */
+    public static String getDefaultLabel() {
+        return app.channels.Closeables.hiddenString(0L /* hidden name not in the first commit */);
+    }
+
     private static String firstNonNull(String first, String second) {
         return first != null ? first : second;
     }

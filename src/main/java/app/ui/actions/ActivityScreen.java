@@ -814,6 +814,12 @@ public final class ActivityScreen extends BaseFragment {
             label.setSelected(label.getText() != null && label.getText().length() > 0);
         }
 
+        /** A field was filled in from a text input: it is styled as filled and takes the focus. */
+        public void focusView(TextView label) {
+            applyStyle(label);
+            label.requestFocus();
+        }
+
         /** applyStyle under the name that the text-input result uses. */
         public void update(TextView label) {
             applyStyle(label);
@@ -852,6 +858,9 @@ public final class ActivityScreen extends BaseFragment {
         public final TextView valueView;
         public final Spinner typeSpinner;
         public final View focusView;
+        /** The token line and the address line under the names that the share-link result fills. */
+        public final TextView nameText;
+        public final TextView folderText;
 
         public ProviderEditViews(View view) {
             String[] strArr = UnitLabels.labels;
@@ -915,6 +924,8 @@ public final class ActivityScreen extends BaseFragment {
             this.typeSpinner = this.server;
             // Focus goes to the apply button when the inputs must give up focus.
             this.focusView = this.applyButton;
+            this.nameText = this.token;
+            this.folderText = this.url;
 
             // Each title and its field are wired to the same target object, so tapping the label
             // acts like tapping the input.

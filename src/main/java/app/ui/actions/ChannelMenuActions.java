@@ -48,7 +48,7 @@ public final class ChannelMenuActions implements Function0 {
                 Iterable channels = EpgRepository.getVisibleChannels(TaskScheduler.channelSource, 5);
                 ArrayList folded = new ArrayList();
                 for (Object item : channels) {
-                    if (((Channel) item).getSource().uri != null) {
+                    if (((Channel) item).meta().folder != null) {
                         folded.add(item);
                     }
                 }
@@ -86,7 +86,7 @@ public final class ChannelMenuActions implements Function0 {
                 if (!channels.isEmpty()) {
                     // The folded entry is offered only when at least one channel has a source uri.
                     for (Object item : channels) {
-                        if (((Channel) item).getSource().uri != null) {
+                        if (((Channel) item).meta().folder != null) {
                             BottomSheet.addItem(menuSheet, StringFormat.formatRes(R.string.cfg_channel_manager_filters, ": folded"), null, null, false, false, null, 586, null, null, null, null, false, null, null, false,
                                     new ChannelMenuActions(1, activity, host),
                                     65470);

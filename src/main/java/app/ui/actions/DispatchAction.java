@@ -28,6 +28,7 @@ public final class DispatchAction implements Function0 {
                     VodNode node = this.node;
                     if (!node.status.loaded) {
                         TaskScheduler.submit(scheduler, new ChannelSyncTask(0, node));
+                        node.status.loaded = true;
                     }
                     return Unit.INSTANCE;
                 }

@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import actions.QueryRequest;
+import actions.ItemAction;
 import android.app.Activity;
 import app.channels.ChannelInfo;
 import app.channels.TaskScheduler;
@@ -36,7 +36,7 @@ public final class LoadAction implements Function0 {
     public final Object invoke() {
         // All callbacks and the channel info are passed through unchanged, so the request reports
         // back through the same hooks as its caller.
-        TaskScheduler.scheduleDefault(TaskScheduler.INSTANCE, new QueryRequest(this.query, this.activity, this.channel, this.onDone, this.onUpdate, this.onRefresh, this.info));
+        TaskScheduler.scheduleDefault(TaskScheduler.INSTANCE, new ItemAction(this.query, this.activity, this.channel, this.onDone, this.onUpdate, this.onRefresh, this.info));
         return Unit.INSTANCE;
     }
 }

@@ -59,7 +59,7 @@ public final class TagsMenuTask implements Function0 {
                 BottomSheet bottomSheet = new BottomSheet(4, BaseApplication.AppAccess.get().getString(R.string.select_tags), actionTask2);
                 // Rows follow the order of the configured tags; with no tags the sheet holds only
                 // the add-new row.
-                for (String tag : (List<String>) ListUtils.toList(TaskScheduler.channelSource.settings.tags)) {
+                for (String tag : (List<String>) ListUtils.toList(TaskScheduler.channelSource.cache.tags)) {
                     BottomSheet.addItem$default(bottomSheet, tag, null, null, false, false, null, 1272, null, null, null, null, false, null, null, false, new MultiAction(searchAction, 28, tag), 65470);
                 }
                 BottomSheet.addItem$default(bottomSheet, BaseApplication.AppAccess.get().getString(R.string.add_new_item), null, null, false, false, new DividerItem(86), null, null, null, null, null, false, null, null, false, new MultiActionTask(activity, actionTask2, searchAction, 15), 65502);

@@ -206,6 +206,25 @@ public final class MainActivity2 extends MainController {
         refresh();
     }
 
+    /** Redraws the home screen once the items it shows have been loaded (posted while resumed). */
+    public static void showItems(MainActivity2 activity, java.util.List items) {
+        activity.refresh();
+    }
+
+    /** Redraws the home screen when the player hands control back to it. */
+    public static final class PlayerListener implements Runnable {
+        public final MainActivity2 owner;
+
+        public PlayerListener(MainActivity2 owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void run() {
+            this.owner.refresh();
+        }
+    }
+
     public final void reloadChannels() {
         NetworkUtils.scheduleDefault(new ua.a_2<Unit>() {
             @Override

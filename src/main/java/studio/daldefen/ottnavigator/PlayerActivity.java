@@ -139,6 +139,8 @@ import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 public final class PlayerActivity extends BaseActivity {
     public static final int DEFAULT_MODE;
@@ -176,6 +178,11 @@ public final class PlayerActivity extends BaseActivity {
     public long lastBackHintTime;
     // true, пока в onCreate не найден канал
     public boolean initPending = true;
+    /**
+     * The ids of the player's modes that are on, which the HUD's edge layout tests (HudUpdateTask):
+     * while it holds 1 the HUD counts as on the edge row, stays shown and keeps its edge margin.
+     */
+    public final Set<Integer> activeModes = new LinkedHashSet<>();
     public final Lazy handler;
     /** The same handler, as the HUD and progress tasks name it. */
     public final Lazy uiHandler;

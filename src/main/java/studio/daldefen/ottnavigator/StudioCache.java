@@ -38,6 +38,8 @@ public final class StudioCache {
 	public static final StudioCache INSTANCE = new StudioCache();
 	public static final HashMap<String, String> cache = new HashMap<>();
 	public static final MutableLiveData<EpgSession> pageLiveData = new MutableLiveData<>();
+	/** The session on the page now (pageLiveData's value), or null when none is active. */
+	public static final java.util.function.Supplier<EpgSession> activeSession = pageLiveData::getValue;
 	/** Background runs show no toasts while set. */
 	public static boolean quiet;
 	public static final MutableLiveData<List<String>> namesLiveData = new MutableLiveData<>();
@@ -69,6 +71,8 @@ public final class StudioCache {
 	public static final boolean disabled = isDisabled;
 	/** The same flag under the name that the help and settings screens read. */
 	public static final boolean restricted = isDisabled;
+	/** The same flag under the name that the providers screen's playlist lookup reads. */
+	public static final boolean lookupDisabled = isDisabled;
 	/** The same flag under the name that the wallpaper picker reads. */
 	public static final boolean wallpapersDisabled = isDisabled;
 	/** The reverse: the app's features are on, as the logo cache row reads it. */

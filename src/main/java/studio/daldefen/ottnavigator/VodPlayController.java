@@ -140,6 +140,8 @@ public final class VodPlayController {
     public int pixelAspectDen;
     public long hideControlsAt;
     public boolean isSeeking;
+    /** Set once the playback has been closed for good (PlaybackFlagSupplier kind 1). */
+    public boolean done;
     public Pair<String, Integer> urlProgress;
     public DisplayModeSwitcher.CachedSelection zoomState;
 

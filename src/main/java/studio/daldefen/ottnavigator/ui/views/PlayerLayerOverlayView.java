@@ -336,6 +336,20 @@ public final class PlayerLayerOverlayView extends FrameLayout {
     }
 
     /**
+     * A swipe in one zone: along X it seeks (rightward forward), along Y it steps the volume
+     * (downward lower), through the player's key handler like a tap's action.
+     */
+    public static void swipe(PlayerLayerOverlayView view, String zone, boolean horizontal, boolean positive) {
+        app.display.PlaybackState state = view.state;
+        if (state == null || state.activity.keyHandler == null) {
+            return;
+        }
+        PlayerKeys key = horizontal ? (positive ? PlayerKeys.SEEK_FORWARD : PlayerKeys.SEEK_BACK)
+                : (positive ? PlayerKeys.VOLUME_DOWN : PlayerKeys.VOLUME_UP);
+        state.activity.keyHandler.executeAction(key, studio.daldefen.ottnavigator.PlayerActivity.parseGravity(zone));
+    }
+
+    /**
      * Hides the seek bar after a delay unless another request came in meanwhile.
      */
     public static void hideSeekBarLater(final VerticalSeekBar seekBar, final AtomicInteger token) {

@@ -652,6 +652,17 @@ public class ShowDescriptionView extends RelativeLayout {
         requestUpdate(view, channel, null, 0);
     }
 
+    /** refresh under the name that the guide's first click on a channel uses. */
+    public static void showChannel(ShowDescriptionView view, Channel2 channel) {
+        refresh(view, channel);
+    }
+
+    /** Stops the preview and empties the panel, as before the clicked channel plays. */
+    public final void clear() {
+        stopPreview();
+        clearViews();
+    }
+
     public static void runForChannel(ShowDescriptionView view, Channel2 channel) {
         NetworkUtils.runOnMain(new ParamActionTask(view, 0, channel));
     }

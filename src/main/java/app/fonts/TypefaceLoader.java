@@ -1,8 +1,11 @@
-package fonts;
+package app.fonts;
 
 import android.graphics.Typeface;
 
-/** Loads typefaces; Callback is told on the main thread when one is ready. */
+/**
+ * Loads typefaces; Callback is told on the main thread when one is ready. (Not in a package named
+ * fonts: Robolectric takes a fonts folder on the classpath for its system fonts.)
+ */
 public final class TypefaceLoader {
     private TypefaceLoader() {
     }
