@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * channels. ChannelSyncTask runs one of these per host in parallel, so that no host gets more
  * than one request at a time.
  */
-public final class Registry implements Function1<List<PlaylistStore.PlaylistEntry>, Unit> {
+public final class Registry implements app.functions.Callback<List<PlaylistStore.PlaylistEntry>, Unit> {
     public final ChannelSyncTask task;
     public final CopyOnWriteArrayList<Pair<Integer, List<Channel2>>> collected;
 

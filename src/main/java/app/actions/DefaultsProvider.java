@@ -311,8 +311,7 @@ public final class DefaultsProvider implements Function0 {
                 // growing this array and filling the new slot.
                 Provider[] providerArray = new Provider[9];
                 providerArray[0] = playlistProvider;
-                // May be null when debugging is off. The loop below then dereferences it to read
-                // its id, so this slot must hold a provider before the map is built.
+                // May be null when debugging is off; a null slot is left out of the map.
                 providerArray[1] = debugProvider;
                 providerArray[2] = ottProvider;
                 providerArray[3] = xcProvider;
@@ -330,7 +329,7 @@ public final class DefaultsProvider implements Function0 {
                 // so the map keeps the array's order.
                 providerArray[7] = vportalProvider;
                 providerArray[8] = msProvider;
-                ArrayList providers = ArrayUtils.toArrayList(providerArray);
+                ArrayList providers = ArrayUtils.filterNotNull(providerArray);
                 // Sizes the map from the list size, with 16 as the lower bound, so the nine
                 // providers fit without the map resizing.
                 int capacity = CapacityUtils.capacityFor(CollectionUtils.sizeOrDefault(providers));

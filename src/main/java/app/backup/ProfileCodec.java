@@ -41,7 +41,7 @@ public final class ProfileCodec {
         packer.packString(channel2.catchupMode);
         packer.packString(channel2.catchupTemplate);
 
-        writer.packByte(channel2.favorite ? (byte) -61 : (byte) -62);
+        writer.packBoolean(channel2.favorite);
         long longValue = channel2.lastWatched != null ? channel2.lastWatched : 0L;
         if (longValue < -32) {
             if (longValue < -32768) {
@@ -67,7 +67,7 @@ public final class ProfileCodec {
                 writer.packInt((int) longValue);
             }
         } else if (longValue < 256) {
-            writer.packByte((byte) longValue);
+            writer.packShort((short) longValue);
         } else {
             writer.packShort((short) longValue);
         }

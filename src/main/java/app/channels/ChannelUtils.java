@@ -128,7 +128,7 @@ public final class ChannelUtils {
       vod = null;
     }
 
-    MappingFunction action = new MappingFunction(11);
+    MappingFunction action = new MappingFunction(24);
     if (live != null) {
       Object first = live.first;
       Channel2 it = (Channel2) first;

@@ -1430,13 +1430,13 @@ public final class EpgRepository extends TaskScheduler2 {
 
         static {
             int[] map = new int[CategoryType.values().length];
-            // The ordinals are fixed positions in CategoryType, so reordering that enum changes
-            // which branch runs. Unlisted ordinals stay 0, which means the channel's own set.
-            map[12] = 1;
-            map[13] = 2;
-            map[10] = 3;
-            map[14] = 4;
-            map[17] = 5;
+            // Keyed by the kinds' names, so the order of CategoryType does not matter. Unlisted
+            // kinds stay 0, which means the channel's own set.
+            map[CategoryType.Recent.ordinal()] = 1;
+            map[CategoryType.Favorite.ordinal()] = 2;
+            map[CategoryType.All.ordinal()] = 3;
+            map[CategoryType.New.ordinal()] = 4;
+            map[CategoryType.Tagged.ordinal()] = 5;
             MAP = map;
         }
     }

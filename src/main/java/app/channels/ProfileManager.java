@@ -91,7 +91,7 @@ public final class ProfileManager {
             profiles = new CopyOnWriteArrayList<>(list);
             return;
         }
-        CacheEntry entry = ConfigLoader.loadSilent(ConfigRegistry.INSTANCE, null);
+        CacheEntry entry = ConfigLoader.loadSilent(ConfigRegistry.profiles, null);
         ProfilePayload payload;
         // A missing entry or payload is treated like a fresh install: one default profile, which
         // is also marked selected.
@@ -153,7 +153,7 @@ public final class ProfileManager {
             }
             ArrayList updated = ListUtils.plus(list, profile);
             profiles = new CopyOnWriteArrayList<>(updated);
-            ConfigRegistry.INSTANCE.save(new CacheEntry(null, null, new ProfilePayload(ListUtils.copyOf(profiles)), 7));
+            ConfigRegistry.profiles.save(new CacheEntry(null, null, new ProfilePayload(ListUtils.copyOf(profiles)), 7));
         }
     }
 
@@ -342,7 +342,7 @@ public final class ProfileManager {
         for (NamedItem item : profiles) {
             item.active = item.id == profile.id;
         }
-        ConfigRegistry.INSTANCE.save(new CacheEntry(null, null, new ProfilePayload(ListUtils.copyOf(profiles)), 7));
+        ConfigRegistry.profiles.save(new CacheEntry(null, null, new ProfilePayload(ListUtils.copyOf(profiles)), 7));
         currentProfile = profile;
         ConfigLoader.scope = !profile.isDefault ? String.valueOf(profile.id) : null;
         ConfigLoader.cache.evictAll();

@@ -27,7 +27,7 @@ public final class ItemFilter implements Callback {
     public final Object invoke(Object o) {
         Epg epg = (Epg) o;
         Object show;
-        if (this.$searchId != SearchUtils.requestCounter.get()) {
+        if (this.$searchId != SearchUtils.resultCounter.get()) {
             return Integer.valueOf(2);
         }
         int max = Math.max(SearchUtils.matchLevel(epg.title, this.$terms), SearchUtils.matchLevel(epg.subtitle, this.$terms));

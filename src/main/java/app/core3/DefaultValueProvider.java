@@ -136,7 +136,7 @@ public final class DefaultValueProvider implements ua.a_2 {
                 // getClass() serves as a null check on the companion before the current settings
                 // are read.
                 Settings2.companion.getClass();
-                return Settings2.Companion.get();
+                return Settings2.Companion.current();
             }
 
             case 22:

@@ -256,8 +256,9 @@ public final class TagParser {
     }
 
     public static final class GroupTitle {
+        /** The stream address of an entry of a per-channel list, as the channel's url takes it. */
         public static String resolve(String url, Map map) {
-            return (String) map.get(TagKey.GROUP_TITLE);
+            return UrlTemplates.build(url, map);
         }
     }
 

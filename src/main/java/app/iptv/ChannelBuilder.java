@@ -172,6 +172,8 @@ public final class ChannelBuilder implements ua.p_2
         channel.setCatchupSource(catchupSource);
         channel.category = category;
         channel.urlTemplate = urlTemplate;
+        // The stream address, which the playback and skip checks read as url.
+        channel.url = urlTemplate;
         channel.id = map.get(TagParser.TagKey.TVG_ID);
 
         // tvg-name is used as the id when tvg-id is missing.

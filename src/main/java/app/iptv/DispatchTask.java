@@ -17,6 +17,8 @@ import app.epg.search.XmltvParser;
 import app.epg.search.EpgListeners;
 import app.epg2.Epg;
 import app.launch.Launchers;
+import net.rentarex.BaseRequest;
+import spec.RequestSpec;
 import app.scope.Scope;
 import app.tasks2.ActionTask2;
 import app.tasks2.BottomSheet;
@@ -110,7 +112,7 @@ public final class DispatchTask implements Function0 {
 				return Unit.INSTANCE;
 			}
 			case 2: {
-				((Launchers.Launcher) first).launch((Scope) fourth, (Function2) second, (Callback) third);
+				((BaseRequest) first).execute((RequestSpec) fourth, (Function2) second, (Callback) third);
 				return Unit.INSTANCE;
 			}
 			case 3: {

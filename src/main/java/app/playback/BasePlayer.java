@@ -309,6 +309,10 @@ public abstract class BasePlayer implements StreamDecoder {
         if (!prepare(state)) {
             return;
         }
+        // The engine itself (ExoPlayer, libVLC's player) is made on the first start.
+        if (!isInitialized()) {
+            init();
+        }
         String source = state.formatTime(state.shiftMillis);
         if (source != null) {
             prepare(source);

@@ -63,15 +63,14 @@ public final class PlaylistFetcher {
         CategoryHolder categoryHolder = new CategoryHolder();
         String label;
         if (channel != null) {
-            label = channel.name;
+            label = channel.url;
         } else {
             label = null;
         }
         if (label == null && vodNode != null) {
             label = vodNode.label;
         }
-        // The holder starts with the current label, so the label survives when parsing finds no
-        // group title.
+        // The holder starts with the current address, so it survives when parsing finds no entry.
         categoryHolder.value = label;
         String content = StringUtils.nullIfBlank(HttpFetcher.fetchText(playlistUrl, null, null, 62));
         if (content == null) {
@@ -109,7 +108,7 @@ public final class PlaylistFetcher {
         }
         // Both objects receive the same final label, taken from whichever entry was parsed last.
         if (channel != null) {
-            channel.name = (String)categoryHolder.value;
+            channel.url = (String)categoryHolder.value;
         }
         if (vodNode != null) {
             vodNode.label = (String)categoryHolder.value;

@@ -53,7 +53,7 @@ public final class PlaylistParseCallback implements Function2 {
                 VodNode vodNode = (VodNode)this.second;
                 Map map = (Map)object;
                 String tagLine = (String)object2;
-                // The group title is resolved before any attribute copy and written to the shared
+                // The stream address is resolved before any attribute copy and written to the shared
                 // holder, which the caller later copies into the channel and VOD labels.
                 this.holder.value = TagParser.GroupTitle.resolve(tagLine, map);
                 // Copy every tag that maps to a named attribute onto the channel and the VOD node

@@ -26,7 +26,9 @@ public enum ConfigRegistry implements DataStore {
     eventBus(true, true, false),
     playlistBus(true, false, false),
     instance(true, true, true),
-    INSTANCE(true, true, true);
+    INSTANCE(true, true, true),
+    /** The list of user profiles: one for the whole app, since it names the profiles' scopes. */
+    profiles(true, false, true);
 
     /** Every entry in declaration order, as the backup and restore steps walk them. */
     public static final registry.RegistryList ENTRIES = new registry.RegistryList(values());

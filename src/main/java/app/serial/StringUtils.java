@@ -57,14 +57,15 @@ public final class StringUtils {
     }
 
     /**
-     * Lower case without accents, for matching: "Café" gives "cafe".
+     * The text trimmed, or null when nothing is left: callers keep group names, titles and
+     * passwords as written and drop blank ones.
      */
     public static String normalize(String s) {
         if (s == null) {
             return null;
         }
-        String decomposed = Normalizer.normalize(s, Normalizer.Form.NFD);
-        return decomposed.replaceAll("\\p{M}+", "").toLowerCase(Locale.ROOT);
+        String trimmed = s.trim();
+        return trimmed.isEmpty() ? null : trimmed;
     }
 
     /**

@@ -147,7 +147,8 @@ public final class AppSettings {
     public final static Preference MAIN_SCREEN_2 = new Preference("MAIN_SCREEN_2", false, null, false, null, true, null, 3582);
     public final static Preference MAIN_SCREEN_3 = new Preference("MAIN_SCREEN_3", false, null, false, null, true, null, 3582);
     public final static Preference MEDIA_TOGGLE = new Preference("MEDIA_TOGGLE", false, null, false, null, true, null, 3582);
-    public final static Preference OPTION = new Preference("OPTION", false, null, false, null, true, null, 3582);
+    /** Whether the hints under a programme's description are turned off (HintBuilder reads it as a Boolean). */
+    public final static Settings2<Boolean> OPTION = new Settings2<>("OPTION", 'B', Boolean.FALSE);
     public final static Preference PANEL_PREFERENCE = new Preference("PANEL_PREFERENCE", false, null, false, null, true, null, 3582);
     public final static Preference PENDING_STATE = new Preference("PENDING_STATE", false, null, false, null, true, null, 3582);
     public final static Preference PINNED_MODE = new Preference("PINNED_MODE", false, null, false, null, true, null, 3582);

@@ -16,7 +16,7 @@ public final class DefaultPresets extends ActionConfig {
     public DefaultPresets() {
         super(
                 false,
-                new OptionLabels(20),
+                new OptionsFunction(16),
                 null,
                 null,
                 new SettingTextFunction(17),

@@ -165,6 +165,11 @@ public final class Settings2<T> {
             return Settings2.preferences();
         }
 
+        /** An editor of the current settings, which a restore writes the backup's values into. */
+        public final SharedPreferences.Editor current() {
+            return Settings2.preferences().edit();
+        }
+
         public final boolean isAdultAllowed() {
             return Settings2.isAdultAllowed();
         }
@@ -325,10 +330,11 @@ public final class Settings2<T> {
     }
 
     /**
-     * The stored value, or null while none is stored.
+     * The stored value as text, or null while none is stored (a restore stores switches as booleans).
      */
     public final String currentValue() {
-        return preferences().getString(key, null);
+        Object stored = preferences().getAll().get(key);
+        return stored == null ? null : stored.toString();
     }
 
     public static SharedPreferences preferences() {
@@ -368,7 +374,7 @@ public final class Settings2<T> {
 
     @SuppressWarnings("unchecked")
     public final T get(boolean profile) {
-        String stored = preferences().getString(key, null);
+        String stored = currentValue();
         if (stored == null) {
             return defaultValue;
         }
@@ -761,7 +767,8 @@ public final class Settings2<T> {
     public static final Settings2<String> SCREEN_TWENTY_THREE = new Settings2<>("SCREEN_TWENTY_THREE", 'S', null);
     public static final Settings2<String> SCREEN_TWENTY_TWO = new Settings2<>("SCREEN_TWENTY_TWO", 'S', null);
     public static final Settings2<String> SCREEN_TWO = new Settings2<>("SCREEN_TWO", 'S', null);
-    public static final Settings2<Long> SEARCH_RESULT_LIMIT = new Settings2<>("SEARCH_RESULT_LIMIT", 'L', 0L);
+    /** The most results that one search category gathers (shown as "100+" when reached). */
+    public static final Settings2<Long> SEARCH_RESULT_LIMIT = new Settings2<>("SEARCH_RESULT_LIMIT", 'L', 100L);
     public static final Settings2<Boolean> SECONDARY_SWITCH = new Settings2<>("SECONDARY_SWITCH", 'B', Boolean.FALSE);
     public static final Settings2<String> SECOND_ENTRY = new Settings2<>("SECOND_ENTRY", 'S', null);
     public static final Settings2<String> SECTION_DESCRIPTIONS = new Settings2<>("SECTION_DESCRIPTIONS", 'S', null);
@@ -1092,7 +1099,7 @@ public final class Settings2<T> {
     public static final Settings2<String> mainThird = new Settings2<>("mainThird", 'S', null);
     public static final Settings2<String> manualValue = new Settings2<>("manualValue", 'S', null);
     public static final Settings2<Integer> maxLimit = new Settings2<>("maxLimit", 'I', 0);
-    public static final Settings2<Long> maxResults = new Settings2<>("maxResults", 'L', 0L);
+    public static final Settings2<Long> maxResults = SEARCH_RESULT_LIMIT;
     public static final Settings2<Long> maxRetries = new Settings2<>("maxRetries", 'L', 0L);
     public static final Settings2<Integer> maxSizeMb = new Settings2<>("maxSizeMb", 'I', 0);
     public static final Settings2<Boolean> mediaNotification = new Settings2<>("mediaNotification", 'B', Boolean.FALSE);

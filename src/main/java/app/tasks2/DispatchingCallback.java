@@ -783,7 +783,7 @@ public final class DispatchingCallback implements ua.l_2, MessageList, ProviderL
 
                     UiHelper.showMessage(activity3, errorMsg, null);
                 } else if ((provider2.type & 0x10) == 16) {
-                    String pName = provider2.name;
+                    String pName = provider2.id;
                     String pDisplayName = provider2.getDisplayName();
                     PlaylistStore.PlaylistEntry playlistEntry = new PlaylistStore.PlaylistEntry(pName, pDisplayName, provider2);
 

@@ -136,7 +136,9 @@ public final class MappingFunction implements Callback {
             case 10:
                 return obj == null;
             case 11:
-                return ((Show) obj).getTitle();
+                // Also the watch report's step for a played channel (ChannelUtils.reportWatch),
+                // which keeps nothing: a channel gives Unit.
+                return obj instanceof Show ? ((Show) obj).getTitle() : Unit.INSTANCE;
             case 12:
                 return new BrowseMenuPresenter.ChannelHolder((View) obj);
             case 13:

@@ -269,7 +269,7 @@ public final class MultiAction implements Function0 {
                 ItemCollector itemCollector = (ItemCollector) first;
                 // Each call takes a new request number; the fetch runs after a 500 ms delay, so a
                 // later call's number lets an earlier pending fetch tell it is stale.
-                int incrementAndGet = SearchUtils.requestCounter.incrementAndGet();
+                int incrementAndGet = SearchUtils.resultCounter.incrementAndGet();
                 NetworkUtils.runLater(Integer.valueOf(500).longValue(), new ParallelFetchTask(incrementAndGet, itemCollector, result));
                 return unit;
             case 11:

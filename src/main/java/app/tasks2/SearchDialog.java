@@ -260,7 +260,7 @@ public final class SearchDialog {
     public final void saveRecentSearch(String query) {
         // Nothing is done if the query is already the newest entry, which avoids rewriting the
         // stored list for the same query.
-        if (Settings2.searchEnabled.get(true) && !ObjectUtils.areEqual(ListUtils.first(this.recentSearches), query)) {
+        if (Settings2.searchEnabled.get(true) && !ObjectUtils.areEqual(ListUtils.firstOrNull(this.recentSearches), query)) {
             List latest = Collections.singletonList(query);
             Iterable previous = ListUtils.take(this.recentSearches, 15);
             ArrayList others = new ArrayList();

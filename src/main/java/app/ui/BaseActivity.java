@@ -387,6 +387,13 @@ public abstract class BaseActivity extends d1.q_2 {
         PlaybackEvents.addListener((LifecycleListener) this.listener.getValue());
     }
 
+    /** Once the window is attached and the screen is up, subclasses start their own work. */
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        onReady();
+    }
+
     @Override
     public void onStop() {
         Lazy lazy = NetworkUtils.mainHandler;

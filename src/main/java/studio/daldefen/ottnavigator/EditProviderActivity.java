@@ -115,7 +115,7 @@ public final class EditProviderActivity extends BaseActivity {
             }
             Intent intent = new Intent(activity, EditProviderActivity.class);
             Bundle args = new Bundle();
-            args.putString("prov_tpl", provider.name);
+            args.putString("prov_tpl", provider.id);
             if (entry != null) {
                 // The entry id is passed as a string, because the screen reads "prov_id" with
                 // getString.

@@ -1,0 +1,65 @@
+package app.folder;
+
+import static org.junit.Assert.assertEquals;
+
+import app.channels.Closeables;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import pb.ControlPoint;
+import pb.RemoteDevice;
+import pb.SsdpMessage;
+import pb.l_2;
+
+/** A media server on 127.0.0.1: its description is read, and a Browse answer becomes VOD items. */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkBrowseTest {
+    static final String CD = "urn:schemas-upnp-org:service:ContentDirectory:1";
+
+    @Test
+    public void browsesTheItemsOfADevice() throws Exception {
+        String didl = "<DIDL-Lite xmlns=\"urn:schemas-upnp-org:metadata-1-0/DIDL-Lite/\""
+                + " xmlns:dc=\"http://purl.org/dc/elements/1.1/\" xmlns:upnp=\"urn:schemas-upnp-org:metadata-1-0/upnp/\">"
+                + "<item><dc:title>Holiday</dc:title><upnp:class>object.item.videoItem</upnp:class>"
+                + "<res protocolInfo=\"http-get:*:video/mp4:*\">http://127.0.0.1/holiday.mp4</res></item>"
+                + "<item><upnp:class>object.item.videoItem</upnp:class><res>http://127.0.0.1/v/clip.mkv</res></item>"
+                + "</DIDL-Lite>";
+        Map<String, String> pages = Map.of(
+                "/desc.xml", "<root xmlns=\"urn:schemas-upnp-org:device-1-0\"><device><friendlyName>Shelf</friendlyName>"
+                        + "<UDN>uuid:1</UDN><serviceList><service><serviceType>" + CD + "</serviceType>"
+                        + "<SCPDURL>/cd.xml</SCPDURL><controlURL>/ctl</controlURL></service></serviceList></device></root>",
+                "/cd.xml", "<scpd xmlns=\"urn:schemas-upnp-org:service-1-0\"><actionList><action><name>Browse</name><argumentList>"
+                        + "<argument><name>ObjectID</name><direction>in</direction></argument>"
+                        + "<argument><name>Result</name><direction>out</direction></argument></argumentList></action></actionList></scpd>",
+                "/ctl", "<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body>"
+                        + "<u:BrowseResponse xmlns:u=\"" + CD + "\"><Result>"
+                        + didl.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                        + "</Result></u:BrowseResponse></s:Body></s:Envelope>");
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = pages.get(exchange.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8);
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        ControlPoint controlPoint = new ControlPoint();
+        String location = "http://127.0.0.1:" + server.getAddress().getPort() + "/desc.xml";
+        l_2.a_2 builder = new l_2.a_2(controlPoint, new SsdpMessage(location, "uuid:1", 0));
+        Closeables.loadDeviceDescription(controlPoint.http, builder);
+        NetworkContentSource.BrowseListener listener = new NetworkContentSource.BrowseListener();
+        listener.onServiceFound(new RemoteDevice(builder, controlPoint.http));
+        List<VodNode> items = listener.browseContainer("0", listener.servicesByDevice.values().iterator().next(), 0);
+        server.stop(0);
+        assertEquals(2, items.size());
+        assertEquals("Holiday", items.get(0).getInfo().title);
+        assertEquals("http://127.0.0.1/holiday.mp4", items.get(0).label);
+        assertEquals("clip.mkv", items.get(1).getInfo().title);
+    }
+}

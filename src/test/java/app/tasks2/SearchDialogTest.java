@@ -1,0 +1,61 @@
+package app.tasks2;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.actions.ProviderFlags;
+import app.channels.TaskScheduler;
+import app.model2.Channel;
+import app.model2.Channel2;
+import studio.daldefen.ottnavigator.MainActivity;
+
+/** Searching the loaded channels fills the "all" and "live" filters; a repeated query is kept as a recent search. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchDialogTest {
+    @Test
+    public void searchFindsLiveChannelsByName() throws Exception {
+        Channel news = new Channel("news", "News");
+        List<Channel2> list = new ArrayList<>();
+        for (String name : new String[] {"News One", "Sport One", "News Two"}) {
+            Channel2 channel = new Channel2();
+            channel.id = name;
+            channel.name = name;
+            channel.url = "http://127.0.0.1:1/" + list.size();
+            channel.category = news;
+            list.add(channel);
+        }
+        TaskScheduler.channelSource.setPrograms(list, true);
+        ProviderFlags.set(2, true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SearchDialog search = new SearchDialog(activity, Collections.singletonList("news"), null, null, 0);
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!"2".equals(search.views.liveCount.getText().toString()) && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals("2", search.views.liveCount.getText().toString());
+        assertEquals("2", search.views.allCount.getText().toString());
+        assertEquals(View.VISIBLE, search.views.liveFilter.getVisibility());
+        assertEquals(View.GONE, search.views.vodFilter.getVisibility());
+        // The same query again keeps its results and becomes a recent search, which a new dialog reads back.
+        search.search(Collections.singletonList("news"), false);
+        assertEquals(Collections.singletonList("news"), search.recentSearches);
+        SearchDialog again = new SearchDialog(activity, null, null, null, 2);
+        while (again.recentSearches.isEmpty() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(Collections.singletonList("news"), again.recentSearches);
+    }
+}
