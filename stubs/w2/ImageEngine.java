@@ -106,6 +106,7 @@ public class ImageEngine {
             return new BitmapDrawable(this.context.getResources(), cached);
         }
         try {
+            data = mapData(data);
             Bitmap bitmap = null;
             if (data instanceof Integer) {
                 return this.context.getDrawable((Integer) data);
@@ -115,6 +116,9 @@ public class ImageEngine {
                 bitmap = (Bitmap) data;
             } else if (data instanceof File) {
                 bitmap = BitmapFactory.decodeFile(((File) data).getAbsolutePath());
+            } else if (data instanceof java.nio.ByteBuffer) {
+                java.nio.ByteBuffer buffer = (java.nio.ByteBuffer) data;
+                bitmap = BitmapFactory.decodeByteArray(buffer.array(), buffer.arrayOffset() + buffer.position(), buffer.remaining());
             } else if (data != null) {
                 Uri uri = data instanceof Uri ? (Uri) data : Uri.parse(data.toString());
                 String scheme = uri.getScheme();
@@ -150,6 +154,34 @@ public class ImageEngine {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /**
+     * The loader's mapping step, through the app's converters (app.uri.convert): an HttpUrl becomes
+     * text, text a Uri, a resource Uri by name its id form, a file Uri a File, bytes a buffer.
+     */
+    final Object mapData(Object data) {
+        load.LoadContext options = new load.LoadContext(this.context);
+        if (data instanceof okhttp3.HttpUrl) {
+            data = new app.uri.convert.HolderFieldConverter().convert((okhttp3.HttpUrl) data, options);
+        }
+        if (data instanceof String) {
+            data = new app.uri.convert.StringToUri().convert((String) data, options);
+        }
+        if (data instanceof Uri) {
+            Uri byId = new app.uri.convert.AndroidResourceUriConverter().convert((Uri) data, options);
+            if (byId != null) {
+                data = byId;
+            }
+            File file = new app.uri.convert.UriToFile().convert((Uri) data, options);
+            if (file != null) {
+                data = file;
+            }
+        }
+        if (data instanceof byte[]) {
+            data = new app.uri.convert.ByteArrayToBuffer().convert((byte[]) data, options);
+        }
+        return data;
     }
 
     /** Builds an engine: the HTTP client (e), component registry (f), caches (c, d), options (g) and request defaults (b). */

@@ -91,9 +91,9 @@ public final class CategoryLoadTask implements Function0 {
                         // Becomes 1 when restricted channels may be listed
                         int showRestricted = 0;
                         if (isGroup) {
-                            // Cases switch on the enum ordinal, so reordering CategoryType
-                            // constants changes which branch each kind reaches.
-                            switch (((CategoryGroup)item).kind.ordinal()) {
+                            // Cases switch on the kind's position among the VOD kinds
+                            // (CategoryGroup.position).
+                            switch (CategoryGroup.position(((CategoryGroup)item).kind)) {
                                 case 23: {
                                     ArrayList shows = new ArrayList<>();
                                     // Restricted channels stay hidden unless the theme setting is

@@ -144,7 +144,7 @@ public final class ChannelUtils {
       extra.put("channel", it.id);
       Channel category = (Channel) live.second;
       if (category != null) {
-        extra.put("category", category.type);
+        extra.put("category", category.id);
       }
 
       ConfigRegistry.eventBus.save(new CacheEntry(null, extra, null, 11));
@@ -167,7 +167,7 @@ public final class ChannelUtils {
       extra.put("channel", c.id);
       Channel category = (Channel) catchup.second;
       if (category != null) {
-        extra.put("category", category.type);
+        extra.put("category", category.id);
       }
 
       Epg epg = (Epg) third;

@@ -91,9 +91,9 @@ public final class CategoryGroup extends Channel {
 
     @Override
     public final int getSortOrder() {
-        // The switch is on ordinal position, so reordering CategoryType silently changes these
-        // results. Unlisted kinds get 0.
-        switch (kind.ordinal()) {
+        // The switch is on the kind's position among the VOD kinds (see position). Unlisted kinds
+        // get 0.
+        switch (position(kind)) {
             case 0:
                 return 97;
             case 1:
@@ -109,10 +109,29 @@ public final class CategoryGroup extends Channel {
         }
     }
 
+    /**
+     * The VOD kinds in the order that the groups' switches number them: the three sections, a
+     * named group, then by categories, years, age, country, all and favourites for each section,
+     * then continue and history. Any other kind gives -1.
+     */
+    public static final java.util.List<CategoryType> POSITIONS = java.util.Arrays.asList(
+            CategoryType.Movies, CategoryType.TvSeries, CategoryType.TvShow, CategoryType.Group,
+            CategoryType.MoviesCategories, CategoryType.TvSeriesCategories, CategoryType.TvShowCategories,
+            CategoryType.MoviesYears, CategoryType.TvSeriesYears, CategoryType.TvShowYears,
+            CategoryType.MoviesAge, CategoryType.TvSeriesAge, CategoryType.TvShowAge,
+            CategoryType.MoviesCountry, CategoryType.TvSeriesCountry, CategoryType.TvShowCountry,
+            CategoryType.MoviesAll, CategoryType.TvSeriesAll, CategoryType.TvShowsAll,
+            CategoryType.MoviesFav, CategoryType.TvSeriesFav, CategoryType.TvShowsFav,
+            CategoryType.Continue, CategoryType.History);
+
+    public static int position(CategoryType kind) {
+        return POSITIONS.indexOf(kind);
+    }
+
     private static String resolveTitle(CategoryType kind, String title) {
-        // Also switches on ordinal. Only kind 3 uses the passed title. An ordinal past 23 throws
-        // NoWhenBranchMatchedException.
-        switch (kind.ordinal()) {
+        // Also switches on the position. Only kind 3 uses the passed title. A kind that is no VOD
+        // kind throws NoWhenBranchMatchedException.
+        switch (position(kind)) {
             case 0:
                 return BaseApplication.AppAccess.get().getString(R.string.category_movies);
             case 1:

@@ -309,13 +309,16 @@ public abstract class BasePlayer implements StreamDecoder {
         if (!prepare(state)) {
             return;
         }
-        // The engine itself (ExoPlayer, libVLC's player) is made on the first start.
-        if (!isInitialized()) {
-            init();
-        }
+        // The address is resolved where the caller runs (a provider may ask its server); the
+        // engine (ExoPlayer, libVLC's player) is made on the first start and fed on the main thread.
         String source = state.formatTime(state.shiftMillis);
         if (source != null) {
-            prepare(source);
+            util.CommonUtils.runOnMain(() -> {
+                if (!isInitialized()) {
+                    init();
+                }
+                prepare(source);
+            });
         }
     }
 

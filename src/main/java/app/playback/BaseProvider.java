@@ -238,11 +238,15 @@ public abstract class BaseProvider {
     }
 
     /**
-     * The provider's own filter rows for the guide's filter list (its categories or packages);
-     * none unless a provider offers them.
+     * The provider's EPG sources for a guide load: each address from getFilters becomes a kind-2
+     * source scoped to this account's id (the account must be set).
      */
     public java.util.List<app.epg.search.EpgChannel> buildFilterItems(app.epg.search.EpgSession session) {
-        return java.util.Collections.emptyList();
+        java.util.ArrayList<EpgChannel> sources = new java.util.ArrayList<>();
+        for (String filter : getFilters(session)) {
+            sources.add(new EpgChannel(2, filter, Collections.singletonList(Integer.valueOf(this.account.id)), false, null, 120));
+        }
+        return sources;
     }
 
     /**

@@ -28,7 +28,9 @@ public enum ConfigRegistry implements DataStore {
     instance(true, true, true),
     INSTANCE(true, true, true),
     /** The list of user profiles: one for the whole app, since it names the profiles' scopes. */
-    profiles(true, false, true);
+    profiles(true, false, true),
+    /** The text inputs entered last (the input dialog's history), for the whole app. */
+    recentInputs(true, false, false);
 
     /** Every entry in declaration order, as the backup and restore steps walk them. */
     public static final registry.RegistryList ENTRIES = new registry.RegistryList(values());

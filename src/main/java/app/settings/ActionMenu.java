@@ -1230,7 +1230,11 @@ public final class ActionMenu implements Callback {
         public static final EmptyMaps emptyItems = emptyMap;
         public static boolean debugEnabled;
         public static final boolean hideSubtitle = featureEnabled;
-        public static boolean cacheEnabled;
+        /**
+         * Whether the start registers the TV home rows' playback listener (the rows themselves are
+         * only written on a TV device).
+         */
+        public static boolean cacheEnabled = true;
         public static boolean expandedByDefault = true;
         public static boolean collapsedByDefault = true;
         public static boolean showHeaders = true;

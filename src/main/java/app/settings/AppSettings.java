@@ -351,7 +351,8 @@ public final class AppSettings {
     public final static Preference selectedProviders = selectedPlaylists;
     public final static Preference selection = new Preference("selection", false, null, false, null, true, null, 3582);
     public final static Preference selectionSetting = new Preference("selectionSetting", false, null, false, null, true, null, 3582);
-    public final static Preference shownTutorials = new Preference("shownTutorials", false, null, false, null, true, null, 3582);
+    // The hints that the tutorial dialog closes are the ones that the hint prompt skips.
+    public final static Preference shownTutorials = dismissedIds;
     public final static Preference sortKeyPref = new Preference("sortKeyPref", false, null, false, null, true, null, 3582);
     public final static Preference sourceTypeSetting = new Preference("sourceTypeSetting", false, null, false, null, true, null, 3582);
     public final static Preference splitCategories = new Preference("splitCategories", false, null, false, null, true, null, 3582);
@@ -375,13 +376,15 @@ public final class AppSettings {
     public final static Preference trialMode = new Preference("trialMode", false, null, false, null, true, null, 3582);
     public final static Settings2<Boolean> trialSetting = new Settings2<>("trialSetting", 'B', Boolean.FALSE);
     public final static Preference trustUserEpgSources = new Preference("trustUserEpgSources", false, null, false, null, true, null, 3582);
-    public final static Preference tutorialShown = new Preference("tutorialShown", false, null, false, null, true, null, 3582);
+    // "Never show" on a hint turns all hint prompts off.
+    public final static Preference tutorialShown = suppressPrompts;
     public final static Preference tvMode = new Preference("tvMode", false, null, false, null, true, null, 3582);
     public final static Preference unlockTimeout = new Preference("unlockTimeout", false, null, false, null, true, null, 3582);
     public final static Preference use12HourClock = new Preference("use12HourClock", false, null, false, null, true, null, 3582);
     public final static Preference useCache = new Preference("useCache", false, null, false, null, true, null, 3582);
     public final static Preference useSecondaryCategory = new Preference("useSecondaryCategory", false, null, false, null, true, null, 3582);
-    public final static Preference userEpgSources = new Preference("userEpgSources", false, null, false, null, true, null, 3582);
+    /** The user EPG sources, as the sources sheet stores them (Settings2.userEpgSources). */
+    public final static Preference userEpgSources = new Preference("userEpgSources", false, () -> Settings2.userEpgSources.currentValue(), false, null, true, null, 3578);
     public final static Preference viewMode = new Preference("viewMode", false, null, false, null, true, null, 3582);
     public final static Preference viewToggle = new Preference("viewToggle", false, null, false, null, true, null, 3582);
     public final static Preference vodCatalogPref = new Preference("vodCatalogPref", false, null, false, null, true, null, 3582);

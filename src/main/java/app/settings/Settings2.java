@@ -203,8 +203,9 @@ public final class Settings2<T> {
         }
 
         /** The player that VOD plays in, as stored. */
+        /** The VOD player: "internal", "chooser" (the system's chooser) or "external". */
         public final String getPlayerMode(boolean profile) {
-            return playerMode.getString(profile);
+            return vodPlayerMode.getString(profile);
         }
 
         /** Stores each setting's value (null removes it) in one write. */
@@ -902,7 +903,8 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> autoStart = new Settings2<>("autoStart", 'B', Boolean.FALSE);
     public static final Settings2<Long> autoStartChannel = new Settings2<>("autoStartChannel", 'L', 0L);
     public static final Settings2<Boolean> autoStartSetting = new Settings2<>("autoStartSetting", 'B', Boolean.FALSE);
-    public static final Settings2<Long> autoStopLive = new Settings2<>("autoStopLive", 'L', 0L);
+    /** Minutes of idle live playback before the player stops; a negative value (the default) never stops it. */
+    public static final Settings2<Long> autoStopLive = new Settings2<>("autoStopLive", 'L', -1L);
     public static final Settings2<Boolean> autoSwitch = new Settings2<>("autoSwitch", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> cacheEnabled = new Settings2<>("cacheEnabled", 'B', Boolean.TRUE);
     public static final Settings2<Long> cacheTimeout = new Settings2<>("cacheTimeout", 'L', 0L);
@@ -1163,6 +1165,7 @@ public final class Settings2<T> {
     public static final Settings2<String> playerEngineSetting = new Settings2<>("playerEngineSetting", 'S', null);
     public static final Settings2<Boolean> playerFlag = new Settings2<>("playerFlag", 'B', Boolean.FALSE);
     public static final Settings2<Integer> playerMode = new Settings2<>("playerMode", 'I', 0);
+    public static final Settings2<String> vodPlayerMode = new Settings2<>("vodPlayerMode", 'S', "internal");
     public static final Settings2<Integer> playerType = new Settings2<>("playerType", 'I', 0);
     public static final Table playerTypeLabels = new Table();
     public static final Table positionGravities = new Table();

@@ -61,7 +61,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // Store the entry at the head of the history, at most 20 entries
                 if (!db.l_2.m0(query) && dialog.delayedShow) {
-                    ConfigRegistry cacheRegistry = ConfigRegistry.instance;
+                    ConfigRegistry cacheRegistry = ConfigRegistry.recentInputs;
                     List history = Collections.singletonList(query);
                     Iterable<String> existing = (dialog.suggestions);
 

@@ -142,8 +142,8 @@ public final class DispatchTask2 implements Function0 {
             case 1: {
                 TextInputDialog _this = (TextInputDialog) this.arg1;
                 View view = (View) this.arg2;
-                ConfigRegistry.INSTANCE.getClass();
-                CacheEntry loadedConfig = ConfigLoader.load(ConfigRegistry.INSTANCE, null);
+                ConfigRegistry.recentInputs.getClass();
+                CacheEntry loadedConfig = ConfigLoader.load(ConfigRegistry.recentInputs, null);
                 if (loadedConfig != null) {
                     // Suggestions come from the "list" extra of the loaded config, joined with
                     // '^'.

@@ -71,7 +71,8 @@ public final class SupplierSwitch implements Function0 {
                 return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             case 23:
             case 27:
-                // A follow-up whose purpose is not seen from its caller.
+                // The follow-up of a channel load: the launcher shortcuts of the first channels.
+                new app.channels.ShortcutUpdater().run();
                 return Unit.INSTANCE;
             default:
                 // A kind that no caller uses.

@@ -137,8 +137,9 @@ public final class StringChecks {
         return -1;
     }
 
+    /** Whether text holds other; an unset (null) text or other holds nothing. */
     public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
-        return text != null && indexOf(text, other.toString(), 0, ignoreCase) >= 0;
+        return text != null && other != null && indexOf(text, other.toString(), 0, ignoreCase) >= 0;
     }
 
     public static boolean contains(CharSequence text, CharSequence other) {

@@ -32,5 +32,6 @@ public class ProfilesTest {
         assertEquals(1L, AppSettings.SHOW_ALL_FAVORITES_FILTER.getLong(true));
         ProfileManager.setActiveProfile(first, () -> Unit.INSTANCE);
         assertEquals(-1L, AppSettings.SHOW_ALL_FAVORITES_FILTER.getLong(true));
+        ProfileManager.profiles = new CopyOnWriteArrayList<>();
     }
 }

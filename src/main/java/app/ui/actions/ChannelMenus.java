@@ -182,19 +182,23 @@ public final class ChannelMenus {
     } // openEditorWithDefaults
 
 
-    /** The same as openEditor, under the names that the callers use. */
+    /**
+     * The category's menu itself, under the names that the editor's guarded action (MenuAction) and
+     * its unlock callback call once access is allowed.
+     */
     public static void showMenu(final Activity activity, final Function0 refreshAction, final Callback groupAction, final Channel target) {
-        openEditor(activity, refreshAction, groupAction, target);
+        showCategoryMenu(activity, refreshAction, groupAction, target);
     }
 
     public static void showEditMenu(final Activity activity, final Function0 refreshAction, final Callback groupAction, final Channel target) {
-        openEditor(activity, refreshAction, groupAction, target);
+        showCategoryMenu(activity, refreshAction, groupAction, target);
     }
 
     public static void show(final Activity activity, final Function0 refreshAction, final Callback groupAction, final Channel target) {
-        openEditor(activity, refreshAction, groupAction, target);
+        showCategoryMenu(activity, refreshAction, groupAction, target);
     }
 
+    /** The same as openEditor, under the name that the category actions call. */
     public static void showActions(final Activity activity, final Function0 refreshAction, final Callback groupAction, final Channel target) {
         openEditor(activity, refreshAction, groupAction, target);
     }

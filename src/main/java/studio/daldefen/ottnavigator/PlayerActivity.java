@@ -1063,6 +1063,8 @@ public final class PlayerActivity extends BaseActivity {
 
         ((ActivityHandler) this.handler.getValue()).postDelayed(new DelayedStartTask(this),
                 Conversions.toMillis(Integer.valueOf(1)));
+        // The once-a-unit check: auto-stop after idle time, view counting, periodic session work.
+        ((ActivityHandler) this.handler.getValue()).post(new app.display.PlayerStatusChecker(this));
 
         gestureHandler = new PlayerTaskQueue(this);
     }

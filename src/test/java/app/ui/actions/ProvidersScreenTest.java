@@ -14,8 +14,10 @@ import android.widget.TextView;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.playback.PlaylistStore;
 import app.tasks2.ActivityDialog;
+import app.tasks2.ApplyProviderDialog;
 import appnovatica.tv.R;
 import studio.daldefen.ottnavigator.EditProviderActivity;
 import studio.daldefen.ottnavigator.MainActivity;
@@ -32,7 +35,7 @@ import studio.daldefen.ottnavigator.MainActivity;
 /** The start with no provider, the providers screen, its add menu and a provider row's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ProvidersScreenTest {
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
@@ -46,13 +49,18 @@ public class ProvidersScreenTest {
     }
 
     /** Clicks the row of the newest dialog that shows the text. */
-    static void click(String text) {
+    public static void click(String text) {
         View view = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    @Before
+    public void noProvider() {
+        PlaylistStore.INSTANCE.replaceItems(new ArrayList<>(), null);
     }
 
     static ProvidersDialog startWithoutProvider(MainActivity[] out) {
@@ -77,7 +85,7 @@ public class ProvidersScreenTest {
     }
 
     @Test
-    public void importedFileBecomesProviderThatRowMenuDeactivatesAndDeletes() throws Exception {
+    public void importedFileBecomesProviderThatRowMenuRenamesDeactivatesAndDeletes() throws Exception {
         MainActivity[] activity = new MainActivity[1];
         ProvidersDialog providers = startWithoutProvider(activity);
         PlaylistStore.PlaylistEntry entry = new PlaylistStore.PlaylistEntry("_playlist", "?", PlaylistStore.findProvider("_playlist"));
@@ -94,9 +102,28 @@ public class ProvidersScreenTest {
         providers.refreshItems();
         providers.providerList.performItemClick(null, 0, 0);
         ShadowLooper.idleMainLooper();
+        click(activity[0].getString(R.string.ch_manage_rename));
+        click(activity[0].getString(R.string.btn_provider_edit));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((TextView) input.findViewById(R.id.entry)).setText("My TV");
+        input.findViewById(R.id.btn_apply).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("My TV", entry.title);
+
+        providers.providerList.performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
         click(activity[0].getString(R.string.btn_provider_deactivate));
+        ApplyProviderDialog apply = (ApplyProviderDialog) ((ActivityDialog) ShadowDialog.getLatestDialog()).owner;
+        long deadline = System.currentTimeMillis() + 10000;
+        while (apply.closeButton.getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(apply.statusView.getText().toString(), apply.statusView.getText().toString()
+                .contains(activity[0].getString(R.string.settings_provider_select_status_success)));
         assertFalse(entry.enabled);
         assertFalse(PlaylistStore.hasActiveItems());
+        apply.closeButton.performClick();
         providers.providerList.performItemClick(null, 0, 0);
         ShadowLooper.idleMainLooper();
         click(activity[0].getString(R.string.btn_provider_delete));

@@ -9,7 +9,11 @@ public class SsMediaSource extends i6.a_2 {
     public SsMediaSource(d5.k0_2 mediaItem, f7.i.a_2 manifestDataSourceFactory, Object parser, a_2.a_3 chunkSourceFactory,
             Object loaderFactory, i5.h_2 drmSessionManager, f7.s_2 loadErrorPolicy, long livePresentationDelayMs) {
         super(mediaItem);
+        this.manifestDataSourceFactory = manifestDataSourceFactory;
     }
+
+    /** Where the manifest is read from (its user agent and request headers). */
+    public final f7.i.a_2 manifestDataSourceFactory;
 
     public static class Factory {
         public final a_2.a_3 a;

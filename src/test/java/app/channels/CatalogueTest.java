@@ -1,0 +1,70 @@
+package app.channels;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.browse.BrowseMenuPresenter;
+import app.model2.ActionDialog;
+import app.model2.Channel;
+import app.model2.Channel2;
+import app.settings.Settings2;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import studio.daldefen.ottnavigator.MainActivity;
+
+/** The browse rows are the categories holding favourites; a watched channel heads the history; same-named channels are alternatives. */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogueTest {
+    @After
+    public void emptyCatalogue() {
+        TaskScheduler.channelSource.cache = new EpgRepository.ChannelCache();
+        TaskScheduler.channelSource.favoriteIds = new ArrayList<>();
+        AlternativeChannels.store = new AlternativeChannels.AlternativeStore();
+    }
+
+    public static Channel2 channel(String id, String name, Channel category) {
+        Channel2 channel = new Channel2();
+        channel.id = id;
+        channel.name = name;
+        channel.url = "http://127.0.0.1/" + id + ".ts";
+        channel.category = category;
+        return channel;
+    }
+
+    @Test
+    public void rowsHistoryAndAlternatives() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Channel news = new Channel("News", "News");
+        Channel sport = new Channel("Sport", "Sport");
+        Channel2 newsOne = channel("1", "News One", news);
+        Channel2 sportOne = channel("2", "Sport One", sport);
+        Channel2 sportCopy = channel("3", "Sport One", news);
+        EpgRepository repo = TaskScheduler.channelSource;
+        repo.setPrograms(new ArrayList<>(Arrays.asList(newsOne, sportOne, sportCopy)), false);
+
+        ChannelCache.setFavorite(newsOne, true);
+        ArrayList<Object> rows = new ArrayList<>();
+        new BrowseMenuPresenter(activity, null).loadChannels(rows);
+        assertTrue(rows.toString(), rows.contains(news) && !rows.contains(sport));
+
+        PlaybackEvents.notifyPlayStart(sportOne, sport, null);
+        PlaybackEvents.notifyPlayStart(newsOne, news, null);
+        List<?> history = EpgRepository.getProgramsForChannel(repo, ActionDialog.primary.getValue(), false, 20);
+        assertEquals(Arrays.asList(newsOne, sportOne), history);
+
+        Settings2.GROUP_ALTERNATIVES.set(true);
+        AlternativeChannels.reset();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (AlternativeChannels.alternativesOf(sportOne) == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        assertEquals(Arrays.asList(sportOne, sportCopy), AlternativeChannels.alternativesOf(sportCopy));
+        assertEquals(Arrays.asList(newsOne), EpgRepository.getProgramsForChannel(repo, news, false, 20));
+    }
+}

@@ -1,0 +1,71 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import appnovatica.tv.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import studio.daldefen.ottnavigator.MainActivity;
+
+/**
+ * The settings menu as the main menu opens it: the presets submenu opens in the same sheet, a
+ * text setting takes a typed value, stores it and shows it as the row's summary.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsMenuTest {
+    @Test
+    public void textSettingIsStoredAndShown() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ActionMenu.requireChildUnlock(activity, false);
+        ShadowLooper.idleMainLooper();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+
+        click(sheet, "Select preset");
+        click(sheet, "Left right as pgdown");
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.entry)).setText("42");
+        input.findViewById(R.id.btn_apply).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("42", Settings2.SCREEN_TWENTY_SEVEN.currentValue());
+        // The input dialog closes and the submenu shows again with the stored value.
+        View row = (View) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Left right as pgdown").getParent();
+        assertEquals("42", ((TextView) row.findViewById(R.id.bottom_sheet_item_description)).getText().toString());
+    }
+
+    private static void click(Dialog dialog, String text) {
+        TextView row = find(dialog.getWindow().getDecorView(), text);
+        assertNotNull(text, row);
+        ((View) row.getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,76 @@
+package app.ui.actions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.channels.TaskScheduler;
+import app.model2.Channel;
+import app.model2.Channel2;
+import appnovatica.tv.R;
+import studio.daldefen.ottnavigator.MainActivity;
+
+/** The channel manager walks categories to channels to the channel menu; a category's menu hides it (premium). */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelManagerTest {
+    static Channel2 channel(String id, String name, Channel category) {
+        Channel2 channel = new Channel2();
+        channel.id = id;
+        channel.name = name;
+        channel.url = "http://127.0.0.1/" + id + ".ts";
+        channel.category = category;
+        return channel;
+    }
+
+    /** The rows of the newest manager list; clicks the first one when asked. */
+    static ListView list(boolean clickFirst) {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.manage_list);
+        if (clickFirst) {
+            list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+            ShadowLooper.idleMainLooper();
+        }
+        return list;
+    }
+
+    @Test
+    public void managerListsAndCategoryMenuHides() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Channel news = new Channel("j9a-films", "Films");
+        Channel sport = new Channel("j9a-kids", "Kids");
+        TaskScheduler.channelSource.setPrograms(new ArrayList<>(Arrays.asList(channel("j9a-f1", "Film One", news),
+                channel("j9a-f2", "Film Two", news), channel("j9a-k1", "Kids One", sport))), false);
+
+        new ManageDialog(null, null, null).openIfAllowed(activity);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList(news, sport), Arrays.asList(list(false).getItemAtPosition(0), list(false).getItemAtPosition(1)));
+        list(true);
+        assertEquals("Films", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.current_filter)).getText().toString());
+        assertEquals(2, list(false).getCount());
+        list(true);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertEquals("Film One", ((TextView) menu.findViewById(R.id.bottom_sheet_title)).getText().toString());
+
+        m3.b_2.setOwnedForTest(Arrays.asList("premium"));
+        try {
+            ChannelMenus.showMenu(news, activity, null, 12);
+            ShadowLooper.idleMainLooper();
+            ProvidersScreenTest.click(activity.getString(R.string.channel_more_hide_desc));
+            assertEquals(Boolean.TRUE, news.meta().hidden);
+        } finally {
+            m3.b_2.setOwnedForTest(null);
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package studio.daldefen.ottnavigator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.actions.ProviderFlags;
+import app.channels.TaskScheduler;
+import app.playback.PlaylistStore;
+import app.settings.AppSettings;
+import app.settings.Settings2;
+import app.ui.LauncherPanel;
+import app.ui.WallpaperPicker;
+import appnovatica.tv.R;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The home screen's intents, back rule and tiles, on the app from the manifest. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+    /** Later tests start without this test's playlist. */
+    @After
+    public void dropPlaylists() {
+        PlaylistStore.INSTANCE.replaceItems(new ArrayList<>(), Settings2.preferences());
+    }
+
+    /** Starts the home screen, adds an M3U playlist served on 127.0.0.1 and waits for its channels. */
+    static MainActivity startWithPlaylist() throws Exception {
+        byte[] m3u = ("#EXTM3U\n#EXTINF:-1 tvg-id=\"j8one\" group-title=\"J8 News\",News One\nhttp://127.0.0.1/1.ts\n"
+                + "#EXTINF:-1 tvg-id=\"j8two\" group-title=\"J8 Sport\",Sport Two\nhttp://127.0.0.1/2.ts\n").getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/list.m3u", ex -> {
+            ex.sendResponseHeaders(200, m3u.length);
+            ex.getResponseBody().write(m3u);
+            ex.close();
+        });
+        server.start();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitFlag(8);
+        PlaylistStore.INSTANCE.replaceItems(new ArrayList<>(), Settings2.preferences());
+        PlaylistStore.PlaylistEntry entry = new PlaylistStore.PlaylistEntry("_playlist", "Local", null);
+        entry.url = "127.0.0.1:" + server.getAddress().getPort() + "/list.m3u";
+        entry.enabled = true;
+        PlaylistStore.INSTANCE.updateItem(entry, Settings2.preferences());
+        TaskScheduler.channelSource.update(entry);
+        awaitFlag(2);
+        server.stop(0);
+        return activity;
+    }
+
+    static void awaitFlag(int bit) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while ((ProviderFlags.flags & bit) == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void deepLinksOpenChannelOrWaitForCatalogue() throws Exception {
+        MainActivity activity = startWithPlaylist();
+        shadowOf(activity).clearNextStartedActivities();
+        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("ottnav://channel/j8two")));
+        Intent player = null;
+        for (long end = System.currentTimeMillis() + 5000; player == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            ShadowLooper.idleMainLooper();
+            player = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("j8two", player.getStringExtra("channel"));
+        // The VOD catalogue is not loaded, so the id waits on the home screen.
+        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("ottnav://vod/v9")));
+        assertEquals("v9", activity.getActiveFragment().pendingVodId);
+    }
+
+    @Test
+    public void searchIntentOpensSearchWithItsQuery() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.onNewIntent(new Intent(Intent.ACTION_SEARCH).putExtra("query", "sport"));
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("sport", ((TextView) dialog.findViewById(R.id.field_search_query)).getText().toString());
+    }
+
+    @Test
+    public void secondBackWithinTwoSecondsExits() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void settingsTileAndWallpaperPicker() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        LauncherPanel panel = activity.getActiveFragment().launcher.getValue();
+        Dialog before = ShadowDialog.getLatestDialog();
+        String label = activity.getString(R.string.menu_settings);
+        boolean found = false;
+        for (int i = 0; i < panel.bottomRow.getChildCount(); i++) {
+            View tile = panel.bottomRow.getChildAt(i);
+            if (tile instanceof LauncherPanel.LauncherItemView && label.contentEquals(((LauncherPanel.LauncherItemView) tile).getTitle().getText())) {
+                ((LauncherPanel.LauncherItemView) tile).getHolder().performClick();
+                found = true;
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(found);
+        assertNotSame(before, ShadowDialog.getLatestDialog());
+
+        new WallpaperPicker.WallpaperDialog(15).show(activity);
+        ShadowLooper.idleMainLooper();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        // In touch mode the picker shows its items in a list that stands in for the grid.
+        ViewGroup box = (ViewGroup) picker.findViewById(R.id.wallpaper_select_list).getParent();
+        ViewGroup grid = (ViewGroup) box.getChildAt(box.getChildCount() - 1);
+        grid.getChildAt(3).performClick();
+        assertEquals(3, AppSettings.wallpaperIndex.getInt());
+        assertFalse(picker.isShowing());
+    }
+}
