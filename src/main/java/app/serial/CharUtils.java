@@ -1,5 +1,9 @@
 package app.serial;
 
+import app.settings.ActionConfig;
+import app.settings.Settings2;
+import app.settings.StringResourceFunction;
+
 import org.msgpack.core.MessageFormat;
 import org.msgpack.core.MessagePacker;
 import org.msgpack.core.MessageUnpacker;
@@ -198,5 +202,15 @@ public final class CharUtils {
 
     public static void writeInt(int off, byte[] b, int value) {
         writeIntLE(off, b, value);
+    }
+
+    /**
+     * The settings row that the picture-in-picture menu lists: titled by the string titleRes, its
+     * value the setting; every other argument keeps its default (the mask leaves only bits 1,
+     * title, and 7, setting, clear).
+     */
+    public static ActionConfig choiceItem(int titleRes, Settings2<String> setting) {
+        return new ActionConfig(false, new StringResourceFunction(titleRes), null, null, null, null, null, setting,
+                null, null, null, null, null, null, null, null, false, null, false, false, false, false, 8388477);
     }
 }

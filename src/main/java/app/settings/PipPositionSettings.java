@@ -1,5 +1,7 @@
 package app.settings;
 
+import app.serial.CharUtils;
+
 import appnovatica.tv.R;
 
 import java.util.Arrays;
