@@ -288,7 +288,7 @@ public class e1_2 extends playercore.MediaPlayerCore implements app.player.Playb
         this.released = true;
     }
 
-    final void setState(int newState) {
+    public final void setState(int newState) {
         if (newState == this.state) {
             return;
         }

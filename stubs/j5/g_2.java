@@ -11,8 +11,10 @@ public class g_2 extends d5.e_2 {
     public final m7.b_2 castContext;
     /** The session availability listener. */
     public Object j;
+    /** The remote media client of the connected session: none, as no device is ever found. */
+    public Object n;
     /** The items handed over last. */
-    public final ArrayList<k0_2> n = new ArrayList<>();
+    public final ArrayList<k0_2> items = new ArrayList<>();
 
     public g_2(m7.b_2 castContext) {
         this.castContext = castContext;
@@ -20,13 +22,13 @@ public class g_2 extends d5.e_2 {
 
     /** setMediaItems. */
     public final void P(List items) {
-        this.n.clear();
-        this.n.addAll(items);
+        this.items.clear();
+        this.items.addAll(items);
     }
 
     @Override
     public k0_2 i() {
-        return this.n.isEmpty() ? null : this.n.get(0);
+        return this.items.isEmpty() ? null : this.items.get(0);
     }
 
     @Override

@@ -22,10 +22,11 @@ public final class AuthService {
         }
 
         /**
-         * Sends a request made with a session: with no account there is no session, so it is
-         * refused and onResponse is never called.
+         * Sends a request (a login with the saved credentials, or one made with a session): the
+         * server knows no account, so onResponse gets the refusal's body, which names no account.
          */
         public void send(Credentials request, Callback onResponse) {
+            onResponse.invoke(NO_ACCOUNT);
         }
     }
 }

@@ -1,10 +1,7 @@
 package actions;
 
-import appnovatica.tv.R;
-import app.core.UiHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import studio.daldefen.ottnavigator.BaseApplication;
 
 /**
  * The login was refused (kind 0): says so and shows the credentials sheet again with what was
@@ -25,8 +22,9 @@ public final class CredentialsCallback implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        UiHelper.showMessage(this.prompt.activity, BaseApplication.AppAccess.get().getString(R.string.login_or_password_incorrect), null);
-        this.prompt.showCredentialsDialog(this.login, this.password, null, false);
+        // The answer may come on a background thread: the retry (message, then the sheet) is
+        // posted to the main thread.
+        new PasswordDispatcher(this.prompt, this.login, this.password, 0).invoke();
         return Unit.INSTANCE;
     }
 }

@@ -1548,8 +1548,13 @@ public final class CategoryManager extends VodRepository implements SyncJob {
         notifyDataChanged();
     }
 
-    /** The node's path in the catalogue, as the cast action names it. */
+    /**
+     * The address that plays a VOD item: its provider's link for it (a portal resolves one), else
+     * the address that the playlist gave it (kept in label), as the player and cast take it.
+     */
     public static String resolvePath(VodNode vodNode) {
-        return vodNode.getPath();
+        BaseProvider provider = PlaylistStore.getSession(vodNode);
+        String url = provider != null ? provider.getVodUrl(vodNode) : null;
+        return url != null ? url : vodNode.label;
     }
 }

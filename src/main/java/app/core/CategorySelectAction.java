@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A category picker row: when chosen, it hands its category to the picker's callback. Kind 0 is
+ * A category picker row: when chosen, it hands its category's name to the picker's callback. Kind 0 is
  * the only kind the picker uses.
  */
 public final class CategorySelectAction implements Function0<Unit> {
@@ -22,7 +22,8 @@ public final class CategorySelectAction implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        this.onSelected.invoke(this.category);
+        // The pickers' callbacks take the chosen category's name.
+        this.onSelected.invoke(this.category.title);
         return Unit.INSTANCE;
     }
 }

@@ -541,7 +541,7 @@ public final class UiHelper {
         ArrayList arrayList2 = new ArrayList(CollectionUtils.capacityOf(arrayList));
         for (Object obj : arrayList) {
             Channel channel = (Channel) obj;
-            String parentTitle = channel.parent.title;
+            String parentTitle = channel.parent != null ? channel.parent.title : null;
             String label;
             if (parentTitle == null || (label = StringFormat.joinStrings(parentTitle, " / ", channel.title)) == null) {
                 label = channel.title;

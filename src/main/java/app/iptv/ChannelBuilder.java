@@ -174,11 +174,11 @@ public final class ChannelBuilder implements ua.p_2
         channel.urlTemplate = urlTemplate;
         // The stream address, which the playback and skip checks read as url.
         channel.url = urlTemplate;
-        channel.id = map.get(TagParser.TagKey.TVG_ID);
+        channel.epgId = map.get(TagParser.TagKey.TVG_ID);
 
         // tvg-name is used as the id when tvg-id is missing.
-        if (channel.id == null)
-            channel.id = map.get(TagParser.TagKey.TVG_NAME);
+        if (channel.epgId == null)
+            channel.epgId = map.get(TagParser.TagKey.TVG_NAME);
 
         // Only absolute logo addresses starting with "http" are kept.
         if (iUrl != null && !db.l_2.m0(iUrl) && db.l_2.c0(iUrl, "://", false) && db.k_2.a0(iUrl, "http", false))

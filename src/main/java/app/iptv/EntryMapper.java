@@ -78,11 +78,13 @@ public final class EntryMapper implements Function2 {
         newChan.setGroup(normGroup);
         newChan.category = category;
         newChan.url = url;
+        // The same address under the name that the source's stream and catch-up addresses read.
+        newChan.urlTemplate = url;
 
         String secondaryName = (String) attrs.get(TagKey.ALT_TITLE);
         // When there is no alternate title, the display title is used instead, even if that is
         // null too.
-        newChan.altName = secondaryName != null ? secondaryName : displayName;
+        newChan.epgId = secondaryName != null ? secondaryName : displayName;
 
         // Only absolute http(s) logo addresses are kept
         if (logoUrl != null && !db.l_2.m0(logoUrl) && db.l_2.c0(logoUrl, "://", false)) {

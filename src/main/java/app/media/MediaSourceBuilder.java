@@ -199,7 +199,7 @@ public final class MediaSourceBuilder {
                 if (credentials != null) {
                     String decoded = URLDecoder.decode(credentials, "UTF-8");
                     Charset charset = db.a_2.b;
-                    byte[] encoded = Base64.encode(decoded.getBytes(charset), 0);
+                    byte[] encoded = Base64.encode(decoded.getBytes(charset), Base64.NO_WRAP);
                     hashMap.put("Authorization", "Basic ".concat(new String(encoded, charset)));
                 }
             }

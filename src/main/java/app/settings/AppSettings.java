@@ -321,7 +321,8 @@ public final class AppSettings {
     public final static Settings2<String> paletteSetting = new Settings2<>("paletteSetting", 'S', null);
     public final static Preference parentalCode = new Preference("parentalCode", false, null, false, null, true, null, 3582);
     public final static Preference parentalControl = new Preference("parentalControl", false, null, false, null, true, null, 3582);
-    public final static Preference pinnedChannelId = new Preference("pinnedChannelId", false, null, false, null, true, null, 3582);
+    /** The channel started with the app: the channel menu pins it, the start opens it. */
+    public final static Preference pinnedChannelId = autoStartChannel;
     public final static Preference playFixedDirectly = new Preference("playFixedDirectly", false, null, false, null, true, null, 3582);
     public final static Preference preference = new Preference("preference", false, null, false, null, true, null, 3582);
     public final static Preference premium = new Preference("premium", false, null, false, null, true, null, 3582);

@@ -20,7 +20,7 @@ public final class Callback implements app.functions.Callback {
                 return Boolean.TRUE;
             case 9:
                 // The value labels of a choice row: not in this copy, so the values show as stored.
-                return null;
+                return java.util.Collections.emptyMap();
             case 10:
             default:
                 // A row title: its text is not in this copy, so the title is empty.

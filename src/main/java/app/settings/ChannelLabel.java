@@ -19,6 +19,9 @@ public final class ChannelLabel implements Callback {
         switch (this.kind) {
             case 24:
                 return Boolean.TRUE;
+            case 25:
+                // The value labels of the layout mode row: not in this copy, so the values show as stored.
+                return java.util.Collections.emptyMap();
             default:
                 return null;
         }

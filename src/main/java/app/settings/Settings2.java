@@ -1214,7 +1214,8 @@ public final class Settings2<T> {
     public static final Settings2<PlayerKeys> seekLeftAction = new Settings2<>("seekLeftAction", 'A', PlayerKeys.NONE);
     public static final Settings2<PlayerKeys> seekRightAction = new Settings2<>("seekRightAction", 'A', PlayerKeys.NONE);
     public static final Settings2<Long> seekSeconds = new Settings2<>("seekSeconds", 'L', 0L);
-    public static final Settings2<Integer> seekStep = new Settings2<>("seekStep", 'I', 0);
+    /** Seconds that one seek key press moves (ten unless set; a zero step would move nothing and divide by zero). */
+    public static final Settings2<Integer> seekStep = new Settings2<>("seekStep", 'I', 10);
     public static final Settings2<String> separatedListOption = new Settings2<>("separatedListOption", 'S', null);
     public static final Settings2<Boolean> sessionActions = new Settings2<>("sessionActions", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> setlogoCacheSetting = new Settings2<>("setlogoCacheSetting", 'B', Boolean.FALSE);

@@ -2,7 +2,9 @@ package app.settings;
 
 import app.functions.Callback;
 
-import java.util.Collections;
+import appnovatica.tv.R;
+
+import studio.daldefen.ottnavigator.BaseApplication;
 
 import kotlin.Unit;
 
@@ -24,17 +26,18 @@ public final class SettingsActionFunction implements Callback {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 1:
+                // The swipe-vertical rows' titles, in the order of their neighbours: left, centre.
+                return BaseApplication.AppAccess.get().getString(R.string.pos_center_left);
             case 2:
-                // A row title: its text is not in this copy, so the title is empty.
-                return "";
+                return BaseApplication.AppAccess.get().getString(R.string.pos_center_center);
             case 0:
             case 3:
             case 5:
                 // A row icon: not in this copy, so the row shows none.
                 return null;
             default:
-                // The labels of a row's values: not in this copy, so the values show as stored.
-                return Collections.emptyMap();
+                // A gesture row's values: the player actions, as its neighbours list them.
+                return ActionMenu.getPlayerActions((MenuState) obj);
         }
     }
 }

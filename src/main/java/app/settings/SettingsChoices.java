@@ -20,7 +20,7 @@ public final class SettingsChoices implements Callback {
             case 23:
             default:
                 // The value labels of a choice row: not in this copy, so the values show as stored.
-                return null;
+                return java.util.Collections.emptyMap();
         }
     }
 }

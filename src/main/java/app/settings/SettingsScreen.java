@@ -86,10 +86,10 @@ public final class SettingsScreen extends ActionConfig {
     }
 
     /**
-     * The value labels of a choice row of the picture-in-picture settings (SettingsTextSupplier):
-     * the state names no setting and the labels are not in this copy, so the values show as stored.
+     * The value labels of a choice row of the touch-control settings (the tap zones and swipes of
+     * PipPositionSettings): the player actions that a gesture can run, as their other rows list them.
      */
     public static java.util.Map<String, String> itemFor(MenuState state) {
-        return null;
+        return ActionMenu.getPlayerActions(state);
     }
 }

@@ -25,7 +25,7 @@ public final class SettingsTexts implements Callback {
             case 14:
             default:
                 // The value labels of a choice row: not in this copy, so the values show as stored.
-                return null;
+                return java.util.Collections.emptyMap();
         }
     }
 }

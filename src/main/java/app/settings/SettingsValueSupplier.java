@@ -19,7 +19,7 @@ public final class SettingsValueSupplier implements Callback {
         switch (this.kind) {
             case 23:
                 // The value labels of a choice row: not in this copy, so the values show as stored.
-                return null;
+                return java.util.Collections.emptyMap();
             case 24:
                 // A row title: its text is not in this copy, so the title is empty.
                 return "";

@@ -15,11 +15,11 @@ public final class SettingsValues implements Callback {
     }
 
     /**
-     * The value labels of a choice row of the advanced settings (SettingsActionHandler): the
-     * context names no setting and the labels are not in this copy, so the values show as stored.
+     * The value labels of a choice row of the advanced settings (SettingsActionHandler): the remote
+     * keys' rows, whose values are the player actions that a key can run.
      */
     public static java.util.Map<String, String> forContext(SettingsCallContext context) {
-        return null;
+        return ActionMenu.getPlayerActions((MenuState) context);
     }
 
     @Override

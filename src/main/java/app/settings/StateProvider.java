@@ -19,7 +19,7 @@ public final class StateProvider implements Callback {
         switch (this.kind) {
             case 25:
                 // The value labels of a choice row: not in this copy, so the values show as stored.
-                return null;
+                return java.util.Collections.emptyMap();
             case 26:
             case 27:
             default:

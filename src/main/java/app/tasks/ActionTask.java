@@ -336,10 +336,10 @@ public final class ActionTask implements ua.a_2 {
                 return kotlin.Unit.INSTANCE;
             case 23:
                 ChannelInfo channelInfo = ((Channel2) this.target).settings();
-                // Only a change from not-marked to marked schedules a cache save, so repeated
+                // Only a change from unrestricted to restricted schedules a cache save, so repeated
                 // calls do not queue redundant saves.
-                if (!b4.b_2.e(channelInfo.marked, Boolean.TRUE)) {
-                    channelInfo.marked = Boolean.TRUE;
+                if (!b4.b_2.e(channelInfo.restricted, Boolean.TRUE)) {
+                    channelInfo.restricted = Boolean.TRUE;
                     kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     TaskScheduler.INSTANCE.getClass();
                     ChannelCache channelCache = TaskScheduler.channelCache;

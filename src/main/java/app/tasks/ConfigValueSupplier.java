@@ -158,7 +158,7 @@ public final class ConfigValueSupplier implements Function0 {
                     }
                     String value = (String) map.get(name);
                     if (value == null) {
-                        String altName = channel2.altName;
+                        String altName = channel2.epgId;
                         if (altName != null && altName.length() != 0) {
                             altName = altName.toLowerCase(Locale.getDefault());
                         }

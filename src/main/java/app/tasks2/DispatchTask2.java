@@ -548,7 +548,7 @@ public final class DispatchTask2 implements Function0 {
                         Show timeshift = state.show;
                         // During timeshift only a marked alternative starting before the shown
                         // programme qualifies, searched from the end of the list backwards;
-                        // otherwise the first alternative is taken.
+                        // otherwise the first one after the playing head is taken.
                         if (timeshift == null || !state.isTimeshift()) {
                             timeshift = null;
                         }
@@ -566,7 +566,7 @@ public final class DispatchTask2 implements Function0 {
                             }
                             fallback = (Channel2) found;
                         } else {
-                            fallback = (Channel2) ListUtils.first(ListUtils.take(1, alternatives));
+                            fallback = (Channel2) ListUtils.first(ListUtils.drop(1, alternatives));
                         }
                         // On a switch the failing channel is removed from favourites and the error
                         // count reset before the fallback is moved to the front.

@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 /**
  * One-argument callbacks of the pickers, by kind. Kind 5: the name typed for a new category; the
- * category of that name (an existing one, or a new plain one) goes to the picker's callback.
+ * name of that category (an existing one, or a new plain one) goes to the picker's callback.
  */
 public final class SelectCallback implements Callback<Object, Unit> {
     public final int kind;
@@ -46,7 +46,7 @@ public final class SelectCallback implements Callback<Object, Unit> {
             if (category == null) {
                 category = new Channel(CategoryType.Generic, name, name);
             }
-            ((Callback) target).invoke(category);
+            ((Callback) target).invoke(category.title);
         }
         return Unit.INSTANCE;
     }

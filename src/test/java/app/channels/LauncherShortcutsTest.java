@@ -35,9 +35,9 @@ public class LauncherShortcutsTest {
         Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        byte[] m3u = ("#EXTM3U\n#EXTINF:-1 tvg-id=\"j8n1\" tvg-logo=\"" + base + "/n1.png\" group-title=\"J8 News\",News One\nhttp://127.0.0.1/1.ts\n"
-                + "#EXTINF:-1 tvg-id=\"j8s2\" group-title=\"J8 Sport\",Sport Two\nhttp://127.0.0.1/2.ts\n"
-                + "#EXTINF:-1 tvg-id=\"j8m3\" tvg-logo=\"" + base + "/m3.png\",Music Three\nhttp://127.0.0.1/3.ts\n").getBytes(StandardCharsets.UTF_8);
+        byte[] m3u = ("#EXTM3U\n#EXTINF:-1 tvg-name=\"j8n1\" tvg-logo=\"" + base + "/n1.png\" group-title=\"J8 News\",News One\nhttp://127.0.0.1/1.ts\n"
+                + "#EXTINF:-1 tvg-name=\"j8s2\" group-title=\"J8 Sport\",Sport Two\nhttp://127.0.0.1/2.ts\n"
+                + "#EXTINF:-1 tvg-name=\"j8m3\" tvg-logo=\"" + base + "/m3.png\",Music Three\nhttp://127.0.0.1/3.ts\n").getBytes(StandardCharsets.UTF_8);
         server.createContext("/", ex -> {
             byte[] body = ex.getRequestURI().getPath().endsWith(".png") ? png.toByteArray() : m3u;
             ex.sendResponseHeaders(200, body.length);

@@ -33,6 +33,7 @@ public class VodInfoDialogTest {
                 node.info.title = "Episode " + episode;
                 node.info.season = season;
                 node.info.episode = episode;
+                node.label = "http://127.0.0.1:9/" + season + "/" + episode + ".mp4";
                 group.children.add(node);
             }
         }

@@ -86,7 +86,7 @@ public final class EpgSession {
     }
 
     /**
-     * Lookup tables over one channel list: byName maps each channel's name, altName and "epg"
+     * Lookup tables over one channel list: byName maps each channel's name, EPG id and "epg"
      * property to the channels carrying it, and byTag maps group titles to channels.
      */
     public static final class EpgIndex {
@@ -116,8 +116,8 @@ public final class EpgSession {
                 }
                 ((ArrayList) chans).add(channel);
 
-                if (channel.altName != null) {
-                    String id = channel.altName;
+                if (channel.epgId != null) {
+                    String id = channel.epgId;
 
                     Object l = id.length() == 0 ? id : id.toLowerCase(Locale.getDefault());
                     List<Channel2> chans2 = index.get(l);

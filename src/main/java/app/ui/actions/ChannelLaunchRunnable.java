@@ -280,7 +280,7 @@ public final class ChannelLaunchRunnable implements Runnable {
                             EpgRepository channelSource = TaskScheduler.channelSource;
                             // The fixed channel and last-channel resume are both used only when
                             // the app is licensed.
-                            Channel2 channel = EpgRepository.findChannel(channelSource, Settings2.fixedChannel.getString());
+                            Channel2 channel = EpgRepository.findChannel(channelSource, AppSettings.pinnedChannelId.get());
                             if (channel != null) {
                                 track("fixed_ch");
                                 Channel category = (Channel) resolver.resolve(channel, null);

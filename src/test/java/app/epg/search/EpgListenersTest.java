@@ -22,7 +22,7 @@ import org.tukaani.xz.LZMA2Options;
 import org.tukaani.xz.XZOutputStream;
 import pf.ChannelSyncTask;
 
-/** The guide loads the XMLTV sources that a playlist names (gzip and xz over http) into the store, and reads them back from its file cache. */
+/** The guide loads the XMLTV sources that a playlist names (gzip and xz over http) into the store under the channels that their tvg-id names, and reads them back from its file cache; a channel with no tvg tags loads too. */
 @RunWith(RobolectricTestRunner.class)
 public class EpgListenersTest {
     @Test
@@ -34,7 +34,7 @@ public class EpgListenersTest {
         long now = System.currentTimeMillis();
         String times = "start=\"" + format.format(new Date(now - 600_000)) + "\" stop=\"" + format.format(new Date(now + 3_000_000)) + "\"";
         serve(server, "/list.m3u", ("#EXTM3U url-tvg=\"" + host + "/a.xml.gz," + host + "/b.xml.xz\"\n"
-                + "#EXTINF:-1 tvg-id=\"one\",One\nhttp://127.0.0.1/1.ts\n#EXTINF:-1 tvg-id=\"two\",Two\nhttp://127.0.0.1/2.ts\n").getBytes(StandardCharsets.UTF_8));
+                + "#EXTINF:-1 tvg-id=\"one\",First\nhttp://127.0.0.1/1.ts\n#EXTINF:-1 tvg-id=\"two\",Second\nhttp://127.0.0.1/2.ts\n#EXTINF:-1,Third\nhttp://127.0.0.1/3.ts\n").getBytes(StandardCharsets.UTF_8));
         ByteArrayOutputStream gz = new ByteArrayOutputStream(), xz = new ByteArrayOutputStream();
         try (OutputStream out = new GZIPOutputStream(gz)) {
             out.write(("<tv><channel id=\"one\"><display-name>One</display-name></channel><programme " + times + " channel=\"one\"><title>Morning</title></programme></tv>").getBytes(StandardCharsets.UTF_8));
@@ -54,6 +54,7 @@ public class EpgListenersTest {
             EpgSession session = new EpgSession(true);
             new EpgListeners(session);
             assertEquals("OK", session.keys.get(session.keys.size() - 1));
+            assertEquals("Third", app.channels.EpgRepository.findProgramById(app.channels.TaskScheduler.channelSource, "Third").name);
         } finally {
             server.stop(0);
             PlaylistStore.INSTANCE.replaceItems(new java.util.ArrayList<>(), null);
@@ -61,8 +62,8 @@ public class EpgListenersTest {
         }
         EpgStore store = app.epg.EpgHolder.store;
         store.memoryCache.evictAll();
-        List<Epg> one = store.query(now - 3_600_000, now + 3_600_000, "one");
-        List<Epg> two = store.query(now - 3_600_000, now + 3_600_000, "two");
+        List<Epg> one = store.query(now - 3_600_000, now + 3_600_000, "First");
+        List<Epg> two = store.query(now - 3_600_000, now + 3_600_000, "Second");
         assertEquals("Morning Match", one.get(0).title + " " + two.get(0).title);
     }
 

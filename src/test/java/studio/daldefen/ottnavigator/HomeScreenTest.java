@@ -43,8 +43,8 @@ public class HomeScreenTest {
 
     /** Starts the home screen, adds an M3U playlist served on 127.0.0.1 and waits for its channels. */
     static MainActivity startWithPlaylist() throws Exception {
-        byte[] m3u = ("#EXTM3U\n#EXTINF:-1 tvg-id=\"j8one\" group-title=\"J8 News\",News One\nhttp://127.0.0.1/1.ts\n"
-                + "#EXTINF:-1 tvg-id=\"j8two\" group-title=\"J8 Sport\",Sport Two\nhttp://127.0.0.1/2.ts\n").getBytes(StandardCharsets.UTF_8);
+        byte[] m3u = ("#EXTM3U\n#EXTINF:-1 tvg-name=\"j8one\" group-title=\"J8 News\",News One\nhttp://127.0.0.1/1.ts\n"
+                + "#EXTINF:-1 tvg-name=\"j8two\" group-title=\"J8 Sport\",Sport Two\nhttp://127.0.0.1/2.ts\n").getBytes(StandardCharsets.UTF_8);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/list.m3u", ex -> {
             ex.sendResponseHeaders(200, m3u.length);

@@ -18,8 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Test input for the players: an M3U account served from 127.0.0.1, its channels loaded, a player screen on one. */
-final class PlayerRig {
-    static List<Channel2> loadPlaylist(String m3u) throws Exception {
+public final class PlayerRig {
+    public static List<Channel2> loadPlaylist(String m3u) throws Exception {
         byte[] body = m3u.getBytes(StandardCharsets.UTF_8);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/list.m3u", exchange -> {
@@ -63,7 +63,7 @@ final class PlayerRig {
     }
 
     /** Runs the main looper for the given time and the background work that it starts. */
-    static void settle(long millis) throws Exception {
+    public static void settle(long millis) throws Exception {
         for (long step = 0; step < millis; step += 250) {
             ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
             Thread.sleep(60);

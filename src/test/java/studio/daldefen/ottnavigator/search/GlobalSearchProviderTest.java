@@ -30,9 +30,9 @@ public class GlobalSearchProviderTest {
 
     @Test
     public void suggestsMatchingChannelsAsDeepLinks() throws Exception {
-        byte[] m3u = ("#EXTM3U\n#EXTINF:-1 tvg-id=\"j8n1\" group-title=\"J8 News\",News One\nhttp://127.0.0.1/1.ts\n"
-                + "#EXTINF:-1 tvg-id=\"j8s2\" group-title=\"J8 Sport\",Sport Two\nhttp://127.0.0.1/2.ts\n"
-                + "#EXTINF:-1 tvg-id=\"j8m3\",Music One\nhttp://127.0.0.1/3.ts\n").getBytes(StandardCharsets.UTF_8);
+        byte[] m3u = ("#EXTM3U\n#EXTINF:-1 tvg-name=\"j8n1\" group-title=\"J8 News\",News One\nhttp://127.0.0.1/1.ts\n"
+                + "#EXTINF:-1 tvg-name=\"j8s2\" group-title=\"J8 Sport\",Sport Two\nhttp://127.0.0.1/2.ts\n"
+                + "#EXTINF:-1 tvg-name=\"j8m3\",Music One\nhttp://127.0.0.1/3.ts\n").getBytes(StandardCharsets.UTF_8);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/list.m3u", ex -> {
             ex.sendResponseHeaders(200, m3u.length);

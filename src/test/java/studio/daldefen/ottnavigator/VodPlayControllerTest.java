@@ -1,0 +1,194 @@
+package studio.daldefen.ottnavigator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.Display;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.channels.CategoryManager;
+import app.channels.ChannelUtils;
+import app.channels.TaskScheduler;
+import app.playback.CastManager;
+import app.folder.VodNode;
+import app.model2.GroupType;
+import app.playstate.CacheEntry;
+import app.playstate.ConfigRegistry;
+import app.playstate.WatchedPayload;
+import d5.x0_2;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplayManager;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The VOD player with a series' episodes opened as the VOD rows open them: resume, progress report,
+ * next episode, the seek keys and controls, the display-mode switch and Cast.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VodPlayControllerTest {
+    @Test
+    public void resumesAtTheStoredPosition() throws Exception {
+        VodNode episode = series("Resumed").get(0);
+        ArrayList<WatchedPayload.WatchedItem> watched = new ArrayList<>();
+        watched.add(new WatchedPayload.WatchedItem(ChannelUtils.buildKey(episode, null, null), (byte) 3, System.currentTimeMillis(), 95, 0, episode.info));
+        ConfigRegistry.watched.save(new CacheEntry(null, null, new WatchedPayload(watched), 7));
+        ChannelUtils.cachedList = null;
+
+        VodPlayController controller = open(episode).get().controller;
+        assertEquals("http://127.0.0.1:9/Resumed/1.ism/Manifest", controller.player.source.uri());
+        assertTrue(controller.player.getCurrentPosition() >= 95000);
+    }
+
+    @Test
+    public void reportsThePositionWhenLeaving() throws Exception {
+        VodNode episode = series("Reported").get(0);
+        ActivityController<VodPlayActivity> screen = open(episode);
+        ShadowLooper.idleMainLooper(40, TimeUnit.SECONDS);
+        Integer played = (int) (screen.get().controller.playbackPosition() / 1000);
+        screen.pause();
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!played.equals(ChannelUtils.findStoredId(episode, null, 2)) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        assertTrue(played >= 40);
+        assertEquals(played, ChannelUtils.findStoredId(episode, null, 2));
+    }
+
+    @Test
+    public void offersAndPlaysTheNextEpisodeAtTheEnd() throws Exception {
+        List<VodNode> episodes = series("Next");
+        VodPlayController controller = open(episodes.get(0)).get().controller;
+        controller.player.setState(4);
+        TextView yes = null;
+        long deadline = System.currentTimeMillis() + 5000;
+        while (yes == null && System.currentTimeMillis() < deadline) {
+            PlayerRig.settle(250);
+            yes = ShadowDialog.getLatestDialog() == null ? null : find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        }
+        ((View) yes.getParent()).performClick();
+        PlayerRig.settle(1500);
+        assertEquals(episodes.get(1), controller.info.vodItem);
+        assertEquals("http://127.0.0.1:9/Next/2.ism/Manifest", controller.player.source.uri());
+    }
+
+    @Test
+    public void backHidesTheControlsAndSeekKeysAddUpTheirSteps() throws Exception {
+        VodPlayActivity screen = open(series("Keys").get(0)).get();
+        VodPlayController controller = screen.controller;
+        screen.onBackPressed();
+        assertEquals(View.GONE, controller.views.hudLayer.getVisibility());
+        assertFalse(screen.isFinishing());
+        long before = controller.playbackPosition();
+        for (int key : new int[] {KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_LEFT}) {
+            screen.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        }
+        assertEquals(View.VISIBLE, controller.views.hudLayer.getVisibility());
+        // The seek waits a second after the first press (by the wall clock), then moves 3 - 1 steps of 10 s.
+        Thread.sleep(1100);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(before + 1000 + 20000, controller.playbackPosition(), 100);
+    }
+
+    @Test
+    @Config(qualifiers = "w1920dp-h1080dp-mdpi")
+    public void switchesTheDisplayToTheVideosFrameRate() throws Exception {
+        ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY, new Display.Mode(1, 1920, 1080, 60f),
+                new Display.Mode(2, 1920, 1080, 50f), new Display.Mode(3, 1920, 1080, 24f), new Display.Mode(4, 3840, 2160, 50f));
+        m3.b_2.setOwnedForTest(List.of("premium"));
+        try {
+            VodPlayActivity screen = open(series("Display").get(0)).get();
+            app.engine.VideoSizeInfo format = new app.engine.VideoSizeInfo();
+            format.frameRate = 25f;
+            screen.controller.player.videoFormat = format;
+            for (x0_2.b_2 listener : screen.controller.player.listeners) {
+                if (listener instanceof x0_2.d_2) {
+                    ((x0_2.d_2) listener).q(new h7.p_2(1920, 1080, 1f));
+                }
+            }
+            PlayerRig.settle(1500);
+            // 25 frames a second play best at 50 Hz: not the nearest rate (24), nor the highest (60).
+            assertEquals(2, screen.getWindow().getAttributes().preferredDisplayModeId);
+        } finally {
+            m3.b_2.setOwnedForTest(null);
+        }
+    }
+
+    @Test
+    public void castsTheEpisodeOnlyToAConnectedSessionWithPremium() throws Exception {
+        VodNode episode = series("Cast").get(0);
+        open(episode);
+        // The home screen's one-time setup starts Cast; the stand-in finds no device, so nothing is handed over.
+        j5.g_2 cast = CastManager.castSession;
+        assertTrue(cast.items.isEmpty());
+        cast.n = new Object();
+        try {
+            // A connected session without premium: still nothing; with premium the episode's address goes over.
+            open(episode);
+            assertTrue(cast.items.isEmpty());
+            m3.b_2.setOwnedForTest(List.of("premium"));
+            open(episode);
+            assertEquals("http://127.0.0.1:9/Cast/1.ism/Manifest", cast.items.get(0).b.a.toString());
+        } finally {
+            m3.b_2.setOwnedForTest(null);
+            cast.n = null;
+        }
+    }
+
+    /** A series of two episodes, each with its address as the playlist gives it. */
+    private static List<VodNode> series(String title) {
+        VodNode show = new VodNode(null, GroupType.Show);
+        show.info.title = title;
+        for (int number = 1; number <= 2; number++) {
+            VodNode episode = new VodNode(show, GroupType.Show);
+            episode.info.title = title;
+            episode.info.season = 1;
+            episode.info.episode = number;
+            episode.label = "http://127.0.0.1:9/" + title + "/" + number + ".ism/Manifest";
+            show.children.add(episode);
+        }
+        return show.children;
+    }
+
+    /** Opens the episode from the home screen as a VOD row does and starts the player from the intent sent. */
+    private static ActivityController<VodPlayActivity> open(VodNode episode) throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CategoryManager.open(TaskScheduler.sorter, home, episode, 28);
+        Intent started = null;
+        long deadline = System.currentTimeMillis() + 5000;
+        while (started == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            started = shadowOf(home).getNextStartedActivity();
+        }
+        ActivityController<VodPlayActivity> screen = Robolectric.buildActivity(VodPlayActivity.class, started).setup();
+        PlayerRig.settle(1500);
+        return screen;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
