@@ -159,9 +159,9 @@ public final class AccountDevicesMenu {
             // The device id shown and compared below is the hash of the raw id, not the raw id.
             String deviceId = DeviceIds.hash(rawId);
             String loginLabel = BaseApplication.AppAccess.get().getString(R.string.provider_field_login);
-            BottomSheet.addText(sheet, StringChecks.concat(loginLabel, ": ", PremiumManager.Prefs.login.getValue()), null, 2);
+            BottomSheet.addSubtitle(sheet, StringChecks.concat(loginLabel, ": ", PremiumManager.Prefs.login.getValue()), null, 2);
             String deviceLabel = Closeables.hiddenString(Config.Companion.get().alternateStyle ? 5007931867136L : 5020816769024L, UnitLabels.labels);
-            BottomSheet.addText(sheet, StringChecks.concat(deviceLabel, " ", deviceId), null, 2);
+            BottomSheet.addSubtitle(sheet, StringChecks.concat(deviceLabel, " ", deviceId), null, 2);
             sheet.tag = Closeables.hiddenString(5033701670912L, UnitLabels.labels);
             OfferConfig offerConfig = PremiumManager.offerConfig;
             if (offerConfig.upgradeEnabled) {
@@ -222,7 +222,7 @@ public final class AccountDevicesMenu {
                 String separator = Closeables.hiddenString(5463198400512L, UnitLabels.labels);
                 ArrayList list = ArrayUtils.filterNotNull(new String[]{detailText, currentLabel});
                 int background = UiHelper.getThemeColor(activity, R.attr.bg_light);
-                CharSequence charSequence = UiHelper.joinStyled(list, separator, UiHelper.getThemeColor(activity, R.attr.fg_highlight), background, null,
+                CharSequence charSequence = UiHelper.buildSpannedList(list, separator, UiHelper.getThemeColor(activity, R.attr.fg_highlight), background, null,
                         new SpanStyle(1, 1, 1), 112);
                 // The current device gets its own icon and an extra "current device" label.
                 int icon = current ? 20 : 87;

@@ -32,7 +32,7 @@ public final class StartupRunnable implements Runnable {
                 return;
             }
             // No config yet: ask for credentials first
-            new LoginPrompt(flow.context, flow.listener, new LoginFlowAction(0, flow));
+            new LoginPrompt(flow.context, flow.listener, new SimpleTask(0, flow));
             return;
         } catch (Exception e) {
             error = e;

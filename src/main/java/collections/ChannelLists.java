@@ -13,7 +13,7 @@ public final class ChannelLists {
 
     /** The channels of a category, as EpgRepository.channelsOf lists them. */
     public static List channelsOf(EpgRepository repo, Channel channel, boolean addButton, int mask) {
-        return EpgRepository.channelsOf(repo, channel, addButton, mask);
+        return EpgRepository.getProgramsForChannel(repo, channel, addButton, mask);
     }
 
     /** The size of a collection, or 10 for any other iterable (a capacity guess). */

@@ -1,20 +1,11 @@
 package compare;
 
 /**
- * Null-safe comparison of two comparable values; null sorts before any value.
+ * Null-safe comparison of two comparable values under the name that the key menu's sort uses:
+ * MiscUtils.nullSafeCompare (null sorts before any value).
  */
 public final class CompareUtils {
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public static int compareValues(Comparable a, Comparable b) {
-        if (a == b) {
-            return 0;
-        }
-        if (a == null) {
-            return -1;
-        }
-        if (b == null) {
-            return 1;
-        }
-        return a.compareTo(b);
+        return app.util2.MiscUtils.nullSafeCompare(a, b);
     }
 }

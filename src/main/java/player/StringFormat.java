@@ -398,17 +398,8 @@ public final class StringFormat implements IVLCVout.OnNewVideoLayoutListener, Ev
         return resourceString(resId, suffix);
     }
 
-    public static String joinNumber(int p1, String p2, String p3) {
-        return joinIntAndStrings(p1, p2, p3);
-    }
-
     public static String appendNumber(String prefix, int value) {
         return append(prefix, value);
-    }
-
-    /** resourceString under the name that the player menu's labels use. */
-    public static String formatWithSuffix(int resId, String suffix) {
-        return resourceString(resId, suffix);
     }
 
     /** joinStrings under the name that the shared-link rewriting uses. */

@@ -37,7 +37,7 @@ public final class AppContext {
          version = version2;
          return version2;
       } catch (Exception e) {
-         Lazy lazyValue = NetworkUtils.lazyValue;
+         Lazy lazyValue = NetworkUtils.sharedLogger;
          Closeables.hiddenString(2392296783872L);
          return null;
       }
@@ -87,13 +87,13 @@ public final class AppContext {
             System.loadLibrary(str);
          }
       } catch (UnsatisfiedLinkError unused) {
-         Lazy lazyValue = NetworkUtils.lazyValue;
+         Lazy lazyValue = NetworkUtils.sharedLogger;
          Closeables.hiddenString(2340757176320L);
          Closeables.hiddenString(210453397504L);
          android.widget.Toast.makeText(context, Closeables.hiddenString(227633266688L, strings), 1).show();
          return;
       }
-      Lazy lazyValue = NetworkUtils.lazyValue;
+      Lazy lazyValue = NetworkUtils.sharedLogger;
       Closeables.hiddenString(352187318272L);
       java.util.ArrayList arrayList = new java.util.ArrayList();
       arrayList.add(Closeables.hiddenString(493921239040L, strings));

@@ -19,8 +19,9 @@ import studio.daldefen.ottnavigator.MainActivity;
 
 /**
  * The register and re-login sheets against the account server's stand-in, which knows no account:
- * a register whose passwords differ is stopped before any request; a saved login is tried again
- * from the options sheet and refused.
+ * a register whose passwords differ is stopped before any request (the options sheet offers
+ * register only when accounts are enabled, which nothing here sets, so the test opens the register
+ * sheet as that row does); a saved login is tried again from the options sheet and refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSheetsTest {

@@ -21,9 +21,4 @@ public class Toolbar extends android.widget.Toolbar {
     public static class ExpandedActionViewMenuPresenter {
         public MenuItemImpl mCurrentExpandedItem;
     }
-
-    /** showOverflowMenu. */
-    public final boolean o() {
-        return showOverflowMenu();
-    }
 }

@@ -82,10 +82,6 @@ public abstract class BaseGridView extends RecyclerView {
         select(position);
     }
 
-    public void setSelectedPositionSmooth(int position) {
-        setSelectedPosition(position);
-    }
-
     /** Records the selection and tells the listener when it changes. */
     public final void select(int position) {
         if (position == this.selectedPosition) {

@@ -66,10 +66,6 @@ public class RecyclerView extends ViewGroup {
         return child == null ? null : HOLDERS.get(child);
     }
 
-    public ViewHolder getChildViewHolder(View child) {
-        return M(child);
-    }
-
     public int getChildAdapterPosition(View child) {
         ViewHolder holder = M(child);
         return holder != null ? holder.position : -1;
@@ -133,10 +129,6 @@ public class RecyclerView extends ViewGroup {
 
     /** scrollToPosition. */
     public void h0(int position) {
-        scrollToPosition(position);
-    }
-
-    public void smoothScrollToPosition(int position) {
         scrollToPosition(position);
     }
 

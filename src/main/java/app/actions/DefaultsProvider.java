@@ -207,7 +207,7 @@ public final class DefaultsProvider implements Function0 {
                 // Keys are the looked-up texts and values are string resource ids. If two keys
                 // resolve to the same text, the later pair will likely take that entry, depending
                 // on how MapUtils.ofPairs handles repeats.
-                return MapUtils.ofPairs(new Pair[]{
+                return MapUtils.mapOf(new Pair[]{
                         new Pair<>(Closeables.hiddenString(153295972728832L, labels), R.string.settings_codec_auto),
                         new Pair<>(Closeables.hiddenString(153317447565312L, labels), R.string.settings_codec_hard),
                         new Pair<>(Closeables.hiddenString(153338922401792L, labels), R.string.hardware_codec_exo1),

@@ -104,7 +104,7 @@ public final class LiveFragment extends BaseFragment {
                         }
                     }
                     Channel savedCategory;
-                    if (StringUtils.parseLongOrNull(AppInitializer.readSetting(TaskScheduler.initializer, "126")) != null
+                    if (StringUtils.parseLongOrNull(AppInitializer.readSetting(TaskScheduler.loader, "126")) != null
                             && (savedCategory = EpgRepository.findChannel(
                                     TaskScheduler.channelSource, null, AppInitializer.getSetting("126"), 1)) != null) {
                         pair = new app.lang.Pair<>(savedCategory, null);

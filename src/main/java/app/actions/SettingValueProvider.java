@@ -243,10 +243,12 @@ public final class SettingValueProvider implements ua.a_2 {
                         new LauncherPanel.FolderItem(Closeables.hiddenString(109504486178816L, stringArray), null, new LauncherIconCallbacks(18), new DefaultValueProvider(23), new SwitchActionHandler(8), null, new SettingsValueSupplier(29), 34),
                         new LauncherPanel.SeparatorItem(Closeables.hiddenString(137481903144960L, stringArray), null, new SettingValueProvider(19), new LauncherCallbacks(20), new RowFunction(8), null, new SettingsCallback(29), 34),
                         new LauncherPanel.FavoriteItem(Closeables.hiddenString(108293305401344L, stringArray), null, new LauncherIconCallbacks(22), new DefaultValueProvider(25), new SwitchActionHandler(10), null, new ItemFactory(1), 34),
-                        new LauncherPanel.InputItem(Closeables.hiddenString(106592498352128L, stringArray), null, new SettingValueProvider(21), new LauncherCallbacks(24), new RowFunction(10), null, new MenuFactory(1), 162),
+                        // The input and widget tiles take the default check (bit 64): the callbacks in its place
+                        // answered a provider source and an icon, which the order dialog read as the check.
+                        new LauncherPanel.InputItem(Closeables.hiddenString(106592498352128L, stringArray), null, new SettingValueProvider(21), new LauncherCallbacks(24), new RowFunction(10), null, null, 226),
                         new LauncherPanel.RecentItem(Closeables.hiddenString(107833743900672L, stringArray), new LauncherVisibilityCallbacks(17), new SettingValueProvider(20), new LauncherCallbacks(22), new RowFunction(9), null, new MenuFactory(0), 32),
                         new LauncherPanel.ExtraItem(Closeables.hiddenString(110582522970112L, stringArray), null, new LauncherVisibilityCallbacks(16), new SettingValueProvider(18), new PlayStateMapper(5), null, new SettingsLabelFunction(27), 34),
-                        new LauncherPanel.WidgetItem(Closeables.hiddenString(107468671680512L, stringArray), new LauncherCallbacks(19), new LauncherActionCallbacks(16), new LauncherLabelCallbacks(17), new BiFunctionSwitch(8), null, new SettingsTextSupplier(23), 32),
+                        new LauncherPanel.WidgetItem(Closeables.hiddenString(107468671680512L, stringArray), new LauncherCallbacks(19), new LauncherActionCallbacks(16), new LauncherLabelCallbacks(17), new BiFunctionSwitch(8), null, null, 96),
                         new LauncherPanel.SettingsItem(),
                         new LauncherPanel.HiddenItem(Closeables.hiddenString(108804406509568L, stringArray), new LauncherVisibilityCallbacks(15), null, null, new FieldMapper(7), null, new ActionDispatcher(2), 44)});
                 break;

@@ -261,7 +261,7 @@ public final class SettingsSupplier implements Function0 {
                     // These getClass calls only force a null check on the scheduler fields before
                     // the query runs.
                     TaskScheduler.executor.getClass();
-                    TaskScheduler.lists.getClass();
+                    TaskScheduler.channelSource.getClass();
                     return ChannelQueries.listAll();
                 }
             case 27:

@@ -218,7 +218,7 @@ public final class SettingsSupplier2 implements Function0 {
                 }
                 // The null test is repeated because this line is also reached when mode is null. A
                 // null mode always gives the final value.
-                return mode != null && StringChecks.hasAffix(mode, Closeables.hiddenString(146849226817536L, labels), false)
+                return mode != null && StringChecks.startsWith(mode, Closeables.hiddenString(146849226817536L, labels), false)
                         ? Closeables.hiddenString(146870701654016L, labels)
                         : Closeables.hiddenString(146883586555904L, labels);
             }

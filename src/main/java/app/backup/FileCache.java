@@ -127,11 +127,6 @@ public final class FileCache {
             this.type = type;
         }
 
-        /** load under the name that the cached VOD source uses. */
-        public ArrayList getItems() {
-            return load();
-        }
-
         public ArrayList load() {
             final ArrayList<D> data = new ArrayList<>();
             ResponseHandler handler = new ResponseHandler(this, 14, data);

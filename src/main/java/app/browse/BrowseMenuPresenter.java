@@ -239,11 +239,6 @@ public class BrowseMenuPresenter extends BasePresenter<Presenter.ViewHolder, Obj
         return result;
     }
 
-    /** Groups the items by key, sorted by key; the name that the archive level calls. */
-    public static ArrayList sortItems(List list, Callback keyFunction) {
-        return groupByKey(list, keyFunction);
-    }
-
     public static ArrayList loadSortedGroups(int dataType) {
         // The TreeSet drops duplicate entries and sorts them before grouping, so the elements must
         // be Comparable.
@@ -322,7 +317,7 @@ public class BrowseMenuPresenter extends BasePresenter<Presenter.ViewHolder, Obj
         TreeSet items = new TreeSet<>();
         // ProgramCollector fills the set while programs are loaded; the set then goes through the
         // same sorted, deduplicated grouping as above.
-        Catalog.loadPrograms(Catalog.INSTANCE, Collections.singletonList(ActionDialog.ALL.getValue()), null, false, new ProgramCollector(dataType, items), 14);
+        Catalog.scheduleLoad(Catalog.INSTANCE, Collections.singletonList(ActionDialog.ALL.getValue()), null, false, new ProgramCollector(dataType, items), 14);
         return groupByKey(ListUtils.toList(items), new ValueFunction(10));
     }
 

@@ -264,7 +264,7 @@ public final class CategoryLoadTask implements Function0 {
                             // with neither, the level stays empty.
                             Channel2 sourceChannel = current.program;
                             if (sourceChannel != null) {
-                                rows.addAll(BrowseMenuPresenter.sortItems(Catalog.itemsFor(sourceChannel, false, 6), new ItemSelector(9)));
+                                rows.addAll(BrowseMenuPresenter.groupByKey(Catalog.collectGroups(sourceChannel, false, 6), new ItemSelector(9)));
                             }
                         }
                     }

@@ -150,7 +150,7 @@ public final class AlternativeChannels {
 	public static void reset() {
 		if (Settings2.GROUP_ALTERNATIVES.getBoolean(true)) {
 			if (BaseApplication.AppAccess.get().isReady()) {
-				TaskScheduler.enqueue(TaskScheduler.Companion, new StartupTask(19));
+				TaskScheduler.scheduleDefault(TaskScheduler.Companion, new StartupTask(19));
 				return;
 			}
 		}

@@ -154,11 +154,6 @@ public final class ArchiveCache extends TaskScheduler2 {
      * Returns the first entry whose show is running now, removed from the cache and paired with
      * its channel; returns null when nothing is running or the channel is not found.
      */
-    /** takeExpired under the name that the player's status check uses: the reminder that is due. */
-    public final app.lang.Pair<CacheEntry, Channel2> poll() {
-        return takeExpired();
-    }
-
     public final app.lang.Pair<CacheEntry, Channel2> takeExpired() {
         if (entries.size != 0) {
             CacheEntry found;

@@ -86,11 +86,6 @@ public final class Catalog {
         }
     }
 
-    /** The same as collectGroups, under the name that the archive browse calls. */
-    public static List itemsFor(Channel2 channel, boolean z, int i) {
-        return collectGroups(channel, z, i);
-    }
-
     /**
      * Mask bits act as defaults: 1 drops the given list, 2 drops the channel filter, 4 uses 2
      * threads instead of 4, 8 forces z to false.
@@ -148,11 +143,6 @@ public final class Catalog {
         // returns.
         TaskScheduler.findFirstParallel(list3, i2, showFilter);
         NetworkUtils.sharedLogger.getClass();
-    }
-
-    /** The same as scheduleLoad, under the name that the archive browse calls. */
-    public static void loadPrograms(Catalog catalog, List list, app.functions.Callback callback, boolean z, app.functions.Callback callback2, int i) {
-        scheduleLoad(catalog, list, callback, z, callback2, i);
     }
 
     /**

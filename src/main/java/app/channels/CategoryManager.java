@@ -304,11 +304,6 @@ public final class CategoryManager extends VodRepository implements SyncJob {
         TaskScheduler.schedule(2500, new ProgramUpdateAction(loadState, this, playlistEntry, isWakeUp));
     }
 
-    /** The film folders, under the name that the plain VOD screen calls. */
-    public final ArrayList getFolders(Boolean proposedMovie) {
-        return getMovieFolders(proposedMovie);
-    }
-
     public final ArrayList getMovieFolders(Boolean proposedMovie) {
         int[] selectedIds = AppInitializer.getSelectedIds();
         ArrayList finalList = new ArrayList<>();
@@ -683,11 +678,6 @@ public final class CategoryManager extends VodRepository implements SyncJob {
         return contains(group);
     }
 
-    /** Whether the group is hidden, and hiding or showing it, under the names that the group picker's toggle uses. */
-    public final boolean getIsChild(VodNode group) {
-        return contains(group);
-    }
-
     public final void setLastChild(VodNode group, boolean hidden) {
         if (hidden) {
             hideGroup(group);
@@ -722,7 +712,7 @@ public final class CategoryManager extends VodRepository implements SyncJob {
 
     /** Flips the node's favourite mark: a marked node is unmarked, any other is marked. */
     public final void update(VodNode node) {
-        setLastChild(node, !getIsChild(node));
+        setLastChild(node, !contains(node));
     }
 
     /** Keeps the watch-list entries that the callback accepts (see removeBookmarks). */
@@ -1073,11 +1063,6 @@ public final class CategoryManager extends VodRepository implements SyncJob {
         return false;
     }
 
-    /** findGroupByPath under the name that the launcher tiles use. */
-    public final VodNode findNode(String path) {
-        return findGroupByPath(path);
-    }
-
     public final VodNode findGroupByPath(String path) {
         if (path == null) {
             return null;
@@ -1150,11 +1135,6 @@ public final class CategoryManager extends VodRepository implements SyncJob {
         }
     }
 
-    /** forEachRootGroup under the name that the VOD prefix search calls. */
-    public static void forEachCategory(CategoryManager manager, boolean showsOnly, Callback callback) {
-        forEachRootGroup(manager, showsOnly, callback);
-    }
-
     public static void forEachRootGroup(CategoryManager manager, boolean showsOnly, Callback callback) {
         CopyOnWriteArrayList<VodNode> children = manager.rootGroup.children;
         forEachGroup(children, showsOnly, callback);
@@ -1181,17 +1161,7 @@ public final class CategoryManager extends VodRepository implements SyncJob {
 
     /** The continue-watching shows, as the TV home row lists them first (see pinnedNodes). */
     public final java.util.ArrayList getEntries() {
-        return new java.util.ArrayList(pinnedNodes());
-    }
-
-    /** The favourite groups, as the TV home row lists them after the shows (see watchedNodes). */
-    public final List<VodNode> getGroups() {
-        return watchedNodes();
-    }
-
-    /** The continue-watching shows (the Suggest folder's entries), as listChildren lists them. */
-    public final List pinnedNodes() {
-        return buildShowList();
+        return new java.util.ArrayList(buildShowList());
     }
 
     /** The favourite groups (the Favorite folder's entries): the leaf groups whose key is kept. */
@@ -1368,11 +1338,6 @@ public final class CategoryManager extends VodRepository implements SyncJob {
         // Position 0 fills the label through the fetch and then returns it.
         PlaylistFetcher.fetchPlaylist(null, null, in, 3);
         return in.label;
-    }
-
-    /** showGroupPrompt under the name that the VOD rows' click listeners call. */
-    public static void open(CategoryManager manager, Activity inputActivity, VodNode vodNode, int n) {
-        showGroupPrompt(manager, inputActivity, vodNode, n);
     }
 
     public static void showGroupPrompt(CategoryManager manager, Activity inputActivity, VodNode vodNode, int n) {

@@ -88,10 +88,6 @@ public final class ChannelCache extends TaskScheduler2 {
         return findChannelByNumber(number, fallbackToDefault, category);
     }
 
-    public final void assign(int number, Channel2 channel) {
-        setNumber(number, channel);
-    }
-
     /** The channel with the given number: see findChannelByNumber. */
     public static Channel2 findChannel(int number, boolean fallbackToDefault, Channel category) {
         return findChannelByNumber(number, fallbackToDefault, category);

@@ -95,11 +95,6 @@ public final class ChannelInfo {
         this.extras = EmptyMaps.INSTANCE;
     }
 
-    /** edit under the name that the bulk tag step calls: the callback rewrites the tags. */
-    public final void editTags(Callback editCallback) {
-        edit(editCallback);
-    }
-
     public final void edit(Callback<? super ChannelInfo, Unit> editCallback) {
         editCallback.invoke(this);
         ChannelCache cache = Services.channelCache;
@@ -117,11 +112,6 @@ public final class ChannelInfo {
             tagList = EmptyLists.INSTANCE;
         }
         return tagList;
-    }
-
-    /** getTags under the name that the tag lists use. */
-    public final List<String> tags() {
-        return getTags();
     }
 
     // Settings with nothing stored are the defaults, which the cache does not write: see isEmpty.

@@ -109,10 +109,6 @@ public final class ChannelUtils {
    * A live item takes precedence over catchup, and catchup over VOD; only the first present one is
    * reported.
    */
-  /** The same as reportWatch, under the name that the playback events call. */
-  public static void notifyPlayEnd(Pair live, Triple catchup, VodNode vod, int kind) {
-    reportWatch(live, catchup, vod, kind);
-  }
 
   public static void reportWatch(Pair live, Triple catchup, VodNode vod, int kind) {
     // Each set bit of kind clears the matching argument.

@@ -484,20 +484,8 @@ public final class EpgRepository extends TaskScheduler2 {
         return getProgramsForChannel(repo, channel, addButton, mask);
     }
 
-    public static List channelsOf(EpgRepository repo, Channel channel, boolean addButton, int mask) {
-        return getProgramsForChannel(repo, channel, addButton, mask);
-    }
-
-    public static List listChannels(EpgRepository repo, Channel channel, boolean addButton, int mask) {
-        return getProgramsForChannel(repo, channel, addButton, mask);
-    }
-
-    /** query under the name that the startup grouping calls. */
+    /** getProgramsForChannel under the name that the startup grouping calls. */
     public static List select(EpgRepository repo, Channel channel, boolean addButton, int mask) {
-        return query(repo, channel, addButton, mask);
-    }
-
-    public static List query(EpgRepository repo, Channel channel, boolean addButton, int mask) {
         return getProgramsForChannel(repo, channel, addButton, mask);
     }
 
@@ -518,10 +506,6 @@ public final class EpgRepository extends TaskScheduler2 {
     }
 
     public static Show getCurrentProgram$default(EpgRepository repo, Channel2 channel2, boolean next, long j, int mask) {
-        return getCurrentProgram(repo, channel2, next, j, mask);
-    }
-
-    public static Show findShow(EpgRepository repo, Channel2 channel2, boolean next, long j, int mask) {
         return getCurrentProgram(repo, channel2, next, j, mask);
     }
 
@@ -557,10 +541,6 @@ public final class EpgRepository extends TaskScheduler2 {
      * raw lookup with no filtering, 8 sorts, 16 clear returns at most the first match, and 32
      * clear sets strict. addButton is the markedOnly flag.
      */
-    /** The channels of a category (getProgramsForChannel), under the name that the guide's group step uses. */
-    public static List findChannels(EpgRepository repo, Channel channel, boolean addButton, int mask) {
-        return getProgramsForChannel(repo, channel, addButton, mask);
-    }
 
     public static List getProgramsForChannel(EpgRepository repo, Channel channel, boolean addButton, int mask) {
         Collection collection = EmptyLists.EMPTY;
@@ -617,7 +597,7 @@ public final class EpgRepository extends TaskScheduler2 {
                 FilterSequence.FilterSequenceIterator it = new FilterSequence.FilterSequenceIterator(others);
                 while (it.hasNext()) {
                     Channel2 program = (Channel2) it.next();
-                    if (program.isExcluded()) {
+                    if (program.hidden()) {
                         continue;
                     }
                     if (ChannelState.watchCount(program) < 3) {
@@ -657,7 +637,7 @@ public final class EpgRepository extends TaskScheduler2 {
             for (Object obj : repo.cache.programsById.values()) {
                 // Tag categories match programmes whose tag set contains the category name as it
                 // stands, not lower-cased.
-                if (((Channel2) obj).settings().tags().contains(channel2.title)) {
+                if (((Channel2) obj).settings().getTags().contains(channel2.title)) {
                     targetCollection.add(obj);
                 }
             }
@@ -759,17 +739,12 @@ public final class EpgRepository extends TaskScheduler2 {
     public static void collectTags(ChannelCache channelCache) {
         CompactSet collected = new CompactSet<>(10);
         for (Map.Entry<String, Channel2> entry : channelCache.programsById.entrySet()) {
-            collected.addAll(entry.getValue().settings().tags());
+            collected.addAll(entry.getValue().settings().getTags());
         }
         channelCache.tags.clear();
         if (!collected.isEmpty()) {
             channelCache.tags.addAll(collected);
         }
-    }
-
-    /** refreshTags under the name that the tag dialog calls once a channel's tags are saved. */
-    public static void persist(EpgRepository epgRepository) {
-        refreshTags(epgRepository);
     }
 
     public static void refreshTags(EpgRepository epgRepository) {
@@ -1020,7 +995,7 @@ public final class EpgRepository extends TaskScheduler2 {
                 if (newId == null) {
                     continue;
                 }
-                program.reassignId(newId, program.name);
+                program.setIdAndName(newId, program.name);
             }
             ConcurrentHashMap<String, Channel2> byKey = channelCache.programsById;
             // index is the insertion position, since the map grows by one for each programme kept.
@@ -1219,11 +1194,6 @@ public final class EpgRepository extends TaskScheduler2 {
     /** After a bulk change of the channels' tags or groups: the channel lists are told once. */
     public static void notifyChanged(EpgRepository repository) {
         TaskScheduler.provider.notifyChanged();
-    }
-
-    /** setProgramGroup under the name that the rename-group action calls. */
-    public final void putChannel(String group, Channel2 channel) {
-        setProgramGroup(group, channel);
     }
 
     public final void setProgramGroup(String str, Channel2 channel2) {

@@ -66,7 +66,7 @@ public final class ListOperation implements Callback {
                      packer.writeString(entry.title);
                      packer.writeString(entry.url);
                      packer.writeNumber(entry.stamp);
-                     packer.writeList((List) entry.names);
+                     packer.packStringList((List) entry.names);
                   }
                }
                return Unit.INSTANCE;

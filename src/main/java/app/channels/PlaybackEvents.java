@@ -113,9 +113,9 @@ public final class PlaybackEvents {
         }
         // Without a show the end event is keyed by the channel and group alone.
         if (show == null) {
-            ChannelUtils.notifyPlayEnd(new app.lang.Pair<>(channel2, channel), null, null, 6);
+            ChannelUtils.reportWatch(new app.lang.Pair<>(channel2, channel), null, null, 6);
         } else {
-            ChannelUtils.notifyPlayEnd(null, new app.lang.Triple<>(channel2, channel, show.toProgramme()), null, 5);
+            ChannelUtils.reportWatch(null, new app.lang.Triple<>(channel2, channel, show.toProgramme()), null, 5);
         }
         for (Listener listener : listeners) {
             TaskScheduler.scheduleDefault(TaskScheduler.INSTANCE, new DispatchTask2(listener, channel2, show));

@@ -91,7 +91,7 @@ public final class ProfileManager {
             profiles = new CopyOnWriteArrayList<>(list);
             return;
         }
-        CacheEntry entry = ConfigLoader.loadSilent(ConfigRegistry.profiles, null);
+        CacheEntry entry = ConfigLoader.get(ConfigRegistry.profiles, null);
         ProfilePayload payload;
         // A missing entry or payload is treated like a fresh install: one default profile, which
         // is also marked selected.

@@ -173,15 +173,6 @@ public final class ProgrammeLoader extends TaskScheduler2 {
         return getRecentProgrammes(channel2, i, j);
     }
 
-    /** getRecentProgrammes, queryProgrammes and findCurrentProgramme under the names that the description loader calls. */
-    public final List<Epg> previousShows(Channel2 channel2, int i, long j) {
-        return getRecentProgrammes(channel2, i, j);
-    }
-
-    public static List showsBetween(ProgrammeLoader programmeLoader, Channel2 channel2, long j, long j2, int i, boolean z, int i2) {
-        return queryProgrammes(programmeLoader, channel2, j, j2, i, z, i2);
-    }
-
     public static Epg findEpg(long time, Channel2 channel) {
         return findCurrentProgramme(time, channel);
     }
@@ -260,11 +251,6 @@ public final class ProgrammeLoader extends TaskScheduler2 {
     @Override
     public final void onStop() {
         scheduleRefresh();
-    }
-
-    /** fillProgrammes under the name that the guide rows use. */
-    public final void collectShows(Collection<Show> collection, Channel2 channel2, long j, long j2, boolean z) {
-        fillProgrammes(collection, channel2, j, j2, z);
     }
 
     /**

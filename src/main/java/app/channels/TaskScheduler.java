@@ -59,8 +59,6 @@ public final class TaskScheduler {
     public static volatile boolean isLocked;
     /** Whether a reload of the channel lists is running; cleared when one ends. */
     public static final RefreshState refreshState = new RefreshState();
-    /** The reload's running state under the name that the player menu's checks read. */
-    public static final RefreshState monitor = refreshState;
 
     /** The running state of the channel list reload. */
     public static final class RefreshState {
@@ -74,41 +72,24 @@ public final class TaskScheduler {
     public static final TaskScheduler defaultScheduler = INSTANCE;
     public static final TaskScheduler scheduler = INSTANCE;
     public static final AppInitializer preferences = loader;
-    public static final AppInitializer initializer = loader;
-    public static final AppInitializer playlistStore = loader;
     public static final EpgRepository channels = channelSource;
     public static final EpgRepository repository = channelSource;
     public static final EpgRepository channelSource2 = channelSource;
-    public static final EpgRepository channelIndex = channelSource;
     public static final EpgRepository catchupChannels = channelSource;
     public static final EpgRepository source = channelSource;
     public static final EpgRepository epgRepository = channelSource;
-    public static final EpgRepository channelRepository = channelSource;
     public static final ProgrammeLoader programmeLoader = cache;
-    public static final ProgrammeLoader programmes = cache;
     public static final ProgrammeLoader epg = cache;
-    public static final ArchiveCache archiveCache = filter;
-    public static final ArchiveCache favoritesStore = filter;
     public static final CategoryManager categories = sorter;
     public static final CategoryManager library = sorter;
     public static final CategoryManager vod = sorter;
     public static final CategoryManager categoryManager = sorter;
-    public static final CategoryManager folderOpener = sorter;
     public static final ChannelCache channelCache = provider;
-    public static final ChannelCache channelStore = provider;
     public static final ChannelCache store = provider;
-    public static final EpgRepository lists = channelSource;
-    public static final ChannelCache historyStore = provider;
-    public static final CategoryManager vodLibrary = sorter;
     /** The catalogue as the VOD deep link opens it. */
     public static final CategoryManager vodRepository = sorter;
-    /** The VOD library's scheduler, under the name that the VOD cache check reads. */
-    public static final CategoryManager worker = sorter;
-    /** The VOD favourites as the favourite menu items update them. */
-    public static final CategoryManager tracker = sorter;
     /** The watch list as its clear item filters it (see CategoryManager.execute). */
     public static final CategoryManager background = sorter;
-    public static final ChannelCache numbering = provider;
     /** The scheduler under the companion name that the merged tasks pass. */
     public static final TaskScheduler Companion = INSTANCE;
     /** Where a change of channel settings is told: see ChannelUpdates. */
@@ -293,22 +274,8 @@ public final class TaskScheduler {
         scheduleDefault(scheduler, task);
     }
 
-    /** Runs the task on the pool after the delay in ms. */
-    public static void runDelayed(Long delay, kotlin.jvm.functions.Function0 task) {
-        schedule(delay, task);
-    }
-
-    /** Queues the task on the scheduler's pool with the default delay. */
-    public static void enqueue(TaskScheduler scheduler, kotlin.jvm.functions.Function0 task) {
-        scheduleDefault(scheduler, task);
-    }
-
     /** Submits the task to the scheduler's pool with the default delay. */
     public static void submit(TaskScheduler scheduler, kotlin.jvm.functions.Function0 task) {
-        scheduleDefault(scheduler, task);
-    }
-
-    public static void runTask(TaskScheduler scheduler, kotlin.jvm.functions.Function0 task) {
         scheduleDefault(scheduler, task);
     }
 
@@ -363,11 +330,6 @@ public final class TaskScheduler {
         throw (T) thrown;
     }
 
-    /** Runs the callback over the list on the given number of threads, stopping at the first result of 2. */
-    public static void scheduleChunks(List list, int threads, app.functions.Callback callback) {
-        findFirstParallel(list, threads, callback);
-    }
-
     /** Channel settings changes: changes saves them and refreshes the lists that show them. */
     public static final class ChannelUpdates {
         public final ChannelCache changes;
@@ -375,11 +337,6 @@ public final class TaskScheduler {
         public ChannelUpdates(ChannelCache changes) {
             this.changes = changes;
         }
-    }
-
-    /** runTask under the name that the channel sync's save step uses. */
-    public static void run(TaskScheduler scheduler, kotlin.jvm.functions.Function0 task) {
-        runTask(scheduler, task);
     }
 
     /** The channel catalogue's shared data. */

@@ -18,9 +18,9 @@ public abstract class VodRepository extends TaskScheduler2 {
         return CategoryManager.collectLeafGroups((CategoryManager) repository, filter, flags);
     }
 
-    /** Opens a VOD item (see CategoryManager.open). */
+    /** Opens a VOD item (see CategoryManager.showGroupPrompt). */
     public static void openItem(VodRepository repository, Activity activity, VodNode item, int flags) {
-        CategoryManager.open((CategoryManager) repository, activity, item, flags);
+        CategoryManager.showGroupPrompt((CategoryManager) repository, activity, item, flags);
     }
 
     /** The group that an item opened by a link counts as reached from: the catalogue's root. */

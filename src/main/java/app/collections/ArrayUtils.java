@@ -31,11 +31,6 @@ public final class ArrayUtils {
     }
 
     @SafeVarargs
-    public static <T> ArrayList<T> newArrayList(T... items) {
-        return toList(items);
-    }
-
-    @SafeVarargs
     public static <T> List<T> asList(T... items) {
         return Arrays.asList(items);
     }

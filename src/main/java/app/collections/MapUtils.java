@@ -24,10 +24,6 @@ public final class MapUtils {
         return mapOf(pairs);
     }
 
-    public static <K, V> LinkedHashMap<K, V> ofPairs(Pair... pairs) {
-        return mapOf(pairs);
-    }
-
     public static <K, V> LinkedHashMap<K, V> of(Pair... pairs) {
         return mapOf(pairs);
     }
@@ -69,14 +65,6 @@ public final class MapUtils {
             }
         }
         return result;
-    }
-
-    public static <K, V> LinkedHashMap<K, V> plusMap(Map map, Object more) {
-        return plus(map, more);
-    }
-
-    public static <K, V> LinkedHashMap<K, V> plusPairs(Map map, Object more) {
-        return plus(map, more);
     }
 
     public static <K, V> LinkedHashMap<K, V> merge(Map map, Object more) {

@@ -21,8 +21,6 @@ public final class ImageUrls {
     public static final Lazy IPTV_URL = new Lazy<>(() -> Closeables.hiddenString(0L /* hidden name not in the first commit */, UnitLabels.labels));
     public static final Lazy bannerUrl = new Lazy<>(new StartupTask(15));
     public static final Lazy baseUrl = new Lazy<>(new SettingsSupplier(15));
-    /** The same base address, under the name that the help link reads. */
-    public static final Lazy lazyValue = baseUrl;
     public static final Lazy castUrl = new Lazy<>(new SupplierSwitch(15));
     public static final Lazy channelUrl = new Lazy<>(new SettingsSupplier(18));
     public static final Lazy countryUrl = new Lazy<>(new ConfigValueSupplier(12));
@@ -68,15 +66,6 @@ public final class ImageUrls {
         uriBuilder.appendPath(Closeables.hiddenString(15732465205248L, labels));
         uriBuilder.appendPath(value);
         return uriBuilder.build();
-    }
-
-    /** imageUrl under the names that the logo and banner suppliers call. */
-    public static String build(String value) {
-        return imageUrl(value);
-    }
-
-    public static String buildPngUrl(String value) {
-        return imageUrl(value);
     }
 
     public static String imageUrl(String value) {

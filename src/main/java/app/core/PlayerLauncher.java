@@ -65,7 +65,7 @@ public final class PlayerLauncher {
     public static Show resolvePlayback(final long j, final Channel2 channel2) {
         Closeables.hiddenString(13761075216384L, UnitLabels.labels);
         TaskScheduler.INSTANCE.getClass();
-        TaskScheduler.archiveCache.getClass();
+        TaskScheduler.filter.getClass();
         final Show createPlaceholderEntry = ProgrammeLoader.createPlaceholderEntry(j, channel2);
         final Epg findProgrammeByMode = ProgrammeLoader.findProgrammeByMode(channel2, j, true);
         // Cut the placeholder short when the next programme starts before it ends

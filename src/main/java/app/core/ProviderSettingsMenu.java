@@ -469,7 +469,7 @@ public final class ProviderSettingsMenu {
             Object value = entry.getValue();
             pairLines.add(key + "=" + value);
         }
-        BottomSheet.addItem$default(bottomSheet, pairsTitle, StringUtils.encode(ListUtils.joinToString(pairLines, Closeables.hiddenString(8164732829696L, labels), null, null, null, 62)), null, false, false, null, 1393, null, null, null, null, false, null, null, false, new UndoConfirmAction(2, this), 65468);
+        BottomSheet.addItem$default(bottomSheet, pairsTitle, StringUtils.decodeValue(ListUtils.joinToString(pairLines, Closeables.hiddenString(8164732829696L, labels), null, null, null, 62)), null, false, false, null, 1393, null, null, null, null, false, null, null, false, new UndoConfirmAction(2, this), 65468);
         // This toggle appears only when the option check returns true.
         if (Settings2.options.getBoolean(true)) {
             addToggleItem(bottomSheet, Closeables.hiddenString(8173322764288L, labels), Closeables.hiddenString(8267812044800L, labels), false);

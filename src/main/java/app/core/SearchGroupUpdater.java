@@ -73,7 +73,7 @@ public final class SearchGroupUpdater implements ua.a_2 {
                         return kotlin.Unit.INSTANCE;
                     }
                     TaskScheduler.INSTANCE.getClass();
-                    CopyOnWriteArrayList<VodNode> roots = TaskScheduler.vodLibrary.root.children;
+                    CopyOnWriteArrayList<VodNode> roots = TaskScheduler.sorter.root.children;
                     VodNode playlist_group = null;
                     Iterator<VodNode> it_root = roots.iterator();
                     while (true) {

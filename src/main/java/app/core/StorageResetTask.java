@@ -98,7 +98,7 @@ public final class StorageResetTask implements Function0 {
                         // Persistent preferences survive the reset, and ones already at their
                         // default are left alone.
                         if (!preference.persistent
-                                && !ObjectUtils.areEqual(preference.getValue(), preference.getDefault())) {
+                                && !ObjectUtils.areEqual(preference.getValue(), preference.defaultValue())) {
                             modified.add(item);
                         }
                     }

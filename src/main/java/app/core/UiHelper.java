@@ -423,10 +423,6 @@ public final class UiHelper {
      * fixes the value, and a theme change is not reflected until the entry is evicted. An
      * unresolved colour is stored as -1.
      */
-    /** A colour attribute of the context's theme, through the shared attribute cache. */
-    public static int resolveColor(Context context, int attr) {
-        return getCachedColor(context, attr);
-    }
 
     public static int getColorAttr(Context context, int attr) {
         return getCachedColor(context, attr);
@@ -435,11 +431,6 @@ public final class UiHelper {
     /** A colour attribute of the activity's theme, through the shared attribute cache. */
     public static int getThemeColor(Activity activity, int attr) {
         return getCachedColor(activity, attr);
-    }
-
-    /** buildSpannedList under the name that the account menu uses. */
-    public static CharSequence joinStyled(java.util.List parts, String separator, int backgroundColor, int textColor, Double scale, IntProgression range, int mask) {
-        return buildSpannedList(parts, separator, backgroundColor, textColor, scale, range, mask);
     }
 
     /**
@@ -596,10 +587,6 @@ public final class UiHelper {
         showMessage(activity, str, num);
     }
 
-    public static Pair screenSize(Activity activity) {
-        return getScreenSize(activity);
-    }
-
     public static void applyFocusEffect(View view) {
         applyFocusAnimator(view);
     }
@@ -697,11 +684,6 @@ public final class UiHelper {
             }
         }
         return false;
-    }
-
-    /** buildSpannedList under the name that the description view's tags use. */
-    public static CharSequence formatTags(List arrayList, String str, int backgroundColor, int textColor, Double d, IntProgression range, int i) {
-        return buildSpannedList(arrayList, str, backgroundColor, textColor, d, range, i);
     }
 
     /**

@@ -17,7 +17,7 @@ public final class UiUtils {
     }
 
     public static int resolveColor(Context context, int attr) {
-        return UiHelper.resolveColor(context, attr);
+        return UiHelper.getCachedColor(context, attr);
     }
 
     // Shows the message over the activity, or as a toast when there is none.

@@ -37,7 +37,7 @@ public final class UndoConfirmAction implements Function0 {
                     String message = BaseApplication.AppAccess.get().getString(R.string.action_can_not_undo_continue);
                     // The result is discarded; the message comes from the string resource.
                     Closeables.hiddenString(10196252360704L, UnitLabels.labels);
-                    BottomSheet.Companion.confirm(activity, message, null, null, null, new ResetSourceAction(1, menu),
+                    BottomSheet.Companion.showConfirm(activity, message, null, null, null, new ResetSourceAction(1, menu),
                             new ResetSourceAction(0, menu), 28);
                     return Unit.INSTANCE;
                 }

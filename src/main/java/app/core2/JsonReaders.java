@@ -99,11 +99,6 @@ public final class JsonReaders {
         }
     }
 
-    /** readJoinedString under the name that the playlist header fields use. */
-    public static String readStringOrList(JsonReader reader, String separator, String key, Set set) throws IOException {
-        return readJoinedString(reader, separator, key, set);
-    }
-
     /**
      * An array is read element by element and joined with str as the separator; a scalar is read
      * as a single string.
@@ -297,10 +292,6 @@ public final class JsonReaders {
 
     // Readers and parsers under the names other callers use.
     public static JsonReader lenientReader(Reader reader) {
-        return fromReader(reader);
-    }
-
-    public static JsonReader create(Reader reader) {
         return fromReader(reader);
     }
 

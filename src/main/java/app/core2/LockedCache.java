@@ -65,11 +65,6 @@ public final class LockedCache<Key, Value> implements KeyValueStore<Key, Value> 
         }
     }
 
-    /** get under the name that account attributes are read by. */
-    public final Value getAttribute(Key key) {
-        return get(key);
-    }
-
     public final List<CacheEntry> entries() {
         if (this.size == 0) {
             return app.collections.EmptyLists.e;

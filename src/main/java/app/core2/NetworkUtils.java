@@ -95,13 +95,9 @@ public class NetworkUtils {
     public static final app.lang.Lazy uiHandler = mainHandler;
     public static final app.lang.Lazy logger = sharedLogger;
     public static final app.lang.Lazy LOG_HOLDER = sharedLogger;
-    public static final app.lang.Lazy lazyClock = sharedLogger;
     /** The same shared Lazy under the name that the clock preview reads before lastErrorTime. */
     public static final app.lang.Lazy timeSync = sharedLogger;
-    public static final app.lang.Lazy lazyInstance = sharedLogger;
-    public static final app.lang.Lazy lazyValue = sharedLogger;
     public static final app.lang.Lazy shared = sharedLogger;
-    public static final app.lang.Lazy timeSource = sharedLogger;
 
     // Runs the action on the main thread; a failure is reported.
     public static void runOnMain(kotlin.jvm.functions.Function0 action) {

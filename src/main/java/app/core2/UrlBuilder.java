@@ -24,10 +24,6 @@ public final class UrlBuilder {
         appendParam(str, value);
     }
 
-    public final void appendQuery(String str, String value) {
-        appendParam(str, value);
-    }
-
     /**
      * A null value, or one whose toString is null, is sent as an empty parameter, not left out.
      */

@@ -33,10 +33,6 @@ public final class ValuePacker {
         packString(str);
     }
 
-    public final void writeList(List<String> list) {
-        packStringList(list);
-    }
-
     public final void packStringList(List<String> list) {
         try {
         org.msgpack.core.MessagePacker jsonWriter2 = this.packer;

@@ -160,7 +160,7 @@ public final class PlayerStatusChecker implements Runnable {
         }
         final TaskScheduler scheduler = TaskScheduler.INSTANCE;
         // At most one pending switch request is taken per tick.
-        final app.lang.Pair pending = TaskScheduler.filter.poll();
+        final app.lang.Pair pending = TaskScheduler.filter.takeExpired();
         if (pending != null) {
             final ArchiveCache.CacheEntry entry = (ArchiveCache.CacheEntry) pending.e;
             final Channel2 channel = (Channel2) pending.j;

@@ -28,11 +28,6 @@ public final class PlayerTaskQueue implements Runnable {
         }
     }
 
-    /** schedule under the name that the HUD's reload step uses. */
-    public static void enqueue(final PlayerTaskQueue taskQueue, final kotlin.jvm.functions.Function0 action) {
-        schedule(taskQueue, action);
-    }
-
     /**
      * Posts immediately when time is null or already past, otherwise delays by the gap to the
      * corrected clock.

@@ -95,11 +95,6 @@ public final class Epg {
         this.key = key;
     }
 
-    // copyShifted under the name that the time-shift override uses.
-    public static Epg copy(Epg epg, String newKey, Timeout shift, int flags) {
-        return copyShifted(epg, newKey, shift, flags);
-    }
-
     public static Epg copyShifted(Epg epg, String newKey, Timeout shift, int flags) {
         String key = newKey;
         Timeout delta = shift;
@@ -266,13 +261,9 @@ public final class Epg {
         return crew == null ? EmptyLists.e : crew;
     }
 
-    // The lists and the episode line under the names that the description view reads.
+    // The genres under the name that the description view reads.
     public final List<String> getCategories() {
         return getGenres();
-    }
-
-    public final List<String> getActors() {
-        return getCast();
     }
 
     // A VOD entry's id is its key; its tags and groups are its genres.
@@ -281,10 +272,6 @@ public final class Epg {
     }
 
     public final List<String> getTags() {
-        return getGenres();
-    }
-
-    public final List<String> getGroups() {
         return getGenres();
     }
 
@@ -297,14 +284,6 @@ public final class Epg {
     public final String getFullTitle() {
         String code = getEpisodeCode();
         return code.length() == 0 ? this.title : this.title + " " + code;
-    }
-
-    public final boolean hasNoEpisodeName() {
-        return isEmpty();
-    }
-
-    public final String getEpisodeName() {
-        return getEpisodeLabel();
     }
 
     /**

@@ -107,7 +107,7 @@ public final class EpgStore {
      * each distinct formatted key, so several steps can collapse into one day key.
      */
     public final ArrayList dayKeys(long fromUtc, long toUtc) {
-        LongProgression range = MathUtils.progression(
+        LongProgression range = MathUtils.step(
                 new LongProgression(fromUtc, toUtc + 14400000L),
                 14400000L);
         ArrayList pairs = new ArrayList(CollectionUtils.sizeOf(range));

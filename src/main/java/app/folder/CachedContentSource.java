@@ -87,7 +87,7 @@ public final class CachedContentSource extends SourceBase {
 
         List<VodNode> nodes = (List) app.collections.EmptyLists.e;
         if (!needsOffline) {
-            ArrayList<app.lang.Pair> byPath = cacheProvider.getValue().entry.getItems();
+            ArrayList<app.lang.Pair> byPath = cacheProvider.getValue().entry.load();
             if (!byPath.isEmpty()) {
                 ArrayList<VodNode> hierarchy = new ArrayList<>(100);
                 nodes = hierarchy;

@@ -11,11 +11,6 @@ public final class FolderSorter {
     public String sortKey = AppSettings.sortKeyPref.resolve();
     public boolean groupFirst = AppSettings.groupFirstPref.isAvailable();
 
-    /** sortFolders under the name that the VOD list loader calls. */
-    public final List<VodNode> sort(VodNode vodNode, List<VodNode> list) {
-        return sortFolders(vodNode, list);
-    }
-
     public final List<VodNode> sortFolders(VodNode vodNode, List<VodNode> list) {
         String str = this.sortKey;
         // A TreeSet drops items the comparator calls equal, so two nodes that tie on every key

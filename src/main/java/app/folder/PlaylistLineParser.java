@@ -101,7 +101,7 @@ public final class PlaylistLineParser implements Callback {
                     } else {
                         Set set = MediaConfig.VIDEO_EXTENSIONS;
                         String[] labels = UnitLabels.labels;
-                        String lastPart = StringChecks.afterLast(line, Closeables.hiddenString(12214886989824L, labels));
+                        String lastPart = StringChecks.substringAfterLast(line, Closeables.hiddenString(12214886989824L, labels));
                         String extension = null;
                         if (lastPart != null) {
                             extension = StringChecks.afterLastOrDefault('.', lastPart, lastPart);

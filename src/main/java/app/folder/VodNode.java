@@ -161,11 +161,6 @@ public final class VodNode implements Comparable<Object> {
         setName(title);
     }
 
-    /** The same as putAttribute, under the names that some loaders call. */
-    public final void setExtra(String key, String value) {
-        putAttribute(key, value);
-    }
-
     public final void putExtra(String key, String value) {
         putAttribute(key, value);
     }

@@ -582,11 +582,6 @@ public final class GridPresenter<T> {
         selectItem(obj, firstUnresolvedIndex);
     }
 
-    /** The items shown, as a new list. */
-    public final ArrayList getEntries() {
-        return copyItems();
-    }
-
     /**
      * Returns a new list, so later changes to the adapter do not affect it.
      */

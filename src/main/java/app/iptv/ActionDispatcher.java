@@ -490,7 +490,7 @@ public final class ActionDispatcher implements ua.a_2 {
                         switch (targetGroupType.ordinal()) {
                             case 4:
                                 TaskScheduler.INSTANCE.getClass();
-                                groupItems = TaskScheduler.sorter.pinnedNodes();
+                                groupItems = TaskScheduler.sorter.buildShowList();
                                 break;
                             case 5:
                                 TaskScheduler.INSTANCE.getClass();
@@ -741,7 +741,7 @@ public final class ActionDispatcher implements ua.a_2 {
                     VodNode sortSeed = currentRef != null ? currentRef : null;
                     // Sorts relative to the current group if there is one, or with a null seed
                     // otherwise.
-                    List customSorted = sorter.sort(sortSeed, (List) prefixAccumulator.value);
+                    List customSorted = sorter.sortFolders(sortSeed, (List) prefixAccumulator.value);
 
                     prefixAccumulator.value = new ArrayList(customSorted);
 

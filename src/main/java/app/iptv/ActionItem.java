@@ -251,7 +251,7 @@ public final class ActionItem extends PlaylistSource2 {
             }
             if (StringChecks.startsWith(lower, Closeables.hiddenString(85358180040704L, labels), false)) {
                 String t = channel.rawTitle;
-                channel.setTitle(StringChecks.joinWith(' ', t, t));
+                channel.setTitle(StringChecks.substringAfter(' ', t, t));
             } else {
                 lower = channel.rawTitle;
                 if (lower.length() != 0) {
@@ -262,7 +262,7 @@ public final class ActionItem extends PlaylistSource2 {
                 }
                 if (StringChecks.startsWith(lower, Closeables.hiddenString(85525683765248L, labels), false)) {
                     String t = channel.rawTitle;
-                    channel.setTitle(StringChecks.joinWith(' ', t, t));
+                    channel.setTitle(StringChecks.substringAfter(' ', t, t));
                 }
             }
         }

@@ -144,13 +144,13 @@ public final class ChannelJsonReader implements Callback {
                             case "bl_audio_track":
                                 TagParser.TagKey tagKey = TagParser.TagKey.BL_AUDIO_TRACK;
                                 Lazy lazy2 = JsonReaders.SUCCESS_LOG_HOLDER;
-                                map2.put(tagKey, JsonReaders.readStringOrList(jsonReader2, ",", strKey, movieKeyReader.values));
+                                map2.put(tagKey, JsonReaders.readJoinedString(jsonReader2, ",", strKey, movieKeyReader.values));
                                 break;
                             case "bl-video-track":
                             case "bl_video_track":
                                 TagParser.TagKey tagKey2 = TagParser.TagKey.BL_VIDEO_TRACK;
                                 Lazy lazy3 = JsonReaders.SUCCESS_LOG_HOLDER;
-                                map2.put(tagKey2, JsonReaders.readStringOrList(jsonReader2, ",", strKey, movieKeyReader.values));
+                                map2.put(tagKey2, JsonReaders.readJoinedString(jsonReader2, ",", strKey, movieKeyReader.values));
                                 break;
                             case "archive_source":
                                 TagParser.TagKey tagKey3 = TagParser.TagKey.ARCHIVE_SOURCE;
@@ -171,7 +171,7 @@ public final class ChannelJsonReader implements Callback {
                             case "codec":
                                 TagParser.TagKey tagKey6 = TagParser.TagKey.CODEC;
                                 Lazy lazy7 = JsonReaders.SUCCESS_LOG_HOLDER;
-                                map2.put(tagKey6, JsonReaders.readStringOrList(jsonReader2, ",", strKey, movieKeyReader.values));
+                                map2.put(tagKey6, JsonReaders.readJoinedString(jsonReader2, ",", strKey, movieKeyReader.values));
                                 break;
                             case "drm_data":
                                 TagParser.TagKey tagKey7 = TagParser.TagKey.DRM_DATA;

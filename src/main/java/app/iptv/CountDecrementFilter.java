@@ -34,7 +34,7 @@ public final class CountDecrementFilter implements Callback {
                 int count = counter.count;
                 boolean accepted = false;
                 // Takes one from the counter for each value without the prefix while any are left
-                if (count > 0 && !StringChecks.hasPrefix(s, Closeables.hiddenString(64922725646336L, labels), false)) {
+                if (count > 0 && !StringChecks.startsWith(s, Closeables.hiddenString(64922725646336L, labels), false)) {
                     // The counter is shared state, so every accepted value lowers the budget for
                     // later calls; once it reaches 0 nothing more is accepted.
                     counter.count--;
@@ -48,7 +48,7 @@ public final class CountDecrementFilter implements Callback {
                 RequestOptions counter = this.counter;
                 int count = counter.count;
                 boolean accepted = false;
-                if (count > 0 && !StringChecks.hasPrefix(s, Closeables.hiddenString(65206193487872L, labels), false)) {
+                if (count > 0 && !StringChecks.startsWith(s, Closeables.hiddenString(65206193487872L, labels), false)) {
                     counter.count--;
                     accepted = true;
                 }

@@ -261,7 +261,7 @@ public final class DispatchingRunnable implements Function0 {
                         list = arrayList;
                         // Fallback scans every category for candidates, which are sorted so the
                         // best one comes first.
-                        CategoryManager.forEachCategory(categoryManager, true, new PrefixFilter(current, 2, list));
+                        CategoryManager.forEachRootGroup(categoryManager, true, new PrefixFilter(current, 2, list));
                         if (arrayList.size() > 1) {
                             CollectionUtils.sortWith(list, new MultiSortComparator(1));
                         }

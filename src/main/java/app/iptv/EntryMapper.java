@@ -72,7 +72,7 @@ public final class EntryMapper implements Function2 {
         Channel2 newChan = new Channel2();
 
         String displayName = (String) attrs.get(TagKey.TITLE);
-        newChan.assignName(null, name);
+        newChan.setIdAndName(null, name);
         newChan.name = displayName;
         newChan.name = name;
         newChan.setGroup(normGroup);

@@ -128,7 +128,7 @@ public final class GoodGameProvider extends BaseProvider {
             // because the feed gives no end time.
             Integer programSpan = 8;
             try {
-                boolean adultOption = Settings2.Companion.hasAdultOption();
+                boolean adultOption = Settings2.Companion.isAdultAllowed();
                 String[] labels = UnitLabels.labels;
                 String adultParam;
                 // The adult flag is read from settings once and kept in AdultSetting.cached, so

@@ -31,6 +31,6 @@ public final class GroupNameComparator<T> implements Comparator {
             secondTitle = secondTitle.toLowerCase(locale);
             Closeables.hiddenString(66584877989888L, labels);
         }
-        return MiscUtils.compareValues(firstTitle, secondTitle);
+        return MiscUtils.nullSafeCompare(firstTitle, secondTitle);
     }
 }

@@ -453,7 +453,7 @@ public final class JsonActionHandler implements Callback {
             info2.setTags(ListUtils.copyToList(new LinkedHashSet(ListUtils.plusItem(info2.getTags(), s))));
             ChannelCache cache = TaskScheduler.provider;
             cache.pending.flush();
-            EpgRepository.persist(TaskScheduler.channels);
+            EpgRepository.refreshTags(TaskScheduler.channels);
             callbackAction.run();
         }
 

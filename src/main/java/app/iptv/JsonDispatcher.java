@@ -374,7 +374,7 @@ public final class JsonDispatcher implements ua.l_2 {
                     // Inline data URIs are replaced by what DataImages.store returns so the entry
                     // no longer holds the raw image string.
                     if (label != null && db.k_2.a0(label, "data:image/", false)) {
-                        epg.ratingLabel = DataImageStore.store(epg.ratingLabel);
+                        epg.ratingLabel = DataImageStore.saveDataUri(epg.ratingLabel);
                     }
                     // The parser and its sets are shared across entries, so every collection and
                     // field is cleared before each description; skipping a clear would leak values

@@ -512,7 +512,7 @@ public class PlaylistSource2 extends BaseProvider {
     public BufferedReader openReader(String url) {
         // The original URL is tried first, then one mirror per host prefix. The first reader that
         // opens is returned, and if all fail the result is null.
-        List<String> urls = ArrayUtils.newArrayList(url);
+        List<String> urls = ArrayUtils.toList(url);
         List<String> hosts = getHostPrefixes();
         if (hosts.isEmpty()) {
             hosts = null;

@@ -789,14 +789,6 @@ public final class PortalClient {
     }
 
     // fetchCategories
-    /** The same as fetchCategories and fetchGroups, under the names that the VOD catalogue calls. */
-    public final ArrayList<VodNode> loadCategories(String url) throws JSONException {
-        return fetchCategories(url);
-    }
-
-    public final List<VodNode> loadChildren(String type, VodNode parent) {
-        return fetchGroups(type, parent);
-    }
 
     public final ArrayList<VodNode> fetchCategories(String url) throws JSONException {
         String[] table = UnitLabels.labels;

@@ -292,7 +292,7 @@ public final class PrefixFilter implements Callback {
                     String label = (String) arg;
                     // The channel is stored under the trimmed label. The follow-up action is
                     // optional.
-                    TaskScheduler.channelSource.putChannel(StringChecks.trim(label).toString(), channel);
+                    TaskScheduler.channelSource.setProgramGroup(StringChecks.trim(label).toString(), channel);
                     if (action != null) {
                         action.invoke();
                     }

@@ -141,7 +141,7 @@ public final class ProviderTask implements Callback {
                             String url = jsonReader.nextString();
                             // The same URL is stored both as an attribute and as the catch-up
                             // source.
-                            stream.setAttribute(null, url);
+                            stream.putAttribute(null, url);
                             stream.setCatchupSource(url);
                             break;
                         }

@@ -64,7 +64,7 @@ public final class RemoteSource extends PlaylistSource2 {
             buildUriBuilder.appendPath(this.account.password);
             String[] strings = UnitLabels.labels;
             buildUriBuilder.appendPath(Closeables.hiddenString(75359496175616L, strings));
-            builder.appendQuery(Closeables.hiddenString(75389560946688L, strings), Closeables.hiddenString(75411035783168L, strings));
+            builder.appendParam(Closeables.hiddenString(75389560946688L, strings), Closeables.hiddenString(75411035783168L, strings));
             return buildUriBuilder.build();
         }
         return null;

@@ -208,7 +208,7 @@ public final class ToggleItem extends BaseProvider {
                 if (ch == null) continue;
                 entry.category = ch;
                 String logoUrl = "http://tvclub.us/logo/200_115_0/" + row.slug + ".png";
-                if (logoUrl != null && !StringChecks.isBlank(logoUrl) && StringChecks.contains(logoUrl, "://", false) && StringChecks.hasPrefix(logoUrl, "http", false)) {
+                if (logoUrl != null && !StringChecks.isBlank(logoUrl) && StringChecks.contains(logoUrl, "://", false) && StringChecks.startsWith(logoUrl, "http", false)) {
                     String t = StringUtils.trimToNull(logoUrl);
                     if (t != null) entry.logo = t;
                 }

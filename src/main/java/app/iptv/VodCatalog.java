@@ -274,7 +274,7 @@ public final class VodCatalog extends BaseProvider {
                 seriesRoot = null;
                 moviesRoot = null;
                 final ArrayList<VodNode> result = new ArrayList<>();
-                ArrayList<VodNode> movies = sessionLazy.getValue().loadCategories(Closeables.hiddenString(70987219468288L, labels));
+                ArrayList<VodNode> movies = sessionLazy.getValue().fetchCategories(Closeables.hiddenString(70987219468288L, labels));
                 if (movies.isEmpty()) movies = null;
                 if (movies != null) {
                     final VodNode movieFolder = new VodNode(null, GroupType.Group);
@@ -291,14 +291,14 @@ public final class VodCatalog extends BaseProvider {
                     }
                     movieFolder.setTitle(title);
                     movieFolder.codeOverride = 559;
-                    movieFolder.setExtra("", Closeables.hiddenString(71004399337472L, labels));
+                    movieFolder.putAttribute("", Closeables.hiddenString(71004399337472L, labels));
                     movieFolder.children.addAll(movies);
                     for (VodNode node : movies) {
                         node.parent = movieFolder;
                     }
                     result.add(movieFolder);
                 }
-                ArrayList<VodNode> series = sessionLazy.getValue().loadCategories(Closeables.hiddenString(71043054043136L, labels));
+                ArrayList<VodNode> series = sessionLazy.getValue().fetchCategories(Closeables.hiddenString(71043054043136L, labels));
                 if (series.isEmpty()) series = null;
                 if (series != null) {
                     final VodNode seriesFolder = new VodNode(null, GroupType.Group);
@@ -315,7 +315,7 @@ public final class VodCatalog extends BaseProvider {
                     }
                     seriesFolder.setTitle(title);
                     seriesFolder.codeOverride = 817;
-                    seriesFolder.setExtra("", Closeables.hiddenString(71073118814208L, labels));
+                    seriesFolder.putAttribute("", Closeables.hiddenString(71073118814208L, labels));
                     seriesFolder.children.addAll(series);
                     for (VodNode node : series) {
                         node.parent = seriesFolder;
@@ -1168,8 +1168,8 @@ public final class VodCatalog extends BaseProvider {
         }
         root.setTitle(title);
         final String[] labels = UnitLabels.labels;
-        root.setExtra("", Closeables.hiddenString(74285754351616L, labels));
-        final List<VodNode> children = sessionLazy.getValue().loadChildren(Closeables.hiddenString(74324409057280L, labels), root);
+        root.putAttribute("", Closeables.hiddenString(74285754351616L, labels));
+        final List<VodNode> children = sessionLazy.getValue().fetchGroups(Closeables.hiddenString(74324409057280L, labels), root);
         root.children.addAll(children);
         moviesRoot = root;
         return root;
@@ -1193,8 +1193,8 @@ public final class VodCatalog extends BaseProvider {
         }
         root.setTitle(title);
         final String[] labels = UnitLabels.labels;
-        root.setExtra("", Closeables.hiddenString(74204149972992L, labels));
-        final List<VodNode> children = sessionLazy.getValue().loadChildren(Closeables.hiddenString(74255689580544L, labels), root);
+        root.putAttribute("", Closeables.hiddenString(74204149972992L, labels));
+        final List<VodNode> children = sessionLazy.getValue().fetchGroups(Closeables.hiddenString(74255689580544L, labels), root);
         root.children.addAll(children);
         seriesRoot = root;
         return root;
@@ -1209,7 +1209,7 @@ public final class VodCatalog extends BaseProvider {
     public final void buildSettings(BottomSheet sheet, ProviderSettingsMenu menu, String key) {
         final String[] labels = UnitLabels.labels;
         if (key.equals(Closeables.hiddenString(73611444486144L, labels))) {
-            sheet.setHeader(Closeables.hiddenString(73645804224512L, labels));
+            sheet.addHeader(Closeables.hiddenString(73645804224512L, labels));
             ProviderSettingsMenu.addTextField(menu, sheet, Closeables.hiddenString(73675868995584L, labels), Closeables.hiddenString(73718818668544L, labels), null, null, 56);
             ProviderSettingsMenu.addTextField(menu, sheet, Closeables.hiddenString(73744588472320L, labels), Closeables.hiddenString(73757473374208L, labels), null, null, 56);
             ProviderSettingsMenu.addTextField(menu, sheet, Closeables.hiddenString(73770358276096L, labels), Closeables.hiddenString(73817602916352L, labels), null, null, 56);

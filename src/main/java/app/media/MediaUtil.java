@@ -19,10 +19,10 @@ public final class MediaUtil {
      * bytes (trailing zero bytes left out).
      */
     public static String codecStringFromSps(NalBitReader reader) {
-        reader.skipBits(16); // NAL unit header
-        reader.skipBits(4); // sps_video_parameter_set_id
-        reader.skipBits(3); // sps_max_sub_layers_minus1
-        reader.skipBits(1); // sps_temporal_id_nesting_flag
+        reader.readLongBits(16); // NAL unit header
+        reader.readLongBits(4); // sps_video_parameter_set_id
+        reader.readLongBits(3); // sps_max_sub_layers_minus1
+        reader.readLongBits(1); // sps_temporal_id_nesting_flag
         int profileSpace = reader.readBits(2);
         boolean highTier = reader.readBit();
         int profile = reader.readBits(5);

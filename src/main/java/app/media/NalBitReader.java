@@ -44,10 +44,6 @@ public final class NalBitReader {
         return value;
     }
 
-    public final void skipBits(int count) {
-        readLongBits(count);
-    }
-
     private boolean isEmulationPrevention(int index) {
         return index >= 2 && index < this.limit && this.data[index] == 3
                 && this.data[index - 2] == 0 && this.data[index - 1] == 0;

@@ -210,10 +210,6 @@ public final class Channel2 {
         setIdAndName(id, name);
     }
 
-    public final void assignName(String id, String name) {
-        setIdAndName(id, name);
-    }
-
     public final void setKey(String id, String name) {
         setIdAndName(id, name);
     }
@@ -290,23 +286,6 @@ public final class Channel2 {
         attributes.put(key, value);
     }
 
-    /** getAttribute under the name that the stream blacklist reads ("bl-vt", "bl-at"). */
-    public final String getExtra(String key) {
-        return getAttribute(key);
-    }
-
-    public final String attr(String key) {
-        return getAttribute(key);
-    }
-
-    public final void setAttribute(String key, String value) {
-        putAttribute(key, value);
-    }
-
-    public final String getProperty(String key) {
-        return getAttribute(key);
-    }
-
     public final String getParam(String key) {
         return getAttribute(key);
     }
@@ -359,20 +338,6 @@ public final class Channel2 {
         return now != null ? now : new Epg();
     }
 
-    /** settings under the name that the tag dialog reads the channel's tags from. */
-    public final ChannelInfo tagHolder() {
-        return settings();
-    }
-
-    public final ChannelInfo currentSettings() {
-        return settings();
-    }
-
-    /** settings under the name that the renumbering reset reads. */
-    public final ChannelInfo toInfo() {
-        return settings();
-    }
-
     public final boolean hidden() {
         return Boolean.TRUE.equals(settings().hidden);
     }
@@ -412,11 +377,6 @@ public final class Channel2 {
         this.originalName = originalName;
     }
 
-    /** A second id and name when the playlist repeats an id: see setIdAndName. */
-    public final void reassignId(String id, String name) {
-        setIdAndName(id, name);
-    }
-
     /** The channel's age level: 18 for an adult channel, else 0. */
     public final int getLevel() {
         return isAdult() ? 18 : 0;
@@ -425,11 +385,6 @@ public final class Channel2 {
     /** A favourite (marked by the user), or one of its alternatives is. */
     public final boolean isMarked() {
         return ChannelCache.isMarked(this);
-    }
-
-    /** Hidden by the user, so left out of the suggestions. */
-    public final boolean isExcluded() {
-        return hidden();
     }
 
     /**

@@ -121,10 +121,6 @@ public final class ConfigLoader {
         return get(setting, str);
     }
 
-    public static CacheEntry loadSilent(ConfigRegistry setting, String str) {
-        return get(setting, str);
-    }
-
     public static CacheEntry getGlobalConfig(ConfigRegistry setting, String str) {
         return get(setting, str);
     }

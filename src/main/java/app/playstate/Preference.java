@@ -106,10 +106,6 @@ public final class Preference implements prefs.StringSetting {
         return isAvailable();
     }
 
-    public final boolean isSet() {
-        return isAvailable();
-    }
-
     /**
      * getValue under the name that the callers use.
      */
@@ -286,10 +282,6 @@ public final class Preference implements prefs.StringSetting {
     /** The default value, which a stored value replaces; null when there is none. */
     public final String defaultValue() {
         return defaultValue != null ? defaultValue.invoke() : null;
-    }
-
-    public final String getDefault() {
-        return defaultValue();
     }
 
     public final boolean isDefault() {

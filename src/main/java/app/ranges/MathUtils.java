@@ -37,10 +37,6 @@ public final class MathUtils {
         return new LongProgression(progression.first, progression.last, progression.step > 0 ? step : -step);
     }
 
-    public static LongProgression progression(LongProgression progression, long step) {
-        return step(progression, step);
-    }
-
     /** A random value of the progression; fails when it is empty. */
     public static int randomInRange(IntProgression range, Object random) {
         if (range.isEmpty()) {
@@ -50,14 +46,6 @@ public final class MathUtils {
         long index = random instanceof Random ? (long) (((Random) random).nextDouble() * count)
                 : (long) (((kotlin.random.Random) random).nextDouble() * count);
         return (int) (range.first + index * range.step);
-    }
-
-    public static int resolve(IntProgression range, Object random) {
-        return randomInRange(range, random);
-    }
-
-    public static int random(IntProgression range, Object random) {
-        return randomInRange(range, random);
     }
 
     public static boolean contains(IntProgression range, int value) {

@@ -164,44 +164,8 @@ public final class CharUtils {
         return String.valueOf(c).toUpperCase(locale);
     }
 
-    public static String toUpperCase(char c, Locale locale) {
-        return uppercase(c, locale);
-    }
-
-    public static String toTitleCase(char c, Locale locale) {
-        return titlecase(c, locale);
-    }
-
-    public static String titleCase(char c, Locale locale) {
-        return titlecase(c, locale);
-    }
-
-    public static int validateRadix(int radix) {
-        return checkRadix(radix);
-    }
-
     public static long daysToMillis(int days) {
         return days * 86400000L;
-    }
-
-    public static String takeFirst(int n, String s) {
-        return take(n, s);
-    }
-
-    public static char lastChar(CharSequence s) {
-        return last(s);
-    }
-
-    public static int readIntLe(byte[] b, int off) {
-        return readIntLE(b, off);
-    }
-
-    public static int readIntBe(byte[] b, int off) {
-        return readIntBE(b, off);
-    }
-
-    public static void writeInt(int off, byte[] b, int value) {
-        writeIntLE(off, b, value);
     }
 
     /**

@@ -69,13 +69,15 @@ public final class StringUtils {
     }
 
     /**
-     * Drops control characters, joins runs of whitespace into one space and trims.
+     * Drops control characters, joins runs of whitespace into one space and trims; what is left
+     * blank cleans to null, as the callers (rename, breadcrumb, stream titles) expect.
      */
     public static String sanitize(String s) {
         if (s == null) {
             return null;
         }
-        return s.replaceAll("\\p{Cntrl}", " ").replaceAll("\\s+", " ").trim();
+        String cleaned = s.replaceAll("\\p{Cntrl}", " ").replaceAll("\\s+", " ").trim();
+        return cleaned.isEmpty() ? null : cleaned;
     }
 
     public static String cleanOrNull(String s) {
@@ -90,11 +92,6 @@ public final class StringUtils {
     /** A stored value as text: null when it is missing or blank. */
     public static String decodeValue(String value) {
         return value == null || value.trim().isEmpty() ? null : value;
-    }
-
-    /** decodeValue under the name that the provider menu uses for a row's subtitle: blank gives null. */
-    public static String encode(String value) {
-        return decodeValue(value);
     }
 
     public static String stripTags(String s) {

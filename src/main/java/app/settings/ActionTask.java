@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
-import app.ranges.IntProgression;
+import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntProgressionIterator;
 import kotlin.text.CharsKt;
 import app.ui.LauncherPanel;
@@ -120,7 +120,7 @@ public final class ActionTask implements Function0 {
                     Settings2.Companion companion = AppSettings.Companion;
                     // The dialog starts with the stored value of the theme setting, while the
                     // title only serves as its caption.
-                    TextInputDialog.withValue(textInputDialog, theme.readValue(true), 2);
+                    TextInputDialog.setInputText(textInputDialog, theme.getString(true), 2);
                     textInputDialog.showDialog(settingsCallContext.activity, null,
                             new ParserLambda(actionConfig, settingsCallContext, actionConfig2, 6));
                 }

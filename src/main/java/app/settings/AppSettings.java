@@ -138,7 +138,12 @@ public final class AppSettings {
     public final static Preference IGNORE_TITLE_DUPLICATES = new Preference("IGNORE_TITLE_DUPLICATES", false, null, false, null, true, null, 3582);
     public final static Preference INSTALL_TIME = new Preference("INSTALL_TIME", false, null, false, null, true, null, 3582);
     public final static Preference IS_ALTERNATIVE_CHANNELS_LAZY = new Preference("IS_ALTERNATIVE_CHANNELS_LAZY", false, null, false, null, true, null, 3582);
-    public final static Preference ITEM_OVERRIDES = new Preference("ITEM_OVERRIDES", false, null, false, null, true, null, 3582);
+    /**
+     * The home screen items' order and on/off overrides (one entry an item, joined with ','): one
+     * preference that the order dialog's row preselects from (ITEM_OVERRIDES), the dialog saves and
+     * the launcher panel reads (launcherOrder).
+     */
+    public final static Preference ITEM_OVERRIDES = new Preference("launcherOrder", false, null, false, null, true, null, 3582);
     public final static Preference LIST_PREFERENCE = new Preference("LIST_PREFERENCE", false, null, false, null, true, null, 3582);
     public final static Preference MAIN_CATEGORY_1 = new Preference("MAIN_CATEGORY_1", false, null, false, null, true, null, 3582);
     public final static Preference MAIN_CATEGORY_2 = new Preference("MAIN_CATEGORY_2", false, null, false, null, true, null, 3582);
@@ -297,7 +302,7 @@ public final class AppSettings {
     public final static Preference launcherButton9 = new Preference("launcherButton9", false, null, false, null, true, null, 3582);
     public final static Preference launcherColumns = new Preference("launcherColumns", false, null, false, null, true, null, 3582);
     public final static Preference launcherEnabled = new Preference("launcherEnabled", false, null, false, null, true, null, 3582);
-    public final static Preference launcherOrder = new Preference("launcherOrder", false, null, false, null, true, null, 3582);
+    public final static Preference launcherOrder = ITEM_OVERRIDES;
     public final static Settings2<Integer> layoutMode = new Settings2<>("layoutMode", 'I', 0);
     public final static Preference leanbackSetting = new Preference("leanbackSetting", false, null, false, null, true, null, 3582);
     public final static Preference listReset = new Preference("listReset", false, null, false, null, true, null, 3582);
@@ -347,7 +352,8 @@ public final class AppSettings {
     public final static Preference selectedChannelId = new Preference("selectedChannelId", false, null, false, null, true, null, 3582);
     public final static Preference selectedIds = new Preference("selectedIds", false, null, false, null, true, null, 3582);
     public final static Preference selectedItems = new Preference("selectedItems", false, null, false, null, true, null, 3582);
-    public final static Preference selectedPlaylists = new Preference("selectedPlaylists", false, null, false, null, true, null, 3582);
+    // The quick menu's provider selection: its "all" row clears it as PENDING_STATE.
+    public final static Preference selectedPlaylists = PENDING_STATE;
     // The provider selection that ActionTask6 writes is the one that AppInitializer.getSelectedIds reads.
     public final static Preference selectedProviders = selectedPlaylists;
     public final static Preference selection = new Preference("selection", false, null, false, null, true, null, 3582);

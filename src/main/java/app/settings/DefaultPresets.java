@@ -543,7 +543,7 @@ public final class DefaultPresets extends ActionConfig {
                 false,
                 false,
                 7827197);
-        PlaybackController playback0 = new PlaybackController(0);
+        ActionConfig playback0 = new GeneralSettingsScreen();
         SettingsLabelSupplier labelSupplier4 = new SettingsLabelSupplier(4);
         // The single-argument ToggleOption constructor is used only here. It sits in the root list
         // between playback0 and config22.

@@ -69,8 +69,8 @@ public final class MenuConfig extends ActionConfig {
                         new ActionConfig(false, new ValueFunction(21), null, null, new OptionSource(0), null, null, Settings2.switchThird, null, new MenuActionSwitch(22), null, null, new ActionStateProvider(28), null, new SettingsOptionsFunction(0), null, false, null, false, false, false, false, 8367469),
                         new ActionConfig(false, new OptionSource(1), null, null, new ActionValueProvider(25), null, null, Settings2.switchFourth, null, null, null, null, new ValueFunction(18), null, null, null, false, null, false, false, false, false, 8384365)
                 ), null, null, true, null, false, true, false, false, 7786477),
-                new PresetMenuEntry(),
-                new ActionMenuEntry(),
+                new SettingsRoot(),
+                new AdvancedSettingsScreen(),
                 new ActionConfig(false, new SettingsItemFactoryG(10), null, null, new PlayerOptionsFunction(0), null, null, Settings2.mainFourth, null, new SettingsOptionProvider(8), null, null, new SettingsLabelProvider(5), null, null, null, false, null, false, true, false, false, 7859565),
                 new ActionConfig(false, new RuleFunctions(12), null, null, new SettingsLabelResolver(13), null, null, Settings2.mainFifth, null, new SettingsItemFactoryG(11), null, null, new SettingsOptionProvider(9), null, null, null, false, null, false, true, false, false, 7859565),
                 new ActionConfig(false, new SettingsLabelProvider(6), null, null, new RuleFunctions(13), null, null, null, null, null, null, null, null, Arrays.asList(

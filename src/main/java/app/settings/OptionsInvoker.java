@@ -295,7 +295,7 @@ public final class OptionsInvoker implements Callback {
                     // This is true only when the cached flag is off, the settings screen is
                     // active, and the worker is running at this moment.
                     if (!flag && SettingsState.active) {
-                        result = TaskScheduler.worker.isRunning();
+                        result = TaskScheduler.sorter.isRunning();
                     }
                 }
                 return result;

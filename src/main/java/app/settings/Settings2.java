@@ -182,14 +182,6 @@ public final class Settings2<T> {
             return isAdultAllowed();
         }
 
-        public final boolean isAdultUnlocked() {
-            return isAdultAllowed();
-        }
-
-        public final boolean hasAdultOption() {
-            return isAdultAllowed();
-        }
-
         public final boolean isParentalEnabled() {
             return isAdultAllowed();
         }
@@ -550,11 +542,6 @@ public final class Settings2<T> {
         return value != null ? value.toString() : null;
     }
 
-    /** The stored value as text; the name that the text-entry rows read. */
-    public final String readValue(boolean profile) {
-        return getString(profile);
-    }
-
     public final String getString() {
         return getString(true);
     }
@@ -699,9 +686,14 @@ public final class Settings2<T> {
     public static final Settings2<String> MEDIA_AUTO = new Settings2<>("MEDIA_AUTO", 'S', null);
     public static final Settings2<String> MEDIA_LAYOUT = new Settings2<>("MEDIA_LAYOUT", 'S', null);
     public static final Settings2<Boolean> MEDIA_SWITCH = new Settings2<>("MEDIA_SWITCH", 'B', Boolean.FALSE);
+    /**
+     * The user experience level (negative simplified, 0 normal, positive advanced): one setting
+     * that its row stores (MODE_SELECTION), the menu reads (offsetSetting, MENU_OFFSET) and the
+     * restriction check reads (simplifiedMode).
+     */
     public static final Settings2<String> MENU_OFFSET = new Settings2<>("MENU_OFFSET", 'S', null);
     public static final Settings2<String> MENU_SWITCH = new Settings2<>("MENU_SWITCH", 'S', null);
-    public static final Settings2<String> MODE_SELECTION = new Settings2<>("MODE_SELECTION", 'S', null);
+    public static final Settings2<String> MODE_SELECTION = MENU_OFFSET;
     public static final Settings2<String> NONE = new Settings2<>("NONE", 'S', null);
     public static final Settings2<Boolean> NO_POSTERS = new Settings2<>("NO_POSTERS", 'B', Boolean.FALSE);
     public static final Settings2<Long> NUMBER_SETTING = new Settings2<>("NUMBER_SETTING", 'L', 0L);
@@ -1074,10 +1066,6 @@ public final class Settings2<T> {
     public static final Settings2<Long> levelSetting = new Settings2<>("levelSetting", 'L', 0L);
     public static final Settings2<String> lightTheme = new Settings2<>("lightTheme", 'S', null);
     public static final Settings2<String> lightThemeSetting = new Settings2<>("lightThemeSetting", 'S', null);
-    /** The saved palette, dark and light theme settings, under the names that the palette choice writes them by. */
-    public static final Settings2<String> PRIMARY_LOCALE = currentThemeSetting;
-    public static final Settings2<String> SECONDARY_LOCALE = darkThemeSetting;
-    public static final Settings2<String> TERTIARY_LOCALE = lightThemeSetting;
     public static final Settings2<Boolean> limitEnabled = new Settings2<>("limitEnabled", 'B', Boolean.TRUE);
     public static final Settings2<String> listDetail = new Settings2<>("listDetail", 'S', null);
     public static final Settings2<Long> listDisplayMode = new Settings2<>("listDisplayMode", 'L', 0L);
@@ -1107,7 +1095,7 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> mediaNotification = new Settings2<>("mediaNotification", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> mediaSession = new Settings2<>("mediaSession", 'B', Boolean.FALSE);
     public static final Settings2<PlayerKeys> menuAction = new Settings2<>("menuAction", 'A', PlayerKeys.NONE);
-    public static final Settings2<Boolean> menuEditing = new Settings2<>("menuEditing", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> menuEditing = new Settings2<>("menuEditing", 'B', Boolean.TRUE);
     public static final Settings2<Boolean> menuItemEnabled = new Settings2<>("menuItemEnabled", 'B', Boolean.TRUE);
     public static final Settings2<Long> menuSlot = new Settings2<>("menuSlot", 'L', 0L);
     public static final Settings2<Boolean> mergeQualityVariants = new Settings2<>("mergeQualityVariants", 'B', Boolean.FALSE);
@@ -1116,7 +1104,7 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> networkEnabled = new Settings2<>("networkEnabled", 'B', Boolean.TRUE);
     public static final Settings2<String> ninthRootOption = new Settings2<>("ninthRootOption", 'S', null);
     public static final Settings2<Boolean> noDimDialogs = new Settings2<>("noDimDialogs", 'B', Boolean.FALSE);
-    public static final Settings2<String> offsetSetting = new Settings2<>("offsetSetting", 'S', null);
+    public static final Settings2<String> offsetSetting = MENU_OFFSET;
     public static final Settings2<PlayerKeys> okAction = new Settings2<>("okAction", 'A', PlayerKeys.NONE);
     public static final Settings2<Boolean> option = new Settings2<>("option", 'B', Boolean.FALSE);
     public static final Table optionLabels = new Table();
@@ -1161,7 +1149,8 @@ public final class Settings2<T> {
         }
         return sizes;
     };
-    public static final Settings2<Long> pipSizeSetting = new Settings2<>("pipSizeSetting", 'L', 0L);
+    /** The PiP window's size in percent of the screen; by default the middle one of the size menu. */
+    public static final Settings2<Long> pipSizeSetting = new Settings2<>("pipSizeSetting", 'L', 30L);
     public static final Settings2<String> playerEngineSetting = new Settings2<>("playerEngineSetting", 'S', null);
     public static final Settings2<Boolean> playerFlag = new Settings2<>("playerFlag", 'B', Boolean.FALSE);
     public static final Settings2<Integer> playerMode = new Settings2<>("playerMode", 'I', 0);
@@ -1232,7 +1221,8 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> showSearch = new Settings2<>("showSearch", 'B', Boolean.TRUE);
     public static final Settings2<Boolean> showUnfoldLine = new Settings2<>("showUnfoldLine", 'B', Boolean.TRUE);
     public static final Settings2<Boolean> silentRetry = new Settings2<>("silentRetry", 'B', Boolean.FALSE);
-    public static final Settings2<Integer> simplifiedMode = new Settings2<>("simplifiedMode", 'I', 0);
+    @SuppressWarnings("unchecked")
+    public static final Settings2<Integer> simplifiedMode = (Settings2) MENU_OFFSET;
     public static final Settings2<String> sixthNestedOption = new Settings2<>("sixthNestedOption", 'S', null);
     public static final Settings2<String> sixthRootOption = new Settings2<>("sixthRootOption", 'S', null);
     public static final Settings2<Boolean> skipRefreshOnStart = new Settings2<>("skipRefreshOnStart", 'B', Boolean.FALSE);
@@ -1244,7 +1234,12 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> sortSearchResults = new Settings2<>("sortSearchResults", 'B', Boolean.FALSE);
     public static final Settings2<String> sourceTypeSetting = new Settings2<>("sourceTypeSetting", 'S', null);
     public static final Settings2<Boolean> sourcesEnabled = new Settings2<>("sourcesEnabled", 'B', Boolean.TRUE);
-    public static final Settings2<String> sourcesKey = new Settings2<>("sourcesKey", 'S', null);
+    /**
+     * The user's VOD sources ("url,name" entries joined with ';'): one setting that the sources
+     * menu adds to (sourcesKey), lists and edits (userVodSources) and the library loads
+     * (vodSourceUrls).
+     */
+    public static final Settings2<String> sourcesKey = new Settings2<>("userVodSources", 'S', null);
     public static final Settings2<String> splitList = new Settings2<>("splitList", 'S', null);
     public static final Settings2<Long> startChannel = new Settings2<>("startChannel", 'L', 0L);
     public static final Settings2<Integer> startScreen = new Settings2<>("startScreen", 'I', 0);
@@ -1261,7 +1256,8 @@ public final class Settings2<T> {
     public static final Settings2<String> switchFourth = new Settings2<>("switchFourth", 'S', null);
     public static final Settings2<String> switchOption = new Settings2<>("switchOption", 'S', null);
     public static final Settings2<String> switchSecond = new Settings2<>("switchSecond", 'S', null);
-    public static final Settings2<String> switchThird = new Settings2<>("switchThird", 'S', null);
+    // The fixed screen mode row of the player menu stores the mode that DisplayModeSwitcher applies.
+    public static final Settings2<String> switchThird = savedMode;
     public static final Settings2<String> tertiarySetting = new Settings2<>("tertiarySetting", 'S', null);
     public static final Settings2<Boolean> testing = new Settings2<>("testing", 'B', Boolean.FALSE);
     public static final Settings2<String> theme = new Settings2<>("theme", 'S', null);
@@ -1307,7 +1303,7 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> useLocalSearch = new Settings2<>("useLocalSearch", 'B', Boolean.FALSE);
     public static final Settings2<String> userAgentSetting = new Settings2<>("userAgentSetting", 'S', null);
     public static final Settings2<String> userEpgSources = new Settings2<>("userEpgSources", 'S', null);
-    public static final Settings2<String> userVodSources = new Settings2<>("userVodSources", 'S', null);
+    public static final Settings2<String> userVodSources = sourcesKey;
     public static final Settings2<String> valueOption = new Settings2<>("valueOption", 'S', null);
     public static final Table valueProviders = new Table();
     public static final Settings2<String> valueSetting = new Settings2<>("valueSetting", 'S', null);
@@ -1324,7 +1320,7 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> vodSearchEnabled = new Settings2<>("vodSearchEnabled", 'B', Boolean.TRUE);
     public static final Settings2<Long> vodSearchLimit = new Settings2<>("vodSearchLimit", 'L', 0L);
     public static final Settings2<Boolean> vodSetting = new Settings2<>("vodSetting", 'B', Boolean.FALSE);
-    public static final Settings2<String> vodSourceUrls = new Settings2<>("vodSourceUrls", 'S', null);
+    public static final Settings2<String> vodSourceUrls = sourcesKey;
     public static final Settings2<String> vodSources = new Settings2<>("vodSources", 'S', null);
     public static final Settings2<Boolean> volumeBoost = new Settings2<>("volumeBoost", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> vpnEnabled = new Settings2<>("vpnEnabled", 'B', Boolean.TRUE);

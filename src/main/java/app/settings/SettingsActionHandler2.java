@@ -218,7 +218,7 @@ public final class SettingsActionHandler2 implements Callback {
                 Iterable<Channel2> programsForChannel = EpgRepository.getProgramsForChannel(TaskScheduler.channelSource, null, false, 51);
                 ArrayList<ChannelInfo> arrayList = new ArrayList<>(CollectionUtils.sizeOf(programsForChannel));
                 for (Channel2 channel2 : programsForChannel) {
-                    arrayList.add(channel2.toInfo());
+                    arrayList.add(channel2.settings());
                 }
                 // Entries with an order are collected into a separate list first, so the loops
                 // below mutate only entries that had one.

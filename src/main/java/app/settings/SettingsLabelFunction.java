@@ -150,7 +150,7 @@ public final class SettingsLabelFunction implements Callback {
                     Object label = entry.getKey();
                     arrayList.add(new app.lang.Pair(key, label));
                 }
-                return app.collections.MapUtils.plusMap(singletonMap, app.collections.MapUtils.toMap(arrayList));
+                return app.collections.MapUtils.plus(singletonMap, app.collections.MapUtils.toMap(arrayList));
             case 19:
                 BaseApplication baseApplication12 = BaseApplication.instance;
                 return BaseApplication.AppAccess.get().getString(R.string.background_color);

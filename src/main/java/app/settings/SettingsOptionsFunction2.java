@@ -201,7 +201,7 @@ public final class SettingsOptionsFunction2 implements ua.l_2 {
                     Closeables.hiddenString(142635863900160L, UnitLabels.labels);
                     BaseApplication app = BaseApplication.instance;
                     String versionName = BaseApplication.AppAccess.get().getVersionName();
-                    app.lang.Lazy clockInit = NetworkUtils.lazyClock;
+                    app.lang.Lazy clockInit = NetworkUtils.sharedLogger;
                     // Adding NetworkUtils.timeOffset corrects the device clock; reading lazyClock
                     // first runs its initialisation before the offset is used.
                     long now = System.currentTimeMillis() + NetworkUtils.timeOffset;

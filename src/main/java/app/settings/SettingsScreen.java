@@ -18,7 +18,7 @@ public final class SettingsScreen extends ActionConfig {
                         new SectionNode(0),
                         new ActionConfig(false, new OptionFunction3(21), null, null, new SettingsOptions(6), null, null, null, null, null, null, null, new SettingsLabels(4), null, null, new OptionFunction3(24), false, null, false, false, false, false, 8351725),
                         new ActionConfig(false, new TextFunction(2), null, new OptionFunction2(29), new SettingsLabelProvider2(5), null, null, null, null, null, null, null, new EntryFunction(27), null, null, new ChannelSettings(1), false, null, false, true, false, false, 7827429),
-                        new GroupConfig(false, new TitleFunction(29), null, new PlayerOptionsFunction(17), new KeyHintFunction(0), null, null, null, null, null, null, null, null, Arrays.asList(new ActionConfig[]{
+                        new ActionConfig(false, new TitleFunction(29), null, new PlayerOptionsFunction(17), new KeyHintFunction(0), null, null, null, null, null, null, null, null, Arrays.asList(new ActionConfig[]{
                                 new ActionConfig(false, new TextProvider(28), null, new PlayerOptionsFunction(18), null, null, null, Settings2.PANEL_VISIBLE, null, null, null, null, null, null, null, null, false, null, false, false, false, false, 8388469),
                                 new ActionConfig(false, new StateProvider(26), null, new SettingsActionHandler(0), null, null, null, Settings2.PANEL_PROVIDER_SCOPE, null, null, null, null, null, null, null, null, false, null, false, true, false, false, 7864181),
                                 new ActionConfig(false, new OptionValues(1), null, new KeyHintFunction(1), null, null, null, Settings2.PANEL_COMPACT, null, null, null, null, null, null, null, null, false, null, false, false, false, false, 8388469),
@@ -39,7 +39,7 @@ public final class SettingsScreen extends ActionConfig {
                                 new ActionConfig(false, new OptionLabels(29), null, null, new OptionFunction3(19), null, null, Settings2.DETAIL_PRIMARY, null, null, null, null, new ChannelLabel(27), null, new OptionFunction2(24), null, false, null, false, false, false, false, 8367981),
                                 new ActionConfig(false, new SettingsOptions(3), null, null, null, null, null, Settings2.DETAIL_SECONDARY, null, null, null, null, new ChannelSettings(4), null, null, null, false, null, false, false, false, false, 8384381)
                         }), null, null, false, null, false, true, false, false, 7856109),
-                        new NestedGroupConfig(false, new OptionLabels(5), new ChannelLabel(0), new OptionFunction2(1), new ValueProvider(9), null, null, null, null, null, null, null, new IconProvider(10), Arrays.asList(new ActionConfig[]{
+                        new ActionConfig(false, new OptionLabels(5), new ChannelLabel(0), new OptionFunction2(1), new ValueProvider(9), null, null, null, null, null, null, null, new IconProvider(10), Arrays.asList(new ActionConfig[]{
                                 new ActionConfig(false, new EntryFunction(5), null, null, new IconProvider(8), null, null, null, null, null, null, null, null, null, null, new EntryFunction(7), false, null, false, false, false, false, 8355821),
                                 new ActionConfig(false, new OptionLabels(6), null, null, new ActionFunction(27), null, null, null, null, null, null, null, null, null, null, new ChannelLabel(1), false, null, false, false, false, false, 8355821),
                                 new ActionConfig(false, new OptionFunction2(2), null, null, new EntryFunction(8), null, null, null, null, null, null, null, new IconProvider(11), Arrays.asList(new ActionConfig[]{
@@ -53,7 +53,7 @@ public final class SettingsScreen extends ActionConfig {
                                         }), null, null, false, null, false, false, false, false, 6279149)
                                 }), null, null, false, null, false, false, false, false, 8376301)
                         }), null, null, false, null, false, true, false, false, 7852001),
-                        new SubGroupConfig(false, new SettingsLabels(6), null, null, new ChannelSettings(8), null, null, null, null, null, null, null, null, Arrays.asList(new ActionConfig[]{
+                        new ActionConfig(false, new SettingsLabels(6), null, null, new ChannelSettings(8), null, null, null, null, null, null, null, null, Arrays.asList(new ActionConfig[]{
                                 new ActionConfig(false, new SettingsOptions(8), null, null, new SettingsLabels(5), null, null, Settings2.SUBGROUP_ENABLED, null, null, null, null, null, null, null, null, true, null, false, false, false, false, 8322925),
                                 new ActionConfig(false, new SettingsLabelProvider2(6), null, null, new SettingsOptions(9), null, null, null, null, null, null, null, new ChannelSettings(9), Arrays.asList(new ActionConfig[]{
                                         new ActionConfig(false, new OptionFunction3(25), null, null, new TextFunction(3), null, null, null, AppSettings.SUBGROUP_PRIMARY_PREFERENCE, null, null, null, null, null, null, null, false, null, false, false, false, false, 8388333),

@@ -195,7 +195,7 @@ public final class SettingsSwitchFunction implements Callback {
                             StringFormat.concat(intValue, " ", BaseApplication.AppAccess.get().getString(R.string.hours)),
                             arrayList);
                 }
-                return app.collections.MapUtils.plusPairs(singletonMap, arrayList);
+                return app.collections.MapUtils.plus(singletonMap, arrayList);
         }
     }
 }

@@ -144,7 +144,7 @@ public final class SettingsTextSupplier implements Callback {
                 // saved wallpaper index.
                 String string = AppSettings.wallpaperLabel.getOrNull();
                 if (string == null) {
-                    app.ranges.IntProgression range = WallpaperPicker.indexRange;
+                    app.ranges.IntProgression range = WallpaperPicker.wallpaperRange;
                     string = WallpaperPicker.labelFor(AppSettings.wallpaperIndex.getIndex());
                 }
                 return string;

@@ -128,7 +128,7 @@ public final class SettingsValueProvider implements ua.l_2 {
                     int intValue = num.intValue();
                     android.support.v4.media.a_2.o(String.valueOf(intValue), StringFormat.concat(intValue, "%"), arrayList);
                 }
-                return MapUtils.plusPairs(singletonMap, arrayList);
+                return MapUtils.plus(singletonMap, arrayList);
             }
             case 7: {
                 MenuState state = (MenuState) obj;

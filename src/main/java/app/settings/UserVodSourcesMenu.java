@@ -33,8 +33,8 @@ public final class UserVodSourcesMenu {
         while (it.hasNext()) {
             String source = (String) it.next();
             // each entry is "url,name"; the name part is optional
-            String url = StringChecks.beforeDelimiter(',', source, source);
-            String name = StringUtils.emptyToNull(StringChecks.afterDelimiter(',', source, ""));
+            String url = StringChecks.substringBefore(',', source, source);
+            String name = StringUtils.emptyToNull(StringChecks.substringAfter(',', source, ""));
             // The name falls back to a known label for the URL, then to the URL itself, so it is
             // never null.
             if (name == null) {

@@ -34,7 +34,7 @@ public final class TagSelectionDialog {
     public static void showTagDialog(final Activity activity, final Channel2 channel2, final CallbackAction callbackAction) {
         BaseApplication appAccess = BaseApplication.instance;
         BottomSheet bottomSheet = new BottomSheet(6, BaseApplication.AppAccess.get().getString(R.string.select_tags), null);
-        final List<String> assignedTags = channel2.tagHolder().getTags();
+        final List<String> assignedTags = channel2.settings().getTags();
         BottomSheet.addSubtitle(bottomSheet, channel2.displayName(), null, 2);
         // Tags already on the channel come first and are shown as checked, each with a task for
         // that tag.

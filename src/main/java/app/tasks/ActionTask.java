@@ -246,7 +246,7 @@ public final class ActionTask implements ua.a_2 {
                 KeySetHolder keys = new KeySetHolder(linkedHashSet);
                 // Runs the work on the shared scheduler with a KeyCollection built over the given
                 // set.
-                TaskScheduler.runTask(TaskScheduler.INSTANCE, new OverlayActionTask(19, keys));
+                TaskScheduler.scheduleDefault(TaskScheduler.INSTANCE, new OverlayActionTask(19, keys));
                 return kotlin.Unit.INSTANCE;
             case 12:
                 return eb.z_2.N((BufferedInputStream) this.target);
@@ -353,7 +353,7 @@ public final class ActionTask implements ua.a_2 {
                 TaskScheduler.INSTANCE.getClass();
                 // Loads up to 50 channels of the dialog's group; channels past that limit are left
                 // as they are.
-                Iterable channels = EpgRepository.listChannels(TaskScheduler.channelRepository, channelPickerDialog.group, false, 50);
+                Iterable channels = EpgRepository.getProgramsForChannel(TaskScheduler.channelSource, channelPickerDialog.group, false, 50);
                 ArrayList arrayList = new ArrayList(ia.k_2.H(channels));
                 Iterator it2 = channels.iterator();
                 while (it2.hasNext()) {

@@ -132,7 +132,7 @@ public final class AppConstantsSupplier implements Function0 {
             case 14:
                 return Closeables.hiddenString(17523466567680L, UnitLabels.labels);
             case 15:
-                return Uri.parse(ImageUrls.build(Closeables.hiddenString(15985868275712L, UnitLabels.labels)));
+                return Uri.parse(ImageUrls.imageUrl(Closeables.hiddenString(15985868275712L, UnitLabels.labels)));
             case 16:
                 return Closeables.hiddenString(16350940495872L, UnitLabels.labels);
             case 17:
@@ -145,11 +145,11 @@ public final class AppConstantsSupplier implements Function0 {
             case 20:
                 TaskScheduler.INSTANCE.getClass();
                 // Same channel query as elsewhere but with limit argument 63.
-                return EpgRepository.query(TaskScheduler.channels, null, false, 63);
+                return EpgRepository.getProgramsForChannel(TaskScheduler.channels, null, false, 63);
             case 21:
-                for (TaskScheduler2 taskScheduler2 : Arrays.asList(new TaskScheduler2[]{TaskScheduler.playlistStore,
-                        TaskScheduler.historyStore, TaskScheduler.channels, TaskScheduler.programmes,
-                        TaskScheduler.favoritesStore, TaskScheduler.categories})) {
+                for (TaskScheduler2 taskScheduler2 : Arrays.asList(new TaskScheduler2[]{TaskScheduler.loader,
+                        TaskScheduler.provider, TaskScheduler.channels, TaskScheduler.cache,
+                        TaskScheduler.filter, TaskScheduler.categories})) {
                     // Every store is stopped before the tamper check and before parental unlock
                     // state is reset, so the next session starts locked.
                     taskScheduler2.onStop();

@@ -147,7 +147,7 @@ public final class ConfigValueSupplier implements Function0 {
                 }
                 TaskScheduler.INSTANCE.getClass();
                 // At most 50 channels are processed in this pass.
-                List<Channel2> channels = (List<Channel2>) EpgRepository.query(TaskScheduler.channels, null, false, 50);
+                List<Channel2> channels = (List<Channel2>) EpgRepository.getProgramsForChannel(TaskScheduler.channels, null, false, 50);
                 // Look up the EPG id by name, then by alternative name, then by the "epg" attribute
                 for (Channel2 channel2 : channels) {
                     String name = channel2.name;
@@ -189,7 +189,7 @@ public final class ConfigValueSupplier implements Function0 {
                     try {
                         LinkedHashMap map3 = SourceMap.parse(str, BaseApplication.AppAccess.get());
                         TaskScheduler.INSTANCE.getClass();
-                        Iterator it = ((List<Channel2>) EpgRepository.query(TaskScheduler.channels, null, false, 50)).iterator();
+                        Iterator it = ((List<Channel2>) EpgRepository.getProgramsForChannel(TaskScheduler.channels, null, false, 50)).iterator();
                         while (it.hasNext()) {
                             Channel2 channel22 = (Channel2) it.next();
                             SourceMap.ChannelName c = StreamResolver.match(channel22, map3);

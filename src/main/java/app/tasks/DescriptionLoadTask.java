@@ -99,7 +99,7 @@ public final class DescriptionLoadTask implements ua.a_2 {
                 timeOffsetMillis = 0L;
             }
             TaskScheduler.Companion.getClass();
-            Show t10 = EpgRepository.findShow(TaskScheduler.channelSource, (Channel2) channelHolder.value, false, timeOffsetMillis, 2);
+            Show t10 = EpgRepository.getCurrentProgram(TaskScheduler.channelSource, (Channel2) channelHolder.value, false, timeOffsetMillis, 2);
             showHolder.value = t10;
             // Neighbouring shows are loaded only for an unshifted channel whose current show is
             // not live.
@@ -119,7 +119,7 @@ public final class DescriptionLoadTask implements ua.a_2 {
                     }
                     // Adding 1 ms to the start makes the current show itself count as started
                     // before the cut-off.
-                    prevShowsHolder.value = programmeLoader.previousShows(channel2, i11, ((Show) showHolder.value).getStartMillis() + 1L);
+                    prevShowsHolder.value = programmeLoader.getRecentProgrammes(channel2, i11, ((Show) showHolder.value).getStartMillis() + 1L);
                 }
                 if (showDescriptionView.nextShowsList != null) {
                     ProgrammeLoader programmeLoader2 = TaskScheduler.cache;
@@ -132,7 +132,7 @@ public final class DescriptionLoadTask implements ua.a_2 {
                     // end. With fewer than one show requested, or no channel, the list stays
                     // empty.
                     nextShowsHolder.value = channel != null && nextShows >= 1
-                            ? ProgrammeLoader.showsBetween(programmeLoader2, channel, endMillis, StringUtils.minutesToMillis(Integer.valueOf(3)) * nextShows + endMillis, nextShows, false, 16) : app.collections.EmptyLists.e;
+                            ? ProgrammeLoader.queryProgrammes(programmeLoader2, channel, endMillis, StringUtils.minutesToMillis(Integer.valueOf(3)) * nextShows + endMillis, nextShows, false, 16) : app.collections.EmptyLists.e;
                 }
             }
         } else if (item instanceof Show) {

@@ -92,7 +92,7 @@ public final class HudActionSupplier implements Function0 {
                 TaskScheduler.INSTANCE.getClass();
                 CategoryManager categories = TaskScheduler.categories;
                 ArrayList entries = categories.getEntries();
-                List<VodNode> groups = categories.getGroups();
+                List<VodNode> groups = categories.watchedNodes();
                 // As above, -1 means the inserter always goes straight to the main handler without
                 // delay.
                 long intValue2 = Integer.valueOf(-1).longValue();

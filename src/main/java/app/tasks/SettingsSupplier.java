@@ -198,7 +198,7 @@ public final class SettingsSupplier implements Function0 {
             case 16:
                 return Closeables.hiddenString(17338782973952L, strArr);
             case 17:
-                return Uri.parse(ImageUrls.buildPngUrl(Closeables.hiddenString(15951508537344L, strArr)));
+                return Uri.parse(ImageUrls.imageUrl(Closeables.hiddenString(15951508537344L, strArr)));
             case 18:
                 return Closeables.hiddenString(16196321673216L, strArr);
             case 19:

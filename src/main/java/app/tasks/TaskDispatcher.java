@@ -108,7 +108,7 @@ public final class TaskDispatcher implements TaggedCallback {
                         if (s2 == null) s2 = (PlaybackState) null;
                         BasePlayer.PositionInfo pi = s2.positionInfo;
                         long base = pi != null ? pi.baseTime : 0L;
-                        app.lang.Lazy clock = NetworkUtils.timeSource;
+                        app.lang.Lazy clock = NetworkUtils.sharedLogger;
                         String text = TimeFormats.formatTime(
                                 System.currentTimeMillis() + NetworkUtils.timeOffset - base + target);
                         FluidSlider fs = hud.seekBar;
@@ -324,7 +324,7 @@ public final class TaskDispatcher implements TaggedCallback {
                     if (b4.b_2.e(input,
                             StringUtils.emptyToNull((String) ParentalLock.restrictedCode.getValue())) &&
                             !b4.b_2.e(input, Settings2.codeSetting.getString())) {
-                        app.lang.Lazy clock = NetworkUtils.timeSource;
+                        app.lang.Lazy clock = NetworkUtils.sharedLogger;
                         long now = System.currentTimeMillis() + NetworkUtils.timeOffset;
                         ParentalLock.unlockTime = now;
                         ActivityCloser.closeActivity(activity);

@@ -217,7 +217,7 @@ public final class UiActionTask implements Function0 {
                for (Map.Entry<String, Channel2> entry : channels.entrySet()) {
                   // A channel counts as radio by its own "type" attribute or, failing that, by its
                   // category type; a null category does not count.
-                  if (!ObjectUtils.areEqual(entry.getValue().attr("type"), "radio")) {
+                  if (!ObjectUtils.areEqual(entry.getValue().getAttribute("type"), "radio")) {
                      Channel category = entry.getValue().category;
                      if ((category != null ? category.type : null) != CategoryType.Radio) {
                         continue;

@@ -51,19 +51,19 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // A value already among the known codes is stored as given; otherwise the code
                     // of the matched entry is stored instead.
-                    String code = ListUtils.contains(PaletteSelectDialog.knownCodes(), value) ? String.valueOf(value) : entry.code;
-                    Settings2.put(Settings2.GLOBAL, Settings2.PRIMARY_LOCALE, code);
+                    String code = ListUtils.contains(PaletteSelectDialog.getPaletteNames(), value) ? String.valueOf(value) : entry.code;
+                    Settings2.put(Settings2.GLOBAL, Settings2.currentThemeSetting, code);
                     String restartMsg = BaseApplication.AppAccess.get().getString(R.string.feature_requires_restart);
                     UiHelper.showMessage(activity, restartMsg, null);
                 } else if (choiceDialog.secondaryMode) {
                     // Unlike the primary branch, a value that is not a key of BY_CODE is stored as
                     // null rather than rejected.
-                    Settings2.put(Settings2.GLOBAL, Settings2.SECONDARY_LOCALE,
+                    Settings2.put(Settings2.GLOBAL, Settings2.darkThemeSetting,
                             !ListUtils.contains(((Map) LocaleEntry.BY_CODE.getValue()).keySet(), value) ? null : value);
                     String restartMsg = BaseApplication.AppAccess.get().getString(R.string.feature_requires_restart);
                     UiHelper.showMessage(activity, restartMsg, null);
                 } else if (choiceDialog.tertiaryMode) {
-                    Settings2.put(Settings2.GLOBAL, Settings2.TERTIARY_LOCALE,
+                    Settings2.put(Settings2.GLOBAL, Settings2.lightThemeSetting,
                             !ListUtils.contains(((Map) LocaleEntry.BY_CODE.getValue()).keySet(), value) ? null : value);
                     String restartMsg = BaseApplication.AppAccess.get().getString(R.string.feature_requires_restart);
                     UiHelper.showMessage(activity, restartMsg, null);

@@ -171,7 +171,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                     VodNode node = (VodNode) v;
                     if (node.kind == GroupType.Show) {
-                        CategoryManager.open(TaskScheduler.vod, activity, node, 28);
+                        CategoryManager.showGroupPrompt(TaskScheduler.vod, activity, node, 28);
                         return;
                     }
                     // Dismissed here even when showAll kept it open, since the main screen is

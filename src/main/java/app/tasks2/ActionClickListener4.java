@@ -206,7 +206,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     provider9 = null;
                 }
                 ApplyProviderDialog applyProviderDialog = new ApplyProviderDialog(findItem, provider9, null, 10);
-                d1.q_2 host = activityScreen.getHost();
+                d1.q_2 host = activityScreen.L();
                 Closeables.hiddenString(130476811485184L, labels);
                 applyProviderDialog.onDialogReady(host);
                 return;

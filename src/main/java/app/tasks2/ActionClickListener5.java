@@ -113,7 +113,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 d1.q_2 context = (d1.q_2)secondArg;
                 VodNode node = (VodNode)firstArg;
                 TaskScheduler.INSTANCE.getClass();
-                CategoryManager.open(TaskScheduler.categoryManager, context, node, 28);
+                CategoryManager.showGroupPrompt(TaskScheduler.categoryManager, context, node, 28);
                 return;
             }
             case 7: {

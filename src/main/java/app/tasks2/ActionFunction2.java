@@ -82,13 +82,13 @@ public final class ActionFunction2 implements ua.p_2 {
                 // axis, each falling back to the base.
                 if (BaseApplication.AppAccess.get().isTrialActive()) {
                     PlaybackState playbackState = basePlayer.state;
-                    Number number = playbackState.channel.currentSettings().zoom;
+                    Number number = playbackState.channel.settings().zoom;
                     if (number != null) {
                         scaleX = number.intValue();
                     }
-                    Number number2 = (Integer) ((Map) playbackState.channel.currentSettings().extras).get("sx");
+                    Number number2 = (Integer) ((Map) playbackState.channel.settings().extras).get("sx");
                     int intValue = number2 != null ? number2.intValue() : scaleX;
-                    Number number3 = (Integer) ((Map) playbackState.channel.currentSettings().extras).get("sy");
+                    Number number3 = (Integer) ((Map) playbackState.channel.settings().extras).get("sy");
                     if (number3 != null) {
                         scaleX = number3.intValue();
                     }

@@ -125,7 +125,7 @@ public final class ActionRunnable2 implements Function0 {
                     GuideController controller = (GuideController) this.target;
                     DelayedProgressDialog progress = (DelayedProgressDialog) this.data;
                     Channel2 channel = (Channel2) this.context;
-                    List channels = EpgRepository.findChannels(TaskScheduler.channelSource, controller.state.selectedGroup, false, 62);
+                    List channels = EpgRepository.getProgramsForChannel(TaskScheduler.channelSource, controller.state.selectedGroup, false, 62);
                     // Delay is fixed at -1, so the loader is always posted without delay on the
                     // shared handler; the postDelayed branch is kept for a positive delay.
                     long delay = -1L;

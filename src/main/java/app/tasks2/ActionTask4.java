@@ -231,7 +231,7 @@ public final class ActionTask4 implements ua.a_2 {
                 }
                 // The updated map is saved as a copy, including names added on this pass, so the
                 // next sync sees them as known.
-                TaskScheduler.run(TaskScheduler.instance, new SaveSettingsAction(entry2.id, new HashMap(map)));
+                TaskScheduler.scheduleDefault(TaskScheduler.instance, new SaveSettingsAction(entry2.id, new HashMap(map)));
                 // The refresh runs only when at least one channel was newly flagged.
                 if (changed) {
                     TaskScheduler.refresher.refresh(true);

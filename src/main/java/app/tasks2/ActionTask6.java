@@ -14,7 +14,7 @@ import app.channels.ChannelInfo;
 import app.channels.PlaybackEvents;
 import app.channels.Closeables;
 import app.channels.EpgRepository;
-import app.channels.FolderOpener;
+import app.channels.CategoryManager;
 import app.channels.TaskScheduler;
 import app.core.DeviceInfo;
 import app.core.DownloadsImporter;
@@ -387,7 +387,7 @@ public final class ActionTask6 implements Function0 {
     }
 
     private Object openFolder(Activity activity, VodNode node) {
-        FolderOpener.open(TaskScheduler.folderOpener, activity, node, 16);
+        CategoryManager.showGroupPrompt(TaskScheduler.sorter, activity, node, 16);
         return Unit.INSTANCE;
     }
 

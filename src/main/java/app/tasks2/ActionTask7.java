@@ -114,7 +114,7 @@ public final class ActionTask7 implements kotlin.jvm.functions.Function0 {
                             for (File file2 : children) {
                                 if (!file2.isDirectory()) {
                                     final String baseName = fileutils.FileNames.getFileNameWithoutExtension(file2);
-                                    final String channelKey = app.text.StringChecks.afterLast(file2.getName(), ".");
+                                    final String channelKey = app.text.StringChecks.substringAfterLast(file2.getName(), ".");
                                     // The first three characters of the name are base-36 date parts.
                                     final String firstPart = app.text.StringChecks.slice(baseName, new app.ranges.IntProgression(0, 0, 1));
                                     util.Checks.checkRadix(36);

@@ -182,11 +182,6 @@ public class BottomSheet {
         items.add(item);
     }
 
-    /** addHeader under the name that the provider settings call. */
-    public final void setHeader(final String s) {
-        addHeader(s);
-    }
-
     public final void updateViews() {
         // This uses the same clock offset as the progress bar in onBindViewHolder. Elapsed time is
         // measured from this refresh.
@@ -372,11 +367,6 @@ public class BottomSheet {
         addItem(sheet, text, description, onSelected, showCheckmark, checkPremium, icon, colorValue, trailingIcon, iconTint, backgroundColor, checked, selected, onLongClick, progress, enabled, action, mask);
     }
 
-    /** A plain text line under the title: the same as addSubtitle, under the name the account menu calls. */
-    public static void addText(final BottomSheet sheet, String s, Integer resId, final int mask) {
-        addSubtitle(sheet, s, resId, mask);
-    }
-
     /** The same as addSubtitle, under the name that some menus call. */
     public static void addSubtitle$default(final BottomSheet sheet, String s, Integer resId, final int mask) {
         addSubtitle(sheet, s, resId, mask);
@@ -555,11 +545,6 @@ public class BottomSheet {
     {
         /** showConfirm under the name that the backup menu calls. */
         public static void show(final Activity activity, final String title, final String message, final Timeout yesProgress, final Timeout noProgress, final Function0<Unit> onCancel, final Function0<Unit> onConfirm, final int mask) {
-            showConfirm(activity, title, message, yesProgress, noProgress, onCancel, onConfirm, mask);
-        }
-
-        /** showConfirm under the name that the provider menu calls. */
-        public final void confirm(final Activity activity, final String title, final String message, final Timeout yesProgress, final Timeout noProgress, final Function0<Unit> onCancel, final Function0<Unit> onConfirm, final int mask) {
             showConfirm(activity, title, message, yesProgress, noProgress, onCancel, onConfirm, mask);
         }
 

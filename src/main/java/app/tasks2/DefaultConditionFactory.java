@@ -94,7 +94,7 @@ public final class DefaultConditionFactory implements Callback {
                 // 128 set, and the scheduler monitor active.
                 if (app.settings.AppFlags.isPhone && app.settings.Settings2.phoneSetting.getBoolean(true) && (app.actions.ProviderFlags.flags & 128) == 128) {
                     app.channels.TaskScheduler.INSTANCE.getClass();
-                    if (app.channels.TaskScheduler.monitor.isActive()) {
+                    if (app.channels.TaskScheduler.refreshState.isActive()) {
                         enabled = true;
                     }
                 }

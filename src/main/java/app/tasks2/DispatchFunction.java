@@ -41,10 +41,6 @@ public final class DispatchFunction implements ua.p_2 {
         return j(channel, group);
     }
 
-    public final Object dispatch(Object channel, Object group) {
-        return j(channel, group);
-    }
-
     @Override
     public final Object j(Object obj, Object obj2) {
         try {
@@ -60,7 +56,7 @@ public final class DispatchFunction implements ua.p_2 {
                     TaskScheduler.instance.getClass();
                     // The show's channel is looked up again in the shared index; if it is not
                     // found, nothing is launched.
-                    Channel2 found = EpgRepository.findProgramById(TaskScheduler.channelIndex, show.channelId);
+                    Channel2 found = EpgRepository.findProgramById(TaskScheduler.channelSource, show.channelId);
                     if (found != null) {
                         Channel provider = found.category;
                         if (provider != null) {

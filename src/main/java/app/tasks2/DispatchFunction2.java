@@ -226,7 +226,7 @@ public final class DispatchFunction2 implements kotlin.jvm.functions.Function2 {
         Closeables.hiddenString(108220290957312L, labels);
         Closeables.hiddenString(108237470826496L, labels);
         TaskScheduler.instance.getClass();
-        VodNode item = TaskScheduler.sorter.findNode(preference.resolve());
+        VodNode item = TaskScheduler.sorter.findGroupByPath(preference.resolve());
         if (item != null) {
             ChannelContextMenu.showChannelMenuWithDefaults(activity, item, null, false, null, 28);
         }

@@ -309,7 +309,7 @@ public final class DispatchTask implements Callback, kotlin.jvm.functions.Functi
                             break;
                         case "epg": {
                             Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
-                            fields.put(TagParser.Tag.URL_TVG, JsonReaders.readStringOrList(reader, ";", key, fieldParser.values));
+                            fields.put(TagParser.Tag.URL_TVG, JsonReaders.readJoinedString(reader, ";", key, fieldParser.values));
                             break;
                         }
                         case "max_connections":
@@ -330,7 +330,7 @@ public final class DispatchTask implements Callback, kotlin.jvm.functions.Functi
                         }
                         case "vod_library": {
                             Lazy holder = JsonReaders.SUCCESS_LOG_HOLDER;
-                            fields.put(TagParser.Tag.VOD_LIBRARY, JsonReaders.readStringOrList(reader, ",", key, fieldParser.values));
+                            fields.put(TagParser.Tag.VOD_LIBRARY, JsonReaders.readJoinedString(reader, ",", key, fieldParser.values));
                             break;
                         }
                         default: {

@@ -152,7 +152,7 @@ public final class DispatchTask3 implements Function0 {
                     ManageDialog owner = (ManageDialog) first;
                     Activity activity = (Activity) second;
                     ArrayList hidden = new ArrayList();
-                    for (Object item : EpgRepository.query(TaskScheduler.channels, null, false, 50)) {
+                    for (Object item : EpgRepository.getProgramsForChannel(TaskScheduler.channels, null, false, 50)) {
                         if (((Channel2) item).hidden()) {
                             hidden.add(item);
                         }

@@ -217,6 +217,10 @@ public final class FilterToggle {
         this.context = activity2;
         this.channelMap = this.channelBySection;
         this.source = modalController;
+        // The list's grid is split into the four row columns once its width is known.
+        if (listWDesc != null && listWDesc.grid != null) {
+            listWDesc.grid.addOnLayoutChangeListener(new GridLayoutListener(this, listWDesc.grid));
+        }
     }
 
     public static void consumeTouch(View view) {

@@ -24,6 +24,6 @@ public final class ItemClickListener2 implements View.OnClickListener {
         Object category = this.source.value;
         // The category is read at click time, so it reflects whatever the holder has at that
         // moment.
-        ModalController.openCategory(this.host, this.group, this.channel, category, null, 24);
+        ModalController.open(this.host, this.group, this.channel, category, null, 24);
     }
 }

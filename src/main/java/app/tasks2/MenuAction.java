@@ -108,7 +108,9 @@ public final class MenuAction implements Callback, kotlin.jvm.functions.Function
         if (this.action == 4) {
             return new app.iptv.DispatchTask(state, entry, sheet, menu, 4).invoke();
         }
-        return new app.iptv.DispatchTask(entry, menu, parent, state, 5).invoke();
+        // DispatchTask keeps its second argument as its fourth value: kind 5 runs entry's action in
+        // state and shows menu again.
+        return new app.iptv.DispatchTask(entry, state, menu, parent, 5).invoke();
     }
 
     /**
@@ -289,7 +291,7 @@ public final class MenuAction implements Callback, kotlin.jvm.functions.Function
                 }
                 // Keys "no", "2x", "res" and "1x" are the stored option values; the right-hand
                 // strings are only what the user sees.
-                return MapUtils.mapOf(new Pair[]{new Pair("no", BaseApplication.AppAccess.get().getString(R.string.no)), new Pair("2x", StringFormat.formatWithSuffix(R.string.yes, "   25=25,50,\u2026")), new Pair("res", StringFormat.concat(BaseApplication.AppAccess.get().getString(R.string.yes), ", ", BaseApplication.AppAccess.get().getString(R.string.afr_mode_scale))), new Pair("1x", "1\u00d7   25=25")});
+                return MapUtils.mapOf(new Pair[]{new Pair("no", BaseApplication.AppAccess.get().getString(R.string.no)), new Pair("2x", StringFormat.resourceString(R.string.yes, "   25=25,50,\u2026")), new Pair("res", StringFormat.concat(BaseApplication.AppAccess.get().getString(R.string.yes), ", ", BaseApplication.AppAccess.get().getString(R.string.afr_mode_scale))), new Pair("1x", "1\u00d7   25=25")});
             }
             default: {
                 MenuState menuState = (MenuState) it;

@@ -222,7 +222,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
                     boolean apiBroken = UiHelper.displayApiBroken;
                     Activity activity = it.activity;
                     if (uri == null) {
-                        app.lang.Lazy urlsLazy = ImageUrls.lazyValue;
+                        app.lang.Lazy urlsLazy = ImageUrls.baseUrl;
                         Uri.Builder builder = UrlBuilder.Factory.create(4, Closeables.hiddenString(15762529976320L, labels), null).builder;
                         builder.appendPath(Closeables.hiddenString(15814069583872L, labels));
                         uri = builder.build();

@@ -50,8 +50,6 @@ import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 public final class ModalController implements View.OnKeyListener {
     /** Current show per channel id, stamped with the time it was looked up. */
     public static final LruCache cache = new LruCache(300);
-    /** The show cache as the channel rows name it. */
-    public static final LruCache<String, Pair<Long, Show>> SHOW_CACHE = cache;
     /** Days of archive offered in the show list of a channel. */
     public static final int ARCHIVE_DAYS = 7;
 
@@ -311,10 +309,6 @@ public final class ModalController implements View.OnKeyListener {
         open(self, category, channel, focus, callback, mask);
     }
 
-    public static void openCategory(ModalController self, Channel category, Channel2 channel, Object focus, Function1 callback, int mask) {
-        open(self, category, channel, focus, callback, mask);
-    }
-
     public static void dispatch(ModalController self, Channel category, Channel2 channel, Object focus, Function1 callback, int mask) {
         open(self, category, channel, focus, callback, mask);
     }
@@ -349,10 +343,6 @@ public final class ModalController implements View.OnKeyListener {
         public static void clear() {
             clearShowCache();
         }
-
-        public static void prepare() {
-            clearShowCache();
-        }
     }
 
     public static final class Cache {
@@ -368,9 +358,6 @@ public final class ModalController implements View.OnKeyListener {
     }
 
     public static final class CacheControl {
-        public static void invalidate() {
-            clearShowCache();
-        }
     }
 
     public static final class Helper {

@@ -474,7 +474,7 @@ public final class MultiActionFunction implements Callback {
                     BrowseFragment browseFragment = (BrowseFragment) this.target;
                     Show show = (Show) obj;
                     // A show whose channel key matches no channel is ignored silently.
-                    Channel2 channel = EpgRepository.findProgramById(TaskScheduler.channelIndex, show.channelKey);
+                    Channel2 channel = EpgRepository.findProgramById(TaskScheduler.channelSource, show.channelKey);
                     if (channel != null) {
                         UiLogger.logValue("archive_channel", channel.name);
                         UiLogger.logValue("archive_show", show.getTitle());
@@ -549,7 +549,7 @@ public final class MultiActionFunction implements Callback {
                     if ((ProviderFlags.flags & 0x80) == 128) {
                         BaseApplication application = BaseApplication.instance;
                         if (BaseApplication.AppAccess.get().isTrialActive()) {
-                            VodNode node = TaskScheduler.sorter.findNode(preference.resolve());
+                            VodNode node = TaskScheduler.sorter.findGroupByPath(preference.resolve());
                             if (node != null) {
                                 // With no view, only the existence of the node is reported.
                                 if (launcherItemView == null) {

@@ -193,7 +193,7 @@ public final class MultiLambda implements Function2 {
                 Preference source = (Preference) arg;
                 MainActivity2 main = (MainActivity2) p2;
                 // Takes the node with the highest position. Show nodes are never opened here.
-                VodNode topNode = TaskScheduler.sorter.findNode(source.resolve());
+                VodNode topNode = TaskScheduler.sorter.findGroupByPath(source.resolve());
                 VodNode topDir = null;
                 if (topNode != null) {
                     if (topNode.kind != GroupType.Show) {
@@ -233,7 +233,7 @@ public final class MultiLambda implements Function2 {
                         codec = null;
                     }
                     info.codec = (Integer) codec;
-                    TaskScheduler.channelStore.saver.persist();
+                    TaskScheduler.provider.saver.persist();
                 }
                 return Unit.INSTANCE;
             }

@@ -266,7 +266,7 @@ public final class MultiTask2 implements Function0 {
                     if (searchToken != requestCounter.get()) {
                         break;
                     }
-                    for (Channel2 channel : (List<Channel2>) EpgRepository.channelsOf(TaskScheduler.repository, group, false, 62)) {
+                    for (Channel2 channel : (List<Channel2>) EpgRepository.getProgramsForChannel(TaskScheduler.repository, group, false, 62)) {
                         if (!known.contains(channel)) {
                             if (searchToken != requestCounter.get()) {
                                 break;
@@ -290,7 +290,7 @@ public final class MultiTask2 implements Function0 {
                 // The second pass gets the same token, terms and collector, so it stops on a newer
                 // search and skips channels already in known.
                 ChannelFilterFunction channelFilterFunction = new ChannelFilterFunction(known, searchToken, listOfTerms, gain);
-                TaskScheduler.scheduleChunks(list, 2, channelFilterFunction);
+                TaskScheduler.findFirstParallel(list, 2, channelFilterFunction);
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -344,7 +344,7 @@ public final class MultiTask2 implements Function0 {
                         long back = -(ownShift != null ? ownShift.millis : 0L);
                         Timeout requestedShift = MiscUtils.toTimeout(overrideMinutes);
                         long forward = requestedShift != null ? requestedShift.millis : 0L;
-                        shifted.add(Epg.copy(epg, null, new Timeout(back + forward), 1));
+                        shifted.add(Epg.copyShifted(epg, null, new Timeout(back + forward), 1));
                     }
                     // The shifted copies are stored under the channel's own EPG id, one save per
                     // overridden channel.
@@ -591,16 +591,16 @@ public final class MultiTask2 implements Function0 {
                 // instead, and the same follow-up is queued.
                 if (epg == null) {
                     Show nearestShow = ProviderLauncher.createShow(show.getPosition(), playbackState.channel);
-                    PlayerTaskQueue.enqueue(playerActivity.gestureHandler, new ShowTask(hudUpdateTask, 22, nearestShow));
+                    PlayerTaskQueue.schedule(playerActivity.gestureHandler, new ShowTask(hudUpdateTask, 22, nearestShow));
                     return Unit.INSTANCE;
                 }
-                PlayerTaskQueue.enqueue(playerActivity.gestureHandler, new DispatchTask(epg, 22, hudUpdateTask));
+                PlayerTaskQueue.schedule(playerActivity.gestureHandler, new DispatchTask(epg, 22, hudUpdateTask));
                 return Unit.INSTANCE;
             }
             case 21: {
                 ChannelPickerDialog dialog = (ChannelPickerDialog) this.first;
                 Lazy categoryFilter = (Lazy) this.second;
-                Iterable groupChannels = EpgRepository.channelsOf(TaskScheduler.repository, dialog.group, false, 50);
+                Iterable groupChannels = EpgRepository.getProgramsForChannel(TaskScheduler.repository, dialog.group, false, 50);
                 ArrayList channels = new ArrayList<>();
                 for (Object element : groupChannels) {
                     Channel2 channel = (Channel2) element;

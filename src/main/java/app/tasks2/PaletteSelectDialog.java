@@ -128,11 +128,6 @@ public final class PaletteSelectDialog extends BaseDialog {
         return null;
     }
 
-    /** The fixed entries, which the setting stores as they are. */
-    public static List knownCodes() {
-        return getPaletteNames();
-    }
-
     public static List getPaletteNames() {
         return Arrays.asList(Closeables.hiddenString(132237748076544L, UnitLabels.labels), Closeables.hiddenString(132254927945728L, UnitLabels.labels), Closeables.hiddenString(132276402782208L, UnitLabels.labels), Closeables.hiddenString(132297877618688L, UnitLabels.labels));
     }

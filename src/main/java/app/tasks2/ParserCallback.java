@@ -89,8 +89,8 @@ public final class ParserCallback implements Callback {
                     ModalController vodLoader = (ModalController) this.first;
                     Channel channel = (Channel) this.second;
                     Channel2 channel2 = (Channel2) obj;
-                    LruCache<String, Pair<Long, Show>> lruCache = ModalController.SHOW_CACHE;
-                    ModalController.Companion.prepare();
+                    LruCache<String, Pair<Long, Show>> lruCache = ModalController.cache;
+                    ModalController.clearShowCache();
                     Function2 selectionListener = vodLoader.selectionListener;
 
                     TaskScheduler.INSTANCE.getClass();
@@ -501,10 +501,5 @@ public final class ParserCallback implements Callback {
         this.caseId = 13;
         this.first = indexedValue;
         this.second = jsonReader;
-    }
-
-    /** The same as invoke, under the name that the dispatch runnable calls. */
-    public final Object accept(Object item) {
-        return invoke(item);
     }
 }

@@ -45,7 +45,7 @@ public final class PlayMenuTask implements Function0 {
          ChannelRequests.Companion.submit(6, current, new SetPlayingAction(loader, 1));
          return Unit.INSTANCE;
       case 3:
-         loader.openTrackSelector(1, BaseApplication.AppAccess.get().getString(R.string.media_tracks_audio), true);
+         loader.showTrackSelection(1, BaseApplication.AppAccess.get().getString(R.string.media_tracks_audio), true);
          return Unit.INSTANCE;
       case 4:
          loader.closeMenu();

@@ -159,10 +159,6 @@ public final class SourceLoader extends ActivityHost {
         sheet.show(state.activity);
     }
 
-    public final void openTrackSelector(int type, String title, boolean closeAfter) {
-        showTrackSelection(type, title, closeAfter);
-    }
-
     public final void selectTracks(int type, String title, boolean closeAfter) {
         showTrackSelection(type, title, closeAfter);
     }

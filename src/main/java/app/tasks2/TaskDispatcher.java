@@ -212,7 +212,7 @@ public final class TaskDispatcher implements ua.a_2 {
                             }
                             dbId = m2.get(key);
                         }
-                        ch.setAttribute("ie", dbId);
+                        ch.putAttribute("ie", dbId);
                     }
                     return kotlin.Unit.INSTANCE;
                 }

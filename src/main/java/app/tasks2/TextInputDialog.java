@@ -112,10 +112,6 @@ public final class TextInputDialog extends BaseDialog {
         setInputText(textInputDialog, charSequence, mask);
     }
 
-    public static void withValue(TextInputDialog textInputDialog, CharSequence charSequence, int mask) {
-        setInputText(textInputDialog, charSequence, mask);
-    }
-
     public static void setValue(TextInputDialog textInputDialog, CharSequence charSequence, int mask) {
         setInputText(textInputDialog, charSequence, mask);
     }

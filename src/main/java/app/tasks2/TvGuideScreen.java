@@ -80,6 +80,19 @@ public final class TvGuideScreen extends BaseDialog {
         NetworkUtils.scheduleDefault(new ActionTask2(activity, this, channelListener, 0));
     }
 
+    /**
+     * Opens the guide; once onShow has built its window, showing it again (as DialogShower does
+     * after attaching the inflated layout) displays that window instead of building another.
+     */
+    @Override
+    public final void show(Activity activity) {
+        if (this.dialog != null) {
+            this.dialog.show();
+        } else {
+            onShow(activity);
+        }
+    }
+
     @Override
     public final int getRootViewId() {
         return R.id.tv_guide_screen_root;
@@ -107,7 +120,7 @@ public final class TvGuideScreen extends BaseDialog {
             String fallbackLabel = (String) AppInitializer.getSetting("117");
             channel = EpgRepository.findChannel(epgRepository, null, fallbackLabel, 1);
             // An adult channel is skipped unless adult content is unlocked.
-            if (channel == null || EpgRepository.getProgramsForChannel(epgRepository, channel, false, 46).isEmpty() || (!Settings2.Companion.isAdultUnlocked() && channel.type == CategoryType.Adult)) {
+            if (channel == null || EpgRepository.getProgramsForChannel(epgRepository, channel, false, 46).isEmpty() || (!Settings2.Companion.isAdultAllowed() && channel.type == CategoryType.Adult)) {
                 // The fallback is used when the setting asks for it, or when the default channel
                 // has no programs either.
                 if (Settings2.useFallbackChannel.get(true) || EpgRepository.getProgramsForChannel(epgRepository, (Channel) ActionDialog.ALL.getValue(), false, 46).isEmpty()) {

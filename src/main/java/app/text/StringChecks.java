@@ -176,10 +176,6 @@ public final class StringChecks {
         return startsWith(text, c);
     }
 
-    public static boolean hasPrefix(String text, String prefix, boolean ignoreCase) {
-        return startsWith(text, prefix, ignoreCase);
-    }
-
     public static boolean endsWith(String text, String suffix, boolean ignoreCase) {
         return text != null && text.regionMatches(ignoreCase, text.length() - suffix.length(), suffix, 0, suffix.length());
     }
@@ -190,10 +186,6 @@ public final class StringChecks {
 
     public static boolean endsWithChar(CharSequence text, char c) {
         return endsWith(text, c);
-    }
-
-    public static boolean hasAffix(String text, String prefix, boolean ignoreCase) {
-        return startsWith(text, prefix, ignoreCase);
     }
 
     /** Every occurrence of old replaced by replacement. */
@@ -221,17 +213,9 @@ public final class StringChecks {
         return i < 0 ? text : text.substring(0, i) + replacement + text.substring(i + old.length());
     }
 
-    public static String buildGlob(String text, String old, String replacement, boolean ignoreCase) {
-        return replace(text, old, replacement, ignoreCase);
-    }
-
     /** The text without prefix when it starts with it; otherwise the text unchanged. */
     public static String removePrefix(String text, CharSequence prefix) {
         return text.startsWith(prefix.toString()) ? text.substring(prefix.length()) : text;
-    }
-
-    public static String stripPrefix(String text, CharSequence prefix) {
-        return removePrefix(text, prefix);
     }
 
     /** The text without suffix when it ends with it; otherwise the text unchanged. */
@@ -285,10 +269,6 @@ public final class StringChecks {
         return substringAfter(delimiter, text, missing);
     }
 
-    public static String joinWith(char delimiter, String text, String missing) {
-        return substringAfter(delimiter, text, missing);
-    }
-
     public static String substringAfterLast(String text, char delimiter) {
         return substringAfterLast(delimiter, text, text);
     }
@@ -315,10 +295,6 @@ public final class StringChecks {
         return substringAfterLast(delimiter, text, missing);
     }
 
-    public static String afterLast(String text, String delimiter) {
-        return substringAfterLast(text, delimiter);
-    }
-
     public static String substringBeforeLast(char delimiter, String text, String missing) {
         int i = text.lastIndexOf(delimiter);
         return i < 0 ? missing : text.substring(0, i);
@@ -327,18 +303,6 @@ public final class StringChecks {
     public static String substringBeforeLast(String text, String delimiter) {
         int i = text.lastIndexOf(delimiter);
         return i < 0 ? text : text.substring(0, i);
-    }
-
-    public static String beforeDelimiter(char delimiter, String text, String missing) {
-        return substringBefore(delimiter, text, missing);
-    }
-
-    public static String afterDelimiter(char delimiter, String text, String missing) {
-        return substringAfter(delimiter, text, missing);
-    }
-
-    public static String lastPart(char delimiter, String text, String missing) {
-        return substringAfterLast(delimiter, text, missing);
     }
 
     // ---- trimming and padding

@@ -40,8 +40,6 @@ public final class WallpaperPicker {
      * Wallpaper indices run from 0 to 188 inclusive, with step 1.
      */
     public static final IntProgression wallpaperRange = new IntProgression(0, 188, 1);
-    /** The same range under the name that the wallpaper row reads. */
-    public static final IntProgression indexRange = wallpaperRange;
     /** The wallpaper set: one image per index of wallpaperRange. */
     public static final AppConfig config = new AppConfig(wallpaperRange.last - wallpaperRange.first + 1);
     public static final Dialog2 wallpaperLoader = new Dialog2(2);

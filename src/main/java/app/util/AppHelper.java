@@ -443,9 +443,9 @@ public class AppHelper implements Lifecycle {
     public static final List filterBlacklistedStreams(List list, Channel2 channel, boolean video) {
         String blacklist;
         if (video) {
-            blacklist = channel.getExtra("bl-vt");
+            blacklist = channel.getAttribute("bl-vt");
         } else {
-            blacklist = channel.getExtra("bl-at");
+            blacklist = channel.getAttribute("bl-at");
         }
         if (blacklist != null && !StringChecks.isBlank(blacklist)) {
             int index = 0;

@@ -100,23 +100,6 @@ public final class ObjectUtils {
     }
 
     /**
-     * Null sorts before any value.
-     */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    public static int compare(Comparable a, Comparable b) {
-        if (a == b) {
-            return 0;
-        }
-        if (a == null) {
-            return -1;
-        }
-        if (b == null) {
-            return 1;
-        }
-        return a.compareTo(b);
-    }
-
-    /**
      * Rounds to the nearest int, halves up.
      */
     public static int toInt(float value) {

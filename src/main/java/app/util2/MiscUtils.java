@@ -776,7 +776,7 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
         Lazy lazy = NetworkUtils.sharedLogger;
         // Prompts at most once per period. Time is measured as the system clock plus
         // NetworkUtils.lastErrorTime.
-        if (StringUtils.daysToMillis(1) + lastPromptTime < NetworkUtils.lastErrorTime + System.currentTimeMillis() && AppFlags.featureF && !AppSettings.suppressPrompts.isSet()) {
+        if (StringUtils.daysToMillis(1) + lastPromptTime < NetworkUtils.lastErrorTime + System.currentTimeMillis() && AppFlags.featureF && !AppSettings.suppressPrompts.isAvailable()) {
             String str = AppSettings.dismissedIds.get();
             if (str != null) {
                 // dismissedIds is a comma-separated list. Prompt i is skipped when its id is
@@ -1084,11 +1084,6 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
                 return kotlin.Unit.INSTANCE;
             }
         });
-    }
-
-    /** nullSafeCompare under the name that the group-name comparator calls. */
-    public static int compareValues(String first, String second) {
-        return nullSafeCompare(first, second);
     }
 
     /** splitSentences under the name that the Xtream list reader calls: splits at full stops. */

@@ -22,15 +22,15 @@ public class ArchiveCacheTest {
         channel.category = new app.model2.Channel("news", "News");
         TaskScheduler.repository.setPrograms(Collections.singletonList(channel), true);
         int now = (int) (System.currentTimeMillis() / 1000);
-        TaskScheduler.archiveCache.store(new Show("Later", now + 3600, now + 7200, "one"), false);
-        TaskScheduler.archiveCache.store(new Show("Now", now - 60, now + 600, "one"), false);
+        TaskScheduler.filter.store(new Show("Later", now + 3600, now + 7200, "one"), false);
+        TaskScheduler.filter.store(new Show("Now", now - 60, now + 600, "one"), false);
 
         ArchiveCache restarted = new ArchiveCache();
         new IndexedRunnable(6, restarted).run();
-        Pair<ArchiveCache.CacheEntry, Channel2> due = restarted.poll();
+        Pair<ArchiveCache.CacheEntry, Channel2> due = restarted.takeExpired();
         assertEquals("Now", due.first.info.title);
         assertEquals("One", due.second.name);
-        assertNull(restarted.poll());
+        assertNull(restarted.takeExpired());
         TaskScheduler.repository.setPrograms(new java.util.ArrayList<>(), true);
     }
 }

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import pf.ChannelSink;
 
@@ -55,5 +56,22 @@ public class CoreParsersTest {
         new SubtitleParser().applyTo(film, 3);
         assertEquals(1999, film.status);
         assertEquals("Director's cut", film.subtitle);
+    }
+
+    /** In a Russian UI the type prefix, episode words and live broadcasts are read from the title too. */
+    @Test
+    @Config(qualifiers = "ru")
+    public void readsRussianTitleMarks() {
+        Epg film = new Epg(0, 0L, 3600L, "k", "Х/ф Brat (18+) [1997]", null);
+        new SubtitleParser().applyTo(film, 3);
+        assertEquals(18, film.ageRating);
+        assertEquals(1997, film.status);
+        assertEquals(1, film.getGenres().size());
+        Epg series = new Epg(0, 0L, 3600L, "k", "Show [5-я серия]", null);
+        new SubtitleParser().applyTo(series, 3);
+        assertEquals(5, series.episode);
+        Epg live = new Epg(0, 0L, 3600L, "k", "Прямая трансляция. Match", null);
+        new SubtitleParser().applyTo(live, 3);
+        assertEquals("[live]", String.valueOf(live.getGenres()));
     }
 }

@@ -64,39 +64,4 @@ public class PlaylistSource2Test {
                 + "/list.xspf One|http://127.0.0.1/1.ts|News\n/list.txt One|http://127.0.0.1/1.ts|News\n"
                 + "/userbouquet.tv One|http://127.0.0.1/1.ts|Unsorted\n/list.json One|http://127.0.0.1/1.ts|News", String.join("\n", read));
     }
-
-    /** The plain-M3U provider kind reads its playlist from the account's server at its default path, with the header's guide, logo base and archive depth; catch-up addresses carry the account's key. */
-    @Test
-    public void plainM3uProviderKindLoads() throws Exception {
-        byte[] body = ("#EXTM3U url-tvg=\"http://127.0.0.1/epg.xml\" url-logo=\"http://127.0.0.1/logos/\" catchup-days=\"2\"\n"
-                + "#EXTINF:-1 tvg-logo=\"one.png\" catchup=\"1\" group-title=\"News\",One\nhttp://127.0.0.1/one.ts?key={KEY}\n"
-                + "#EXTINF:-1,Two\nhttp://127.0.0.1/2.ts\n").getBytes(StandardCharsets.UTF_8);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/ottplayer/playlist.m3u", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        PlaylistStore.PlaylistEntry entry = new PlaylistStore.PlaylistEntry("_ottporg", "Plain", null);
-        entry.provider = (Provider) ((Map) PlaylistStore.providers.getValue()).get("_ottporg");
-        entry.session = (BaseProvider) entry.provider.factory.invoke(entry);
-        entry.session.account = entry;
-        entry.url = "127.0.0.1:" + server.getAddress().getPort();
-        entry.token = "K";
-        List<Channel2> channels;
-        try {
-            channels = entry.session.getChannels();
-        } finally {
-            server.stop(0);
-        }
-        StringBuilder text = new StringBuilder();
-        for (Channel2 channel : channels) {
-            text.append(channel.name).append('|').append(channel.category.title).append('|').append(channel.logo).append('|').append(channel.hasArchive).append(' ');
-        }
-        assertEquals("One|News|http://127.0.0.1/logos/one.png|true Two|Unsorted|null|false ", text.toString());
-        assertEquals("[http://127.0.0.1/epg.xml] 48.0", entry.session.getFilters(null) + " " + entry.session.getRate());
-        assertEquals("http://127.0.0.1/one.ts?key=K&archive=1000&archive_end=8200",
-                entry.session.getLabel(channels.get(0), new app.model2.Show("S", 1000, 1600, "One"), 0));
-    }
 }

@@ -3,11 +3,13 @@ package app.media;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
 import app.model2.Channel2;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
-import f7.HttpSource;
-import f7.SourceFactory;
-import java.util.Map;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,21 +19,33 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MediaSourceBuilderTest {
     @Test
-    public void headersFromTheChannelAndTheAddressAndTheUdpChoice() throws Exception {
-        Channel2 channel = new Channel2();
-        channel.id = "one";
-        // #EXTHTTP:{...} in an M3U becomes this attribute.
-        channel.putAttribute("http-h", "{\"X-Token\":\"abc\",\"User-Agent\":\"ListAgent/2\"}");
-        SsMediaSource ss = (SsMediaSource) MediaSourceBuilder.buildMediaSource(RuntimeEnvironment.getApplication(),
-                "http://user:pa%20ss@127.0.0.1:9/live.ism/Manifest", "?", channel, null, null, null, null, 0);
-        HttpSource.Builder http = (HttpSource.Builder) ((SourceFactory) ss.manifestDataSourceFactory).upstream;
-        Map<String, String> headers = http.headers.values;
-        assertEquals("abc", headers.get("X-Token"));
-        assertEquals("ListAgent/2", http.userAgent);
-        assertEquals("Basic dXNlcjpwYSBzcw==", headers.get("Authorization"));
+    public void channelHeadersAndLoginGoOnTheRequestAndUdpReadsDirectly() throws Exception {
+        AtomicReference<Headers> received = new AtomicReference<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            received.set(exchange.getRequestHeaders());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            Channel2 channel = new Channel2();
+            channel.id = "one";
+            // #EXTHTTP:{...} in an M3U becomes this attribute.
+            channel.putAttribute("http-h", "{\"X-Token\":\"abc\",\"User-Agent\":\"ListAgent/2\"}");
+            String address = "127.0.0.1:" + server.getAddress().getPort() + "/live.ism/Manifest";
+            SsMediaSource ss = (SsMediaSource) MediaSourceBuilder.buildMediaSource(RuntimeEnvironment.getApplication(),
+                    "http://user:pa%20ss@" + address, "?", channel, null, null, null, null, 0);
+            ss.manifestDataSourceFactory.a().k(new f7.l_2(Uri.parse("http://" + address)));
+            assertEquals("abc", received.get().getFirst("X-Token"));
+            assertEquals("ListAgent/2", received.get().getFirst("User-Agent"));
+            assertEquals("Basic dXNlcjpwYSBzcw==", received.get().getFirst("Authorization"));
+        } finally {
+            server.stop(0);
+        }
 
         i6.a_2 udp = MediaSourceBuilder.buildMediaSource(RuntimeEnvironment.getApplication(),
-                "udp://@239.0.0.1:1234", "?", channel, null, null, null, null, 0);
+                "udp://@239.0.0.1:1234", "?", null, null, null, null, null, 0);
         assertTrue(udp instanceof i6.y_2);
         assertTrue(((i6.y_2) udp).dataSourceFactory instanceof TimeoutDataSourceFactory);
     }

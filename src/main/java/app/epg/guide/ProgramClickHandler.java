@@ -49,7 +49,7 @@ public final class ProgramClickHandler implements Callback<Object,Object> {
 					DispatchFunction dispatchFunction = owner.dispatch;
 					Channel group = state.selectedGroup;
 					// With no group selected, the channel's own default group is used.
-					dispatchFunction.dispatch(ch, group == null ? ch.category : group);
+					dispatchFunction.j(ch, group == null ? ch.category : group);
 					return Unit.INSTANCE;
 				}
 				// Upcoming: show its details

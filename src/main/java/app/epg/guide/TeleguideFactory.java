@@ -44,7 +44,7 @@ public final class TeleguideFactory {
 			entries = new ArrayList<>();
 
 			// add programs
-			TaskScheduler.epg.collectShows(entries, channel, after, before, false);
+			TaskScheduler.epg.fillProgrammes(entries, channel, after, before, false);
 
 			// An empty result is replaced by a single "no teleguide" row so the channel row is
 			// never blank.

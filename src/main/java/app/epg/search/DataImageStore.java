@@ -17,10 +17,6 @@ import java.util.List;
 import java.util.Locale;
 
 public final class DataImageStore {
-   /** saveDataUri under the name that the EPG normaliser calls. */
-   public static String store(String str) {
-      return saveDataUri(str);
-   }
 
    public static String saveDataUri(String str) {
       if (str == null || StringChecks.isBlank(str)) {
@@ -64,18 +60,18 @@ public final class DataImageStore {
          m2 = new File(m, sb2);
          // A zero-length file counts as missing and is written again.
          if (m2.exists() && m2.length() > 0) {
-            Lazy lazyValue = NetworkUtils.lazyValue;
+            Lazy lazyValue = NetworkUtils.sharedLogger;
             return "file://" + m2.getAbsolutePath();
          }
          try {
             // Flag 0 is Base64.DEFAULT.
             decode = Base64.decode(str3, 0);
          } catch (Exception unused) {
-            Lazy lazyValue = NetworkUtils.lazyValue;
+            Lazy lazyValue = NetworkUtils.sharedLogger;
             return null;
          }
          if (decode.length == 0) {
-            Lazy lazyValue = NetworkUtils.lazyValue;
+            Lazy lazyValue = NetworkUtils.sharedLogger;
             return null;
          }
          fileOutputStream = new FileOutputStream(m2);
@@ -91,7 +87,7 @@ public final class DataImageStore {
             throw th;
          }
          fileOutputStream.close();
-         Lazy lazyValue = NetworkUtils.lazyValue;
+         Lazy lazyValue = NetworkUtils.sharedLogger;
          return "file://" + m2.getAbsolutePath();
       } catch (Exception e) {
          NetworkUtils.logError(e, null);

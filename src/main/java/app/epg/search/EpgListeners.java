@@ -404,7 +404,7 @@ public final class EpgListeners {
         // This task is scheduled 2 minutes later even when no records were processed.
         Long delay = StringUtils.minutesToMillis(2);
         ConfigValueSupplier task = new ConfigValueSupplier(19);
-        TaskScheduler.runDelayed(delay, task);
+        TaskScheduler.schedule(delay, task);
         // Programme refresh, post-processing, VOD cache invalidation and the startup task run only
         // when records were processed.
         if (count > 0) {
@@ -414,7 +414,7 @@ public final class EpgListeners {
             new EpgRefresher(null).refresh(false);
         }
         if (count > 0) {
-            ModalController.CacheControl.invalidate();
+            ModalController.clearShowCache();
         }
         if (count > 0) {
             NetworkUtils.runOnMain(new StartupTask(25));

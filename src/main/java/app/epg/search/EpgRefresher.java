@@ -30,7 +30,7 @@ public final class EpgRefresher {
       // refresh runs below.
       Long delay = StringUtils.randomBetween(StringUtils.minutesToMillis(8), StringUtils.minutesToMillis(12));
       TaskScheduler.schedule(delay, new DelayedTask(26));
-      Lazy lazyValue = NetworkUtils.lazyValue;
+      Lazy lazyValue = NetworkUtils.sharedLogger;
       // Runs at most once a day unless forced
       if (Settings.getLongSetting(TaskScheduler.loader, "138") + ((long) ((double) 3600000L * 24)) < System.currentTimeMillis() + NetworkUtils.timeOffset || z) {
          ConfigLoader.putGlobalString("138", Long.valueOf(System.currentTimeMillis() + NetworkUtils.timeOffset).toString());

@@ -433,11 +433,6 @@ public final class ActivityScreen extends BaseFragment {
         addAttrButtons();
     }
 
-    /** The activity that hosts the form. */
-    public final d1.q_2 getHost() {
-        return L();
-    }
-
     /** While busy (input being read or a provider being applied) the apply button does nothing. */
     public final void setBusy(boolean busy) {
         if (this.views != null) {
@@ -1028,7 +1023,7 @@ public final class ActivityScreen extends BaseFragment {
                 while (it.hasNext()) {
                     Provider preset = it.next();
 
-                    String buildGlob = StringChecks.buildGlob(
+                    String buildGlob = StringChecks.replace(
                             preset.name,
                             Closeables.hiddenString(113400021516288L, labels),
                             Closeables.hiddenString(113408611450880L, labels),
@@ -1153,7 +1148,7 @@ public final class ActivityScreen extends BaseFragment {
                             urlViews = null;
                         }
                         // The URL field gets the input with the given prefix stripped.
-                        urlViews.url.setText(StringChecks.stripPrefix(str, Closeables.hiddenString(112876035506176L, strArr)));
+                        urlViews.url.setText(StringChecks.removePrefix(str, Closeables.hiddenString(112876035506176L, strArr)));
 
                         ProviderEditViews loginViews = argActivity.views;
                         ProviderEditViews passViews = null;

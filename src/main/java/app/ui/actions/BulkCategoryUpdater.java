@@ -51,14 +51,14 @@ public final class BulkCategoryUpdater implements ua.p_2 {
                                                                                                     info.setTags(ia.q_2.q0(new LinkedHashSet(ia.q_2.f0(info.getTags(), str))));
                                                                                                     kotlin.Unit unit = kotlin.Unit.INSTANCE;
                                                                                                     ChannelCache cache = TaskScheduler.provider;
-                                                                                                    app.lang.Lazy lazyInstance = NetworkUtils.lazyInstance;
+                                                                                                    app.lang.Lazy lazyInstance = NetworkUtils.sharedLogger;
                                                                                                     // A save is scheduled for each channel that gains
                                                                                                     // the tag.
                                                                                                     cache.saver.schedule();
                                                                                     }
                                                                                     Iterator it2 = collection2.iterator();
                                                                                     while (it2.hasNext()) {
-                                                                                                    ((Channel2) it2.next()).settings().editTags(new ValueExcludeFilter(str, 1));
+                                                                                                    ((Channel2) it2.next()).settings().edit(new ValueExcludeFilter(str, 1));
                                                                                     }
                                                                                     // Listeners are notified once, after both
                                                                                     // collections are handled, before the callback runs.

@@ -70,7 +70,7 @@ public final class BulkItemUpdater implements ua.p_2 {
                                                                                     info.child = Boolean.TRUE;
                                                                                     kotlin.Unit unit = kotlin.Unit.INSTANCE;
                                                                                     ChannelCache cache = TaskScheduler.provider;
-                                                                                    app.lang.Lazy lazyInstance = NetworkUtils.lazyInstance;
+                                                                                    app.lang.Lazy lazyInstance = NetworkUtils.sharedLogger;
                                                                                     // A save is scheduled after every single channel
                                                                                     // change, so a large selection schedules many saves.
                                                                                     cache.saver.schedule();
@@ -82,7 +82,7 @@ public final class BulkItemUpdater implements ua.p_2 {
                                                                                     info2.child = null;
                                                                                     kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                                                                                     ChannelCache cache2 = TaskScheduler.provider;
-                                                                                    app.lang.Lazy lazyInstance2 = NetworkUtils.lazyInstance;
+                                                                                    app.lang.Lazy lazyInstance2 = NetworkUtils.sharedLogger;
                                                                                     cache2.saver.schedule();
                                                                     }
                                                                     if (action != null) {

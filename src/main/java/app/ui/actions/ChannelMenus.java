@@ -559,7 +559,7 @@ public final class ChannelMenus {
                             : ((CategoryType) right)
                             .name();
 
-            final int cmp = MiscUtils.compareValues(lCat, rCat);
+            final int cmp = MiscUtils.nullSafeCompare(lCat, rCat);
             return cmp;
         } // compare
     } // CaseInsensitiveEnumComparator

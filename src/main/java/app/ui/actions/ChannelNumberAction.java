@@ -45,14 +45,14 @@ public final class ChannelNumberAction
 
         // Check for conflicts
         Channel2 eligibleChan =
-                TaskScheduler.numbering
+                TaskScheduler.provider
                 .find(result1, false, channel.category);
 
         // The number is assigned straight away when no channel in the same category holds it, or
         // when the holder is this channel itself. Otherwise a conflict sheet lets the user
         // overwrite the number or cancel.
         if ((eligibleChan == null) || eligibleChan.equals(channel)) {
-            TaskScheduler.numbering.assign(result1, channel);
+            TaskScheduler.provider.setNumber(result1, channel);
             ChannelMenu.open(activity, channel, action, successNotifier, fallbackFmt);
         } else {
             final String menuTitle = BaseApplication.AppAccess.get().getString(R.string.number_already_taken);

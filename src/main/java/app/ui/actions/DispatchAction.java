@@ -34,12 +34,12 @@ public final class DispatchAction implements Function0 {
                 }
             case 1:
                 {
-                    TaskScheduler.tracker.update(this.node);
+                    TaskScheduler.sorter.update(this.node);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    TaskScheduler.tracker.update(this.node);
+                    TaskScheduler.sorter.update(this.node);
                     return Unit.INSTANCE;
                 }
         }

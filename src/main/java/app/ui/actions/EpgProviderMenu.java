@@ -124,7 +124,7 @@ public final class EpgProviderMenu
         {
             // The score is shown as a percent before the joined values, e.g. 0.875 times 100
             // rounds to "88%  " followed by the values.
-            final String label = StringFormat.joinNumber(StringUtils.roundToInt(epgEntry.getLazyValue() * 100), "%  ", ListUtils.joinToString((Iterable) epgEntry.values, null, null, null, null, 63));
+            final String label = StringFormat.joinIntAndStrings(StringUtils.roundToInt(epgEntry.getLazyValue() * 100), "%  ", ListUtils.joinToString((Iterable) epgEntry.values, null, null, null, null, 63));
             final String label2 = epgEntry.label;
             BottomSheet.addItem(bottomSheet, label, label2, null, false, false, null, null, null, null, null, null, false, null, null, false, new ActionTask3(this, channel, epgEntry, 10), 65532);
         }

@@ -26,7 +26,7 @@ public final class FavoriteToggleTask implements Function0 {
                 VodNode vodNode = this.channel;
                 // The new value is the negation of the current one, so repeated calls flip it back
                 // and forth.
-                categoryManager.setLastChild(vodNode, !categoryManager.getIsChild(vodNode));
+                categoryManager.setLastChild(vodNode, !categoryManager.contains(vodNode));
                 return Unit.INSTANCE;
             default:
                 TaskScheduler.sorter.hideGroup(this.channel);

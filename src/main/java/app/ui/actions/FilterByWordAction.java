@@ -32,7 +32,7 @@ public final class FilterByWordAction implements Function0 {
         for (VodNode node : allItems) {
             // A node with null or empty groups never matches, so ungrouped items are dropped from
             // the filtered view.
-            List<String> groups = node.info.getGroups();
+            List<String> groups = node.info.getGenres();
 
             boolean matches = false;
             if (groups != null && !groups.isEmpty()) {

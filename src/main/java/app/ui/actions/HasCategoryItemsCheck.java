@@ -16,7 +16,7 @@ public final class HasCategoryItemsCheck implements Function0 {
 
     @Override
     public final Object invoke() {
-        VodNode categoryNode = (VodNode) ListUtils.firstOrNull(this.host.views.categoryGrid.getEntries(),
+        VodNode categoryNode = (VodNode) ListUtils.firstOrNull(this.host.views.categoryGrid.copyItems(),
                 Selector.DEFAULT);
         boolean result = false;
         // A missing entry, info or genre collection all count as false, never an exception.

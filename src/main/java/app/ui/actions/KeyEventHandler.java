@@ -27,7 +27,7 @@ public final class KeyEventHandler implements ua.q_2 {
         // The second argument must be an Integer key code and the third a KeyEvent.
         int keyCode = (Integer) obj2;
         KeyEvent event = (KeyEvent) obj3;
-        return ProvidersDialog.handleKey(this.handler, this.navigator, this.activity, keyCode, event);
+        return ProvidersDialog.handleLeftKey(this.handler, this.navigator, this.activity, keyCode, event);
     }
 
     /** e under the name that the back button's key listener calls. */

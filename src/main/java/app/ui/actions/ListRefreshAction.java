@@ -29,7 +29,7 @@ public final class ListRefreshAction implements ua.l_2 {
                                                                                     // Mode 0 sorts with the global sort mode and shows
                                                                                     // the sorted list; fragment.items is not replaced,
                                                                                     // so it keeps the unsorted order.
-                                                                                    List sorted = sorter.sort(TaskScheduler.sorter.rootGroup, list);
+                                                                                    List sorted = sorter.sortFolders(TaskScheduler.sorter.rootGroup, list);
                                                                                     PlainVodFragment.ScreenViews views = fragment.views;
                                                                                     views.categoryGrid.setItems(sorted);
                                                                                     return kotlin.Unit.INSTANCE;

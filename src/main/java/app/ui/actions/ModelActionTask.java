@@ -61,7 +61,7 @@ public final class ModelActionTask implements ua.a_2 {
                     // When the flag is not already FALSE, it becomes FALSE if "p_k" is present,
                     // otherwise it is cleared to null. A throttled save then persists the change.
                     if (!b4.b_2.e(restricted, target)) {
-                        if (model.getProperty("p_k") != null) {
+                        if (model.getAttribute("p_k") != null) {
                             info.restricted = target;
                         } else {
                             info.restricted = null;

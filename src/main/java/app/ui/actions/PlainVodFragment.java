@@ -618,9 +618,4 @@ public final class PlainVodFragment extends BaseFragment implements ResultCallba
             }
         }
     }
-
-    /** The fragment's view, under the name that the letter picker anchors to. */
-    public final View getRootView() {
-        return getView();
-    }
 }

@@ -69,11 +69,6 @@ public final class ProvidersDialog extends BaseDialog {
         ActionMenu.requireChildUnlock(activity, false);
     }
 
-    /** The same as handleLeftKey, under the name that the key handler calls. */
-    public static boolean handleKey(kotlin.jvm.internal.Ref.BooleanRef keyDown, ProvidersDialog dialog, Activity activity, int keyCode, KeyEvent event) {
-        return handleLeftKey(keyDown, dialog, activity, keyCode, event);
-    }
-
     public static void dismissFromClick(ProvidersDialog dialog, Activity activity) {
         dialog.dismiss();
         ActionMenu.requireChildUnlock(activity, false);

@@ -31,10 +31,10 @@ public final class ReloadSeriesTask implements ua.a_2 {
                 BaseBundle baseBundle = plainVodFragment.arguments;
                 // Missing arguments count as not series, so plain folders are loaded.
                 boolean bl = baseBundle != null ? baseBundle.getBoolean("is_series", false) : false;
-                ArrayList list2 = bl ? TaskScheduler.vodLibrary.getSeriesFolders(null) : TaskScheduler.vodLibrary.getFolders(null);
+                ArrayList list2 = bl ? TaskScheduler.sorter.getSeriesFolders(null) : TaskScheduler.sorter.getMovieFolders(null);
                 ArrayList visibleList = new ArrayList();
                 for (Object obj : list2) {
-                    if (!TaskScheduler.vodLibrary.isHidden((VodNode) obj)) {
+                    if (!TaskScheduler.sorter.isHidden((VodNode) obj)) {
                         visibleList.add(obj);
                     }
                 }

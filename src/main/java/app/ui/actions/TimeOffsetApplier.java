@@ -25,6 +25,7 @@ public final class TimeOffsetApplier implements Function2 {
 
     @Override
     public final Object invoke(Object minutes, Object seconds) {
+        // The time-shift picker hands hours and minutes; the offset is stored in seconds.
         // Both arguments must be non-null Integers; a null would throw on unboxing.
         int minutes2 = (Integer) minutes;
         int seconds2 = (Integer) seconds;
@@ -36,9 +37,9 @@ public final class TimeOffsetApplier implements Function2 {
         } else if (minutes2 < 0) {
             // Dividing by 1000 turns the millisecond sum back into whole seconds, truncating
             // toward zero.
-            minutes = (int) ((StringUtils.minutesToMillis(minutes2) - StringUtils.secondsToMillis(seconds2)) / (long) 1000);
+            minutes = (int) ((StringUtils.hoursToMillis(minutes2) - StringUtils.minutesToMillis(seconds2)) / (long) 1000);
         } else {
-            minutes = (int) ((StringUtils.minutesToMillis(minutes2) + StringUtils.secondsToMillis(seconds2)) / (long) 1000);
+            minutes = (int) ((StringUtils.hoursToMillis(minutes2) + StringUtils.minutesToMillis(seconds2)) / (long) 1000);
         }
 
         ProgrammeLoader.updateEntryPriority((Integer) minutes,

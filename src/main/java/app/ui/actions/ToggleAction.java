@@ -51,7 +51,7 @@ public final class ToggleAction implements ua.a_2 {
                                                                                     info.hidden = !(bool != null ? bool.booleanValue() : false);
                                                                                     kotlin.Unit unit = kotlin.Unit.INSTANCE;
                                                                                     ChannelCache cache = TaskScheduler.provider;
-                                                                                    app.lang.Lazy lazyInstance = NetworkUtils.lazyInstance;
+                                                                                    app.lang.Lazy lazyInstance = NetworkUtils.sharedLogger;
                                                                                     // The hidden change is kept in memory until the
                                                                                     // scheduled save runs.
                                                                                     cache.saver.schedule();

@@ -187,7 +187,7 @@ public final class VodFragment extends BaseFragment {
         this.coverView = view.findViewById(R.id.background_cover);
         View dropView = view.findViewById(R.id.vod_list_bgcl_drop);
         if (dropView != null) {
-            int color = UiHelper.resolveColor(L(), R.attr.bg_normal);
+            int color = UiHelper.getCachedColor(L(), R.attr.bg_normal);
             dropView.setBackground(new ColorDrawable(color));
             dropView.setAlpha(0.3F);
         }

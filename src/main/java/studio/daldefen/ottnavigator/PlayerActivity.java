@@ -536,7 +536,7 @@ public final class PlayerActivity extends BaseActivity {
         } else if ((ProfileMatcher.selectedId != null || app.settings.AppFlags.debugEnabled)
                 && StringChecks.contains(message, "Unable to resolve host", false)) {
             text = m5_2.i(StringChecks.trim(StringChecks.substringAfter(message, '"')).toString(),
-                    StringChecks.lastPart('"', message, message));
+                    StringChecks.substringAfterLast('"', message, message));
         }
         if (text != null) {
             UiHelper.showMessage(s.activity, text, null);
@@ -636,7 +636,7 @@ public final class PlayerActivity extends BaseActivity {
         Channel2 retryChannel = s.channel;
         int baseDelay = (int) Settings2.retryDelay.getLong(true);
         CommonUtils.runDelayed(
-                Integer.valueOf(MathUtils.random(new IntProgression(1, 3, 1), kotlin.random.Random.Default) * baseDelay).longValue(),
+                Integer.valueOf(MathUtils.randomInRange(new IntProgression(1, 3, 1), kotlin.random.Random.Default) * baseDelay).longValue(),
                 new DispatchTask2(c, 13, retryChannel));
     }
 
@@ -1203,7 +1203,7 @@ public final class PlayerActivity extends BaseActivity {
             target.viewWidth = UiHelper.dpToPx(newConfig.screenWidthDp);
             player.viewHeight = UiHelper.dpToPx(newConfig.screenHeightDp);
         } else {
-            Pair size = UiHelper.screenSize(session.activity);
+            Pair size = UiHelper.getScreenSize(session.activity);
             player.viewWidth = ((Number) size.first).intValue();
             player.viewHeight = ((Number) size.second).intValue();
             if (pipReceiverRegistered) {

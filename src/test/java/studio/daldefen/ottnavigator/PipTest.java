@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import player.MediaSourcePlayer;
 import studio.daldefen.ottnavigator.ui.views.ChannelInfoQuickSwitchView;
 
-/** Picture in picture: the system window opened by a remote key, and the small in-player window of a second channel. */
+/** Remote keys run their actions; picture in picture: the system window opened by a key, and the small in-player window of a second channel. */
 @RunWith(RobolectricTestRunner.class)
 public class PipTest {
     List<Channel2> channels;
@@ -35,7 +35,7 @@ public class PipTest {
     }
 
     @Test
-    public void keyBoundToPipOpensTheSystemWindowWhoseNextButtonZaps() throws Exception {
+    public void keysRunTheirActionsAndPipOpensTheSystemWindowWhoseNextButtonZaps() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature("android.software.picture_in_picture", true);
         PlayerActivity activity = PlayerRig.play(new Intent().putExtra("channel", channels.get(0).id));
@@ -52,6 +52,11 @@ public class PipTest {
         ShadowLooper.idleMainLooper();
         assertEquals("2. two", ((ChannelInfoQuickSwitchView.QuickSwitchViews) activity.quickSwitchView.viewsHolder.getValue())
                 .channelNameView.getText().toString());
+
+        // The media stop key (86) is fixed to the exit action.
+        activity.keyHandler.onKeyDown(86, new KeyEvent(KeyEvent.ACTION_DOWN, 86));
+        activity.keyHandler.onKeyUp(86, new KeyEvent(KeyEvent.ACTION_UP, 86));
+        assertEquals(true, activity.isFinishing());
     }
 
     @Test
@@ -64,6 +69,11 @@ public class PipTest {
         assertEquals(channels.get(1), pip.getCurrentItem());
         assertEquals(channels.get(1).url, player.mediaUrl);
         assertEquals(0f, player.player.volume, 0f);
+        // By default the window takes 30% of the screen's long side, at the top right.
+        android.widget.FrameLayout.LayoutParams place = (android.widget.FrameLayout.LayoutParams) pip.layer.getLayoutParams();
+        android.util.DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+        assertEquals((int) (Math.max(screen.widthPixels, screen.heightPixels) * 0.3), place.width);
+        assertEquals(android.view.Gravity.TOP | android.view.Gravity.END, place.gravity);
 
         // Swapping gives the small window the main channel (the main player's start waits behind
         // the signature check).

@@ -166,7 +166,7 @@ public class VodPlayControllerTest {
     /** Opens the episode from the home screen as a VOD row does and starts the player from the intent sent. */
     private static ActivityController<VodPlayActivity> open(VodNode episode) throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CategoryManager.open(TaskScheduler.sorter, home, episode, 28);
+        CategoryManager.showGroupPrompt(TaskScheduler.sorter, home, episode, 28);
         Intent started = null;
         long deadline = System.currentTimeMillis() + 5000;
         while (started == null && System.currentTimeMillis() < deadline) {

@@ -324,7 +324,7 @@ public final class PlayerHud extends FrameLayout {
 				label = StreamFilter.getLabel();
 			} else {
 				// With the filter on and no show, a random two-part name is generated for display.
-				label = NameBuilder.formatName(NameBuilder.pickRandom(MathUtils.resolve(new IntProgression(2, 4, 1), kotlin.random.Random.Default), 2));
+				label = NameBuilder.formatName(NameBuilder.pickRandom(MathUtils.randomInRange(new IntProgression(2, 4, 1), kotlin.random.Random.Default), 2));
 				// upper-case the first letter of the generated name
 				final Locale locale = Locale.getDefault();
 				if (label.length() > 0) {

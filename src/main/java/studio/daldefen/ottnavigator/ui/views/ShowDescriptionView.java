@@ -307,7 +307,7 @@ public class ShowDescriptionView extends RelativeLayout {
                 // no separate age view: year and age go into the year view as tags
                 ArrayList parts = ArrayUtils.filterNotNull(
                         new String[]{year != null ? String.valueOf(year) : null, minAge + "+"});
-                view.yearView.setText(UiHelper.formatTags(parts, null,
+                view.yearView.setText(UiHelper.buildSpannedList(parts, null,
                         UiHelper.getColorAttr(view.getContext(), R.attr.fg_normal),
                         UiHelper.getColorAttr(view.getContext(), R.attr.bg_light), Double.valueOf(0.4), null, 146));
                 view.yearView.setVisibility(VISIBLE);
@@ -422,7 +422,7 @@ public class ShowDescriptionView extends RelativeLayout {
                     view.categoriesView.setText(ListUtils.joinToString(visibleCategories, " \u00b7 ", null, null, null, 62));
                 }
             }
-            List<String> actors = broadcast.getActors();
+            List<String> actors = broadcast.getCast();
             if (actors != null) {
                 if (actors.isEmpty()) {
                     actors = null;
@@ -475,9 +475,9 @@ public class ShowDescriptionView extends RelativeLayout {
         }
 
         if (view.episodeNameView != null) {
-            if ((Boolean) view.infoVisible.getValue() && broadcast != null && !broadcast.hasNoEpisodeName()) {
+            if ((Boolean) view.infoVisible.getValue() && broadcast != null && !broadcast.isEmpty()) {
                 view.episodeNameView.setVisibility(VISIBLE);
-                view.episodeNameView.setText(broadcast.getEpisodeName());
+                view.episodeNameView.setText(broadcast.getEpisodeLabel());
             } else {
                 view.episodeNameView.setVisibility(GONE);
             }
@@ -861,7 +861,7 @@ public class ShowDescriptionView extends RelativeLayout {
             // account with the "woprv" attribute set to "1".
             if (((broadcast == null) || (broadcast.startTime <= System.currentTimeMillis() + NetworkUtils.timeOffset))
                     && !channel.hidden()
-                    && !ObjectUtils.areEqual(session.account.attributes.getAttribute("woprv"), "1")
+                    && !ObjectUtils.areEqual(session.account.attributes.get("woprv"), "1")
             ) {
                 // A broadcast that has already ended uses the session label for that show. A
                 // current one uses the channel title, and only when the show has started.

@@ -1,6 +1,8 @@
 package com.google.android.gms.internal.play_billing;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 /**
@@ -16,6 +18,12 @@ public final class z5_2 {
      */
     public static void m(int resId, Context context, Number durationMillis) {
         if (context == null) {
+            return;
+        }
+        // Callers on a worker thread (a backup or restore that ends) get the toast on the main
+        // thread: a toast needs a looper.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> m(resId, context, durationMillis));
             return;
         }
         int length = durationMillis != null && durationMillis.longValue() >= 3500 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT;

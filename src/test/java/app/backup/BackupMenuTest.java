@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import app.settings.MenuState;
+import app.settings.OptionLabels;
 import app.settings.Settings2;
 import app.tasks2.DelayedProgressDialog;
 import appnovatica.tv.R;
@@ -18,16 +21,37 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import studio.daldefen.ottnavigator.MainActivity;
 
 /**
- * An obtained backup (the cloud's answer, which the vendor's server alone gives, is handed in as
- * finishWithResult gets it) shows the restore choices; "settings" restores the settings, and a
- * password-protected backup asks for its password first.
+ * The backup menu (settings, backup data) and the restore of an obtained backup. The cloud that
+ * stores backups is the vendor's: its stand-in refuses the upload, and the restore starts from
+ * the cloud's answer handed in as finishWithResult gets it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RestoreChoicesTest {
+public class BackupMenuTest {
+    /** A backup asks whether to add a password; a blank one sends the backup without (the cloud refuses it). */
+    @Test
+    public void backupAsksForAPasswordThenSends() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Settings2.CLOCK_POSITION.set("top-left");
+        Settings2.ARCHIVE_MARKER.set(true);
+        Settings2.AUDIO_TRACK.set("eng");
+        new OptionLabels(7).invoke(new MenuState(activity));
+        ShadowLooper.idleMainLooper();
+        // This row backs up the settings alone.
+        click(ShadowDialog.getLatestDialog(), "Menu quick switch provider all");
+        click(ShadowDialog.getLatestDialog(), "Yes");
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        ((EditText) prompt.findViewById(R.id.entry)).setText(" ");
+        prompt.findViewById(R.id.btn_apply).performClick();
+        waitFor(activity, "Error occurred");
+    }
+
+    /** The restore choices: "settings" restores them; a sealed backup asks for its password; a broken one fails. */
     @Test
     public void choicesRestoreSettingsAndAskForAPassword() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -50,6 +74,17 @@ public class RestoreChoicesTest {
         ShadowLooper.idleMainLooper();
         click(ShadowDialog.getLatestDialog(), "Menu settings");
         assertNotNull(waitFor(null, "Password").findViewById(R.id.entry));
+
+        // A backup of the other build kind ('w') is refused, and the error shown.
+        menu.finishWithResult(activity, null, "w" + saved, new DelayedProgressDialog(activity));
+        ShadowLooper.idleMainLooper();
+        click(ShadowDialog.getLatestDialog(), "Menu settings");
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!"Error occurred".equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals("Error occurred", ShadowToast.getTextOfLatestToast());
     }
 
     private static Dialog waitFor(MainActivity activity, String text) throws InterruptedException {

@@ -1,0 +1,94 @@
+package app.iptv;
+
+import static org.junit.Assert.assertEquals;
+
+import app.epg.search.BatchCollector;
+import app.epg.search.EpgChannel;
+import app.epg.search.EpgSession;
+import app.epg2.Epg;
+import app.model2.Channel2;
+import app.model2.Show;
+import app.playback.BaseProvider;
+import app.playback.PlaylistStore;
+import app.playback.Provider;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The provider kinds besides M3U, Xtream and portal logins, each from the registry with input served on 127.0.0.1. */
+@RunWith(RobolectricTestRunner.class)
+public class ProviderKindsTest {
+    /** The plain-M3U kind reads its playlist at the server's default path, with the header's guide, logo base and archive depth; catch-up addresses carry the account's key. */
+    @Test
+    public void plainM3uKindLoadsChannels() throws Exception {
+        HttpServer server = serve("/ottplayer/playlist.m3u", "#EXTM3U url-tvg=\"http://127.0.0.1/epg.xml\" url-logo=\"http://127.0.0.1/logos/\" catchup-days=\"2\"\n"
+                + "#EXTINF:-1 tvg-logo=\"one.png\" catchup=\"1\" group-title=\"News\",One\nhttp://127.0.0.1/one.ts?key={KEY}\n#EXTINF:-1,Two\nhttp://127.0.0.1/2.ts\n");
+        PlaylistStore.PlaylistEntry entry = account("_ottporg", "127.0.0.1:" + server.getAddress().getPort());
+        entry.token = "K";
+        List<Channel2> channels;
+        try {
+            channels = entry.session.getChannels();
+        } finally {
+            server.stop(0);
+        }
+        StringBuilder text = new StringBuilder();
+        for (Channel2 channel : channels) {
+            text.append(channel.name).append('|').append(channel.category.title).append('|').append(channel.logo).append('|').append(channel.hasArchive).append(' ');
+        }
+        assertEquals("One|News|http://127.0.0.1/logos/one.png|true Two|Unsorted|null|false ", text.toString());
+        assertEquals("[http://127.0.0.1/epg.xml] 48.0", entry.session.getFilters(null) + " " + entry.session.getRate());
+        assertEquals("http://127.0.0.1/one.ts?key=K&archive=1000&archive_end=8200",
+                entry.session.getLabel(channels.get(0), new Show("S", 1000, 1600, "One"), 0));
+    }
+
+    /** The "_ms" kind (channels through the Xtream reader, whose names are hidden): its guide is one request for the whole account, programmes matched to channels by stream id, titles in Base64. */
+    @Test
+    public void msKindLoadsGuide() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        String title = Base64.getEncoder().encodeToString("Morning".getBytes(StandardCharsets.UTF_8));
+        HttpServer server = serve("/api/player/u/p/epg/full/all", "[{\"stream_id\":\"101\",\"start\":" + (now - 600) + ",\"end\":" + (now + 3000)
+                + ",\"title\":\"" + title + "\"}]");
+        PlaylistStore.PlaylistEntry entry = account("_ms", "127.0.0.1:" + server.getAddress().getPort());
+        entry.login = "u";
+        entry.password = "p";
+        Channel2 channel = new Channel2();
+        channel.setIdAndName("101", "One");
+        EpgSession session = new EpgSession(true);
+        try {
+            entry.session.onLoad(List.of(channel), session, new BatchCollector(session, new EpgChannel(1, "ms", null, false, null, 0)));
+        } finally {
+            server.stop(0);
+        }
+        app.epg.EpgHolder.store.memoryCache.evictAll();
+        List<Epg> shows = app.epg.EpgHolder.store.query(now * 1000 - 3_600_000, now * 1000 + 3_600_000, "101");
+        assertEquals("1 Morning", shows.size() + " " + shows.get(0).title);
+    }
+
+    private static PlaylistStore.PlaylistEntry account(String kind, String url) {
+        PlaylistStore.PlaylistEntry entry = new PlaylistStore.PlaylistEntry(kind, kind, null);
+        entry.provider = (Provider) ((Map) PlaylistStore.providers.getValue()).get(kind);
+        entry.session = (BaseProvider) entry.provider.factory.invoke(entry);
+        entry.session.account = entry;
+        entry.enabled = true;
+        entry.url = url;
+        return entry;
+    }
+
+    private static HttpServer serve(String path, String text) throws Exception {
+        byte[] body = text.getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+}

@@ -1,0 +1,109 @@
+package app.ui.actions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.core.TimeFormats;
+import app.epg.EpgHolder;
+import app.epg2.Epg;
+import app.epg2.EpgStore;
+import app.model2.Channel2;
+import app.settings.Settings2;
+import app.tasks2.ActivityDialog;
+import app.tasks2.EpgInfoDialog;
+import appnovatica.tv.R;
+import studio.daldefen.ottnavigator.MainActivity;
+import studio.daldefen.ottnavigator.PlayerActivity;
+import studio.daldefen.ottnavigator.PlayerRig;
+
+/** The TV guide (touch layout) over an M3U channel: running, ended and coming programmes, each with its own click; the channel browser plays its pick. */
+@RunWith(RobolectricTestRunner.class)
+public class GuideTest {
+    static Epg show(long start, long end, String channel, String title) {
+        Epg epg = new Epg(start, end, channel);
+        epg.title = title;
+        return epg;
+    }
+
+    static boolean shows(Dialog dialog, String text) {
+        return ProvidersScreenTest.find(dialog.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Clicks the view that shows the text in the dialog, or the nearest parent that listens. */
+    static void tap(Dialog dialog, String text) throws Exception {
+        View view = ProvidersScreenTest.find(dialog.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        PlayerRig.settle(250);
+    }
+
+    @Test
+    public void guideRowsAndProgrammeClicks() throws Exception {
+        List<Channel2> channels = PlayerRig.loadPlaylist("#EXTM3U\n#EXTINF:-1 tvg-id=\"g1\" group-title=\"News\",Guide One\nhttp://127.0.0.1/g1.ts\n");
+        String id = channels.get(0).id;
+        long hour = 3600_000L, now = System.currentTimeMillis(), start = now / hour * hour;
+        EpgStore.putEpg(EpgHolder.store, id, Arrays.asList(show(start - 2 * hour, now - 600_000, id, "Ended"),
+                show(now - 600_000, start + 2 * hour, id, "Running"), show(start + 2 * hour, start + 3 * hour, id, "Coming")), true, 0);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Settings2.forceExtras.set(true);
+        activity.getActiveFragment().openGuideScreen(null, null);
+        ChannelMenuItemsTest.settle(() -> shows(ShadowDialog.getLatestDialog(), "Running"));
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(shows(guide, TimeFormats.formatHourMinute(start, TimeFormats.use12Hour)));
+        assertTrue(shows(guide, "1. Guide One"));
+        // While the first hour holds now, the part that ended is drawn without its title.
+        assertFalse(shows(guide, "Ended"));
+
+        tap(guide, "Coming");
+        assertTrue(((ActivityDialog) ShadowDialog.getLatestDialog()).owner instanceof EpgInfoDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // Two hours back the ended programme shows; the channel has no archive to play it from.
+        tap(guide, "Tv guide shift");
+        ProvidersScreenTest.click("-2 " + activity.getString(R.string.hours) + " [" + TimeFormats.formatDate(start - 2 * hour) + ", "
+                + TimeFormats.format(start - 2 * hour, TimeFormats.DEFAULT_PATTERN) + "]");
+        ChannelMenuItemsTest.settle(() -> shows(guide, "Ended"));
+        tap(guide, "Ended");
+        assertEquals(activity.getString(R.string.error_archive_not_supported_this_channel), ShadowToast.getTextOfLatestToast());
+
+        // The running programme plays its channel: the guide closes and the player is asked for it.
+        tap(guide, "Running");
+        assertFalse(guide.isShowing());
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), play.getComponent().getClassName());
+    }
+
+    @Test
+    public void browserListsChannelsAndPlaysThePick() throws Exception {
+        PlayerRig.loadPlaylist("#EXTM3U\n#EXTINF:-1 tvg-id=\"b1\" group-title=\"News\",Browse One\nhttp://127.0.0.1/b1.ts\n"
+                + "#EXTINF:-1 tvg-id=\"b2\" group-title=\"Sport\",Browse Two\nhttp://127.0.0.1/b2.ts\n");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.getActiveFragment().showMenu(activity);
+        ShadowLooper.idleMainLooper();
+        ProvidersScreenTest.click(activity.getString(R.string.menu_live));
+        Dialog browser = ShadowDialog.getLatestDialog();
+        ChannelMenuItemsTest.settle(() -> shows(browser, "2. Browse Two"));
+        tap(browser, "1. Browse One");
+        assertFalse(browser.isShowing());
+        assertEquals(PlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
