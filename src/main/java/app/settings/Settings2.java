@@ -975,8 +975,10 @@ public final class Settings2<T> {
     public static final Settings2<String> effectOverlay = new Settings2<>("effectOverlay", 'S', null);
     public static final Settings2<String> eighthRootOption = new Settings2<>("eighthRootOption", 'S', null);
     public static final Settings2<Boolean> enabledGate = new Settings2<>("enabledGate", 'B', Boolean.TRUE);
-    public static final Settings2<Long> epgRetentionDays = new Settings2<>("epgRetentionDays", 'L', 0L);
-    public static final Settings2<Long> epgShift = new Settings2<>("epgShift", 'L', 0L);
+    // Days of guide data the cleanup keeps; -1 (auto) sets no limit, as the choices list it first.
+    public static final Settings2<Long> epgRetentionDays = new Settings2<>("epgRetentionDays", 'L', -1L);
+    // EPG history kept on load; -1 (auto) keeps what each channel's archive needs, a day at least.
+    public static final Settings2<Long> epgShift = new Settings2<>("epgShift", 'L', -1L);
     public static final Settings2<Long> epgUpdateInterval = new Settings2<>("epgUpdateInterval", 'L', 0L);
     public static final Settings2<Long> errorIntervalSetting = new Settings2<>("errorIntervalSetting", 'L', 0L);
     public static final Settings2<String> exportPath = new Settings2<>("exportPath", 'S', null);

@@ -106,7 +106,8 @@ public final class MenuAction implements Callback, kotlin.jvm.functions.Function
     @Override
     public final Object invoke() {
         if (this.action == 4) {
-            return new app.iptv.DispatchTask(state, entry, sheet, menu, 4).invoke();
+            // Kind 4 shows menu again with entry selected: populateItems(state, menu, entry, sheet).
+            return new app.iptv.DispatchTask(state, menu, entry, sheet, 4).invoke();
         }
         // DispatchTask keeps its second argument as its fourth value: kind 5 runs entry's action in
         // state and shows menu again.

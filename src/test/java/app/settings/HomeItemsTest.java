@@ -42,7 +42,7 @@ public class HomeItemsTest {
     }
 
     @Test
-    public void orderIsSavedForTheLauncherAndAppsAreListed() {
+    public void orderIsSavedForTheLauncherAndAppsAreListed() throws Exception {
         PackageInfo app = new PackageInfo();
         app.packageName = "org.example.tv";
         app.applicationInfo = new ApplicationInfo();
@@ -68,6 +68,13 @@ public class HomeItemsTest {
         assertEquals(0, longPress(activity, settings));
 
         ProvidersScreenTest.click(activity.getString(R.string.cfg_ext_app_on_home));
+        // The installed apps are listed off the main thread.
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (ProvidersScreenTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Example TV") == null
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
         assertNotNull(ProvidersScreenTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Example TV"));
     }
 

@@ -2,6 +2,7 @@ package app.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
@@ -48,6 +49,11 @@ public class SettingsScreensTest {
         ProvidersScreenTest.click("Play action");
         ProvidersScreenTest.click("\uD83C\uDD97 OK");
         String label = PlayerKeys.ARCHIVE_BACK.label();
+        // The choices' back button shows the keys screen again in the same sheet.
+        ShadowDialog.getLatestDialog().findViewById(R.id.back).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shown(label));
+        ProvidersScreenTest.click("\uD83C\uDD97 OK");
         ProvidersScreenTest.click(label);
         assertEquals(PlayerKeys.ARCHIVE_BACK.key, AppSettings.advancedOption1.currentValue());
         // Back in the keys screen, the row shows the chosen action.

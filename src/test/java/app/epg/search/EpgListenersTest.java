@@ -33,11 +33,13 @@ public class EpgListenersTest {
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         long now = System.currentTimeMillis();
         String times = "start=\"" + format.format(new Date(now - 600_000)) + "\" stop=\"" + format.format(new Date(now + 3_000_000)) + "\"";
+        // A programme that ended is kept too: without a history setting a channel keeps a day back.
+        String ended = "start=\"" + format.format(new Date(now - 7_200_000)) + "\" stop=\"" + format.format(new Date(now - 600_000)) + "\"";
         serve(server, "/list.m3u", ("#EXTM3U url-tvg=\"" + host + "/a.xml.gz," + host + "/b.xml.xz\"\n"
                 + "#EXTINF:-1 tvg-id=\"one\",First\nhttp://127.0.0.1/1.ts\n#EXTINF:-1 tvg-id=\"two\",Second\nhttp://127.0.0.1/2.ts\n#EXTINF:-1,Third\nhttp://127.0.0.1/3.ts\n").getBytes(StandardCharsets.UTF_8));
         ByteArrayOutputStream gz = new ByteArrayOutputStream(), xz = new ByteArrayOutputStream();
         try (OutputStream out = new GZIPOutputStream(gz)) {
-            out.write(("<tv><channel id=\"one\"><display-name>One</display-name></channel><programme " + times + " channel=\"one\"><title>Morning</title></programme></tv>").getBytes(StandardCharsets.UTF_8));
+            out.write(("<tv><channel id=\"one\"><display-name>One</display-name></channel><programme " + ended + " channel=\"one\"><title>Night</title></programme><programme " + times + " channel=\"one\"><title>Morning</title></programme></tv>").getBytes(StandardCharsets.UTF_8));
         }
         try (OutputStream out = new XZOutputStream(xz, new LZMA2Options())) {
             out.write(("<tv><channel id=\"two\"><display-name>Two</display-name></channel><programme " + times + " channel=\"two\"><title>Match</title></programme></tv>").getBytes(StandardCharsets.UTF_8));
@@ -62,9 +64,9 @@ public class EpgListenersTest {
         }
         EpgStore store = app.epg.EpgHolder.store;
         store.memoryCache.evictAll();
-        List<Epg> one = store.query(now - 3_600_000, now + 3_600_000, "First");
+        List<Epg> one = store.query(now - 7_200_000, now + 3_600_000, "First");
         List<Epg> two = store.query(now - 3_600_000, now + 3_600_000, "Second");
-        assertEquals("Morning Match", one.get(0).title + " " + two.get(0).title);
+        assertEquals("Night Morning Match", one.get(0).title + " " + one.get(1).title + " " + two.get(0).title);
     }
 
     private static void serve(HttpServer server, String path, byte[] body) {
