@@ -1,12 +1,11 @@
 package actions;
 
+import static app.ui.actions.ProvidersScreenTest.find;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,20 +58,5 @@ public class AccountSheetsTest {
     private static void click(Dialog dialog, String text) {
         ((View) find(dialog.getWindow().getDecorView(), text).getParent()).performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,13 +1,13 @@
 package app.backup;
 
+import static app.ui.actions.ProvidersScreenTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
+
 import android.widget.EditText;
-import android.widget.TextView;
 
 import app.settings.MenuState;
 import app.settings.OptionLabels;
@@ -104,20 +104,5 @@ public class BackupMenuTest {
     private static void click(Dialog dialog, String text) {
         ((View) find(dialog.getWindow().getDecorView(), text).getParent()).performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
