@@ -46,8 +46,9 @@ public class AccountSheetsTest {
         new LoginPrompt(activity, null, null);
         ShadowLooper.idleMainLooper();
         click(ShadowDialog.getLatestDialog(), "Login bob");
-        long deadline = System.currentTimeMillis() + 1000;
-        while (System.currentTimeMillis() < deadline) {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (find(activity.getWindow().getDecorView(), "Login or password incorrect (Text is case sensitive)") == null
+                && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }

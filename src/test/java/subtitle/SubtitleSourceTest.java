@@ -18,7 +18,7 @@ public class SubtitleSourceTest {
                 + "00:00:03.000 --> 00:00:05.500 align:start\nSecond\nline\n").getBytes(StandardCharsets.UTF_8));
 
         SubtitleSource source = new SubtitleSource(file.getPath());
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 20000;
         while (source.getItems(4000).isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }

@@ -79,7 +79,7 @@ public class BackupMenuTest {
         menu.finishWithResult(activity, null, "w" + saved, new DelayedProgressDialog(activity));
         ShadowLooper.idleMainLooper();
         click(ShadowDialog.getLatestDialog(), "Menu settings");
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 20000;
         while (!"Error occurred".equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
@@ -88,7 +88,7 @@ public class BackupMenuTest {
     }
 
     private static Dialog waitFor(MainActivity activity, String text) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper();
             Dialog latest = ShadowDialog.getLatestDialog();

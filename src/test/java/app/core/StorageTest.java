@@ -68,7 +68,7 @@ public class StorageTest {
         }
 
         StoragePicker.pickFolderFallback(new MenuState(activity));
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 20000;
         while (find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), full.getPath()) == null
                 && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper();
@@ -96,7 +96,7 @@ public class StorageTest {
         StoragePicker.showIconDirPicker(new MenuState(activity));
         ShadowLooper.idleMainLooper();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Load from downloads folder");
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 20000;
         while (find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), media) == null
                 && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper();

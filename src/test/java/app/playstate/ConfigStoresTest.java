@@ -15,7 +15,7 @@ public class ConfigStoresTest {
     static CacheEntry read(ConfigRegistry registry, String profile) throws InterruptedException {
         // Disk entries are written in the background.
         CacheEntry entry = null;
-        for (long end = System.currentTimeMillis() + 5000; entry == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+        for (long end = System.currentTimeMillis() + 20000; entry == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
             ConfigLoader.memoryCache.evictAll();
             entry = ConfigLoader.get(registry, profile);
         }

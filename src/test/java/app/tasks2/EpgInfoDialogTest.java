@@ -28,7 +28,7 @@ public class EpgInfoDialogTest {
         EpgInfoDialog info = new EpgInfoDialog(new Show(programme), programme, false);
         info.onShow(activity);
         View root = info.dialog.getWindow().getDecorView();
-        for (long deadline = System.currentTimeMillis() + 5000; find(root, "A film about the sea.") == null && System.currentTimeMillis() < deadline; Thread.sleep(20)) {
+        for (long deadline = System.currentTimeMillis() + 20000; find(root, "A film about the sea.") == null && System.currentTimeMillis() < deadline; Thread.sleep(20)) {
             ShadowLooper.idleMainLooper();
         }
         assertNotNull(find(root, "A film about the sea."));

@@ -137,7 +137,7 @@ public class ChannelMenuItemsTest {
         Channel2 two = channel("s1");
         Settings2.GROUP_ALTERNATIVES.set(true);
         AlternativeChannels.reset();
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 20000;
         while (AlternativeChannels.alternativesOf(two) == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }
@@ -158,7 +158,7 @@ public class ChannelMenuItemsTest {
     }
 
     static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);

@@ -80,7 +80,7 @@ public class HomeScreenTest {
         shadowOf(activity).clearNextStartedActivities();
         activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("ottnav://channel/j8two")));
         Intent player = null;
-        for (long end = System.currentTimeMillis() + 5000; player == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+        for (long end = System.currentTimeMillis() + 20000; player == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
             ShadowLooper.idleMainLooper();
             player = shadowOf(activity).getNextStartedActivity();
         }

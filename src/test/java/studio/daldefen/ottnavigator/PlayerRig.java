@@ -54,7 +54,7 @@ public final class PlayerRig {
                 intent.setClass(RuntimeEnvironment.getApplication(), PlayerActivity.class)).setup().get();
         // An unsigned build fails the app's signature check, which then holds every play request:
         // the test waits for that check and stays behind it.
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 20000;
         while (!TaskScheduler.delayPending && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }

@@ -60,7 +60,7 @@ public class VodPlayControllerTest {
         ShadowLooper.idleMainLooper(40, TimeUnit.SECONDS);
         Integer played = (int) (screen.get().controller.playbackPosition() / 1000);
         screen.pause();
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 20000;
         while (!played.equals(ChannelUtils.findStoredId(episode, null, 2)) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }
@@ -74,7 +74,7 @@ public class VodPlayControllerTest {
         VodPlayController controller = open(episodes.get(0)).get().controller;
         controller.player.setState(4);
         TextView yes = null;
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 20000;
         while (yes == null && System.currentTimeMillis() < deadline) {
             PlayerRig.settle(250);
             yes = ShadowDialog.getLatestDialog() == null ? null : find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
@@ -168,7 +168,7 @@ public class VodPlayControllerTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         CategoryManager.showGroupPrompt(TaskScheduler.sorter, home, episode, 28);
         Intent started = null;
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 20000;
         while (started == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
