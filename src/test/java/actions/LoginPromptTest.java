@@ -1,11 +1,11 @@
 package actions;
 
+import static app.ui.actions.ProvidersScreenTest.find;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -37,7 +37,7 @@ public class LoginPromptTest {
         prompt.showCredentialsDialog("user@example.org", "secret", null, false);
         ShadowLooper.idleMainLooper();
 
-        TextView submit = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Login user@example.org");
+        TextView submit = (TextView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Login user@example.org");
         assertNotNull(submit);
         ((View) submit.getParent()).performClick();
         // The login request runs on the shared background executor.
@@ -50,20 +50,5 @@ public class LoginPromptTest {
         assertFalse(succeeded[0]);
         assertNull(SessionManager.current);
         assertFalse(BaseApplication.instance.isTrialActive());
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

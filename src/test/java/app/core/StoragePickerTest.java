@@ -1,11 +1,10 @@
 package app.core;
 
+import static app.ui.actions.ProvidersScreenTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.settings.MenuState;
 import app.settings.Settings2;
@@ -36,20 +35,5 @@ public class StoragePickerTest {
 
         assertEquals("app-scoped", Settings2.ICONS_DIR.getString(true));
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "App Storage"));
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,11 +1,11 @@
 package app.settings;
 
+import static app.ui.actions.ProvidersScreenTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,24 +48,9 @@ public class SettingsMenuTest {
     }
 
     private static void click(Dialog dialog, String text) {
-        TextView row = find(dialog.getWindow().getDecorView(), text);
+        TextView row = (TextView) find(dialog.getWindow().getDecorView(), text);
         assertNotNull(text, row);
         ((View) row.getParent()).performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

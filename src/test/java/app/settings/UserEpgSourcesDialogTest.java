@@ -1,13 +1,12 @@
 package app.settings;
 
+import static app.ui.actions.ProvidersScreenTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import appnovatica.tv.R;
 
@@ -40,20 +39,5 @@ public class UserEpgSourcesDialogTest {
         assertEquals("http://127.0.0.1:8080/epg.xml", AppSettings.userEpgSources.resolve());
         // The sheet shows again with a row for the new source.
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "http://127.0.0.1:8080/epg.xml"));
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,11 +1,10 @@
 package app.tasks2;
 
+import static app.ui.actions.ProvidersScreenTest.find;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,18 +36,5 @@ public class FutureShowSheetTest {
         row.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(TaskScheduler.filter.contains(show.toProgramme()));
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

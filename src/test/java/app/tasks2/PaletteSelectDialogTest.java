@@ -1,11 +1,10 @@
 package app.tasks2;
 
+import static app.ui.actions.ProvidersScreenTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.util.List;
 
@@ -43,18 +42,5 @@ public class PaletteSelectDialogTest {
         assertEquals(purple.name, Settings2.currentThemeSetting.get(true));
         assertFalse(picker.dialog.isShowing());
         assertEquals(true, closed[0]);
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
