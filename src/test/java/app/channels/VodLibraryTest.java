@@ -3,11 +3,10 @@ package app.channels;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.TestRigs;
 import app.folder.VodNode;
 import app.settings.Settings2;
 import com.sun.net.httpserver.HttpServer;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,16 +23,9 @@ public class VodLibraryTest {
 
     @Test
     public void userSourceLoadsIntoLibrary() throws Exception {
-        byte[] m3u = ("#EXTM3U\n#EXTINF:-1 group-title=\"Films\",Holiday (2019)\nhttp://127.0.0.1/holiday.mp4\n"
-                + "#EXTINF:-1 group-title=\"Films\",Winter (2020)\nhttp://127.0.0.1/winter.mp4\n").getBytes(StandardCharsets.UTF_8);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/vod.m3u", exchange -> {
-            exchange.sendResponseHeaders(200, m3u.length);
-            exchange.getResponseBody().write(m3u);
-            exchange.close();
-        });
-        server.start();
-        Settings2.vodSourceUrls.set("127.0.0.1:" + server.getAddress().getPort() + "/vod.m3u,Films");
+        HttpServer server = TestRigs.serve("/vod.m3u", "#EXTM3U\n#EXTINF:-1 group-title=\"Films\",Holiday (2019)\nhttp://127.0.0.1/holiday.mp4\n"
+                + "#EXTINF:-1 group-title=\"Films\",Winter (2020)\nhttp://127.0.0.1/winter.mp4\n");
+        Settings2.vodSourceUrls.set(TestRigs.url(server, "/vod.m3u") + ",Films");
         CategoryManager library = TaskScheduler.sorter;
         CategoryManager.LoadState state = library.refreshSources(false);
         long deadline = System.currentTimeMillis() + 10000;

@@ -2,15 +2,11 @@ package app.folder;
 
 import static org.junit.Assert.assertEquals;
 
+import app.TestRigs;
 import app.channels.CategoryManager;
-import app.playback.BaseProvider;
 import app.playback.PlaylistStore;
-import app.playback.Provider;
 import com.sun.net.httpserver.HttpServer;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,22 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 public class PlaylistLineParserTest {
     @Test
     public void moviesAndSeriesFormVodTree() throws Exception {
-        byte[] m3u = ("#EXTM3U\n#EXTINF:-1 group-title=\"News\",Live One\nhttp://127.0.0.1/live/1.ts\n"
+        HttpServer server = TestRigs.serve("/list.m3u", "#EXTM3U\n#EXTINF:-1 group-title=\"News\",Live One\nhttp://127.0.0.1/live/1.ts\n"
                 + "#EXTINF:-1 group-title=\"Drama\",Film One\nhttp://127.0.0.1/movie/u/p/11.mkv\n"
                 + "#EXTINF:-1 group-title=\"Shows\",Show S01 E02\nhttp://127.0.0.1/series/u/p/21.mp4\n"
-                + "#EXTINF:-1 group-title=\"Shows\",Show S01 E03\nhttp://127.0.0.1/series/u/p/22.mp4\n").getBytes(StandardCharsets.UTF_8);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/list.m3u", exchange -> {
-            exchange.sendResponseHeaders(200, m3u.length);
-            exchange.getResponseBody().write(m3u);
-            exchange.close();
-        });
-        server.start();
-        PlaylistStore.PlaylistEntry entry = new PlaylistStore.PlaylistEntry("_playlist", "Local", null);
-        entry.provider = (Provider) ((Map) PlaylistStore.providers.getValue()).get("_playlist");
-        entry.session = (BaseProvider) entry.provider.factory.invoke(entry);
-        entry.session.account = entry;
-        entry.url = "127.0.0.1:" + server.getAddress().getPort() + "/list.m3u";
+                + "#EXTINF:-1 group-title=\"Shows\",Show S01 E03\nhttp://127.0.0.1/series/u/p/22.mp4\n");
+        PlaylistStore.PlaylistEntry entry = TestRigs.account(server);
         try {
             assertEquals(1, entry.session.getChannels().size());
             List<VodNode> roots = entry.session.getVideos(null, new CategoryManager.LoadState(null, 15));

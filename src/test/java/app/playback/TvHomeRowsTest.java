@@ -8,12 +8,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.media.tv.TvContract;
 import android.net.Uri;
-import app.actions.ProviderFlags;
-import app.channels.TaskScheduler;
+import app.TestRigs;
 import app.settings.Settings2;
-import com.sun.net.httpserver.HttpServer;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -23,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import studio.daldefen.ottnavigator.MainActivity;
 
 /** On a TV, a channel load writes the app's rows to the home screen. */
@@ -54,36 +49,16 @@ public class TvHomeRowsTest {
 
     @Test
     public void channelLoadFillsTheHomeRows() throws Exception {
-        byte[] m3u = ("#EXTM3U\n#EXTINF:-1 tvg-name=\"j8n1\" group-title=\"J8 News\",News One\nhttp://127.0.0.1/1.ts\n"
-                + "#EXTINF:-1 tvg-name=\"j8s2\" group-title=\"J8 Sport\",Sport Two\nhttp://127.0.0.1/2.ts\n").getBytes(StandardCharsets.UTF_8);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/list.m3u", ex -> {
-            ex.sendResponseHeaders(200, m3u.length);
-            ex.getResponseBody().write(m3u);
-            ex.close();
-        });
-        server.start();
         Robolectric.buildContentProvider(TvProvider.class).create(TvContract.AUTHORITY);
         // The device is a TV.
         Object tv = MainActivity.isTvLazy.value;
         MainActivity.isTvLazy.value = true;
         try {
-            Robolectric.buildActivity(MainActivity.class).setup();
-            for (long end = System.currentTimeMillis() + 10000; (ProviderFlags.flags & 8) == 0 && System.currentTimeMillis() < end; Thread.sleep(50)) {
-                ShadowLooper.idleMainLooper();
-            }
-            PlaylistStore.INSTANCE.replaceItems(new ArrayList<>(), Settings2.preferences());
-            PlaylistStore.PlaylistEntry entry = new PlaylistStore.PlaylistEntry("_playlist", "Local", null);
-            entry.url = "127.0.0.1:" + server.getAddress().getPort() + "/list.m3u";
-            entry.enabled = true;
-            PlaylistStore.INSTANCE.updateItem(entry, Settings2.preferences());
-            TaskScheduler.channelSource.update(entry);
-            for (long end = System.currentTimeMillis() + 10000; !rows.toString().contains("ottnav://channel/j8s2") && System.currentTimeMillis() < end; Thread.sleep(50)) {
-                ShadowLooper.idleMainLooper();
-            }
+            TestRigs.startWithPlaylist("#EXTM3U\n#EXTINF:-1 tvg-name=\"j8n1\" group-title=\"J8 News\",News One\nhttp://127.0.0.1/1.ts\n"
+                    + "#EXTINF:-1 tvg-name=\"j8s2\" group-title=\"J8 Sport\",Sport Two\nhttp://127.0.0.1/2.ts\n",
+                    () -> rows.toString().contains("ottnav://channel/j8s2"));
         } finally {
             MainActivity.isTvLazy.value = tv;
-            server.stop(0);
         }
         // The main, recent and continue rows are made, and the main row shows the channels.
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList("row 123", "row 132", "row 133")));

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
-import app.playback.PlaylistStore;
+import app.TestRigs;
 import app.ui.actions.ProvidersScreenTest;
 import appnovatica.tv.R;
 
@@ -31,10 +31,7 @@ public class SettingsScreensTest {
 
     @Test
     public void screensOpenAndKeyTakesAnAction() {
-        PlaylistStore.PlaylistEntry entry = new PlaylistStore.PlaylistEntry("_playlist", "Local", PlaylistStore.findProvider("_playlist"));
-        entry.url = "127.0.0.1:1/list.m3u";
-        entry.enabled = true;
-        PlaylistStore.INSTANCE.updateItem(entry, Settings2.preferences());
+        TestRigs.addPlaylist("127.0.0.1:1/list.m3u");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
 

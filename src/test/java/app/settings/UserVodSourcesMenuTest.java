@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Dialog;
 import android.widget.EditText;
 
-import app.playback.PlaylistStore;
+import app.TestRigs;
 import app.ui.actions.ProvidersScreenTest;
 import appnovatica.tv.R;
 
@@ -27,10 +27,7 @@ import studio.daldefen.ottnavigator.MainActivity;
 public class UserVodSourcesMenuTest {
     @Test
     public void appendedSourceIsListedAndStoredForTheLibrary() {
-        PlaylistStore.PlaylistEntry entry = new PlaylistStore.PlaylistEntry("_playlist", "Local", PlaylistStore.findProvider("_playlist"));
-        entry.url = "127.0.0.1:1/list.m3u";
-        entry.enabled = true;
-        PlaylistStore.INSTANCE.updateItem(entry, Settings2.preferences());
+        TestRigs.addPlaylist("127.0.0.1:1/list.m3u");
         // The section shows at the advanced user level.
         Settings2.MODE_SELECTION.set("1");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.actions.ProviderFlags;
+import app.channels.CatalogueTest;
 import app.channels.TaskScheduler;
 import app.model2.Channel;
 import app.model2.Channel2;
@@ -23,21 +24,21 @@ import studio.daldefen.ottnavigator.MainActivity;
 /** Searching the loaded channels fills the "all" and "live" filters; a repeated query is kept as a recent search. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchDialogTest {
-    @Test
-    public void searchFindsLiveChannelsByName() throws Exception {
+    /** Starts the home screen with three channels loaded, two of them news. */
+    static MainActivity startWithChannels() {
         Channel news = new Channel("news", "News");
         List<Channel2> list = new ArrayList<>();
         for (String name : new String[] {"News One", "Sport One", "News Two"}) {
-            Channel2 channel = new Channel2();
-            channel.id = name;
-            channel.name = name;
-            channel.url = "http://127.0.0.1:1/" + list.size();
-            channel.category = news;
-            list.add(channel);
+            list.add(CatalogueTest.channel(name, name, news));
         }
         TaskScheduler.channelSource.setPrograms(list, true);
         ProviderFlags.set(2, true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void searchFindsLiveChannelsByName() throws Exception {
+        MainActivity activity = startWithChannels();
         SearchDialog search = new SearchDialog(activity, Collections.singletonList("news"), null, null, 0);
         long deadline = System.currentTimeMillis() + 10000;
         while (!"2".equals(search.views.liveCount.getText().toString()) && System.currentTimeMillis() < deadline) {

@@ -11,23 +11,15 @@ import android.speech.SpeechRecognizer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
-
-import app.actions.ProviderFlags;
-import app.channels.TaskScheduler;
-import app.model2.Channel;
-import app.model2.Channel2;
-import studio.daldefen.ottnavigator.MainActivity;
 
 /** With a speech recognizer on the device, the search dialog listens at once and searches the recognised words. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,19 +30,7 @@ public class VoiceSearchTest {
         ComponentName service = new ComponentName("org.example.speech", "org.example.speech.Recognizer");
         packages.addServiceIfNotPresent(service);
         packages.addIntentFilterForService(service, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
-        List<Channel2> list = new ArrayList<>();
-        for (String name : new String[] {"News One", "Sport One", "News Two"}) {
-            Channel2 channel = new Channel2();
-            channel.id = name;
-            channel.name = name;
-            channel.url = "http://127.0.0.1:1/" + list.size();
-            channel.category = new Channel("news", "News");
-            list.add(channel);
-        }
-        TaskScheduler.channelSource.setPrograms(list, true);
-        ProviderFlags.set(2, true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SearchDialog search = new SearchDialog(activity, null, null, null, 2);
+        SearchDialog search = new SearchDialog(SearchDialogTest.startWithChannels(), null, null, null, 2);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
         Bundle results = new Bundle();

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.channels.CatalogueTest;
 import app.channels.TaskScheduler;
 import app.model2.Channel;
 import app.model2.Channel2;
@@ -27,12 +28,7 @@ import studio.daldefen.ottnavigator.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ChannelManagerTest {
     static Channel2 channel(String id, String name, Channel category) {
-        Channel2 channel = new Channel2();
-        channel.id = id;
-        channel.name = name;
-        channel.url = "http://127.0.0.1/" + id + ".ts";
-        channel.category = category;
-        return channel;
+        return CatalogueTest.channel(id, name, category);
     }
 
     /** The rows of the newest manager list; clicks the first one when asked. */

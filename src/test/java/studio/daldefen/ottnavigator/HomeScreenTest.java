@@ -12,17 +12,13 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import app.actions.ProviderFlags;
-import app.channels.TaskScheduler;
+import app.TestRigs;
 import app.playback.PlaylistStore;
 import app.settings.AppSettings;
 import app.settings.Settings2;
 import app.ui.LauncherPanel;
 import app.ui.WallpaperPicker;
 import appnovatica.tv.R;
-import com.sun.net.httpserver.HttpServer;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import org.junit.After;
 import org.junit.Test;
@@ -41,42 +37,10 @@ public class HomeScreenTest {
         PlaylistStore.INSTANCE.replaceItems(new ArrayList<>(), Settings2.preferences());
     }
 
-    /** Starts the home screen, adds an M3U playlist served on 127.0.0.1 and waits for its channels. */
-    static MainActivity startWithPlaylist() throws Exception {
-        byte[] m3u = ("#EXTM3U\n#EXTINF:-1 tvg-name=\"j8one\" group-title=\"J8 News\",News One\nhttp://127.0.0.1/1.ts\n"
-                + "#EXTINF:-1 tvg-name=\"j8two\" group-title=\"J8 Sport\",Sport Two\nhttp://127.0.0.1/2.ts\n").getBytes(StandardCharsets.UTF_8);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/list.m3u", ex -> {
-            ex.sendResponseHeaders(200, m3u.length);
-            ex.getResponseBody().write(m3u);
-            ex.close();
-        });
-        server.start();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        awaitFlag(8);
-        PlaylistStore.INSTANCE.replaceItems(new ArrayList<>(), Settings2.preferences());
-        PlaylistStore.PlaylistEntry entry = new PlaylistStore.PlaylistEntry("_playlist", "Local", null);
-        entry.url = "127.0.0.1:" + server.getAddress().getPort() + "/list.m3u";
-        entry.enabled = true;
-        PlaylistStore.INSTANCE.updateItem(entry, Settings2.preferences());
-        TaskScheduler.channelSource.update(entry);
-        awaitFlag(2);
-        server.stop(0);
-        return activity;
-    }
-
-    static void awaitFlag(int bit) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while ((ProviderFlags.flags & bit) == 0 && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void deepLinksOpenChannelOrWaitForCatalogue() throws Exception {
-        MainActivity activity = startWithPlaylist();
+        MainActivity activity = TestRigs.startWithPlaylist("#EXTM3U\n#EXTINF:-1 tvg-name=\"j8one\" group-title=\"J8 News\",News One\n"
+                + "http://127.0.0.1/1.ts\n#EXTINF:-1 tvg-name=\"j8two\" group-title=\"J8 Sport\",Sport Two\nhttp://127.0.0.1/2.ts\n", TestRigs.flag(2));
         shadowOf(activity).clearNextStartedActivities();
         activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("ottnav://channel/j8two")));
         Intent player = null;

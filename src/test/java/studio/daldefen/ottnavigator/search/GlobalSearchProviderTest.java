@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.database.Cursor;
 import android.net.Uri;
+import app.TestRigs;
 import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
 import app.playback.PlaylistStore;
 import app.settings.Settings2;
 import com.sun.net.httpserver.HttpServer;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -30,21 +29,10 @@ public class GlobalSearchProviderTest {
 
     @Test
     public void suggestsMatchingChannelsAsDeepLinks() throws Exception {
-        byte[] m3u = ("#EXTM3U\n#EXTINF:-1 tvg-name=\"j8n1\" group-title=\"J8 News\",News One\nhttp://127.0.0.1/1.ts\n"
+        HttpServer server = TestRigs.serve("/list.m3u", "#EXTM3U\n#EXTINF:-1 tvg-name=\"j8n1\" group-title=\"J8 News\",News One\nhttp://127.0.0.1/1.ts\n"
                 + "#EXTINF:-1 tvg-name=\"j8s2\" group-title=\"J8 Sport\",Sport Two\nhttp://127.0.0.1/2.ts\n"
-                + "#EXTINF:-1 tvg-name=\"j8m3\",Music One\nhttp://127.0.0.1/3.ts\n").getBytes(StandardCharsets.UTF_8);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/list.m3u", ex -> {
-            ex.sendResponseHeaders(200, m3u.length);
-            ex.getResponseBody().write(m3u);
-            ex.close();
-        });
-        server.start();
-        PlaylistStore.INSTANCE.replaceItems(new ArrayList<>(), Settings2.preferences());
-        PlaylistStore.PlaylistEntry entry = new PlaylistStore.PlaylistEntry("_playlist", "Local", null);
-        entry.url = "127.0.0.1:" + server.getAddress().getPort() + "/list.m3u";
-        entry.enabled = true;
-        PlaylistStore.INSTANCE.updateItem(entry, Settings2.preferences());
+                + "#EXTINF:-1 tvg-name=\"j8m3\",Music One\nhttp://127.0.0.1/3.ts\n");
+        TestRigs.addPlaylist(TestRigs.url(server, "/list.m3u"));
         EpgRepository.reloadAll(TaskScheduler.channelSource, null, null, 2);
         server.stop(0);
 
