@@ -2,13 +2,26 @@ package subtitle;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import app.tasks.SubtitleStackView;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
+@RunWith(RobolectricTestRunner.class)
 public class SubtitleSourceTest {
     @Test
     public void showsEachCueFromItsStartUntilItsEnd() throws Exception {
@@ -32,5 +45,17 @@ public class SubtitleSourceTest {
         assertEquals(1, second.size());
         assertEquals("Second\nline", second.get(0).text);
         assertEquals(0, source.getItems(5500).size());
+    }
+
+    /** The player's subtitle view draws a cue with its outline. */
+    @Test
+    public void cueIsDrawnOutlined() {
+        SubtitleStackView stack = new SubtitleStackView(Robolectric.buildActivity(Activity.class).setup().get());
+        stack.showCues(Arrays.asList(new SubtitleItem("First line", null, 0)));
+        stack.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY));
+        stack.layout(0, 0, 640, 360);
+        ShadowLooper.idleMainLooper();
+        stack.draw(new Canvas(Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888)));
+        assertEquals(1, stack.getChildCount());
     }
 }

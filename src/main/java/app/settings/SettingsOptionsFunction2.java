@@ -13,7 +13,7 @@ import app.backup.BackupMenu;
 import player.StringFormat;
 import media.MediaLibrary;
 import ui.InputPromptDialog;
-import ui.PromptCallback;
+import app.tasks2.ActionDispatcher2;
 import util.GlobalState;
 import util.Lookups;
 import vlc.AppContext;
@@ -257,9 +257,9 @@ public final class SettingsOptionsFunction2 implements ua.l_2 {
                         // prompt before settings open; otherwise settings open directly.
                         if (password != null && !db.l_2.m0(password)) {
                             new InputPromptDialog(Closeables.hiddenString(142876382068736L, labels),
-                                    new PromptCallback(password, 10, context)).show(context.activity);
+                                    new ActionDispatcher2(password, 10, context)).show(context.activity);
                         } else {
-                            new SettingsLauncher().open(context.activity, null);
+                            new MainSettingsScreen().open(context.activity, null);
                         }
                         result = kotlin.Unit.INSTANCE;
                     } else {

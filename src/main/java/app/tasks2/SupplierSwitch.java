@@ -43,6 +43,9 @@ public final class SupplierSwitch implements Function0 {
             case 9:
                 return BaseApplication.instance;
             case 10:
+                // A device test on a hidden name (DeviceInfo.storageFlag); its readers take a Boolean,
+                // and no device here is the one it names.
+                return Boolean.FALSE;
             case 12:
             case 13:
             case 14:
