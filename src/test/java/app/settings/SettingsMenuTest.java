@@ -22,7 +22,8 @@ import studio.daldefen.ottnavigator.MainActivity;
 
 /**
  * The settings menu as the main menu opens it: the presets submenu opens in the same sheet, a
- * text setting takes a typed value, stores it and shows it as the row's summary.
+ * text setting takes a typed value, stores it and shows it as the row's summary, and the presets'
+ * section submenu shows its rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsMenuTest {
@@ -45,6 +46,21 @@ public class SettingsMenuTest {
         // The input dialog closes and the submenu shows again with the stored value.
         View row = (View) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Left right as pgdown").getParent();
         assertEquals("42", ((TextView) row.findViewById(R.id.bottom_sheet_item_description)).getText().toString());
+    }
+
+    @Test
+    public void presetSectionSubmenuShowsItsRows() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ActionMenu.requireChildUnlock(activity, false);
+        ShadowLooper.idleMainLooper();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+
+        click(sheet, "Select preset");
+        click(sheet, "Section desc");
+
+        // The row whose visibility test is ChannelLabel kind 14 is shown.
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Prev n"));
     }
 
     private static void click(Dialog dialog, String text) {
