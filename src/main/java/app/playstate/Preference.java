@@ -318,8 +318,11 @@ public final class Preference implements prefs.StringSetting {
     public static final LockedCache<String, Preference> cache = REGISTRY;
     /** The scope that put takes; preferences have one store. */
     public static final Object storage = Companion;
-    /** The parental access code (AppSettings.parentalCode, the same stored value). */
-    public static final Preference accessCode = new Preference("parentalCode", false, null, false, null, true, null, 3582);
+    /**
+     * The service code, four digits, that the Service screen sets (Settings2.secondaryOption) and
+     * its opener asks for (AppSettings.SETTINGS_PASSWORD): one value.
+     */
+    public static final Preference accessCode = new Preference("SETTINGS_PASSWORD", false, null, false, null, true, null, 3582);
 
     public static final class Queries {
         public final List all(Function1 predicate) {

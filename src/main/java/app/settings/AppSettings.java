@@ -128,7 +128,8 @@ public final class AppSettings {
     public final static Preference DISABLE_DEFAULT_CHANNELS = new Preference("DISABLE_DEFAULT_CHANNELS", false, null, false, null, true, null, 3582);
     public final static Preference EDIT_LOCK = new Preference("EDIT_LOCK", false, null, false, null, true, null, 3582);
     public final static Preference EXTERNAL_CHANNELS = new Preference("EXTERNAL_CHANNELS", false, null, false, null, true, null, 3582);
-    public final static Preference GLOBAL_OPTION = new Preference("GLOBAL_OPTION", false, null, false, null, true, null, 3582);
+    /** The Service screen's switch (Settings2.primaryOption), which its change handler reads. */
+    public final static Settings2<Boolean> GLOBAL_OPTION = Settings2.primaryOption;
     public final static Preference toggleOption = new Preference("toggleOption", false, null, false, null, true, null, 3582);
     public final static Preference GROUP_FIRST_PREFERENCE = new Preference("GROUP_FIRST_PREFERENCE", false, null, false, null, true, null, 3582);
     public final static Preference GROUP_FOURTH_PREFERENCE = new Preference("GROUP_FOURTH_PREFERENCE", false, null, false, null, true, null, 3582);
@@ -169,7 +170,8 @@ public final class AppSettings {
     public final static Preference PREFERENCE_I = new Preference("PREFERENCE_I", false, null, false, null, true, null, 3582);
     public final static Preference PREFERENCE_J = new Preference("PREFERENCE_J", false, null, false, null, true, null, 3582);
     public final static Preference RELOAD_AFTER_REFRESH = new Preference("RELOAD_AFTER_REFRESH", false, null, false, null, true, null, 3582);
-    public final static Preference SETTINGS_PASSWORD = new Preference("SETTINGS_PASSWORD", false, null, false, null, true, null, 3582);
+    /** The service code that the Service screen sets (Preference.accessCode). */
+    public final static Preference SETTINGS_PASSWORD = Preference.accessCode;
     public final static Preference SETTINGS_STORE = new Preference("SETTINGS_STORE", false, null, false, null, true, null, 3582);
     public final static Preference SHOW_ALL_ADULT_FILTER = new Preference("SHOW_ALL_ADULT_FILTER", false, null, false, null, true, null, 3582);
     public final static Preference SHOW_ALL_CHANNELS_ALL_FILTER = new Preference("SHOW_ALL_CHANNELS_ALL_FILTER", false, null, false, null, true, null, 3582);

@@ -308,6 +308,12 @@ public final class Settings2<T> {
      */
     public boolean masked;
 
+    /**
+     * The preference that keeps this setting's value in place of the settings file, for a text
+     * setting that other code reads and writes as that preference; null for the others.
+     */
+    public final app.playstate.Preference backing;
+
     public Settings2(String key, char kind, T defaultValue) {
         this.key = key;
         this.kind = kind;
@@ -315,6 +321,19 @@ public final class Settings2<T> {
         this.id = key;
         this.isBoolean = kind == 'B';
         this.isToggle = kind == 'B';
+        this.backing = null;
+        ALL.add(this);
+    }
+
+    /** A text setting whose value is the preference's, under the preference's key. */
+    public Settings2(app.playstate.Preference backing) {
+        this.key = backing.key;
+        this.kind = 'S';
+        this.defaultValue = null;
+        this.id = backing.key;
+        this.isBoolean = false;
+        this.isToggle = false;
+        this.backing = backing;
         ALL.add(this);
     }
 
@@ -326,6 +345,9 @@ public final class Settings2<T> {
      * The stored value as text, or null while none is stored (a restore stores switches as booleans).
      */
     public final String currentValue() {
+        if (backing != null) {
+            return backing.currentValue();
+        }
         Object stored = preferences().getAll().get(key);
         return stored == null ? null : stored.toString();
     }
@@ -547,6 +569,10 @@ public final class Settings2<T> {
     }
 
     public final void set(Object value) {
+        if (backing != null) {
+            backing.setValue(value);
+            return;
+        }
         SharedPreferences.Editor editor = preferences().edit();
         if (value == null) {
             editor.remove(key);
@@ -1169,7 +1195,8 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> preloadEnabled = new Settings2<>("preloadEnabled", 'B', Boolean.TRUE);
     public static final Settings2<Long> premiumLimit = new Settings2<>("premiumLimit", 'L', 0L);
     public static final Settings2<String> primaryLanguage = new Settings2<>("primaryLanguage", 'S', null);
-    public static final Settings2<String> primaryOption = new Settings2<>("primaryOption", 'S', null);
+    /** The Service screen's switch (its first row), which its change handler reads as AppSettings.GLOBAL_OPTION. */
+    public static final Settings2<Boolean> primaryOption = new Settings2<>("primaryOption", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> protectEditing = new Settings2<>("protectEditing", 'B', Boolean.FALSE);
     public static final Settings2<Long> quickSwitchTimeout = new Settings2<>("quickSwitchTimeout", 'L', 0L);
     public static final Settings2<Boolean> recentInputs = new Settings2<>("recentInputs", 'B', Boolean.FALSE);
@@ -1197,7 +1224,11 @@ public final class Settings2<T> {
     public static final Settings2<String> secondNestedOption = new Settings2<>("secondNestedOption", 'S', null);
     public static final Settings2<String> secondRootOption = new Settings2<>("secondRootOption", 'S', null);
     public static final Settings2<String> secondaryLanguage = new Settings2<>("secondaryLanguage", 'S', null);
-    public static final Settings2<String> secondaryOption = new Settings2<>("secondaryOption", 'S', null);
+    /**
+     * The Service screen's "Service code" row: the code that the row's check reads as
+     * Preference.accessCode and the screen's opener asks for as AppSettings.SETTINGS_PASSWORD.
+     */
+    public static final Settings2<String> secondaryOption = new Settings2<>(app.playstate.Preference.accessCode);
     public static final Settings2<String> secondarySetting = new Settings2<>("secondarySetting", 'S', null);
     public static final Settings2<String> sectionDesc = new Settings2<>("sectionDesc", 'S', null);
     public static final Settings2<String> sectionOption = new Settings2<>("sectionOption", 'S', null);
