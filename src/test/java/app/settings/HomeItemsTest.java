@@ -6,17 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.view.View;
 
+import app.TestRigs;
 import app.ui.LauncherPanel;
 import app.ui.actions.ProvidersScreenTest;
 import appnovatica.tv.R;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -59,6 +63,12 @@ public class HomeItemsTest {
         m3.b_2.setOwnedForTest(Arrays.asList("premium"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
+        // Without a provider the providers screen opens, looks for a playlist in the background a
+        // second later and, finding none, opens the add-provider menu: that menu comes first, so
+        // that it never opens over the dialogs below.
+        Dialog providers = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestRigs.await(() -> ShadowDialog.getLatestDialog() != providers);
         String settings = activity.getString(R.string.menu_settings);
         assertTrue(longPress(activity, settings) > 0);
         ProvidersScreenTest.click(activity.getString(R.string.launcher_button) + ": " + activity.getString(R.string.select_sort_order));
@@ -68,13 +78,6 @@ public class HomeItemsTest {
         assertEquals(0, longPress(activity, settings));
 
         ProvidersScreenTest.click(activity.getString(R.string.cfg_ext_app_on_home));
-        // The installed apps are listed off the main thread.
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (ProvidersScreenTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Example TV") == null
-                && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
         assertNotNull(ProvidersScreenTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Example TV"));
     }
 
