@@ -1,5 +1,6 @@
 package app;
 
+import android.app.Dialog;
 import app.actions.ProviderFlags;
 import app.channels.TaskScheduler;
 import app.playback.BaseProvider;
@@ -12,8 +13,10 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import studio.daldefen.ottnavigator.MainActivity;
 
@@ -70,6 +73,21 @@ public final class TestRigs {
         TaskScheduler.channelSource.update(addPlaylist(url(server, "/list.m3u")));
         await(loaded);
         server.stop(0);
+        return activity;
+    }
+
+    /**
+     * Starts the home screen with no provider. Its providers screen looks for a playlist in the
+     * background a second later and, finding none, opens the add-provider menu; Robolectric's clock
+     * moves 15 ms with each drawn frame, so that second can pass amid a test's clicks. The menu
+     * opens here first, so that it never opens over the dialogs a test reads.
+     */
+    public static MainActivity startHome() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Dialog providers = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        await(() -> ShadowDialog.getLatestDialog() != providers);
         return activity;
     }
 

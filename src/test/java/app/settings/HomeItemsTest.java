@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.view.View;
 
 import app.TestRigs;
@@ -20,13 +18,11 @@ import app.ui.LauncherPanel;
 import app.ui.actions.ProvidersScreenTest;
 import appnovatica.tv.R;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,14 +57,7 @@ public class HomeItemsTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName), launcher);
         Settings2.MODE_SELECTION.set("1");
         m3.b_2.setOwnedForTest(Arrays.asList("premium"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        // Without a provider the providers screen opens, looks for a playlist in the background a
-        // second later and, finding none, opens the add-provider menu: that menu comes first, so
-        // that it never opens over the dialogs below.
-        Dialog providers = ShadowDialog.getLatestDialog();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestRigs.await(() -> ShadowDialog.getLatestDialog() != providers);
+        MainActivity activity = TestRigs.startHome();
         String settings = activity.getString(R.string.menu_settings);
         assertTrue(longPress(activity, settings) > 0);
         ProvidersScreenTest.click(activity.getString(R.string.launcher_button) + ": " + activity.getString(R.string.select_sort_order));

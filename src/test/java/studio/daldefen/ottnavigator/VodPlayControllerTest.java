@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.TestRigs;
 import app.channels.CategoryManager;
 import app.channels.ChannelUtils;
 import app.channels.TaskScheduler;
@@ -165,7 +166,7 @@ public class VodPlayControllerTest {
 
     /** Opens the episode from the home screen as a VOD row does and starts the player from the intent sent. */
     private static ActivityController<VodPlayActivity> open(VodNode episode) throws Exception {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity home = TestRigs.startHome();
         CategoryManager.showGroupPrompt(TaskScheduler.sorter, home, episode, 28);
         Intent started = null;
         long deadline = System.currentTimeMillis() + 20000;
