@@ -315,24 +315,21 @@ public final class Settings2<T> {
     public final app.playstate.Preference backing;
 
     public Settings2(String key, char kind, T defaultValue) {
+        this(key, kind, defaultValue, null);
+    }
+
+    /** A text setting whose value is the preference's, under the preference's key. */
+    public Settings2(app.playstate.Preference backing) {
+        this(backing.key, 'S', null, backing);
+    }
+
+    private Settings2(String key, char kind, T defaultValue, app.playstate.Preference backing) {
         this.key = key;
         this.kind = kind;
         this.defaultValue = defaultValue;
         this.id = key;
         this.isBoolean = kind == 'B';
         this.isToggle = kind == 'B';
-        this.backing = null;
-        ALL.add(this);
-    }
-
-    /** A text setting whose value is the preference's, under the preference's key. */
-    public Settings2(app.playstate.Preference backing) {
-        this.key = backing.key;
-        this.kind = 'S';
-        this.defaultValue = null;
-        this.id = backing.key;
-        this.isBoolean = false;
-        this.isToggle = false;
         this.backing = backing;
         ALL.add(this);
     }
