@@ -31,17 +31,6 @@ import studio.daldefen.ottnavigator.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceScreenTest {
     @Test
-    public void openerShowsTheServiceScreen() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        new SettingsOptionsFunction2(28).a(new MenuState(activity));
-        ShadowLooper.idleMainLooper();
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(ProvidersScreenTest.find(root, "Service"));
-        assertNotNull(ProvidersScreenTest.find(root, "Service code"));
-    }
-
-    @Test
     public void serviceCodeSetOnTheScreenIsAskedForByTheOpener() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();

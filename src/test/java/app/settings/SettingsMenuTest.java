@@ -29,13 +29,7 @@ import studio.daldefen.ottnavigator.MainActivity;
 public class SettingsMenuTest {
     @Test
     public void textSettingIsStoredAndShown() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        ActionMenu.requireChildUnlock(activity, false);
-        ShadowLooper.idleMainLooper();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-
-        click(sheet, "Select preset");
+        Dialog sheet = openPresets();
         click(sheet, "Left right as pgdown");
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.entry)).setText("42");
@@ -50,17 +44,22 @@ public class SettingsMenuTest {
 
     @Test
     public void presetSectionSubmenuShowsItsRows() {
+        Dialog sheet = openPresets();
+        click(sheet, "Section desc");
+
+        // The row whose visibility test is ChannelLabel kind 14 is shown.
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Prev n"));
+    }
+
+    /** Opens the settings menu as the main menu does, and its presets submenu in the same sheet. */
+    private static Dialog openPresets() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         ActionMenu.requireChildUnlock(activity, false);
         ShadowLooper.idleMainLooper();
         Dialog sheet = ShadowDialog.getLatestDialog();
-
         click(sheet, "Select preset");
-        click(sheet, "Section desc");
-
-        // The row whose visibility test is ChannelLabel kind 14 is shown.
-        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Prev n"));
+        return sheet;
     }
 
     private static void click(Dialog dialog, String text) {

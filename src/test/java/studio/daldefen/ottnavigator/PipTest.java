@@ -26,12 +26,7 @@ public class PipTest {
 
     @Before
     public void loadChannels() throws Exception {
-        StringBuilder m3u = new StringBuilder("#EXTM3U\n");
-        for (String id : new String[]{"one", "two", "three"}) {
-            m3u.append("#EXTINF:-1 tvg-id=\"").append(id).append("\" group-title=\"News\",").append(id)
-                    .append("\nhttp://127.0.0.1:9/").append(id).append(".ism/Manifest\n");
-        }
-        channels = PlayerRig.loadPlaylist(m3u.toString());
+        channels = PlayerRig.loadPlaylist(PlayerRig.newsChannels().toString());
     }
 
     @Test

@@ -15,11 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PlayerActivityTest {
     @Before
     public void loadChannels() throws Exception {
-        StringBuilder m3u = new StringBuilder("#EXTM3U\n");
-        for (String id : new String[]{"one", "two", "three"}) {
-            m3u.append("#EXTINF:-1 tvg-id=\"").append(id).append("\" group-title=\"News\",").append(id)
-                    .append("\nhttp://127.0.0.1:9/").append(id).append(".ism/Manifest\n");
-        }
+        StringBuilder m3u = PlayerRig.newsChannels();
         m3u.append("#EXTINF:-1 tvg-id=\"arch\" catchup=\"default\" catchup-days=\"3\" catchup-source=\"http://127.0.0.1:9/arch/{utc}-{utcend}.ism/Manifest\" group-title=\"Films\",arch\nhttp://127.0.0.1:9/arch.ism/Manifest\n");
         PlayerRig.loadPlaylist(m3u.toString());
     }

@@ -1,17 +1,13 @@
 package studio.daldefen.ottnavigator;
 
 import android.content.Intent;
+import app.TestRigs;
 import app.channels.TaskScheduler;
 import app.model2.Channel2;
-import app.playback.BaseProvider;
 import app.playback.PlaylistStore;
-import app.playback.Provider;
 import com.sun.net.httpserver.HttpServer;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -19,22 +15,21 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Test input for the players: an M3U account served from 127.0.0.1, its channels loaded, a player screen on one. */
 public final class PlayerRig {
+    /** An M3U of three Smooth Streaming channels in "News", one, two and three, at an address nobody serves. */
+    static StringBuilder newsChannels() {
+        StringBuilder m3u = new StringBuilder("#EXTM3U\n");
+        for (String id : new String[]{"one", "two", "three"}) {
+            m3u.append("#EXTINF:-1 tvg-id=\"").append(id).append("\" group-title=\"News\",").append(id)
+                    .append("\nhttp://127.0.0.1:9/").append(id).append(".ism/Manifest\n");
+        }
+        return m3u;
+    }
+
     public static List<Channel2> loadPlaylist(String m3u) throws Exception {
-        byte[] body = m3u.getBytes(StandardCharsets.UTF_8);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/list.m3u", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = TestRigs.serve("/list.m3u", m3u);
         try {
-            PlaylistStore.PlaylistEntry entry = new PlaylistStore.PlaylistEntry("_playlist", "Local", null);
-            entry.provider = (Provider) ((Map) PlaylistStore.providers.getValue()).get("_playlist");
-            entry.session = (BaseProvider) entry.provider.factory.invoke(entry);
-            entry.session.account = entry;
+            PlaylistStore.PlaylistEntry entry = TestRigs.account(server);
             entry.enabled = true;
-            entry.url = "127.0.0.1:" + server.getAddress().getPort() + "/list.m3u";
             List<Channel2> channels = new ArrayList<>(entry.session.getChannels());
             // As the channel sync does: each channel names its account, the account is active, the list is published.
             for (Channel2 channel : channels) {
