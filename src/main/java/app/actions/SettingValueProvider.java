@@ -3,7 +3,6 @@ package app.actions;
 import app.channels.Closeables;
 import app.tasks2.BiFunctionSwitch;
 import app.tasks2.RowFormatter;
-import app.tasks2.RowFunction;
 import app.tasks2.SwitchActionHandler;
 
 import com.google.android.gms.internal.play_billing.z5_2;
@@ -241,12 +240,12 @@ public final class SettingValueProvider implements ua.a_2 {
                         new LauncherPanel.SearchItem(Closeables.hiddenString(106987635343360L, stringArray), null, new LauncherCallbacks(23), new LauncherActionCallbacks(18), new LayoutCallbacks(6), null, new FeatureFactory(0), 162),
                         new LauncherPanel.ProviderItem(Closeables.hiddenString(106382044954624L, stringArray), null, new LauncherCallbacks(21), new LauncherActionCallbacks(17), new LayoutCallbacks(5), null, new SettingsLabelFormatter(29), 34),
                         new LauncherPanel.FolderItem(Closeables.hiddenString(109504486178816L, stringArray), null, new LauncherIconCallbacks(18), new DefaultValueProvider(23), new SwitchActionHandler(8), null, new SettingsValueSupplier(29), 34),
-                        new LauncherPanel.SeparatorItem(Closeables.hiddenString(137481903144960L, stringArray), null, new SettingValueProvider(19), new LauncherCallbacks(20), new RowFunction(8), null, new SettingsCallback(29), 34),
+                        new LauncherPanel.SeparatorItem(Closeables.hiddenString(137481903144960L, stringArray), null, new SettingValueProvider(19), new LauncherCallbacks(20), new SwitchActionHandler(8), null, new SettingsCallback(29), 34),
                         new LauncherPanel.FavoriteItem(Closeables.hiddenString(108293305401344L, stringArray), null, new LauncherIconCallbacks(22), new DefaultValueProvider(25), new SwitchActionHandler(10), null, new ItemFactory(1), 34),
                         // The input and widget tiles take the default check (bit 64): the callbacks in its place
                         // answered a provider source and an icon, which the order dialog read as the check.
-                        new LauncherPanel.InputItem(Closeables.hiddenString(106592498352128L, stringArray), null, new SettingValueProvider(21), new LauncherCallbacks(24), new RowFunction(10), null, null, 226),
-                        new LauncherPanel.RecentItem(Closeables.hiddenString(107833743900672L, stringArray), new LauncherVisibilityCallbacks(17), new SettingValueProvider(20), new LauncherCallbacks(22), new RowFunction(9), null, new MenuFactory(0), 32),
+                        new LauncherPanel.InputItem(Closeables.hiddenString(106592498352128L, stringArray), null, new SettingValueProvider(21), new LauncherCallbacks(24), new SwitchActionHandler(10), null, null, 226),
+                        new LauncherPanel.RecentItem(Closeables.hiddenString(107833743900672L, stringArray), new LauncherVisibilityCallbacks(17), new SettingValueProvider(20), new LauncherCallbacks(22), new SwitchActionHandler(9), null, new MenuFactory(0), 32),
                         new LauncherPanel.ExtraItem(Closeables.hiddenString(110582522970112L, stringArray), null, new LauncherVisibilityCallbacks(16), new SettingValueProvider(18), new PlayStateMapper(5), null, new SettingsLabelFunction(27), 34),
                         new LauncherPanel.WidgetItem(Closeables.hiddenString(107468671680512L, stringArray), new LauncherCallbacks(19), new LauncherActionCallbacks(16), new LauncherLabelCallbacks(17), new BiFunctionSwitch(8), null, null, 96),
                         new LauncherPanel.SettingsItem(),

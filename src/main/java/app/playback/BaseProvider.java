@@ -1,6 +1,8 @@
 package app.playback;
 
 import app.channels.CategoryManager;
+import app.collections.ListUtils;
+import app.core.TimeFormats;
 import app.core.ProviderSettingsMenu;
 import app.epg.search.BatchCollector;
 import app.epg.search.EpgChannel;
@@ -14,6 +16,10 @@ import app.tasks2.BottomSheet;
 
 import kotlin.jvm.functions.Function4;
 
+import appnovatica.tv.R;
+import studio.daldefen.ottnavigator.BaseApplication;
+
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -290,8 +296,8 @@ public abstract class BaseProvider {
     }
 
     /**
-     * The account state that the provider reports: trial, expiry (ms), and a status with its
-     * detail when the account is not active.
+     * The account state that the provider reports: trial, expiry (epoch seconds), and a status
+     * with its detail when the account is not active.
      */
     public static final class AccountInfo {
         public final boolean trial;
@@ -312,6 +318,26 @@ public abstract class BaseProvider {
         /** An account that is no trial and has no detail text: its expiry and its status. */
         public AccountInfo(Number expiry, String status, int defaults) {
             this(false, expiry != null ? Long.valueOf(expiry.longValue()) : null, status, null);
+        }
+
+        /** The status line's text: trial, expiry date, status and detail, joined with ", ". */
+        @Override
+        public final String toString() {
+            ArrayList parts = new ArrayList<>();
+            if (this.trial) {
+                parts.add(BaseApplication.AppAccess.get().getString(R.string.trial_account));
+            }
+            if (this.expiry != null) {
+                parts.add(BaseApplication.AppAccess.get().getString(R.string.expiration) + ": "
+                        + TimeFormats.formatYearMonthDay(this.expiry * 1000L));
+            }
+            if (this.status != null) {
+                parts.add(this.status);
+            }
+            if (this.detail != null) {
+                parts.add(this.detail);
+            }
+            return ListUtils.join(parts, null, null, null, null, 63);
         }
     }
 }

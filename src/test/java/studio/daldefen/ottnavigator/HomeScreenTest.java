@@ -2,7 +2,9 @@ package studio.daldefen.ottnavigator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +20,10 @@ import app.settings.AppSettings;
 import app.settings.Settings2;
 import app.ui.LauncherPanel;
 import app.ui.WallpaperPicker;
+import app.ui.actions.ProvidersScreenTest;
 import appnovatica.tv.R;
 import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,19 +83,8 @@ public class HomeScreenTest {
     public void settingsTileAndWallpaperPicker() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        LauncherPanel panel = activity.getActiveFragment().launcher.getValue();
         Dialog before = ShadowDialog.getLatestDialog();
-        String label = activity.getString(R.string.menu_settings);
-        boolean found = false;
-        for (int i = 0; i < panel.bottomRow.getChildCount(); i++) {
-            View tile = panel.bottomRow.getChildAt(i);
-            if (tile instanceof LauncherPanel.LauncherItemView && label.contentEquals(((LauncherPanel.LauncherItemView) tile).getTitle().getText())) {
-                ((LauncherPanel.LauncherItemView) tile).getHolder().performClick();
-                found = true;
-            }
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(found);
+        assertTrue(clickTile(activity, activity.getString(R.string.menu_settings)));
         assertNotSame(before, ShadowDialog.getLatestDialog());
 
         new WallpaperPicker.WallpaperDialog(15).show(activity);
@@ -103,5 +96,38 @@ public class HomeScreenTest {
         grid.getChildAt(3).performClick();
         assertEquals(3, AppSettings.wallpaperIndex.getInt());
         assertFalse(picker.isShowing());
+    }
+
+    @Test
+    public void studioTileAsksForPremiumThenOpensTheStudio() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        shadowOf(activity).clearNextStartedActivities();
+        String studio = activity.getString(R.string.studio_mode_title);
+        assertTrue(clickTile(activity, studio));
+        assertNotNull(ProvidersScreenTest.find(activity.getWindow().getDecorView(), activity.getString(R.string.feature_requires_premium)));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        m3.b_2.setOwnedForTest(List.of("premium"));
+        try {
+            clickTile(activity, studio);
+            assertEquals(StudioActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            m3.b_2.setOwnedForTest(null);
+        }
+    }
+
+    /** Clicks the home tile with the label; answers whether there was one. */
+    private static boolean clickTile(MainActivity activity, String label) {
+        LauncherPanel panel = activity.getActiveFragment().launcher.getValue();
+        boolean found = false;
+        for (int i = 0; i < panel.bottomRow.getChildCount(); i++) {
+            View tile = panel.bottomRow.getChildAt(i);
+            if (tile instanceof LauncherPanel.LauncherItemView && label.contentEquals(((LauncherPanel.LauncherItemView) tile).getTitle().getText())) {
+                ((LauncherPanel.LauncherItemView) tile).getHolder().performClick();
+                found = true;
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        return found;
     }
 }
