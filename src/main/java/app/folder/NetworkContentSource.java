@@ -181,7 +181,7 @@ public final class NetworkContentSource extends SourceBase {
                                         currentItem = new VodNode(null, GroupType.Group);
                                         resPath = null;
                                         CopyOnWriteArrayList<VodNode> container = currentItem.children;
-                                        String id = reader.getAttributeValue(null, "");
+                                        String id = reader.getAttributeValue(null, "id");
                                         if (id != null) {
                                             currentItem.setName(id);
                                             ArrayList<VodNode> subItems = browseContainer(id, service, depth + 1);
@@ -252,7 +252,7 @@ public final class NetworkContentSource extends SourceBase {
                                         resMap.clear();
                                         currentItem = new VodNode(null, GroupType.Show);
                                         resPath = null;
-                                        String iid = reader.getAttributeValue(null, "");
+                                        String iid = reader.getAttributeValue(null, "id");
                                         if (iid != null) {
                                             currentItem.getInfo().title = iid;
                                         }
