@@ -325,7 +325,8 @@ public final class SettingValueProvider implements ua.a_2 {
                 break;
             }
             case 24:
-                // Clears the favourite ids, in memory and in their stored setting "119".
+                // Clears the recent list (favoriteIds), in memory and in its stored setting "119",
+                // as the Recent category's "clear list" row.
                 // The returned Unit only marks that this id is a
                 // side-effect action.
                 TaskScheduler.channelSource.favoriteIds = EmptyLists.EMPTY;

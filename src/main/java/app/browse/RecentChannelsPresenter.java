@@ -284,15 +284,6 @@ public final class RecentChannelsPresenter extends BasePresenter<Presenter.ViewH
         }
     }
 
-    /** Empties the stored recent list (the "clear list" row of the Recent category), then refreshes. */
-    public static Unit clearRecent(Function0 refresh) {
-        AppSettings.recentChannels.set(null);
-        if (refresh != null) {
-            refresh.invoke();
-        }
-        return Unit.INSTANCE;
-    }
-
     public static List loadRecent() {
         String stored = AppSettings.recentChannels.get();
         if (stored != null) {

@@ -4,7 +4,7 @@ import app.model2.Channel2;
 
 /**
  * Viewing state of a channel as the channel lists read it: how often it was watched (the count
- * that the player adds one to per playback) and whether it counts as recent.
+ * that the player adds one to per playback) and whether it is marked (the favourites category).
  */
 public final class ChannelState {
     private ChannelState() {
@@ -16,8 +16,8 @@ public final class ChannelState {
         return count != null ? count : 0;
     }
 
-    /** A channel is recent once it has been watched. */
+    /** Whether the channel is marked, as the favourites category lists it. */
     public static boolean isRecent(Channel2 channel) {
-        return watchCount(channel) > 0;
+        return ChannelCache.isMarked(channel);
     }
 }

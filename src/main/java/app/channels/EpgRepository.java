@@ -268,20 +268,20 @@ public final class EpgRepository extends TaskScheduler2 {
         }
         if (!alternative && (int) AppSettings.SHOW_ALL_LAST_CHANNEL_FILTER.getLong(true) >= 0) {
             if (markedOnly) {
-                // In marked-only mode LAST appears only if at least one of its programmes is
-                // recent. Mask 52 sets bits 4, 16 and 32, so the whole filtered list is returned
+                // In marked-only mode Favorites appears only if at least one of its programmes is
+                // marked. Mask 52 sets bits 4, 16 and 32, so the whole filtered list is returned
                 // rather than the first hit.
-                List list = getProgramsForChannel(repo, (Channel) ActionDialog.LAST.getValue(), true, 52);
+                List list = getProgramsForChannel(repo, (Channel) ActionDialog.primary.getValue(), true, 52);
                 if (!list.isEmpty()) {
                     for (Object item : list) {
                         if (ChannelState.isRecent((Channel2) item)) {
-                            treeSet.add(ActionDialog.LAST.getValue());
+                            treeSet.add(ActionDialog.primary.getValue());
                             break;
                         }
                     }
                 }
-            } else if (!getProgramsForChannel(repo, (Channel) ActionDialog.LAST.getValue(), false, 46).isEmpty()) {
-                treeSet.add(ActionDialog.LAST.getValue());
+            } else if (!getProgramsForChannel(repo, (Channel) ActionDialog.primary.getValue(), false, 46).isEmpty()) {
+                treeSet.add(ActionDialog.primary.getValue());
             }
         }
         cached = AlternativeChannels.enabled;
@@ -294,7 +294,7 @@ public final class EpgRepository extends TaskScheduler2 {
         if (!alternative && !markedOnly) {
             int favoritesMode = (int) AppSettings.SHOW_ALL_FAVORITES_FILTER.getLong(true);
             boolean showFavorites;
-            // Mode 0 shows Favorites only when there are at least 3 favourites. Mode 1 shows it
+            // Mode 0 shows Recent only when there are at least 3 recent channels. Mode 1 shows it
             // with at least one. Any other value hides it.
             if (favoritesMode != 0) {
                 showFavorites = favoritesMode != 1 ? false : !repo.favoriteIds.isEmpty();
@@ -302,7 +302,7 @@ public final class EpgRepository extends TaskScheduler2 {
                 showFavorites = repo.favoriteIds.size() >= 3;
             }
             if (showFavorites) {
-                treeSet.add(ActionDialog.primary.getValue());
+                treeSet.add(ActionDialog.LAST.getValue());
             }
         }
         cached = AlternativeChannels.enabled;
@@ -569,7 +569,7 @@ public final class EpgRepository extends TaskScheduler2 {
         BooleanRef multichannelMode = new BooleanRef();
         multichannelMode.element = true;
         CategoryType type = channel2 != null ? channel2.type : null;
-        // A -1 index means no channel. CategorySwitch maps ordinals to 1 (recent), 2 (favourites),
+        // A -1 index means no channel. CategorySwitch maps ordinals to 1 (favourites), 2 (recent),
         // 3 (all), 4 (featured) and 5 (tag). Any other value reads the channel's own set.
         int caseIndex = type == null ? -1 : CategorySwitch.MAP[type.ordinal()];
         if (caseIndex == 1) {
@@ -580,14 +580,14 @@ public final class EpgRepository extends TaskScheduler2 {
                 if (ChannelState.isRecent(program)) {
                     arrayList.add(program);
                     Double score = program.score;
-                    // minScore tracks the smallest positive score among recent programmes. It
+                    // minScore tracks the smallest positive score among marked programmes. It
                     // stays MAX_VALUE if none has one.
                     if (score != null && score < minScore && score > 0.0) {
                         minScore = score;
                     }
                 }
             }
-            // With fewer than 10 recent items, and the setting not at 1, the list is topped up
+            // With fewer than 10 marked items, and the setting not at 1, the list is topped up
             // with up to 20 other programmes. They must be watched at least 3 times and score
             // above minScore, and they are taken from the top of ItemSortComparator order,
             // reversed.
@@ -622,7 +622,7 @@ public final class EpgRepository extends TaskScheduler2 {
                 }
             }
             arrayList.addAll(favorites);
-            // Favourites keep the user's order, so sorting is turned off.
+            // The recent list keeps its play order, so sorting is turned off.
             sort = false;
         } else if (caseIndex == 4) {
             ArrayList targetCollection = new ArrayList<>();
@@ -1400,13 +1400,13 @@ public final class EpgRepository extends TaskScheduler2 {
 
         static {
             int[] map = new int[CategoryType.values().length];
-            // Keyed by the kinds' names, so the order of CategoryType does not matter. Unlisted
-            // kinds stay 0, which means the channel's own set.
-            map[CategoryType.Recent.ordinal()] = 1;
-            map[CategoryType.Favorite.ordinal()] = 2;
-            map[CategoryType.All.ordinal()] = 3;
-            map[CategoryType.New.ordinal()] = 4;
-            map[CategoryType.Tagged.ordinal()] = 5;
+            // The ordinals are fixed positions in CategoryType, so reordering that enum changes
+            // which branch runs. Unlisted ordinals stay 0, which means the channel's own set.
+            map[12] = 1;
+            map[13] = 2;
+            map[10] = 3;
+            map[14] = 4;
+            map[17] = 5;
             MAP = map;
         }
     }

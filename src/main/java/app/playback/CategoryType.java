@@ -5,18 +5,11 @@ import app.lang.Lazy;
 /**
  * The kind of a channel category: the app's own lists (all, favourites, recent…), the playlist's
  * groups, and the genres that group names are matched to. A special kind is made by the app and
- * is no playlist group; a system kind has one shared entry whatever its id.
+ * is no playlist group; a system kind has one shared entry whatever its id. The code matches some
+ * kinds by position (EpgRepository.CategorySwitch, ChannelMenus.showCategoryMenu), so the order
+ * holds All at 10, Favorite 12, Recent 13, New 14, PROVIDER 15, Fold 16 and Tagged 17.
  */
 public enum CategoryType {
-    All(true, true),
-    Favorite(true, true),
-    Recent(true, true),
-    History(true, true),
-    New(true, true),
-    Continue(true, true),
-    Tagged(true, false),
-    Fold(true, false),
-    PROVIDER(true, false),
     Generic(false, false),
     Group(false, false),
     Radio(false, false),
@@ -27,7 +20,16 @@ public enum CategoryType {
     Music(false, false),
     Sports(false, false),
     Games(false, false),
+    All(true, true),
     Information(false, false),
+    Favorite(true, true),
+    Recent(true, true),
+    New(true, true),
+    PROVIDER(true, false),
+    Fold(true, false),
+    Tagged(true, false),
+    History(true, true),
+    Continue(true, true),
     Foreign(false, false),
     MoviesAll(true, true),
     MoviesFav(true, true),

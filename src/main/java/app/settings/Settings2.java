@@ -590,7 +590,6 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> BUFFERING_HINT = new Settings2<>("BUFFERING_HINT", 'B', Boolean.FALSE);
     public static final Settings2<String> BUFFERING_TIMEOUT = new Settings2<>("BUFFERING_TIMEOUT", 'S', null);
     public static final Settings2<Boolean> C3 = new Settings2<>("C3", 'B', Boolean.FALSE);
-    public static final Settings2<Long> CATEGORY_MANAGER_POS = new Settings2<>("CATEGORY_MANAGER_POS", 'L', 0L);
     public static final Settings2<Boolean> CHILD_MODE = new Settings2<>("CHILD_MODE", 'B', Boolean.FALSE);
     public static final Settings2<String> CLOCK_POSITION = new Settings2<>("CLOCK_POSITION", 'S', null);
     public static final Settings2<String> CODE_01 = new Settings2<>("CODE_01", 'S', null);
@@ -717,6 +716,9 @@ public final class Settings2<T> {
     public static final Settings2<String> MENU_OFFSET = new Settings2<>("MENU_OFFSET", 'S', null);
     public static final Settings2<String> MENU_SWITCH = new Settings2<>("MENU_SWITCH", 'S', null);
     public static final Settings2<String> MODE_SELECTION = MENU_OFFSET;
+    /** The category menu reads the experience level: none when simplified, type change when expert. */
+    @SuppressWarnings("unchecked")
+    public static final Settings2<Long> CATEGORY_MANAGER_POS = (Settings2) MENU_OFFSET;
     public static final Settings2<String> NONE = new Settings2<>("NONE", 'S', null);
     public static final Settings2<Boolean> NO_POSTERS = new Settings2<>("NO_POSTERS", 'B', Boolean.FALSE);
     public static final Settings2<Long> NUMBER_SETTING = new Settings2<>("NUMBER_SETTING", 'L', 0L);
@@ -925,7 +927,9 @@ public final class Settings2<T> {
     public static final Settings2<Long> cacheTimeout = new Settings2<>("cacheTimeout", 'L', 0L);
     public static final Settings2<Boolean> castEnabled = new Settings2<>("castEnabled", 'B', Boolean.TRUE);
     public static final Settings2<Boolean> centerTextTransparent = new Settings2<>("centerTextTransparent", 'B', Boolean.FALSE);
-    public static final Settings2<Long> channelEditLevel = new Settings2<>("channelEditLevel", 'L', 0L);
+    /** The channel menu reads the experience level: rename only when expert. */
+    @SuppressWarnings("unchecked")
+    public static final Settings2<Long> channelEditLevel = (Settings2) MENU_OFFSET;
     public static final Settings2<Boolean> channelInfoBackground = new Settings2<>("channelInfoBackground", 'B', Boolean.FALSE);
     public static final Settings2<String> channelMapSource = new Settings2<>("channelMapSource", 'S', null);
     public static final Settings2<Boolean> channelMenuLocked = new Settings2<>("channelMenuLocked", 'B', Boolean.FALSE);

@@ -4,13 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.browse.BrowseMenuPresenter;
+import app.core.PlayerLauncher;
 import app.model2.ActionDialog;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.settings.Settings2;
+import app.ui.actions.ProvidersScreenTest;
+import appnovatica.tv.R;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import studio.daldefen.ottnavigator.MainActivity;
 
-/** The browse rows are the categories holding favourites; a watched channel heads the history; same-named channels are alternatives. */
+/** The browse rows are the favourites and the categories holding them; a played channel heads the recent list, which its menu clears; same-named channels are alternatives. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
     @After
@@ -38,7 +40,7 @@ public class CatalogueTest {
     }
 
     @Test
-    public void rowsHistoryAndAlternatives() throws Exception {
+    public void rowsRecentAndAlternatives() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Channel news = new Channel("News", "News");
         Channel sport = new Channel("Sport", "Sport");
@@ -50,13 +52,19 @@ public class CatalogueTest {
 
         ChannelCache.setFavorite(newsOne, true);
         ArrayList<Object> rows = new ArrayList<>();
-        new BrowseMenuPresenter(activity, null).loadChannels(rows);
-        assertTrue(rows.toString(), rows.contains(news) && !rows.contains(sport));
+        BrowseMenuPresenter presenter = new BrowseMenuPresenter(activity, null);
+        presenter.loadChannels(rows);
+        Channel favourites = ActionDialog.primary.getValue();
+        assertTrue(rows.toString(), rows.contains(favourites) && rows.contains(news) && !rows.contains(sport));
+        assertEquals(Arrays.asList(newsOne), EpgRepository.getProgramsForChannel(repo, favourites, false, 20));
 
-        PlaybackEvents.notifyPlayStart(sportOne, sport, null);
-        PlaybackEvents.notifyPlayStart(newsOne, news, null);
-        List<?> history = EpgRepository.getProgramsForChannel(repo, ActionDialog.primary.getValue(), false, 20);
-        assertEquals(Arrays.asList(newsOne, sportOne), history);
+        PlayerLauncher.startPlayback(activity, sportOne, sport);
+        PlayerLauncher.startPlayback(activity, newsOne, news);
+        Channel recent = ActionDialog.LAST.getValue();
+        assertEquals(Arrays.asList(newsOne, sportOne), EpgRepository.getProgramsForChannel(repo, recent, false, 20));
+        presenter.onItemClicked(recent);
+        ProvidersScreenTest.click(activity.getString(R.string.clear_list));
+        assertTrue(EpgRepository.getProgramsForChannel(repo, recent, false, 20).isEmpty());
 
         Settings2.GROUP_ALTERNATIVES.set(true);
         AlternativeChannels.reset();

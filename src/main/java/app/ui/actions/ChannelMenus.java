@@ -30,7 +30,7 @@ import app.model2.Channel;
 import app.util.ObjectUtils;
 import app.playback.CategoryType;
 import app.playstate.Preference;
-import app.browse.RecentChannelsPresenter;
+import app.actions.SettingValueProvider;
 import prefs.StringSetting;
 import app.epg.search.MoveCategoryAction;
 import app.settings.AppSettings;
@@ -299,7 +299,7 @@ public final class ChannelMenus {
                             BottomSheet.addItem(menu2, BaseApplication.AppAccess.get().getString(R.string.clear_list),
                                     null, null, false,false, new DividerItem(37), null,
                                     null, null, null, null, false, null, null, false,
-                                    () -> RecentChannelsPresenter.clearRecent(refreshAction), /*flags=*/65502
+                                    new SettingValueProvider(24), /*flags=*/65502
                             );
 
                         // Rearranging needs a group callback to receive the request, and also

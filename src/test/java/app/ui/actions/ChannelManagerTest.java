@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,13 +19,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.channels.CatalogueTest;
+import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
 import app.model2.Channel;
 import app.model2.Channel2;
+import app.playback.CategoryType;
 import appnovatica.tv.R;
 import studio.daldefen.ottnavigator.MainActivity;
 
-/** The channel manager walks categories to channels to the channel menu; a category's menu hides it (premium). */
+/** The channel manager walks categories to channels to the channel menu; a category's menu hides and renames it, and a folder's menu opens (premium). */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelManagerTest {
     static Channel2 channel(String id, String name, Channel category) {
@@ -65,6 +68,29 @@ public class ChannelManagerTest {
             ShadowLooper.idleMainLooper();
             ProvidersScreenTest.click(activity.getString(R.string.channel_more_hide_desc));
             assertEquals(Boolean.TRUE, news.meta().hidden);
+
+            ChannelMenus.showMenu(sport, activity, null, 12);
+            ShadowLooper.idleMainLooper();
+            ProvidersScreenTest.click(activity.getString(R.string.ch_manage_rename));
+            Dialog input = ShadowDialog.getLatestDialog();
+            ((EditText) input.findViewById(R.id.entry)).setText("Children");
+            input.findViewById(R.id.btn_apply).performClick();
+            new ManageDialog(null, null, null).openIfAllowed(activity);
+            ShadowLooper.idleMainLooper();
+            assertTrue(ProvidersScreenTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Children") != null);
+
+            // A category put in a folder folds into it in the full list, and the folder's own menu
+            // (rename, main screen) opens.
+            sport.meta().folder = "Box";
+            for (Object row : EpgRepository.getVisibleChannels(TaskScheduler.channelSource, 7)) {
+                if (((Channel) row).type == CategoryType.Fold) {
+                    ChannelMenus.showMenu((Channel) row, activity, null, 12);
+                }
+            }
+            ShadowLooper.idleMainLooper();
+            Dialog folder = ShadowDialog.getLatestDialog();
+            assertEquals("Box", ((TextView) folder.findViewById(R.id.bottom_sheet_title)).getText().toString());
+            assertTrue(ProvidersScreenTest.find(folder.getWindow().getDecorView(), activity.getString(R.string.ch_manage_rename)) != null);
         } finally {
             m3.b_2.setOwnedForTest(null);
         }

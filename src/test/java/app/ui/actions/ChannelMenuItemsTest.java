@@ -100,7 +100,11 @@ public class ChannelMenuItemsTest {
     @Test
     public void renameFlagsCategoryTagsAutoStartAndReposition() {
         Channel2 one = channel("c1");
-        Settings2.channelEditLevel.set(1L);
+        // The Expert level, as the root settings' experience row stores it and the menus read it.
+        Settings2.MODE_SELECTION.set("1");
+        pick(one, null, R.string.ch_manage_rename);
+        type(" ");
+        assertEquals("One", one.name);
         pick(one, null, R.string.ch_manage_rename);
         type("Uno");
         assertEquals("Uno", one.name);

@@ -21,7 +21,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.channels.ChannelCache;
+import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
+import app.model2.ActionDialog;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.tasks2.ActivityDialog;
@@ -29,7 +31,7 @@ import app.tasks2.TextInputDialog;
 import appnovatica.tv.R;
 import studio.daldefen.ottnavigator.MainActivity;
 
-/** The channel menu marks a favourite; its premium items (the number) answer with the premium notice until bought. */
+/** The channel menu marks a favourite, which the favourites category lists at once; its premium items (the number) answer with the premium notice until bought. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelMenuTest {
     @Test
@@ -47,6 +49,9 @@ public class ChannelMenuTest {
         ShadowLooper.idleMainLooper();
         ProvidersScreenTest.click(activity.getString(R.string.player_menu_favorite_on_details));
         assertTrue(ChannelCache.isMarked(one));
+        Channel favourites = ActionDialog.primary.getValue();
+        assertTrue(EpgRepository.getVisibleChannels(TaskScheduler.channelSource, 3).contains(favourites));
+        assertEquals(Arrays.asList(one), EpgRepository.getProgramsForChannel(TaskScheduler.channelSource, favourites, false, 20));
 
         ChannelMenu.showChannelMenu(activity, one, null, null, null);
         ShadowLooper.idleMainLooper();
