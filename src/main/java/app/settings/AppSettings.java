@@ -326,7 +326,8 @@ public final class AppSettings {
     public final static Preference overscanSetting = new Preference("overscanSetting", false, null, false, null, true, null, 3582);
     public final static Preference paddingEnabled = new Preference("paddingEnabled", false, null, false, null, true, null, 3582);
     public final static Settings2<String> paletteSetting = new Settings2<>("paletteSetting", 'S', null);
-    public final static Preference parentalCode = new Preference("parentalCode", false, null, false, null, true, null, 3582);
+    /** The parental PIN, as the set-code dialog stores it. */
+    public final static Settings2<String> parentalCode = Settings2.RESTRICTED_CODE;
     public final static Preference parentalControl = new Preference("parentalControl", false, null, false, null, true, null, 3582);
     /** The channel started with the app: the channel menu pins it, the start opens it. */
     public final static Preference pinnedChannelId = autoStartChannel;

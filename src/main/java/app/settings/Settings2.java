@@ -439,6 +439,11 @@ public final class Settings2<T> {
         return currentValue();
     }
 
+    /** Whether the value read is the default, as when none is stored. */
+    public final boolean isDefault() {
+        return java.util.Objects.equals(get(true), defaultValue);
+    }
+
     public final boolean readBoolean(boolean profile) {
         return getBoolean(profile);
     }
@@ -829,7 +834,6 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> SOURCE_SWITCH_BUTTON = new Settings2<>("SOURCE_SWITCH_BUTTON", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> SOURCE_SWITCH_MENU = new Settings2<>("SOURCE_SWITCH_MENU", 'B', Boolean.FALSE);
     public static final Settings2<String> STANDALONE_OPTION = new Settings2<>("STANDALONE_OPTION", 'S', null);
-    public static final Settings2<String> STORED_VALUE = new Settings2<>("STORED_VALUE", 'S', null);
     public static final Settings2<String> STREAM_INFO_MODE = new Settings2<>("STREAM_INFO_MODE", 'S', null);
     public static final Settings2<String> STREAM_TYPE = new Settings2<>("STREAM_TYPE", 'S', null);
     public static final Settings2<String> SUBGROUP_ENABLED = new Settings2<>("SUBGROUP_ENABLED", 'S', null);

@@ -253,7 +253,7 @@ public final class SettingsSupplier implements Function0 {
             case 26:
                 return Unit.INSTANCE;
             case 27:
-                return Settings2.STORED_VALUE.get(true);
+                return Settings2.RESTRICTED_CODE.get(true);
             default:
                 // Strings treated as a true value; "1" comes from String.valueOf(1).
                 return Arrays.asList(new String[]{String.valueOf(1), "true", "on", "yes"});

@@ -1,23 +1,35 @@
 package app.channels;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
+import android.widget.EditText;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.settings.Settings2;
-import kotlin.Unit;
+import app.TestRigs;
+import app.model2.Channel2;
+import app.ui.actions.ChannelMenu;
+import app.ui.actions.ChannelMenus;
+import app.ui.actions.ProvidersScreenTest;
+import appnovatica.tv.R;
 import studio.daldefen.ottnavigator.MainActivity;
 
-/** The parental lock: a locked action waits for the PIN typed into the four-digit dialog. */
+/** The parental PIN set in its dialog: the menus offer to restrict, the PIN is kept and asked for, and a restricted channel asks for a code. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentalPinTest {
     static void type(Dialog dialog, int... digits) {
@@ -29,21 +41,50 @@ public class ParentalPinTest {
     }
 
     @Test
-    public void pinDialogRunsActionOnlyForTheRightCode() {
-        Settings2.STORED_VALUE.set("1205");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        boolean[] ran = {false};
-        ParentalLock.runUnlocked(0, activity, () -> {
-            ran[0] = true;
-            return Unit.INSTANCE;
-        });
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        type(dialog, 9, 9, 1, 2);
-        assertFalse(ran[0]);
-        assertTrue(dialog.isShowing());
-        type(dialog, 0, 5);
-        assertTrue(ran[0]);
-        assertFalse(dialog.isShowing());
+    public void pinSetInItsDialogGuardsRestrictedChannels() throws Exception {
+        MainActivity activity = TestRigs.startWithPlaylist("#EXTM3U\n#EXTINF:-1 tvg-name=\"k1\" group-title=\"Kids\",Kids One\nhttp://127.0.0.1/1.ts\n", TestRigs.flag(2));
+        Channel2 channel = EpgRepository.findChannel(TaskScheduler.channelSource, "k1");
+        ParentalLock.showSetCodeDialog(1, activity, null);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.entry)).setText("1205");
+        input.findViewById(R.id.btn_apply).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // With the PIN set, the category menu and the channel menu offer to restrict access (premium).
+        String restrict = activity.getString(R.string.ch_man_restrict_access);
+        m3.b_2.setOwnedForTest(Arrays.asList("premium"));
+        try {
+            ChannelMenus.showMenu(channel.category, activity, null, 12);
+            ShadowLooper.idleMainLooper();
+            ProvidersScreenTest.click(restrict);
+            assertEquals(Boolean.TRUE, channel.category.meta().restricted);
+            ChannelMenu.showChannelMenu(activity, channel, null, null, null);
+            ShadowLooper.idleMainLooper();
+            ProvidersScreenTest.click(restrict);
+            ProvidersScreenTest.click(restrict);
+            assertTrue(channel.isRestricted());
+
+            // After a restart the PIN is kept: restricting the category's channels asks for it, and only the right one goes on.
+            MainActivity restarted = TestRigs.startHome();
+            ChannelMenus.showMenu(channel.category, restarted, null, 12);
+            ShadowLooper.idleMainLooper();
+            ProvidersScreenTest.click(activity.getString(R.string.action_with_multiple_channels));
+            ProvidersScreenTest.click(restrict);
+            Dialog pin = ShadowDialog.getLatestDialog();
+            type(pin, 9, 9, 1, 2);
+            assertTrue(pin.isShowing());
+            type(pin, 1, 2, 0, 5);
+            assertFalse(pin.isShowing());
+            ShadowLooper.idleMainLooper();
+            assertNotNull(ProvidersScreenTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1 / 1"));
+
+            // The restricted channel's link asks for a code before the player starts.
+            shadowOf(restarted).clearNextStartedActivities();
+            restarted.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("ottnav://channel/k1")));
+            TestRigs.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.digit1) != null);
+            assertNull(shadowOf(restarted).getNextStartedActivity());
+        } finally {
+            m3.b_2.setOwnedForTest(null);
+        }
     }
 }

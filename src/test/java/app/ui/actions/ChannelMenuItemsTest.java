@@ -106,7 +106,7 @@ public class ChannelMenuItemsTest {
         assertEquals("Uno", one.name);
         assertEquals("Uno", one.settings().channelName);
 
-        AppSettings.parentalCode.setValue("1234");
+        AppSettings.parentalCode.set("1234");
         pick(one, null, R.string.ch_man_restrict_access, activity.getString(R.string.channel_more_hide_desc));
         pick(one, null, R.string.ch_man_restrict_access, activity.getString(R.string.ch_manage_child_on));
         pick(one, null, R.string.ch_man_restrict_access, activity.getString(R.string.ch_man_restrict_access));
@@ -114,7 +114,7 @@ public class ChannelMenuItemsTest {
         assertEquals(Boolean.TRUE, one.settings().child);
         assertTrue(one.isRestricted());
         assertFalse(ChannelCache.isMarked(one));
-        AppSettings.parentalCode.setValue(null);
+        AppSettings.parentalCode.set(null);
 
         pick(one, null, R.string.channel_move_cat, "Sport");
         assertEquals("Sport", one.category.title);
