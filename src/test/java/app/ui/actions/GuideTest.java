@@ -25,15 +25,12 @@ import app.epg.EpgHolder;
 import app.epg2.Epg;
 import app.epg2.EpgStore;
 import app.model2.Channel2;
-import app.settings.Settings2;
-import app.tasks2.ActivityDialog;
-import app.tasks2.EpgInfoDialog;
 import appnovatica.tv.R;
 import studio.daldefen.ottnavigator.MainActivity;
 import studio.daldefen.ottnavigator.PlayerActivity;
 import studio.daldefen.ottnavigator.PlayerRig;
 
-/** The TV guide (touch layout) over an M3U channel: running, ended and coming programmes, each with its own click; the channel browser plays its pick. */
+/** The TV guide (remote layout, the default) over an M3U channel: running, ended and coming programmes, each with its own click; the channel browser plays its pick. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
     static Epg show(long start, long end, String channel, String title) {
@@ -60,34 +57,31 @@ public class GuideTest {
     public void guideRowsAndProgrammeClicks() throws Exception {
         List<Channel2> channels = PlayerRig.loadPlaylist("#EXTM3U\n#EXTINF:-1 tvg-id=\"g1\" group-title=\"News\",Guide One\nhttp://127.0.0.1/g1.ts\n");
         String id = channels.get(0).id;
-        long hour = 3600_000L, now = System.currentTimeMillis(), start = now / hour * hour;
-        EpgStore.putEpg(EpgHolder.store, id, Arrays.asList(show(start - 2 * hour, now - 600_000, id, "Ended"),
-                show(now - 600_000, start + 2 * hour, id, "Running"), show(start + 2 * hour, start + 3 * hour, id, "Coming")), true, 0);
+        long half = 1800_000L, start = System.currentTimeMillis() / half * half;
+        EpgStore.putEpg(EpgHolder.store, id, Arrays.asList(show(start - 4 * half, start - half, id, "Ended"),
+                show(start - half, start + 2 * half, id, "Running"), show(start + 4 * half, start + 6 * half, id, "Coming")), true, 0);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Settings2.forceExtras.set(true);
         activity.getActiveFragment().openGuideScreen(null, null);
         ChannelMenuItemsTest.settle(() -> shows(ShadowDialog.getLatestDialog(), "Running"));
         Dialog guide = ShadowDialog.getLatestDialog();
         assertTrue(shows(guide, TimeFormats.formatHourMinute(start, TimeFormats.use12Hour)));
         assertTrue(shows(guide, "1. Guide One"));
-        // While the first hour holds now, the part that ended is drawn without its title.
+        assertTrue(shows(guide, "Coming"));
         assertFalse(shows(guide, "Ended"));
 
         tap(guide, "Coming");
-        assertTrue(((ActivityDialog) ShadowDialog.getLatestDialog()).owner instanceof EpgInfoDialog);
+        assertTrue(shows(ShadowDialog.getLatestDialog(), activity.getString(R.string.future_show_sheet_add_wl_title)));
         ShadowDialog.getLatestDialog().dismiss();
 
-        // Two hours back the ended programme shows; the channel has no archive to play it from.
-        tap(guide, "Tv guide shift");
-        ProvidersScreenTest.click("-2 " + activity.getString(R.string.hours) + " [" + TimeFormats.formatDate(start - 2 * hour) + ", "
-                + TimeFormats.format(start - 2 * hour, TimeFormats.DEFAULT_PATTERN) + "]");
+        // An hour back the ended programme shows; the channel has no archive to play it from.
+        tap(guide, "Tvg shift left");
+        tap(guide, "Tvg shift left");
         ChannelMenuItemsTest.settle(() -> shows(guide, "Ended"));
         tap(guide, "Ended");
         assertEquals(activity.getString(R.string.error_archive_not_supported_this_channel), ShadowToast.getTextOfLatestToast());
 
-        // The running programme plays its channel: the guide closes and the player is asked for it.
+        // The running programme plays its channel: the player is asked for it.
         tap(guide, "Running");
-        assertFalse(guide.isShowing());
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), play.getComponent().getClassName());
     }
