@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -15,13 +16,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.actions.ProviderFlags;
+import app.epg.EpgHolder;
+import app.epg2.EpgStore;
 import app.channels.CatalogueTest;
 import app.channels.TaskScheduler;
 import app.model2.Channel;
 import app.model2.Channel2;
+import app.model2.Show;
+import app.ui.actions.GuideTest;
 import studio.daldefen.ottnavigator.MainActivity;
 
-/** Searching the loaded channels fills the "all" and "live" filters; a repeated query is kept as a recent search. */
+/** Searching the loaded channels fills the "all" and "live" filters; a repeated query is kept as a recent search; a programme is found by its title. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchDialogTest {
     /** Starts the home screen with three channels loaded, two of them news. */
@@ -58,5 +63,21 @@ public class SearchDialogTest {
             Thread.sleep(50);
         }
         assertEquals(Collections.singletonList("news"), again.recentSearches);
+    }
+
+    @Test
+    public void searchFindsComingProgramme() throws Exception {
+        MainActivity activity = startWithChannels();
+        long now = System.currentTimeMillis();
+        EpgStore.putEpg(EpgHolder.store, "Sport One", Arrays.asList(GuideTest.show(now - 600_000, now + 3_000_000, "Sport One", "Football Live"),
+                GuideTest.show(now + 3_000_000, now + 6_000_000, "Sport One", "Tennis Final")), true, 0);
+        SearchDialog search = new SearchDialog(activity, Collections.singletonList("tennis"), null, null, 0);
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!"1".equals(search.views.futureCount.getText().toString()) && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals("1", search.views.futureCount.getText().toString());
+        assertEquals("Tennis Final", ((Show) ((List) search.results.get("future")).get(0)).getDisplayTitle());
     }
 }

@@ -33,7 +33,7 @@ import studio.daldefen.ottnavigator.PlayerRig;
 /** The TV guide (remote layout, the default) over an M3U channel: running, ended and coming programmes, each with its own click; the channel browser plays its pick. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
-    static Epg show(long start, long end, String channel, String title) {
+    public static Epg show(long start, long end, String channel, String title) {
         Epg epg = new Epg(start, end, channel);
         epg.title = title;
         return epg;
