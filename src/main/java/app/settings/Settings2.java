@@ -979,7 +979,7 @@ public final class Settings2<T> {
     public static final Settings2<String> defaultsThird = new Settings2<>("defaultsThird", 'S', null);
     public static final Settings2<Long> delaySeconds = new Settings2<>("delaySeconds", 'L', 0L);
     public static final Settings2<Boolean> descriptionEnabled = new Settings2<>("descriptionEnabled", 'B', Boolean.TRUE);
-    public static final Settings2<Boolean> descriptionOption = new Settings2<>("descriptionOption", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> descriptionOption = new Settings2<>("descriptionOption", 'B', Boolean.TRUE);
     public static final Settings2<Long> descriptionSize = new Settings2<>("descriptionSize", 'L', 0L);
     public static final Settings2<Boolean> disableDialogDim = new Settings2<>("disableDialogDim", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> disableDim = new Settings2<>("disableDim", 'B', Boolean.FALSE);

@@ -27,7 +27,7 @@ public final class ChannelClickListener implements View.OnClickListener {
             if (this.node.isBrowsable()) {
                 this.fragment.openGroup(this.node, null, false);
             } else {
-                new VodInfoDialog(this.node, true).onShow(this.fragment.L());
+                new VodInfoDialog(this.node, false).onShow(this.fragment.L());
             }
         } catch (Exception e) {
             NetworkUtils.reportException(e, null);

@@ -2,6 +2,7 @@ package app.ui.actions;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.TestRigs;
@@ -10,11 +11,12 @@ import appnovatica.tv.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import studio.daldefen.ottnavigator.MainActivity;
 import studio.daldefen.ottnavigator.MainActivity2;
 
-/** The VOD tile opens the catalogue that the playlist's films fill; folders open down to a film, and back goes up. */
+/** The VOD tile opens the catalogue that the playlist's films fill; folders open down to a film, whose info shows its title, and back goes up. */
 @RunWith(RobolectricTestRunner.class)
 public class VodScreenTest {
     static void settle() throws InterruptedException {
@@ -56,7 +58,12 @@ public class VodScreenTest {
         open(vod.dirGridView, "Drama");
         assertEquals("Drama", vod.dirNameView.getText().toString());
         assertEquals("Local \u00bb " + movies, vod.pathView.getText().toString());
-        assertEquals("Film One;", open((ViewGroup) vod.itemList, ""));
+        // A film opens its info, which shows its title in its header and its description.
+        assertEquals("Film One;", open((ViewGroup) vod.itemList, "Film One"));
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertEquals("Film One", ((TextView) info.findViewById(R.id.vod_title)).getText().toString());
+        assertEquals("Film One", ((TextView) info.findViewById(R.id.show_name)).getText().toString());
+        info.dismiss();
         // Back goes up one folder.
         vod.isOverlay();
         assertEquals(movies, vod.dirNameView.getText().toString());
