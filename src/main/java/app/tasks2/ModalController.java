@@ -437,7 +437,7 @@ public final class ModalController implements View.OnKeyListener {
      * Presenter of the channel cells: the key is the name and id together (as the posted updates
      * compare it); a click plays the channel in the shown category, a long click opens its menu.
      */
-    public final class ChannelItem extends ItemPresenter<ModalController.ViewHolder, Channel2> {
+    public final class ChannelItem extends ItemPresenter<ModalController.ViewHolder, Channel2> implements Listener {
         public ChannelItem() {
             super(LayoutInflater.from(context), channelList.channelLayout, new MappingFunction(9));
         }
@@ -448,8 +448,17 @@ public final class ModalController implements View.OnKeyListener {
             if (holder.title != null) {
                 holder.title.setText(item.displayName());
             }
+            // The running show is looked up off the main thread and shown when the cell still holds the channel.
+            holder.showCurrent(null);
+            TaskScheduler.schedule(TaskScheduler.INSTANCE, new BranchTask(ModalController.this, item, holder, this, 0));
             holder.a.setOnClickListener(v -> onChannelSelected.j(selection.first, item));
             holder.a.setOnLongClickListener(v -> onLongPress(item));
+        }
+
+        @Override
+        public final void onItemReady(BoundItem item, Channel2 channel) {
+            Pair current = (Pair) cache.get(channel.id);
+            item.showCurrent(current != null ? (Show) current.second : null);
         }
     }
 

@@ -30,7 +30,7 @@ import studio.daldefen.ottnavigator.MainActivity;
 import studio.daldefen.ottnavigator.PlayerActivity;
 import studio.daldefen.ottnavigator.PlayerRig;
 
-/** The TV guide (remote layout, the default) over an M3U channel: running, ended and coming programmes, each with its own click; the channel browser plays its pick. */
+/** The TV guide (remote layout, the default) over an M3U channel: running, ended and coming programmes, each with its own click; the channel browser shows the running programmes and plays its pick. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
     public static Epg show(long start, long end, String channel, String title) {
@@ -88,14 +88,19 @@ public class GuideTest {
 
     @Test
     public void browserListsChannelsAndPlaysThePick() throws Exception {
-        PlayerRig.loadPlaylist("#EXTM3U\n#EXTINF:-1 tvg-id=\"b1\" group-title=\"News\",Browse One\nhttp://127.0.0.1/b1.ts\n"
+        List<Channel2> channels = PlayerRig.loadPlaylist("#EXTM3U\n#EXTINF:-1 tvg-id=\"b1\" group-title=\"News\",Browse One\nhttp://127.0.0.1/b1.ts\n"
                 + "#EXTINF:-1 tvg-id=\"b2\" group-title=\"Sport\",Browse Two\nhttp://127.0.0.1/b2.ts\n");
+        String id = channels.get(1).id;
+        long now = System.currentTimeMillis();
+        EpgStore.putEpg(EpgHolder.store, id, Arrays.asList(show(now - 600_000, now + 600_000, id, "Match Now")), true, 0);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.getActiveFragment().showMenu(activity);
         ShadowLooper.idleMainLooper();
         ProvidersScreenTest.click(activity.getString(R.string.menu_live));
         Dialog browser = ShadowDialog.getLatestDialog();
-        ChannelMenuItemsTest.settle(() -> shows(browser, "2. Browse Two"));
+        // Each channel shows its running programme under its name.
+        ChannelMenuItemsTest.settle(() -> shows(browser, "Match Now"));
+        assertTrue(shows(browser, "Match Now") && shows(browser, "2. Browse Two"));
         tap(browser, "1. Browse One");
         assertFalse(browser.isShowing());
         assertEquals(PlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
