@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.channels.TaskScheduler;
 import app.core.TimeFormats;
 import app.epg.EpgHolder;
 import app.epg2.Epg;
@@ -30,7 +31,7 @@ import studio.daldefen.ottnavigator.MainActivity;
 import studio.daldefen.ottnavigator.PlayerActivity;
 import studio.daldefen.ottnavigator.PlayerRig;
 
-/** The TV guide (remote layout, the default) over an M3U channel: running, ended and coming programmes, each with its own click; the channel browser shows the running programmes and plays its pick. */
+/** The TV guide (remote layout, the default) over an M3U channel: running, ended and coming programmes, each with its own click, a reminder on the coming one; the channel browser shows the running programmes and plays its pick. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
     public static Epg show(long start, long end, String channel, String title) {
@@ -58,8 +59,9 @@ public class GuideTest {
         List<Channel2> channels = PlayerRig.loadPlaylist("#EXTM3U\n#EXTINF:-1 tvg-id=\"g1\" group-title=\"News\",Guide One\nhttp://127.0.0.1/g1.ts\n");
         String id = channels.get(0).id;
         long half = 1800_000L, start = System.currentTimeMillis() / half * half;
+        Epg coming = show(start + 4 * half, start + 6 * half, id, "Coming");
         EpgStore.putEpg(EpgHolder.store, id, Arrays.asList(show(start - 4 * half, start - half, id, "Ended"),
-                show(start - half, start + 2 * half, id, "Running"), show(start + 4 * half, start + 6 * half, id, "Coming")), true, 0);
+                show(start - half, start + 2 * half, id, "Running"), coming), true, 0);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.getActiveFragment().openGuideScreen(null, null);
         ChannelMenuItemsTest.settle(() -> shows(ShadowDialog.getLatestDialog(), "Running"));
@@ -69,8 +71,13 @@ public class GuideTest {
         assertTrue(shows(guide, "Coming"));
         assertFalse(shows(guide, "Ended"));
 
+        // A coming programme's sheet sets a reminder; the sheet then shows it set, with no other watch-list choice.
+        tap(guide, "Coming");
+        tap(ShadowDialog.getLatestDialog(), activity.getString(R.string.future_show_sheet_add_wl_title));
+        assertTrue(TaskScheduler.filter.contains(coming));
         tap(guide, "Coming");
         assertTrue(shows(ShadowDialog.getLatestDialog(), activity.getString(R.string.future_show_sheet_add_wl_title)));
+        assertFalse(shows(ShadowDialog.getLatestDialog(), activity.getString(R.string.future_show_sheet_autoswitch_wl)));
         ShadowDialog.getLatestDialog().dismiss();
 
         // An hour back the ended programme shows; the channel has no archive to play it from.
