@@ -1,27 +1,42 @@
 package app.tasks2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.TestRigs;
 import app.actions.ProviderFlags;
 import app.channels.CatalogueTest;
 import app.channels.TaskScheduler;
 import app.model2.Channel;
 import app.model2.Channel2;
+import app.ui.actions.ProvidersScreenTest;
+import appnovatica.tv.R;
 import studio.daldefen.ottnavigator.MainActivity;
+import studio.daldefen.ottnavigator.PlayerActivity;
 
-/** Searching the loaded channels fills the "all" and "live" filters; a repeated query is kept as a recent search. */
+/**
+ * Menu search over the loaded channels: a query lists the matching channels under "all" and "live", a
+ * repeated query becomes a recent search, one matching nothing shows the empty view, and a row plays its channel.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SearchDialogTest {
     /** Starts the home screen with three channels loaded, two of them news. */
@@ -36,27 +51,78 @@ public class SearchDialogTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** Opens the search dialog from the main menu. */
+    static Dialog openSearch(MainActivity activity) {
+        activity.getActiveFragment().showMenu(activity);
+        ShadowLooper.idleMainLooper();
+        ProvidersScreenTest.click(activity.getString(R.string.menu_search));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Types the query into the search field and applies it. */
+    static void type(Dialog search, String query) {
+        search.findViewById(R.id.field_search_query).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((TextView) input.findViewById(R.id.entry)).setText(query);
+        input.findViewById(R.id.btn_apply).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static String count(Dialog search, int filter) {
+        return ((TextView) search.findViewById(filter).findViewById(R.id.item_count)).getText().toString();
+    }
+
+    /** The title views of the result rows under the view. */
+    static List<TextView> rows(View view, List<TextView> found) {
+        if (view.getId() == R.id.search_item_title) {
+            found.add((TextView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            rows(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
+    }
+
+    /** The channel names that the result rows show after tapping the filter. */
+    static List<String> names(Dialog search, int filter) {
+        search.findViewById(filter).performClick();
+        ShadowLooper.idleMainLooper();
+        List<String> names = new ArrayList<>();
+        for (TextView title : rows(search.getWindow().getDecorView(), new ArrayList<>())) {
+            names.add(title.getText().toString().split(" — ")[0]);
+        }
+        return names;
+    }
+
     @Test
-    public void searchFindsLiveChannelsByName() throws Exception {
+    public void searchListsChannelsUnderEachFilterAndARowPlaysIt() throws Exception {
         MainActivity activity = startWithChannels();
-        SearchDialog search = new SearchDialog(activity, Collections.singletonList("news"), null, null, 0);
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!"2".equals(search.views.liveCount.getText().toString()) && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertEquals("2", search.views.liveCount.getText().toString());
-        assertEquals("2", search.views.allCount.getText().toString());
-        assertEquals(View.VISIBLE, search.views.liveFilter.getVisibility());
-        assertEquals(View.GONE, search.views.vodFilter.getVisibility());
-        // The same query again keeps its results and becomes a recent search, which a new dialog reads back.
-        search.search(Collections.singletonList("news"), false);
-        assertEquals(Collections.singletonList("news"), search.recentSearches);
-        SearchDialog again = new SearchDialog(activity, null, null, null, 2);
-        while (again.recentSearches.isEmpty() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertEquals(Collections.singletonList("news"), again.recentSearches);
+        Dialog search = openSearch(activity);
+        type(search, "news");
+        TestRigs.await(() -> "2".equals(count(search, R.id.search_filter_all)));
+        assertEquals("2", count(search, R.id.search_filter_live));
+        assertEquals(Arrays.asList("1. News One", "3. News Two"), names(search, R.id.search_filter_all));
+        assertEquals(Arrays.asList("1. News One", "3. News Two"), names(search, R.id.search_filter_live));
+        // The same query again becomes a recent search; a query matching nothing shows the empty view.
+        type(search, "news");
+        type(search, "zzqx");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.search_no_data).getVisibility());
+        assertEquals(0, rows(search.getWindow().getDecorView(), new ArrayList<>()).size());
+        search.cancel();
+
+        // A new search dialog offers the recent search; its row plays the channel found.
+        Dialog again = openSearch(activity);
+        TestRigs.await(() -> again.findViewById(R.id.btn_recent).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.btn_recent).getVisibility());
+        type(again, "sport");
+        TestRigs.await(() -> "1".equals(count(again, R.id.search_filter_all)));
+        TextView row = rows(again.getWindow().getDecorView(), new ArrayList<>()).get(0);
+        assertTrue(row.getText().toString().startsWith("2. Sport One"));
+        ((View) row.getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(again.isShowing());
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("Sport One", String.valueOf(play.getExtras().get("channel")));
     }
 }
