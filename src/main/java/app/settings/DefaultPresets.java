@@ -16,7 +16,7 @@ public final class DefaultPresets extends ActionConfig {
     public DefaultPresets() {
         super(
                 false,
-                new OptionsFunction(16),
+                new SettingsLabels(20),
                 null,
                 null,
                 new SettingTextFunction(17),
@@ -665,7 +665,7 @@ public final class DefaultPresets extends ActionConfig {
         // The "b" suffix marks a second object built with an id already used elsewhere. It is a
         // separate instance, not shared with the earlier one.
         ChannelSettings channelSettings22b = new ChannelSettings(22);
-        OptionLabels optionLabels21 = new OptionLabels(21);
+        SettingsLabels optionLabels21 = new SettingsLabels(21);
         Decorator decorator10 = new Decorator(10);
         ActionConfig config20 = new ActionConfig(
                 false,
@@ -752,7 +752,7 @@ public final class DefaultPresets extends ActionConfig {
                 false,
                 8380393);
         Settings2 screenFourteen = Settings2.SCREEN_FOURTEEN;
-        OptionLabels optionLabels22b = new OptionLabels(22);
+        SettingsLabels optionLabels22b = new SettingsLabels(22);
         Decorator decorator11 = new Decorator(11);
         SettingTextFunction textFunction19 = new SettingTextFunction(19);
         ActionConfig config23 = new ActionConfig(
@@ -809,7 +809,7 @@ public final class DefaultPresets extends ActionConfig {
                 7863661);
         Preference prefI = AppSettings.PREFERENCE_I;
         ChannelSettings channelSettings24 = new ChannelSettings(24);
-        OptionLabels optionLabels23 = new OptionLabels(23);
+        SettingsLabels optionLabels23 = new SettingsLabels(23);
         SettingTextFunction textFunction20 = new SettingTextFunction(20);
         ActionConfig config25 = new ActionConfig(
                 false,
@@ -863,7 +863,7 @@ public final class DefaultPresets extends ActionConfig {
                 false,
                 7860093);
         ChannelSettings channelSettings25 = new ChannelSettings(25);
-        OptionLabels optionLabels24 = new OptionLabels(24);
+        SettingsLabels optionLabels24 = new SettingsLabels(24);
         // Unlike the other ToggleOptions, this one is stored inside child group D rather than in
         // the root list. Its position between config26 and config27 is kept by the array order.
         ToggleOption labelOption2 = new ToggleOption(channelSettings25, optionLabels24);
@@ -926,7 +926,7 @@ public final class DefaultPresets extends ActionConfig {
         ActionConfig[] configsD = new ActionConfig[]{config23, config24, config25, config26,
                 labelOption2, config27, config28};
         List actionsD = Arrays.asList(configsD);
-        OptionLabels optionLabels25 = new OptionLabels(25);
+        SettingsLabels optionLabels25 = new SettingsLabels(25);
         Decorator decorator14 = new Decorator(14);
         ActionConfig config29 = new ActionConfig(
                 false,
@@ -982,7 +982,7 @@ public final class DefaultPresets extends ActionConfig {
                 7863661);
         ChannelSettings channelSettings27 = new ChannelSettings(27);
         Settings2 screenNineteen = Settings2.SCREEN_NINETEEN;
-        OptionLabels optionLabels26 = new OptionLabels(26);
+        SettingsLabels optionLabels26 = new SettingsLabels(26);
         ActionConfig config31 = new ActionConfig(
                 false,
                 channelSettings27,
@@ -1009,8 +1009,8 @@ public final class DefaultPresets extends ActionConfig {
                 7860093);
         Settings2 screenTwenty = Settings2.SCREEN_TWENTY;
         Decorator decorator15 = new Decorator(15);
-        // This is a second OptionLabels(21), separate from optionLabels21 in group C.
-        OptionLabels optionLabels21b = new OptionLabels(21);
+        // This is a second SettingsLabels(21), separate from optionLabels21 in group C.
+        SettingsLabels optionLabels21b = new SettingsLabels(21);
         LabelFunction labelFunction20 = new LabelFunction(20);
         ActionConfig config32 = new ActionConfig(
                 false,
@@ -1063,7 +1063,7 @@ public final class DefaultPresets extends ActionConfig {
                 false,
                 7864061);
         SettingsOptions settingsOptions29 = new SettingsOptions(29);
-        OptionLabels optionLabels27 = new OptionLabels(27);
+        SettingsLabels optionLabels27 = new SettingsLabels(27);
         ToggleOption labelOption3 = new ToggleOption(settingsOptions29, optionLabels27);
         Settings2 screenTwentyOne = Settings2.SCREEN_TWENTY_ONE;
         Decorator decorator16 = new Decorator(16);
@@ -1096,7 +1096,7 @@ public final class DefaultPresets extends ActionConfig {
         Settings2 screenTwentyTwo = Settings2.SCREEN_TWENTY_TWO;
         SettingsLabelProvider2 labelProvider2_28 = new SettingsLabelProvider2(28);
         SettingsLabelSupplier labelSupplier0 = new SettingsLabelSupplier(0);
-        OptionLabels optionLabels28 = new OptionLabels(28);
+        SettingsLabels optionLabels28 = new SettingsLabels(28);
         ActionConfig config35 = new ActionConfig(
                 false,
                 labelProvider2_28,
@@ -1153,7 +1153,7 @@ public final class DefaultPresets extends ActionConfig {
                 8372093);
         Settings2 screenTwentyFour = Settings2.SCREEN_TWENTY_FOUR;
         SettingsLabelResolver labelResolver0 = new SettingsLabelResolver(0);
-        OptionLabels optionLabels29 = new OptionLabels(29);
+        SettingsLabels optionLabels29 = new SettingsLabels(29);
         Decorator decorator18 = new Decorator(18);
         ActionConfig config37 = new ActionConfig(
                 false,

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,8 +23,8 @@ import studio.daldefen.ottnavigator.MainActivity;
 
 /**
  * The settings menu as the main menu opens it: the presets submenu opens in the same sheet, a
- * text setting takes a typed value, stores it and shows it as the row's summary, and the presets'
- * section submenu shows its rows.
+ * text setting takes a typed value, stores it and shows it as the row's summary, the presets'
+ * section submenu shows its rows, and "Visual" and the untitled extended section show theirs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsMenuTest {
@@ -51,14 +52,41 @@ public class SettingsMenuTest {
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Prev n"));
     }
 
-    /** Opens the settings menu as the main menu does, and its presets submenu in the same sheet. */
-    private static Dialog openPresets() {
+    @Test
+    public void visualAndExtendedSectionShowTheirRows() {
+        // The expert level, which shows the advanced rows; the level row's own keys are hidden text.
+        Settings2.MODE_SELECTION.set("1");
+        Dialog sheet = openSettings();
+        click(sheet, "Visual");
+        click(sheet, "Media tracks sub (CC)");
+        assertNotNull(find(sheet.getWindow().getDecorView(), "Opacity"));
+        sheet.findViewById(R.id.back).performClick();
+        sheet.findViewById(R.id.back).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // The extended section's row, above "About app", has an empty title.
+        View about = (View) find(sheet.getWindow().getDecorView(), "About app").getParent();
+        ViewGroup rows = (ViewGroup) about.getParent();
+        rows.getChildAt(rows.indexOfChild(about) - 1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(find(sheet.getWindow().getDecorView(), "User exp level"));
+        click(sheet, "Section backup");
+        assertNotNull(find(sheet.getWindow().getDecorView(), "Backup load"));
+    }
+
+    /** Opens the settings menu as the main menu does. */
+    private static Dialog openSettings() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         ActionMenu.requireChildUnlock(activity, false);
         ShadowLooper.idleMainLooper();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        click(sheet, "Select preset");
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Opens the settings menu and its presets submenu in the same sheet. */
+    private static Dialog openPresets() {
+        Dialog sheet = openSettings();
+        click(sheet, "Section lists");
         return sheet;
     }
 

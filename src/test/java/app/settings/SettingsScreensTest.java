@@ -58,7 +58,7 @@ public class SettingsScreensTest {
 
         ActionMenu.requireChildUnlock(activity, false);
         ShadowLooper.idleMainLooper();
-        ProvidersScreenTest.click("Select preset");
+        ProvidersScreenTest.click("Section lists");
         ProvidersScreenTest.click("Logo prefer");
         assertNotNull(shown("Icons dir"));
         assertNotNull(shown("Ignored words"));
