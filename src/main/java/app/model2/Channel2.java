@@ -291,11 +291,11 @@ public final class Channel2 {
     }
 
     /**
-     * Asks for the parental unlock before it starts: isRestricted under the name that the player
-     * start uses.
+     * Asks for the content code before it starts: restricted while that code is locked (the pairing
+     * that the channel menu tests), so the start that follows an unlock goes on.
      */
     public final boolean isExternal() {
-        return isRestricted();
+        return isRestricted() && app.channels.ParentalLock.isLocked(1);
     }
 
     /**

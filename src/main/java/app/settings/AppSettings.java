@@ -389,7 +389,8 @@ public final class AppSettings {
     // "Never show" on a hint turns all hint prompts off.
     public final static Preference tutorialShown = suppressPrompts;
     public final static Preference tvMode = new Preference("tvMode", false, null, false, null, true, null, 3582);
-    public final static Preference unlockTimeout = new Preference("unlockTimeout", false, null, false, null, true, null, 3582);
+    /** Minutes that an unlock lasts; 5 as ParentalLock.isLocked's example, so the start that follows an unlock is let through. */
+    public final static Preference unlockTimeout = new Preference("unlockTimeout", false, () -> "5", false, null, true, null, 3578);
     public final static Preference use12HourClock = new Preference("use12HourClock", false, null, false, null, true, null, 3582);
     public final static Preference useCache = new Preference("useCache", false, null, false, null, true, null, 3582);
     public final static Preference useSecondaryCategory = new Preference("useSecondaryCategory", false, null, false, null, true, null, 3582);

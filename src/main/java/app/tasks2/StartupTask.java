@@ -136,7 +136,7 @@ public final class StartupTask implements Function0 {
                 new Thread(new ChannelJob(1)).start();
                 return Unit.INSTANCE;
             case 20:
-                return Settings2.VALUE_SETTING.get(true);
+                return Settings2.CONTENT_CODE.get(true);
             case 21:
                 File file = new File(ConfigLoader.context.getFilesDir(), "prf2");
                 // Checked before the store is created, because opening the store may create the

@@ -22,14 +22,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.TestRigs;
+import app.lang.Lazy;
 import app.model2.Channel2;
+import app.tasks.SettingsSupplier;
+import app.tasks2.StartupTask;
 import app.ui.actions.ChannelMenu;
 import app.ui.actions.ChannelMenus;
 import app.ui.actions.ProvidersScreenTest;
 import appnovatica.tv.R;
 import studio.daldefen.ottnavigator.MainActivity;
+import studio.daldefen.ottnavigator.PlayerActivity;
 
-/** The parental PIN set in its dialog: the menus offer to restrict, the PIN is kept and asked for, and a restricted channel asks for a code. */
+/** The parental PIN set in its dialog: the menus offer to restrict, the PIN is kept and asked for, and a restricted channel asks for the content code and plays once it is given. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentalPinTest {
     static void type(Dialog dialog, int... digits) {
@@ -78,11 +82,26 @@ public class ParentalPinTest {
             ShadowLooper.idleMainLooper();
             assertNotNull(ProvidersScreenTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1 / 1"));
 
-            // The restricted channel's link asks for a code before the player starts.
+            // With the content code set, and read again from the store as a new process does, the restricted
+            // channel's link asks for it before the player starts: a wrong one is refused, the right one plays.
+            ParentalLock.showSetContentCodeDialog(1, restarted, null);
+            input = ShadowDialog.getLatestDialog();
+            ((EditText) input.findViewById(R.id.entry)).setText("4321");
+            input.findViewById(R.id.btn_apply).performClick();
+            ParentalLock.restrictedCode = new Lazy<>(new SettingsSupplier(27));
+            ParentalLock.contentRestrictedCode = new Lazy<>(new StartupTask(20));
             shadowOf(restarted).clearNextStartedActivities();
             restarted.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("ottnav://channel/k1")));
             TestRigs.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.digit1) != null);
+            Dialog code = ShadowDialog.getLatestDialog();
+            type(code, 1, 2, 0, 5);
+            assertTrue(code.isShowing());
             assertNull(shadowOf(restarted).getNextStartedActivity());
+            type(code, 4, 3, 2, 1);
+            assertFalse(code.isShowing());
+            ShadowLooper.idleMainLooper();
+            Intent play = shadowOf(restarted).getNextStartedActivity();
+            assertEquals(PlayerActivity.class.getName(), play.getComponent().getClassName());
         } finally {
             m3.b_2.setOwnedForTest(null);
         }
