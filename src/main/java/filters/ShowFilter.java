@@ -10,18 +10,17 @@ import java.util.List;
 /**
  * Hands each programme of a channel to a sink, from the start of the channel's archive (a day
  * back at least) up to a week ahead; the sinks sort them into archive and coming shows. Answers
- * 2, which stops the walk over the channels, as soon as the sink answers 2; else 1. The flag is
- * the walk's own: whether its channels are all channels or those of the visible categories.
+ * 2, which stops the walk over the channels, as soon as the sink answers 2; else 1. The flag that
+ * the walk passes tells whether its channels are all channels or those of the visible categories;
+ * the filter takes every channel it is handed alike, so it keeps no copy of it.
  */
 public final class ShowFilter implements Callback {
     public final int kind;
     public final Callback sink;
-    public final boolean allChannels;
 
     public ShowFilter(int kind, Callback sink, boolean allChannels) {
         this.kind = kind;
         this.sink = sink;
-        this.allChannels = allChannels;
     }
 
     @Override
