@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
-import android.widget.EditText;
 
 import java.util.Arrays;
 
@@ -27,6 +26,7 @@ import app.model2.Channel2;
 import app.tasks.SettingsSupplier;
 import app.tasks2.StartupTask;
 import app.ui.actions.ChannelMenu;
+import app.ui.actions.ChannelMenuItemsTest;
 import app.ui.actions.ChannelMenus;
 import app.ui.actions.ProvidersScreenTest;
 import appnovatica.tv.R;
@@ -49,10 +49,7 @@ public class ParentalPinTest {
         MainActivity activity = TestRigs.startWithPlaylist("#EXTM3U\n#EXTINF:-1 tvg-name=\"k1\" group-title=\"Kids\",Kids One\nhttp://127.0.0.1/1.ts\n", TestRigs.flag(2));
         Channel2 channel = EpgRepository.findChannel(TaskScheduler.channelSource, "k1");
         ParentalLock.showSetCodeDialog(1, activity, null);
-        Dialog input = ShadowDialog.getLatestDialog();
-        ((EditText) input.findViewById(R.id.entry)).setText("1205");
-        input.findViewById(R.id.btn_apply).performClick();
-        ShadowLooper.idleMainLooper();
+        ChannelMenuItemsTest.type("1205");
 
         // With the PIN set, the category menu and the channel menu offer to restrict access (premium).
         String restrict = activity.getString(R.string.ch_man_restrict_access);
@@ -85,9 +82,7 @@ public class ParentalPinTest {
             // With the content code set, and read again from the store as a new process does, the restricted
             // channel's link asks for it before the player starts: a wrong one is refused, the right one plays.
             ParentalLock.showSetContentCodeDialog(1, restarted, null);
-            input = ShadowDialog.getLatestDialog();
-            ((EditText) input.findViewById(R.id.entry)).setText("4321");
-            input.findViewById(R.id.btn_apply).performClick();
+            ChannelMenuItemsTest.type("4321");
             ParentalLock.restrictedCode = new Lazy<>(new SettingsSupplier(27));
             ParentalLock.contentRestrictedCode = new Lazy<>(new StartupTask(20));
             shadowOf(restarted).clearNextStartedActivities();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -72,9 +71,7 @@ public class ChannelManagerTest {
             ChannelMenus.showMenu(sport, activity, null, 12);
             ShadowLooper.idleMainLooper();
             ProvidersScreenTest.click(activity.getString(R.string.ch_manage_rename));
-            Dialog input = ShadowDialog.getLatestDialog();
-            ((EditText) input.findViewById(R.id.entry)).setText("Children");
-            input.findViewById(R.id.btn_apply).performClick();
+            ChannelMenuItemsTest.type("Children");
             new ManageDialog(null, null, null).openIfAllowed(activity);
             ShadowLooper.idleMainLooper();
             assertTrue(ProvidersScreenTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Children") != null);

@@ -90,7 +90,8 @@ public class ChannelMenuItemsTest {
         }
     }
 
-    void type(String text) {
+    /** Types the text into the newest input dialog and applies it. */
+    public static void type(String text) {
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.entry)).setText(text);
         input.findViewById(R.id.btn_apply).performClick();
