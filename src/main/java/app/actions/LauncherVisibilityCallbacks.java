@@ -3,7 +3,7 @@ package app.actions;
 import kotlin.jvm.functions.Function0;
 
 /**
- * One Function0 whose work is picked by kind: icon, title, visible of the home launcher's tiles
+ * One Function0 whose work is picked by kind: icon and visible of the home launcher's tiles
  * (SettingValueProvider). The texts, icons and conditions of these kinds are not in this copy, so
  * each role answers its plain neutral value.
  */
@@ -22,12 +22,9 @@ public final class LauncherVisibilityCallbacks implements Function0 {
                 return null;
             case 15:
             case 17:
+            default:
                 // Whether the launcher tile shows or is enabled: no condition is in this copy, so it is.
                 return Boolean.TRUE;
-            case 16:
-            default:
-                // A launcher tile title: its text is not in this copy, so the title is empty.
-                return "";
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.actions;
 
 import app.channels.Closeables;
-import app.tasks2.BiFunctionSwitch;
+import app.tasks2.PairAction2;
 import app.tasks2.RowFormatter;
 import app.tasks2.SwitchActionHandler;
 
@@ -246,8 +246,8 @@ public final class SettingValueProvider implements ua.a_2 {
                         // answered a provider source and an icon, which the order dialog read as the check.
                         new LauncherPanel.InputItem(Closeables.hiddenString(106592498352128L, stringArray), null, new SettingValueProvider(21), new LauncherCallbacks(24), new SwitchActionHandler(10), null, null, 226),
                         new LauncherPanel.RecentItem(Closeables.hiddenString(107833743900672L, stringArray), new LauncherVisibilityCallbacks(17), new SettingValueProvider(20), new LauncherCallbacks(22), new SwitchActionHandler(9), null, new MenuFactory(0), 32),
-                        new LauncherPanel.ExtraItem(Closeables.hiddenString(110582522970112L, stringArray), null, new LauncherVisibilityCallbacks(16), new SettingValueProvider(18), new PlayStateMapper(5), null, new SettingsLabelFunction(27), 34),
-                        new LauncherPanel.WidgetItem(Closeables.hiddenString(107468671680512L, stringArray), new LauncherCallbacks(19), new LauncherActionCallbacks(16), new LauncherLabelCallbacks(17), new BiFunctionSwitch(8), null, null, 96),
+                        new LauncherPanel.ExtraItem(Closeables.hiddenString(110582522970112L, stringArray), null, new ChoiceSupplier(16), new SettingValueProvider(18), new PlayStateMapper(5), null, new SettingsLabelFunction(27), 34),
+                        new LauncherPanel.WidgetItem(Closeables.hiddenString(107468671680512L, stringArray), new LauncherCallbacks(19), new LauncherActionCallbacks(16), new LauncherLabelCallbacks(17), new PairAction2(8), null, null, 96),
                         new LauncherPanel.SettingsItem(),
                         new LauncherPanel.HiddenItem(Closeables.hiddenString(108804406509568L, stringArray), new LauncherVisibilityCallbacks(15), null, null, new FieldMapper(7), null, new ActionDispatcher(2), 44)});
                 break;

@@ -30,7 +30,7 @@ public final class SettingsList extends ActionConfig {
     private static ArrayList<ActionConfig> buildItems() {
         Preference preference = AppSettings.recentSetting;
 
-        ActionConfig actionConfig2 = new ActionConfig(false, new OptionsFunction(28), null, null, new SettingsTextProvider(25), null, null, null, preference, new SettingsValueSupplier(23), null, null, new SettingsSwitchFunction(0), null, null, null, false, null, false, false, false, false, 8383725);
+        ActionConfig actionConfig2 = new ActionConfig(false, new OptionsFunction(28), null, null, new SettingsTextProvider(25), null, null, null, preference, new SettingsLabelProvider3(23), null, null, new SettingsSwitchFunction(0), null, null, null, false, null, false, false, false, false, 8383725);
         ActionConfig actionConfig2a = new ActionConfig(false, new LabelFunction(11), null, null, null, null, null, Settings2.playerMode, null, null, null, null, new SettingsLabelProvider2(18), null, new SettingsOptions(20), null, false, null, false, true, false, false, 7843709);
         ActionConfig actionConfig2b = new ActionConfig(false, new SettingsValueProvider2(4), null, null, null, null, null, Settings2.visibility, null, null, null, null, new SettingTextFunction(12), null, null, null, false, null, false, false, false, false, 8384381);
         ActionConfig actionConfig2c = new ActionConfig(false, new LabelFunction(10), null, null, null, null, null, null, AppSettings.epgSetting, null, null, null, new SettingsOptions(19), null, null, null, false, null, false, true, false, false, 7859965);
@@ -71,9 +71,9 @@ public final class SettingsList extends ActionConfig {
         List<ActionConfig> subItems2 = Arrays.asList(actionConfigArr4);
         // Group entry that holds the five layout sub-items and carries no setting or preference.
         ActionConfig actionConfig2g = new ActionConfig(false, optionsFunction, null, null, optionLabelMapper, null, null, null, null, null, null, null, null, subItems2, null, null, false, null, false, false, false, false, 8380397);
-        ActionConfig actionConfig2h = new ActionConfig(false, new SettingsValueSupplier(24), null, null, null, null, null, Settings2.sectionOption, null, null, null, null, null, null, null, null, false, null, false, false, true, false, 7339901);
+        ActionConfig actionConfig2h = new ActionConfig(false, new SettingsLabelProvider3(24), null, null, null, null, null, Settings2.sectionOption, null, null, null, null, null, null, null, null, false, null, false, false, true, false, 7339901);
         ActionConfig actionConfig2i = new ActionConfig(false, new SettingsSwitchFunction(1), null, null, null, null, null, Settings2.switchOption, null, null, null, null, new OptionLabelMapper(21), null, null, null, false, null, false, false, true, false, 7335805);
-        ActionConfig actionConfig2ii = new ActionConfig(false, new SettingsTextProvider(27), null, null, null, null, null, Settings2.valueOption, null, null, null, null, new SettingsValueSupplier(25), null, new SettingsSwitchFunction(2), null, false, null, false, false, false, false, 8367997);
+        ActionConfig actionConfig2ii = new ActionConfig(false, new SettingsTextProvider(27), null, null, null, null, null, Settings2.valueOption, null, null, null, null, new SettingsLabelProvider3(25), null, new SettingsSwitchFunction(2), null, false, null, false, false, false, false, 8367997);
 
         // Only offered when the flag holder is set; a null slot is dropped from the final list
         ActionConfig actionConfigs = null;

@@ -116,6 +116,22 @@ public class HomeScreenTest {
         }
     }
 
+    @Test
+    public void radioTileIsTitledAndTheUntitledTileAfterItOpensProfiles() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        LauncherPanel panel = activity.getActiveFragment().launcher.getValue();
+        View radio = ProvidersScreenTest.find(panel.bottomRow, activity.getString(R.string.radio_stations));
+        while (!(radio instanceof LauncherPanel.LauncherItemView)) {
+            radio = (View) radio.getParent();
+        }
+        // The next tile in the row has no title or icon in this copy; it opens the user profiles.
+        View profiles = panel.bottomRow.getChildAt(panel.bottomRow.indexOfChild(radio) + 1);
+        ((LauncherPanel.LauncherItemView) profiles).getHolder().performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(ProvidersScreenTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.user_profiles)));
+    }
+
     /** Clicks the home tile with the label; answers whether there was one. */
     private static boolean clickTile(MainActivity activity, String label) {
         LauncherPanel panel = activity.getActiveFragment().launcher.getValue();
