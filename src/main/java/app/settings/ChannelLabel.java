@@ -18,15 +18,13 @@ public final class ChannelLabel implements Callback {
     public final Object invoke(Object state) {
         switch (this.kind) {
             case 14:
-            case 27:
-                // The visibility tests of the preset row (DefaultPresets) and the detail row
-                // (SettingsScreen): no condition is in this copy, so the row shows.
+                // The visibility test of the preset row (DefaultPresets): no condition is in this
+                // copy, so the row shows.
             case 24:
                 return Boolean.TRUE;
             case 5:
-                // The value labels of the list layout row (SettingsPage), like kind 25's.
-            case 25:
-                // The value labels of the layout mode row: not in this copy, so the values show as stored.
+                // The value labels of the list layout row (SettingsPage): not in this copy, so the
+                // values show as stored.
                 return java.util.Collections.emptyMap();
             default:
                 return null;

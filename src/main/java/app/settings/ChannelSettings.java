@@ -19,15 +19,11 @@ public final class ChannelSettings implements Callback {
     @Override
     public final Object invoke(Object state) {
         switch (this.kind) {
-            case 2:
-            case 4:
             case 9:
             case 18:
             case 28:
                 // Visibility test: the entry is shown.
                 return Boolean.TRUE;
-            case 1:
-            case 3:
             case 21:
             case 26:
                 // Click or long-click action: nothing is seen to run.

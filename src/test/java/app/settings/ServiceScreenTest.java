@@ -24,9 +24,9 @@ import org.robolectric.shadows.ShadowLooper;
 import studio.daldefen.ottnavigator.MainActivity;
 
 /**
- * The "Service" screen as its opener shows it (SettingsOptionsFunction2 kind 28; no first-commit
- * row holds that opener, so the test makes its call): with no service code set it opens at once;
- * once its "Service code" row holds a code, the opener asks for that code first.
+ * The "Service" screen as its opener shows it (SettingsOptionsFunction2 kind 28, the long press of
+ * the extended section's version row, which SettingsMenuTest takes): with no service code set it
+ * opens at once; once its "Service code" row holds a code, the opener asks for that code first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceScreenTest {

@@ -3,8 +3,10 @@ package app.settings;
 import static app.ui.actions.ProvidersScreenTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,7 +26,7 @@ import studio.daldefen.ottnavigator.MainActivity;
 /**
  * The settings menu as the main menu opens it: the presets submenu opens in the same sheet, a
  * text setting takes a typed value, stores it and shows it as the row's summary, the presets'
- * section submenu shows its rows, and "Visual" and the untitled extended section show theirs.
+ * section submenu shows its rows, and "Visual" and the extended section show theirs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsMenuTest {
@@ -64,14 +66,41 @@ public class SettingsMenuTest {
         sheet.findViewById(R.id.back).performClick();
         ShadowLooper.idleMainLooper();
 
-        // The extended section's row, above "About app", has an empty title.
-        View about = (View) find(sheet.getWindow().getDecorView(), "About app").getParent();
-        ViewGroup rows = (ViewGroup) about.getParent();
-        rows.getChildAt(rows.indexOfChild(about) - 1).performClick();
-        ShadowLooper.idleMainLooper();
+        click(sheet, "Extended");
+        assertEquals("Extended", ((TextView) sheet.findViewById(R.id.bottom_sheet_title)).getText().toString());
         assertNotNull(find(sheet.getWindow().getDecorView(), "User exp level"));
-        click(sheet, "Section backup");
-        assertNotNull(find(sheet.getWindow().getDecorView(), "Backup load"));
+    }
+
+    /**
+     * The extended section's version row over the device, which a long press opens the "Service"
+     * screen from, the auto-start choices and the parental rows.
+     */
+    @Test
+    public void extendedSectionRowsShowTheirTexts() {
+        Settings2.MODE_SELECTION.set("1");
+        Dialog sheet = openSettings();
+        click(sheet, "Extended");
+        View level = (View) find(sheet.getWindow().getDecorView(), "User exp level").getParent();
+        ViewGroup rows = (ViewGroup) level.getParent();
+        View version = rows.getChildAt(rows.indexOfChild(level) - 1);
+        assertTrue(((TextView) version.findViewById(R.id.bottom_sheet_item_text)).getText().toString().endsWith(" days ago"));
+        String device = Build.DEVICE + "/" + Build.MODEL + "/" + Build.MANUFACTURER + "/" + Build.VERSION.SDK_INT + "/";
+        assertTrue(((TextView) version.findViewById(R.id.bottom_sheet_item_description)).getText().toString().startsWith(device));
+        // A long press on it opens the "Service" screen (no service code is set).
+        version.performLongClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Service code"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        click(sheet, "Auto start last channel");
+        for (String choice : new String[]{"No", "Yes", "Yes (Menu live)"}) {
+            assertNotNull(choice, find(sheet.getWindow().getDecorView(), choice));
+        }
+        sheet.findViewById(R.id.back).performClick();
+        ShadowLooper.idleMainLooper();
+        click(sheet, "Child mode (Parental control)");
+        assertNotNull(find(sheet.getWindow().getDecorView(), "Child mode number"));
+        assertNotNull(find(sheet.getWindow().getDecorView(), "Child categories"));
     }
 
     /** Opens the settings menu as the main menu does. */
