@@ -142,8 +142,9 @@ public final class BackupMenu {
         showRestoreMenu(z);
     }
 
+    // The "Backup load" rows: asks for the backup's name, or the address to restore from, first.
     public final void show() {
-        showRestoreMenu(false);
+        askNameOrUrl();
     }
 
     // Upper-cases the first character with the default locale.

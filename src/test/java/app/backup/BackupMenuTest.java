@@ -9,10 +9,19 @@ import android.view.View;
 
 import android.widget.EditText;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import app.TestRigs;
+import app.settings.ActionMenu;
 import app.settings.MenuState;
 import app.settings.OptionLabels;
 import app.settings.Settings2;
 import app.tasks2.DelayedProgressDialog;
+import app.ui.actions.ChannelMenuItemsTest;
+import app.ui.actions.ProvidersScreenTest;
 import appnovatica.tv.R;
 
 import org.junit.Test;
@@ -85,6 +94,68 @@ public class BackupMenuTest {
             Thread.sleep(20);
         }
         assertEquals("Error occurred", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Section backup's rows down to its user-address rows: a backup sent to an address served on
+     * 127.0.0.1 is loaded back from it and brings back a changed setting; an empty address fails.
+     */
+    @Test
+    public void backupSentToAnAddressIsRestoredFromIt() throws Exception {
+        String[] stored = {""};
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/backup", exchange -> {
+            if ("POST".equals(exchange.getRequestMethod())) {
+                stored[0] = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            }
+            byte[] body = stored[0].getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        String address = "http://127.0.0.1:" + server.getAddress().getPort() + "/backup";
+        MainActivity activity = TestRigs.startHome();
+        Settings2.MODE_SELECTION.set("1");
+        Settings2.CLOCK_POSITION.set("top-left");
+        Settings2.ARCHIVE_MARKER.set(true);
+        Settings2.AUDIO_TRACK.set("eng");
+        openAddressRows(activity);
+        ProvidersScreenTest.click("Backup data");
+        ChannelMenuItemsTest.type(address);
+        ProvidersScreenTest.click("Menu quick switch provider all");
+        ProvidersScreenTest.click("No");
+        TestRigs.await(() -> !stored[0].isEmpty());
+
+        Settings2.CLOCK_POSITION.set("bottom");
+        openAddressRows(activity);
+        ProvidersScreenTest.click("Backup load");
+        ChannelMenuItemsTest.type(address);
+        waitFor(null, "Restore state");
+        ProvidersScreenTest.click("Menu settings");
+        TestRigs.await(() -> "top-left".equals(Settings2.CLOCK_POSITION.currentValue()));
+        assertEquals("top-left", Settings2.CLOCK_POSITION.currentValue());
+
+        openAddressRows(activity);
+        ProvidersScreenTest.click("Backup load");
+        ChannelMenuItemsTest.type("");
+        TestRigs.await(() -> "Error occurred".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Error occurred", ShadowToast.getTextOfLatestToast());
+        server.stop(0);
+    }
+
+    /** Settings, the extended section, Section backup and its other options, down to the user-address rows. */
+    private static void openAddressRows(MainActivity activity) {
+        ActionMenu.requireChildUnlock(activity, false);
+        ShadowLooper.idleMainLooper();
+        ProvidersScreenTest.click("Extended");
+        ProvidersScreenTest.click("Section backup");
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(find(root, "Backup data"));
+        assertNotNull(find(root, "Backup load"));
+        ProvidersScreenTest.click("Other backup options");
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "File on a device"));
+        ProvidersScreenTest.click("Save load to user URL (API)");
     }
 
     private static Dialog waitFor(MainActivity activity, String text) throws InterruptedException {
