@@ -47,8 +47,8 @@ public final class ActionDialog {
 
     /**
      * When the item (a channel or a category) is restricted and the parental lock is closed, asks
-     * for the code, runs onUnlocked once it is given, and answers true; otherwise answers false
-     * and the caller goes on.
+     * for the code, keeps the unlock once it is given (until it times out) and runs onUnlocked, and
+     * answers true; otherwise answers false and the caller goes on.
      */
     public static boolean showDialog(int mask, Activity activity, Object unused, Function0 onUnlocked, Object item) {
         boolean restricted;
@@ -63,7 +63,7 @@ public final class ActionDialog {
         if (!restricted || !ParentalLock.isLocked(2)) {
             return false;
         }
-        ParentalLock.requestUnlock(activity, 2, false, onUnlocked);
+        ParentalLock.requestUnlock(activity, 2, true, onUnlocked);
         return true;
     }
 }

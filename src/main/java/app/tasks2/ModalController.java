@@ -21,6 +21,7 @@ import app.epg.guide.TeleguideFactory;
 import app.grid.ItemPresenter;
 import app.lang.Lazy;
 import app.lang.Pair;
+import app.model2.ActionDialog;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.Show;
@@ -297,6 +298,11 @@ public final class ModalController implements View.OnKeyListener {
         Object f = (mask & 4) != 0 ? (ch != null ? ch : c) : focus;
         // Bit 3 marks the callback slot, but a callback that is given is always kept.
         Function1 cb = callback;
+        // Opening a restricted category asks for the parental code first, as the guide's category pick does.
+        if (ch == null && c != null
+                && ActionDialog.showDialog(4, self.activity, null, () -> { self.show(c, null, f, cb); return Unit.INSTANCE; }, c)) {
+            return;
+        }
         self.show(c, ch, f, cb);
     }
 

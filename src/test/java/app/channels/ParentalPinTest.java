@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
+import android.view.View;
 
 import java.util.Arrays;
 
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.TestRigs;
+import app.actions.LiveFragment;
 import app.lang.Lazy;
 import app.model2.Channel2;
 import app.tasks.SettingsSupplier;
@@ -30,10 +32,11 @@ import app.ui.actions.ChannelMenuItemsTest;
 import app.ui.actions.ChannelMenus;
 import app.ui.actions.ProvidersScreenTest;
 import appnovatica.tv.R;
+import studio.daldefen.ottnavigator.HomeScreenTest;
 import studio.daldefen.ottnavigator.MainActivity;
 import studio.daldefen.ottnavigator.PlayerActivity;
 
-/** The parental PIN set in its dialog: the menus offer to restrict, the PIN is kept and asked for, and a restricted channel asks for the content code and plays once it is given. */
+/** The parental PIN set in its dialog: the menus offer to restrict, the PIN is kept and asked for, a restricted channel asks for the content code and plays once it is given, and a restricted category asks for the PIN before the guide or the live list opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentalPinTest {
     static void type(Dialog dialog, int... digits) {
@@ -100,5 +103,66 @@ public class ParentalPinTest {
         } finally {
             m3.b_2.setOwnedForTest(null);
         }
+    }
+
+    /** Answers the PIN dialog that came up: a wrong code is refused, the right one closes it. */
+    static void unlock() {
+        Dialog pin = ShadowDialog.getLatestDialog();
+        assertNotNull(pin.findViewById(R.id.digit1));
+        type(pin, 9, 9, 9, 9);
+        assertTrue(pin.isShowing());
+        type(pin, 1, 2, 3, 4);
+        assertFalse(pin.isShowing());
+    }
+
+    /** The view that shows the text, once it shows, or its nearest parent that takes clicks; null when it doesn't show. */
+    static View find(View root, String text) throws Exception {
+        ChannelMenuItemsTest.settle(() -> ProvidersScreenTest.find(root, text) != null);
+        View view = ProvidersScreenTest.find(root, text);
+        while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void restrictedCategoryAsksInGuideAndLiveList() throws Exception {
+        MainActivity activity = TestRigs.startWithPlaylist("#EXTM3U\n#EXTINF:-1 tvg-name=\"n1\" group-title=\"News\",News One\nhttp://127.0.0.1/n1.ts\n"
+                + "#EXTINF:-1 tvg-name=\"f1\" group-title=\"Family\",Family One\nhttp://127.0.0.1/f1.ts\n",
+                () -> EpgRepository.findChannel(TaskScheduler.channelSource, "f1") != null);
+        ParentalLock.showSetCodeDialog(1, activity, null);
+        ChannelMenuItemsTest.type("1234");
+        m3.b_2.setOwnedForTest(Arrays.asList("premium"));
+        try {
+            ChannelMenus.showMenu(EpgRepository.findChannel(TaskScheduler.channelSource, "f1").category, activity, null, 12);
+            ShadowLooper.idleMainLooper();
+            ProvidersScreenTest.click(activity.getString(R.string.ch_man_restrict_access));
+            ShadowDialog.getLatestDialog().dismiss();
+        } finally {
+            m3.b_2.setOwnedForTest(null);
+        }
+
+        // The guide's menu key lists the categories: Family asks for the PIN; the right one reopens the menu, where Family now opens (its channel is the guide's current row).
+        activity.getActiveFragment().openGuideScreen(null, null);
+        ChannelMenuItemsTest.settle(() -> ProvidersScreenTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1. News One") != null);
+        View guide = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        guide.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        ProvidersScreenTest.click("Family");
+        unlock();
+        ShadowLooper.idleMainLooper();
+        ProvidersScreenTest.click("Family");
+        assertNotNull(find(guide.findViewById(R.id.current), "2. Family One"));
+
+        // The live tile's list opens Family at once while the unlock lasts; once it has timed out, Family asks again.
+        HomeScreenTest.clickTile(activity, activity.getString(R.string.menu_live));
+        View list = ((LiveFragment) activity.getActiveFragment().hostRef.get()).listHolder.findViewById(R.id.list_holder_int);
+        find(list, "Family").performClick();
+        assertNotNull(find(list, "2. Family One"));
+        find(list, "News").performClick();
+        find(list, "1. News One");
+        ParentalLock.unlockTime = 0;
+        find(list, "Family").performClick();
+        unlock();
+        assertNotNull(find(list, "2. Family One"));
     }
 }

@@ -117,7 +117,7 @@ public class HomeScreenTest {
     }
 
     /** Clicks the home tile with the label; answers whether there was one. */
-    private static boolean clickTile(MainActivity activity, String label) {
+    public static boolean clickTile(MainActivity activity, String label) {
         LauncherPanel panel = activity.getActiveFragment().launcher.getValue();
         boolean found = false;
         for (int i = 0; i < panel.bottomRow.getChildCount(); i++) {
