@@ -12,22 +12,23 @@ public final class ArrayUtils {
     private ArrayUtils() {
     }
 
-    /** A new, growable list with the elements of the array. */
+    /** A new, growable list with the elements of the array that are not null. */
     @SafeVarargs
     public static <T> ArrayList<T> toList(T... items) {
+        return filterNotNull(items);
+    }
+
+    /** A new, growable list with the elements of the array, nulls kept in their places. */
+    @SafeVarargs
+    public static <T> ArrayList<T> toArrayList(T... items) {
         ArrayList<T> list = new ArrayList<>(items.length);
         Collections.addAll(list, items);
         return list;
     }
 
     @SafeVarargs
-    public static <T> ArrayList<T> toArrayList(T... items) {
-        return toList(items);
-    }
-
-    @SafeVarargs
     public static <T> ArrayList<T> arrayListOf(T... items) {
-        return toList(items);
+        return toArrayList(items);
     }
 
     @SafeVarargs

@@ -55,8 +55,9 @@ public class ActionConfig {
     public final Callback<MenuState, List<String>> keys;
     public final boolean advancedOnly;
     public final boolean hiddenWhenRestricted;
-    // Names that the provider menus read: the click handler, preference, setting, value labels
-    // and the title under its summary and provider names.
+    // Names that the provider menus read: the click handler (the row's action, onLongClick, which
+    // the settings engine runs too), preference, setting, value labels and the title under its
+    // summary and provider names.
     public final Callback<MenuState, Unit> clickHandler;
     public final Callback<MenuState, Unit> onChanged;
     public final Preference preference;
@@ -114,7 +115,7 @@ public class ActionConfig {
         this.keys = this.tags;
         this.advancedOnly = this.showBadge;
         this.hiddenWhenRestricted = this.wrap;
-        this.clickHandler = this.onClick;
+        this.clickHandler = this.onLongClick;
         this.onChanged = this.onClick;
         this.preference = this.shortcut;
         this.setting = this.theme;

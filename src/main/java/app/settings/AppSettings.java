@@ -187,7 +187,8 @@ public final class AppSettings {
     public final static Preference SUBGROUP_SECONDARY_PREFERENCE = new Preference("SUBGROUP_SECONDARY_PREFERENCE", false, null, false, null, true, null, 3582);
     public final static Preference SUBMENU_PREFERENCE = new Preference("SUBMENU_PREFERENCE", false, null, false, null, true, null, 3582);
     public final static Preference TIME_SHIFT = new Preference("TIME_SHIFT", false, null, false, null, true, null, 3582);
-    public final static Preference TOGGLE_PREFERENCE = new Preference("TOGGLE_PREFERENCE", false, null, false, null, true, null, 3582);
+    /** The "No hints" row's switch: the one that the hints read (Settings2.disableHints). */
+    public final static Preference TOGGLE_PREFERENCE = Settings2.disableHints.backing;
     public final static Preference TRACK_LANGUAGES = new Preference("TRACK_LANGUAGES", false, null, false, null, true, null, 3582);
     public final static Preference VODPROGRAM_GROUP = new Preference("VODPROGRAM_GROUP", false, null, false, null, true, null, 3582);
     public final static Preference VOD_HIDE_TITLES = new Preference("VOD_HIDE_TITLES", false, null, false, null, true, null, 3582);
@@ -226,9 +227,11 @@ public final class AppSettings {
     public final static Settings2<String> advancedOption8 = new Settings2<>("advancedOption8", 'S', null);
     public final static Settings2<String> advancedOption9 = new Settings2<>("advancedOption9", 'S', null);
     public final static Preference animatePlayerEntrance = new Preference("animatePlayerEntrance", false, null, false, null, true, null, 3582);
-    public final static Preference appLanguage = new Preference("appLanguage", false, null, false, null, true, null, 3582);
+    /** The UI language (Settings2.LANGUAGE), as its row's summary reads it. */
+    public final static Preference appLanguage = new Preference("appLanguage", false, () -> Settings2.LANGUAGE.currentValue(), false, null, true, null, 3578);
     public final static Preference autoStartChannel = new Preference("autoStartChannel", false, null, false, null, true, null, 3582);
-    public final static Preference backgroundColorSetting = new Preference("backgroundColorSetting", false, null, false, null, true, null, 3582);
+    /** The subtitle background colour, as its row (GROUP_SECOND_PREFERENCE) holds it. */
+    public final static Preference backgroundColorSetting = GROUP_SECOND_PREFERENCE;
     public final static Preference backgroundOverride = new Preference("backgroundOverride", false, null, false, null, true, null, 3582);
     public final static Preference blacklistedAfrModes = new Preference("blacklistedAfrModes", false, null, false, null, true, null, 3582);
     public final static Preference buildInfo = new Preference("buildInfo", false, null, false, null, true, null, 3582);
@@ -370,11 +373,12 @@ public final class AppSettings {
     public final static Preference statusLayout = new Preference("statusLayout", false, null, false, null, true, null, 3582);
     public final static Preference stereoMode = new Preference("stereoMode", false, null, false, null, true, null, 3582);
     public final static Preference stickyHudSetting = new Preference("stickyHudSetting", false, null, false, null, true, null, 3582);
-    public final static Preference subtitleBackgroundColor = new Preference("subtitleBackgroundColor", false, null, false, null, true, null, 3582);
-    public final static Preference subtitleBackgroundOpacity = new Preference("subtitleBackgroundOpacity", false, null, false, null, true, null, 3582);
-    public final static Preference subtitleSize = new Preference("subtitleSize", false, null, false, null, true, null, 3582);
-    public final static Preference subtitleTextColor = new Preference("subtitleTextColor", false, null, false, null, true, null, 3582);
-    public final static Preference subtitleTextScale = new Preference("subtitleTextScale", false, null, false, null, true, null, 3582);
+    // The subtitle style that its rows store (text and background colour, opacity, size) is the one that the subtitles read.
+    public final static Preference subtitleBackgroundColor = GROUP_SECOND_PREFERENCE;
+    public final static Preference subtitleBackgroundOpacity = GROUP_THIRD_PREFERENCE;
+    public final static Preference subtitleSize = GROUP_FOURTH_PREFERENCE;
+    public final static Preference subtitleTextColor = GROUP_FIRST_PREFERENCE;
+    public final static Preference subtitleTextScale = subtitleSize;
     public final static Preference suppressPrompts = new Preference("suppressPrompts", false, null, false, null, true, null, 3582);
     public final static Preference switchPreference = new Preference("switchPreference", false, null, false, null, true, null, 3582);
     public final static Preference textTheme = new Preference("textTheme", false, null, false, null, true, null, 3582);

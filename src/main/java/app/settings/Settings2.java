@@ -277,7 +277,7 @@ public final class Settings2<T> {
 
     /** The preference keys that are read straight from the store. */
     public static final class Keys {
-        public static final String LANGUAGE = "uiLanguage";
+        public static final String LANGUAGE = Settings2.LANGUAGE.key;
     }
 
     /**
@@ -676,8 +676,6 @@ public final class Settings2<T> {
     public static final Settings2<Integer> FAVORITES = new Settings2<>("FAVORITES", 'I', 0);
     public static final Settings2<Long> FAVORITES_POSITION = new Settings2<>("FAVORITES_POSITION", 'L', 0L);
     public static final Settings2<Long> FAV_CATEGORY_POS = new Settings2<>("FAV_CATEGORY_POS", 'L', 0L);
-    public static final Settings2<String> FIRST_ENTRY = new Settings2<>("FIRST_ENTRY", 'S', null);
-    public static final Settings2<String> FOURTH_ENTRY = new Settings2<>("FOURTH_ENTRY", 'S', null);
     public static final Settings2<Boolean> FULLSCREEN = new Settings2<>("FULLSCREEN", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> GROUP_ALTERNATIVES = new Settings2<>("GROUP_ALTERNATIVES", 'B', Boolean.FALSE);
     public static final Settings2<String> GUIDE_DESCRIPTION_POSITION = new Settings2<>("GUIDE_DESCRIPTION_POSITION", 'S', null);
@@ -699,6 +697,8 @@ public final class Settings2<T> {
     public static final Settings2<String> ICONS_DIR = new Settings2<>("ICONS_DIR", 'S', null);
     public static final Settings2<String> INFO = new Settings2<>("INFO", 'S', null);
     public static final Settings2<String> LANGUAGE = new Settings2<>("LANGUAGE", 'S', null);
+    /** The UI language (LANGUAGE), as Visual's language row holds it. */
+    public static final Settings2<String> FIRST_ENTRY = LANGUAGE;
     public static final Settings2<String> LAST_ENTRY = new Settings2<>("LAST_ENTRY", 'S', null);
     public static final Settings2<String> LAYOUT_MODE = new Settings2<>("LAYOUT_MODE", 'S', null);
     public static final Settings2<String> LAYOUT_ORIENTATION = new Settings2<>("LAYOUT_ORIENTATION", 'S', null);
@@ -969,7 +969,6 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> confirmExit = new Settings2<>("confirmExit", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> confirmExitTimeshift = new Settings2<>("confirmExitTimeshift", 'B', Boolean.FALSE);
     public static final Settings2<Long> counterSetting = new Settings2<>("counterSetting", 'L', 0L);
-    public static final Settings2<String> currentThemeSetting = new Settings2<>("currentThemeSetting", 'S', null);
     public static final Settings2<Boolean> customEpgHidden = new Settings2<>("customEpgHidden", 'B', Boolean.TRUE);
     public static final Settings2<String> customEpgUrls = new Settings2<>("customEpgUrls", 'S', null);
     public static final Settings2<String> customValueSetting = new Settings2<>("customValueSetting", 'S', null);
@@ -991,7 +990,8 @@ public final class Settings2<T> {
     public static final Settings2<Long> descriptionSize = new Settings2<>("descriptionSize", 'L', 0L);
     public static final Settings2<Boolean> disableDialogDim = new Settings2<>("disableDialogDim", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> disableDim = new Settings2<>("disableDim", 'B', Boolean.FALSE);
-    public static final Settings2<Boolean> disableHints = new Settings2<>("disableHints", 'B', Boolean.FALSE);
+    /** Hints off: the extended section's "No hints" row flips it as AppSettings.TOGGLE_PREFERENCE. */
+    public static final Settings2<Boolean> disableHints = new Settings2<>(new app.playstate.Preference("disableHints", false, null, true, null, true, null, 3566));
     public static final Settings2<PlayerKeys> downAction = new Settings2<>("downAction", 'A', PlayerKeys.NONE);
     public static final Settings2<Boolean> dpadScrolling = new Settings2<>("dpadScrolling", 'B', Boolean.FALSE);
     /**
@@ -1012,7 +1012,8 @@ public final class Settings2<T> {
     public static final Settings2<Long> epgShift = new Settings2<>("epgShift", 'L', -1L);
     public static final Settings2<Long> epgUpdateInterval = new Settings2<>("epgUpdateInterval", 'L', 0L);
     public static final Settings2<Long> errorIntervalSetting = new Settings2<>("errorIntervalSetting", 'L', 0L);
-    public static final Settings2<String> exportPath = new Settings2<>("exportPath", 'S', null);
+    /** The UI language (LANGUAGE), as its row's change handler reads it. */
+    public static final Settings2<String> exportPath = LANGUAGE;
     public static final Settings2<Long> extendedMode = new Settings2<>("extendedMode", 'L', 0L);
     public static final Settings2<String> externalPlayer = new Settings2<>("externalPlayer", 'S', null);
     public static final Settings2<String> extraFirst = new Settings2<>("extraFirst", 'S', null);
@@ -1306,6 +1307,9 @@ public final class Settings2<T> {
     public static final Settings2<String> themeFourteen = new Settings2<>("themeFourteen", 'S', null);
     public static final Settings2<String> themeModeSetting = new Settings2<>("themeModeSetting", 'S', null);
     public static final Settings2<String> themeNameSetting = new Settings2<>("themeNameSetting", 'S', null);
+    /** The palette (themeNameSetting, which every screen's theme is applied from), as the picker and Visual's palette row keep it. */
+    public static final Settings2<String> currentThemeSetting = themeNameSetting;
+    public static final Settings2<String> FOURTH_ENTRY = themeNameSetting;
     public static final Settings2<String> themeNine = new Settings2<>("themeNine", 'S', null);
     public static final Settings2<String> themeOne = new Settings2<>("themeOne", 'S', null);
     public static final Settings2<String> themeSeven = new Settings2<>("themeSeven", 'S', null);
@@ -1332,7 +1336,7 @@ public final class Settings2<T> {
     public static final Settings2<Integer> tunnelingOverride = new Settings2<>("tunnelingOverride", 'I', 0);
     public static final Settings2<Boolean> tvGuideSetting = new Settings2<>("tvGuideSetting", 'B', Boolean.TRUE);
     public static final Settings2<Integer> tvShowsFavorites = new Settings2<>("tvShowsFavorites", 'I', 0);
-    public static final Settings2<String> uiLanguage = new Settings2<>("uiLanguage", 'S', null);
+    public static final Settings2<String> uiLanguage = LANGUAGE;
     public static final Settings2<Boolean> unlockSetting = new Settings2<>("unlockSetting", 'B', Boolean.FALSE);
     public static final Settings2<PlayerKeys> upAction = new Settings2<>("upAction", 'A', PlayerKeys.NONE);
     public static final Settings2<Boolean> useChannelCache = new Settings2<>("useChannelCache", 'B', Boolean.FALSE);

@@ -70,6 +70,11 @@ public abstract class BaseDialog {
         return true;
     }
 
+    /** Whether a touch outside the dialog closes it; as Back by default. */
+    public boolean isCancelableOnTouch() {
+        return isCancelable();
+    }
+
     /**
      * Spans the whole width of the screen; otherwise the dialog wraps its content.
      */
@@ -100,7 +105,7 @@ public abstract class BaseDialog {
         boolean portrait = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
         created.setContentView(portrait && vertical != 0 ? vertical : getLayoutId());
         created.setCancelable(isCancelable());
-        created.setCanceledOnTouchOutside(isCancelable());
+        created.setCanceledOnTouchOutside(isCancelableOnTouch());
         created.setOnKeyListener((d, keyCode, event) -> {
             handleKey(keyCode, event);
             return false;

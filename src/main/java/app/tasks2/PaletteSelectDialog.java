@@ -65,7 +65,7 @@ public final class PaletteSelectDialog extends BaseDialog {
     }
 
     @Override
-    public final boolean isCancelable() {
+    public final boolean isCancelableOnTouch() {
         return false;
     }
 

@@ -1,10 +1,17 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.LocaleList;
 
-import app.settings.Settings2;
+import app.settings.SettingsMenuTest;
+import app.ui.actions.ProvidersScreenTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,7 +23,10 @@ import java.util.Locale;
 
 import studio.daldefen.ottnavigator.MainActivity;
 
-/** The UI language setting: every screen starts in the chosen language, whatever the system's. */
+/**
+ * The UI language row of Visual: "Auto" (blank) changes nothing; "Deutsch" restarts the screen,
+ * which starts in German whatever the system's language, as every screen after it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LocaleHelperTest {
     private final Locale system = Locale.getDefault();
@@ -29,13 +39,22 @@ public class LocaleHelperTest {
     }
 
     @Test
-    public void screensStartInTheChosenLanguage() {
-        Settings2.LANGUAGE.set("de");
-        LocaleHelper.cachedLanguage = null;
+    public void chosenLanguageRestartsTheScreenInIt() throws Exception {
+        Activity activity = SettingsMenuTest.openExpertSettings();
+        ProvidersScreenTest.click("Visual");
+        ProvidersScreenTest.click("UI language");
+        ProvidersScreenTest.click("Auto (Auto detected)");
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-
-        assertEquals("de", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        ProvidersScreenTest.click("UI language");
+        ProvidersScreenTest.click("Deutsch (German)");
+        assertTrue(activity.isFinishing());
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        // The restarted screen reads the stored language, whatever the process's locale.
+        restore();
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        assertEquals("de", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("de", LocaleHelper.getCurrentLang());
     }
 }

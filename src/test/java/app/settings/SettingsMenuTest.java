@@ -2,7 +2,9 @@ package app.settings;
 
 import static app.ui.actions.ProvidersScreenTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -10,7 +12,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.TestRigs;
 import appnovatica.tv.R;
+import hints.HintPopup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +78,34 @@ public class SettingsMenuTest {
         assertNotNull(find(sheet.getWindow().getDecorView(), "Backup load"));
     }
 
+    /** "No hints" in the extended section stops the hints; "Sys settings" there lists its rows. */
+    @Test
+    public void extendedSectionTurnsHintsOffAndOpensSysSettings() throws Exception {
+        MainActivity activity = openExpertSettings();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View about = (View) find(sheet.getWindow().getDecorView(), "About app").getParent();
+        ViewGroup rows = (ViewGroup) about.getParent();
+        rows.getChildAt(rows.indexOfChild(about) - 1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(HintPopup.maybeShowHint(activity, 1, () -> true, () -> "Hint"));
+        click(sheet, "No hints");
+        assertFalse(HintPopup.maybeShowHint(activity, 2, () -> true, () -> "Hint"));
+        click(sheet, "Sys settings");
+        assertNotNull(find(sheet.getWindow().getDecorView(), "Run at boot"));
+    }
+
+    /**
+     * Opens the settings menu over the home screen (its add-provider menu opened first, as
+     * TestRigs.startHome says) at the expert level, which shows the advanced rows.
+     */
+    public static MainActivity openExpertSettings() throws InterruptedException {
+        Settings2.MODE_SELECTION.set("1");
+        MainActivity activity = TestRigs.startHome();
+        ActionMenu.requireChildUnlock(activity, false);
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
     /** Opens the settings menu as the main menu does. */
     private static Dialog openSettings() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -90,7 +122,7 @@ public class SettingsMenuTest {
         return sheet;
     }
 
-    private static void click(Dialog dialog, String text) {
+    public static void click(Dialog dialog, String text) {
         TextView row = (TextView) find(dialog.getWindow().getDecorView(), text);
         assertNotNull(text, row);
         ((View) row.getParent()).performClick();

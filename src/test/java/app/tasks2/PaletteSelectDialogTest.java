@@ -3,44 +3,68 @@ package app.tasks2;
 import static app.ui.actions.ProvidersScreenTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
-import android.view.View;
-
-import java.util.List;
+import android.app.Activity;
+import android.app.Dialog;
+import android.util.TypedValue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.settings.Settings2;
+import app.settings.SettingsMenuTest;
 import app.settings.ThemeStyle;
-import kotlin.Unit;
+import appnovatica.tv.R;
 import studio.daldefen.ottnavigator.MainActivity;
 
-/** The palette picker lists the saved palettes; a tapped one becomes the current palette and the picker closes. */
+/**
+ * The palette picker from Visual's "Palette style" row: a tapped palette closes the picker,
+ * recolours this screen and the next, and is named by the row; Back closes it storing nothing.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PaletteSelectDialogTest {
     @Test
-    public void pickedPaletteBecomesCurrent() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        boolean[] closed = {false};
-        PaletteSelectDialog picker = new PaletteSelectDialog(null, () -> {
-            closed[0] = true;
-            return Unit.INSTANCE;
-        }, 14);
-        picker.onShow(activity);
-        ShadowLooper.idleMainLooper();
-        ThemeStyle purple = ((List<ThemeStyle>) ThemeStyle.themeLookup.getValue()).get(3);
-        View row = find(picker.dialog.getWindow().getDecorView(), purple.label);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
+    public void pickedPaletteRecoloursTheScreens() throws Exception {
+        Activity activity = SettingsMenuTest.openExpertSettings();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        SettingsMenuTest.click(sheet, "Visual");
+        SettingsMenuTest.click(sheet, "Palette style");
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ThemeStyle red = null;
+        for (Object style : (Iterable<?>) ThemeStyle.themeLookup.getValue()) {
+            if (((ThemeStyle) style).sortOrder == R.style.Palette_Red) {
+                red = (ThemeStyle) style;
+            }
         }
-        row.performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(purple.name, Settings2.currentThemeSetting.get(true));
-        assertFalse(picker.dialog.isShowing());
-        assertEquals(true, closed[0]);
+        SettingsMenuTest.click(picker, red.label);
+        assertFalse(picker.isShowing());
+        assertEquals(0xFF1E0C0C, bgDark(activity));
+
+        sheet.findViewById(R.id.back).performClick();
+        SettingsMenuTest.click(sheet, "Visual");
+        assertNotNull(find(sheet.getWindow().getDecorView(), red.label));
+        assertEquals(0xFF1E0C0C, bgDark(Robolectric.buildActivity(MainActivity.class).setup().get()));
+    }
+
+    @Test
+    public void backClosesThePicker() throws Exception {
+        SettingsMenuTest.openExpertSettings();
+        SettingsMenuTest.click(ShadowDialog.getLatestDialog(), "Visual");
+        SettingsMenuTest.click(ShadowDialog.getLatestDialog(), "Palette style");
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.onBackPressed();
+        assertFalse(picker.isShowing());
+        assertNull(Settings2.themeNameSetting.get());
+    }
+
+    private static int bgDark(Activity activity) {
+        TypedValue value = new TypedValue();
+        activity.getTheme().resolveAttribute(R.attr.bg_dark, value, true);
+        return value.data;
     }
 }
