@@ -124,7 +124,11 @@ public final class AppSettings {
     public final static Preference BLOCKED_MODE = new Preference("BLOCKED_MODE", false, null, false, null, true, null, 3582);
     public final static Preference CLEAN_CHANNEL_NAMES = new Preference("CLEAN_CHANNEL_NAMES", false, null, false, null, true, null, 3582);
     public final static Preference DEFAULT = new Preference("DEFAULT", false, null, false, null, true, null, 3582);
-    public final static Settings2<Boolean> DIRS_FIRST = new Settings2<>("DIRS_FIRST", 'B', Boolean.FALSE);
+    /**
+     * The VOD sort menu's "dirs should be first": one switch that its row flips (viewToggle), its
+     * line reads (DIRS_FIRST) and the folder sorter reads (groupFirstPref).
+     */
+    public final static Settings2<Boolean> DIRS_FIRST = new Settings2<>(new Preference("DIRS_FIRST", false, null, false, null, true, null, 3582), 'B', Boolean.FALSE);
     public final static Preference DISABLE_DEFAULT_CHANNELS = new Preference("DISABLE_DEFAULT_CHANNELS", false, null, false, null, true, null, 3582);
     public final static Preference EDIT_LOCK = new Preference("EDIT_LOCK", false, null, false, null, true, null, 3582);
     public final static Preference EXTERNAL_CHANNELS = new Preference("EXTERNAL_CHANNELS", false, null, false, null, true, null, 3582);
@@ -152,6 +156,10 @@ public final class AppSettings {
     public final static Preference MAIN_SCREEN_1 = new Preference("MAIN_SCREEN_1", false, null, false, null, true, null, 3582);
     public final static Preference MAIN_SCREEN_2 = new Preference("MAIN_SCREEN_2", false, null, false, null, true, null, 3582);
     public final static Preference MAIN_SCREEN_3 = new Preference("MAIN_SCREEN_3", false, null, false, null, true, null, 3582);
+    /**
+     * The VOD settings' "hide name if has poster": one switch that its row flips (MEDIA_TOGGLE),
+     * its line reads (hideNameIfHasPoster) and the screen reads (VOD_HIDE_TITLES).
+     */
     public final static Preference MEDIA_TOGGLE = new Preference("MEDIA_TOGGLE", false, null, false, null, true, null, 3582);
     /** Whether the hints under a programme's description are turned off (HintBuilder reads it as a Boolean). */
     public final static Settings2<Boolean> OPTION = new Settings2<>("OPTION", 'B', Boolean.FALSE);
@@ -190,7 +198,12 @@ public final class AppSettings {
     public final static Preference TOGGLE_PREFERENCE = new Preference("TOGGLE_PREFERENCE", false, null, false, null, true, null, 3582);
     public final static Preference TRACK_LANGUAGES = new Preference("TRACK_LANGUAGES", false, null, false, null, true, null, 3582);
     public final static Preference VODPROGRAM_GROUP = new Preference("VODPROGRAM_GROUP", false, null, false, null, true, null, 3582);
-    public final static Preference VOD_HIDE_TITLES = new Preference("VOD_HIDE_TITLES", false, null, false, null, true, null, 3582);
+    public final static Preference VOD_HIDE_TITLES = MEDIA_TOGGLE;
+    /**
+     * The wallpaper's address: one value that its URL row shows (WALLPAPER_URL) and stores
+     * (lastSearch), and that the choice of a built-in or random wallpaper and the reset clear
+     * (wallpaperPreference, savedValue).
+     */
     public final static Preference WALLPAPER_URL = new Preference("WALLPAPER_URL", false, null, false, null, true, null, 3582);
     public final static Preference adsEnabled = new Preference("adsEnabled", false, null, false, null, true, null, 3582);
     public final static Settings2<String> advancedOption1 = new Settings2<>("advancedOption1", 'S', null);
@@ -266,17 +279,18 @@ public final class AppSettings {
     public final static Settings2<String> generalOption1 = new Settings2<>("generalOption1", 'S', null);
     public final static Settings2<String> generalOption2 = new Settings2<>("generalOption2", 'S', null);
     public final static Settings2<String> generalOption3 = new Settings2<>("generalOption3", 'S', null);
-    public final static Preference groupFirstPref = new Preference("groupFirstPref", false, null, false, null, true, null, 3582);
+    public final static Preference groupFirstPref = DIRS_FIRST.backing;
     public final static Preference guideTransparency = new Preference("guideTransparency", false, null, false, null, true, null, 3582);
     public final static Preference hiddenSources = new Preference("hiddenSources", false, null, false, null, true, null, 3582);
-    public final static Preference hideNameIfHasPoster = new Preference("hideNameIfHasPoster", false, null, false, null, true, null, 3582);
+    public final static Preference hideNameIfHasPoster = MEDIA_TOGGLE;
     public final static Preference hintReset = new Preference("hintReset", false, null, false, null, true, null, 3582);
     public final static Preference hintShortcut = new Preference("hintShortcut", false, null, false, null, true, null, 3582);
     public final static Preference hudLayoutSetting = new Preference("hudLayoutSetting", false, null, false, null, true, null, 3582);
     public final static Settings2<Boolean> inlinePreview = new Settings2<>("inlinePreview", 'B', Boolean.TRUE);
     public final static Settings2<Long> installTime = new Settings2<>("installTime", 'L', 0L);
     public final static Preference itemStyle = new Preference("itemStyle", false, null, false, null, true, null, 3582);
-    public final static Settings2<Boolean> keepFavorites = new Settings2<>("keepFavorites", 'B', Boolean.FALSE);
+    /** The quick menu's "keep favourites": its line reads it here, its row flips it as quickToggle. */
+    public final static Settings2<Boolean> keepFavorites = new Settings2<>(new Preference("keepFavorites", false, null, false, null, true, null, 3582), 'B', Boolean.FALSE);
     public final static Preference keepFolders = new Preference("keepFolders", false, null, false, null, true, null, 3582);
     public final static Settings2<String> keyF1 = new Settings2<>("keyF1", 'S', null);
     public final static Settings2<String> keyF10 = new Settings2<>("keyF10", 'S', null);
@@ -290,9 +304,10 @@ public final class AppSettings {
     public final static Settings2<String> keyF7 = new Settings2<>("keyF7", 'S', null);
     public final static Settings2<String> keyF8 = new Settings2<>("keyF8", 'S', null);
     public final static Settings2<String> keyF9 = new Settings2<>("keyF9", 'S', null);
-    public final static Preference lastSearch = new Preference("lastSearch", false, null, false, null, true, null, 3582);
+    public final static Preference lastSearch = WALLPAPER_URL;
     public final static Preference lastStartTime = new Preference("lastStartTime", false, null, false, null, true, null, 3582);
-    public final static Preference launcherApps = new Preference("launcherApps", false, null, false, null, true, null, 3582);
+    // The launchable apps that the home screen lists, as the apps picker's result stores them (EpgSourceMerger).
+    public final static Preference launcherApps = pref42;
     public final static Preference launcherButton1 = new Preference("launcherButton1", false, null, false, null, true, null, 3582);
     public final static Preference launcherButton2 = new Preference("launcherButton2", false, null, false, null, true, null, 3582);
     public final static Preference launcherButton3 = new Preference("launcherButton3", false, null, false, null, true, null, 3582);
@@ -335,7 +350,7 @@ public final class AppSettings {
     public final static Preference preference = new Preference("preference", false, null, false, null, true, null, 3582);
     public final static Preference premium = new Preference("premium", false, null, false, null, true, null, 3582);
     public final static Preference profileId = new Preference("profileId", false, null, false, null, true, null, 3582);
-    public final static Preference quickToggle = new Preference("quickToggle", false, null, false, null, true, null, 3582);
+    public final static Preference quickToggle = keepFavorites.backing;
     public final static Preference random = new Preference("random", false, null, false, null, true, null, 3582);
     public final static Preference recentChannels = new Preference("recentChannels", false, null, false, null, true, null, 3582);
     public final static Preference recentSetting = new Preference("recentSetting", false, null, false, null, true, null, 3582);
@@ -345,8 +360,9 @@ public final class AppSettings {
     public final static Preference restrictEditing = new Preference("restrictEditing", false, null, false, null, true, null, 3582);
     public final static Preference resumeMode = new Preference("resumeMode", false, null, false, null, true, null, 3582);
     public final static Preference rewriteEpgTitles = new Preference("rewriteEpgTitles", false, null, false, null, true, null, 3582);
+    /** The built-in wallpaper chosen (-1 none, -99 random): the random row stores it here, the picker as wallpaperIndex. */
     public final static Preference savedIndex = new Preference("savedIndex", false, null, false, null, true, null, 3582);
-    public final static Preference savedValue = new Preference("savedValue", false, null, false, null, true, null, 3582);
+    public final static Preference savedValue = WALLPAPER_URL;
     public final static Preference scrollSpeedSetting = new Preference("scrollSpeedSetting", false, null, false, null, true, null, 3582);
     public final static Preference secondChannelPreference = new Preference("secondChannelPreference", false, null, false, null, true, null, 3582);
     public final static Preference seekBase = new Preference("seekBase", false, null, false, null, true, null, 3582);
@@ -354,16 +370,18 @@ public final class AppSettings {
     public final static Preference seekStep = new Preference("seekStep", false, null, false, null, true, null, 3582);
     public final static Preference selectedChannelId = new Preference("selectedChannelId", false, null, false, null, true, null, 3582);
     public final static Preference selectedIds = new Preference("selectedIds", false, null, false, null, true, null, 3582);
-    public final static Preference selectedItems = new Preference("selectedItems", false, null, false, null, true, null, 3582);
+    // The display modes left out of the switch, as the blacklist's list stores them.
+    public final static Preference selectedItems = blacklistedAfrModes;
     // The quick menu's provider selection: its "all" row clears it as PENDING_STATE.
     public final static Preference selectedPlaylists = PENDING_STATE;
     // The provider selection that ActionTask6 writes is the one that AppInitializer.getSelectedIds reads.
     public final static Preference selectedProviders = selectedPlaylists;
     public final static Preference selection = new Preference("selection", false, null, false, null, true, null, 3582);
+    /** The VOD screen's sort order: its sort rows store it here, the folder sorter reads it as sortKeyPref. */
     public final static Preference selectionSetting = new Preference("selectionSetting", false, null, false, null, true, null, 3582);
     // The hints that the tutorial dialog closes are the ones that the hint prompt skips.
     public final static Preference shownTutorials = dismissedIds;
-    public final static Preference sortKeyPref = new Preference("sortKeyPref", false, null, false, null, true, null, 3582);
+    public final static Preference sortKeyPref = selectionSetting;
     public final static Preference sourceTypeSetting = new Preference("sourceTypeSetting", false, null, false, null, true, null, 3582);
     public final static Preference splitCategories = new Preference("splitCategories", false, null, false, null, true, null, 3582);
     public final static Preference splitValue = new Preference("splitValue", false, null, false, null, true, null, 3582);
@@ -385,7 +403,8 @@ public final class AppSettings {
     public final static Preference timeoutPref = new Preference("timeoutPref", false, null, false, null, true, null, 3582);
     public final static Preference trialMode = new Preference("trialMode", false, null, false, null, true, null, 3582);
     public final static Settings2<Boolean> trialSetting = new Settings2<>("trialSetting", 'B', Boolean.FALSE);
-    public final static Preference trustUserEpgSources = new Preference("trustUserEpgSources", false, null, false, null, true, null, 3582);
+    // The sources sheet's "trust these sources", which its row flips as Settings2.EPG_SOURCES_ENABLED.
+    public final static Preference trustUserEpgSources = Settings2.EPG_SOURCES_ENABLED.backing;
     // "Never show" on a hint turns all hint prompts off.
     public final static Preference tutorialShown = suppressPrompts;
     public final static Preference tvMode = new Preference("tvMode", false, null, false, null, true, null, 3582);
@@ -397,14 +416,14 @@ public final class AppSettings {
     /** The user EPG sources, as the sources sheet stores them (Settings2.userEpgSources). */
     public final static Preference userEpgSources = new Preference("userEpgSources", false, () -> Settings2.userEpgSources.currentValue(), false, null, true, null, 3578);
     public final static Preference viewMode = new Preference("viewMode", false, null, false, null, true, null, 3582);
-    public final static Preference viewToggle = new Preference("viewToggle", false, null, false, null, true, null, 3582);
+    public final static Preference viewToggle = DIRS_FIRST.backing;
     public final static Preference vodCatalogPref = new Preference("vodCatalogPref", false, null, false, null, true, null, 3582);
     public final static Preference vodPref = new Preference("vodPref", false, null, false, null, true, null, 3582);
     public final static Preference vpnIndicator = new Preference("vpnIndicator", false, null, false, null, true, null, 3582);
     public final static Preference vpnOnly = new Preference("vpnOnly", false, null, false, null, true, null, 3582);
-    public final static Preference wallpaperIndex = new Preference("wallpaperIndex", false, null, false, null, true, null, 3582);
+    public final static Preference wallpaperIndex = savedIndex;
     public final static Preference wallpaperLabel = new Preference("wallpaperLabel", false, null, false, null, true, null, 3582);
-    public final static Preference wallpaperPreference = new Preference("wallpaperPreference", false, null, false, null, true, null, 3582);
+    public final static Preference wallpaperPreference = WALLPAPER_URL;
     public final static Preference wifiOnly = new Preference("wifiOnly", false, null, false, null, true, null, 3582);
 
     /**

@@ -28,14 +28,14 @@ public final class SettingKeys extends ActionConfig {
     /**
      * The stored values of the main settings menu's rows (see ActionTask kind 18): the player to
      * use, the EPG update frequency, a flag row, the group and menu rows; and whether the VOD
-     * screen shows its directory list (on unless set).
+     * screen shows its directory list (Settings2.showDirSepFromVideos, its settings row).
      */
     public static final Settings2<String> LIST_ENTRY_KEY = new Settings2<>("LIST_ENTRY_KEY", 'S', null);
     public static final Settings2<String> SWITCH_ENTRY_KEY = new Settings2<>("SWITCH_ENTRY_KEY", 'S', null);
     public static final Settings2<Boolean> FLAG_ENTRY_KEY = new Settings2<>("FLAG_ENTRY_KEY", 'B', Boolean.FALSE);
     public static final Settings2<String> GROUP_ENTRY_KEY = new Settings2<>("GROUP_ENTRY_KEY", 'S', null);
     public static final Settings2<String> MENU_ENTRY_KEY = new Settings2<>("MENU_ENTRY_KEY", 'S', null);
-    public static final Settings2<Boolean> VOD_SETTING_KEY = new Settings2<>("VOD_SETTING_KEY", 'B', Boolean.TRUE);
+    public static final Settings2<Boolean> VOD_SETTING_KEY = Settings2.showDirSepFromVideos;
 
     public SettingKeys(){
         // Settings2 theme preferences always go in the eighth argument and AppSettings preferences

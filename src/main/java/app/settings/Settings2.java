@@ -323,6 +323,11 @@ public final class Settings2<T> {
         this(backing.key, 'S', null, backing);
     }
 
+    /** A setting of the kind whose value is the preference's, for a switch that other code reads as that preference. */
+    public Settings2(app.playstate.Preference backing, char kind, T defaultValue) {
+        this(backing.key, kind, defaultValue, backing);
+    }
+
     private Settings2(String key, char kind, T defaultValue, app.playstate.Preference backing) {
         this.key = key;
         this.kind = kind;
@@ -664,8 +669,15 @@ public final class Settings2<T> {
     public static final Settings2<String> EIGHTH_ENTRY = new Settings2<>("EIGHTH_ENTRY", 'S', null);
     public static final Settings2<Boolean> ENDED_HINT = new Settings2<>("ENDED_HINT", 'B', Boolean.FALSE);
     public static final Settings2<Integer> EPG_MATCH_MODE = new Settings2<>("EPG_MATCH_MODE", 'I', 0);
-    public static final Settings2<String> EPG_SOURCES_ENABLED = new Settings2<>("EPG_SOURCES_ENABLED", 'S', null);
-    public static final Settings2<Boolean> EXTENDED_SORT_SETTING = new Settings2<>("EXTENDED_SORT_SETTING", 'B', Boolean.FALSE);
+    /** The user EPG sources sheet's "trust these sources" switch: its row flips it, its line reads it as AppSettings.trustUserEpgSources. */
+    public static final Settings2<Boolean> EPG_SOURCES_ENABLED = new Settings2<>(new app.playstate.Preference("trustUserEpgSources", false, null, false, null, true, null, 3582), 'B', Boolean.FALSE);
+    /**
+     * The VOD screen's "show dir sep from videos" (on unless set): one setting that its row flips
+     * (MEDIA_SWITCH), the menu line reads (showDirSepFromVideos), the screen reads for its folder
+     * list (SettingKeys.VOD_SETTING_KEY) and the sort menu reads to offer "dirs first" only while
+     * folders are listed among the videos (EXTENDED_SORT_SETTING).
+     */
+    public static final Settings2<Boolean> EXTENDED_SORT_SETTING = new Settings2<>("showDirSepFromVideos", 'B', Boolean.TRUE);
     public static final Settings2<String> EXTRA_HEADER = new Settings2<>("EXTRA_HEADER", 'S', null);
     public static final Settings2<String> EXTRA_LABELS = new Settings2<>("EXTRA_LABELS", 'S', null);
     public static final Settings2<String> EXTRA_MARGINS = new Settings2<>("EXTRA_MARGINS", 'S', null);
@@ -701,7 +713,17 @@ public final class Settings2<T> {
     public static final Settings2<String> LANGUAGE = new Settings2<>("LANGUAGE", 'S', null);
     public static final Settings2<String> LAST_ENTRY = new Settings2<>("LAST_ENTRY", 'S', null);
     public static final Settings2<String> LAYOUT_MODE = new Settings2<>("LAYOUT_MODE", 'S', null);
-    public static final Settings2<String> LAYOUT_ORIENTATION = new Settings2<>("LAYOUT_ORIENTATION", 'S', null);
+    /**
+     * The VOD screen's list view style ("list", "card", "card_s", "hor", "vert"; the plain list
+     * unless set): one setting that the style rows store (LAYOUT_ORIENTATION, MEDIA_LAYOUT,
+     * listViewStyle), the menu line reads (listViewMode) and the screen reads (VOD_VIEW_MODE).
+     */
+    public static final Settings2<String> LAYOUT_ORIENTATION = new Settings2<>("VOD_VIEW_MODE", 'S', null);
+    /**
+     * The VOD screen's "use local search": its search button opens the letter search over the
+     * open folder. One setting that its row flips (theme), the menu line reads (useLocalSearch)
+     * and the search button reads (LETTER_SEARCH).
+     */
     public static final Settings2<Boolean> LETTER_SEARCH = new Settings2<>("LETTER_SEARCH", 'B', Boolean.FALSE);
     public static final Settings2<String> LIST = new Settings2<>("LIST", 'S', null);
     public static final Settings2<String> LIST_LAYOUT = new Settings2<>("LIST_LAYOUT", 'S', null);
@@ -710,9 +732,14 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> MAIN_TOGGLE_SETTING = new Settings2<>("MAIN_TOGGLE_SETTING", 'B', Boolean.FALSE);
     public static final Settings2<Long> MAX_NEXT_SHOWS = new Settings2<>("MAX_NEXT_SHOWS", 'L', 0L);
     public static final Settings2<Long> MAX_PREV_SHOWS = new Settings2<>("MAX_PREV_SHOWS", 'L', 0L);
-    public static final Settings2<String> MEDIA_AUTO = new Settings2<>("MEDIA_AUTO", 'S', null);
-    public static final Settings2<String> MEDIA_LAYOUT = new Settings2<>("MEDIA_LAYOUT", 'S', null);
-    public static final Settings2<Boolean> MEDIA_SWITCH = new Settings2<>("MEDIA_SWITCH", 'B', Boolean.FALSE);
+    /**
+     * The VOD screen's section description ("yes", "auto", "no"; auto unless set): one setting
+     * that the picker's rows store (SECTION_DESCRIPTIONS, MEDIA_AUTO), the menu line reads
+     * (sectionDesc) and the screen reads (VOD_SHOW_DESCRIPTION).
+     */
+    public static final Settings2<String> MEDIA_AUTO = new Settings2<>("VOD_SHOW_DESCRIPTION", 'S', null);
+    public static final Settings2<String> MEDIA_LAYOUT = LAYOUT_ORIENTATION;
+    public static final Settings2<Boolean> MEDIA_SWITCH = EXTENDED_SORT_SETTING;
     /**
      * The user experience level (negative simplified, 0 normal, positive advanced): one setting
      * that its row stores (MODE_SELECTION), the menu reads (offsetSetting, MENU_OFFSET) and the
@@ -729,7 +756,11 @@ public final class Settings2<T> {
     public static final Settings2<Long> NUMBER_SETTING = new Settings2<>("NUMBER_SETTING", 'L', 0L);
     public static final Settings2<String> OPTION_A = new Settings2<>("OPTION_A", 'S', null);
     public static final Settings2<String> OPTION_B = new Settings2<>("OPTION_B", 'S', null);
-    public static final Settings2<String> OVERLAY_ENABLED = new Settings2<>("OVERLAY_ENABLED", 'S', null);
+    /**
+     * The VOD screen's "show info before VOD" (on unless set): one setting that its row flips
+     * (OVERLAY_ENABLED), the menu line reads and a film's click reads (showInfoBeforeVod).
+     */
+    public static final Settings2<Boolean> OVERLAY_ENABLED = new Settings2<>("showInfoBeforeVod", 'B', Boolean.TRUE);
     public static final Settings2<String> OVERVIEW = new Settings2<>("OVERVIEW", 'S', null);
     public static final Settings2<String> Options = new Settings2<>("Options", 'S', null);
     public static final Settings2<String> PALETTE_COLOR = new Settings2<>("PALETTE_COLOR", 'S', null);
@@ -794,7 +825,7 @@ public final class Settings2<T> {
     public static final Settings2<Long> SEARCH_RESULT_LIMIT = new Settings2<>("SEARCH_RESULT_LIMIT", 'L', 100L);
     public static final Settings2<Boolean> SECONDARY_SWITCH = new Settings2<>("SECONDARY_SWITCH", 'B', Boolean.FALSE);
     public static final Settings2<String> SECOND_ENTRY = new Settings2<>("SECOND_ENTRY", 'S', null);
-    public static final Settings2<String> SECTION_DESCRIPTIONS = new Settings2<>("SECTION_DESCRIPTIONS", 'S', null);
+    public static final Settings2<String> SECTION_DESCRIPTIONS = MEDIA_AUTO;
     public static final Settings2<String> SECTION_ONE_EIGHTH = new Settings2<>("SECTION_ONE_EIGHTH", 'S', null);
     public static final Settings2<String> SECTION_ONE_FIFTH = new Settings2<>("SECTION_ONE_FIFTH", 'S', null);
     public static final Settings2<String> SECTION_ONE_FIRST = new Settings2<>("SECTION_ONE_FIRST", 'S', null);
@@ -863,8 +894,8 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> VIDEO_PREVIEW = new Settings2<>("VIDEO_PREVIEW", 'B', Boolean.FALSE);
     public static final Settings2<String> VIDEO_SCALE_MODE = new Settings2<>("VIDEO_SCALE_MODE", 'S', null);
     public static final Settings2<String> VIDEO_SCALE_VALUE = new Settings2<>("VIDEO_SCALE_VALUE", 'S', null);
-    public static final Settings2<String> VOD_SHOW_DESCRIPTION = new Settings2<>("VOD_SHOW_DESCRIPTION", 'S', null);
-    public static final Settings2<String> VOD_VIEW_MODE = new Settings2<>("VOD_VIEW_MODE", 'S', null);
+    public static final Settings2<String> VOD_SHOW_DESCRIPTION = MEDIA_AUTO;
+    public static final Settings2<String> VOD_VIEW_MODE = LAYOUT_ORIENTATION;
     public static final Settings2<String> ZONE_BOTTOM_ACTION = new Settings2<>("ZONE_BOTTOM_ACTION", 'S', null);
     public static final Settings2<String> ZONE_CENTER_ACTION = new Settings2<>("ZONE_CENTER_ACTION", 'S', null);
     public static final Settings2<String> ZONE_CENTER_ALT_ACTION = new Settings2<>("ZONE_CENTER_ALT_ACTION", 'S', null);
@@ -1108,8 +1139,8 @@ public final class Settings2<T> {
     public static final Settings2<String> listOrder = new Settings2<>("listOrder", 'S', null);
     public static final Settings2<String> listSpacing = new Settings2<>("listSpacing", 'S', null);
     public static final Settings2<String> listStyle = new Settings2<>("listStyle", 'S', null);
-    public static final Settings2<String> listViewMode = new Settings2<>("listViewMode", 'S', null);
-    public static final Settings2<String> listViewStyle = new Settings2<>("listViewStyle", 'S', null);
+    public static final Settings2<String> listViewMode = LAYOUT_ORIENTATION;
+    public static final Settings2<String> listViewStyle = LAYOUT_ORIENTATION;
     public static final Settings2<Boolean> liveSection = new Settings2<>("liveSection", 'B', Boolean.TRUE);
     public static final Settings2<Boolean> loadImmediately = new Settings2<>("loadImmediately", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> loaderTaskSetting = new Settings2<>("loaderTaskSetting", 'B', Boolean.FALSE);
@@ -1235,7 +1266,7 @@ public final class Settings2<T> {
      */
     public static final Settings2<String> secondaryOption = new Settings2<>(app.playstate.Preference.accessCode);
     public static final Settings2<String> secondarySetting = new Settings2<>("secondarySetting", 'S', null);
-    public static final Settings2<String> sectionDesc = new Settings2<>("sectionDesc", 'S', null);
+    public static final Settings2<String> sectionDesc = MEDIA_AUTO;
     public static final Settings2<String> sectionOption = new Settings2<>("sectionOption", 'S', null);
     public static final Settings2<Boolean> seekEnabled = new Settings2<>("seekEnabled", 'B', Boolean.TRUE);
     public static final Settings2<PlayerKeys> seekLeftAction = new Settings2<>("seekLeftAction", 'A', PlayerKeys.NONE);
@@ -1249,10 +1280,10 @@ public final class Settings2<T> {
     public static final Settings2<String> seventhRootOption = new Settings2<>("seventhRootOption", 'S', null);
     public static final Settings2<Integer> showContinue = new Settings2<>("showContinue", 'I', 0);
     public static final Settings2<Boolean> showDescriptions = new Settings2<>("showDescriptions", 'B', Boolean.TRUE);
-    public static final Settings2<Boolean> showDirSepFromVideos = new Settings2<>("showDirSepFromVideos", 'B', Boolean.TRUE);
+    public static final Settings2<Boolean> showDirSepFromVideos = EXTENDED_SORT_SETTING;
     public static final Settings2<Integer> showFavorites = new Settings2<>("showFavorites", 'I', 0);
     public static final Settings2<Integer> showHistory = new Settings2<>("showHistory", 'I', 0);
-    public static final Settings2<Boolean> showInfoBeforeVod = new Settings2<>("showInfoBeforeVod", 'B', Boolean.TRUE);
+    public static final Settings2<Boolean> showInfoBeforeVod = OVERLAY_ENABLED;
     public static final Settings2<Boolean> showMediaLibrary = new Settings2<>("showMediaLibrary", 'B', Boolean.TRUE);
     public static final Settings2<Boolean> showRecent = new Settings2<>("showRecent", 'B', Boolean.TRUE);
     public static final Settings2<Boolean> showResume = new Settings2<>("showResume", 'B', Boolean.TRUE);
@@ -1298,7 +1329,7 @@ public final class Settings2<T> {
     public static final Settings2<String> switchThird = savedMode;
     public static final Settings2<String> tertiarySetting = new Settings2<>("tertiarySetting", 'S', null);
     public static final Settings2<Boolean> testing = new Settings2<>("testing", 'B', Boolean.FALSE);
-    public static final Settings2<String> theme = new Settings2<>("theme", 'S', null);
+    public static final Settings2<Boolean> theme = LETTER_SEARCH;
     public static final Settings2<String> themeEight = new Settings2<>("themeEight", 'S', null);
     public static final Settings2<String> themeEleven = new Settings2<>("themeEleven", 'S', null);
     public static final Settings2<String> themeFive = new Settings2<>("themeFive", 'S', null);
@@ -1338,7 +1369,7 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> useChannelCache = new Settings2<>("useChannelCache", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> useFallbackChannel = new Settings2<>("useFallbackChannel", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> useInternal = new Settings2<>("useInternal", 'B', Boolean.FALSE);
-    public static final Settings2<Boolean> useLocalSearch = new Settings2<>("useLocalSearch", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> useLocalSearch = LETTER_SEARCH;
     public static final Settings2<String> userAgentSetting = new Settings2<>("userAgentSetting", 'S', null);
     public static final Settings2<String> userEpgSources = new Settings2<>("userEpgSources", 'S', null);
     public static final Settings2<String> userVodSources = sourcesKey;

@@ -2,13 +2,16 @@ package app.tasks2;
 
 import android.view.View;
 
+import app.channels.CategoryManager;
+import app.channels.TaskScheduler;
 import app.core2.NetworkUtils;
 import app.folder.VodNode;
+import app.settings.Settings2;
 import app.ui.actions.VodFragment;
 
 /**
  * Click on an item of the VOD screen (kind 1): a folder opens in the screen, any other item
- * opens its details dialog.
+ * opens its details dialog, or plays at once when "show info before VOD" is off.
  */
 public final class ChannelClickListener implements View.OnClickListener {
     public final VodNode node;
@@ -26,8 +29,11 @@ public final class ChannelClickListener implements View.OnClickListener {
         try {
             if (this.node.isBrowsable()) {
                 this.fragment.openGroup(this.node, null, false);
-            } else {
+            } else if (Settings2.showInfoBeforeVod.getBoolean(true)) {
                 new VodInfoDialog(this.node, false).onShow(this.fragment.L());
+            } else {
+                // Played as the info's play button plays it.
+                CategoryManager.showGroupPrompt(TaskScheduler.sorter, this.fragment.L(), this.node, 28);
             }
         } catch (Exception e) {
             NetworkUtils.reportException(e, null);

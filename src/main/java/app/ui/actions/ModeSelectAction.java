@@ -47,11 +47,11 @@ public final class ModeSelectAction implements ua.a_2 {
                 BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.auto_detected),
                         null, null, false, false, null, null, null, null, null,
                         b4.b_2.e(setting.getString(true), "auto"), false, null, null, false,
-                        new AutoDetectModeAction(owner, 0), 64510);
+                        new OrientationAction(owner, 0), 64510);
                 BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.no),
                         null, null, false, false, null, null, null, null, null,
                         b4.b_2.e(setting.getString(true), "no"), false, null, null, false,
-                        new DisabledModeAction(owner, 0), 64510);
+                        new ToggleAction2(owner, 0), 64510);
                 sheet.show(owner.owner.L());
                 return kotlin.Unit.INSTANCE;
         }

@@ -14,7 +14,6 @@ import app.util.ObjectUtils;
 import player.StringFormat;
 import com.google.android.gms.internal.cast.m5_2;
 import kotlin.Unit;
-import app.settings.Settings2;
 import java.util.ArrayList;
 import app.items.DividerItem;
 import studio.daldefen.ottnavigator.BaseApplication;
@@ -34,26 +33,10 @@ public final class SettingsMenuAction implements Function0 {
         this.mode = modeId;
         this.channelManager = dialog;
         this.activity = activity;
-        this.menu = null;
-    }
-
-    /** The VOD settings menu's vertical gallery choice: it stores the style and rebuilds the screen. */
-    public final SettingsMenuBuilder menu;
-
-    public SettingsMenuAction(SettingsMenuBuilder menu, int modeId) {
-        this.mode = modeId;
-        this.activity = null;
-        this.channelManager = null;
-        this.menu = menu;
     }
 
     @Override // ua.Function0
     public final Object invoke() {
-        if (this.menu != null) {
-            Settings2.put(Settings2.scope, Settings2.listViewStyle, "vert");
-            this.menu.owner.reload(false);
-            return Unit.INSTANCE;
-        }
         int mode = this.mode;
         Activity activity = this.activity;
         ManageDialog channelManager = this.channelManager;

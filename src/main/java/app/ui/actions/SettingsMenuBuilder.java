@@ -124,7 +124,7 @@ public final class SettingsMenuBuilder {
 
             BottomSheet.addItem(menuSheet, showHiddenContentTitle, null, null, false, true, null, null, null, null, null, showHiddenContentValue, false,
                     null, null, false,
-                    new ToggleAction(this, 1),
+                    new ToggleAction2(this, 1),
                     64494);
 
             // Hide-name-if-poster matters only for gallery modes "hor" and "vert", and is skipped

@@ -16,26 +16,10 @@ public final class ToggleAction implements ua.a_2 {
                                     public ToggleAction(int type, Channel2 channel) {
                                                     this.mode = type;
                                                     this.item = channel;
-                                                    this.menu = null;
-                                    }
-
-                                    /** The VOD settings menu's show-hidden toggle: it flips the screen's flag (hidden entries are listed while it is set) and lists the folder again. */
-                                    public final SettingsMenuBuilder menu;
-
-                                    public ToggleAction(SettingsMenuBuilder menu, int type) {
-                                                    this.mode = type;
-                                                    this.item = null;
-                                                    this.menu = menu;
                                     }
 
                                     @Override
                                     public final Object b() {
-                                                    if (this.menu != null) {
-                                                                    VodFragment owner = this.menu.owner;
-                                                                    owner.updatePending = !owner.updatePending;
-                                                                    owner.refreshContent(true);
-                                                                    return kotlin.Unit.INSTANCE;
-                                                    }
                                                     int i = this.mode;
                                                     Channel2 item = this.item;
                                                     switch (i) {

@@ -43,7 +43,7 @@ public final class ViewSettingsAction implements ua.a_2 {
                                                         // true.
                                                         Preference toggle = AppSettings.viewToggle;
                                                         toggle.set(!toggle.getBoolean());
-                                                        owner.owner.viewOptions.enabled = toggle.getBoolean();
+                                                        owner.owner.navigationState.groupFirst = toggle.getBoolean();
                                                         owner.owner.reload(true);
                                                         return kotlin.Unit.INSTANCE;
                                         }
@@ -66,13 +66,13 @@ public final class ViewSettingsAction implements ua.a_2 {
                                                         // "vert".
                                                         BottomSheet.addItem(bottomSheet, string3, null, null, false, false, null, null, null, null, null, ObjectUtils.areEqual(listViewStyle.get(true), "list"), false, null, null, false, new ViewModeAction(owner, 0), 64510);
                                                         String string4 = BaseApplication.AppAccess.get().getString(R.string.large_cards);
-                                                        BottomSheet.addItem(bottomSheet, string4, null, null, false, false, null, null, null, null, null, ObjectUtils.areEqual(listViewStyle.get(true), "card"), false, null, null, false, new OrientationAction(owner, 0), 64510);
+                                                        BottomSheet.addItem(bottomSheet, string4, null, null, false, false, null, null, null, null, null, ObjectUtils.areEqual(listViewStyle.get(true), "card"), false, null, null, false, new MediaLibraryAction(owner, 0), 64510);
                                                         String string5 = BaseApplication.AppAccess.get().getString(R.string.small_cards);
                                                         BottomSheet.addItem(bottomSheet, string5, null, null, false, false, null, null, null, null, null, ObjectUtils.areEqual(listViewStyle.get(true), "card_s"), false, null, null, false, new ViewSettingsAction(owner, 2), 64510);
                                                         String string6 = BaseApplication.AppAccess.get().getString(R.string.horizontal_gallery_view);
-                                                        BottomSheet.addItem(bottomSheet, string6, null, null, false, false, null, null, null, null, null, ObjectUtils.areEqual(listViewStyle.get(true), "hor"), false, null, null, false, new MediaLibraryAction(owner, 1), 64510);
+                                                        BottomSheet.addItem(bottomSheet, string6, null, null, false, false, null, null, null, null, null, ObjectUtils.areEqual(listViewStyle.get(true), "hor"), false, null, null, false, new ModeSelectAction(owner, 1), 64510);
                                                         String string7 = BaseApplication.AppAccess.get().getString(R.string.vertical_gallery_view);
-                                                        BottomSheet.addItem(bottomSheet, string7, null, null, false, false, null, null, null, null, null, ObjectUtils.areEqual(listViewStyle.get(true), "vert"), false, null, null, false, new SettingsMenuAction(owner, 1), 64510);
+                                                        BottomSheet.addItem(bottomSheet, string7, null, null, false, false, null, null, null, null, null, ObjectUtils.areEqual(listViewStyle.get(true), "vert"), false, null, null, false, new OrientationAction(owner, 1), 64510);
                                                         bottomSheet.show(owner.owner.L());
                                                         return kotlin.Unit.INSTANCE;
                                         }

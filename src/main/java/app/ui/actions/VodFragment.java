@@ -101,15 +101,6 @@ public final class VodFragment extends BaseFragment {
     /** Set by a host that shows the screen inside another one; an embedded screen has no directory list. */
     public boolean embedded;
 
-    /** The view toggle that the settings menu sets before a refresh. */
-    public final MenuState viewOptions = new MenuState();
-
-    /** A value that the settings menu sets and the screen keeps. */
-    public static final class MenuState {
-        public String value;
-        public boolean enabled;
-    }
-
     /** The kind numbers that the item lists switch on: playable entries (shows) are 7. */
     public static final class WhenMappings {
         public static final int[] $SwitchMap$app$model2$GroupType = new int[GroupType.values().length];
