@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 /**
  * Publishes loaded items with a title built from the current path, and focuses the expando or, if
- * there is none, the first item.
+ * there is none, the first item (none when the list is empty).
  */
 public final class TitledUpdateTask implements Runnable {
     public final BrowseMenuPresenter presenter;
@@ -28,7 +28,7 @@ public final class TitledUpdateTask implements Runnable {
             // Path labels are joined with "/" and passed 30 as a limit argument; an empty result
             // falls back to the archive title.
             String joined = StringUtils.emptyToNull(ListUtils.joinToString(p.items, "/", null, null, TitleKeyFunction.INSTANCE, 30));
-            p.onSearch.invoke(joined == null ? p.getArchiveTitle() : joined, items, expando == null ? ListUtils.first(items) : expando);
+            p.onSearch.invoke(joined == null ? p.getArchiveTitle() : joined, items, expando == null ? ListUtils.firstOrNull(items) : expando);
         } catch (Exception e) {
             NetworkUtils.reportException(e, null);
         }

@@ -162,7 +162,7 @@ public class ChannelMenuItemsTest {
         assertEquals("Sport Two", ((Map) two.settings().extras).get("epg"));
     }
 
-    static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+    public static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             Thread.sleep(50);
