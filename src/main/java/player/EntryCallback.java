@@ -22,7 +22,7 @@ public final class EntryCallback implements Callback<Object, Boolean> {
         switch (this.kind) {
             case 12:
             default:
-                return ((VodNode) node).sourceId == this.entry.id;
+                return ((VodNode) node).position == this.entry.id;
         }
     }
 }

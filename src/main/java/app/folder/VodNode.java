@@ -65,6 +65,7 @@ public final class VodNode implements Comparable<Object> {
 
     public Integer extraCode;
 
+    /** The id of the playlist (provider) that the node comes from; 0 when none. */
     public int position;
 
     public Boolean adult;
@@ -91,9 +92,6 @@ public final class VodNode implements Comparable<Object> {
 
     /** The playable sources of a VOD item read from a JSON catalogue, with their addresses filled in. */
     public java.util.List sources;
-
-    /** The id of the playlist (provider) that the node comes from; 0 when none. */
-    public int sourceId;
 
     /** The group that the node was reached from when it was opened by a link (the catalogue's root). */
     public transient VodNode source;

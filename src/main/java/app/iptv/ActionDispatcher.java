@@ -646,7 +646,7 @@ public final class ActionDispatcher implements ua.a_2 {
                                 if (nativeType) {
                                     continue;
                                 }
-                                long lid = verified.sourceId;
+                                long lid = verified.position;
                                 if (lid != 0) {
                                     Object registry = PlaylistStore.getSession(verified);
 

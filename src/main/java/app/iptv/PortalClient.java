@@ -577,7 +577,7 @@ public final class PortalClient {
 
                 // Cached path: "type:id:*"
                 node.cachedPath = m5_2.j(type, ":", id, ":*");
-                node.sourceId = settings.id;
+                node.position = settings.id;
 
                 list.add(node);
             }

@@ -2,21 +2,19 @@ package app.playback;
 
 import android.app.Activity;
 
+import app.channels.TaskScheduler;
+import app.channels.VodPlayRunnable;
 import app.folder.VodNode;
 
 /**
- * Hands a VOD item over to an external player: the request's item gives the title and its details
- * the address, and IntentLauncher picks and starts the player.
+ * Plays a VOD item again: the request's item and address go to the film player as a film's row
+ * starts it (VodPlayRunnable), so the player that is finishing is followed by a fresh one.
  */
 public final class PlaybackLauncher {
 
-    /** Starts the request; false when it has no address or the address only went to the clipboard. */
-    public static boolean launch(LaunchRequest request, int source) {
-        IntentLauncher.LaunchRequest intentRequest = new IntentLauncher.LaunchRequest(request.activity, request.newTask);
-        intentRequest.setUri(request.url);
-        VodNode item = request.item;
-        intentRequest.extra = item != null ? item.info.getDisplayTitle() : null;
-        return IntentLauncher.launch(intentRequest, source);
+    /** Starts the request's item at its address; source is the caller's launch kind. */
+    public static void launch(LaunchRequest request, int source) {
+        new VodPlayRunnable(false, TaskScheduler.sorter, request.item, request.activity, request.url, false).run();
     }
 
     public static final class LaunchRequest {
@@ -30,7 +28,7 @@ public final class PlaybackLauncher {
             this.newTask = newTask;
         }
 
-        /** The stream's address to hand over. */
+        /** The stream's address to play. */
         public final void setDetails(String url) {
             this.url = url;
         }

@@ -21,7 +21,7 @@ public final class Stream {
 
     /** The stream of an address and its item; the provider is the one of the item's playlist. */
     public static Stream of(String url, VodNode item) {
-        PlaylistStore.PlaylistEntry entry = item != null && item.sourceId != 0 ? PlaylistStore.findItem(item.sourceId, false) : null;
+        PlaylistStore.PlaylistEntry entry = item != null && item.position != 0 ? PlaylistStore.findItem(item.position, false) : null;
         return new Stream(url, item, entry != null ? entry.provider : null);
     }
 }

@@ -111,7 +111,7 @@ public final class ActionTask4 implements ua.a_2 {
                 for (Object item : copyOnWriteArrayList) {
                     // Keeps only channels and VOD nodes whose sourceId equals the entry id; items
                     // of any other type are dropped.
-                    if (item instanceof Channel2 ? ((Channel2) item).playlistId == entry.id : item instanceof VodNode ? ((VodNode) item).sourceId == entry.id : false) {
+                    if (item instanceof Channel2 ? ((Channel2) item).playlistId == entry.id : item instanceof VodNode ? ((VodNode) item).position == entry.id : false) {
                         arrayList.add(item);
                     }
                 }

@@ -689,7 +689,7 @@ public final class VodPlayController {
         public Stream source;
         /** The playing item, as the player menu hands it on; see refreshSource. */
         public VodNode item;
-        /** The playing address, as the external-player relaunch hands it on; see refreshSource. */
+        /** The playing address, as the restart hands it on; see refreshSource. */
         public String details;
 
         /** Takes the item and address that play now into source, item and details. */

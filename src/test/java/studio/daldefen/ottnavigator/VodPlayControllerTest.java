@@ -21,6 +21,7 @@ import app.model2.GroupType;
 import app.playstate.CacheEntry;
 import app.playstate.ConfigRegistry;
 import app.playstate.WatchedPayload;
+import appnovatica.tv.R;
 import d5.x0_2;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowLooper;
@@ -149,6 +151,60 @@ public class VodPlayControllerTest {
         }
     }
 
+    @Test
+    public void restartPlaysTheEpisodeAgainInTheFilmPlayer() throws Exception {
+        VodPlayActivity screen = open(series("Restart").get(0)).get();
+        menuRow(screen, R.string.restart).performClick();
+        PlayerRig.settle(250);
+        assertTrue(screen.isFinishing());
+        Intent again = shadowOf(screen).getNextStartedActivity();
+        assertEquals(VodPlayActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:9/Restart/1.ism/Manifest", again.getStringExtra("vod_url"));
+    }
+
+    @Test
+    public void anM3uFilmOffersStreamInfoAndAnEpisodeItsEpisodes() throws Exception {
+        // The playlist takes a film by its address's extension, and here the film player plays only
+        // Smooth Streaming (the other types' names are hidden): the addresses end in both.
+        MainActivity home = TestRigs.startWithPlaylist("#EXTM3U\n#EXTINF:-1 group-title=\"News\",News One\nhttp://127.0.0.1:9/1.ts\n"
+                + "#EXTINF:-1 group-title=\"Drama\",Film One\nhttp://127.0.0.1:9/movie/u/p/11.ism/Manifest?f=11.mkv\n"
+                + "#EXTINF:-1 group-title=\"Shows\",Show S01 E01\nhttp://127.0.0.1:9/series/u/p/21.ism/Manifest?f=21.mkv\n"
+                + "#EXTINF:-1 group-title=\"Shows\",Show S01 E02\nhttp://127.0.0.1:9/series/u/p/22.ism/Manifest?f=22.mkv\n", TestRigs.flag(0x80));
+        VodPlayActivity film = open(home, node(TaskScheduler.sorter.root, "Film One", 0)).get();
+        menuRow(film, R.string.cfg_stream_tech).performClick();
+        // Stream info names the film's address and its playlist's provider.
+        String info = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        assertTrue(info.contains("http://127.0.0.1:9/movie/u/p/11.ism/Manifest?f=11.mkv\n" + film.getString(R.string.menu_qs_provider) + ": "));
+
+        VodPlayActivity episode = open(home, node(TaskScheduler.sorter.root, "Show", 2)).get();
+        menuRow(episode, R.string.vod_folder_series).performClick();
+        PlayerRig.settle(250);
+        // The episodes row lists the series' episodes to switch to.
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), episode.getString(R.string.switch_to_another_series_episode)) != null);
+    }
+
+    /** The item under the node with the title and episode number (0 for a film), as the VOD load leaves it. */
+    private static VodNode node(VodNode parent, String title, int episode) {
+        for (VodNode child : parent.children) {
+            VodNode found = child.kind == GroupType.Show && child.info.episode == episode && title.equals(child.info.title) ? child : node(child, title, episode);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the player's menu with the OK key and answers the clickable row that shows the label. */
+    private static View menuRow(VodPlayActivity screen, int label) {
+        screen.onKeyUp(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+        ShadowLooper.idleMainLooper();
+        View row = find(screen.getWindow().getDecorView(), screen.getString(label));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
     /** A series of two episodes, each with its address as the playlist gives it. */
     private static List<VodNode> series(String title) {
         VodNode show = new VodNode(null, GroupType.Show);
@@ -166,7 +222,10 @@ public class VodPlayControllerTest {
 
     /** Opens the episode from the home screen as a VOD row does and starts the player from the intent sent. */
     private static ActivityController<VodPlayActivity> open(VodNode episode) throws Exception {
-        MainActivity home = TestRigs.startHome();
+        return open(TestRigs.startHome(), episode);
+    }
+
+    private static ActivityController<VodPlayActivity> open(MainActivity home, VodNode episode) throws Exception {
         CategoryManager.showGroupPrompt(TaskScheduler.sorter, home, episode, 28);
         Intent started = null;
         long deadline = System.currentTimeMillis() + 20000;
