@@ -1,12 +1,15 @@
 package cb;
 
-import app.model2.Channel;
+import app.channels.EpgRepository;
+import app.channels.TaskScheduler;
+import app.model2.Channel2;
 import app.playstate.Preference;
 import app.ui.LauncherPanel;
 
 /**
- * Check of a launcher shortcut tile (kind 7): the tile shows only while its slot holds a category
- * or folder that still exists, and then takes that category's name as its title.
+ * Check of a launcher channel tile (kind 7): the tile shows only while its slot holds a channel
+ * that still exists (the channel menu's "Show on main screen" stores its id), and then takes that
+ * channel's name as its title.
  */
 public final class m_2 implements app.functions.Callback<LauncherPanel.LauncherItemView, Boolean> {
     public final int kind;
@@ -19,11 +22,11 @@ public final class m_2 implements app.functions.Callback<LauncherPanel.LauncherI
 
     @Override
     public final Boolean invoke(LauncherPanel.LauncherItemView view) {
-        Channel category = LauncherPanel.LauncherHelpers.findProvider(LauncherPanel.Companion, this.preference.resolve());
-        if (category == null) {
+        Channel2 channel = EpgRepository.findChannel(TaskScheduler.channelSource, this.preference.resolve());
+        if (channel == null) {
             return Boolean.FALSE;
         }
-        view.getTitle().setText(category.displayName());
+        view.getTitle().setText(channel.name);
         return Boolean.TRUE;
     }
 }

@@ -2,16 +2,17 @@ package channels;
 
 import android.app.Activity;
 
-import app.model2.Channel;
+import app.channels.EpgRepository;
+import app.channels.TaskScheduler;
+import app.model2.Channel2;
 import app.playstate.Preference;
-import app.ui.LauncherPanel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import studio.daldefen.ottnavigator.MainActivity2;
 
 /**
- * Click of a launcher shortcut tile (kind 3): opens the programme guide at the category or folder
- * that the tile's slot holds; an empty or unknown slot does nothing.
+ * Click of a launcher channel tile (kind 3): plays the channel that the tile's slot holds; an
+ * empty or unknown slot does nothing.
  */
 public final class ShortcutAction implements Function2<Activity, MainActivity2, Unit> {
     public final int kind;
@@ -24,9 +25,9 @@ public final class ShortcutAction implements Function2<Activity, MainActivity2, 
 
     @Override
     public final Unit invoke(Activity activity, MainActivity2 owner) {
-        Channel category = LauncherPanel.LauncherHelpers.findProvider(LauncherPanel.Companion, this.preference.resolve());
-        if (category != null && owner != null) {
-            owner.openGuideScreen(category, null);
+        Channel2 channel = EpgRepository.findChannel(TaskScheduler.channelSource, this.preference.resolve());
+        if (channel != null && owner != null) {
+            owner.playChannel(channel.category, channel);
         }
         return Unit.INSTANCE;
     }

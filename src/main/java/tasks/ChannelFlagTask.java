@@ -1,15 +1,14 @@
 package tasks;
 
-import app.channels.Closeables;
 import unnamed.DeviceInfo;
 import app.model2.Channel;
 import app.playstate.ConfigLoader;
-import app.units.UnitLabels;
 
 /**
- * Flag rows of the category menu. Kind 3 is "start with this category": ticked, it clears the
- * start category; unticked, it stores this category's title there, which the guide and startup
- * read back by name.
+ * Flag rows of the category menu. Kind 3 is "start with this category": it stores this
+ * category's title as the start category (setting "126", which the start, the live list and the
+ * guide read back by name), or clears it when it already names this category. The menu's tick
+ * (on) is read under a hidden name, so the stored value decides.
  */
 public final class ChannelFlagTask implements ua.a_2 {
     public final int kind;
@@ -24,9 +23,9 @@ public final class ChannelFlagTask implements ua.a_2 {
 
     @Override
     public final Object b() {
-        // The same setting key that the menu reads the tick from.
-        String key = DeviceInfo.INSTANCE.keyFor(Closeables.hiddenString(116543937576960L, UnitLabels.labels));
-        ConfigLoader.putGlobalString(key, this.on ? null : this.category.title);
+        String key = DeviceInfo.INSTANCE.keyFor("126");
+        boolean set = this.on || this.category.title.equals(ConfigLoader.getGlobalString(key));
+        ConfigLoader.putGlobalString(key, set ? null : this.category.title);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -146,9 +146,9 @@ public final class AppSettings {
      */
     public final static Preference ITEM_OVERRIDES = new Preference("launcherOrder", false, null, false, null, true, null, 3582);
     public final static Preference LIST_PREFERENCE = new Preference("LIST_PREFERENCE", false, null, false, null, true, null, 3582);
-    public final static Preference MAIN_CATEGORY_1 = new Preference("MAIN_CATEGORY_1", false, null, false, null, true, null, 3582);
-    public final static Preference MAIN_CATEGORY_2 = new Preference("MAIN_CATEGORY_2", false, null, false, null, true, null, 3582);
-    public final static Preference MAIN_CATEGORY_3 = new Preference("MAIN_CATEGORY_3", false, null, false, null, true, null, 3582);
+    public final static Preference MAIN_CATEGORY_1 = pref06;
+    public final static Preference MAIN_CATEGORY_2 = pref07;
+    public final static Preference MAIN_CATEGORY_3 = pref08;
     public final static Preference MAIN_SCREEN_1 = new Preference("MAIN_SCREEN_1", false, null, false, null, true, null, 3582);
     public final static Preference MAIN_SCREEN_2 = new Preference("MAIN_SCREEN_2", false, null, false, null, true, null, 3582);
     public final static Preference MAIN_SCREEN_3 = new Preference("MAIN_SCREEN_3", false, null, false, null, true, null, 3582);
@@ -293,15 +293,19 @@ public final class AppSettings {
     public final static Preference lastSearch = new Preference("lastSearch", false, null, false, null, true, null, 3582);
     public final static Preference lastStartTime = new Preference("lastStartTime", false, null, false, null, true, null, 3582);
     public final static Preference launcherApps = new Preference("launcherApps", false, null, false, null, true, null, 3582);
-    public final static Preference launcherButton1 = new Preference("launcherButton1", false, null, false, null, true, null, 3582);
+    /**
+     * The home screen's nine tiles are the main-screen slots that the menus' "Show on main screen"
+     * rows fill: 1-3 channels, 4-6 VOD groups (MAIN_SCREEN_*), 7-9 categories (MAIN_CATEGORY_*).
+     */
+    public final static Preference launcherButton1 = firstChannelPreference;
     public final static Preference launcherButton2 = new Preference("launcherButton2", false, null, false, null, true, null, 3582);
     public final static Preference launcherButton3 = new Preference("launcherButton3", false, null, false, null, true, null, 3582);
-    public final static Preference launcherButton4 = new Preference("launcherButton4", false, null, false, null, true, null, 3582);
-    public final static Preference launcherButton5 = new Preference("launcherButton5", false, null, false, null, true, null, 3582);
-    public final static Preference launcherButton6 = new Preference("launcherButton6", false, null, false, null, true, null, 3582);
-    public final static Preference launcherButton7 = new Preference("launcherButton7", false, null, false, null, true, null, 3582);
-    public final static Preference launcherButton8 = new Preference("launcherButton8", false, null, false, null, true, null, 3582);
-    public final static Preference launcherButton9 = new Preference("launcherButton9", false, null, false, null, true, null, 3582);
+    public final static Preference launcherButton4 = MAIN_SCREEN_1;
+    public final static Preference launcherButton5 = MAIN_SCREEN_2;
+    public final static Preference launcherButton6 = MAIN_SCREEN_3;
+    public final static Preference launcherButton7 = MAIN_CATEGORY_1;
+    public final static Preference launcherButton8 = MAIN_CATEGORY_2;
+    public final static Preference launcherButton9 = MAIN_CATEGORY_3;
     public final static Preference launcherColumns = new Preference("launcherColumns", false, null, false, null, true, null, 3582);
     public final static Preference launcherEnabled = new Preference("launcherEnabled", false, null, false, null, true, null, 3582);
     public final static Preference launcherOrder = ITEM_OVERRIDES;
@@ -312,9 +316,9 @@ public final class AppSettings {
     public final static Preference lockActions = new Preference("lockActions", false, null, false, null, true, null, 3582);
     public final static Preference lockPreference = new Preference("lockPreference", false, null, false, null, true, null, 3582);
     public final static Preference longOkMenuHint = new Preference("longOkMenuHint", false, null, false, null, true, null, 3582);
-    public final static Preference mainChannel1 = new Preference("mainChannel1", false, null, false, null, true, null, 3582);
-    public final static Preference mainChannel2 = new Preference("mainChannel2", false, null, false, null, true, null, 3582);
-    public final static Preference mainChannel3 = new Preference("mainChannel3", false, null, false, null, true, null, 3582);
+    public final static Preference mainChannel1 = launcherButton1;
+    public final static Preference mainChannel2 = launcherButton2;
+    public final static Preference mainChannel3 = launcherButton3;
     public final static Preference manualSeekStep = new Preference("manualSeekStep", false, null, false, null, true, null, 3582);
     public final static Preference manualSeekStep1 = new Preference("manualSeekStep1", false, null, false, null, true, null, 3582);
     public final static Preference manualSeekStep2 = new Preference("manualSeekStep2", false, null, false, null, true, null, 3582);
@@ -348,7 +352,7 @@ public final class AppSettings {
     public final static Preference savedIndex = new Preference("savedIndex", false, null, false, null, true, null, 3582);
     public final static Preference savedValue = new Preference("savedValue", false, null, false, null, true, null, 3582);
     public final static Preference scrollSpeedSetting = new Preference("scrollSpeedSetting", false, null, false, null, true, null, 3582);
-    public final static Preference secondChannelPreference = new Preference("secondChannelPreference", false, null, false, null, true, null, 3582);
+    public final static Preference secondChannelPreference = launcherButton2;
     public final static Preference seekBase = new Preference("seekBase", false, null, false, null, true, null, 3582);
     public final static Preference seekPreviewEnabled = new Preference("seekPreviewEnabled", false, null, false, null, true, null, 3582);
     public final static Preference seekStep = new Preference("seekStep", false, null, false, null, true, null, 3582);
@@ -380,7 +384,7 @@ public final class AppSettings {
     public final static Preference textTheme = new Preference("textTheme", false, null, false, null, true, null, 3582);
     public final static Preference themeSetting = new Preference("themeSetting", false, null, false, null, true, null, 3582);
     public final static Preference themeStyle = new Preference("themeStyle", false, null, false, null, true, null, 3582);
-    public final static Preference thirdChannelPreference = new Preference("thirdChannelPreference", false, null, false, null, true, null, 3582);
+    public final static Preference thirdChannelPreference = launcherButton3;
     public final static Preference timeZoneOverride = new Preference("timeZoneOverride", false, null, false, null, true, null, 3582);
     public final static Preference timeoutPref = new Preference("timeoutPref", false, null, false, null, true, null, 3582);
     public final static Preference trialMode = new Preference("trialMode", false, null, false, null, true, null, 3582);

@@ -24,8 +24,13 @@ public final class PreferenceItemAction implements Function2<Activity, MainActiv
     @Override
     public final Unit invoke(Activity activity, MainActivity2 owner) {
         switch (this.kind) {
-            case 0:
-                return new channels.ShortcutAction(3, this.preference).invoke(activity, owner);
+            case 0: {
+                app.model2.Channel category = LauncherPanel.LauncherHelpers.findProvider(LauncherPanel.Companion, this.preference.resolve());
+                if (category != null && owner != null) {
+                    owner.openGuideScreen(category, null);
+                }
+                return Unit.INSTANCE;
+            }
             default:
                 handlers.ActionItemLongAction.clearSlot(this.preference, owner);
                 return Unit.INSTANCE;
