@@ -1,5 +1,8 @@
 package app.core;
 
+import app.channels.ChannelCache;
+import app.channels.ChannelState;
+import app.channels.TaskScheduler;
 import app.folder.VodNode;
 import app.model2.Channel;
 import app.model2.Channel2;
@@ -47,6 +50,12 @@ public final class NodeComparators {
         int result = 0;
         if (groupFirst && a.category != null && b.category != null) {
             result = Integer.compare(a.category.order, b.category.order);
+        }
+        if (result == 0) {
+            // The places given by hand (the channel menu's "Position rearrange") come first.
+            Integer ra = ChannelCache.minRank(a);
+            Integer rb = ChannelCache.minRank(b);
+            result = Integer.compare(ra != null ? ra : Integer.MAX_VALUE, rb != null ? rb : Integer.MAX_VALUE);
         }
         if (result == 0 && !sortByName) {
             // Channels without a number come after the numbered ones.
@@ -97,10 +106,20 @@ public final class NodeComparators {
     }
 
     /**
-     * The channels of a category in channel order.
+     * The channels of a category in its own sort order (its menu's "Select sort order": 0 most
+     * watched first, 1 playlist order, 2 name, 3 number), else in channel order.
      */
     public static List sortChannels(Collection channels, Channel category) {
-        return sortNodes(channels, null);
+        Integer mode = category != null ? category.meta().sort : null;
+        if (mode == null) {
+            return sortNodes(channels, null);
+        }
+        ArrayList<Channel2> list = new ArrayList<>(channels);
+        list.sort(mode == 0 ? Comparator.comparingInt((Channel2 c) -> -ChannelState.watchCount(c))
+                : mode == 1 ? Comparator.comparingInt(ChannelCache::minOrder)
+                : mode == 3 ? Comparator.comparingInt((Channel2 c) -> ChannelCache.resolveNumber(TaskScheduler.provider, c, category, 6))
+                : (a, b) -> compareText(a.name, b.name));
+        return list;
     }
 
     /**

@@ -310,10 +310,13 @@ public final class Channel2 {
     }
 
     /**
-     * The name with the channel number in front when it has one: "5. News".
+     * The name with the channel number in front when it has one: "5. News". The number that the
+     * channel menu's "Change number" stored wins over the playlist's.
      */
     public final String displayName() {
-        return number > 0 ? number + ". " + name : name;
+        Integer given = settings().number;
+        int shown = given != null ? given : number;
+        return shown > 0 ? shown + ". " + name : name;
     }
 
     /**

@@ -199,14 +199,17 @@ public final class ModalController implements View.OnKeyListener {
         return new java.util.ArrayList(allChannels());
     }
 
-    /** The categories of the browser. */
+    /** The categories of the browser, those placed in a folder folded into it. */
     public final List allChannels() {
-        return EpgRepository.getVisibleChannels(TaskScheduler.channelSource, 3);
+        return EpgRepository.getVisibleChannels(TaskScheduler.channelSource, 7);
     }
 
-    /** The channels of one category, sorted. */
+    /** The channels of one category in its sort order; a folder's categories. */
     public final List channelsIn(Channel category) {
-        return EpgRepository.getProgramsForChannel(TaskScheduler.channelSource2, category, false, 54);
+        if (category.children != null) {
+            return category.children;
+        }
+        return EpgRepository.getProgramsForChannel(TaskScheduler.channelSource2, category, false, 62);
     }
 
     /** The shows of one channel: the archive days back to today, each day a (day start, date) pair and its shows. */
@@ -255,8 +258,18 @@ public final class ModalController implements View.OnKeyListener {
         if (channel == null || activity == null) {
             return false;
         }
-        ChannelMenu.showChannelMenu(activity, channel, new MultiTask2(this, 5, channel), new ParserCallback(this, 2, selection.first), null);
+        ChannelMenu.showChannelMenu(activity, channel, new MultiTask2(this, 5, channel), this::rearrange, null);
         return true;
+    }
+
+    /**
+     * The menu's "Position rearrange": the item is picked up from the shown list and put back at
+     * the place chosen (DispatchTask kind 0 stores the order and shows the list again).
+     */
+    public final Unit rearrange(Object item) {
+        ArrayList list = new ArrayList(loadList(selection));
+        new RepositionDialog(list, item, new DispatchTask(list, item, this, 0)).show(activity);
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,15 +1,20 @@
 package app.ui.actions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,11 +27,19 @@ import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
 import app.model2.Channel;
 import app.model2.Channel2;
+import app.core.UiHelper;
 import app.playback.CategoryType;
+import app.ui.LauncherPanel;
 import appnovatica.tv.R;
+import net.steamcrafted.materialiconlib.MaterialIconView;
 import studio.daldefen.ottnavigator.MainActivity;
+import studio.daldefen.ottnavigator.PlayerRig;
 
-/** The channel manager walks categories to channels to the channel menu; a category's menu hides and renames it, and a folder's menu opens (premium). */
+/**
+ * The channel manager walks categories to channels to the channel menu; a category's menu hides and renames it, and a folder's
+ * menu opens (premium). In the live list (an M3U from 127.0.0.1) the channel and category rows show their effect: a number, a
+ * moved channel, a sort order, a folder; and on the home screen a channel's and a category's tile, and the start category.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelManagerTest {
     static Channel2 channel(String id, String name, Channel category) {
@@ -91,5 +104,146 @@ public class ChannelManagerTest {
         } finally {
             m3.b_2.setOwnedForTest(null);
         }
+    }
+
+    /** The channel menu tests' M3U (News: One, Sport Two; Sport: Sport Two) loaded by the channel sync, premium bought, home started. */
+    final ChannelMenuItemsTest rig = new ChannelMenuItemsTest();
+    MainActivity activity;
+
+    void start() throws Exception {
+        rig.load();
+        activity = rig.activity;
+    }
+
+    @After
+    public void stop() {
+        if (activity != null) {
+            rig.stop();
+        }
+    }
+
+    /** The titles of the live screen's first shown column (categories, or a category's channels), in order. */
+    List<String> rows() {
+        List<String> rows = new ArrayList<>();
+        for (View cell : cells(activity.getWindow().getDecorView())) {
+            rows.add(((TextView) cell.findViewById(R.id.item_title)).getText().toString());
+        }
+        return rows;
+    }
+
+    static List<View> cells(View view) {
+        List<View> cells = new ArrayList<>();
+        if (view instanceof androidx.leanback.widget.VerticalGridView && view.isShown()) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                cells.add(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        for (int i = 0; cells.isEmpty() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            cells = cells(((ViewGroup) view).getChildAt(i));
+        }
+        return cells;
+    }
+
+    /** Long-presses (menu) or clicks the live list's row that shows the text, then clicks the menu rows named. */
+    void row(String text, boolean menu, int... picks) throws Exception {
+        View cell = cells(activity.getWindow().getDecorView()).get(rows().indexOf(text));
+        if (menu) {
+            cell.performLongClick();
+        } else {
+            cell.performClick();
+        }
+        ShadowLooper.idleMainLooper();
+        for (int pick : picks) {
+            ProvidersScreenTest.click(activity.getString(pick));
+        }
+        PlayerRig.settle(500);
+    }
+
+    /** Closes the menu left open and goes back up one level of the live list. */
+    void back() throws Exception {
+        ShadowDialog.getLatestDialog().dismiss();
+        activity.onBackPressed();
+        PlayerRig.settle(500);
+    }
+
+    @Test
+    public void liveListShowsNumberMoveSortOrderAndFolder() throws Exception {
+        start();
+        activity.getActiveFragment().openBrowser();
+        ChannelMenuItemsTest.settle(() -> rows().contains("News"));
+        row("News", false);
+        row("1. One", true, R.string.ch_opt_change_number);
+        ChannelMenuItemsTest.type("7");
+        // The list shows the number that the channel menu stored, once the category is opened again.
+        back();
+        row("News", false);
+        assertEquals(Arrays.asList("7. One", "2. Sport Two"), rows());
+        // Picked up and put one place up, the channel stays there.
+        row("2. Sport Two", true, R.string.pos_rearrange);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_reposition_up).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_reposition_ok).performClick();
+        PlayerRig.settle(500);
+        assertEquals(Arrays.asList("2. Sport Two", "7. One"), rows());
+        back();
+        row("News", true, R.string.select_sort_order, R.string.settings_channel_sort_mode_name);
+        row("News", false);
+        assertEquals(Arrays.asList("7. One", "2. Sport Two"), rows());
+
+        // A category placed in a new folder leaves the top level for the folder, which holds it; an empty name changes nothing.
+        back();
+        row("Sport", true, R.string.place_in_other_category, R.string.channel_move_new_cat);
+        ChannelMenuItemsTest.type("");
+        assertEquals(Arrays.asList(activity.getString(R.string.category_all_channels), "News", "Sport"), rows());
+        row("Sport", true, R.string.place_in_other_category, R.string.channel_move_new_cat);
+        ChannelMenuItemsTest.type("Folder A");
+        ChannelMenuItemsTest.settle(() -> rows().contains("Folder A"));
+        assertFalse(rows().contains("Sport"));
+        row("Folder A", false);
+        assertEquals(Arrays.asList("Sport"), rows());
+    }
+
+    /** Whether the home screen shows a tile with the title. */
+    boolean tile(String title) {
+        ViewGroup row = activity.getActiveFragment().launcher.getValue().bottomRow;
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View tile = row.getChildAt(i);
+            if (tile.getVisibility() == View.VISIBLE && title.contentEquals(((LauncherPanel.LauncherItemView) tile).getTitle().getText())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Opens the channel's (or with none the category's) menu; answers whether its "Show on main screen" row shows it set. */
+    boolean onMainScreen(Channel2 channel, Channel category) {
+        if (channel != null) {
+            ChannelMenu.showChannelMenu(activity, channel, null, null, null);
+        } else {
+            ChannelMenus.showMenu(category, activity, null, 12);
+        }
+        ShadowLooper.idleMainLooper();
+        View row = (View) ProvidersScreenTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.show_on_main_screen)).getParent();
+        return ((MaterialIconView) row.findViewById(R.id.bottom_sheet_item_material_icon)).icon == UiHelper.selectDefault(true);
+    }
+
+    @Test
+    public void mainScreenTilesAndStartCategory() throws Exception {
+        start();
+        Channel2 one = rig.channel("c1");
+        Channel news = one.category;
+        String main = activity.getString(R.string.show_on_main_screen);
+        assertFalse(onMainScreen(one, null));
+        ProvidersScreenTest.click(main);
+        assertTrue(tile("One") && onMainScreen(one, null));
+        ProvidersScreenTest.click(main);
+        assertFalse(tile("One"));
+        assertFalse(onMainScreen(null, news));
+        ProvidersScreenTest.click(main);
+        assertTrue(tile("News") && onMainScreen(null, news));
+        // Started again after "start this category", the app opens the live list.
+        ProvidersScreenTest.click(activity.getString(R.string.cat_manage_start_this_cat_on));
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ChannelMenuItemsTest.settle(() -> rows().contains("News"));
+        assertTrue(rows().contains(activity.getString(R.string.category_all_channels)));
     }
 }
