@@ -144,11 +144,9 @@ public final class RecentChannelsPresenter extends BasePresenter<Presenter.ViewH
         NetworkUtils.scheduleDefault(new SearchCallback(this, 10, delayedProgressDialog));
     }
 
-    // onItemSelected as a function value, for the click action that the item binding hands on.
-    public final kotlin.jvm.functions.Function1<Object, Unit> onItemSelected = obj -> {
-        onItemSelected(obj);
-        return Unit.INSTANCE;
-    };
+    // The focus action that the item binding hands on: the panel's item callback (onOptionsClick),
+    // which shows the focused channel's description.
+    public final kotlin.jvm.functions.Function1<Object, Unit> onItemSelected = obj -> onOptionsClick.invoke(obj);
 
     @Override
     public final void onItemSelected(Object obj) {

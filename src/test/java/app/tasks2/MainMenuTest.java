@@ -3,6 +3,7 @@ package app.tasks2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.TestRigs;
@@ -111,6 +112,9 @@ public class MainMenuTest {
             View panel = list.findViewById(R.id.root_layer);
             ChannelMenuItemsTest.settle(() -> !rows(panel).isEmpty());
             assertEquals("Cartoon Start;Kids\n2. Kids Fun;Just Begun News;News\n1. News One;", rows(panel));
+            // The first row takes focus, which opens no channel menu over the list.
+            ShadowLooper.idleMainLooper();
+            assertSame(list, ShadowDialog.getLatestDialog());
         } finally {
             guide.stop(0);
         }
