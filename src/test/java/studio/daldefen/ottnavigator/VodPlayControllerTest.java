@@ -18,6 +18,7 @@ import app.channels.TaskScheduler;
 import app.playback.CastManager;
 import app.folder.VodNode;
 import app.model2.GroupType;
+import app.playback.PlaylistStore;
 import app.playstate.CacheEntry;
 import app.playstate.ConfigRegistry;
 import app.playstate.WatchedPayload;
@@ -170,17 +171,22 @@ public class VodPlayControllerTest {
                 + "#EXTINF:-1 group-title=\"Drama\",Film One\nhttp://127.0.0.1:9/movie/u/p/11.ism/Manifest?f=11.mkv\n"
                 + "#EXTINF:-1 group-title=\"Shows\",Show S01 E01\nhttp://127.0.0.1:9/series/u/p/21.ism/Manifest?f=21.mkv\n"
                 + "#EXTINF:-1 group-title=\"Shows\",Show S01 E02\nhttp://127.0.0.1:9/series/u/p/22.ism/Manifest?f=22.mkv\n", TestRigs.flag(0x80));
-        VodPlayActivity film = open(home, node(TaskScheduler.sorter.root, "Film One", 0)).get();
-        menuRow(film, R.string.cfg_stream_tech).performClick();
-        // Stream info names the film's address and its playlist's provider.
-        String info = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-        assertTrue(info.contains("http://127.0.0.1:9/movie/u/p/11.ism/Manifest?f=11.mkv\n" + film.getString(R.string.menu_qs_provider) + ": "));
+        try {
+            VodPlayActivity film = open(home, node(TaskScheduler.sorter.root, "Film One", 0)).get();
+            menuRow(film, R.string.cfg_stream_tech).performClick();
+            // Stream info names the film's address and its playlist's provider.
+            String info = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+            assertTrue(info.contains("http://127.0.0.1:9/movie/u/p/11.ism/Manifest?f=11.mkv\n" + film.getString(R.string.menu_qs_provider) + ": "));
 
-        VodPlayActivity episode = open(home, node(TaskScheduler.sorter.root, "Show", 2)).get();
-        menuRow(episode, R.string.vod_folder_series).performClick();
-        PlayerRig.settle(250);
-        // The episodes row lists the series' episodes to switch to.
-        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), episode.getString(R.string.switch_to_another_series_episode)) != null);
+            VodPlayActivity episode = open(home, node(TaskScheduler.sorter.root, "Show", 2)).get();
+            menuRow(episode, R.string.vod_folder_series).performClick();
+            PlayerRig.settle(250);
+            // The episodes row lists the series' episodes to switch to.
+            assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), episode.getString(R.string.switch_to_another_series_episode)) != null);
+        } finally {
+            // Later tests start on the home screen with no provider.
+            PlaylistStore.INSTANCE.replaceItems(new ArrayList<>(), null);
+        }
     }
 
     /** The item under the node with the title and episode number (0 for a film), as the VOD load leaves it. */
