@@ -44,9 +44,13 @@ public class GuideTest {
         return ProvidersScreenTest.find(dialog.getWindow().getDecorView(), text) != null;
     }
 
-    /** Clicks the view that shows the text in the dialog, or the nearest parent that listens. */
     static void tap(Dialog dialog, String text) throws Exception {
-        View view = ProvidersScreenTest.find(dialog.getWindow().getDecorView(), text);
+        tap(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the view that shows the text under the root, or the nearest parent that listens. */
+    static void tap(View root, String text) throws Exception {
+        View view = ProvidersScreenTest.find(root, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
@@ -108,7 +112,8 @@ public class GuideTest {
         // Each channel shows its running programme under its name.
         ChannelMenuItemsTest.settle(() -> shows(browser, "Match Now"));
         assertTrue(shows(browser, "Match Now") && shows(browser, "2. Browse Two"));
-        tap(browser, "1. Browse One");
+        // The description above the list may show the focused channel's name too: the row is picked in the list.
+        tap(browser.findViewById(R.id.list_holder_int), "1. Browse One");
         assertFalse(browser.isShowing());
         assertEquals(PlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
