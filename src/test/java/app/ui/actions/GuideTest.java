@@ -64,7 +64,7 @@ public class GuideTest {
         String id = channels.get(0).id;
         long half = 1800_000L, start = System.currentTimeMillis() / half * half;
         Epg coming = show(start + 4 * half, start + 6 * half, id, "Coming");
-        EpgStore.putEpg(EpgHolder.store, id, Arrays.asList(show(start - 4 * half, start - half, id, "Ended"),
+        EpgStore.putEpg(EpgHolder.store, id, Arrays.asList(show(start - 2 * half, start - half, id, "Ended"),
                 show(start - half, start + 2 * half, id, "Running"), coming), true, 0);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.getActiveFragment().openGuideScreen(null, null);
