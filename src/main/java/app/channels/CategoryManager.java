@@ -1153,12 +1153,6 @@ public final class CategoryManager extends VodRepository implements SyncJob {
         }
     }
 
-    /**
-     * Whether the root list shows the monitor folder. Nothing in the app fills that folder, so it
-     * stays off.
-     */
-    public boolean monitorEnabled;
-
     /** The continue-watching shows, as the TV home row lists them first (see pinnedNodes). */
     public final java.util.ArrayList getEntries() {
         return new java.util.ArrayList(buildShowList());
@@ -1173,29 +1167,6 @@ public final class CategoryManager extends VodRepository implements SyncJob {
             }
         }
         return favourites;
-    }
-
-    /**
-     * The pinned, blocked and monitor folders of the root list. No source fills them in this app,
-     * so each is an empty plain folder, which the VOD list shows as empty; their titles are hidden
-     * text.
-     */
-    public static VodNode pinnedFolder() {
-        return emptyFolder();
-    }
-
-    public static VodNode blockedFolder() {
-        return emptyFolder();
-    }
-
-    public static VodNode monitorFolder() {
-        return emptyFolder();
-    }
-
-    private static VodNode emptyFolder() {
-        VodNode group = new VodNode(TaskScheduler.sorter.rootGroup, GroupType.Group);
-        group.info.title = Closeables.hiddenString(0L /* hidden name not in the first commit */);
-        return group;
     }
 
     public static VodNode createFavoriteGroup() {

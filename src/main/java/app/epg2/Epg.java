@@ -25,8 +25,6 @@ import app.core2.Timeout;
  */
 public final class Epg {
     public long startTime;
-    /** How long the item's loaded content stays valid, in seconds; 0 for no cache window. */
-    public int cacheSeconds;
     public long endTime;
     public String key;
     public String title = "";

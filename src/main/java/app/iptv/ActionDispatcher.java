@@ -616,25 +616,25 @@ public final class ActionDispatcher implements ua.a_2 {
                         // mode of exactly 0 adds the blocked folder.
                         if (pinnedCount >= 0) {
                             List pinsTarget = (List) prefixAccumulator.value;
-                            VodNode item = CategoryManager.pinnedFolder();
+                            VodNode item = CategoryManager.createContinueGroup();
                             pinsTarget.add(item);
                         }
 
                         boolean blockStatus = (int) AppSettings.BLOCKED_MODE.getNumber(true) == 0;
                         if (blockStatus) {
                             List blockTarget = (List) prefixAccumulator.value;
-                            VodNode obj = CategoryManager.blockedFolder();
+                            VodNode obj = CategoryManager.createFavoriteGroup();
                             blockTarget.add(obj);
                         }
 
-                        if (categoryManager.monitorEnabled) {
+                        if (categoryManager.showRecent) {
                             List monitorTarget = (List) prefixAccumulator.value;
-                            VodNode monitorNode = CategoryManager.monitorFolder();
+                            VodNode monitorNode = CategoryManager.createRecentGroup();
                             monitorTarget.add(monitorNode);
                         }
 
                         boolean catalogEmpty = list.isEmpty();
-                        // Favorites, recent and history are added once, and only if at least one
+                        // Movies, top rated and random are added once, and only if at least one
                         // child is neither special nor owned by a playlist repository.
                         if (!catalogEmpty) {
                             Iterator childScan = list.iterator();
@@ -657,14 +657,14 @@ public final class ActionDispatcher implements ua.a_2 {
                                 TaskScheduler.INSTANCE.getClass();
                                 TaskScheduler.cache.getClass();
 
-                                VodNode favNode = CategoryManager.createFavoriteGroup();
-                                crossGroups.add(favNode);
+                                VodNode allNode = CategoryManager.createMoviesGroup();
+                                crossGroups.add(allNode);
 
-                                VodNode recNode = CategoryManager.createRecentGroup();
-                                ((List) prefixAccumulator.value).add(recNode);
+                                VodNode topNode = CategoryManager.createTopRatedGroup();
+                                ((List) prefixAccumulator.value).add(topNode);
 
-                                VodNode hisNode = CategoryManager.createContinueGroup();
-                                ((List) prefixAccumulator.value).add(hisNode);
+                                VodNode randomNode = CategoryManager.createRandomGroup();
+                                ((List) prefixAccumulator.value).add(randomNode);
                                 break;
                             }
                         }

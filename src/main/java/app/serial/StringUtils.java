@@ -249,11 +249,6 @@ public final class StringUtils {
         return out.append(digits).toString();
     }
 
-    /** The current time in ms that cache stamps are compared with (the mask keeps the defaults). */
-    public static long timeMillis(int mask) {
-        return System.currentTimeMillis();
-    }
-
     public static long daysToMillis(long days) {
         return days * 86400000L;
     }

@@ -135,17 +135,16 @@ public final class DefaultConditionFactory implements Callback {
                 return kotlin.Unit.INSTANCE;
             case 17:
                 app.folder.VodNode vodNode = (app.folder.VodNode) obj;
-                int maxAge = vodNode.info.cacheSeconds;
-                if (maxAge > 0) {
+                int added = vodNode.info.added;
+                if (added > 0) {
                     app.lang.Lazy lazy = app.core2.NetworkUtils.sharedLogger;
-                    // The cache is still valid when the stamped time plus maxAge seconds reaches
-                    // now plus the stored offset. For maxAge 60, the window is 60000 ms.
-                    if (app.serial.StringUtils.timeMillis(14) + (maxAge * 1000L) >= System.currentTimeMillis() + app.core2.NetworkUtils.lastErrorTime) {
+                    // Added to the provider's library in the last 14 days, as the root's gate reads it.
+                    if (app.serial.StringUtils.daysToMillis(14) + (added * 1000L) >= System.currentTimeMillis() + app.core2.NetworkUtils.lastErrorTime) {
                         return Boolean.TRUE;
                     }
                 }
                 app.model2.GroupType groupType = vodNode.kind;
-                // Outside the cache window, or when maxAge is 0 or less, only a group type other
+                // Outside the window, or when added is 0 or less, only a group type other
                 // than Show and DeferredGroup that is not visible yields true.
                 return Boolean.valueOf(groupType != app.model2.GroupType.Show && groupType != app.model2.GroupType.DeferredGroup && !groupType.visible);
             case 18:

@@ -455,7 +455,7 @@ public final class DispatchTask implements Callback, kotlin.jvm.functions.Functi
             int ttlSeconds = node.info.added;
             if (ttlSeconds > 0) {
                 Lazy logger = NetworkUtils.sharedLogger;
-                if (StringUtils.minutesToMillis(14) + ttlSeconds * 1000L >= System.currentTimeMillis() + NetworkUtils.lastErrorTime) {
+                if (StringUtils.daysToMillis(14) + ttlSeconds * 1000L >= System.currentTimeMillis() + NetworkUtils.lastErrorTime) {
                     manager.showRecent = true;
                 }
             }

@@ -163,7 +163,7 @@ public final class MappingFunction implements Callback {
                 long j = vodNode.info.added * 1000L;
                 // True while updatedAt plus the converted value of 14 has not yet passed the
                 // offset clock.
-                return !(StringUtils.secondsToMillis(Integer.valueOf(14)) + j < System.currentTimeMillis() + NetworkUtils.lastErrorTime);
+                return !(StringUtils.daysToMillis(14) + j < System.currentTimeMillis() + NetworkUtils.lastErrorTime);
             case 19:
                 return ((Preference) obj).autoSave;
             case 20:

@@ -11,6 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.TestRigs;
+import app.channels.CategoryManager;
+import app.channels.TaskScheduler;
+import app.folder.SourceBase;
+import app.folder.VodNode;
+import app.model2.GroupType;
 import app.ui.LauncherPanel;
 import appnovatica.tv.R;
 import net.steamcrafted.materialiconlib.MaterialIconView;
@@ -54,7 +59,11 @@ public class VodScreenTest {
         }
         MainActivity activity = TestRigs.startWithPlaylist(m3u.toString(), TestRigs.flag(0x80));
         settle();
-        MainActivity2 main = activity.getActiveFragment();
+        return tile(activity.getActiveFragment());
+    }
+
+    /** Clicks the VOD tile. */
+    static MainActivity2 tile(MainActivity2 main) throws InterruptedException {
         for (Object item : (java.util.List) main.launcher.getValue().items) {
             if (((app.lang.Pair) item).j instanceof LauncherPanel.FolderItem) {
                 ((LauncherPanel.LauncherItemView) ((app.lang.Pair) item).e).getHolder().performClick();
@@ -67,6 +76,8 @@ public class VodScreenTest {
     @org.junit.After
     public void unpaid() {
         m3.b_2.setOwnedForTest(null);
+        TaskScheduler.sorter.showRecent = false;
+        TaskScheduler.sorter.rootGroup.children.removeIf(group -> group.index == 9);
     }
 
     @Test
@@ -89,6 +100,49 @@ public class VodScreenTest {
         // Back goes up one folder.
         vod.isOverlay();
         assertEquals(movies, vod.dirNameView.getText().toString());
+    }
+
+    /** The root's special folders: all films, highest rated and random open to the playlist's films; "Recently added" comes once a film added in the last 14 days loads, and lists it alone. */
+    @Test
+    public void rootListsSpecialFolders() throws Exception {
+        MainActivity2 main = openVod();
+        android.app.Activity activity = main.L();
+        VodFragment vod = (VodFragment) main.hostRef.get();
+        assertEquals("Local;Category by favorite;Category vr continue;Category movies;Highest rated;Random selection;", open(vod.dirGridView, ""));
+        for (int folder : new int[] {R.string.category_movies, R.string.highest_rated, R.string.random_selection}) {
+            open(vod.dirGridView, activity.getString(folder));
+            assertEquals(activity.getString(folder), vod.dirNameView.getText().toString());
+            assertEquals("Film Five;Film Four;Film One;Film Three;Film Two;", open((ViewGroup) vod.itemList, ""));
+            vod.isOverlay();
+            settle();
+        }
+        // A source whose films carry the day they were added to the library, as an Xtream listing's do.
+        VodNode group = new VodNode(null, GroupType.Group);
+        group.setName("Arrivals");
+        for (int days : new int[] {1, 30}) {
+            VodNode film = new VodNode(group, GroupType.Show);
+            film.info.title = "Film " + days;
+            film.info.added = (int) (System.currentTimeMillis() / 1000 - days * 86400);
+            group.children.add(film);
+        }
+        TaskScheduler.sorter.loadSource(new SourceBase() {
+            public String getName() {
+                return "Arrivals";
+            }
+
+            public int getType() {
+                return 9;
+            }
+
+            public java.util.ArrayList<VodNode> getItems(CategoryManager.LoadState state) {
+                return new java.util.ArrayList<>(java.util.List.of(group));
+            }
+        }, new CategoryManager.LoadState(null, 15));
+        vod = (VodFragment) tile(main).hostRef.get();
+        String recent = activity.getString(R.string.category_recently_added);
+        assertTrue(open(vod.dirGridView, recent).contains(recent));
+        assertEquals(recent, vod.dirNameView.getText().toString());
+        assertEquals("Film 1;", open((ViewGroup) vod.itemList, ""));
     }
 
     /** The view that shows the text in the newest open dialog that has one, or the nearest parent that listens. */
