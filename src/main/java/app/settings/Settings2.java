@@ -781,7 +781,12 @@ public final class Settings2<T> {
     public static final Settings2<Integer> PLAYER_ENGINE = new Settings2<>("PLAYER_ENGINE", 'I', 0);
     public static final Settings2<Boolean> PLAYLIST_CHECK = new Settings2<>("PLAYLIST_CHECK", 'B', Boolean.FALSE);
     public static final Settings2<String> PREFS_NAME = new Settings2<>("PREFS_NAME", 'S', null);
-    public static final Settings2<String> PREF_KEY = new Settings2<>("PREF_KEY", 'S', null);
+    /**
+     * The user's VOD sources ("url,name" entries joined with ';'): one setting that the sources
+     * menu adds to (sourcesKey), lists (userVodSources), renames in (vodSources), edits an address
+     * in (PREF_KEY) and the library loads (vodSourceUrls).
+     */
+    public static final Settings2<String> PREF_KEY = new Settings2<>("userVodSources", 'S', null);
     public static final Settings2<Integer> PREVIEW_CODEC = new Settings2<>("PREVIEW_CODEC", 'I', 0);
     public static final Settings2<Boolean> PREVIEW_IN_PLAYER = new Settings2<>("PREVIEW_IN_PLAYER", 'B', Boolean.FALSE);
     public static final Settings2<String> PREVIEW_LABEL = new Settings2<>("PREVIEW_LABEL", 'S', null);
@@ -1304,12 +1309,7 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> sortSearchResults = new Settings2<>("sortSearchResults", 'B', Boolean.FALSE);
     public static final Settings2<String> sourceTypeSetting = new Settings2<>("sourceTypeSetting", 'S', null);
     public static final Settings2<Boolean> sourcesEnabled = new Settings2<>("sourcesEnabled", 'B', Boolean.TRUE);
-    /**
-     * The user's VOD sources ("url,name" entries joined with ';'): one setting that the sources
-     * menu adds to (sourcesKey), lists and edits (userVodSources) and the library loads
-     * (vodSourceUrls).
-     */
-    public static final Settings2<String> sourcesKey = new Settings2<>("userVodSources", 'S', null);
+    public static final Settings2<String> sourcesKey = PREF_KEY;
     public static final Settings2<String> splitList = new Settings2<>("splitList", 'S', null);
     public static final Settings2<Long> startChannel = new Settings2<>("startChannel", 'L', 0L);
     public static final Settings2<Integer> startScreen = new Settings2<>("startScreen", 'I', 0);
@@ -1394,7 +1394,7 @@ public final class Settings2<T> {
     public static final Settings2<Long> vodSearchLimit = new Settings2<>("vodSearchLimit", 'L', 0L);
     public static final Settings2<Boolean> vodSetting = new Settings2<>("vodSetting", 'B', Boolean.FALSE);
     public static final Settings2<String> vodSourceUrls = sourcesKey;
-    public static final Settings2<String> vodSources = new Settings2<>("vodSources", 'S', null);
+    public static final Settings2<String> vodSources = PREF_KEY;
     public static final Settings2<Boolean> volumeBoost = new Settings2<>("volumeBoost", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> vpnEnabled = new Settings2<>("vpnEnabled", 'B', Boolean.TRUE);
     public static final Settings2<Boolean> waitForNetwork = new Settings2<>("waitForNetwork", 'B', Boolean.FALSE);

@@ -9,6 +9,6 @@ public final class StringPair {
 	@Override
 	public final String toString() {
 		// Joins with a comma, so a value that itself holds a comma cannot be split back apart.
-		return Format.join(this.first, ",", this.second);
+		return Format.join(this.second, ",", this.first);
 	}
 }

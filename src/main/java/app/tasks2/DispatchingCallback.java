@@ -512,8 +512,8 @@ public final class DispatchingCallback implements ua.l_2, MessageList, ProviderL
 
                         // Input has the form "value,label". With no label, or a blank one, the
                         // provider display name is used, and failing that the value itself.
-                        String proxy = db.l_2.F0(',', trimToNull, trimToNull);
-                        String tail = db.l_2.J0(',', trimToNull, "");
+                        String proxy = db.l_2.H0(trimToNull, ',');
+                        String tail = db.l_2.D0(',', trimToNull, "");
                         String str8 = StringUtils.trimToNull(tail);
 
                         if (str8 == null) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
-import java.util.List;
 
 import appnovatica.tv.R;
 
@@ -13,14 +12,13 @@ import app.channels.AlternativeChannels;
 import app.channels.ChannelInfo;
 import app.channels.EpgRepository;
 import app.channels.TaskScheduler;
+import app.core.StartupAction;
 import app.model2.Channel2;
 import app.playback.PlaylistStore;
 import app.settings.ActionConfig;
 import app.settings.ActionMenu;
 import app.settings.MenuState;
-import app.settings.Settings2;
 import app.settings.StringPair;
-import app.settings.UserVodSourcesMenu;
 import app.ui.actions.EpgProviderMenu;
 import app.ui.actions.ProvidersDialog;
 import app.ui.actions.RefreshAction;
@@ -35,7 +33,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * main menu);</li>
  * <li>1: another source of a channel was chosen: it becomes the group's preferred one;</li>
  * <li>3: a settings row confirmed its change: its settings sheet is built again;</li>
- * <li>4: a user VOD source row: asks whether to remove it;</li>
+ * <li>4: a user VOD source row: its sheet of rename, edit address and remove;</li>
  * <li>8: back from an EPG provider's category sheet to its provider picker;</li>
  * <li>9: activate or deactivate a provider, through the apply dialog with its status log;</li>
  * <li>11: a tag row of the tag dialog: the channel gets or loses that tag.</li>
@@ -100,27 +98,17 @@ public final class MultiTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 4: {
+                // The row's sheet, as the EPG sources' rows have (ProviderActions): rename, edit
+                // the address or remove the source; back lists the sources again.
                 MenuState menu = (MenuState) this.first;
                 StringPair pair = (StringPair) this.second;
                 ArrayList<StringPair> items = (ArrayList<StringPair>) this.third;
-                String title = BaseApplication.AppAccess.get().getString(R.string.btn_provider_delete);
-                // Mask 0x18 drops both timeouts; "no" (or back) lists the sources again.
-                BottomSheet.Confirm.showConfirm(menu.activity, title, pair.first + "\n" + pair.second, null, null,
-                        new MultiTask(menu, null, null, 5), new MultiTask(menu, pair, items, 6), 0x18);
-                return Unit.INSTANCE;
-            }
-            case 5: {
-                UserVodSourcesMenu.populate((MenuState) this.first);
-                return Unit.INSTANCE;
-            }
-            case 6: {
-                MenuState menu = (MenuState) this.first;
-                ArrayList<StringPair> items = (ArrayList<StringPair>) this.third;
-                items.remove(this.second);
-                // Saved as the add action saves them: joined with ';', null when none are left.
-                String joined = items.isEmpty() ? null : String.join(";", (List) stringsOf(items));
-                Settings2.ThemeSetting.saveValue(Settings2.prefsFile, Settings2.sourcesKey, joined);
-                UserVodSourcesMenu.populate(menu);
+                BottomSheet sheet = new BottomSheet(4, BaseApplication.AppAccess.get().getString(R.string.user_vod_sources), new StartupAction(menu, 2));
+                BottomSheet.addSubtitle(sheet, pair.first + "\n" + pair.second, null, 2);
+                BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.ch_manage_rename), null, null, false, false, null, 1108, null, null, null, null, false, null, null, false, new ActionTask3(pair, menu, items, 5), 65470);
+                BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.btn_provider_edit), null, null, false, false, null, 2302, null, null, null, null, false, null, null, false, new ActionTask4(pair, menu, items, 7), 65470);
+                BottomSheet.addItem(sheet, BaseApplication.AppAccess.get().getString(R.string.btn_provider_delete), null, null, false, false, null, 447, null, null, null, null, false, null, null, false, new MultiActionTask(items, pair, menu, 4), 65470);
+                sheet.show(menu.activity);
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -155,13 +143,5 @@ public final class MultiTask implements Function0 {
                 return Unit.INSTANCE;
             }
         }
-    }
-
-    private static List<String> stringsOf(List<StringPair> items) {
-        ArrayList<String> out = new ArrayList<>();
-        for (StringPair pair : items) {
-            out.add(pair.toString());
-        }
-        return out;
     }
 }
