@@ -1,12 +1,16 @@
 package app.playstate;
 
+import android.app.Activity;
+import app.core2.NetworkUtils;
+import app.tasks2.ActionTask6;
+import app.tasks2.DelayedProgressDialog;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import studio.daldefen.ottnavigator.MainActivity2;
 
 /**
  * One Function2 whose work is picked by kind: action of the home launcher's tiles
- * (SettingValueProvider). The texts, icons and conditions of these kinds are not in this copy, so
- * each role answers its plain neutral value.
+ * (SettingValueProvider).
  */
 public final class PlayStateMapper implements Function2 {
     public final int kind;
@@ -20,7 +24,9 @@ public final class PlayStateMapper implements Function2 {
         switch (this.kind) {
             case 5:
             default:
-                // A launcher tile action whose work is not in this copy: it does nothing.
+                // The radio tile: the radio stations are gathered in the background (ActionTask6
+                // kind 15), which then shows them in the radio player.
+                NetworkUtils.scheduleDefault(new ActionTask6(new DelayedProgressDialog((Activity) activity), 15, (MainActivity2) screen));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,5 @@
 package app.tasks;
 
-import android.app.Activity;
-
 import app.channels.Catalog;
 import app.channels.AlternativeChannels;
 import app.channels.ChannelUtils;
@@ -35,7 +33,7 @@ import app.display.HudUpdateTask;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import player.MediaSourcePlayer;
+import app.tasks2.PlayerLoadTask;
 import studio.daldefen.ottnavigator.StudioActivity;
 import studio.daldefen.ottnavigator.VodPlayController;
 import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
@@ -118,15 +116,11 @@ public final class DispatchTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                // Plays the radio channel in the widget, audio only, and shows its backdrop.
+                // Plays the radio channel in the widget (PlayerLoadTask makes its audio player once)
+                // and shows its backdrop.
                 Channel2 channel = (Channel2) first;
                 RadioPlayerWidget widget = (RadioPlayerWidget) second;
-                MediaSourcePlayer player = widget.playerController;
-                if (player == null) {
-                    player = new MediaSourcePlayer((Activity) widget.views.activity, true);
-                    widget.playerController = player;
-                }
-                player.open(channel.url, channel);
+                new PlayerLoadTask(widget, channel.url, channel).run();
                 widget.loadBackdrop();
                 return Unit.INSTANCE;
             }

@@ -30,6 +30,7 @@ import app.settings.ActionMenu;
 import app.tasks2.ActionTask7;
 import app.tasks2.DelayedProgressDialog;
 import app.tasks2.MenuBuilder;
+import app.tasks2.RadioPlayerWidget;
 import app.tasks2.TvGuideScreen;
 import app.ui.ActivityHandler;
 import app.ui.BaseFragment;
@@ -515,7 +516,8 @@ public final class MainActivity2 extends MainController {
     }
 
     /**
-     * Posted when the radio channels are loaded: closes the progress dialog and lists them.
+     * Posted when the radio channels are loaded: closes the progress dialog and shows them in the
+     * radio player.
      */
     public static final class ShowListTask implements Runnable {
         public final DelayedProgressDialog dialog;
@@ -534,13 +536,7 @@ public final class MainActivity2 extends MainController {
                 this.dialog.cancel();
             }
             if (this.owner.isReady()) {
-                LiveFragment fragment = new LiveFragment();
-                if (!this.channels.isEmpty()) {
-                    // The live screen opens at the first radio channel, in its category.
-                    Channel2 first = (Channel2) this.channels.get(0);
-                    fragment.pendingChannel = new Pair<>(first.category, first);
-                }
-                this.owner.showScreen("radio", fragment, true, null);
+                new RadioPlayerWidget(this.channels).show(this.owner.L());
             }
         }
     }

@@ -15,9 +15,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.TestRigs;
+import app.channels.EpgRepository;
+import app.channels.TaskScheduler;
 import app.playback.PlaylistStore;
 import app.settings.AppSettings;
 import app.settings.Settings2;
+import app.tasks2.ActivityDialog;
+import app.tasks2.RadioPlayerWidget;
 import app.ui.LauncherPanel;
 import app.ui.WallpaperPicker;
 import app.ui.actions.ProvidersScreenTest;
@@ -130,6 +134,56 @@ public class HomeScreenTest {
         ((LauncherPanel.LauncherItemView) profiles).getHolder().performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(ProvidersScreenTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.user_profiles)));
+    }
+
+    @Test
+    public void radioTileOpensTheRadioPlayerWithTheStations() throws Exception {
+        MainActivity activity = TestRigs.startWithPlaylist("#EXTM3U\n#EXTINF:-1 group-title=\"J7 News\",News Seven\nhttp://127.0.0.1:9/7.ts\n"
+                + "#EXTINF:-1 type=\"radio\" group-title=\"J7 Talk\",Talk FM\nhttp://127.0.0.1:9/talk.mp3\n"
+                + "#EXTINF:-1 tvg-name=\"j7hits\" group-title=\"Radio Hits\",Hits FM\nhttp://127.0.0.1:9/hits.ism/Manifest\n",
+                () -> EpgRepository.findChannel(TaskScheduler.channelSource, "j7hits") != null);
+        assertTrue(clickTile(activity, activity.getString(R.string.radio_stations)));
+        // The player lists the stations by category: one typed radio, one in a radio category; no TV channel.
+        TestRigs.await(() -> shownWith("Radio Hits [1]") != null);
+        assertNotNull(ProvidersScreenTest.find(shownWith("Radio Hits [1]").getWindow().getDecorView(), "J7 Talk [1]"));
+        assertNull(shownWith("J7 News [1]"));
+        ActivityDialog player = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof ActivityDialog && ((ActivityDialog) shown).owner instanceof RadioPlayerWidget) {
+                player = (ActivityDialog) shown;
+            }
+        }
+        RadioPlayerWidget radio = (RadioPlayerWidget) player.owner;
+        // A picked station plays in the radio player (a Smooth Streaming address: the other stream types' names are
+        // hidden), with no signature check in its way; Back closes the player.
+        tap("Radio Hits [1]");
+        tap("Hits FM");
+        assertEquals("3. Hits FM", radio.views.playingTitle.getText().toString());
+        assertEquals("http://127.0.0.1:9/hits.ism/Manifest", radio.playerController.mediaUrl);
+        assertTrue(((d5.e1_2) radio.playerController.player).getPlayWhenReady());
+        player.onBackPressed();
+        assertFalse(player.isShowing());
+    }
+
+    /** The newest dialog showing that shows the text. */
+    private static Dialog shownWith(String text) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && ProvidersScreenTest.find(shown.get(i).getWindow().getDecorView(), text) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the text in the newest dialog that shows it. */
+    private static void tap(String text) {
+        View view = ProvidersScreenTest.find(shownWith(text).getWindow().getDecorView(), text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Clicks the home tile with the label; answers whether there was one. */
