@@ -20,10 +20,13 @@ public final class PrefHandlers implements Function0 {
             case 8:
             case 9:
             case 10:
-            case 11:
             case 13:
                 // A preference's default value: not in this copy, so none, as most have.
                 return null;
+            case 11:
+                // The EPG module's switch (AppSettings.pref66, the "Enabled modules" EPG row): its
+                // default is not in this copy; a module counts as on.
+                return "1";
             default:
                 // A preference's computed default: not in this copy, so it has none.
                 return null;

@@ -26,7 +26,10 @@ public final class m_2 implements app.functions.Callback<LauncherPanel.LauncherI
         if (channel == null) {
             return Boolean.FALSE;
         }
-        view.getTitle().setText(channel.name);
+        // With no view (the tile order sheet asks), only whether the slot holds one is answered.
+        if (view != null) {
+            view.getTitle().setText(channel.name);
+        }
         return Boolean.TRUE;
     }
 }

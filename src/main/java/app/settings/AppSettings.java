@@ -325,14 +325,16 @@ public final class AppSettings {
     public final static Preference launcherButton8 = MAIN_CATEGORY_2;
     public final static Preference launcherButton9 = MAIN_CATEGORY_3;
     public final static Preference launcherColumns = new Preference("launcherColumns", false, null, false, null, true, null, 3582);
-    public final static Preference launcherEnabled = new Preference("launcherEnabled", false, null, false, null, true, null, 3582);
+    // The radio tile's switch: the "Enabled modules" Radio row (Settings2.themeNine).
+    public final static Preference launcherEnabled = Settings2.themeNine.backing;
     public final static Preference launcherOrder = ITEM_OVERRIDES;
     public final static Settings2<Integer> layoutMode = new Settings2<>("layoutMode", 'I', 0);
     public final static Preference leanbackSetting = new Preference("leanbackSetting", false, null, false, null, true, null, 3582);
     public final static Preference listReset = new Preference("listReset", false, null, false, null, true, null, 3582);
     public final static Settings2<Integer> listWeight = new Settings2<>("listWeight", 'I', 55);
     public final static Preference lockActions = new Preference("lockActions", false, null, false, null, true, null, 3582);
-    public final static Preference lockPreference = new Preference("lockPreference", false, null, false, null, true, null, 3582);
+    // The EPG module that the guide (studio) and archive tiles' checks read: the "Enabled modules" EPG row.
+    public final static Preference lockPreference = pref66;
     public final static Preference longOkMenuHint = new Preference("longOkMenuHint", false, null, false, null, true, null, 3582);
     public final static Preference mainChannel1 = launcherButton1;
     public final static Preference mainChannel2 = launcherButton2;

@@ -1,7 +1,11 @@
 package app.settings;
 
+import android.os.Handler;
+
+import app.core2.NetworkUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import studio.daldefen.ottnavigator.MainActivity;
 
 /**
  * Kind 0 is the click of a plain toggle row: it flips the entry's setting, then runs the entry's
@@ -25,6 +29,11 @@ public final class ConfigStateAction implements Function0<Unit> {
             Settings2.put(Settings2.Companion, setting, !setting.getBoolean(true));
             if (config.onClick != null) {
                 config.onClick.invoke(state);
+            }
+            // As a preference's switch (ItemAction) and a picked option (DeferredSelectionTask) do,
+            // the main screen is redrawn with the change.
+            if (state.activity instanceof MainActivity) {
+                ((Handler) NetworkUtils.sharedLogger.getValue()).post(new MainTaskRetryRunnable(state));
             }
         } else if (config.onDismiss != null) {
             config.onDismiss.invoke(state);

@@ -1331,26 +1331,29 @@ public final class Settings2<T> {
     public static final Settings2<String> tertiarySetting = new Settings2<>("tertiarySetting", 'S', null);
     public static final Settings2<Boolean> testing = new Settings2<>("testing", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> theme = LETTER_SEARCH;
-    public static final Settings2<String> themeEight = new Settings2<>("themeEight", 'S', null);
+    public static final Settings2<Boolean> themeEight = new Settings2<>("themeEight", 'B', Boolean.TRUE);
     public static final Settings2<String> themeEleven = new Settings2<>("themeEleven", 'S', null);
-    public static final Settings2<String> themeFive = new Settings2<>("themeFive", 'S', null);
-    public static final Settings2<String> themeFour = new Settings2<>("themeFour", 'S', null);
+    public static final Settings2<Boolean> themeFive = new Settings2<>("themeFive", 'B', Boolean.TRUE);
+    public static final Settings2<Boolean> themeFour = new Settings2<>("themeFour", 'B', Boolean.TRUE);
     public static final Settings2<String> themeFourteen = new Settings2<>("themeFourteen", 'S', null);
     public static final Settings2<String> themeModeSetting = new Settings2<>("themeModeSetting", 'S', null);
     public static final Settings2<String> themeNameSetting = new Settings2<>("themeNameSetting", 'S', null);
     /** The palette (themeNameSetting, which every screen's theme is applied from), as the picker and Visual's palette row keep it. */
     public static final Settings2<String> currentThemeSetting = themeNameSetting;
     public static final Settings2<String> FOURTH_ENTRY = themeNameSetting;
-    public static final Settings2<String> themeNine = new Settings2<>("themeNine", 'S', null);
-    public static final Settings2<String> themeOne = new Settings2<>("themeOne", 'S', null);
-    public static final Settings2<String> themeSeven = new Settings2<>("themeSeven", 'S', null);
-    public static final Settings2<String> themeSix = new Settings2<>("themeSix", 'S', null);
+    /** "Enabled modules": the Radio row, a switch that the radio tile's check reads as AppSettings.launcherEnabled; on unless set. */
+    public static final Settings2<Boolean> themeNine = new Settings2<>(new app.playstate.Preference("themeNine", false, () -> "1", false, null, true, null, 3578), 'B', Boolean.TRUE);
+    // "Enabled modules" (SettingKeys): the Live row is the switch that the live tile's check reads.
+    public static final Settings2<Boolean> themeOne = liveSection;
+    public static final Settings2<Boolean> themeSeven = new Settings2<>("themeSeven", 'B', Boolean.TRUE);
+    public static final Settings2<Boolean> themeSix = new Settings2<>("themeSix", 'B', Boolean.TRUE);
     public static final Settings2<Integer> themeStyleSetting = new Settings2<>("themeStyleSetting", 'I', 0);
     public static final Settings2<String> themeTen = new Settings2<>("themeTen", 'S', null);
     public static final Settings2<String> themeThirteen = new Settings2<>("themeThirteen", 'S', null);
-    public static final Settings2<String> themeThree = new Settings2<>("themeThree", 'S', null);
+    // "Enabled modules": the Archive row is the switch that the archive tile's check reads.
+    public static final Settings2<Boolean> themeThree = archiveSetting;
     public static final Settings2<String> themeTwelve = new Settings2<>("themeTwelve", 'S', null);
-    public static final Settings2<String> themeTwo = new Settings2<>("themeTwo", 'S', null);
+    public static final Settings2<Boolean> themeTwo = new Settings2<>("themeTwo", 'B', Boolean.TRUE);
     public static final Settings2<String> thirdInnerOption = new Settings2<>("thirdInnerOption", 'S', null);
     public static final Settings2<String> thirdNestedOption = new Settings2<>("thirdNestedOption", 'S', null);
     public static final Settings2<Integer> timedTextTrack = new Settings2<>("timedTextTrack", 'I', 0);

@@ -186,15 +186,9 @@ public final class MainActivity2 extends MainController {
             return;
         }
         this.launcher.getValue().rebuild();
-        // The main-screen slot tiles (channels, VOD groups, categories) show only while their
-        // slot holds something, titled by it, as their checks decide.
-        for (Object built : (List) this.launcher.getValue().items) {
-            app.lang.Pair pair = (app.lang.Pair) built;
-            LauncherPanel.LauncherItem item = (LauncherPanel.LauncherItem) pair.j;
-            if (item instanceof LauncherPanel.ShortcutItem || item instanceof LauncherPanel.AppItem || item instanceof LauncherPanel.ActionItem) {
-                ((View) pair.e).setVisibility(item.enabledCheck.invoke((LauncherPanel.LauncherItemView) pair.e) ? View.VISIBLE : View.GONE);
-            }
-        }
+        // Each tile stays only while its check passes (a main-screen slot while it holds
+        // something, titled by it; a module while it is enabled).
+        this.launcher.getValue().refreshVisibility();
         // Kind 2 rebuilds the status line from the provider, network and VPN state.
         new ActionTask7(2, this, false).invoke();
     }

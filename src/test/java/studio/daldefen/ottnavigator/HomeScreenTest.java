@@ -15,15 +15,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.TestRigs;
+import app.channels.EpgRepository;
+import app.channels.TaskScheduler;
+import app.core.UiHelper;
 import app.playback.PlaylistStore;
 import app.settings.AppSettings;
 import app.settings.Settings2;
 import app.ui.LauncherPanel;
 import app.ui.WallpaperPicker;
+import app.ui.actions.ChannelMenu;
 import app.ui.actions.ProvidersScreenTest;
 import appnovatica.tv.R;
+import com.sun.net.httpserver.HttpServer;
 import java.util.ArrayList;
 import java.util.List;
+import net.steamcrafted.materialiconlib.MaterialIconView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import pf.ChannelSyncTask;
 
 /** The home screen's intents, back rule and tiles, on the app from the manifest. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +51,8 @@ public class HomeScreenTest {
     @Test
     public void deepLinksOpenChannelOrWaitForCatalogue() throws Exception {
         MainActivity activity = TestRigs.startWithPlaylist("#EXTM3U\n#EXTINF:-1 tvg-name=\"j8one\" group-title=\"J8 News\",News One\n"
-                + "http://127.0.0.1/1.ts\n#EXTINF:-1 tvg-name=\"j8two\" group-title=\"J8 Sport\",Sport Two\nhttp://127.0.0.1/2.ts\n", TestRigs.flag(2));
+                + "http://127.0.0.1/1.ts\n#EXTINF:-1 tvg-name=\"j8two\" group-title=\"J8 Sport\",Sport Two\nhttp://127.0.0.1/2.ts\n",
+                () -> EpgRepository.findChannel(TaskScheduler.channelSource, "j8two") != null);
         shadowOf(activity).clearNextStartedActivities();
         activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("ottnav://channel/j8two")));
         Intent player = null;
@@ -99,9 +107,8 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void studioTileAsksForPremiumThenOpensTheStudio() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+    public void studioTileAsksForPremiumThenOpensTheStudio() throws Exception {
+        MainActivity activity = startWithChannels();
         shadowOf(activity).clearNextStartedActivities();
         String studio = activity.getString(R.string.studio_mode_title);
         assertTrue(clickTile(activity, studio));
@@ -117,9 +124,8 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void radioTileIsTitledAndTheUntitledTileAfterItOpensProfiles() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+    public void radioTileIsTitledAndTheUntitledTileAfterItOpensProfiles() throws Exception {
+        MainActivity activity = startWithChannels();
         LauncherPanel panel = activity.getActiveFragment().launcher.getValue();
         View radio = ProvidersScreenTest.find(panel.bottomRow, activity.getString(R.string.radio_stations));
         while (!(radio instanceof LauncherPanel.LauncherItemView)) {
@@ -130,6 +136,92 @@ public class HomeScreenTest {
         ((LauncherPanel.LauncherItemView) profiles).getHolder().performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(ProvidersScreenTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.user_profiles)));
+    }
+
+    @Test
+    public void enabledModulesSwitchTheirTiles() throws Exception {
+        Settings2.MODE_SELECTION.set("1");
+        try {
+            MainActivity activity = startWithChannels();
+            // A tile shows exactly while its check passes: not the debug-only, archive and timeshift tiles here.
+            for (Object built : (List) activity.getActiveFragment().launcher.getValue().items) {
+                LauncherPanel.LauncherItemView tile = (LauncherPanel.LauncherItemView) ((app.lang.Pair) built).e;
+                assertEquals(((LauncherPanel.LauncherItem) ((app.lang.Pair) built).j).enabledCheck.invoke(tile), tile.getParent() != null);
+            }
+            // Each module's row in the tiles' settings is a switch; off takes its tile away, on brings it back.
+            int[][] modules = {{R.string.menu_live, R.string.menu_live}, {R.string.radio_stations, R.string.radio_stations}, {R.string.settings_epg, R.string.studio_mode_title}};
+            for (int[] module : modules) {
+                String row = activity.getString(module[0]);
+                for (boolean on : new boolean[]{false, true}) {
+                    longPress(activity, activity.getString(R.string.menu_settings));
+                    ProvidersScreenTest.click(activity.getString(R.string.enabled_modules));
+                    assertEquals(!on, switchOn(row));
+                    ProvidersScreenTest.click(row);
+                    assertEquals(on, switchOn(row));
+                    assertEquals(on, findTile(activity, activity.getString(module[1])) != null);
+                }
+            }
+        } finally {
+            Settings2.MODE_SELECTION.set(null);
+        }
+    }
+
+    @Test
+    public void tileOrderSheetWithAChannelOnTheMainScreen() throws Exception {
+        Settings2.MODE_SELECTION.set("1");
+        m3.b_2.setOwnedForTest(List.of("premium"));
+        try {
+            MainActivity activity = startWithChannels();
+            ChannelMenu.showChannelMenu(activity, EpgRepository.findChannel(TaskScheduler.channelSource, "j8one"), null, null, null);
+            ShadowLooper.idleMainLooper();
+            ProvidersScreenTest.click(activity.getString(R.string.show_on_main_screen));
+            assertNotNull(findTile(activity, "News One"));
+            String settings = activity.getString(R.string.menu_settings);
+            longPress(activity, settings);
+            ProvidersScreenTest.click(activity.getString(R.string.launcher_button) + ": " + activity.getString(R.string.select_sort_order));
+            ProvidersScreenTest.click(settings);
+            ProvidersScreenTest.click("1");
+            LauncherPanel panel = activity.getActiveFragment().launcher.getValue();
+            assertEquals(0, panel.bottomRow.indexOfChild(findTile(activity, settings)));
+            assertNotNull(findTile(activity, "News One"));
+        } finally {
+            m3.b_2.setOwnedForTest(null);
+            Settings2.MODE_SELECTION.set(null);
+        }
+    }
+
+    /** Starts the home screen with an M3U from 127.0.0.1 stored as the playlist and its channels loaded. */
+    static MainActivity startWithChannels() throws Exception {
+        HttpServer server = TestRigs.serve("/list.m3u", "#EXTM3U\n#EXTINF:-1 tvg-name=\"j8one\" group-title=\"J8 News\",News One\nhttp://127.0.0.1/1.ts\n");
+        new ChannelSyncTask(null, false, TestRigs.addPlaylist(TestRigs.url(server, "/list.m3u")), 0).run();
+        server.stop(0);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Whether the newest dialog's row with the text shows its switch on. */
+    static boolean switchOn(String text) {
+        View row = (View) ProvidersScreenTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).getParent();
+        return ((MaterialIconView) row.findViewById(R.id.bottom_sheet_item_material_icon)).icon == UiHelper.selectDefault(true);
+    }
+
+    /** Long-presses the home tile with the label (its settings open). */
+    static void longPress(MainActivity activity, String label) {
+        findTile(activity, label).getHolder().performLongClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The home tile with the label, or null while none shows. */
+    static LauncherPanel.LauncherItemView findTile(MainActivity activity, String label) {
+        LauncherPanel panel = activity.getActiveFragment().launcher.getValue();
+        for (int i = 0; i < panel.bottomRow.getChildCount(); i++) {
+            View tile = panel.bottomRow.getChildAt(i);
+            if (tile instanceof LauncherPanel.LauncherItemView && label.contentEquals(((LauncherPanel.LauncherItemView) tile).getTitle().getText())) {
+                return (LauncherPanel.LauncherItemView) tile;
+            }
+        }
+        return null;
     }
 
     /** Clicks the home tile with the label; answers whether there was one. */
