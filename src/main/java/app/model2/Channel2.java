@@ -311,12 +311,13 @@ public final class Channel2 {
 
     /**
      * The name with the channel number in front when it has one: "5. News". The number that the
-     * channel menu's "Change number" stored wins over the playlist's.
+     * channel menu's "Change number" stored wins over the playlist's; "Show channel numbers" set
+     * to "Do not show" (-1) leaves it out.
      */
     public final String displayName() {
         Integer given = settings().number;
         int shown = given != null ? given : number;
-        return shown > 0 ? shown + ". " + name : name;
+        return shown > 0 && app.settings.Settings2.channelNumbering.getLong(true) != -1 ? shown + ". " + name : name;
     }
 
     /**

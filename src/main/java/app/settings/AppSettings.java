@@ -122,7 +122,7 @@ public final class AppSettings {
      */
     public final static Preference ALL_IN_ONE_CHANNEL = new Preference("ALL_IN_ONE_CHANNEL", false, null, false, null, true, null, 3582);
     public final static Preference BLOCKED_MODE = new Preference("BLOCKED_MODE", false, null, false, null, true, null, 3582);
-    public final static Preference CLEAN_CHANNEL_NAMES = new Preference("CLEAN_CHANNEL_NAMES", false, null, false, null, true, null, 3582);
+    public final static Preference CLEAN_CHANNEL_NAMES = Settings2.PANEL_QUICK_ACCESS.backing;
     public final static Preference DEFAULT = new Preference("DEFAULT", false, null, false, null, true, null, 3582);
     /**
      * The VOD sort menu's "dirs should be first": one switch that its row flips (viewToggle), its
@@ -163,17 +163,20 @@ public final class AppSettings {
     public final static Preference MEDIA_TOGGLE = new Preference("MEDIA_TOGGLE", false, null, false, null, true, null, 3582);
     /** Whether the hints under a programme's description are turned off (HintBuilder reads it as a Boolean). */
     public final static Settings2<Boolean> OPTION = new Settings2<>("OPTION", 'B', Boolean.FALSE);
-    public final static Preference PANEL_PREFERENCE = new Preference("PANEL_PREFERENCE", false, null, false, null, true, null, 3582);
+    /** "Group categories by country": the channel load reads it as splitCategories. */
+    public final static Preference PANEL_PREFERENCE = new Preference("splitCategories", false, null, true, null, true, null, 3566);
     public final static Preference PENDING_STATE = new Preference("PENDING_STATE", false, null, false, null, true, null, 3582);
     public final static Preference PINNED_MODE = new Preference("PINNED_MODE", false, null, false, null, true, null, 3582);
     public final static Preference PIN_CODE = new Preference("PIN_CODE", false, null, false, null, true, null, 3582);
     public final static Preference PREFERENCE_A = new Preference("PREFERENCE_A", false, null, false, null, true, null, 3582);
-    public final static Preference PREFERENCE_B = new Preference("PREFERENCE_B", false, null, false, null, true, null, 3582);
+    // "List view": the live list's cell style (pref33), which the row's handler reads as cardModeSetting.
+    public final static Preference PREFERENCE_B = pref33;
     public final static Preference PREFERENCE_C = new Preference("PREFERENCE_C", false, null, false, null, true, null, 3582);
     public final static Preference PREFERENCE_D = new Preference("PREFERENCE_D", false, null, false, null, true, null, 3582);
     public final static Preference PREFERENCE_E = new Preference("PREFERENCE_E", false, null, false, null, true, null, 3582);
     public final static Preference PREFERENCE_F = new Preference("PREFERENCE_F", false, null, false, null, true, null, 3582);
-    public final static Preference PREFERENCE_G = new Preference("PREFERENCE_G", false, null, false, null, true, null, 3582);
+    /** "Use spacing between elem": the grids read it as paddingEnabled. */
+    public final static Preference PREFERENCE_G = new Preference("paddingEnabled", false, null, true, null, true, null, 3566);
     public final static Preference PREFERENCE_H = new Preference("PREFERENCE_H", false, null, false, null, true, null, 3582);
     public final static Preference PREFERENCE_I = new Preference("PREFERENCE_I", false, null, false, null, true, null, 3582);
     public final static Preference PREFERENCE_J = new Preference("PREFERENCE_J", false, null, false, null, true, null, 3582);
@@ -250,7 +253,7 @@ public final class AppSettings {
     public final static Preference buildInfo = new Preference("buildInfo", false, null, false, null, true, null, 3582);
     public final static Preference cachedPref = new Preference("cachedPref", false, null, false, null, true, null, 3582);
     public final static Preference cardCountSetting = new Preference("cardCountSetting", false, null, false, null, true, null, 3582);
-    public final static Preference cardModeSetting = new Preference("cardModeSetting", false, null, false, null, true, null, 3582);
+    public final static Preference cardModeSetting = pref33;
     public final static Preference channelBrowser = new Preference("channelBrowser", false, null, false, null, true, null, 3582);
     /**
      * The channel-number display modes by the name that channelNumberSetting stores: each a pair of
@@ -259,9 +262,10 @@ public final class AppSettings {
      */
     public final static app.lang.Lazy<java.util.Map<String, app.lang.Pair<Integer, String>>> channelNumberModes = new app.lang.Lazy<>(java.util.Collections::emptyMap);
     public final static Preference channelNumberSetting = new Preference("channelNumberSetting", false, null, false, null, true, null, 3582);
-    public final static Preference colorSetting = new Preference("colorSetting", false, null, false, null, true, null, 3582);
+    /** "Verify net before update": the channel load reads it as requireNetwork. */
+    public final static Preference colorSetting = new Preference("requireNetwork", false, null, true, null, true, null, 3566);
     public final static Preference companion = new Preference("companion", false, null, false, null, true, null, 3582);
-    public final static Preference comparatorOption = new Preference("comparatorOption", false, null, false, null, true, null, 3582);
+    public final static Preference comparatorOption = Settings2.SCREEN_TWENTY_ONE.backing;
     public final static Preference countSetting = new Preference("countSetting", false, null, false, null, true, null, 3582);
     public final static Preference currentTheme = new Preference("currentTheme", false, null, false, null, true, null, 3582);
     public final static Settings2<Boolean> deepSearch = new Settings2<>("deepSearch", 'B', Boolean.FALSE);
@@ -272,16 +276,18 @@ public final class AppSettings {
     public final static Preference edgeAlpha = new Preference("edgeAlpha", false, null, false, null, true, null, 3582);
     public final static Preference edgeTheme = new Preference("edgeTheme", false, null, false, null, true, null, 3582);
     public final static Settings2<Boolean> epgEnabled = new Settings2<>("epgEnabled", 'B', Boolean.TRUE);
-    public final static Preference epgSetting = new Preference("epgSetting", false, null, false, null, true, null, 3582);
-    public final static Preference exitOnBack = new Preference("exitOnBack", false, null, false, null, true, null, 3582);
+    /** "Exit on back press": MainActivity reads it as exitOnBack. */
+    public final static Preference epgSetting = new Preference("exitOnBack", false, null, true, null, true, null, 3566);
+    public final static Preference exitOnBack = epgSetting;
     public final static Preference externalChooser = new Preference("externalChooser", false, null, false, null, true, null, 3582);
     public final static Preference firstChannelPreference = new Preference("firstChannelPreference", false, null, false, null, true, null, 3582);
     public final static Preference focusEffect = new Preference("focusEffect", false, null, false, null, true, null, 3582);
     public final static Preference fontScale = new Preference("fontScale", false, null, false, null, true, null, 3582);
-    public final static Preference fontSetting = new Preference("fontSetting", false, null, false, null, true, null, 3582);
-    public final static Settings2<String> generalOption1 = new Settings2<>("generalOption1", 'S', null);
+    public final static Preference fontSetting = Settings2.waitForNetwork.backing;
+    public final static Settings2<String> generalOption1 = Settings2.sourceTypeSetting;
     public final static Settings2<String> generalOption2 = new Settings2<>("generalOption2", 'S', null);
-    public final static Settings2<String> generalOption3 = new Settings2<>("generalOption3", 'S', null);
+    // "Ignored words", as the logo match reads them.
+    public final static Settings2<String> generalOption3 = Settings2.ignoredWords;
     public final static Preference groupFirstPref = DIRS_FIRST.backing;
     public final static Preference guideTransparency = new Preference("guideTransparency", false, null, false, null, true, null, 3582);
     public final static Preference hiddenSources = new Preference("hiddenSources", false, null, false, null, true, null, 3582);
@@ -338,16 +344,17 @@ public final class AppSettings {
     public final static Preference mainChannel2 = launcherButton2;
     public final static Preference mainChannel3 = launcherButton3;
     public final static Preference manualSeekStep = new Preference("manualSeekStep", false, null, false, null, true, null, 3582);
-    public final static Preference manualSeekStep1 = new Preference("manualSeekStep1", false, null, false, null, true, null, 3582);
-    public final static Preference manualSeekStep2 = new Preference("manualSeekStep2", false, null, false, null, true, null, 3582);
+    // The seek dialog's steps as its menu rows store them, its handlers and its opener read them (seekBase, seekStep).
+    public final static Preference manualSeekStep1 = manualSeekStep;
+    public final static Preference manualSeekStep2 = new Preference("seekStep", false, null, false, null, true, null, 3582);
     public final static Preference mediaPreview = new Preference("mediaPreview", false, null, false, null, true, null, 3582);
     public final static Preference modeFilter = new Preference("modeFilter", false, null, false, null, true, null, 3582);
     public final static Preference numberingSetting = new Preference("numberingSetting", false, null, false, null, true, null, 3582);
     public final static Preference onRequestAccessCallback = new Preference("onRequestAccessCallback", false, null, false, null, true, null, 3582);
     public final static Settings2<Boolean> option = new Settings2<>("option", 'B', Boolean.FALSE);
     public final static Preference overscanSetting = new Preference("overscanSetting", false, null, false, null, true, null, 3582);
-    public final static Preference paddingEnabled = new Preference("paddingEnabled", false, null, false, null, true, null, 3582);
-    public final static Settings2<String> paletteSetting = new Settings2<>("paletteSetting", 'S', null);
+    public final static Preference paddingEnabled = PREFERENCE_G;
+    public final static Settings2<String> paletteSetting = Settings2.SUBMENU_FIFTH_ENTRY;
     /** The parental PIN, as the set-code dialog stores it. */
     public final static Settings2<String> parentalCode = Settings2.RESTRICTED_CODE;
     public final static Preference parentalControl = new Preference("parentalControl", false, null, false, null, true, null, 3582);
@@ -362,7 +369,7 @@ public final class AppSettings {
     public final static Preference recentChannels = new Preference("recentChannels", false, null, false, null, true, null, 3582);
     public final static Preference recentSetting = new Preference("recentSetting", false, null, false, null, true, null, 3582);
     public final static Preference refreshSeconds = new Preference("refreshSeconds", false, null, false, null, true, null, 3582);
-    public final static Preference requireNetwork = new Preference("requireNetwork", false, null, false, null, true, null, 3582);
+    public final static Preference requireNetwork = colorSetting;
     public final static Preference requireVpn = new Preference("requireVpn", false, null, false, null, true, null, 3582);
     public final static Preference restrictEditing = new Preference("restrictEditing", false, null, false, null, true, null, 3582);
     public final static Preference resumeMode = new Preference("resumeMode", false, null, false, null, true, null, 3582);
@@ -372,9 +379,9 @@ public final class AppSettings {
     public final static Preference savedValue = WALLPAPER_URL;
     public final static Preference scrollSpeedSetting = new Preference("scrollSpeedSetting", false, null, false, null, true, null, 3582);
     public final static Preference secondChannelPreference = launcherButton2;
-    public final static Preference seekBase = new Preference("seekBase", false, null, false, null, true, null, 3582);
+    public final static Preference seekBase = manualSeekStep;
     public final static Preference seekPreviewEnabled = new Preference("seekPreviewEnabled", false, null, false, null, true, null, 3582);
-    public final static Preference seekStep = new Preference("seekStep", false, null, false, null, true, null, 3582);
+    public final static Preference seekStep = manualSeekStep2;
     public final static Preference selectedChannelId = new Preference("selectedChannelId", false, null, false, null, true, null, 3582);
     public final static Preference selectedIds = new Preference("selectedIds", false, null, false, null, true, null, 3582);
     // The display modes left out of the switch, as the blacklist's list stores them.
@@ -389,8 +396,8 @@ public final class AppSettings {
     // The hints that the tutorial dialog closes are the ones that the hint prompt skips.
     public final static Preference shownTutorials = dismissedIds;
     public final static Preference sortKeyPref = selectionSetting;
-    public final static Preference sourceTypeSetting = new Preference("sourceTypeSetting", false, null, false, null, true, null, 3582);
-    public final static Preference splitCategories = new Preference("splitCategories", false, null, false, null, true, null, 3582);
+    public final static Preference sourceTypeSetting = Settings2.sourceTypeSetting.backing;
+    public final static Preference splitCategories = PANEL_PREFERENCE;
     public final static Preference splitValue = new Preference("splitValue", false, null, false, null, true, null, 3582);
     public final static Preference statusLayout = new Preference("statusLayout", false, null, false, null, true, null, 3582);
     public final static Preference stereoMode = new Preference("stereoMode", false, null, false, null, true, null, 3582);
@@ -418,7 +425,7 @@ public final class AppSettings {
     public final static Preference tvMode = new Preference("tvMode", false, null, false, null, true, null, 3582);
     /** Minutes that an unlock lasts; 5 as ParentalLock.isLocked's example, so the start that follows an unlock is let through. */
     public final static Preference unlockTimeout = new Preference("unlockTimeout", false, () -> "5", false, null, true, null, 3578);
-    public final static Preference use12HourClock = new Preference("use12HourClock", false, null, false, null, true, null, 3582);
+    public final static Preference use12HourClock = Settings2.SECOND_ENTRY.backing;
     public final static Preference useCache = new Preference("useCache", false, null, false, null, true, null, 3582);
     public final static Preference useSecondaryCategory = new Preference("useSecondaryCategory", false, null, false, null, true, null, 3582);
     /** The user EPG sources, as the sources sheet stores them (Settings2.userEpgSources). */

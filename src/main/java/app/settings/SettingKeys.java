@@ -34,7 +34,8 @@ public final class SettingKeys extends ActionConfig {
     public static final Settings2<String> SWITCH_ENTRY_KEY = new Settings2<>("SWITCH_ENTRY_KEY", 'S', null);
     public static final Settings2<Boolean> FLAG_ENTRY_KEY = new Settings2<>("FLAG_ENTRY_KEY", 'B', Boolean.FALSE);
     public static final Settings2<String> GROUP_ENTRY_KEY = new Settings2<>("GROUP_ENTRY_KEY", 'S', null);
-    public static final Settings2<String> MENU_ENTRY_KEY = new Settings2<>("MENU_ENTRY_KEY", 'S', null);
+    // Its row's change handler hands AppSettings.dispatchSetting to the listeners.
+    public static final Settings2<String> MENU_ENTRY_KEY = new Settings2<>(AppSettings.dispatchSetting, 'S', null);
     public static final Settings2<Boolean> VOD_SETTING_KEY = Settings2.showDirSepFromVideos;
 
     public SettingKeys(){

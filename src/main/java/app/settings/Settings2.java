@@ -666,7 +666,8 @@ public final class Settings2<T> {
     public static final Settings2<String> DOUBLE_TAP_TOP_LEFT = new Settings2<>("DOUBLE_TAP_TOP_LEFT", 'S', null);
     public static final Settings2<String> DOUBLE_TAP_TOP_RIGHT = new Settings2<>("DOUBLE_TAP_TOP_RIGHT", 'S', null);
     public static final Settings2<Boolean> EDIT_RESTRICTION = new Settings2<>("EDIT_RESTRICTION", 'B', Boolean.FALSE);
-    public static final Settings2<String> EIGHTH_ENTRY = new Settings2<>("EIGHTH_ENTRY", 'S', null);
+    /** The font weight (-1 narrow, 0 normal, 1 bold, 2 heavy): Visual's "Text width sz" stores it, applyFontWeight reads it as fontWeightSetting. */
+    public static final Settings2<String> EIGHTH_ENTRY = new Settings2<>("fontWeightSetting", 'S', null);
     public static final Settings2<Boolean> ENDED_HINT = new Settings2<>("ENDED_HINT", 'B', Boolean.FALSE);
     public static final Settings2<Integer> EPG_MATCH_MODE = new Settings2<>("EPG_MATCH_MODE", 'I', 0);
     /** The user EPG sources sheet's "trust these sources" switch: its row flips it, its line reads it as AppSettings.trustUserEpgSources. */
@@ -681,7 +682,8 @@ public final class Settings2<T> {
     public static final Settings2<String> EXTRA_HEADER = new Settings2<>("EXTRA_HEADER", 'S', null);
     public static final Settings2<String> EXTRA_LABELS = new Settings2<>("EXTRA_LABELS", 'S', null);
     public static final Settings2<String> EXTRA_MARGINS = new Settings2<>("EXTRA_MARGINS", 'S', null);
-    public static final Settings2<String> EXTRA_NAVIGATION = new Settings2<>("EXTRA_NAVIGATION", 'S', null);
+    /** The media library's Android TV shortcut (on unless set): its row flips it, ShortcutUpdater reads it as showMediaLibrary. */
+    public static final Settings2<Boolean> EXTRA_NAVIGATION = new Settings2<>("showMediaLibrary", 'B', Boolean.TRUE);
     public static final Settings2<String> EXTRA_OVERLAY = new Settings2<>("EXTRA_OVERLAY", 'S', null);
     public static final Settings2<String> EXTRA_PADDING = new Settings2<>("EXTRA_PADDING", 'S', null);
     public static final Settings2<String> Editor = new Settings2<>("Editor", 'S', null);
@@ -764,13 +766,16 @@ public final class Settings2<T> {
     public static final Settings2<String> OVERVIEW = new Settings2<>("OVERVIEW", 'S', null);
     public static final Settings2<String> Options = new Settings2<>("Options", 'S', null);
     public static final Settings2<String> PALETTE_COLOR = new Settings2<>("PALETTE_COLOR", 'S', null);
-    public static final Settings2<String> PANEL_ADVANCED = new Settings2<>("PANEL_ADVANCED", 'S', null);
+    /** "Reuse cache for quick start": the channel load reads it as useChannelCache. */
+    public static final Settings2<Boolean> PANEL_ADVANCED = new Settings2<>("useChannelCache", 'B', Boolean.FALSE);
     public static final Settings2<String> PANEL_COMPACT = new Settings2<>("PANEL_COMPACT", 'S', null);
     public static final Settings2<String> PANEL_EXTRA = new Settings2<>("PANEL_EXTRA", 'S', null);
     public static final Settings2<String> PANEL_LINKED = new Settings2<>("PANEL_LINKED", 'S', null);
     public static final Settings2<String> PANEL_PROVIDER_SCOPE = new Settings2<>("PANEL_PROVIDER_SCOPE", 'S', null);
-    public static final Settings2<String> PANEL_QUICK_ACCESS = new Settings2<>("PANEL_QUICK_ACCESS", 'S', null);
-    public static final Settings2<String> PANEL_SIZE = new Settings2<>("PANEL_SIZE", 'S', null);
+    /** "List channel no country": the channel load reads it as cleanChannelNames, the "Group categories by country" row's test as AppSettings.CLEAN_CHANNEL_NAMES. */
+    public static final Settings2<Boolean> PANEL_QUICK_ACCESS = new Settings2<>(new app.playstate.Preference("cleanChannelNames", false, null, false, null, true, null, 3582), 'B', Boolean.FALSE);
+    /** "Max file size" in MB (unset: no limit): the local playlist file's check reads it as maxSizeMb. */
+    public static final Settings2<Integer> PANEL_SIZE = new Settings2<>("maxSizeMb", 'I', 0);
     public static final Settings2<String> PANEL_SIZE_EXTENDED = new Settings2<>("PANEL_SIZE_EXTENDED", 'S', null);
     public static final Settings2<String> PANEL_SWITCH = new Settings2<>("PANEL_SWITCH", 'S', null);
     public static final Settings2<String> PANEL_VALUE = new Settings2<>("PANEL_VALUE", 'S', null);
@@ -794,37 +799,48 @@ public final class Settings2<T> {
     public static final Settings2<Long> RECENT_POSITION = new Settings2<>("RECENT_POSITION", 'L', 0L);
     public static final Settings2<String> RESTRICTED_CODE = new Settings2<>("RESTRICTED_CODE", 'S', null);
     public static final Settings2<Boolean> RESTRICT_EDITING = new Settings2<>("RESTRICT_EDITING", 'B', Boolean.FALSE);
-    public static final Settings2<String> SCREEN_EIGHT = new Settings2<>("SCREEN_EIGHT", 'S', null);
-    public static final Settings2<String> SCREEN_EIGHTEEN = new Settings2<>("SCREEN_EIGHTEEN", 'S', null);
+    // "TV guide transparency" stores the description background's opacity (100 less the percentage shown).
+    public static final Settings2<Long> SCREEN_EIGHT = DESC_BG_OPACITY;
+    /** "Show channel numbers" (-1 never, 0 auto, 1 always), read as channelNumbering. */
+    public static final Settings2<Long> SCREEN_EIGHTEEN = new Settings2<>("channelNumbering", 'L', 0L);
     public static final Settings2<String> SCREEN_ELEVEN = new Settings2<>("SCREEN_ELEVEN", 'S', null);
     public static final Settings2<String> SCREEN_FIFTEEN = new Settings2<>("SCREEN_FIFTEEN", 'S', null);
     public static final Settings2<String> SCREEN_FIVE = new Settings2<>("SCREEN_FIVE", 'S', null);
     public static final Settings2<String> SCREEN_FOUR = new Settings2<>("SCREEN_FOUR", 'S', null);
     public static final Settings2<String> SCREEN_FOURTEEN = new Settings2<>("SCREEN_FOURTEEN", 'S', null);
-    public static final Settings2<String> SCREEN_NINE = new Settings2<>("SCREEN_NINE", 'S', null);
+    // "Prev n" and the row after it: the numbers of past and coming shows that the description lists.
+    public static final Settings2<Long> SCREEN_NINE = MAX_PREV_SHOWS;
     public static final Settings2<String> SCREEN_NINETEEN = new Settings2<>("SCREEN_NINETEEN", 'S', null);
     public static final Settings2<String> SCREEN_ONE = new Settings2<>("SCREEN_ONE", 'S', null);
-    public static final Settings2<String> SCREEN_SEVEN = new Settings2<>("SCREEN_SEVEN", 'S', null);
-    public static final Settings2<String> SCREEN_SEVENTEEN = new Settings2<>("SCREEN_SEVENTEEN", 'S', null);
+    /** "List desc allow" (on unless set): the list's description panes read it as showDescriptions. */
+    public static final Settings2<Boolean> SCREEN_SEVEN = new Settings2<>("showDescriptions", 'B', Boolean.TRUE);
+    /** The row whose change handler installs it as the comparator (sortComparatorSetting). */
+    public static final Settings2<String> SCREEN_SEVENTEEN = new Settings2<>("sortComparatorSetting", 'S', null);
     public static final Settings2<String> SCREEN_SIX = new Settings2<>("SCREEN_SIX", 'S', null);
     public static final Settings2<String> SCREEN_SIXTEEN = new Settings2<>("SCREEN_SIXTEEN", 'S', null);
-    public static final Settings2<String> SCREEN_TEN = new Settings2<>("SCREEN_TEN", 'S', null);
+    public static final Settings2<Long> SCREEN_TEN = MAX_NEXT_SHOWS;
     public static final Settings2<String> SCREEN_THIRTEEN = new Settings2<>("SCREEN_THIRTEEN", 'S', null);
     public static final Settings2<String> SCREEN_THREE = new Settings2<>("SCREEN_THREE", 'S', null);
     public static final Settings2<String> SCREEN_TWELVE = new Settings2<>("SCREEN_TWELVE", 'S', null);
     public static final Settings2<String> SCREEN_TWENTY = new Settings2<>("SCREEN_TWENTY", 'S', null);
-    public static final Settings2<String> SCREEN_TWENTY_FIVE = new Settings2<>("SCREEN_TWENTY_FIVE", 'S', null);
-    public static final Settings2<String> SCREEN_TWENTY_FOUR = new Settings2<>("SCREEN_TWENTY_FOUR", 'S', null);
-    public static final Settings2<String> SCREEN_TWENTY_ONE = new Settings2<>("SCREEN_TWENTY_ONE", 'S', null);
-    public static final Settings2<String> SCREEN_TWENTY_SEVEN = new Settings2<>("SCREEN_TWENTY_SEVEN", 'S', null);
+    /** "Fold channel by" (name, name_cat, tvg) and "Fold channel pri suffixes": the alternatives' load reads them as groupingMode and channelSuffixes. */
+    public static final Settings2<String> SCREEN_TWENTY_FIVE = new Settings2<>("groupingMode", 'S', null);
+    public static final Settings2<String> SCREEN_TWENTY_FOUR = new Settings2<>("channelSuffixes", 'S', null);
+    /** The row whose change handler reads it as AppSettings.comparatorOption. */
+    public static final Settings2<String> SCREEN_TWENTY_ONE = new Settings2<>(new app.playstate.Preference("comparatorOption", false, null, false, null, true, null, 3582), 'S', null);
+    /** "Left right as pgdown": the channel manager's key listener reads it as pagingSetting. */
+    public static final Settings2<Boolean> SCREEN_TWENTY_SEVEN = new Settings2<>("pagingSetting", 'B', Boolean.FALSE);
     public static final Settings2<String> SCREEN_TWENTY_SIX = new Settings2<>("SCREEN_TWENTY_SIX", 'S', null);
-    public static final Settings2<String> SCREEN_TWENTY_THREE = new Settings2<>("SCREEN_TWENTY_THREE", 'S', null);
-    public static final Settings2<String> SCREEN_TWENTY_TWO = new Settings2<>("SCREEN_TWENTY_TWO", 'S', null);
+    // "Fold duplicate channels".
+    public static final Settings2<Boolean> SCREEN_TWENTY_THREE = GROUP_ALTERNATIVES;
+    /** "Auto number favourite channels": its change handler reads it as flagSetting. */
+    public static final Settings2<Boolean> SCREEN_TWENTY_TWO = new Settings2<>("flagSetting", 'B', Boolean.FALSE);
     public static final Settings2<String> SCREEN_TWO = new Settings2<>("SCREEN_TWO", 'S', null);
     /** The most results that one search category gathers (shown as "100+" when reached). */
     public static final Settings2<Long> SEARCH_RESULT_LIMIT = new Settings2<>("SEARCH_RESULT_LIMIT", 'L', 100L);
     public static final Settings2<Boolean> SECONDARY_SWITCH = new Settings2<>("SECONDARY_SWITCH", 'B', Boolean.FALSE);
-    public static final Settings2<String> SECOND_ENTRY = new Settings2<>("SECOND_ENTRY", 'S', null);
+    /** Visual's "Time imp", the 12-hour clock: its description and change handler read it as AppSettings.use12HourClock. */
+    public static final Settings2<Boolean> SECOND_ENTRY = new Settings2<>(new app.playstate.Preference("use12HourClock", false, null, false, null, true, null, 3582), 'B', Boolean.FALSE);
     public static final Settings2<String> SECTION_DESCRIPTIONS = MEDIA_AUTO;
     public static final Settings2<String> SECTION_ONE_EIGHTH = new Settings2<>("SECTION_ONE_EIGHTH", 'S', null);
     public static final Settings2<String> SECTION_ONE_FIFTH = new Settings2<>("SECTION_ONE_FIFTH", 'S', null);
@@ -855,8 +871,9 @@ public final class Settings2<T> {
     public static final Settings2<String> SHOW_LOGOS = new Settings2<>("SHOW_LOGOS", 'S', null);
     public static final Settings2<Boolean> SHOW_NO_TELEGUIDE = new Settings2<>("SHOW_NO_TELEGUIDE", 'B', Boolean.TRUE);
     public static final Settings2<String> SIGN_TOGGLE = new Settings2<>("SIGN_TOGGLE", 'S', null);
-    public static final Settings2<String> SIXTH_ENTRY = new Settings2<>("SIXTH_ENTRY", 'S', null);
-    public static final Settings2<String> SIZE = new Settings2<>("SIZE", 'S', null);
+    /** The UI size (Small to Giant): Visual's "Font style" stores it, the number overlay reads it as SIZE. */
+    public static final Settings2<String> SIXTH_ENTRY = new Settings2<>("SIZE", 'S', null);
+    public static final Settings2<String> SIZE = SIXTH_ENTRY;
     public static final Settings2<String> SLOT_BOTTOM_LEFT = new Settings2<>("SLOT_BOTTOM_LEFT", 'S', null);
     public static final Settings2<String> SLOT_BOTTOM_RIGHT = new Settings2<>("SLOT_BOTTOM_RIGHT", 'S', null);
     public static final Settings2<String> SLOT_CENTER_BOTTOM = new Settings2<>("SLOT_CENTER_BOTTOM", 'S', null);
@@ -866,13 +883,16 @@ public final class Settings2<T> {
     public static final Settings2<String> SLOT_TOP_RIGHT = new Settings2<>("SLOT_TOP_RIGHT", 'S', null);
     public static final Settings2<Boolean> SOURCE_SWITCH_BUTTON = new Settings2<>("SOURCE_SWITCH_BUTTON", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> SOURCE_SWITCH_MENU = new Settings2<>("SOURCE_SWITCH_MENU", 'B', Boolean.FALSE);
-    public static final Settings2<String> STANDALONE_OPTION = new Settings2<>("STANDALONE_OPTION", 'S', null);
+    // "Menu quick switch provider": the main menu's quick switch reads it as QS_ENABLED.
+    public static final Settings2<Boolean> STANDALONE_OPTION = QS_ENABLED;
     public static final Settings2<String> STREAM_INFO_MODE = new Settings2<>("STREAM_INFO_MODE", 'S', null);
     public static final Settings2<String> STREAM_TYPE = new Settings2<>("STREAM_TYPE", 'S', null);
-    public static final Settings2<String> SUBGROUP_ENABLED = new Settings2<>("SUBGROUP_ENABLED", 'S', null);
-    public static final Settings2<String> SUBMENU_FIFTH_ENTRY = new Settings2<>("SUBMENU_FIFTH_ENTRY", 'S', null);
+    /** The TMDB API key: its row stores it, the metadata lookup reads it as tmdbApiKey. */
+    public static final Settings2<String> SUBGROUP_ENABLED = new Settings2<>("tmdbApiKey", 'S', null);
+    /** The palette rows "#1" and "#2" show what their pickers store (PALETTE_COLOR, AppSettings.paletteSetting). */
+    public static final Settings2<String> SUBMENU_FIFTH_ENTRY = new Settings2<>("paletteSetting", 'S', null);
     public static final Settings2<String> SUBMENU_FIRST_ENTRY = new Settings2<>("SUBMENU_FIRST_ENTRY", 'S', null);
-    public static final Settings2<String> SUBMENU_FOURTH_ENTRY = new Settings2<>("SUBMENU_FOURTH_ENTRY", 'S', null);
+    public static final Settings2<String> SUBMENU_FOURTH_ENTRY = PALETTE_COLOR;
     public static final Settings2<String> SUBMENU_LAST_ENTRY = new Settings2<>("SUBMENU_LAST_ENTRY", 'S', null);
     public static final Settings2<String> SUBMENU_SECOND_ENTRY = new Settings2<>("SUBMENU_SECOND_ENTRY", 'S', null);
     public static final Settings2<String> SUBMENU_SIXTH_ENTRY = new Settings2<>("SUBMENU_SIXTH_ENTRY", 'S', null);
@@ -885,7 +905,8 @@ public final class Settings2<T> {
     public static final Settings2<String> TAP_TOP = new Settings2<>("TAP_TOP", 'S', null);
     public static final Settings2<String> TAP_TOP_LEFT = new Settings2<>("TAP_TOP_LEFT", 'S', null);
     public static final Settings2<String> TAP_TOP_RIGHT = new Settings2<>("TAP_TOP_RIGHT", 'S', null);
-    public static final Settings2<String> THIRTEENTH_ENTRY = new Settings2<>("THIRTEENTH_ENTRY", 'S', null);
+    /** "UI screen margins": applyWindowPadding reads it as screenPadding. */
+    public static final Settings2<Long> THIRTEENTH_ENTRY = new Settings2<>("screenPadding", 'L', 0L);
     public static final Settings2<Boolean> TIMESHIFT_MENU = new Settings2<>("TIMESHIFT_MENU", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> TOGGLE_OPTION = new Settings2<>("TOGGLE_OPTION", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> TOGGLE_SETTING = new Settings2<>("TOGGLE_SETTING", 'B', Boolean.FALSE);
@@ -968,13 +989,13 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> channelInfoBackground = new Settings2<>("channelInfoBackground", 'B', Boolean.FALSE);
     public static final Settings2<String> channelMapSource = new Settings2<>("channelMapSource", 'S', null);
     public static final Settings2<Boolean> channelMenuLocked = new Settings2<>("channelMenuLocked", 'B', Boolean.FALSE);
-    public static final Settings2<Long> channelNumbering = new Settings2<>("channelNumbering", 'L', 0L);
-    public static final Settings2<String> channelSuffixes = new Settings2<>("channelSuffixes", 'S', null);
+    public static final Settings2<Long> channelNumbering = SCREEN_EIGHTEEN;
+    public static final Settings2<String> channelSuffixes = SCREEN_TWENTY_FOUR;
     public static final Settings2<Boolean> childLockSetting = new Settings2<>("childLockSetting", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> childMode = new Settings2<>("childMode", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> childModeUnlock = new Settings2<>("childModeUnlock", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> childSetting = new Settings2<>("childSetting", 'B', Boolean.FALSE);
-    public static final Settings2<Boolean> cleanChannelNames = new Settings2<>("cleanChannelNames", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> cleanChannelNames = PANEL_QUICK_ACCESS;
     public static final Settings2<Boolean> clockFullTime = new Settings2<>("clockFullTime", 'B', Boolean.FALSE);
     /**
      * The places that the VOD player's clock can take: the place code, and its label's resource id
@@ -1063,15 +1084,16 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> firstRunHandled = new Settings2<>("firstRunHandled", 'B', Boolean.FALSE);
     public static final Settings2<String> fixedChannel = new Settings2<>("fixedChannel", 'S', null);
     public static final Settings2<String> flagOption = new Settings2<>("flagOption", 'S', null);
-    public static final Settings2<Boolean> flagSetting = new Settings2<>("flagSetting", 'B', Boolean.FALSE);
-    public static final Settings2<String> fontWeightSetting = new Settings2<>("fontWeightSetting", 'S', null);
+    public static final Settings2<Boolean> flagSetting = SCREEN_TWENTY_TWO;
+    public static final Settings2<String> fontWeightSetting = EIGHTH_ENTRY;
     public static final Settings2<Boolean> forceExtras = new Settings2<>("forceExtras", 'B', Boolean.FALSE);
     public static final Settings2<String> fourthRootOption = new Settings2<>("fourthRootOption", 'S', null);
     public static final Settings2<String> getList = new Settings2<>("getList", 'S', null);
     public static final Settings2<Boolean> glassMenu = new Settings2<>("glassMenu", 'B', Boolean.FALSE);
-    public static final Settings2<String> gridSize = new Settings2<>("gridSize", 'S', null);
+    /** "HTTP User-Agent": the start and the row's handler read it as userAgentSetting and homeSection. */
+    public static final Settings2<String> gridSize = new Settings2<>("userAgentSetting", 'S', null);
     public static final Settings2<Boolean> groupFirstSetting = new Settings2<>("groupFirstSetting", 'B', Boolean.FALSE);
-    public static final Settings2<String> groupingMode = new Settings2<>("groupingMode", 'S', null);
+    public static final Settings2<String> groupingMode = SCREEN_TWENTY_FIVE;
     public static final Settings2<Boolean> guardSetting = new Settings2<>("guardSetting", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> guideKeyAction = new Settings2<>("guideKeyAction", 'B', Boolean.TRUE);
     public static final Settings2<Boolean> hardwareDecode = new Settings2<>("hardwareDecode", 'B', Boolean.FALSE);
@@ -1094,7 +1116,7 @@ public final class Settings2<T> {
     public static final Settings2<Integer> hintDelaySeconds = new Settings2<>("hintDelaySeconds", 'I', 0);
     public static final Settings2<String> hintPosition = new Settings2<>("hintPosition", 'S', null);
     public static final Settings2<String> hintsEnabled = new Settings2<>("hintsEnabled", 'S', null);
-    public static final Settings2<String> homeSection = new Settings2<>("homeSection", 'S', null);
+    public static final Settings2<String> homeSection = gridSize;
     public static final Settings2<Integer> horizontalOffset = new Settings2<>("horizontalOffset", 'I', 0);
     public static final Settings2<String> hostSetting = new Settings2<>("hostSetting", 'S', null);
     public static final Settings2<Integer> hourShift = new Settings2<>("hourShift", 'I', 0);
@@ -1125,7 +1147,8 @@ public final class Settings2<T> {
     public static final Settings2<String> lastFirst = new Settings2<>("lastFirst", 'S', null);
     public static final Settings2<String> lastSecond = new Settings2<>("lastSecond", 'S', null);
     public static final Settings2<Boolean> launcherItemHiding = new Settings2<>("launcherItemHiding", 'B', Boolean.FALSE);
-    public static final Settings2<String> layoutMode = new Settings2<>("layoutMode", 'S', null);
+    /** The network section's first row, under a key of its own: AppSettings.layoutMode (the list's description side) is another value. */
+    public static final Settings2<String> layoutMode = new Settings2<>("sysLayoutMode", 'S', null);
     public static final Settings2<PlayerKeys> leftAction = new Settings2<>("leftAction", 'A', PlayerKeys.NONE);
     public static final Settings2<Boolean> leftColumnEnabled = new Settings2<>("leftColumnEnabled", 'B', Boolean.TRUE);
     public static final Settings2<Long> levelSetting = new Settings2<>("levelSetting", 'L', 0L);
@@ -1156,7 +1179,7 @@ public final class Settings2<T> {
     public static final Settings2<Integer> maxLimit = new Settings2<>("maxLimit", 'I', 0);
     public static final Settings2<Long> maxResults = SEARCH_RESULT_LIMIT;
     public static final Settings2<Long> maxRetries = new Settings2<>("maxRetries", 'L', 0L);
-    public static final Settings2<Integer> maxSizeMb = new Settings2<>("maxSizeMb", 'I', 0);
+    public static final Settings2<Integer> maxSizeMb = PANEL_SIZE;
     public static final Settings2<Boolean> mediaNotification = new Settings2<>("mediaNotification", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> mediaSession = new Settings2<>("mediaSession", 'B', Boolean.FALSE);
     public static final Settings2<PlayerKeys> menuAction = new Settings2<>("menuAction", 'A', PlayerKeys.NONE);
@@ -1180,7 +1203,7 @@ public final class Settings2<T> {
     public static final Settings2<String> optionsSecond = new Settings2<>("optionsSecond", 'S', null);
     public static final Settings2<String> optionsThird = new Settings2<>("optionsThird", 'S', null);
     public static final Settings2<Integer> pageSize = new Settings2<>("pageSize", 'I', 0);
-    public static final Settings2<Boolean> pagingSetting = new Settings2<>("pagingSetting", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> pagingSetting = SCREEN_TWENTY_SEVEN;
     public static final Settings2<Integer> paneScalePercent = new Settings2<>("paneScalePercent", 'I', 0);
     public static final Settings2<Boolean> parallelEpg = new Settings2<>("parallelEpg", 'B', Boolean.TRUE);
     public static final Settings2<Boolean> parallelLoading = new Settings2<>("parallelLoading", 'B', Boolean.FALSE);
@@ -1254,7 +1277,7 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> schedulerMenuEnabled = new Settings2<>("schedulerMenuEnabled", 'B', Boolean.TRUE);
     public static final Settings2<String> scopeKey = new Settings2<>("scopeKey", 'S', null);
     public static final Settings2<Boolean> screenOnSetting = new Settings2<>("screenOnSetting", 'B', Boolean.TRUE);
-    public static final Settings2<Long> screenPadding = new Settings2<>("screenPadding", 'L', 0L);
+    public static final Settings2<Long> screenPadding = THIRTEENTH_ENTRY;
     public static final Settings2<Boolean> searchEnabled = new Settings2<>("searchEnabled", 'B', Boolean.TRUE);
     public static final Settings2<Long> searchResultLimit = new Settings2<>("searchResultLimit", 'L', 0L);
     public static final Settings2<String> secondInnerOption = new Settings2<>("secondInnerOption", 'S', null);
@@ -1280,12 +1303,12 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> setlogoCacheSetting = new Settings2<>("setlogoCacheSetting", 'B', Boolean.FALSE);
     public static final Settings2<String> seventhRootOption = new Settings2<>("seventhRootOption", 'S', null);
     public static final Settings2<Integer> showContinue = new Settings2<>("showContinue", 'I', 0);
-    public static final Settings2<Boolean> showDescriptions = new Settings2<>("showDescriptions", 'B', Boolean.TRUE);
+    public static final Settings2<Boolean> showDescriptions = SCREEN_SEVEN;
     public static final Settings2<Boolean> showDirSepFromVideos = EXTENDED_SORT_SETTING;
     public static final Settings2<Integer> showFavorites = new Settings2<>("showFavorites", 'I', 0);
     public static final Settings2<Integer> showHistory = new Settings2<>("showHistory", 'I', 0);
     public static final Settings2<Boolean> showInfoBeforeVod = OVERLAY_ENABLED;
-    public static final Settings2<Boolean> showMediaLibrary = new Settings2<>("showMediaLibrary", 'B', Boolean.TRUE);
+    public static final Settings2<Boolean> showMediaLibrary = EXTRA_NAVIGATION;
     public static final Settings2<Boolean> showRecent = new Settings2<>("showRecent", 'B', Boolean.TRUE);
     public static final Settings2<Boolean> showResume = new Settings2<>("showResume", 'B', Boolean.TRUE);
     public static final Settings2<Boolean> showSearch = new Settings2<>("showSearch", 'B', Boolean.TRUE);
@@ -1298,11 +1321,13 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> skipRefreshOnStart = new Settings2<>("skipRefreshOnStart", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> softwareVolume = new Settings2<>("softwareVolume", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> sortByNameSetting = new Settings2<>("sortByNameSetting", 'B', Boolean.FALSE);
-    public static final Settings2<String> sortComparatorSetting = new Settings2<>("sortComparatorSetting", 'S', null);
-    public static final Settings2<String> sortDirection = new Settings2<>("sortDirection", 'S', null);
-    public static final Settings2<String> sortOrder = new Settings2<>("sortOrder", 'S', null);
+    public static final Settings2<String> sortComparatorSetting = SCREEN_SEVENTEEN;
+    // "Time shift from UTC" in minutes: its displayed and internal rows.
+    public static final Settings2<Long> sortDirection = reportIntervalSetting;
+    public static final Settings2<Long> sortOrder = errorIntervalSetting;
     public static final Settings2<Boolean> sortSearchResults = new Settings2<>("sortSearchResults", 'B', Boolean.FALSE);
-    public static final Settings2<String> sourceTypeSetting = new Settings2<>("sourceTypeSetting", 'S', null);
+    /** "Logo prefer" (no, auto, prov, file, epg): its row (AppSettings.generalOption1), its change handler (AppSettings.sourceTypeSetting) and the start read it. */
+    public static final Settings2<String> sourceTypeSetting = new Settings2<>(new app.playstate.Preference("sourceTypeSetting", false, null, false, null, true, null, 3582), 'S', null);
     public static final Settings2<Boolean> sourcesEnabled = new Settings2<>("sourcesEnabled", 'B', Boolean.TRUE);
     /**
      * The user's VOD sources ("url,name" entries joined with ';'): one setting that the sources
@@ -1359,7 +1384,7 @@ public final class Settings2<T> {
     public static final Settings2<String> timeshiftMode = new Settings2<>("timeshiftMode", 'S', null);
     public static final Settings2<Long> timeshiftOffset = new Settings2<>("timeshiftOffset", 'L', 0L);
     public static final Settings2<Boolean> timeshiftSetting = new Settings2<>("timeshiftSetting", 'B', Boolean.FALSE);
-    public static final Settings2<String> tmdbApiKey = new Settings2<>("tmdbApiKey", 'S', null);
+    public static final Settings2<String> tmdbApiKey = SUBGROUP_ENABLED;
     public static final Settings2<String> trackLanguages = new Settings2<>("trackLanguages", 'S', null);
     public static final Settings2<String> tsExtractorMode = new Settings2<>("tsExtractorMode", 'S', null);
     public static final Settings2<Integer> tunnelMode = new Settings2<>("tunnelMode", 'I', 0);
@@ -1370,11 +1395,11 @@ public final class Settings2<T> {
     public static final Settings2<String> uiLanguage = LANGUAGE;
     public static final Settings2<Boolean> unlockSetting = new Settings2<>("unlockSetting", 'B', Boolean.FALSE);
     public static final Settings2<PlayerKeys> upAction = new Settings2<>("upAction", 'A', PlayerKeys.NONE);
-    public static final Settings2<Boolean> useChannelCache = new Settings2<>("useChannelCache", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> useChannelCache = PANEL_ADVANCED;
     public static final Settings2<Boolean> useFallbackChannel = new Settings2<>("useFallbackChannel", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> useInternal = new Settings2<>("useInternal", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> useLocalSearch = LETTER_SEARCH;
-    public static final Settings2<String> userAgentSetting = new Settings2<>("userAgentSetting", 'S', null);
+    public static final Settings2<String> userAgentSetting = gridSize;
     public static final Settings2<String> userEpgSources = new Settings2<>("userEpgSources", 'S', null);
     public static final Settings2<String> userVodSources = sourcesKey;
     public static final Settings2<String> valueOption = new Settings2<>("valueOption", 'S', null);
@@ -1397,6 +1422,7 @@ public final class Settings2<T> {
     public static final Settings2<String> vodSources = new Settings2<>("vodSources", 'S', null);
     public static final Settings2<Boolean> volumeBoost = new Settings2<>("volumeBoost", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> vpnEnabled = new Settings2<>("vpnEnabled", 'B', Boolean.TRUE);
-    public static final Settings2<Boolean> waitForNetwork = new Settings2<>("waitForNetwork", 'B', Boolean.FALSE);
+    /** "Wait for network live": its switch is AppSettings.fontSetting. */
+    public static final Settings2<Boolean> waitForNetwork = new Settings2<>(new app.playstate.Preference("waitForNetwork", false, null, true, null, true, null, 3566), 'B', Boolean.FALSE);
     public static final Settings2<Boolean> wifiDisplay = new Settings2<>("wifiDisplay", 'B', Boolean.FALSE);
 }

@@ -31,7 +31,7 @@ public final class SettingsList extends ActionConfig {
         Preference preference = AppSettings.recentSetting;
 
         ActionConfig actionConfig2 = new ActionConfig(false, new OptionsFunction(28), null, null, new SettingsTextProvider(25), null, null, null, preference, new SettingsLabelProvider3(23), null, null, new SettingsSwitchFunction(0), null, null, null, false, null, false, false, false, false, 8383725);
-        ActionConfig actionConfig2a = new ActionConfig(false, new LabelFunction(11), null, null, null, null, null, Settings2.playerMode, null, null, null, null, new SettingsLabelProvider2(18), null, new SettingsOptions(20), null, false, null, false, true, false, false, 7843709);
+        ActionConfig actionConfig2a = new ActionConfig(false, new LabelFunction(11), null, null, null, null, null, Settings2.autoStart, null, null, null, null, new SettingsLabelProvider2(18), null, new SettingsOptions(20), null, false, null, false, true, false, false, 7843709);
         ActionConfig actionConfig2b = new ActionConfig(false, new SettingsValueProvider2(4), null, null, null, null, null, Settings2.visibility, null, null, null, null, new SettingTextFunction(12), null, null, null, false, null, false, false, false, false, 8384381);
         ActionConfig actionConfig2c = new ActionConfig(false, new LabelFunction(10), null, null, null, null, null, null, AppSettings.epgSetting, null, null, null, new SettingsOptions(19), null, null, null, false, null, false, true, false, false, 7859965);
         // Three sub-items grouped under one parent entry. Slots are filled out of order below, but

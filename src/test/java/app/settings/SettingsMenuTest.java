@@ -4,18 +4,37 @@ import static app.ui.actions.ProvidersScreenTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.os.Build;
+import android.os.Process;
+import android.util.TypedValue;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import app.TestRigs;
+import app.channels.CatalogueTest;
+import app.channels.StreamResolver;
+import app.channels.TaskScheduler;
+import app.core.SourceMap;
+import app.core.TimeFormats;
+import app.core.UiHelper;
+import app.model2.Channel;
+import app.model2.Channel2;
+import app.ui.actions.ManageDialog;
 import appnovatica.tv.R;
 import hints.HintPopup;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowProcess;
 
 import studio.daldefen.ottnavigator.MainActivity;
 
@@ -33,19 +53,33 @@ import studio.daldefen.ottnavigator.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsMenuTest {
+    /**
+     * The general screen (Section lists > Logo prefer): a typed "Ignored words" is stored, shown
+     * and dropped from a channel's name when its logo source is matched; "Logo prefer" sets the
+     * logo source that the resolver takes.
+     */
     @Test
-    public void textSettingIsStoredAndShown() {
+    public void generalRowsReachTheLogoResolver() {
         Dialog sheet = openPresets();
-        click(sheet, "Left right as pgdown");
+        click(sheet, "Logo prefer");
+        click(sheet, "Ignored words");
         Dialog input = ShadowDialog.getLatestDialog();
-        ((EditText) input.findViewById(R.id.entry)).setText("42");
+        ((EditText) input.findViewById(R.id.entry)).setText("hd");
         input.findViewById(R.id.btn_apply).performClick();
         ShadowLooper.idleMainLooper();
+        View row = (View) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ignored words").getParent();
+        assertEquals("hd", ((TextView) row.findViewById(R.id.bottom_sheet_item_description)).getText().toString());
+        Channel2 channel = new Channel2();
+        channel.name = "HD Sport";
+        LinkedHashMap<String, SourceMap.ChannelName> sources = new LinkedHashMap<>();
+        sources.put("sport", new SourceMap.ChannelName("Sport", null, null, null, null, null));
+        assertSame(sources.get("sport"), StreamResolver.findMatchingSource(channel, sources));
 
-        assertEquals("42", Settings2.SCREEN_TWENTY_SEVEN.currentValue());
-        // The input dialog closes and the submenu shows again with the stored value.
-        View row = (View) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Left right as pgdown").getParent();
-        assertEquals("42", ((TextView) row.findViewById(R.id.bottom_sheet_item_description)).getText().toString());
+        openRowBefore(sheet, "Icons dir");
+        click(sheet, "Do not show");
+        assertEquals("no", StreamResolver.preferredSourceType);
+        AppSettings.sourceTypeSetting.setValue(null);
+        StreamResolver.preferredSourceType = "auto";
     }
 
     @Test
@@ -120,6 +154,103 @@ public class SettingsMenuTest {
         assertFalse(HintPopup.maybeShowHint(activity, 2, () -> true, () -> "Hint"));
         click(sheet, "Sys settings");
         assertNotNull(find(sheet.getWindow().getDecorView(), "Run at boot"));
+    }
+
+    /** Visual: "Time imp" switches the clock to 12 hours and back; "Text width sz" applies the font weight. */
+    @Test
+    public void visualRowsSetTheClockAndFontWeight() throws Exception {
+        MainActivity activity = openExpertSettings();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        click(sheet, "Visual");
+        click(sheet, "Time imp");
+        assertTrue(TimeFormats.use12Hour);
+        click(sheet, "Time imp");
+        assertFalse(TimeFormats.use12Hour);
+        click(sheet, "Text width sz");
+        click(sheet, "Text bold");
+        TypedValue font = new TypedValue();
+        activity.getTheme().resolveAttribute(android.R.attr.fontFamily, font, true);
+        assertEquals("sans-serif-medium", font.string.toString());
+    }
+
+    /**
+     * The extended section's provider settings: "List channel no country" brings up "Group
+     * categories by country", whose switch the channel load's category split reads.
+     */
+    @Test
+    public void extendedProviderRowsReachTheChannelLoad() throws Exception {
+        openExpertSettings();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        click(sheet, "Extended");
+        openRowBefore(sheet, "Auto start last channel");
+        assertNull(find(sheet.getWindow().getDecorView(), "Group categories by country"));
+        click(sheet, "List channel no country");
+        sheet.findViewById(R.id.back).performClick();
+        ShadowLooper.idleMainLooper();
+        openRowBefore(sheet, "Auto start last channel");
+        click(sheet, "Group categories by country");
+        assertTrue(AppSettings.splitCategories.isOn());
+        AppSettings.splitCategories.setValue(null);
+        AppSettings.CLEAN_CHANNEL_NAMES.setValue(null);
+    }
+
+    /**
+     * "Sys settings": "Run at boot" asks for the boot permission and leaves the player mode as it
+     * was; "Exit on back press" closes the app on the second Back.
+     */
+    @Test
+    public void sysSettingsRunAtBootAndExitOnBack() throws Exception {
+        MainActivity activity = openExpertSettings();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        click(sheet, "Extended");
+        click(sheet, "Sys settings");
+        click(sheet, "Run at boot");
+        assertEquals(Manifest.permission.RECEIVE_BOOT_COMPLETED, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(0, Settings2.playerMode.getInt());
+        click(sheet, "Exit on back press");
+        activity.onBackPressed();
+        activity.onBackPressed();
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        AppSettings.exitOnBack.setValue(null);
+    }
+
+    /**
+     * Section lists: "Show channel numbers" set to "Do not show" leaves the numbers out of the names;
+     * "Left right as pgdown" makes Right page the channel manager's list.
+     */
+    @Test
+    public void presetRowsNumberChannelsAndPageTheManager() throws Exception {
+        MainActivity activity = openExpertSettings();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ArrayList<Channel2> channels = new ArrayList<>();
+        for (int i = 1; i <= 40; i++) {
+            channels.add(CatalogueTest.channel("s38-" + i, "Channel " + i, new Channel("s38-c" + i, "Category " + i)));
+        }
+        TaskScheduler.channelSource.setPrograms(channels, false);
+        Channel news = channels.get(0).category;
+        click(sheet, "Section lists");
+        click(sheet, "Fold duplicate channels\u2026");
+        assertEquals("1. Channel 1", UiHelper.formatNumberedName(news, channels.get(0)));
+        click(sheet, "Show channel numbers");
+        click(sheet, "Do not show");
+        assertEquals("Channel 1", UiHelper.formatNumberedName(news, channels.get(0)));
+        sheet.findViewById(R.id.back).performClick();
+        ShadowLooper.idleMainLooper();
+
+        click(sheet, "Left right as pgdown");
+        new ManageDialog(null, null, null).openIfAllowed(activity);
+        ShadowLooper.idleMainLooper();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.manage_list);
+        int last = list.getLastVisiblePosition();
+        list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertEquals(last + 1, list.getSelectedItemPosition());
+    }
+
+    private static void openRowBefore(Dialog sheet, String text) {
+        View next = (View) find(sheet.getWindow().getDecorView(), text).getParent();
+        ViewGroup rows = (ViewGroup) next.getParent();
+        rows.getChildAt(rows.indexOfChild(next) - 1).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /**
