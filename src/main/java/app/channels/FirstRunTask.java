@@ -2,11 +2,12 @@ package app.channels;
 
 import android.app.Activity;
 
-import app.settings.ActionMenu;
+import studio.daldefen.ottnavigator.MainActivity;
+import studio.daldefen.ottnavigator.MainActivity2;
 
 /**
- * Posted once the first run is marked handled: opens the provider list, so that the user adds a
- * playlist provider first.
+ * Posted once child mode is entered: closes the open section screen (or the activity, outside the
+ * main one), as leaving child mode does (ActivityCloser), so that its lists are built again.
  */
 public final class FirstRunTask implements Runnable {
     public final Activity activity;
@@ -17,8 +18,13 @@ public final class FirstRunTask implements Runnable {
 
     @Override
     public final void run() {
-        if (!this.activity.isFinishing()) {
-            ActionMenu.showProviders(this.activity);
+        if (!(this.activity instanceof MainActivity)) {
+            this.activity.finish();
+            return;
+        }
+        MainActivity2 main = ((MainActivity) this.activity).getActiveFragment();
+        if (main != null) {
+            main.closeScreen();
         }
     }
 }

@@ -166,7 +166,8 @@ public final class AppSettings {
     public final static Preference PANEL_PREFERENCE = new Preference("PANEL_PREFERENCE", false, null, false, null, true, null, 3582);
     public final static Preference PENDING_STATE = new Preference("PENDING_STATE", false, null, false, null, true, null, 3582);
     public final static Preference PINNED_MODE = new Preference("PINNED_MODE", false, null, false, null, true, null, 3582);
-    public final static Preference PIN_CODE = new Preference("PIN_CODE", false, null, false, null, true, null, 3582);
+    // The child-mode number, which the row's change handler keeps four digits (Settings2.DETAIL_PRIMARY).
+    public final static Preference PIN_CODE = Settings2.DETAIL_PRIMARY.backing;
     public final static Preference PREFERENCE_A = new Preference("PREFERENCE_A", false, null, false, null, true, null, 3582);
     public final static Preference PREFERENCE_B = new Preference("PREFERENCE_B", false, null, false, null, true, null, 3582);
     public final static Preference PREFERENCE_C = new Preference("PREFERENCE_C", false, null, false, null, true, null, 3582);

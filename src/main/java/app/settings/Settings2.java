@@ -652,7 +652,12 @@ public final class Settings2<T> {
     public static final Settings2<Long> COUNTER_SETTING = new Settings2<>("COUNTER_SETTING", 'L', 0L);
     public static final Settings2<Long> DESC_BG_OPACITY = new Settings2<>("DESC_BG_OPACITY", 'L', 0L);
     public static final Settings2<String> DETAILS = new Settings2<>("DETAILS", 'S', null);
-    public static final Settings2<String> DETAIL_PRIMARY = new Settings2<>("DETAIL_PRIMARY", 'S', null);
+    /**
+     * The child-mode number: its row stores it, the "Enter child mode" row's test reads it as
+     * manualValue, the unlock compares the typed code with it as filterSetting, and the row's change
+     * handler keeps it four digits as AppSettings.PIN_CODE.
+     */
+    public static final Settings2<String> DETAIL_PRIMARY = new Settings2<>(new app.playstate.Preference("DETAIL_PRIMARY", false, null, false, null, true, null, 3582));
     public static final Settings2<String> DETAIL_SECONDARY = new Settings2<>("DETAIL_SECONDARY", 'S', null);
     public static final Settings2<Boolean> DEVICE_VOLUME = new Settings2<>("DEVICE_VOLUME", 'B', Boolean.FALSE);
     public static final Settings2<Long> DISPLAY_DELAY = new Settings2<>("DISPLAY_DELAY", 'L', 0L);
@@ -775,6 +780,12 @@ public final class Settings2<T> {
     public static final Settings2<String> PANEL_SWITCH = new Settings2<>("PANEL_SWITCH", 'S', null);
     public static final Settings2<String> PANEL_VALUE = new Settings2<>("PANEL_VALUE", 'S', null);
     public static final Settings2<String> PANEL_VISIBLE = new Settings2<>("PANEL_VISIBLE", 'S', null);
+    /**
+     * Child mode on: "Enter child mode" sets it as firstRunHandled, "Exit child mode" clears it
+     * (ActivityCloser), the Enter row hides while autoMode is on, the settings ask for the code while
+     * childModeUnlock is on and the channel filter keeps child channels only while useInternal is
+     * on. Its readers keep it in ActivityCloser.cachedFlag.
+     */
     public static final Settings2<Boolean> PENDING_CLOSE = new Settings2<>("PENDING_CLOSE", 'B', Boolean.FALSE);
     public static final Settings2<Integer> PHONE_UI_MODE = new Settings2<>("PHONE_UI_MODE", 'I', 0);
     public static final Settings2<String> PLAYBACK_SPEED = new Settings2<>("PLAYBACK_SPEED", 'S', null);
@@ -950,7 +961,7 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> archiveSwitch = new Settings2<>("archiveSwitch", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> askProfile = new Settings2<>("askProfile", 'B', Boolean.FALSE);
     public static final Settings2<Integer> audioOutputMode = new Settings2<>("audioOutputMode", 'I', 0);
-    public static final Settings2<Boolean> autoMode = new Settings2<>("autoMode", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> autoMode = PENDING_CLOSE;
     public static final Settings2<Boolean> autoRefresh = new Settings2<>("autoRefresh", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> autoStart = new Settings2<>("autoStart", 'B', Boolean.FALSE);
     public static final Settings2<Long> autoStartChannel = new Settings2<>("autoStartChannel", 'L', 0L);
@@ -972,7 +983,7 @@ public final class Settings2<T> {
     public static final Settings2<String> channelSuffixes = new Settings2<>("channelSuffixes", 'S', null);
     public static final Settings2<Boolean> childLockSetting = new Settings2<>("childLockSetting", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> childMode = new Settings2<>("childMode", 'B', Boolean.FALSE);
-    public static final Settings2<Boolean> childModeUnlock = new Settings2<>("childModeUnlock", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> childModeUnlock = PENDING_CLOSE;
     public static final Settings2<Boolean> childSetting = new Settings2<>("childSetting", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> cleanChannelNames = new Settings2<>("cleanChannelNames", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> clockFullTime = new Settings2<>("clockFullTime", 'B', Boolean.FALSE);
@@ -1057,10 +1068,10 @@ public final class Settings2<T> {
     public static final Settings2<String> fifthNestedOption = new Settings2<>("fifthNestedOption", 'S', null);
     public static final Settings2<String> fifthRootOption = new Settings2<>("fifthRootOption", 'S', null);
     public static final Settings2<String> filterMode = new Settings2<>("filterMode", 'S', null);
-    public static final Settings2<String> filterSetting = new Settings2<>("filterSetting", 'S', null);
+    public static final Settings2<String> filterSetting = DETAIL_PRIMARY;
     public static final Settings2<String> firstInnerOption = new Settings2<>("firstInnerOption", 'S', null);
     public static final Settings2<String> firstNestedOption = new Settings2<>("firstNestedOption", 'S', null);
-    public static final Settings2<Boolean> firstRunHandled = new Settings2<>("firstRunHandled", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> firstRunHandled = PENDING_CLOSE;
     public static final Settings2<String> fixedChannel = new Settings2<>("fixedChannel", 'S', null);
     public static final Settings2<String> flagOption = new Settings2<>("flagOption", 'S', null);
     public static final Settings2<Boolean> flagSetting = new Settings2<>("flagSetting", 'B', Boolean.FALSE);
@@ -1152,7 +1163,7 @@ public final class Settings2<T> {
     public static final Settings2<String> mainFourth = new Settings2<>("mainFourth", 'S', null);
     public static final Settings2<String> mainSecond = new Settings2<>("mainSecond", 'S', null);
     public static final Settings2<String> mainThird = new Settings2<>("mainThird", 'S', null);
-    public static final Settings2<String> manualValue = new Settings2<>("manualValue", 'S', null);
+    public static final Settings2<String> manualValue = DETAIL_PRIMARY;
     public static final Settings2<Integer> maxLimit = new Settings2<>("maxLimit", 'I', 0);
     public static final Settings2<Long> maxResults = SEARCH_RESULT_LIMIT;
     public static final Settings2<Long> maxRetries = new Settings2<>("maxRetries", 'L', 0L);
@@ -1372,7 +1383,7 @@ public final class Settings2<T> {
     public static final Settings2<PlayerKeys> upAction = new Settings2<>("upAction", 'A', PlayerKeys.NONE);
     public static final Settings2<Boolean> useChannelCache = new Settings2<>("useChannelCache", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> useFallbackChannel = new Settings2<>("useFallbackChannel", 'B', Boolean.FALSE);
-    public static final Settings2<Boolean> useInternal = new Settings2<>("useInternal", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> useInternal = PENDING_CLOSE;
     public static final Settings2<Boolean> useLocalSearch = LETTER_SEARCH;
     public static final Settings2<String> userAgentSetting = new Settings2<>("userAgentSetting", 'S', null);
     public static final Settings2<String> userEpgSources = new Settings2<>("userEpgSources", 'S', null);

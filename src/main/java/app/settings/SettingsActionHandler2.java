@@ -14,7 +14,7 @@ import app.channels.ChannelMeta;
 import app.channels.ChannelCache;
 import app.channels.Closeables;
 import app.channels.EpgRepository;
-import app.channels.FirstRunState;
+import app.channels.ActivityCloser;
 import app.channels.FirstRunTask;
 import app.channels.TaskScheduler;
 import app.core2.NetworkUtils;
@@ -71,22 +71,22 @@ public final class SettingsActionHandler2 implements Callback {
             case 3: {
                 Closeables.hiddenString(144602958921728L, unscrambleStrings);
                 Activity activity = ctx.activity;
-                // FirstRunState.cached holds the flag once known, so the stored setting is read at
+                // ActivityCloser.cachedFlag holds the flag once known, so the stored setting is read at
                 // most once until the cache is cleared.
-                Boolean cached = FirstRunState.cached;
+                Boolean cached = ActivityCloser.cachedFlag;
                 boolean handled;
                 if (cached != null) {
                     handled = cached;
                 } else {
                     handled = Settings2.firstRunHandled.get(true);
-                    FirstRunState.cached = handled;
+                    ActivityCloser.cachedFlag = handled;
                 }
                 // The flag is stored and cached before the task is queued. A second invocation
                 // before the task runs therefore sees handled as true and does not queue it again.
                 if (!handled) {
                     Boolean value = Boolean.TRUE;
                     Settings2.put(Settings2.companion, Settings2.firstRunHandled, value);
-                    FirstRunState.cached = value;
+                    ActivityCloser.cachedFlag = value;
                     Lazy handlerLazy = NetworkUtils.mainHandler;
                     // A delay of zero or less posts the task to the main handler without delay;
                     // only a positive delay goes through postDelayed.

@@ -25,6 +25,9 @@ import app.TestRigs;
 import app.actions.LiveFragment;
 import app.lang.Lazy;
 import app.model2.Channel2;
+import app.settings.ActionMenu;
+import app.settings.Settings2;
+import app.settings.SettingsMenuTest;
 import app.tasks.SettingsSupplier;
 import app.tasks2.StartupTask;
 import app.ui.actions.ChannelMenu;
@@ -36,7 +39,7 @@ import studio.daldefen.ottnavigator.HomeScreenTest;
 import studio.daldefen.ottnavigator.MainActivity;
 import studio.daldefen.ottnavigator.PlayerActivity;
 
-/** The parental PIN set in its dialog: the menus offer to restrict, the PIN is kept and asked for, a restricted channel asks for the content code and plays once it is given, and a restricted category asks for the PIN before the guide or the live list opens it. */
+/** The parental PIN set in its dialog: the menus offer to restrict, the PIN is kept and asked for, a restricted channel asks for the content code and plays once it is given, and a restricted category asks for the PIN before the guide or the live list opens it; child mode. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentalPinTest {
     static void type(Dialog dialog, int... digits) {
@@ -164,5 +167,68 @@ public class ParentalPinTest {
         find(list, "Family").performClick();
         unlock();
         assertNotNull(find(list, "2. Family One"));
+    }
+
+    /**
+     * Child mode from the extended section: a four-digit number brings "Enter child mode"; entered, the live list keeps
+     * the child channels only and the settings ask for the number; "Exit child mode" brings all channels back; a
+     * five-digit number is refused.
+     */
+    @Test
+    public void childModeKeepsChildChannelsAndAsksForItsNumber() throws Exception {
+        MainActivity activity = TestRigs.startWithPlaylist("#EXTM3U\n#EXTINF:-1 tvg-name=\"k1\" group-title=\"Kids\",Kids One\nhttp://127.0.0.1/k1.ts\n"
+                + "#EXTINF:-1 tvg-name=\"n1\" group-title=\"News\",News One\nhttp://127.0.0.1/n1.ts\n",
+                () -> EpgRepository.findChannel(TaskScheduler.channelSource, "k1") != null && EpgRepository.findChannel(TaskScheduler.channelSource, "n1") != null);
+        // The start's providers screen opens its add menu a second later (see TestRigs.startHome): here, before the dialogs read.
+        Dialog providers = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        TestRigs.await(() -> ShadowDialog.getLatestDialog() != providers);
+        EpgRepository.findChannel(TaskScheduler.channelSource, "k1").settings().child = Boolean.TRUE;
+        Settings2.MODE_SELECTION.set("1");
+        Dialog sheet = childModeSection(activity);
+        assertNull(ProvidersScreenTest.find(sheet.getWindow().getDecorView(), "Enter child mode"));
+        SettingsMenuTest.click(sheet, "Child mode number");
+        ChannelMenuItemsTest.type("1234");
+        SettingsMenuTest.click(ShadowDialog.getLatestDialog(), "Enter child mode");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        View list = liveList(activity);
+        assertNotNull(find(list, "1. Kids One"));
+        assertNull(ProvidersScreenTest.find(list, "2. News One"));
+
+        // The settings ask for the number: a wrong one is refused, the right one opens them, where child mode is left.
+        ActionMenu.requireChildUnlock(activity, false);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(ProvidersScreenTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Child mode unlock"));
+        unlock();
+        ShadowLooper.idleMainLooper();
+        sheet = ShadowDialog.getLatestDialog();
+        SettingsMenuTest.click(sheet, "Extended");
+        SettingsMenuTest.click(sheet, "Child mode (Parental control)");
+        SettingsMenuTest.click(sheet, "Exit child mode");
+        assertNotNull(find(liveList(activity), "2. News One"));
+
+        sheet = childModeSection(activity);
+        SettingsMenuTest.click(sheet, "Child mode number");
+        ChannelMenuItemsTest.type("12345");
+        assertNull(Settings2.DETAIL_PRIMARY.get());
+        assertNull(ProvidersScreenTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Enter child mode"));
+    }
+
+    /** The extended section's "Child mode (Parental control)" rows, from the settings as the main menu opens them. */
+    static Dialog childModeSection(MainActivity activity) {
+        ActionMenu.requireChildUnlock(activity, false);
+        ShadowLooper.idleMainLooper();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        SettingsMenuTest.click(sheet, "Extended");
+        SettingsMenuTest.click(sheet, "Child mode (Parental control)");
+        return sheet;
+    }
+
+    /** The live tile's list with all channels shown. */
+    static View liveList(MainActivity activity) throws Exception {
+        HomeScreenTest.clickTile(activity, activity.getString(R.string.menu_live));
+        View list = ((LiveFragment) activity.getActiveFragment().hostRef.get()).listHolder.findViewById(R.id.list_holder_int);
+        find(list, "Category all channels").performClick();
+        return list;
     }
 }
