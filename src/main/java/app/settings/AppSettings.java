@@ -177,7 +177,7 @@ public final class AppSettings {
     public final static Preference PREFERENCE_H = new Preference("PREFERENCE_H", false, null, false, null, true, null, 3582);
     public final static Preference PREFERENCE_I = new Preference("PREFERENCE_I", false, null, false, null, true, null, 3582);
     public final static Preference PREFERENCE_J = new Preference("PREFERENCE_J", false, null, false, null, true, null, 3582);
-    public final static Preference RELOAD_AFTER_REFRESH = new Preference("RELOAD_AFTER_REFRESH", false, null, false, null, true, null, 3582);
+    public final static Settings2<Boolean> RELOAD_AFTER_REFRESH = Settings2.SWITCH;
     /** The service code that the Service screen sets (Preference.accessCode). */
     public final static Preference SETTINGS_PASSWORD = Preference.accessCode;
     public final static Preference SETTINGS_STORE = new Preference("SETTINGS_STORE", false, null, false, null, true, null, 3582);
@@ -187,7 +187,7 @@ public final class AppSettings {
     public final static Preference SHOW_ALL_LAST_CHANNEL_FILTER = new Preference("SHOW_ALL_LAST_CHANNEL_FILTER", false, null, false, null, true, null, 3582);
     public final static Preference SHOW_ALL_LAST_PLAYLIST_FILTER = new Preference("SHOW_ALL_LAST_PLAYLIST_FILTER", false, null, false, null, true, null, 3582);
     public final static Preference SHOW_ALL_PLAYLISTS_FILTER = new Preference("SHOW_ALL_PLAYLISTS_FILTER", false, null, false, null, true, null, 3582);
-    public final static Preference SHOW_ARCHIVE_MARKER = new Preference("SHOW_ARCHIVE_MARKER", false, null, false, null, true, null, 3582);
+    public final static Settings2<Boolean> SHOW_ARCHIVE_MARKER = Settings2.ARCHIVE_MARKER;
     public final static Preference SHOW_FIRST_CHANNEL = new Preference("SHOW_FIRST_CHANNEL", false, null, false, null, true, null, 3582);
     public final static Preference SHOW_NO_EPG_TEXT = new Preference("SHOW_NO_EPG_TEXT", false, null, false, null, true, null, 3582);
     public final static Preference SINGLE_PREFERENCE = new Preference("SINGLE_PREFERENCE", false, null, false, null, true, null, 3582);
@@ -197,7 +197,7 @@ public final class AppSettings {
     public final static Preference TIME_SHIFT = new Preference("TIME_SHIFT", false, null, false, null, true, null, 3582);
     /** The "No hints" row's switch: the one that the hints read (Settings2.disableHints). */
     public final static Preference TOGGLE_PREFERENCE = Settings2.disableHints.backing;
-    public final static Preference TRACK_LANGUAGES = new Preference("TRACK_LANGUAGES", false, null, false, null, true, null, 3582);
+    public final static Settings2<String> TRACK_LANGUAGES = Settings2.extraSecond;
     public final static Preference VODPROGRAM_GROUP = new Preference("VODPROGRAM_GROUP", false, null, false, null, true, null, 3582);
     public final static Preference VOD_HIDE_TITLES = MEDIA_TOGGLE;
     /**
@@ -207,38 +207,39 @@ public final class AppSettings {
      */
     public final static Preference WALLPAPER_URL = new Preference("WALLPAPER_URL", false, null, false, null, true, null, 3582);
     public final static Preference adsEnabled = new Preference("adsEnabled", false, null, false, null, true, null, 3582);
-    public final static Settings2<String> advancedOption1 = new Settings2<>("advancedOption1", 'S', null);
-    public final static Settings2<String> advancedOption10 = new Settings2<>("advancedOption10", 'S', null);
-    public final static Settings2<String> advancedOption11 = new Settings2<>("advancedOption11", 'S', null);
-    public final static Settings2<String> advancedOption12 = new Settings2<>("advancedOption12", 'S', null);
-    public final static Settings2<String> advancedOption13 = new Settings2<>("advancedOption13", 'S', null);
-    public final static Settings2<String> advancedOption14 = new Settings2<>("advancedOption14", 'S', null);
-    public final static Settings2<String> advancedOption15 = new Settings2<>("advancedOption15", 'S', null);
-    public final static Settings2<String> advancedOption16 = new Settings2<>("advancedOption16", 'S', null);
-    public final static Settings2<String> advancedOption17 = new Settings2<>("advancedOption17", 'S', null);
-    public final static Settings2<String> advancedOption18 = new Settings2<>("advancedOption18", 'S', null);
-    public final static Settings2<String> advancedOption19 = new Settings2<>("advancedOption19", 'S', null);
-    public final static Settings2<String> advancedOption2 = new Settings2<>("advancedOption2", 'S', null);
-    public final static Settings2<String> advancedOption20 = new Settings2<>("advancedOption20", 'S', null);
-    public final static Settings2<String> advancedOption21 = new Settings2<>("advancedOption21", 'S', null);
-    public final static Settings2<String> advancedOption22 = new Settings2<>("advancedOption22", 'S', null);
-    public final static Settings2<String> advancedOption23 = new Settings2<>("advancedOption23", 'S', null);
-    public final static Settings2<String> advancedOption24 = new Settings2<>("advancedOption24", 'S', null);
-    public final static Settings2<String> advancedOption25 = new Settings2<>("advancedOption25", 'S', null);
+    // The player settings' "Play action" rows: each key's row stores the action that the player runs for it.
+    public final static Settings2<PlayerKeys> advancedOption1 = Settings2.okAction;
+    public final static Settings2<PlayerKeys> advancedOption10 = Settings2.action185;
+    public final static Settings2<PlayerKeys> advancedOption11 = Settings2.action186;
+    public final static Settings2<PlayerKeys> advancedOption12 = Settings2.action25;
+    public final static Settings2<PlayerKeys> advancedOption13 = Settings2.action24;
+    public final static Settings2<PlayerKeys> advancedOption14 = Settings2.action84;
+    public final static Settings2<PlayerKeys> advancedOption15 = Settings2.action67;
+    public final static Settings2<PlayerKeys> advancedOption16 = Settings2.action164;
+    public final static Settings2<PlayerKeys> advancedOption17 = Settings2.action82;
+    public final static Settings2<PlayerKeys> advancedOption18 = Settings2.action166;
+    public final static Settings2<PlayerKeys> advancedOption19 = Settings2.action167;
+    public final static Settings2<PlayerKeys> advancedOption2 = Settings2.leftAction;
+    public final static Settings2<PlayerKeys> advancedOption20 = Settings2.action92;
+    public final static Settings2<PlayerKeys> advancedOption21 = Settings2.action93;
+    public final static Settings2<PlayerKeys> advancedOption22 = Settings2.action85;
+    public final static Settings2<PlayerKeys> advancedOption23 = Settings2.action4;
+    public final static Settings2<PlayerKeys> advancedOption24 = Settings2.action275;
+    public final static Settings2<PlayerKeys> advancedOption25 = Settings2.action274;
     public final static Settings2<String> advancedOption26 = new Settings2<>("advancedOption26", 'S', null);
     public final static Settings2<String> advancedOption27 = new Settings2<>("advancedOption27", 'S', null);
     public final static Settings2<String> advancedOption28 = new Settings2<>("advancedOption28", 'S', null);
     public final static Settings2<String> advancedOption29 = new Settings2<>("advancedOption29", 'S', null);
-    public final static Settings2<String> advancedOption3 = new Settings2<>("advancedOption3", 'S', null);
+    public final static Settings2<PlayerKeys> advancedOption3 = Settings2.seekLeftAction;
     public final static Settings2<String> advancedOption30 = new Settings2<>("advancedOption30", 'S', null);
     public final static Settings2<String> advancedOption31 = new Settings2<>("advancedOption31", 'S', null);
     public final static Settings2<String> advancedOption32 = new Settings2<>("advancedOption32", 'S', null);
-    public final static Settings2<String> advancedOption4 = new Settings2<>("advancedOption4", 'S', null);
-    public final static Settings2<String> advancedOption5 = new Settings2<>("advancedOption5", 'S', null);
-    public final static Settings2<String> advancedOption6 = new Settings2<>("advancedOption6", 'S', null);
-    public final static Settings2<String> advancedOption7 = new Settings2<>("advancedOption7", 'S', null);
-    public final static Settings2<String> advancedOption8 = new Settings2<>("advancedOption8", 'S', null);
-    public final static Settings2<String> advancedOption9 = new Settings2<>("advancedOption9", 'S', null);
+    public final static Settings2<PlayerKeys> advancedOption4 = Settings2.rightAction;
+    public final static Settings2<PlayerKeys> advancedOption5 = Settings2.seekRightAction;
+    public final static Settings2<PlayerKeys> advancedOption6 = Settings2.upAction;
+    public final static Settings2<PlayerKeys> advancedOption7 = Settings2.downAction;
+    public final static Settings2<PlayerKeys> advancedOption8 = Settings2.action183;
+    public final static Settings2<PlayerKeys> advancedOption9 = Settings2.action184;
     public final static Preference animatePlayerEntrance = new Preference("animatePlayerEntrance", false, null, false, null, true, null, 3582);
     /** The UI language (Settings2.LANGUAGE), as its row's summary reads it. */
     public final static Preference appLanguage = new Preference("appLanguage", false, () -> Settings2.LANGUAGE.currentValue(), false, null, true, null, 3578);
@@ -295,18 +296,18 @@ public final class AppSettings {
     /** The quick menu's "keep favourites": its line reads it here, its row flips it as quickToggle. */
     public final static Settings2<Boolean> keepFavorites = new Settings2<>(new Preference("keepFavorites", false, null, false, null, true, null, 3582), 'B', Boolean.FALSE);
     public final static Preference keepFolders = new Preference("keepFolders", false, null, false, null, true, null, 3582);
-    public final static Settings2<String> keyF1 = new Settings2<>("keyF1", 'S', null);
-    public final static Settings2<String> keyF10 = new Settings2<>("keyF10", 'S', null);
-    public final static Settings2<String> keyF11 = new Settings2<>("keyF11", 'S', null);
-    public final static Settings2<String> keyF12 = new Settings2<>("keyF12", 'S', null);
-    public final static Settings2<String> keyF2 = new Settings2<>("keyF2", 'S', null);
-    public final static Settings2<String> keyF3 = new Settings2<>("keyF3", 'S', null);
-    public final static Settings2<String> keyF4 = new Settings2<>("keyF4", 'S', null);
-    public final static Settings2<String> keyF5 = new Settings2<>("keyF5", 'S', null);
-    public final static Settings2<String> keyF6 = new Settings2<>("keyF6", 'S', null);
-    public final static Settings2<String> keyF7 = new Settings2<>("keyF7", 'S', null);
-    public final static Settings2<String> keyF8 = new Settings2<>("keyF8", 'S', null);
-    public final static Settings2<String> keyF9 = new Settings2<>("keyF9", 'S', null);
+    public final static Settings2<PlayerKeys> keyF1 = Settings2.action131;
+    public final static Settings2<PlayerKeys> keyF10 = Settings2.action140;
+    public final static Settings2<PlayerKeys> keyF11 = Settings2.action141;
+    public final static Settings2<PlayerKeys> keyF12 = Settings2.action142;
+    public final static Settings2<PlayerKeys> keyF2 = Settings2.action132;
+    public final static Settings2<PlayerKeys> keyF3 = Settings2.action133;
+    public final static Settings2<PlayerKeys> keyF4 = Settings2.action134;
+    public final static Settings2<PlayerKeys> keyF5 = Settings2.action135;
+    public final static Settings2<PlayerKeys> keyF6 = Settings2.action136;
+    public final static Settings2<PlayerKeys> keyF7 = Settings2.action137;
+    public final static Settings2<PlayerKeys> keyF8 = Settings2.action138;
+    public final static Settings2<PlayerKeys> keyF9 = Settings2.action139;
     public final static Preference lastSearch = WALLPAPER_URL;
     public final static Preference lastStartTime = new Preference("lastStartTime", false, null, false, null, true, null, 3582);
     // The launchable apps that the home screen lists, as the apps picker's result stores them (EpgSourceMerger).
@@ -366,7 +367,8 @@ public final class AppSettings {
     public final static Preference requireVpn = new Preference("requireVpn", false, null, false, null, true, null, 3582);
     public final static Preference restrictEditing = new Preference("restrictEditing", false, null, false, null, true, null, 3582);
     public final static Preference resumeMode = new Preference("resumeMode", false, null, false, null, true, null, 3582);
-    public final static Preference rewriteEpgTitles = new Preference("rewriteEpgTitles", false, null, false, null, true, null, 3582);
+    // The EPG section's "Normalize TV show name" switch (pref47): the guide's titles are rewritten while it is on.
+    public final static Preference rewriteEpgTitles = pref47;
     /** The built-in wallpaper chosen (-1 none, -99 random): the random row stores it here, the picker as wallpaperIndex. */
     public final static Preference savedIndex = new Preference("savedIndex", false, null, false, null, true, null, 3582);
     public final static Preference savedValue = WALLPAPER_URL;

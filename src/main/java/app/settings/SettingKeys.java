@@ -32,7 +32,8 @@ public final class SettingKeys extends ActionConfig {
      */
     public static final Settings2<String> LIST_ENTRY_KEY = new Settings2<>("LIST_ENTRY_KEY", 'S', null);
     public static final Settings2<String> SWITCH_ENTRY_KEY = new Settings2<>("SWITCH_ENTRY_KEY", 'S', null);
-    public static final Settings2<Boolean> FLAG_ENTRY_KEY = new Settings2<>("FLAG_ENTRY_KEY", 'B', Boolean.FALSE);
+    // The media library's "Media library dnla": the network (DLNA) source lists nothing while it is off.
+    public static final Settings2<Boolean> FLAG_ENTRY_KEY = Settings2.networkEnabled;
     public static final Settings2<String> GROUP_ENTRY_KEY = new Settings2<>("GROUP_ENTRY_KEY", 'S', null);
     public static final Settings2<String> MENU_ENTRY_KEY = new Settings2<>("MENU_ENTRY_KEY", 'S', null);
     public static final Settings2<Boolean> VOD_SETTING_KEY = Settings2.showDirSepFromVideos;

@@ -568,7 +568,8 @@ public final class Settings2<T> {
 
     public final String getString(boolean profile) {
         Object value = get(profile);
-        return value != null ? value.toString() : null;
+        // A key binding reads as its action's code, as its row's choices list it.
+        return value instanceof PlayerKeys ? ((PlayerKeys) value).key : value != null ? value.toString() : null;
     }
 
     public final String getString() {
@@ -589,9 +590,18 @@ public final class Settings2<T> {
         editor.apply();
     }
 
-    public static final Settings2<String> ACTION = new Settings2<>("ACTION", 'S', null);
+    /**
+     * The EPG section's "Max EPG history to keep", in days (-1, auto, unless set: what each
+     * channel's archive needs, a day at least): its row stores it (ACTION), the guide's load keeps
+     * programmes that far back at most (epgShift) and the cleanup drops older files (epgRetentionDays).
+     */
+    public static final Settings2<Long> ACTION = new Settings2<>("epgRetentionDays", 'L', -1L);
     public static final Settings2<String> AFR_MODE = new Settings2<>("AFR_MODE", 'S', null);
     public static final Settings2<Boolean> ARCHIVE_ENABLED = new Settings2<>("ARCHIVE_ENABLED", 'B', Boolean.TRUE);
+    /**
+     * The HUD settings' "Show archive playback marker": its row flips it (eighthRootOption), its
+     * change handler reads it as AppSettings.SHOW_ARCHIVE_MARKER and the player's overlay as ARCHIVE_MARKER.
+     */
     public static final Settings2<Boolean> ARCHIVE_MARKER = new Settings2<>("ARCHIVE_MARKER", 'B', Boolean.FALSE);
     public static final Settings2<String> ASPECT_RATIO = new Settings2<>("ASPECT_RATIO", 'S', null);
     public static final Settings2<String> AUDIO_TRACK = new Settings2<>("AUDIO_TRACK", 'S', null);
@@ -651,7 +661,8 @@ public final class Settings2<T> {
     public static final Settings2<Long> CONTINUE_POSITION = new Settings2<>("CONTINUE_POSITION", 'L', 0L);
     public static final Settings2<Long> COUNTER_SETTING = new Settings2<>("COUNTER_SETTING", 'L', 0L);
     public static final Settings2<Long> DESC_BG_OPACITY = new Settings2<>("DESC_BG_OPACITY", 'L', 0L);
-    public static final Settings2<String> DETAILS = new Settings2<>("DETAILS", 'S', null);
+    /** The EPG section's "No teleguide": its row flips it (DETAILS), a channel without a guide shows the text while it is on (SHOW_NO_TELEGUIDE). */
+    public static final Settings2<Boolean> DETAILS = new Settings2<>("SHOW_NO_TELEGUIDE", 'B', Boolean.TRUE);
     public static final Settings2<String> DETAIL_PRIMARY = new Settings2<>("DETAIL_PRIMARY", 'S', null);
     public static final Settings2<String> DETAIL_SECONDARY = new Settings2<>("DETAIL_SECONDARY", 'S', null);
     public static final Settings2<Boolean> DEVICE_VOLUME = new Settings2<>("DEVICE_VOLUME", 'B', Boolean.FALSE);
@@ -707,7 +718,8 @@ public final class Settings2<T> {
     public static final Settings2<String> HOTKEY_YELLOW = new Settings2<>("HOTKEY_YELLOW", 'S', null);
     public static final Settings2<String> HlsDirect = new Settings2<>("HlsDirect", 'S', null);
     public static final Settings2<String> ICONS_DIR = new Settings2<>("ICONS_DIR", 'S', null);
-    public static final Settings2<String> INFO = new Settings2<>("INFO", 'S', null);
+    /** The EPG section's "Map channel to EPG" (-1 by name, 0 by id or name, 1 both, 2 by id), which the XMLTV matching reads (EPG_MATCH_MODE). */
+    public static final Settings2<Integer> INFO = EPG_MATCH_MODE;
     public static final Settings2<String> LANGUAGE = new Settings2<>("LANGUAGE", 'S', null);
     /** The UI language (LANGUAGE), as Visual's language row holds it. */
     public static final Settings2<String> FIRST_ENTRY = LANGUAGE;
@@ -725,7 +737,8 @@ public final class Settings2<T> {
      * and the search button reads (LETTER_SEARCH).
      */
     public static final Settings2<Boolean> LETTER_SEARCH = new Settings2<>("LETTER_SEARCH", 'B', Boolean.FALSE);
-    public static final Settings2<String> LIST = new Settings2<>("LIST", 'S', null);
+    /** The EPG section's "EPG multi threaded": its row flips it (LIST), the guide loads sources in parallel while it is on (parallelLoading). */
+    public static final Settings2<Boolean> LIST = new Settings2<>("parallelLoading", 'B', Boolean.FALSE);
     public static final Settings2<String> LIST_LAYOUT = new Settings2<>("LIST_LAYOUT", 'S', null);
     public static final Settings2<Integer> LOCK_LEVEL = new Settings2<>("LOCK_LEVEL", 'I', 0);
     public static final Settings2<Boolean> MAIN_SCREEN_FLAG = new Settings2<>("MAIN_SCREEN_FLAG", 'B', Boolean.FALSE);
@@ -761,7 +774,8 @@ public final class Settings2<T> {
      * (OVERLAY_ENABLED), the menu line reads and a film's click reads (showInfoBeforeVod).
      */
     public static final Settings2<Boolean> OVERLAY_ENABLED = new Settings2<>("showInfoBeforeVod", 'B', Boolean.TRUE);
-    public static final Settings2<String> OVERVIEW = new Settings2<>("OVERVIEW", 'S', null);
+    /** The EPG section's "EPG update frequency" in hours: its row stores it (OVERVIEW), the guide's load waits that long between updates (epgUpdateInterval). */
+    public static final Settings2<Long> OVERVIEW = new Settings2<>("epgUpdateInterval", 'L', 0L);
     public static final Settings2<String> Options = new Settings2<>("Options", 'S', null);
     public static final Settings2<String> PALETTE_COLOR = new Settings2<>("PALETTE_COLOR", 'S', null);
     public static final Settings2<String> PANEL_ADVANCED = new Settings2<>("PANEL_ADVANCED", 'S', null);
@@ -826,15 +840,16 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> SECONDARY_SWITCH = new Settings2<>("SECONDARY_SWITCH", 'B', Boolean.FALSE);
     public static final Settings2<String> SECOND_ENTRY = new Settings2<>("SECOND_ENTRY", 'S', null);
     public static final Settings2<String> SECTION_DESCRIPTIONS = MEDIA_AUTO;
-    public static final Settings2<String> SECTION_ONE_EIGHTH = new Settings2<>("SECTION_ONE_EIGHTH", 'S', null);
-    public static final Settings2<String> SECTION_ONE_FIFTH = new Settings2<>("SECTION_ONE_FIFTH", 'S', null);
-    public static final Settings2<String> SECTION_ONE_FIRST = new Settings2<>("SECTION_ONE_FIRST", 'S', null);
-    public static final Settings2<String> SECTION_ONE_FOURTH = new Settings2<>("SECTION_ONE_FOURTH", 'S', null);
-    public static final Settings2<String> SECTION_ONE_NINTH = new Settings2<>("SECTION_ONE_NINTH", 'S', null);
-    public static final Settings2<String> SECTION_ONE_SECOND = new Settings2<>("SECTION_ONE_SECOND", 'S', null);
-    public static final Settings2<String> SECTION_ONE_SEVENTH = new Settings2<>("SECTION_ONE_SEVENTH", 'S', null);
-    public static final Settings2<String> SECTION_ONE_SIXTH = new Settings2<>("SECTION_ONE_SIXTH", 'S', null);
-    public static final Settings2<String> SECTION_ONE_THIRD = new Settings2<>("SECTION_ONE_THIRD", 'S', null);
+    // Touch control's "Double tap" rows, a zone each, store the actions that a double tap there runs.
+    public static final Settings2<String> SECTION_ONE_EIGHTH = DOUBLE_TAP_BOTTOM;
+    public static final Settings2<String> SECTION_ONE_FIFTH = DOUBLE_TAP_CENTER;
+    public static final Settings2<String> SECTION_ONE_FIRST = DOUBLE_TAP_TOP_LEFT;
+    public static final Settings2<String> SECTION_ONE_FOURTH = DOUBLE_TAP_LEFT;
+    public static final Settings2<String> SECTION_ONE_NINTH = DOUBLE_TAP_BOTTOM_RIGHT;
+    public static final Settings2<String> SECTION_ONE_SECOND = DOUBLE_TAP_TOP;
+    public static final Settings2<String> SECTION_ONE_SEVENTH = DOUBLE_TAP_BOTTOM_LEFT;
+    public static final Settings2<String> SECTION_ONE_SIXTH = DOUBLE_TAP_RIGHT;
+    public static final Settings2<String> SECTION_ONE_THIRD = DOUBLE_TAP_TOP_RIGHT;
     public static final Settings2<String> SECTION_THREE_FIFTH = new Settings2<>("SECTION_THREE_FIFTH", 'S', null);
     public static final Settings2<String> SECTION_THREE_FIRST = new Settings2<>("SECTION_THREE_FIRST", 'S', null);
     public static final Settings2<String> SECTION_THREE_FOURTH = new Settings2<>("SECTION_THREE_FOURTH", 'S', null);
@@ -853,17 +868,18 @@ public final class Settings2<T> {
     public static final Settings2<String> SHOW_CHANNEL_NUMBERS = new Settings2<>("SHOW_CHANNEL_NUMBERS", 'S', null);
     public static final Settings2<String> SHOW_CLOCK = new Settings2<>("SHOW_CLOCK", 'S', null);
     public static final Settings2<String> SHOW_LOGOS = new Settings2<>("SHOW_LOGOS", 'S', null);
-    public static final Settings2<Boolean> SHOW_NO_TELEGUIDE = new Settings2<>("SHOW_NO_TELEGUIDE", 'B', Boolean.TRUE);
+    public static final Settings2<Boolean> SHOW_NO_TELEGUIDE = DETAILS;
     public static final Settings2<String> SIGN_TOGGLE = new Settings2<>("SIGN_TOGGLE", 'S', null);
     public static final Settings2<String> SIXTH_ENTRY = new Settings2<>("SIXTH_ENTRY", 'S', null);
     public static final Settings2<String> SIZE = new Settings2<>("SIZE", 'S', null);
-    public static final Settings2<String> SLOT_BOTTOM_LEFT = new Settings2<>("SLOT_BOTTOM_LEFT", 'S', null);
-    public static final Settings2<String> SLOT_BOTTOM_RIGHT = new Settings2<>("SLOT_BOTTOM_RIGHT", 'S', null);
-    public static final Settings2<String> SLOT_CENTER_BOTTOM = new Settings2<>("SLOT_CENTER_BOTTOM", 'S', null);
-    public static final Settings2<String> SLOT_CENTER_CENTER = new Settings2<>("SLOT_CENTER_CENTER", 'S', null);
-    public static final Settings2<String> SLOT_CENTER_TOP = new Settings2<>("SLOT_CENTER_TOP", 'S', null);
-    public static final Settings2<String> SLOT_TOP_LEFT = new Settings2<>("SLOT_TOP_LEFT", 'S', null);
-    public static final Settings2<String> SLOT_TOP_RIGHT = new Settings2<>("SLOT_TOP_RIGHT", 'S', null);
+    // Touch control's tap rows, a zone each: the actions that a tap there runs (TAP_*).
+    public static final Settings2<String> SLOT_BOTTOM_LEFT = new Settings2<>("TAP_BOTTOM_LEFT", 'S', null);
+    public static final Settings2<String> SLOT_BOTTOM_RIGHT = new Settings2<>("TAP_BOTTOM_RIGHT", 'S', null);
+    public static final Settings2<String> SLOT_CENTER_BOTTOM = new Settings2<>("TAP_BOTTOM", 'S', null);
+    public static final Settings2<String> SLOT_CENTER_CENTER = new Settings2<>("TAP_CENTER", 'S', null);
+    public static final Settings2<String> SLOT_CENTER_TOP = new Settings2<>("TAP_TOP", 'S', null);
+    public static final Settings2<String> SLOT_TOP_LEFT = new Settings2<>("TAP_TOP_LEFT", 'S', null);
+    public static final Settings2<String> SLOT_TOP_RIGHT = new Settings2<>("TAP_TOP_RIGHT", 'S', null);
     public static final Settings2<Boolean> SOURCE_SWITCH_BUTTON = new Settings2<>("SOURCE_SWITCH_BUTTON", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> SOURCE_SWITCH_MENU = new Settings2<>("SOURCE_SWITCH_MENU", 'B', Boolean.FALSE);
     public static final Settings2<String> STANDALONE_OPTION = new Settings2<>("STANDALONE_OPTION", 'S', null);
@@ -877,14 +893,15 @@ public final class Settings2<T> {
     public static final Settings2<String> SUBMENU_SECOND_ENTRY = new Settings2<>("SUBMENU_SECOND_ENTRY", 'S', null);
     public static final Settings2<String> SUBMENU_SIXTH_ENTRY = new Settings2<>("SUBMENU_SIXTH_ENTRY", 'S', null);
     public static final Settings2<String> SUBTITLES = new Settings2<>("SUBTITLES", 'S', null);
-    public static final Settings2<String> SWITCH = new Settings2<>("SWITCH", 'S', null);
-    public static final Settings2<String> TAP_BOTTOM = new Settings2<>("TAP_BOTTOM", 'S', null);
-    public static final Settings2<String> TAP_BOTTOM_LEFT = new Settings2<>("TAP_BOTTOM_LEFT", 'S', null);
-    public static final Settings2<String> TAP_BOTTOM_RIGHT = new Settings2<>("TAP_BOTTOM_RIGHT", 'S', null);
-    public static final Settings2<String> TAP_CENTER = new Settings2<>("TAP_CENTER", 'S', null);
-    public static final Settings2<String> TAP_TOP = new Settings2<>("TAP_TOP", 'S', null);
-    public static final Settings2<String> TAP_TOP_LEFT = new Settings2<>("TAP_TOP_LEFT", 'S', null);
-    public static final Settings2<String> TAP_TOP_RIGHT = new Settings2<>("TAP_TOP_RIGHT", 'S', null);
+    /** The EPG section's "Reload on new channels": its row flips it (SWITCH), a channel refresh reloads the guide while it is on (AppSettings.RELOAD_AFTER_REFRESH). */
+    public static final Settings2<Boolean> SWITCH = new Settings2<>("RELOAD_AFTER_REFRESH", 'B', Boolean.FALSE);
+    public static final Settings2<String> TAP_BOTTOM = SLOT_CENTER_BOTTOM;
+    public static final Settings2<String> TAP_BOTTOM_LEFT = SLOT_BOTTOM_LEFT;
+    public static final Settings2<String> TAP_BOTTOM_RIGHT = SLOT_BOTTOM_RIGHT;
+    public static final Settings2<String> TAP_CENTER = SLOT_CENTER_CENTER;
+    public static final Settings2<String> TAP_TOP = SLOT_CENTER_TOP;
+    public static final Settings2<String> TAP_TOP_LEFT = SLOT_TOP_LEFT;
+    public static final Settings2<String> TAP_TOP_RIGHT = SLOT_TOP_RIGHT;
     public static final Settings2<String> THIRTEENTH_ENTRY = new Settings2<>("THIRTEENTH_ENTRY", 'S', null);
     public static final Settings2<Boolean> TIMESHIFT_MENU = new Settings2<>("TIMESHIFT_MENU", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> TOGGLE_OPTION = new Settings2<>("TOGGLE_OPTION", 'B', Boolean.FALSE);
@@ -1007,7 +1024,8 @@ public final class Settings2<T> {
     public static final Settings2<String> darkThemeSetting = new Settings2<>("darkThemeSetting", 'S', null);
     public static final Settings2<Integer> defaultCodecSetting = new Settings2<>("defaultCodecSetting", 'I', 0);
     public static final Settings2<String> defaultsEighth = new Settings2<>("defaultsEighth", 'S', null);
-    public static final Settings2<String> defaultsFifth = new Settings2<>("defaultsFifth", 'S', null);
+    // The player settings' "Enable resolution fix (AmLogic)", which the AmLogic decoder reads.
+    public static final Settings2<Boolean> defaultsFifth = amlogicPatch;
     public static final Settings2<String> defaultsFirst = new Settings2<>("defaultsFirst", 'S', null);
     public static final Settings2<String> defaultsFourth = new Settings2<>("defaultsFourth", 'S', null);
     public static final Settings2<String> defaultsNinth = new Settings2<>("defaultsNinth", 'S', null);
@@ -1034,22 +1052,23 @@ public final class Settings2<T> {
     public static final Settings2<String> edgeLayoutMode = new Settings2<>("edgeLayoutMode", 'S', null);
     public static final Settings2<Boolean> editRestriction = new Settings2<>("editRestriction", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> editSetting = new Settings2<>("editSetting", 'B', Boolean.FALSE);
-    public static final Settings2<String> effectOverlay = new Settings2<>("effectOverlay", 'S', null);
-    public static final Settings2<String> eighthRootOption = new Settings2<>("eighthRootOption", 'S', null);
+    /** The video effect: the player settings' row stores it (mainThird), its change handler and the player's menu and start apply it (videoEffect). */
+    public static final Settings2<String> effectOverlay = new Settings2<>("videoEffect", 'S', null);
+    public static final Settings2<Boolean> eighthRootOption = ARCHIVE_MARKER;
     public static final Settings2<Boolean> enabledGate = new Settings2<>("enabledGate", 'B', Boolean.TRUE);
-    // Days of guide data the cleanup keeps; -1 (auto) sets no limit, as the choices list it first.
-    public static final Settings2<Long> epgRetentionDays = new Settings2<>("epgRetentionDays", 'L', -1L);
-    // EPG history kept on load; -1 (auto) keeps what each channel's archive needs, a day at least.
-    public static final Settings2<Long> epgShift = new Settings2<>("epgShift", 'L', -1L);
-    public static final Settings2<Long> epgUpdateInterval = new Settings2<>("epgUpdateInterval", 'L', 0L);
+    // The EPG history kept, in days (ACTION), as the guide's cleanup and its load read it.
+    public static final Settings2<Long> epgRetentionDays = ACTION;
+    public static final Settings2<Long> epgShift = ACTION;
+    public static final Settings2<Long> epgUpdateInterval = OVERVIEW;
     public static final Settings2<Long> errorIntervalSetting = new Settings2<>("errorIntervalSetting", 'L', 0L);
     /** The UI language (LANGUAGE), as its row's change handler reads it. */
     public static final Settings2<String> exportPath = LANGUAGE;
     public static final Settings2<Long> extendedMode = new Settings2<>("extendedMode", 'L', 0L);
     public static final Settings2<String> externalPlayer = new Settings2<>("externalPlayer", 'S', null);
     public static final Settings2<String> extraFirst = new Settings2<>("extraFirst", 'S', null);
-    public static final Settings2<String> extraSecond = new Settings2<>("extraSecond", 'S', null);
-    public static final Settings2<String> extraThird = new Settings2<>("extraThird", 'S', null);
+    // The player settings' media track rows: each row's description shows the list that it stores.
+    public static final Settings2<String> extraSecond = new Settings2<>("TRACK_LANGUAGES", 'S', null);
+    public static final Settings2<String> extraThird = new Settings2<>("trackLanguages", 'S', null);
     public static final Settings2<Boolean> fallbackGate = new Settings2<>("fallbackGate", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> fallbackSetting = new Settings2<>("fallbackSetting", 'B', Boolean.FALSE);
     public static final Settings2<Long> favoriteMode = new Settings2<>("favoriteMode", 'L', 0L);
@@ -1151,7 +1170,7 @@ public final class Settings2<T> {
     public static final Settings2<String> mainFirst = new Settings2<>("mainFirst", 'S', null);
     public static final Settings2<String> mainFourth = new Settings2<>("mainFourth", 'S', null);
     public static final Settings2<String> mainSecond = new Settings2<>("mainSecond", 'S', null);
-    public static final Settings2<String> mainThird = new Settings2<>("mainThird", 'S', null);
+    public static final Settings2<String> mainThird = effectOverlay;
     public static final Settings2<String> manualValue = new Settings2<>("manualValue", 'S', null);
     public static final Settings2<Integer> maxLimit = new Settings2<>("maxLimit", 'I', 0);
     public static final Settings2<Long> maxResults = SEARCH_RESULT_LIMIT;
@@ -1183,7 +1202,7 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> pagingSetting = new Settings2<>("pagingSetting", 'B', Boolean.FALSE);
     public static final Settings2<Integer> paneScalePercent = new Settings2<>("paneScalePercent", 'I', 0);
     public static final Settings2<Boolean> parallelEpg = new Settings2<>("parallelEpg", 'B', Boolean.TRUE);
-    public static final Settings2<Boolean> parallelLoading = new Settings2<>("parallelLoading", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> parallelLoading = LIST;
     public static final Settings2<Boolean> parentalEnabled = new Settings2<>("parentalEnabled", 'B', Boolean.TRUE);
     public static final Settings2<Boolean> parentalGuard = new Settings2<>("parentalGuard", 'B', Boolean.FALSE);
     public static final Settings2<String> pendingCacheReset = new Settings2<>("pendingCacheReset", 'S', null);
@@ -1360,7 +1379,7 @@ public final class Settings2<T> {
     public static final Settings2<Long> timeshiftOffset = new Settings2<>("timeshiftOffset", 'L', 0L);
     public static final Settings2<Boolean> timeshiftSetting = new Settings2<>("timeshiftSetting", 'B', Boolean.FALSE);
     public static final Settings2<String> tmdbApiKey = new Settings2<>("tmdbApiKey", 'S', null);
-    public static final Settings2<String> trackLanguages = new Settings2<>("trackLanguages", 'S', null);
+    public static final Settings2<String> trackLanguages = extraThird;
     public static final Settings2<String> tsExtractorMode = new Settings2<>("tsExtractorMode", 'S', null);
     public static final Settings2<Integer> tunnelMode = new Settings2<>("tunnelMode", 'I', 0);
     public static final Settings2<Long> tunnelingMode = new Settings2<>("tunnelingMode", 'L', 0L);
@@ -1382,7 +1401,7 @@ public final class Settings2<T> {
     public static final Settings2<String> valueSetting = new Settings2<>("valueSetting", 'S', null);
     public static final Settings2<String> values = new Settings2<>("values", 'S', null);
     public static final Settings2<Integer> verticalOffset = new Settings2<>("verticalOffset", 'I', 0);
-    public static final Settings2<String> videoEffect = new Settings2<>("videoEffect", 'S', null);
+    public static final Settings2<String> videoEffect = effectOverlay;
     public static final Settings2<String> videoEffects = new Settings2<>("videoEffects", 'S', null);
     public static final Settings2<String> videoScaleMode = new Settings2<>("videoScaleMode", 'S', null);
     public static final Settings2<Long> videoScalePercent = new Settings2<>("videoScalePercent", 'L', 0L);

@@ -7,16 +7,34 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Build;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import app.TestRigs;
+import app.epg.EpgHolder;
+import app.epg.search.EpgListeners;
+import app.epg.search.EpgSession;
+import app.epg2.Epg;
+import app.model2.Channel2;
+import pf.ChannelSyncTask;
+import app.playback.PlaylistStore;
+import app.ui.actions.ProvidersScreenTest;
+import com.sun.net.httpserver.HttpServer;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 import appnovatica.tv.R;
 import hints.HintPopup;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import studio.daldefen.ottnavigator.MainActivity;
+import studio.daldefen.ottnavigator.PlayerActivity;
+import studio.daldefen.ottnavigator.PlayerRig;
 
 /**
  * The settings menu as the main menu opens it: the presets submenu opens in the same sheet, a
@@ -120,6 +140,136 @@ public class SettingsMenuTest {
         assertFalse(HintPopup.maybeShowHint(activity, 2, () -> true, () -> "Hint"));
         click(sheet, "Sys settings");
         assertNotNull(find(sheet.getWindow().getDecorView(), "Run at boot"));
+    }
+
+    /**
+     * The EPG section, shown with a provider (its other gate, AppSettings.adsEnabled, is set by
+     * nothing in this copy, so the test sets it): "Max EPG history to keep" and "Map channel to
+     * EPG" change what the guide keeps of a playlist's url-tvg guide.
+     */
+    @Test
+    public void epgSectionRowsChangeWhatTheGuideKeeps() throws Exception {
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss Z");
+        long now = System.currentTimeMillis();
+        String xml = "<tv><channel id=\"one\"><display-name>One</display-name></channel><channel id=\"x3\"><display-name>Third</display-name></channel>";
+        for (String[] show : new String[][]{{"one", "Old", "-50"}, {"one", "Night", "-3"}, {"x3", "Match", "0"}}) {
+            long start = now + Long.parseLong(show[2]) * 3_600_000 - 600_000;
+            xml += "<programme start=\"" + format.format(new Date(start)) + "\" stop=\"" + format.format(new Date(start + 3_600_000))
+                    + "\" channel=\"" + show[0] + "\"><title>" + show[1] + "</title></programme>";
+        }
+        HttpServer server = TestRigs.serve("/tv.xml", xml + "</tv>");
+        // "First" keeps three days of archive, so the guide keeps three days of it unless told less.
+        TestRigs.serve(server, "/list.m3u", "#EXTM3U url-tvg=\"" + TestRigs.url(server, "/tv.xml") + "\"\n"
+                + "#EXTINF:-1 tvg-id=\"one\" catchup-days=\"3\",First\nhttp://127.0.0.1/1.ts\n#EXTINF:-1,Third\nhttp://127.0.0.1/3.ts\n");
+        // The provider that the section needs; its guide loads once the rows are set.
+        PlaylistStore.PlaylistEntry entry = TestRigs.addPlaylist("127.0.0.1:1/list.m3u");
+        AppSettings.adsEnabled.setValue(true);
+        Settings2.MODE_SELECTION.set("1");
+        Dialog sheet = openSettings();
+        click(sheet, "EPG");
+        click(sheet, "Max EPG history to keep");
+        click(sheet, "1 Days");
+        click(sheet, "Map channel to EPG (Provider)");
+        click(sheet, "tvg-id");
+        entry.url = TestRigs.url(server, "/list.m3u");
+        try {
+            assertEquals("Night | | ", guide(entry, now));
+            click(sheet, "Max EPG history to keep");
+            click(sheet, "Auto detected");
+            click(sheet, "Map channel to EPG (Provider)");
+            click(sheet, "tvg-id  OR  tvg-name");
+            assertEquals("Old Night | Match | ", guide(entry, now));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** Loads the playlist and its guide: the titles kept for "First", then for "Third". */
+    private static String guide(PlaylistStore.PlaylistEntry entry, long now) {
+        new ChannelSyncTask(null, false, entry, 0).run();
+        new EpgListeners(new EpgSession(true));
+        EpgHolder.store.memoryCache.evictAll();
+        StringBuilder titles = new StringBuilder();
+        for (String channel : new String[]{"First", "Third"}) {
+            for (Object epg : EpgHolder.store.query(now - 200_000_000, now + 3_600_000, channel)) {
+                titles.append(((Epg) epg).title).append(' ');
+            }
+            titles.append("| ");
+        }
+        return titles.toString();
+    }
+
+    /**
+     * The player settings, as the launcher's player-settings tile opens them: a "Play action" row
+     * binds its key to the action picked, which the player then runs for that key.
+     */
+    @Test
+    public void playActionRowBindsTheKeyInThePlayer() throws Exception {
+        openPlayerSettings();
+        ProvidersScreenTest.click("Play action");
+        ProvidersScreenTest.click("\uD83C\uDD97 OK");
+        ProvidersScreenTest.click(PlayerKeys.EXIT.label());
+
+        List<Channel2> channels = PlayerRig.loadPlaylist(PlayerRig.newsChannels().toString());
+        PlayerActivity player = PlayerRig.play(new Intent().putExtra("channel", channels.get(0).id));
+        player.keyHandler.onKeyDown(23, new KeyEvent(KeyEvent.ACTION_DOWN, 23));
+        player.keyHandler.onKeyUp(23, new KeyEvent(KeyEvent.ACTION_UP, 23));
+        assertTrue(player.isFinishing());
+    }
+
+    /**
+     * "Touch control": a "Double tap" row sets what a double tap in its zone of the player does.
+     */
+    @Test
+    public void touchControlRowSetsWhatADoubleTapDoes() throws Exception {
+        TestRigs.addPlaylist("127.0.0.1:1/list.m3u");
+        Dialog sheet = openSettings();
+        click(sheet, "Touch control");
+        // The double tap rows follow their header, a zone each, the centre fifth.
+        View header = (View) find(sheet.getWindow().getDecorView(), "Double tap").getParent();
+        ViewGroup rows = (ViewGroup) header.getParent();
+        rows.getChildAt(rows.indexOfChild(header) + 5).performClick();
+        ShadowLooper.idleMainLooper();
+        click(sheet, PlayerKeys.EXIT.label());
+
+        List<Channel2> channels = PlayerRig.loadPlaylist(PlayerRig.newsChannels().toString());
+        PlayerActivity player = PlayerRig.play(new Intent().putExtra("channel", channels.get(0).id));
+        View area = player.overlayView.touchArea;
+        // The gesture's zone is read against the overlay: its centre.
+        float x = player.overlayView.getWidth() / 2f, y = player.overlayView.getHeight() / 2f;
+        long at = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{0, MotionEvent.ACTION_DOWN}, {50, MotionEvent.ACTION_UP}, {150, MotionEvent.ACTION_DOWN}, {200, MotionEvent.ACTION_UP}}) {
+            area.dispatchTouchEvent(MotionEvent.obtain(at, at + step[0], step[1], x, y, 0));
+        }
+        assertTrue(player.isFinishing());
+    }
+
+    /** The player settings' "Hud settings": "Show archive playback marker" turns the player's archive marker on. */
+    @Test
+    public void hudRowTurnsTheArchiveMarkerOn() throws Exception {
+        // The row is an advanced one.
+        Settings2.MODE_SELECTION.set("1");
+        openPlayerSettings();
+        ProvidersScreenTest.click("Hud settings");
+        ProvidersScreenTest.click("Show archive playback marker");
+
+        List<Channel2> channels = PlayerRig.loadPlaylist(PlayerRig.newsChannels().toString());
+        assertTrue(PlayerRig.play(new Intent().putExtra("channel", channels.get(0).id)).overlayView.showArchiveMarker);
+    }
+
+    /** Opens the player settings over the home screen with a provider, as SettingsScreensTest does. */
+    private static void openPlayerSettings() {
+        TestRigs.addPlaylist("127.0.0.1:1/list.m3u");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        new PlayerSettings().open(activity, null);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Later tests start without the providers that these tests add. */
+    @After
+    public void dropPlaylists() {
+        PlaylistStore.INSTANCE.replaceItems(new ArrayList<>(), Settings2.preferences());
     }
 
     /**

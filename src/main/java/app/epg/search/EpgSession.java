@@ -55,7 +55,7 @@ public final class EpgSession {
         int savedHours = (int) Settings2.epgShift.getLong(true);
         // A stored value of -1 means no shift, and savedTime then stays null; any other value is
         // taken as hours and turned into milliseconds.
-        this.savedTime = savedHours == -1 ? null : Long.valueOf(StringUtils.minutesToMillis(Integer.valueOf(savedHours)));
+        this.savedTime = savedHours == -1 ? null : Long.valueOf(StringUtils.daysToMillis(Integer.valueOf(savedHours)));
         this.indexes = new SparseArray();
         this.defaultIndex = new EpgIndex(app.collections.EmptyLists.e, false);
         this.listeners = new CopyOnWriteArrayList();

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** Test input for the players: an M3U account served from 127.0.0.1, its channels loaded, a player screen on one. */
 public final class PlayerRig {
     /** An M3U of three Smooth Streaming channels in "News", one, two and three, at an address nobody serves. */
-    static StringBuilder newsChannels() {
+    public static StringBuilder newsChannels() {
         StringBuilder m3u = new StringBuilder("#EXTM3U\n");
         for (String id : new String[]{"one", "two", "three"}) {
             m3u.append("#EXTINF:-1 tvg-id=\"").append(id).append("\" group-title=\"News\",").append(id)
@@ -44,7 +44,7 @@ public final class PlayerRig {
     }
 
     /** Starts the player screen from its intent and lets its delayed start run. */
-    static PlayerActivity play(Intent intent) throws Exception {
+    public static PlayerActivity play(Intent intent) throws Exception {
         PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class,
                 intent.setClass(RuntimeEnvironment.getApplication(), PlayerActivity.class)).setup().get();
         // An unsigned build fails the app's signature check, which then holds every play request:
