@@ -54,7 +54,7 @@ public final class EpgSession {
         this.idCounter = new AtomicInteger(10);
         int savedHours = (int) Settings2.epgShift.getLong(true);
         // A stored value of -1 means no shift, and savedTime then stays null; any other value is
-        // taken as hours and turned into milliseconds.
+        // taken as days and turned into milliseconds.
         this.savedTime = savedHours == -1 ? null : Long.valueOf(StringUtils.daysToMillis(Integer.valueOf(savedHours)));
         this.indexes = new SparseArray();
         this.defaultIndex = new EpgIndex(app.collections.EmptyLists.e, false);
