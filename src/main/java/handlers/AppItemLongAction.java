@@ -21,7 +21,10 @@ public final class AppItemLongAction implements Function2<Activity, MainActivity
 
     @Override
     public final Unit invoke(Activity activity, MainActivity2 owner) {
-        ActionItemLongAction.clearSlot(this.preference, owner);
+        this.preference.setValue(null);
+        if (owner != null) {
+            owner.refresh();
+        }
         return Unit.INSTANCE;
     }
 }

@@ -228,7 +228,7 @@ public final class ProfileManager {
                     TextInputDialog dialog = new TextInputDialog("PIN", true, null, 12);
                     TextInputDialog.setInitialText$default(dialog, profile.pin, 2);
                     dialog.showDialog(activity, new PinConfirmCallback(activity, profile, onDone),
-                            new PinCancelCallback(activity, profile, onDone));
+                            new PinEntryHandler(activity, profile, onDone));
                     return Unit.INSTANCE;
                 }
             }, 65484);

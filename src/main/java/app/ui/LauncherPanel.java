@@ -23,7 +23,7 @@ import app.core.UiHelper;
 import graphics.IconSupplier;
 import app.tasks2.ActionClickListener;
 import handlers.ActionItemCheck;
-import handlers.ActionItemLongAction;
+import app.tasks2.ActionTask;
 import handlers.AppItemCheck;
 import handlers.AppItemLongAction;
 import handlers.LaunchAction;
@@ -323,7 +323,7 @@ public final class LauncherPanel {
 
     public static final class ShortcutItem extends LauncherItem {
         public ShortcutItem(Preference preference, String str) {
-            super(str, null, null, null, new ShortcutAction(3, preference), new PreferenceItemAction(preference, 1), new cb.m_2(7, preference), 142);
+            super(str, null, null, null, new ShortcutAction(3, preference), new ActivityInvoker(preference, 1), new cb.m_2(7, preference), 142);
             String[] strArr = UnitLabels.labels;
             Closeables.hiddenString(109629040230400L, strArr);
             Closeables.hiddenString(109650515066880L, strArr);
@@ -344,7 +344,7 @@ public final class LauncherPanel {
 
     public static final class ActionItem extends LauncherItem {
         public ActionItem(Preference preference, String str) {
-            super(str, null, null, null, new PreferenceItemAction(preference, 0), new ActionItemLongAction(2, preference), new ActionItemCheck(14, preference), 142);
+            super(str, null, null, null, new ActivityInvoker(preference, 0), new ActionTask(2, preference), new ActionItemCheck(14, preference), 142);
             String[] strArr = UnitLabels.labels;
             Closeables.hiddenString(106721347371008L, strArr);
             Closeables.hiddenString(106742822207488L, strArr);

@@ -106,7 +106,7 @@ public class ParentalPinTest {
     }
 
     /** Answers the PIN dialog that came up: a wrong code is refused, the right one closes it. */
-    static void unlock() {
+    public static void unlock() {
         Dialog pin = ShadowDialog.getLatestDialog();
         assertNotNull(pin.findViewById(R.id.digit1));
         type(pin, 9, 9, 9, 9);

@@ -54,7 +54,7 @@ public final class CategoryManagerAction implements Function0 {
                 // Each visible category becomes one sheet row with its own icon; the mask 65438
                 // tells addItem which arguments are left at their defaults.
                 for (Channel channel : (List<Channel>) EpgRepository.getVisibleChannels(TaskScheduler.channelSource, 5)) {
-                    BottomSheet.addItem(sb, channel.title, null, null, false, false, null, channel.type.icon, null, null, null, null, false, null, null, false, new ChannelGroups(channelManager, activity, channel), 65438);
+                    BottomSheet.addItem(sb, channel.title, null, null, false, false, null, channel.type.icon, null, null, null, null, false, null, null, false, new ChannelListTask(channelManager, activity, channel), 65438);
                 }
                 sb.show(activity);
                 return Unit.INSTANCE;

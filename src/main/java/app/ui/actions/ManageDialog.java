@@ -119,7 +119,7 @@ public final class ManageDialog extends BaseDialog {
     }
 
     public final void openIfAllowed(Activity activity) {
-        ParentalLockActivity trialTask = new ParentalLockActivity(3, activity, this);
+        SettingsMenuAction trialTask = new SettingsMenuAction(3, activity, this);
         // Editing is gated behind the parental lock only while guarding is enabled and a trial is
         // active.
         if (Settings2.guardSetting.get(true)) {
@@ -143,7 +143,7 @@ public final class ManageDialog extends BaseDialog {
 
     public final void showSubList(Activity activity, String title, List<? extends Object> list) {
         // Closing the child dialog runs a callback tied to this dialog.
-        ManageDialog child = new ManageDialog(new ManageDialogAction(2, activity, this), title, list);
+        ManageDialog child = new ManageDialog(new ChannelMenuActions(2, activity, this), title, list);
         // Base setup must run first so the dialog and its views exist before lookup.
         child.superSetupViews(activity);
 
@@ -158,7 +158,7 @@ public final class ManageDialog extends BaseDialog {
 
         mListView = child.listView;
         mListView = mListView != null ? mListView : null;
-        mListView.setOnItemClickListener(new ManageItemClickListener(adapter, activity));
+        mListView.setOnItemClickListener(new ItemClickHandler(adapter, activity));
 
         mListView = child.listView;
         mListView = mListView != null ? mListView : null;

@@ -22,12 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.TestRigs;
 import app.channels.CatalogueTest;
 import app.channels.EpgRepository;
+import app.channels.ParentalLock;
+import app.channels.ParentalPinTest;
 import app.channels.TaskScheduler;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.core.UiHelper;
+import app.lang.Lazy;
+import app.tasks.SettingsSupplier;
 import app.playback.CategoryType;
 import app.ui.LauncherPanel;
 import appnovatica.tv.R;
@@ -36,9 +41,11 @@ import studio.daldefen.ottnavigator.MainActivity;
 import studio.daldefen.ottnavigator.PlayerRig;
 
 /**
- * The channel manager walks categories to channels to the channel menu; a category's menu hides and renames it, and a folder's
- * menu opens (premium). In the live list (an M3U from 127.0.0.1) the channel and category rows show their effect: a number, a
- * moved channel, a sort order, a folder; and on the home screen a channel's and a category's tile, and the start category.
+ * The channel manager's sheet walks its channels by category to the channel menu and its categories to a category's menu, and
+ * its mass hide picks channels to hide; a category's menu hides and renames it, and a folder's menu opens (premium). In the live
+ * list (an M3U from 127.0.0.1) the channel and category rows show their effect: a number, a moved channel, a sort order, a
+ * folder; and on the home screen a channel's and a category's tile (the category's opens the live list at it, behind the PIN
+ * when restricted; a long press opens the tile's own menu), and the start category.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelManagerTest {
@@ -57,8 +64,8 @@ public class ChannelManagerTest {
     }
 
     @Test
-    public void managerListsAndCategoryMenuHides() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void managerListsAndCategoryMenuHides() throws Exception {
+        MainActivity activity = TestRigs.startHome();
         Channel news = new Channel("j9a-films", "Films");
         Channel sport = new Channel("j9a-kids", "Kids");
         TaskScheduler.channelSource.setPrograms(new ArrayList<>(Arrays.asList(channel("j9a-f1", "Film One", news),
@@ -66,13 +73,26 @@ public class ChannelManagerTest {
 
         new ManageDialog(null, null, null).openIfAllowed(activity);
         ShadowLooper.idleMainLooper();
-        assertEquals(Arrays.asList(news, sport), Arrays.asList(list(false).getItemAtPosition(0), list(false).getItemAtPosition(1)));
-        list(true);
-        assertEquals("Films", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.current_filter)).getText().toString());
+        // Channels by category: a category lists its channels, whose rows open the channel menu.
+        String channels = activity.getString(R.string.cfg_channel_manager_channels);
+        ProvidersScreenTest.click(channels);
+        ProvidersScreenTest.click(activity.getString(R.string.category_by_categories));
+        ProvidersScreenTest.click("Films");
+        assertEquals(channels + "/Films", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.current_filter)).getText().toString());
         assertEquals(2, list(false).getCount());
+        Dialog films = ShadowDialog.getLatestDialog();
         list(true);
         Dialog menu = ShadowDialog.getLatestDialog();
         assertEquals("Film One", ((TextView) menu.findViewById(R.id.bottom_sheet_title)).getText().toString());
+        // Closing the list goes back to the manager's sheet; its categories list opens a category's menu.
+        menu.dismiss();
+        films.dismiss();
+        ShadowLooper.idleMainLooper();
+        ProvidersScreenTest.click(activity.getString(R.string.cfg_channel_manager_categories));
+        ProvidersScreenTest.click(activity.getString(R.string.category_by_unsorted));
+        assertEquals(Arrays.asList(news, sport), Arrays.asList(list(false).getItemAtPosition(0), list(false).getItemAtPosition(1)));
+        list(true);
+        assertEquals("Films", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_title)).getText().toString());
 
         m3.b_2.setOwnedForTest(Arrays.asList("premium"));
         try {
@@ -87,6 +107,8 @@ public class ChannelManagerTest {
             ChannelMenuItemsTest.type("Children");
             new ManageDialog(null, null, null).openIfAllowed(activity);
             ShadowLooper.idleMainLooper();
+            ProvidersScreenTest.click(activity.getString(R.string.cfg_channel_manager_categories));
+            ProvidersScreenTest.click(activity.getString(R.string.category_by_unsorted));
             assertTrue(ProvidersScreenTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Children") != null);
 
             // A category put in a folder folds into it in the full list, and the folder's own menu
@@ -104,6 +126,25 @@ public class ChannelManagerTest {
         } finally {
             m3.b_2.setOwnedForTest(null);
         }
+    }
+
+    @Test
+    public void massHidePicksTheChannelsToHide() throws Exception {
+        MainActivity activity = TestRigs.startHome();
+        Channel films = new Channel("j9b-films", "Films");
+        Channel2 one = channel("j9b-f1", "Film One", films);
+        Channel2 two = channel("j9b-f2", "Film Two", films);
+        TaskScheduler.channelSource.setPrograms(new ArrayList<>(Arrays.asList(one, two)), false);
+        new ManageDialog(null, null, null).openIfAllowed(activity);
+        ShadowLooper.idleMainLooper();
+        ProvidersScreenTest.click(activity.getString(R.string.cfg_channel_manager_channels));
+        ProvidersScreenTest.click(activity.getString(R.string.mass_hide_header) + ", " + activity.getString(R.string.channel_more_hide_desc));
+        ProvidersScreenTest.click("Films");
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(R.string.mass_hide_header), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_title)).getText().toString());
+        ProvidersScreenTest.click("2. Film Two");
+        assertEquals(Boolean.TRUE, two.settings().hidden);
+        assertFalse(Boolean.TRUE.equals(one.settings().hidden));
     }
 
     /** The channel menu tests' M3U (News: One, Sport Two; Sport: Sport Two) loaded by the channel sync, premium bought, home started. */
@@ -204,14 +245,19 @@ public class ChannelManagerTest {
 
     /** Whether the home screen shows a tile with the title. */
     boolean tile(String title) {
+        return holder(title) != null;
+    }
+
+    /** The clickable part of the home screen's tile with the title, or null. */
+    View holder(String title) {
         ViewGroup row = activity.getActiveFragment().launcher.getValue().bottomRow;
         for (int i = 0; i < row.getChildCount(); i++) {
             View tile = row.getChildAt(i);
             if (tile.getVisibility() == View.VISIBLE && title.contentEquals(((LauncherPanel.LauncherItemView) tile).getTitle().getText())) {
-                return true;
+                return ((LauncherPanel.LauncherItemView) tile).getHolder();
             }
         }
-        return false;
+        return null;
     }
 
     /** Opens the channel's (or with none the category's) menu; answers whether its "Show on main screen" row shows it set. */
@@ -245,5 +291,40 @@ public class ChannelManagerTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ChannelMenuItemsTest.settle(() -> rows().contains("News"));
         assertTrue(rows().contains(activity.getString(R.string.category_all_channels)));
+    }
+
+    @Test
+    public void homeTilesOpenTheLiveListAndTheirMenus() throws Exception {
+        start();
+        Channel2 one = rig.channel("c1");
+        String main = activity.getString(R.string.show_on_main_screen);
+        onMainScreen(one, null);
+        ProvidersScreenTest.click(main);
+        onMainScreen(null, one.category);
+        ProvidersScreenTest.click(main);
+        // Restricted, the category's tile asks for the PIN; once it is given, the tile opens the live list at the category.
+        ParentalLock.showSetCodeDialog(1, activity, null);
+        ChannelMenuItemsTest.type("1234");
+        ChannelMenus.showMenu(one.category, activity, null, 12);
+        ShadowLooper.idleMainLooper();
+        ProvidersScreenTest.click(activity.getString(R.string.ch_man_restrict_access));
+        holder("News").performClick();
+        ShadowLooper.idleMainLooper();
+        ParentalPinTest.unlock();
+        holder("News").performClick();
+        ChannelMenuItemsTest.settle(() -> rows().contains("2. Sport Two"));
+        // Sport's own Sport Two, which "All channels" lists, is not there.
+        assertFalse(rows().contains("3. Sport Two"));
+        // A long press opens the tile's own menu, the channel's or the category's; the tile stays until that menu takes it off.
+        for (String title : new String[] {"One", "News"}) {
+            holder(title).performLongClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(title, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_title)).getText().toString());
+            assertTrue(tile(title));
+            ProvidersScreenTest.click(main);
+            assertFalse(tile(title));
+        }
+        one.category.meta().restricted = null;
+        ParentalLock.restrictedCode = new Lazy<>(new SettingsSupplier(27));
     }
 }
