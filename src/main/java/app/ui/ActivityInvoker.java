@@ -2,7 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 
-import app.actions.ExitMenuAction;
+import app.actions.ChannelConfigTask;
 import app.actions.LiveFragment;
 import app.channels.Closeables;
 import app.channels.EpgRepository;
@@ -51,7 +51,7 @@ public final class ActivityInvoker implements Function2 {
                     return Unit.INSTANCE;
                 }
                 // When the dialog is shown it takes over the flow, so the fragment is not opened.
-                if (ActionDialog.showDialog(20, activity, null, new ExitMenuAction(activity2, 3), channel)) {
+                if (ActionDialog.showDialog(20, activity, null, new ChannelConfigTask(activity2, 3), channel)) {
                     return Unit.INSTANCE;
                 }
                 String title = Closeables.hiddenString(106893146062848L, labels);

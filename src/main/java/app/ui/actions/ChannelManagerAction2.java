@@ -52,7 +52,7 @@ public final class ChannelManagerAction2 implements Function0 {
                 TaskScheduler.INSTANCE.getClass();
                 for (Channel channel : (List<Channel>) EpgRepository.getVisibleChannels(TaskScheduler.channelSource, 5)) {
                     // The mask 65438 tells addItem which arguments are left at their defaults;
-                    // each row gets its own ChannelGroups callback.
+                    // each row gets its own ChannelListTask callback.
                     BottomSheet.addItem(sb, channel.title, null, null, false, false, null, channel.type.icon, null, null, null, null, false, null, null, false, new ChannelListTask(activity, channel, channelManager), 65438);
                 }
                 sb.show(activity);
