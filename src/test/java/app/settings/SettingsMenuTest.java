@@ -233,7 +233,7 @@ public class SettingsMenuTest {
 
     /**
      * Section lists: "Show channel numbers" set to "Do not show" leaves the numbers out of the names;
-     * "Left right as pgdown" makes Right page the channel manager's list.
+     * "Left right as pgdown" makes Right page the channel manager's categories list.
      */
     @Test
     public void presetRowsNumberChannelsAndPageTheManager() throws Exception {
@@ -257,6 +257,8 @@ public class SettingsMenuTest {
         click(sheet, "Left right as pgdown");
         new ManageDialog(null, null, null).openIfAllowed(activity);
         ShadowLooper.idleMainLooper();
+        ProvidersScreenTest.click(activity.getString(R.string.cfg_channel_manager_categories));
+        ProvidersScreenTest.click(activity.getString(R.string.category_by_unsorted));
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.manage_list);
         int last = list.getLastVisiblePosition();
         list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
