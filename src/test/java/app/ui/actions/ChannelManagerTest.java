@@ -37,6 +37,7 @@ import app.playback.CategoryType;
 import app.ui.LauncherPanel;
 import appnovatica.tv.R;
 import net.steamcrafted.materialiconlib.MaterialIconView;
+import studio.daldefen.ottnavigator.HomeScreenTest;
 import studio.daldefen.ottnavigator.MainActivity;
 import studio.daldefen.ottnavigator.PlayerRig;
 
@@ -250,14 +251,8 @@ public class ChannelManagerTest {
 
     /** The clickable part of the home screen's tile with the title, or null. */
     View holder(String title) {
-        ViewGroup row = activity.getActiveFragment().launcher.getValue().bottomRow;
-        for (int i = 0; i < row.getChildCount(); i++) {
-            View tile = row.getChildAt(i);
-            if (tile.getVisibility() == View.VISIBLE && title.contentEquals(((LauncherPanel.LauncherItemView) tile).getTitle().getText())) {
-                return ((LauncherPanel.LauncherItemView) tile).getHolder();
-            }
-        }
-        return null;
+        LauncherPanel.LauncherItemView tile = HomeScreenTest.findTile(activity, title);
+        return tile != null ? tile.getHolder() : null;
     }
 
     /** Opens the channel's (or with none the category's) menu; answers whether its "Show on main screen" row shows it set. */

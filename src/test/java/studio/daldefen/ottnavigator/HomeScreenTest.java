@@ -255,7 +255,7 @@ public class HomeScreenTest {
     }
 
     /** The home tile with the label, or null while none shows. */
-    static LauncherPanel.LauncherItemView findTile(MainActivity activity, String label) {
+    public static LauncherPanel.LauncherItemView findTile(MainActivity activity, String label) {
         LauncherPanel panel = activity.getActiveFragment().launcher.getValue();
         for (int i = 0; i < panel.bottomRow.getChildCount(); i++) {
             View tile = panel.bottomRow.getChildAt(i);
@@ -278,16 +278,11 @@ public class HomeScreenTest {
 
     /** Clicks the home tile with the label; answers whether there was one. */
     public static boolean clickTile(MainActivity activity, String label) {
-        LauncherPanel panel = activity.getActiveFragment().launcher.getValue();
-        boolean found = false;
-        for (int i = 0; i < panel.bottomRow.getChildCount(); i++) {
-            View tile = panel.bottomRow.getChildAt(i);
-            if (tile instanceof LauncherPanel.LauncherItemView && label.contentEquals(((LauncherPanel.LauncherItemView) tile).getTitle().getText())) {
-                ((LauncherPanel.LauncherItemView) tile).getHolder().performClick();
-                found = true;
-            }
+        LauncherPanel.LauncherItemView tile = findTile(activity, label);
+        if (tile != null) {
+            tile.getHolder().performClick();
         }
         ShadowLooper.idleMainLooper();
-        return found;
+        return tile != null;
     }
 }
