@@ -15,7 +15,7 @@ import app.nav.PageOptions;
 import app.settings.Settings2;
 import app.ui.ChannelItemAction;
 import app.units.UnitLabels;
-import app.util.ChildMode;
+import app.channels.ActivityCloser;
 import appnovatica.tv.R;
 import studio.daldefen.ottnavigator.MainScreen;
 import studio.daldefen.ottnavigator.BaseApplication;
@@ -55,13 +55,13 @@ public final class SettingsCallContext implements ua.l_2 {
                 Activity activity = (Activity) obj;
                 // The child mode flag is read from settings once and cached; later calls use the
                 // cached value.
-                Boolean cached = ChildMode.cachedFlag;
+                Boolean cached = ActivityCloser.cachedFlag;
                 boolean childMode;
                 if (cached != null) {
                     childMode = cached;
                 } else {
                     childMode = Settings2.childMode.getBoolean(true);
-                    ChildMode.cachedFlag = childMode;
+                    ActivityCloser.cachedFlag = childMode;
                 }
                 // In child mode leaving requires confirmation; otherwise the menu closes, the task
                 // is removed and the app exits.

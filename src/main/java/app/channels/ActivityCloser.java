@@ -11,6 +11,10 @@ public final class ActivityCloser {
     public static Boolean cachedFlag = null;
     /** The channel menu's lock setting, read once by the channel menu and kept here. */
     public static Boolean cachedMenuLocked = null;
+    /** "No hints" (Settings2.disableHints), read once by the hints and kept here. */
+    public static Boolean cachedHintsOff = null;
+    /** Settings2.pinSetting, read once by the launcher item's test and kept here. */
+    public static Boolean cachedPinSetting = null;
     /** The hide-recent setting, read once by the quick switch view and kept here. */
     public static Boolean hidePlaylistIcon = null;
 

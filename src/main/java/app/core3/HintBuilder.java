@@ -76,15 +76,15 @@ public final class HintBuilder {
     public final String getHintText(Context context, boolean showHidden, boolean showTitle) {
         if (!(Boolean) this.hintsDisabled.getValue()) {
             // The setting value is read once and cached.
-            Boolean cached = ActivityCloser.cachedFlag;
+            Boolean cached = ActivityCloser.cachedHintsOff;
             boolean hide;
             if (cached != null) {
                 hide = cached;
             } else {
-                // The value read here is stored in ActivityCloser.cachedFlag, so later changes to
+                // The value read here is stored in ActivityCloser.cachedHintsOff, so later changes to
                 // the setting are not seen while that field stays set.
                 hide = Settings2.disableHints.getBoolean(true);
-                ActivityCloser.cachedFlag = hide;
+                ActivityCloser.cachedHintsOff = hide;
             }
             // Hints are only shown on a small random share of calls.
             if (!hide && !(Boolean) this.hintsSuppressed.getValue() && !(Random.Default.nextDouble() > 0.05d)) {

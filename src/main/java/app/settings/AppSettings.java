@@ -139,7 +139,8 @@ public final class AppSettings {
     public final static Preference GROUP_FOURTH_PREFERENCE = new Preference("GROUP_FOURTH_PREFERENCE", false, null, false, null, true, null, 3582);
     public final static Preference GROUP_SECOND_PREFERENCE = new Preference("GROUP_SECOND_PREFERENCE", false, null, false, null, true, null, 3582);
     public final static Preference GROUP_THIRD_PREFERENCE = new Preference("GROUP_THIRD_PREFERENCE", false, null, false, null, true, null, 3582);
-    public final static Preference HIDE_RESTRICTED = new Preference("HIDE_RESTRICTED", false, null, false, null, true, null, 3582);
+    /** The child-mode flag (Settings2.PENDING_CLOSE): restricted entries stay out while it is on. */
+    public final static Preference HIDE_RESTRICTED = Settings2.PENDING_CLOSE.backing;
     public final static Preference IGNORE_TITLE_DUPLICATES = new Preference("IGNORE_TITLE_DUPLICATES", false, null, false, null, true, null, 3582);
     public final static Preference INSTALL_TIME = new Preference("INSTALL_TIME", false, null, false, null, true, null, 3582);
     public final static Preference IS_ALTERNATIVE_CHANNELS_LAZY = new Preference("IS_ALTERNATIVE_CHANNELS_LAZY", false, null, false, null, true, null, 3582);

@@ -228,7 +228,7 @@ public final class SettingValueProvider implements Callback {
                     PlaylistStore playlistStore = PlaylistStore.INSTANCE;
                     if (PlaylistStore.hasActiveItems()) {
                         // The flag is read once from the settings and cached afterwards
-                        Boolean cachedFlag = ActivityCloser.cachedFlag;
+                        Boolean cachedFlag = ActivityCloser.cachedPinSetting;
                         boolean booleanValue;
                         // After the first read the cached value is used, so later changes to
                         // pinSetting are not seen here.
@@ -236,7 +236,7 @@ public final class SettingValueProvider implements Callback {
                             booleanValue = cachedFlag;
                         } else {
                             booleanValue = Settings2.pinSetting.getBoolean(true);
-                            ActivityCloser.cachedFlag = booleanValue;
+                            ActivityCloser.cachedPinSetting = booleanValue;
                         }
                         // A negative timeout keeps the result false.
                         if (!booleanValue && (int) Settings2.timeout.getLong(true) >= 0) {

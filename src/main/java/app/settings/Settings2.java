@@ -711,7 +711,8 @@ public final class Settings2<T> {
     public static final Settings2<String> GUIDE_DESCRIPTION_POSITION = new Settings2<>("GUIDE_DESCRIPTION_POSITION", 'S', null);
     public static final Settings2<Boolean> GUIDE_LARGE_LAYOUT = new Settings2<>("GUIDE_LARGE_LAYOUT", 'B', Boolean.TRUE);
     public static final Settings2<String> HARDWARE_DECODING = new Settings2<>("HARDWARE_DECODING", 'S', null);
-    public static final Settings2<Boolean> HIDE_LOCKED = new Settings2<>("HIDE_LOCKED", 'B', Boolean.FALSE);
+    /** The child-mode flag (see PENDING_CLOSE), held here as the first declared of its names. */
+    public static final Settings2<Boolean> HIDE_LOCKED = new Settings2<>(new app.playstate.Preference("PENDING_CLOSE", false, null, false, null, true, null, 3582), 'B', Boolean.FALSE);
     public static final Settings2<Boolean> HIDE_POSTERS = new Settings2<>("HIDE_POSTERS", 'B', Boolean.FALSE);
     public static final Settings2<String> HOTKEY_BLUE = new Settings2<>("HOTKEY_BLUE", 'S', null);
     public static final Settings2<String> HOTKEY_BOOKMARK = new Settings2<>("HOTKEY_BOOKMARK", 'S', null);
@@ -803,9 +804,14 @@ public final class Settings2<T> {
      * Child mode on: "Enter child mode" sets it as firstRunHandled, "Exit child mode" clears it
      * (ActivityCloser), the Enter row hides while autoMode is on, the settings ask for the code while
      * childModeUnlock is on and the channel filter keeps child channels only while useInternal is
-     * on. Its readers keep it in ActivityCloser.cachedFlag.
+     * on. While it is on, leaving the app asks to exit child mode (childMode), the "Child mode
+     * number" row hides (flagOption), the timeshift, VOD and archive tiles hide (childLockSetting),
+     * locked and restricted channels stay out (HIDE_LOCKED, hideRestricted,
+     * AppSettings.HIDE_RESTRICTED), categories show no menu (TV_MODE), the channel menu no restrict
+     * submenu (restrictSetting) and a channel whose source matches none falls in all channels
+     * (fallbackGate). Its readers keep it in ActivityCloser.cachedFlag.
      */
-    public static final Settings2<Boolean> PENDING_CLOSE = new Settings2<>("PENDING_CLOSE", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> PENDING_CLOSE = HIDE_LOCKED;
     public static final Settings2<Integer> PHONE_UI_MODE = new Settings2<>("PHONE_UI_MODE", 'I', 0);
     public static final Settings2<String> PLAYBACK_SPEED = new Settings2<>("PLAYBACK_SPEED", 'S', null);
     public static final Settings2<Integer> PLAYER_ENGINE = new Settings2<>("PLAYER_ENGINE", 'I', 0);
@@ -943,7 +949,7 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> TIMESHIFT_MENU = new Settings2<>("TIMESHIFT_MENU", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> TOGGLE_OPTION = new Settings2<>("TOGGLE_OPTION", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> TOGGLE_SETTING = new Settings2<>("TOGGLE_SETTING", 'B', Boolean.FALSE);
-    public static final Settings2<Boolean> TV_MODE = new Settings2<>("TV_MODE", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> TV_MODE = PENDING_CLOSE;
     public static final Settings2<String> VALUE_SETTING = new Settings2<>("VALUE_SETTING", 'S', null);
     public static final Settings2<Boolean> VIDEO_PREVIEW = new Settings2<>("VIDEO_PREVIEW", 'B', Boolean.FALSE);
     public static final Settings2<String> VIDEO_SCALE_MODE = new Settings2<>("VIDEO_SCALE_MODE", 'S', null);
@@ -1024,8 +1030,8 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> channelMenuLocked = new Settings2<>("channelMenuLocked", 'B', Boolean.FALSE);
     public static final Settings2<Long> channelNumbering = SCREEN_EIGHTEEN;
     public static final Settings2<String> channelSuffixes = SCREEN_TWENTY_FOUR;
-    public static final Settings2<Boolean> childLockSetting = new Settings2<>("childLockSetting", 'B', Boolean.FALSE);
-    public static final Settings2<Boolean> childMode = new Settings2<>("childMode", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> childLockSetting = PENDING_CLOSE;
+    public static final Settings2<Boolean> childMode = PENDING_CLOSE;
     public static final Settings2<Boolean> childModeUnlock = PENDING_CLOSE;
     public static final Settings2<Boolean> childSetting = new Settings2<>("childSetting", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> cleanChannelNames = PANEL_QUICK_ACCESS;
@@ -1106,7 +1112,7 @@ public final class Settings2<T> {
     // The player settings' media track rows: each row's description shows the list that it stores.
     public static final Settings2<String> extraSecond = new Settings2<>("TRACK_LANGUAGES", 'S', null);
     public static final Settings2<String> extraThird = new Settings2<>("trackLanguages", 'S', null);
-    public static final Settings2<Boolean> fallbackGate = new Settings2<>("fallbackGate", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> fallbackGate = PENDING_CLOSE;
     public static final Settings2<Boolean> fallbackSetting = new Settings2<>("fallbackSetting", 'B', Boolean.FALSE);
     public static final Settings2<Long> favoriteMode = new Settings2<>("favoriteMode", 'L', 0L);
     public static final Settings2<Long> favoritesLevel = new Settings2<>("favoritesLevel", 'L', 0L);
@@ -1118,7 +1124,7 @@ public final class Settings2<T> {
     public static final Settings2<String> firstNestedOption = new Settings2<>("firstNestedOption", 'S', null);
     public static final Settings2<Boolean> firstRunHandled = PENDING_CLOSE;
     public static final Settings2<String> fixedChannel = new Settings2<>("fixedChannel", 'S', null);
-    public static final Settings2<String> flagOption = new Settings2<>("flagOption", 'S', null);
+    public static final Settings2<String> flagOption = (Settings2) PENDING_CLOSE;
     public static final Settings2<Boolean> flagSetting = SCREEN_TWENTY_TWO;
     public static final Settings2<String> fontWeightSetting = EIGHTH_ENTRY;
     public static final Settings2<Boolean> forceExtras = new Settings2<>("forceExtras", 'B', Boolean.FALSE);
@@ -1144,7 +1150,7 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> hideProgramImages = new Settings2<>("hideProgramImages", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> hideProviderName = new Settings2<>("hideProviderName", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> hideRecent = new Settings2<>("hideRecent", 'B', Boolean.FALSE);
-    public static final Settings2<Boolean> hideRestricted = new Settings2<>("hideRestricted", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> hideRestricted = PENDING_CLOSE;
     public static final Settings2<Boolean> hideTimeshiftChannels = new Settings2<>("hideTimeshiftChannels", 'B', Boolean.FALSE);
     public static final Settings2<String> hideWords = new Settings2<>("hideWords", 'S', null);
     public static final Settings2<String> hintDelay = new Settings2<>("hintDelay", 'S', null);
@@ -1301,7 +1307,7 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> requireVpn = new Settings2<>("requireVpn", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> restoreVolume = new Settings2<>("restoreVolume", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> restrictEditing = new Settings2<>("restrictEditing", 'B', Boolean.FALSE);
-    public static final Settings2<Boolean> restrictSetting = new Settings2<>("restrictSetting", 'B', Boolean.FALSE);
+    public static final Settings2<Boolean> restrictSetting = PENDING_CLOSE;
     public static final Settings2<Boolean> restrictedSetting = new Settings2<>("restrictedSetting", 'B', Boolean.FALSE);
     public static final Settings2<Long> retryDelay = new Settings2<>("retryDelay", 'L', 0L);
     public static final Settings2<Boolean> reverseOrderSetting = new Settings2<>("reverseOrderSetting", 'B', Boolean.FALSE);

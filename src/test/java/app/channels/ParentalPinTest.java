@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.TestRigs;
 import app.actions.LiveFragment;
+import app.core3.HintBuilder;
 import app.lang.Lazy;
 import app.model2.Channel2;
 import app.settings.ActionMenu;
@@ -185,6 +186,7 @@ public class ParentalPinTest {
         TestRigs.await(() -> ShadowDialog.getLatestDialog() != providers);
         EpgRepository.findChannel(TaskScheduler.channelSource, "k1").settings().child = Boolean.TRUE;
         Settings2.MODE_SELECTION.set("1");
+        Settings2.disableHints.set(Boolean.TRUE);
         Dialog sheet = childModeSection(activity);
         assertNull(ProvidersScreenTest.find(sheet.getWindow().getDecorView(), "Enter child mode"));
         SettingsMenuTest.click(sheet, "Child mode number");
@@ -192,6 +194,13 @@ public class ParentalPinTest {
         SettingsMenuTest.click(ShadowDialog.getLatestDialog(), "Enter child mode");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         View list = liveList(activity);
+        assertNotNull(find(list, "1. Kids One"));
+        assertNull(ProvidersScreenTest.find(list, "2. News One"));
+
+        // After a new start (the cache empty, as a new process has it) child mode holds.
+        ActivityCloser.cachedFlag = null;
+        activity = TestRigs.startHome();
+        list = liveList(activity);
         assertNotNull(find(list, "1. Kids One"));
         assertNull(ProvidersScreenTest.find(list, "2. News One"));
 
@@ -206,6 +215,14 @@ public class ParentalPinTest {
         SettingsMenuTest.click(sheet, "Child mode (Parental control)");
         SettingsMenuTest.click(sheet, "Exit child mode");
         assertNotNull(find(liveList(activity), "2. News One"));
+        // Left, it stays left after a new start, and the stored "No hints" stays on beside it.
+        ActivityCloser.cachedFlag = null;
+        ActivityCloser.cachedHintsOff = null;
+        activity = TestRigs.startHome();
+        assertNotNull(find(liveList(activity), "2. News One"));
+        for (int i = 0; i < 100; i++) {
+            assertEquals("", new HintBuilder().getHintText(activity, false, false));
+        }
 
         sheet = childModeSection(activity);
         SettingsMenuTest.click(sheet, "Child mode number");
