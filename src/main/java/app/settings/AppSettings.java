@@ -254,7 +254,8 @@ public final class AppSettings {
     public final static Preference backgroundOverride = new Preference("backgroundOverride", false, null, false, null, true, null, 3582);
     public final static Preference blacklistedAfrModes = new Preference("blacklistedAfrModes", false, null, false, null, true, null, 3582);
     public final static Preference buildInfo = new Preference("buildInfo", false, null, false, null, true, null, 3582);
-    public final static Preference cachedPref = new Preference("cachedPref", false, null, false, null, true, null, 3582);
+    /** The child-mode flag (Settings2.PENDING_CLOSE), read into its cache by the launcher's VOD item test. */
+    public final static Preference cachedPref = Settings2.PENDING_CLOSE.backing;
     public final static Preference cardCountSetting = new Preference("cardCountSetting", false, null, false, null, true, null, 3582);
     public final static Preference cardModeSetting = pref33;
     public final static Preference channelBrowser = new Preference("channelBrowser", false, null, false, null, true, null, 3582);
