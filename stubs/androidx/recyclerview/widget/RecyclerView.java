@@ -19,9 +19,7 @@ public class RecyclerView extends ViewGroup {
     public LayoutManager layoutManager;
     public final ArrayList<ViewHolder> holders = new ArrayList<>();
     /** Item touch listeners. */
-    public final ArrayList<p_2> touchListeners = new ArrayList<>();
-    /** Scroll listeners. */
-    public final ArrayList<Object> z = new ArrayList<>();
+    public final ArrayList<p_2> z = new ArrayList<>();
     /** The child helper: e() counts the children, d(i) gives one. */
     public final ChildHelper n = new ChildHelper();
     public int verticalSpacing;
@@ -113,10 +111,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void addOnItemTouchListener(p_2 listener) {
-        this.touchListeners.add(listener);
-    }
-
-    public void addOnScrollListener(Object listener) {
         this.z.add(listener);
     }
 
@@ -204,7 +198,7 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        for (p_2 listener : this.touchListeners) {
+        for (p_2 listener : this.z) {
             if (listener.b(this, event)) {
                 return true;
             }

@@ -115,25 +115,6 @@ public final class UiHelper {
     /** The unchecked value that selectDefault(false) gives. */
     public static final int defaultValue = 303;
 
-    /**
-     * Drops key releases whose press this window did not see, such as the release of the OK press
-     * that opened a sheet, so that it does not act on the sheet's first row.
-     */
-    public static final class KeyFilter {
-        private final java.util.HashSet<Integer> pressed = new java.util.HashSet<>();
-
-        /** True when the event is consumed here. */
-        public final boolean handleKey(int keyCode, android.view.KeyEvent event) {
-            if (event.getAction() == android.view.KeyEvent.ACTION_DOWN) {
-                pressed.add(keyCode);
-                return false;
-            }
-            if (event.getAction() == android.view.KeyEvent.ACTION_UP) {
-                return !pressed.remove(keyCode);
-            }
-            return false;
-        }
-    }
     public static final LruCache<Integer, Integer> attrCache = new LruCache<>(10);
     /** The same theme attribute cache, under the names that the theme and language dialogs clear. */
     public static final LruCache<Integer, Integer> colorCache = attrCache;

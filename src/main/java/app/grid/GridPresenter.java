@@ -260,7 +260,7 @@ public final class GridPresenter<T> {
         if (gridView == current) {
             gridView.setOnChildSelectedListener(new DispatchingListener(8, this));
         } else {
-            SelectionListener selectionListener = new SelectionListener((GridPresenter<Object>) this);
+            ClickTouchListener selectionListener = new ClickTouchListener((GridPresenter<Object>) this);
             current.z.add(selectionListener);
         }
         configureScroll(1, false);

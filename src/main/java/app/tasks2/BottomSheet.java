@@ -74,7 +74,7 @@ public class BottomSheet {
     public GridBottomSheet dialog;
     public GridPresenter<Item> gridPresenter;
     public Pair<DividerItem, ? extends Function0<Unit>> headerAction;
-    public final UiHelper.KeyFilter keyFilter;
+    public final UiHelper.KeyGuard keyFilter;
     public Function0<Unit> autoDismiss;
     /** Name under which the account screens mark the sheet. */
     public String tag;
@@ -131,7 +131,7 @@ public class BottomSheet {
         this.subtitleLines = new ArrayList<String>();
         this.separator = " ";
         this.colors = new Lazy<List<Integer>>(new TaskRunner(2, this));
-        this.keyFilter = new UiHelper.KeyFilter();
+        this.keyFilter = new UiHelper.KeyGuard();
         this.autoDismiss = autoDismiss;
     }
 

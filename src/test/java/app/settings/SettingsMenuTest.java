@@ -33,6 +33,9 @@ import app.core.TimeFormats;
 import app.core.UiHelper;
 import app.model2.Channel;
 import app.model2.Channel2;
+import app.tasks2.ActivityDialog;
+import app.tasks2.BottomSheet;
+import app.tasks2.GridBottomSheet;
 import app.ui.actions.ManageDialog;
 import app.epg.EpgHolder;
 import app.epg.search.EpgListeners;
@@ -56,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -263,6 +267,37 @@ public class SettingsMenuTest {
         int last = list.getLastVisiblePosition();
         list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         assertEquals(last + 1, list.getSelectedItemPosition());
+    }
+
+    /**
+     * A sheet in touch mode opens a row ("Visual") on one tap. On a new sheet, OK still held from
+     * the press that opened it (a repeated key-down) runs nothing, though the highlighted row (the
+     * extended section's version row) has a long-press action. Robolectric builds every sheet in
+     * touch mode (its unattached views read the framework's default), so the key goes to the
+     * sheet's key listener as the TV's leanback grid hands it there.
+     */
+    @Test
+    public void sheetOpensARowOnOneTapAndIgnoresAHeldOk() {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+        Dialog sheet = openSettings();
+        View row = (View) find(sheet.getWindow().getDecorView(), "Visual").getParent();
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        sheet.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        sheet.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals("Visual", ((TextView) sheet.findViewById(R.id.bottom_sheet_title)).getText().toString());
+
+        Settings2.MODE_SELECTION.set("1");
+        sheet = openSettings();
+        click(sheet, "Extended");
+        BottomSheet menu = (BottomSheet) ((GridBottomSheet) ((ActivityDialog) sheet).owner).onShow.payload;
+        menu.gridPresenter.keyListener.onKey(menu.gridPresenter.recyclerView, 23, new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, 23, 1));
+        ShadowLooper.idleMainLooper();
+        assertSame(sheet, ShadowDialog.getLatestDialog());
+        assertTrue(sheet.isShowing());
     }
 
     private static void openRowBefore(Dialog sheet, String text) {
