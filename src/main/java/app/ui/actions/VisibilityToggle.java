@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 /**
  * Kind 0 checks the item when the channel is hidden; any other kind checks it when the channel is
- * not a favorite.
+ * not hidden.
  */
 public final class VisibilityToggle implements Callback {
     public final int kind;
@@ -23,7 +23,7 @@ public final class VisibilityToggle implements Callback {
             item2.setChecked(ObjectUtils.areEqual(this.channel.settings().hidden, Boolean.TRUE));
             model = Unit.INSTANCE;
         } else {
-            item2.setChecked(!ObjectUtils.areEqual(this.channel.settings().marked, Boolean.TRUE));
+            item2.setChecked(!ObjectUtils.areEqual(this.channel.settings().hidden, Boolean.TRUE));
             model = Unit.INSTANCE;
         }
 

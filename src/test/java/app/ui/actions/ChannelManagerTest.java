@@ -143,9 +143,16 @@ public class ChannelManagerTest {
         ProvidersScreenTest.click("Films");
         ShadowLooper.idleMainLooper();
         assertEquals(activity.getString(R.string.mass_hide_header), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_title)).getText().toString());
+        // A row is ticked while its channel shows; each tap turns the tick with the hidden flag.
+        assertTrue(VodScreenTest.checked(VodScreenTest.shown("2. Film Two")));
         ProvidersScreenTest.click("2. Film Two");
         assertEquals(Boolean.TRUE, two.settings().hidden);
         assertFalse(Boolean.TRUE.equals(one.settings().hidden));
+        assertFalse(VodScreenTest.checked(VodScreenTest.shown("2. Film Two")));
+        assertTrue(VodScreenTest.checked(VodScreenTest.shown("1. Film One")));
+        ProvidersScreenTest.click("2. Film Two");
+        assertFalse(Boolean.TRUE.equals(two.settings().hidden));
+        assertTrue(VodScreenTest.checked(VodScreenTest.shown("2. Film Two")));
     }
 
     /** The channel menu tests' M3U (News: One, Sport Two; Sport: Sport Two) loaded by the channel sync, premium bought, home started. */
