@@ -176,7 +176,7 @@ public final class RadioPlayerWidget extends BaseDialog {
         // it.
         views.goBackButton.setVisibility(!DeviceInfo.isTv() && !((Boolean) DeviceInfo.showBackButton.getValue()).booleanValue() ? 4 : 0);
         views.clickCatcher.setOnClickListener(new ControlClickListener(2, this));
-        views.selectAnotherButton.setOnClickListener(new WidgetClickListener(4, this));
+        views.selectAnotherButton.setOnClickListener(new ClickDispatcher(4, this));
         ViewGroup mediaHolder = views.mediaHolder;
         SurfaceView surfaceView = new SurfaceView(activity);
         Closeables.hiddenString(137215615172608L, labels);

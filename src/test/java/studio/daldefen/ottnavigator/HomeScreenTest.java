@@ -151,12 +151,7 @@ public class HomeScreenTest {
         TestRigs.await(() -> shownWith("Radio Hits [1]") != null);
         assertNotNull(ProvidersScreenTest.find(shownWith("Radio Hits [1]").getWindow().getDecorView(), "J7 Talk [1]"));
         assertNull(shownWith("J7 News [1]"));
-        ActivityDialog player = null;
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            if (shown instanceof ActivityDialog && ((ActivityDialog) shown).owner instanceof RadioPlayerWidget) {
-                player = (ActivityDialog) shown;
-            }
-        }
+        ActivityDialog player = radioPlayer();
         RadioPlayerWidget radio = (RadioPlayerWidget) player.owner;
         // A picked station plays in the radio player (a Smooth Streaming address: the other stream types' names are
         // hidden), with no signature check in its way; Back closes the player.
@@ -167,6 +162,31 @@ public class HomeScreenTest {
         assertTrue(((d5.e1_2) radio.playerController.player).getPlayWhenReady());
         player.onBackPressed();
         assertFalse(player.isShowing());
+        // Stations in a category named like their provider ("Local") are listed flat, by the tile and by "Select another" alike.
+        HttpServer server = TestRigs.serve("/local.m3u", "#EXTM3U\n#EXTINF:-1 type=\"radio\" group-title=\"Local\",Talk FM\nhttp://127.0.0.1:9/talk.mp3\n"
+                + "#EXTINF:-1 type=\"radio\" tvg-name=\"j7jazz\" group-title=\"Local\",Jazz FM\nhttp://127.0.0.1:9/jazz.mp3\n");
+        TaskScheduler.channelSource.update(TestRigs.addPlaylist(TestRigs.url(server, "/local.m3u")));
+        TestRigs.await(() -> EpgRepository.findChannel(TaskScheduler.channelSource, "j7jazz") != null);
+        server.stop(0);
+        assertTrue(clickTile(activity, activity.getString(R.string.radio_stations)));
+        TestRigs.await(() -> shownWith("Jazz FM") != null);
+        tap("Jazz FM");
+        radio = (RadioPlayerWidget) radioPlayer().owner;
+        radio.views.selectAnotherButton.performClick();
+        ShadowLooper.idleMainLooper();
+        tap("Talk FM");
+        assertEquals("http://127.0.0.1:9/talk.mp3", radio.playerController.mediaUrl);
+    }
+
+    /** The newest radio player showing. */
+    private static ActivityDialog radioPlayer() {
+        ActivityDialog player = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof ActivityDialog && ((ActivityDialog) shown).owner instanceof RadioPlayerWidget && shown.isShowing()) {
+                player = (ActivityDialog) shown;
+            }
+        }
+        return player;
     }
 
     /** The newest dialog showing that shows the text. */
