@@ -224,7 +224,14 @@ public class SettingsMenuTest {
         click(sheet, "Run at boot");
         assertEquals(Manifest.permission.RECEIVE_BOOT_COMPLETED, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(0, Settings2.playerMode.getInt());
+        // The failed signature check's crash ends the process 2 to 20 s after the start
+        // (TaskScheduler.scheduleDefaultRange): the record is cleared before each pair of Backs.
+        ShadowProcess.clearKilledProcesses();
+        activity.onBackPressed();
+        activity.onBackPressed();
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
         click(sheet, "Exit on back press");
+        ShadowProcess.clearKilledProcesses();
         activity.onBackPressed();
         activity.onBackPressed();
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
