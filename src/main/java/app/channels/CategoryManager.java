@@ -342,7 +342,7 @@ public final class CategoryManager extends VodRepository implements SyncJob {
             categoryHolder.value = selectMovies;
             BaseProvider session = PlaylistStore.getSession(child);
             if (session != null) {
-                categoryHolder.value = session.getMoviesRoot((VodNode) categoryHolder.value);
+                categoryHolder.value = session.resolveVideo((VodNode) categoryHolder.value);
             }
             VodNode data = (VodNode) categoryHolder.value;
             CopyOnWriteArrayList<VodNode> list;
@@ -455,7 +455,7 @@ public final class CategoryManager extends VodRepository implements SyncJob {
             categoryHolder.value = selectSeries;
             BaseProvider session = PlaylistStore.getSession(child);
             if (session != null) {
-                categoryHolder.value = session.getVideos2((VodNode) categoryHolder.value);
+                categoryHolder.value = session.resolveStream((VodNode) categoryHolder.value);
             }
             VodNode data = (VodNode) categoryHolder.value;
             CopyOnWriteArrayList<VodNode> oldChildren;

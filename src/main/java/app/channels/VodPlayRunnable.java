@@ -95,7 +95,7 @@ public final class VodPlayRunnable implements Runnable {
         BaseProvider session = PlaylistStore.getSession(node);
         i.putExtra("vod_ua", session != null ? session.getUserAgent(null) : null);
         session = PlaylistStore.getSession(node);
-        i.putExtra("vod_ref", session != null ? session.getReferer(null, null, 0) : null);
+        i.putExtra("vod_ref", session != null ? session.getReferer(null) : null);
         i.putExtra("vod_name", node.info.title);
         i.putExtra("vod_season", node.info.season);
         i.putExtra("vod_ep", node.info.episode);

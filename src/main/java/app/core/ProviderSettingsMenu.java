@@ -451,7 +451,7 @@ public final class ProviderSettingsMenu {
         String maxConnections = lockedCache.get(Closeables.hiddenString(7958574399488L, labels));
         if (maxConnections == null) {
             BaseProvider baseProvider5 = playlistEntry.session;
-            maxConnections = String.valueOf((baseProvider5 != null ? baseProvider5 : null).getMaxConcurrency());
+            maxConnections = String.valueOf((baseProvider5 != null ? baseProvider5 : null).getConnectionLimit());
         }
         String maxConnectionsTitle = BaseApplication.AppAccess.get().getString(R.string.max_connections);
         Closeables.hiddenString(7980049235968L);

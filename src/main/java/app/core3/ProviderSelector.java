@@ -58,7 +58,7 @@ public final class ProviderSelector {
             }
             Integer stored = limits.get(session.account.id);
             int usedCount = stored == null ? 0 : stored.intValue();
-            int maxCount = session.getMaxConcurrency();
+            int maxCount = session.getConnectionLimit();
             // The channel is blocked once usage reaches the limit. For example, a limit of 2 with
             // 2 sessions already counted gives 2 <= 2.
             if (maxCount <= usedCount) {
@@ -75,7 +75,7 @@ public final class ProviderSelector {
                             break;
                         }
                         Integer count = limits.get(ep.account.id);
-                        if (ep.getMaxConcurrency() > (count != null ? count.intValue() : 0)) {
+                        if (ep.getConnectionLimit() > (count != null ? count.intValue() : 0)) {
                             selected = (Channel2) candidate;
                             break;
                         }

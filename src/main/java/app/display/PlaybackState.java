@@ -414,7 +414,7 @@ public final class PlaybackState extends playback.PlaybackSession {
                 if (!retryMode) {
                     BaseProvider adapter = PlaylistStore.getSession(channel2);
                     if (adapter != null) {
-                        Integer validUntil = adapter.defaultAccount().validUntilDay;
+                        Integer validUntil = adapter.defaultAccount().expiresAt;
                         if (validUntil != null) {
                             long now = System.currentTimeMillis() + NetworkUtils.lastErrorTime;
                             long millisPerSecond = 1000;

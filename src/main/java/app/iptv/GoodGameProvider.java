@@ -533,6 +533,12 @@ public final class GoodGameProvider extends BaseProvider {
         }
     }
 
+    /** A stream plays from the address that getChannels gave its channel. */
+    @Override
+    public final String getTitle(Channel2 channel) {
+        return channel.url;
+    }
+
     @Override
     public final int getProviderType() {
         // This provider type is fixed at 9 and is separate from providerId, which is 10.

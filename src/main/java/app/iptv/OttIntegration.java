@@ -491,11 +491,4 @@ public final class OttIntegration extends PlaylistSource2 {
         throw (T) throwable;
     }
 
-    /**
-     * Writes every playlist entry, this account's changed params included, to the app preferences.
-     */
-    public final void saveAccount() {
-        PlaylistStore.saveToPreferences(PlaylistStore.toJson((List) PlaylistStore.allItems), Settings2.Companion.preferences());
-    }
-
 }

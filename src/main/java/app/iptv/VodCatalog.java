@@ -1044,7 +1044,7 @@ public final class VodCatalog extends BaseProvider {
     }
 
     @Override
-    public final String getReferer(Channel2 channel, Show show, int seekOffset) {
+    public final String getLabel(Channel2 channel, Show show, int seekOffset) {
         final LinkResolver[] resolvers = new LinkResolver[]{
                 archiveEnabled ? new ArchiveLinkResolver() : null,
                 new IndexLinkResolver()
@@ -1135,7 +1135,7 @@ public final class VodCatalog extends BaseProvider {
     }
 
     @Override
-    public final boolean hasCredentials() {
+    public final boolean hasAuthData() {
         if (account.token == null) {
             final Callback<PlaylistStore.PlaylistEntry, String> resolver = hostResolver;
             if ((resolver != null ? resolver.apply(account) : null) == null) {
@@ -1151,7 +1151,7 @@ public final class VodCatalog extends BaseProvider {
     }
 
     @Override
-    public final VodNode getMoviesRoot(VodNode parent) {
+    public final VodNode resolveVideo(VodNode parent) {
         if (moviesRoot != null) return moviesRoot;
         final VodNode root = new VodNode(null, GroupType.Group);
         root.providerName = account.title;
@@ -1176,7 +1176,7 @@ public final class VodCatalog extends BaseProvider {
     }
 
     @Override
-    public final VodNode getVideos2(VodNode parent) {
+    public final VodNode resolveStream(VodNode parent) {
         if (seriesRoot != null) return seriesRoot;
         final VodNode root = new VodNode(null, GroupType.Group);
         root.providerName = account.title;

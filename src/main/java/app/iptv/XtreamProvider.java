@@ -770,7 +770,7 @@ public final class XtreamProvider extends BaseProvider {
                 String status = StringUtils.nullIfBlank(form.status);
                 String expiry = StringUtils.nullIfBlank(form.expiry);
                 state.info = new BaseProvider.AccountInfo(form.trial,
-                        expiry != null && !expiry.equals("0") ? NumberParser.parseLong(10, expiry) : null,
+                        expiry != null && !expiry.equals("0") ? NumberParser.parseInt(10, expiry) : null,
                         !ObjectUtils.areEqual(status, "Active") ? status : null,
                         !ObjectUtils.areEqual(status, "Active") ? StringUtils.nullIfBlank(form.detail) : null);
                 state.connections = form.connections;
@@ -1042,10 +1042,10 @@ public final class XtreamProvider extends BaseProvider {
     }
 
     @Override
-    public final List<EpgChannel> getEpgSources(EpgSession session) {
+    public final List<EpgChannel> buildFilterItems(EpgSession session) {
         BaseProvider fallback = state.fallback;
         if (fallback != null) {
-            return fallback.getEpgSources(session);
+            return fallback.buildFilterItems(session);
         }
         Uri uri = buildBaseUri();
         if (uri == null) {

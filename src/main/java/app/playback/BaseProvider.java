@@ -1,258 +1,306 @@
 package app.playback;
 
-import app.channels.CategoryManager;
-import app.collections.ListUtils;
-import app.core.TimeFormats;
+import app.tasks.ForwardTask;
+
+import appnovatica.tv.R;
+
+import app.iptv.PortalSource;
+import app.iptv.VodCatalog;
+
 import app.core.ProviderSettingsMenu;
-import app.epg.search.BatchCollector;
+import app.core.TimeFormats;
+
+import app.core2.NetworkUtils;
+
+import app.core3.TagParser;
+
+import app.channels.CategoryManager;
+
 import app.epg.search.EpgChannel;
 import app.epg.search.EpgSession;
+import app.epg.search.BatchCollector;
+
 import app.folder.VodNode;
+
+import app.model2.AgeRatings;
 import app.model2.Channel;
 import app.model2.Channel2;
 import app.model2.Show;
-import app.tasks.ForwardTask;
+
+import app.serial.StringUtils;
+
+import app.settings.Settings2;
+
 import app.tasks2.BottomSheet;
 
-import kotlin.jvm.functions.Function4;
+import app.util.ObjectUtils;
 
-import appnovatica.tv.R;
+import app.text.NumberParser;
+import app.text.StringChecks;
+
+import app.lang.Lazy;
+
+import app.collections.CollectionUtils;
+import app.collections.EmptyLists;
+import app.collections.ListUtils;
+
 import studio.daldefen.ottnavigator.BaseApplication;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.jvm.functions.Function4;
+
 /**
- * A playlist source of one provider entry (M3U link or file, Xtream, portal, …): it loads the
- * channels and, where the provider has them, the programme guide and the VOD tree, and turns a
- * channel or a programme into the address that is played. The defaults describe a plain live
- * list: playable, no account, no guide, no VOD, no connection limit.
+ * Base for one configured playlist or provider account. Every defaulted capability below can be
+ * overridden per source type.
  */
 public abstract class BaseProvider {
-    /**
-     * The provider entry this source belongs to; set right after the source is made.
-     */
     public PlaylistStore.PlaylistEntry account;
+
     /**
-     * Load the channels on start without waiting to be asked.
+     * Looks up or creates the category for an entry's group tag in the cache map, so each group
+     * name maps to exactly one Channel. A missing group becomes "Unsorted".
      */
-    public boolean autoLoad;
+    public static Channel getCategory(Map map, Map map2) {
+        String str = (String) map.get(TagParser.TagKey.GROUP);
+        if (str == null) {
+            str = "Unsorted";
+        }
+        Object existing = map2.get(str);
+        if (existing == null) {
+            AgeRatings bySearch = AgeRatings.RatingRegistry.find(AgeRatings.registry, str);
+            // The adult rating is used only when the registry has no rating for the name and the
+            // entry carries either adult marker, the mark being present or the flag equal to "1".
+            if (bySearch == null && (map.get(TagParser.TagKey.ADULT_MARK) != null || ObjectUtils.areEqual(map.get(TagParser.TagKey.ADULT_FLAG), "1"))) {
+                bySearch = AgeRatings.ADULT;
+            }
+            Channel channel;
+            if (bySearch != null) {
+                channel = new Channel(bySearch.categoryType, str, str);
+            } else {
+                channel = new Channel(CategoryType.Generic, str, str);
+            }
+            existing = channel;
+            String str2 = (String) map.get(TagParser.TagKey.GROUP_ICON);
+            if (str2 != null) {
+                // Only absolute URLs are accepted as icons
+                if (!StringChecks.contains(str2, "://", false)) {
+                    str2 = null;
+                }
+                if (str2 != null) {
+                    channel.logoUrl = str2;
+                }
+            }
+            map2.put(str, existing);
+        }
+        return (Channel) existing;
+    }
+
+    public void buildSettings(BottomSheet bottomSheet, ProviderSettingsMenu providerSettingsMenu, String str) {
+    }
 
     public abstract List<Channel2> getChannels();
 
-    /** Whether this provider can take the given playlist url as its own; none by default. */
-    public boolean acceptsUrl(String url) {
+    public abstract String getTitle(Channel2 channel2);
+
+    public boolean acceptsUrl(String str) {
         return false;
     }
 
-    /**
-     * The category of a playlist entry by its group title ("Unsorted" without one), made once per
-     * group and kept in the cache. An entry with a parent code or the adult flag is adult;
-     * otherwise the kind comes from the words of the group name.
-     */
-    public static Channel getCategory(java.util.Map tags, java.util.HashMap cache) {
-        String title = (String) tags.get(app.core3.TagParser.TagKey.GROUP_TITLE);
-        String groupName = title != null ? title : "Unsorted";
-        Channel category = (Channel) cache.get(groupName);
-        if (category == null) {
-            app.model2.AgeRatings rating;
-            if (tags.get(app.core3.TagParser.TagKey.PARENT_CODE) != null || "1".equals(tags.get(app.core3.TagParser.TagKey.ADULT_FLAG))) {
-                rating = app.model2.AgeRatings.ADULT;
-            } else {
-                rating = app.model2.AgeRatings.RatingRegistry.find(app.model2.AgeRatings.registry, groupName);
-            }
-            category = new Channel(rating != null ? rating.categoryType : CategoryType.Generic, groupName, groupName);
-            cache.put(groupName, category);
-        }
-        return category;
+    public boolean isEnabled() {
+        return true;
     }
 
-    /**
-     * Loads the programme guide of these channels into the sink.
-     */
-    public void onLoad(List channels, EpgSession session, BatchCollector sink) {
+    public boolean isVisible() {
+        return true;
     }
 
-    public List<EpgChannel> getEpgSources(EpgSession session) {
-        return Collections.emptyList();
+    public boolean isPlayable() {
+        return this instanceof VodCatalog;
     }
 
-    public List<String> getFilters(EpgSession session) {
-        return Collections.emptyList();
+    public boolean isSearchable() {
+        return this instanceof VodCatalog;
     }
 
-    /**
-     * The address played for the channel, at the programme and offset when given (catch-up).
-     */
-    public String resolve(Channel2 channel, Show show, int seekOffset) {
-        return channel != null ? channel.url : null;
+    public boolean isRemoteSearchable() {
+        return this instanceof PortalSource;
     }
 
-    public String getTitle(Channel2 channel) {
-        return channel.name;
+    public boolean isLive() {
+        return false;
     }
 
-    public String getSubtitle(Channel2 channel) {
-        return null;
-    }
-
-    /**
-     * The catch-up address of the programme, offset seconds into it; null when the provider keeps
-     * no archive.
-     */
-    public String getLabel(Channel2 channel, Show show, int offset) {
-        return null;
-    }
-
-    public String getUserAgent(Channel2 channel) {
-        return null;
-    }
-
-    /** The referer for live playback: no show and no seek offset. */
-    public final String getReferer(Channel2 channel) {
-        return getReferer(channel, null, 0);
-    }
-
-    public String getReferer(Channel2 channel, Show show, int seekOffset) {
-        return null;
-    }
-
-    public String getStreamUrl(Channel channel) {
-        return null;
-    }
-
-    public String getStreamOption(Channel channel) {
-        return null;
+    public int getMaxConcurrency() {
+        return 1;
     }
 
     public String getStartUrl() {
         return null;
     }
 
-    public String getLastMessage() {
+    public boolean isProtected() {
+        return false;
+    }
+
+    public boolean isSeekable() {
+        return false;
+    }
+
+    public List<VodNode> getVideos(VodNode vodNode, CategoryManager.LoadState state) {
+        return EmptyLists.INSTANCE;
+    }
+
+    /**
+     * A rate of 0 means no rate; hasRate is true only for positive values.
+     */
+    public double getRate() {
+        return 0.0d;
+    }
+
+    public boolean hasRate() {
+        return getRate() > 0.0d;
+    }
+
+    public int getSortOrder() {
+        return -1;
+    }
+
+    public List<String> getFilters(EpgSession epgSession) {
+        return EmptyLists.INSTANCE;
+    }
+
+    public List<EpgChannel> buildFilterItems(EpgSession epgSession) {
+        Iterable filters = getFilters(epgSession);
+        ArrayList<EpgChannel> arrayList = new ArrayList<>(CollectionUtils.sizeHint(filters));
+        for (String filter : (Iterable<String>) filters) {
+            // Each filter becomes a kind-2 item scoped to this account's id. The account must be
+            // set before this is called.
+            arrayList.add(new EpgChannel(2, filter, Collections.singletonList(Integer.valueOf(this.account.id)), false, null, 120));
+        }
+        return arrayList;
+    }
+
+    public String getSubtitle(Channel2 channel2) {
         return null;
     }
 
-    public List<Channel> loadChannels() {
-        return Collections.emptyList();
-    }
-
-    public List<VodNode> getVideos(VodNode parent, CategoryManager.LoadState state) {
-        return Collections.emptyList();
+    /**
+     * A non-empty per-channel "ref" attribute overrides the account-wide one, and a null channel
+     * uses the account value only.
+     */
+    public final String getReferer(Channel2 channel2) {
+        String referer = StringUtils.emptyToNull(channel2 != null ? channel2.getAttribute("ref") : null);
+        if (referer == null) {
+            referer = StringUtils.emptyToNull(this.account.attributes.get("ref"));
+        }
+        return referer;
     }
 
     /**
-     * The root of the movies, in place of the folder given.
+     * The order is the channel "ua", then the account "uacnt", then the account "ua". Empty
+     * strings count as absent at each step.
      */
-    public VodNode getMoviesRoot(VodNode parent) {
-        return parent;
+    public String getUserAgent(Channel2 channel2) {
+        String userAgent = StringUtils.emptyToNull(channel2 != null ? channel2.getAttribute("ua") : null);
+        if (userAgent == null) {
+            userAgent = StringUtils.emptyToNull(this.account.attributes.get("uacnt"));
+            if (userAgent == null) {
+                userAgent = StringUtils.emptyToNull(this.account.attributes.get("ua"));
+            }
+        }
+        return userAgent;
     }
 
-    /**
-     * The root of the series, in place of the folder given.
-     */
-    public VodNode getVideos2(VodNode parent) {
-        return parent;
-    }
-
-    public String getVodUrl(VodNode node) {
-        return null;
-    }
-
-    public String getDescription(VodNode node) {
-        return null;
-    }
-
-    /**
-     * Fills in a VOD folder's details before it is shown; the task runs when they are there.
-     */
-    public void onPrepared(VodNode node, ForwardTask task) {
-    }
-
-    /**
-     * How a search result page maps to VOD nodes; none by default.
-     */
     public Function4<Integer, AtomicInteger, String, Integer, List<VodNode>> getTransform() {
         return null;
     }
 
-    public void buildSettings(BottomSheet sheet, ProviderSettingsMenu menu, String key) {
+    public String getLabel(Channel2 channel2, Show show, int i) {
+        return "";
     }
 
-    public AccountInfo defaultAccount() {
-        return null;
+    public String getDescription(VodNode vodNode) {
+        return vodNode.label;
+    }
+
+    public boolean hasAuthData() {
+        PlaylistStore.PlaylistEntry playlistEntry = this.account;
+        return playlistEntry.url != null || playlistEntry.login != null
+                || playlistEntry.password != null || playlistEntry.token != null;
+    }
+
+    public VodNode resolveVideo(VodNode vodNode) {
+        return vodNode;
+    }
+
+    public VodNode resolveStream(VodNode vodNode) {
+        return vodNode;
     }
 
     public void reset() {
     }
 
-    public double getRate() {
-        return 0.0;
+    public void onPrepared(VodNode vodNode, ForwardTask forwardTask) {
     }
 
-    public boolean hasRate() {
-        return false;
+    public void onLoad(List<Channel2> list, EpgSession epgSession, BatchCollector searchCallback) {
     }
 
-    public boolean hasAuthData() {
-        return false;
-    }
-
-    public boolean hasCredentials() {
-        return false;
-    }
-
-    public boolean hasError() {
-        return false;
-    }
-
-    /**
-     * Streams this provider allows at once; 0 for no limit.
-     */
-    public int getMaxConcurrency() {
-        return 0;
-    }
-
-    /**
-     * Minutes between background reloads of the channel list; 0 for none.
-     */
-    public int getRefreshInterval() {
-        return 0;
+    public AccountInfo defaultAccount() {
+        return new AccountInfo(null, null, 15);
     }
 
     public int getMaxRetries() {
-        return 0;
-    }
-
-    public int getSortOrder() {
-        return 0;
-    }
-
-    public int getProviderType() {
-        return 0;
-    }
-
-    public int getProviderId() {
-        return account != null ? account.id : 0;
-    }
-
-    /** Whether the provider's VOD tree may be kept in the offline cache. */
-    public boolean isVisible() {
-        return true;
+        return 1;
     }
 
     /**
-     * The provider's EPG sources for a guide load: each address from getFilters becomes a kind-2
-     * source scoped to this account's id (the account must be set).
+     * The "cnn" attribute overrides the source default. Non-numeric values fall back to the
+     * default, and results below 1 become 100, so "0" means effectively unlimited.
      */
-    public java.util.List<app.epg.search.EpgChannel> buildFilterItems(app.epg.search.EpgSession session) {
-        java.util.ArrayList<EpgChannel> sources = new java.util.ArrayList<>();
-        for (String filter : getFilters(session)) {
-            sources.add(new EpgChannel(2, filter, Collections.singletonList(Integer.valueOf(this.account.id)), false, null, 120));
+    public final int getConnectionLimit() {
+        Integer parsed;
+        int intValue;
+        String b = this.account.attributes.get("cnn");
+        if (b != null && (parsed = NumberParser.parseInt(10, b)) != null) {
+            intValue = parsed;
+        } else {
+            intValue = getMaxConcurrency();
         }
-        return sources;
+        if (intValue >= 1) {
+            return intValue;
+        }
+        return 100;
+    }
+
+    /**
+     * Rebuilds the store list under the store lock, putting this entry in place of any equal one.
+     * If no item is equal, the entry is not added.
+     */
+    public final void saveAccount() {
+        PlaylistStore playlistStore = PlaylistStore.INSTANCE;
+        PlaylistStore.PlaylistEntry entry = this.account;
+        synchronized (playlistStore) {
+            ArrayList<PlaylistStore.PlaylistEntry> arrayList = new ArrayList<>();
+            for (Iterator iterator = ((List) PlaylistStore.allItems).iterator(); iterator.hasNext();) {
+                PlaylistStore.PlaylistEntry item = (PlaylistStore.PlaylistEntry) iterator.next();
+                if (ObjectUtils.areEqual(item, entry)) {
+                    arrayList.add(entry);
+                } else {
+                    arrayList.add(item);
+                }
+            }
+            if (!arrayList.contains(entry)) {
+                Lazy logger = NetworkUtils.sharedLogger;
+            }
+            playlistStore.replaceItems(arrayList, Settings2.preferences());
+        }
     }
 
     /**
@@ -263,81 +311,90 @@ public abstract class BaseProvider {
         return false;
     }
 
-    public boolean isPlayable() {
-        return true;
-    }
-
-    public boolean isLive() {
-        return true;
-    }
-
-    public boolean isSeekable() {
-        return false;
-    }
-
-    public boolean isEnabled() {
-        return true;
-    }
-
-    public boolean isProtected() {
-        return false;
-    }
-
-    public boolean isSearchable() {
-        return false;
-    }
-
-    public boolean isRemoteSearchable() {
-        return false;
+    /**
+     * Minutes between background reloads of the channel list; 0 for none.
+     */
+    public int getRefreshInterval() {
+        return 0;
     }
 
     public boolean validateUrl() {
         return true;
     }
 
-    /**
-     * The account state that the provider reports: trial, expiry (epoch seconds), and a status
-     * with its detail when the account is not active.
-     */
+    public boolean hasError() {
+        return false;
+    }
+
+    public String getLastMessage() {
+        return null;
+    }
+
+    public String getVodUrl(VodNode node) {
+        return null;
+    }
+
+    public List<Channel> loadChannels() {
+        return Collections.emptyList();
+    }
+
+    public int getProviderType() {
+        return 0;
+    }
+
+    public int getProviderId() {
+        return account != null ? account.id : 0;
+    }
+
+    public String getStreamUrl(Channel channel) {
+        return null;
+    }
+
+    public String getStreamOption(Channel channel) {
+        return null;
+    }
+
     public static final class AccountInfo {
-        public final boolean trial;
-        public final Long expiry;
-        public final String status;
         public final String detail;
-        /** The expiry, in epoch seconds, as the player's expiry warning reads it. */
-        public final Integer validUntilDay;
+        public final Integer expiresAt;
+        public final String note;
+        public final boolean trial;
 
-        public AccountInfo(boolean trial, Long expiry, String status, String detail) {
+        /**
+         * Bit 2 of the mask drops the expiry and bit 8 drops the detail. The default mask 15
+         * therefore yields an AccountInfo with every field null.
+         */
+        public AccountInfo(Integer num, String str, int i) {
+            this(false, (i & 2) != 0 ? null : num, null, (i & 8) != 0 ? null : str);
+        }
+
+        public AccountInfo(boolean trial, Integer num, String str, String str2) {
             this.trial = trial;
-            this.expiry = expiry;
-            this.validUntilDay = expiry != null ? Integer.valueOf(expiry.intValue()) : null;
-            this.status = status;
-            this.detail = detail;
+            this.expiresAt = num;
+            this.note = str;
+            this.detail = str2;
         }
 
-        /** An account that is no trial and has no detail text: its expiry and its status. */
-        public AccountInfo(Number expiry, String status, int defaults) {
-            this(false, expiry != null ? Long.valueOf(expiry.longValue()) : null, status, null);
-        }
-
-        /** The status line's text: trial, expiry date, status and detail, joined with ", ". */
         @Override
         public final String toString() {
-            ArrayList parts = new ArrayList<>();
+            ArrayList arrayList = new ArrayList<>();
             if (this.trial) {
-                parts.add(BaseApplication.AppAccess.get().getString(R.string.trial_account));
+                arrayList.add(BaseApplication.AppAccess.get().getString(R.string.trial_account));
             }
-            if (this.expiry != null) {
-                parts.add(BaseApplication.AppAccess.get().getString(R.string.expiration) + ": "
-                        + TimeFormats.formatYearMonthDay(this.expiry * 1000L));
+            Integer num = this.expiresAt;
+            if (num != null) {
+                arrayList.add(BaseApplication.AppAccess.get().getString(R.string.expiration) + ": "
+                        + TimeFormats.formatYearMonthDay(num.intValue() * 1000L));
             }
-            if (this.status != null) {
-                parts.add(this.status);
+            String str2 = this.note;
+            if (str2 != null) {
+                arrayList.add(str2);
             }
-            if (this.detail != null) {
-                parts.add(this.detail);
+            String str3 = this.detail;
+            if (str3 != null) {
+                arrayList.add(str3);
             }
-            return ListUtils.join(parts, null, null, null, null, 63);
+            return ListUtils.join(arrayList, null, null, null, null, 63);
         }
     }
 }

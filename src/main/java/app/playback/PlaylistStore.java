@@ -519,7 +519,7 @@ public class PlaylistStore {
             for (PlaylistEntry entry : items) {
                 BaseProvider session = entry.session;
 
-                if (session.getMaxConcurrency() > 1) {
+                if (session.getConnectionLimit() > 1) {
                     return true;
                 }
             }

@@ -881,7 +881,7 @@ public class ShowDescriptionView extends RelativeLayout {
 
         // On a single-connection session, the preview inside the player is allowed only in the
         // player activity, and only when the ids compared here differ.
-        if (previewInPlayer && validateNumOfConnectionsForPreview && (session.getMaxConcurrency() <= 1)) {
+        if (previewInPlayer && validateNumOfConnectionsForPreview && (session.getConnectionLimit() <= 1)) {
             Activity currentActivity = BaseApplication.AppAccess.get().getActivityTracker().getActivity();
             if (!(currentActivity instanceof PlayerActivity)) {
                 return false;
