@@ -1298,7 +1298,7 @@ public final class CategoryManager extends VodRepository implements SyncJob {
         return newGroups;
     }
 
-    public static String getDescription(VodNode in) {
+    public static String resolvePath(VodNode in) {
         if (in.position != 0) {
             BaseProvider bp = PlaylistStore.getSession(in);
             if (bp != null) {
@@ -1482,15 +1482,5 @@ public final class CategoryManager extends VodRepository implements SyncJob {
     public final void restart() {
         rebuildBookmarks();
         notifyDataChanged();
-    }
-
-    /**
-     * The address that plays a VOD item: its provider's link for it (a portal resolves one), else
-     * the address that the playlist gave it (kept in label), as the player and cast take it.
-     */
-    public static String resolvePath(VodNode vodNode) {
-        BaseProvider provider = PlaylistStore.getSession(vodNode);
-        String url = provider != null ? provider.getVodUrl(vodNode) : null;
-        return url != null ? url : vodNode.label;
     }
 }

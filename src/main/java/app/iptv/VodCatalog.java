@@ -501,7 +501,7 @@ public final class VodCatalog extends BaseProvider {
     }
 
     @Override
-    public final boolean hasError() {
+    public final boolean isBusy() {
         if (!sessionLazy.isInitialized()) {
             return false;
         }
@@ -1087,7 +1087,7 @@ public final class VodCatalog extends BaseProvider {
     }
 
     @Override
-    public final String getVodUrl(VodNode node) {
+    public final String getDescription(VodNode node) {
         final String[] labels = UnitLabels.labels;
         final String url = node.label;
         if (url != null && sessionLazy.getValue().authenticate(true)) {
@@ -1201,7 +1201,7 @@ public final class VodCatalog extends BaseProvider {
     }
 
     @Override
-    public final String getLastMessage() {
+    public final String getStartUrl() {
         return lastMessage;
     }
 

@@ -322,18 +322,6 @@ public abstract class BaseProvider {
         return true;
     }
 
-    public boolean hasError() {
-        return false;
-    }
-
-    public String getLastMessage() {
-        return null;
-    }
-
-    public String getVodUrl(VodNode node) {
-        return null;
-    }
-
     public List<Channel> loadChannels() {
         return Collections.emptyList();
     }

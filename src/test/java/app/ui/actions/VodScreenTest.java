@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.TestRigs;
+import app.actions.ProviderFlags;
 import app.channels.CategoryManager;
 import app.channels.TaskScheduler;
 import app.folder.SourceBase;
@@ -57,6 +58,8 @@ public class VodScreenTest {
         for (int i = 0; i < films.length; i++) {
             m3u.append("#EXTINF:-1 group-title=\"Drama\",Film ").append(films[i]).append("\nhttp://127.0.0.1/movie/u/p/1").append(i + 1).append(".mkv\n");
         }
+        // An earlier test's VOD tree names its own playlist, whose films no longer resolve: wait for this one's.
+        ProviderFlags.flags &= ~0x80;
         MainActivity activity = TestRigs.startWithPlaylist(m3u.toString(), TestRigs.flag(0x80));
         settle();
         return tile(activity.getActiveFragment());
