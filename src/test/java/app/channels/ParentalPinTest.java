@@ -225,7 +225,7 @@ public class ParentalPinTest {
     }
 
     /** The live tile's list with all channels shown. */
-    static View liveList(MainActivity activity) throws Exception {
+    public static View liveList(MainActivity activity) throws Exception {
         HomeScreenTest.clickTile(activity, activity.getString(R.string.menu_live));
         View list = ((LiveFragment) activity.getActiveFragment().hostRef.get()).listHolder.findViewById(R.id.list_holder_int);
         find(list, "Category all channels").performClick();

@@ -1,7 +1,14 @@
 package app.iptv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
+import android.content.Intent;
+import android.view.View;
+import app.TestRigs;
+import app.channels.EpgRepository;
+import app.channels.ParentalPinTest;
+import app.channels.TaskScheduler;
 import app.epg.search.BatchCollector;
 import app.epg.search.EpgChannel;
 import app.epg.search.EpgSession;
@@ -11,7 +18,11 @@ import app.model2.Show;
 import app.playback.BaseProvider;
 import app.playback.PlaylistStore;
 import app.playback.Provider;
+import app.settings.Settings2;
+import app.ui.actions.ChannelMenuItemsTest;
+import app.ui.actions.ProvidersScreenTest;
 import com.sun.net.httpserver.HttpServer;
+import d5.e1_2;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -19,7 +30,13 @@ import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import player.MediaSourcePlayer;
+import studio.daldefen.ottnavigator.MainActivity;
+import studio.daldefen.ottnavigator.PlayerRig;
+import studio.daldefen.ottnavigator.StudioActivity;
 
 /** The provider kinds besides M3U, Xtream and portal logins, each from the registry with input served on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +85,48 @@ public class ProviderKindsTest {
         app.epg.EpgHolder.store.memoryCache.evictAll();
         List<Epg> shows = app.epg.EpgHolder.store.query(now * 1000 - 3_600_000, now * 1000 + 3_600_000, "101");
         assertEquals("1 Morning", shows.size() + " " + shows.get(0).title);
+    }
+
+    /** An OTT account stored before the start, as a restored backup brings it: the start loads it, and its categories and channels show in the live list. */
+    @Test
+    public void storedKindShowsInTheLiveListFromTheStart() throws Exception {
+        View list = ParentalPinTest.liveList(startWithStored(null));
+        ChannelMenuItemsTest.settle(() -> ProvidersScreenTest.find(list, "1. One") != null);
+        assertNotNull(ProvidersScreenTest.find(list, "News"));
+        assertNotNull(ProvidersScreenTest.find(list, "2. Two"));
+    }
+
+    /** Studio takes a second pane from an account with no connection limit ("cnn" below 1). */
+    @Test
+    public void studioTakesTwoPanesWithNoConnectionLimit() throws Exception {
+        startWithStored("0");
+        StudioActivity studio = Robolectric.buildActivity(StudioActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StudioActivity.class)).setup().get();
+        StudioActivity.addChannel(studio, EpgRepository.findProgramById(TaskScheduler.channelSource, "One"), null, 6);
+        StudioActivity.addChannel(studio, EpgRepository.findProgramById(TaskScheduler.channelSource, "Two"), null, 6);
+        PlayerRig.settle(2000);
+        assertEquals(2, studio.panes.size());
+        e1_2 engine = (e1_2) ((MediaSourcePlayer) studio.panes.get(1).videoPlayer).player;
+        assertEquals("http://127.0.0.1:9/two.ism/Manifest?key=K", engine.source.uri().toString());
+    }
+
+    /** Stores an "_ottporg" account (connection limit "cnn" when given) whose playlist a local server holds, starts the home screen and waits for its channels. */
+    private static MainActivity startWithStored(String connections) throws Exception {
+        HttpServer server = serve("/ottplayer/playlist.m3u", "#EXTM3U\n#EXTINF:-1 group-title=\"News\",One\nhttp://127.0.0.1:9/one.ism/Manifest\n"
+                + "#EXTINF:-1 group-title=\"News\",Two\nhttp://127.0.0.1:9/two.ism/Manifest?key={KEY}\n");
+        PlaylistStore.PlaylistEntry entry = new PlaylistStore.PlaylistEntry("_ottporg", "Ott", null);
+        entry.url = "127.0.0.1:" + server.getAddress().getPort();
+        entry.token = "K";
+        entry.enabled = true;
+        entry.attributes.put("cnn", connections);
+        PlaylistStore.INSTANCE.updateItem(entry, Settings2.preferences());
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            TestRigs.await(() -> EpgRepository.findProgramById(TaskScheduler.channelSource, "Two") != null);
+            return activity;
+        } finally {
+            server.stop(0);
+        }
     }
 
     private static PlaylistStore.PlaylistEntry account(String kind, String url) {
