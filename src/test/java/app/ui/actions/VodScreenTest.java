@@ -11,12 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.TestRigs;
-import app.actions.ProviderFlags;
 import app.channels.CategoryManager;
 import app.channels.TaskScheduler;
 import app.folder.SourceBase;
 import app.folder.VodNode;
 import app.model2.GroupType;
+import app.playback.PlaylistStore;
 import app.ui.LauncherPanel;
 import appnovatica.tv.R;
 import net.steamcrafted.materialiconlib.MaterialIconView;
@@ -58,11 +58,22 @@ public class VodScreenTest {
         for (int i = 0; i < films.length; i++) {
             m3u.append("#EXTINF:-1 group-title=\"Drama\",Film ").append(films[i]).append("\nhttp://127.0.0.1/movie/u/p/1").append(i + 1).append(".mkv\n");
         }
-        // An earlier test's VOD tree names its own playlist, whose films no longer resolve: wait for this one's.
-        ProviderFlags.flags &= ~0x80;
         MainActivity activity = TestRigs.startWithPlaylist(m3u.toString(), TestRigs.flag(0x80));
+        // The catalogue loads once a process: a later test finds the first one's films (the same list) under that test's
+        // playlist, which is gone, so they would not play; this playlist takes them over.
+        own(TaskScheduler.sorter.rootGroup, PlaylistStore.activeItems.get(0).id);
         settle();
         return tile(activity.getActiveFragment());
+    }
+
+    /** Hands the VOD nodes under the node that name a playlist to the playlist with the id. */
+    static void own(VodNode node, int id) {
+        if (node.position != 0) {
+            node.position = id;
+        }
+        for (VodNode child : node.children) {
+            own(child, id);
+        }
     }
 
     /** Clicks the VOD tile. */
