@@ -342,7 +342,7 @@ public final class CategoryManager extends VodRepository implements SyncJob {
             categoryHolder.value = selectMovies;
             BaseProvider session = PlaylistStore.getSession(child);
             if (session != null) {
-                categoryHolder.value = session.getMoviesRoot((VodNode) categoryHolder.value);
+                categoryHolder.value = session.resolveVideo((VodNode) categoryHolder.value);
             }
             VodNode data = (VodNode) categoryHolder.value;
             CopyOnWriteArrayList<VodNode> list;
@@ -455,7 +455,7 @@ public final class CategoryManager extends VodRepository implements SyncJob {
             categoryHolder.value = selectSeries;
             BaseProvider session = PlaylistStore.getSession(child);
             if (session != null) {
-                categoryHolder.value = session.getVideos2((VodNode) categoryHolder.value);
+                categoryHolder.value = session.resolveStream((VodNode) categoryHolder.value);
             }
             VodNode data = (VodNode) categoryHolder.value;
             CopyOnWriteArrayList<VodNode> oldChildren;
@@ -1298,7 +1298,7 @@ public final class CategoryManager extends VodRepository implements SyncJob {
         return newGroups;
     }
 
-    public static String getDescription(VodNode in) {
+    public static String resolvePath(VodNode in) {
         if (in.position != 0) {
             BaseProvider bp = PlaylistStore.getSession(in);
             if (bp != null) {
@@ -1482,15 +1482,5 @@ public final class CategoryManager extends VodRepository implements SyncJob {
     public final void restart() {
         rebuildBookmarks();
         notifyDataChanged();
-    }
-
-    /**
-     * The address that plays a VOD item: its provider's link for it (a portal resolves one), else
-     * the address that the playlist gave it (kept in label), as the player and cast take it.
-     */
-    public static String resolvePath(VodNode vodNode) {
-        BaseProvider provider = PlaylistStore.getSession(vodNode);
-        String url = provider != null ? provider.getVodUrl(vodNode) : null;
-        return url != null ? url : vodNode.label;
     }
 }

@@ -16,6 +16,7 @@ import app.channels.TaskScheduler;
 import app.folder.SourceBase;
 import app.folder.VodNode;
 import app.model2.GroupType;
+import app.playback.PlaylistStore;
 import app.ui.LauncherPanel;
 import appnovatica.tv.R;
 import net.steamcrafted.materialiconlib.MaterialIconView;
@@ -58,8 +59,21 @@ public class VodScreenTest {
             m3u.append("#EXTINF:-1 group-title=\"Drama\",Film ").append(films[i]).append("\nhttp://127.0.0.1/movie/u/p/1").append(i + 1).append(".mkv\n");
         }
         MainActivity activity = TestRigs.startWithPlaylist(m3u.toString(), TestRigs.flag(0x80));
+        // The catalogue loads once a process: a later test finds the first one's films (the same list) under that test's
+        // playlist, which is gone, so they would not play; this playlist takes them over.
+        own(TaskScheduler.sorter.rootGroup, PlaylistStore.activeItems.get(0).id);
         settle();
         return tile(activity.getActiveFragment());
+    }
+
+    /** Hands the VOD nodes under the node that name a playlist to the playlist with the id. */
+    static void own(VodNode node, int id) {
+        if (node.position != 0) {
+            node.position = id;
+        }
+        for (VodNode child : node.children) {
+            own(child, id);
+        }
     }
 
     /** Clicks the VOD tile. */
