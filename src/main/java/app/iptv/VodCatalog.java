@@ -335,7 +335,7 @@ public final class VodCatalog extends BaseProvider {
                     final String dataKey = parent.cachedPath;
                     if (dataKey != null) {
                         final Pair[] params = new Pair[3];
-                        final List parts = StringChecks.split(dataKey, new char[]{}, 6);
+                        final List parts = StringChecks.split(dataKey, new char[]{':'}, 6);
                         final String prefix = (String) parts.get(0);
                         final String separator = (String) parts.get(1);
                         final String page = (String) parts.get(2);
@@ -411,7 +411,7 @@ public final class VodCatalog extends BaseProvider {
                 }
                 final Pair[] params = new Pair[2];
                 final String series = parent.cachedPath;
-                final List parts = StringChecks.split(series, new char[]{}, 6);
+                final List parts = StringChecks.split(series, new char[]{':'}, 6);
                 final String prefix = (String) parts.get(0);
                 final String section = (String) parts.get(1);
                 final String query = (String) parts.get(2);
@@ -534,7 +534,7 @@ public final class VodCatalog extends BaseProvider {
                     } else {
                         channel.setKey(null, name);
                     }
-                    channel.originalId = id;
+                    channel.epgId = id;
                     channel.name = name;
                     for (Channel category : categories) {
                         if (ObjectUtils.areEqual(category.id, categoryId)) {
@@ -1259,7 +1259,7 @@ public final class VodCatalog extends BaseProvider {
                 final Pair first = new Pair<>(Closeables.hiddenString(79392470466560L, labels), Closeables.hiddenString(79413945303040L, labels));
                 final Pair second = new Pair<>(Closeables.hiddenString(79431125172224L, labels), Closeables.hiddenString(79461189943296L, labels));
                 final String channelKey = Closeables.hiddenString(79555679223808L, labels);
-                String channelId = channel.originalId;
+                String channelId = channel.epgId;
                 if (channelId == null) {
                     channelId = channel.id;
                 }

@@ -108,9 +108,8 @@ public final class Channel2 {
     public transient boolean selected;
     /** The provider's own position of the channel; null sorts first. */
     public Integer sortIndex;
-    /** The provider's stream id, its original id, and its number in the provider's lists. */
+    /** The provider's stream id and its number in the provider's lists. */
     public String streamId;
-    public String originalId;
     public int uid;
     /** A VOD or radio entry's description, plot, rated flag, number and length as text. */
     public String description;
