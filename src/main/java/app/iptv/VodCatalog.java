@@ -494,7 +494,7 @@ public final class VodCatalog extends BaseProvider {
 
     @Override
     public final void reset() {
-        sessionLazy = new Lazy<>(new PlaybackActionTask(8, this));
+        sessionLazy = new Lazy<>(new OverlayActionTask(8, this));
         ready = true;
         maxDurationMinutes = 0;
         lastMessage = null;
@@ -1201,7 +1201,7 @@ public final class VodCatalog extends BaseProvider {
     }
 
     @Override
-    public final String getLastMessage() {
+    public final String getStartUrl() {
         return lastMessage;
     }
 

@@ -1,7 +1,18 @@
 package app.iptv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import app.channels.CategoryManager;
+import app.channels.TaskScheduler;
+import app.TestRigs;
+import app.channels.Closeables;
+import app.channels.EpgRepository;
 import app.epg.search.BatchCollector;
 import app.epg.search.EpgChannel;
 import app.epg.search.EpgSession;
@@ -11,15 +22,35 @@ import app.model2.Show;
 import app.playback.BaseProvider;
 import app.playback.PlaylistStore;
 import app.playback.Provider;
+import app.settings.Settings2;
+import app.ui.actions.ChannelMenuItemsTest;
+import app.ui.actions.ProvidersDialog;
+import app.ui.actions.ProvidersScreenTest;
+import app.tasks2.ActivityDialog;
+import app.tasks2.ApplyProviderDialog;
+import app.ui.actions.VodFragment;
+import app.ui.actions.VodScreenTest;
+import d5.e1_2;
+import player.MediaSourcePlayer;
+import appnovatica.tv.R;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import studio.daldefen.ottnavigator.MainActivity;
+import studio.daldefen.ottnavigator.PlayerRig;
+import studio.daldefen.ottnavigator.StudioActivity;
 
 /** The provider kinds besides M3U, Xtream and portal logins, each from the registry with input served on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +59,7 @@ public class ProviderKindsTest {
     @Test
     public void plainM3uKindLoadsChannels() throws Exception {
         HttpServer server = serve("/ottplayer/playlist.m3u", "#EXTM3U url-tvg=\"http://127.0.0.1/epg.xml\" url-logo=\"http://127.0.0.1/logos/\" catchup-days=\"2\"\n"
-                + "#EXTINF:-1 tvg-logo=\"one.png\" catchup=\"1\" group-title=\"News\",One\nhttp://127.0.0.1/one.ts?key={KEY}\n#EXTINF:-1,Two\nhttp://127.0.0.1/2.ts\n");
+                + "#EXTINF:-1 tvg-logo=\"one.png\" catchup=\"1\" group-title=\"News\",One\nhttp://127.0.0.1:9/one.ism/Manifest?key={KEY}\n#EXTINF:-1,Two\nhttp://127.0.0.1/2.ts\n");
         PlaylistStore.PlaylistEntry entry = account("_ottporg", "127.0.0.1:" + server.getAddress().getPort());
         entry.token = "K";
         List<Channel2> channels;
@@ -43,7 +74,7 @@ public class ProviderKindsTest {
         }
         assertEquals("One|News|http://127.0.0.1/logos/one.png|true Two|Unsorted|null|false ", text.toString());
         assertEquals("[http://127.0.0.1/epg.xml] 48.0", entry.session.getFilters(null) + " " + entry.session.getRate());
-        assertEquals("http://127.0.0.1/one.ts?key=K&archive=1000&archive_end=8200",
+        assertEquals("http://127.0.0.1:9/one.ism/Manifest?key=K&archive=1000&archive_end=8200",
                 entry.session.getLabel(channels.get(0), new Show("S", 1000, 1600, "One"), 0));
     }
 
@@ -68,6 +99,118 @@ public class ProviderKindsTest {
         app.epg.EpgHolder.store.memoryCache.evictAll();
         List<Epg> shows = app.epg.EpgHolder.store.query(now * 1000 - 3_600_000, now * 1000 + 3_600_000, "101");
         assertEquals("1 Morning", shows.size() + " " + shows.get(0).title);
+    }
+
+    /** A stalker portal stored before the start: handshake, profile by MAC, channels with their running programme in the live list, a channel's address in a studio pane, films by category and a film's address. */
+    @Test
+    public void stalkerKindFromTheStart() throws Exception {
+        HttpServer server = portal("00:1A:79:00:00:01");
+        try {
+            MainActivity activity = startWithPortal(server, "_stalker");
+            TestRigs.await(() -> !EpgRepository.allChannels().isEmpty());
+            long now = System.currentTimeMillis();
+            TestRigs.await(() -> !app.epg.EpgHolder.store.query(now - 3_600_000, now + 3_600_000, "One").isEmpty());
+            activity.getActiveFragment().showMenu(activity);
+            ShadowLooper.idleMainLooper();
+            ProvidersScreenTest.click(activity.getString(R.string.menu_live));
+            View live = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            ChannelMenuItemsTest.settle(() -> ProvidersScreenTest.find(live, "Morning") != null);
+            assertNotNull(ProvidersScreenTest.find(live, "1. One"));
+            assertNotNull(ProvidersScreenTest.find(live, "Morning"));
+            // The channel's address is the portal's command less its player prefix.
+            StudioActivity studio = Robolectric.buildActivity(StudioActivity.class, new Intent(activity, StudioActivity.class)).setup().get();
+            StudioActivity.addChannel(studio, EpgRepository.findProgramById(TaskScheduler.channelSource, "One"), null, 6);
+            PlayerRig.settle(2000);
+            assertEquals("http://127.0.0.1:9/one.ism/Manifest", ((e1_2) ((MediaSourcePlayer) studio.panes.get(0).videoPlayer).player).source.uri());
+            // Films: the provider's folder, its films folder, a category, then a film's address from the portal.
+            VodFragment vod = (VodFragment) VodScreenTest.tile(activity.getActiveFragment()).hostRef.get();
+            VodScreenTest.open(vod.dirGridView, "Portal");
+            VodScreenTest.open(vod.dirGridView, activity.getString(R.string.vod_folder_movies));
+            VodScreenTest.open(vod.dirGridView, "Action");
+            ChannelMenuItemsTest.settle(() -> ((ViewGroup) vod.itemList).getChildCount() > 0);
+            assertEquals("Film;", VodScreenTest.open((ViewGroup) vod.itemList, ""));
+            CategoryManager.showGroupPrompt(TaskScheduler.sorter, activity, vod.currentGroup.children.get(0), 28);
+            Intent started = null;
+            for (long end = System.currentTimeMillis() + 20000; started == null && System.currentTimeMillis() < end; VodScreenTest.settle()) {
+                started = shadowOf(activity).getNextStartedActivity();
+            }
+            assertEquals("http://127.0.0.1:9/film.ism/Manifest", started.getStringExtra("vod_url"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** The other stalker kind with a MAC that the portal refuses: "Reload data" on the providers screen shows the portal's error. */
+    @Test
+    public void stalkerWrongMacShowsPortalError() throws Exception {
+        HttpServer server = portal("00:1A:79:00:00:02");
+        try {
+            MainActivity activity = startWithPortal(server, "_stalkermac");
+            ProvidersDialog providers = new ProvidersDialog();
+            providers.show(activity);
+            ShadowLooper.idleMainLooper();
+            providers.refreshButton.performClick();
+            ShadowLooper.idleMainLooper();
+            ApplyProviderDialog apply = (ApplyProviderDialog) ((ActivityDialog) ShadowDialog.getLatestDialog()).owner;
+            ChannelMenuItemsTest.settle(() -> apply.closeButton.getVisibility() == View.VISIBLE);
+            String log = apply.statusView.getText().toString();
+            assertTrue(log, log.contains("Wrong MAC"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** Stores the portal account of the kind before the start, as a restored backup brings it, and starts the home screen. */
+    private static MainActivity startWithPortal(HttpServer server, String kind) throws Exception {
+        PlaylistStore.INSTANCE.replaceItems(new ArrayList<>(), Settings2.preferences());
+        PlaylistStore.PlaylistEntry entry = new PlaylistStore.PlaylistEntry(kind, "Portal", null);
+        entry.url = "127.0.0.1:" + server.getAddress().getPort();
+        entry.token = "00:1A:79:00:00:01";
+        entry.enabled = true;
+        PlaylistStore.INSTANCE.updateItem(entry, Settings2.preferences());
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** A portal on 127.0.0.1 that answers each request by the placeholder of its action (the names the code sends), and the profile only for the MAC. */
+    private static HttpServer portal(String mac) throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, String> answers = new LinkedHashMap<>();
+        answers.put(h(62212601282560L), "{\"" + h(62367220105216L) + "\":{\"" + h(62380105007104L) + "\":1}}");
+        answers.put(h(56367150792704L), "{\"" + h(56440165236736L) + "\":1,\"" + h(56465935040512L) + "\":{\"" + h(56478819942400L) + "\":\"TOK\"}}");
+        answers.put(h(57436597649408L), "{\"" + h(58819577118720L) + "\":{\"" + h(56745107914752L) + "\":\"1\"}}");
+        answers.put(h(61272003444736L), "{\"" + h(69642894704640L) + "\":[{\"" + h(69655779606528L) + "\":\"10\",\"" + h(69668664508416L) + "\":\"News\"}]}");
+        answers.put(h(59420872540160L), "{\"" + h(64845416235008L) + "\":{\"" + h(64802466562048L) + "\":[{\"" + h(67220533149696L) + "\":\"101\",\"" + h(67233418051584L) + "\":\"10\",\""
+                + h(67284957659136L) + "\":\"One\",\"" + h(67306432495616L) + "\":\"ffrt http://127.0.0.1:9/one.ism/Manifest\"}]}}");
+        answers.put(h(61486751809536L), "{\"" + h(65154653880320L) + "\":{\"" + h(65111704207360L) + "\":{\"101\":[{\"" + app.epg.EpgLoader.keyStart.getValue() + "\":\"" + (now - 600) + "\",\""
+                + app.epg.EpgLoader.keyEnd.getValue() + "\":\"" + (now + 3000) + "\",\"" + app.epg.EpgLoader.keyTitle.getValue() + "\":\"Morning\"}]}}}");
+        answers.put(h(71395241361408L), "{\"" + h(61924838473728L) + "\":{\"" + h(61937723375616L) + "\":1,\"" + h(62053687492608L) + "\":[{\"" + h(72181220376576L)
+                + "\":\"ffrt http://127.0.0.1:9/film.ism/Manifest\",\"" + h(72292889526272L) + "\":\"Film\",\"" + h(72344429133824L) + "\":\"7\"}]}}");
+        answers.put(h(59751585021952L), "{\"js\":{\"cmd\":\"http://127.0.0.1:9/film.ism/Manifest\"}}");
+        answers.put(h(70987219468288L), "{\"" + h(62637803044864L) + "\":[{\"" + h(62719407423488L) + "\":\"5\",\"" + h(62749472194560L) + "\":\"Action\",\"" + h(62899796049920L) + "\":\"act\"}]}");
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String query = URLDecoder.decode(String.valueOf(exchange.getRequestURI().getRawQuery()), StandardCharsets.UTF_8);
+            String body = "{}";
+            for (Map.Entry<String, String> answer : answers.entrySet()) {
+                if (query.contains(answer.getKey())) {
+                    body = answer.getValue();
+                    break;
+                }
+            }
+            if (query.contains(h(57436597649408L)) && !query.contains(mac)) {
+                body = "{\"" + h(58819577118720L) + "\":{\"" + h(56762287783936L) + "\":\"Wrong\",\"" + h(56809532424192L) + "\":\"MAC\"}}";
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
+    private static String h(long key) {
+        return Closeables.hiddenString(key);
     }
 
     private static PlaylistStore.PlaylistEntry account(String kind, String url) {
