@@ -42,7 +42,6 @@ import app.tasks.PlaybackActionTask;
 import app.tasks.TaskRunner;
 import app.tasks2.ActionDispatcher2;
 import app.tasks2.ProviderFactory;
-import app.tasks2.SetupTask;
 import app.tasks2.TaskWrapper;
 import app.serial.CharUtils;
 import app.text.NumberParser;
@@ -375,7 +374,7 @@ public final class PortalClient {
         if (!skipSetup) {
             TaskScheduler scheduler = TaskScheduler.INSTANCE;
             TaskScheduler.scheduleDefault(scheduler, new TaskRunner(7, this));
-            TaskScheduler.scheduleDefault(scheduler, new SetupTask(6, this));
+            TaskScheduler.scheduleDefault(scheduler, new app.tasks2.TaskDispatcher(6, this));
             TaskScheduler.scheduleDefault(scheduler, new OverlayActionTask(7, this));
         }
         return true;

@@ -1092,17 +1092,17 @@ public final class VodCatalog extends BaseProvider {
         final String url = node.label;
         if (url != null && sessionLazy.getValue().authenticate(true)) {
             final PortalClient client = sessionLazy.getValue();
-            final Iterator iterator = Arrays.asList(new VodLinkResolvers.Strategy[]{
-                    new VodLinkResolvers.DirectStrategy(), new VodLinkResolvers.LinkStrategy(),
-                    new VodLinkResolvers.EpisodeStrategy(true), new VodLinkResolvers.CommandStrategy(),
-                    new VodLinkResolvers.EpisodeStrategy(false)}).iterator();
+            final Iterator iterator = Arrays.asList(new LinkParser.LinkResolver[]{
+                    new LinkParser.MovieLinkResolver(), new LinkParser.EpisodeLinkResolver(),
+                    new LinkParser.DirectLinkResolver(true), new LinkParser.ArchiveLinkResolver(),
+                    new LinkParser.DirectLinkResolver(false)}).iterator();
             String resolved;
             while (true) {
                 if (!iterator.hasNext()) {
                     resolved = null;
                     break;
                 }
-                final VodLinkResolvers.Strategy strategy = (VodLinkResolvers.Strategy) iterator.next();
+                final LinkParser.LinkResolver strategy = (LinkParser.LinkResolver) iterator.next();
                 try {
                     resolved = strategy.resolve(client, node);
                     final Lazy<?> logger = NetworkUtils.sharedLogger;
