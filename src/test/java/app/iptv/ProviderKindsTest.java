@@ -123,6 +123,7 @@ public class ProviderKindsTest {
             PlayerRig.settle(2000);
             assertEquals("http://127.0.0.1:9/one.ism/Manifest", ((e1_2) ((MediaSourcePlayer) studio.panes.get(0).videoPlayer).player).source.uri());
             // Films: the provider's folder, its films folder, a category, then a film's address from the portal.
+            TestRigs.await(TestRigs.flag(0x80));
             VodFragment vod = (VodFragment) VodScreenTest.tile(activity.getActiveFragment()).hostRef.get();
             VodScreenTest.open(vod.dirGridView, "Portal");
             VodScreenTest.open(vod.dirGridView, activity.getString(R.string.vod_folder_movies));
@@ -171,7 +172,10 @@ public class ProviderKindsTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** A portal on 127.0.0.1 that answers each request by the placeholder of its action (the names the code sends), and the profile only for the MAC. */
+    /**
+     * A portal on 127.0.0.1 that answers each request by the first placeholder of the names the code sends that its query holds
+     * (a film list's and a count's queries hold the films' type too, so they come before it), and the profile only for the MAC.
+     */
     private static HttpServer portal(String mac) throws Exception {
         long now = System.currentTimeMillis() / 1000;
         Map<String, String> answers = new LinkedHashMap<>();
