@@ -8,11 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import app.channels.CategoryManager;
-import app.channels.TaskScheduler;
 import app.TestRigs;
+import app.channels.CategoryManager;
 import app.channels.Closeables;
 import app.channels.EpgRepository;
+import app.channels.ParentalPinTest;
+import app.channels.TaskScheduler;
 import app.epg.search.BatchCollector;
 import app.epg.search.EpgChannel;
 import app.epg.search.EpgSession;
@@ -24,16 +25,15 @@ import app.playback.PlaylistStore;
 import app.playback.Provider;
 import app.settings.Settings2;
 import app.ui.actions.ChannelMenuItemsTest;
-import app.ui.actions.ProvidersDialog;
-import app.ui.actions.ProvidersScreenTest;
 import app.tasks2.ActivityDialog;
 import app.tasks2.ApplyProviderDialog;
+import app.ui.actions.ProvidersDialog;
+import app.ui.actions.ProvidersScreenTest;
 import app.ui.actions.VodFragment;
 import app.ui.actions.VodScreenTest;
-import d5.e1_2;
-import player.MediaSourcePlayer;
 import appnovatica.tv.R;
 import com.sun.net.httpserver.HttpServer;
+import d5.e1_2;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -46,8 +46,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import player.MediaSourcePlayer;
 import studio.daldefen.ottnavigator.MainActivity;
 import studio.daldefen.ottnavigator.PlayerRig;
 import studio.daldefen.ottnavigator.StudioActivity;
@@ -107,19 +109,22 @@ public class ProviderKindsTest {
         HttpServer server = portal("00:1A:79:00:00:01");
         try {
             MainActivity activity = startWithPortal(server, "_stalker");
-            TestRigs.await(() -> !EpgRepository.allChannels().isEmpty());
+            // The start loads the stored account in a new process; after an earlier test's start in this one, its sync is asked for as the add form asks.
+            TestRigs.await(TestRigs.flag(8));
+            TaskScheduler.channelSource.update(((List<PlaylistStore.PlaylistEntry>) PlaylistStore.allItems).get(0));
+            TestRigs.await(() -> EpgRepository.findProgramById(TaskScheduler.channelSource, "First") != null);
             long now = System.currentTimeMillis();
-            TestRigs.await(() -> !app.epg.EpgHolder.store.query(now - 3_600_000, now + 3_600_000, "One").isEmpty());
+            TestRigs.await(() -> !app.epg.EpgHolder.store.query(now - 3_600_000, now + 3_600_000, "First").isEmpty());
             activity.getActiveFragment().showMenu(activity);
             ShadowLooper.idleMainLooper();
             ProvidersScreenTest.click(activity.getString(R.string.menu_live));
             View live = ShadowDialog.getLatestDialog().getWindow().getDecorView();
             ChannelMenuItemsTest.settle(() -> ProvidersScreenTest.find(live, "Morning") != null);
-            assertNotNull(ProvidersScreenTest.find(live, "1. One"));
+            assertNotNull(ProvidersScreenTest.find(live, "1. First"));
             assertNotNull(ProvidersScreenTest.find(live, "Morning"));
             // The channel's address is the portal's command less its player prefix.
             StudioActivity studio = Robolectric.buildActivity(StudioActivity.class, new Intent(activity, StudioActivity.class)).setup().get();
-            StudioActivity.addChannel(studio, EpgRepository.findProgramById(TaskScheduler.channelSource, "One"), null, 6);
+            StudioActivity.addChannel(studio, EpgRepository.findProgramById(TaskScheduler.channelSource, "First"), null, 6);
             PlayerRig.settle(2000);
             assertEquals("http://127.0.0.1:9/one.ism/Manifest", ((e1_2) ((MediaSourcePlayer) studio.panes.get(0).videoPlayer).player).source.uri());
             // Films: the provider's folder, its films folder, a category, then a film's address from the portal.
@@ -184,7 +189,7 @@ public class ProviderKindsTest {
         answers.put(h(57436597649408L), "{\"" + h(58819577118720L) + "\":{\"" + h(56745107914752L) + "\":\"1\"}}");
         answers.put(h(61272003444736L), "{\"" + h(69642894704640L) + "\":[{\"" + h(69655779606528L) + "\":\"10\",\"" + h(69668664508416L) + "\":\"News\"}]}");
         answers.put(h(59420872540160L), "{\"" + h(64845416235008L) + "\":{\"" + h(64802466562048L) + "\":[{\"" + h(67220533149696L) + "\":\"101\",\"" + h(67233418051584L) + "\":\"10\",\""
-                + h(67284957659136L) + "\":\"One\",\"" + h(67306432495616L) + "\":\"ffrt http://127.0.0.1:9/one.ism/Manifest\"}]}}");
+                + h(67284957659136L) + "\":\"First\",\"" + h(67306432495616L) + "\":\"ffrt http://127.0.0.1:9/one.ism/Manifest\"}]}}");
         answers.put(h(61486751809536L), "{\"" + h(65154653880320L) + "\":{\"" + h(65111704207360L) + "\":{\"101\":[{\"" + app.epg.EpgLoader.keyStart.getValue() + "\":\"" + (now - 600) + "\",\""
                 + app.epg.EpgLoader.keyEnd.getValue() + "\":\"" + (now + 3000) + "\",\"" + app.epg.EpgLoader.keyTitle.getValue() + "\":\"Morning\"}]}}}");
         answers.put(h(71395241361408L), "{\"" + h(61924838473728L) + "\":{\"" + h(61937723375616L) + "\":1,\"" + h(62053687492608L) + "\":[{\"" + h(72181220376576L)
@@ -215,6 +220,48 @@ public class ProviderKindsTest {
 
     private static String h(long key) {
         return Closeables.hiddenString(key);
+    }
+
+    /** An OTT account stored before the start, as a restored backup brings it: the start loads it, and its categories and channels show in the live list. */
+    @Test
+    public void storedKindShowsInTheLiveListFromTheStart() throws Exception {
+        View list = ParentalPinTest.liveList(startWithStored(null));
+        ChannelMenuItemsTest.settle(() -> ProvidersScreenTest.find(list, "1. One") != null);
+        assertNotNull(ProvidersScreenTest.find(list, "News"));
+        assertNotNull(ProvidersScreenTest.find(list, "2. Two"));
+    }
+
+    /** Studio takes a second pane from an account with no connection limit ("cnn" below 1). */
+    @Test
+    public void studioTakesTwoPanesWithNoConnectionLimit() throws Exception {
+        startWithStored("0");
+        StudioActivity studio = Robolectric.buildActivity(StudioActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StudioActivity.class)).setup().get();
+        StudioActivity.addChannel(studio, EpgRepository.findProgramById(TaskScheduler.channelSource, "One"), null, 6);
+        StudioActivity.addChannel(studio, EpgRepository.findProgramById(TaskScheduler.channelSource, "Two"), null, 6);
+        PlayerRig.settle(2000);
+        assertEquals(2, studio.panes.size());
+        e1_2 engine = (e1_2) ((MediaSourcePlayer) studio.panes.get(1).videoPlayer).player;
+        assertEquals("http://127.0.0.1:9/two.ism/Manifest?key=K", engine.source.uri().toString());
+    }
+
+    /** Stores an "_ottporg" account (connection limit "cnn" when given) whose playlist a local server holds, starts the home screen and waits for its channels. */
+    private static MainActivity startWithStored(String connections) throws Exception {
+        HttpServer server = serve("/ottplayer/playlist.m3u", "#EXTM3U\n#EXTINF:-1 group-title=\"News\",One\nhttp://127.0.0.1:9/one.ism/Manifest\n"
+                + "#EXTINF:-1 group-title=\"News\",Two\nhttp://127.0.0.1:9/two.ism/Manifest?key={KEY}\n");
+        PlaylistStore.PlaylistEntry entry = new PlaylistStore.PlaylistEntry("_ottporg", "Ott", null);
+        entry.url = "127.0.0.1:" + server.getAddress().getPort();
+        entry.token = "K";
+        entry.enabled = true;
+        entry.attributes.put("cnn", connections);
+        PlaylistStore.INSTANCE.updateItem(entry, Settings2.preferences());
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            TestRigs.await(() -> EpgRepository.findProgramById(TaskScheduler.channelSource, "Two") != null);
+            return activity;
+        } finally {
+            server.stop(0);
+        }
     }
 
     private static PlaylistStore.PlaylistEntry account(String kind, String url) {
