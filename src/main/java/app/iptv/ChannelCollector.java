@@ -67,9 +67,9 @@ public final class ChannelCollector {
             Object categories = provider.state.result;
             if (categories instanceof Collection) {
                 for (Object item : (Collection) categories) {
-                    PortalApi.Category category = (PortalApi.Category) item;
-                    if (categoryId.equals(category.id) && category.name != null) {
-                        group = new Channel(CategoryType.Group, category.id, category.name);
+                    PortalApi.LoginInfo category = (PortalApi.LoginInfo) item;
+                    if (categoryId.equals(category.categoryId) && category.categoryName != null) {
+                        group = new Channel(CategoryType.Group, category.categoryId, category.categoryName);
                         groups.put(categoryId, group);
                         break;
                     }

@@ -169,17 +169,6 @@ public final class PortalApi {
         public Integer errorCode;
     }
 
-    /** One category of the portal's catalogue: its id and its shown name. */
-    public static final class Category {
-        public final String id;
-        public final String name;
-
-        public Category(String id, String name) {
-            this.id = id;
-            this.name = name;
-        }
-    }
-
     public static final class LoginInfo {
         public String password;
         public String username;
@@ -329,24 +318,5 @@ public final class PortalApi {
         public String extra;
         public String extraAttribute;
         public String videoInfo;
-    }
-
-    /** One series of the provider's series listing; its episodes are asked for when it is opened. */
-    public static final class Series {
-        public String name;
-        public Integer seriesId;
-        public String categoryId;
-        public String cover;
-        public String plot;
-        public String cast;
-        public String director;
-        public String genre;
-        public Integer year;
-        public String releaseDate;
-        public ArrayList backdrops;
-        public Number rating;
-        public String image;
-        public String extraAttribute;
-        public String lastModified;
     }
 }

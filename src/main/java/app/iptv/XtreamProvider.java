@@ -313,12 +313,12 @@ public final class XtreamProvider extends BaseProvider {
                         CopyOnWriteArrayList<VodNode> children = root.children;
                         Iterator iterator = categories.iterator();
                         while (iterator.hasNext()) {
-                            PortalApi.Category category = (PortalApi.Category) iterator.next();
+                            PortalApi.LoginInfo category = (PortalApi.LoginInfo) iterator.next();
                             VodNode categoryNode = new VodNode(root, GroupType.Group);
-                            String name = category.name;
+                            String name = category.categoryName;
                             if (name != null) {
                                 categoryNode.setName(name);
-                                String id = category.id;
+                                String id = category.categoryId;
                                 if (id != null) {
                                     groupsById.put(id, categoryNode);
                                     children.add(categoryNode);
@@ -449,7 +449,7 @@ public final class XtreamProvider extends BaseProvider {
                         HttpFetcher.fetchInto(apiUri.buildUpon().appendPath((String) ApiPaths.apiPath.getValue())
                                 .appendQueryParameter("username", getUsername()).appendQueryParameter("password", getPassword())
                                 .appendQueryParameter("action", (String) ApiPaths.seriesAction.getValue()).toString(), null, false,
-                                null, null, null, new ResponseHandler(seriesList, 5, seriesApi), 62);
+                                null, null, null, new DispatchingCallback(seriesList, 5, seriesApi), 62);
                     }
                 } catch (Exception e1) {
                     loadState.messages.add(account.title + ": vod streams: error (" + e1.getMessage() + ")");
@@ -476,14 +476,14 @@ public final class XtreamProvider extends BaseProvider {
                     CopyOnWriteArrayList<VodNode> seriesChildren = seriesRoot.children;
                     Iterator iterator = seriesCategories.iterator();
                     while (iterator.hasNext()) {
-                        PortalApi.Category category = (PortalApi.Category) iterator.next();
+                        PortalApi.LoginInfo category = (PortalApi.LoginInfo) iterator.next();
                         VodNode categoryNode = new VodNode(seriesRoot, GroupType.Group);
-                        String name = StringUtils.nullIfBlank(category.name);
+                        String name = StringUtils.nullIfBlank(category.categoryName);
                         if (name == null) {
                             continue;
                         }
                         categoryNode.setName(name);
-                        String id = category.id;
+                        String id = category.categoryId;
                         if (id == null) {
                             continue;
                         }
@@ -496,7 +496,7 @@ public final class XtreamProvider extends BaseProvider {
                     int to = (int) ((System.currentTimeMillis() + NetworkUtils.timeOffset) / second);
                     IntProgression recentRange = new IntProgression(from, to, 1);
                     ArrayList recentSeries = new ArrayList<>();
-                    for (PortalApi.Series series : (List<PortalApi.Series>) seriesList) {
+                    for (PortalApi.ProgramInfo series : (List<PortalApi.ProgramInfo>) seriesList) {
                         String categoryId = series.categoryId;
                         if (categoryId == null) {
                             continue;
@@ -506,7 +506,7 @@ public final class XtreamProvider extends BaseProvider {
                         VodNode node = new VodNode(parent, GroupType.DeferredGroup);
                         node.cachedPath = String.valueOf(series.seriesId);
                         Epg info = node.info;
-                        String name = StringUtils.nullIfBlank(series.name);
+                        String name = StringUtils.nullIfBlank(series.title);
                         if (name == null) {
                             continue;
                         }
@@ -533,7 +533,7 @@ public final class XtreamProvider extends BaseProvider {
                             yearValue = parseYear(series.releaseDate);
                         }
                         yearInfo.status = yearValue;
-                        ArrayList backdrops = series.backdrops;
+                        ArrayList backdrops = series.backdrop;
                         if (backdrops != null) {
                             if (backdrops.isEmpty()) {
                                 backdrops = null;
@@ -542,15 +542,15 @@ public final class XtreamProvider extends BaseProvider {
                                 node.putAttribute("", (String) CollectionUtils.first(backdrops));
                             }
                         }
-                        String extraAttribute = series.extraAttribute;
+                        String extraAttribute = series.tmdbId;
                         if (extraAttribute != null) {
                             node.putAttribute("", extraAttribute);
                         }
-                        Number rating = series.rating;
+                        Number rating = NumberParser.parseDouble(series.rating);
                         if (rating != null) {
                             node.info.rating = rating.doubleValue();
                         }
-                        String image = series.image;
+                        String image = series.icon;
                         if (image != null) {
                             node.info.image = image;
                         }
