@@ -841,7 +841,7 @@ public final class XtreamProvider extends BaseProvider {
         Lazy maxArchiveDuration = new Lazy<>(supplier);
         Uri.Builder builder = uri.buildUpon().appendPath("streaming").appendPath((String) ApiPaths.timeshiftPath.getValue())
                 .appendQueryParameter("username", getUsername()).appendQueryParameter("password", getPassword())
-                .appendQueryParameter("stream", channel.name)
+                .appendQueryParameter("stream", channel.id)
                 .appendQueryParameter("start", TimeFormats.formatWithZone(show.getStartMillis() + offset * 1000, timeZone));
         long end = show.getEndMillis();
         return builder.appendQueryParameter("duration",
@@ -857,7 +857,7 @@ public final class XtreamProvider extends BaseProvider {
         return uri.buildUpon().appendPath("timeshift").appendPath(getUsername()).appendPath(getPassword())
                 .appendPath(String.valueOf(show.getDurationSec() / 60))
                 .appendPath(TimeFormats.formatWithZone(show.getStartMillis() + offset * 1000, timeZone))
-                .appendPath(channel.name + "." + getFileExtension(channel)).toString();
+                .appendPath(channel.id + "." + getFileExtension(channel)).toString();
     }
 
     public final String getUsername() {
@@ -1038,7 +1038,7 @@ public final class XtreamProvider extends BaseProvider {
             return null;
         }
         return uri.buildUpon().appendPath("live").appendPath(getUsername()).appendPath(getPassword())
-                .appendPath(channel.name + "." + getFileExtension(channel)).toString();
+                .appendPath(channel.id + "." + getFileExtension(channel)).toString();
     }
 
     @Override
