@@ -270,6 +270,8 @@ public final class PortalApi {
         public String director;
         public String categoryId;
         public String streamIcon;
+        /** A film's backdrop, which the listing's reader (ActionDispatcher2 kind 5) doesn't read. */
+        public String image;
     }
 
     public static final class VodInfo {
@@ -297,26 +299,5 @@ public final class PortalApi {
         public String genres_str;
         public String year;
         public String thumbnail;
-    }
-
-    /** One film of the provider's VOD stream listing. */
-    public static final class VodStream {
-        public String name;
-        public Integer streamId;
-        public String categoryId;
-        public String icon;
-        public String containerExtension;
-        public String plot;
-        public String cast;
-        public String director;
-        public String genre;
-        public int added;
-        public Integer year;
-        public String releaseDate;
-        public Number rating;
-        public String image;
-        public String extra;
-        public String extraAttribute;
-        public String videoInfo;
     }
 }

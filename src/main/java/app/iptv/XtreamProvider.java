@@ -344,13 +344,13 @@ public final class XtreamProvider extends BaseProvider {
                                         .appendQueryParameter("password", provider.getPassword())
                                         .appendQueryParameter("action", (String) ApiPaths.vodStreamsAction.getValue())
                                         .toString(), null, false, null, null, null,
-                                        new VodStreamsHandler(vodApi, loadState, vodStreams, 2), 62);
+                                        new ParserLambda(vodApi, loadState, vodStreams, 2), 62);
                             }
                         } catch (Exception e1) {
                             loadState.messages.add(provider.account.title + ": vod streams: error (" + e1.getMessage() + ")");
                             NetworkUtils.reportException(e1, null);
                         }
-                        for (PortalApi.VodStream stream : (List<PortalApi.VodStream>) vodStreams) {
+                        for (PortalApi.StreamInfo stream : (List<PortalApi.StreamInfo>) vodStreams) {
                             try {
                                 String categoryId = stream.categoryId;
                                 if (categoryId == null) {
@@ -367,8 +367,8 @@ public final class XtreamProvider extends BaseProvider {
                                 String streamId = String.valueOf(stream.streamId);
                                 VodNode movie = new VodNode(categoryNode, GroupType.Show);
                                 movie.info.title = name;
-                                movie.extra = stream.extra;
-                                movie.info.ratingLabel = stream.icon;
+                                movie.extra = stream.directSource;
+                                movie.info.ratingLabel = stream.streamIcon;
                                 movie.extraCode = stream.streamId;
                                 String extension = stream.containerExtension;
                                 if (extension == null) {
@@ -399,7 +399,7 @@ public final class XtreamProvider extends BaseProvider {
                                     yearValue = parseYear(stream.releaseDate);
                                 }
                                 info.status = yearValue;
-                                String extraAttribute = stream.extraAttribute;
+                                String extraAttribute = stream.tmdb;
                                 if (extraAttribute != null) {
                                     movie.putAttribute("", extraAttribute);
                                 }
@@ -417,7 +417,7 @@ public final class XtreamProvider extends BaseProvider {
                                 if (rangeStart <= added && added <= rangeEnd) {
                                     recent.add(movie);
                                 }
-                                String videoInfo = toEmptyOrNull(stream.videoInfo);
+                                String videoInfo = toEmptyOrNull(stream.trailer);
                                 if (videoInfo != null) {
                                     movie.putAttribute("", videoInfo);
                                 }
