@@ -1,25 +1,56 @@
 package app.iptv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import app.TestRigs;
+import app.actions.LiveFragment;
+import app.channels.EpgRepository;
+import app.channels.TaskScheduler;
+import app.core.ApiPaths;
+import app.core.ImageUrls;
 
 import app.epg.search.BatchCollector;
 import app.epg.search.EpgChannel;
 import app.epg.search.EpgSession;
 import app.epg2.Epg;
+import app.lang.Triple;
 import app.model2.Channel2;
 import app.model2.Show;
 import app.playback.BaseProvider;
 import app.playback.PlaylistStore;
 import app.playback.Provider;
+import app.settings.Settings2;
+import app.tasks2.ActivityDialog;
+import app.tasks2.ApplyProviderDialog;
+import app.ui.actions.GuideTest;
+import app.ui.actions.ProvidersDialog;
+import app.ui.actions.ProvidersScreenTest;
+import app.ui.actions.VodFragment;
+import app.ui.actions.VodScreenTest;
+import appnovatica.tv.R;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import studio.daldefen.ottnavigator.HomeScreenTest;
+import studio.daldefen.ottnavigator.MainActivity;
+import studio.daldefen.ottnavigator.PlayerRig;
+import studio.daldefen.ottnavigator.StudioActivity;
 
 /** The provider kinds besides M3U, Xtream and portal logins, each from the registry with input served on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +121,93 @@ public class ProviderKindsTest {
         });
         server.start();
         return server;
+    }
+
+    /**
+     * The Xtream kind from the start, stored as a restored backup brings it, its API answered by the names the code sends
+     * (the hidden ones as placeholders): the live list's categories and channels, a channel's live address in a studio
+     * pane, films by category that play, the VOD root's "Recently added" with the new film alone, a series' seasons and
+     * episodes; a wrong password shows the server's refusal on "Reload data".
+     */
+    @Test
+    public void xtreamKindFromTheStart() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        String api = "/" + ApiPaths.apiPath.getValue(), lists = "/" + ImageUrls.movieUrl.getValue();
+        Map<String, String> answers = Map.of(api, "{\"user_info\":{\"auth\":\"1\",\"status\":\"Active\",\"allowed_output_formats\":[\"ts\"]}}",
+                lists + ImageUrls.yearUrl.getValue(), "[{\"category_id\":\"1\",\"category_name\":\"News\"}]",
+                lists + ImageUrls.durationUrl.getValue(), "[{\"category_id\":\"5\",\"category_name\":\"Films\"}]",
+                lists + ImageUrls.countryUrl.getValue(), "[{\"category_id\":\"7\",\"category_name\":\"Shows\"}]",
+                api + ApiPaths.liveStreamsAction.getValue(), "[{\"num\":1,\"name\":\"One\",\"stream_id\":101,\"category_id\":\"1\"}]",
+                api + ApiPaths.vodStreamsAction.getValue(), "[{\"name\":\"New film\",\"stream_id\":201,\"category_id\":\"5\",\"added\":" + (now - 86400)
+                        + ",\"container_extension\":\"mp4\"},{\"name\":\"Old film\",\"stream_id\":202,\"category_id\":\"5\",\"added\":" + (now - 40 * 86400) + "}]",
+                api + ApiPaths.seriesAction.getValue(), "[{\"name\":\"Show\",\"series_id\":301,\"category_id\":\"7\"}]",
+                api + ApiPaths.seriesInfoAction.getValue(), "{\"info\":{\"name\":\"Show\"},\"episodes\":{\"1\":[{\"episode_num\":1,\"title\":\"Pilot\"}],"
+                        + "\"2\":[{\"episode_num\":1,\"title\":\"Back\"}]}}");
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String query = exchange.getRequestURI().getQuery();
+            String text = query.contains("password=bad") ? "{\"user_info\":{\"auth\":\"0\"}}"
+                    : answers.get(exchange.getRequestURI().getPath() + (query.contains("action=") ? query.replaceAll(".*action=([^&]*).*", "$1") : ""));
+            byte[] body = text == null ? new byte[0] : text.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(text == null ? 404 : 200, text == null ? -1 : body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        PlaylistStore.INSTANCE.replaceItems(new ArrayList<>(), Settings2.preferences());
+        PlaylistStore.PlaylistEntry stored = new PlaylistStore.PlaylistEntry("_xc", "Xtream", null);
+        stored.url = base.substring(7);
+        stored.login = "u";
+        stored.password = "p";
+        stored.enabled = true;
+        PlaylistStore.INSTANCE.updateItem(stored, Settings2.preferences());
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            TestRigs.await(TestRigs.flag(0x80));
+            HomeScreenTest.clickTile(activity, activity.getString(R.string.menu_live));
+            View list = ((LiveFragment) activity.getActiveFragment().hostRef.get()).listHolder.findViewById(R.id.list_holder_int);
+            GuideTest.tap(list, "News");
+            assertNotNull(ProvidersScreenTest.find(list, "1. One"));
+            StudioActivity studio = Robolectric.buildActivity(StudioActivity.class, new Intent(activity, StudioActivity.class)).setup().get();
+            StudioActivity.addChannel(studio, EpgRepository.findChannel(TaskScheduler.channelSource, "101"), null, 6);
+            PlayerRig.settle(500);
+            assertEquals(base + "/live/u/p/101.ts", ((Triple) studio.panes.get(0).videoPlayer.sourceProvider.invoke()).first);
+
+            VodFragment vod = (VodFragment) VodScreenTest.tile(activity.getActiveFragment()).hostRef.get();
+            VodScreenTest.open(vod.dirGridView, activity.getString(R.string.category_recently_added));
+            assertEquals("New film;", VodScreenTest.open((ViewGroup) vod.itemList, ""));
+            vod.isOverlay();
+            PlayerRig.settle(250);
+            for (String folder : new String[] {"Xtream", activity.getString(R.string.vod_folder_movies), "Films"}) {
+                VodScreenTest.open(vod.dirGridView, folder);
+            }
+            assertEquals("New film;Old film;", VodScreenTest.open((ViewGroup) vod.itemList, "New film"));
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_vod_play).performClick();
+            Intent[] started = new Intent[1];
+            TestRigs.await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+            assertEquals(base + "/movie/u/p/201.mp4", started[0].getStringExtra("vod_url"));
+            ShadowDialog.getLatestDialog().dismiss();
+            vod.isOverlay();
+            vod.isOverlay();
+            PlayerRig.settle(250);
+            VodScreenTest.open(vod.dirGridView, activity.getString(R.string.vod_folder_series));
+            VodScreenTest.open(vod.dirGridView, "Shows");
+            VodScreenTest.open(vod.dirGridView, "Show");
+            String season = activity.getString(R.string.player_episode_details_season);
+            TestRigs.await(() -> ProvidersScreenTest.find(vod.dirGridView, season + " 2") != null);
+            assertEquals(season + " 1;" + season + " 2;", VodScreenTest.open(vod.dirGridView, season + " 2"));
+            assertEquals("Show \u2014 S2 E1 \u2014 Back;", VodScreenTest.open((ViewGroup) vod.itemList, ""));
+
+            ((PlaylistStore.PlaylistEntry) PlaylistStore.activeItems.get(0)).password = "bad";
+            ProvidersDialog providers = new ProvidersDialog();
+            providers.onShow(activity);
+            providers.refreshButton.performClick();
+            ApplyProviderDialog apply = (ApplyProviderDialog) ((ActivityDialog) ShadowDialog.getLatestDialog()).owner;
+            TestRigs.await(() -> apply.closeButton.getVisibility() == View.VISIBLE);
+            assertTrue(apply.statusView.getText().toString().contains("Xtream" + activity.getString(R.string.error_occurred) + ": 403"));
+        } finally {
+            server.stop(0);
+        }
     }
 }

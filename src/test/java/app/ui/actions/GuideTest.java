@@ -49,7 +49,7 @@ public class GuideTest {
     }
 
     /** Clicks the view that shows the text under the root, or the nearest parent that listens. */
-    static void tap(View root, String text) throws Exception {
+    public static void tap(View root, String text) throws Exception {
         View view = ProvidersScreenTest.find(root, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();

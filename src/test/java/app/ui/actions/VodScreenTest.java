@@ -37,7 +37,7 @@ public class VodScreenTest {
         }
     }
 
-    static String open(ViewGroup grid, String title) throws InterruptedException {
+    public static String open(ViewGroup grid, String title) throws InterruptedException {
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < grid.getChildCount(); i++) {
             CharSequence text = ((TextView) grid.getChildAt(i).findViewById(R.id.vod_title)).getText();
@@ -63,7 +63,7 @@ public class VodScreenTest {
     }
 
     /** Clicks the VOD tile. */
-    static MainActivity2 tile(MainActivity2 main) throws InterruptedException {
+    public static MainActivity2 tile(MainActivity2 main) throws InterruptedException {
         for (Object item : (java.util.List) main.launcher.getValue().items) {
             if (((app.lang.Pair) item).j instanceof LauncherPanel.FolderItem) {
                 ((LauncherPanel.LauncherItemView) ((app.lang.Pair) item).e).getHolder().performClick();
