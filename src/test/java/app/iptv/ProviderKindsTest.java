@@ -5,17 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import app.TestRigs;
-import app.actions.LiveFragment;
 import app.channels.EpgRepository;
+import app.channels.ParentalPinTest;
 import app.channels.TaskScheduler;
 import app.core.ApiPaths;
 import app.core.ImageUrls;
-
 import app.epg.search.BatchCollector;
 import app.epg.search.EpgChannel;
 import app.epg.search.EpgSession;
@@ -29,13 +27,14 @@ import app.playback.Provider;
 import app.settings.Settings2;
 import app.tasks2.ActivityDialog;
 import app.tasks2.ApplyProviderDialog;
-import app.ui.actions.GuideTest;
+import app.ui.actions.ChannelMenuItemsTest;
 import app.ui.actions.ProvidersDialog;
 import app.ui.actions.ProvidersScreenTest;
 import app.ui.actions.VodFragment;
 import app.ui.actions.VodScreenTest;
 import appnovatica.tv.R;
 import com.sun.net.httpserver.HttpServer;
+import d5.e1_2;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -46,8 +45,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import studio.daldefen.ottnavigator.HomeScreenTest;
+import player.MediaSourcePlayer;
 import studio.daldefen.ottnavigator.MainActivity;
 import studio.daldefen.ottnavigator.PlayerRig;
 import studio.daldefen.ottnavigator.StudioActivity;
@@ -101,6 +101,48 @@ public class ProviderKindsTest {
         assertEquals("1 Morning", shows.size() + " " + shows.get(0).title);
     }
 
+    /** An OTT account stored before the start, as a restored backup brings it: the start loads it, and its categories and channels show in the live list. */
+    @Test
+    public void storedKindShowsInTheLiveListFromTheStart() throws Exception {
+        View list = ParentalPinTest.liveList(startWithStored(null));
+        ChannelMenuItemsTest.settle(() -> ProvidersScreenTest.find(list, "1. One") != null);
+        assertNotNull(ProvidersScreenTest.find(list, "News"));
+        assertNotNull(ProvidersScreenTest.find(list, "2. Two"));
+    }
+
+    /** Studio takes a second pane from an account with no connection limit ("cnn" below 1). */
+    @Test
+    public void studioTakesTwoPanesWithNoConnectionLimit() throws Exception {
+        startWithStored("0");
+        StudioActivity studio = Robolectric.buildActivity(StudioActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StudioActivity.class)).setup().get();
+        StudioActivity.addChannel(studio, EpgRepository.findProgramById(TaskScheduler.channelSource, "One"), null, 6);
+        StudioActivity.addChannel(studio, EpgRepository.findProgramById(TaskScheduler.channelSource, "Two"), null, 6);
+        PlayerRig.settle(2000);
+        assertEquals(2, studio.panes.size());
+        e1_2 engine = (e1_2) ((MediaSourcePlayer) studio.panes.get(1).videoPlayer).player;
+        assertEquals("http://127.0.0.1:9/two.ism/Manifest?key=K", engine.source.uri().toString());
+    }
+
+    /** Stores an "_ottporg" account (connection limit "cnn" when given) whose playlist a local server holds, starts the home screen and waits for its channels. */
+    private static MainActivity startWithStored(String connections) throws Exception {
+        HttpServer server = serve("/ottplayer/playlist.m3u", "#EXTM3U\n#EXTINF:-1 group-title=\"News\",One\nhttp://127.0.0.1:9/one.ism/Manifest\n"
+                + "#EXTINF:-1 group-title=\"News\",Two\nhttp://127.0.0.1:9/two.ism/Manifest?key={KEY}\n");
+        PlaylistStore.PlaylistEntry entry = new PlaylistStore.PlaylistEntry("_ottporg", "Ott", null);
+        entry.url = "127.0.0.1:" + server.getAddress().getPort();
+        entry.token = "K";
+        entry.enabled = true;
+        entry.attributes.put("cnn", connections);
+        PlaylistStore.INSTANCE.updateItem(entry, Settings2.preferences());
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            TestRigs.await(() -> EpgRepository.findProgramById(TaskScheduler.channelSource, "Two") != null);
+            return activity;
+        } finally {
+            server.stop(0);
+        }
+    }
+
     private static PlaylistStore.PlaylistEntry account(String kind, String url) {
         PlaylistStore.PlaylistEntry entry = new PlaylistStore.PlaylistEntry(kind, kind, null);
         entry.provider = (Provider) ((Map) PlaylistStore.providers.getValue()).get(kind);
@@ -134,10 +176,10 @@ public class ProviderKindsTest {
         long now = System.currentTimeMillis() / 1000;
         String api = "/" + ApiPaths.apiPath.getValue(), lists = "/" + ImageUrls.movieUrl.getValue();
         Map<String, String> answers = Map.of(api, "{\"user_info\":{\"auth\":\"1\",\"status\":\"Active\",\"allowed_output_formats\":[\"ts\"]}}",
-                lists + ImageUrls.yearUrl.getValue(), "[{\"category_id\":\"1\",\"category_name\":\"News\"}]",
+                lists + ImageUrls.yearUrl.getValue(), "[{\"category_id\":\"1\",\"category_name\":\"Sport\"}]",
                 lists + ImageUrls.durationUrl.getValue(), "[{\"category_id\":\"5\",\"category_name\":\"Films\"}]",
                 lists + ImageUrls.countryUrl.getValue(), "[{\"category_id\":\"7\",\"category_name\":\"Shows\"}]",
-                api + ApiPaths.liveStreamsAction.getValue(), "[{\"num\":1,\"name\":\"One\",\"stream_id\":101,\"category_id\":\"1\"}]",
+                api + ApiPaths.liveStreamsAction.getValue(), "[{\"num\":1,\"name\":\"Match\",\"stream_id\":101,\"category_id\":\"1\"}]",
                 api + ApiPaths.vodStreamsAction.getValue(), "[{\"name\":\"New film\",\"stream_id\":201,\"category_id\":\"5\",\"added\":" + (now - 86400)
                         + ",\"container_extension\":\"mp4\"},{\"name\":\"Old film\",\"stream_id\":202,\"category_id\":\"5\",\"added\":" + (now - 40 * 86400) + "}]",
                 api + ApiPaths.seriesAction.getValue(), "[{\"name\":\"Show\",\"series_id\":301,\"category_id\":\"7\"}]",
@@ -164,11 +206,13 @@ public class ProviderKindsTest {
         PlaylistStore.INSTANCE.updateItem(stored, Settings2.preferences());
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            TestRigs.await(TestRigs.flag(0x80));
-            HomeScreenTest.clickTile(activity, activity.getString(R.string.menu_live));
-            View list = ((LiveFragment) activity.getActiveFragment().hostRef.get()).listHolder.findViewById(R.id.list_holder_int);
-            GuideTest.tap(list, "News");
-            assertNotNull(ProvidersScreenTest.find(list, "1. One"));
+            // As TestRigs.startWithPlaylist does: a start after another test in this process finds its load done already.
+            TaskScheduler.channelSource.update(stored);
+            TestRigs.await(() -> EpgRepository.findChannel(TaskScheduler.channelSource, "101") != null
+                    && TaskScheduler.sorter.rootGroup.children.stream().anyMatch(source -> "Xtream".equals(source.info.title)));
+            View list = ParentalPinTest.liveList(activity);
+            ChannelMenuItemsTest.settle(() -> ProvidersScreenTest.find(list, "1. Match") != null);
+            assertNotNull(ProvidersScreenTest.find(list, "Sport"));
             StudioActivity studio = Robolectric.buildActivity(StudioActivity.class, new Intent(activity, StudioActivity.class)).setup().get();
             StudioActivity.addChannel(studio, EpgRepository.findChannel(TaskScheduler.channelSource, "101"), null, 6);
             PlayerRig.settle(500);
