@@ -313,12 +313,12 @@ public final class XtreamProvider extends BaseProvider {
                         CopyOnWriteArrayList<VodNode> children = root.children;
                         Iterator iterator = categories.iterator();
                         while (iterator.hasNext()) {
-                            PortalApi.Category category = (PortalApi.Category) iterator.next();
+                            PortalApi.LoginInfo category = (PortalApi.LoginInfo) iterator.next();
                             VodNode categoryNode = new VodNode(root, GroupType.Group);
-                            String name = category.name;
+                            String name = category.categoryName;
                             if (name != null) {
                                 categoryNode.setName(name);
-                                String id = category.id;
+                                String id = category.categoryId;
                                 if (id != null) {
                                     groupsById.put(id, categoryNode);
                                     children.add(categoryNode);
@@ -344,13 +344,13 @@ public final class XtreamProvider extends BaseProvider {
                                         .appendQueryParameter("password", provider.getPassword())
                                         .appendQueryParameter("action", (String) ApiPaths.vodStreamsAction.getValue())
                                         .toString(), null, false, null, null, null,
-                                        new VodStreamsHandler(vodApi, loadState, vodStreams, 2), 62);
+                                        new ParserLambda(vodApi, loadState, vodStreams, 2), 62);
                             }
                         } catch (Exception e1) {
                             loadState.messages.add(provider.account.title + ": vod streams: error (" + e1.getMessage() + ")");
                             NetworkUtils.reportException(e1, null);
                         }
-                        for (PortalApi.VodStream stream : (List<PortalApi.VodStream>) vodStreams) {
+                        for (PortalApi.StreamInfo stream : (List<PortalApi.StreamInfo>) vodStreams) {
                             try {
                                 String categoryId = stream.categoryId;
                                 if (categoryId == null) {
@@ -367,8 +367,8 @@ public final class XtreamProvider extends BaseProvider {
                                 String streamId = String.valueOf(stream.streamId);
                                 VodNode movie = new VodNode(categoryNode, GroupType.Show);
                                 movie.info.title = name;
-                                movie.extra = stream.extra;
-                                movie.info.ratingLabel = stream.icon;
+                                movie.extra = stream.directSource;
+                                movie.info.ratingLabel = stream.streamIcon;
                                 movie.extraCode = stream.streamId;
                                 String extension = stream.containerExtension;
                                 if (extension == null) {
@@ -399,7 +399,7 @@ public final class XtreamProvider extends BaseProvider {
                                     yearValue = parseYear(stream.releaseDate);
                                 }
                                 info.status = yearValue;
-                                String extraAttribute = stream.extraAttribute;
+                                String extraAttribute = stream.tmdb;
                                 if (extraAttribute != null) {
                                     movie.putAttribute("", extraAttribute);
                                 }
@@ -417,7 +417,7 @@ public final class XtreamProvider extends BaseProvider {
                                 if (rangeStart <= added && added <= rangeEnd) {
                                     recent.add(movie);
                                 }
-                                String videoInfo = toEmptyOrNull(stream.videoInfo);
+                                String videoInfo = toEmptyOrNull(stream.trailer);
                                 if (videoInfo != null) {
                                     movie.putAttribute("", videoInfo);
                                 }
@@ -449,7 +449,7 @@ public final class XtreamProvider extends BaseProvider {
                         HttpFetcher.fetchInto(apiUri.buildUpon().appendPath((String) ApiPaths.apiPath.getValue())
                                 .appendQueryParameter("username", getUsername()).appendQueryParameter("password", getPassword())
                                 .appendQueryParameter("action", (String) ApiPaths.seriesAction.getValue()).toString(), null, false,
-                                null, null, null, new ResponseHandler(seriesList, 5, seriesApi), 62);
+                                null, null, null, new DispatchingCallback(seriesList, 5, seriesApi), 62);
                     }
                 } catch (Exception e1) {
                     loadState.messages.add(account.title + ": vod streams: error (" + e1.getMessage() + ")");
@@ -476,14 +476,14 @@ public final class XtreamProvider extends BaseProvider {
                     CopyOnWriteArrayList<VodNode> seriesChildren = seriesRoot.children;
                     Iterator iterator = seriesCategories.iterator();
                     while (iterator.hasNext()) {
-                        PortalApi.Category category = (PortalApi.Category) iterator.next();
+                        PortalApi.LoginInfo category = (PortalApi.LoginInfo) iterator.next();
                         VodNode categoryNode = new VodNode(seriesRoot, GroupType.Group);
-                        String name = StringUtils.nullIfBlank(category.name);
+                        String name = StringUtils.nullIfBlank(category.categoryName);
                         if (name == null) {
                             continue;
                         }
                         categoryNode.setName(name);
-                        String id = category.id;
+                        String id = category.categoryId;
                         if (id == null) {
                             continue;
                         }
@@ -496,7 +496,7 @@ public final class XtreamProvider extends BaseProvider {
                     int to = (int) ((System.currentTimeMillis() + NetworkUtils.timeOffset) / second);
                     IntProgression recentRange = new IntProgression(from, to, 1);
                     ArrayList recentSeries = new ArrayList<>();
-                    for (PortalApi.Series series : (List<PortalApi.Series>) seriesList) {
+                    for (PortalApi.ProgramInfo series : (List<PortalApi.ProgramInfo>) seriesList) {
                         String categoryId = series.categoryId;
                         if (categoryId == null) {
                             continue;
@@ -506,7 +506,7 @@ public final class XtreamProvider extends BaseProvider {
                         VodNode node = new VodNode(parent, GroupType.DeferredGroup);
                         node.cachedPath = String.valueOf(series.seriesId);
                         Epg info = node.info;
-                        String name = StringUtils.nullIfBlank(series.name);
+                        String name = StringUtils.nullIfBlank(series.title);
                         if (name == null) {
                             continue;
                         }
@@ -533,7 +533,7 @@ public final class XtreamProvider extends BaseProvider {
                             yearValue = parseYear(series.releaseDate);
                         }
                         yearInfo.status = yearValue;
-                        ArrayList backdrops = series.backdrops;
+                        ArrayList backdrops = series.backdrop;
                         if (backdrops != null) {
                             if (backdrops.isEmpty()) {
                                 backdrops = null;
@@ -542,15 +542,15 @@ public final class XtreamProvider extends BaseProvider {
                                 node.putAttribute("", (String) CollectionUtils.first(backdrops));
                             }
                         }
-                        String extraAttribute = series.extraAttribute;
+                        String extraAttribute = series.tmdbId;
                         if (extraAttribute != null) {
                             node.putAttribute("", extraAttribute);
                         }
-                        Number rating = series.rating;
+                        Number rating = NumberParser.parseDouble(series.rating);
                         if (rating != null) {
                             node.info.rating = rating.doubleValue();
                         }
-                        String image = series.image;
+                        String image = series.icon;
                         if (image != null) {
                             node.info.image = image;
                         }
@@ -841,7 +841,7 @@ public final class XtreamProvider extends BaseProvider {
         Lazy maxArchiveDuration = new Lazy<>(supplier);
         Uri.Builder builder = uri.buildUpon().appendPath("streaming").appendPath((String) ApiPaths.timeshiftPath.getValue())
                 .appendQueryParameter("username", getUsername()).appendQueryParameter("password", getPassword())
-                .appendQueryParameter("stream", channel.name)
+                .appendQueryParameter("stream", channel.id)
                 .appendQueryParameter("start", TimeFormats.formatWithZone(show.getStartMillis() + offset * 1000, timeZone));
         long end = show.getEndMillis();
         return builder.appendQueryParameter("duration",
@@ -857,7 +857,7 @@ public final class XtreamProvider extends BaseProvider {
         return uri.buildUpon().appendPath("timeshift").appendPath(getUsername()).appendPath(getPassword())
                 .appendPath(String.valueOf(show.getDurationSec() / 60))
                 .appendPath(TimeFormats.formatWithZone(show.getStartMillis() + offset * 1000, timeZone))
-                .appendPath(channel.name + "." + getFileExtension(channel)).toString();
+                .appendPath(channel.id + "." + getFileExtension(channel)).toString();
     }
 
     public final String getUsername() {
@@ -1038,7 +1038,7 @@ public final class XtreamProvider extends BaseProvider {
             return null;
         }
         return uri.buildUpon().appendPath("live").appendPath(getUsername()).appendPath(getPassword())
-                .appendPath(channel.name + "." + getFileExtension(channel)).toString();
+                .appendPath(channel.id + "." + getFileExtension(channel)).toString();
     }
 
     @Override
