@@ -131,7 +131,9 @@ public class ProviderKindsTest {
             PlayerRig.settle(2000);
             assertEquals("http://127.0.0.1:9/one.ism/Manifest", ((e1_2) ((MediaSourcePlayer) studio.panes.get(0).videoPlayer).player).source.uri());
             // Films: the provider's folder, its films folder, a category, then a film's address from the portal.
-            TestRigs.await(TestRigs.flag(0x80));
+            // The catalogue loads once a process: after an earlier test's start, its refresh is asked for as the media library asks.
+            TaskScheduler.sorter.refreshSources(true);
+            TestRigs.await(() -> TaskScheduler.sorter.rootGroup.children.stream().anyMatch(source -> "Portal".equals(source.info.title)));
             VodFragment vod = (VodFragment) VodScreenTest.tile(activity.getActiveFragment()).hostRef.get();
             VodScreenTest.open(vod.dirGridView, "Portal");
             VodScreenTest.open(vod.dirGridView, activity.getString(R.string.vod_folder_movies));
@@ -357,8 +359,9 @@ public class ProviderKindsTest {
             assertEquals(base + "/movie/u/p/201.mp4", started[0].getStringExtra("vod_url"));
             ShadowDialog.getLatestDialog().dismiss();
             vod.isOverlay();
+            TestRigs.await(() -> ProvidersScreenTest.find(vod.dirGridView, "Films") != null);
             vod.isOverlay();
-            PlayerRig.settle(250);
+            TestRigs.await(() -> ProvidersScreenTest.find(vod.dirGridView, activity.getString(R.string.vod_folder_series)) != null);
             VodScreenTest.open(vod.dirGridView, activity.getString(R.string.vod_folder_series));
             VodScreenTest.open(vod.dirGridView, "Shows");
             VodScreenTest.open(vod.dirGridView, "Show");
