@@ -83,6 +83,23 @@ public class ProviderKindsTest {
                 entry.session.getLabel(channels.get(0), new Show("S", 1000, 1600, "One"), 0));
     }
 
+    /** The Xtream playlist kind ("_xc1") reads the account's M3U at get.php with its login, and takes its guide from xmltv.php. */
+    @Test
+    public void xtreamPlaylistKindLoadsChannels() throws Exception {
+        HttpServer server = serve("/get.php", "#EXTM3U\n#EXTINF:-1 group-title=\"Sport\",Match\nhttp://127.0.0.1/live/u/p/101.ts\n");
+        PlaylistStore.PlaylistEntry entry = account("_xc1", "127.0.0.1:" + server.getAddress().getPort());
+        entry.login = "u";
+        entry.password = "p";
+        List<Channel2> channels;
+        try {
+            channels = entry.session.getChannels();
+        } finally {
+            server.stop(0);
+        }
+        assertEquals("1 Match Sport", channels.size() + " " + channels.get(0).name + " " + channels.get(0).category.title);
+        assertEquals("[http://127.0.0.1:" + server.getAddress().getPort() + "/xmltv.php?username=u&password=p]", entry.session.getFilters(null).toString());
+    }
+
     /** The "_ms" kind (channels through the Xtream reader, whose names are hidden): its guide is one request for the whole account, programmes matched to channels by stream id, titles in Base64. */
     @Test
     public void msKindLoadsGuide() throws Exception {
