@@ -67,12 +67,7 @@ public class ProviderKindsTest {
                 + "#EXTINF:-1 tvg-logo=\"one.png\" catchup=\"1\" group-title=\"News\",One\nhttp://127.0.0.1:9/one.ism/Manifest?key={KEY}\n#EXTINF:-1,Two\nhttp://127.0.0.1/2.ts\n");
         PlaylistStore.PlaylistEntry entry = account("_ottporg", "127.0.0.1:" + server.getAddress().getPort());
         entry.token = "K";
-        List<Channel2> channels;
-        try {
-            channels = entry.session.getChannels();
-        } finally {
-            server.stop(0);
-        }
+        List<Channel2> channels = load(entry, server);
         StringBuilder text = new StringBuilder();
         for (Channel2 channel : channels) {
             text.append(channel.name).append('|').append(channel.category.title).append('|').append(channel.logo).append('|').append(channel.hasArchive).append(' ');
@@ -90,12 +85,7 @@ public class ProviderKindsTest {
         PlaylistStore.PlaylistEntry entry = account("_xc1", "127.0.0.1:" + server.getAddress().getPort());
         entry.login = "u";
         entry.password = "p";
-        List<Channel2> channels;
-        try {
-            channels = entry.session.getChannels();
-        } finally {
-            server.stop(0);
-        }
+        List<Channel2> channels = load(entry, server);
         assertEquals("1 Match Sport", channels.size() + " " + channels.get(0).name + " " + channels.get(0).category.title);
         assertEquals("[http://127.0.0.1:" + server.getAddress().getPort() + "/xmltv.php?username=u&password=p]", entry.session.getFilters(null).toString());
     }
@@ -281,6 +271,15 @@ public class ProviderKindsTest {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             TestRigs.await(() -> EpgRepository.findProgramById(TaskScheduler.channelSource, "Two") != null);
             return activity;
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** The account's channels, read from the server, which stops after. */
+    private static List<Channel2> load(PlaylistStore.PlaylistEntry entry, HttpServer server) {
+        try {
+            return entry.session.getChannels();
         } finally {
             server.stop(0);
         }
