@@ -186,7 +186,7 @@ public final class AppStartupTask2 implements Function0 {
                         if (session == null) {
                             session = null;
                         }
-                        if (!session.hasAuthData()) {
+                        if (session != null && !session.hasAuthData()) {
                             arrayList.add(obj);
                         }
                     }
