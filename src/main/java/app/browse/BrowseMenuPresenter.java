@@ -424,7 +424,7 @@ public class BrowseMenuPresenter extends BasePresenter<Presenter.ViewHolder, Obj
             // shown again.
             ItemPair last = (ItemPair) ListUtils.last(items);
             // Here the last entry is taken first and the rest are loaded as the parent path.
-            List remaining = (List) ListUtils.drop(1, items);
+            List remaining = new ArrayList<>(items.subList(0, items.size() - 1));
             Object expando = last.channel != null ? last.channel : last.program;
             this.items = remaining;
             DelayedProgressDialog dialog = new DelayedProgressDialog(activity);
