@@ -624,10 +624,10 @@ public final class CategoryManager extends VodRepository implements SyncJob {
                 }
             }
             if (!a.isEmpty()) {
-                // New entries go to the end and the older list keeps only 50 - a.size() items at
-                // the front, so the list holds about 50. Example: 2 new entries keep at most 48
-                // old ones.
-                a.addAll(0, ListUtils.limit(50 - a.size(), (List) this.bookmarks));
+                // New entries go to the front and the older list keeps only its first 50 - a.size()
+                // items after them, so the list holds about 50. Example: 2 new entries keep at most
+                // 48 old ones.
+                a.addAll(ListUtils.limit(50 - a.size(), (List) this.bookmarks));
                 // The list is replaced, never changed in place, so readers iterating the old list
                 // are unaffected.
                 this.bookmarks = new ArrayList<>(a);
@@ -1158,11 +1158,11 @@ public final class CategoryManager extends VodRepository implements SyncJob {
         return new java.util.ArrayList(buildShowList());
     }
 
-    /** The favourite groups (the Favorite folder's entries): the leaf groups whose key is kept. */
+    /** The favourite groups (the Favorite folder's entries): the leaf groups whose title is kept. */
     public final List watchedNodes() {
         java.util.ArrayList favourites = new java.util.ArrayList();
         for (Object node : collectLeafGroups(this, null, 3)) {
-            if (hiddenGroupKeys.contains(((VodNode) node).info.key)) {
+            if (hiddenGroupKeys.contains(((VodNode) node).info.title)) {
                 favourites.add(node);
             }
         }

@@ -101,7 +101,7 @@ public final class ChannelSyncTask implements Function0
                 ArrayList records = new ArrayList(current);
                 VodNode node = this.source;
                 Epg info = node.info;
-                records.add(new WatchEntry(info.title, info.subtitle, node.index, node.position, info.season,
+                records.add(0, new WatchEntry(info.title, info.subtitle, node.index, node.position, info.season,
                         info.episode, info.part, node.label, node.sourceUrl, info.ratingLabel));
                 categories.bookmarks = records;
                 // The cache write gets the same list instance that was just published.

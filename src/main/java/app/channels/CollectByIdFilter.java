@@ -30,9 +30,9 @@ public final class CollectByIdFilter implements ua.l_2 {
         if (!this.includeFlagged && b4.b_2.e(node.adult, Boolean.TRUE)) {
             return kotlin.Unit.INSTANCE;
         }
-        // Nodes are grouped by id only when the id is allowed; lists keep arrival order.
-        if (this.allowedIds.contains(node.info.key)) {
-            String key = node.info.key;
+        // Nodes are grouped by title only when the title is bookmarked; lists keep arrival order.
+        if (this.allowedIds.contains(node.info.title)) {
+            String key = node.info.title;
             HashMap HashMap = this.groupedById;
             Object o_ = HashMap.get(key);
             if (o_ == null) {

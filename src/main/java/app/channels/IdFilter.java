@@ -12,7 +12,7 @@ public final class IdFilter implements ua.l_2 {
     }
 
     /**
-     * Both selectors run the same test: true when the node's id is among the manager's hidden
+     * Both selectors run the same test: true when the node's title is among the manager's hidden
      * group keys.
      */
     @Override
@@ -21,12 +21,12 @@ public final class IdFilter implements ua.l_2 {
         switch (this.action) {
             case 0: {
                 VodNode node = (VodNode) o;
-                contains = this.by.hiddenGroupKeys.contains(node.info.key);
+                contains = this.by.hiddenGroupKeys.contains(node.info.title);
                 break;
             }
             default: {
                 VodNode node = (VodNode) o;
-                contains = this.by.hiddenGroupKeys.contains(node.info.key);
+                contains = this.by.hiddenGroupKeys.contains(node.info.title);
                 break;
             }
         }
