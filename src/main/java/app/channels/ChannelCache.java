@@ -611,7 +611,7 @@ public final class ChannelCache extends TaskScheduler2 {
             for (Iterator iterator = (alternatives == null ? Collections.singletonList(head) : alternatives).iterator(); iterator.hasNext();) {
                 Channel2 alternative = (Channel2) iterator.next();
                 ChannelInfo info = alternative.settings();
-                info.number = number;
+                info.number = number == 0 ? null : number;
                 Services.channelCache.persistThrottle.request();
             }
         }
