@@ -851,8 +851,8 @@ public final class EpgRepository extends TaskScheduler2 {
     @Override
     public final void onStart() {
         scheduleRefresh();
-        // Favourites are loaded only when the favourites mode is at least 1.
-        if ((int) AppSettings.SHOW_ALL_FAVORITES_FILTER.getLong(true) >= 1) {
+        // Favourites are loaded only when the favourites mode is at least 0.
+        if ((int) AppSettings.SHOW_ALL_FAVORITES_FILTER.getLong(true) >= 0) {
             String stringSetting = SettingsStore.getStringSetting(Services.storage, "119");
             if (stringSetting != null && !StringChecks.isBlank(stringSetting)) {
                 favoriteIds = StringChecks.split(stringSetting, new char[]{','}, 6);
@@ -1127,7 +1127,8 @@ public final class EpgRepository extends TaskScheduler2 {
             emptyGroups.put(entry.getKey(), entry.getValue());
         }
         for (Map.Entry entry : (Set<Map.Entry>) emptyGroups.entrySet()) {
-            byName.remove(entry.getKey());
+            String emptyId = ((Channel) entry.getValue()).id;
+            byName.remove(emptyId.length() != 0 ? emptyId.toLowerCase(Locale.getDefault()) : emptyId);
             byId.remove(entry.getKey());
             groups.remove(entry.getKey());
         }
@@ -1246,6 +1247,15 @@ public final class EpgRepository extends TaskScheduler2 {
         Set collection = ListUtils.toMutableSet(prgArray);
         CollectionUtils.addAll(collection, listC);
         for (Channel2 item : (Set<Channel2>) collection) {
+            Channel oldCategory = item.category;
+            if (oldCategory != null) {
+                String oldName = oldCategory.title;
+                CopyOnWriteArraySet<Channel2> oldSet = this.cache.programsByChannelId.get(oldName.length() != 0 ? oldName.toLowerCase(Locale.getDefault()) : oldName);
+                if (oldSet != null) {
+                    oldSet.remove(item);
+                }
+            }
+            ((CopyOnWriteArraySet) members).add(item);
             item.category = targetChannel;
             ChannelInfo channelInfo = item.settings();
             channelInfo.category = str;
