@@ -35,7 +35,7 @@ public final class ImageLoader {
             public void onSuccess() {
                 back.setVisibility(View.VISIBLE);
                 back.bringToFront();
-                front.setVisibility(View.VISIBLE);
+                front.setVisibility(View.INVISIBLE);
                 if (onSuccess != null) {
                     onSuccess.invoke(uri);
                 }
