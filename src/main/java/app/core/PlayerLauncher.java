@@ -570,7 +570,7 @@ public final class PlayerLauncher {
                     s2 = null;
                 }
             }
-            PlaybackState.PlayerLauncher.launch(activity, 1, channel2, null, new Bread(s2, channel2.id), 0L, null, true, false, 872);
+            PlaybackState.PlayerLauncher.launch(activity, 0, channel2, null, new Bread(s2, channel2.id), 0L, null, true, false, 872);
         }
     }
 
