@@ -55,8 +55,7 @@ public final class RefreshCheckTask implements Runnable {
                 if (baseProvider == null) {
                     baseProvider = null;
                 }
-                // A provider with a null session makes this throw.
-                if (baseProvider.hasAuthData()) {
+                if (baseProvider != null && baseProvider.hasAuthData()) {
                     break;
                 }
             }

@@ -44,7 +44,7 @@ public final class SearchGroupUpdater implements ua.a_2 {
             Object item = iterator.next();
             PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) item;
             BaseProvider provider = entry.session != null ? entry.session : null;
-            if (provider.getTransform() != null) {
+            if (provider != null && provider.getTransform() != null) {
                 transform_entries.add(item);
             }
         }
