@@ -395,7 +395,7 @@ public final class TimeFormats {
 
     /** The date and clock time of a moment, as the time-shift menu labels its entries. */
     public static final String formatDate(long j) {
-        return formatShortDate(j) + " " + format(j, TIME_FORMAT);
+        return formatShortDate(j) + " " + formatTime(j, TIME_FORMAT);
     }
 
     /** The clock-time format that the time-shift menu's second label uses. */

@@ -211,7 +211,7 @@ public final class HudClickListener implements View.OnClickListener {
                     String shiftedStart = TimeFormats.formatDate(screen.startTime + shiftMs);
                     // Same shifted instant as shiftedStart, only formatted with the default
                     // pattern.
-                    String shiftedEnd = TimeFormats.format(StringUtils.hoursToMillis(minutes) + screen.startTime, TimeFormats.DEFAULT_PATTERN);
+                    String shiftedEnd = TimeFormats.formatTime(StringUtils.hoursToMillis(minutes) + screen.startTime, TimeFormats.DEFAULT_PATTERN);
                     // Selecting an item hands the signed offset to ApplyFlagAction for this
                     // screen.
                     BottomSheet.addItem(sheet, prefix + hours + " " + BaseApplication.AppAccess.get().getString(R.string.hours) + " [" + shiftedStart + ", " + shiftedEnd + "]", null, null, false, false, null, null, null, null, null, null, false, null, null, false, new ApplyFlagAction(screen, minutes), 65534);
