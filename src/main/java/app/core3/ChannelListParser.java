@@ -93,7 +93,7 @@ public final class ChannelListParser {
                             // Channels without a title or stream URL are skipped without ending
                             // the parse.
                             if (title != null && streamUrl != null) {
-                                // Parsing stops when the stream URL matches none of the configured prefixes.
+                                // A channel is skipped when its stream URL matches none of the configured prefixes.
                                 List list = MediaConfig.iptvProtocolPrefixes;
                                 // An empty prefix list ends the whole parse at the first complete
                                 // channel.
@@ -112,10 +112,10 @@ public final class ChannelListParser {
                                         break;
                                     }
                                 }
-                                // A non-matching URL returns from the method, so no later channel
-                                // in the document is reported.
+                                // A non-matching URL skips only this channel; later channels in
+                                // the document are still reported.
                                 if (!matches) {
-                                    return;
+                                    break;
                                 }
                                 // Clearing drops the category left over from the previous channel.
                                 channelsByKey.clear();
