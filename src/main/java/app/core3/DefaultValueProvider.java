@@ -195,7 +195,9 @@ public final class DefaultValueProvider implements ua.a_2 {
         ArrayList list = new ArrayList<>(ia.k_2.H(iterable));
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
-            list.add(" " + (String) iterator.next());
+            String hint = (String) iterator.next();
+            list.add(hint);
+            list.add(" " + hint);
         }
         return q_2.k0(list, new Sorting.ItemComparator<>());
     }
