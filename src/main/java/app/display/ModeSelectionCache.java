@@ -37,7 +37,7 @@ public final class ModeSelectionCache {
             long lastUsed = entry.lastUsed;
             // The delay setting is in seconds and is cast to int before converting to
             // milliseconds.
-            long expiryMillis = StringUtils.minutesToMillis((int) Settings2.delaySeconds.getLong(true));
+            long expiryMillis = StringUtils.secondsToMillis((int) Settings2.delaySeconds.getLong(true));
 
             if (!(expiryMillis + lastUsed >= System.currentTimeMillis() + NetworkUtils.lastErrorTime)) {
                 return false;
