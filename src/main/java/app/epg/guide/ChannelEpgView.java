@@ -21,7 +21,6 @@ import app.model2.Show;
 import app.lang.Lazy;
 import app.lang.Pair;
 import kotlin.Unit;
-import app.collections.ListUtils;
 import app.functions.Callback;
 
 import java.util.HashMap;
@@ -201,17 +200,17 @@ public class ChannelEpgView {
             }
         }
 
-        // Otherwise fall back to the last show if it covers the window start
+        // Otherwise fall back to the first show that covers the window start
         Show selected = null;
         if (current == null) {
-            Show last = ListUtils.lastOrNull(progs);
-            if (last != null) {
-                long startMillis = last.getStartMillis();
-                long endMillis = last.getEndMillis();
+            for (Show show : progs) {
+                long startMillis = show.getStartMillis();
+                long endMillis = show.getEndMillis();
                 // Inclusive at both ends; with no match, selected stays null and the view shows
                 // its empty state.
                 if (startMillis <= st.windowStart && st.windowStart <= endMillis) {
-                    selected = last;
+                    selected = show;
+                    break;
                 }
             }
         } else {
