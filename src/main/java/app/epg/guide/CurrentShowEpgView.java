@@ -77,6 +77,7 @@ public final class CurrentShowEpgView extends ChannelEpgView {
         // A null or live program falls to the no-teleguide branch.
         if (newProgram != null && !newProgram.isLive()) {
             titleView2.setText(newProgram.getDisplayTitle());
+            currentShowView.setVisibility(View.VISIBLE);
             long startMillis = newProgram.getStartMillis();
             long endMillis = newProgram.getEndMillis();
             long operand1 = System.currentTimeMillis() + NetworkUtils.lastErrorTime;
@@ -117,7 +118,7 @@ public final class CurrentShowEpgView extends ChannelEpgView {
             Context context1 = BaseApplication.AppAccess.get();
             String noTeleguide = context1.getString(R.string.no_teleguide);
             titleView2.setText(noTeleguide);
-            // Hidden here but not made visible again in the other branch.
+            // Hidden here and made visible again in the other branch.
             currentShowView.setVisibility(View.GONE);
             timeView.setText("");
             typeIcon.setVisibility(View.INVISIBLE);
