@@ -96,9 +96,9 @@ public final class MoveCategoryAction implements Function0 {
                 Lazy lazy = NetworkUtils.sharedLogger;
                 List<Integer> list3 = epgChannel.sourceIds;
                 PlaylistStore.PlaylistEntry findItem;
-                // A provider entry is looked up only when the source lists at most one id. Null
-                // sourceIds or several ids skip provider loading and leave only the log line.
-                if (list3 != null && list3.size() <= 1) {
+                // A provider entry is looked up only when the source lists exactly one id. Null or
+                // empty sourceIds or several ids skip provider loading and leave only the log line.
+                if (list3 != null && list3.size() == 1) {
                     PlaylistStore playlistStore = PlaylistStore.INSTANCE;
                     findItem = PlaylistStore.findItem(((Number) ListUtils.first(list3)).intValue(), true);
                 } else {
