@@ -326,9 +326,11 @@ public final class EpgStore {
                 Lazy logger = NetworkUtils.sharedLogger;
                 long now = System.currentTimeMillis() + NetworkUtils.lastErrorTime;
 
-                // Day keys span from the first to the last kept start time; this relies on the
-                // filtered list being non-empty, which holds since its first element always
-                // passes.
+                // Day keys span from the first to the last kept start time; a batch with no
+                // kept entries has nothing to store.
+                if (filtered.isEmpty()) {
+                    return;
+                }
                 ArrayList keys = store.dayKeys(
                         ((Epg) ListUtils.first(filtered)).startTime,
                         ((Epg) ListUtils.last(filtered)).startTime);
