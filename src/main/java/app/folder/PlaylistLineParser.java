@@ -306,6 +306,7 @@ public final class PlaylistLineParser implements Callback {
                 return Unit.INSTANCE;
             }
         }
+        this.attributes.clear();
         return Unit.INSTANCE;
     }
 }

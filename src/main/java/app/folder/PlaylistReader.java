@@ -182,6 +182,9 @@ public final class PlaylistReader {
                     // Stops at the first matching suffix so that a line is never processed twice.
                     break;
                 }
+                if (!it2.hasNext()) {
+                    enumMap.clear();
+                }
             }
         }
         Collection values;
