@@ -124,6 +124,8 @@ public final class PlaylistReader {
                         if (isPlaylist) {
                             vodNode2.kind = GroupType.DeferredGroup;
                             vodNode2.cachedPath = StringChecks.trim(line).toString();
+                            vodNode2.parent = vodNode;
+                            vodNode.children.add(vodNode2);
                         } else {
                             vodNode2.label = StringChecks.trim(line).toString();
                             String str2 = (String) enumMap.get(TagParser.TagKey.SEASON);
