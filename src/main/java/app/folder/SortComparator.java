@@ -83,15 +83,15 @@ public final class SortComparator implements Comparator {
                         result = result * -1;
                         break;
                     case "prov":
-                        // lastIndex 0 counts as no value here, even though assignOrder gives 0 to
+                        // A negative lastIndex counts as no value here; assignOrder gives 0 to
                         // the first node.
-                        if(node1.lastIndex == 0 && node2.lastIndex == 0) {
+                        if(node1.lastIndex < 0 && node2.lastIndex < 0) {
                             result = 0;
                         } else {
-                            if(node1.lastIndex == 0) {
+                            if(node1.lastIndex < 0) {
                                 // entries without a value go last
                                 result = 1;
-                            } else if(node2.lastIndex == 0) {
+                            } else if(node2.lastIndex < 0) {
                                 result = -1;
                             } else {
                                 result = ObjectUtils.compare(node1.lastIndex, node2.lastIndex);
