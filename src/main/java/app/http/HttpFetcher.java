@@ -134,7 +134,7 @@ public final class HttpFetcher {
                         String location = connection.getHeaderField("Location");
                         conn.disconnect();
                         // A missing Location header passes null into the next hop.
-                        return resolveRedirects(i + 1, location);
+                        return resolveRedirects(i + 1, location != null ? new URL(conn.getURL(), location).toString() : null);
                     } else {
                         return conn.getURL().toString();
                     }
@@ -202,6 +202,7 @@ public final class HttpFetcher {
             // body is still handed to the callback.
             if(!response.isSuccessful() && errCallback != null) {
                 errCallback.invoke(response.code(), null);
+                response.close();
                 return;
             }
 
@@ -260,6 +261,7 @@ public final class HttpFetcher {
                 }
                 values.add(rh.value(i));
             }
+            response.close();
             return new Pair<>(code, headers);
         } catch(IOException e) {
             // On failure the code is -1 with an empty-map result.
@@ -360,6 +362,7 @@ public final class HttpFetcher {
             Request request = buildRequest(url, null, new JsonActionHandler(body, contentType, headers));
             Response response = ((OkHttpClient) defaultClient.getValue()).newCall(request).execute();
             if (returnCode) {
+                response.close();
                 return String.valueOf(response.code());
             }
             ResponseBody res = response.body();
@@ -416,7 +419,7 @@ public final class HttpFetcher {
                         // as the Cookie of the next request.
                         String cookies = httpConnection.getHeaderField("Set-Cookie");
                         httpConnection.disconnect();
-                        httpConnection = (HttpURLConnection) openConnection2(location);
+                        httpConnection = (HttpURLConnection) openConnection2(new URL(httpConnection.getURL(), location).toString());
                         httpConnection.setRequestProperty("Cookie", cookies);
                         httpConnection.setReadTimeout(30000);
                         httpConnection.setConnectTimeout(15000);
@@ -553,7 +556,7 @@ public final class HttpFetcher {
         boolean reportErrors = (flags & 32) != 0;
 
         if(isLocalPath(url))
-            return INSTANCE.fetchWithBuffer(url, new ReadBuffer(limitMb != null ? limitMb : -1, 11));
+            return INSTANCE.fetchWithBuffer(db.l_2.B0(url, '/') ? "file://" + url : url, new ReadBuffer(limitMb != null ? limitMb : -1, 11));
         try {
             Request request = buildDefaultRequest(url, headers, null, 4);
             ResponseBody body = ((OkHttpClient) defaultClient.getValue()).newCall(request).execute().body();
