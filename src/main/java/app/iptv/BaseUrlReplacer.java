@@ -48,7 +48,7 @@ public final class BaseUrlReplacer implements Function2 {
         String url = this.url;
         boolean replaced = false;
         // Switch the client to the new host and resend the request
-        if (StringChecks.startsWith(url, prefix, false) && replacedHost.compareToIgnoreCase(baseUrl) != 0) {
+        if (url.contains(prefix) && replacedHost.compareToIgnoreCase(baseUrl) != 0) {
             String key = Closeables.hiddenString(64072322121728L, labels);
             LinkedHashMap headers = this.headers;
             // Only requests whose header holds the given value are resent; for other requests the
