@@ -39,8 +39,8 @@ public final class CredentialSource extends PlaylistSource2 {
 
         builder.appendPath(Closeables.hiddenString(79250736545792L, labels));
         // The encoded variant is used so the ':' separator is kept literally; the login and
-        // password are inserted without escaping, so reserved characters in them change the path.
-        builder.appendEncodedPath(login + ":" + password);
+        // password are each percent-encoded so reserved characters in them stay within the segment.
+        builder.appendEncodedPath(Uri.encode(login) + ":" + Uri.encode(password));
         builder.appendPath(Closeables.hiddenString(79259326480384L, labels));
         builder.appendPath(Closeables.hiddenString(79267916414976L, labels));
 
