@@ -337,7 +337,7 @@ public final class DispatchingRunnable implements Function0 {
                 // found.
                 dialog.cancel();
                 // On an empty result a message is shown and a follow-up task posted, and the
-                // ActionTask below is still posted with the empty list.
+                // ActionTask below is not posted.
                 if (arrayList3.isEmpty()) {
                     Activity activity = epgProviderMenu.activity;
                     z5_2.m(R.string.error_search_nothing_found, activity, null);
@@ -347,6 +347,7 @@ public final class DispatchingRunnable implements Function0 {
                     } else {
                         ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(backgroundActionTask2, longValue3);
                     }
+                    return Unit.INSTANCE;
                 }
                 long longValue4 = longValue3;
                 ActionTask actionTask = new ActionTask(epgProviderMenu, arrayList3, entryKey);
