@@ -54,8 +54,8 @@ public final class EntryMapper implements Function2 {
         String logoUrl = null;
         Object logoObj = attrs.get(TagKey.LOGO);
 
-        // A logo is only used when the source defines a logo base, which is put in front of the
-        // raw value.
+        // When the source defines a logo base, it is put in front of the raw value; otherwise the
+        // raw value is used as is.
         if (logoObj != null) {
             String literalLogoPrefix = group.logoBase;
             if (literalLogoPrefix != null) {
@@ -63,6 +63,8 @@ public final class EntryMapper implements Function2 {
                 sb.append(literalLogoPrefix);
                 sb.append(logoObj);
                 logoUrl = sb.toString();
+            } else {
+                logoUrl = logoObj.toString();
             }
         }
 
