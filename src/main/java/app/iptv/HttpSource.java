@@ -48,8 +48,8 @@ public final class HttpSource extends PlaylistSource2 {
             uri = builder.build();
         }
 
-        // Remains null when the account has no token, even though a URL string was built.
-        return uri;
+        // When the account has no token, the built URL string is used without a query parameter.
+        return uri != null ? uri : Uri.parse(url);
     }
 
     @Override
