@@ -470,8 +470,10 @@ public final class JsonActionHandler implements Callback {
         TextView tv = obj2 != null ? ((BottomSheet.Views)obj2).statusView : null;
         // The counter text is never blank, so the status view is always made visible; 8 and 0 are
         // View.GONE and View.VISIBLE.
-        tv.setVisibility((StringUtils.nullIfBlank(s2) == null ? 8 : 0));
-        tv.setText(s2);
+        if(tv != null) {
+            tv.setVisibility((StringUtils.nullIfBlank(s2) == null ? 8 : 0));
+            tv.setText(s2);
+        }
         return Unit.INSTANCE;
     }
 
