@@ -226,7 +226,10 @@ public final class M3uPlaylistSource extends BaseProvider
         // 4-hour show gets 10800, added to the start.
         long archiveEnd = Math.min(Math.max(minDuration, duration), maxDuration) + endTime;
 
-        // A null urlTemplate leaves finalUrl null, and Uri.parse then throws.
+        // A null urlTemplate leaves finalUrl null, and then no URL is returned.
+        if (finalUrl == null)
+            return null;
+
         return Uri.parse(finalUrl)
                 .buildUpon()
                 .appendQueryParameter("archive", start)
