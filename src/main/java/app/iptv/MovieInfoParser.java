@@ -68,11 +68,13 @@ public final class MovieInfoParser implements Callback {
                                         trailingPart = trailing;
                                     }
                                 }
-                                // The first part counts as seconds, the second as minutes and the
-                                // part after the last colon as hours. Example: "1:2:3" gives 1 +
-                                // 2*60 + 3*3600 = 10921; "1:2" gives 121. Unparsable parts count
-                                // as 0.
-                                int total = middlePart * 60 + trailingPart * 3600 + leadingPart;
+                                // With three parts the first counts as hours, the second as minutes
+                                // and the part after the last colon as seconds. Example: "1:2:3"
+                                // gives 1*3600 + 2*60 + 3 = 3723; "1:2" gives 121. Unparsable parts
+                                // count as 0.
+                                int total = StringChecks.containsChar(rest, ':')
+                                        ? leadingPart * 3600 + middlePart * 60 + trailingPart
+                                        : middlePart * 60 + leadingPart;
                                 // A zero total leaves any earlier duration unchanged.
                                 if (total > 0) {
                                     this.movie.duration_secs = total;
