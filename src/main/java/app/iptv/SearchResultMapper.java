@@ -111,7 +111,7 @@ public final class SearchResultMapper implements Callback {
         XtreamProvider.State state = xtreamProvider.state;
         // The archive flag is only ever switched on here, and durationHours keeps the largest
         // value seen.
-        if (!state.archiveEnabled && jsonEntry.rating == 1) {
+        if (jsonEntry.rating == 1) {
             state.archiveEnabled = true;
             if (state.durationHours < i) {
                 state.durationHours = i;
