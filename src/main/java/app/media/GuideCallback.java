@@ -122,7 +122,7 @@ public final class GuideCallback extends BasePlayer {
                 // "a@b:pw".
                 String str2 = URLDecoder.decode(strJ0, "UTF-8");
                 Charset charset = db.a_2.b;
-                byte[] bytesEncode = Base64.encode(str2.getBytes(charset), 0);
+                byte[] bytesEncode = Base64.encode(str2.getBytes(charset), Base64.NO_WRAP);
                 hashMap.put("Authorization", "Basic ".concat(new String(bytesEncode, charset)));
             }
         }
@@ -427,8 +427,9 @@ public final class GuideCallback extends BasePlayer {
         }
         PlaybackParams playbackParams = mediaPlayer.getPlaybackParams();
         if (playbackParams != null) {
-            // Only the fetched params object changes; it is never passed back to the player.
+            // The fetched params object is changed and then passed back to the player.
             playbackParams.setSpeed((float) d);
+            mediaPlayer.setPlaybackParams(playbackParams);
         }
     }
 
