@@ -81,7 +81,7 @@ public final class CallbackAdapter implements ResultCallback, SampleListener, Li
         Cue[] cues = (Cue[]) delegate;
         long[] cueTimesUs = (long[]) payload;
 
-        int index = ArrayUtils.binarySearchCeil(cueTimesUs, timeUs, false);
+        int index = ArrayUtils.binarySearchFloor(cueTimesUs, timeUs, true);
         // Both -1 and the EMPTY marker give an empty list. Otherwise the result is exactly one
         // cue.
         return (index == -1) || cues[index] == (Cue.EMPTY) ? Collections.<Cue>emptyList() : Collections.singletonList(cues[index]);
