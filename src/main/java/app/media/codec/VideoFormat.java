@@ -139,8 +139,8 @@ public final class VideoFormat implements Parcelable {
                                                 int height, long durationUs, int bitrate, int maxDecoderBufferSize,
                                                 List<byte[]> initData, String language, int maxInputSize) {
         return new VideoFormat(id, sampleMimeType, width, height, durationUs, -1,
-                -1, -1, -1.0F, bitrate, maxDecoderBufferSize,
-                language, Long.MAX_VALUE, initData, false, -1, -1, maxInputSize, -1,
+                -1, -1, -1.0F, bitrate, -1,
+                language, Long.MAX_VALUE, initData, false, -1, -1, maxInputSize, maxDecoderBufferSize,
                 -1, null, -1, null);
     }
 
