@@ -182,10 +182,10 @@ public final class Show implements Serializable, Comparable<Object> {
 
     @Override
     public final int hashCode() {
-        // Only type and title feed the hash, since equals ignores title case and lets types 0 and
-        // 6 match. A differently cased title can still hash differently.
-        int res = 31 * type;
-        res += (title == null) ? 0 : title.hashCode();
+        // Only start and duration feed the hash, since equals ignores title case and lets types 0
+        // and 6 match.
+        int res = 31 * startSec;
+        res += getDurationSec();
         return res;
     }
 
