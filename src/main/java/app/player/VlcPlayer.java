@@ -156,7 +156,7 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
         if (!playing && player != null && player.isPlaying()) return;
         super.setPlaying(playing);
         final MediaPlayer current = mediaPlayer;
-        if (current != null) current.play();
+        if (current != null && playing) current.play();
     }
     
     @Override
