@@ -70,7 +70,8 @@ public final class StreamTypeResolver {
             } else if (path.endsWith(".m3u8")) {
                 return "hls";
             } else if (path.endsWith(".ism") || path.endsWith(".isml") || path.endsWith(
-                ".ism/manifest") || path.endsWith(".isml/manifest")) {
+                ".ism/manifest") || path.endsWith(".isml/manifest")
+                || path.contains(".ism/manifest(") || path.contains(".isml/manifest(")) {
                 // Smooth Streaming paths can still name DASH or HLS output through a format marker
                 // in the path; without one they are "ss".
                 if (path.contains("format=mpd-time-csf")) {
