@@ -14,10 +14,10 @@ public final class ByteMasker {
     public static byte[] mask(byte[] bArr) {
         byte[] bArr2 = new byte[bArr.length];
         Lazy table = ByteMasker.keyTable;
-        // The hash can be negative, and a negative remainder gives a negative index that throws.
+        // The hash can be negative, so the remainder is shifted back into the table's index range.
         // The output has the same length as the input, so the same length always picks the same
         // key.
-        byte[] bArr3 = ((byte[][]) table.getValue())[String.valueOf(bArr.length).hashCode() % ((byte[][]) table.getValue()).length];
+        byte[] bArr3 = ((byte[][]) table.getValue())[((String.valueOf(bArr.length).hashCode() % ((byte[][]) table.getValue()).length) + ((byte[][]) table.getValue()).length) % ((byte[][]) table.getValue()).length];
         int length = bArr.length;
         for (int i = 0; i < length; i++) {
             // Because XOR undoes itself, applying mask twice restores the original bytes.
