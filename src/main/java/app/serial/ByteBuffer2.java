@@ -245,8 +245,8 @@ public final class ByteBuffer2 {
         int j = length + i, k = 0;
         while (i < j) {
             byte b = bytes[i++];
-            // ASCII keeps its sign bit clear, so the byte is positive.
-            if (b > 0) {
+            // ASCII keeps its sign bit clear, so the byte is non-negative.
+            if (b >= 0) {
                 cs[k++] = (char) b;
             } else if (b < (byte) 0xE0) {
                 byte b2 = bytes[i++];
