@@ -320,7 +320,7 @@ public class ChannelGroups implements LabeledCheck {
                             position = CellPosition.TOP_LEFT_CORNER;
                         } else if (dx == 6) {
                             position = CellPosition.TOP_RIGHT_CORNER;
-                        } else if (dx != 7) {
+                        } else if (dx != 7 && dx != -1) {
                             position = CellPosition.TOP_MID;
                         }
                     } else {
@@ -329,15 +329,15 @@ public class ChannelGroups implements LabeledCheck {
                                 position = CellPosition.BOTTOM_LEFT_CORNER;
                             } else if (dx == 6) {
                                 position = CellPosition.BOTTOM_RIGHT_CORNER;
-                            } else if (dx != 7) {
+                            } else if (dx != 7 && dx != -1) {
                                 position = CellPosition.BOTTOM_MID;
                             }
-                        } else if (dy != 7) {
+                        } else if (dy != 7 && dy != -1) {
                             if (dx == 0) {
                                 position = CellPosition.LEFT_MID;
                             } else if (dx == 6) {
                                 position = CellPosition.RIGHT_MID;
-                            } else if (dx != 7) {
+                            } else if (dx != 7 && dx != -1) {
                                 position = CellPosition.CENTER;
                             }
                         }
