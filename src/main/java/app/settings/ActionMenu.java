@@ -1062,6 +1062,7 @@ public final class ActionMenu implements Callback {
                     Activity activity = state.activity;
                     ParentalLock.runUnlocked(config.sortOrder, activity,
                             new UnlockedOptionsAction(state, config, parent, items, dialog, themeSetting, preference));
+                    return;
                 }
             }
         }
