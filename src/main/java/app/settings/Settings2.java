@@ -205,7 +205,9 @@ public final class Settings2<T> {
             SharedPreferences.Editor editor = preferences().edit();
             for (Map.Entry<?, ?> entry : values.entrySet()) {
                 Settings2 setting = (Settings2) entry.getKey();
-                if (entry.getValue() == null) {
+                if (setting.backing != null) {
+                    setting.backing.setValue(entry.getValue());
+                } else if (entry.getValue() == null) {
                     editor.remove(setting.key);
                 } else {
                     editor.putString(setting.key, entry.getValue().toString());
@@ -1083,7 +1085,7 @@ public final class Settings2<T> {
     public static final Settings2<Boolean> disableDialogDim = new Settings2<>("disableDialogDim", 'B', Boolean.FALSE);
     public static final Settings2<Boolean> disableDim = new Settings2<>("disableDim", 'B', Boolean.FALSE);
     /** Hints off: the extended section's "No hints" row flips it as AppSettings.TOGGLE_PREFERENCE. */
-    public static final Settings2<Boolean> disableHints = new Settings2<>(new app.playstate.Preference("disableHints", false, null, true, null, true, null, 3566));
+    public static final Settings2<Boolean> disableHints = new Settings2<>(new app.playstate.Preference("disableHints", false, null, true, null, true, null, 3566), 'B', Boolean.FALSE);
     public static final Settings2<PlayerKeys> downAction = new Settings2<>("downAction", 'A', PlayerKeys.NONE);
     public static final Settings2<Boolean> dpadScrolling = new Settings2<>("dpadScrolling", 'B', Boolean.FALSE);
     /**
