@@ -259,8 +259,8 @@ public final class SettingsLabelSupplier implements Callback {
                 arrpair[1] = new Pair<>("200", "1/5 ".concat(AppAccess.get().getString((int)R.string.seconds)));
                 arrpair[2] = new Pair<>("333", "1/3 ".concat(AppAccess.get().getString((int)R.string.seconds)));
                 arrpair[3] = new Pair<>("500", "1/2 ".concat(AppAccess.get().getString((int)R.string.seconds)));
-                // Note that the key "750" (0.75 s) carries the label "3/2 seconds".
-                arrpair[4] = new Pair<>("750", "3/2 ".concat(AppAccess.get().getString((int)R.string.seconds)));
+                // Note that the key "750" (0.75 s) carries the label "3/4 seconds".
+                arrpair[4] = new Pair<>("750", "3/4 ".concat(AppAccess.get().getString((int)R.string.seconds)));
                 arrpair[5] = new Pair<>("1000", "1 ".concat(AppAccess.get().getString((int)R.string.seconds)));
                 arrpair[6] = new Pair<>("1500", "1.5 ".concat(AppAccess.get().getString((int)R.string.seconds)));
                 arrpair[7] = new Pair<>("2000", "2 ".concat(AppAccess.get().getString((int)R.string.seconds)));
