@@ -66,8 +66,9 @@ public final class SettingsOptionsFunction implements ua.l_2 {
             case 5: {
                 MenuState menuState = (MenuState) obj;
                 BaseApplication instance = BaseApplication.instance;
-                // The resource text is formatted with a fixed suffix string.
-                return StringFormat.format(R.string.show_preview_on_seek, ". 2131952377");
+                // The resource text alone: the string that followed it is not among this build's
+                // resources.
+                return BaseApplication.AppAccess.get().getString(R.string.show_preview_on_seek);
             }
             case 6: {
                 MenuState menuState = (MenuState) obj;
