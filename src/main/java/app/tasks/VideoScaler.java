@@ -38,14 +38,14 @@ public final class VideoScaler {
 
         double viewAspectRatio = width / height;
         // positive values shrink by a pixel inset on each side, negative ones scale down by a percentage
-        int optionInt = UiHelper.dpToPx((int) PlayerSettings.videoInset.getNumber(true));
+        int optionInt = (int) PlayerSettings.videoInset.getNumber(true);
         if (optionInt != 0) {
             if (optionInt < 0) {
                 double factor = (optionInt + 100) / 100.0;
                 width *= factor;
                 height *= factor;
             } else {
-                double inset = optionInt * 2;
+                double inset = UiHelper.dpToPx(optionInt) * 2;
                 width -= inset;
                 height -= inset;
             }
