@@ -88,10 +88,9 @@ public final class ActionDispatcher implements app.functions.Callback {
             case 5:
                 BasePlayer player = ((PlaybackState) obj).activity.player;
                 if (player == null) {
-                    player = null;
+                    return true;
                 }
-                // A missing player is not guarded here, so a null player throws
-                // NullPointerException instead of returning a value.
+                // A missing player is treated as not playing.
                 return !player.isPlaying();
             case 6:
                 PlaybackState animInfo5 = (PlaybackState) obj;
