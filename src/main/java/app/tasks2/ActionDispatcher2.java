@@ -596,10 +596,10 @@ public final class ActionDispatcher2 implements Callback, TextChangeHandler {
                             Epg info = vodNode.info;
                             String released = jsonReader4.nextString();
                             int year = vodNode.info.year;
-                            // The radix passed to parseInt is taken from the current info.year,
-                            // and checkRadix validates it first.
-                            CharUtils.checkRadix(year);
-                            info.year = Integer.parseInt(released, year);
+                            // The release text is parsed in base 10; text that does not parse
+                            // keeps the current info.year.
+                            Number parsedYear = NumberParser.parseInt(10, released);
+                            info.year = parsedYear == null ? year : parsedYear.intValue();
                             break;
                         }
                         case "cast": {
