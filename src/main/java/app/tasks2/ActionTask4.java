@@ -276,10 +276,10 @@ public final class ActionTask4 implements ua.a_2 {
                 String path = (String) first;
                 VodNode vodNode = (VodNode) second;
                 j5.g_2 castTarget = (j5.g_2) third;
-                // When path is null the resolved path is computed but unused, because the action
-                // returns right away.
+                // When path is null the path is resolved from the VOD node; the action returns
+                // right away only if no path could be resolved.
                 String resolvedPath = path == null ? CategoryManager.resolvePath(vodNode) : path;
-                if (path == null) {
+                if (resolvedPath == null) {
                     return kotlin.Unit.INSTANCE;
                 }
                 // With castDelay fixed at -1 the cast task is always posted without delay.
