@@ -207,7 +207,7 @@ public final class BackgroundTask implements ua.a_2 {
 
 			// a different channel that held this number loses it
 			Channel2 channel24 = (Channel2) map.get(Integer.valueOf(intValue));
-			if (channel24 != null && !channel24.equals(channel23)) {
+			if (channel24 != null && !channel24.equals(channel23) && Integer.valueOf(intValue).equals(channel24.settings().number)) {
 				channel24.settings().number = null;
 				throttler.runIfDue();
 			}
