@@ -291,9 +291,8 @@ public final class BranchTask implements Function0 {
                 VodFragment vodFragment = (VodFragment) this.arg4;
                 TaskScheduler.INSTANCE.getClass();
                 VodNode rootGroup = TaskScheduler.sorter.rootGroup;
-                // Only the last route is walked; ListUtils.takeFrom receives size minus 1 as its
-                // start.
-                Iterator it2 = ListUtils.takeFrom(sortedRoutes.size() - 1, sortedRoutes).iterator();
+                // The first route is the library root's own; the rest are walked in order.
+                Iterator it2 = ListUtils.takeFrom(1, sortedRoutes).iterator();
                 while (it2.hasNext()) {
                     String strPath = (String) it2.next();
                     // Each route is a title and an optional search term joined by the folder
