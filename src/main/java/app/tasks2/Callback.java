@@ -208,7 +208,7 @@ public final class Callback implements ua.l_2 {
                             valueOf = Long.valueOf((long) (Integer.valueOf(intValue).doubleValue() * 1000) / 60000);
                             intValue = (int) valueOf.longValue();
                         } else if (intValue <= 24) {
-                            valueOf = Long.valueOf(StringUtils.minutesToMillis(intValue) / 60000);
+                            valueOf = Long.valueOf(StringUtils.minutesToMillis(intValue * 60) / 60000);
                             intValue = (int) valueOf.longValue();
                         }
                         // Whatever the unit, the result is never below 10, so 1200 (20 minutes)
