@@ -52,13 +52,12 @@ public final class DeferredAction2 implements Function0 {
                 // The channel cache save is triggered so the per-channel mode survives restarts.
                 channelCache.saveTask.trigger();
                 BasePlayer player = source.state.activity.player;
-                if (player == null) {
-                    player = null;
+                if (player != null) {
+                    // The player gets the numeric index, not the stored string, and apply must follow
+                    // for it to take effect.
+                    player.resizeMode = resizeMode;
+                    player.apply();
                 }
-                // The player gets the numeric index, not the stored string, and apply must follow
-                // for it to take effect.
-                player.resizeMode = resizeMode;
-                player.apply();
                 // The callback runs only after the mode is saved and applied.
                 source.complete(callback);
                 return Unit.INSTANCE;
