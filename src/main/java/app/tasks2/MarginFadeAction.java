@@ -43,6 +43,7 @@ public final class MarginFadeAction implements ua.p_2 {
         } else {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             ((FrameLayout.LayoutParams) layoutParams).topMargin = (int) ((((float) height) / ((float) childCount)) * ((float) index));
+            view.setLayoutParams(layoutParams);
             // The fade ends at 0.01 rather than 0, so the view keeps a tiny alpha.
             ValueAnimator ofFloat = ValueAnimator.ofFloat(0.5f, 0.01f);
             ofFloat.setDuration(1000);
