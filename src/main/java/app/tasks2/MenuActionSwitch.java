@@ -146,7 +146,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
                 case 16:
                     BaseApplication baseApplication12 = BaseApplication.instance;
                     return BaseApplication.AppAccess.get().getString(R.string.hint_customizing);
-                // The override URI is built by parsing null, so the fallback below runs only when
+                // The override URI is built by parsing the override link, so the fallback below runs only when
                 // no override is set; the fallback URL comes from two hidden-string lookups
                 // in the label table.
                 case 17:
@@ -215,7 +215,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
                     MenuState it = (MenuState) obj;
                     Uri uri;
                     if (AppFlags.linkOverride != null) {
-                        uri = Uri.parse(null);
+                        uri = Uri.parse(AppFlags.linkOverride);
                     } else {
                         uri = null;
                     }
