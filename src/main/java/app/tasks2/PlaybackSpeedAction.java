@@ -32,7 +32,9 @@ public final class PlaybackSpeedAction implements kotlin.jvm.functions.Function0
             streamDecoder = streamDecoder_;
         }
         // If the activity has no decoder, streamDecoder stays null here.
-        streamDecoder.setSpeed(d);
+        if (streamDecoder != null) {
+            streamDecoder.setSpeed(d);
+        }
         return Unit.INSTANCE;
     }
 }
