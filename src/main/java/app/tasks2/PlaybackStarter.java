@@ -64,10 +64,9 @@ public final class PlaybackStarter {
                 view.setVisibility(0);
             }
             BasePlayer basePlayer = this.player.activity.player;
-            if (basePlayer == null) {
-                basePlayer = null;
+            if (basePlayer != null) {
+                basePlayer.start(true);
             }
-            basePlayer.start(true);
         }
         // Channel shown falls back from the explicit channel to the program's channel, then to the
         // cover fallback.
