@@ -380,14 +380,13 @@ public final class SearchDialog {
         // The two joins use different separators: the stored terms use the join default and the
         // new terms use ", ". With more than one term they may never compare equal, so a repeated
         // multi-term query can run again.
-        if (ObjectUtils.areEqual(ListUtils.join(this.queryTerms, null, null, null, null, 63), ListUtils.join(terms, ", ", null, null, null, 62))) {
+        if (ObjectUtils.areEqual(ListUtils.join(this.queryTerms, null, null, null, null, 63), ListUtils.join(terms, ", ", null, null, null, 62))
+                && this.resultsByCategory.size != 0 && !force) {
             // Same query that already has results and force is not set: the search is not repeated
             // and the last term is saved as a recent search. A same query with no results or with
-            // force does nothing here.
-            if (this.resultsByCategory.size != 0 && !force) {
-                this.saveRecentSearch(ListUtils.last(terms));
-                return;
-            }
+            // force runs the search again below.
+            this.saveRecentSearch(ListUtils.last(terms));
+            return;
         } else {
             // The new id is taken before any work is scheduled, so results from earlier requests
             // are rejected from this point on.
