@@ -127,6 +127,7 @@ public final class TraceStore {
                                             dataIn.readLong();
                                             dataIn.readUTF();
                                             dataIn.readUTF();
+                                            dataIn.readUTF();
                                             dataIn.readLong();
                                             if (flags == 1) {
                                                 dataIn.readInt();
