@@ -117,7 +117,7 @@ public final class ChannelActionHandler implements Callback {
                         ChannelCache channelCache5 = epgRepository.cache;
                         Locale locale6 = Locale.getDefault();
                         String lowerCase6 = str3.toLowerCase(locale6);
-                        channelCache5.sourcesByName.remove(lowerCase6);
+                        if (!lowerCase6.equals(lowerCase5)) channelCache5.sourcesByName.remove(lowerCase6);
                         Iterator it = copyOnWriteArraySet.iterator();
                         while (it.hasNext()) {
                             // Each source is repointed at the target channel. A save is scheduled
