@@ -42,9 +42,9 @@ public final class PriorityMenuBuilder implements ua.a_2 {
         BottomSheet bottomSheet = new BottomSheet(6, string, null);
         Object rangeCompanion = app.ranges.IntProgression.Companion;
         int i = this.count;
-        // Inclusive range 1..count, written as an exclusive end of count + 1; with count 3 the
+        // Inclusive range 1..count, written with an inclusive end of count; with count 3 the
         // rows are 1, 2, 3, and with count 0 the sheet is empty.
-        app.ranges.IntProgression range = new app.ranges.IntProgression(1, i + 1, 1);
+        app.ranges.IntProgression range = new app.ranges.IntProgression(1, i, 1);
         Iterator it = range.iterator();
         while (true) {
             app.ranges.IntRangeIterator rangeIterator = (app.ranges.IntRangeIterator) it;
