@@ -271,11 +271,11 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
             return;
         }
         if (compression instanceof SharedInstanceHolderI) {
-            // Buffers everything in memory and writes the bytes out uncompressed, so this branch
-            // produces no Snappy framing.
+            // Buffers everything in memory and writes it out as a single Snappy block, matching
+            // the whole-buffer decode on the read side.
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(2 << 9);
             callback.invoke(byteArrayOutputStream);
-            fileOutputStream.write(byteArrayOutputStream.toByteArray());
+            fileOutputStream.write(Snappy.compress(byteArrayOutputStream.toByteArray()));
             return;
         }
         if ((compression instanceof SharedInstanceHolderK) || (compression instanceof SharedInstanceHolderL)) {
@@ -625,10 +625,12 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
             start++;
         }
         for (int i = start; i < str.length(); i++) {
-            if (isTextSeparator(str.charAt(i)) && start != i) {
-                String trim = str.substring(start, i).trim();
-                if (!trim.isEmpty()) {
-                    list.add(trim);
+            if (isTextSeparator(str.charAt(i))) {
+                if (start != i) {
+                    String trim = str.substring(start, i).trim();
+                    if (!trim.isEmpty()) {
+                        list.add(trim);
+                    }
                 }
                 start = i + 1;
             }
