@@ -32,7 +32,10 @@ public final class DnsRecord {
       this.name = dnsname.DnsName.parse(in, dnsMessage);
       this.type = DnsConstants.RecordType.fromValue(in.readUnsignedShort());
       int unsignedShort2 = in.readUnsignedShort();
-      this.recordClass = DnsConstants.RecordClass.BY_VALUE.get(unsignedShort2);
+      this.recordClass = DnsConstants.RecordClass.BY_VALUE.get(unsignedShort2 & 0x7fff);
+      if (this.recordClass == null) {
+         throw new java.io.IOException("Unknown record class: " + unsignedShort2);
+      }
    }
 
    /**
