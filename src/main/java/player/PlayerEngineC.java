@@ -49,9 +49,13 @@ public final class PlayerEngineC extends VideoPlayer {
 
     @Override
     public final void release() {
-        // Only drops the reference. Later calls become no-ops until a new prepare creates a
-        // player.
+        // Releases the native player; the LibVLC instance is the process-wide one that AppContext
+        // keeps for reuse. Later calls become no-ops until a new prepare creates a player.
+        MediaPlayer mediaPlayer2 = this.mediaPlayer;
         this.mediaPlayer = null;
+        if (mediaPlayer2 != null) {
+            mediaPlayer2.release();
+        }
     }
 
     @Override
