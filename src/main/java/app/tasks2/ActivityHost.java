@@ -347,5 +347,11 @@ public class ActivityHost {
             view.setOnClickListener(new ChannelClickListener2(entry, target, premium, this.owner, channel));
             view.setOnLongClickListener(new ChannelLongClickListener(entry, target, this.owner, channel));
         }
+
+        @Override
+        public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
+            viewHolder.view.setOnClickListener(null);
+            viewHolder.view.setOnLongClickListener(null);
+        }
     }
 }

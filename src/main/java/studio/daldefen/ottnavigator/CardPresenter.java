@@ -47,6 +47,11 @@ public class CardPresenter extends Presenter {
         });
     }
 
+    @Override
+    public void onUnbindViewHolder(ViewHolder viewHolder) {
+        viewHolder.view.setOnClickListener(null);
+    }
+
     /** The holder of one card's view. */
     public static class CardViewHolder extends Presenter.ViewHolder {
         public CardViewHolder(View view) {
