@@ -315,8 +315,13 @@ public final class MainActivity extends BaseActivity {
                                         Unit units = Unit.INSTANCE;
                                         return;
                                     }
-                                    // With no ready fragment, the id is stored on the intent under
-                                    // the same key onCreate reads.
+                                    // With no ready fragment, the id is queued on the committed
+                                    // fragment and stored on the intent under the key onCreate reads.
+                                    MainActivity2 queued = mainFragmentRef != null ? mainFragmentRef.get() : null;
+                                    if (queued != null) {
+                                        queued.pendingChannelId = pathSegment;
+                                        queued.pendingSeek = null;
+                                    }
                                     intent.putExtra("_auto_open_ch_id", pathSegment);
                                     return;
                                 }
@@ -334,6 +339,10 @@ public final class MainActivity extends BaseActivity {
                                     }
                                     Unit units = Unit.INSTANCE;
                                     return;
+                                }
+                                MainActivity2 queued = mainFragmentRef != null ? mainFragmentRef.get() : null;
+                                if (queued != null) {
+                                    queued.pendingVodId = pathSegment;
                                 }
                                 intent.putExtra("_auto_open_vod_id", pathSegment);
                             }
