@@ -96,7 +96,7 @@ public final class PlaybackErrorHandler implements Runnable {
                 app.lang.Pair progress = controller.urlProgress;
                 String lastUrl = progress != null ? (String) progress.e : null;
                 // Counting only advances while the stored url equals the current one; a new url
-                // keeps the old entry untouched.
+                // starts a fresh entry at 1.
                 if (b4.b_2.e(lastUrl, controller.info.url)) {
                     String url = controller.info.url;
                     app.lang.Pair previous = controller.urlProgress;
@@ -105,6 +105,8 @@ public final class PlaybackErrorHandler implements Runnable {
                     controller.urlProgress = new app.lang.Pair<>(url, count);
                     // the second failure on the same url is reported instead of retried
                     showError = count.intValue() == 2;
+                } else {
+                    controller.urlProgress = new app.lang.Pair<>(controller.info.url, 1);
                 }
             }
             if (showError) {
