@@ -100,7 +100,7 @@ public final class PlaybackStarter implements Runnable, ua.a_2 {
                     BasePlayer player = activity.player;
                     // A resume position is kept only for non-live players. Live streams start at
                     // the edge.
-                    if (!player.isLive()) {
+                    if (player != null && !player.isLive()) {
                         resumePosition = position;
                     }
                 }
