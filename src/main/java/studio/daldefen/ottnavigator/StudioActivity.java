@@ -173,9 +173,8 @@ public final class StudioActivity extends BaseActivity {
             if (ObjectUtils.areEqual(this.soundPane, channelVideoView)) {
                 this.soundPane = null;
                 // The pane has already been removed from the list at this point, so this branch
-                // runs only when exactly two panes remain. The first of the remaining panes gets
-                // full volume.
-                if (copyOnWriteArrayList.size() == 2) {
+                // runs whenever a pane remains. The first of the remaining panes gets full volume.
+                if (!copyOnWriteArrayList.isEmpty()) {
                     // The one remaining pane gets the sound
                     Iterator<ChannelVideoView> it = copyOnWriteArrayList.iterator();
                     ChannelVideoView channelVideoView2 = null;
