@@ -32,6 +32,7 @@ public class Timeline {
         window.isSeekable = true;
         window.durationUs = -9223372036854775807L;
         window.defaultPositionUs = 0;
+        window.positionInFirstPeriodUs = 0;
         return window;
     }
 
@@ -46,6 +47,7 @@ public class Timeline {
         public boolean isSeekable;
         public long durationUs;
         public long defaultPositionUs;
+        public long positionInFirstPeriodUs;
     }
 
     public static class Period {

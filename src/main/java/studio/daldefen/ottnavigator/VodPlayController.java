@@ -172,7 +172,7 @@ public final class VodPlayController {
             com.google.android.exoplayer2.Timeline.Window win = timeline.getWindow(windowIdx, new com.google.android.exoplayer2.Timeline.Window(), false);
             // The window start is kept in microseconds. For example, 5,000,000 us becomes a 5000
             // ms offset that is subtracted from the position.
-            long offset = TimeUtils.usToMs(win.defaultPositionUs);
+            long offset = TimeUtils.usToMs(win.positionInFirstPeriodUs);
             if (offset != 0) {
                 pos -= offset;
             }
