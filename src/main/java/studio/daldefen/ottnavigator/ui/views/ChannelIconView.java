@@ -303,6 +303,7 @@ public final class ChannelIconView extends FrameLayout {
         hideAll();
         iconView.setVisibility(View.VISIBLE);
         iconView.setIcon(new DividerItem(glyph));
+        iconRes = null;
     }
 
     public final void showIconResource(int glyph) {
