@@ -70,7 +70,7 @@ public final class ScrollingTextView extends OutlineTextView implements Runnable
 		super.setText(text, type);
 		// Only a real text change resets the scroll, so repeated identical updates do not
 		// interrupt the animation.
-		if (!ObjectUtils.areEqual(prev, text.toString())) {
+		if (!ObjectUtils.areEqual(prev, text != null ? text.toString() : "")) {
 			if (scroller != null)
 				scroller.abortAnimation();
 			scrollScheduled = restartScheduled = false;
