@@ -39,11 +39,12 @@ public final class ShowDescriptionViewHor extends ShowDescriptionView {
             ViewGroup mediaHolder = (ViewGroup) findViewById(R.id.media_holder);
             mediaHolder.getLayoutParams().width = UiHelper.dpToPx(this.largePreviewWidth);
             SurfaceView view;
-            // Codecs 1 and 3 render to a plain SurfaceView; others get a VideoView made inert so
+            // Codecs 1, 3 and 6 render to a plain SurfaceView; others get a VideoView made inert so
             // it takes no clicks or focus.
             switch (getCodecForPreview()) {
                 case 1:
                 case 3:
+                case 6:
                     view = new SurfaceView(getContext());
                     break;
                 default:
