@@ -24,7 +24,7 @@ public final class ChannelFlagTask implements ua.a_2 {
     @Override
     public final Object b() {
         String key = DeviceInfo.INSTANCE.keyFor("126");
-        boolean set = this.on || this.category.title.equals(ConfigLoader.getGlobalString(key));
+        boolean set = this.category.title.equals(ConfigLoader.getGlobalString(key));
         ConfigLoader.putGlobalString(key, set ? null : this.category.title);
         return kotlin.Unit.INSTANCE;
     }
