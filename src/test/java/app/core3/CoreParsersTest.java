@@ -43,6 +43,21 @@ public class CoreParsersTest {
                 found.toString());
     }
 
+    /** A channel whose stream address has no known protocol is left out, and the channels after it are still read. */
+    @Test
+    public void skipsUnknownProtocolChannel() throws Exception {
+        List<String> found = new ArrayList<>();
+        ChannelSink sink = new ChannelSink(null, (map, url) -> {
+            found.add((String) url);
+            return Unit.INSTANCE;
+        }, 10);
+        ChannelListParser.parseChannels(new XmlReader(new StringReader("<?xml version=\"1.0\"?><items>"
+                + "<channel><title>Odd</title><stream_url>file:///sdcard/odd.ts</stream_url></channel>"
+                + "<channel><title>Two</title><stream_url>http://127.0.0.1/2.ts</stream_url></channel>"
+                + "</items>"), true), sink);
+        assertEquals("[http://127.0.0.1/2.ts]", found.toString());
+    }
+
     /** A programme title gives up its bracketed age rating, season and episode, year and subtitle. */
     @Test
     public void splitsProgrammeTitles() {
