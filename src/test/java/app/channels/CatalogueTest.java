@@ -8,6 +8,8 @@ import app.core.PlayerLauncher;
 import app.model2.ActionDialog;
 import app.model2.Channel;
 import app.model2.Channel2;
+import app.playstate.ConfigLoader;
+import app.settings.AppSettings;
 import app.settings.Settings2;
 import app.ui.actions.ProvidersScreenTest;
 import appnovatica.tv.R;
@@ -74,5 +76,21 @@ public class CatalogueTest {
         }
         assertEquals(Arrays.asList(sportOne, sportCopy), AlternativeChannels.alternativesOf(sportCopy));
         assertEquals(Arrays.asList(newsOne), EpgRepository.getProgramsForChannel(repo, news, false, 20));
+    }
+
+    /** In favourites mode 0 the saved recent list is read back on start. */
+    @Test
+    public void recentListLoadsOnStartInModeZero() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        long mode = AppSettings.SHOW_ALL_FAVORITES_FILTER.getLong(true);
+        AppSettings.SHOW_ALL_FAVORITES_FILTER.setValue(0);
+        try {
+            ConfigLoader.putGlobalString("119", "1,2,3");
+            EpgRepository repo = TaskScheduler.channelSource;
+            repo.onStart();
+            assertEquals(Arrays.asList("1", "2", "3"), repo.favoriteIds);
+        } finally {
+            AppSettings.SHOW_ALL_FAVORITES_FILTER.setValue(mode);
+        }
     }
 }
