@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.TestRigs;
+import app.backup.WatchEntry;
 import app.folder.VodNode;
+import app.model2.GroupType;
 import app.settings.Settings2;
 import com.sun.net.httpserver.HttpServer;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +45,30 @@ public class VodLibraryTest {
         assertEquals(2, source.children.size());
         library.hideGroup(source);
         assertTrue(library.isHidden(source));
+    }
+
+    /** Past fifty bookmarks the newest ones stay and the oldest go. */
+    @Test
+    public void newestBookmarksAreKept() {
+        CategoryManager library = TaskScheduler.sorter;
+        ArrayList<WatchEntry> saved = new ArrayList<>();
+        for (int i = 0; i < 50; i++) {
+            saved.add(new WatchEntry("Old " + i, null, 0, 1, 0, 0, 0, null, null, null));
+        }
+        library.bookmarks = saved;
+        try {
+            for (String title : new String[] {"First", "Second"}) {
+                VodNode show = new VodNode(null, GroupType.Show);
+                show.position = 1;
+                show.info.title = title;
+                library.addBookmark(show);
+            }
+            List<WatchEntry> bookmarks = (List<WatchEntry>) library.bookmarks;
+            assertEquals(50, bookmarks.size());
+            assertEquals("Second", bookmarks.get(0).title);
+            assertEquals("First", bookmarks.get(1).title);
+        } finally {
+            library.bookmarks = new ArrayList<>();
+        }
     }
 }
