@@ -35,6 +35,23 @@ public class PlaylistLineParserTest {
         }
     }
 
+    @Test
+    public void skippedEntryLeavesNoGroupToNextFilm() throws Exception {
+        HttpServer server = TestRigs.serve("/list.m3u", "#EXTM3U\n#EXTINF:-1 group-title=\"News\",Live One\nhttp://127.0.0.1/live/1.ts\n"
+                + "#EXTINF:-1,Film One\nhttp://127.0.0.1/movie/u/p/11.mkv\n");
+        PlaylistStore.PlaylistEntry entry = TestRigs.account(server);
+        try {
+            assertEquals(1, entry.session.getChannels().size());
+            StringBuilder tree = new StringBuilder();
+            for (VodNode root : entry.session.getVideos(null, new CategoryManager.LoadState(null, 15))) {
+                append(tree, root, "");
+            }
+            assertEquals("root_vod\n Film One http://127.0.0.1/movie/u/p/11.mkv\n", tree.toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+
     private static void append(StringBuilder tree, VodNode node, String indent) {
         String name = indent.isEmpty() ? node.getAttribute("_bt") : node.info.title;
         tree.append(indent).append(name);
