@@ -71,4 +71,19 @@ public class VodLibraryTest {
             library.bookmarks = new ArrayList<>();
         }
     }
+
+    @Test
+    public void skippedEntryLeavesNoGroupToNextFilm() throws Exception {
+        HttpServer server = TestRigs.serve("/vod.m3u", "#EXTM3U\n#EXTINF:-1 group-title=\"News\",Live One\nhttp://127.0.0.1/live.ts\n"
+                + "#EXTINF:-1,Holiday (2019)\nhttp://127.0.0.1/holiday.mp4\n");
+        Settings2.vodSourceUrls.set(TestRigs.url(server, "/vod.m3u") + ",Films");
+        CategoryManager.LoadState state = TaskScheduler.sorter.refreshSources(false);
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!state.messages.contains("OK") && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        server.stop(0);
+        assertTrue(state.messages.toString(), state.messages.contains("OK"));
+        assertEquals("Holiday (2019)", TaskScheduler.sorter.rootGroup.children.get(0).info.title);
+    }
 }
