@@ -78,6 +78,14 @@ public class ProviderKindsTest {
                 entry.session.getLabel(channels.get(0), new Show("S", 1000, 1600, "One"), 0));
     }
 
+    /** Without a logo base in the header, an entry's absolute logo address is kept as it is. */
+    @Test
+    public void plainM3uKindKeepsAbsoluteLogos() throws Exception {
+        HttpServer server = serve("/ottplayer/playlist.m3u", "#EXTM3U\n#EXTINF:-1 tvg-logo=\"http://127.0.0.1/l/one.png\",One\nhttp://127.0.0.1/1.ts\n");
+        List<Channel2> channels = load(account("_ottporg", "127.0.0.1:" + server.getAddress().getPort()), server);
+        assertEquals("http://127.0.0.1/l/one.png", channels.get(0).logo);
+    }
+
     /** The Xtream playlist kind ("_xc1") reads the account's M3U at get.php with its login, and takes its guide from xmltv.php. */
     @Test
     public void xtreamPlaylistKindLoadsChannels() throws Exception {
