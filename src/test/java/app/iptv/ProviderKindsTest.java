@@ -86,6 +86,18 @@ public class ProviderKindsTest {
         assertEquals("http://127.0.0.1/l/one.png", channels.get(0).logo);
     }
 
+    /** A server-address source with no token reads its playlist at the address's playlist.m3u8. */
+    @Test
+    public void serverAddressSourceLoadsWithoutToken() throws Exception {
+        HttpServer server = serve("/playlist.m3u8", "#EXTM3U\n#EXTINF:-1,One\nhttp://127.0.0.1/1.ts\n");
+        PlaylistStore.PlaylistEntry entry = new PlaylistStore.PlaylistEntry("http", "http", null);
+        entry.url = "127.0.0.1:" + server.getAddress().getPort();
+        HttpSource source = new HttpSource(null, null, 15);
+        source.account = entry;
+        entry.session = source;
+        assertEquals("[One]", load(entry, server).stream().map(channel -> channel.name).toList().toString());
+    }
+
     /** The Xtream playlist kind ("_xc1") reads the account's M3U at get.php with its login, and takes its guide from xmltv.php. */
     @Test
     public void xtreamPlaylistKindLoadsChannels() throws Exception {
