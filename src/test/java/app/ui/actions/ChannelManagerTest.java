@@ -130,6 +130,29 @@ public class ChannelManagerTest {
     }
 
     @Test
+    public void categoryRenamedInCaseKeepsItsChannels() throws Exception {
+        MainActivity activity = TestRigs.startHome();
+        Channel docs = new Channel("j9e-docs", "Docs");
+        TaskScheduler.channelSource.setPrograms(new ArrayList<>(Arrays.asList(channel("j9e-d1", "Doc One", docs),
+                channel("j9e-d2", "Doc Two", docs))), false);
+        m3.b_2.setOwnedForTest(Arrays.asList("premium"));
+        try {
+            ChannelMenus.showMenu(docs, activity, null, 12);
+            ShadowLooper.idleMainLooper();
+            ProvidersScreenTest.click(activity.getString(R.string.ch_manage_rename));
+            ChannelMenuItemsTest.type("DOCS");
+        } finally {
+            m3.b_2.setOwnedForTest(null);
+        }
+        new ManageDialog(null, null, null).openIfAllowed(activity);
+        ShadowLooper.idleMainLooper();
+        ProvidersScreenTest.click(activity.getString(R.string.cfg_channel_manager_channels));
+        ProvidersScreenTest.click(activity.getString(R.string.category_by_categories));
+        ProvidersScreenTest.click("DOCS");
+        assertEquals(2, list(false).getCount());
+    }
+
+    @Test
     public void massHidePicksTheChannelsToHide() throws Exception {
         MainActivity activity = TestRigs.startHome();
         Channel films = new Channel("j9b-films", "Films");
