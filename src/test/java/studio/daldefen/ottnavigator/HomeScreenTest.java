@@ -70,6 +70,14 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void deepLinkOnColdStartWaitsForCatalogue() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ottnav://vod/v7"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("v7", activity.getActiveFragment().pendingVodId);
+    }
+
+    @Test
     public void searchIntentOpensSearchWithItsQuery() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.onNewIntent(new Intent(Intent.ACTION_SEARCH).putExtra("query", "sport"));
