@@ -34,4 +34,22 @@ public class StudioActivityTest {
         e1_2 engine = (e1_2) ((MediaSourcePlayer) pane.videoPlayer).player;
         assertEquals("http://127.0.0.1:9/one.ism/Manifest 3", engine.source.uri() + " " + engine.state);
     }
+
+    @Test
+    public void removingTheSoundPaneGivesTheSoundToTheOtherPane() throws Exception {
+        PlayerRig.loadPlaylist("#EXTM3U\n#EXTINF:-1 tvg-id=\"one\" group-title=\"News\",one\nhttp://127.0.0.1:9/one.ism/Manifest\n"
+                + "#EXTINF:-1 tvg-id=\"two\" group-title=\"News\",two\nhttp://127.0.0.1:9/two.ism/Manifest\n");
+        app.playback.PlaylistStore.activeItems.get(0).attributes.put("cnn", "2");
+        StudioActivity studio = Robolectric.buildActivity(StudioActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StudioActivity.class)).setup().get();
+        StudioActivity.addChannel(studio, EpgRepository.findProgramById(TaskScheduler.channelSource, "one"), null, 6);
+        StudioActivity.addChannel(studio, EpgRepository.findProgramById(TaskScheduler.channelSource, "two"), null, 6);
+        PlayerRig.settle(2000);
+
+        assertEquals(2, studio.panes.size());
+        ChannelVideoView other = studio.panes.get(1);
+        studio.removePane(studio.soundPane, false);
+        PlayerRig.settle(500);
+        assertEquals(1.0f, ((e1_2) ((MediaSourcePlayer) other.videoPlayer).player).volume, 0f);
+    }
 }
