@@ -178,6 +178,30 @@ public class ChannelManagerTest {
         assertTrue(VodScreenTest.checked(VodScreenTest.shown("2. Film Two")));
     }
 
+    @Test
+    public void categoryRenumberedFromAStartKeepsEveryNumber() throws Exception {
+        MainActivity activity = TestRigs.startHome();
+        Channel films = new Channel("j9d-films", "Films");
+        Channel2 one = channel("j9d-f1", "Film One", films);
+        Channel2 two = channel("j9d-f2", "Film Two", films);
+        one.settings().number = 2;
+        two.settings().number = 1;
+        TaskScheduler.channelSource.setPrograms(new ArrayList<>(Arrays.asList(one, two)), false);
+        m3.b_2.setOwnedForTest(Arrays.asList("premium"));
+        try {
+            // Numbered from 1 in list order, each channel keeps the number it was just given.
+            ChannelMenus.showMenu(films, activity, null, 12);
+            ShadowLooper.idleMainLooper();
+            ProvidersScreenTest.click(activity.getString(R.string.action_with_multiple_channels));
+            ProvidersScreenTest.click(activity.getString(R.string.ch_opt_change_number));
+            ProvidersScreenTest.click("1");
+            assertEquals(Integer.valueOf(1), one.settings().number);
+            assertEquals(Integer.valueOf(2), two.settings().number);
+        } finally {
+            m3.b_2.setOwnedForTest(null);
+        }
+    }
+
     /** The channel menu tests' M3U (News: One, Sport Two; Sport: Sport Two) loaded by the channel sync, premium bought, home started. */
     final ChannelMenuItemsTest rig = new ChannelMenuItemsTest();
     MainActivity activity;
