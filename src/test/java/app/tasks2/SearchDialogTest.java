@@ -131,6 +131,26 @@ public class SearchDialogTest {
     }
 
     @Test
+    public void sameQueryAfterNoResultSearchesAgain() throws Exception {
+        MainActivity activity = startWithChannels();
+        Dialog search = openSearch(activity);
+        type(search, "weather");
+        long searched = System.currentTimeMillis() + 1000;
+        TestRigs.await(() -> System.currentTimeMillis() > searched);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.search_no_data).getVisibility());
+        // A channel that loads later is found when the same query is applied again.
+        Channel news = new Channel("news", "News");
+        List<Channel2> list = new ArrayList<>();
+        for (String name : new String[] {"News One", "Sport One", "News Two", "Weather One"}) {
+            list.add(CatalogueTest.channel(name, name, news));
+        }
+        TaskScheduler.channelSource.setPrograms(list, true);
+        type(search, "weather");
+        TestRigs.await(() -> "1".equals(count(search, R.id.search_filter_all)));
+        assertEquals(Arrays.asList("4. Weather One"), names(search, R.id.search_filter_all));
+    }
+
+    @Test
     public void searchFindsComingProgramme() throws Exception {
         MainActivity activity = startWithChannels();
         long now = System.currentTimeMillis();
