@@ -8,7 +8,7 @@ import app.functions.Callback;
 import app.lang.Lazy;
 import kotlin.Unit;
 import app.model2.GroupType;
-import app.refs.CategoryHolder;
+import kotlin.jvm.internal.Ref;
 import app.serial.StringUtils;
 import app.settings.ActionTask;
 import studio.daldefen.ottnavigator.BaseApplication;
@@ -50,7 +50,7 @@ public final class PageJsonHandler implements Callback {
                 ArrayList arrayList = this.items;
                 if (iHashCode != 981647243) {
                     if (iHashCode == 1432626128 && str.equals("channels")) {
-                        CategoryHolder holder = new CategoryHolder();
+                        Ref.ObjectRef holder = new Ref.ObjectRef();
                         Lazy lazyHolder = JsonReaders.SUCCESS_LOG_HOLDER;
                         JsonReaders.readList(jsonReader, new ActionTask(vodNode, jsonReader, holder, arrayList, 2));
                     } else {

@@ -86,4 +86,19 @@ public class VodLibraryTest {
         assertTrue(state.messages.toString(), state.messages.contains("OK"));
         assertEquals("Holiday (2019)", TaskScheduler.sorter.rootGroup.children.get(0).info.title);
     }
+
+    /** A paged JSON source lists its entries. */
+    @Test
+    public void pagedJsonSourceListsItsFilms() throws Exception {
+        HttpServer server = TestRigs.serve("/pages.json", "{\"next_page_url\": \"\", \"channels\": [{\"title\": \"Holiday\", \"stream_url\": \"http://127.0.0.1/h.mp4\"}]}");
+        Settings2.vodSourceUrls.set(TestRigs.url(server, "/pages.json") + ",Films");
+        CategoryManager.LoadState state = TaskScheduler.sorter.refreshSources(false);
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!state.messages.contains("OK") && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        server.stop(0);
+        assertTrue(state.messages.toString(), state.messages.contains("OK"));
+        assertEquals("Holiday", TaskScheduler.sorter.rootGroup.children.get(0).info.title);
+    }
 }
