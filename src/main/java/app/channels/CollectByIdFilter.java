@@ -7,18 +7,18 @@ import java.util.HashMap;
 import java.util.Set;
 
 public final class CollectByIdFilter implements ua.l_2 {
-    public final HashMap groupedById;
+    public final HashMap groupedByTitle;
     public final boolean includeFlagged;
-    public final Set allowedIds;
+    public final Set bookmarkedTitles;
 
-    public CollectByIdFilter(boolean includeProtected, Set allowedIds, HashMap HashMap) {
+    public CollectByIdFilter(boolean includeProtected, Set bookmarkedTitles, HashMap groupedByTitle) {
         this.includeFlagged = includeProtected;
-        this.allowedIds = allowedIds;
-        this.groupedById = HashMap;
+        this.bookmarkedTitles = bookmarkedTitles;
+        this.groupedByTitle = groupedByTitle;
     }
 
     /**
-     * Always returns the same unit value; results are gathered into groupedById as a side effect.
+     * Always returns the same unit value; results are gathered into groupedByTitle as a side effect.
      */
     @Override
     public final Object a(Object o) {
@@ -31,15 +31,15 @@ public final class CollectByIdFilter implements ua.l_2 {
             return kotlin.Unit.INSTANCE;
         }
         // Nodes are grouped by title only when the title is bookmarked; lists keep arrival order.
-        if (this.allowedIds.contains(node.info.title)) {
+        if (this.bookmarkedTitles.contains(node.info.title)) {
             String key = node.info.title;
-            HashMap HashMap = this.groupedById;
-            Object o_ = HashMap.get(key);
-            if (o_ == null) {
-                o_ = new ArrayList();
-                HashMap.put(key, o_);
+            HashMap groups = this.groupedByTitle;
+            Object group = groups.get(key);
+            if (group == null) {
+                group = new ArrayList();
+                groups.put(key, group);
             }
-            ((ArrayList) o_).add(node);
+            ((ArrayList) group).add(node);
         }
         return kotlin.Unit.INSTANCE;
     }
