@@ -183,9 +183,6 @@ public final class AppStartupTask2 implements Function0 {
                     PlaylistStore.PlaylistEntry playlistEntry2 = (PlaylistStore.PlaylistEntry) obj;
                     if (playlistEntry2.isFileType()) {
                         BaseProvider session = playlistEntry2.session;
-                        if (session == null) {
-                            session = null;
-                        }
                         if (session != null && !session.hasAuthData()) {
                             arrayList.add(obj);
                         }

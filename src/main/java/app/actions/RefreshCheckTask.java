@@ -52,9 +52,6 @@ public final class RefreshCheckTask implements Runnable {
                     return;
                 }
                 BaseProvider baseProvider = ((PlaylistStore.PlaylistEntry) it.next()).session;
-                if (baseProvider == null) {
-                    baseProvider = null;
-                }
                 if (baseProvider != null && baseProvider.hasAuthData()) {
                     break;
                 }

@@ -180,9 +180,6 @@ public final class CategoryManager extends VodRepository implements SyncJob {
         for (Object obj2 : a) {
             PlaylistEntry playlistEntry = (PlaylistEntry) obj2;
             Provider currentProvider = playlistEntry.provider;
-            if (currentProvider == null) {
-                currentProvider = null;
-            }
             // A provider flag of 0x10000, or an available entry, puts the entry in the immediate
             // batch; the second pass takes exactly the complement, so each entry is scheduled
             // once.
@@ -212,9 +209,6 @@ public final class CategoryManager extends VodRepository implements SyncJob {
         for (Object obj5 : a3) {
             PlaylistEntry playlistEntry3 = (PlaylistEntry) obj5;
             Provider currentProvider2 = playlistEntry3.provider;
-            if (currentProvider2 == null) {
-                currentProvider2 = null;
-            }
             // Complement of the immediate batch: these entries go through scheduleLoad, which may
             // still drop them or defer them.
             if ((currentProvider2.flags & 0x10000) == 65536 || playlistEntry3.isAvailable()) {
@@ -399,9 +393,6 @@ public final class CategoryManager extends VodRepository implements SyncJob {
             isVodCatalog = false;
             for (PlaylistEntry entry : PlaylistStore.activeItems) {
                 BaseProvider session = entry.session;
-                if (session == null) {
-                    session = null;
-                }
                 if (session instanceof VodCatalog) {
                     isVodCatalog = true;
                     break;
@@ -505,9 +496,6 @@ public final class CategoryManager extends VodRepository implements SyncJob {
             isVodCatalog = false;
             for (PlaylistEntry entry : PlaylistStore.activeItems) {
                 BaseProvider session = entry.session;
-                if (session == null) {
-                    session = null;
-                }
                 if (session instanceof VodCatalog) {
                     isVodCatalog = true;
                     break;
@@ -1232,8 +1220,6 @@ public final class CategoryManager extends VodRepository implements SyncJob {
                 return EmptyLists.INSTANCE;
             }
             BaseProvider baseProvider = playlistEntry.session;
-            if (baseProvider == null)
-                baseProvider = null;
 
             list = baseProvider.getVideos(group, new LoadState(label, 7));
         }

@@ -43,7 +43,7 @@ public final class SearchGroupUpdater implements ua.a_2 {
         while (iterator.hasNext()) {
             Object item = iterator.next();
             PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) item;
-            BaseProvider provider = entry.session != null ? entry.session : null;
+            BaseProvider provider = entry.session;
             if (provider != null && provider.getTransform() != null) {
                 transform_entries.add(item);
             }
@@ -55,7 +55,7 @@ public final class SearchGroupUpdater implements ua.a_2 {
             Object element = transform_entries.get(index);
             index++;
             PlaylistStore.PlaylistEntry entry = (PlaylistStore.PlaylistEntry) element;
-            BaseProvider provider_2 = entry.session != null ? entry.session : null;
+            BaseProvider provider_2 = entry.session;
             kotlin.jvm.functions.Function4 transform = provider_2.getTransform();
             // The transform is read again here, and entries that now return none are skipped.
             if (transform != null) {
