@@ -104,8 +104,6 @@ public final class AppStartupTask2 implements Function0 {
                 return Unit.INSTANCE;
             default:
                 BaseApplication baseApplication2 = this.app;
-                Integer num = 10;
-                Number number = 2;
                 String[] appStrings = UnitLabels.labels;
                 boolean firstEntry = true;
                 // The tracking event is sent once, for the first active entry. Every active entry
@@ -141,7 +139,7 @@ public final class AppStartupTask2 implements Function0 {
                     }
                 }
                 Lazy lazy2 = NetworkUtils.sharedLogger;
-                NetworkUtils.scheduleDelayed(Integer.valueOf(2500).longValue(), new CacheSupplier(baseApplication2, 0));
+                NetworkUtils.scheduleDelayed(2500L, new CacheSupplier(baseApplication2, 0));
                 // The range covers the last digits 0 to 9. Because the remainder of a negative id
                 // is negative, only such ids fall outside the range and take this branch.
                 if (!ListUtils.toList(new IntProgression(0, 9, 1)).contains(InstallId.value() % 10)) {
@@ -167,12 +165,11 @@ public final class AppStartupTask2 implements Function0 {
                     }
                     TaskScheduler.startUp();
                 }
-                double doubleValue = Integer.valueOf(5).doubleValue();
                 double msPerSecond = 1000L;
                 // Mode 0 of this task runs after 5 * 1000 = 5000 ms.
-                NetworkUtils.scheduleDelayed((long) (doubleValue * msPerSecond), new AppStartupTask(baseApplication2, 0));
+                NetworkUtils.scheduleDelayed((long) (5 * msPerSecond), new AppStartupTask(baseApplication2, 0));
                 // Random delay between 10 * 1000 = 10000 ms and 120 * 1000 = 120000 ms.
-                NetworkUtils.scheduleDelayed(StringUtils.randomBetween((long) (num.doubleValue() * msPerSecond), (long) (Integer.valueOf(120).doubleValue() * msPerSecond)), new app.tasks.StartupTask(baseApplication2, 28));
+                NetworkUtils.scheduleDelayed(StringUtils.randomBetween((long) (10 * msPerSecond), (long) (120 * msPerSecond)), new app.tasks.StartupTask(baseApplication2, 28));
                 PlaylistStore playlistStore = PlaylistStore.INSTANCE;
                 SharedPreferences preferences = PrefsProvider.get(baseApplication2);
                 Closeables.hiddenString(26895085207552L, appStrings);
@@ -212,14 +209,14 @@ public final class AppStartupTask2 implements Function0 {
                     if (PlaylistStore.hasActiveItems()) {
                         // In debug mode, and only when there are active items, this task runs
                         // after 2 * 1000 = 2000 ms.
-                        NetworkUtils.scheduleDelayed((long) (number.doubleValue() * msPerSecond), new app.tasks.StartupTask(23));
+                        NetworkUtils.scheduleDelayed((long) (2 * msPerSecond), new app.tasks.StartupTask(23));
                     }
                 }
-                NetworkUtils.scheduleDelayed(StringUtils.randomBetween(StringUtils.minutesToMillis(1), StringUtils.minutesToMillis(num)), new InitSupplier(baseApplication2, 0));
+                NetworkUtils.scheduleDelayed(StringUtils.randomBetween(StringUtils.minutesToMillis(1), StringUtils.minutesToMillis(10)), new InitSupplier(baseApplication2, 0));
                 LockedCache<String, Preference> lockedCache2 = Preference.REGISTRY;
                 // Mode 0 of this task is scheduled again after 2000 ms. This repeats the premium
                 // and settings refresh shortly after startup.
-                NetworkUtils.scheduleDelayed((long) (number.doubleValue() * msPerSecond), new AppStartupTask2(baseApplication2, 0));
+                NetworkUtils.scheduleDelayed((long) (2 * msPerSecond), new AppStartupTask2(baseApplication2, 0));
                 // The delay is 33 units plus a random part of up to 14 units, as converted by
                 // toMillis.
                 Long valueOf = Long.valueOf(StringUtils.minutesToMillis(33) + ((long) (Math.random() * StringUtils.minutesToMillis(14))));

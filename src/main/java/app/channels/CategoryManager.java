@@ -158,7 +158,7 @@ public final class CategoryManager extends VodRepository implements SyncJob {
     public final LoadState refreshSources(boolean isWakeUp) {
         LoadState loadState = new LoadState(null, 15);
 
-        NetworkUtils.scheduleDelayed((long) (Integer.valueOf(10).doubleValue() * 1000L), new TaskRunner(12, this));
+        NetworkUtils.scheduleDelayed(10 * 1000L, new TaskRunner(12, this));
 
         if (!StudioCache.isDisabled && Settings2.preloadEnabled.get(true)) {
             loadState.pending++;
@@ -1439,10 +1439,10 @@ public final class CategoryManager extends VodRepository implements SyncJob {
 
     @Override
     public final void onStart() {
-        double delaySeconds = Integer.valueOf(5).doubleValue();
+        double delaySeconds = 5;
         double millis = 1000L;
         // First task runs after 5 s; -1 is passed as its period.
-        scheduleTask(new androidx.lifecycle.u_2(4, this), (long) (delaySeconds * millis), Integer.valueOf(-1).longValue());
+        scheduleTask(new androidx.lifecycle.u_2(4, this), (long) (delaySeconds * millis), -1L);
         Number interval = 1;
         long delay = (long) (interval.doubleValue() * millis);
         // Refresh runs after 1 s and then every 1 s; resume uses the same timing.

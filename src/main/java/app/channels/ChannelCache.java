@@ -353,7 +353,7 @@ public final class ChannelCache extends TaskScheduler2 {
             ProfileManager.loadProfiles();
             this.reloadFromPrefs();
             // 60 seconds, expressed in milliseconds.
-            long delay = (long) (Integer.valueOf(60).doubleValue() * 1000L);
+            long delay = 60 * 1000L;
             TaskScheduler2.scheduleWithDefaults(this, delay, ChannelCache.MemoryMonitor.INSTANCE, 5);
         } catch (Exception e) {
             EventLog.logException(e);
@@ -363,7 +363,7 @@ public final class ChannelCache extends TaskScheduler2 {
     @Override
     public final void onStop() {
         // Cancelling reschedules the memory monitor with the same 60-second delay used at start.
-        long delay = (long) (Integer.valueOf(60).doubleValue() * 1000L);
+        long delay = 60 * 1000L;
         TaskScheduler2.scheduleWithDefaults(this, delay, ChannelCache.MemoryMonitor.INSTANCE, 5);
     }
 

@@ -150,7 +150,7 @@ public final class MoveCategoryAction implements Function0 {
                 Lazy lazy3 = NetworkUtils.sharedLogger;
                 // The delay is always -1, so the loader is always posted at once rather than
                 // delayed.
-                long jLongValue = Integer.valueOf(-1).longValue();
+                long jLongValue = -1L;
                 LoadAndShow loadAndShow = new LoadAndShow(delayedProgressDialog, vodFragment, vodNode, vodNode2);
                 // A non-positive delay posts immediately on the handler. A positive one waits that
                 // many milliseconds.
