@@ -118,35 +118,35 @@ public final class PlaylistLineParser implements Callback {
                         pair = new Pair(isMovie, Boolean.FALSE);
                     }
                 }
-                boolean booleanValue = (Boolean) pair.first;
-                boolean booleanValue2 = (Boolean) pair.second;
+                boolean isMovie = (Boolean) pair.first;
+                boolean isSeries = (Boolean) pair.second;
                 // Entries that are neither movie nor series still clear the attributes below, so
                 // their tags never leak into the next entry.
-                if (booleanValue || booleanValue2) {
+                if (isMovie || isSeries) {
                     boolean adult = this.attributes.get(TagParser.TagKey.ADULT) != null;
-                    String str = StringUtils.nullIfBlank((String) this.attributes.get(TagParser.TagKey.GROUP));
-                    String str2 = StringUtils.nullIfBlank((String) this.attributes.get(TagParser.TagKey.RATING));
-                    String obj2 = StringChecks.trim((String) this.attributes.get(titleKey)).toString();
+                    String groupName = StringUtils.nullIfBlank((String) this.attributes.get(TagParser.TagKey.GROUP));
+                    String rating = StringUtils.nullIfBlank((String) this.attributes.get(TagParser.TagKey.RATING));
+                    String title = StringChecks.trim((String) this.attributes.get(titleKey)).toString();
                     // Drops a leading "|XX|" tag from the title
-                    if (StringChecks.startsWith(obj2, '|') && obj2.length() > 5 && obj2.charAt(3) == '|') {
-                        obj2 = StringChecks.trim(obj2.substring(4)).toString();
+                    if (StringChecks.startsWith(title, '|') && title.length() > 5 && title.charAt(3) == '|') {
+                        title = StringChecks.trim(title.substring(4)).toString();
                     }
                     VodNode vodNode6 = this.vodRoot;
                     // A GROUP tag puts the entry under a group on the matching root, found by
                     // title or created. Only the creating entry can mark the group adult; later
                     // entries never change that flag.
-                    if (str != null) {
-                        if (booleanValue) {
+                    if (groupName != null) {
+                        if (isMovie) {
                             VodNode group = null;
                             for (VodNode child : vodGroups) {
-                                if (ObjectUtils.areEqual(child.info.title, str)) {
+                                if (ObjectUtils.areEqual(child.info.title, groupName)) {
                                     group = child;
                                     break;
                                 }
                             }
                             if (group == null) {
                                 group = new VodNode(this.vodRoot, GroupType.Group);
-                                group.setName(str);
+                                group.setName(groupName);
                                 if (adult) {
                                     group.adult = Boolean.TRUE;
                                 }
@@ -156,14 +156,14 @@ public final class PlaylistLineParser implements Callback {
                         } else {
                             VodNode group = null;
                             for (VodNode child : seriesGroups) {
-                                if (ObjectUtils.areEqual(child.info.title, str)) {
+                                if (ObjectUtils.areEqual(child.info.title, groupName)) {
                                     group = child;
                                     break;
                                 }
                             }
                             if (group == null) {
                                 group = new VodNode(this.seriesRoot, GroupType.Group);
-                                group.setName(str);
+                                group.setName(groupName);
                                 if (adult) {
                                     group.adult = Boolean.TRUE;
                                 }
@@ -171,7 +171,7 @@ public final class PlaylistLineParser implements Callback {
                             }
                             vodNode6 = group;
                         }
-                    } else if (!booleanValue) {
+                    } else if (!isMovie) {
                         vodNode6 = this.seriesRoot;
                     }
                     CopyOnWriteArrayList<VodNode> children3 = vodNode6.children;
@@ -179,7 +179,7 @@ public final class PlaylistLineParser implements Callback {
                     int i2 = 0;
                     // A series entry gains an extra show-level group between the category and the
                     // episode.
-                    if (booleanValue2) {
+                    if (isSeries) {
                         String str3 = (String) this.attributes.get(TagParser.TagKey.SEASON);
                         if (str3 != null) {
                             Number season = NumberParser.toIntOrNull(10, str3);
@@ -196,7 +196,7 @@ public final class PlaylistLineParser implements Callback {
                         if (i == 0 && i2 == 0) {
                             // Takes season and episode from tokens like "S01" and "E02" in the title
                             ArrayList arrayList = this.episodeTokens;
-                            MiscUtils.splitWords(obj2, arrayList);
+                            MiscUtils.splitWords(title, arrayList);
                             int size = arrayList.size();
                             int i3 = 0;
                             while (i3 < size) {
@@ -210,69 +210,69 @@ public final class PlaylistLineParser implements Callback {
                                         // of 0 is kept but the token stays in the title.
                                         i = Integer.parseInt(str5.substring(1));
                                         if (i > 0) {
-                                            obj2 = StringChecks.trim(StringChecks.replace(obj2, str5, "", false)).toString();
+                                            title = StringChecks.trim(StringChecks.replace(title, str5, "", false)).toString();
                                         }
                                     } else if (charAt == 'E' || charAt == 'e') {
                                         i2 = Integer.parseInt(str5.substring(1));
                                         if (i2 > 0) {
-                                            obj2 = StringChecks.trim(StringChecks.replace(obj2, str5, "", false)).toString();
+                                            title = StringChecks.trim(StringChecks.replace(title, str5, "", false)).toString();
                                         }
                                     }
                                 }
                             }
                         }
-                        String str6 = (String) this.attributes.get(TagParser.TagKey.SERIES_ID);
-                        String str7 = (String) this.attributes.get(TagParser.TagKey.SERIES_TITLE);
-                        if (str7 == null) {
-                            str7 = obj2;
+                        String seriesId = (String) this.attributes.get(TagParser.TagKey.SERIES_ID);
+                        String seriesTitle = (String) this.attributes.get(TagParser.TagKey.SERIES_TITLE);
+                        if (seriesTitle == null) {
+                            seriesTitle = title;
                         }
                         // With a SERIES_ID, episodes are grouped by that id stored in sourceUrl.
                         // Without one, they are grouped by the cleaned title.
-                        if (str6 != null) {
+                        if (seriesId != null) {
                             VodNode gr = null;
                             for (VodNode child : children3) {
-                                if (ObjectUtils.areEqual(child.sourceUrl, str6)) {
+                                if (ObjectUtils.areEqual(child.sourceUrl, seriesId)) {
                                     gr = child;
                                     break;
                                 }
                             }
                             if (gr == null) {
                                 gr = new VodNode(vodNode6, GroupType.Group);
-                                gr.setName(str7);
-                                gr.sourceUrl = str6;
-                                gr.info.ratingLabel = str2;
+                                gr.setName(seriesTitle);
+                                gr.sourceUrl = seriesId;
+                                gr.info.ratingLabel = rating;
                                 children3.add(gr);
                             }
                             vodNode6 = gr;
                         } else {
                             VodNode gr = null;
                             for (VodNode child : children3) {
-                                if (ObjectUtils.areEqual(child.info.title, obj2)) {
+                                if (ObjectUtils.areEqual(child.info.title, title)) {
                                     gr = child;
                                     break;
                                 }
                             }
                             if (gr == null) {
                                 gr = new VodNode(vodNode6, GroupType.Group);
-                                gr.setName(obj2);
-                                gr.info.ratingLabel = str2;
+                                gr.setName(title);
+                                gr.info.ratingLabel = rating;
                                 children3.add(gr);
                             }
                             vodNode6 = gr;
                         }
                         // An explicit SERIES_TITLE renames an existing show group, so the most
                         // recent title wins.
-                        if (this.attributes.get(TagParser.TagKey.SERIES_TITLE) != null && !ObjectUtils.areEqual(vodNode6.info.title, str7)) {
-                            vodNode6.setName(str7);
+                        if (this.attributes.get(TagParser.TagKey.SERIES_TITLE) != null && !ObjectUtils.areEqual(vodNode6.info.title, seriesTitle)) {
+                            vodNode6.setName(seriesTitle);
                         }
                     }
                     VodNode vodNode9 = new VodNode(vodNode6, GroupType.Show);
-                    vodNode9.setName(obj2);
+                    vodNode9.setName(title);
                     // The id assigner runs before season and episode are set on the node's info.
                     this.idAssigner.applyTo(vodNode9.info, 0);
                     vodNode9.info.season = i;
                     vodNode9.info.episode = i2;
-                    vodNode9.info.ratingLabel = str2;
+                    vodNode9.info.ratingLabel = rating;
                     // The trimmed media line is kept as the playable address.
                     vodNode9.label = StringChecks.trim(line).toString();
                     if (adult) {
