@@ -80,8 +80,8 @@ public final class CurrentShowEpgView extends ChannelEpgView {
             currentShowView.setVisibility(View.VISIBLE);
             long startMillis = newProgram.getStartMillis();
             long endMillis = newProgram.getEndMillis();
-            long operand1 = System.currentTimeMillis() + NetworkUtils.lastErrorTime;
-            if (startMillis <= operand1 && operand1 <= endMillis) {
+            long now = System.currentTimeMillis() + NetworkUtils.lastErrorTime;
+            if (startMillis <= now && now <= endMillis) {
                 currentShowView.bindShow(newProgram, true);
             } else
                 currentShowView.bindShow(newProgram, false);
@@ -92,20 +92,20 @@ public final class CurrentShowEpgView extends ChannelEpgView {
                 // Airing now: minutes left
                 typeIcon.setVisibility(View.INVISIBLE);
                 // Minutes left, rounded down; example: 90 seconds left shows 1.
-                long millis = (newProgram.getEndMillis() - (System.currentTimeMillis() + NetworkUtils.lastErrorTime)) / StringUtils.minutesToMillis(1);
+                long minutesLeft = (newProgram.getEndMillis() - (System.currentTimeMillis() + NetworkUtils.lastErrorTime)) / StringUtils.minutesToMillis(1);
                 StringBuilder sb = new StringBuilder();
                 Context context = BaseApplication.AppAccess.get();
-                str = sb.append(millis).append(" ").append(context.getString(R.string.minutes)).toString();
+                str = sb.append(minutesLeft).append(" ").append(context.getString(R.string.minutes)).toString();
             } else {
                 // Not airing and before its start means upcoming; otherwise it has ended.
                 if (System.currentTimeMillis() + NetworkUtils.lastErrorTime < newProgram.getStartMillis()) {
                     // Upcoming: time until start
                     typeIcon.setIcon(1676);
                     typeIcon.setVisibility(View.VISIBLE);
-                    long millis2 = (newProgram.getStartMillis() - (System.currentTimeMillis() + NetworkUtils.lastErrorTime)) / StringUtils.minutesToMillis(1);
+                    long minutesToStart = (newProgram.getStartMillis() - (System.currentTimeMillis() + NetworkUtils.lastErrorTime)) / StringUtils.minutesToMillis(1);
                     Activity activity = state.activity;
                     Resources resources = activity.getResources();
-                    str = TimeFormats.formatMinutesLeft(millis2, resources);
+                    str = TimeFormats.formatMinutesLeft(minutesToStart, resources);
                 } else {
                     // Already over: start date
                     typeIcon.setIcon(729);
