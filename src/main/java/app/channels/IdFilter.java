@@ -4,11 +4,11 @@ import app.folder.VodNode;
 
 public final class IdFilter implements ua.l_2 {
     public final int action;
-    public final CategoryManager by;
+    public final CategoryManager manager;
 
     public IdFilter(CategoryManager categoryManager, int i) {
         this.action = i;
-        this.by = categoryManager;
+        this.manager = categoryManager;
     }
 
     /**
@@ -21,12 +21,12 @@ public final class IdFilter implements ua.l_2 {
         switch (this.action) {
             case 0: {
                 VodNode node = (VodNode) o;
-                contains = this.by.hiddenGroupKeys.contains(node.info.title);
+                contains = this.manager.hiddenGroupKeys.contains(node.info.title);
                 break;
             }
             default: {
                 VodNode node = (VodNode) o;
-                contains = this.by.hiddenGroupKeys.contains(node.info.title);
+                contains = this.manager.hiddenGroupKeys.contains(node.info.title);
                 break;
             }
         }
