@@ -135,29 +135,29 @@ public final class MoveCategoryAction implements Function0 {
             default:
                 VodFragment vodFragment = (VodFragment) this.ctx;
                 VodNode vodNode = (VodNode) this.group;
-                String str3 = (String) this.name;
-                String str4 = (String) this.source;
+                String query = (String) this.name;
+                String searchUrl = (String) this.source;
                 VodNode vodNode2 = (VodNode) this.extra;
                 DelayedProgressDialog delayedProgressDialog = new DelayedProgressDialog(vodFragment.getOwnerActivity());
                 // Old children are cleared and the query stored before loading, so the node holds
                 // only this search's results.
                 vodNode.children.clear();
-                vodNode.sourceUrl = str3;
+                vodNode.sourceUrl = query;
                 TaskScheduler.INSTANCE.getClass();
                 TaskScheduler.sorter.getClass();
-                CategoryManager.loadChildren(Uri.parse(str4).buildUpon().appendQueryParameter("search", str3).toString(), vodNode);
+                CategoryManager.loadChildren(Uri.parse(searchUrl).buildUpon().appendQueryParameter("search", query).toString(), vodNode);
                 vodNode.kind = GroupType.SearchGroup;
                 Lazy lazy3 = NetworkUtils.sharedLogger;
                 // The delay is always -1, so the loader is always posted at once rather than
                 // delayed.
-                long jLongValue = -1L;
+                long delay = -1L;
                 LoadAndShow loadAndShow = new LoadAndShow(delayedProgressDialog, vodFragment, vodNode, vodNode2);
                 // A non-positive delay posts immediately on the handler. A positive one waits that
                 // many milliseconds.
-                if (jLongValue <= 0) {
+                if (delay <= 0) {
                     ((Handler) NetworkUtils.sharedLogger.getValue()).post(loadAndShow);
                 } else {
-                    ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(loadAndShow, jLongValue);
+                    ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(loadAndShow, delay);
                 }
                 return Unit.INSTANCE;
         }
