@@ -17,14 +17,14 @@ import app.refs.CategoryHolder;
 public final class RefreshCheckTask implements Runnable {
     public final boolean check;
     public final CategoryHolder callback;
-    public final BaseFragment dataset;
+    public final BaseFragment fragment;
     public final LabeledCheck state;
     public final MainActivity2 owner;
 
     public RefreshCheckTask(boolean check, MainActivity2 mainActivity2, BaseFragment baseFragment, LabeledCheck labeledCheck, CategoryHolder categoryHolder) {
         this.check = check;
         this.owner = mainActivity2;
-        this.dataset = baseFragment;
+        this.fragment = baseFragment;
         this.state = labeledCheck;
         this.callback = categoryHolder;
     }
@@ -34,7 +34,7 @@ public final class RefreshCheckTask implements Runnable {
         Pair shared = MainActivity2.defaults;
         boolean check = this.check;
         MainActivity2 mainActivity2 = this.owner;
-        BaseFragment baseFragment = this.dataset;
+        BaseFragment baseFragment = this.fragment;
         LabeledCheck labeledCheck = this.state;
         CategoryHolder categoryHolder = this.callback;
         if (check) {
