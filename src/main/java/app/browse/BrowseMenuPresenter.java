@@ -250,9 +250,9 @@ public class BrowseMenuPresenter extends BasePresenter<Presenter.ViewHolder, Obj
     public static List buildYearGroups(int dataType) {
         ArrayList items = new ArrayList<>();
         Map years = Catalog.INSTANCE.loadStructure(dataType).years;
-        for (String series : (Set<String>) years.keySet()) {
-            CategoryGroup group = new CategoryGroup(CategoryType.Group, series, 4);
-            group.addItems(groupByKey((List) years.get(series), new MappingFunction(11)));
+        for (String year : (Set<String>) years.keySet()) {
+            CategoryGroup group = new CategoryGroup(CategoryType.Group, year, 4);
+            group.addItems(groupByKey((List) years.get(year), new MappingFunction(11)));
             items.add(group);
         }
         // Groups are ordered by title with null-safe comparison, so an entry with a null title
@@ -268,9 +268,9 @@ public class BrowseMenuPresenter extends BasePresenter<Presenter.ViewHolder, Obj
     public static List buildCountryGroups(int dataType) {
         ArrayList items = new ArrayList<>();
         Map countries = Catalog.INSTANCE.loadStructure(dataType).countries;
-        for (String series : (Set<String>) countries.keySet()) {
-            CategoryGroup group = new CategoryGroup(CategoryType.Group, series, 4);
-            group.addItems(groupByKey((List) countries.get(series), new DefaultConditionFactory(14)));
+        for (String country : (Set<String>) countries.keySet()) {
+            CategoryGroup group = new CategoryGroup(CategoryType.Group, country, 4);
+            group.addItems(groupByKey((List) countries.get(country), new DefaultConditionFactory(14)));
             items.add(group);
         }
         return ListUtils.sortedWith(items, new Comparator<CategoryGroup>() {
@@ -284,9 +284,9 @@ public class BrowseMenuPresenter extends BasePresenter<Presenter.ViewHolder, Obj
     public static List buildCategoryGroups(int dataType) {
         ArrayList items = new ArrayList<>();
         Map categories = Catalog.INSTANCE.loadStructure(dataType).categories;
-        for (String series : (Set<String>) categories.keySet()) {
-            CategoryGroup group = new CategoryGroup(CategoryType.Group, series, 4);
-            group.addItems(groupByKey((List) categories.get(series), new ActionDispatcher(10)));
+        for (String category : (Set<String>) categories.keySet()) {
+            CategoryGroup group = new CategoryGroup(CategoryType.Group, category, 4);
+            group.addItems(groupByKey((List) categories.get(category), new ActionDispatcher(10)));
             items.add(group);
         }
         return ListUtils.sortedWith(items, new Comparator<CategoryGroup>() {
@@ -300,9 +300,9 @@ public class BrowseMenuPresenter extends BasePresenter<Presenter.ViewHolder, Obj
     public static List buildAgeGroups(int dataType) {
         ArrayList items = new ArrayList<>();
         Map ages = Catalog.INSTANCE.loadStructure(dataType).ages;
-        for (String series : (Set<String>) ages.keySet()) {
-            CategoryGroup group = new CategoryGroup(CategoryType.Group, series, 4);
-            group.addItems(groupByKey((List) ages.get(series), new DefaultConditionFactory(13)));
+        for (String age : (Set<String>) ages.keySet()) {
+            CategoryGroup group = new CategoryGroup(CategoryType.Group, age, 4);
+            group.addItems(groupByKey((List) ages.get(age), new DefaultConditionFactory(13)));
             items.add(group);
         }
         return ListUtils.sortedWith(items, new Comparator<CategoryGroup>() {
