@@ -13,9 +13,4 @@ public class GridLayoutManager extends LinearLayoutManager {
     public void setSpanCount(int spanCount) {
         this.spanCount = spanCount;
     }
-
-    /** setSpanCount. */
-    public void D1(int spanCount) {
-        setSpanCount(spanCount);
-    }
 }

@@ -23,7 +23,7 @@ public final class GridWidthListener implements View.OnLayoutChangeListener {
         if (columnWidth != 0) {
             // Integer division. Example: width 1000 and column width 300 give 3 columns. A zero
             // column width skips the update to avoid division by zero.
-            layoutManager.D1(Math.max(1, view.getWidth() / columnWidth));
+            layoutManager.setSpanCount(Math.max(1, view.getWidth() / columnWidth));
         }
     }
 }
