@@ -130,7 +130,7 @@ public final class HttpFetcher {
                     int response = conn.getResponseCode();
                     if (response == HttpURLConnection.HTTP_MOVED_PERM
                             || response == HttpURLConnection.HTTP_MOVED_TEMP
-                            || response == 303) {
+                            || response == HttpURLConnection.HTTP_SEE_OTHER) {
                         String location = connection.getHeaderField("Location");
                         conn.disconnect();
                         // A missing Location header passes null into the next hop.
@@ -411,7 +411,7 @@ public final class HttpFetcher {
                     int response = httpConnection.getResponseCode();
                     if (response == HttpURLConnection.HTTP_MOVED_PERM
                             || response == HttpURLConnection.HTTP_MOVED_TEMP
-                            || response == 303) {
+                            || response == HttpURLConnection.HTTP_SEE_OTHER) {
                         String location = httpConnection.getHeaderField("Location");
                         if (location == null || db.l_2.m0(location))
                             break;

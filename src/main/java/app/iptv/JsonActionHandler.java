@@ -2,6 +2,7 @@ package app.iptv;
 
 import android.app.Activity;
 import android.util.JsonReader;
+import android.view.View;
 import android.widget.TextView;
 
 import app.channels.ChannelCache;
@@ -468,10 +469,9 @@ public final class JsonActionHandler implements Callback {
         String s2 = selectionList.selected.size() + " / " + selectionList.items.size();
         Object obj2 = bottomSheet.views;
         TextView tv = obj2 != null ? ((BottomSheet.Views)obj2).statusView : null;
-        // The counter text is never blank, so the status view is always made visible; 8 and 0 are
-        // View.GONE and View.VISIBLE.
+        // The counter text is never blank, so the status view is always made visible.
         if(tv != null) {
-            tv.setVisibility((StringUtils.nullIfBlank(s2) == null ? 8 : 0));
+            tv.setVisibility((StringUtils.nullIfBlank(s2) == null ? View.GONE : View.VISIBLE));
             tv.setText(s2);
         }
         return Unit.INSTANCE;

@@ -6,6 +6,7 @@ import android.media.SyncParams;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,9 +58,8 @@ public final class GuideCallback extends BasePlayer {
         if (videoView == null) {
             videoView = new VideoView(playerSurfaces.activity);
             ViewGroup container = playerSurfaces.surfaceContainer;
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-            // Fills the container (-1 is MATCH_PARENT) and is centred (17 is Gravity.CENTER).
-            params.gravity = 17;
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            params.gravity = Gravity.CENTER;
             container.addView(videoView, params);
             playerSurfaces.videoView = videoView;
         }
@@ -82,14 +82,14 @@ public final class GuideCallback extends BasePlayer {
         }
         playerSurfaces.surfaceReference = null;
         playerSurfaces.removeSurfaces();
-        playerSurfaces.subtitleView.setVisibility(8);
+        playerSurfaces.subtitleView.setVisibility(View.GONE);
         View view = playerSurfaces.videoView;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         View view2 = playerSurfaces.videoHolder;
         if (view2 != null) {
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         }
         this.videoView = playerSurfaces.videoView;
         this.headers = app.collections.EmptyMaps.e;
@@ -248,9 +248,9 @@ public final class GuideCallback extends BasePlayer {
                 if (trackInfo != null) {
                     MediaPlayer mediaPlayer2 = this.mediaPlayer;
                     if (mediaPlayer2 != null) {
-                        // Track type 2 is audio. The channel count stays null if there is no
-                        // selection (-1), the index is out of range, or the format lacks the key.
-                        int selectedTrack = mediaPlayer2.getSelectedTrack(2);
+                        // The channel count stays null if there is no audio track selected (-1),
+                        // the index is out of range, or the format lacks the key.
+                        int selectedTrack = mediaPlayer2.getSelectedTrack(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO);
                         if (selectedTrack >= 0 && selectedTrack < trackInfo.length
                                 && trackInfo[selectedTrack].getFormat() != null
                                 && trackInfo[selectedTrack].getFormat().containsKey("channel-count")) {
@@ -341,12 +341,12 @@ public final class GuideCallback extends BasePlayer {
         int i2 = -1;
         int i3 = -1;
         if (i == 1) {
-            i2 = 2;
+            i2 = MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO;
         } else if (i == 2) {
-            i2 = 1;
+            i2 = MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_VIDEO;
         } else if (i == 3) {
-            i2 = 3;
-            i3 = 4;
+            i2 = MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT;
+            i3 = MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_SUBTITLE;
         }
         ArrayList arrayList = new ArrayList();
         for (int i4 = 0; i4 < trackInfo.length; i4++) {

@@ -1,7 +1,9 @@
 package app.player;
 
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,8 +109,8 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
         }
         if (surface == null) {
             surface = new SurfaceView(staleSh.activity);
-            FrameLayout.LayoutParams sLp = new FrameLayout.LayoutParams(-1, -1);
-            ((FrameLayout.LayoutParams) sLp).gravity = 17;
+            FrameLayout.LayoutParams sLp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            ((FrameLayout.LayoutParams) sLp).gravity = Gravity.CENTER;
             Unit unit = Unit.INSTANCE;
             staleSh.surfaceContainer.addView((View) surface, (ViewGroup.LayoutParams) sLp);
             staleSh.overlayReference = new WeakReference<SurfaceView>(surface);
@@ -133,8 +135,8 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
         SurfaceView v = surface;
         if (v == null) {
             v = new SurfaceView(sh.activity);
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
-            lp.gravity = 17;
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            lp.gravity = Gravity.CENTER;
             Unit unit = Unit.INSTANCE;
             sh.surfaceContainer.addView(v, lp);
             sh.reusableReference = new WeakReference<SurfaceView>(v);
@@ -203,9 +205,9 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
             if (!vout.areViewsAttached()) {
                 vout.setVideoView(videoView);
                 subtitleSurface.setZOrderMediaOverlay(true);
-                // The subtitle surface is layered above the video with a translucent pixel format,
+                // The subtitle surface is layered above the video with a transparent pixel format,
                 // so only the subtitle pixels cover the picture.
-                subtitleSurface.getHolder().setFormat(-2);
+                subtitleSurface.getHolder().setFormat(PixelFormat.TRANSPARENT);
                 // A negative subtitle option leaves the subtitle view unattached, so no subtitles
                 // are drawn.
                 if ((int)Settings2.subtitleOption.getInt(true) >= 0) vout.setSubtitlesView(subtitleSurface);
