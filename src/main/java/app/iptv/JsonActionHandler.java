@@ -116,29 +116,29 @@ public final class JsonActionHandler implements Callback {
         try {
             switch(kind) {
                 case 0: {
-                    return this.onProviderParsed((RemotePlaylistSource)second, (JsonReader)first, (String)third, (String)obj);
+                    return this.readSourceField((RemotePlaylistSource)second, (JsonReader)first, (String)third, (String)obj);
                 }
                 case 1: {
-                    return this.onProviderParsed((JsonReader)first, (String)third, (ArrayList)second, (String)obj);
+                    return this.readChannelRow((JsonReader)first, (String)third, (ArrayList)second, (String)obj);
                 }
                 case 2: {
-                    return this.onProviderParsed((JsonReader)first, (EpgLoader)second, (Channel2)third, (String)obj);
+                    return this.readChannelPrograms((JsonReader)first, (EpgLoader)second, (Channel2)third, (String)obj);
                 }
                 case 3: {
-                    return this.onProviderParsed((RowImporter)second, (Channel2)first, (ArrayList)third, (JSONArray)obj);
+                    return this.importRows((RowImporter)second, (Channel2)first, (ArrayList)third, (JSONArray)obj);
                 }
                 case 4: {
-                    return this.onProviderParsed((String)third, (String)second, (Map)first, (Request.Builder)obj);
+                    return this.setPostBody((String)third, (String)second, (Map)first, (Request.Builder)obj);
                 }
                 case 5: {
-                    return this.onProviderParsed((VodNode)second, (JsonReader)first, (String)third, (String)obj);
+                    return this.readMenuField((VodNode)second, (JsonReader)first, (String)third, (String)obj);
                 }
                 case 6: {
-                    return this.onProviderParsed((SelectionList)second, (BottomSheet)third, first, (BottomSheet.Item)obj);
+                    return this.refreshCheckedRow((SelectionList)second, (BottomSheet)third, first, (BottomSheet.Item)obj);
                 }
                 // Any kind above 6 falls through to the tag-adding action.
                 default: {
-                    return this.onProviderParsed((Activity)second, (Channel2)first, (CallbackAction)third, (String)obj);
+                    return this.addTag((Activity)second, (Channel2)first, (CallbackAction)third, (String)obj);
                 }
             }
         }
@@ -151,7 +151,7 @@ public final class JsonActionHandler implements Callback {
      * Handles one field of a menu node; every branch must consume exactly one value from the
      * reader or the next key read goes out of step.
      */
-    private final Object onProviderParsed(VodNode vodNode, JsonReader jsonReader, String s, String s2) throws IOException {
+    private final Object readMenuField(VodNode vodNode, JsonReader jsonReader, String s, String s2) throws IOException {
         switch(s2) {
             case "logo_30x30": {
                 vodNode.info.logoUrl = jsonReader.nextString();
@@ -226,7 +226,7 @@ public final class JsonActionHandler implements Callback {
      * Switches on the key's hash first and then confirms with equals, so a colliding key still
      * falls to skipValue rather than being misread.
      */
-    private final Object onProviderParsed(RemotePlaylistSource remotePlaylistSource, JsonReader jsonReader, String s, String s2) throws IOException {
+    private final Object readSourceField(RemotePlaylistSource remotePlaylistSource, JsonReader jsonReader, String s, String s2) throws IOException {
         Closeables.hiddenString(81209241632768L, UnitLabels.labels);
         switch(s2.hashCode()) {
             case -905826493: {
@@ -283,7 +283,7 @@ public final class JsonActionHandler implements Callback {
      * An entry is added to the list before its fields are read, so even a skipped key leaves an
      * empty entry behind.
      */
-    private final Object onProviderParsed(JsonReader jsonReader, String s, ArrayList arrList, String s2) throws IOException {
+    private final Object readChannelRow(JsonReader jsonReader, String s, ArrayList arrList, String s2) throws IOException {
         String[] uL = UnitLabels.labels;
         Closeables.hiddenString(77841987272704L, uL);
         ToggleItem.RawChannelRow entry = new ToggleItem.RawChannelRow();
@@ -302,7 +302,7 @@ public final class JsonActionHandler implements Callback {
      * Reads an array of programs for one channel and reports them only when at least one was
      * parsed, so the listener never receives an empty list.
      */
-    private final Object onProviderParsed(JsonReader jsonReader, EpgLoader epgLoader, Channel2 channel, String s) throws IOException {
+    private final Object readChannelPrograms(JsonReader jsonReader, EpgLoader epgLoader, Channel2 channel, String s) throws IOException {
         Closeables.hiddenString(65927747993600L, UnitLabels.labels);
         if(ObjectUtils.areEqual(s, Closeables.hiddenString(65957812764672L, UnitLabels.labels))) {
             Collection arrList2;
@@ -343,7 +343,7 @@ public final class JsonActionHandler implements Callback {
      * Turns each JSON object into a map of its non-blank string values; keys whose value is blank
      * are left out, and an object with none still adds an empty row.
      */
-    private final Object onProviderParsed(RowImporter rowImporter, Channel2 channel, ArrayList arrList, JSONArray array) throws JSONException {
+    private final Object importRows(RowImporter rowImporter, Channel2 channel, ArrayList arrList, JSONArray array) throws JSONException {
         Closeables.hiddenString(45771466473472L, UnitLabels.labels);
         ArrayList rows = new ArrayList();
         int length = array.length();
@@ -373,7 +373,7 @@ public final class JsonActionHandler implements Callback {
      * Sets a POST body: raw text if s is given, otherwise a multipart form from the map, otherwise
      * an empty form-typed body.
      */
-    private final Object onProviderParsed(String s, String s2, Map map, Request.Builder requestBuilder) {
+    private final Object setPostBody(String s, String s2, Map map, Request.Builder requestBuilder) {
         RequestBody body1;
         if(s != null) {
             MediaType type1 = MediaType.Companion.get(s2);
@@ -444,7 +444,7 @@ public final class JsonActionHandler implements Callback {
      * A blank reply reopens the tag dialog; otherwise the tag is appended once, keeping first-seen
      * order via the LinkedHashSet, and the channels are saved before the callback runs.
      */
-    private final Object onProviderParsed(Activity activity, Channel2 channel2, CallbackAction callbackAction, String s) {
+    private final Object addTag(Activity activity, Channel2 channel2, CallbackAction callbackAction, String s) {
         s = StringUtils.nullIfBlank(s);
         if(s == null) {
             TagSelectionDialog.showTagDialog(activity, channel2, callbackAction);
@@ -464,7 +464,7 @@ public final class JsonActionHandler implements Callback {
     /**
      * Refreshes a sheet row's check mark and the "selected / total" counter, e.g. "2 / 5".
      */
-    private final Object onProviderParsed(SelectionList selectionList, BottomSheet bottomSheet, Object obj, BottomSheet.Item bottomSheet$Item) {
+    private final Object refreshCheckedRow(SelectionList selectionList, BottomSheet bottomSheet, Object obj, BottomSheet.Item bottomSheet$Item) {
         bottomSheet$Item.setChecked(selectionList.selected.contains(obj));
         String s2 = selectionList.selected.size() + " / " + selectionList.items.size();
         Object obj2 = bottomSheet.views;
