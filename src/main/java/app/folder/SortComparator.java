@@ -138,18 +138,18 @@ public final class SortComparator implements Comparator {
         if (episodeResult == 0) {
             episodeResult = node1.info.episode - node2.info.episode;
         }
-        int subtitleResult = episodeResult;
-        if (subtitleResult == 0) {
-            subtitleResult = node1.info.part - node2.info.part;
+        int partResult = episodeResult;
+        if (partResult == 0) {
+            partResult = node1.info.part - node2.info.part;
         }
-        int titleFallback = subtitleResult;
-        if (titleFallback == 0) {
+        int subtitleResult = partResult;
+        if (subtitleResult == 0) {
             String subtitle1 = node1.info.subtitle;
             String a = subtitle1 == null ? "" : subtitle1;
             String b = node2.info.subtitle;
             if (b == null) b = "";
-            titleFallback = a.compareToIgnoreCase(b);
+            subtitleResult = a.compareToIgnoreCase(b);
         }
-        return titleFallback;
+        return subtitleResult;
     }
 }

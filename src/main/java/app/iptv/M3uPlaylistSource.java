@@ -215,16 +215,16 @@ public final class M3uPlaylistSource extends BaseProvider
             finalUrl = db.k_2.Z(urlTemplate, "{KEY}", token != null ? token : "", true);
         }
 
-        // start and endTime hold the same value: the show start in seconds plus streamId.
+        // start and startTime hold the same value: the show start in seconds plus streamId.
         String start = String.valueOf(show.startSec + streamId);
-        long endTime = show.startSec + streamId;
+        long startTime = show.startSec + streamId;
         long duration = show.getDurationSec();
         int minDuration = (int) (StringUtils.minutesToMillis(120) / 1000L);
         int maxDuration = (int) (StringUtils.minutesToMillis(180) / 1000L);
 
         // The window length is clamped to 7200–10800 seconds. A 30-minute show gets 7200 and a
         // 4-hour show gets 10800, added to the start.
-        long archiveEnd = Math.min(Math.max(minDuration, duration), maxDuration) + endTime;
+        long archiveEnd = Math.min(Math.max(minDuration, duration), maxDuration) + startTime;
 
         // A null urlTemplate leaves finalUrl null, and then no URL is returned.
         if (finalUrl == null)

@@ -73,11 +73,6 @@ public final class MediaSourceBuilder {
         DEFAULTS = new app.lang.Lazy<>(new DefaultsProvider(24));
     }
 
-    /**
-     * DEFAULTS (the set of video file extensions) under the name that the stream type check uses.
-     */
-    public static final app.lang.Lazy dataSourceFactoryHolder = DEFAULTS;
-
     public static final class MediaDrmCallbackAdapter implements i5.w_2 {
 
         public final i5.t_2 callback;

@@ -26,14 +26,14 @@ public final class StreamTypeResolver {
      * Resolves the stream type for a Uri/channel/vod/provider.
      *
      * @param uri     Stream URI
-     * @param drmer   Provider that may suggest a type
+     * @param provider Provider that may suggest a type
      * @param channel Live channel (may override type)
      * @param vod     Optional VOD node (may override type)
      * @return Stream type string ("mpd", "ss", "hls", etc.)
      */
     public static String resolveStreamType(
         Uri uri,
-        BaseProvider drmer,
+        BaseProvider provider,
         Channel2 channel,
         VodNode vod
     ) {
@@ -92,7 +92,7 @@ public final class StreamTypeResolver {
             // A name with no dot is compared whole as its own extension, e.g. "mpegts" gives ext
             // "mpegts".
             String ext = StringChecks.substringAfterLast('.', name, name);
-            if (((HashSet) MediaSourceBuilder.dataSourceFactoryHolder.getValue()).contains(ext)) {
+            if (((HashSet) MediaSourceBuilder.DEFAULTS.getValue()).contains(ext)) {
                 return "ts";
             }
             if (ObjectUtils.areEqual(ext, "mpd")) {
@@ -103,11 +103,11 @@ public final class StreamTypeResolver {
             }
         }
         // Provider hint
-        String subtitle = drmer != null ? drmer.getSubtitle(channel) : null;
-        if (ObjectUtils.areEqual(subtitle, "hls")) {
+        String providerFormat = provider != null ? provider.getSubtitle(channel) : null;
+        if (ObjectUtils.areEqual(providerFormat, "hls")) {
             return "hls";
         }
-        if (ObjectUtils.areEqual(subtitle, "ts")) {
+        if (ObjectUtils.areEqual(providerFormat, "ts")) {
             return "ts";
         }
         // Preferred format setting, else HLS
