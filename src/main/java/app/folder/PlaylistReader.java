@@ -33,48 +33,48 @@ public final class PlaylistReader {
      * into a show group, matched by id in sourceUrl or else by title. Any other entry attaches
      * directly.
      */
-    public static void attach(VodNode vodNode, VodNode vodNode2, String str, String str2) {
-        CopyOnWriteArrayList<VodNode> children = vodNode.children;
-        if (vodNode2.info.season > 0 || vodNode2.info.episode > 0 || str != null) {
+    public static void attach(VodNode parent, VodNode entry, String seriesId, String seriesTitle) {
+        CopyOnWriteArrayList<VodNode> children = parent.children;
+        if (entry.info.season > 0 || entry.info.episode > 0 || seriesId != null) {
             VodNode group = null;
-            if (str != null) {
+            if (seriesId != null) {
                 for (VodNode child : children) {
-                    if (ObjectUtils.areEqual(child.sourceUrl, str)) {
+                    if (ObjectUtils.areEqual(child.sourceUrl, seriesId)) {
                         group = child;
                         break;
                     }
                 }
                 if (group == null) {
-                    group = new VodNode(vodNode, GroupType.Group);
+                    group = new VodNode(parent, GroupType.Group);
                     // A new id-keyed group takes the series title when one is given, otherwise the
                     // entry title.
-                    group.setName(str2 == null ? vodNode2.info.title : str2);
-                    group.sourceUrl = str;
+                    group.setName(seriesTitle == null ? entry.info.title : seriesTitle);
+                    group.sourceUrl = seriesId;
                     children.add(group);
                 }
             } else {
                 for (VodNode child : children) {
-                    if (ObjectUtils.areEqual(child.info.title, vodNode2.info.title)) {
+                    if (ObjectUtils.areEqual(child.info.title, entry.info.title)) {
                         group = child;
                         break;
                     }
                 }
                 if (group == null) {
-                    group = new VodNode(vodNode, GroupType.Group);
-                    group.setName(vodNode2.info.title);
+                    group = new VodNode(parent, GroupType.Group);
+                    group.setName(entry.info.title);
                     children.add(group);
                 }
             }
             // An explicit series title renames an existing group, so the last one seen wins.
-            if (str2 != null && !ObjectUtils.areEqual(group.info.title, str2)) {
-                group.setName(str2);
+            if (seriesTitle != null && !ObjectUtils.areEqual(group.info.title, seriesTitle)) {
+                group.setName(seriesTitle);
             }
-            vodNode2.parent = group;
-            group.children.add(vodNode2);
+            entry.parent = group;
+            group.children.add(entry);
             return;
         }
-        vodNode2.parent = vodNode;
-        children.add(vodNode2);
+        entry.parent = parent;
+        children.add(entry);
     }
 
     /**
@@ -158,8 +158,8 @@ public final class PlaylistReader {
                             if (str6 != null) {
                                 vodNode2.info.thumbnail = str6;
                             }
-                            String str7 = (String) enumMap.get(TagParser.TagKey.SERIES_ID);
-                            String str8 = (String) enumMap.get(TagParser.TagKey.SERIES_TITLE);
+                            String seriesId = (String) enumMap.get(TagParser.TagKey.SERIES_ID);
+                            String seriesTitle = (String) enumMap.get(TagParser.TagKey.SERIES_TITLE);
                             TagParser.TagKey groupKey = TagParser.TagKey.GROUP;
                             if (enumMap.get(groupKey) != null) {
                                 if (hashMap == null) {
@@ -172,9 +172,9 @@ public final class PlaylistReader {
                                     vn.setName(str9);
                                     hashMap.put(str9, vn);
                                 }
-                                attach(vn, vodNode2, str7, str8);
+                                attach(vn, vodNode2, seriesId, seriesTitle);
                             } else {
-                                attach(vodNode, vodNode2, str7, str8);
+                                attach(vodNode, vodNode2, seriesId, seriesTitle);
                             }
                         }
                         // Attributes are cleared only when a titled entry was read. A matching

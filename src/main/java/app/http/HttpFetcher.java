@@ -84,7 +84,7 @@ public final class HttpFetcher {
         cookieClient = new app.lang.Lazy<>(new ProviderFactory(20));
     }
 
-    public static String userAgent(HttpFetcher foo, int flags) {
+    public static String userAgent(HttpFetcher fetcher, int flags) {
         boolean withUserLocale = (flags & 1) != 0;
         Locale userLocale = withUserLocale ? Locale.getDefault() : null;
         // Joins the Android release, the locale if requested, and deviceInfo with "; "; the user
@@ -99,8 +99,8 @@ public final class HttpFetcher {
     /**
      * userAgent under the name that the stream's user-agent fallback uses.
      */
-    public static String userAgent$default(HttpFetcher foo, int flags) {
-        return userAgent(foo, flags);
+    public static String userAgent$default(HttpFetcher fetcher, int flags) {
+        return userAgent(fetcher, flags);
     }
 
     public final String getUserAgent() {

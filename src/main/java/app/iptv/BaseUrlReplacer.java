@@ -20,13 +20,13 @@ public final class BaseUrlReplacer implements Function2 {
     public final boolean notifyOnly;
     public final Callback callback;
 
-    public BaseUrlReplacer(String str, LinkedHashMap linkedHashMap, PortalClient portalClient, boolean z, boolean z2, boolean z3, Callback callback) {
-        this.url = str;
-        this.headers = linkedHashMap;
+    public BaseUrlReplacer(String url, LinkedHashMap headers, PortalClient portalClient, boolean retry, boolean cache, boolean notifyOnly, Callback callback) {
+        this.url = url;
+        this.headers = headers;
         this.loader = portalClient;
-        this.retry = z;
-        this.cache = z2;
-        this.notifyOnly = z3;
+        this.retry = retry;
+        this.cache = cache;
+        this.notifyOnly = notifyOnly;
         this.callback = callback;
     }
 

@@ -98,8 +98,8 @@ public final class DispatchingRunnable implements Function0 {
      * Same fields as the main constructor but with the int first; note arg3 takes the string and
      * arg2 the second object.
      */
-    public DispatchingRunnable(int i6, Object obj, Object obj2, String onResult) {
-        this.kind = i6;
+    public DispatchingRunnable(int kind, Object obj, Object obj2, String onResult) {
+        this.kind = kind;
         this.arg1 = obj;
         this.arg3 = onResult;
         this.arg2 = obj2;

@@ -20,10 +20,10 @@ public final class EntryMapper implements Function2 {
     public final HashMap lookup;
     public final ArrayList results;
 
-    public EntryMapper(M3uPlaylistSource p, HashMap mp, ArrayList lst) {
-        this.parser = p;
-        this.lookup = mp;
-        this.results = lst;
+    public EntryMapper(M3uPlaylistSource parser, HashMap lookup, ArrayList results) {
+        this.parser = parser;
+        this.lookup = lookup;
+        this.results = results;
     }
 
     @Override

@@ -11,18 +11,18 @@ public final class ByteMasker {
     }
 
     // XORs the data with a key picked by the hash of the length written as text.
-    public static byte[] mask(byte[] bArr) {
-        byte[] bArr2 = new byte[bArr.length];
+    public static byte[] mask(byte[] data) {
+        byte[] masked = new byte[data.length];
         Lazy table = ByteMasker.keyTable;
         // The hash can be negative, so the remainder is shifted back into the table's index range.
         // The output has the same length as the input, so the same length always picks the same
         // key.
-        byte[] bArr3 = ((byte[][]) table.getValue())[((String.valueOf(bArr.length).hashCode() % ((byte[][]) table.getValue()).length) + ((byte[][]) table.getValue()).length) % ((byte[][]) table.getValue()).length];
-        int length = bArr.length;
+        byte[] key = ((byte[][]) table.getValue())[((String.valueOf(data.length).hashCode() % ((byte[][]) table.getValue()).length) + ((byte[][]) table.getValue()).length) % ((byte[][]) table.getValue()).length];
+        int length = data.length;
         for (int i = 0; i < length; i++) {
             // Because XOR undoes itself, applying mask twice restores the original bytes.
-            bArr2[i] = (byte) (bArr[i] ^ bArr3[i % bArr3.length]);
+            masked[i] = (byte) (data[i] ^ key[i % key.length]);
         }
-        return bArr2;
+        return masked;
     }
 }
