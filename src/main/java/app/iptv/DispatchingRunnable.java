@@ -144,7 +144,7 @@ public final class DispatchingRunnable implements Function0 {
                 Activity sourceActivity = ((MenuState) obj).activity;
                 // Delay is fixed at -1, so the result is always posted immediately rather than
                 // delayed.
-                long longValue = Integer.valueOf(-1).longValue();
+                long longValue = -1L;
                 if (sourceActivity != null) {
                     // Only a weak reference to the activity is handed on so a pending result does
                     // not keep a finished activity alive.
@@ -269,7 +269,7 @@ public final class DispatchingRunnable implements Function0 {
                 }
                 // Null when nothing was found; the task is still posted and receives the null.
                 VodNode nextNode = (VodNode) ListUtils.firstOrNull(list);
-                long longValue2 = Integer.valueOf(-1).longValue();
+                long longValue2 = -1L;
                 AutoNextEpisodeTask autoNextEpisodeTask = new AutoNextEpisodeTask(progressDialog, nextNode, playController);
                 if (longValue2 <= 0) {
                     ((Handler) NetworkUtils.sharedLogger.getValue()).post(autoNextEpisodeTask);
@@ -308,7 +308,7 @@ public final class DispatchingRunnable implements Function0 {
                 EpgProviderMenu epgProviderMenu = (EpgProviderMenu) obj3;
                 EpgChannelHolder.EntryKey entryKey = (EpgChannelHolder.EntryKey) obj2;
                 DelayedProgressDialog dialog = (DelayedProgressDialog) obj;
-                long longValue3 = Integer.valueOf(-1).longValue();
+                long longValue3 = -1L;
                 EpgChannelHolder epgChannelHolder = epgProviderMenu.providerRepo;
                 ArrayList arrayList3 = new ArrayList();
                 String channelId = entryKey.channelId;

@@ -42,11 +42,11 @@ public final class EntryMapper implements Function2 {
         // Once any entry carries a catchup attribute, the source is flagged as having catchup for
         // good; later entries never clear the flag.
         if (!group.archiveSupported) {
-            Object o2 = attrs.containsKey(TagKey.CATCHUP_TYPE)
+            boolean anyCatchup = attrs.containsKey(TagKey.CATCHUP_TYPE)
                     || attrs.containsKey(TagKey.CATCHUP_SOURCE)
                     || attrs.containsKey(TagKey.CATCHUP_DAYS)
                     || attrs.containsKey(TagKey.CATCHUP);
-            if (o2 == Boolean.TRUE) {
+            if (anyCatchup) {
                 group.archiveSupported = true;
             }
         }
@@ -90,22 +90,19 @@ public final class EntryMapper implements Function2 {
 
         // Only absolute http(s) logo addresses are kept
         if (logoUrl != null && !db.l_2.m0(logoUrl) && db.l_2.c0(logoUrl, "://", false)) {
-            Object checkPrefix = db.k_2.a0(logoUrl, "http", false);
-            if (checkPrefix == Boolean.TRUE) {
-                Object normLogo = StringUtils.normalizeUrl(logoUrl);
+            if (db.k_2.a0(logoUrl, "http", false)) {
+                String normLogo = StringUtils.normalizeUrl(logoUrl);
                 if (normLogo != null) {
-                    newChan.logo = (String) normLogo;
+                    newChan.logo = normLogo;
                 }
             }
         }
 
         Object flagVal = attrs.get(TagKey.CATCHUP);
         // Catchup is on when the catchup attribute is exactly "1" or a catchup type is present.
-        Object status = !ObjectUtils.areEqual(flagVal, "1") && !attrs.containsKey(TagKey.CATCHUP_TYPE)
-                ? Boolean.FALSE
-                : Boolean.TRUE;
+        boolean hasArchive = ObjectUtils.areEqual(flagVal, "1") || attrs.containsKey(TagKey.CATCHUP_TYPE);
 
-        newChan.hasArchive = ((Boolean) status).booleanValue();
+        newChan.hasArchive = hasArchive;
         this.results.add(newChan);
 
         return Unit.INSTANCE;

@@ -69,7 +69,7 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
     public VlcPlayer(PlaybackState playback, Function0<Unit> onReady) {
         // The detached surface must exist before the super call, since the base player renders
         // video into it.
-        super(playback, (FrameLayout) ((PlaybackState.PlayerSurfaces) playback.surfaceHolder.getValue()).surfaceContainer, (SurfaceView) obtainDetachedSurface(playback));
+        super(playback, ((PlaybackState.PlayerSurfaces) playback.surfaceHolder.getValue()).surfaceContainer, obtainDetachedSurface(playback));
             Lazy<PlaybackState.PlayerSurfaces> lazy = playback.surfaceHolder;
 
             // Drop the cached surface and hide the views of the other players.
@@ -110,9 +110,9 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
         if (surface == null) {
             surface = new SurfaceView(staleSh.activity);
             FrameLayout.LayoutParams sLp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            ((FrameLayout.LayoutParams) sLp).gravity = Gravity.CENTER;
+            sLp.gravity = Gravity.CENTER;
             Unit unit = Unit.INSTANCE;
-            staleSh.surfaceContainer.addView((View) surface, (ViewGroup.LayoutParams) sLp);
+            staleSh.surfaceContainer.addView(surface, sLp);
             staleSh.overlayReference = new WeakReference<SurfaceView>(surface);
         }
         SurfaceView sv = surface;
@@ -521,11 +521,11 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
             case 274: {
                 Lazy<Handler> mainHandler = NetworkUtils.mainHandler;
                 // cause is -1, so delay is never positive and the action is always posted at once.
-                final int cause = (byte) -1;
+                final int cause = -1;
                 this.setLoading(false);
                 final long delay = cause;
                 // Video output is up: let the activity know on the main thread.
-                Runnable action = (Runnable) new PlayerStarter(this);
+                Runnable action = new PlayerStarter(this);
                 if (delay <= 0L) {
                     NetworkUtils.mainHandler.getValue().post(action);
                     break;
