@@ -526,13 +526,13 @@ public final class HttpFetcher {
         return fetchText(url, headers, maxChars, flags);
     }
 
-    /** fetchText under the name that the backup restore and the provider setup call. */
     /** fetchInto under the name that the catalogue readers call. */
     public static void fetch(String url, Map<String, String> headers, boolean useCookies, Function2 errCallback,
                              CookieConsumer onCookie, BaseUrlReplacer mapBaseUrl, Function1 callback, int flags) {
         fetchInto(url, headers, useCookies, errCallback, onCookie, mapBaseUrl, callback, flags);
     }
 
+    /** fetchText under the name that the backup restore and the provider setup call. */
     public static String fetch(String url, Map headers, Integer maxChars, int flags) {
         return fetchText(url, headers, maxChars, flags);
     }
