@@ -98,7 +98,6 @@ public final class GuideCallback extends BasePlayer {
     @Override
     public final boolean openUrl(String str) throws UnsupportedEncodingException {
         HashMap hashMap = new HashMap();
-        app.lang.Lazy sharedLogger = NetworkUtils.sharedLogger;
         VideoView videoView = this.videoView;
         videoView.stopPlayback();
         this.source = "unknown";
@@ -219,7 +218,6 @@ public final class GuideCallback extends BasePlayer {
         BaseProvider session = PlaylistStore.getSession(playerState.channel);
         String str = null;
         this.referer = session != null ? session.getReferer(playerState.channel) : null;
-        app.lang.Lazy successLogHolder = JsonReaders.SUCCESS_LOG_HOLDER;
         if (session != null) {
             PlaylistStore.PlaylistEntry account = session.account;
             if (account != null) {

@@ -2,7 +2,6 @@ package app.player;
 
 import android.graphics.PixelFormat;
 import android.net.Uri;
-import android.os.Handler;
 import android.view.Gravity;
 import android.view.SurfaceView;
 import android.view.View;
@@ -90,7 +89,6 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
             View vh = shLs.videoHolder;
             if (vh != null) vh.setVisibility(View.GONE);
 
-            Lazy vlcThread = AppContext.vlcThread;
             // LibVLC is set up asynchronously; libVlc stays null until the callback runs, so every
             // method guards on it.
             AppContext.initVlc(playback.activity,
@@ -224,7 +222,6 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
 
         // Hands the old player over and starts the new one on the given uri.
         BranchTask task = new BranchTask(oldPlayer, this, newPlayer, uri, 3);
-        Lazy vlcThread = AppContext.vlcThread;
         // The task swaps the old player out and starts the new one on the uri; open reports true
         // before playback has actually begun.
         task.invoke();
@@ -433,7 +430,6 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
             this.mediaPlayer = null;
 
             mediaPlayer.stop();
-            Lazy vlcThread = AppContext.vlcThread;
             mediaPlayer.release();
             Unit unit = Unit.INSTANCE;
         }
@@ -445,15 +441,12 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
         State ready = State.Ready;
         switch (e.type) {
             case 256: {
-                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 break;
             }
             case 258: {
-                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 break;
             }
             case 259: {
-                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 final State buffering = State.Buffering;
                 state = buffering;
                 // While buffering, state stays Buffering until the percentage reaches 100, then
@@ -467,7 +460,6 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
                 break;
             }
             case 260: {
-                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 this.state = ready;
                 this.paused = false;
                 break;
@@ -477,17 +469,14 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
                 break;
             }
             case 262: {
-                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 break;
             }
             case 265: {
-                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 this.state = State.Ended;
                 playback.activity.handlePlaybackError("ended", true);
                 break;
             }
             case 266: {
-                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 // On error the player is stopped before the activity is told, so it does not keep
                 // trying to play.
                 final MediaPlayer player = this.mediaPlayer;
@@ -497,11 +486,9 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
                 break;
             }
             case 267: {
-                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 break;
             }
             case 268: {
-                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 break;
             }
             case 269: {
@@ -515,11 +502,9 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
                 break;
             }
             case 273: {
-                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 break;
             }
             case 274: {
-                Lazy<Handler> mainHandler = NetworkUtils.mainHandler;
                 // cause is -1, so delay is never positive and the action is always posted at once.
                 final int cause = -1;
                 this.setLoading(false);
@@ -535,21 +520,17 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
                 }
             }
             case 276: {
-                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 e.getEsChangedType();
                 break;
             }
             case 277: {
-                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 e.getEsChangedType();
                 break;
             }
             case 278: {
-                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 break;
             }
             default: {
-                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 break;
             }
         }
@@ -588,10 +569,8 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
     
     @Override
     public final void stopPlayback() {
-        Lazy vlcThread = AppContext.vlcThread;
 
         MediaPlayer player = mediaPlayer;
         if (player != null) player.stop();
-        Unit unt = Unit.INSTANCE;
     }
 }
