@@ -75,7 +75,7 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
             PlaybackState.PlayerSurfaces shLs = (PlaybackState.PlayerSurfaces) lazy.getValue();
             // Removes the surface another player left in the container so it does not cover this
             // player's video.
-            Reference lSRef = (Reference) shLs.surfaceReference;
+            Reference lSRef = shLs.surfaceReference;
             if (lSRef != null) {
                 SurfaceView lSSu = (SurfaceView) lSRef.get();
                 if (lSSu != null) shLs.surfaceContainer.removeView(lSSu);
@@ -97,7 +97,7 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
                     new ParserCallback(this, 7, onReady));
 
         PlaybackState.PlayerSurfaces staleSh = (PlaybackState.PlayerSurfaces) lazy.getValue();
-        Reference sRef = (Reference) staleSh.overlayReference;
+        Reference sRef = staleSh.overlayReference;
         SurfaceView surface = null;
         // Reuses the subtitle surface only while its weak reference is still alive; otherwise a
         // fresh full-screen, centred one is added.
@@ -125,7 +125,7 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
         SurfaceView surface = null;
         // The weak reference lets a discarded surface be collected; when it has been, a new
         // matching-parent, centred surface is created and cached.
-        Reference<SurfaceView> dRef = (Reference<SurfaceView>) sh.reusableReference;
+        Reference<SurfaceView> dRef = sh.reusableReference;
         if (dRef != null) {
             SurfaceView prev = (SurfaceView) dRef.get();
             surface = prev;
