@@ -226,11 +226,11 @@ public final class JsonActionHandler implements Callback {
      * Switches on the key's hash first and then confirms with equals, so a colliding key still
      * falls to skipValue rather than being misread.
      */
-    private final Object readSourceField(RemotePlaylistSource remotePlaylistSource, JsonReader jsonReader, String s, String s2) throws IOException {
+    private final Object readSourceField(RemotePlaylistSource remotePlaylistSource, JsonReader jsonReader, String s, String key) throws IOException {
         Closeables.hiddenString(81209241632768L, UnitLabels.labels);
-        switch(s2.hashCode()) {
+        switch(key.hashCode()) {
             case -905826493: {
-                if(s2.equals(Closeables.hiddenString(81226421501952L, UnitLabels.labels))) {
+                if(key.equals(Closeables.hiddenString(81226421501952L, UnitLabels.labels))) {
                     remotePlaylistSource.baseUrl = jsonReader.nextString();
                     return Unit.INSTANCE;
                 }
@@ -238,7 +238,7 @@ public final class JsonActionHandler implements Callback {
                 break;
             }
             case -807062458: {
-                if(s2.equals(Closeables.hiddenString(81256486273024L, UnitLabels.labels))) {
+                if(key.equals(Closeables.hiddenString(81256486273024L, UnitLabels.labels))) {
                     remotePlaylistSource.providerName = jsonReader.nextString();
                     return Unit.INSTANCE;
                 }
@@ -246,7 +246,7 @@ public final class JsonActionHandler implements Callback {
                 break;
             }
             case 116939: {
-                if(s2.equals(Closeables.hiddenString(81389630259200L, UnitLabels.labels))) {
+                if(key.equals(Closeables.hiddenString(81389630259200L, UnitLabels.labels))) {
                     remotePlaylistSource.hasLoaded = JsonReaders.readBoolean(jsonReader);
                     return Unit.INSTANCE;
                 }
@@ -254,7 +254,7 @@ public final class JsonActionHandler implements Callback {
                 break;
             }
             case 966054973: {
-                if(s2.equals(Closeables.hiddenString(81329500717056L, UnitLabels.labels))) {
+                if(key.equals(Closeables.hiddenString(81329500717056L, UnitLabels.labels))) {
                     // The token is the read value and the stored string joined by "_", after
                     // replacing characters in s with '_'.
                     remotePlaylistSource.token = StringFormat.joinWith(jsonReader.nextString(), "_", StringChecks.replaceChar('_', s, Closeables.hiddenString(81406810128384L, UnitLabels.labels)));
@@ -264,7 +264,7 @@ public final class JsonActionHandler implements Callback {
                 break;
             }
             case 1725551537: {
-                if(s2.equals(Closeables.hiddenString(81290846011392L, UnitLabels.labels))) {
+                if(key.equals(Closeables.hiddenString(81290846011392L, UnitLabels.labels))) {
                     remotePlaylistSource.maxCount = jsonReader.nextInt();
                     return Unit.INSTANCE;
                 }
@@ -283,13 +283,13 @@ public final class JsonActionHandler implements Callback {
      * An entry is added to the list before its fields are read, so even a skipped key leaves an
      * empty entry behind.
      */
-    private final Object readChannelRow(JsonReader jsonReader, String s, ArrayList arrList, String s2) throws IOException {
+    private final Object readChannelRow(JsonReader jsonReader, String s, ArrayList arrList, String key) throws IOException {
         String[] uL = UnitLabels.labels;
         Closeables.hiddenString(77841987272704L, uL);
         ToggleItem.RawChannelRow entry = new ToggleItem.RawChannelRow();
         arrList.add(entry);
-        if(ObjectUtils.areEqual(s2, Closeables.hiddenString(77863462109184L, uL))) {
-            JsonReaders.readObjectFields(jsonReader, new ParserCallback(entry, jsonReader, s, s2, 5));
+        if(ObjectUtils.areEqual(key, Closeables.hiddenString(77863462109184L, uL))) {
+            JsonReaders.readObjectFields(jsonReader, new ParserCallback(entry, jsonReader, s, key, 5));
         }
         else {
             jsonReader.skipValue();
@@ -302,9 +302,9 @@ public final class JsonActionHandler implements Callback {
      * Reads an array of programs for one channel and reports them only when at least one was
      * parsed, so the listener never receives an empty list.
      */
-    private final Object readChannelPrograms(JsonReader jsonReader, EpgLoader epgLoader, Channel2 channel, String s) throws IOException {
+    private final Object readChannelPrograms(JsonReader jsonReader, EpgLoader epgLoader, Channel2 channel, String key) throws IOException {
         Closeables.hiddenString(65927747993600L, UnitLabels.labels);
-        if(ObjectUtils.areEqual(s, Closeables.hiddenString(65957812764672L, UnitLabels.labels))) {
+        if(ObjectUtils.areEqual(key, Closeables.hiddenString(65957812764672L, UnitLabels.labels))) {
             Collection arrList2;
             readPrograms: {
                 // An empty document yields no programs
