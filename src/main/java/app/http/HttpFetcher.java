@@ -84,7 +84,7 @@ public final class HttpFetcher {
         cookieClient = new app.lang.Lazy<>(new ProviderFactory(20));
     }
 
-    public static String userAgent(HttpFetcher foo, int flags) {
+    public static String userAgent(HttpFetcher fetcher, int flags) {
         boolean withUserLocale = (flags & 1) != 0;
         Locale userLocale = withUserLocale ? Locale.getDefault() : null;
         // Joins the Android release, the locale if requested, and deviceInfo with "; "; the user
@@ -99,8 +99,8 @@ public final class HttpFetcher {
     /**
      * userAgent under the name that the stream's user-agent fallback uses.
      */
-    public static String userAgent$default(HttpFetcher foo, int flags) {
-        return userAgent(foo, flags);
+    public static String userAgent$default(HttpFetcher fetcher, int flags) {
+        return userAgent(fetcher, flags);
     }
 
     public final String getUserAgent() {
@@ -130,7 +130,7 @@ public final class HttpFetcher {
                     int response = conn.getResponseCode();
                     if (response == HttpURLConnection.HTTP_MOVED_PERM
                             || response == HttpURLConnection.HTTP_MOVED_TEMP
-                            || response == 303) {
+                            || response == HttpURLConnection.HTTP_SEE_OTHER) {
                         String location = connection.getHeaderField("Location");
                         conn.disconnect();
                         // A missing Location header passes null into the next hop.
@@ -411,7 +411,7 @@ public final class HttpFetcher {
                     int response = httpConnection.getResponseCode();
                     if (response == HttpURLConnection.HTTP_MOVED_PERM
                             || response == HttpURLConnection.HTTP_MOVED_TEMP
-                            || response == 303) {
+                            || response == HttpURLConnection.HTTP_SEE_OTHER) {
                         String location = httpConnection.getHeaderField("Location");
                         if (location == null || db.l_2.m0(location))
                             break;
@@ -526,13 +526,13 @@ public final class HttpFetcher {
         return fetchText(url, headers, maxChars, flags);
     }
 
-    /** fetchText under the name that the backup restore and the provider setup call. */
     /** fetchInto under the name that the catalogue readers call. */
     public static void fetch(String url, Map<String, String> headers, boolean useCookies, Function2 errCallback,
                              CookieConsumer onCookie, BaseUrlReplacer mapBaseUrl, Function1 callback, int flags) {
         fetchInto(url, headers, useCookies, errCallback, onCookie, mapBaseUrl, callback, flags);
     }
 
+    /** fetchText under the name that the backup restore and the provider setup call. */
     public static String fetch(String url, Map headers, Integer maxChars, int flags) {
         return fetchText(url, headers, maxChars, flags);
     }

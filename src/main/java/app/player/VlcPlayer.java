@@ -1,7 +1,8 @@
 package app.player;
 
+import android.graphics.PixelFormat;
 import android.net.Uri;
-import android.os.Handler;
+import android.view.Gravity;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,14 +68,14 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
     public VlcPlayer(PlaybackState playback, Function0<Unit> onReady) {
         // The detached surface must exist before the super call, since the base player renders
         // video into it.
-        super(playback, (FrameLayout) ((PlaybackState.PlayerSurfaces) playback.surfaceHolder.getValue()).surfaceContainer, (SurfaceView) obtainDetachedSurface(playback));
+        super(playback, ((PlaybackState.PlayerSurfaces) playback.surfaceHolder.getValue()).surfaceContainer, obtainDetachedSurface(playback));
             Lazy<PlaybackState.PlayerSurfaces> lazy = playback.surfaceHolder;
 
             // Drop the cached surface and hide the views of the other players.
             PlaybackState.PlayerSurfaces shLs = (PlaybackState.PlayerSurfaces) lazy.getValue();
             // Removes the surface another player left in the container so it does not cover this
             // player's video.
-            Reference lSRef = (Reference) shLs.surfaceReference;
+            Reference lSRef = shLs.surfaceReference;
             if (lSRef != null) {
                 SurfaceView lSSu = (SurfaceView) lSRef.get();
                 if (lSSu != null) shLs.surfaceContainer.removeView(lSSu);
@@ -88,7 +89,6 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
             View vh = shLs.videoHolder;
             if (vh != null) vh.setVisibility(View.GONE);
 
-            Lazy vlcThread = AppContext.vlcThread;
             // LibVLC is set up asynchronously; libVlc stays null until the callback runs, so every
             // method guards on it.
             AppContext.initVlc(playback.activity,
@@ -97,7 +97,7 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
                     new ParserCallback(this, 7, onReady));
 
         PlaybackState.PlayerSurfaces staleSh = (PlaybackState.PlayerSurfaces) lazy.getValue();
-        Reference sRef = (Reference) staleSh.overlayReference;
+        Reference sRef = staleSh.overlayReference;
         SurfaceView surface = null;
         // Reuses the subtitle surface only while its weak reference is still alive; otherwise a
         // fresh full-screen, centred one is added.
@@ -107,10 +107,10 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
         }
         if (surface == null) {
             surface = new SurfaceView(staleSh.activity);
-            FrameLayout.LayoutParams sLp = new FrameLayout.LayoutParams(-1, -1);
-            ((FrameLayout.LayoutParams) sLp).gravity = 17;
+            FrameLayout.LayoutParams sLp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            sLp.gravity = Gravity.CENTER;
             Unit unit = Unit.INSTANCE;
-            staleSh.surfaceContainer.addView((View) surface, (ViewGroup.LayoutParams) sLp);
+            staleSh.surfaceContainer.addView(surface, sLp);
             staleSh.overlayReference = new WeakReference<SurfaceView>(surface);
         }
         SurfaceView sv = surface;
@@ -125,7 +125,7 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
         SurfaceView surface = null;
         // The weak reference lets a discarded surface be collected; when it has been, a new
         // matching-parent, centred surface is created and cached.
-        Reference<SurfaceView> dRef = (Reference<SurfaceView>) sh.reusableReference;
+        Reference<SurfaceView> dRef = sh.reusableReference;
         if (dRef != null) {
             SurfaceView prev = (SurfaceView) dRef.get();
             surface = prev;
@@ -133,8 +133,8 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
         SurfaceView v = surface;
         if (v == null) {
             v = new SurfaceView(sh.activity);
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
-            lp.gravity = 17;
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            lp.gravity = Gravity.CENTER;
             Unit unit = Unit.INSTANCE;
             sh.surfaceContainer.addView(v, lp);
             sh.reusableReference = new WeakReference<SurfaceView>(v);
@@ -203,9 +203,9 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
             if (!vout.areViewsAttached()) {
                 vout.setVideoView(videoView);
                 subtitleSurface.setZOrderMediaOverlay(true);
-                // The subtitle surface is layered above the video with a translucent pixel format,
+                // The subtitle surface is layered above the video with a transparent pixel format,
                 // so only the subtitle pixels cover the picture.
-                subtitleSurface.getHolder().setFormat(-2);
+                subtitleSurface.getHolder().setFormat(PixelFormat.TRANSPARENT);
                 // A negative subtitle option leaves the subtitle view unattached, so no subtitles
                 // are drawn.
                 if ((int)Settings2.subtitleOption.getInt(true) >= 0) vout.setSubtitlesView(subtitleSurface);
@@ -222,7 +222,6 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
 
         // Hands the old player over and starts the new one on the given uri.
         BranchTask task = new BranchTask(oldPlayer, this, newPlayer, uri, 3);
-        Lazy vlcThread = AppContext.vlcThread;
         // The task swaps the old player out and starts the new one on the uri; open reports true
         // before playback has actually begun.
         task.invoke();
@@ -431,7 +430,6 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
             this.mediaPlayer = null;
 
             mediaPlayer.stop();
-            Lazy vlcThread = AppContext.vlcThread;
             mediaPlayer.release();
             Unit unit = Unit.INSTANCE;
         }
@@ -443,15 +441,12 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
         State ready = State.Ready;
         switch (e.type) {
             case 256: {
-                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 break;
             }
             case 258: {
-                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 break;
             }
             case 259: {
-                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 final State buffering = State.Buffering;
                 state = buffering;
                 // While buffering, state stays Buffering until the percentage reaches 100, then
@@ -465,7 +460,6 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
                 break;
             }
             case 260: {
-                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 this.state = ready;
                 this.paused = false;
                 break;
@@ -475,17 +469,14 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
                 break;
             }
             case 262: {
-                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 break;
             }
             case 265: {
-                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 this.state = State.Ended;
                 playback.activity.handlePlaybackError("ended", true);
                 break;
             }
             case 266: {
-                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 // On error the player is stopped before the activity is told, so it does not keep
                 // trying to play.
                 final MediaPlayer player = this.mediaPlayer;
@@ -495,11 +486,9 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
                 break;
             }
             case 267: {
-                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 break;
             }
             case 268: {
-                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 break;
             }
             case 269: {
@@ -513,17 +502,15 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
                 break;
             }
             case 273: {
-                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 break;
             }
             case 274: {
-                Lazy<Handler> mainHandler = NetworkUtils.mainHandler;
                 // cause is -1, so delay is never positive and the action is always posted at once.
-                final int cause = (byte) -1;
+                final int cause = -1;
                 this.setLoading(false);
                 final long delay = cause;
                 // Video output is up: let the activity know on the main thread.
-                Runnable action = (Runnable) new PlayerStarter(this);
+                Runnable action = new PlayerStarter(this);
                 if (delay <= 0L) {
                     NetworkUtils.mainHandler.getValue().post(action);
                     break;
@@ -533,21 +520,17 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
                 }
             }
             case 276: {
-                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 e.getEsChangedType();
                 break;
             }
             case 277: {
-                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 e.getEsChangedType();
                 break;
             }
             case 278: {
-                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 break;
             }
             default: {
-                Lazy<Handler> handler = NetworkUtils.mainHandler;
                 break;
             }
         }
@@ -586,10 +569,8 @@ public final class VlcPlayer extends BasePlayer implements MediaPlayer.EventList
     
     @Override
     public final void stopPlayback() {
-        Lazy vlcThread = AppContext.vlcThread;
 
         MediaPlayer player = mediaPlayer;
         if (player != null) player.stop();
-        Unit unt = Unit.INSTANCE;
     }
 }
