@@ -967,7 +967,7 @@ public final class ActionMenu implements Callback {
             BaseApplication app = BaseApplication.instance;
             BaseApplication.AppAccess.get().getClass();
             if (lower <= 1767564101867L && 1767564101867L <= upper) {
-                long delay = Integer.valueOf(-1).longValue();
+                long delay = -1;
                 Runnable task = new Runnable() {
                     @Override
                     public final void run() {

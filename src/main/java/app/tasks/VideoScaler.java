@@ -132,7 +132,7 @@ public final class VideoScaler {
         spanParams.bottomMargin = 0;
         spanParams.gravity = Gravity.CENTER;
         // Delay is fixed at -1, so the update is always posted without delay.
-        long delay = Integer.valueOf(-1).longValue();
+        long delay = -1;
         WeakReference viewRef = new WeakReference<>(content);
         LayoutParamsUpdater updater =
                 new LayoutParamsUpdater(viewRef, summarySpan, spanParams,

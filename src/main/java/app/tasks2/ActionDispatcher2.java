@@ -176,7 +176,7 @@ public final class ActionDispatcher2 implements Callback, TextChangeHandler {
                     // during the 500 ms delay.
                     int incrementAndGet = nameInput.generation.incrementAndGet();
                     Lazy lazy0 = NetworkUtils.sharedLogger;
-                    long delay0 = Integer.valueOf(500).longValue();
+                    long delay0 = 500;
                     GroupNameUpdater updater =
                             new GroupNameUpdater(incrementAndGet, nameInput, groupName, groupDialog);
                     // A delay of zero or less posts at once; anything else is posted with that
@@ -195,7 +195,7 @@ public final class ActionDispatcher2 implements Callback, TextChangeHandler {
                     Lazy lazy = NetworkUtils.sharedLogger;
                     ListWDesc listWDesc = cc.listView;
                     // A delay of -1 always takes the immediate post branch below.
-                    long delay1 = Integer.valueOf(-1).longValue();
+                    long delay1 = -1;
                     // A weak reference keeps the posted task from holding the list view alive if
                     // the modal closes before the task runs.
                     WeakReference reference = listWDesc != null ? new WeakReference<>(listWDesc) : null;
@@ -373,7 +373,7 @@ public final class ActionDispatcher2 implements Callback, TextChangeHandler {
                     // Unboxing throws if obj is null.
                     boolean booleanValue = (Boolean) obj;
                     Lazy lazy2 = NetworkUtils.sharedLogger;
-                    long delay6 = Integer.valueOf(-1).longValue();
+                    long delay6 = -1;
                     PasswordCheckTask passwordCheckTask =
                             new PasswordCheckTask(booleanValue, menu, key);
                     if (delay6 <= 0L) {

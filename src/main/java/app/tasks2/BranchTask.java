@@ -115,7 +115,7 @@ public final class BranchTask implements Function0 {
                 GuardedViewRunnable guardedViewRunnable = new GuardedViewRunnable(weakReference, item, channel2, listener);
                 // This delay is always -1, so the runnable is always posted without delay and the
                 // postDelayed path is never reached.
-                long longValue = Integer.valueOf(-1).longValue();
+                long longValue = -1;
                 if (longValue <= 0) {
                     Lazy lazy4 = NetworkUtils.sharedLogger;
                     ((Handler) NetworkUtils.sharedLogger.getValue()).post(guardedViewRunnable);
@@ -350,7 +350,7 @@ public final class BranchTask implements Function0 {
                 VodNode vodNode2 = (VodNode) match;
                 Lazy lazy8 = NetworkUtils.sharedLogger;
                 // Always -1, so the task is always posted immediately.
-                long longValue2 = Integer.valueOf(-1).longValue();
+                long longValue2 = -1;
                 LoadOrShowNotFound loadOrShowNotFound = new LoadOrShowNotFound(epgRequester, vodNode2, vodFragment);
                 if (longValue2 <= 0) {
                     Lazy lazy9 = NetworkUtils.sharedLogger;

@@ -614,7 +614,7 @@ public final class SearchDialog {
                 if (SearchDialog.this.voiceEnabled) {
                     // The task runs 32 ms after posting, letting the dialog lay out before voice
                     // input starts automatically.
-                    long delay = Integer.valueOf(32).longValue();
+                    long delay = 32;
                     GroupLoadTask task = new GroupLoadTask(SearchDialog.this, this);
                     if (delay <= 0L) {
                         ((Handler) NetworkUtils.sharedLogger.getValue()).post(task);
