@@ -625,8 +625,6 @@ public class ChannelGroups implements LabeledCheck {
             if (obj != null) {
                 obj2 = obj;
             }
-            obj = obj2;
-            obj2 = obj;
         }
         return (Element) obj2;
     }

@@ -839,9 +839,6 @@ public final class ActionDispatcher2 implements Callback, TextChangeHandler {
                             // Each item is written by the entry's writer; a null writer makes the
                             // invoke call throw.
                             Function2 callback2 = cacheEntry.writer;
-                            if (callback2 == null) {
-                                callback2 = null;
-                            }
                             callback2.invoke(it9, item);
                         }
                     }

@@ -144,9 +144,6 @@ public final class BranchTask implements Function0 {
                     // the whole list.
                     ConcurrentLinkedQueue concurrentLinkedQueue = streamFilter.messages;
                     PlaylistStore.PlaylistEntry playlistEntry = portalApi.config.account;
-                    if (playlistEntry == null) {
-                        playlistEntry = null;
-                    }
                     String str2 = playlistEntry.title;
                     Object vValue = streamInfo2.name;
                     // When no value was parsed before the failure, the item's index identifies it
@@ -182,10 +179,10 @@ public final class BranchTask implements Function0 {
                     // literal word.
                     if (ObjectUtils.areEqual(str4, "auto")) {
                         PlaylistStore.PlaylistEntry playlistEntry2 = baseProvider.account;
-                        (playlistEntry2 == null ? null : playlistEntry2).attributes.put("stt", null);
+                        playlistEntry2.attributes.put("stt", null);
                     } else {
                         PlaylistStore.PlaylistEntry playlistEntry3 = baseProvider.account;
-                        (playlistEntry3 == null ? null : playlistEntry3).attributes.put("stt", str4);
+                        playlistEntry3.attributes.put("stt", str4);
                     }
                     ProviderSettingsMenu.saveProviderList(null);
                 }

@@ -385,7 +385,7 @@ public final class Callback implements ua.l_2 {
                 if (textView != null) {
                     androidx.leanback.widget.BaseGridView gridView = vodFragment.itemList;
                     // Position is shown 1-based, for example the first item reads "1/N".
-                    int selectedPosition = (gridView != null ? gridView : null).getSelectedPosition() + 1;
+                    int selectedPosition = gridView.getSelectedPosition() + 1;
                     GridPresenter gridPresenter2 = vodFragment.itemAdapter;
                     if (gridPresenter2 != null) {
                         gridPresenter = gridPresenter2;

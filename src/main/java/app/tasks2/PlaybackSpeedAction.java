@@ -26,12 +26,8 @@ public final class PlaybackSpeedAction implements kotlin.jvm.functions.Function0
         // The state is updated before the decoder, so the speed is recorded even if the decoder
         // call fails.
         playbackState.speed = d;
-        StreamDecoder streamDecoder = null;
-        StreamDecoder streamDecoder_ = playbackState.activity.player;
-        if (streamDecoder_ != null) {
-            streamDecoder = streamDecoder_;
-        }
-        // If the activity has no decoder, streamDecoder stays null here.
+        StreamDecoder streamDecoder = playbackState.activity.player;
+        // If the activity has no decoder, streamDecoder is null here.
         if (streamDecoder != null) {
             streamDecoder.setSpeed(d);
         }
