@@ -182,9 +182,9 @@ public final class BackgroundTask implements ua.a_2 {
 		// old owner of each number.
 		Iterable<Channel2> programsForChannel = EpgRepository.getProgramsForChannel(TaskScheduler.channelSource, null, false, 63);
 		ArrayList arrayList = new ArrayList();
-		for (Channel2 channel22 : programsForChannel) {
-			Integer numberEnabled = channel22.settings().number;
-			Pair pair = numberEnabled != null ? new Pair(numberEnabled, channel22) : null;
+		for (Channel2 channel : programsForChannel) {
+			Integer number = channel.settings().number;
+			Pair pair = number != null ? new Pair(number, channel) : null;
 			if (pair != null) {
 				arrayList.add(pair);
 			}
@@ -192,11 +192,11 @@ public final class BackgroundTask implements ua.a_2 {
 		Map map = ia.z_2.R(arrayList);
 
 		for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-			Channel2 channel23 = (Channel2) entry.getKey();
+			Channel2 channel = (Channel2) entry.getKey();
 			int intValue = ((Number) entry.getValue()).intValue();
 			// The persist throttle runs after every change; runIfDue decides whether a write
 			// actually happens.
-			channel23.settings().number = intValue;
+			channel.settings().number = intValue;
 			Unit unit = Unit.INSTANCE;
 			TaskScheduler.INSTANCE.getClass();
 			ChannelCache channelCache2 = TaskScheduler.provider;
@@ -206,9 +206,9 @@ public final class BackgroundTask implements ua.a_2 {
 			throttler.runIfDue();
 
 			// a different channel that held this number loses it
-			Channel2 channel24 = (Channel2) map.get(Integer.valueOf(intValue));
-			if (channel24 != null && !channel24.equals(channel23) && Integer.valueOf(intValue).equals(channel24.settings().number)) {
-				channel24.settings().number = null;
+			Channel2 previousOwner = (Channel2) map.get(Integer.valueOf(intValue));
+			if (previousOwner != null && !previousOwner.equals(channel) && Integer.valueOf(intValue).equals(previousOwner.settings().number)) {
+				previousOwner.settings().number = null;
 				throttler.runIfDue();
 			}
 		}
