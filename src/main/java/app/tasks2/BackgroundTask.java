@@ -116,8 +116,7 @@ public final class BackgroundTask implements ua.a_2 {
 						GridPresenter gridPresenter4 = (GridPresenter) ((Map) filterToggle.rowHolders).get(Integer.valueOf(4));
 						BaseGridView gridView4 = gridPresenter4 != null ? gridPresenter4.gridView : null;
 						long currentTimeMillis4 = -1;
-						Object channel3 = this.payload;
-						ChannelSelectTask channelSelectTask = new ChannelSelectTask(gridView4 != null ? new WeakReference(gridView4) : null, i, filterToggle, channel3);
+						ChannelSelectTask channelSelectTask = new ChannelSelectTask(gridView4 != null ? new WeakReference(gridView4) : null, i, filterToggle, payload);
 						if (currentTimeMillis4 <= 0) {
 							((Handler) NetworkUtils.sharedLogger.getValue()).post(channelSelectTask);
 						} else {
