@@ -67,16 +67,16 @@ public final class HudClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 PlayerActivity pa = ((PlayerHud) target).activity;
-                PlayerKeyHandler hudClickListener = pa.keyHandler;
-                hudClickListener.executeAction(PlayerKeys.HUD_BUTTON, null);
+                PlayerKeyHandler hudKeyHandler = pa.keyHandler;
+                hudKeyHandler.executeAction(PlayerKeys.HUD_BUTTON, null);
                 return;
             case 1:
                 LetterSearch letterSearch = (LetterSearch) target;
                 TextView view = letterSearch.currentValueView;
                 // Clearing only happens when there is text, which avoids a needless results
                 // refresh on an already empty field.
-                boolean ctlClickListener = view.getText().length() > 0;
-                if (ctlClickListener) {
+                boolean hasText = view.getText().length() > 0;
+                if (hasText) {
                     TextView view2 = letterSearch.currentValueView;
                     view2.setText("");
                     letterSearch.updateResults(false);
@@ -87,8 +87,8 @@ public final class HudClickListener implements View.OnClickListener {
                 return;
             case 3:
                 PlayerActivity pc = ((DialogHolder) target).state.activity;
-                PlayerKeyHandler dispatchTask = pc.keyHandler;
-                dispatchTask.executeAction(PlayerKeys.DIALOG_BUTTON, null);
+                PlayerKeyHandler dialogKeyHandler = pc.keyHandler;
+                dialogKeyHandler.executeAction(PlayerKeys.DIALOG_BUTTON, null);
                 return;
             case 4:
                 RepositionDialog repositionDialog = (RepositionDialog) target;
@@ -102,13 +102,13 @@ public final class HudClickListener implements View.OnClickListener {
                 repositionDialog.close();
                 return;
             case 5:
-                ModalController vodPlayTask2 = (ModalController) target;
+                ModalController modalController = (ModalController) target;
                 // The trailing 3 is passed with the false flag to the static refresh helper.
-                ModalController.refresh(vodPlayTask2, false, 3);
+                ModalController.refresh(modalController, false, 3);
                 return;
             case 6:
-                ActivityDialog hudClickListener2 = ((TvGuideScreen) target).dialog;
-                hudClickListener2.dismiss();
+                ActivityDialog dialog = ((TvGuideScreen) target).dialog;
+                dialog.dismiss();
                 return;
             case 7:
                 GuideController timeShiftDialog = (GuideController) target;
@@ -202,19 +202,19 @@ public final class HudClickListener implements View.OnClickListener {
                 // Offsets in hours, forward and back; the sign gives the prefix and the absolute
                 // value the number shown.
                 for (Number x : Arrays.asList(2, 4, 8, -2, -4, -8)) {
-                    int minutes = x.intValue();
-                    String prefix = minutes > 0 ? "+" : "-";
-                    int hours = Math.abs(minutes);
+                    int offsetHours = x.intValue();
+                    String prefix = offsetHours > 0 ? "+" : "-";
+                    int hours = Math.abs(offsetHours);
                     // For 2 this gives 7,200,000 ms, so the label reads "+2 hours [start+2h,
                     // start+2h]" in two formats.
-                    long shiftMs = StringUtils.hoursToMillis(minutes);
+                    long shiftMs = StringUtils.hoursToMillis(offsetHours);
                     String shiftedStart = TimeFormats.formatDate(screen.startTime + shiftMs);
                     // Same shifted instant as shiftedStart, only formatted with the default
                     // pattern.
-                    String shiftedEnd = TimeFormats.formatTime(StringUtils.hoursToMillis(minutes) + screen.startTime, TimeFormats.DEFAULT_PATTERN);
+                    String shiftedEnd = TimeFormats.formatTime(StringUtils.hoursToMillis(offsetHours) + screen.startTime, TimeFormats.DEFAULT_PATTERN);
                     // Selecting an item hands the signed offset to ApplyFlagAction for this
                     // screen.
-                    BottomSheet.addItem(sheet, prefix + hours + " " + BaseApplication.AppAccess.get().getString(R.string.hours) + " [" + shiftedStart + ", " + shiftedEnd + "]", null, null, false, false, null, null, null, null, null, null, false, null, null, false, new ApplyFlagAction(screen, minutes), 65534);
+                    BottomSheet.addItem(sheet, prefix + hours + " " + BaseApplication.AppAccess.get().getString(R.string.hours) + " [" + shiftedStart + ", " + shiftedEnd + "]", null, null, false, false, null, null, null, null, null, null, false, null, null, false, new ApplyFlagAction(screen, offsetHours), 65534);
                 }
                 sheet.show(screen.activity);
                 return;
