@@ -68,8 +68,8 @@ public final class ChannelActionHandler implements Callback {
                 EpgRepository epgRepository = TaskScheduler.channelSource;
                 // The new name is trimmed. A blank name changes nothing, but the callback below
                 // still runs.
-                String obj2 = StringChecks.trim(str2).toString();
-                if (!StringChecks.isBlank(obj2)) {
+                String newName = StringChecks.trim(str2).toString();
+                if (!StringChecks.isBlank(newName)) {
                     String str3 = channel.title;
                     Locale locale = Locale.getDefault();
                     String lowerCase = str3.toLowerCase(locale);
@@ -79,23 +79,23 @@ public final class ChannelActionHandler implements Callback {
                     if (copyOnWriteArraySet != null) {
                         // If a channel already carries the new name, it absorbs the sources.
                         // Otherwise the current channel is renamed in place.
-                        Channel findChannel = EpgRepository.findChannel$default(epgRepository, null, obj2, 1);
+                        Channel findChannel = EpgRepository.findChannel$default(epgRepository, null, newName, 1);
                         if (findChannel == null) {
                             findChannel = channel;
                         }
-                        findChannel.title = obj2;
+                        findChannel.title = newName;
                         ChannelCache channelCache = epgRepository.cache;
                         Locale locale2 = Locale.getDefault();
                         String lowerCase2 = str3.toLowerCase(locale2);
                         channelCache.channelsByName.remove(lowerCase2);
                         ChannelCache channelCache2 = epgRepository.cache;
                         Locale locale3 = Locale.getDefault();
-                        String lowerCase3 = obj2.toLowerCase(locale3);
+                        String lowerCase3 = newName.toLowerCase(locale3);
                         // putIfAbsent keeps any channel already stored under the new name.
                         channelCache2.channelsByName.putIfAbsent(lowerCase3, findChannel);
                         ChannelCache channelCache3 = epgRepository.cache;
                         Locale locale4 = Locale.getDefault();
-                        String lowerCase4 = obj2.toLowerCase(locale4);
+                        String lowerCase4 = newName.toLowerCase(locale4);
                         Object obj3 = channelCache3.sourcesByName.get(lowerCase4);
                         // Get-or-create with putIfAbsent, so a set created at the same moment
                         // elsewhere is reused rather than overwritten.
@@ -112,7 +112,7 @@ public final class ChannelActionHandler implements Callback {
                         copyOnWriteArraySet2.addAll(copyOnWriteArraySet);
                         ChannelCache channelCache4 = epgRepository.cache;
                         Locale locale5 = Locale.getDefault();
-                        String lowerCase5 = obj2.toLowerCase(locale5);
+                        String lowerCase5 = newName.toLowerCase(locale5);
                         channelCache4.sourcesByName.put(lowerCase5, copyOnWriteArraySet2);
                         ChannelCache channelCache5 = epgRepository.cache;
                         Locale locale6 = Locale.getDefault();
@@ -125,7 +125,7 @@ public final class ChannelActionHandler implements Callback {
                             Channel2 channel2 = (Channel2) it.next();
                             channel2.category = findChannel;
                             ChannelInfo info = channel2.settings();
-                            info.category = obj2;
+                            info.category = newName;
                             Unit unit = Unit.INSTANCE;
                             TaskScheduler.provider.saveTask.schedule();
                         }
