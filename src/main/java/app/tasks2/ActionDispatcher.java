@@ -64,26 +64,26 @@ public final class ActionDispatcher implements app.functions.Callback {
                 ((PlaybackEvents.Listener) obj).onEnter();
                 return unit;
             case 1:
-                MenuState animInfo = (MenuState) obj;
+                MenuState menuState = (MenuState) obj;
                 BaseApplication baseApplication = BaseApplication.instance;
                 return BaseApplication.AppAccess.get().getString(R.string.font_size_lr);
             case 2:
-                PlaybackState animInfo2 = (PlaybackState) obj;
-                new ActivityHost(animInfo2).open(true);
+                PlaybackState playbackState = (PlaybackState) obj;
+                new ActivityHost(playbackState).open(true);
                 return unit;
             case 3:
-                PlaybackState animInfo3 = (PlaybackState) obj;
-                new ActivityHost(animInfo3).close();
+                PlaybackState playbackState2 = (PlaybackState) obj;
+                new ActivityHost(playbackState2).close();
                 return unit;
             case 4:
-                PlaybackState animInfo4 = (PlaybackState) obj;
+                PlaybackState playbackState3 = (PlaybackState) obj;
                 Pair pair = MainActivity2.pendingAction;
                 app.lang.Lazy sharedLogger = NetworkUtils.sharedLogger;
                 // Record the pending task with its timestamp, then close the activity
                 MainActivity2.pendingAction = new Pair<>(Long.valueOf(System.currentTimeMillis() + NetworkUtils.lastErrorTime), new DeferredTask(1));
                 // The activity is finished only after pendingAction is set, so the task is already
                 // recorded when the activity goes away.
-                animInfo4.activity.finish();
+                playbackState3.activity.finish();
                 return unit;
             case 5:
                 BasePlayer player = ((PlaybackState) obj).activity.player;
@@ -93,7 +93,7 @@ public final class ActionDispatcher implements app.functions.Callback {
                 // A missing player is treated as not playing.
                 return !player.isPlaying();
             case 6:
-                PlaybackState animInfo5 = (PlaybackState) obj;
+                PlaybackState playbackState4 = (PlaybackState) obj;
                 return new Triple<>(319, null, null);
             case 7:
                 View view = (View) obj;
@@ -135,7 +135,7 @@ public final class ActionDispatcher implements app.functions.Callback {
                 ConfigRegistry item5 = (ConfigRegistry) obj;
                 return item5.key;
             case 19:
-                MenuState animInfo6 = (MenuState) obj;
+                MenuState menuState2 = (MenuState) obj;
                 return new DividerItem(105);
             case 20:
                 HintBuilder.HintParams hintParams = (HintBuilder.HintParams) obj;
@@ -173,9 +173,9 @@ public final class ActionDispatcher implements app.functions.Callback {
                 return unit;
             case 28:
                 String[] ss = new String[2];
-                MenuState animInfo7 = (MenuState) obj;
+                MenuState menuState3 = (MenuState) obj;
                 List<Integer> list = DisplayModeSwitcher.preferredModeIds;
-                List refreshableModes = DisplayModeSwitcher.getRefreshableModes(animInfo7.activity);
+                List refreshableModes = DisplayModeSwitcher.getRefreshableModes(menuState3.activity);
                 SortKeySelector keySelector = new SortKeySelector(7);
                 KeyComparator keyComparator = new KeyComparator(2, keySelector);
                 List sortedModes = ia.q_2.k0(refreshableModes, keyComparator);
@@ -184,7 +184,7 @@ public final class ActionDispatcher implements app.functions.Callback {
                 ss[1] = ia.q_2.a0(sortedModes, "\n", null, null, new ValueFunction(20), 30);
                 return Arrays.asList(ss);
             default:
-                MenuState animInfo8 = (MenuState) obj;
+                MenuState menuState4 = (MenuState) obj;
                 BaseApplication baseApplication6 = BaseApplication.instance;
                 return BaseApplication.AppAccess.get().getString(R.string.use_fixed_screen_res);
         }
