@@ -115,14 +115,14 @@ public final class BranchTask implements Function0 {
                 GuardedViewRunnable guardedViewRunnable = new GuardedViewRunnable(weakReference, item, channel2, listener);
                 // This delay is always -1, so the runnable is always posted without delay and the
                 // postDelayed path is never reached.
-                long longValue = -1;
-                if (longValue <= 0) {
+                long delay = -1;
+                if (delay <= 0) {
                     Lazy lazy4 = NetworkUtils.sharedLogger;
                     ((Handler) NetworkUtils.sharedLogger.getValue()).post(guardedViewRunnable);
                     return Unit.INSTANCE;
                 }
                 Lazy lazy5 = NetworkUtils.sharedLogger;
-                ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(guardedViewRunnable, longValue);
+                ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(guardedViewRunnable, delay);
                 return Unit.INSTANCE;
             case 1:
                 PortalApi portalApi = (PortalApi) this.arg1;
@@ -206,13 +206,13 @@ public final class BranchTask implements Function0 {
                 mediaPlayer2.play();
                 // Volume is 100 unless the volume-boost setting is on, in which case the retry
                 // limit value is used.
-                int vStreamTimeout = 100;
+                int volume = 100;
                 if (Settings2.volumeBoost.get(true)) {
                     TaskScheduler.INSTANCE.getClass();
                     TaskScheduler.loader.getClass();
-                    vStreamTimeout = AppInitializer.getRetryLimit();
+                    volume = AppInitializer.getRetryLimit();
                 }
-                mediaPlayer2.setVolume(vStreamTimeout);
+                mediaPlayer2.setVolume(volume);
                 return Unit.INSTANCE;
             case 4:
                 Activity activity3 = (Activity) this.arg1;
@@ -284,7 +284,7 @@ public final class BranchTask implements Function0 {
             default:
                 List sortedRoutes = (List) this.arg1;
                 VodNode vodNode = (VodNode) this.arg2;
-                DelayedProgressDialog epgRequester = (DelayedProgressDialog) this.arg3;
+                DelayedProgressDialog progressDialog = (DelayedProgressDialog) this.arg3;
                 VodFragment vodFragment = (VodFragment) this.arg4;
                 TaskScheduler.INSTANCE.getClass();
                 VodNode rootGroup = TaskScheduler.sorter.rootGroup;
@@ -347,15 +347,15 @@ public final class BranchTask implements Function0 {
                 VodNode vodNode2 = (VodNode) match;
                 Lazy lazy8 = NetworkUtils.sharedLogger;
                 // Always -1, so the task is always posted immediately.
-                long longValue2 = -1;
-                LoadOrShowNotFound loadOrShowNotFound = new LoadOrShowNotFound(epgRequester, vodNode2, vodFragment);
-                if (longValue2 <= 0) {
+                long notFoundDelay = -1;
+                LoadOrShowNotFound loadOrShowNotFound = new LoadOrShowNotFound(progressDialog, vodNode2, vodFragment);
+                if (notFoundDelay <= 0) {
                     Lazy lazy9 = NetworkUtils.sharedLogger;
                     ((Handler) NetworkUtils.sharedLogger.getValue()).post(loadOrShowNotFound);
                     return Unit.INSTANCE;
                 }
                 Lazy lazy10 = NetworkUtils.sharedLogger;
-                ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(loadOrShowNotFound, longValue2);
+                ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(loadOrShowNotFound, notFoundDelay);
                 return Unit.INSTANCE;
         }
     }
