@@ -63,9 +63,9 @@ public final class DeferredAction2 implements Function0 {
                 return Unit.INSTANCE;
             default:
                 StudioActivity activity = (StudioActivity) this.target;
-                int lockKeyCode = this.index;
+                int paneIndex = this.index;
                 ChannelVideoView baseScreen = (ChannelVideoView) this.callback;
-                activity.showPaneMenu(lockKeyCode, baseScreen);
+                activity.showPaneMenu(paneIndex, baseScreen);
                 return Unit.INSTANCE;
         }
     }
