@@ -49,12 +49,7 @@ public final class PlaybackStarter {
     }
 
     public final void launch(Activity activity) {
-        boolean z;
-        if (Settings2.inlinePreviewSetting.get(true) && AppSettings.inlinePreview.get()) {
-            z = true;
-        } else {
-            z = false;
-        }
+        boolean z = Settings2.inlinePreviewSetting.get(true) && AppSettings.inlinePreview.get();
         // With inline preview on, the black overlay is shown and the player restarted before the
         // dialog opens, and the same flag is passed to every action.
         if (z) {
