@@ -49,10 +49,10 @@ public final class PlaybackStarter {
     }
 
     public final void launch(Activity activity) {
-        boolean z = Settings2.inlinePreviewSetting.get(true) && AppSettings.inlinePreview.get();
+        boolean inlinePreview = Settings2.inlinePreviewSetting.get(true) && AppSettings.inlinePreview.get();
         // With inline preview on, the black overlay is shown and the player restarted before the
         // dialog opens, and the same flag is passed to every action.
-        if (z) {
+        if (inlinePreview) {
             app.lang.Lazy lazy = NetworkUtils.sharedLogger;
             View view = this.player.activity.blackEffectView;
             if (view != null) {
@@ -89,6 +89,6 @@ public final class PlaybackStarter {
                 target = EpgRepository.getCurrentProgram$default(TaskScheduler.channelSource, this.player.channel, false, 0L, 6);
             }
         }
-        new ChannelBrowseDialog(now, selected, target, new ChannelPlayAction(z, this), new ArchiveChannelAction(z, this), new FallbackAction(0, this, z), !z, 4).show(activity);
+        new ChannelBrowseDialog(now, selected, target, new ChannelPlayAction(inlinePreview, this), new ArchiveChannelAction(inlinePreview, this), new FallbackAction(0, this, inlinePreview), !inlinePreview, 4).show(activity);
     }
 }
