@@ -146,9 +146,6 @@ import studio.daldefen.ottnavigator.PlayerActivity;
                 case 16:
                     BaseApplication baseApplication12 = BaseApplication.instance;
                     return BaseApplication.AppAccess.get().getString(R.string.hint_customizing);
-                // The override URI is built by parsing the override link, so the fallback below runs only when
-                // no override is set; the fallback URL comes from two hidden-string lookups
-                // in the label table.
                 case 17:
                     app.lang.Lazy lazy = DeviceInfo.app;
                     return Boolean.valueOf(DeviceInfo.isDebugBuild());
@@ -213,6 +210,9 @@ import studio.daldefen.ottnavigator.PlayerActivity;
                     return kotlin.Unit.INSTANCE;
                 case 26:
                     MenuState it = (MenuState) obj;
+                    // The override URI is built by parsing the override link, so the fallback below runs only when
+                    // no override is set; the fallback URL comes from two hidden-string lookups
+                    // in the label table.
                     Uri uri;
                     if (AppFlags.linkOverride != null) {
                         uri = Uri.parse(AppFlags.linkOverride);
