@@ -606,27 +606,27 @@ public class ChannelGroups implements LabeledCheck {
      * element has no children.
      */
     public static final Element findChildElement(String str, Element element) {
-        Object obj;
-        Object obj2 = null;
+        Object child;
+        Object found = null;
         Node firstChild = element.getFirstChild();
         if (firstChild != null) {
             ChildNodeIterator iterator = new ChildNodeIterator();
             iterator.node = firstChild;
             while (true) {
                 if (!iterator.hasNext()) {
-                    obj = null;
+                    child = null;
                     break;
                 }
-                obj = iterator.next();
-                if (ObjectUtils.areEqual(((Element) obj).getLocalName(), str)) {
+                child = iterator.next();
+                if (ObjectUtils.areEqual(((Element) child).getLocalName(), str)) {
                     break;
                 }
             }
-            if (obj != null) {
-                obj2 = obj;
+            if (child != null) {
+                found = child;
             }
         }
-        return (Element) obj2;
+        return (Element) found;
     }
     /**
      * versionName, versionCode and status are required, and a missing key or unknown status name
