@@ -830,11 +830,11 @@ public final class ActionDispatcher2 implements Callback, TextChangeHandler {
                     // The type byte comes first. An empty list is written as nil, not as an array
                     // header with zero entries, so the reader has to accept both.
                     it9.packByte(cacheEntry.type);
-                    MessagePacker jsonWriter2 = it9.packer;
+                    MessagePacker packer = it9.packer;
                     if (entry2.isEmpty()) {
-                        jsonWriter2.packNil();
+                        packer.packNil();
                     } else {
-                        jsonWriter2.packArrayHeader(entry2.size());
+                        packer.packArrayHeader(entry2.size());
                         for (Object item : entry2) {
                             // Each item is written by the entry's writer; a null writer makes the
                             // invoke call throw.
