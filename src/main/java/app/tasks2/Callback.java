@@ -200,7 +200,7 @@ public final class Callback implements ua.l_2 {
                         valueOf = null;
                     }
                     if (valueOf != null) {
-                        // converted to minutes: values from 300 up are seconds, values up to 24 go through toMillis
+                        // converted to minutes: values from 300 up are seconds, values up to 24 are hours
                         int intValue = valueOf.intValue();
                         // Example: 600 becomes 600 * 1000 / 60000 = 10; values 25..299 are taken
                         // as minutes unchanged.

@@ -119,9 +119,8 @@ public final class TraceStore {
                                         // Records of this type are skipped; only a placeholder value is kept.
                                         int flags = dataIn.readInt();
                                         int blobLength = dataIn.readInt();
-                                        // Each skipped record is two strings and a long in one
-                                        // order, then a string, string and long, plus an int only
-                                        // when flags is 1.
+                                        // Each skipped record is a string and a long, then three
+                                        // strings and a long, plus an int only when flags is 1.
                                         for (int j = 0; j < blobLength; j++) {
                                             dataIn.readUTF();
                                             dataIn.readLong();
