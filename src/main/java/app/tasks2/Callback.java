@@ -205,7 +205,7 @@ public final class Callback implements ua.l_2 {
                         // Example: 600 becomes 600 * 1000 / 60000 = 10; values 25..299 are taken
                         // as minutes unchanged.
                         if (intValue >= 300) {
-                            valueOf = Long.valueOf((long) (Integer.valueOf(intValue).doubleValue() * 1000) / 60000);
+                            valueOf = Long.valueOf((long) (intValue * 1000.0) / 60000);
                             intValue = (int) valueOf.longValue();
                         } else if (intValue <= 24) {
                             valueOf = Long.valueOf(StringUtils.minutesToMillis(intValue * 60) / 60000);
