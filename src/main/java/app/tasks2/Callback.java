@@ -200,12 +200,12 @@ public final class Callback implements ua.l_2 {
                         valueOf = null;
                     }
                     if (valueOf != null) {
-                        // converted to minutes: values from 300 up are seconds, values up to 24 go through toMillis
+                        // converted to minutes: values from 300 up are seconds, values up to 24 are hours
                         int intValue = valueOf.intValue();
                         // Example: 600 becomes 600 * 1000 / 60000 = 10; values 25..299 are taken
                         // as minutes unchanged.
                         if (intValue >= 300) {
-                            valueOf = Long.valueOf((long) (Integer.valueOf(intValue).doubleValue() * 1000) / 60000);
+                            valueOf = Long.valueOf((long) (intValue * 1000.0) / 60000);
                             intValue = (int) valueOf.longValue();
                         } else if (intValue <= 24) {
                             valueOf = Long.valueOf(StringUtils.minutesToMillis(intValue * 60) / 60000);
@@ -385,7 +385,7 @@ public final class Callback implements ua.l_2 {
                 if (textView != null) {
                     androidx.leanback.widget.BaseGridView gridView = vodFragment.itemList;
                     // Position is shown 1-based, for example the first item reads "1/N".
-                    int selectedPosition = (gridView != null ? gridView : null).getSelectedPosition() + 1;
+                    int selectedPosition = gridView.getSelectedPosition() + 1;
                     GridPresenter gridPresenter2 = vodFragment.itemAdapter;
                     if (gridPresenter2 != null) {
                         gridPresenter = gridPresenter2;
