@@ -252,7 +252,7 @@ public final class EpgStore {
 
     /**
      * Writes a batch of entries for a channel, split into days by start time, merging with what is
-     * already stored unless bit 8 of flags is set.
+     * already stored when bit 8 of flags is set and replacing it otherwise.
      */
     /**
      * putEpg under the name that the XMLTV batch collector uses.
@@ -361,7 +361,7 @@ public final class EpgStore {
                         // Combine the stored day with the new entries
                         boolean merged;
                         String mergeName;
-                        // Merging only happens when a stored day exists and bit 8 is clear;
+                        // Merging only happens when a stored day exists and bit 8 is set;
                         // otherwise the batch replaces the day.
                         if (!existing.isEmpty() && !useCache) {
                             if (trusted) {
