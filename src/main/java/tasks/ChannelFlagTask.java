@@ -7,18 +7,16 @@ import app.playstate.ConfigLoader;
 /**
  * Flag rows of the category menu. Kind 3 is "start with this category": it stores this
  * category's title as the start category (setting "126", which the start, the live list and the
- * guide read back by name), or clears it when it already names this category. The menu's tick
- * (on) is read under a hidden name, so the stored value decides.
+ * guide read back by name), or clears it when it already names this category. The stored value
+ * decides, not the menu's tick.
  */
 public final class ChannelFlagTask implements ua.a_2 {
     public final int kind;
     public final Channel category;
-    public final boolean on;
 
-    public ChannelFlagTask(int kind, Channel category, boolean on) {
+    public ChannelFlagTask(int kind, Channel category) {
         this.kind = kind;
         this.category = category;
-        this.on = on;
     }
 
     @Override

@@ -454,7 +454,7 @@ public final class ChannelMenus {
                     BottomSheet.addItem(menu1, BaseApplication.AppAccess.get().getString(R.string.cat_manage_start_this_cat_on),
                             null, null, false, false, null, null,
                             null, null, null, autoOn, false, null, null, false,
-                            new ChannelFlagTask(3, target, autoOn), 64510
+                            new ChannelFlagTask(3, target), 64510
                     );
                 }
 
