@@ -110,19 +110,19 @@ public final class PlaybackErrorHandler implements Runnable {
                 }
             }
             if (showError) {
-                ArrayList activity = ia.j_2.C(new String[]{BaseApplication.AppAccess.get()
+                ArrayList lines = ia.j_2.C(new String[]{BaseApplication.AppAccess.get()
                         .getString(R.string.error_this_video_requires_external_player)});
                 // When y5.c_2 carries an extra field, both the message and that field are appended
                 // after the header line.
                 if (error instanceof y5.c_2 && ((y5.c_2) error).e != null) {
                     String[] split = {StringUtils.nullToEmpty(error.getMessage()), String.valueOf(((y5.c_2) error).e)};
 
-                    ia.n_2.I(activity, ia.i.l0(split));
+                    ia.n_2.I(lines, ia.i.l0(split));
                 } else {
-                    activity.add(StringUtils.nullToEmpty(error.getMessage()));
+                    lines.add(StringUtils.nullToEmpty(error.getMessage()));
                 }
 
-                UiHelper.showMessage(controller.activity, ia.q_2.a0(activity, "\n", null, null, null, 62), null);
+                UiHelper.showMessage(controller.activity, ia.q_2.a0(lines, "\n", null, null, null, 62), null);
                 // After showing the message, playback is restarted 2 seconds later with the
                 // guessed kind.
                 long delay = 2 * 1000L;
