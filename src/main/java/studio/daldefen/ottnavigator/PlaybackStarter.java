@@ -71,16 +71,16 @@ public final class PlaybackStarter implements Runnable, ua.a_2 {
         e1_2 player = controller.player;
         if (player != null) {
             VodPlayController.PlaybackInfo info = controller.info;
-            player.T(MediaSourceBuilder.buildMediaSource(controller.activity, info.url, this.kind, null, info.userAgent, info.referer, info.vodItem, null, 136));
+            player.setMediaSource(MediaSourceBuilder.buildMediaSource(controller.activity, info.url, this.kind, null, info.userAgent, info.referer, info.vodItem, null, 136));
         }
         // The player field is reread before each call and each call is skipped while it is null.
         e1_2 preparing = controller.player;
         if (preparing != null) {
-            preparing.e();
+            preparing.prepare();
         }
         e1_2 starting = controller.player;
         if (starting != null) {
-            starting.x(true);
+            starting.setPlayWhenReady(true);
         }
         return Unit.INSTANCE;
     }
