@@ -52,9 +52,9 @@ public final class PlaybackStarter implements Runnable, ua.a_2 {
     public final VodPlayController controller;
     public final String kind;
 
-    public PlaybackStarter(VodPlayController abstractPlaybackController, String str) {
-        this.controller = abstractPlaybackController;
-        this.kind = str;
+    public PlaybackStarter(VodPlayController controller, String kind) {
+        this.controller = controller;
+        this.kind = kind;
         this.channel = null;
         this.activity = null;
         this.playMode = 0;
