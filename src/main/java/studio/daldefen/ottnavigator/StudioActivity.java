@@ -137,8 +137,8 @@ public final class StudioActivity extends BaseActivity {
             new ChannelBrowseDialog(null, null, null, new DispatchFunction(6, this), new ChannelSelectHandler(this), null, false, 207).show(this);
             return;
         }
-        Channel2 channel22 = channelVideoView.getChannel();
-        new ChannelBrowseDialog(channel22 != null ? channel22.category : null, null, channelVideoView.getChannel(), new ItemGroupHandler(this, channelVideoView), new ChannelGroupHandler(this, channelVideoView), null, false, 198).show(this);
+        Channel2 channel = channelVideoView.getChannel();
+        new ChannelBrowseDialog(channel != null ? channel.category : null, null, channelVideoView.getChannel(), new ItemGroupHandler(this, channelVideoView), new ChannelGroupHandler(this, channelVideoView), null, false, 198).show(this);
     }
 
     public final void playFullscreen() {
@@ -1123,7 +1123,6 @@ public final class StudioActivity extends BaseActivity {
 
     public static void addChannel(StudioActivity studioActivity, Channel2 channel2, Epg epg, int i) {
         StudioActivity studioActivity2 = studioActivity;
-        Channel2 channel22 = channel2;
         // Bit 2 of i drops the epg argument. Every caller in this class passes 6, so new panes
         // here always start without EPG.
         Epg epg2 = (i & 2) != 0 ? null : epg;
@@ -1131,14 +1130,14 @@ public final class StudioActivity extends BaseActivity {
         Iterator<ChannelVideoView> it = copyOnWriteArrayList.iterator();
         ArrayList arrayList = new ArrayList();
         while (it.hasNext()) {
-            Channel2 channel23 = it.next().getChannel();
-            if (channel23 != null) {
-                arrayList.add(channel23);
+            Channel2 shownChannel = it.next().getChannel();
+            if (shownChannel != null) {
+                arrayList.add(shownChannel);
             }
         }
         // selectProvider receives the channels already shown, so it can choose a source for the
         // new pane. When it returns null, no pane is added.
-        final Channel2 selectProvider = ProviderSelector.selectProvider(studioActivity2, channel22, arrayList);
+        final Channel2 selectProvider = ProviderSelector.selectProvider(studioActivity2, channel2, arrayList);
         if (selectProvider != null) {
             if (epg2 == null) {
                 EventLog.logLaunch();
