@@ -197,7 +197,7 @@ public final class StudioActivity extends BaseActivity {
                 this.focusedPane = null;
             }
             Lazy lazy = NetworkUtils.sharedLogger;
-            long j2 = Integer.valueOf(-1).longValue();
+            long j2 = -1L;
             // The view is removed from the holder in a posted task, after the list and the sound
             // and focus fields are already updated. When z is true the re-layout is not posted,
             // which lets a caller removing several panes do a single refresh afterwards.
@@ -220,7 +220,7 @@ public final class StudioActivity extends BaseActivity {
                                 Closeables.hiddenString(4934917423104L, refstr);
                                 paneHolder2 = null;
                             }
-                            long j = Integer.valueOf(-1).longValue();
+                            long j = -1L;
                             Runnable refreshTask = new StudioActivity$RefreshTask(paneHolder2 == null ? null : new WeakReference(paneHolder2), studioActivityInstance);
                             if (j <= 0) {
                                 ((Handler) NetworkUtils.sharedLogger.getValue()).post(refreshTask);
@@ -654,13 +654,13 @@ public final class StudioActivity extends BaseActivity {
         }
         // The delay is the setting in seconds times 1000. For example, 3 gives 3000 ms. A value of
         // zero or less posts the task without any delay.
-        long intValue = (long) (Integer.valueOf((int) Settings2.hintDelaySeconds.get(true)).doubleValue() * 1000);
+        long delayMillis = (int) Settings2.hintDelaySeconds.get(true) * 1000L;
         Runnable hideHintsTask = new StudioActivity$HideHintsTask(new WeakReference(paneHolder2), incrementAndGet, this);
-        if (intValue <= 0) {
+        if (delayMillis <= 0) {
             ((Handler) NetworkUtils.sharedLogger.getValue()).post(hideHintsTask);
             return;
         }
-        ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(hideHintsTask, intValue);
+        ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(hideHintsTask, delayMillis);
     }
 
     public final void showStudioMenu() {
@@ -1198,13 +1198,13 @@ public final class StudioActivity extends BaseActivity {
                 Closeables.hiddenString(1597727834112L, refstr);
                 frameLayout = null;
             }
-            long intValue = Integer.valueOf(-1).longValue();
+            long delayMillis = -1L;
             Runnable delayedRefreshTask = new DelayedRefreshTask(new WeakReference(frameLayout), studioActivity);
-            if (intValue <= 0) {
+            if (delayMillis <= 0) {
                 ((Handler) NetworkUtils.sharedLogger.getValue()).post(delayedRefreshTask);
                 return;
             }
-            ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(delayedRefreshTask, intValue);
+            ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(delayedRefreshTask, delayMillis);
             return;
         }
         String[] refstr2 = UnitLabels.labels;
