@@ -159,7 +159,7 @@ public final class StudioActivity extends BaseActivity {
         }
     }
 
-    public final void removePane(final ChannelVideoView channelVideoView, final boolean z) {
+    public final void removePane(final ChannelVideoView channelVideoView, final boolean skipRelayout) {
         CopyOnWriteArrayList<ChannelVideoView> copyOnWriteArrayList = this.panes;
         if (copyOnWriteArrayList.remove(channelVideoView)) {
             String[] refstr = UnitLabels.labels;
@@ -199,8 +199,8 @@ public final class StudioActivity extends BaseActivity {
             Lazy lazy = NetworkUtils.sharedLogger;
             long j2 = -1L;
             // The view is removed from the holder in a posted task, after the list and the sound
-            // and focus fields are already updated. When z is true the re-layout is not posted,
-            // which lets a caller removing several panes do a single refresh afterwards.
+            // and focus fields are already updated. When skipRelayout is true the re-layout is not
+            // posted, which lets a caller removing several panes do a single refresh afterwards.
             Runnable removeTask = new Runnable() {
                 @Override
                 public final void run() {
@@ -213,7 +213,7 @@ public final class StudioActivity extends BaseActivity {
                             paneHolder = null;
                         }
                         paneHolder.removeView(channelVideoView);
-                        if (!z) {
+                        if (!skipRelayout) {
                             Lazy lazy = NetworkUtils.sharedLogger;
                             FrameLayout paneHolder2 = studioActivityInstance.paneHolder;
                             if (paneHolder2 == null) {
