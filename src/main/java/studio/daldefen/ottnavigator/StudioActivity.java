@@ -175,7 +175,7 @@ public final class StudioActivity extends BaseActivity {
                 // The pane has already been removed from the list at this point, so this branch
                 // runs whenever a pane remains. The first of the remaining panes gets full volume.
                 if (!copyOnWriteArrayList.isEmpty()) {
-                    // The one remaining pane gets the sound
+                    // The first remaining pane gets the sound
                     Iterator<ChannelVideoView> it = copyOnWriteArrayList.iterator();
                     ChannelVideoView channelVideoView2 = null;
                     while (it.hasNext()) {
