@@ -144,15 +144,14 @@ public final class MainActivity extends BaseActivity {
             Lazy handlerLazy = NetworkUtils.handler;
             View touchView = fragment.layout.view;
             // A delay of -1 is not positive, so the task is always posted for immediate execution.
-            Integer delayMillis = -1;
-            long longValue = delayMillis.longValue();
+            long delayMillis = -1;
             WeakReference<View> viewRef = touchView != null ? new WeakReference<>(touchView) : null;
             ViewAttachedRunnable task = new ViewAttachedRunnable(viewRef, fragment);
-            if (longValue <= 0L) {
+            if (delayMillis <= 0L) {
                 ((Handler) NetworkUtils.handler.getValue()).post(task);
                 return;
             }
-            ((Handler) NetworkUtils.handler.getValue()).postDelayed(task, longValue);
+            ((Handler) NetworkUtils.handler.getValue()).postDelayed(task, delayMillis);
         }
     }
 
