@@ -83,11 +83,11 @@ public final class MainActivity extends BaseActivity {
             setRequestedOrientation(2);
             isPortrait = true;
         }
-        MainActivity2 activity = new MainActivity2();
+        MainActivity2 fragment = new MainActivity2();
         // The fragment restores its state on a fresh start, or when a reload was flagged. The flag
         // is consumed here.
         if (needsReload || savedInstanceState == null) {
-            activity.restoreRequested = true;
+            fragment.restoreRequested = true;
             needsReload = false;
         }
         Intent intent = getIntent();
@@ -95,7 +95,7 @@ public final class MainActivity extends BaseActivity {
         // fragment was ready.
         String autoOpenChId = intent != null && intent.getExtras() != null ? intent.getExtras().getString("_auto_open_ch_id") : null;
         if (autoOpenChId != null) {
-            activity.pendingChannelId = autoOpenChId;
+            fragment.pendingChannelId = autoOpenChId;
             Intent intent2 = getIntent();
             long autoOpenVidFrom = intent2 != null && intent2.getExtras() != null ? intent2.getExtras().getLong("_auto_open_vid_from") : 0L;
             Intent intent3 = getIntent();
@@ -103,19 +103,19 @@ public final class MainActivity extends BaseActivity {
             // A seek is queued only when both values are positive. A zero from a missing extra
             // disables it.
             if (autoOpenVidFrom > 0 && autoOpenVidPos > 0) {
-                activity.pendingSeek = new Pair<>(autoOpenVidFrom, autoOpenVidPos);
+                fragment.pendingSeek = new Pair<>(autoOpenVidFrom, autoOpenVidPos);
             }
         }
         Intent intent4 = getIntent();
         String autoOpenVodId = intent4 != null && intent4.getExtras() != null ? intent4.getExtras().getString("_auto_open_vod_id") : null;
         if (autoOpenVodId != null) {
-            activity.pendingVodId = autoOpenVodId;
+            fragment.pendingVodId = autoOpenVodId;
         }
         d0_2 manager = v();
         a_2 transaction = new a_2(manager);
-        transaction.d(android.R.id.content, activity);
+        transaction.d(android.R.id.content, fragment);
         transaction.f(true);
-        mainFragmentRef = new WeakReference<>(activity);
+        mainFragmentRef = new WeakReference<>(fragment);
         // Runs after the fragment is committed, although getActiveFragment may still return null
         // until the fragment reaches its required state.
         handleIntent(getIntent());
