@@ -887,7 +887,7 @@ public class ShowDescriptionView extends RelativeLayout {
                 return false;
             }
             PlaybackState ps = ((PlayerActivity) currentActivity).session;
-            if (ps != null && ps.channel.playlistId == (session.account == null ? null : session.account).id) {
+            if (ps != null && ps.channel.playlistId == session.account.id) {
                 return false;
             }
         }
