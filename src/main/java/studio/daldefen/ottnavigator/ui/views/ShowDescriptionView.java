@@ -931,13 +931,13 @@ public class ShowDescriptionView extends RelativeLayout {
             @Override
             public final void run() {
                 try {
-                    VideoPlayer dj = descriptionJob;
-                    if (dj != null) {
-                        dj.reload();
+                    VideoPlayer player = descriptionJob;
+                    if (player != null) {
+                        player.reload();
                     }
-                    TextView tv_pl = previewLabel;
-                    if (tv_pl != null) {
-                        tv_pl.setText("");
+                    TextView label = previewLabel;
+                    if (label != null) {
+                        label.setText("");
                     }
 
                 } catch (Exception e) {
