@@ -90,12 +90,12 @@ public final class ScrollingTextView extends OutlineTextView implements Runnable
 		if (lineCount > visibleRange / lineHeight) {
 			// Pixels of text beyond the visible area, e.g. 5 lines of 20 px in a 60 px view gives
 			// 40.
-			final int linesExceedCount = (int) ((getLineCount() - (visibleRange / lineHeight)) * lineHeight);
+			final int overflowPixels = (int) ((getLineCount() - (visibleRange / lineHeight)) * lineHeight);
 			final float speedFactor = this.speedFactor;
 			scrollTo(0, 0);
 			scrollScheduled = true;
 			// Scroll lasts 25 ms per pixel scaled by speed, after a 5 s scaled delay.
-			postDelayed(new ScrollRunnable(this, linesExceedCount, (int)(linesExceedCount * 25f * speedFactor)), (long)(5000 * speedFactor));
+			postDelayed(new ScrollRunnable(this, overflowPixels, (int)(overflowPixels * 25f * speedFactor)), (long)(5000 * speedFactor));
 		}
 	}
 }
