@@ -35,12 +35,10 @@ public final class PriorityMenuBuilder implements ua.a_2 {
 
     @Override
     public final Object b() {
-        BaseApplication baseApplication = BaseApplication.instance;
         String string = BaseApplication.AppAccess.get().getString(R.string.change_priority);
         String[] strArr = UnitLabels.labels;
         Closeables.hiddenString(124227634069504L, strArr);
         BottomSheet bottomSheet = new BottomSheet(6, string, null);
-        Object rangeCompanion = app.ranges.IntProgression.Companion;
         int i = this.count;
         // Inclusive range 1..count, written with an inclusive end of count; with count 3 the
         // rows are 1, 2, 3, and with count 0 the sheet is empty.
