@@ -18,7 +18,6 @@ import app.collections.ArrayUtils;
 import app.collections.CapacityUtils;
 import app.collections.CollectionUtils;
 import app.collections.EmptyLists;
-import app.core2.LazyThreadLocal;
 import app.core2.NetworkUtils;
 import app.core2.SharedInstanceHolderH;
 import app.core2.SharedInstanceHolderI;
@@ -49,7 +48,6 @@ import app.lang.Lazy;
 import app.lang.Pair;
 import app.lang.Result;
 import app.lang.Lazy.Uninitialized;
-import kotlin.Unit;
 import app.io.LineSource;
 import media.ByteReader;
 import net.ZeroRun;
@@ -63,7 +61,6 @@ import app.settings.AppSettings;
 import app.settings.Settings2;
 import kotlin.text.Charsets;
 import app.text.StringChecks;
-import studio.daldefen.ottnavigator.BaseApplication;
 import app.tasks.ActionTask;
 import player.StringFormat;
 import app.core.DurationFormat;
@@ -106,7 +103,6 @@ import java.net.SocketException;
 import java.nio.ByteBuffer;
 import java.nio.ShortBuffer;
 import java.nio.charset.Charset;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -254,7 +250,6 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
             GZIPOutputStream gzipStream = new GZIPOutputStream(fileOutputStream);
             try {
                 callback.invoke(gzipStream);
-                Unit unit = Unit.INSTANCE;
             } catch (Throwable th) {
                 // Closes the stream with the failure attached as suppressed, then rethrows the
                 // original. A close error can therefore never mask the callback's exception.
@@ -284,7 +279,6 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
             XZOutputStream xzStream = new XZOutputStream(fileOutputStream, options);
             try {
                 callback.invoke(xzStream);
-                Unit unit2 = Unit.INSTANCE;
             } catch (Throwable th) {
                 try {
                     throw th;
@@ -302,7 +296,6 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
         ZstdOutputStream zstdOutputStream = new ZstdOutputStream(fileOutputStream);
         try {
             callback.invoke(zstdOutputStream);
-            Unit unit3 = Unit.INSTANCE;
         } catch (Throwable th) {
             try {
                 throw th;
@@ -327,7 +320,6 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
                 GZIPOutputStream gzipStream = new GZIPOutputStream(byteArrayOutputStream);
                 try {
                     gzipStream.write(bytes);
-                    Unit unit = Unit.INSTANCE;
                 } catch (Throwable th) {
                     try {
                         throw th;
@@ -355,7 +347,6 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
                 XZOutputStream xzStream = new XZOutputStream(xzOutput, options);
                 try {
                     xzStream.write(bytes);
-                    Unit unit2 = Unit.INSTANCE;
                 } catch (Throwable th) {
                     try {
                         throw th;
@@ -438,13 +429,11 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
     }
 
     public static void showTimeShiftDialog(Activity activity, final Timeout timeout, final String str, final Function0 action, final Function2 callback) {
-        BaseApplication baseApplication = BaseApplication.instance;
         BottomSheet bottomSheet = new BottomSheet(4, StringFormat.stringWithSuffix(R.string.cfg_time_shift_from_utc, " (TZ)"), action);
         if (str != null) {
             BottomSheet.addSubtitle(bottomSheet, str, null, 2);
         }
         if (timeout != null) {
-            LazyThreadLocal<SimpleDateFormat> formats = DurationFormat.dateFormat;
             BottomSheet.addSubtitle(bottomSheet, DurationFormat.formatDuration(timeout.millis), null, 2);
         }
         // Offers whole-hour offsets from -12 to +12 inclusive, so 25 items in total.
@@ -775,7 +764,6 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
 
     public static void maybeSendReport(d1.q_2 context, int i, HasCategoryItemsCheck check, Function0 action) {
         boolean notDismissed;
-        Lazy lazy = NetworkUtils.sharedLogger;
         // Prompts at most once per period. Time is measured as the system clock plus
         // NetworkUtils.lastErrorTime.
         if (StringUtils.daysToMillis(1) + lastPromptTime < NetworkUtils.lastErrorTime + System.currentTimeMillis() && AppFlags.featureF && !AppSettings.suppressPrompts.isAvailable()) {
@@ -829,7 +817,6 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
             forEachLine(new BufferedReader(new InputStreamReader(new FileInputStream(file), charset)), new StringListReader(1, arrayList));
             return arrayList;
         } catch (IOException ignored) {
-            file.toString();
             return list;
         }
     }
@@ -928,7 +915,6 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
                 // Each line is followed by '\n', including the last one.
                 outputStreamWriter.write(10);
             }
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             try {
                 throw th;
@@ -1168,7 +1154,6 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
             while (it.hasNext()) {
                 callback.invoke(it.next());
             }
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             try {
                 throw th;
