@@ -1,6 +1,7 @@
 package studio.daldefen.ottnavigator;
 
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.provider.Settings;
@@ -186,8 +187,8 @@ public final class VodPlayController {
         this.hideControlsAt = shownAt;
         // When keepExtended is set and the controls are already visible, the visibility call is
         // skipped. The hide time is still pushed back either way.
-        if (!keepExtended || this.views.hudLayer.getVisibility() != 0) {
-            this.views.hudLayer.setVisibility(0);
+        if (!keepExtended || this.views.hudLayer.getVisibility() != View.VISIBLE) {
+            this.views.hudLayer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -235,7 +236,7 @@ public final class VodPlayController {
         gridPresenter.replaceItems(filtered);
         // The menu is made visible before the refresh and before requesting focus. A hidden view
         // cannot take focus.
-        controller.views.menuView.setVisibility(0);
+        controller.views.menuView.setVisibility(View.VISIBLE);
         gridPresenter.refresh(null, null);
         controller.views.menuView.requestFocus();
     }
@@ -404,11 +405,11 @@ public final class VodPlayController {
                     // position of 0.5.
                     VodPlayController.this.views.seekBar.setPosition((float) VodPlayController.this.playbackPosition() / Math.max(1L, VodPlayController.this.info.durationMs));
                 }
-                if (VodPlayController.this.views.hudLayer.getVisibility() == 0) {
+                if (VodPlayController.this.views.hudLayer.getVisibility() == View.VISIBLE) {
                     // Hide the controls 5 seconds after they were last shown unless the menu is open
                     boolean idle = (VodPlayController.this.hideControlsAt + 5000L) < (System.currentTimeMillis() + NetworkUtils.lastErrorTime);
-                    if (idle && VodPlayController.this.views.menuView.getVisibility() != 0) {
-                        VodPlayController.this.views.hudLayer.setVisibility(8);
+                    if (idle && VodPlayController.this.views.menuView.getVisibility() != View.VISIBLE) {
+                        VodPlayController.this.views.hudLayer.setVisibility(View.GONE);
                     }
                 }
                 // The player is checked for null before each use because it may be missing while
@@ -473,7 +474,7 @@ public final class VodPlayController {
                         EventLog.logEvent(Closeables.hiddenString(201408196378624L, UnitLabels.labels));
                     }
                 }
-                if (VodPlayController.this.views.clockView.getVisibility() == 0) {
+                if (VodPlayController.this.views.clockView.getVisibility() == View.VISIBLE) {
                     VodPlayController.this.views.clockView.setText(Settings2.clockFullTime.getBoolean(true) ? TimeFormats.formatTime(System.currentTimeMillis() + NetworkUtils.lastErrorTime) : TimeFormats.formatHourMinute(System.currentTimeMillis() + NetworkUtils.lastErrorTime, TimeFormats.use12Hour));
                 }
                 if (VodPlayController.this.info.subtitleSource != null) {
@@ -618,10 +619,10 @@ public final class VodPlayController {
                 this.volumeBar.setProgress(AppInitializer.getRetryLimit());
                 this.volumeBar.setMax(100);
             } else {
-                Object audioService = playActivity.getSystemService("audio");
+                Object audioService = playActivity.getSystemService(Context.AUDIO_SERVICE);
                 AudioManager audioService2 = (AudioManager) audioService;
                 TaskScheduler.scheduleDefault(TaskScheduler.instance, new DismissAction(audioService2, 15, this));
-                this.volumeBar.setMax(audioService2.getStreamMaxVolume(3));
+                this.volumeBar.setMax(audioService2.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
             }
             this.volumeBar.setListener(new SeekProgressListener(this, VodPlayController.this));
             this.seekBar.setFocusable(false);
@@ -634,7 +635,7 @@ public final class VodPlayController {
             int gravity = position != null ? ((Number) position.second).intValue() : 0;
             VideoScaler.applyGravity(this.clockView, gravity);
             if (gravity != 0) {
-                this.clockView.setVisibility(0);
+                this.clockView.setVisibility(View.VISIBLE);
             }
             // The cast button is kept only off phones in a touch-mode session, and hidden in every
             // other case.
@@ -642,7 +643,7 @@ public final class VodPlayController {
                 CastManager.updateCastButton(playActivity, castProxy);
             } else {
                 if (castProxy != null) {
-                    castProxy.setVisibility(8);
+                    castProxy.setVisibility(View.GONE);
                 }
             }
             SubtitleStyler.apply(playActivity, this.subtitles);
