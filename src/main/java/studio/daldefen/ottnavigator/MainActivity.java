@@ -1,6 +1,7 @@
 package studio.daldefen.ottnavigator;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
@@ -80,7 +81,7 @@ public final class MainActivity extends BaseActivity {
         if (TvFlags.isTvDevice()) {
             // Value 2 is SCREEN_ORIENTATION_USER, which lets the user's rotation setting decide.
             // isPortrait starts true and is corrected in onConfigurationChanged.
-            setRequestedOrientation(2);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             isPortrait = true;
         }
         MainActivity2 fragment = new MainActivity2();
@@ -162,8 +163,8 @@ public final class MainActivity extends BaseActivity {
             int i = newConfig.orientation;
             // Orientation 1 is portrait and 2 is landscape. Any other value leaves isPortrait
             // unchanged.
-            if (i != 1) {
-                if (i != 2) {
+            if (i != Configuration.ORIENTATION_PORTRAIT) {
+                if (i != Configuration.ORIENTATION_LANDSCAPE) {
                     Lazy handlerLazy = NetworkUtils.handler;
                     return;
                 }
@@ -207,7 +208,7 @@ public final class MainActivity extends BaseActivity {
                 View view = baseFragment.M;
                 // Visibility 0 is View.VISIBLE. A visible, attached overlay host absorbs the back
                 // press.
-                if (view != null && view.getWindowToken() != null && baseFragment.M.getVisibility() == 0 && baseFragment.isOverlay()) {
+                if (view != null && view.getWindowToken() != null && baseFragment.M.getVisibility() == View.VISIBLE && baseFragment.isOverlay()) {
                     return;
                 }
             }
