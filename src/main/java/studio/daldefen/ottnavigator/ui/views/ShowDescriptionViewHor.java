@@ -81,8 +81,8 @@ public final class ShowDescriptionViewHor extends ShowDescriptionView {
     }
 
     @Override
-    public void setLargePreview(boolean z) {
-        set_largePreview(z);
+    public void setLargePreview(boolean large) {
+        set_largePreview(large);
         // Large previews use 352 by 192 dp, small ones 220 by 120 dp.
         this.largePreviewWidth = get_largePreview() ? 352 : 220;
         this.largePreviewHeight = get_largePreview() ? 192 : 120;
