@@ -53,11 +53,11 @@ public final class ResolveTask implements Function0 {
         }
         Lazy lazy2 = NetworkUtils.sharedLogger;
         long delayMillis2 = delay.longValue();
-        VodPlayController.TextUpdateTask textUpdateTask = new VodPlayController.TextUpdateTask(host, item, resolvePath, this.forced);
+        VodPlayController.PlayResolvedItemTask playTask = new VodPlayController.PlayResolvedItemTask(host, item, resolvePath, this.forced);
         if (delayMillis2 <= 0) {
-            ((Handler) NetworkUtils.sharedLogger.getValue()).post(textUpdateTask);
+            ((Handler) NetworkUtils.sharedLogger.getValue()).post(playTask);
         } else {
-            ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(textUpdateTask, delayMillis2);
+            ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(playTask, delayMillis2);
         }
         return Unit.INSTANCE;
     }

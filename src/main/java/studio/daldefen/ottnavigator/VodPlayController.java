@@ -362,13 +362,13 @@ public final class VodPlayController {
      * Posted when the next item's address is resolved: the item, its address and its title
      * become the playing ones and playback starts, resuming from the stored position if asked.
      */
-    public static final class TextUpdateTask implements Runnable {
+    public static final class PlayResolvedItemTask implements Runnable {
         public final VodPlayController controller;
         public final VodNode item;
         public final String url;
         public final boolean resume;
 
-        public TextUpdateTask(VodPlayController controller, VodNode item, String url, boolean resume) {
+        public PlayResolvedItemTask(VodPlayController controller, VodNode item, String url, boolean resume) {
             this.controller = controller;
             this.item = item;
             this.url = url;
