@@ -140,9 +140,7 @@ public final class MainActivity extends BaseActivity {
     public final void onReady() {
         MainActivity2 fragment = getActiveFragment();
         if (fragment != null) {
-            BaseApplication app = BaseApplication.instance;
             BaseApplication.AppAccess.get();
-            Lazy handlerLazy = NetworkUtils.handler;
             View touchView = fragment.layout.view;
             // A delay of -1 is not positive, so the task is always posted for immediate execution.
             long delayMillis = -1;
@@ -165,7 +163,6 @@ public final class MainActivity extends BaseActivity {
             // unchanged.
             if (i != Configuration.ORIENTATION_PORTRAIT) {
                 if (i != Configuration.ORIENTATION_LANDSCAPE) {
-                    Lazy handlerLazy = NetworkUtils.handler;
                     return;
                 }
                 isPortrait = false;
@@ -224,11 +221,9 @@ public final class MainActivity extends BaseActivity {
                     return;
                 }
             }
-            Lazy handlerLazy = NetworkUtils.handler;
             // the first press only warns, a second one within two seconds exits
             if (lastBackPressTime + 2000 < System.currentTimeMillis() + NetworkUtils.lastErrorTime) {
                 boolean uiEnabled = UiHelper.enabled;
-                BaseApplication app = BaseApplication.instance;
                 UiHelper.showMessage(this,
                         BaseApplication.AppAccess.get()
                         .getString(appnovatica.tv.R.string.press_back_once_more_to_exit), null);
@@ -239,7 +234,6 @@ public final class MainActivity extends BaseActivity {
             // plain back.
             if (AppSettings.exitOnBack.isEnabled()) {
                 finishAndRemoveTask();
-                BaseApplication app = BaseApplication.instance;
                 BaseApplication.AppAccess.get().restartApp(this, false);
                 return;
             }
@@ -303,7 +297,6 @@ public final class MainActivity extends BaseActivity {
                                 if (pathSegment != null) {
                                     MainActivity2 fragment = getActiveFragment();
                                     if (fragment != null) {
-                                        Pair defaultSeek = MainActivity2.defaults;
                                         fragment.pendingChannelId = pathSegment;
                                         // A deep-linked channel drops any pending seek.
                                         fragment.pendingSeek = null;
