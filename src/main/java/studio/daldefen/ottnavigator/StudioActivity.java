@@ -20,7 +20,6 @@ import app.actions.StudioResetTask;
 
 import appnovatica.tv.R;
 
-import app.lang.Lazy;
 import app.lang.Pair;
 
 import app.channels.Closeables;
@@ -196,7 +195,6 @@ public final class StudioActivity extends BaseActivity {
             if (ObjectUtils.areEqual(this.focusedPane, channelVideoView)) {
                 this.focusedPane = null;
             }
-            Lazy lazy = NetworkUtils.sharedLogger;
             long j2 = -1L;
             // The view is removed from the holder in a posted task, after the list and the sound
             // and focus fields are already updated. When skipRelayout is true the re-layout is not
@@ -214,7 +212,6 @@ public final class StudioActivity extends BaseActivity {
                         }
                         paneHolder.removeView(channelVideoView);
                         if (!skipRelayout) {
-                            Lazy lazy = NetworkUtils.sharedLogger;
                             FrameLayout paneHolder2 = studioActivityInstance.paneHolder;
                             if (paneHolder2 == null) {
                                 Closeables.hiddenString(4934917423104L, refstr);
@@ -646,7 +643,6 @@ public final class StudioActivity extends BaseActivity {
                 throw null;
             }
         }
-        Lazy lazy = NetworkUtils.sharedLogger;
         FrameLayout paneHolder2 = this.paneHolder;
         if (paneHolder2 == null) {
             Closeables.hiddenString(3242700308480L, UnitLabels.labels);
@@ -665,7 +661,6 @@ public final class StudioActivity extends BaseActivity {
 
     public final void showStudioMenu() {
         refreshPanes();
-        BaseApplication baseApplication = BaseApplication.instance;
         String string = BaseApplication.AppAccess.get().getString(R.string.studio_mode_title);
         String[] refstr = UnitLabels.labels;
         Closeables.hiddenString(858993459200L, refstr);
@@ -688,7 +683,6 @@ public final class StudioActivity extends BaseActivity {
                 throw null;
             }
         }
-        BaseApplication baseApplication2 = BaseApplication.instance;
         String string1 = BaseApplication.AppAccess.get().getString(R.string.studio_mode_add);
         Closeables.hiddenString(927712935936L, refstr);
         String searchLabel = BaseApplication.AppAccess.get().getString(R.string.btn_search);
@@ -736,7 +730,6 @@ public final class StudioActivity extends BaseActivity {
                     map = null;
                 }
                 if (map != null) {
-                    BaseApplication baseApplication = BaseApplication.instance;
                     String string = BaseApplication.AppAccess.get().getString(R.string.restore_state);
                     Closeables.hiddenString(1533303324672L, UnitLabels.labels);
                     BottomSheet bottomSheet = new BottomSheet(6, string, null);
@@ -757,7 +750,6 @@ public final class StudioActivity extends BaseActivity {
                             }
                             if (!arrayList.isEmpty()) {
                                 String joinToString = ListUtils.joinToString(arrayList, null, null, null, new MappingFunction(24), 31);
-                                boolean z = UiHelper.displayApiBroken;
                                 int mapLevelToSize = UiHelper.mapLevelToSize(i - 1);
                                 BottomSheet.addItem(bottomSheet, joinToString, null, null, false, false, new DividerItem(mapLevelToSize), null, null, null, null, null, false, null, null, false, new DispatchTask3(this, 13, str), 65502);
                             }
@@ -777,7 +769,6 @@ public final class StudioActivity extends BaseActivity {
         boolean isFocused = ObjectUtils.areEqual(this.focusedPane, channelVideoView);
         String[] refstr = UnitLabels.labels;
         if (isFocused) {
-            BaseApplication baseApplication = BaseApplication.instance;
             String string = BaseApplication.AppAccess.get().getString(R.string.studio_mode_minimize);
             Closeables.hiddenString(1700807049216L, refstr);
             BottomSheet.addItem(bottomSheet, string, null, null, false, false, null, 1457, null, null, null, null, false, null, null, false, new StudioResetTask(0, this), 65470);
@@ -785,18 +776,15 @@ public final class StudioActivity extends BaseActivity {
         // Maximize is offered only for a pane that is not already focused, and only when it has
         // other panes to sit beside.
         if (!ObjectUtils.areEqual(this.focusedPane, channelVideoView) && this.panes.size() > 1) {
-            BaseApplication baseApplication2 = BaseApplication.instance;
             String string2 = BaseApplication.AppAccess.get().getString(R.string.studio_mode_maximize);
             Closeables.hiddenString(1769526525952L, refstr);
             BottomSheet.addItem(bottomSheet, string2, null, null, false, false, null, 1454, null, null, null, null, false, null, null, false, new DispatchTask2(this, 9, channelVideoView), 65470);
         }
         if (!ObjectUtils.areEqual(this.soundPane, channelVideoView)) {
-            BaseApplication baseApplication3 = BaseApplication.instance;
             String string3 = BaseApplication.AppAccess.get().getString(R.string.studio_mode_set_sound);
             Closeables.hiddenString(1838246002688L, refstr);
             BottomSheet.addItem(bottomSheet, string3, null, null, false, false, null, 1405, null, null, null, null, false, null, null, false, new DispatchTask3(this, 12, channelVideoView), 65470);
         }
-        BaseApplication baseApplication4 = BaseApplication.instance;
         String string4 = BaseApplication.AppAccess.get().getString(R.string.player_menu_select_channel_title);
         Closeables.hiddenString(1906965479424L, refstr);
         BottomSheet.addItem(bottomSheet, string4, null, null, false, false, null, 1248, null, null, null, null, false, null, null, false, new ItemLayoutTask(0, channelVideoView, this), 65470);
@@ -827,7 +815,6 @@ public final class StudioActivity extends BaseActivity {
         View findViewById2 = findViewById(R.id.screen_top_layer);
         Closeables.hiddenString(438086664192L, refstr);
         this.topLayer = (FrameLayout) findViewById2;
-        boolean z = UiHelper.displayApiBroken;
         Pair screenSize = UiHelper.getScreenSize(this);
         int intValue = ((Number) screenSize.first).intValue();
         int intValue2 = ((Number) screenSize.second).intValue();
@@ -898,7 +885,6 @@ public final class StudioActivity extends BaseActivity {
                 }
             }
         }
-        Lazy lazy = DeviceInfo.app;
         if (!DeviceInfo.isDebugBuild()) {
             MiscUtils.maybeSendReport(this, 1, null, new DefaultValueProvider(9));
         }
@@ -911,7 +897,6 @@ public final class StudioActivity extends BaseActivity {
         if (!pendingCodes.isEmpty()) {
             return super.onKeyDown(i, keyEvent);
         }
-        Lazy lazy = NetworkUtils.sharedLogger;
         Closeables.hiddenString(3298534883328L);
         try {
             if (KeyCodes.okKeyCodes.contains(Integer.valueOf(i))) {
@@ -935,7 +920,6 @@ public final class StudioActivity extends BaseActivity {
     @Override
     public final boolean onKeyLongPress(int i, KeyEvent keyEvent) {
         Closeables.hiddenString(3397319131136L, UnitLabels.labels);
-        Lazy lazy = NetworkUtils.sharedLogger;
         Closeables.hiddenString(3423088934912L);
         if (i == 21 || i == 22) {
             // Move the sound to the previous or next pane
@@ -980,7 +964,6 @@ public final class StudioActivity extends BaseActivity {
     public final boolean onKeyUp(int i, KeyEvent keyEvent) {
         String[] refstr = UnitLabels.labels;
         Closeables.hiddenString(3315714752512L, refstr);
-        Lazy lazy = NetworkUtils.sharedLogger;
         Closeables.hiddenString(3341484556288L);
         // A canceled key-up, such as one that follows a long press, falls through to the base
         // class so that the long-press action is not followed by the short-press action.
@@ -1192,7 +1175,6 @@ public final class StudioActivity extends BaseActivity {
             while (it2.hasNext()) {
                 addChannel(studioActivity, (Channel2) it2.next(), null, 6);
             }
-            Lazy lazy = NetworkUtils.sharedLogger;
             FrameLayout frameLayout = studioActivity2.paneHolder;
             if (frameLayout == null) {
                 Closeables.hiddenString(1597727834112L, refstr);
@@ -1208,8 +1190,6 @@ public final class StudioActivity extends BaseActivity {
             return;
         }
         String[] refstr2 = UnitLabels.labels;
-        boolean z = UiHelper.displayApiBroken;
-        BaseApplication baseApplication = BaseApplication.instance;
         String message = BaseApplication.AppAccess.get().getString(R.string.error_search_nothing_found);
         Closeables.hiddenString(1632087572480L, refstr2);
         UiHelper.showMessage(studioActivity2, message, null);
