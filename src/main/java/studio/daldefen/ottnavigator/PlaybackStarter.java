@@ -16,8 +16,6 @@ import app.display.PlaybackState;
 
 import engine.EngineState;
 
-import app.lang.Lazy;
-
 import app.model2.Channel2;
 import app.model2.Show;
 
@@ -88,8 +86,6 @@ public final class PlaybackStarter implements Runnable, ua.a_2 {
     @Override
     public final void run() {
         try {
-            Lazy handlerLazy = NetworkUtils.handler;
-            AlternativeChannels.AlternativeStore alternativeStore = AlternativeChannels.store;
             // The alias is resolved first, so every following step uses the same channel.
             Channel2 currentChannel = AlternativeChannels.resolveAlias(this.channel);
             // If the archive offer is shown, it takes over and nothing else runs.
