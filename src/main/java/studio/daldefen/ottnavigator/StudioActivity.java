@@ -3,6 +3,7 @@ package studio.daldefen.ottnavigator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -281,7 +282,7 @@ public final class StudioActivity extends BaseActivity {
                         layoutParams2.height = (this.screenHeight * 95) / 100;
                         // A lone pane fills 95 percent of each side and is centred
                         // (Gravity.CENTER). For example, a 1920x1080 area gives 1824x1026.
-                        layoutParams2.gravity = 17;
+                        layoutParams2.gravity = Gravity.CENTER;
                     } else {
                         // Focused-pane layout: the focused pane takes paneScalePercent of each
                         // side and every other pane takes the rest. For example, 70 and a
@@ -343,7 +344,7 @@ public final class StudioActivity extends BaseActivity {
                     FrameLayout.LayoutParams layoutParams6 = (FrameLayout.LayoutParams) layoutParams5;
                     layoutParams6.setMargins(0, 0, 0, 0);
                     if (size == 1) {
-                        layoutParams6.gravity = 17;
+                        layoutParams6.gravity = Gravity.CENTER;
                         layoutParams6.width = (this.screenWidth * 95) / 100;
                         layoutParams6.height = (this.screenHeight * 95) / 100;
                     } else if (size == 2) {
@@ -377,7 +378,7 @@ public final class StudioActivity extends BaseActivity {
                                 i62 = 8388627;
                                 break;
                             case 4:
-                                i62 = 17;
+                                i62 = Gravity.CENTER;
                                 break;
                             case 5:
                                 i62 = 8388629;
@@ -619,10 +620,10 @@ public final class StudioActivity extends BaseActivity {
                 // The index label is 1-based so that it matches the digit key that opens this
                 // pane's menu in onKeyUp.
                 textIndex.setText(sb.toString());
-                channelVideoView.getTextIndex().setVisibility(0);
+                channelVideoView.getTextIndex().setVisibility(View.VISIBLE);
                 Channel2 channel2 = channelVideoView.getChannel();
                 if (channel2 != null) {
-                    channelVideoView.getTextHolder().setVisibility(0);
+                    channelVideoView.getTextHolder().setVisibility(View.VISIBLE);
                     channelVideoView.getChannelIcon().showChannel(channel2);
                     channelVideoView.getChannelTitle().setText(channel2.displayName());
                     TextView showTitle = channelVideoView.getShowTitle();
