@@ -50,7 +50,7 @@ public final class ChannelIconView extends FrameLayout {
             ImageView iv = new ImageView(context);
             iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             lp.gravity = Gravity.CENTER;
 
             addView(iv, lp);
@@ -67,7 +67,7 @@ public final class ChannelIconView extends FrameLayout {
                 int color = UiHelper.getCachedColor(context, R.attr.fg_normal);
                 icon.setColorFilter(color, PorterDuff.Mode.SRC_IN);
 
-                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                 lp.setMargins(0, UiHelper.dpToPx(4), 0, UiHelper.dpToPx(4));
                 addView(icon, lp);
             }
@@ -82,7 +82,7 @@ public final class ChannelIconView extends FrameLayout {
             float text = UiHelper.getCachedDimension(context, R.attr.font_normal);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, text);
 
-            LayoutParams lp = new LayoutParams(-1, -1);
+            LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             lp.setMargins(UiHelper.dpToPx(4), 0, UiHelper.dpToPx(4), 0);
             lp.gravity = Gravity.CENTER;
 

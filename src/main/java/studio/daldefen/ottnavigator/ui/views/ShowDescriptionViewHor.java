@@ -2,6 +2,7 @@ package studio.daldefen.ottnavigator.ui.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +63,7 @@ public final class ShowDescriptionViewHor extends ShowDescriptionView {
             view.setAlpha(0.0f);
             setVideoPreview(view);
             // Fills the holder width, uses the preview height, centered (gravity 17).
-            mediaHolder.addView(view, new FrameLayout.LayoutParams(-1, UiHelper.dpToPx(this.largePreviewHeight), 17));
+            mediaHolder.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, UiHelper.dpToPx(this.largePreviewHeight), Gravity.CENTER));
         }
         // The poster is resized only on the first call; later size changes come from
         // setLargePreview.
