@@ -450,7 +450,7 @@ public class MiscUtils implements Clock, u5_2, TrackSink {
     public static int scrambleHash(int i) {
         // The two multipliers and the rotate by 15 match the Murmur3 32-bit per-block mix. The int
         // multiply wraps on overflow, as the mix expects.
-        return Integer.rotateLeft((int) (i * (-862048943)), 15) * 461845907;
+        return Integer.rotateLeft(i * (-862048943), 15) * 461845907;
     }
 
     public static List splitByChar(String str, char c, List list) {
