@@ -1,6 +1,7 @@
 package studio.daldefen.ottnavigator;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
@@ -80,14 +81,14 @@ public final class MainActivity extends BaseActivity {
         if (TvFlags.isTvDevice()) {
             // Value 2 is SCREEN_ORIENTATION_USER, which lets the user's rotation setting decide.
             // isPortrait starts true and is corrected in onConfigurationChanged.
-            setRequestedOrientation(2);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             isPortrait = true;
         }
-        MainActivity2 activity = new MainActivity2();
+        MainActivity2 fragment = new MainActivity2();
         // The fragment restores its state on a fresh start, or when a reload was flagged. The flag
         // is consumed here.
         if (needsReload || savedInstanceState == null) {
-            activity.restoreRequested = true;
+            fragment.restoreRequested = true;
             needsReload = false;
         }
         Intent intent = getIntent();
@@ -95,7 +96,7 @@ public final class MainActivity extends BaseActivity {
         // fragment was ready.
         String autoOpenChId = intent != null && intent.getExtras() != null ? intent.getExtras().getString("_auto_open_ch_id") : null;
         if (autoOpenChId != null) {
-            activity.pendingChannelId = autoOpenChId;
+            fragment.pendingChannelId = autoOpenChId;
             Intent intent2 = getIntent();
             long autoOpenVidFrom = intent2 != null && intent2.getExtras() != null ? intent2.getExtras().getLong("_auto_open_vid_from") : 0L;
             Intent intent3 = getIntent();
@@ -103,19 +104,19 @@ public final class MainActivity extends BaseActivity {
             // A seek is queued only when both values are positive. A zero from a missing extra
             // disables it.
             if (autoOpenVidFrom > 0 && autoOpenVidPos > 0) {
-                activity.pendingSeek = new Pair<>(autoOpenVidFrom, autoOpenVidPos);
+                fragment.pendingSeek = new Pair<>(autoOpenVidFrom, autoOpenVidPos);
             }
         }
         Intent intent4 = getIntent();
         String autoOpenVodId = intent4 != null && intent4.getExtras() != null ? intent4.getExtras().getString("_auto_open_vod_id") : null;
         if (autoOpenVodId != null) {
-            activity.pendingVodId = autoOpenVodId;
+            fragment.pendingVodId = autoOpenVodId;
         }
         d0_2 manager = v();
         a_2 transaction = new a_2(manager);
-        transaction.d(android.R.id.content, activity);
+        transaction.d(android.R.id.content, fragment);
         transaction.f(true);
-        mainFragmentRef = new WeakReference<>(activity);
+        mainFragmentRef = new WeakReference<>(fragment);
         // Runs after the fragment is committed, although getActiveFragment may still return null
         // until the fragment reaches its required state.
         handleIntent(getIntent());
@@ -139,20 +140,17 @@ public final class MainActivity extends BaseActivity {
     public final void onReady() {
         MainActivity2 fragment = getActiveFragment();
         if (fragment != null) {
-            BaseApplication app = BaseApplication.instance;
             BaseApplication.AppAccess.get();
-            Lazy handlerLazy = NetworkUtils.handler;
             View touchView = fragment.layout.view;
             // A delay of -1 is not positive, so the task is always posted for immediate execution.
-            Integer delayMillis = -1;
-            long longValue = delayMillis.longValue();
+            long delayMillis = -1;
             WeakReference<View> viewRef = touchView != null ? new WeakReference<>(touchView) : null;
             ViewAttachedRunnable task = new ViewAttachedRunnable(viewRef, fragment);
-            if (longValue <= 0L) {
+            if (delayMillis <= 0L) {
                 ((Handler) NetworkUtils.handler.getValue()).post(task);
                 return;
             }
-            ((Handler) NetworkUtils.handler.getValue()).postDelayed(task, longValue);
+            ((Handler) NetworkUtils.handler.getValue()).postDelayed(task, delayMillis);
         }
     }
 
@@ -163,9 +161,8 @@ public final class MainActivity extends BaseActivity {
             int i = newConfig.orientation;
             // Orientation 1 is portrait and 2 is landscape. Any other value leaves isPortrait
             // unchanged.
-            if (i != 1) {
-                if (i != 2) {
-                    Lazy handlerLazy = NetworkUtils.handler;
+            if (i != Configuration.ORIENTATION_PORTRAIT) {
+                if (i != Configuration.ORIENTATION_LANDSCAPE) {
                     return;
                 }
                 isPortrait = false;
@@ -208,7 +205,7 @@ public final class MainActivity extends BaseActivity {
                 View view = baseFragment.M;
                 // Visibility 0 is View.VISIBLE. A visible, attached overlay host absorbs the back
                 // press.
-                if (view != null && view.getWindowToken() != null && baseFragment.M.getVisibility() == 0 && baseFragment.isOverlay()) {
+                if (view != null && view.getWindowToken() != null && baseFragment.M.getVisibility() == View.VISIBLE && baseFragment.isOverlay()) {
                     return;
                 }
             }
@@ -224,11 +221,9 @@ public final class MainActivity extends BaseActivity {
                     return;
                 }
             }
-            Lazy handlerLazy = NetworkUtils.handler;
             // the first press only warns, a second one within two seconds exits
             if (lastBackPressTime + 2000 < System.currentTimeMillis() + NetworkUtils.lastErrorTime) {
                 boolean uiEnabled = UiHelper.enabled;
-                BaseApplication app = BaseApplication.instance;
                 UiHelper.showMessage(this,
                         BaseApplication.AppAccess.get()
                         .getString(appnovatica.tv.R.string.press_back_once_more_to_exit), null);
@@ -239,7 +234,6 @@ public final class MainActivity extends BaseActivity {
             // plain back.
             if (AppSettings.exitOnBack.isEnabled()) {
                 finishAndRemoveTask();
-                BaseApplication app = BaseApplication.instance;
                 BaseApplication.AppAccess.get().restartApp(this, false);
                 return;
             }
@@ -303,7 +297,6 @@ public final class MainActivity extends BaseActivity {
                                 if (pathSegment != null) {
                                     MainActivity2 fragment = getActiveFragment();
                                     if (fragment != null) {
-                                        Pair defaultSeek = MainActivity2.defaults;
                                         fragment.pendingChannelId = pathSegment;
                                         // A deep-linked channel drops any pending seek.
                                         fragment.pendingSeek = null;

@@ -16,8 +16,6 @@ import app.display.PlaybackState;
 
 import engine.EngineState;
 
-import app.lang.Lazy;
-
 import app.model2.Channel2;
 import app.model2.Show;
 
@@ -52,9 +50,9 @@ public final class PlaybackStarter implements Runnable, ua.a_2 {
     public final VodPlayController controller;
     public final String kind;
 
-    public PlaybackStarter(VodPlayController abstractPlaybackController, String str) {
-        this.controller = abstractPlaybackController;
-        this.kind = str;
+    public PlaybackStarter(VodPlayController controller, String kind) {
+        this.controller = controller;
+        this.kind = kind;
         this.channel = null;
         this.activity = null;
         this.playMode = 0;
@@ -71,16 +69,16 @@ public final class PlaybackStarter implements Runnable, ua.a_2 {
         e1_2 player = controller.player;
         if (player != null) {
             VodPlayController.PlaybackInfo info = controller.info;
-            player.T(MediaSourceBuilder.buildMediaSource(controller.activity, info.url, this.kind, null, info.userAgent, info.referer, info.vodItem, null, 136));
+            player.setMediaSource(MediaSourceBuilder.buildMediaSource(controller.activity, info.url, this.kind, null, info.userAgent, info.referer, info.vodItem, null, 136));
         }
         // The player field is reread before each call and each call is skipped while it is null.
         e1_2 preparing = controller.player;
         if (preparing != null) {
-            preparing.e();
+            preparing.prepare();
         }
         e1_2 starting = controller.player;
         if (starting != null) {
-            starting.x(true);
+            starting.setPlayWhenReady(true);
         }
         return Unit.INSTANCE;
     }
@@ -88,8 +86,6 @@ public final class PlaybackStarter implements Runnable, ua.a_2 {
     @Override
     public final void run() {
         try {
-            Lazy handlerLazy = NetworkUtils.handler;
-            AlternativeChannels.AlternativeStore alternativeStore = AlternativeChannels.store;
             // The alias is resolved first, so every following step uses the same channel.
             Channel2 currentChannel = AlternativeChannels.resolveAlias(this.channel);
             // If the archive offer is shown, it takes over and nothing else runs.

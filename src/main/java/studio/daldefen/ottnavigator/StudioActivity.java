@@ -3,6 +3,7 @@ package studio.daldefen.ottnavigator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,6 @@ import app.actions.StudioResetTask;
 
 import appnovatica.tv.R;
 
-import app.lang.Lazy;
 import app.lang.Pair;
 
 import app.channels.Closeables;
@@ -137,8 +137,8 @@ public final class StudioActivity extends BaseActivity {
             new ChannelBrowseDialog(null, null, null, new DispatchFunction(6, this), new ChannelSelectHandler(this), null, false, 207).show(this);
             return;
         }
-        Channel2 channel22 = channelVideoView.getChannel();
-        new ChannelBrowseDialog(channel22 != null ? channel22.category : null, null, channelVideoView.getChannel(), new ItemGroupHandler(this, channelVideoView), new ChannelGroupHandler(this, channelVideoView), null, false, 198).show(this);
+        Channel2 channel = channelVideoView.getChannel();
+        new ChannelBrowseDialog(channel != null ? channel.category : null, null, channelVideoView.getChannel(), new ItemGroupHandler(this, channelVideoView), new ChannelGroupHandler(this, channelVideoView), null, false, 198).show(this);
     }
 
     public final void playFullscreen() {
@@ -159,7 +159,7 @@ public final class StudioActivity extends BaseActivity {
         }
     }
 
-    public final void removePane(final ChannelVideoView channelVideoView, final boolean z) {
+    public final void removePane(final ChannelVideoView channelVideoView, final boolean skipRelayout) {
         CopyOnWriteArrayList<ChannelVideoView> copyOnWriteArrayList = this.panes;
         if (copyOnWriteArrayList.remove(channelVideoView)) {
             String[] refstr = UnitLabels.labels;
@@ -175,7 +175,7 @@ public final class StudioActivity extends BaseActivity {
                 // The pane has already been removed from the list at this point, so this branch
                 // runs whenever a pane remains. The first of the remaining panes gets full volume.
                 if (!copyOnWriteArrayList.isEmpty()) {
-                    // The one remaining pane gets the sound
+                    // The first remaining pane gets the sound
                     Iterator<ChannelVideoView> it = copyOnWriteArrayList.iterator();
                     ChannelVideoView channelVideoView2 = null;
                     while (it.hasNext()) {
@@ -196,11 +196,10 @@ public final class StudioActivity extends BaseActivity {
             if (ObjectUtils.areEqual(this.focusedPane, channelVideoView)) {
                 this.focusedPane = null;
             }
-            Lazy lazy = NetworkUtils.sharedLogger;
-            long j2 = Integer.valueOf(-1).longValue();
+            long j2 = -1L;
             // The view is removed from the holder in a posted task, after the list and the sound
-            // and focus fields are already updated. When z is true the re-layout is not posted,
-            // which lets a caller removing several panes do a single refresh afterwards.
+            // and focus fields are already updated. When skipRelayout is true the re-layout is not
+            // posted, which lets a caller removing several panes do a single refresh afterwards.
             Runnable removeTask = new Runnable() {
                 @Override
                 public final void run() {
@@ -213,14 +212,13 @@ public final class StudioActivity extends BaseActivity {
                             paneHolder = null;
                         }
                         paneHolder.removeView(channelVideoView);
-                        if (!z) {
-                            Lazy lazy = NetworkUtils.sharedLogger;
+                        if (!skipRelayout) {
                             FrameLayout paneHolder2 = studioActivityInstance.paneHolder;
                             if (paneHolder2 == null) {
                                 Closeables.hiddenString(4934917423104L, refstr);
                                 paneHolder2 = null;
                             }
-                            long j = Integer.valueOf(-1).longValue();
+                            long j = -1L;
                             Runnable refreshTask = new StudioActivity$RefreshTask(paneHolder2 == null ? null : new WeakReference(paneHolder2), studioActivityInstance);
                             if (j <= 0) {
                                 ((Handler) NetworkUtils.sharedLogger.getValue()).post(refreshTask);
@@ -284,7 +282,7 @@ public final class StudioActivity extends BaseActivity {
                         layoutParams2.height = (this.screenHeight * 95) / 100;
                         // A lone pane fills 95 percent of each side and is centred
                         // (Gravity.CENTER). For example, a 1920x1080 area gives 1824x1026.
-                        layoutParams2.gravity = 17;
+                        layoutParams2.gravity = Gravity.CENTER;
                     } else {
                         // Focused-pane layout: the focused pane takes paneScalePercent of each
                         // side and every other pane takes the rest. For example, 70 and a
@@ -346,7 +344,7 @@ public final class StudioActivity extends BaseActivity {
                     FrameLayout.LayoutParams layoutParams6 = (FrameLayout.LayoutParams) layoutParams5;
                     layoutParams6.setMargins(0, 0, 0, 0);
                     if (size == 1) {
-                        layoutParams6.gravity = 17;
+                        layoutParams6.gravity = Gravity.CENTER;
                         layoutParams6.width = (this.screenWidth * 95) / 100;
                         layoutParams6.height = (this.screenHeight * 95) / 100;
                     } else if (size == 2) {
@@ -380,7 +378,7 @@ public final class StudioActivity extends BaseActivity {
                                 i62 = 8388627;
                                 break;
                             case 4:
-                                i62 = 17;
+                                i62 = Gravity.CENTER;
                                 break;
                             case 5:
                                 i62 = 8388629;
@@ -622,10 +620,10 @@ public final class StudioActivity extends BaseActivity {
                 // The index label is 1-based so that it matches the digit key that opens this
                 // pane's menu in onKeyUp.
                 textIndex.setText(sb.toString());
-                channelVideoView.getTextIndex().setVisibility(0);
+                channelVideoView.getTextIndex().setVisibility(View.VISIBLE);
                 Channel2 channel2 = channelVideoView.getChannel();
                 if (channel2 != null) {
-                    channelVideoView.getTextHolder().setVisibility(0);
+                    channelVideoView.getTextHolder().setVisibility(View.VISIBLE);
                     channelVideoView.getChannelIcon().showChannel(channel2);
                     channelVideoView.getChannelTitle().setText(channel2.displayName());
                     TextView showTitle = channelVideoView.getShowTitle();
@@ -646,7 +644,6 @@ public final class StudioActivity extends BaseActivity {
                 throw null;
             }
         }
-        Lazy lazy = NetworkUtils.sharedLogger;
         FrameLayout paneHolder2 = this.paneHolder;
         if (paneHolder2 == null) {
             Closeables.hiddenString(3242700308480L, UnitLabels.labels);
@@ -654,18 +651,17 @@ public final class StudioActivity extends BaseActivity {
         }
         // The delay is the setting in seconds times 1000. For example, 3 gives 3000 ms. A value of
         // zero or less posts the task without any delay.
-        long intValue = (long) (Integer.valueOf((int) Settings2.hintDelaySeconds.get(true)).doubleValue() * 1000);
+        long delayMillis = (int) Settings2.hintDelaySeconds.get(true) * 1000L;
         Runnable hideHintsTask = new StudioActivity$HideHintsTask(new WeakReference(paneHolder2), incrementAndGet, this);
-        if (intValue <= 0) {
+        if (delayMillis <= 0) {
             ((Handler) NetworkUtils.sharedLogger.getValue()).post(hideHintsTask);
             return;
         }
-        ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(hideHintsTask, intValue);
+        ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(hideHintsTask, delayMillis);
     }
 
     public final void showStudioMenu() {
         refreshPanes();
-        BaseApplication baseApplication = BaseApplication.instance;
         String string = BaseApplication.AppAccess.get().getString(R.string.studio_mode_title);
         String[] refstr = UnitLabels.labels;
         Closeables.hiddenString(858993459200L, refstr);
@@ -688,7 +684,6 @@ public final class StudioActivity extends BaseActivity {
                 throw null;
             }
         }
-        BaseApplication baseApplication2 = BaseApplication.instance;
         String string1 = BaseApplication.AppAccess.get().getString(R.string.studio_mode_add);
         Closeables.hiddenString(927712935936L, refstr);
         String searchLabel = BaseApplication.AppAccess.get().getString(R.string.btn_search);
@@ -736,7 +731,6 @@ public final class StudioActivity extends BaseActivity {
                     map = null;
                 }
                 if (map != null) {
-                    BaseApplication baseApplication = BaseApplication.instance;
                     String string = BaseApplication.AppAccess.get().getString(R.string.restore_state);
                     Closeables.hiddenString(1533303324672L, UnitLabels.labels);
                     BottomSheet bottomSheet = new BottomSheet(6, string, null);
@@ -757,7 +751,6 @@ public final class StudioActivity extends BaseActivity {
                             }
                             if (!arrayList.isEmpty()) {
                                 String joinToString = ListUtils.joinToString(arrayList, null, null, null, new MappingFunction(24), 31);
-                                boolean z = UiHelper.displayApiBroken;
                                 int mapLevelToSize = UiHelper.mapLevelToSize(i - 1);
                                 BottomSheet.addItem(bottomSheet, joinToString, null, null, false, false, new DividerItem(mapLevelToSize), null, null, null, null, null, false, null, null, false, new DispatchTask3(this, 13, str), 65502);
                             }
@@ -777,7 +770,6 @@ public final class StudioActivity extends BaseActivity {
         boolean isFocused = ObjectUtils.areEqual(this.focusedPane, channelVideoView);
         String[] refstr = UnitLabels.labels;
         if (isFocused) {
-            BaseApplication baseApplication = BaseApplication.instance;
             String string = BaseApplication.AppAccess.get().getString(R.string.studio_mode_minimize);
             Closeables.hiddenString(1700807049216L, refstr);
             BottomSheet.addItem(bottomSheet, string, null, null, false, false, null, 1457, null, null, null, null, false, null, null, false, new StudioResetTask(0, this), 65470);
@@ -785,18 +777,15 @@ public final class StudioActivity extends BaseActivity {
         // Maximize is offered only for a pane that is not already focused, and only when it has
         // other panes to sit beside.
         if (!ObjectUtils.areEqual(this.focusedPane, channelVideoView) && this.panes.size() > 1) {
-            BaseApplication baseApplication2 = BaseApplication.instance;
             String string2 = BaseApplication.AppAccess.get().getString(R.string.studio_mode_maximize);
             Closeables.hiddenString(1769526525952L, refstr);
             BottomSheet.addItem(bottomSheet, string2, null, null, false, false, null, 1454, null, null, null, null, false, null, null, false, new DispatchTask2(this, 9, channelVideoView), 65470);
         }
         if (!ObjectUtils.areEqual(this.soundPane, channelVideoView)) {
-            BaseApplication baseApplication3 = BaseApplication.instance;
             String string3 = BaseApplication.AppAccess.get().getString(R.string.studio_mode_set_sound);
             Closeables.hiddenString(1838246002688L, refstr);
             BottomSheet.addItem(bottomSheet, string3, null, null, false, false, null, 1405, null, null, null, null, false, null, null, false, new DispatchTask3(this, 12, channelVideoView), 65470);
         }
-        BaseApplication baseApplication4 = BaseApplication.instance;
         String string4 = BaseApplication.AppAccess.get().getString(R.string.player_menu_select_channel_title);
         Closeables.hiddenString(1906965479424L, refstr);
         BottomSheet.addItem(bottomSheet, string4, null, null, false, false, null, 1248, null, null, null, null, false, null, null, false, new ItemLayoutTask(0, channelVideoView, this), 65470);
@@ -827,7 +816,6 @@ public final class StudioActivity extends BaseActivity {
         View findViewById2 = findViewById(R.id.screen_top_layer);
         Closeables.hiddenString(438086664192L, refstr);
         this.topLayer = (FrameLayout) findViewById2;
-        boolean z = UiHelper.displayApiBroken;
         Pair screenSize = UiHelper.getScreenSize(this);
         int intValue = ((Number) screenSize.first).intValue();
         int intValue2 = ((Number) screenSize.second).intValue();
@@ -898,7 +886,6 @@ public final class StudioActivity extends BaseActivity {
                 }
             }
         }
-        Lazy lazy = DeviceInfo.app;
         if (!DeviceInfo.isDebugBuild()) {
             MiscUtils.maybeSendReport(this, 1, null, new DefaultValueProvider(9));
         }
@@ -911,7 +898,6 @@ public final class StudioActivity extends BaseActivity {
         if (!pendingCodes.isEmpty()) {
             return super.onKeyDown(i, keyEvent);
         }
-        Lazy lazy = NetworkUtils.sharedLogger;
         Closeables.hiddenString(3298534883328L);
         try {
             if (KeyCodes.okKeyCodes.contains(Integer.valueOf(i))) {
@@ -935,7 +921,6 @@ public final class StudioActivity extends BaseActivity {
     @Override
     public final boolean onKeyLongPress(int i, KeyEvent keyEvent) {
         Closeables.hiddenString(3397319131136L, UnitLabels.labels);
-        Lazy lazy = NetworkUtils.sharedLogger;
         Closeables.hiddenString(3423088934912L);
         if (i == 21 || i == 22) {
             // Move the sound to the previous or next pane
@@ -980,7 +965,6 @@ public final class StudioActivity extends BaseActivity {
     public final boolean onKeyUp(int i, KeyEvent keyEvent) {
         String[] refstr = UnitLabels.labels;
         Closeables.hiddenString(3315714752512L, refstr);
-        Lazy lazy = NetworkUtils.sharedLogger;
         Closeables.hiddenString(3341484556288L);
         // A canceled key-up, such as one that follows a long press, falls through to the base
         // class so that the long-press action is not followed by the short-press action.
@@ -1123,7 +1107,6 @@ public final class StudioActivity extends BaseActivity {
 
     public static void addChannel(StudioActivity studioActivity, Channel2 channel2, Epg epg, int i) {
         StudioActivity studioActivity2 = studioActivity;
-        Channel2 channel22 = channel2;
         // Bit 2 of i drops the epg argument. Every caller in this class passes 6, so new panes
         // here always start without EPG.
         Epg epg2 = (i & 2) != 0 ? null : epg;
@@ -1131,14 +1114,14 @@ public final class StudioActivity extends BaseActivity {
         Iterator<ChannelVideoView> it = copyOnWriteArrayList.iterator();
         ArrayList arrayList = new ArrayList();
         while (it.hasNext()) {
-            Channel2 channel23 = it.next().getChannel();
-            if (channel23 != null) {
-                arrayList.add(channel23);
+            Channel2 shownChannel = it.next().getChannel();
+            if (shownChannel != null) {
+                arrayList.add(shownChannel);
             }
         }
         // selectProvider receives the channels already shown, so it can choose a source for the
         // new pane. When it returns null, no pane is added.
-        final Channel2 selectProvider = ProviderSelector.selectProvider(studioActivity2, channel22, arrayList);
+        final Channel2 selectProvider = ProviderSelector.selectProvider(studioActivity2, channel2, arrayList);
         if (selectProvider != null) {
             if (epg2 == null) {
                 EventLog.logLaunch();
@@ -1193,24 +1176,21 @@ public final class StudioActivity extends BaseActivity {
             while (it2.hasNext()) {
                 addChannel(studioActivity, (Channel2) it2.next(), null, 6);
             }
-            Lazy lazy = NetworkUtils.sharedLogger;
             FrameLayout frameLayout = studioActivity2.paneHolder;
             if (frameLayout == null) {
                 Closeables.hiddenString(1597727834112L, refstr);
                 frameLayout = null;
             }
-            long intValue = Integer.valueOf(-1).longValue();
+            long delayMillis = -1L;
             Runnable delayedRefreshTask = new DelayedRefreshTask(new WeakReference(frameLayout), studioActivity);
-            if (intValue <= 0) {
+            if (delayMillis <= 0) {
                 ((Handler) NetworkUtils.sharedLogger.getValue()).post(delayedRefreshTask);
                 return;
             }
-            ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(delayedRefreshTask, intValue);
+            ((Handler) NetworkUtils.sharedLogger.getValue()).postDelayed(delayedRefreshTask, delayMillis);
             return;
         }
         String[] refstr2 = UnitLabels.labels;
-        boolean z = UiHelper.displayApiBroken;
-        BaseApplication baseApplication = BaseApplication.instance;
         String message = BaseApplication.AppAccess.get().getString(R.string.error_search_nothing_found);
         Closeables.hiddenString(1632087572480L, refstr2);
         UiHelper.showMessage(studioActivity2, message, null);
