@@ -74,24 +74,22 @@ public class VodLibraryTest {
 
     @Test
     public void skippedEntryLeavesNoGroupToNextFilm() throws Exception {
-        HttpServer server = TestRigs.serve("/vod.m3u", "#EXTM3U\n#EXTINF:-1 group-title=\"News\",Live One\nhttp://127.0.0.1/live.ts\n"
+        loadSource("/vod.m3u", "#EXTM3U\n#EXTINF:-1 group-title=\"News\",Live One\nhttp://127.0.0.1/live.ts\n"
                 + "#EXTINF:-1,Holiday (2019)\nhttp://127.0.0.1/holiday.mp4\n");
-        Settings2.vodSourceUrls.set(TestRigs.url(server, "/vod.m3u") + ",Films");
-        CategoryManager.LoadState state = TaskScheduler.sorter.refreshSources(false);
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!state.messages.contains("OK") && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-        }
-        server.stop(0);
-        assertTrue(state.messages.toString(), state.messages.contains("OK"));
         assertEquals("Holiday (2019)", TaskScheduler.sorter.rootGroup.children.get(0).info.title);
     }
 
     /** A paged JSON source lists its entries. */
     @Test
     public void pagedJsonSourceListsItsFilms() throws Exception {
-        HttpServer server = TestRigs.serve("/pages.json", "{\"next_page_url\": \"\", \"channels\": [{\"title\": \"Holiday\", \"stream_url\": \"http://127.0.0.1/h.mp4\"}]}");
-        Settings2.vodSourceUrls.set(TestRigs.url(server, "/pages.json") + ",Films");
+        loadSource("/pages.json", "{\"next_page_url\": \"\", \"channels\": [{\"title\": \"Holiday\", \"stream_url\": \"http://127.0.0.1/h.mp4\"}]}");
+        assertEquals("Holiday", TaskScheduler.sorter.rootGroup.children.get(0).info.title);
+    }
+
+    /** Serves the body as the user's VOD source and waits until the catalogue has loaded it. */
+    private static void loadSource(String path, String body) throws Exception {
+        HttpServer server = TestRigs.serve(path, body);
+        Settings2.vodSourceUrls.set(TestRigs.url(server, path) + ",Films");
         CategoryManager.LoadState state = TaskScheduler.sorter.refreshSources(false);
         long deadline = System.currentTimeMillis() + 10000;
         while (!state.messages.contains("OK") && System.currentTimeMillis() < deadline) {
@@ -99,6 +97,5 @@ public class VodLibraryTest {
         }
         server.stop(0);
         assertTrue(state.messages.toString(), state.messages.contains("OK"));
-        assertEquals("Holiday", TaskScheduler.sorter.rootGroup.children.get(0).info.title);
     }
 }
