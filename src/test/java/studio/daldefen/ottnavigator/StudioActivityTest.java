@@ -20,13 +20,8 @@ import player.MediaSourcePlayer;
 public class StudioActivityTest {
     @Test
     public void paneTakesTheSoundAndTheAccountLimitHoldsTheNext() throws Exception {
-        PlayerRig.loadPlaylist("#EXTM3U\n#EXTINF:-1 tvg-id=\"one\" group-title=\"News\",one\nhttp://127.0.0.1:9/one.ism/Manifest\n"
-                + "#EXTINF:-1 tvg-id=\"two\" group-title=\"News\",two\nhttp://127.0.0.1:9/two.ism/Manifest\n");
-        StudioActivity studio = Robolectric.buildActivity(StudioActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), StudioActivity.class)).setup().get();
-        StudioActivity.addChannel(studio, EpgRepository.findProgramById(TaskScheduler.channelSource, "one"), null, 6);
-        StudioActivity.addChannel(studio, EpgRepository.findProgramById(TaskScheduler.channelSource, "two"), null, 6);
-        PlayerRig.settle(2000);
+        loadOneAndTwo();
+        StudioActivity studio = studioWithOneAndTwo();
 
         assertEquals(1, studio.panes.size());
         ChannelVideoView pane = studio.panes.get(0);
@@ -37,19 +32,30 @@ public class StudioActivityTest {
 
     @Test
     public void removingTheSoundPaneGivesTheSoundToTheOtherPane() throws Exception {
-        PlayerRig.loadPlaylist("#EXTM3U\n#EXTINF:-1 tvg-id=\"one\" group-title=\"News\",one\nhttp://127.0.0.1:9/one.ism/Manifest\n"
-                + "#EXTINF:-1 tvg-id=\"two\" group-title=\"News\",two\nhttp://127.0.0.1:9/two.ism/Manifest\n");
+        loadOneAndTwo();
         app.playback.PlaylistStore.activeItems.get(0).attributes.put("cnn", "2");
-        StudioActivity studio = Robolectric.buildActivity(StudioActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), StudioActivity.class)).setup().get();
-        StudioActivity.addChannel(studio, EpgRepository.findProgramById(TaskScheduler.channelSource, "one"), null, 6);
-        StudioActivity.addChannel(studio, EpgRepository.findProgramById(TaskScheduler.channelSource, "two"), null, 6);
-        PlayerRig.settle(2000);
+        StudioActivity studio = studioWithOneAndTwo();
 
         assertEquals(2, studio.panes.size());
         ChannelVideoView other = studio.panes.get(1);
         studio.removePane(studio.soundPane, false);
         PlayerRig.settle(500);
         assertEquals(1.0f, ((e1_2) ((MediaSourcePlayer) other.videoPlayer).player).volume, 0f);
+    }
+
+    /** Loads a playlist of two channels, one and two. */
+    private static void loadOneAndTwo() throws Exception {
+        PlayerRig.loadPlaylist("#EXTM3U\n#EXTINF:-1 tvg-id=\"one\" group-title=\"News\",one\nhttp://127.0.0.1:9/one.ism/Manifest\n"
+                + "#EXTINF:-1 tvg-id=\"two\" group-title=\"News\",two\nhttp://127.0.0.1:9/two.ism/Manifest\n");
+    }
+
+    /** Opens the studio and adds channels one and two to it. */
+    private static StudioActivity studioWithOneAndTwo() throws Exception {
+        StudioActivity studio = Robolectric.buildActivity(StudioActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StudioActivity.class)).setup().get();
+        StudioActivity.addChannel(studio, EpgRepository.findProgramById(TaskScheduler.channelSource, "one"), null, 6);
+        StudioActivity.addChannel(studio, EpgRepository.findProgramById(TaskScheduler.channelSource, "two"), null, 6);
+        PlayerRig.settle(2000);
+        return studio;
     }
 }
