@@ -603,21 +603,21 @@ public final class ChannelSyncTask implements Runnable {
                             String str9 = segRef.id;
                             List segments;
                             if (db.l_2.d0(str9, '|')) {
-                                Iterable split2 = db.l_2.y0(str9, new char[]{}, 2);
+                                Iterable split2 = db.l_2.y0(str9, new char[]{'|'}, 2);
                                 ArrayList l13 = new ArrayList(k_2.H(split2));
                                 for (String part2 : (Iterable<String>) split2) {
                                     l13.add(db.l_2.L0(part2).toString());
                                 }
                                 segments = l13;
                             } else if (db.l_2.d0(str9, ':')) {
-                                Iterable split3 = db.l_2.y0(str9, new char[]{}, 2);
+                                Iterable split3 = db.l_2.y0(str9, new char[]{':'}, 2);
                                 ArrayList l14 = new ArrayList(k_2.H(split3));
                                 for (String part3 : (Iterable<String>) split3) {
                                     l14.add(db.l_2.L0(part3).toString());
                                 }
                                 segments = l14;
                             } else if (db.l_2.f0(str9, ']') && db.l_2.j0(str9, '[', 0, 6) > 0) {
-                                Iterable split4 = db.l_2.y0(db.m_2.N0(1, str9), new char[]{}, 2);
+                                Iterable split4 = db.l_2.y0(db.m_2.N0(1, str9), new char[]{'['}, 2);
                                 ArrayList l15 = new ArrayList(k_2.H(split4));
                                 for (String part4 : (Iterable<String>) split4) {
                                     l15.add(db.l_2.L0(part4).toString());

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.TestRigs;
+import app.channels.TaskScheduler;
 import app.lang.Pair;
 import app.model2.Channel2;
 import app.playback.PlaylistStore;
+import app.settings.AppSettings;
 import com.sun.net.httpserver.HttpServer;
 import java.util.List;
 import java.util.Map;
@@ -36,6 +38,28 @@ public class ChannelSyncTaskTest {
         Pair<Integer, List<Channel2>> cached = task.fetchSources(entry);
         assertTrue(entry.usedCache);
         assertEquals(groups(loaded.second), groups(cached.second));
+    }
+
+    /** With "Group categories by country" on, a category written "UK|News", "FR: Sport" or "Kids [DE]" becomes its label in the country's folder. */
+    @Test
+    public void splitCategoriesGoIntoTheirCountryFolder() throws Exception {
+        HttpServer server = TestRigs.serve("/list.m3u", "#EXTM3U\n#EXTINF:-1 group-title=\"UK|News\",News One\nhttp://127.0.0.1/1.ts\n"
+                + "#EXTINF:-1 group-title=\"FR: Sport\",Sport One\nhttp://127.0.0.1/2.ts\n"
+                + "#EXTINF:-1 group-title=\"Kids [DE]\",Kids One\nhttp://127.0.0.1/3.ts\n");
+        PlaylistStore.PlaylistEntry entry = TestRigs.account(server);
+        AppSettings.splitCategories.setValue(true);
+        try {
+            List<Channel2> channels = new ChannelSyncTask(null, false, entry, 0).fetchSources(entry).second;
+            assertEquals("{kids=[Kids One], news=[News One], sport=[Sport One]}", groups(channels));
+            StringBuilder folders = new StringBuilder();
+            for (Channel2 channel : channels) {
+                folders.append(channel.category.title).append(" in ").append(TaskScheduler.provider.settingsFor(channel.category).folder).append(";");
+            }
+            assertEquals("News in UK;Sport in FR;Kids in DE;", folders.toString());
+        } finally {
+            server.stop(0);
+            AppSettings.splitCategories.setValue(null);
+        }
     }
 
     private static String groups(List<Channel2> channels) {

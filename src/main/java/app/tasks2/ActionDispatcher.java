@@ -146,7 +146,7 @@ public final class ActionDispatcher implements app.functions.Callback {
                 return BaseApplication.AppAccess.get().getString(R.string.hint_long_ok_menu);
             case 22:
                 Channel2 item6 = (Channel2) obj;
-                return item6.name;
+                return item6.category;
             case 23:
                 ((PlaybackEvents.Listener) obj).onExit();
                 return unit;
