@@ -205,7 +205,7 @@ public final class NetworkContentSource extends SourceBase {
                                         }
                                         String resolution = reader.getAttributeValue(null, "resolution");
                                         if (resolution != null && db.l_2.d0(resolution, 'x') && currentItem.getInfo() != null) {
-                                            char[] px = {};
+                                            char[] px = {'x'};
                                             String height = (String) db.l_2.y0(resolution, px, 6).get(1);
                                             if (StringUtils.parseIntOr(0, height) > 0) {
                                                 Epg info = currentItem.getInfo();
@@ -234,7 +234,7 @@ public final class NetworkContentSource extends SourceBase {
                                         String val = reader.nextText();
                                         if (db.l_2.d0(val, '-')) {
                                             Epg info = currentItem.getInfo();
-                                            int year = StringUtils.parseIntOr(0, (String) db.l_2.y0(val, new char[]{}, 6).get(0));
+                                            int year = StringUtils.parseIntOr(0, (String) db.l_2.y0(val, new char[]{'-'}, 6).get(0));
                                             if (!(1950 <= year && year < 2051)) {
                                                 year = 0;
                                             }

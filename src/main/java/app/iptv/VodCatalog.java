@@ -702,7 +702,7 @@ public final class VodCatalog extends BaseProvider {
         }
         String date = StringUtils.emptyToNull(json.optString(Closeables.hiddenString(70527657967616L, labels)));
         if (date != null) {
-            List parts = Sequences.toList(StringChecks.splitToSequence(date, new char[]{}));
+            List parts = Sequences.toList(StringChecks.splitToSequence(date, new char[]{'-'}));
             if (parts.size() >= 3) {
                 Integer yearPart = NumberParser.toIntOrNull(10, (String) parts.get(0));
                 int yearValue = yearPart != null ? yearPart : 0;

@@ -394,7 +394,7 @@ public final class MediaSourceBuilder {
                     if (db.l_2.d0(licenseServer, '|')) {
                         String options = db.l_2.D0('|', licenseServer, licenseServer);
                         licenseServer = db.l_2.H0(licenseServer, '|');
-                        java.util.List parts = db.l_2.A0(options, new char[]{});
+                        java.util.List parts = db.l_2.A0(options, new char[]{'&'});
                         Iterator iterator = parts.iterator();
                         while (iterator.hasNext()) {
                             String part = (String) iterator.next();
@@ -809,9 +809,9 @@ public final class MediaSourceBuilder {
                 reader.endObject();
                 return;
             }
-            for (String pair : (List<String>) db.l_2.y0(rawHeaders, new char[]{}, 6)) {
+            for (String pair : (List<String>) db.l_2.y0(rawHeaders, new char[]{'&'}, 6)) {
                 if (db.l_2.d0(pair, '=')) {
-                    List parts = db.l_2.y0(pair, new char[]{}, 2);
+                    List parts = db.l_2.y0(pair, new char[]{'='}, 2);
                     headers.put((String) parts.get(0), (String) parts.get(1));
                 }
             }

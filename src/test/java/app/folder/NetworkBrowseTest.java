@@ -2,6 +2,7 @@ package app.folder;
 
 import static org.junit.Assert.assertEquals;
 
+import app.TestRigs;
 import app.channels.Closeables;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
@@ -64,6 +65,29 @@ public class NetworkBrowseTest {
         assertEquals("Films", films.getInfo().title);
         assertEquals("Alps", films.children.get(0).getInfo().title);
         assertEquals("http://127.0.0.1/alps.mp4", films.children.get(0).label);
+    }
+
+    /** An item's "1920x1080" resolution gives its height as a genre, and its "2019-05-01" date gives its year. */
+    @Test
+    public void readsTheResolutionAndDateOfAnItem() throws Exception {
+        String desc = "<root xmlns=\"urn:schemas-upnp-org:device-1-0\"><device><friendlyName>Shelf</friendlyName><UDN>uuid:1</UDN><serviceList><service>"
+                + "<serviceType>" + CD + "</serviceType><SCPDURL>/cd.xml</SCPDURL><controlURL>/ctl</controlURL></service></serviceList></device></root>";
+        String scpd = "<scpd xmlns=\"urn:schemas-upnp-org:service-1-0\"><actionList><action><name>Browse</name><argumentList>"
+                + "<argument><name>ObjectID</name><direction>in</direction></argument>"
+                + "<argument><name>Result</name><direction>out</direction></argument></argumentList></action></actionList></scpd>";
+        HttpServer server = TestRigs.serve(TestRigs.serve(TestRigs.serve("/desc.xml", desc), "/cd.xml", scpd), "/ctl",
+                browseResponse("<item id=\"h1\"><dc:title>Holiday</dc:title><dc:date>2019-05-01</dc:date><upnp:class>object.item.videoItem</upnp:class>"
+                        + "<res resolution=\"1920x1080\" protocolInfo=\"http-get:*:video/mp4:*\">http://127.0.0.1/holiday.mp4</res></item>"));
+        ControlPoint controlPoint = new ControlPoint();
+        l_2.a_2 builder = new l_2.a_2(controlPoint, new SsdpMessage("http://" + TestRigs.url(server, "/desc.xml"), "uuid:1", 0));
+        Closeables.loadDeviceDescription(controlPoint.http, builder);
+        NetworkContentSource.BrowseListener listener = new NetworkContentSource.BrowseListener();
+        listener.onServiceFound(new RemoteDevice(builder, controlPoint.http));
+        List<VodNode> items = listener.browseContainer("0", listener.servicesByDevice.values().iterator().next(), 0);
+        server.stop(0);
+        assertEquals("http://127.0.0.1/holiday.mp4", items.get(0).label);
+        assertEquals("[video, 1080]", items.get(0).getInfo().getGenres().toString());
+        assertEquals(2019, items.get(0).getInfo().status);
     }
 
     /** A Browse answer whose Result holds the DIDL-Lite entries. */

@@ -20,6 +20,7 @@ import app.epg.search.BatchCollector;
 import app.epg.search.EpgChannel;
 import app.epg.search.EpgSession;
 import app.epg2.Epg;
+import app.folder.VodNode;
 import app.lang.Triple;
 import app.model2.Channel2;
 import app.model2.Show;
@@ -40,11 +41,15 @@ import d5.e1_2;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Base64;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -248,6 +253,18 @@ public class ProviderKindsTest {
         });
         server.start();
         return server;
+    }
+
+    /** A portal film's added date, year-month-day, becomes its release date. */
+    @Test
+    public void portalFilmKeepsItsAddedDate() throws Exception {
+        VodCatalog catalog = (VodCatalog) account("_stalker", "127.0.0.1:9").session;
+        JSONObject film = new JSONObject().put(h(72181220376576L), "ffrt http://127.0.0.1:9/film.ism/Manifest").put(h(72292889526272L), "Film")
+                .put(h(72344429133824L), "7").put(h(70527657967616L), "2021-03-15");
+        ArrayList<VodNode> films = new ArrayList<>();
+        catalog.parseVodItems(new JSONArray().put(film), null, films, null, false, null);
+        assertEquals("Film", films.get(0).info.title);
+        assertEquals("2021-03-15", new SimpleDateFormat("yyyy-MM-dd").format(new Date(films.get(0).info.releaseDate * 1000L)));
     }
 
     private static String h(long key) {

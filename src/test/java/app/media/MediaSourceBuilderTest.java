@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
+import app.core3.TagParser;
 import app.model2.Channel2;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +51,33 @@ public class MediaSourceBuilderTest {
                 "udp://@239.0.0.1:1234", "?", null, null, null, null, null, 0);
         assertTrue(udp instanceof i6.y_2);
         assertTrue(((i6.y_2) udp).dataSourceFactory instanceof TimeoutDataSourceFactory);
+    }
+
+    /** Headers that an address's "|name=value&..." suffix gives the channel go on the requests, each under its name. */
+    @Test
+    public void headersGivenAsNameValuePairsGoOnTheRequest() throws Exception {
+        AtomicReference<Headers> received = new AtomicReference<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            received.set(exchange.getRequestHeaders());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String address = "127.0.0.1:" + server.getAddress().getPort() + "/live.ism/Manifest";
+            Map<TagParser.TagKey, String> tags = new HashMap<>();
+            TagParser.UrlTemplates.build("http://" + address + "|X-Token=abc&X-Extra=on", tags);
+            Channel2 channel = new Channel2();
+            channel.id = "one";
+            channel.putAttribute("http-h", tags.get(TagParser.TagKey.HEADERS));
+            SsMediaSource ss = (SsMediaSource) MediaSourceBuilder.buildMediaSource(RuntimeEnvironment.getApplication(),
+                    "http://" + address, "?", channel, null, null, null, null, 0);
+            ss.manifestDataSourceFactory.a().k(new f7.l_2(Uri.parse("http://" + address)));
+            assertEquals("abc", received.get().getFirst("X-Token"));
+            assertEquals("on", received.get().getFirst("X-Extra"));
+        } finally {
+            server.stop(0);
+        }
     }
 }
