@@ -45,10 +45,9 @@ public final class TaskRunnable implements Runnable {
         switch (kind) {
             case 0:
                 PlayerState playerState = (PlayerState)target;
-                // The ready flag is set and waiters woken inside the lock before the rest of the
-                // setup runs, so a thread waiting on lock can resume while the buffer and mode are
-                // still being filled in.
-                synchronized(playerState) {
+                // The whole setup holds lock, so a thread that waits on lock for ready resumes only
+                // once the restore has run and the buffer and mode are filled in.
+                synchronized(playerState.lock) {
                 synchronized(playerState.lock) {
                 playerState.ready = true;
                 playerState.lock.notify();

@@ -10,12 +10,17 @@ import android.content.SharedPreferences;
 import app.analytics.EventListener;
 import app.analytics.EventSink;
 import app.epg2.Epg;
+import app.serial.PlayerState;
+import app.serial.TaskRunnable;
 import app.settings.Settings2;
+import java.io.File;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import org.junit.After;
 import org.junit.Test;
@@ -97,5 +102,50 @@ public class LocalStoresTest {
             EventSink.listeners.remove(listener);
         }
         assertEquals("[playtwotrue, IllegalStateException]", seen.toString());
+    }
+
+    /**
+     * A reader that waits on a state journal's lock for ready finds it loaded: the restore looks
+     * at the file (held up here until the reader has read, or half a second), and the reader must
+     * still see the buffer and mode that the setup fills in.
+     */
+    @Test
+    public void journalReaderWokenByReadySeesBufferAndMode() throws Exception {
+        CountDownLatch read = new CountDownLatch(1);
+        File file = new File(System.getProperty("java.io.tmpdir"), "no-such-journal") {
+            @Override
+            public boolean isFile() {
+                try {
+                    read.await(500, TimeUnit.MILLISECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return super.isFile();
+            }
+        };
+        PlayerState state = new PlayerState(file);
+        Object[] seen = new Object[2];
+        CountDownLatch waiting = new CountDownLatch(1);
+        Thread reader = new Thread(() -> {
+            synchronized (state.lock) {
+                waiting.countDown();
+                try {
+                    while (!state.ready) {
+                        state.lock.wait();
+                    }
+                } catch (InterruptedException e) {
+                    return;
+                }
+                seen[0] = state.buffer;
+                seen[1] = state.mode;
+            }
+            read.countDown();
+        });
+        reader.start();
+        waiting.await();
+        new TaskRunnable(0, state).run();
+        reader.join(5000);
+        assertNotNull(seen[0]);
+        assertEquals(12, seen[1]);
     }
 }
