@@ -254,8 +254,8 @@ public final class PlaybackState extends playback.PlaybackSession {
             changed = true;
         }
         // Steps loadState down one per call: 3 becomes 2, 2 becomes 1, 1 becomes 0; 0 stays 0.
-        // restoreFromIntent sets 3, so its own updateSource call reports a change and the next one
-        // still does.
+        // restoreFromIntent sets 3 after setting the fields, so its own call (in onCreate, before
+        // the views exist) sees them unchanged, and the next one, the player's start, is forced.
         int state = this.loadState;
         if (state != 1) {
             if (state != 2) {
