@@ -123,10 +123,10 @@ public final class TvGuideScreen extends BaseDialog {
             if (channel == null || EpgRepository.getProgramsForChannel(epgRepository, channel, false, 46).isEmpty() || (!Settings2.Companion.isAdultAllowed() && channel.type == CategoryType.Adult)) {
                 // The fallback is used when the setting asks for it, or when the default channel
                 // has no programs either.
-                if (Settings2.useFallbackChannel.get(true) || EpgRepository.getProgramsForChannel(epgRepository, (Channel) ActionDialog.ALL.getValue(), false, 46).isEmpty()) {
+                if (Settings2.useFallbackChannel.get(true) || EpgRepository.getProgramsForChannel(epgRepository, (Channel) ActionDialog.primary.getValue(), false, 46).isEmpty()) {
                     channel = (Channel) ActionDialog.ALL.getValue();
                 } else {
-                    channel = (Channel) ActionDialog.ALL.getValue();
+                    channel = (Channel) ActionDialog.primary.getValue();
                 }
             }
         }

@@ -20,18 +20,20 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.channels.ChannelCache;
 import app.channels.TaskScheduler;
 import app.core.TimeFormats;
 import app.epg.EpgHolder;
 import app.epg2.Epg;
 import app.epg2.EpgStore;
+import app.model2.ActionDialog;
 import app.model2.Channel2;
 import appnovatica.tv.R;
 import studio.daldefen.ottnavigator.MainActivity;
 import studio.daldefen.ottnavigator.PlayerActivity;
 import studio.daldefen.ottnavigator.PlayerRig;
 
-/** The TV guide (remote layout, the default) over an M3U channel: running, ended and coming programmes, each with its own click, a reminder on the coming one; the channel browser shows the running programmes and plays its pick. */
+/** The TV guide (remote layout, the default) over an M3U channel: running, ended and coming programmes, each with its own click, a reminder on the coming one; the channel browser shows the running programmes and plays its pick; with favourites the guide starts on them. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
     public static Epg show(long start, long end, String channel, String title) {
@@ -116,5 +118,20 @@ public class GuideTest {
         tap(browser.findViewById(R.id.list_holder_int), "1. Browse One");
         assertFalse(browser.isShowing());
         assertEquals(PlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void guideOpensOnTheFavouritesWhenThereAreAny() throws Exception {
+        List<Channel2> channels = PlayerRig.loadPlaylist("#EXTM3U\n#EXTINF:-1 tvg-id=\"v1\" group-title=\"News\",Plain One\nhttp://127.0.0.1/v1.ts\n"
+                + "#EXTINF:-1 tvg-id=\"v2\" group-title=\"News\",Fav Two\nhttp://127.0.0.1/v2.ts\n");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ChannelCache.setFavorite(channels.get(1), true);
+        // No category given, none saved: the guide starts on the favourites, not on all channels.
+        activity.getActiveFragment().openGuideScreen(null, null);
+        ChannelMenuItemsTest.settle(() -> shows(ShadowDialog.getLatestDialog(), "1. Plain One") || shows(ShadowDialog.getLatestDialog(), "2. Fav Two"));
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(shows(guide, ActionDialog.primary.getValue().title));
+        assertTrue(shows(guide, "2. Fav Two"));
+        assertFalse(shows(guide, "1. Plain One"));
     }
 }
