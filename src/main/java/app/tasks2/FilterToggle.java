@@ -391,7 +391,7 @@ public final class FilterToggle {
                     return (androidx.leanback.widget.Presenter) this.showPresenter.getValue();
                 }
                 if (obj instanceof app.lang.Pair) {
-                    if (rowType == 4) {
+                    if (rowType != 4) {
                         return (ItemPresenter) this.backPresenter.getValue();
                     }
                     return (ItemPresenter) this.dayPresenter.getValue();

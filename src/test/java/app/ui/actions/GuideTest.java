@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.leanback.widget.p_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -26,14 +31,17 @@ import app.core.TimeFormats;
 import app.epg.EpgHolder;
 import app.epg2.Epg;
 import app.epg2.EpgStore;
+import app.lang.Pair;
 import app.model2.ActionDialog;
 import app.model2.Channel2;
+import app.settings.PlayerKeys;
+import app.tasks2.ModalController;
 import appnovatica.tv.R;
 import studio.daldefen.ottnavigator.MainActivity;
 import studio.daldefen.ottnavigator.PlayerActivity;
 import studio.daldefen.ottnavigator.PlayerRig;
 
-/** The TV guide (remote layout, the default) over an M3U channel: running, ended and coming programmes, each with its own click, a reminder on the coming one; the channel browser shows the running programmes and plays its pick; with favourites the guide starts on them. */
+/** The TV guide (remote layout, the default) over an M3U channel: running, ended and coming programmes, each with its own click, a reminder on the coming one; the channel browser shows the running programmes and plays its pick; with favourites the guide starts on them; the player's second channel list opens on the channel's shows, its days in the day column. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
     public static Epg show(long start, long end, String channel, String title) {
@@ -133,5 +141,34 @@ public class GuideTest {
         assertTrue(shows(guide, ActionDialog.primary.getValue().title));
         assertTrue(shows(guide, "2. Fav Two"));
         assertFalse(shows(guide, "1. Plain One"));
+    }
+
+    /** The adapters of the lists under the view that hold items. */
+    static List<p_2> lists(View view, List<p_2> found) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof p_2
+                && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
+            found.add((p_2) ((RecyclerView) view).getAdapter());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            lists(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
+    }
+
+    @Test
+    public void playersChannelListShowsTheDaysWithTheDayCells() throws Exception {
+        List<Channel2> channels = PlayerRig.loadPlaylist("#EXTM3U\n#EXTINF:-1 tvg-id=\"d1\" group-title=\"News\",Day One\nhttp://127.0.0.1/d1.ts\n");
+        String id = channels.get(0).id;
+        long now = System.currentTimeMillis();
+        EpgStore.putEpg(EpgHolder.store, id, Arrays.asList(show(now - 600_000, now + 600_000, id, "Day Show")), true, 0);
+        PlayerActivity activity = PlayerRig.play(new Intent().putExtra("channel", id));
+        // The second channel list action opens the browser on the playing channel's shows, its days in the day column.
+        activity.keyHandler.executeAction(PlayerKeys.CHANNEL_LIST_2, null);
+        Dialog browser = ShadowDialog.getLatestDialog();
+        // The four columns: categories, channels, the shows under their days, and the days.
+        ChannelMenuItemsTest.settle(() -> lists(browser.getWindow().getDecorView(), new ArrayList<>()).size() == 4);
+        p_2 days = lists(browser.getWindow().getDecorView(), new ArrayList<>()).get(3);
+        assertTrue(days.d.get(0) instanceof Pair);
+        assertTrue(days.presenterFor(0) instanceof ModalController.Content);
     }
 }
