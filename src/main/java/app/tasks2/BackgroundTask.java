@@ -126,11 +126,11 @@ public final class BackgroundTask implements ua.a_2 {
 				} else {
 					Channel channel = payload instanceof Channel ? (Channel) payload : null;
 					Lazy lazyInstance = ActionDialog.ALL;
-					// When action 24 is allowed the loader is skipped and a shared default list is
+					// When action 24 is refused the loader is skipped and a shared default list is
 					// sent instead.
 					boolean isAllowed = !ActionDialog.showDialog(24, filterToggle.context, null, null, channel);
 					List list = app.collections.EmptyLists.e;
-					if (!isAllowed) {
+					if (isAllowed) {
 						list = filterToggle.loader.channelsIn(channel);
 					}
 					Lazy<Handler> lazy2 = NetworkUtils.sharedLogger;
