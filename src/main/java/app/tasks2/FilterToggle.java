@@ -113,7 +113,8 @@ public final class FilterToggle {
     public boolean deferUpdates;
     public boolean enabled;
     public long lastChangeTime;
-    public final AtomicInteger generation = new AtomicInteger();
+    /** requestCounter, under the name the deferred description updates count with. */
+    public final AtomicInteger generation;
     /** The browse grid's width once laid out; each column is half of it (GridLayoutListener). */
     public int gridWidth;
 
@@ -214,6 +215,7 @@ public final class FilterToggle {
         this.animationEnabled = new app.lang.Lazy<>(new ConfigValueSupplier(4));
         this.requestCounter = new AtomicInteger();
         this.requestId = this.requestCounter;
+        this.generation = this.requestCounter;
         this.context = activity2;
         this.channelMap = this.channelBySection;
         this.source = modalController;
