@@ -24,13 +24,7 @@ public class MediaSourceBuilderTest {
     @Test
     public void channelHeadersAndLoginGoOnTheRequestAndUdpReadsDirectly() throws Exception {
         AtomicReference<Headers> received = new AtomicReference<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            received.set(exchange.getRequestHeaders());
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = headerServer(received);
         try {
             Channel2 channel = new Channel2();
             channel.id = "one";
@@ -57,13 +51,7 @@ public class MediaSourceBuilderTest {
     @Test
     public void headersGivenAsNameValuePairsGoOnTheRequest() throws Exception {
         AtomicReference<Headers> received = new AtomicReference<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            received.set(exchange.getRequestHeaders());
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = headerServer(received);
         try {
             String address = "127.0.0.1:" + server.getAddress().getPort() + "/live.ism/Manifest";
             Map<TagParser.TagKey, String> tags = new HashMap<>();
@@ -79,5 +67,17 @@ public class MediaSourceBuilderTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** A local server that keeps the headers of the last request and answers it empty. */
+    private static HttpServer headerServer(AtomicReference<Headers> received) throws java.io.IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            received.set(exchange.getRequestHeaders());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        return server;
     }
 }
