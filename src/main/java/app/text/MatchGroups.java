@@ -2,7 +2,7 @@ package app.text;
 
 import java.util.List;
 
-/** A regex match seen through its groups: index 0 is the whole match, null for a group not taken. */
+/** A regex match seen through its groups: index 0 is the whole match, "" for a group not taken. */
 public interface MatchGroups {
     List<String> groups();
 }
