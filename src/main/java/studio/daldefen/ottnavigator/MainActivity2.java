@@ -340,8 +340,8 @@ public final class MainActivity2 extends MainController {
     }
 
     /**
-     * Opens the screen once its providers are ready. With no usable provider the user is sent to
-     * the provider list; a failed check shows its message.
+     * RefreshCheckTask's failure path (it opens the screen itself when its check passes): with no
+     * usable provider the user is sent to the provider list; else the failed check shows its message.
      */
     public final void promptAndOpen(BaseFragment fragment, boolean noProvider, LabeledCheck check, DelayedProgressDialog progress) {
         if (progress != null) {
