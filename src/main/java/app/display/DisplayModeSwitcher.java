@@ -440,13 +440,12 @@ public final class DisplayModeSwitcher {
         if (roundedMode == roundedTarget || (m <= 1.99f * t && 0.51f * t <= m) || (t <= 1.99f * m && 0.51f * m <= t)) {
             return Math.abs(m - t);
         }
-        // For example, mode 25 with target 60: 25 <= 30, so the result is |25 - 30| = 5.
-        if (roundedMode <= roundedTarget / 2) {
-            float adjust2 = t / 2.0f;
-            return Math.abs(m - adjust2);
+        if (roundedMode <= roundedTarget / 4) {
+            float adj = t / 4.0f;
+            return Math.abs(m - adj);
         }
-        if (roundedTarget <= roundedMode / 2) {
-            float adj = m / 2.0f;
+        if (roundedTarget <= roundedMode / 4) {
+            float adj = m / 4.0f;
             return Math.abs(t - adj);
         }
         if (roundedMode <= roundedTarget / 3) {
@@ -457,12 +456,13 @@ public final class DisplayModeSwitcher {
             float adj = m / 3.0f;
             return Math.abs(t - adj);
         }
-        if (roundedMode <= roundedTarget / 4) {
-            float adj = t / 4.0f;
-            return Math.abs(m - adj);
+        // For example, mode 25 with target 60: 25 <= 30, so the result is |25 - 30| = 5.
+        if (roundedMode <= roundedTarget / 2) {
+            float adjust2 = t / 2.0f;
+            return Math.abs(m - adjust2);
         }
-        if (roundedTarget <= roundedMode / 4) {
-            float adj = m / 4.0f;
+        if (roundedTarget <= roundedMode / 2) {
+            float adj = m / 2.0f;
             return Math.abs(t - adj);
         }
         return Math.abs(m - t);

@@ -2,8 +2,12 @@ package app.settings;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.view.Display;
 
+import app.core.UiHelper;
+import app.display.DisplayModeSwitcher;
+import app.lang.Pair;
 import app.playback.PlaylistStore;
 import app.ui.actions.ProvidersScreenTest;
 
@@ -52,5 +56,19 @@ public class DisplayModesTest {
 
         assertEquals("3840×2160×60.0", Settings2.savedMode.currentValue());
         assertEquals(8, activity.getWindow().getAttributes().preferredDisplayModeId);
+    }
+
+    @Test
+    public void contentAt24FpsPicks72HzOver60Hz() throws Exception {
+        Constructor<Display.Mode> mode = Display.Mode.class.getConstructor(int.class, int.class, int.class, float.class);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Pair size = UiHelper.getScreenSize(activity);
+        int w = (Integer) size.first, h = (Integer) size.second;
+        ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY, mode.newInstance(3, w, h, 60f), mode.newInstance(4, w, h, 72f));
+        m3.b_2.setOwnedForTest(Arrays.asList("premium"));
+
+        DisplayModeSwitcher.getCachedSelection(activity, null, 1920, 1080, 24.0, "");
+
+        assertEquals(4, activity.getWindow().getAttributes().preferredDisplayModeId);
     }
 }
