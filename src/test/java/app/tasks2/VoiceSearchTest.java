@@ -8,6 +8,9 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.speech.RecognitionService;
 import android.speech.SpeechRecognizer;
+import android.text.Layout;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
@@ -24,14 +28,20 @@ import org.robolectric.shadows.ShadowSpeechRecognizer;
 /** With a speech recognizer on the device, the search dialog listens at once and searches the recognised words. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceSearchTest {
-    @Test
-    public void recognisedWordsBecomeTheQuery() throws Exception {
+    /** Opens the search dialog with a speech recognizer on the device; its voice dialog listens at once. */
+    static SearchDialog listeningSearch() {
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         ComponentName service = new ComponentName("org.example.speech", "org.example.speech.Recognizer");
         packages.addServiceIfNotPresent(service);
         packages.addIntentFilterForService(service, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
         SearchDialog search = new SearchDialog(SearchDialogTest.startWithChannels(), null, null, null, 2);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return search;
+    }
+
+    @Test
+    public void recognisedWordsBecomeTheQuery() throws Exception {
+        SearchDialog search = listeningSearch();
         SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
         Bundle results = new Bundle();
         results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("sport")));
@@ -43,5 +53,19 @@ public class VoiceSearchTest {
         }
         assertEquals("sport", search.views.queryField.getText().toString());
         assertEquals("1", search.views.liveCount.getText().toString());
+    }
+
+    @Test
+    public void partialWordsAreShownOneLetterWider() throws Exception {
+        listeningSearch();
+        Bundle partial = new Bundle();
+        partial.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("sport")));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnPartialResults(partial);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        // The dialog's column holds the speech orb, then the recognised words.
+        TextView words = (TextView) ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        int natural = (int) Math.ceil(Layout.getDesiredWidth("sport", words.getPaint())) + words.getCompoundPaddingLeft() + words.getCompoundPaddingRight();
+        // The wrap-content words are widened by one average letter: width / 5 for "sport".
+        assertEquals(natural + natural / 5, words.getMeasuredWidth());
     }
 }

@@ -91,7 +91,7 @@ public class OutlineTextView extends AppCompatTextView {
 
 			if (length <= 0) return;
 
-			super.onMeasure(measuredWidth + (int) (1 * ((float) measuredWidth / length)), getMeasuredHeight());
+			super.onMeasure(MeasureSpec.makeMeasureSpec(measuredWidth + (int) (1 * ((float) measuredWidth / length)), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY));
 		}
 	}
 
