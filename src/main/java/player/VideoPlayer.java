@@ -47,13 +47,13 @@ public abstract class VideoPlayer implements media.SecondaryPlayer {
 
     public abstract void reload();
 
-    /** Pauses the engine of a pane that stays on screen. */
+    /** Pauses and plays again the engine of a pane on screen: here resume() pauses, reset() plays. */
     public final void pauseEngine() {
-        pause();
+        resume();
     }
 
     public final void resumeEngine() {
-        resume();
+        reset();
     }
 
     /** Releasing a player destroys it. */

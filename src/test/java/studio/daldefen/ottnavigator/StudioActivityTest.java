@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import player.MediaSourcePlayer;
 
 /** Multi-view: a channel becomes a playing pane with the sound; the account's one connection refuses a second pane. */
@@ -21,7 +22,7 @@ public class StudioActivityTest {
     @Test
     public void paneTakesTheSoundAndTheAccountLimitHoldsTheNext() throws Exception {
         loadOneAndTwo();
-        StudioActivity studio = studioWithOneAndTwo();
+        StudioActivity studio = studioWithOneAndTwo().get();
 
         assertEquals(1, studio.panes.size());
         ChannelVideoView pane = studio.panes.get(0);
@@ -34,13 +35,22 @@ public class StudioActivityTest {
     public void removingTheSoundPaneGivesTheSoundToTheOtherPane() throws Exception {
         loadOneAndTwo();
         app.playback.PlaylistStore.activeItems.get(0).attributes.put("cnn", "2");
-        StudioActivity studio = studioWithOneAndTwo();
+        StudioActivity studio = studioWithOneAndTwo().get();
 
         assertEquals(2, studio.panes.size());
         ChannelVideoView other = studio.panes.get(1);
         studio.removePane(studio.soundPane, false);
         PlayerRig.settle(500);
         assertEquals(1.0f, ((e1_2) ((MediaSourcePlayer) other.videoPlayer).player).volume, 0f);
+    }
+
+    @Test
+    public void aPaneOnScreenPlaysAgainWhenTheScreenResumes() throws Exception {
+        loadOneAndTwo();
+        ActivityController<StudioActivity> screen = studioWithOneAndTwo();
+        e1_2 engine = (e1_2) ((MediaSourcePlayer) screen.get().panes.get(0).videoPlayer).player;
+        screen.pause().resume();
+        assertEquals("false true", engine.released + " " + engine.playWhenReady);
     }
 
     /** Loads a playlist of two channels, one and two. */
@@ -50,12 +60,13 @@ public class StudioActivityTest {
     }
 
     /** Opens the studio and adds channels one and two to it. */
-    private static StudioActivity studioWithOneAndTwo() throws Exception {
-        StudioActivity studio = Robolectric.buildActivity(StudioActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), StudioActivity.class)).setup().get();
+    private static ActivityController<StudioActivity> studioWithOneAndTwo() throws Exception {
+        ActivityController<StudioActivity> screen = Robolectric.buildActivity(StudioActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StudioActivity.class)).setup();
+        StudioActivity studio = screen.get();
         StudioActivity.addChannel(studio, EpgRepository.findProgramById(TaskScheduler.channelSource, "one"), null, 6);
         StudioActivity.addChannel(studio, EpgRepository.findProgramById(TaskScheduler.channelSource, "two"), null, 6);
         PlayerRig.settle(2000);
-        return studio;
+        return screen;
     }
 }
